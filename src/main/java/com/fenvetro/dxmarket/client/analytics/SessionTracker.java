@@ -1,0 +1,18 @@
+package com.fenvetro.dxmarket.client.analytics;
+
+import unnamed.NavigationRequests;
+
+/**
+ * Session start and end hooks, plus the NavigationRequests target that receives the events.
+ */
+public interface SessionTracker {
+
+    void markFlag(int hasOrderSent);
+
+    void endSession();
+
+    void startSession();
+
+    NavigationRequests getTarget();
+
+}

@@ -1,0 +1,40 @@
+package com.fenvetro.dxmarket.client.auth.model.demo;
+
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+
+import unnamed.Factory;
+import unnamed.Provider;
+
+/**
+ * Builds a new DemoRegistrationViewModel on each request from whatever the two providers hand out
+ * at that moment.
+ */
+public final class DemoModelProvider implements Factory<DemoRegistrationViewModel> {
+    private final Provider<DXMarketApplication> applicationProvider;
+    private final Provider<DemoSignUpModel> dataHolderProvider;
+
+    @Override
+    public Object get() {
+        return create();
+    }
+
+    public DemoModelProvider(Provider<DXMarketApplication> applicationProvider,
+                             Provider<DemoSignUpModel> dataHolderProvider) {
+        this.applicationProvider = applicationProvider;
+        this.dataHolderProvider = dataHolderProvider;
+    }
+
+    public DemoRegistrationViewModel create() {
+        // Both providers are queried on every call, so each view model gets the instances current
+        // at creation time.
+        return newModel(applicationProvider.get(), dataHolderProvider.get());
+    }
+
+    public static DemoModelProvider of(Provider<DXMarketApplication> applicationProvider, Provider<DemoSignUpModel> dataHolderProvider) {
+        return new DemoModelProvider(applicationProvider, dataHolderProvider);
+    }
+
+    public static DemoRegistrationViewModel newModel(DXMarketApplication application, DemoSignUpModel dataHolder) {
+        return new DemoRegistrationViewModel(application, dataHolder);
+    }
+}

@@ -1,0 +1,65 @@
+package com.fenvetro.dxmarket.client.configuration
+
+import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.dxmarket.client.data.DataListener
+import com.fenvetro.dxmarket.client.ui.news.CategoryNewsViewModel
+import com.fenvetro.dxmarket.client.ui.news.InstrumentNewsViewModel
+import com.fenvetro.dxmarket.client.ui.tabs.AnalysisBottomTabsViewModel
+import unnamed.CategoryController
+import unnamed.CategoryStorage
+import unnamed.DefaultSubscriptionFactory
+
+open class GedikViewModelRepository(private val app: DXMarketApplication) : DataListener {
+
+    /**
+     * Both news controllers share this one factory, so they draw on the same subscription source.
+     */
+    val actionFactory = DefaultSubscriptionFactory(app.dependencies().createSubscriptionSource(app.applicationContext))
+
+    /**
+     * Each view model is built once, on first read; building it restores its stored categories and
+     * wires the controller.
+     */
+    val categoryNewsViewModel by lazy(createCategoryNewsViewModel())
+    open val instrumentNewsViewModel by lazy(createInstrumentNewsViewModel())
+
+    lateinit var bottomTabsViewModel: AnalysisBottomTabsViewModel
+
+    /**
+     * Storage is restored before it is handed to the controller, so the controller starts from
+     * saved categories under "news_category".
+     */
+    private fun createCategoryNewsViewModel(): Function0<CategoryNewsViewModel> = {
+        val controller = CategoryController(actionFactory)
+        val storage = CategoryStorage.of(app.storage(), "news_category")
+        storage.restore()
+        controller.setSource(storage)
+        val viewModel = CategoryNewsViewModel(app)
+        viewModel.setController(controller)
+        viewModel
+    }
+
+    /**
+     * Building this view model reads bottomTabsViewModel, so that property must be assigned before
+     * instrumentNewsViewModel is first read, or the lateinit access throws.
+     */
+    private fun createInstrumentNewsViewModel(): Function0<InstrumentNewsViewModel> = {
+        val controller = CategoryController(actionFactory)
+        val storage = CategoryStorage.of(app.storage(), "news_instrument")
+        storage.restore()
+        controller.setSource(storage)
+        val viewModel = InstrumentNewsViewModel(app)
+        viewModel.setBottomTabsViewModel(bottomTabsViewModel)
+        viewModel.setController(controller)
+        viewModel
+    }
+
+    override fun init() {}
+
+    override fun retire() {}
+
+    /**
+     * Marked user dependent, so these cached view models belong to the current user's session.
+     */
+    override fun isUserDependent() = true
+}

@@ -1,0 +1,11 @@
+package com.fenvetro.dxmarket.client.navigation
+
+import android.content.Context
+import android.content.Intent
+
+abstract class ActivityCommand(val closeCurrent: Boolean = true, val requestCode: Int = -1) : NavigationCommand() {
+    /**
+     * Subclasses build the Intent; both the context and the result may be null.
+     */
+    abstract fun createIntent(contentContext: Context?): Intent?
+}

@@ -1,0 +1,6 @@
+package com.fenvetro.dxmarket.client.navigation
+
+/**
+ * This extends SearchRequest, not NavigationCommand, and is one shared instance.
+ */
+object ClearNavigationCommand : SearchRequest()

@@ -1,0 +1,5 @@
+package com.fenvetro.dxmarket.client.navigation
+
+interface CommandsConsumer {
+    fun handleCommands(commands: Array<NavigationCommand>): Boolean
+}

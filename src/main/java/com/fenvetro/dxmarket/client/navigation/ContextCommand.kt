@@ -1,0 +1,8 @@
+package com.fenvetro.dxmarket.client.navigation
+
+import unnamed.StyleProvider
+
+/**
+ * A SearchRequest subtype carrying a StyleProvider, not a NavigationCommand.
+ */
+class ContextCommand(val contextProvider: StyleProvider) : SearchRequest()

@@ -1,0 +1,37 @@
+package com.fenvetro.dxmarket.client.navigation
+
+import androidx.appcompat.app.AppCompatActivity
+import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.dxmobile.gedik.GedikBaseApplication
+
+class LogoutNavigationHandler(private val app: GedikBaseApplication) : NavigationHandler<RegistrationNavigation> {
+
+    override fun getRequestType(): Class<RegistrationNavigation> = RegistrationNavigation::class.java
+
+    override fun openTyped(activity: AppCompatActivity, request: RegistrationNavigation) {
+        logout(activity, request)
+    }
+
+    /**
+     * Login flag, auth, data, monitors and preferences are cleared before the next screen starts,
+     * so it starts without a session.
+     */
+    private fun logout(activity: AppCompatActivity, request: RegistrationNavigation) {
+        app.appComponentHolder.loggedIn = false
+        // app must also be a DXMarketApplication, or this cast throws ClassCastException.
+        app.configureHttpClient().removeActiveObject(app as DXMarketApplication)
+        app.configureHttpClient().state = 1
+        app.authComponent.clear()
+        val transport = app.transportServiceManager.getTransport()
+        val reportingInitializer = app.registerCrashReporting().createInitializer(app, null, transport)
+        reportingInitializer.initialize()
+        app.dataComponent.clear()
+        app.monitorHolder.stop()
+        app.preferencesStore.clear()
+        app.setVersionLabel("")
+
+        val intent = app.registerCrashReporting().createIntent(activity, request.loginScreenType.name)
+        activity.startActivity(intent)
+        activity.finish()
+    }
+}

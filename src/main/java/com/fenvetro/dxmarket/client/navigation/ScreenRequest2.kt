@@ -1,0 +1,8 @@
+package com.fenvetro.dxmarket.client.navigation
+
+import unnamed.MarketDepthSideDataTO
+
+/**
+ * screen may be null. isFirst and isModal have no defaults.
+ */
+class ScreenRequest2(val screen: MarketDepthSideDataTO?, val isFirst: Boolean, val isModal: Boolean) : BaseRequest()

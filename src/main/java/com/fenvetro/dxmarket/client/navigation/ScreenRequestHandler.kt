@@ -1,0 +1,23 @@
+package com.fenvetro.dxmarket.client.navigation
+
+import androidx.appcompat.app.AppCompatActivity
+import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.dxmarket.client.ui.market.depth.DepthBookEvent
+import com.fenvetro.dxmarket.client.ui.order.OrderActionWithFlagEvent
+
+class ScreenRequestHandler(app: DXMarketApplication) : AbstractNavigationHandler<BaseRequest>(app) {
+
+    /**
+     * ScreenRequest2 becomes a DepthBookEvent and OrderScreenRequest an OrderActionWithFlagEvent.
+     * Any other BaseRequest subtype does nothing here.
+     */
+    override fun handleRequest(activity: AppCompatActivity, request: BaseRequest) {
+        when (request) {
+            is ScreenRequest2 -> finishWithEvent(activity, DepthBookEvent(this, request.screen, request.first, request.modal))
+            is OrderScreenRequest -> finishWithEvent(activity, OrderActionWithFlagEvent(this, request.instrument, request.editMode))
+        }
+    }
+
+    override val requestType: Class<BaseRequest>
+        get() = BaseRequest::class.java
+}

@@ -1,0 +1,61 @@
+package com.fenvetro.dxmarket.client.navigation
+
+import androidx.appcompat.app.AppCompatActivity
+import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.dxmarket.client.ui.search.InstrumentSearchDataHolder
+import com.fenvetro.dxmarket.client.ui.search.SearchActivity
+import unnamed.AcvSupplier
+import unnamed.DefaultStyleProvider
+import unnamed.SimpleRequestBuilder
+
+abstract class SearchNavigationHandler(private val app: DXMarketApplication) : NavigationHandler<SearchRequest> {
+    override val requestClass: Class<SearchRequest>
+        get() = SearchRequest::class.java
+
+    /**
+     * Branches on the concrete request type. Each branch sets the search holder's context provider
+     * before the activity starts. A type matching no branch gets only the analytics event.
+     */
+    override fun process(activity: AppCompatActivity, request: SearchRequest) {
+        app.analytics.trackEvent(8)
+        if (request is ContextCommand) {
+            app.dataComponent[InstrumentSearchDataHolder::class.java]
+                .setContextProvider((request as ContextCommand).contextProvider)
+            // Condition, apply and analysis modes expect a result under request code 1002; filter,
+            // selection and search modes start without one.
+            activity.startActivityForResult(
+                SearchActivity.newConditionIntent(activity, activityClass), 1002)
+        } else if (request is NavigationRequest2) {
+            app.dataComponent[InstrumentSearchDataHolder::class.java]
+                .setContextProvider(DefaultStyleProvider())
+            activity.startActivityForResult(
+                SearchActivity.newApplyIntent(activity, activityClass, (request as NavigationRequest2).isApplyOnExit),
+                1002)
+        } else if (request is ClearStackCommand) {
+            app.dataComponent[InstrumentSearchDataHolder::class.java]
+                .setContextProvider(AcvSupplier())
+            activity.startActivity(
+                SearchActivity.newFilterIntent(activity, activityClass))
+        } else if (request is InstrumentSearchNavigation) {
+            app.dataComponent[InstrumentSearchDataHolder::class.java]
+                .setContextProvider(DefaultStyleProvider())
+            activity.startActivity(
+                SearchActivity.newSelectionIntent(activity, activityClass))
+        } else if (request is ClearNavigationCommand) {
+            app.dataComponent[InstrumentSearchDataHolder::class.java]
+                .setContextProvider(SimpleRequestBuilder())
+            activity.startActivityForResult(
+                SearchActivity.newAnalysisIntent(activity, activityClass), 1002)
+        } else if (request is PopBackStackCommand) {
+            app.dataComponent[InstrumentSearchDataHolder::class.java]
+                .setContextProvider(DefaultStyleProvider())
+            activity.startActivity(
+                SearchActivity.newSearchIntent(activity, activityClass))
+        }
+    }
+
+    /**
+     * Subclasses choose which SearchActivity subtype every intent targets.
+     */
+    abstract val activityClass: Class<out SearchActivity>
+}

@@ -1,0 +1,11 @@
+package com.fenvetro.dxmarket.client.navigation
+
+import unnamed.ScreenIdentifier
+
+/**
+ * analyticsScreen is SCREEN_UNDEFINED unless given.
+ */
+class UrlRequest(
+        val url: String, val code: Int,
+        val analyticsScreen: ScreenIdentifier = ScreenIdentifier.SCREEN_UNDEFINED
+) : NavigationAction()

@@ -1,0 +1,35 @@
+package com.fenvetro.dxmarket.client.navigation
+
+import android.content.Context
+import android.content.Intent
+import com.fenvetro.dxmarket.client.ui.auth.login.activity.WebAgreementContentActivity
+
+/**
+ * RequestHandler responsible for starting the screen that shows an agreement web page
+ */
+class WebAgreementRouter : ActionOpener<UrlRequest> {
+    override val requestType: Class<UrlRequest>
+        get() = UrlRequest::class.java
+
+    /**
+     * Each UrlRequest produces exactly one command, which starts the agreement screen.
+     */
+    override fun createCommands(request: UrlRequest): Array<out NavigationCommand> {
+        return arrayOf(WebAgreementCommand(request))
+    }
+
+    private class WebAgreementCommand(private val request: UrlRequest) : ActivityCommand(false) {
+        /**
+         * url, code and analyticsScreen are read only when the intent is built, not when the
+         * command is created.
+         */
+        override fun createIntent(context: Context): Intent {
+            return WebAgreementContentActivity.createIntent(
+                context,
+                request.url,
+                request.code,
+                request.analyticsScreen,
+            )
+        }
+    }
+}

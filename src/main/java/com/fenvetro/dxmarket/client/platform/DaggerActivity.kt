@@ -1,0 +1,99 @@
+package com.fenvetro.dxmarket.client.platform
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.fenvetro.dxmarket.client.navigation.ActivityNavigator
+import com.fenvetro.dxmarket.client.navigation.Navigator
+import com.fenvetro.dxmarket.client.ui.generic.activity.LightweightActionBarActivity
+import com.fenvetro.dxmarket.client.util.extensions.applyBlackStatusBar
+import com.fenvetro.dxmarket.client.util.extensions.toViewModelMapper
+import unnamed.AppResources
+import unnamed.BaseViewHolder
+import unnamed.PlatformContext
+import unnamed.ViewHolderEvents
+
+/**
+ * Base activity that builds its view holders, binds each to its view model and ties navigation to
+ * the lifecycle. viewModelFactory must be set before the view model provider is first used.
+ */
+abstract class DaggerActivity : LightweightActionBarActivity() {
+    lateinit var viewModelFactory: PlatformContext
+
+    private val activityViewModelProviderLazy = lazy {
+        ViewModelProvider(this, viewModelFactory)
+    }
+    val viewModelProvider: ViewModelProvider
+        get() = activityViewModelProviderLazy.value
+    private val navigatorLazy = lazy {
+        createNavigator()
+    }
+    val navigator: Navigator
+        get() = navigatorLazy.value
+
+    protected open fun createNavigator(): Navigator {
+        return ActivityNavigator(this, AppResources.id.container)
+    }
+
+    abstract fun setupLayout()
+    open fun createViewHolders(rootView: View): List<BaseViewHolder<*>> = emptyList()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The layout must be set before super.onCreate and before view holders look up their
+        // views.
+        setupLayout()
+
+        applyBlackStatusBar(window)
+
+        super.onCreate(savedInstanceState)
+
+        val activityView = findViewById<View>(android.R.id.content)
+
+        // viewHolders is assigned here, so reading it before onCreate throws.
+        viewHolders = createViewHolders(activityView)
+
+        val viewModelMapper = viewModelProvider.toViewModelMapper()
+        viewHolders.forEach {
+            // The model is bound before onViewCreated, so holders can use it in that callback.
+            it.bindModel(viewModelMapper(it))
+            it.onViewCreated()
+        }
+
+        ViewHolderEvents.bindViewHolderEvents(lifecycle, ViewHolderEvents.ViewHolderEventsDispatcher(viewHolders))
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            android.R.id.home -> {
+                onBackPressed()
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onBackPressed() {
+        // A back press consumed by the app stops here; otherwise navigation goes back.
+        if (app().consumeBackPress()) return
+
+        app().navigationController().back()
+    }
+
+    protected lateinit var viewHolders: List<BaseViewHolder<*>>
+
+    // Attach @App to activity lifecycle
+    override fun onReady() {
+        super.onReady()
+        // The navigator is attached only once the activity is ready and detached again in onPause,
+        // so navigation never targets a paused activity.
+        app().navigationController().attach(navigator)
+    }
+
+    override fun onPause() {
+        // Detach happens before super.onPause so no navigation reaches the activity while it
+        // pauses.
+        app().navigationController().detach()
+        super.onPause()
+    }
+}

@@ -1,0 +1,43 @@
+package com.fenvetro.dxmarket.client.ui.account.commons.table.setup;
+
+import android.os.Bundle;
+
+import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
+import com.fenvetro.dxmarket.client.util.ViewUtils;
+
+import unnamed.AppScreen;
+import unnamed.BaseColumnsSetupFragment;
+import unnamed.BaseController;
+import unnamed.ColumnsSetupController;
+import unnamed.ScreenIdentifier;
+
+public class ColumnsSetupFragment extends BaseColumnsSetupFragment {
+    
+    @Override
+    protected BaseController createDataSource() {
+        return createPresenter();
+    }
+
+    @Override
+    protected ScreenIdentifier getColumnsDefinition() {
+        // Only the orders and portfolio screens have column definitions. Any other screen throws.
+        if (GedikScreen.ORDERS == getScreen())
+            return AppScreen.ORDERS_TABLE;
+        else if (GedikScreen.MY_PORTFOLIO == getScreen())
+            return AppScreen.PORTFOLIO_TABLE;
+        throw new IllegalArgumentException("Unsupported screen " + getScreen());
+    }
+
+    public static ColumnsSetupFragment newInstance(GedikScreen screen) {
+        ColumnsSetupFragment fragment = new ColumnsSetupFragment();
+        // The screen is stored under this key. getScreen in the base class is expected to read the
+        // same key.
+        Bundle args = ViewUtils.bundleBuilder().put("GedikColumnsSetupFragment.SCREEN", screen).build();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    protected ColumnsSetupController createPresenter() {
+        return new ColumnsSetupPresenter(getActivity(), getScreen(), ColumnsSetupFragment.this);
+    }
+}

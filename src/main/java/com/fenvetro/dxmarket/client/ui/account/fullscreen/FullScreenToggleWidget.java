@@ -1,0 +1,106 @@
+package com.fenvetro.dxmarket.client.ui.account.fullscreen;
+
+import android.content.Context;
+import android.view.View;
+
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.ui.account.AccountResultEvent;
+import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
+import com.fenvetro.dxmarket.client.ui.quote.details.FullScreenDataHolder;
+
+import unnamed.DataObserver;
+import unnamed.DetailsController;
+import unnamed.AccountViewModel;
+
+/**
+ * Base for widgets drawn in either normal or fullscreen form; the mode is fixed at construction,
+ * so switching means a new screen, not a redraw.
+ */
+public abstract class FullScreenToggleWidget extends DetailsController implements DataObserver{
+
+    private final boolean fullScreen;
+
+    protected FullScreenToggleWidget(Context context, boolean fullscreen) {
+        super(context);
+        this.fullScreen = fullscreen;
+    }
+
+    public boolean isFullScreen() {
+        return fullScreen;
+    }
+
+    /**
+     * Fullscreen uses the right components, normal mode the left ones; the choice follows the
+     * fixed mode.
+     */
+    @Override
+    final protected GenericViewHolder[] createComponents(View view) {
+        return isFullScreen()?createRightComponents(view) : createLeftComponents(view);
+    }
+
+    protected abstract GenericViewHolder[] createRightComponents(View view);
+    protected abstract GenericViewHolder[] createLeftComponents(View view);
+
+    @Override
+    final protected int getLayoutId() {
+        return isFullScreen() ? getFullScreenLayoutId() : getNormalLayoutId();
+    }
+
+    public abstract int getFullScreenLayoutId();
+    public abstract int getNormalLayoutId();
+
+    @Override
+    public void becomeUpToDate(AccountViewModel accountViewModel) {
+        stopLoading();
+    }
+
+    /**
+     * Registration as a data observer lasts only while active; onDeactivate unregisters so no
+     * updates arrive when inactive.
+     */
+    @Override
+    public void onActivate() {
+        super.onActivate();
+        getApplication().getDataRegistry().register(this);
+    }
+
+    @Override
+    public void onDeactivate() {
+        super.onDeactivate();
+        getApplication().getDataRegistry().unregister(this);
+    }
+
+    protected void refreshItems(){
+        for (AccountViewModel model : getModels()) {
+            notifyComponents(model.getChanges());
+        }
+    }
+
+    @Override
+    public boolean setFullScreenMode(boolean fullScreen){
+        final DXMarketApplication app = getApplication();
+        final FullScreenDataHolder fsHolder = app.getDataHolders().get(FullScreenDataHolder.class);
+        if (fsHolder.isAllowFullScreen()){
+            if (isFullScreen()&& !fullScreen ) {
+                applyFullScreen(false);
+                return true;
+            }else if (!isFullScreen() && fullScreen) {
+                //invoke full screen mode
+                applyFullScreen(true);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Posts an event rather than switching directly; the receiving fragment opens or closes the
+     * fullscreen activity.
+     */
+    protected void applyFullScreen(boolean fullScreen) {
+        getEventBus().post(createFullScreenEvent(fullScreen));
+    }
+
+    abstract protected AccountResultEvent createFullScreenEvent(boolean fullScreen);
+
+}

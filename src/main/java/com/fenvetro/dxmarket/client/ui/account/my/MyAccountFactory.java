@@ -1,0 +1,36 @@
+package com.fenvetro.dxmarket.client.ui.account.my;
+
+import com.fenvetro.dxmobile.osmanli.OsmanApplication;
+
+import unnamed.Factory;
+import unnamed.Provider;
+
+/**
+ * Builds a new view model on each call; there is no caching here.
+ */
+public final class MyAccountFactory implements Factory<OsmMyAccountViewModel> {
+
+    private final Provider<OsmanApplication> applicationProvider;
+
+    public MyAccountFactory(Provider<OsmanApplication> provider) {
+        applicationProvider = provider;
+    }
+
+    @Override
+    public Object provide() {
+        return provideInstance();
+    }
+
+    public OsmMyAccountViewModel provideInstance() {
+        // The application is fetched from the provider on each call, not at construction.
+        return createInstance(applicationProvider.get());
+    }
+
+    public static MyAccountFactory create(Provider<OsmanApplication> provider) {
+        return new MyAccountFactory(provider);
+    }
+
+    public static OsmMyAccountViewModel createInstance(OsmanApplication application) {
+        return new OsmMyAccountViewModel(application);
+    }
+}

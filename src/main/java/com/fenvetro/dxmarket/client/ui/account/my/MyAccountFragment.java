@@ -1,0 +1,37 @@
+package com.fenvetro.dxmarket.client.ui.account.my;
+
+import unnamed.AppResources;
+import unnamed.AppScreen;
+import unnamed.BaseController;
+import unnamed.BaseScreenFragment2;
+import unnamed.ScreenIdentifier;
+
+public class MyAccountFragment extends BaseScreenFragment2 {
+
+    @Override
+    protected ScreenIdentifier getDataSource() {
+        // Identifies this screen's data source to the base fragment.
+        return AppScreen.MY_ACCOUNT;
+    }
+
+    @Override
+    protected boolean hasVideo() {
+        return false;
+    }
+
+    @Override
+    protected BaseController createAdapter() {
+        return new MyAccountAdapter(getContext(), this);
+    }
+
+    @Override
+    protected String getVideoUrlKey() {
+        // Key for the video URL lookup; hasVideo returns false, so it may go unused.
+        return "VIDEO_URL_ACCOUNT";
+    }
+
+    @Override
+    protected Integer getTitleResId() {
+        return AppResources.string.my_account_title;
+    }
+}

@@ -1,0 +1,38 @@
+package com.fenvetro.dxmarket.client.ui.account.orders;
+
+import java.util.Collections;
+
+import unnamed.AppScreen;
+import unnamed.BaseController;
+import unnamed.CompositeLifecycle;
+import unnamed.FullscreenFragmentBase;
+import unnamed.ItemSource;
+import unnamed.ScreenIdentifier;
+import unnamed.UiCallbacks;
+
+/**
+ * Orders screen that runs standalone. It shows the menu (true) and uses the parent screen's
+ * navigation as its item source.
+ */
+public class OrdersFragment extends FullscreenFragmentBase {
+    @Override
+    protected ScreenIdentifier getScreenId() {
+        return AppScreen.ORDERS;
+    }
+
+    @Override
+    protected BaseController createController() {
+        return new OrdersScreenFragment(getContext(), true, this);
+    }
+
+    @Override
+    protected UiCallbacks createUiCallbacks() {
+        return new CompositeLifecycle(Collections.singletonList(
+                new ItemSource(getParentScreen().getNavigation(), getScreenId())));
+    }
+
+    @Override
+    public boolean isStandalone() {
+        return true;
+    }
+}

@@ -1,0 +1,56 @@
+package com.fenvetro.dxmarket.client.ui.account.orders
+
+import android.view.View
+import unnamed.AppScreen
+import unnamed.BaseController
+import unnamed.CompositeLifecycle
+import unnamed.FullscreenFragmentBase
+import unnamed.ItemSource
+import unnamed.ScreenIdentifier
+import unnamed.UiCallbacks
+
+class OrdersFullscreenBaseFragment : FullscreenFragmentBase() {
+
+    val viewCache = mutableMapOf<Int, View>()
+
+    override fun getScreenId(): ScreenIdentifier = AppScreen.ORDERS
+
+    /**
+     * true marks this controller as full screen.
+     */
+    override fun createController(): BaseController = OrdersMenuWidget(
+        context = context,
+        fullScreen = true,
+        lifecycleOwner = this@OrdersFullscreenBaseFragment
+    )
+
+    /**
+     * The item provider comes from rootController, which must exist before the callbacks are
+     * created.
+     */
+    override fun createCallbacks(): UiCallbacks {
+        return CompositeLifecycle(
+            listOf(
+                ItemSource(
+                    rootController.itemProvider,
+                    getScreenId()
+                )
+            )
+        )
+    }
+
+    override fun isCompact(): Boolean = true
+
+    /**
+     * Cached views belong to the destroyed view and must not be reused.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        clearViewCache()
+    }
+
+    fun clearViewCache() {
+        viewCache.clear()
+    }
+}

@@ -1,0 +1,31 @@
+package com.fenvetro.dxmarket.client.ui.account.portfolio
+
+import com.fenvetro.dxmarket.client.R
+import com.fenvetro.dxmarket.client.ui.account.fullscreen.OsmanliAccountFullScreenActivity
+import unnamed.AppScreen
+import unnamed.BaseController
+import unnamed.CompositeLifecycle
+import unnamed.HelpAction
+import unnamed.ScreenIdentifier
+import unnamed.UiCallbacks
+
+class PortfolioFragment : DeprecatedPositionsVideoFragment() {
+
+    override fun createController(): BaseController {
+        // context!! throws if the fragment is not attached when the controller is created.
+        return PortfolioScreen2(context!!, false, this)
+    }
+
+    override val screenId: ScreenIdentifier
+        get() = AppScreen.ORDERS
+
+    override fun createHelpCallbacks(): UiCallbacks {
+        // The help video key and the screen id are both the ORDERS ones, not portfolio ones.
+        return CompositeLifecycle(HelpAction(dispatcher, "VIDEO_URL_ORDERS"))
+    }
+
+    override val titleRes: Int?
+        get() = R.string.l_portfolio
+    override val activityClass: Class<OsmanliAccountFullScreenActivity>
+        get() = OsmanliAccountFullScreenActivity::class.java
+}

@@ -1,0 +1,39 @@
+package com.fenvetro.dxmarket.client.ui.account.portfolio
+
+import unnamed.AppScreen
+import unnamed.BaseController
+import unnamed.CompositeLifecycle2
+import unnamed.FullscreenFragmentBase
+import unnamed.ItemSource
+import unnamed.ScreenIdentifier
+import unnamed.UiCallbacks
+
+/**
+ * Full-screen portfolio screen; the controller and UI callbacks are created by the base class
+ * through the factory methods below.
+ */
+class PortfolioFragment2 : FullscreenFragmentBase() {
+
+    override fun getScreenIdentifier(): ScreenIdentifier = AppScreen.PORTFOLIO
+
+    override fun createController(): BaseController {
+        return PortfolioScreen2(context, true, this)
+    }
+
+    override fun createUiCallbacks(): UiCallbacks {
+        // A single ItemSource is wrapped so further lifecycle participants can be appended to the
+        // list.
+        return CompositeLifecycle2(listOf(ItemSource(
+            model.isDemoMode(),
+            getScreenIdentifier()
+        )))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun isFullscreenEnabled(): Boolean {
+        return true
+    }
+}

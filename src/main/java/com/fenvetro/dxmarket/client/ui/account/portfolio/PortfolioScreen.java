@@ -1,0 +1,223 @@
+package com.fenvetro.dxmarket.client.ui.account.portfolio;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.analytics.PortfolioAnalytics;
+import com.fenvetro.dxmarket.client.ui.account.AccountScreenController;
+import com.fenvetro.dxmarket.client.ui.account.GedikAccountDataHolder;
+import com.fenvetro.dxmarket.client.ui.account.commons.AccountNameViewHolder;
+import com.fenvetro.dxmarket.client.ui.account.commons.GedikInstrumentSpinnerViewHolder;
+import com.fenvetro.dxmarket.client.ui.account.commons.GedikPieChartViewHolder;
+import com.fenvetro.dxmarket.client.ui.account.fullscreen.FullScreenMenuWidget;
+import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
+import com.fenvetro.dxmarket.client.ui.generic.LoadingPresenter;
+import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
+import com.fenvetro.mobtr.api.ElementList;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.AbstractVisitor;
+import unnamed.AccountCacheProvider;
+import unnamed.AccountEvents;
+import unnamed.AccountViewModel;
+import unnamed.AggregatePositionsResponse;
+import unnamed.AppResources;
+import unnamed.DeepVisitor;
+import unnamed.FormattingApi;
+import unnamed.HashBucketMap;
+import unnamed.QuotesCacheProvider;
+import unnamed.Visitable;
+
+/**
+ * Portfolio screen that reports the current account's visible positions to analytics once, the
+ * first time real position data arrives in normal (non-fullscreen) mode.
+ */
+public class PortfolioScreen extends FullScreenMenuWidget implements AccountEvents.AccountListener {
+
+	private DeepVisitor positionFilter;
+
+	private final LoadingPresenter screenHelper;
+
+	private boolean positionsLoaded = false;
+
+	public PortfolioScreen(Context context, boolean fullScreen, LifecycleOwner lifecycleOwner) {
+		super(context, fullScreen);
+		// The filter is built before screenHelper is assigned, so it checks for null in case an
+		// event arrives before construction finishes.
+		this.positionFilter = new AbstractVisitor() {
+			@Override
+			protected boolean visitDefault(Visitable p) {
+				return screenHelper != null && screenHelper.processEvent(p);
+			}
+		};
+		this.screenHelper = new LoadingPresenter(context, this);
+		// When the instrument type changes, the items are refreshed. The observer is bound to
+		// lifecycleOwner, so it stops when that owner is destroyed.
+		this.getGedikApplication().getDataHolders()
+				.getHolder(GedikAccountDataHolder.class).instrumentTypeChanged.observe(lifecycleOwner, new Observer() {
+			@Override
+			public void onChanged(Object obj) {
+				onInstrumentTypeChanged((Void) obj);
+			}
+
+			public void onInstrumentTypeChanged(Void aVoid) {
+				PortfolioScreen.this.refreshItems();
+			}
+		});
+
+	}
+
+	@Override
+	protected AccountScreenController createScreenController(boolean fullScreen) {
+		return new AccountScreenController(this, 1, fullScreen);
+	}
+
+	@Override
+	public void becomeUpToDate(AccountViewModel model) {
+		updateContent();
+	}
+
+	/**
+	 * {@inheritDoc}
+	 * Portfolio Metrics
+	 */
+	@Override
+	protected GenericViewHolder[] createLeftComponents(View rootView) {
+		FormattingApi feedApi = getGedikApplication().getApiProvider().getFormattingApi();
+		return new GenericViewHolder[]{
+				new GedikPieChartViewHolder(this.getHost(), rootView, this, this.getScreen()),
+				new GedikInstrumentSpinnerViewHolder(this.getHost(), rootView, this, feedApi, this.getScreen()),
+				new GedikPortfolioMetricsViewHolder(this.getHost(), rootView, this, feedApi, this.getScreen()),
+				new GedikPositionsTableViewHolder(this.getHost(), rootView, this, feedApi, this.getScreen(), false),
+				new AccountNameViewHolder(this.getHost(), rootView, this)
+		};
+	}
+
+	@Override
+	protected GenericViewHolder[] createRightComponents(View rootView) {
+		FormattingApi feedApi = getGedikApplication().getApiProvider().getFormattingApi();
+		return new GenericViewHolder[]{
+				new GedikInstrumentSpinnerViewHolder(this.getHost(), rootView, this, feedApi, this.getScreen()),
+				new GedikPositionsTableViewHolder(this.getHost(), rootView, this, feedApi, this.getScreen(), false),
+				new AccountNameViewHolder(this.getHost(), rootView, this)
+		};
+	}
+
+	@Override
+	public int getFullScreenLayoutId() {
+		return AppResources.layout.screen_portfolio_fullscreen;
+	}
+
+	@Override
+	public int getNormalLayoutId() {
+		return AppResources.layout.screen_portfolio;
+	}
+
+	@Override
+	public boolean handleEvent(Visitable p) {
+		// The loading presenter gets first chance at each event. The superclass handles it only if
+		// the filter does not consume it.
+		return p.accept(positionFilter) || super.handleEvent(p);
+	}
+
+	@Override
+	protected void dispatchData(Object data) {
+		super.dispatchData(data);
+		// The flag makes the analytics event fire at most once per screen instance. Fullscreen
+		// mode never reports.
+		if (!positionsLoaded && data instanceof AggregatePositionsResponse && !isFullScreen()) {
+			AggregatePositionsResponse positions = (AggregatePositionsResponse) data;
+			// The DEFAULT response is a placeholder that arrives before the real data, so it must
+			// not set the flag.
+			if (!AggregatePositionsResponse.DEFAULT.equals(positions)) {
+				positionsLoaded = true;
+				ArrayList visiblePositions = new ArrayList<>();
+				GedikAccountDataHolder accountData = getGedikApplication().getDataHolders().getHolder(GedikAccountDataHolder.class);
+				HashBucketMap positionsData = GedikAccountDataHolder.getPositionsByInstrumentForCurrentAccount(positions.getPositions(),
+						positions.getAccounts(),
+						this.getGedikApplication().getAccountManager().getCurrentAccount());
+				// Positions grouped by instrument are flattened into one list, in the order of the
+				// map's keys.
+				for (Object instrumentCode : positionsData.keys()) {
+					visiblePositions.addAll((ElementList) positionsData.get(instrumentCode));
+				}
+				getGedikApplication().getAnalyticsManager().getTracker().track(PortfolioAnalytics.createPositionsEvent(visiblePositions));
+			}
+		}
+	}
+
+	@Override
+	protected List<? extends AccountViewModel> getRequiredModels() {
+		return Arrays.asList(
+				AccountCacheProvider.create(getGedikApplication().getDataStore()),
+				QuotesCacheProvider.create(getGedikApplication().getDataStore()));
+	}
+
+	@Override
+	protected void onShow() {
+		// ACCOUNT_CHANGED is dispatched and the table prefs are restored before super.onShow(), so
+		// that components see the current account state when shown.
+		dispatchData(GedikPositionsTableViewHolder.ACCOUNT_CHANGED);
+		getGedikApplication().getDataHolders().getHolder(GedikPositionsTableDataHolder.class).restoreFromPrefs();
+		super.onShow();
+		// The listener is added in onShow and removed in onHide, keeping registrations balanced
+		// across show/hide cycles.
+		getGedikApplication().getAccountManager().addAccountListener(this);
+	}
+
+	@Override
+	protected void onHide() {
+		super.onHide();
+		// Clears the same UI state flag that MarketTableListener sets when scrolling or pressing
+		// stops.
+		DXMarketApplication.clearUiState(4096L);
+		getGedikApplication().getAccountManager().removeAccountListener(this);
+	}
+
+	@Override
+	public void onRefreshRequested() {
+		super.onRefreshRequested();
+		dispatchData(GedikPositionsTableViewHolder.REFRESH_REQUESTED);
+	}
+
+	@Override
+	protected GedikScreen getScreen() {
+		return GedikScreen.MY_PORTFOLIO;
+	}
+
+	@Override
+	protected LoadingPresenter getPresenter() {
+		return screenHelper;
+	}
+
+	@Override
+	protected int[] getPrimaryViewIds() {
+		return new int[]{AppResources.id.portfolio_primary_view};
+	}
+
+	@Override
+	protected int getMainViewId() {
+		return AppResources.id.portfolio_main_view;
+	}
+
+	@Override
+	protected int[] getSecondaryViewIds() {
+		return new int[]{AppResources.id.portfolio_secondary_view};
+	}
+
+	@Override
+	public void onSelectedAccountChanged(int i) {
+		// A new account may have its own saved table settings, so they are reloaded before the
+		// refresh.
+		getGedikApplication().getDataHolders().
+				getHolder(GedikPositionsTableDataHolder.class).restoreFromPrefs();
+		refreshItems();
+	}
+}

@@ -1,0 +1,195 @@
+package com.fenvetro.dxmarket.client.ui.account.portfolio
+
+import android.content.Context
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.dxmarket.client.R
+import com.fenvetro.dxmarket.client.analytics.PortfolioDataEvent
+import com.fenvetro.dxmarket.client.ui.account.AccountDataFragment
+import com.fenvetro.dxmarket.client.ui.account.AccountDataHolder
+import com.fenvetro.dxmarket.client.ui.account.GedikAccountDataHolder
+import com.fenvetro.dxmarket.client.ui.account.commons.OsmanAccountDataViewHolder
+import com.fenvetro.dxmarket.client.ui.account.commons.OsmanInstrumentsFilterTabViewHolder
+import com.fenvetro.dxmarket.client.ui.account.fullscreen.FullScreenMenuWidget
+import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder
+import com.fenvetro.dxmarket.client.ui.generic.LoadingPresenter
+import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
+import com.fenvetro.mobtr.api.ElementList
+import unnamed.AbstractVisitor
+import unnamed.AccountViewModel
+import unnamed.AggregatePositionsResponse
+import unnamed.ConditionalItemFactory
+import unnamed.EventVisitor
+import unnamed.PositionInfo
+import unnamed.QuotesCacheProvider
+import unnamed.SelectedAccountModel
+import unnamed.Visitable
+
+class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: LifecycleOwner) :
+    FullScreenMenuWidget(context, fullScreen), SelectedAccountModel.AccountListener {
+
+    private var dataLoaded = false
+
+    /**
+     * Forwards events to the loading presenter. A null dispatcher counts as unhandled.
+     */
+    private val eventHandler: EventVisitor = object : AbstractVisitor() {
+        override fun handle(event: Visitable): Boolean {
+            return dispatcher?.handle(event) == true
+        }
+    }
+
+    private var dispatcher: LoadingPresenter?
+
+    init {
+        // The dispatcher is assigned before the observer is registered, so the presenter exists
+        // when refreshItems runs. Observation is tied to lifecycleOwner and stops with it.
+        dispatcher = LoadingPresenter(context, this)
+        (gedikApplication.dataHolders.get(GedikAccountDataHolder::class.java))
+            .instrumentTypeChanged.observe(lifecycleOwner) { v -> onInstrumentTypeChanged(v) }
+    }
+
+    private fun onInstrumentTypeChanged(v: Void?) {
+        refreshItems()
+    }
+
+    override fun createAccountFragment(fullScreen: Boolean): AccountDataFragment? {
+        return AccountDataFragment(this, 1, fullScreen)
+    }
+
+    override fun becomeUpToDate(viewModel: AccountViewModel?) {
+        clearViews()
+    }
+
+    override fun createLeftComponents(resultView: View): Array<GenericViewHolder<*>> {
+        val formatter = gedikApplication.formatterProvider.formatter
+        return arrayOf(
+            OsmanInstrumentsFilterTabViewHolder(
+                context, resultView,
+                this,
+                GedikScreen.MY_PORTFOLIO
+            ),
+            OsmanAccountDataViewHolder(
+                context, resultView, this,
+                formatter,
+                screen
+            ),
+            OsmanPositionsTableViewHolder(
+                context, resultView, this,
+                formatter, screen
+            )
+        )
+    }
+
+    override fun createRightComponents(resultView: View): Array<GenericViewHolder<*>> {
+        val formatter = gedikApplication.formatterProvider.formatter
+        return arrayOf(
+            OsmanInstrumentsFilterTabViewHolder(
+                context, resultView, this,
+                GedikScreen.MY_PORTFOLIO
+            ),
+            OsmanPositionsTableViewHolder(
+                context, resultView, this,
+                formatter, screen
+            )
+        )
+    }
+
+    /**
+     * The eventHandler gets the first chance at an event, and only unhandled events reach the
+     * superclass.
+     */
+    override fun handle(event: Visitable): Boolean {
+        return event.accept(eventHandler) || super.handle(event)
+    }
+
+    override fun processUpdate(update: Any?) {
+        super.processUpdate(update)
+        // Tracks analytics once per screen instance. Pending updates and the DEFAULT placeholder
+        // are skipped, so the flag is set only by real data.
+        if (!dataLoaded && update is AggregatePositionsResponse &&
+            !isPending && update != AggregatePositionsResponse.DEFAULT) {
+            dataLoaded = true
+            val positionInfos = ArrayList<PositionInfo>()
+            val positionsByInstrument =
+                update.let { (positions, accounts) ->
+                    AccountDataHolder.getPositionsByInstrumentForCurrentAccount(
+                        positions, accounts,
+                        gedikApplication.selectedAccountModel.selectedAccountId
+                    )
+                }
+            // Flattens the per-instrument position lists of the selected account into one list for
+            // the analytics event.
+            for (instrument in positionsByInstrument.keys()) {
+                positionInfos.addAll(positionsByInstrument.get(instrument) as ElementList as Collection<PositionInfo>)
+            }
+            gedikApplication.analytics.tracker.track(PortfolioDataEvent.fromPositionList(positionInfos))
+        }
+    }
+
+    override fun createViewModels(): List<AccountViewModel> {
+        return listOf(
+            ConditionalItemFactory.create(gedikApplication.session),
+            QuotesCacheProvider.create(gedikApplication.session)
+        )
+    }
+
+    /**
+     * Resets table state before super.onShow, so the components start from the account-changed
+     * state and the stored preferences. The listener is added last and removed in onHide.
+     */
+    override fun onShow() {
+        processUpdate(GedikPositionsTableViewHolder.ACCOUNT_CHANGED)
+        (gedikApplication.dataHolders.get(GedikPositionsTableDataHolder::class.java))
+            .restoreFromPrefs()
+        super.onShow()
+        gedikApplication.selectedAccountModel.addListener(this)
+    }
+
+    override fun onHide() {
+        super.onHide()
+        // Clears application flag bit 4096 every time the screen hides.
+        DXMarketApplication.clearFlags(4096L)
+        gedikApplication.selectedAccountModel.removeListener(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        processUpdate(GedikPositionsTableViewHolder.REFRESH_REQUESTED)
+    }
+
+    override fun getScreen(): GedikScreen? {
+        return GedikScreen.MY_PORTFOLIO
+    }
+
+    override fun getLoadingPresenter(): LoadingPresenter? {
+        return dispatcher
+    }
+
+    /**
+     * On account switch, restores the table state from preferences before refreshing items.
+     */
+    override fun onSelectedAccountChanged(accountId: Int) {
+        (gedikApplication.dataHolders.get(GedikPositionsTableDataHolder::class.java)).restoreFromPrefs()
+        refreshItems()
+    }
+
+    override fun getFullScreenLayoutId(): Int {
+        return R.layout.osman_account_data_full_screen_activity
+    }
+
+    override fun getNormalLayoutId(): Int {
+        return R.layout.osman_account_data_component
+    }
+
+    override val extraIds: IntArray
+        get() = intArrayOf(R.id.left_side_container_below_instument_num)
+
+    override fun getTitleId(): Int {
+        return R.id.account_data_details_specified_component_tab_text_view
+    }
+
+    override val containerIds: IntArray
+        get() = intArrayOf(2131296575)
+}

@@ -1,0 +1,33 @@
+package com.fenvetro.dxmarket.client.ui.aggregation.brockerage.type
+
+import android.app.Application
+import com.fenvetro.dxmarket.client.ui.aggregation.brockerage.BrokerageTabViewModel
+import unnamed.AccountViewModel
+import unnamed.BaseViewModel
+import unnamed.VolumeInfo
+
+/**
+ * Thin wrapper that keeps no type of its own and forwards reads and writes to the brokerage tab
+ * view model.
+ */
+internal open class BrokerageAggregationTypeViewModel(application: Application) : BaseViewModel(application) {
+
+    /**
+     * Must be set before aggregationType is read or written, or lateinit throws.
+     */
+    lateinit var brokerageViewModel: BrokerageTabViewModel
+
+    /**
+     * Reading and writing both go through brokerageViewModel.type.
+     */
+    var aggregationType: VolumeInfo
+        get() = brokerageViewModel.type
+        set(aggregationType) {
+            brokerageViewModel.type = aggregationType
+        }
+
+    override fun onSubscribe() {}
+
+    override fun dataChanged(liveObject: AccountViewModel) {}
+    override fun onUnSubscribe() {}
+}

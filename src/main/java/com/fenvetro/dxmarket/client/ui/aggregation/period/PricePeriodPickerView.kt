@@ -1,0 +1,25 @@
+package com.fenvetro.dxmarket.client.ui.aggregation.period
+
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import unnamed.R
+
+/**
+ * Period picker bound to the price start and end text fields.
+ */
+open class PricePeriodPickerView(rootView: View, lifecycleOwner: LifecycleOwner) :
+    PeriodPickerView<PricePeriodPickerViewModel>(rootView, lifecycleOwner) {
+
+    override val startTextView: TextView =
+        rootView.getViewById(R.id.price_period_start)
+    override val endTextView: TextView =
+        rootView.getViewById(R.id.price_period_end)
+
+    /**
+     * Runs after the text views above are assigned, since the listeners are attached to them.
+     */
+    init {
+        setupClickListeners()
+    }
+}

@@ -1,0 +1,41 @@
+package com.fenvetro.dxmarket.client.ui.alert.chart;
+
+import android.content.Context;
+
+import com.fenvetro.dxmarket.client.ui.quote.minichart.MiniChartStyle;
+import com.fenvetro.dxmarket.client.util.extensions.ContextExtensionsKt;
+
+/**
+ * Mini chart style that takes its colours from the app's colour set.
+ */
+public class AlertMiniChartConfig extends MiniChartStyle {
+    private final int primaryColor2;
+    private int secondaryColor2;
+
+    public AlertMiniChartConfig(Context context) {
+        super(context);
+        // Colours are resolved once, at construction. They do not follow later theme changes.
+        this.primaryColor2 = (Integer) ContextExtensionsKt.getApplication(context).getRootComponent().getColors().getPrimaryColor2().invoke(context);
+        this.secondaryColor2 = (Integer) ContextExtensionsKt.getApplication(context).getRootComponent().getColors().getSecondaryColor2().invoke(context);
+    }
+
+    @Override
+    public int getLineColor() {
+        return primaryColor2;
+    }
+
+    @Override
+    public int getFillColor() {
+        return primaryColor2;
+    }
+
+    @Override
+    public int getHighlightColor() {
+        return secondaryColor2;
+    }
+
+    @Override
+    public int getLabelCount() {
+        return 4;
+    }
+}

@@ -1,0 +1,88 @@
+package com.fenvetro.dxmarket.client.ui.alert.list;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenvetro.dxmarket.client.ui.alert.chart.AlertMiniChartView;
+import com.fenvetro.dxmarket.client.util.ViewUtils;
+
+import unnamed.AppResources.Dimens;
+import unnamed.AppResources.Ids;
+import unnamed.Listener;
+import unnamed.OrderEvent;
+import unnamed.OrderRowData;
+import unnamed.OrderRowSource;
+import unnamed.ViewHolderBase;
+
+/**
+ * Binds a single alert row; a selected row hides the value and both separators and gets a bottom
+ * margin instead.
+ */
+public class AlertItemViewHolder extends ViewHolderBase<OrderRowSource> {
+    private final TextView titleView;
+    private final TextView subtitleView;
+    private final AlertMiniChartView chartView;
+    private final TextView valueView;
+    private final View separator;
+    private final View footerSeparator;
+
+    @Override
+    public void bindData(OrderRowSource data) {
+        bindAlert(data);
+    }
+
+    public AlertItemViewHolder(Context context, View view, Listener listener) {
+        super(context, view, listener);
+
+        titleView = (TextView) ViewUtils.findView(view, Ids.title);
+        subtitleView = (TextView) ViewUtils.findView(view, Ids.subtitle);
+        chartView = (AlertMiniChartView) ViewUtils.findView(view, Ids.chart);
+        valueView = (TextView) ViewUtils.findView(view, Ids.value);
+        separator = ViewUtils.findView(view, Ids.separator);
+        footerSeparator = ViewUtils.findView(view, Ids.footerSeparator);
+    }
+
+    public void bindAlert(final OrderRowSource row) {
+        // The cast relies on the adapter giving this holder only OrderRowData rows (view type 1).
+        final OrderRowData data = (OrderRowData) row;
+        titleView.setText(data.title());
+        subtitleView.setText(data.subtitle());
+        chartView.setLastLineValue(data.price());
+        chartView.setValues(data.status(), data.account());
+
+        ViewUtils.setVisible(valueView, !data.selected());
+        ViewUtils.setVisible(separator, !data.selected());
+        ViewUtils.setVisible(footerSeparator, !data.selected());
+
+        // The code text is set only when it is shown; a selected row keeps whatever text it had
+        // from its last binding.
+        if (!data.selected()) {
+            valueView.setText(data.code());
+        }
+
+        // The margin is reset to 0 when the row is not selected, because a recycled view may carry
+        // a margin from an earlier selected row.
+        if( itemView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ) {
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
+            int bottomMargin = data.selected() ? (int) getDimension(Dimens.margin) : 0;
+
+            layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, bottomMargin);
+            itemView.requestLayout();
+        }
+
+        // The listener is cleared when there is no order so that a recycled view does not keep
+        // firing the previous row's order.
+        if (row.getOrder() != null) {
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    getListener().handleEvent(new OrderEvent(AlertItemViewHolder.this, row.getOrder()));
+                }
+            });
+        } else {
+            itemView.setOnClickListener(null);
+        }
+    }
+}

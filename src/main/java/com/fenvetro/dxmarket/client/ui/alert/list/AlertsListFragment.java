@@ -1,0 +1,213 @@
+package com.fenvetro.dxmarket.client.ui.alert.list;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+import com.fenvetro.dxmarket.client.navigation.AddAlertDestination;
+import com.fenvetro.dxmarket.client.ui.alert.slider.AlertFilterSliderViewHolder;
+import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
+import com.fenvetro.dxmarket.client.ui.generic.LoadingPresenter;
+import com.fenvetro.dxmarket.client.ui.generic.ProgressDialogPresenter;
+import com.fenvetro.dxmarket.client.ui.generic.ScreenState;
+import com.fenvetro.dxmarket.client.ui.generic.StateNotifier;
+
+import unnamed.AccountViewModel;
+import unnamed.AlertStatus;
+import unnamed.AlertActionResponse;
+import unnamed.AlertsItem;
+import unnamed.AppResources.Drawables;
+import unnamed.AppResources.Layouts;
+import unnamed.AppResources.Strings;
+import unnamed.BaseVisitor;
+import unnamed.CancelOrderLoader;
+import unnamed.ConnectionHelper;
+import unnamed.DetailsController;
+import unnamed.FormattingApi;
+import unnamed.OrderCancelMessageFormatter;
+import unnamed.OrderEvent;
+import unnamed.StatefulDataProvider;
+import unnamed.TimeEvent;
+import unnamed.Visitable;
+import unnamed.Visitor;
+
+public class AlertsListFragment extends DetailsController {
+    private final LoadingPresenter helper;
+    private final FormattingApi provider;
+
+    private AlertDialog dialog;
+
+    /**
+     * An OrderEvent opens a cancel confirmation; confirming sends a TimeEvent carrying the order
+     * id, which is handled below by starting the cancel loader.
+     */
+    private final Visitor eventHandler = new BaseVisitor() {
+        @Override
+        public boolean visit(final OrderEvent event) {
+            String text = new OrderCancelMessageFormatter(getContext(), provider).format(event.getOrder());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
+                    .setTitle(Strings.cancelAlertTitle)
+                    .setMessage(text)
+                    .setPositiveButton(Strings.confirm, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            new TimeEvent(AlertsListFragment.this, event.getOrder().getOrderId())
+                                    .accept(eventHandler);
+                        }
+                    })
+                    .setNegativeButton(Strings.cancel, null);
+
+            // Only one confirmation dialog is kept open at a time, so an earlier one is dismissed
+            // before it is replaced.
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+
+            dialog = builder.create();
+
+            // Clearing the field on dismiss keeps onHide and the next event from dismissing a
+            // dialog that is already gone.
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    AlertsListFragment.this.dialog = null;
+                }
+            });
+
+            dialog.show();
+            return true;
+        }
+
+        @Override
+        public boolean visit(TimeEvent event) {
+            CancelOrderLoader loader = new CancelOrderLoader(new ConnectionHelper(getContext()),
+                    new StatefulDataProvider(createDataProvider2()) {
+                        @Override
+                        protected ScreenState getState() {
+                            return ScreenState.ORDER_CANCEL_LOADING;
+                        }
+
+                        @Override
+                        public void dataChanged(AccountViewModel model) {
+                            AlertActionResponse response = (AlertActionResponse) model.getResponse();
+                            // Only errors that are not recoverable are shown to the user here.
+                            if (!response.getError().isRecoverable()) {
+                                getApplication().getErrorHandler().showError(response.getError());
+                            }
+                        }
+                    }, event.getTime());
+
+            loader.execute();
+            return true;
+        }
+    };
+
+    public AlertsListFragment(Context context, LifecycleOwner lifecycleOwner) {
+        super(context);
+        helper = new LoadingPresenter(context, this);
+        provider = getApplication().getComponent().getFormattingApi();
+
+        AlertsListDataHolder holder = getApplication().getDataHolders().getDataHolder(AlertsListDataHolder.class);
+        // The observer follows the screen's lifecycle owner, so filter changes are delivered only
+        // while that owner is active.
+        holder.filter.observe(lifecycleOwner, new Observer() {
+            @Override
+            public void onChanged(Object o) {
+                applyFilter((AlertStatus) o);
+            }
+
+            // Replays every model through dataChanged so the list is rebuilt with the new filter.
+            public void applyFilter(AlertStatus status) {
+                notifyComponents(AlertFilterSliderViewHolder.DEFAULT_FILTER);
+
+                for (AccountViewModel model : getModels()) {
+                    dataChanged(model);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected GenericViewHolder[] createComponents(View view) {
+        return new GenericViewHolder[]{
+                new AlertsListViewHolder(getContext(), view, this),
+                new AlertFilterSliderViewHolder(getContext(), view, this),
+        };
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return Layouts.alertsList;
+    }
+
+    @Override
+    protected AccountViewModel getPrimaryModel() {
+        return AlertsItem.getOrCreate(getApplication().getAccount());
+    }
+
+    @Override
+    public boolean handleEvent(Visitable event) {
+        // The local handler runs first, then the loading presenter, then the superclass; the first
+        // one that returns true stops the chain.
+        return event.accept(eventHandler) || helper.handleEvent(event) || super.handleEvent(event);
+    }
+
+    @Override
+    protected void onShow() {
+        super.onShow();
+        notifyComponents(AlertFilterSliderViewHolder.DEFAULT_FILTER);
+    }
+
+    @Override
+    protected void onHide() {
+        // Dismisses an open confirmation so it does not outlive the hidden screen.
+        super.onHide();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu) {
+        // Menu item id 344 must match the check in onOptionsItemSelected.
+        menu.add(0, 344, 0, Strings.addAlert)
+                .setIcon(Drawables.addIcon)
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 344) {
+            getApplication().getNavigator().navigateTo(new AddAlertDestination(""));
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    @Override
+    public void becomeNotUpToDate(AccountViewModel model) {
+        startLoading();
+    }
+
+    @Override
+    public void becomeUpToDate(AccountViewModel model) {
+        stopLoading();
+    }
+
+    @Override
+    protected LoadingPresenter getLoadingCallback() {
+        return helper;
+    }
+
+    private StateNotifier createDataProvider2() {
+        return new StateNotifier(getContext(), getApplication(), new ProgressDialogPresenter(getContext(), null));
+    }
+}

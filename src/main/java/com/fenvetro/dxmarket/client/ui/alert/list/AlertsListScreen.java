@@ -1,0 +1,33 @@
+package com.fenvetro.dxmarket.client.ui.alert.list;
+
+import unnamed.AppResources.Strings;
+import unnamed.AppScreen;
+import unnamed.BaseController;
+import unnamed.BaseScreenFragment2;
+import unnamed.ScreenIdentifier;
+
+/**
+ * Alerts screen; its controller gets this fragment as lifecycle owner so the filter observer is
+ * bound to the screen's lifecycle.
+ */
+public class AlertsListScreen extends BaseScreenFragment2 {
+    @Override
+    protected ScreenIdentifier getScreenId() {
+        return AppScreen.ALERTS;
+    }
+
+    @Override
+    protected Integer getTitleResId() {
+        return Strings.alertsScreenTitle;
+    }
+
+    @Override
+    protected BaseController createController() {
+        return new AlertsListFragment(getContext(), this);
+    }
+
+    @Override
+    protected String getVideoUrl() {
+        return "VIDEO_URL_INTRO";
+    }
+}

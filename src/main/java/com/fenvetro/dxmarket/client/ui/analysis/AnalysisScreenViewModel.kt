@@ -1,0 +1,134 @@
+package com.fenvetro.dxmarket.client.ui.analysis
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.dxmarket.client.navigation.InstrumentSearchNavigation
+import com.fenvetro.dxmarket.client.navigation.NavigationRequest
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentListener
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
+import com.fenvetro.dxmarket.client.util.LiveObjectListener
+import com.fenvetro.mobtr.api.ElementList
+import unnamed.AddToWatchlistRequest
+import unnamed.ConnectionHelper
+import unnamed.FormattingApi
+import unnamed.Instrument
+import unnamed.LiveObject
+import unnamed.ScreenModel
+import unnamed.SingleEventLiveData
+import com.fenvetro.mobtr.api.UpdateResponse
+import unnamed.WatchlistTO
+
+open class AnalysisScreenViewModel(application: Application) : ScreenModel(application) {
+
+    val instrumentLiveData = MutableLiveData<Instrument>()
+
+    val events =
+        SingleEventLiveData<AnalysisEvent>()
+
+    private val instrumentListener: InstrumentListener = object : InstrumentListener {
+        override fun onInstrumentChanged(newInstrument: Instrument) {
+            instrumentLiveData.b(newInstrument)
+        }
+    }
+
+    /**
+     * Keeps one Observer instance so the same object can be removed in onCleared; a fresh lambda
+     * there would never match.
+     */
+    private val lifecycleObserver = Observer<WatchlistTO?> { onAppStateChanged(this, it) }
+
+    init {
+        // The observer is registered without a lifecycle owner, so it stays active until onCleared
+        // removes it.
+        app.watchlistSelection.selectedWatchlist.a(lifecycleObserver)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        app.watchlistSelection.selectedWatchlist.b(lifecycleObserver)
+    }
+
+    fun startListening() {
+        findInstrumentRepository().addListener(instrumentListener)
+        // Pushes the current instrument right away, because the listener only fires on later
+        // changes.
+        instrumentLiveData.b(findInstrumentRepository().analysisInstrument)
+    }
+
+    fun stopListening() {
+        findInstrumentRepository().removeListener(instrumentListener)
+    }
+
+    fun closeAnalysis() {
+        app.router.navigate(NavigationRequest(false))
+    }
+
+    fun openInstrumentSearch() {
+        getApplication<DXMarketApplication>().router.navigate(InstrumentSearchNavigation)
+    }
+
+    private fun findInstrumentRepository(): InstrumentRepository {
+        return app.repositoryRegistry.find(InstrumentRepository::class.java)
+    }
+
+    private fun getFormatter(): FormattingApi {
+        return app.vendorFactory.valuesFormatter
+    }
+
+    companion object {
+
+        /**
+         * Runs on every change of the selected watchlist: a null or unselected watchlist is
+         * ignored, otherwise the current analysis instrument is added to it.
+         */
+        private fun onAppStateChanged(viewModel: AnalysisScreenViewModel, watchlist: WatchlistTO?) {
+            if (watchlist == null) return
+            if (!watchlist.isSelected) return
+            val transport = ConnectionHelper(viewModel.app)
+            val listener = object : LiveObjectListener() {
+                // Captured when the listener is created, so the result message names the
+                // instrument that was sent even if the analysis instrument changes before the
+                // response arrives.
+                private val instrumentToAdd = viewModel.findInstrumentRepository().analysisInstrument
+
+                override fun dataChanged(liveObject: LiveObject) {
+                    val data = liveObject.response
+                    // Responses of any other type are ignored and produce no message.
+                    if (data !is UpdateResponse) return
+                    if (data.isSuccessful) {
+                        viewModel.events.b(
+                            AddedInstrumentInfoSuccess(
+                                viewModel.getFormatter().getFormattedSymbol(
+                                    instrumentToAdd
+                                ),
+                                watchlist.name
+                            )
+                        )
+                    } else {
+                        viewModel.events.b(
+                            AddedInstrumentInfoFailure(
+                                viewModel.getFormatter().getFormattedSymbol(
+                                    instrumentToAdd
+                                )
+                            )
+                        )
+                    }
+                }
+            }
+            // Both lists hold one element: one instrument added to one watchlist.
+            val req = AddToWatchlistRequest(
+                transport,
+                listener,
+                ElementList(
+                    listOf(viewModel.findInstrumentRepository().analysisInstrument)
+                ),
+                ElementList(
+                    listOf(watchlist.id)
+                )
+            )
+            req.send()
+        }
+    }
+}

@@ -1,0 +1,268 @@
+package com.fenvetro.dxmarket.client.ui.auth;
+
+import android.app.ProgressDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.fenvetro.dxmarket.client.net.TransportService;
+import com.fenvetro.dxmarket.client.ui.generic.LoadingPresenter;
+import com.fenvetro.dxmarket.client.ui.generic.ScreenState;
+import com.fenvetro.dxmarket.client.ui.generic.UiState;
+import com.fenvetro.dxmarket.client.util.ResourceUtils;
+import com.fenvetro.mobtr.api.Quotes;
+
+import unnamed.AccountViewModel;
+import unnamed.AppResources;
+import unnamed.AuthActionTO;
+import unnamed.AuthResult;
+import unnamed.BaseVisitor;
+import unnamed.Credentials;
+import unnamed.DataSession;
+import unnamed.DetailsController;
+import unnamed.NoOpAuthActionVisitor;
+import unnamed.PriceListEvent;
+import unnamed.RequestController;
+import unnamed.ResetEvent;
+import unnamed.SessionListener;
+import unnamed.SessionUpdate;
+import unnamed.StateChangeEvent;
+import unnamed.UserInfoCache;
+import unnamed.Visitable;
+import unnamed.Visitor;
+
+/**
+ * Base class for auth screens. It binds TransportService, forwards session updates to components,
+ * and shows a blocking progress dialog while an auth action is open.
+ */
+public abstract class AuthPresenter extends DetailsController implements SessionListener,
+        ServiceConnection, LoadingPresenter.VisibilityProvider {
+
+    protected LifecycleOwner lifecycleOwner;
+
+    private TransportService.LocalBinder serviceBinder;
+    private LoadingPresenter viewHolderFactory;
+    private Visitor session;
+    private ProgressDialog progressDialog;
+    private int[] cachedIds;
+    protected String login;
+
+    public AuthPresenter(Context context, LifecycleOwner lifecycleOwner) {
+        super(context);
+        viewHolderFactory = new LoadingPresenter(context, this);
+        viewHolderFactory.setStateListener(this);
+        this.lifecycleOwner = lifecycleOwner;
+        // The observer is bound to lifecycleOwner, so it stops when that owner ends.
+        getApp().getLoginModel().getConnectionState().observe(lifecycleOwner, value -> showProgressIfNeeded(value));
+
+    }
+
+    private void showProgressIfNeeded(StateChangeEvent value) {
+        if (value != null) {
+            // State 1 hides the progress dialog; any other state leaves it as it is.
+            if (value.getState() == 1) {
+                hideProgress();
+            }
+        }
+    }
+
+    @Override
+    public boolean handleEvent(Visitable visitable) {
+        // The session visitor gets the event first. The base handler runs only when there is no
+        // session yet or the visitor declines the event.
+        return session != null && visitable.accept(session) || super.handleEvent(visitable);
+    }
+
+    @Override
+    protected int[] getIds() {
+        // createIds() runs only once, and the same array is returned afterwards.
+        if (cachedIds == null) {
+            cachedIds = createIds();
+        }
+        return cachedIds;
+    }
+
+    @Override
+    public void onOpen(AuthActionTO authActionTO) {
+        showProgress();
+
+    }
+
+    @Override
+    public void onClose(AuthActionTO authActionTO) {
+        hideProgress();
+    }
+
+    @Override
+    public void onUpdate(SessionUpdate update) {
+
+        // Every update is passed to components and shows progress again. On a successful
+        // credentials result, the presenter first reports the login and sends ResetEvent; outside
+        // demo mode it also runs the post-login actions.
+        update.accept(new NoOpAuthActionVisitor() {
+            @Override
+            public void doNothing() {
+                AuthPresenter.this.notifyComponents(update);
+                AuthPresenter.this.showProgress();
+            }
+
+            @Override
+            public void visitWithCredentials(boolean preselected, Credentials credentials, AuthResult result) {
+                if (result.isSuccessful()) {
+                    onLoggedIn(login);
+                    getEventSink().send(new ResetEvent(this));
+                    if (!getApp().getLoginModel().isDemoMode()) {
+                        getApp().getRootModule().getPostLoginActions().run(getContext());
+                    }
+                }
+                doNothing();
+            }
+        });
+    }
+
+    private RequestController createSession(DataSession session, Credentials credentials, Quotes quotes) {
+        return getApp().getRootModule().createLoginTask(getApp(), session, credentials, quotes);
+    }
+
+    @Override
+    protected void onShow() {
+        super.onShow();
+        // bindService is called with flags 0, so it does not create the service. startService is
+        // what creates it and keeps it running.
+        Intent intent = new Intent(getApp(), TransportService.class);
+        getApp().startService(intent);
+        getApp().bindService(intent, this, 0);
+    }
+
+    @Override
+    protected void onHide() {
+        super.onHide();
+        // Unbinds only while still connected; after onServiceDisconnected the binder is already
+        // null.
+        if (releaseService())
+            getApp().unbindService(this);
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName className, IBinder service) {
+        serviceBinder = (TransportService.LocalBinder) service;
+        DataSession transportSession = serviceBinder.getTransportApi();
+        // This listener is removed again in releaseService.
+        transportSession.addListener(this);
+        transportSession.setGate(getApp().getSessionGate());
+        session = createSessionHandler(transportSession);
+    }
+
+    /**
+     * Overridable. The default wires in LoginResultHandler, so a PriceListEvent starts a login
+     * task.
+     */
+    protected Visitor createSessionHandler(DataSession session) {
+        return getApp().getRootModule().createSessionVisitor(getApp(), new LoginResultHandler(), getEventSink(), session);
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName className) {
+        releaseService();
+    }
+
+    private boolean releaseService() {
+        if (serviceBinder != null) {
+            serviceBinder.getTransportApi().removeListener(this);
+            serviceBinder = null;
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected AccountViewModel getPrimaryModel() {
+        return UserInfoCache.of(getApp().getStorage());
+    }
+
+    @Override
+    public UiState getUiState() {
+        return ScreenState.DEFAULT;
+    }
+
+    @Override
+    protected LoadingPresenter getLoadingPresenter() {
+        return viewHolderFactory;
+    }
+
+    private class LoginResultHandler extends BaseVisitor {
+        @Override
+        public boolean visit(PriceListEvent event) {
+            // Before the service connects, the event counts as handled and no login starts.
+            if (serviceBinder == null) {
+                return true;
+            }
+            getApp().getLoginModel().setDemoMode(false);
+            getApp().getLoginModel().resetLoginState();
+            // Kept for the onLoggedIn call once the session reports success.
+            login = event.getQuote().getLogin();
+            return createSession(serviceBinder.getTransportApi(), event.getQuote(), event.getQuotes()).start();
+        }
+    }
+
+    @Override
+    protected final View onCreateView() {
+        return createView(getContext());
+    }
+
+    protected View createView(Context context) {
+        return inflateView(LayoutInflater.from(context));
+    }
+
+    @Override
+    protected void notifyComponents(Object event) {
+        // Forces the view to be created, so the components exist before they receive the event.
+        if (peekView() == null) {
+            getView();
+        }
+        super.notifyComponents(event);
+    }
+
+    @Override
+    protected void showProgress() {
+        // At most one dialog, and only while the presenter is active. The dismiss listener clears
+        // the field so the next call can create a new one.
+        if (progressDialog == null && isActive()) {
+            this.progressDialog = new ProgressDialog(getContext(),
+                    ResourceUtils.findResourceId(getContext(), AppResources.R_attr.progressDialogTheme));
+            progressDialog.setMessage(getContext().getString(AppResources.R_strings.login_in_progress));
+            // The dialog cannot be cancelled, so it stays until hideProgress runs, for example on
+            // connection state 1 or when the session closes.
+            progressDialog.setCancelable(false);
+            progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    progressDialog = null;
+                }
+            });
+            progressDialog.show();
+        }
+    }
+
+    @Override
+    protected void hideProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    protected abstract void onLoggedIn(String login);
+
+    @Override
+    public int getHiddenVisibility() {
+        // Hidden views are set to GONE, so they take no layout space.
+        return View.GONE;
+    }
+}

@@ -1,0 +1,43 @@
+package com.fenvetro.dxmarket.client.ui.auth.login.activity
+
+import android.os.Bundle
+import com.fenvetro.dxmarket.client.navigation.SetRootFragmentCommand
+import com.fenvetro.dxmarket.client.platform.OsmanActivity
+import unnamed.AppResources as R
+import unnamed.AppScreen
+import unnamed.UserInfoCache
+import unnamed.VideoIntroFragment
+import unnamed.WebLinkRequest
+
+class OpenAccountWebActivity : OsmanActivity() {
+
+    override fun injectDependencies() {
+        app.appComponent.inject(this)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.layout_activity_template
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only on first creation. After recreation the fragment manager restores the root
+        // fragment, so adding it again would duplicate it.
+        if (savedInstanceState == null) {
+            app.router.execute(SetRootFragmentCommand(VideoIntroFragment.newInstance(WebLinkRequest(this, registrationUrl, 0, AppScreen.REGISTRATION))))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setTitle(R.string.open_account_title)
+    }
+
+    private val registrationUrl: String
+        /**
+         * The server-provided setting wins, and the bundled link is used only when it is absent.
+         */
+        private get() = UserInfoCache.getInstance(app.userInfoStorage()).settings()
+            .getString(".registration_url")
+            ?: app.getString(R.string.login_open_account_link)
+}

@@ -1,0 +1,56 @@
+package com.fenvetro.dxmarket.client.ui.auth.login.sms
+
+import android.content.Context
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import com.fenvetro.dxmarket.client.ui.auth.AuthPresenter
+import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder
+import unnamed.AppResources
+import unnamed.AuthResult
+import unnamed.Credentials
+import unnamed.NoOpAuthActionVisitor
+import unnamed.ResetEvent
+import unnamed.SessionUpdate
+
+class SmsVerificationPresenter(context: Context, lifecycleOwner: LifecycleOwner, private val login: String?) : AuthPresenter(context, lifecycleOwner) {
+
+  override protected fun createHolders(resultView: View): Array<GenericViewHolder<*>> {
+    return arrayOf(SmsVerificationViewHolder(context, login, resultView, this))
+  }
+
+  override fun getLayoutId(): Int {
+    return AppResources.layout.sms_verification_content
+  }
+
+  override fun storeLogin(str: String?) {
+    // A null login is never written, so the last stored login is kept.
+    if (str != null) {
+      application.preferences.lastLogin.set(str)
+    }
+  }
+
+  override fun performAction(b: SessionUpdate) {
+    b.apply(object : NoOpAuthActionVisitor() {
+      override fun doNothing() {
+        updateFrom(b)
+        dismissSelf()
+      }
+
+      override fun visitWithCredentials(z: Boolean, credentials: Credentials, result: AuthResult) {
+        // On success the login is saved, a reset event is posted, and push is set up if not yet
+        // enabled.
+        if (result.isSuccessful) {
+          storeLogin(loginName)
+          getEventBus().post(ResetEvent(this))
+          if (!application.pushSettings.isPushEnabled) {
+            application.pushComponent.pushHandler.initialize(context)
+          }
+        }
+        // Success and failure both end in updating the holders and dismissing this presenter.
+        doNothing()
+      }
+    })
+
+
+  }
+}

@@ -1,0 +1,50 @@
+package com.fenvetro.dxmarket.client.ui.auth.restore
+
+import android.content.res.AssetManager
+import android.os.Bundle
+import com.fenvetro.dxmarket.client.navigation.FragmentScreen
+import com.fenvetro.dxmarket.client.platform.OsmanActivity
+import com.fenvetro.dxmobile.osmanli.R
+import unnamed.AppScreen
+import unnamed.UserInfoCache
+import unnamed.VideoWebFragment
+import unnamed.WebPageParams
+
+class RestorePasswordLiveActivity : OsmanActivity() {
+
+    override val layoutResId: Int get() = R.layout.dx_wrapper
+
+    override fun setupLayout() {
+        app().appComponent.inject(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Navigation runs only on a fresh start; after recreation the restored fragment state
+        // already holds the web page.
+        if (savedInstanceState == null) {
+            app().router.navigate(
+                arrayOf(
+                    FragmentScreen(
+                        VideoWebFragment
+                            .newInstance(
+                                WebPageParams(this, forgotPasswordUrl, R.string.forgot_password, AppScreen.RESTORE_PASSWORD)
+                            )
+                    )
+                )
+            )
+        }
+    }
+
+    override fun getAssets(): AssetManager {
+        return resources.assets
+    }
+
+    /**
+     * The server config value takes priority; the bundled recovery URL is used only when the
+     * config has no entry for the key.
+     */
+    private val forgotPasswordUrl: String
+        get() = UserInfoCache.of(app().userData)
+            .config.getValue(".forgot_password_url") ?: app().getString(R.string.live_password_recovery_url)
+}

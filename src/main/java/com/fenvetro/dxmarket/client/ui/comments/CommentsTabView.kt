@@ -1,0 +1,146 @@
+package com.fenvetro.dxmarket.client.ui.comments
+
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvetro.dxmarket.client.ui.comments.list.CommentsListAdapter
+import com.fenvetro.dxmarket.client.ui.tabs.TabSelectionObserver
+import com.fenvetro.dxmarket.client.util.extensions.getErrorMessage
+import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
+import unnamed.AppResources
+import unnamed.BaseViewHolder
+import unnamed.Comment
+import unnamed.DataResult
+import unnamed.EmptyResult
+import unnamed.ErrorResult
+import unnamed.IpoListContainer
+import unnamed.Result
+import unnamed.SpacingDecoration
+import unnamed.TypedObserver
+
+open class CommentsTabView(rootView: View,
+                           lifecycleOwner: LifecycleOwner
+) : BaseViewHolder<CommentsTabViewModel>(rootView, lifecycleOwner) {
+
+    private val loadingView: View = rootView.findTypedView(AppResources.id.loading_view)
+
+    private val recyclerView: RecyclerView = rootView.findTypedView(AppResources.id.comments_list)
+
+    private val emptyView: TextView = rootView.findTypedView(AppResources.id.empty_text)
+
+    private val addCommentButton: View = rootView.findTypedView(AppResources.id.add_comment_button)
+
+    private lateinit var adapter: CommentsListAdapter
+
+    init {
+        stateManager.loadingController().attach(loadingView)
+        recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.context))
+        recyclerView.a(SpacingDecoration.Builder(recyclerView.context)
+                .edgeSpacing(0)
+                .spacing(recyclerView.context.resources.getDimensionPixelSize(AppResources.dimen.comment_spacing))
+                .build()
+                .asItemDecoration())
+        // Remembers the top visible comment so the scroll position can be restored later
+        recyclerView.a(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val layoutManager = this@CommentsTabView.recyclerView.layoutManager as LinearLayoutManager
+                model.topPosition = layoutManager.q()
+                // The force unwrap throws if the layout manager returns null for the stored
+                // position.
+                val topView = layoutManager.c(model.topPosition)!!
+                model.topOffset = topView.top
+                // Both the id and the index are stored, so the position can be found again by id
+                // after the list changes.
+                model.topCommentId = (this@CommentsTabView.recyclerView.adapter as CommentsListAdapter).data.items[model.topPosition].identifier
+            }
+        })
+        setVisibleOrGone(addCommentButton, app.features.isAddCommentEnabled)
+        addCommentButton.setOnClickListener { app.navigator.navigate(AddCommentAction()) }
+    }
+
+    override fun onStart() {
+        (recyclerView.layoutManager as LinearLayoutManager).b(model.topPosition, model.topOffset)
+        model.subscribe()
+    }
+
+    override fun onPause() {
+        // Unsubscribing happens in onPause while subscribing happens in onStart, so the two are
+        // not symmetric lifecycle pairs.
+        model.unsubscribe()
+    }
+
+    override fun onModelChanged() {
+        val valuesFormatter = app.vendorFactory.valuesFormatter
+        // A new adapter is built on every model change, replacing the previous one.
+        adapter = CommentsListAdapter(context, valuesFormatter, model)
+        recyclerView.setAdapter(adapter)
+        model.commentsViewModel.updates.a(lifecycleOwner, TypedObserver<Result> { result ->
+            when (result) {
+                is DataResult<*> -> {
+                    stateManager.showContent()
+                    val comments = result.data as List<Comment>
+                    if (comments.isNotEmpty()) {
+                        adapter.setData(IpoListContainer(comments))
+                        recyclerView.visibility = View.VISIBLE
+                        emptyView.visibility = View.GONE
+                        adapter.d()
+                        if (model.topPosition > 0) {
+                            // The saved comment id takes priority over the saved index, because
+                            // items may have shifted since the position was remembered; a missing
+                            // id gives -1, clamped to 0 by maxOf.
+                            if (model.topCommentId > 0) {
+                                val position =
+                                        comments.indexOfFirst { it.identifier == model.topCommentId }
+                                model.topPosition = maxOf(position, 0)
+                            }
+                            (recyclerView.layoutManager as LinearLayoutManager).b(model.topPosition, model.topOffset)
+                        }
+                    } else {
+                        // A non-empty DataResult is required to show content; an empty list keeps
+                        // the loading indicator up, and the "no comments" text comes only from the
+                        // no_data_error_code error.
+                        stateManager.showLoading()
+                    }
+                }
+                is ErrorResult -> {
+                    // This error code is treated as an empty comment list rather than a failure.
+                    if (result.error.errorCode == "no_data_error_code") {
+                        stateManager.showContent()
+                        recyclerView.visibility = View.GONE
+                        emptyView.visibility = View.VISIBLE
+                        emptyView.text = getString(AppResources.string.no_comments)
+                    } else {
+                        stateManager.showError(result.error.getErrorMessage(context))
+                    }
+                }
+                EmptyResult -> {
+                    stateManager.showLoading()
+                }
+            }
+        })
+
+        model.commentsViewModel.commentAdded.a(lifecycleOwner, TypedObserver<Unit> {
+            // A new comment scrolls the list back to position 0.
+            recyclerView.a(0)
+        })
+
+        model.bottomTabModel.tabSelectedUpdate.a(lifecycleOwner,
+                TabSelectionObserver(stateManager, "COMMENTS", model.bottomTabModel))
+    }
+}
+
+// Finds a child view by id and fails loudly if it is missing or of an unexpected type
+private inline fun <reified T : View> View.findTypedView(id: Int): T {
+    val target: View? = findViewById(id)
+    // The reified check returns only a view of the requested type; null and wrong-type lookups
+    // throw with different messages.
+    if (target is T) {
+        return target
+    }
+    if (target == null) {
+        throw RuntimeException("View not found! " + context.resources.getResourceName(id))
+    }
+    throw RuntimeException("Wrong id. Found: " + target.javaClass.canonicalName)
+}

@@ -1,0 +1,63 @@
+package com.fenvetro.dxmarket.client.ui.comments
+
+import unnamed.Cancellable
+import unnamed.DataResult
+import unnamed.EmptyResult
+import unnamed.ErrorDetails
+import unnamed.ErrorResult
+import unnamed.FilterList2
+import unnamed.ListUpdateListener
+import unnamed.NicknameListener
+
+class CommentsViewModelObserver(
+        private val model: CommentsViewModel
+) : ListUpdateListener, NicknameListener {
+
+    /**
+     * Every list change rebuilds the whole list from the model rather than applying the given
+     * indices, then cancels the handler.
+     */
+    override fun onReplaced(addedIndices: FilterList2<Int>, changedIndices: FilterList2<Int>, handler: Cancellable) {
+        model.updates.b(DataResult(model.createList()))
+
+        handler.cancel()
+    }
+
+    override fun onReset() {
+        model.updates.b(DataResult(model.createList()))
+    }
+
+    override fun onRemoved(removedIndices: FilterList2<Int>, handler: Cancellable) {
+        model.updates.b(DataResult(model.createList()))
+
+        handler.cancel()
+    }
+
+    override fun onError(error: ErrorDetails) {
+        model.updates.b(ErrorResult(error))
+    }
+
+    override fun onLoadingChanged(loading: Boolean) {
+        // While loading, an EmptyResult is posted so the view shows its loading state; once
+        // loading ends the current list is posted.
+        if (loading) {
+            model.updates.b(EmptyResult)
+        } else {
+            model.updates.b(DataResult(model.createList()))
+        }
+    }
+
+    override fun onNicknameChanged() {
+        model.nicknameChanged.f()
+    }
+
+    /**
+     * Clearing the nickname posts nothing.
+     */
+    override fun onNicknameCleared() {
+    }
+
+    override fun onNicknameChangeError(error: ErrorDetails) {
+        model.nicknameChangeError.b(error)
+    }
+}

@@ -1,0 +1,135 @@
+package com.fenvetro.dxmarket.client.ui.complete.registration;
+
+import android.content.Context;
+import android.view.View;
+
+import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
+import com.fenvetro.dxmarket.client.ui.generic.LoadingPresenter;
+
+import unnamed.AbstractVisitor;
+import unnamed.AccountViewModel;
+import unnamed.AddressRequestBuilder;
+import unnamed.AppResources;
+import unnamed.AppScreen;
+import unnamed.AppDetailsController;
+import unnamed.BaseController;
+import unnamed.BaseScreenFragment2;
+import unnamed.ConnectionHelper;
+import unnamed.NavigationEvent2;
+import unnamed.ScreenIdentifier;
+import unnamed.Transport;
+import unnamed.UserInfoCache;
+import unnamed.Visitable;
+import unnamed.Visitor;
+
+/**
+ * Screen that hosts RegistrationContent, which submits the address form and reacts to the account
+ * data that comes back.
+ */
+public class CompleteRegistrationFragment extends BaseScreenFragment2 {
+
+    static class RegistrationContent extends AppDetailsController {
+
+        /**
+         * Consumes RegistrationData by sending its address and city as a new request. It returns
+         * true, so super.accept never sees these events.
+         */
+        private Visitor navigationHandler = new AbstractVisitor() {
+            @Override
+            public boolean visit(RegistrationData event) {
+                // A fresh builder and ConnectionHelper per event, with dataObserver as the
+                // callback for the result.
+                AddressRequestBuilder rb = new AddressRequestBuilder(new ConnectionHelper(getContext()), dataObserver);
+                rb.address(event.getAddress()).city(event.getCity()).build().submit();
+                return true;
+            }
+        };
+
+        /**
+         * After a submitted request, any account data change posts a navigation event from this
+         * controller.
+         */
+        private final Transport dataObserver = new ControllerDataListener() {
+            @Override
+            public void dataChanged(AccountViewModel data) {
+                getEventBus().post(new NavigationEvent2(RegistrationContent.this, false, false));
+            }
+        };
+
+        @Override
+        public boolean accept(Visitable event) {
+            // The navigation handler runs first; only events it does not consume reach the base
+            // controller.
+            return event.accept(navigationHandler) || super.accept(event);
+        }
+
+        private LoadingPresenter holder;
+
+        @Override
+        protected void onShow() {
+            super.onShow();
+            // Loading is shown before the cache request is submitted, so a fast reply cannot
+            // arrive before the spinner is up.
+            startLoading();
+            getUserInfoCache().submit();
+        }
+
+        private RegistrationContent(Context context) {
+            super(context);
+            // Created once per controller and handed out by getLoadingCallback.
+            holder = new LoadingPresenter(context, this);
+        }
+
+        @Override
+        protected AccountViewModel createDataProvider() {
+            // The data provider is the same cache that onShow submits. Both are looked up from the
+            // service locator on each call.
+            return getUserInfoCache();
+        }
+
+        protected UserInfoCache getUserInfoCache() {
+            return UserInfoCache.from(getBaseApplication().getServiceLocator());
+        }
+
+        @Override
+        protected GenericViewHolder[] createViewHolders(View layoutView) {
+            return new GenericViewHolder[]{
+                    new GedikCompleteRegistrationViewHolder(getContext(), layoutView, this)};
+        }
+
+        @Override
+        protected int getLayoutId() {
+            return AppResources.layout.complete_registration_screen;
+        }
+
+        @Override
+        protected LoadingPresenter getLoadingCallback() {
+            return holder;
+        }
+    }
+
+    @Override
+    protected BaseController createController() {
+        return new RegistrationContent(getContext());
+    }
+
+    @Override
+    protected Integer getTitleResId() {
+        return AppResources.string.complete_registration_title;
+    }
+
+    @Override
+    protected ScreenIdentifier getScreenAnalytics() {
+        return AppScreen.completeRegistration;
+    }
+
+    @Override
+    protected boolean isNavigationEnabled() {
+        return true;
+    }
+
+    @Override
+    protected String getFragmentTagName() {
+        return "VIDEO_URL_INTRO";
+    }
+}

@@ -1,0 +1,24 @@
+package com.fenvetro.dxmarket.client.ui.custody
+
+import androidx.lifecycle.ag
+import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.dxmarket.client.data.DefaultRepository
+import unnamed.AggregationFilter
+import unnamed.CustodyResponse
+import unnamed.NonNullMutableLiveData
+
+class BaseCustodyDataRepository(app: DXMarketApplication) : DefaultRepository {
+
+    /**
+     * Starts at the empty response rather than null, so observers always receive a value before
+     * the first fetch completes.
+     */
+    val updates = NonNullMutableLiveData(CustodyResponse.EMPTY)
+
+    val filter = ag<AggregationFilter?>()
+
+    /**
+     * Marked user dependent because custody data and its filter belong to the signed-in user.
+     */
+    override fun isUserDependent(): Boolean = true
+}

@@ -1,0 +1,122 @@
+package com.fenvetro.dxmarket.client.ui.custody
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.fenvetro.dxmarket.client.navigation.ActivityResultHandler
+import unnamed.AppResources
+import unnamed.AppScreen
+import unnamed.BaseScreenFragment
+import unnamed.BrokerSearchAction
+import unnamed.ClassNameResolver
+import unnamed.ScreenIdentifier
+import unnamed.SearchToggleListener
+import unnamed.ViewHolderRegistry
+
+class BrokerCustodyFragment: BaseScreenFragment(), SearchToggleListener {
+
+    private val viewsById3 = mutableMapOf<Int, View>()
+
+    override fun getScreenIdentifier(): ScreenIdentifier = AppScreen.BROKER_CUSTODY!!
+
+    override fun getLayoutResId(isLandscapeOrientation: Boolean): Int {
+        return if (isLandscapeOrientation) {
+            AppResources.layout.broker_custody_landscape
+        } else {
+            AppResources.layout.broker_custody
+        }
+    }
+
+    override fun getToolbarTitleResId(): Int? = AppResources.string.broker_custody_title
+
+    companion object {
+
+        /**
+         * Either argument may be null; a null value is simply not put in the bundle.
+         */
+        fun newInstance(name: String?, code: String?): BrokerCustodyFragment {
+            val fragment = BrokerCustodyFragment()
+            val args = Bundle()
+            name?.let { args.putString("broker_name", it) }
+            code?.let { args.putString("broker_code", it) }
+            fragment.arguments = args
+            return fragment
+        }
+
+    }
+
+    private lateinit var model: BrokerCustodyViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        model = ViewHolderRegistry.createViewModel(
+            this, ClassNameResolver.resolve<BrokerCustodyFragment>(), isLandscapeOrientation()
+        ) as BrokerCustodyViewModel
+        // A broker is selected only when both code and name were passed; otherwise the last saved
+        // broker stays in effect.
+        arguments?.apply {
+            val code = getString("broker_code")
+            if (code != null) {
+                val name = getString("broker_name")
+                if (name != null)
+                    model.selectBroker(name, code)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val name = model.lastBrokerName
+        // An empty saved name leaves the activity title untouched.
+        if (name.isNotEmpty()) {
+            activity!!.title = name
+        }
+        // Registered on resume and unregistered on pause, so events reach this fragment only while
+        // it is in the foreground.
+        app.eventBus.register(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        app.eventBus.unregister(this)
+    }
+
+    override fun isLandscape(): Boolean {
+        return isLandscapeOrientation()
+    }
+
+    /**
+     * In portrait, activating search opens the broker search screen; in landscape, deactivating it
+     * closes the activity. Both need an attached view; any other case returns false so the caller
+     * handles the toggle.
+     */
+    override fun onSearchToggled(active: Boolean): Boolean {
+        if (!isLandscapeOrientation() && active && view != null) {
+            app.router.navigate(BrokerSearchAction())
+            return true
+        } else if (isLandscapeOrientation() && !active && view != null) {
+            activity?.finish()
+            return true
+        }
+        return false
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        when (requestCode) {
+            // Only request code 111 is handled; other results are ignored.
+            111 -> {
+                ActivityResultHandler.handle(app.router, resultCode, activity as AppCompatActivity)
+            }
+        }
+    }
+
+    override fun clearViews() {
+        viewsById3.clear()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViews()
+    }
+}

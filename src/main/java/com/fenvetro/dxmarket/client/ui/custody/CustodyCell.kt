@@ -1,0 +1,22 @@
+package com.fenvetro.dxmarket.client.ui.custody
+
+import android.content.Context
+import unnamed.AbstractOrderItem
+import unnamed.CustodyInfo
+import unnamed.FormattingApi
+import unnamed.Instrument
+import unnamed.MarketQuote
+
+/**
+ * Carries a custody record and its percentage; the base item gets the default quote, and the
+ * instrument is always empty.
+ */
+class CustodyCell(context: Context, formatter: FormattingApi?, colorRes: Int,
+                  private val custodyTO: CustodyInfo,
+                  val percent: Double)
+    : AbstractOrderItem(context, MarketQuote.DEFAULT, formatter, colorRes) {
+    override fun getCustodyData(): CustodyInfo = custodyTO
+
+    override val instrument: Instrument
+        get() = Instrument.EMPTY
+}

@@ -1,0 +1,17 @@
+package com.fenvetro.dxmarket.client.ui.custody
+
+import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.dxmarket.client.ui.aggregation.period.InstrumentCustodyPeriodPickerDataRepository
+import unnamed.CustodyLiveObject
+
+class InstrumentCustodyPeriodViewModel(app : DXMarketApplication) : CustodyPeriodViewModel(app) {
+
+    override val repository : InstrumentCustodyPeriodPickerDataRepository =
+        app.repositories.getRepository(InstrumentCustodyPeriodPickerDataRepository::class.java)
+
+    init {
+        // Uses the shared "instrument" live object, the same instance the instrument custody view
+        // model reads.
+        liveObject = CustodyLiveObject.getInstance(app.registry, "instrument")
+    }
+}

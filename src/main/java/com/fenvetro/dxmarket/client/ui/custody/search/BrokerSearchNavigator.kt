@@ -1,0 +1,24 @@
+package com.fenvetro.dxmarket.client.ui.custody.search
+
+import androidx.appcompat.app.AppCompatActivity
+import com.fenvetro.dxmarket.client.navigation.Navigator
+import com.fenvetro.dxmarket.client.ui.generic.activity.AbstractActionBarActivity
+
+/**
+ * Handles BrokerSearchRequest by showing the search fragment in place.
+ */
+class BrokerSearchNavigator : Navigator<BrokerSearchRequest> {
+
+    override fun getRequestType(): Class<BrokerSearchRequest> {
+        return BrokerSearchRequest::class.java
+    }
+
+    /**
+     * Assumes the activity is an AbstractActionBarActivity; any other activity throws a cast
+     * exception.
+     */
+    override fun openSearch(activity: AppCompatActivity, request: BrokerSearchRequest) {
+        (activity as AbstractActionBarActivity).showFragment(BrokerSearchFragment())
+    }
+
+}

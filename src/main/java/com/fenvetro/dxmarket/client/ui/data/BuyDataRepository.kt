@@ -1,0 +1,122 @@
+package com.fenvetro.dxmarket.client.ui.data
+
+import androidx.lifecycle.ag
+
+import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.dxmarket.client.data.DefaultRepository
+import com.fenvetro.dxmarket.client.ui.feed.tabs.markets.depth.DepthPeriod
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType
+import com.fenvetro.dxmobile.gedik.GedikBaseApplication
+
+import unnamed.TriggerLiveData
+import unnamed.UserInfoResponse
+
+open class BuyDataRepository(private val app: DXMarketApplication) : DefaultRepository {
+
+    private var isLocked = false
+
+    /**
+     * Both agreement setters fire agreementSwitchChanged on every assignment, even when the value
+     * is unchanged.
+     */
+    var termsAccepted = false
+        set(value) {
+            field = value
+            agreementSwitchChanged.fire()
+        }
+
+    var agreementAccepted = false
+        set(value) {
+            field = value
+            agreementSwitchChanged.fire()
+        }
+
+    /**
+     * Every type and period bucket exists up front, so setProducts can add by lookup alone. A
+     * product with any other type or depth is dropped silently.
+     */
+    private var items: Map<InstrumentType, Map<DepthPeriod, MutableList<BuyDataItem>>> =
+            newInstrumentMapTemplate()
+
+    val instrumentType = ag(InstrumentType.ALL)
+    val agreementSwitchChanged = TriggerLiveData()
+
+    /**
+     * Assumes app is a GedikBaseApplication; any other application makes construction throw
+     * ClassCastException.
+     */
+    private val settings: BuyDataViewModel = (app as GedikBaseApplication).gedikComponent().buyDataSettings()
+
+    val period = ag(settings.getPeriod())
+    val agreementsValidationChanged = TriggerLiveData()
+    val productsUpdated = TriggerLiveData()
+
+    override fun isUserDependent() = true
+
+    fun setProducts(products: List<BuyDataItem>) {
+        // The map is replaced, not cleared, so lists returned earlier by getData keep their old
+        // contents.
+        items = newInstrumentMapTemplate()
+        products.forEach { product ->
+            items[product.instrumentType]?.get(product.depth)?.add(product)
+        }
+        productsUpdated.fire()
+    }
+
+    /**
+     * Returns null when the type has no bucket or period holds no value.
+     */
+    fun getData(instrumentType: InstrumentType) = items[instrumentType]?.get(period.c())
+
+    protected open fun newInstrumentMapTemplate(): Map<InstrumentType, Map<DepthPeriod, MutableList<BuyDataItem>>> = mapOf(
+            InstrumentType.STOCKS_GROUP to mapOf(
+                    DepthPeriod.WEEKLY to mutableListOf(),
+                    DepthPeriod.MONTHLY to mutableListOf()
+            ),
+            InstrumentType.DERIVATIVES_GROUP to mapOf(
+                    DepthPeriod.WEEKLY to mutableListOf(),
+                    DepthPeriod.MONTHLY to mutableListOf()
+            ),
+            InstrumentType.ALL to mapOf(
+                    DepthPeriod.WEEKLY to mutableListOf(),
+                    DepthPeriod.MONTHLY to mutableListOf()
+            )
+    )
+
+    // Returns true only when this call took the lock
+    fun blockGooglePlay() = !isLocked.also { isLocked = true }
+
+    fun releaseGooglePlay() {
+        isLocked = false
+    }
+
+    /**
+     * The form is wanted only if city or address is missing and the form is enabled.
+     */
+    fun shouldShowAdditionalForm(userInfoResponse: UserInfoResponse) =
+            !hasCityAndAddress(userInfoResponse) && app.appComponentHolder.isAdditionalFormEnabled()
+
+    fun setInstrumentType(instrumentType: InstrumentType) {
+        this.instrumentType.b(instrumentType)
+    }
+
+    fun setPeriod(period: DepthPeriod) {
+        this.period.b(period)
+    }
+
+    companion object {
+
+        /**
+         * A null value and an empty value both count as missing.
+         */
+        fun hasCityAndAddress(responseTO: UserInfoResponse) =
+                responseTO.getUserData("CITY") != null &&
+                        responseTO.getUserData("CITY")?.let { data -> data.isNotEmpty() } == true &&
+                        responseTO.getUserData("ADDRESS") != null &&
+                        responseTO.getUserData("ADDRESS")?.let { data -> data.isNotEmpty() } == true
+    }
+
+    fun requestAgreementsValidation() {
+        agreementsValidationChanged.fire()
+    }
+}

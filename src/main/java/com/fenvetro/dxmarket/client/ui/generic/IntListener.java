@@ -1,0 +1,8 @@
+package com.fenvetro.dxmarket.client.ui.generic;
+
+/**
+ * Callback receiving the index of a selected item.
+ */
+public interface IntListener {
+    void onSelected(int index);
+}

@@ -1,0 +1,1126 @@
+package com.fenvetro.dxmarket.client.ui.generic.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.data.NewsRepository;
+import com.fenvetro.dxmarket.client.deeplinking.AnalysisInstrumentLink;
+import com.fenvetro.dxmarket.client.deeplinking.DeepLinkRouter;
+import com.fenvetro.dxmarket.client.deeplinking.TradableInstrumentLink;
+import com.fenvetro.dxmarket.client.deeplinking.WatchlistLink;
+import com.fenvetro.dxmarket.client.navigation.ActivityResultHandler;
+import com.fenvetro.dxmarket.client.navigation.ChangePasswordEvent;
+import com.fenvetro.dxmarket.client.navigation.ShowMessageAction;
+import com.fenvetro.dxmarket.client.push.PushRouter;
+import com.fenvetro.dxmarket.client.ui.account.GedikAccountDataHolder;
+import com.fenvetro.dxmarket.client.ui.account.commons.table.setup.ColumnsSetupFragment;
+import com.fenvetro.dxmarket.client.ui.account.my.MyAccountFragment;
+import com.fenvetro.dxmarket.client.ui.account.orders.OrdersLegacyFragment;
+import com.fenvetro.dxmarket.client.ui.account.portfolio.DeprecatedPositionsVideoFragment;
+import com.fenvetro.dxmarket.client.ui.account.table.PayloadItem;
+import com.fenvetro.dxmarket.client.ui.alert.AlertRepository;
+import com.fenvetro.dxmarket.client.ui.alert.editor.AlertEditorFragment;
+import com.fenvetro.dxmarket.client.ui.alert.list.AlertsListDataHolder;
+import com.fenvetro.dxmarket.client.ui.alert.list.AlertsListScreen;
+import com.fenvetro.dxmarket.client.ui.analysis.AnalysisScreenFragment;
+import com.fenvetro.dxmarket.client.ui.complete.registration.RegistrationEvent;
+import com.fenvetro.dxmarket.client.ui.complete.registration.RegistrationFragment;
+import com.fenvetro.dxmarket.client.ui.custody.BrokerCustodyFragment;
+import com.fenvetro.dxmarket.client.ui.data.BuyDataRepository;
+import com.fenvetro.dxmarket.client.ui.data.BuyDataFragment;
+import com.fenvetro.dxmarket.client.ui.feed.tabs.markets.depth.MarketsDepthTabEvent;
+import com.fenvetro.dxmarket.client.ui.help.GedikHelpDataHolder;
+import com.fenvetro.dxmarket.client.ui.help.HelpRequestEvent;
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository;
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType;
+import com.fenvetro.dxmarket.client.ui.market.depth.DepthBookEvent;
+import com.fenvetro.dxmarket.client.ui.markets.MarketsFragment;
+import com.fenvetro.dxmarket.client.ui.news.NewsItemSelectedEvent;
+import com.fenvetro.dxmarket.client.ui.news.NewsFragment;
+import com.fenvetro.dxmarket.client.ui.news.details.NewsDetailsFragment;
+import com.fenvetro.dxmarket.client.ui.order.OrderDetailsRepository;
+import com.fenvetro.dxmarket.client.ui.order.OrderFilter;
+import com.fenvetro.dxmarket.client.ui.order.OrderSelectionEvent;
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder;
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorFragment;
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderQuantityUpdate;
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderStringUpdate;
+import com.fenvetro.dxmarket.client.ui.order.OrderCreateEvent;
+import com.fenvetro.dxmarket.client.ui.quote.details.FullScreenDataHolder;
+import com.fenvetro.dxmarket.client.ui.quote.edit.EditWatchlistDialogFragment;
+import com.fenvetro.dxmarket.client.ui.quote.table.WatchListColumnConfig;
+import com.fenvetro.dxmarket.client.ui.settings.SettingsEvent;
+import com.fenvetro.dxmarket.client.ui.settings.SettingsFragment;
+import com.fenvetro.dxmarket.client.ui.settings.SettingsItem;
+import com.fenvetro.dxmarket.client.ui.settings.SettingsOpenEvent;
+import com.fenvetro.dxmarket.client.ui.settings.screen.ScreenSettingsFragment;
+import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeFragment;
+import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeMapper;
+import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeSelectionEvent;
+import com.fenvetro.dxmarket.client.ui.settings.user.UserSettingsFragment;
+import com.fenvetro.dxmarket.client.ui.side.SideNavigationBase;
+import com.fenvetro.dxmarket.client.ui.side.SideNavigationPresenter;
+import com.fenvetro.dxmarket.client.ui.side.SideNavigationView;
+import com.fenvetro.dxmarket.client.ui.tabs.AnalysisBottomTabsViewModel;
+import com.fenvetro.dxmarket.client.ui.watchlist.configure.WatchlistConfigureFragment;
+import com.fenvetro.dxmarket.client.util.StartUpAnimator;
+import com.fenvetro.dxmarket.client.util.ResourceUtils;
+import com.fenvetro.dxmarket.client.util.ViewUtils;
+import com.fenvetro.dxmobile.gedik.GedikBaseApplication;
+
+import java.util.EnumMap;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.Unit;
+
+import unnamed.AbstractVisitor;
+import unnamed.ActionScreenItem;
+import unnamed.AlertDialogAction;
+import unnamed.AlertDialogEvent;
+import unnamed.BackStackNavigator;
+import unnamed.BaseSetupFragment;
+import unnamed.CachedViewFragment;
+import unnamed.CachedViewFragmentThree;
+import unnamed.ChangeOrderAction;
+import unnamed.ChangeOrderLauncher;
+import unnamed.ChatbotFragment;
+import unnamed.ConfirmDialogAction;
+import unnamed.ConfirmDialogEvent;
+import unnamed.ContextVisitor;
+import unnamed.DefaultDispatcher;
+import unnamed.DeleteOrderAction;
+import unnamed.DeleteOrderLauncher;
+import unnamed.Dispatcher;
+import unnamed.DrawerController;
+import unnamed.DrawerNavToggle;
+import unnamed.FormattingApi;
+import unnamed.Function0;
+import unnamed.HandshakeResponse;
+import unnamed.HeaderIconEvent;
+import unnamed.HelpLink;
+import unnamed.IndexedEvent;
+import unnamed.Instrument2;
+import unnamed.LanguageFragment;
+import unnamed.NavigationEvent;
+import unnamed.Navigator;
+import unnamed.OpenScreenEvent;
+import unnamed.OperationType;
+import unnamed.OperationTypeEvent;
+import unnamed.Order;
+import unnamed.OrderActionController;
+import unnamed.OrderConfigStrategyFactory;
+import unnamed.OrderConfigurator;
+import unnamed.OrderDetailsLauncher;
+import unnamed.OrderDialogAction;
+import unnamed.OrderDialogEvent;
+import unnamed.OrderEditorLauncher;
+import unnamed.OrderEntryType;
+import unnamed.OrderEntryTypeDetails;
+import unnamed.OrderEvent2;
+import unnamed.OrderFilterEvent;
+import unnamed.ProgressDialogAction;
+import unnamed.ProgressDialogEvent;
+import unnamed.QuoteTableEvent;
+import unnamed.R;
+import unnamed.RefreshableScreenItem;
+import unnamed.ScreenItem;
+import unnamed.ScreenLinkEvent;
+import unnamed.ScreenRoute;
+import unnamed.SelectScreenEvent;
+import unnamed.ShareEvent;
+import unnamed.SideMenuEvent;
+import unnamed.StatusMessage;
+import unnamed.TextEvent;
+import unnamed.TypedObserver;
+import unnamed.UpdatePopupsKt;
+import unnamed.VideoWebFragment;
+import unnamed.Visitable;
+import unnamed.Visitor;
+import unnamed.WarningDialogAction;
+import unnamed.WarningDialogEvent;
+import unnamed.WatchlistConfigureEvent;
+import unnamed.WatchlistEditEvent;
+import unnamed.WatchlistFragment;
+import unnamed.WatchlistIdTO;
+import unnamed.WatchlistTO;
+
+/**
+ * Side-navigation activity that maps each GedikScreen to a ScreenItem and routes UI, deep-link and
+ * session events to screens, dialogs and order editors.
+ */
+public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationActivity {
+
+    private static final String UPDATE_DIALOG_TAG = "UPDATE_DIALOG_TAG";
+
+    /**
+     * Filled in the constructor, before any lifecycle callback, so createInitialTab and the event
+     * handlers can look screens up. A screen with no entry here yields null, and switchTab then
+     * ignores it.
+     */
+    public final Map<GedikScreen, ScreenItem> screens = new EnumMap<>(GedikScreen.class);
+
+
+    private final SideNavigationPresenter sideNavigationPresenter;
+    protected SideNavigationBase sideNavigation;
+
+    private final Handler handler = new Handler();
+
+    private ImageView headerIcon;
+
+    private DialogFragment updateDialog;
+
+    /**
+     * Runs ahead of the superclass handler. For a help link it closes the drawer but returns
+     * false, so the same event still reaches super.handle and the navigator's onHelpLink.
+     */
+    private Visitor backPressHandler = new AbstractVisitor() {
+        @Override
+        public boolean onHelpLink(HelpLink link) {
+            closeDrawer();
+            return false;
+        }
+    };
+
+    @Override
+    protected ActionBarDelegate createPresenter() {
+        return createSmartphonePresenter();
+    }
+
+    @Override
+    public Navigator getNavigator() {
+        return getBackStackNavigator();
+    }
+
+    @Override
+    protected DXMarketApplication getDXMarketApplication() {
+        return getGedikApplication();
+    }
+
+    @Override
+    protected Navigator createNavigator() {
+        return createBackStackNavigator();
+    }
+
+    /**
+     * The three ActionScreenItem entries carry a Runnable that openScreen and onOpenScreen run in
+     * place of opening the screen, and only for guest sessions. Each Runnable shows a message
+     * built from the given string resource.
+     */
+    public GedikBaseSideNavigationActivity() {
+        screens.put(GedikScreen.MARKETS, new RefreshableScreenItem(R.attr.ic_markets, R.string.markets, MarketsFragment.class));
+        screens.put(GedikScreen.WATCHLIST, new ScreenItem(R.attr.ic_watchlist, R.string.watchlist, WatchlistFragment.class));
+        screens.put(GedikScreen.ANALYSIS, new RefreshableScreenItem(R.attr.ic_analysis, R.string.analysis, AnalysisScreenFragment.class));
+        screens.put(GedikScreen.BROKER_CUSTODY, new ActionScreenItem(R.attr.ic_broker_custody, R.string.broker_custody, BrokerCustodyFragment.class, new Runnable() {
+            @Override
+            public void run() {
+                GedikBaseSideNavigationActivity.this.navigateToScreen(R.string.broker_custody_unavailable);
+            }
+        }));
+        screens.put(GedikScreen.CHATBOT, new ScreenItem(R.attr.ic_chatbot, R.string.chatbot, ChatbotFragment.class));
+        screens.put(GedikScreen.NEWS, createNewsScreenItem());
+        screens.put(GedikScreen.MY_PORTFOLIO, new ScreenItem(R.attr.ic_my_portfolio, R.string.my_portfolio, DeprecatedPositionsVideoFragment.class));
+        screens.put(GedikScreen.ORDERS, new ScreenItem(R.attr.ic_orders, R.string.orders, OrdersLegacyFragment.class));
+        screens.put(GedikScreen.MY_ACCOUNT, new ScreenItem(R.attr.ic_my_account, R.string.my_account, MyAccountFragment.class));
+        // The extra false argument marks this item as not a tab, so switchTab pushes its fragment
+        // onto the back stack and leaves the root in place.
+        screens.put(GedikScreen.BUY_DATA, new ScreenItem(R.attr.ic_buy_data, R.string.buy_data, BuyDataFragment.class, false));
+        screens.put(GedikScreen.ALERTS, new ActionScreenItem(R.attr.ic_alerts, R.string.alerts, AlertsListScreen.class, new Runnable() {
+            @Override
+            public void run() {
+                GedikBaseSideNavigationActivity.this.navigateToScreen(R.string.alerts_unavailable);
+            }
+        }));
+        sideNavigationPresenter = createSideNavigationPresenter();
+
+        // The StartUpAnimator is registered here so that it is bound to the lifecycle before any
+        // lifecycle event is delivered.
+        getLifecycle().a(new StartUpAnimator(this));
+    }
+
+    protected SideNavigationPresenter createSideNavigationPresenter() {
+        return new SideNavigationPresenter(this);
+    }
+
+    @Override
+    protected OrderActionController<GedikBaseSideNavigationActivity> createSmartphonePresenter() {
+        return new ScreenNavigator(this);
+    }
+
+    private ActionScreenItem createNewsScreenItem() {
+        final Runnable onAction = new Runnable() {
+            @Override
+            public void run() {
+                GedikBaseSideNavigationActivity.this.navigateToScreen(R.string.news_unavailable);
+            }
+        };
+        return new ActionScreenItem(R.attr.ic_news, R.string.news, NewsFragment.class, onAction);
+    }
+
+    @Override
+    public boolean handle(Visitable event) {
+        // The short-circuit means that when backPressHandler returns true, the superclass handler
+        // never sees the event.
+        return event.accept(backPressHandler)
+                || super.handle(event);
+    }
+
+    @Override
+    public BackStackNavigator getBackStackNavigator() {
+        return super.getBackStackNavigator();
+    }
+
+    @Override
+    protected BackStackNavigator createBackStackNavigator() {
+        return new BackStackNavigator(this) {
+            @Override
+            public void restoreState(Bundle state) {
+                // Every existing back-stack entry is popped before the saved state is applied, so
+                // restored entries do not stack on top of ones the fragment manager has already
+                // rebuilt.
+                while (GedikBaseSideNavigationActivity.this.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                    GedikBaseSideNavigationActivity.this.getSupportFragmentManager().e();
+                }
+                super.restoreState(state);
+            }
+
+            @Override
+            protected Fragment createRootFragment() {
+                // A refreshable tab is refreshed each time its root fragment is rebuilt. This
+                // covers resetRoot in switchTab and state restoration.
+                if (GedikBaseSideNavigationActivity.this.currentTab instanceof RefreshableScreenItem) {
+                    ((RefreshableScreenItem) GedikBaseSideNavigationActivity.this.currentTab).refresh();
+                }
+                return GedikBaseSideNavigationActivity.this.currentTab.createFragment();
+            }
+        };
+    }
+
+    protected BaseSetupFragment createWatchlistSetup() {
+        return BaseSetupFragment.newInstance();
+    }
+
+    /**
+     * Guest sessions always start on MARKETS. Other sessions use the saved favourite-screen index,
+     * and an index that maps to no entry gives a null tab.
+     */
+    @Override
+    protected ScreenItem createInitialTab() {
+        if (getGedikApplication().getSessionState().isGuest()) {
+            return screens.get(GedikScreen.MARKETS);
+        }
+        int screenIndex = getGedikApplication().getUserSettings().getFavouriteScreen().getValue();
+        return screens.get(GedikScreen.fromIndex(screenIndex));
+    }
+
+    protected GedikBaseApplication getGedikApplication() {
+        return (GedikBaseApplication) super.getDXMarketApplication();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_side_navigation;
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // The reset flag is cleared right after use, so only the first new intent after it is set
+        // switches back to the initial tab.
+        if (getGedikApplication().getSessionState().shouldResetTab()) {
+            switchTab(initialTab);
+            getGedikApplication().getSessionState().setResetTab(false);
+        }
+        handleIntent(intent);
+    }
+
+    /**
+     * Runs on every delivered intent: the first one from onDrawerReady and later ones from
+     * onNewIntent. It refreshes billing and the header, then routes push and deep-link data.
+     */
+    private void handleIntent(Intent intent) {
+        getGedikApplication().getBillingManager().refresh();
+
+        headerIcon = findViewById(R.id.header_icon);
+        updateHeaderIcon(true);
+
+        // The side navigation items are refreshed one second later rather than at once.
+        // sideNavigation must already be set by onDrawerReady before this runs.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                sideNavigation.refreshItems();
+            }
+        }, 1000L);
+        PushRouter.handleIntent(getGedikApplication(), intent);
+        // The drawer is unlocked on a later message-loop pass, after the current intent handling
+        // has finished.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                setDrawerLocked(false);
+            }
+        });
+
+        // A fresh dispatcher is used for each intent. Events the deep-link router queues are only
+        // delivered when flush runs, after processing has ended.
+        Dispatcher dispatcher = new DefaultDispatcher();
+
+        dispatcher.bind(this);
+        getGedikApplication().getServices().getDeepLinkProcessor().process(new DeepLinkRouter(dispatcher,
+                getGedikApplication().getSessionState().isGuest(), getGedikApplication()), intent);
+
+        dispatcher.flush();
+    }
+
+    /**
+     * The order matters here. The side navigation must exist before handleIntent, because
+     * handleIntent's delayed task uses it.
+     */
+    @Override
+    protected void onDrawerReady() {
+        getGedikApplication().getBillingManager().connect();
+
+        sideNavigation = createSideNavigation();
+
+        sideNavigationPresenter.getLifecycleBinder().attach(this);
+        sideNavigationPresenter.onCreate();
+
+        handleIntent(getIntent());
+
+        getGedikApplication().getSessionState().getRequiredUpdate().observe(this, new TypedObserver<HandshakeResponse>() {
+
+            @Override
+            public void onChanged(HandshakeResponse requiredVersionHandshakeResponse) {
+                showRequiredUpdate(requiredVersionHandshakeResponse);
+            }
+
+            public void showRequiredUpdate(HandshakeResponse requiredVersionHandshakeResponse) {
+                // The update dialogs share one updateDialog field, so only one of them is shown at
+                // a time. A second update that arrives while one is showing is dropped, not
+                // queued. The dismiss callback clears the field so the next update can be shown.
+                if (updateDialog == null) {
+                    updateDialog = UpdatePopupsKt.createRequiredUpdatePopup(GedikBaseSideNavigationActivity.this,
+                            requiredVersionHandshakeResponse, new Function0() {
+                        @Override
+                        public Object invoke() {
+                            return onDismiss();
+                        }
+
+                        public Unit onDismiss() {
+                            updateDialog = null;
+                            return Unit.INSTANCE;
+                        }
+                    });
+                    updateDialog.show(getSupportFragmentManager(), UPDATE_DIALOG_TAG);
+                }
+            }
+        });
+
+        getGedikApplication().getSessionState().getAvailableUpdate().observe(this, new TypedObserver<HandshakeResponse>() {
+            @Override
+            public void onChanged(HandshakeResponse requiredVersionHandshakeResponse) {
+                showUpdate(requiredVersionHandshakeResponse);
+            }
+
+            public void showUpdate(HandshakeResponse requiredVersionHandshakeResponse) {
+                if (updateDialog == null) {
+                    updateDialog = UpdatePopupsKt.createUpdatePopup(GedikBaseSideNavigationActivity.this,
+                            requiredVersionHandshakeResponse, new Function0() {
+                        @Override
+                        public Object invoke() {
+                            return onDismiss();
+                        }
+
+                        public Unit onDismiss() {
+                            updateDialog = null;
+                            return Unit.INSTANCE;
+                        }
+                    });
+                    // The optional popup is shown only if the factory returned a dialog. If it
+                    // returned none, the field stays null and later updates are still shown.
+                    if (updateDialog != null) {
+                        updateDialog.show(getSupportFragmentManager(), UPDATE_DIALOG_TAG);
+                    }
+                }
+            }
+        });
+
+        getGedikApplication().getSessionState().getMenuStatus().observe(this, event -> onMenuRefreshEvent(event));
+        getGedikApplication().getSessionState().getConnectionStatus().observe(this, event -> onFinishEvent(event));
+    }
+
+    private void onMenuRefreshEvent(StatusMessage statusMessage) {
+        // Only status code 16 triggers navigation. Null and any other code are ignored.
+        if (statusMessage != null && statusMessage.getCode() == 16) {
+            handle(new NavigationEvent(this));
+        }
+    }
+
+    private void onFinishEvent(StatusMessage statusMessage) {
+        if (statusMessage != null) {
+            // Code 2 counts as connected and any other code as disconnected. The connection
+            // listener is told only about connected, non-guest sessions.
+            boolean isConnected = statusMessage.getCode() == 2;
+            handle(new ConnectionStatus(null, isConnected));
+
+            if (isConnected && !getGedikApplication().getSessionState().isGuest()) {
+                getGedikApplication().getServices().getConnectionListener().onConnected(this);
+            }
+        }
+    }
+
+    protected SideNavigationBase createSideNavigation() {
+        return new SideNavigationView(findViewById(R.id.side_navigation), this, this);
+    }
+
+    /**
+     * Clears any click listener and tint set earlier, then reloads the themed logo. The icon is
+     * visible only when both the caller and shouldShowHeaderIcon allow it.
+     */
+    private void updateHeaderIcon(boolean forceToShow) {
+        if (headerIcon != null) {
+            headerIcon.setOnClickListener(null);
+            headerIcon.setColorFilter(null);
+            headerIcon.setImageResource(ResourceUtils.getResourceId(this, R.attr.ic_header_logo));
+            ViewUtils.setVisible(headerIcon, forceToShow && shouldShowHeaderIcon());
+        }
+    }
+
+    /**
+     * Despite its name, this does not navigate. It dispatches a message for the string resource
+     * id.
+     */
+    public void navigateToScreen(int resId) {
+        getGedikApplication().getActionDispatcher().dispatch(new ShowMessageAction(resId, false));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        sideNavigationPresenter.onStart();
+        if (!getGedikApplication().getSessionState().isGuest()) {
+            getGedikApplication().getSessionWatcher().attach(this);
+        }
+        // The current connection state is pushed to the handlers each time the activity starts,
+        // not only when it changes.
+        handle(new ConnectionStatus(null, getGedikApplication().getSessionState().isConnected()));
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        sideNavigationPresenter.onStop();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Result routing by request code: 3341 goes to billing, 3342 goes to the side navigation
+        // (only when the result is OK), and 1002 goes to ActivityResultHandler. Every path still
+        // reaches the superclass call at the end, and for 1002 that call runs twice.
+        if (requestCode == 3341) {
+            getGedikApplication().getDataHolders().get(BuyDataRepository.class).releaseGooglePlay();
+            getGedikApplication().getBillingManager().onActivityResult(requestCode, resultCode, data);
+        } else if (requestCode == 3342 && resultCode == Activity.RESULT_OK) {
+            sideNavigation.onActivityResult(requestCode, resultCode, data);
+        } else if (requestCode == 1002) {
+            super.onActivityResult(requestCode, resultCode, data);
+            ActivityResultHandler.handle(getGedikApplication().getActionDispatcher(), resultCode, this);
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A pending navigation is acted on only for non-guest sessions. The launch source is then
+        // recorded as 1.
+        if (!getGedikApplication().getSessionState().isGuest() && getGedikApplication().getSessionState().hasPendingNavigation()) {
+            handle(new NavigationEvent(this));
+            getGedikApplication().getAnalyticsTracker().setLaunchSource(1);
+        }
+        getGedikApplication().getAnalyticsTracker().onAppResumed();
+    }
+
+    @Override
+    protected void onPause() {
+        // Analytics pause is recorded before super.onPause, the reverse of the order used in
+        // onResume.
+        getGedikApplication().getAnalyticsTracker().onAppPaused();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroyCleanup() {
+        sideNavigationPresenter.getLifecycleBinder().detach();
+        sideNavigationPresenter.onDestroy();
+    }
+
+    @Override
+    public void openScreen(ScreenItem screen) {
+        // A guest who opens an action screen gets the item's Runnable instead of the screen.
+        if (screen instanceof ActionScreenItem && getGedikApplication().getSessionState().isGuest()) {
+            ((ActionScreenItem) screen).getAction().run();
+        } else {
+            super.openScreen(screen);
+        }
+    }
+
+    @Override
+    protected void switchTab(final ScreenItem screen) {
+        if(screen == null) {
+            return;
+        }
+        // If a transition is running, the call is re-posted to run after it and the current call
+        // stops. The screen is captured by the closure, so it is applied later.
+        if (postIfTransitioning(new Runnable() {
+            @Override
+            public void run() {
+                GedikBaseSideNavigationActivity.this.switchTab(screen);
+            }
+        })) {
+            return;
+        }
+        // Selecting the tab that is already current pops back to its root. A new tab clears the
+        // whole fragment back stack from its first entry, moves the selection and rebuilds the
+        // root. A non-tab item is pushed on top of the current stack.
+        if (currentTab != screen) {
+            if (screen.isTab()) {
+                if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                    getSupportFragmentManager().b(getSupportFragmentManager().b(0).a(), 1);
+                }
+                currentTab.setSelected(false);
+                currentTab = screen;
+                currentTab.setSelected(true);
+                getBackStackNavigator().resetRoot();
+            } else {
+                getBackStackNavigator().push(((OrderActionController) this.getPresenter()).wrap(screen.createFragment()));
+            }
+        } else {
+            getBackStackNavigator().popToRoot();
+        }
+        closeDrawer();
+    }
+
+    @Override
+    protected DrawerNavToggle createDrawerToggle() {
+        return new DrawerNavToggle(this, drawerLayout, getDrawerGravity());
+    }
+
+    @Override
+    protected DrawerController createDrawerController() {
+        // The drawer toggle serves as the drawer controller, so it must be created before this is
+        // called. If it is not, this fails at once with a named exception.
+        return Objects.requireNonNull(drawerToggle, "ActionBarDrawerToggle = null");
+    }
+
+    @Override
+    protected void setupDrawer(DrawerLayout drawerLayout, DrawerNavToggle drawerToggle) {
+        drawerLayout.setDrawerListener(drawerToggle);
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+    }
+
+    private void setDrawerLocked(boolean locked) {
+        this.drawerLayout.setDrawerLockMode(locked ? DrawerLayout.LOCK_MODE_LOCKED_CLOSED : DrawerLayout.LOCK_MODE_UNLOCKED);
+    }
+
+    @Override
+    public AssetManager getAssets() {
+        return getResources().getAssets();
+    }
+
+    protected boolean shouldShowHeaderIcon() {
+        return true;
+    }
+
+    private class ScreenNavigator extends OrderActionController<GedikBaseSideNavigationActivity> {
+
+        /**
+         * Field initialisers run after the super(activity) constructor, so getGedikApp must work
+         * once the superclass is set up.
+         */
+        private final FormattingApi navigationState = getGedikApp().getServices().getFormattingApi();
+        /**
+         * Wraps the superclass handler. Events that DeepLinkHandler does not override fall through
+         * to that inner visitor.
+         */
+        private Visitor deepLinkListener = new DeepLinkHandler(super.createEventHandler());
+
+        @Override
+        protected DXMarketApplication getApp() {
+            return getGedikApp();
+        }
+
+        ScreenNavigator(GedikBaseSideNavigationActivity activity) {
+            super(activity);
+        }
+
+        private boolean openOrderEditorWithQuantity(final OrderEditorDataHolder holder, final OrderEditorFragment editor, final long qty, final boolean isBuy) {
+            return openOrderEditor(holder, editor, new OrderConfigStrategyFactory() {
+                @Override
+                public OrderConfigurator createOrderConfigurator(OrderEntryType type) {
+                    return new OrderQuantityUpdate(qty, isBuy);
+                }
+            });
+        }
+
+        private boolean openOrderEditorForSymbol(final OrderEditorDataHolder holder, final OrderEditorFragment editor, final String symbol, final boolean isBuy) {
+            return openOrderEditor(holder, editor, new OrderConfigStrategyFactory() {
+                @Override
+                public OrderConfigurator createOrderConfigurator(OrderEntryType type) {
+                    return new OrderStringUpdate(symbol, isBuy);
+                }
+            });
+        }
+
+        /**
+         * The editor is shown only through the launcher's callback, so it never appears if the
+         * launcher does not invoke it. The return value comes from createOrder.
+         */
+        private boolean openOrderEditor(final OrderEditorDataHolder holder, final OrderEditorFragment editor, OrderConfigStrategyFactory strategyFactory) {
+            return new OrderEditorLauncher(activity, holder, getGedikApp().getDataHolders().get(InstrumentRepository.class).getTradableInstrument(), strategyFactory)
+                    .createOrder(new Runnable() {
+                        @Override
+                        public void run() {
+                            ((GedikBaseSideNavigationActivity) activity).showFragment(editor);
+                        }
+                    });
+        }
+
+        @Override
+        public Visitor createEventHandler() {
+            return deepLinkListener;
+        }
+
+        protected GedikBaseApplication getGedikApp() {
+            return (GedikBaseApplication) super.getApp();
+        }
+
+        private class DeepLinkHandler extends ContextVisitor {
+            DeepLinkHandler(Visitor iterator) {
+                super(iterator);
+            }
+
+            @Override
+            public boolean onAnalysisInstrumentLink(AnalysisInstrumentLink link) {
+                getGedikApp().getDataHolders().get(InstrumentRepository.class).onAnalysisInstrumentSelected(link.getInstrument());
+                getGedikApp().getDataHolders().get(FullScreenDataHolder.class).clearBlockers();
+                getBackStackNavigator().popToRoot();
+                if (currentTab != screens.get(GedikScreen.ANALYSIS)) {
+                    // The analysis tab is switched in 50 ms, after the popToRoot above has
+                    // settled. If analysis is already the current tab, no switch happens.
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            switchTab(screens.get(GedikScreen.ANALYSIS));
+                        }
+                    }, 50);
+                }
+                return true;
+            }
+
+            @Override
+            public boolean onTradableInstrumentLink(final TradableInstrumentLink link) {
+                // Links are consumed with no action when trading is off. Returning true stops them
+                // reaching other handlers.
+                if (!getGedikApp().getSessionState().isTradingEnabled()) {
+                    return true;
+                }
+
+                final OrderEditorFragment editor = new OrderEditorFragment();
+                Instrument2 instrument = new Instrument2();
+                instrument.setSymbol(link.getSymbol());
+                instrument.setTradable(true);
+                getGedikApp().getDataHolders().get(InstrumentRepository.class).onTradableInstrumentSelected(instrument);
+                getGedikApp().getDataHolders().get(FullScreenDataHolder.class).clearBlockers();
+                getBackStackNavigator().popToRoot();
+
+                // The editor opens 50 ms after popToRoot. The holder is looked up only when the
+                // task runs, not when the link arrives.
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        OrderEditorDataHolder holder = getGedikApp().getDataHolders()
+                                .get(OrderEditorDataHolder.class);
+
+                        openOrderEditorWithQuantity(holder, editor, link.getQuantity(), link.isBuy());
+                    }
+                }, 50);
+
+
+                return true;
+            }
+
+            @Override
+            public boolean onWatchlistLink(final WatchlistLink link) {
+                WatchlistIdTO watchlistId = WatchlistIdTO.create(link.getWatchlistId());
+                WatchlistTO watchlistTO = new WatchlistTO();
+                watchlistTO.setIdentifier(watchlistId);
+
+                getGedikApp().getWatchlistManager().select(watchlistTO);
+                getGedikApp().getDataHolders().get(FullScreenDataHolder.class).clearBlockers();
+                getBackStackNavigator().popToRoot();
+
+                if (currentTab != screens.get(GedikScreen.WATCHLIST)) {
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            switchTab(screens.get(GedikScreen.WATCHLIST));
+                        }
+                    }, 50);
+                }
+                return true;
+            }
+
+            @Override
+            public boolean onOrderEditorLink(OrderCreateEvent orderCreateEvent) {
+                // When an order editor is already on top, the link is consumed and no second
+                // editor is opened.
+                if (((GedikBaseSideNavigationActivity) activity).getBackStackNavigator().getCurrentFragment() instanceof OrderEditorFragment) {
+                    return true;
+                }
+                final OrderEditorFragment editor = new OrderEditorFragment();
+                return new OrderEditorLauncher(activity, getGedikApp().getDataHolders().get(OrderEditorDataHolder.class), orderCreateEvent.getInstrument(), orderCreateEvent.getConfigFactory())
+                        .createOrder(new Runnable() {
+                            @Override
+                            public void run() {
+                                ((GedikBaseSideNavigationActivity) activity).showFragment(editor);
+                            }
+                        });
+            }
+
+            @Override
+            public boolean onOrderLink(OrderSelectionEvent orderSelected) {
+                openAnalysisInstrument(orderSelected.getInstrument());
+                return true;
+            }
+
+            @Override
+            public boolean onOrderPlacedLink(ChangeOrderAction action) {
+                final OrderEditorFragment editor = new OrderEditorFragment();
+                return new ChangeOrderLauncher(activity, getGedikApp().getDataHolders().get(OrderEditorDataHolder.class), action.getInstrument(), action.getConfigFactory())
+                        .createOrder(new Runnable() {
+                            @Override
+                            public void run() {
+                                ((GedikBaseSideNavigationActivity) activity).showFragment(editor);
+                            }
+                        });
+            }
+
+            @Override
+            public boolean onDepthBookLink(DepthBookEvent event) {
+                // Depth links are consumed with no action when depth trading is off.
+                if (!getGedikApp().getSessionState().isDepthTradingEnabled()) {
+                    return true;
+                }
+
+                OrderEditorFragment editor = new OrderEditorFragment();
+                OrderEditorDataHolder holder = getGedikApp().getDataHolders()
+                        .get(OrderEditorDataHolder.class);
+
+                // LIMIT is preset as the preferred order type only for limit events. For other
+                // events, whatever preference is already held stays as it is.
+                if (event.isLimitOrder()) {
+                    OrderEntryTypeDetails details = new OrderEntryTypeDetails();
+                    details.setOrderType(OrderEntryType.LIMIT);
+                    holder.setPreferredOrderTypeTO(details);
+                }
+
+                return openOrderEditorForSymbol(holder, editor, event.getSymbol(), event.isBuy());
+            }
+
+            @Override
+            public boolean onIndexedEvent(IndexedEvent indexer) {
+                ((GedikBaseSideNavigationActivity) activity).updateHeaderIcon(indexer.isIconVisible());
+                return sideNavigationPresenter.handleEvent(indexer);
+            }
+
+            @Override
+            public boolean onConnectionStatus(ConnectionStatus status) {
+                return sideNavigationPresenter.handleEvent(status);
+            }
+
+            @Override
+            public boolean onQuoteEditLink(WatchlistEditEvent event) {
+                ((GedikBaseSideNavigationActivity) activity).showFragment(new EditWatchlistDialogFragment());
+                return true;
+            }
+
+            @Override
+            public boolean onAccountTableLink(PayloadItem menuItem) {
+                if (menuItem.getPayload() == GedikScreen.WATCHLIST) {
+                    ((GedikBaseSideNavigationActivity) activity).showFragment(createWatchlistSetup());
+                } else {
+                    ((GedikBaseSideNavigationActivity) activity).showFragment(ColumnsSetupFragment.newInstance((GedikScreen) menuItem.getPayload()));
+                }
+                return true;
+            }
+
+            @Override
+            public boolean onOrderDetailsLink(DeleteOrderAction orderSelected) {
+                final OrderEditorFragment editor = new OrderEditorFragment();
+                Order order = orderSelected.getOrder();
+                // The order id comes from the order when one is present, and from the raw order
+                // data otherwise. The same null check picks which launcher constructor is used.
+                getGedikApp().getDataHolders().get(OrderDetailsRepository.class).setOrderId(order != null ? order.getDetails().getId() : orderSelected.getOrderData().getOrderId());
+                return (order != null
+                        ? new DeleteOrderLauncher(activity, getGedikApp().getDataHolders().get(OrderEditorDataHolder.class), order)
+                        : new DeleteOrderLauncher(activity, getGedikApp().getDataHolders().get(OrderEditorDataHolder.class), orderSelected.getOrderData()))
+                        .createOrder(new Runnable() {
+                            @Override
+                            public void run() {
+                                ((GedikBaseSideNavigationActivity) activity).showFragment(editor);
+                            }
+                        });
+            }
+
+            @Override
+            public boolean onOrderDetailsStopLink(OrderEvent2 orderSelected) {
+                final OrderEditorFragment editor = new OrderEditorFragment();
+                Order order = orderSelected.getOrder();
+                getGedikApp().getDataHolders().get(OrderDetailsRepository.class).setOrderId(order != null ? order.getDetails().getId() : orderSelected.getOrderData().getOrderId());
+                return (order != null
+                        ? new OrderDetailsLauncher(activity, getGedikApp().getDataHolders().get(OrderEditorDataHolder.class), order)
+                        : new OrderDetailsLauncher(activity, getGedikApp().getDataHolders().get(OrderEditorDataHolder.class), orderSelected.getOrderData()))
+                        .createOrder(new Runnable() {
+                            @Override
+                            public void run() {
+                                ((GedikBaseSideNavigationActivity) activity).showFragment(editor);
+                            }
+                        });
+            }
+
+            @Override
+            public boolean onRegistrationLink(RegistrationEvent event) {
+                showFragment(new RegistrationFragment());
+                return true;
+            }
+
+            @Override
+            public boolean onScreenLink(ScreenLinkEvent linkEvent) {
+                linkEvent.getCommand().execute(GedikBaseSideNavigationActivity.this);
+                return true;
+            }
+
+            @Override
+            public boolean onConnectionEventLink(ConnectionEvent connectionEvent) {
+                ((GedikBaseSideNavigationActivity) activity).showFragment(connectionEvent.getFragment());
+                return true;
+            }
+
+            @Override
+            public boolean onHelpLink(HelpLink linkEvent) {
+                ((GedikBaseSideNavigationActivity) activity).handle(new ScreenRoute(VideoWebFragment.class, false, true));
+                ((GedikBaseSideNavigationActivity) activity).showFragment(VideoWebFragment.newInstance(linkEvent));
+                return true;
+            }
+
+            @Override
+            public boolean onNewsItemLink(NewsItemSelectedEvent newsItemSelectedEvent) {
+                NewsDetailsFragment newsDetailsFragment = new NewsDetailsFragment();
+                getGedikApp().getDataHolders().get(NewsRepository.class).setSelectedItemId(newsItemSelectedEvent.getItemId());
+                ((GedikBaseSideNavigationActivity) activity).showFragment(newsDetailsFragment);
+                return true;
+            }
+
+            @Override
+            public boolean onHeaderIconLink(HeaderIconEvent headerIconEvent) {
+                ViewUtils.setVisible(headerIcon, headerIconEvent.isVisible() && shouldShowHeaderIcon());
+                return true;
+            }
+
+            @Override
+            public boolean onProgressDialogLink(ProgressDialogEvent event) {
+                return openDialog(event, new ProgressDialogAction());
+            }
+
+            @Override
+            public boolean onAlertDialogLink(AlertDialogEvent event) {
+                return openDialog(event, new AlertDialogAction());
+            }
+
+            @Override
+            public boolean onOrderDialogLink(OrderDialogEvent event) {
+                return openDialog(event, new OrderDialogAction());
+            }
+
+            @Override
+            public boolean onWarningDialogLink(WarningDialogEvent event) {
+                return openDialog(event, new WarningDialogAction());
+            }
+
+            @Override
+            public boolean onConfirmDialogLink(ConfirmDialogEvent event) {
+                return openDialog(event, new ConfirmDialogAction());
+            }
+
+            @Override
+            public boolean onShareLink(ShareEvent shareEvent) {
+                openAnalysisInstrument(shareEvent.getItem().getInstrument());
+                return true;
+            }
+
+            @Override
+            public boolean onOpenScreen(OpenScreenEvent event) {
+                ScreenItem screen = screens.get(GedikScreen.fromIndex(event.getScreenIndex()));
+                // Has the same guest rule as openScreen. For other sessions the side menu is
+                // highlighted and the tab is switched, and both steps tolerate a null screen only
+                // as far as those callees do.
+                if (screen instanceof ActionScreenItem && getGedikApp().getSessionState().isGuest()) {
+                    ((ActionScreenItem) screen).getAction().run();
+                    return true;
+                }
+                sideNavigation.highlight(screen);
+                switchTab(screen);
+                return true;
+            }
+
+            @Override
+            public boolean onSideMenuEvent(SideMenuEvent event) {
+                return sideNavigationPresenter.handleEvent(event);
+            }
+
+            @Override
+            public boolean onHelpRequestLink(HelpRequestEvent event) {
+                GedikHelpDataHolder holder = (GedikHelpDataHolder) ScreenNavigator.this.getDataHolder(GedikHelpDataHolder.class, null);
+                holder.openTopic(event.getTopic());
+                return true;
+            }
+
+            @Override
+            public boolean onMarketsDepthLink(MarketsDepthTabEvent event) {
+                BuyDataRepository buyDataRepository = getGedikApp().getDataHolders().get(BuyDataRepository.class);
+                buyDataRepository.setPeriod(event.getPeriod());
+                if (event.getInstrumentType() != InstrumentType.UNDEFINED) {
+                    buyDataRepository.setInstrumentType(event.getInstrumentType());
+                }
+                showFragment(new BuyDataFragment());
+                return true;
+            }
+
+            @Override
+            public boolean onSettingsLink(SettingsEvent settingsEvent) {
+                if (SettingsItem.LANGUAGE == settingsEvent.getItem()) {
+                    ((GedikBaseSideNavigationActivity) activity).showFragment(new LanguageFragment());
+                } else if (SettingsItem.USER_SETTINGS == settingsEvent.getItem()) {
+                    ((GedikBaseSideNavigationActivity) activity).showFragment(new UserSettingsFragment());
+                } else if (SettingsItem.THEME == settingsEvent.getItem()) {
+                    ((GedikBaseSideNavigationActivity) activity).showFragment(new ThemeFragment());
+                } else if (SettingsItem.CHANGE_PASSWORD == settingsEvent.getItem()) {
+                    getGedikApp().getActionDispatcher().dispatch(new ChangePasswordEvent(getGedikApp().getSessionState().isTradingEnabled()));
+                } else if (SettingsItem.FAVOURITE_SCREEN == settingsEvent.getItem()) {
+                    ((GedikBaseSideNavigationActivity) activity).showFragment(new ScreenSettingsFragment());
+                } else if (SettingsItem.COMMENTS == settingsEvent.getItem()) {
+                    ((GedikBaseSideNavigationActivity) activity).showFragment(new CachedViewFragment());
+                } else if (SettingsItem.PLATFORM_NOTIFICATIONS == settingsEvent.getItem()) {
+                    ((GedikBaseSideNavigationActivity) activity).showFragment(new CachedViewFragmentThree());
+                } else {
+                    // Returning false for an unlisted item lets the wrapped visitor handle it.
+                    return false;
+                }
+
+                return true;
+            }
+
+            @Override
+            public boolean onThemeLink(ThemeSelectionEvent themeSelectionEvent) {
+                // Analytics and the activity rebuild happen only when the theme id actually
+                // changes. The old theme is read before the new value is written.
+                if (getGedikApp().getSettings().getThemeSetting().getValue() != themeSelectionEvent.getTheme().getId()) {
+                    ThemeMapper from = ThemeMapper.fromId(getGedikApp().getSettings().getThemeSetting().getValue());
+                    getGedikApp().getAnalyticsTracker().trackThemeChange(from, themeSelectionEvent.getTheme());
+                    getGedikApp().getSettings().getThemeSetting().setValue(themeSelectionEvent.getTheme().getId());
+                    recreate();
+                }
+                return true;
+            }
+
+            @Override
+            public boolean onAlertEditorLink(TextEvent textEvent) {
+                AlertEditorFragment screen = new AlertEditorFragment();
+                getGedikApp().getDataHolders().get(AlertRepository.class).setSymbol(textEvent.getText());
+                ((GedikBaseSideNavigationActivity) activity).showFragment(screen);
+                return true;
+            }
+
+            @Override
+            public boolean onWatchlistConfigureLink(WatchlistConfigureEvent watchlistConfigureEvent) {
+                ((GedikBaseSideNavigationActivity) activity).showFragment(WatchlistConfigureFragment.newInstance(watchlistConfigureEvent.getWatchlist()));
+                return true;
+            }
+
+            @Override
+            public boolean onSettingsOpenLink(SettingsOpenEvent settingsOpenEvent) {
+                closeDrawer();
+                showFragment(SettingsFragment.create());
+                return true;
+            }
+
+            @Override
+            public boolean onSelectScreenLink(SelectScreenEvent event) {
+                sideNavigation.selectScreen(event.getScreenId());
+                return true;
+            }
+
+            @Override
+            public boolean onAlertListLink(OperationTypeEvent typeEvent) {
+                OperationType operationType = typeEvent.getOperationType();
+                getGedikApp().getDataHolders().get(AlertsListDataHolder.class).filter.setOperationType(operationType);
+                onOpenScreen(new OpenScreenEvent(GedikBaseSideNavigationActivity.this, GedikScreen.ALERTS.getIndex()));
+                return true;
+            }
+
+            @Override
+            public boolean onOrderFilterLink(OrderFilterEvent event) {
+                final GedikAccountDataHolder holder = getGedikApp().getDataHolders()
+                        .get(GedikAccountDataHolder.class);
+
+                holder.setOrderFilter(event.getOrderFilter());
+
+                // FILLED goes to MY_PORTFOLIO. WORKING and every other filter go to ORDERS, with
+                // the instrument type stored under the target screen.
+                if (event.getOrderFilter().equals(OrderFilter.FILLED)) {
+                    holder.setInstrumentType(event.getInstrumentType(), GedikScreen.MY_PORTFOLIO);
+                    onOpenScreen(new OpenScreenEvent(GedikBaseSideNavigationActivity.this, GedikScreen.MY_PORTFOLIO.getIndex()));
+                } else if (event.getOrderFilter().equals(OrderFilter.WORKING)) {
+                    holder.setInstrumentType(event.getInstrumentType(), GedikScreen.ORDERS);
+                    onOpenScreen(new OpenScreenEvent(GedikBaseSideNavigationActivity.this, GedikScreen.ORDERS.getIndex()));
+                } else {
+                    holder.setInstrumentType(event.getInstrumentType(), GedikScreen.ORDERS);
+                    onOpenScreen(new OpenScreenEvent(GedikBaseSideNavigationActivity.this, GedikScreen.ORDERS.getIndex()));
+                }
+
+                return true;
+            }
+
+            @Override
+            public boolean onQuoteTableLink(QuoteTableEvent event) {
+                WatchListColumnConfig.instance.show(getGedikApp(), event.getRow().getInstrument().getSymbol());
+                return true;
+            }
+
+            private void openAnalysisInstrument(Instrument2 instrument) {
+                AnalysisScreenFragment analysisScreenFragment = new AnalysisScreenFragment();
+                getGedikApp().getDataHolders().get(InstrumentRepository.class).onAnalysisInstrumentSelected(instrument);
+                // Always opens on the "MarketInfo" tab, and the instrument is selected before the
+                // fragment is shown.
+                getGedikApp().getDataHolders().get(AnalysisBottomTabsViewModel.class).setSelectedTab("MarketInfo", false);
+
+                ((GedikBaseSideNavigationActivity) activity).showFragment(analysisScreenFragment);
+            }
+        }
+    }
+}

@@ -1,0 +1,372 @@
+package com.fenvetro.dxmarket.client.ui.generic.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.x
+import com.fenvetro.dxmarket.client.navigation.CommandsConsumer
+import com.fenvetro.dxmarket.client.navigation.FragmentNavigator
+import com.fenvetro.dxmarket.client.navigation.Router
+import com.fenvetro.dxmarket.client.navigation.RegistrationNavigation
+import com.fenvetro.dxmarket.client.ui.account.orders.OrdersFragment
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
+import com.fenvetro.dxmarket.client.ui.moneytransfers.cash.CashTransferFragment
+import com.fenvetro.dxmarket.client.ui.order.OrderDetailsRepository
+import com.fenvetro.dxmarket.client.ui.order.OrderActionWithFlagEvent
+import com.fenvetro.dxmarket.client.ui.order.editor.DepthOrderConfigurator
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder
+import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity
+import com.fenvetro.dxmarket.client.ui.settings.SettingsButtonClickEvent
+import com.fenvetro.dxmarket.client.ui.account.table.PayloadItem
+import com.fenvetro.dxmarket.client.ui.market.depth.DepthBookEvent
+import com.fenvetro.dxmarket.client.ui.side.SideNavigationBase
+import com.fenvetro.dxmarket.client.ui.side.SideNavigationPresenter
+import com.fenvetro.dxmarket.client.ui.side.SideViewHolderFactory
+import com.fenvetro.dxmarket.client.ui.side.SideNavScreen
+import com.fenvetro.dxmarket.client.ui.account.my.MyAccountFragment2
+import com.fenvetro.dxmarket.client.ui.account.portfolio.PortfolioFragment
+import com.fenvetro.dxmarket.client.ui.market.info.MarketInfoFragment
+import com.fenvetro.dxmarket.client.ui.watchlist.WatchListFullScreenFragment
+import unnamed.ActionTab
+import unnamed.AbstractVisitor
+import unnamed.CachedFragmentTab
+import unnamed.ChangeOrderAction
+import unnamed.DeleteOrderAction
+import unnamed.FixedStrategyFactory
+import unnamed.FragmentTab
+import unnamed.LotSizeConfigurator
+import unnamed.OrderAttachHandler
+import unnamed.OrderConfigStrategyFactory
+import unnamed.OrderEditWithConfirmHandler
+import unnamed.OrderEditWithoutConfirmHandler
+import unnamed.OrderEditorLauncher
+import unnamed.OrderEditorTabsFragment
+import unnamed.OrderEvent2
+import unnamed.OrderEntryType
+import unnamed.OrderEntryTypeDetails
+import unnamed.ColumnsSetupFragment2
+import unnamed.BaseSetupFragment
+import unnamed.PopBackStackEvent
+import unnamed.R
+import unnamed.ScreenFragmentFactory
+import unnamed.SignUpFragment
+import unnamed.Visitable
+
+/**
+ * Side navigation screen. It registers its tabs, turns UI events into order editor flows and binds
+ * its navigator to the application router while it is in front.
+ */
+class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
+
+    override fun getContentLayoutId(): Int {
+        return 2131493214
+    }
+
+    /**
+     * Runs at construction, so every screen is in the map before any lifecycle callback.
+     */
+    init {
+        screens.put(
+            GedikScreen.WATCHLIST,
+            CachedFragmentTab(
+                2130969480,
+                2131756103,
+                WatchListFullScreenFragment::class.java
+            )
+        )
+        screens.put(
+            GedikScreen.MARKETS,
+            CachedFragmentTab(
+                2130969473,
+                2131756093,
+                MarketInfoFragment::class.java
+            )
+        )
+        screens.put(
+            GedikScreen.REGISTRATION,
+            FragmentTab(
+                2130969464,
+                2131755045,
+                SignUpFragment::class.java,
+                false
+            )
+        )
+        // Besides the fragment, this tab carries an action that routes through the application
+        // router.
+        screens.put(
+            GedikScreen.MY_PORTFOLIO,
+            ActionTab(
+                2130969477,
+                2131756095,
+                PortfolioFragment::class.java
+            ) {
+                navigateToStart()
+            })
+        screens.put(
+            GedikScreen.MY_ACCOUNT,
+            FragmentTab(
+                2130969474,
+                2131756094,
+                MyAccountFragment2::class.java
+            )
+        )
+        screens.put(
+            GedikScreen.MONEY_TRANSFERS_CASH,
+            FragmentTab(
+                2130969532,
+                2131756014,
+                CashTransferFragment::class.java
+            )
+        )
+        screens.put(
+            GedikScreen.ORDERS,
+            ActionTab(
+                2130969476,
+                2131755035,
+                OrdersFragment::class.java
+            ) {
+                navigateToHome()
+            })
+    }
+
+    override fun createSide(): SideNavigationBase {
+        return createSideHelper()
+    }
+
+    private fun navigateToStart() {
+        gedikApplication.getRouter().route(RegistrationNavigation())
+    }
+
+    private fun navigateToHome() {
+        gedikApplication.getRouter().route(RegistrationNavigation())
+    }
+
+    /**
+     * Set in onCreate. k() hands it to the router and onPause releases it, so the router holds it
+     * only between those two calls.
+     */
+    private lateinit var navigator: CommandsConsumer
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Created after super.onCreate has set the content layout.
+        navigator = FragmentNavigator(this, R.id.content_frame)
+        handle(PopBackStackEvent(this, false))
+    }
+
+    protected override fun k() {
+        super.k()
+        val router: Router = gedikApplication.getRouter()
+        router.setNavigator(navigator)
+    }
+
+    protected override fun onPause() {
+        super.onPause()
+        // Released on pause so the router does not keep the navigator of an activity that is no
+        // longer in front.
+        gedikApplication.getRouter().releaseNavigator()
+    }
+
+    protected fun createSideHelper(): SideNavigationPresenter {
+        return SideNavigationPresenter(
+            findViewById<View>(R.id.drawer_layout),
+            this as x,
+            this
+        )
+    }
+
+    override fun createSideNavigationPresenter(): SideNavScreen {
+        return SideViewHolderFactory(this as AppCompatActivity)
+    }
+
+    /**
+     * The local visitor goes first. The base handler sees the event only when the visitor returns
+     * false.
+     */
+    override fun handle(event: Visitable): Boolean {
+        return event.accept(eventHandler) || super.handle(event)
+    }
+
+    private val eventHandler: AbstractVisitor = object : AbstractVisitor() {
+        override fun visit(event: DepthBookEvent): Boolean {
+
+            // With no active session the event is consumed (true) and no editor opens, so the base
+            // handler never receives it.
+            if (!gedikApplication.configStore.isSessionActive()) {
+                return true
+            }
+
+            // Created up front but added only from the callback passed to createOrder.
+            val editor: OrderEditorTabsFragment = OrderEditorTabsFragment()
+            val orderEditorDataHolder: OrderEditorDataHolder =
+                gedikApplication.dataComponent.get<OrderEditorDataHolder>(
+                    OrderEditorDataHolder::class.java
+                )
+
+                // An aggregated depth book forces a market order preference into the shared holder
+                // before the launcher reads it.
+                if (event.isAggregated) {
+                    val type: OrderEntryTypeDetails = OrderEntryTypeDetails()
+                    type.type = OrderEntryType.MARKET
+                    orderEditorDataHolder.setPreferredOrderTypeTO(type)
+                }
+
+            val loadConfig: OrderConfigStrategyFactory = OrderConfigStrategyFactory { _ ->
+                DepthOrderConfigurator(
+                    event.depthBook,
+                    event.isExpanded
+                )
+            }
+
+            val launcher = OrderEditorLauncher(
+                this@OsmanSideNavigationActivity,
+                orderEditorDataHolder,
+                gedikApplication.dataComponent.get<InstrumentRepository>(
+                    InstrumentRepository::class.java
+                ).tradableInstrument,
+                loadConfig
+            )
+
+
+            return launcher.createOrder { addFragment(editor) }
+        }
+
+        override fun visit(event: OrderActionWithFlagEvent): Boolean {
+            // A delay of 0 selects a fixed strategy built from the enabled flag. Any other delay
+            // builds a lot-size configurator with it.
+            val loadConfig =
+                if (event.delay == 0L) FixedStrategyFactory(event.enabled)
+                else OrderConfigStrategyFactory { _ ->
+                    LotSizeConfigurator(event.delay)
+                }
+
+            // An editor already on top is popped first, so opening another does not stack two
+            // editors.
+            if (getScreenStack().getTopFragment() is OrderEditorTabsFragment) this@OsmanSideNavigationActivity.popScreen()
+
+            val editor = OrderEditorTabsFragment()
+            val launcher = OrderEditorLauncher(
+                this@OsmanSideNavigationActivity,
+                gedikApplication.dataComponent.get<OrderEditorDataHolder>(
+                    OrderEditorDataHolder::class.java
+                ),
+                event.action,
+                loadConfig
+            )
+            return launcher.createOrder { addFragment(editor) }
+        }
+
+        override fun visit(event: ChangeOrderAction): Boolean {
+            val editor = OrderEditorTabsFragment()
+            return OrderAttachHandler(
+                this@OsmanSideNavigationActivity, gedikApplication.dataComponent.get<OrderEditorDataHolder>(
+                    OrderEditorDataHolder::class.java
+                ), event.order, event.details
+            )
+                .attach { addFragment(editor) }
+        }
+
+        override fun visit(event: DeleteOrderAction): Boolean {
+            val activity = this@OsmanSideNavigationActivity
+            val fragment = OrderEditorTabsFragment()
+            val model = event.model
+            val holder = gedikApplication.dataComponent.get<OrderDetailsRepository>(
+                OrderDetailsRepository::class.java
+            )
+            val orderEditorDataHolder = gedikApplication.dataComponent.get<OrderEditorDataHolder>(
+                OrderEditorDataHolder::class.java
+            )
+            // The repository gets the model's referenced order id when a model exists, otherwise
+            // the event order's id. This is set before the handler runs.
+            holder.setOrderId(if (model != null) model.context.getRefOrderId() else event.order.orderId)
+
+            // The same as the OrderEvent2 branch except that the handler used here has no
+            // confirmation step.
+            return (if (model != null) OrderEditWithoutConfirmHandler(
+                activity,
+                orderEditorDataHolder,
+                model
+            ) else OrderEditWithoutConfirmHandler(
+                activity,
+                orderEditorDataHolder,
+                event.order
+            ))
+                .submit {
+                    activity.addFragment(fragment)
+                }
+        }
+
+
+        override fun visit(event: OrderEvent2): Boolean {
+            val activity = this@OsmanSideNavigationActivity
+            val fragment = OrderEditorTabsFragment()
+            val model = event.model
+            val holder = gedikApplication.dataComponent.get<OrderDetailsRepository>(
+                OrderDetailsRepository::class.java
+            )
+            val orderEditorDataHolder = gedikApplication.dataComponent.get<OrderEditorDataHolder>(
+                OrderEditorDataHolder::class.java
+            )
+            holder.setOrderId(if (model != null) model.context.getRefOrderId() else event.order.orderId)
+
+            return (if (model != null) OrderEditWithConfirmHandler(
+                activity,
+                orderEditorDataHolder,
+                model
+            ) else OrderEditWithConfirmHandler(
+                activity,
+                orderEditorDataHolder,
+                event.order
+            ))
+                .submit {
+                    activity.addFragment(fragment)
+                }
+
+        }
+
+        override fun visit(event: SettingsButtonClickEvent): Boolean {
+            closeSideMenu()
+            // Debug builds open settings through the debug intent.
+            if (gedikApplication.getConfigStore().isDebugBuild()) {
+                startActivity(OsmanSettingsActivity.newDebugIntent(this@OsmanSideNavigationActivity))
+            } else {
+                startActivity(OsmanSettingsActivity.newIntent(this@OsmanSideNavigationActivity))
+            }
+            return true
+        }
+
+        override fun visit(item: PayloadItem): Boolean {
+            // Only ORDERS and MY_PORTFOLIO are opened here. Any other payload falls back to the
+            // default visitor.
+            when (item.getPayload()) {
+                GedikScreen.ORDERS -> {
+                    addFragment(
+                        ScreenFragmentFactory.newInstance(
+                            GedikScreen.ORDERS
+                        )
+                    )
+                    return true
+                }
+                GedikScreen.MY_PORTFOLIO -> {
+                    addFragment(
+                        ScreenFragmentFactory.newInstance(
+                            GedikScreen.MY_PORTFOLIO
+                        )
+                    )
+                    return true
+                }
+                else -> return super.visit(item)
+            }
+        }
+    }
+
+    override fun createWatchlistSetup(): BaseSetupFragment? {
+        return ColumnsSetupFragment2.newInstance()
+    }
+
+    override fun shouldShowHeaderIcon(): Boolean {
+        return false
+    }
+
+}

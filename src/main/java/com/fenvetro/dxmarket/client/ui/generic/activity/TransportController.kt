@@ -1,0 +1,35 @@
+package com.fenvetro.dxmarket.client.ui.generic.activity
+
+import android.util.Log
+import com.fenvetro.dxmarket.client.DXMarketApplication
+
+class TransportController(private val app: DXMarketApplication) {
+
+    init {
+        // isStopRequested always returns false, so construction always goes to resumeTransport.
+        if (isStopRequested()) {
+            Log.i("DXM-TRANSPORT", "Stopping transport")
+
+            app.transportServiceManager.stopTransport()
+        } else {
+            resumeTransport()
+        }
+    }
+
+    fun resumeTransport() {
+        // Resumes only with a ready session, or in a debug build with trading enabled. Otherwise
+        // it does nothing.
+        if (app.isSessionReady || (app.isDebugBuild && app.rootComponent.isTradingEnabled)) {
+            Log.i("DXM-TRANSPORT", "Resuming transport")
+
+            app.transportServiceManager.onSessionStarted()
+            app.transportServiceManager.updateTransportState()
+        }
+    }
+
+    private fun isStopRequested(): Boolean {
+        return false
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package com.fenvetro.dxmarket.client.ui.imageviewer
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import com.fenvetro.dxmarket.client.navigation.EmptyNavigationRequest
+import com.fenvetro.dxmarket.client.navigation.NavigationHandler
+
+class ImageViewerNavigationHandler : NavigationHandler<EmptyNavigationRequest> {
+
+    override fun getRequestType(): Class<EmptyNavigationRequest> {
+        return EmptyNavigationRequest::class.java
+    }
+
+    /**
+     * The request carries no data, so the intent has no extras and the viewer always starts with
+     * its own fresh fragment.
+     */
+    override fun open(activity: AppCompatActivity, request: EmptyNavigationRequest) {
+        val intent = Intent(activity, ImageViewerFragmentActivity::class.java)
+        activity.startActivity(intent)
+    }
+}

@@ -1,0 +1,137 @@
+package com.fenvetro.dxmarket.client.ui.instrument
+
+import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.dxmarket.client.data.DataListener
+import com.fenvetro.dxmarket.client.util.extensions.createSymbol
+import unnamed.AccountViewModel
+import unnamed.ChartModel2
+import unnamed.Instrument2
+import unnamed.MultiQuoteDetailsResponseTO
+import unnamed.SymbolDetailsResultTO
+import unnamed.Transport
+
+/**
+ * Remembers the last analysis and tradable symbols in user preferences, caches instruments seen in
+ * quote details and relays selections to app-scope listeners.
+ */
+class InstrumentRepository(private var app: DXMarketApplication) : Transport, DataListener {
+
+    /**
+     * Linked set: listeners are notified in registration order and a listener added twice is
+     * called once.
+     */
+    private val appScopeInstrumentListeners: MutableSet<InstrumentListener> = LinkedHashSet()
+    private val liveObject = ChartModel2.create(app.getServiceLocator())
+    private val instrumentsCache: MutableMap<String, Instrument2> = HashMap()
+
+
+    fun getAnalysisInstrument(): Instrument2 {
+        val symbol: String = app.userPreferences.lastAnalysisInstrumentSymbol().get()
+        val instrument = instrumentsCache[symbol]
+        // Before quotes arrive the symbol is not cached, so a bare instrument is built from it.
+        return instrument ?: symbol.createSymbol()
+    }
+
+
+    fun getTradableInstrument(): Instrument2 {
+        val symbol: String = app.userPreferences.lastTradableInstrumentSymbol().get()
+        // The fallback is marked tradable because the symbol came from the tradable preference.
+        return instrumentsCache[symbol] ?: symbol.createSymbol().apply {
+            isTradable = true
+        }
+    }
+
+    /**
+     * Analysis listeners are notified before tradable ones; only a tradable instrument also
+     * replaces the stored tradable symbol.
+     */
+    fun onAnalysisInstrumentSelected(instrument: Instrument2) {
+        app.userPreferences.lastAnalysisInstrumentSymbol().set(instrument.getSymbol())
+        appScopeInstrumentListeners
+            .forEach { it.onAnalysisInstrumentSelected(instrument) }
+        if (instrument.isTradable()) {
+            app.userPreferences.lastTradableInstrumentSymbol().set(instrument.getSymbol())
+            appScopeInstrumentListeners.forEach { it.onTradableInstrumentSelected(instrument) }
+        }
+    }
+
+    fun onAnalysisInstrumentSelected(symbol: String) {
+        // A cached instrument takes the full path, including the tradable check; an uncached
+        // symbol never changes the tradable selection.
+        instrumentsCache[symbol]?.apply {
+            onAnalysisInstrumentSelected(this)
+            return
+        }
+        app.userPreferences.lastAnalysisInstrumentSymbol().set(symbol)
+        appScopeInstrumentListeners
+            .forEach { it.onAnalysisInstrumentSelected(symbol.createSymbol()) }
+    }
+
+    fun onTradableInstrumentSelected(instrument: Instrument2) {
+        if (instrument.isTradable()) {
+            app.userPreferences.lastTradableInstrumentSymbol().set(instrument.getSymbol())
+            appScopeInstrumentListeners
+                .forEach { it.onTradableInstrumentSelected(instrument) }
+        }
+    }
+
+    fun onConditionInstrumentSelected(instrument: Instrument2) {
+        appScopeInstrumentListeners
+            .forEach { it.onConditionInstrumentSelected(instrument) }
+    }
+
+    fun isAnalysisInstrumentTradable(): Boolean {
+        val analysisSymbol: String = app.userPreferences.lastAnalysisInstrumentSymbol().get()
+        val tradableSymbol: String = app.userPreferences.lastTradableInstrumentSymbol().get()
+        // Compares stored symbols only, so it is true when the last analysis choice was also
+        // stored as tradable.
+        return analysisSymbol == tradableSymbol
+    }
+
+
+    override fun init() {
+        liveObject.addStateListener(this)
+    }
+
+    override fun retire() {
+        liveObject.removeStateListener(this)
+        // Listeners must be added again after the next init.
+        appScopeInstrumentListeners.clear()
+    }
+
+    // ///////////////////////////////////////////////////////////////////////////
+    // Listeners management
+    // ///////////////////////////////////////////////////////////////////////////
+
+    fun addListener(listener: InstrumentListener) {
+        appScopeInstrumentListeners.add(listener)
+    }
+
+    fun removeListener(listener: InstrumentListener) {
+        appScopeInstrumentListeners.remove(listener)
+    }
+
+    override fun isUserDependent(): Boolean = true
+
+    /**
+     * Entries are overwritten per symbol and survive retire; any other record type throws
+     * ClassCastException.
+     */
+    override fun dataChanged(liveObject: AccountViewModel) {
+        (liveObject.getRecord() as MultiQuoteDetailsResponseTO)
+            .getQuoteDetails()
+            .map { (it as SymbolDetailsResultTO).getQuote().getInstrument() }
+            .forEach { instrument ->
+                instrumentsCache[instrument.getSymbol()] = instrument
+            }
+    }
+
+    override fun becomeInactive(liveObject: AccountViewModel) {
+    }
+
+    override fun becomeNotUpToDate(liveObject: AccountViewModel) {
+    }
+
+    override fun becomeUpToDate(liveObject: AccountViewModel) {
+    }
+}

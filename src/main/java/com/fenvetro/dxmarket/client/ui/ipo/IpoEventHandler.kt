@@ -1,0 +1,28 @@
+package com.fenvetro.dxmarket.client.ui.ipo
+
+import unnamed.IpoAgreementsFragment
+import unnamed.IpoConfirmationFragment
+import unnamed.IpoDetailsFragment
+import unnamed.IpoDocumentsFragment
+import unnamed.IpoOrderFragment
+import unnamed.IpoOrderResultFragment
+import unnamed.IpoRequestDetailsFragment
+import unnamed.IpoRequestEditFragment
+import unnamed.IpoRequestsFragment
+
+/**
+ * One overload per IPO fragment type, so each fragment's inject() resolves to its own
+ * member-injection method at compile time.
+ */
+interface IpoEventHandler {
+    fun handle(value: IpoFragment)
+    fun handle(value: IpoDocumentsFragment)
+    fun handle(value: IpoOrderFragment)
+    fun handle(value: IpoConfirmationFragment)
+    fun handle(value: IpoDetailsFragment)
+    fun handle(value: IpoAgreementsFragment)
+    fun handle(value: IpoRequestDetailsFragment)
+    fun handle(value: IpoOrderResultFragment)
+    fun handle(value: IpoRequestsFragment)
+    fun handle(value: IpoRequestEditFragment)
+}

@@ -1,0 +1,45 @@
+package com.fenvetro.dxmarket.client.ui.ipo
+
+import androidx.lifecycle.MutableLiveData
+import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.dxmarket.client.data.DataListener
+import unnamed.AccountTO
+import unnamed.ErrorDetails
+import unnamed.IpoOrderModel
+import unnamed.IpoOrderModelFactory
+import unnamed.IPOInstrumentDataTO
+
+/**
+ * Shared IPO screen state kept across fragments; it is not user dependent, so init and retire do
+ * nothing and the state lives as long as the repository does.
+ */
+class IpoRepository(app: DXMarketApplication) : DataListener {
+
+    val ipoOrderModel: IpoOrderModel = with(app) {
+        IpoOrderModelFactory(services().orderService(), services().accountService(accounts().current()))
+    }
+
+    var selectedInstrument: IPOInstrumentDataTO? = null
+
+    var selectedOrderPosition = 0
+
+    /**
+     * Set after an order completes; IpoElementUi reads it on start to switch to the request list
+     * tab, then clears it so the switch happens once.
+     */
+    var isOrderCompletedSuccessfully = false
+
+    val instrumentsList = MutableLiveData<List<IPOInstrumentDataTO>>()
+
+    var accountTO: AccountTO? = null
+
+    var error = MutableLiveData<ErrorDetails>()
+
+    override fun isUserDependent() = false
+
+    override fun init() {
+    }
+
+    override fun retire() {
+    }
+}

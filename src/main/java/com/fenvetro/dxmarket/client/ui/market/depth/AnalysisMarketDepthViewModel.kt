@@ -1,0 +1,28 @@
+package com.fenvetro.dxmarket.client.ui.market.depth
+
+import android.app.Application
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentListener
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
+import unnamed.Instrument
+
+class AnalysisMarketDepthViewModel(app: Application) : SingleOrderDepthViewModel(app) {
+
+    private val instrumentListener = object : InstrumentListener {
+        override fun onInstrumentSelected(newInstrument: Instrument) {
+            changeInstrument(newInstrument)
+        }
+    }
+
+    /**
+     * Returns one shared listener, so each analysis selection switches this depth view.
+     */
+    override fun createInstrumentListener(): InstrumentListener? {
+        return instrumentListener
+    }
+
+    /**
+     * Initial instrument comes from the repository's analysis selection and may be null.
+     */
+    override fun getInitialInstrument(): Instrument? =
+        app.serviceLocator.get(InstrumentRepository::class.java).analysisInstrument
+}

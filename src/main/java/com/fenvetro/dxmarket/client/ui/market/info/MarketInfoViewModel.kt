@@ -1,0 +1,52 @@
+package com.fenvetro.dxmarket.client.ui.market.info
+
+import android.app.Application
+import androidx.lifecycle.ag
+import com.fenvetro.dxmarket.client.ui.multiquote.MultiQuoteDetailsViewModel
+import com.fenvetro.dxmarket.client.ui.tabs.BottomTabModel
+import unnamed.AccountViewModel
+import unnamed.BaseViewModel
+import unnamed.ChartModel2
+import unnamed.SymbolDetailsResult
+
+/**
+ * Provides business logic for market info UI
+ */
+open class MarketInfoViewModel(application: Application) : BaseViewModel(application) {
+
+    lateinit var multiQuoteModel: MultiQuoteDetailsViewModel
+
+    lateinit var bottomTabModel: BottomTabModel
+
+    /**
+     * Holds the latest symbol details; the view observes it to update field values.
+     */
+    val quoteLiveData = ag<SymbolDetailsResult>()
+
+    override fun onConnect() {
+        // On connect, cached data is pushed right away so the view does not wait for the next
+        // change.
+        if (multiQuoteModel.liveObject.hasData()) {
+            dataChanged(multiQuoteModel.liveObject)
+        }
+    }
+
+    override fun onUnSubscribe() {
+        multiQuoteModel.liveObject.removeListener(this)
+    }
+
+    /**
+     * The listener is added before subscribing so the first update is not missed.
+     */
+    override fun onSubscribe() {
+        multiQuoteModel.liveObject.addListener(this)
+        multiQuoteModel.subscribe()
+    }
+
+    override fun dataChanged(liveObject: AccountViewModel) {
+        // Only changes from a ChartModel2 source produce a quote update; others are ignored.
+        if (liveObject is ChartModel2) {
+            quoteLiveData.b(multiQuoteModel.getData())
+        }
+    }
+}

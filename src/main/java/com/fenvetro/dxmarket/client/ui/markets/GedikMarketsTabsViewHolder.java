@@ -1,0 +1,131 @@
+package com.fenvetro.dxmarket.client.ui.markets;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TabHost;
+
+import androidx.lifecycle.Observer;
+
+import com.fenvetro.dxmarket.client.ui.components.SegmentedControl;
+import com.fenvetro.dxmarket.client.ui.generic.GedikSimpleViewHolder;
+import com.fenvetro.dxmarket.client.util.CurrencyFormatter;
+import com.fenvetro.dxmarket.client.util.ResourceUtils;
+import com.fenvetro.dxmarket.client.util.ViewUtils;
+
+import java.util.Arrays;
+
+import unnamed.AppResources;
+import unnamed.FormattingApi;
+import unnamed.Instrument2;
+import unnamed.InstrumentWatchAction;
+import unnamed.Listener;
+
+public class GedikMarketsTabsViewHolder extends GedikSimpleViewHolder {
+
+    private final GedikMarketsRepository marketsRepository = e().I().a(GedikMarketsRepository.class);
+
+    private final SegmentedControl tabControl;
+
+    public GedikMarketsTabsViewHolder(final Context context, View owner, Listener listener, FormattingApi formatter) {
+        super(context, owner, listener);
+
+        TabHost tabHost = ViewUtils.a(owner, android.R.id.tabhost);
+        tabHost.setup();
+        tabHost.getTabWidget().setDividerDrawable(null);
+
+        CurrencyFormatter.a(context, tabHost, AppResources.l.aV,
+                AppResources.l.hl, ResourceUtils.c(context, AppResources.b.ab), android.R.id.tabcontent);
+        CurrencyFormatter.a(context, tabHost, AppResources.l.cs,
+                AppResources.l.hm, ResourceUtils.c(context, AppResources.b.ac), android.R.id.tabcontent);
+        CurrencyFormatter.a(context, tabHost, AppResources.l.dt,
+                AppResources.l.hn, ResourceUtils.c(context, AppResources.b.ae), android.R.id.tabcontent);
+        CurrencyFormatter.a(context, tabHost, AppResources.l.ds,
+                AppResources.l.ho, ResourceUtils.c(context, AppResources.b.ad), android.R.id.tabcontent);
+        CurrencyFormatter.a(context, tabHost, AppResources.l.at,
+                AppResources.l.hk, ResourceUtils.c(context, AppResources.b.aa), android.R.id.tabcontent);
+        CurrencyFormatter.a(context, tabHost, AppResources.l.kP,
+                AppResources.l.hp, ResourceUtils.c(context, AppResources.b.au), android.R.id.tabcontent);
+
+        tabControl = ViewUtils.a(owner, AppResources.g.jn);
+        TabHost.OnTabChangeListener tabChangeListener = new TabHost.OnTabChangeListener() {
+            @Override
+            public void onTabChanged(String now) {
+                // a page tag with two comma-separated symbols gets a segment selector between them
+                if (now.indexOf(",") > 0) {
+                    // Only the first two symbols are used; any past the second are ignored.
+                    String[] symbols = now.split(",");
+                    // This observer is registered anew every time a two-symbol page is shown.
+                    tabControl.a(new Observer() {
+                        @Override
+                        public void onChanged(Object tab) {
+                            handleSegment((SegmentedControl.Segment) tab);
+                        }
+
+                        public void handleSegment(SegmentedControl.Segment tab) {
+                            if(tab instanceof PageTab) {
+                                PageTab pageTab = (PageTab) tab;
+                                showSymbol(pageTab.symbol);
+                            }
+                        }
+                    });
+                    // Segment ids 0 and 1 are the positions that setSelectedId below refers to.
+                    tabControl.a(Arrays.asList(
+                            new PageTab(symbols[0], 0, PageTab.a(createSymbolItem(symbols[0]))),
+                            new PageTab(symbols[1], 1, PageTab.a(createSymbolItem(symbols[1])))),
+                            null, SegmentedControl.a.a(context));
+                    // Restores the second symbol only when it was the last one opened; any other
+                    // remembered symbol selects the first.
+                    if(symbols[1].equals(marketsRepository.getLastOpenedSymbol())) {
+                        tabControl.setSelectedId(1);
+                    } else {
+                        tabControl.setSelectedId(0);
+                    }
+                    tabControl.setVisibility(View.VISIBLE);
+                } else {
+                    // A single-symbol page hides the selector and shows its tag directly as the
+                    // symbol.
+                    tabControl.setVisibility(View.GONE);
+                    showSymbol(now);
+                }
+                // Stored after the symbol handling, so the page is remembered even when the tag
+                // held two symbols.
+                marketsRepository.setLastOpenedPage(now);
+            }
+
+        };
+
+        tabHost.setOnTabChangedListener(tabChangeListener);
+        // Invoked by hand for the remembered page so the selector and symbol are set up even when
+        // setting the current tab below does not fire a change.
+        tabChangeListener.onTabChanged(marketsRepository.getLastOpenedPage());
+        tabHost.setCurrentTabByTag(marketsRepository.getLastOpenedPage());
+    }
+
+    private void showSymbol(String symbol) {
+        Instrument2 item = createSymbolItem(symbol);
+        // The watch action is dispatched before the symbol is saved and before
+        // SymbolSelectedEvent, so listeners of that event see the repository already updated.
+        p().a(new InstrumentWatchAction(this, item));
+        marketsRepository.setLastOpenedSymbol(symbol);
+        p().a(new SymbolSelectedEvent(this, symbol));
+    }
+
+    private Instrument2 createSymbolItem(String symbol) {
+        Instrument2 item = new Instrument2();
+        item.setSymbol(symbol);
+        return item;
+    }
+
+    /**
+     * Segment that remembers which symbol it stands for, so a selection can be mapped back to it.
+     */
+    private static class PageTab extends SegmentedControl.Segment {
+        private final String symbol;
+
+        public PageTab(String symbol, int index, String title) {
+            super(index, title);
+            this.symbol = symbol;
+        }
+    }
+
+}

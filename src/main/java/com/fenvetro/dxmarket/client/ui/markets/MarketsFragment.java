@@ -1,0 +1,119 @@
+package com.fenvetro.dxmarket.client.ui.markets;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.fenvetro.dxmarket.client.navigation.ActivityResultHandler;
+import com.fenvetro.dxmarket.client.ui.alert.AlertRepository;
+import com.fenvetro.dxmarket.client.ui.fullscreen.MarketsFullScreenChartActivity;
+import com.fenvetro.dxmarket.client.util.extensions.ViewExtensions;
+
+import unnamed.AbstractVisitor;
+import unnamed.AnalyticsAction;
+import unnamed.AnalyticsCategory;
+import unnamed.AppResources;
+import unnamed.AppScreen;
+import unnamed.BaseController;
+import unnamed.BaseScreenFragment2;
+import unnamed.FullScreenChartEvent;
+import unnamed.OpenOrderEvent;
+import unnamed.ScreenIdentifier;
+import unnamed.TextEvent;
+import unnamed.Visitable;
+import unnamed.Visitor;
+
+public class MarketsFragment extends BaseScreenFragment2 {
+
+    private boolean chartOpened;
+
+    @Override
+    protected ScreenIdentifier w_() {
+        return AppScreen.o;
+    }
+
+    @Override
+    public boolean handle(Visitable event) {
+        return event.accept(eventListener) || super.handle(event);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Result codes take precedence over the request code: 101 and 105 are handled whatever
+        // request produced them, and only other results of request 1001 go to the generic handler.
+        if (resultCode == 101) {
+            o().a(new OpenOrderEvent(this));
+        } else if (resultCode == 105) {
+            o().a(new TextEvent(this, G().I().a(AlertRepository.class).getSymbol()));
+        } else if (requestCode == 1001) {
+            ActivityResultHandler.a(G().J(), resultCode, (AppCompatActivity) getActivity());
+        }
+    }
+
+    @Override
+    protected BaseController l() {
+        return new MarketsPresenter(getContext(), this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Hides the keyboard 250 ms after resume; the view is checked again because the fragment
+        // may have lost it during the delay.
+        getView().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (getView() != null) {
+                    ViewExtensions.hideKeyboard(MarketsFragment.this.getView());
+                }
+            }
+        }, 250L);
+        // Registers the presenter on resume and removes it in onPause, so the registration lasts
+        // only while the fragment is in the foreground.
+        G().M().a((MarketsPresenter) n());
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        G().M().b((MarketsPresenter) n());
+    }
+
+    @Override
+    protected Integer f() {
+        return AppResources.l.j;
+    }
+
+    @Override
+    protected String G_() {
+        return "VIDEO_URL_MARKETS";
+    }
+
+    @Override
+    protected boolean p() {
+        return false;
+    }
+
+    private Visitor eventListener = new AbstractVisitor() {
+        @Override
+        public boolean visit(FullScreenChartEvent event) {
+
+            G().ac().a(2);
+            startActivityForResult(MarketsFullScreenChartActivity.a(getActivity(), "Markets"), 1001);
+            return true;
+        }
+
+        @Override
+        public boolean visit(SymbolSelectedEvent event) {
+            // The first selection after the fragment is created is reported as a screen view with
+            // the symbol, later ones as a separate analytics action.
+            if (!chartOpened) {
+                chartOpened = true;
+                G().ac().c().a(AppScreen.o, event.getSymbol());
+            } else {
+                G().ac().c().a(AnalyticsCategory.k, AppScreen.o, AnalyticsAction.i, event.getSymbol());
+            }
+            return true;
+        }
+    };
+}

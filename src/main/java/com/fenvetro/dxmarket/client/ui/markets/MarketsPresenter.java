@@ -1,0 +1,212 @@
+package com.fenvetro.dxmarket.client.ui.markets;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.lifecycle.x;
+
+import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
+import com.fenvetro.dxmarket.client.ui.generic.LoadingPresenter;
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository;
+import com.fenvetro.dxmarket.client.ui.quote.details.ChartDataHolder;
+import com.fenvetro.dxmarket.client.ui.quote.details.ChartUpdateHandler;
+import com.fenvetro.dxmarket.client.ui.quote.details.FullScreenDataHolder;
+import com.fenvetro.dxmarket.client.ui.quote.details.GedikQuoteDetailsViewHolder;
+import com.fenvetro.dxmarket.client.ui.quote.details.chart.GedikChartToolsViewHolder;
+import com.fenvetro.dxmarket.client.ui.quote.details.chart.gedik.GedikChartViewHolder;
+import com.fenvetro.dxmarket.client.util.BundleUtils;
+
+import unnamed.AbstractVisitor;
+import unnamed.AccountEvents;
+import unnamed.AppDetailsController;
+import unnamed.AppResources;
+import unnamed.ChartAttachEvent;
+import unnamed.ChartModel;
+import unnamed.ChartModel2;
+import unnamed.DataModel;
+import unnamed.EmptyContent;
+import unnamed.FormattingApi;
+import unnamed.FullScreenChartEvent;
+import unnamed.FullScreenHandler;
+import unnamed.Instrument2;
+import unnamed.InstrumentWatchAction;
+import unnamed.ItemBuilder;
+import unnamed.SymbolDetailsParams;
+import unnamed.Visitable;
+import unnamed.Visitor;
+
+public class MarketsPresenter extends AppDetailsController implements AccountEvents.Listener, FullScreenHandler {
+
+	/**
+	 * Passed to the chart view holder so it can observe data within this owner's lifecycle.
+	 */
+	protected final x lifecycleOwner;
+
+	private ItemBuilder chartAdapter = new ItemBuilder(new EmptyContent());
+
+	private final LoadingPresenter factory;
+
+	/**
+	 * Handed to every ChartAttachEvent, so all attached charts share this one selection state.
+	 */
+	private ChartModel selectionState = new ChartModel();
+
+	public MarketsPresenter(Context context, x lifecycleOwner) {
+		super(context);
+		this.factory = new LoadingPresenter(context, this);
+		this.lifecycleOwner = lifecycleOwner;
+	}
+
+	@Override
+	protected LoadingPresenter getLoadingCallback() {
+		return factory;
+	}
+
+	@Override
+	protected DataModel getPrimaryModel() {
+		return getChartSettings();
+	}
+
+	@Override
+	protected GenericViewHolder[] createComponents(View owner) {
+		FormattingApi formatter = r().Z().t();
+
+		// Order matters only in that the tabs holder is built first and dispatches its symbol
+		// while still in the constructor.
+		return new GenericViewHolder[]{
+				new GedikMarketsTabsViewHolder(s(), owner, this, formatter),
+				new GedikQuoteDetailsViewHolder(s(), owner.getRootView(), this, formatter, "Markets"),
+				new GedikChartViewHolder(s(), owner, this, "Markets", this.lifecycleOwner),
+				new GedikChartToolsViewHolder(s(), owner, this, "Markets", false),
+				r().Z().a(s(), owner, this, formatter, "Markets")
+		};
+	}
+
+	@Override
+	protected int c() {
+		return AppResources.i.az;
+	}
+
+	protected ChartModel2 getChartSettings() {
+		return ChartModel2.a(r().w());
+	}
+
+	@Override
+	protected void onShow() {
+		super.onShow();
+		r().r().a(this);
+	}
+
+	@Override
+	public void g() {
+		super.g();
+		initChartParams();
+
+		// Posted so the last symbol is shown after g() returns and the chart parameters set up
+		// just before are in place.
+		new Handler().post(new Runnable() {
+			@Override
+			public void run() {
+				showSymbol(getMarketsRepository().getLastOpenedSymbol());
+			}
+		});
+
+		dataChanged(getChartSettings());
+	}
+
+	@Override
+	public void h() {
+		super.h();
+		// Clears or detaches the settings under the "Markets" id that initChartParams registered.
+		getChartSettings().b("Markets");
+	}
+
+	@Override
+	protected void onHide() {
+		super.onHide();
+		r().r().b(this);
+	}
+
+	private void showChart(Instrument2 instrument) {
+		ChartDataHolder holder = r().I().a(ChartDataHolder.class);
+		holder.getParams().setInstrument(instrument);
+		holder.getParams().k();
+		// Reuses the single shared ChartDataHolder, so the instrument set here replaces any other
+		// screen's chart instrument.
+		chartAdapter.a(holder.getParams().a().a());
+	}
+
+	protected void showSymbol(String symbol) {
+		// Null means no symbol has been opened yet; nothing is shown then.
+		if (symbol != null) {
+			Instrument2 instrument = new Instrument2();
+			instrument.setSymbol(symbol);
+			showChart(instrument);
+		}
+	}
+
+	protected void initChartParams() {
+		ChartModel2 chartModel = getChartSettings();
+		SymbolDetailsParams params = new SymbolDetailsParams();
+		params.setId("Markets");
+		chartModel.a(params);
+
+		ChartDataHolder holder = r().I().a(ChartDataHolder.class);
+		holder.getParams().a(new ChartUpdateHandler(chartModel, params));
+	}
+
+	private final Visitor eventListener = new AbstractVisitor() {
+
+		@Override
+		public boolean visit(InstrumentWatchAction event) {
+			showChart(event.a());
+			return true;
+		}
+
+		@Override
+		public boolean visit(ChartAttachEvent event) {
+			event.a(selectionState);
+			event.a(chartAdapter);
+			return true;
+		}
+	};
+
+	@Override
+	public boolean handle(Visitable ev) {
+		return ev.accept(eventListener) || super.handle(ev);
+	}
+
+	@Override
+	protected int[] getContainerIds() {
+		// Starts from this screen's own container and appends each component's resource ids.
+		int[] ids = new int[]{AppResources.g.en};
+		for (GenericViewHolder component : getComponents()) {
+			ids = BundleUtils.a(ids, component.getResourceIds());
+		}
+		return ids;
+	}
+
+	@Override
+	public void onSelectedAccountChanged(int selectedAccount) {
+		// Reloads the chart for the current symbol so it reflects the newly selected account.
+		showSymbol(getMarketsRepository().getLastOpenedSymbol());
+	}
+
+	@Override
+	public boolean onFullScreenRequest(boolean isFullScreenModeAllowed) {
+		View view = getView();
+		boolean allowFullScreen = r().I().a(FullScreenDataHolder.class).isAllowFullScreen();
+		// All four must hold: global permission, the caller's request, and a view that exists and
+		// is visible on screen.
+		if (allowFullScreen && isFullScreenModeAllowed && view != null && view.isShown()) {
+			a(new FullScreenChartEvent(this, r().I().a(InstrumentRepository.class).getTradableInstrument()));
+			return true;
+		}
+		return false;
+	}
+
+	protected MarketsRepository getMarketsRepository() {
+		return r().I().a(GedikMarketsRepository.class);
+	}
+}

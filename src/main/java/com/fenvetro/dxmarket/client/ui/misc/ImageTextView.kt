@@ -1,0 +1,50 @@
+package com.fenvetro.dxmarket.client.ui.misc
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.util.AttributeSet
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import unnamed.AppResources
+import unnamed.j
+
+class ImageTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.textViewStyle
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+    init {
+        // Without attrs nothing is read and no compound drawables are set.
+        if (null != attrs) {
+            val array = context.obtainStyledAttributes(attrs, AppResources.styleable.ImageTextView)
+            val drawable1: Drawable?
+            val drawable2: Drawable?
+            val drawable3: Drawable?
+            var drawable4: Drawable? = null
+            // Lollipop and later read drawables directly. Older releases resolve resource ids,
+            // where -1 means the attribute is absent and leaves that side empty.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                drawable1 = array.getDrawable(AppResources.styleable.ImageTextView_drawableLeft)
+                drawable2 = array.getDrawable(AppResources.styleable.ImageTextView_drawableRight)
+                drawable3 = array.getDrawable(AppResources.styleable.ImageTextView_drawableBottom)
+                drawable4 = array.getDrawable(AppResources.styleable.ImageTextView_drawableTop)
+            } else {
+                val leftResourceId = array.getResourceId(AppResources.styleable.ImageTextView_drawableLeft, -1)
+                val rightResourceId = array.getResourceId(AppResources.styleable.ImageTextView_drawableRight, -1)
+                val bottomResourceId = array.getResourceId(AppResources.styleable.ImageTextView_drawableBottom, -1)
+                val topResourceId: Int = array.getResourceId(AppResources.styleable.ImageTextView_drawableTop, -1)
+                drawable1 = if (leftResourceId != -1) j.b(context, leftResourceId) else null
+                drawable2 = if (rightResourceId != -1) j.b(context, rightResourceId) else null
+                drawable3 = if (bottomResourceId != -1) j.b(context, bottomResourceId) else null
+                if (topResourceId != -1) drawable4 = j.b(context, topResourceId)
+            }
+            // Argument order is left, top, right, bottom, so the top drawable goes second.
+            this.setCompoundDrawablesWithIntrinsicBounds(drawable1, drawable4, drawable2, drawable3)
+            // Recycled only after every attribute has been read.
+            array.recycle()
+        }
+    }
+
+    private var views = mutableMapOf<Int, View?>()
+}

@@ -1,0 +1,28 @@
+package com.fenvetro.dxmarket.client.ui.misc
+
+import unnamed.BaseListAdapter
+import unnamed.cxg
+
+abstract class PaginatedListAdapter<T> : BaseListAdapter<T>(null, null) {
+    companion object {
+        const val LOADING_VIEW_TYPE = -100
+    }
+
+    /**
+     * The loading row is a null entry in itemList. An empty list never gets one, so the first page
+     * shows no loading row.
+     */
+    fun showLoadingItem() {
+        if (listDataContainer.itemList.size > 0 && cxg.i(listDataContainer.itemList) != null) {
+            listDataContainer.itemList.add(null)
+            d(listDataContainer.itemList.size - 1)
+        }
+    }
+
+    /**
+     * False for an empty list.
+     */
+    fun isLoading(): Boolean {
+        return listDataContainer.itemList.size > 0 && cxg.i(listDataContainer.itemList) == null
+    }
+}

@@ -1,0 +1,276 @@
+package com.fenvetro.dxmarket.client.ui.moneytransfers.cash
+
+import android.app.Application
+import android.text.format.DateFormat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.fenvetro.dxmarket.client.navigation.DatePickerRequest
+import com.fenvetro.dxmarket.client.navigation.NavigationMode
+import com.fenvetro.dxmarket.client.ui.components.SegmentedControl
+import com.fenvetro.dxmarket.client.util.ClockProvider
+import java.util.Calendar
+import unnamed.ArrayFilterList
+import unnamed.ErrorDetails
+import unnamed.FeeInfoRequest
+import unnamed.FormController
+import unnamed.FormattingApi
+import unnamed.MoneyTransferPaymentTypeTO
+import unnamed.MoneyTransferRecipientTO
+import unnamed.MoneyTransfersRecipientSelectorRequest
+import unnamed.NoOpListener
+import unnamed.NonNullMutableLiveData
+import unnamed.PaymentContext
+import unnamed.PaymentField
+import unnamed.PaymentSession
+import unnamed.ScreenModel
+import unnamed.SingleEventLiveData
+import unnamed.StringPairFactory
+import unnamed.StringSuffixProvider
+
+/**
+ * Bridges PaymentSession listener callbacks into LiveData for the cash transfer views; the session
+ * and recipients live in the shared repository.
+ */
+open class CashTransferViewModel(application: Application) : ScreenModel(application) {
+
+    companion object {
+        // Key of the formatter shared by this view model and its views
+        val id: Int = hashCode()
+    }
+
+    val loadingLiveData = MutableLiveData<Boolean>()
+    val fieldValueLiveData = MutableLiveData<FieldValueChange>()
+    val fieldToggleLiveData = MutableLiveData<FieldToggleChange>()
+    val fieldErrorLiveData = MutableLiveData<FieldErrorChange>()
+    val balanceLiveData = MutableLiveData<BalanceChange>()
+
+    private val repository: MoneyTransfersCashRepository =
+        app.repositories.get(MoneyTransfersCashRepository::class.java)
+
+    private val formController = FormController(StringSuffixProvider(app.resourceProvider))
+    private val formatter: FormattingApi = app.formattingProvider.getFormatter(id)
+
+    /**
+     * Starts at 1 and is replaced by the session's updatedAt on each timestamp change.
+     */
+    val selectedDateLiveData = MutableLiveData<Long>(1)
+    private val dateTextMutable = MutableLiveData<String>()
+    private val dateText: LiveData<String> = dateTextMutable
+
+    /**
+     * Starts at the current time from the overridable calendar, which allows a fixed clock to be
+     * injected.
+     */
+    val dateMillis = NonNullMutableLiveData(createCalendar().timeInMillis)
+
+    protected open fun createCalendar(): Calendar = ClockProvider.now()
+
+    val model: PaymentSession get() = repository.model
+    val segmentControlLiveData get() = repository.segmentControlLiveData
+    val selectedRecipient: NonNullMutableLiveData<MoneyTransferRecipientTO> get() = repository.selectedRecipient
+    val paymentTypeListLiveData get() = repository.paymentTypeListLiveData
+
+
+    /***
+     *  Navigation Events
+     */
+    val navigationEvent = SingleEventLiveData<Unit>()
+
+    /**
+     * Error Event
+     */
+    val errorMessageLiveData = MutableLiveData<ErrorDetails>()
+
+
+    private val modelListener = object : NoOpListener() {
+        override fun onFieldValueChanged(field: PaymentField, value: String, model: PaymentSession) {
+            fieldValueLiveData.b(FieldValueChange(field, value))
+        }
+
+        override fun onFieldEnabledChanged(field: PaymentField, enabled: Boolean, model: PaymentSession) {
+            fieldToggleLiveData.b(FieldToggleChange(field, enabled))
+        }
+
+        override fun onFieldError(field: PaymentField, error: String, model: PaymentSession) {
+            fieldErrorLiveData.b(FieldErrorChange(field, error))
+        }
+
+        override fun onError(errorTO: ErrorDetails, model: PaymentSession) {
+            app.notifier.showError(errorTO)
+        }
+
+        override fun onSubmitted(model: PaymentSession) {
+            navigationEvent.clearValue()
+        }
+
+        override fun onBalanceChanged(model: PaymentSession) {
+            balanceLiveData.b(BalanceChange(model.balance))
+        }
+
+        override fun onTimestampChanged(model: PaymentSession) {
+            selectedDateLiveData.b(model.updatedAt)
+        }
+
+        // Selection runs only when recipients exist: the first recipient is chosen if none is set,
+        // and payment type "99" is selected when it is listed.
+        override fun onDataLoaded(model: PaymentSession) {
+            loadingLiveData.b(false)
+
+            // Without recipients, loading still ends, but no recipient, payment type or date text
+            // is set.
+            if (repository.recipients.isNotEmpty()) {
+                if (repository.selectedRecipient.c() == MoneyTransferRecipientTO.EMPTY) {
+                    repository.setRecipient(repository.recipients.first())
+                }
+
+                val paymentTypes: List<MoneyTransferPaymentTypeTO>? =
+                    model.warnings?.map { it as MoneyTransferPaymentTypeTO }
+                paymentTypes?.let { repository.setPaymentTypes(it) }
+
+                val paymentType = paymentTypeListLiveData.c()
+                    ?.firstOrNull { it.code == "99" }
+
+                paymentType?.let { repository.setSelectedPaymentType(it) }
+
+                dateTextMutable.b(formatter.formatTimeString(model.statusText))
+
+                // Reuses the value-changed path with an empty value so the view clears any
+                // recipient error.
+                onFieldValueChanged(PaymentField.RECIPIENT, "", this@CashTransferViewModel.model)
+            }
+        }
+
+        override fun onValidationChanged(model: PaymentSession) {
+            // An invalid session reports loading as true, and the view shows this as its loading
+            // state.
+            loadingLiveData.b(!model.isValid)
+        }
+
+        override fun onLoadError(errorTO: ErrorDetails, model: PaymentSession) {
+            errorMessageLiveData.b(errorTO)
+        }
+
+        override fun onRecipientsLoaded(model: PaymentSession?) {
+            // The session's errors list is read as recipients; when it is null or empty, EMPTY is
+            // set, which onDataLoaded then replaces with the first stored recipient.
+            val recipients =
+                model?.errors?.let { errors -> errors.map { it as MoneyTransferRecipientTO } }
+            repository.setRecipient(recipients?.firstOrNull()
+                ?: MoneyTransferRecipientTO.EMPTY)
+        }
+
+        override fun onFieldsChanged(
+            fields: ArrayFilterList,
+            model: PaymentSession
+        ) {
+        }
+    }
+
+    /**
+     * The listener must be attached before setContext, so callbacks fired by setting the context
+     * are not lost.
+     */
+    init {
+        model.addListener(modelListener)
+        model.setContext(PaymentContext.create(app.dataModel))
+    }
+
+
+    fun setSegmentControl(segmentValue: SegmentedControl.Segment) {
+        repository.initSegmentedControlLiveData(segmentValue)
+    }
+
+    fun refreshDate() {
+        applyDate(dateMillis.c())
+    }
+
+    fun openRecipientList() {
+        if (hasRecipients()) {
+            app.navigator.navigate(MoneyTransfersRecipientSelectorRequest())
+        }
+    }
+
+    /**
+     * The picker always opens on today, and picking that date first resets the session lock.
+     */
+    fun openDatePicker() {
+        val calendar = createCalendar()
+        val dateTime = calendar.timeInMillis
+        applyDate(dateTime)
+
+        app.navigator.navigate(DatePickerRequest(
+            NavigationMode.DATE,
+            0L,
+            dateTime,
+            dateTime,
+            isEditable(),
+            { m -> applyDate(m) }
+        ))
+    }
+
+    /**
+     * Today unlocks the session; any other day locks it and sets the reference to that day as
+     * yyyy-MM-dd, for example 2024-03-05.
+     */
+    private fun applyDate(milliseconds: Long) {
+        val formattedDate = formatDate(milliseconds)
+
+        // Days are compared as formatted strings, so "today" depends on the formatter's date
+        // format and time zone.
+        if (isToday(formattedDate)) {
+            model.setLocked(false)
+        } else {
+            model.setLocked(true)
+            model.setReference(DateFormat.format("yyyy-MM-dd", milliseconds).toString())
+        }
+        dateMillis.b(milliseconds)
+    }
+
+    protected open fun isEditable(): Boolean {
+        return false
+    }
+
+        fun openHistory() {
+            if (hasRecipients() && repository.model.isSubmitted) {
+                app.navigator.navigate(FeeInfoRequest())
+            }
+        }
+
+    fun clearErrors() {
+        repository.model.clearFields()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        repository.clear()
+    }
+
+    /**
+     * Besides returning the result, this raises a recipient field error with an empty message when
+     * the list is empty.
+     */
+    private fun hasRecipients(): Boolean {
+        return (repository.recipients.isEmpty()).not().also { isNotEmpty ->
+            if (!isNotEmpty) {
+                modelListener.onFieldError(PaymentField.RECIPIENT, "", model)
+            }
+        }
+    }
+
+    fun onAmountChanged(amount: String) {
+        model.setField(
+            PaymentField.amount,
+            StringPairFactory.fromValue(amount)
+        )
+    }
+
+    private fun isToday(date: String): Boolean {
+        return date == formatDate(System.currentTimeMillis())
+    }
+
+    private fun formatDate(date: Long) : String {
+        return formatter.formatDateLong(
+            date
+        ).toString()
+    }
+}

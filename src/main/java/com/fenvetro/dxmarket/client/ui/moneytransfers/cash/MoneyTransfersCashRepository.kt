@@ -1,0 +1,177 @@
+package com.fenvetro.dxmarket.client.ui.moneytransfers.cash
+
+import androidx.lifecycle.MutableLiveData
+import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.dxmarket.client.data.DataListener
+import com.fenvetro.dxmarket.client.ui.components.SegmentedControl
+import unnamed.AppResources
+import unnamed.DepositAccount
+import unnamed.ExplanationOption
+import unnamed.IndexedObjectList
+import unnamed.MoneyTransferPaymentType
+import unnamed.MoneyTransferRecipient
+import unnamed.NameSource
+import unnamed.NonNullMutableLiveData
+import unnamed.PaymentSession
+import unnamed.SessionController2
+
+class MoneyTransfersCashRepository(private val app: DXMarketApplication) : DataListener {
+
+    /**
+     * Messages are formatted from the current context on every access rather than cached.
+     */
+    private val errorsStringProvider = object : NameSource {
+        override val defaultName: String
+            get() = formatString(AppResources.string.defaultError)
+        override val alternateName: String
+            get() = formatString(AppResources.string.alternateError)
+
+        override fun resolveName(minValue: String) = formatString(AppResources.string.minValueError, minValue)
+
+        override fun resolveAlternate(maxValue: String) = formatString(AppResources.string.maxValueError, maxValue)
+
+        private fun formatString(stringResId: Int, vararg params: String): String =
+            app.contextProxy.context
+                    .getString(stringResId, *params)
+    }
+
+    /**
+     * Assigned only in init(); using recipients, setRecipient or clear before init throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var model: PaymentSession
+
+    private val filterBankListLiveData: MutableLiveData<List<DepositAccount>?> = MutableLiveData()
+
+    private val filterCurrencyLiveData: MutableLiveData<List<String>?> = MutableLiveData(emptyList())
+
+    val segmentControlLiveData = MutableLiveData<SegmentedControl.Segment?>()
+
+    val selectedRecipient = NonNullMutableLiveData<MoneyTransferRecipient?>(MoneyTransferRecipient.EMPTY)
+
+    val bankAccountsListLiveData = MutableLiveData<List<DepositAccount>?>()
+
+    val paymentTypeListLiveData = MutableLiveData<List<MoneyTransferPaymentType?>>(emptyList())
+
+    val selectedPaymentType = MutableLiveData<MoneyTransferPaymentType?>()
+
+    val selectBankAccountLiveData = MutableLiveData<DepositAccount?>()
+
+    val selectExplanationTypeLiveData = MutableLiveData<ExplanationOption?>(ExplanationOption.Full)
+
+    val recipients: List<MoneyTransferRecipient>
+        get() {
+            // Throws ClassCastException if the session's recipients are not an IndexedObjectList.
+            val predefinedRecipients = model.predefinedRecipients as IndexedObjectList
+            return (0 until predefinedRecipients.size()).map {
+                predefinedRecipients.get(it) as MoneyTransferRecipient
+            }
+        }
+
+    fun initSegmentedControlLiveData(segmentValue: SegmentedControl.Segment) {
+        // Only the first segment is kept; later calls do nothing while a value is set.
+        if (segmentControlLiveData.value != null) return
+
+        segmentControlLiveData.b(segmentValue)
+    }
+
+    fun setRecipient(recipientTO: MoneyTransferRecipient) {
+        selectedRecipient.b(recipientTO)
+
+        model.setSource(recipientTO)
+    }
+
+    /**
+     * A new bank list also resets the currency filter and selects the first account; an empty list
+     * leaves the previous selection.
+     */
+    fun setBanks(bankList: List<DepositAccount>) {
+        bankAccountsListLiveData.b(bankList)
+        filterBankListLiveData.b(bankList)
+        filterCurrencyLiveData.b(emptyList())
+        if (bankList.isNotEmpty()){
+            selectBankAccountLiveData.b(bankList.first())
+        }
+    }
+
+    fun setSelectBank(bank: DepositAccount) = selectBankAccountLiveData.b(bank)
+
+    fun setSelectedPaymentType(paymentTypeTO: MoneyTransferPaymentType) = selectedPaymentType.b(paymentTypeTO)
+
+    fun setPaymentTypes(paymentTypeList: List<MoneyTransferPaymentType>) = paymentTypeListLiveData.b(paymentTypeList)
+
+    fun setSelectExplanation(item: ExplanationOption) {
+        selectExplanationTypeLiveData.b(item)
+    }
+
+    fun setFilterCurrency(filterList: List<String>) {
+        filterCurrencyLiveData.b(filterList)
+
+        if (!filterList.isEmpty()) {
+            // A non-empty filter requires the bank list to be set first, otherwise the double-bang
+            // throws.
+            val list = filterCurrencyLiveData.value!!
+            // Example: filter ["EUR"] over accounts USD, EUR, EUR keeps the two EUR accounts and
+            // selects the first of them.
+            val filterList2 = bankAccountsListLiveData.value!!.filter {
+                list.contains(it.currencyCode)
+            }
+            filterBankListLiveData.b(filterList2)
+            // Throws NoSuchElementException when no account matches the filter.
+            setSelectBank(filterList2.first())
+        } else {
+            // No currency filter: every bank account is shown again.
+            filterBankListLiveData.b(bankAccountsListLiveData.value)
+            val bankAccountsList = bankAccountsListLiveData.value
+            if (!bankAccountsList.isNullOrEmpty()) {
+                setSelectBank(bankAccountsList.first())
+            }
+        }
+    }
+
+
+    /**
+     * Cancels the session, detaches its listener and context, and resets the recipient to EMPTY;
+     * the model itself stays assigned.
+     */
+    fun clear() {
+        model.cancel()
+        model.addListener(null)
+        model.setContext(null)
+        selectedRecipient.b(MoneyTransferRecipient.EMPTY)
+    }
+
+    /**
+     * Each call builds a new session; a previous one is not cancelled here.
+     */
+    override fun init() {
+        model = SessionController2(
+                app.rootModule.getCashTransferApi(app),
+                errorsStringProvider,
+                TransferListenerProvider(),
+                app.rootModule.getCashTransferSettings()
+        )
+    }
+
+    override fun isUserDependent(): Boolean = true
+
+    /**
+     * Retiring the listener runs the same teardown as clear().
+     */
+    override fun retire() {
+        clear()
+    }
+
+    var removeItem: (MoneyTransferRecipient) -> Unit = {}
+
+    fun getFilterBankAccountsList(): List<DepositAccount> {
+        return filterBankListLiveData.value ?: emptyList()
+    }
+
+    fun getExplanationList(): List<ExplanationOption> {
+        return listOf(
+                ExplanationOption.Full,
+                ExplanationOption.Short
+        )
+    }
+}

@@ -1,0 +1,78 @@
+package com.fenvetro.dxmarket.client.ui.news
+
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import com.fenvetro.dxmarket.client.data.NewsRepository
+import com.fenvetro.dxmarket.client.ui.misc.slider.InfiniteSlider
+import unnamed.AppResources
+import unnamed.BaseViewHolder
+import unnamed.DefaultStateListener
+import unnamed.NewsCategory
+import unnamed.TypedObserver
+
+class NewsCategoriesController(
+        rootView: View,
+        lifecycleOwner: LifecycleOwner
+) : BaseViewHolder<NewsCategoriesViewModel>(rootView, lifecycleOwner) {
+
+    private val categorySlider: NewsCategorySlider
+    private var listLoaded: Boolean = false
+
+    init {
+        categorySlider = rootView.findRequiredView<NewsCategorySlider>(AppResources.id.newsCategorySlider)
+        categorySlider.setRightArrow(rootView.findRequiredView<View>(AppResources.id.newsCategoryRightArrow))
+        categorySlider.setLeftArrow(rootView.findRequiredView<View>(AppResources.id.newsCategoryLeftArrow))
+        categorySlider.setOnPositionChangedListener { slider, position -> categorySelectedListener(slider, position) }
+
+        stateManager.binder.setMessageView(rootView.findRequiredView<TextView>(AppResources.id.stateMessage))
+        stateManager.binder.setProgressView(rootView.findRequiredView<View>(AppResources.id.stateProgress))
+        stateManager.binder.setContentView(rootView.findRequiredView<View>(AppResources.id.newsContent))
+        stateManager.addListener(DefaultStateListener())
+    }
+
+    override fun onModelChanged() {
+        super.onModelChanged()
+        // The loading observer is registered before loading starts so the first progress change is
+        // not missed.
+        model.categoriesNewsModel.loading.observe(lifecycleOwner, TypedObserver<Boolean> { loading -> updateProgressState(loading) })
+        model.categoriesNewsModel.loadCategories(context.resources.configuration.locale.language)
+        model.categoriesNewsModel.categories.observe(lifecycleOwner, TypedObserver<List<NewsCategory>> { categories ->
+            renderCategories(categories)
+        })
+    }
+
+    private fun updateProgressState(loading: Boolean) {
+        stateManager.setLoading(loading)
+    }
+
+    private fun renderCategories(
+            categories: List<NewsCategory>) {
+        // Marks that the next slider position change comes from rendering, not from the user.
+        listLoaded = true
+        // The stored selected category is passed so the slider can restore the previous choice
+        // after the list arrives.
+        categorySlider.adapter.updateCategories(categories,
+                application.repositoryProvider.getRepository<NewsRepository>(NewsRepository::class.java).selectedCategory)
+    }
+
+    private fun categorySelectedListener(slider: InfiniteSlider<NewsCategory>, position: Int): Unit {
+        val category = categorySlider.adapter.items[position]
+        // A position change not caused by rendering is saved as the selected category, including
+        // the all-categories entry.
+        if (!listLoaded) {
+            application.repositoryProvider.getRepository(NewsRepository::class.java).selectedCategory = category
+        }
+        // The flag is cleared after one position change, so only the first change after rendering
+        // is treated as programmatic.
+        listLoaded = false
+        // Selecting all is not stored in the else branch, leaving the last concrete category only
+        // if it was stored above.
+        if (category == NewsCategorySlider.ALL_CATEGORY) {
+            model.categoriesNewsModel.selectAll()
+        } else {
+            application.repositoryProvider.getRepository(NewsRepository::class.java).selectedCategory = category
+            model.categoriesNewsModel.selectCategories(listOf(category))
+        }
+    }
+}

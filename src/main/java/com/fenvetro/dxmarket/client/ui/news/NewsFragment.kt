@@ -1,0 +1,27 @@
+package com.fenvetro.dxmarket.client.ui.news
+
+import unnamed.AppScreen
+import unnamed.BaseScreenFragment
+import unnamed.R
+import unnamed.ScreenIdentifier
+
+open class NewsFragment :
+  BaseScreenFragment() {
+
+  override fun getScreenId(): ScreenIdentifier {
+    // Throws if AppScreen.NEWS is null rather than returning a null identifier.
+    return AppScreen.NEWS!!
+  }
+
+  override fun getImageResource(): Int? {
+    return R.drawable.ic_news
+  }
+
+  /**
+   * The same layout is used whether or not the fragment is inside the main activity.
+   */
+  override fun getLayoutResId(isInMainActivity: Boolean): Int {
+    return R.layout.dx_fragment_news
+  }
+
+}

@@ -1,0 +1,10 @@
+package com.fenvetro.dxmarket.client.ui.news
+
+import unnamed.NewsItem
+
+/**
+ * Called when a single news item is tapped.
+ */
+internal interface NewsItemClickListener {
+    fun onNewsItemClick(newsItem: NewsItem)
+}

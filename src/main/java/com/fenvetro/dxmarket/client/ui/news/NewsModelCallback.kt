@@ -1,0 +1,54 @@
+package com.fenvetro.dxmarket.client.ui.news
+
+import unnamed.Cancellable
+import unnamed.CategoryListener
+import unnamed.ErrorDetails
+import unnamed.FilterList2
+import unnamed.NewsCategory
+
+/**
+ * Forwards CategoryListener events into the model's state streams.
+ */
+open class NewsModelCallback internal constructor(private val model: NewsViewModel) :
+        CategoryListener {
+    override fun onItems(items: List<Any>?) {
+        // Items are cast without a check to NewsCategory. A null list throws here.
+        model.onCategoriesLoaded(items as List<NewsCategory>)
+    }
+
+    override fun onItemsChanged(addedIndices: FilterList2, changedIndices: FilterList2, commitUpdatesHandler: Cancellable) {
+        // The added indices are published as a NewsItemsChange, and then loading is marked
+        // finished.
+        model.itemsState.b(NewsItemsChange(addedIndices))
+        commitUpdatesHandler.cancel()
+        model.loadingState.b(false)
+    }
+
+    override fun onItemsRemoved(removedIndices: FilterList2, commitUpdatesHandler: Cancellable) {
+        model.categoriesState.b(NewsItemsChange(removedIndices))
+        commitUpdatesHandler.cancel()
+    }
+
+    override fun onPermissionDenied() {
+        model.loadingState.b(true)
+    }
+
+    override fun onError(errorTO: ErrorDetails) {
+        model.eventState.b(errorTO)
+        model.loadingState.b(false)
+    }
+
+    override fun onProgressChanged(inProgress: Boolean) {
+        model.progressState.b(inProgress)
+    }
+
+    override fun onUpToDate() {
+
+    }
+
+    override fun onUpdateFinished() {
+        // A fresh Any is emitted so that each finished update is a distinct value.
+        model.updateState.b(Any())
+        model.loadingState.b(false)
+    }
+}

@@ -1,0 +1,38 @@
+package com.fenvetro.dxmarket.client.ui.news.details
+
+import unnamed.AppScreen
+import unnamed.BaseController
+import unnamed.BaseScreenFragment2
+import unnamed.R
+import unnamed.ScreenIdentifier
+
+open class NewsVideoFragment : BaseScreenFragment2() {
+
+  override fun createController(): BaseController? {
+    return createContent()
+  }
+
+  override fun getScreenId(): ScreenIdentifier {
+    // Throws if AppScreen.NEWS_VIDEO is null.
+    return AppScreen.NEWS_VIDEO!!
+  }
+
+  override fun getImageResource(): Int? {
+    return R.drawable.ic_news_video
+  }
+
+  override fun getScreenTitle(): String {
+    // This string is returned as the screen title as it stands.
+    return "VIDEO_URL_NEWS"
+  }
+
+  override fun isHomeButtonVisible(): Boolean {
+    return true
+  }
+
+  protected open fun createContent(): NewsVideoContentFragment {
+    // Throws if the fragment is not attached to a context.
+    return NewsVideoContentFragment(context!!)
+  }
+
+}

@@ -1,0 +1,48 @@
+package com.fenvetro.dxmarket.client.ui.oe.viewmodel;
+
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.ui.multiquote.OrderEditorMultiQuoteDetailsViewModel;
+
+import unnamed.Factory;
+import unnamed.Provider;
+
+/**
+ * Combines the multi-quote details view model and the bottom-tabs view model with the application.
+ */
+public final class MultiQuoteBottomTabsViewModelFactory implements Factory<MultiQuoteBottomTabsViewModel> {
+  private final Provider<DXMarketApplication> applicationProvider;
+
+  private final Provider<OrderEditorMultiQuoteDetailsViewModel> multiQuoteProvider;
+
+  private final Provider<OsmOrderEditorBottomTabsViewModel> bottomTabsProvider;
+
+  public MultiQuoteBottomTabsViewModelFactory(Provider<DXMarketApplication> applicationProvider,
+      Provider<OrderEditorMultiQuoteDetailsViewModel> multiQuoteProvider,
+      Provider<OsmOrderEditorBottomTabsViewModel> bottomTabsProvider) {
+    this.applicationProvider = applicationProvider;
+    this.multiQuoteProvider = multiQuoteProvider;
+    this.bottomTabsProvider = bottomTabsProvider;
+  }
+
+  @Override
+  public MultiQuoteBottomTabsViewModel get() {
+    // The providers are read in constructor-argument order on every call, and a new instance is
+    // returned each time.
+    return newInstance(applicationProvider.get(), multiQuoteProvider.get(), bottomTabsProvider.get());
+  }
+
+  public static MultiQuoteBottomTabsViewModelFactory create(
+      Provider<DXMarketApplication> applicationProvider,
+      Provider<OrderEditorMultiQuoteDetailsViewModel> multiQuoteProvider,
+      Provider<OsmOrderEditorBottomTabsViewModel> bottomTabsProvider) {
+    return new MultiQuoteBottomTabsViewModelFactory(applicationProvider, multiQuoteProvider, bottomTabsProvider);
+  }
+
+  /**
+   * The argument order must match the view model's constructor.
+   */
+  public static MultiQuoteBottomTabsViewModel newInstance(DXMarketApplication application,
+      OrderEditorMultiQuoteDetailsViewModel multiQuoteDetails, OsmOrderEditorBottomTabsViewModel bottomTabs) {
+    return new MultiQuoteBottomTabsViewModel(application, multiQuoteDetails, bottomTabs);
+  }
+}

@@ -1,0 +1,40 @@
+package com.fenvetro.dxmarket.client.ui.oe.viewmodel;
+
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+
+import unnamed.Factory;
+import unnamed.Provider;
+
+/**
+ * Each get call builds a new bottom tab page view model from the application and the bottom-tabs
+ * view model.
+ */
+public final class OsmBottomTabPageViewModelFactory implements Factory<OsmBottomTabPageViewModel> {
+  private final Provider<DXMarketApplication> applicationProvider;
+
+  private final Provider<OsmOrderEditorBottomTabsViewModel> bottomTabsProvider;
+
+  public OsmBottomTabPageViewModelFactory(
+      Provider<DXMarketApplication> applicationProvider,
+      Provider<OsmOrderEditorBottomTabsViewModel> bottomTabsProvider) {
+    this.applicationProvider = applicationProvider;
+    this.bottomTabsProvider = bottomTabsProvider;
+  }
+
+  @Override
+  public OsmBottomTabPageViewModel get() {
+    // Both providers are read on every call.
+    return newInstance(applicationProvider.get(), bottomTabsProvider.get());
+  }
+
+  public static OsmBottomTabPageViewModelFactory create(
+      Provider<DXMarketApplication> applicationProvider,
+      Provider<OsmOrderEditorBottomTabsViewModel> bottomTabsProvider) {
+    return new OsmBottomTabPageViewModelFactory(applicationProvider, bottomTabsProvider);
+  }
+
+  public static OsmBottomTabPageViewModel newInstance(DXMarketApplication application,
+      OsmOrderEditorBottomTabsViewModel bottomTabs) {
+    return new OsmBottomTabPageViewModel(application, bottomTabs);
+  }
+}

@@ -1,0 +1,39 @@
+package com.fenvetro.dxmarket.client.ui.oe.viewmodel;
+
+import android.app.Application;
+
+import unnamed.Factory;
+import unnamed.Provider;
+
+/**
+ * This factory needs only a plain Application; each get call returns a new view model around the
+ * provided brokerage tab.
+ */
+public final class OsmBrokerageTabAppViewModelFactory implements Factory<OsmBrokerageTabAppViewModel> {
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<OsmBrokerageTabViewModel> brokerageTabProvider;
+
+  public OsmBrokerageTabAppViewModelFactory(Provider<Application> applicationProvider,
+      Provider<OsmBrokerageTabViewModel> brokerageTabProvider) {
+    this.applicationProvider = applicationProvider;
+    this.brokerageTabProvider = brokerageTabProvider;
+  }
+
+  @Override
+  public OsmBrokerageTabAppViewModel get() {
+    // Both providers are read on every call.
+    return newInstance(applicationProvider.get(), brokerageTabProvider.get());
+  }
+
+  public static OsmBrokerageTabAppViewModelFactory create(
+      Provider<Application> applicationProvider,
+      Provider<OsmBrokerageTabViewModel> brokerageTabProvider) {
+    return new OsmBrokerageTabAppViewModelFactory(applicationProvider, brokerageTabProvider);
+  }
+
+  public static OsmBrokerageTabAppViewModel newInstance(Application application,
+      OsmBrokerageTabViewModel brokerageTab) {
+    return new OsmBrokerageTabAppViewModel(application, brokerageTab);
+  }
+}

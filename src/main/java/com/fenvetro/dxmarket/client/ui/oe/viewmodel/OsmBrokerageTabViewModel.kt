@@ -1,0 +1,37 @@
+package com.fenvetro.dxmarket.client.ui.oe.viewmodel
+
+import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.dxmarket.client.ui.aggregation.brockerage.BrokerageTabViewModel
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentListener
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
+import unnamed.Instrument2
+import unnamed.OrderSubscription
+
+/**
+ * Order editor brokerage tab. It tracks the tradable instrument from InstrumentRepository.
+ */
+internal class OsmBrokerageTabViewModel(
+    application: DXMarketApplication, bottomTabModel: OsmOrderEditorBottomTabsViewModel
+) : BrokerageTabViewModel(application) {
+    override fun getInstrumentRepositoryListener(): InstrumentListener =
+        instrumentRepositoryListener
+
+    private val instrumentRepositoryListener = object : InstrumentListener {
+        override fun onTradableInstrumentSelected(newInstrument: Instrument2) {
+            setInstrument(newInstrument)
+        }
+    }
+
+    /**
+     * Kotlin initializes in declaration order, so the listener above already exists here.
+     */
+    init {
+        setBottomTabViewModel(bottomTabModel)
+        // This key differs from the price aggregation tab's "price_aggregation" key.
+        liveObject = OrderSubscription.getInstance(app.serviceLocator, "broker_aggregation")
+    }
+
+    override fun getDefaultInstrument(): Instrument2 {
+        return app.dataComponent.get(InstrumentRepository::class.java).tradableInstrument
+    }
+}

@@ -1,0 +1,38 @@
+package com.fenvetro.dxmarket.client.ui.oe.viewmodel
+
+import android.app.Application
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentListener
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
+import com.fenvetro.dxmarket.client.ui.news.AnalysisNewsViewModel
+import unnamed.Instrument2
+
+/**
+ * News tab that follows the tradable instrument.
+ */
+internal class OsmNewsViewModel(
+    application: Application,
+    bottomTabModel: OsmOrderEditorBottomTabsViewModel
+) : AnalysisNewsViewModel(application) {
+    /**
+     * This base class uses getInstrumentListener, not getInstrumentRepositoryListener as the other
+     * tabs do.
+     */
+    override fun getInstrumentListener(): InstrumentListener = instrumentListener
+
+    private val instrumentListener = object : InstrumentListener {
+        override fun onTradableInstrumentSelected(newInstrument: Instrument2) {
+            applyInstrument(newInstrument)
+        }
+    }
+
+    init {
+        setBottomTabModel(bottomTabModel)
+    }
+
+    /**
+     * The initial instrument is read from InstrumentRepository on each call.
+     */
+    override fun getAnalysisInstrument2(): Instrument2 {
+        return app.dataComponent.get(InstrumentRepository::class.java).tradableInstrument
+    }
+}

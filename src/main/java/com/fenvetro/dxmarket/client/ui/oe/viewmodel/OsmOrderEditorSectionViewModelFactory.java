@@ -1,0 +1,35 @@
+package com.fenvetro.dxmarket.client.ui.oe.viewmodel;
+
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+
+import unnamed.Factory;
+import unnamed.Provider;
+
+/**
+ * Each get call builds a new section view model from the provided DXMarketApplication.
+ */
+public final class OsmOrderEditorSectionViewModelFactory implements Factory<OsmOrderEditorSectionViewModel> {
+  private final Provider<DXMarketApplication> applicationProvider;
+
+  public OsmOrderEditorSectionViewModelFactory(
+      Provider<DXMarketApplication> applicationProvider) {
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public OsmOrderEditorSectionViewModel get() {
+    return newInstance(applicationProvider.get());
+  }
+
+  public static OsmOrderEditorSectionViewModelFactory create(
+      Provider<DXMarketApplication> applicationProvider) {
+    return new OsmOrderEditorSectionViewModelFactory(applicationProvider);
+  }
+
+  /**
+   * Builds the view model directly, bypassing the provider.
+   */
+  public static OsmOrderEditorSectionViewModel newInstance(DXMarketApplication application) {
+    return new OsmOrderEditorSectionViewModel(application);
+  }
+}

@@ -1,0 +1,34 @@
+package com.fenvetro.dxmarket.client.ui.oe.viewmodel;
+
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+
+import unnamed.Factory;
+import unnamed.Provider;
+
+/**
+ * Each get call builds a new order editor view model from the provided application.
+ */
+public final class OsmOrderEditorViewModelFactory implements Factory<OsmOrderEditorViewModel> {
+  private final Provider<DXMarketApplication> applicationProvider;
+
+  public OsmOrderEditorViewModelFactory(Provider<DXMarketApplication> applicationProvider) {
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public OsmOrderEditorViewModel get() {
+    return newInstance(applicationProvider.get());
+  }
+
+  public static OsmOrderEditorViewModelFactory create(
+      Provider<DXMarketApplication> applicationProvider) {
+    return new OsmOrderEditorViewModelFactory(applicationProvider);
+  }
+
+  /**
+   * Builds the view model directly, bypassing the provider.
+   */
+  public static OsmOrderEditorViewModel newInstance(DXMarketApplication application) {
+    return new OsmOrderEditorViewModel(application);
+  }
+}

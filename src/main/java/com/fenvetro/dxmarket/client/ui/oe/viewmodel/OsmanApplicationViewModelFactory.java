@@ -1,0 +1,35 @@
+package com.fenvetro.dxmarket.client.ui.oe.viewmodel;
+
+import com.fenvetro.dxmobile.osmanli.OsmanApplication;
+
+import unnamed.Factory;
+import unnamed.Provider;
+
+/**
+ * Takes an OsmanApplication rather than DXMarketApplication; each get call returns a new view
+ * model.
+ */
+public final class OsmanApplicationViewModelFactory implements Factory<OsmanApplicationViewModel> {
+  private final Provider<OsmanApplication> applicationProvider;
+
+  public OsmanApplicationViewModelFactory(Provider<OsmanApplication> applicationProvider) {
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public OsmanApplicationViewModel get() {
+    return newInstance(applicationProvider.get());
+  }
+
+  public static OsmanApplicationViewModelFactory create(
+      Provider<OsmanApplication> applicationProvider) {
+    return new OsmanApplicationViewModelFactory(applicationProvider);
+  }
+
+  /**
+   * Builds the view model directly, bypassing the provider.
+   */
+  public static OsmanApplicationViewModel newInstance(OsmanApplication application) {
+    return new OsmanApplicationViewModel(application);
+  }
+}

@@ -1,0 +1,47 @@
+package com.fenvetro.dxmarket.client.ui.onboarding
+
+import android.app.Activity
+import androidx.annotation.DrawableRes
+import androidx.lifecycle.AndroidViewModel
+import com.fenvetro.dxmobile.osmanli.OsmanApplication
+
+class OnboardingViewModel(private val app: OsmanApplication) : AndroidViewModel(app) {
+    // pairs of icon and description resources
+    private val firstPageItems = listOf(
+            OnboardingPage(2131231379, 2131756193),
+            OnboardingPage(2131231380, 2131756194),
+            OnboardingPage(2131231381, 2131756195)
+    )
+    private val secondPageItems = listOf(
+            OnboardingPage(2131231382, 2131756199),
+            OnboardingPage(2131231383, 2131756200),
+            OnboardingPage(2131231384, 2131756201)
+    )
+
+    private val pagesByPosition = mapOf(
+            0 to firstPageItems,
+            1 to secondPageItems
+    )
+
+    /**
+     * Only positions 0 and 1 have items; any other position throws IllegalStateException.
+     */
+    fun getPageItems(position: Int): List<OnboardingPage> =
+            pagesByPosition[position] ?: error("Position should be less than 3")
+
+    fun finishOnboarding(activity: Activity?) {
+        // The preference is cleared before the activity check, so onboarding is marked done even
+        // when activity is null.
+        app.osmanPreferences.showOnboarding().set(false)
+        activity?.run {
+            val mainActivityIntent = app.intentFactory().mainActivity().createIntent(this)
+            startActivity(mainActivityIntent)
+            // Finishing removes onboarding from the back stack, so Back from the main screen does
+            // not return here.
+            finish()
+        }
+    }
+
+    class OnboardingPage(@DrawableRes val icon: Int,
+                         val description: Int)
+}

@@ -1,0 +1,348 @@
+package com.fenvetro.dxmarket.client.ui.order.editor;
+
+import android.content.Context;
+import android.view.Menu;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.x;
+
+import com.fenvetro.dxmarket.client.navigation.NavigationTarget;
+import com.fenvetro.dxmarket.client.ui.generic.ScreenState;
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentListener;
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository;
+import com.fenvetro.dxmarket.client.ui.market.depth.DepthBookEvent;
+import com.fenvetro.dxmarket.client.ui.market.depth.MarketDepthMode;
+import com.fenvetro.dxmarket.client.ui.order.editor.validation.ValidationViewHolder;
+import com.fenvetro.dxmarket.client.util.BundleUtils;
+import com.fenvetro.dxmarket.client.util.extensions.SymbolExtensionsKt;
+import com.fenvetro.mobtr.api.DecimalValue;
+
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.AbstractVisitor;
+import unnamed.AccountViewModel;
+import unnamed.BaseItem;
+import unnamed.BaseQuote;
+import unnamed.ChartModel2;
+import unnamed.ErrorDetails;
+import unnamed.EventVisitable;
+import unnamed.ExecutionNode;
+import unnamed.FirstEvent;
+import unnamed.FixedStrategyFactory;
+import unnamed.FormattingApi;
+import unnamed.FundamentalsDataParams;
+import unnamed.FundamentalsModel;
+import unnamed.Instrument2;
+import unnamed.Listener;
+import unnamed.MarketDepthModel;
+import unnamed.MarketDepthParams;
+import unnamed.NavigateEvent;
+import unnamed.OrderBuilder;
+import unnamed.OrderEntryTypeDetails;
+import unnamed.OrderIssueResponseTO;
+import unnamed.OrderModifyFlow;
+import unnamed.OrderViewHolderFactory;
+import unnamed.PriceOrder;
+import unnamed.QuantityOrder;
+import unnamed.SideOrder;
+import unnamed.SubmitEvent;
+import unnamed.SymbolDetailsParams;
+import unnamed.TitleEvent;
+import unnamed.Transport;
+import unnamed.Visitable;
+import unnamed.Visitor;
+
+/**
+ * Presenter for the order editor: subscribes market trackers for the current instrument, handles
+ * submit and navigation, and relays submit progress to the waiting flag.
+ */
+public class OrderEditorPresenter extends OrderEditorViewHolder implements InstrumentListener {
+
+    public static final Object REFRESH_TOKEN = new Object();
+    public static final Object CLOSE_TOKEN = new Object();
+    /**
+     * Separate keys per depth mode so both subscriptions can exist and be removed on their own.
+     */
+    public static final String AGGREGATED_ORDER_CHANNEL = "OrderEditor" + MarketDepthMode.AGGREGATED_ORDER.getCode();
+    public static final String SINGLE_ORDER_CHANNEL = "OrderEditor" + MarketDepthMode.SINGLE_ORDER.getCode();
+
+    protected final FormattingApi configResolver;
+    protected MarketDepthModel ordersTracker = MarketDepthModel.create(getDxApplication().getFeedContext());
+    protected FundamentalsModel tradesTracker = FundamentalsModel.create(getDxApplication().getFeedContext());
+    protected ChartModel2 positionTracker = ChartModel2.create(getDxApplication().getFeedContext());
+    protected Transport requestListener = new Transport() {
+        @Override
+        public void dataChanged(AccountViewModel changed) {
+            // Cancels the submit flow first so no further callbacks reach this screen before it
+            // navigates back.
+            clearSubmitTask();
+            OrderIssueResponseTO response = (OrderIssueResponseTO) changed.getData();
+            if (!response.getStatus().isSuccess()) {
+                getDxApplication().getErrorReporter().report(response.getStatus());
+            }
+
+            getDxApplication().getDataHolders().get(OrderEditorDataHolder.class).setWaiting(false);
+            // Navigates back even when the status is a failure; the error is only reported.
+            getDxApplication().getNavigator().back();
+        }
+
+        @Override
+        public void becomeInactive(AccountViewModel deactivated) {
+            getLoadingView().hide(ScreenState.ORDER_CANCEL_LOADING);
+            getDxApplication().getDataHolders().get(OrderEditorDataHolder.class).setWaiting(false);
+        }
+
+        @Override
+        public void becomeNotUpToDate(AccountViewModel changed) {
+            getLoadingView().show(ScreenState.ORDER_CANCEL_LOADING);
+            getDxApplication().getDataHolders().get(OrderEditorDataHolder.class).setWaiting(true);
+        }
+
+        @Override
+        public void becomeUpToDate(AccountViewModel changed) {
+            getLoadingView().hide(ScreenState.ORDER_CANCEL_LOADING);
+            getDxApplication().getDataHolders().get(OrderEditorDataHolder.class).setWaiting(false);
+        }
+    };
+    private boolean keepListening = false;
+    private OrderModifyFlow depthSubscription;
+    private final Visitor eventListener = new AbstractVisitor() {
+        @Override
+        public boolean visit(NavigateEvent params) {
+            // Keeps the instrument listener registered across the onHide this navigation causes.
+            keepListening = true;
+            getDxApplication().getNavigator().navigate(new NavigationTarget(OrderBuilder.toArguments(getOrderModel())));
+            return true;
+        }
+
+        @Override
+        public boolean visit(SubmitEvent event) {
+            OrderModifyFlow invokeSave = new OrderModifyFlow(
+                    getHostActivity(),
+                    getDispatcher(),
+                    requestListener,
+                    event.getSource(), event.getOptions());
+            // Kept so onHide or a response can cancel the flow.
+            depthSubscription = invokeSave;
+            return invokeSave.start();
+        }
+
+        @Override
+        public boolean visit(DepthBookEvent event) {
+            applyDepthSettings(event.isAggregated(), event.getVersion());
+            return true;
+        }
+
+        @Override
+        public boolean visit(EventVisitable visitable) {
+            return true;
+        }
+
+        @Override
+        public boolean visit(FirstEvent appLifetimeEvent) {
+            return true;
+        }
+
+        private void applyDepthSettings(boolean aggregated, long marketDepthVersion) {
+            BaseQuote order = (BaseQuote) getOrderModel().getOrderNode();
+
+            if (order.isSideEditable()) {
+                if (order.setSell(aggregated)) {
+                    getOrderModel().getChangeNotifier().onSideChanged((SideOrder) order);
+                }
+            }
+
+            if (order.isPriceEditable()) {
+                // Unlike the side, the price change is notified even when setPrice reports nothing
+                // changed.
+                order.setPrice(marketDepthVersion);
+                getOrderModel().getChangeNotifier().onValueChanged((PriceOrder) order);
+            }
+        }
+    };
+
+    public OrderEditorPresenter(AppCompatActivity context, FormattingApi configResolver, x lifecycleOwner) {
+        super(context, lifecycleOwner);
+        this.configResolver = configResolver;
+    }
+
+    private void clearSubmitTask() {
+        if (depthSubscription != null) {
+            depthSubscription.cancel();
+            depthSubscription = null;
+        }
+    }
+
+    @Override
+    protected void onInfoMessage(ErrorDetails messages) {
+        if (getOrderAction() == OrderEditorAction.CREATE) {
+            getStateView().reset();
+            notifyViewHolders(ValidationViewHolder.STATE_INVALID);
+        }
+    }
+
+    @Override
+    protected void onErrorMessage(ErrorDetails messages) {
+        if (getOrderAction() == OrderEditorAction.CREATE) {
+            getStateView().reset();
+            notifyViewHolders(ValidationViewHolder.STATE_INVALID);
+        }
+    }
+
+    @Override
+    public void populateMenu(Menu menu) {
+        // do nothing
+    }
+
+    @Override
+    public void onInstrumentChanged(Instrument2 instrument) {
+        applyOrderUpdate(instrument);
+    }
+
+    @Override
+    public void onInstrumentAdded(Instrument2 instrument) {
+
+    }
+
+    @Override
+    public void onInstrumentRemoved(Instrument2 instrument) {
+
+    }
+
+    private void applyOrderUpdate(Instrument2 instrument) {
+        // Runs only when the symbol differs from the order parameters' symbol; the same symbol is
+        // ignored.
+        if (isOtherInstrument(instrument.getSymbol())) {
+            if (getDxApplication().getDataHolders().get(OrderEditorDataHolder.class).getModel().getOrderNode() instanceof BaseQuote) {
+                // Fixes the current quote's config strategy before the symbol changes, so the
+                // rebuilt editor keeps it.
+                getDxApplication().getDataHolders().get(OrderEditorDataHolder.class).setOrderConfigStrategyFactory(new FixedStrategyFactory(((BaseQuote) getOrderModel().getOrderNode()).getConfigStrategy()));
+            }
+            getOrderModel().setSymbol(instrument.getSymbol());
+            // REFRESH goes before resubscribing so view holders rebuild for the new symbol before
+            // new data arrives.
+            notifyViewHolders(REFRESH_TOKEN);
+            refresh();
+            subscribeOrderTrackers(instrument);
+            notifyViewHolders((Object) "__UPDATE_HINT__");
+            notifyViewHolders(ValidationViewHolder.STATE_VALID);
+        }
+    }
+
+    private boolean isOtherInstrument(String symbol) {
+        return !getOrderModel().getParameters().getInstrument().getSymbol().equals(symbol);
+    }
+
+    private void subscribeOrderTrackers(Instrument2 instrument) {
+        // Clears the old subscriptions first; their keys are reused, so there is at most one set
+        // live.
+        unsubscribeTrackers();
+        SymbolDetailsParams symbolParams = new SymbolDetailsParams();
+        symbolParams.setInstrument(instrument);
+        symbolParams.setKey("OrderEditor");
+        positionTracker.subscribe(symbolParams);
+
+        MarketDepthParams aggregatedDepth = new MarketDepthParams();
+        aggregatedDepth.setKey(AGGREGATED_ORDER_CHANNEL);
+        // The aggregated channel uses type 1 and the single channel type 0.
+        aggregatedDepth.setType(1);
+        aggregatedDepth.setInstrument(instrument);
+        ordersTracker.subscribe(aggregatedDepth);
+
+        MarketDepthParams singleDepth = new MarketDepthParams();
+        singleDepth.setKey(SINGLE_ORDER_CHANNEL);
+        singleDepth.setType(0);
+        singleDepth.setInstrument(instrument);
+        ordersTracker.subscribe(singleDepth);
+
+        FundamentalsDataParams fundamentalDataSubscription = new FundamentalsDataParams();
+        fundamentalDataSubscription.setKey("OrderEditor");
+        fundamentalDataSubscription.setInstrument(instrument);
+        tradesTracker.subscribe(fundamentalDataSubscription);
+    }
+
+    private void unsubscribeTrackers() {
+        positionTracker.unsubscribe("OrderEditor");
+        ordersTracker.unsubscribe(SINGLE_ORDER_CHANNEL);
+        ordersTracker.unsubscribe(AGGREGATED_ORDER_CHANNEL);
+        tradesTracker.unsubscribe("OrderEditor");
+    }
+
+    @Override
+    public void onShow() {
+        super.onShow();
+
+        // Reset on every show, so only a navigation from the current session keeps the listener.
+        keepListening = false;
+
+        Instrument2 instrument = SymbolExtensionsKt.createSymbol(getOrderModel().getParameters()
+                .getInstrument()
+                .getSymbol());
+
+        getStateView().show(ScreenState.DEFAULT);
+
+        // Registered before the subscriptions so a symbol change during setup is still seen.
+        getDxApplication().getDataHolders().get(InstrumentRepository.class).addListener(this);
+        subscribeOrderTrackers(instrument);
+        getDispatcher().post(new TitleEvent(this, configResolver.formatTitle(instrument)));
+    }
+
+    @Override
+    public void onHide() {
+        // Cancels any in-flight submit before hiding so its callbacks do not touch a hidden
+        // screen.
+        clearSubmitTask();
+        super.onHide();
+
+        if (!keepListening) {
+            getDxApplication().getDataHolders().get(InstrumentRepository.class).removeListener(this);
+        }
+        unsubscribeTrackers();
+    }
+
+    @Override
+    public boolean onEvent(Visitable visitable) {
+        return visitable.accept(eventListener) || super.onEvent(visitable);
+    }
+
+    /**
+     * A quantity of zero or below selects sell; the absolute value becomes the quantity. For
+     * example, -5 sets sell with quantity 5.
+     */
+    public void updateQuantity(long quantity) {
+        ExecutionNode order = getOrderModel().getOrderNode();
+        // The order node must implement both SideOrder and QuantityOrder, or a cast throws.
+        SideOrder baseOrderUpdate = (SideOrder) order;
+        if (baseOrderUpdate.setSell(DecimalValue.signum(quantity) <= 0)) {
+            getOrderModel().getChangeNotifier().onSideChanged(baseOrderUpdate);
+        }
+        QuantityOrder plainOrderUpdate = (QuantityOrder) order;
+        plainOrderUpdate.setQuantity(DecimalValue.format(DecimalValue.abs(quantity)));
+        getOrderModel().getChangeNotifier().onValueChanged(plainOrderUpdate);
+    }
+
+    @Override
+    protected OrderPreferencesViewHolder createPreferencesViewHolder(Context context, View itemView, Listener eventDispatcher, OrderViewHolderFactory viewHolderFactory) {
+        return new GedikPreferencesViewHolder(context, itemView, eventDispatcher, viewHolderFactory);
+    }
+
+    @Override
+    protected boolean matchesOrderType(OrderEntryTypeDetails orderEntryTypeTO, OrderEntryTypeDetails preferredOrderTypeTO) {
+        return BundleUtils.isSameType(orderEntryTypeTO, preferredOrderTypeTO);
+    }
+
+    @Override
+    protected List<? extends AccountViewModel> getDataItems() {
+        // The draft item is listed with the trackers, so it is part of the data items this screen
+        // reports.
+        return Arrays.asList(new BaseItem[]{
+                tradesTracker,
+                ordersTracker,
+                positionTracker,
+                getDraftItem()
+        });
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.fenvetro.dxmarket.client.ui.order.editor;
+
+import android.content.Context;
+import android.text.Editable;
+import android.widget.EditText;
+
+import com.fenvetro.dxmarket.client.ui.misc.SimpleTextWatcher;
+import com.fenvetro.dxmarket.client.util.BundleUtils;
+
+import unnamed.FieldTextUpdater;
+import unnamed.FormattingApi;
+import unnamed.ViewSetSpec;
+
+/**
+ * Validates an edited order field after every text change, shows an error for invalid input and
+ * then rewrites the field with the formatted value.
+ */
+public abstract class OrderFieldWatcher<OT> extends SimpleTextWatcher {
+
+    private final FieldTextUpdater textUpdater;
+    private final ViewSetSpec<EditText> editTextHolder;
+    private final Context context;
+    private FormattingApi errorDisplay;
+
+    public OrderFieldWatcher(
+            Context context,
+            ViewSetSpec<EditText> editTextHolder,
+            FieldTextUpdater textUpdater,
+            FormattingApi errorDisplay) {
+        this.context = context;
+        this.editTextHolder = editTextHolder;
+        this.textUpdater = textUpdater;
+        this.errorDisplay = errorDisplay;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        OT field = getOrder();
+        EditText editText = editTextHolder.getView();
+        String str = editText.getText().toString();
+        if (!isValid(field, str)) {
+            GedikGenericOrderViewHolder.showMessage(editText,
+                    BundleUtils.join(GedikGenericOrderViewHolder.formatInput(str, editText), formatValue(field)),
+                    false, errorDisplay);
+        }
+        String display = formatDisplay(field);
+        // The text is set now and again on the next UI loop pass, so the formatted value wins over
+        // an edit applied after this callback.
+        textUpdater.setText(editTextHolder, display);
+        editText.post(new Runnable() {
+            @Override
+            public void run() {
+                textUpdater.setText(editTextHolder, display);
+            }
+        });
+    }
+
+    protected abstract String formatValue(OT field);
+
+    protected abstract OT getOrder();
+
+    protected abstract String formatDisplay(OT field);
+
+    protected abstract boolean isValid(OT field, String str);
+}

@@ -1,0 +1,24 @@
+package com.fenvetro.dxmarket.client.ui.order.editor;
+
+import unnamed.BaseQuote;
+import unnamed.OrderChange;
+
+/**
+ * Change that sets the side from the flag and then the price from the long value.
+ */
+public class OrderQuantityUpdate implements OrderChange<BaseQuote> {
+
+    private final long longValue;
+    private final boolean flagValue;
+
+    public OrderQuantityUpdate(long longValue, boolean flagValue) {
+        this.longValue = longValue;
+        this.flagValue = flagValue;
+    }
+
+    @Override
+    public void applyTo(BaseQuote source) {
+        source.setSell(flagValue);
+        source.setPrice(longValue);
+    }
+}

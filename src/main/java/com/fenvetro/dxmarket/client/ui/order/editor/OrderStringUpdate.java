@@ -1,0 +1,27 @@
+package com.fenvetro.dxmarket.client.ui.order.editor;
+
+import unnamed.BaseQuote;
+import unnamed.OrderChange;
+
+/**
+ * Change that sets the side always and the price only when a string is given; null leaves the
+ * price unchanged.
+ */
+public class OrderStringUpdate implements OrderChange<BaseQuote> {
+
+    private final String stringValue;
+    private final boolean flagValue;
+
+    public OrderStringUpdate(String stringValue, boolean flagValue) {
+        this.stringValue = stringValue;
+        this.flagValue = flagValue;
+    }
+
+    @Override
+    public void applyTo(BaseQuote source) {
+        source.setSell(flagValue);
+        if (stringValue != null) {
+            source.setPrice(stringValue);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.fenvetro.dxmarket.client.ui.order.editor
+
+import android.content.Context
+import android.view.View
+import com.fenvetro.dxmarket.client.ui.feed.tabs.market.depth.GedikAggregatedOrderMarketDepthViewHolder
+import com.fenvetro.dxmarket.client.ui.feed.tabs.market.depth.GedikSingleOrderMarketDepthViewHolder
+import com.fenvetro.dxmarket.client.ui.feed.tabs.market.info.GedikMarketInfoViewHolder
+import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder
+import unnamed.FeedTabsListener
+import java.util.HashMap
+
+class OsmanOrderEditorFeedTabsCompositeViewHolder(context: Context, view: View, listener: FeedTabsListener)
+    : GedikOrderEditorFeedTabsCompositeViewHolder(context, view, listener){
+
+    /**
+     * The keys "MarketInfo", "Depth" and "Depth2" must match the tab keys added by
+     * OsmanOrderEditorFeedTabsHeaderViewHolder.addTabItems, or a tab has no content view.
+     */
+    override fun createViewHolders(view: View, viewHoldersMap: HashMap<String, GenericViewHolder<*>>) {
+        viewHoldersMap["MarketInfo"] = registerViewHolder(GedikMarketInfoViewHolder(getContext(), view, this, getDataProvider(), "OrderEditor"))
+        // Both depth tabs share the same view but read different presenter channels, aggregated
+        // here and single-order below.
+        viewHoldersMap["Depth"] = registerViewHolder(GedikAggregatedOrderMarketDepthViewHolder(getContext(), view, this, OrderEditorPresenter.AGGREGATED_ORDER_CHANNEL))
+        viewHoldersMap["Depth2"] = registerViewHolder(GedikSingleOrderMarketDepthViewHolder(getContext(), view, this, OrderEditorPresenter.SINGLE_ORDER_CHANNEL))
+    }
+
+    /**
+     * Overridden so the header lists the same three tabs this class fills.
+     */
+    override fun createHeaderViewHolder(context: Context, view: View, listener: FeedTabsListener): GenericViewHolder<*> {
+        return OsmanOrderEditorFeedTabsHeaderViewHolder(context, view, listener)
+    }
+}

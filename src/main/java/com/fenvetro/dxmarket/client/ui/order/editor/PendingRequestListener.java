@@ -1,0 +1,111 @@
+package com.fenvetro.dxmarket.client.ui.order.editor;
+
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+
+import java.util.LinkedList;
+
+import unnamed.AccountViewModel;
+import unnamed.Transport;
+
+/**
+ * Queues transport callbacks until a delegate is set, then replays them in arrival order.
+ */
+public class PendingRequestListener implements Transport {
+
+    private final DXMarketApplication application;
+    private final LinkedList<Runnable> pendingCallbacks = new LinkedList<>();
+    private Transport delegate;
+
+    public PendingRequestListener(DXMarketApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public void dataChanged(final AccountViewModel changedItem) {
+        runOrQueue(new Runnable() {
+            @Override
+            public void run() {
+                application.setPendingRequestListener((PendingRequestListener) null);
+                delegate.dataChanged(changedItem);
+            }
+        });
+    }
+
+    @Override
+    public void becomeInactive(final AccountViewModel deactivatedItem) {
+        runOrQueue(new Runnable() {
+            @Override
+            public void run() {
+                application.setPendingRequestListener((PendingRequestListener) null);
+                delegate.becomeInactive(deactivatedItem);
+            }
+        });
+    }
+
+    @Override
+    public void becomeNotUpToDate(final AccountViewModel item) {
+        runOrQueue(new Runnable() {
+            @Override
+            public void run() {
+                // Registers itself while the request is not up to date; all other callbacks
+                // unregister it.
+                application.setPendingRequestListener(PendingRequestListener.this);
+                delegate.becomeNotUpToDate(item);
+            }
+        });
+    }
+
+    @Override
+    public void becomeUpToDate(final AccountViewModel item) {
+        runOrQueue(new Runnable() {
+            @Override
+            public void run() {
+                application.setPendingRequestListener((PendingRequestListener) null);
+                delegate.becomeUpToDate(item);
+            }
+        });
+    }
+
+    public void setDelegate(Transport delegate) {
+        if (delegate == null) {
+            throw new IllegalArgumentException("AtomicRequestListener delegate shall not be set to null explicitly");
+        }
+        this.delegate = delegate;
+        // Replays the backlog right away; later callbacks run directly while the delegate stays
+        // set.
+        if (!pendingCallbacks.isEmpty()) {
+            flushPending();
+        }
+    }
+
+    public void removeDelegate(Transport requestListener) {
+        // Clears the delegate only when the caller owns it, so a stale owner cannot detach a newer
+        // one.
+        if (delegate == requestListener) {
+            delegate = null;
+        }
+    }
+
+    public void reset() {
+        this.delegate = null;
+        this.application.setPendingRequestListener((PendingRequestListener) null);
+    }
+
+    private void runOrQueue(Runnable runnable) {
+        // With no delegate, the callback is queued rather than dropped.
+        if (delegate == null) {
+            pendingCallbacks.add(runnable);
+        } else {
+            runnable.run();
+        }
+    }
+
+    private void flushPending() {
+        for (Runnable runnable : pendingCallbacks) {
+            runnable.run();
+        }
+        // The list is cleared after the loop, not during it, to avoid changing it while iterating.
+        pendingCallbacks.clear();
+    }
+
+}

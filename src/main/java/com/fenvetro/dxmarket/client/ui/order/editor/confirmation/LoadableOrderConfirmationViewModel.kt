@@ -1,0 +1,187 @@
+package com.fenvetro.dxmarket.client.ui.order.editor.confirmation
+
+import androidx.lifecycle.MutableLiveData
+import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.dxmarket.client.analytics.DXAnalyticsManagerAndroidWrapper
+import com.fenvetro.dxmarket.client.navigation.OpenOrdersAction
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType
+import com.fenvetro.dxmarket.client.ui.order.OrderListType
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderActionsRepository
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorAction
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder
+import com.fenvetro.dxmarket.client.util.BundleUtils
+import unnamed.AccountViewModel
+import unnamed.AgreementFilterList
+import unnamed.CancelOrderRequest
+import unnamed.ConnectionHelper
+import unnamed.ErrorDetails
+import unnamed.IssueOrderRequest
+import unnamed.OrderEditorParameters
+import unnamed.OrderEditorProvider
+import unnamed.OrderEditorResponse
+import unnamed.OrderEditorResponseVisitor
+import unnamed.OrderIssueDetails
+import unnamed.OrderIssueResponseTO
+import unnamed.OrderTO
+import unnamed.OrderValidationDetails2
+import unnamed.ResponseModel
+import unnamed.RiskAgreementRequest
+import unnamed.ScopedSubscription
+import unnamed.SessionController
+import unnamed.Transport
+import unnamed.TriggerLiveData
+
+open class LoadableOrderConfirmationViewModel(app: DXMarketApplication) : OrderConfirmationViewModel(app) {
+
+    val submitInProgress: MutableLiveData<Boolean> = MutableLiveData()
+    val dismissDialog = TriggerLiveData()
+
+    protected val model: ResponseModel? = app.getRepositories().get(OrderEditorDataHolder::class.java).model
+
+    /**
+     * Null when there is no model or its parameters holder is not OrderEditorParameters; the
+     * risk-agreement retry then only refreshes.
+     */
+    internal val agreementModel: AgreementFilterList? = run {
+        val responseModel = model
+        val editorParameters = responseModel?.parametersHolder as? OrderEditorParameters
+        editorParameters?.typeParams
+    }
+
+    private val responseVisitor = object : OrderEditorResponseVisitor {
+
+        override fun visitValidationDetails(details: OrderValidationDetails2) {
+            // do nothing
+        }
+
+        override fun visitIssueDetails(details: OrderIssueDetails) {
+            dismissDialog.fire()
+
+            // model is dereferenced with !!, so an issue response with no model throws here.
+            val isStock = BundleUtils.isStock(model!!.instrument.type)
+            // An instrument that is a SessionController opens the mutual fund list; anything else
+            // opens stocks or derivatives by type.
+            if (model.instrument is SessionController){
+                app.getNavigator().navigate(OpenOrdersAction(OrderListType.WORKING, InstrumentType.MUTUAL_FUND, false))
+            }
+            else{
+                app.getNavigator().navigate(OpenOrdersAction(OrderListType.WORKING,
+                        if (isStock) InstrumentType.STOCKS_GROUP else InstrumentType.DERIVATIVES_GROUP, false))
+            }
+        }
+
+        override fun visitError(error: ErrorDetails) {
+            dismissDialog.fire()
+
+            // For this error code the user is asked to accept the risk agreement; on accept the
+            // flag is checked and the order is refreshed, on decline the navigator goes back.
+            if (error.errorCode == "error.order.validation.risk.not.accepted") {
+                app.getNavigator().navigate(RiskAgreementRequest({
+                    agreementModel?.setChecked("RISK_AGREEMENT", true)
+                    refresh()
+                }) { app.getNavigator().goBack() })
+            } else {
+                app.getErrorHandler().showError(error)
+            }
+        }
+    }
+
+    private val liveObjectListener = object : Transport {
+        override fun dataChanged(liveObject: AccountViewModel) {
+            if (liveObject is OrderEditorProvider) {
+                val response: OrderEditorResponse = liveObject.getOrderEditorResponse() as OrderEditorResponse
+                response.accept(responseVisitor)
+            }
+            else if (liveObject is ScopedSubscription) {
+                // Any ScopedSubscription is assumed to carry an OrderIssueResponseTO; another
+                // response type throws ClassCastException.
+                val response = liveObject.getOrderEditorResponse() as OrderIssueResponseTO
+                dismissDialog.fire()
+                // Success is signalled by the error being ErrorDetails.DEFAULT, not by a null
+                // error.
+                if (response.error == ErrorDetails.DEFAULT) {
+
+                    // Cancel success only dismisses the dialog; navigation to working orders
+                    // happens only after an issue.
+                    if (mode == ConfirmationMode.ISSUE) {
+
+                        if(model?.instrument is SessionController){
+                            app.getNavigator().navigate(OpenOrdersAction(OrderListType.WORKING, InstrumentType.MUTUAL_FUND, false))
+                        }
+                        else{
+                            app.getNavigator().navigate(OpenOrdersAction(OrderListType.WORKING,
+                                    if (BundleUtils.isStock(model!!.instrument.type)) InstrumentType.STOCKS_GROUP else InstrumentType.DERIVATIVES_GROUP, false))
+                        }
+                    }
+                } else {
+                    app.getErrorHandler().showError(response.error)
+                }
+            }
+        }
+
+        // Progress follows the request's up-to-date state: true while waiting for data, false once
+        // it arrives.
+        override fun becomeUpToDate(liveObject: AccountViewModel) {
+            submitInProgress.b(false)
+        }
+
+        override fun becomeNotUpToDate(liveObject: AccountViewModel) {
+            submitInProgress.b(true)
+        }
+
+        override fun becomeInactive(liveObject: AccountViewModel) {
+            // do nothing
+        }
+    }
+
+    /**
+     * Modes other than ISSUE and CANCEL do nothing, so the dialog stays open.
+     */
+    override fun onApprove() {
+        when (mode) {
+            ConfirmationMode.ISSUE -> {
+                val responseModel = model!!
+                // When the model cannot issue, the dialog just closes and no request or analytics
+                // event is sent.
+                if (responseModel.canIssue()) {
+                    // Tracked before sending, so the event is recorded even if the request later
+                    // fails.
+                    trackOrderIssueEvent()
+                    val connectionHelper = ConnectionHelper(getApp().getConnectionManager().getConnection())
+                    IssueOrderRequest(connectionHelper, liveObjectListener, responseModel).send()
+                } else {
+                    dismissDialog.fire()
+                }
+            }
+            ConfirmationMode.CANCEL -> {
+                val connectionHelper = ConnectionHelper(getApp().getConnectionManager().getConnection())
+                CancelOrderRequest(connectionHelper, liveObjectListener,
+                        getApp().getRepositories().get(OrderActionsRepository::class.java).getAccount(),
+                        getApp().getRepositories().get(OrderActionsRepository::class.java).getOrder() as OrderTO?).send()
+            }
+            else -> {
+            }
+
+        }
+    }
+
+    override fun onCancel() {
+        dismissDialog.fire()
+    }
+
+    private fun trackOrderIssueEvent() {
+        val responseModel = model!!
+        val s = responseModel.parametersHolder.getOrderParameters().symbol
+        // Only create and edit actions are tracked; other actions send no analytics.
+        if (OrderEditorAction.CREATE == orderEditorAction
+                || OrderEditorAction.EDIT_ORDER == orderEditorAction) {
+            (getApp().getAnalyticsManager() as DXAnalyticsManagerAndroidWrapper).trackOrderIssue(getApp(), s)
+        }
+    }
+
+    /**
+     * Open so subclasses can supply the action instead of reading it from OrderEditorDataHolder.
+     */
+    protected open val orderEditorAction: OrderEditorAction
+        get() = getApp().getRepositories().get(OrderEditorDataHolder::class.java).action
+}

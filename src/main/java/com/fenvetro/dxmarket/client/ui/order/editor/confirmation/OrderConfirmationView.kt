@@ -1,0 +1,273 @@
+package com.fenvetro.dxmarket.client.ui.order.editor.confirmation
+
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import com.fenvetro.dxmarket.client.util.ResourceUtils
+import com.fenvetro.dxmarket.client.util.extensions.getPrimaryValue
+import com.fenvetro.dxmarket.client.util.extensions.getStatusTextColor
+import com.fenvetro.dxmarket.client.util.extensions.resolveSymbol
+import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
+import com.fenvetro.dxmarket.client.view.LoadingButton
+import com.fenvetro.mobtr.api.Decimal
+import unnamed.BaseViewHolder
+import unnamed.FormattingApi
+import unnamed.MarketField
+import unnamed.MarketQuote
+import unnamed.MutualFundsMarketOrder
+import unnamed.OrderEntryTypeDetails
+import unnamed.Resources
+import unnamed.SlotKind
+import unnamed.TypedObserver
+
+// Looks up a child view and fails loudly when it is missing or has another type.
+private inline fun <reified V : View> View.findViewOrThrow(id: Int): V {
+    // Distinguishes a missing id from a view of the wrong type, so a layout mismatch fails at bind
+    // time with a readable resource name.
+    val target: View? = findViewById(id)
+    if (target is V) {
+        return target
+    }
+    if (target == null) {
+        throw RuntimeException("View not found! " + context.resources.getResourceName(id))
+    }
+    throw RuntimeException("Wrong id. Found: " + target.javaClass.canonicalName)
+}
+
+open class OrderConfirmationView<T : OrderConfirmationViewModel>(itemView: View, lifecycleOwner: LifecycleOwner,
+                                                                 private val formatter: FormattingApi) :
+        BaseViewHolder<T>(itemView, lifecycleOwner){
+    protected val titleText: TextView
+    protected val priceText: TextView
+    protected val quantityText: TextView
+    private val entryPriceText: TextView
+    private val amountText: TextView
+    protected val stopPriceText: TextView
+    protected val stopPriceLabel: TextView
+    protected val feeValueText: TextView
+
+    private val priceLabel: TextView
+    private val entryLabel: TextView
+    private val amountLabel: TextView
+
+    private val detailsSection: View
+    private val validityText: TextView
+    private val expiryText: TextView
+    private val noteText: TextView
+
+    private val commissionSection: View
+    private val commissionText: TextView
+    private val commissionValueText: TextView
+    private val commissionNoteText: TextView
+
+    private val feeSection: View
+    private val feeText: TextView
+    private val feeNoteText: TextView
+
+    private val cancelButton: Button
+    private val approveButton: LoadingButton
+
+
+    init {
+        titleText = itemView.findViewOrThrow(Resources.id.headerMessage)
+        priceText = itemView.findViewOrThrow(Resources.id.price)
+        quantityText = itemView.findViewOrThrow(Resources.id.quantity)
+        entryPriceText = itemView.findViewOrThrow(Resources.id.entryPrice)
+        amountText = itemView.findViewOrThrow(Resources.id.amount)
+        stopPriceText = itemView.findViewOrThrow(Resources.id.stopPrice)
+        priceLabel = itemView.findViewOrThrow(Resources.id.priceTitle)
+        entryLabel = itemView.findViewOrThrow(Resources.id.entryPriceTitle)
+        amountLabel = itemView.findViewOrThrow(Resources.id.amountTitle)
+        stopPriceLabel = itemView.findViewOrThrow(Resources.id.stopPriceTitle)
+
+        detailsSection = itemView.findViewOrThrow(Resources.id.note1Layout)
+        validityText = itemView.findViewOrThrow(Resources.id.note1)
+        expiryText = itemView.findViewOrThrow(Resources.id.note1Title)
+        noteText = itemView.findViewOrThrow(Resources.id.note1Value)
+
+        commissionSection = itemView.findViewOrThrow(Resources.id.note2Layout)
+        commissionText = itemView.findViewOrThrow(Resources.id.note2)
+        commissionValueText = itemView.findViewOrThrow(Resources.id.note2Title)
+        commissionNoteText = itemView.findViewOrThrow(Resources.id.note2Value)
+
+        feeSection = itemView.findViewOrThrow(Resources.id.note3Layout)
+        feeText = itemView.findViewOrThrow(Resources.id.note3)
+        feeValueText = itemView.findViewOrThrow(Resources.id.note3Title)
+        feeNoteText = itemView.findViewOrThrow(Resources.id.note3Value)
+
+
+        cancelButton = itemView.findViewOrThrow(Resources.id.cancel)
+        cancelButton.setOnClickListener(::onCancelClick)
+
+        approveButton = itemView.findViewOrThrow(Resources.id.approve)
+        approveButton.setOnClickListener(::onApproveClick)
+    }
+
+    private fun onCancelClick(view: View) {
+        model.onCancel()
+    }
+
+    private fun onApproveClick(view: View) {
+        model.onApprove()
+    }
+
+    override fun onModelChanged() {
+        super.onModelChanged()
+        // A new observer is added each time the model changes, and subscribe() is paired with
+        // unsubscribe() in onDestroy.
+        model.description.observe(lifecycleOwner, TypedObserver { updateView(it) })
+        model.subscribe()
+    }
+
+    private fun updateView(it: OrderConfirmationState) {
+        titleText.text = getString(Resources.string.sellBuy, formatter.getFormattedSymbol(it.instrument), it.instrument.descriptionString)
+
+        // The market price row is hidden when no quote has arrived yet (still DEFAULT) and for
+        // mutual funds orders, whose price appears in the entry row instead.
+        val withPrice = it.quote != MarketQuote.DEFAULT && it.orderType != OrderConfirmationState.OrderType.MUTUAL_FUNDS
+        priceLabel.setVisibleOrGone(withPrice)
+        priceText.setVisibleOrGone(withPrice)
+        priceText.text = formatter.formatLongDecimalValue(it.quote.getPrimaryValue())
+        priceText.setTextColor(it.quote.getStatusTextColor(context))
+
+        // Quantity is shown unsigned. The side is shown only by the text color from getSideColor.
+        val quantityText = formatter.formatLongDecimalValue(Decimal.abs(it.quantity))
+        val formattedQuantity = quantityText.replace(",", ".")
+        this.quantityText.text = getString(Resources.string.quantity, formattedQuantity)
+        this.quantityText.setTextColor(getSideColor(it.side))
+
+        // Market orders have no entry price or amount, so both rows are hidden for MARKET and
+        // MARKET_AT_BEST.
+        val withEntry = it.orderType != OrderConfirmationState.OrderType.MARKET && it.orderType != OrderConfirmationState.OrderType.MARKET_AT_BEST
+        entryLabel.setVisibleOrGone(withEntry)
+        amountLabel.setVisibleOrGone(withEntry)
+        entryPriceText.setVisibleOrGone(withEntry)
+        amountText.setVisibleOrGone(withEntry)
+        entryPriceText.text = formatter.formatLongDecimalValue(it.price)
+        amountText.text = formatter.formatLongDecimalValue(it.amount)
+
+        // The stop price row shows the trigger name only when a session is present and the order
+        // is not a mutual funds order.
+        if (it.session != null && it.orderType != OrderConfirmationState.OrderType.MUTUAL_FUNDS) {
+            stopPriceLabel.visibility = View.VISIBLE
+            stopPriceText.visibility = View.VISIBLE
+            stopPriceText.text = getTriggerText(it.session)
+        } else if (model.oeModel.entryType is MutualFundsMarketOrder) {
+            // Mutual funds: derive the amount from the quantity or the quantity from the amount using the bid price
+            stopPriceLabel.visibility = View.GONE
+            stopPriceText.visibility = View.GONE
+            // These rows are forced visible again because withEntry may have hidden them above.
+            entryLabel.setVisibleOrGone(true)
+            amountLabel.setVisibleOrGone(true)
+            entryPriceText.setVisibleOrGone(true)
+            amountText.setVisibleOrGone(true)
+            val entryPriceFor1Share = formatter.formatLongDecimalValue(it.quote.bid.toLong())
+            val entryPriceFor1ShareFormatted = entryPriceFor1Share.replace(",", ".")
+            val japAmount = formatter.formatLongDecimalValue(it.amount)
+            val japAmountFormatted = japAmount.replace(",", ".")
+            entryPriceText.text = entryPriceFor1ShareFormatted
+            // A null flag means the entry type is not mutual funds, so no value is derived and the
+            // texts set above are kept.
+            val flag = mutualFundsFlag
+            if(flag != null) {
+                if (flag) {
+                    // PRIMARY slot means the user entered a quantity. The amount is bid times
+                    // whole shares: bid "12.5" and quantity "3.0" give 12.5 * 3 = 37.5. A
+                    // fractional quantity is truncated by toInt().
+                    var newQuantity = formattedQuantity
+                    this.quantityText.text = getString(Resources.string.quantity, newQuantity)
+                    newQuantity = entryPriceFor1ShareFormatted.toFloatOrNull()?.times(formattedQuantity.toDouble().toInt()).toString()
+                    amountText.text = newQuantity
+                } else {
+                    amountText.text = japAmountFormatted
+                    // Division is skipped when the bid prints as "0.0", which leaves the quantity
+                    // text set above.
+                    if (entryPriceFor1ShareFormatted != "0.0"){
+                        val newAmount = japAmountFormatted.toFloatOrNull()?.let { it / entryPriceFor1ShareFormatted.toFloat()}?.toInt().toString()
+                        this.quantityText.text = getString(Resources.string.quantity, newAmount)
+                    }
+                }
+            }
+        }
+
+        // Visibility always follows the flag, but the texts are only written when it is enabled,
+        // so a hidden section keeps its earlier text.
+        detailsSection.setVisibleOrGone(it.isTakeProfitEnabled)
+        if (it.isTakeProfitEnabled) {
+            validityText.text = it.takeProfitTrigger
+            expiryText.text = getValidityText(it.takeProfitOrderType)
+            noteText.text = it.takeProfitPrice
+        }
+
+        commissionSection.setVisibleOrGone(it.isStopLossEnabled)
+        if (it.isStopLossEnabled) {
+            commissionText.text = it.stopLossTrigger
+            commissionValueText.text = getValidityText(it.stopLossOrderType)
+            commissionNoteText.text = it.stopLossPrice
+        }
+
+        feeSection.setVisibleOrGone(it.isConditionEnabled)
+        if (it.isConditionEnabled) {
+            feeText.text = formatter.resolveSymbol(it.conditionSymbol)
+            feeValueText.text = getString(Resources.string.conditionValue, getMarketFieldText(it.conditionField), getQuantityDirectionText(it.conditionScale))
+            val dirDrawable = getDrawable(app.resourceMapper().directionIcon(it.conditionScale))
+            // setCompoundDrawables draws using the drawable's own bounds, so the arrow must be
+            // sized first or it may not appear.
+            val pixelSize = context.resources.getDimension(Resources.dimen.conditionDirectionArrowSize).toInt()
+            dirDrawable.setBounds(0, 0, pixelSize, pixelSize)
+            feeValueText.setCompoundDrawables(null, null, dirDrawable, null)
+            feeNoteText.text = it.conditionValueText
+        }
+    }
+
+    override fun onDestroy() {
+        model.unsubscribe()
+    }
+
+    /**
+     * Returns true for the PRIMARY slot, false for any other kind, and null when the entry type is
+     * not MutualFundsMarketOrder.
+     */
+    private val mutualFundsFlag: Boolean?
+    get() {
+        val entryType = model.oeModel.entryType
+        if(entryType is MutualFundsMarketOrder){
+            return entryType.currentKind == SlotKind.PRIMARY
+        }
+        return null
+    }
+
+    private fun getTriggerText(details: OrderEntryTypeDetails): String {
+        return getString(app.resourceMapper().orderEntryTypeNames().textRes(details))
+    }
+
+    private fun getMarketFieldText(field: MarketField): String {
+        val id: Int = when (field) {
+            MarketField.TRADE_PRICE -> Resources.string.market_field_last
+            MarketField.QUOTE_BID_PRICE -> Resources.string.market_field_bid
+            MarketField.QUOTE_ASK_PRICE -> Resources.string.market_field_ask
+            else -> throw IllegalArgumentException("marketField")
+        }
+        return getString(id)
+    }
+
+    private fun getQuantityDirectionText(value: Int): String {
+        // Only a positive scale reads as "more". Zero and negative values both read as "less".
+        return getString(if (value > 0) Resources.string.quantityDirectionMore else Resources.string.quantityDirectionLess)
+    }
+
+    /**
+     * Any side other than BUY is colored orange.
+     */
+    private fun getSideColor(side: OrderConfirmationState.Side) =
+            ResourceUtils.getColorFromAttr(context, if (side == OrderConfirmationState.Side.BUY) Resources.attr.green900 else Resources.attr.orange900)
+
+    private fun getValidityText(period: OrderConfirmationState.ExpirationPeriod): String {
+        return getString(when (period) {
+            OrderConfirmationState.ExpirationPeriod.DAY_AND_EVENING -> Resources.string.expiry_all_session
+            OrderConfirmationState.ExpirationPeriod.EVENING -> Resources.string.expiry_evening_session
+            OrderConfirmationState.ExpirationPeriod.DAY -> Resources.string.expiry_day_session
+        })
+    }
+}

@@ -1,0 +1,153 @@
+package com.fenvetro.dxmarket.client.ui.order.editor.confirmation
+
+import androidx.lifecycle.ag
+
+import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.dxmarket.client.ui.order.OrderDetailsRepository
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder
+import com.fenvetro.dxmarket.client.data.DataListener
+import com.fenvetro.dxmarket.client.util.BundleUtils
+
+import unnamed.AccountScreenModel
+import unnamed.AccountViewModel
+import unnamed.AggregateOrdersResponse
+import unnamed.BaseQuote
+import unnamed.BaseViewModel
+import unnamed.ExtendedOrderTO
+import unnamed.OrderEditorModel
+import unnamed.OrderEditorParameters
+import unnamed.OrderEditorProvider
+import unnamed.SessionController
+
+open class OrderConfirmationViewModel(application: DXMarketApplication) :
+    BaseViewModel<DXMarketApplication>(application), DataListener {
+
+    private val orderEditorLO = OrderEditorProvider.of(application.connectionManager)
+    private val aggregateOrdersLO = AccountScreenModel.of(application.connectionManager)
+
+    var description = ag<ConfirmationState>()
+    var onCancelListener: () -> Unit = {}
+    var onApproveListener: () -> Unit = {}
+
+    var mode = ConfirmationMode.ISSUE
+
+    enum class ConfirmationMode {
+        ISSUE, CANCEL
+    }
+
+    var oeModel: OrderEditorModel? = application.screenSwitcher
+            .get(OrderEditorDataHolder::class.java)
+            .model
+
+    open val showSessionTypeForStocks = true
+    open val showSessionTypeForCancel = true
+
+    fun refresh() {
+        val formatter = app.userModel.formattingApi
+        // ISSUE builds the summary from the order being edited; CANCEL builds it from an existing
+        // order, so mode must be set before refresh runs.
+        val descriptionValue = if (mode == ConfirmationMode.ISSUE) {
+            // The model is read again from the screen switcher on every refresh instead of using
+            // oeModel, so each refresh reflects the editor's current model.
+            val localOrderModel =
+                    app.screenSwitcher
+                            .get(OrderEditorDataHolder::class.java)
+                            .model
+            val params = localOrderModel.parameters as OrderEditorParameters
+
+            val executionNode = params.timeInForce
+            val instrumentResId = formatter.getEntryTypeResId(localOrderModel.orderData.instrument)
+            // Session type of stock orders is shown only when enabled
+            val pairToggles = if (!BundleUtils.isStock(localOrderModel.orderData.instrument) || showSessionTypeForStocks) {
+                params.sessionType
+            } else {
+                null
+            }
+            // Orders whose data is a SessionController use the quantity-aware summary; any other
+            // order data is cast to BaseQuote, so it must be one.
+            when (localOrderModel.orderData) {
+                is SessionController -> {
+                    ConfirmationState.fromOrderDataWithQuantity(
+                            localOrderModel.orderData,
+                            localOrderModel.validationDetails.quote,
+                            params.expiration,
+                            params.conditionModel,
+                            app.userModel.valuesFormatter,
+                            pairToggles,
+                            app.getString(instrumentResId),
+                            executionNode
+                    )
+                }
+                else -> {
+                    ConfirmationState.fromOrderData(
+                            localOrderModel.orderData as BaseQuote,
+                            localOrderModel.validationDetails.quote,
+                            params.expiration,
+                            params.conditionModel,
+                            app.userModel.valuesFormatter,
+                            pairToggles,
+                            app.getString(instrumentResId),
+                            executionNode
+                    )
+                }
+            }
+        } else {
+            val orderId = app.screenSwitcher
+                    .get(OrderDetailsRepository::class.java)
+                    .orderId
+            // The order to cancel is looked up by id in the current aggregate orders data; the
+            // result is cast straight to ExtendedOrderTO, so the id from OrderDetailsRepository
+            // must match an order in that data.
+            val orderTO = BundleUtils
+                    .find(aggregateOrdersLO.data as AggregateOrdersResponse) { _, order -> order.orderId == orderId }
+                    .value as ExtendedOrderTO
+
+            ConfirmationState.fromOrder(
+                    orderTO,
+                    app.userModel.valuesFormatter,
+                    showSessionTypeForCancel,
+                    formatter.getName(app, orderTO),
+                    orderTO.timeInForce
+            )
+        }
+
+        // Every refresh publishes a new state, whichever of the two subscribed sources changed.
+        description.b(descriptionValue)
+    }
+
+    override fun onUnSubscribe() {
+        orderEditorLO.removeListener(this)
+        aggregateOrdersLO.removeListener(this)
+    }
+
+    /**
+     * Both sources are listened to because either the editor or the account orders can change the
+     * summary; onUnSubscribe removes the same pair.
+     */
+    override fun onSubscribe() {
+        orderEditorLO.addListener(this)
+        aggregateOrdersLO.addListener(this)
+    }
+
+    override fun dataChanged(
+            liveObject: AccountViewModel
+    ) {
+        // Any change from either source rebuilds the whole description; the changed object itself
+        // is not used.
+        refresh()
+    }
+
+    open fun onCancel() {
+        onCancelListener.invoke()
+    }
+
+    open fun onApprove() {
+        onApproveListener.invoke()
+    }
+
+    override fun init() {}
+
+    override fun isUserDependent(): Boolean = true
+
+    override fun retire() {}
+}

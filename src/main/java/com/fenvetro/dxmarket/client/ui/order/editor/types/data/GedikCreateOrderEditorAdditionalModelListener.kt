@@ -1,0 +1,195 @@
+package com.fenvetro.dxmarket.client.ui.order.editor.types.data
+
+import android.content.Context
+import android.view.View
+import android.widget.Button
+import com.fenvetro.dxmarket.client.ui.order.editor.GedikGenericOrderViewHolder
+import com.fenvetro.dxmarket.client.util.extensions.hideKeyboard
+import unnamed.AbstractOrder
+import unnamed.BaseOrderEditorParameters
+import unnamed.ExecutionNode
+import unnamed.FilterList
+import unnamed.GrossSettlementAgreementRequest
+import unnamed.Identifiable
+import unnamed.Listener
+import unnamed.Order
+import unnamed.PlainEvent2
+import unnamed.PreMarketAgreementRequest
+import unnamed.PriceFormatter
+import unnamed.R
+import unnamed.Restrictable
+import unnamed.Selectable
+import unnamed.SubMarketAgreementRequest
+import unnamed.Valued
+import unnamed.WatchlistAgreementRequest
+
+open class GedikCreateOrderEditorAdditionalModelListener<OT: ExecutionNode>(
+    context: Context,
+    view: View,
+    listener: Listener,
+    formatter: PriceFormatter
+): GedikGenericOrderViewHolder<OT, Any>(context, view, listener, formatter) {
+
+    /**
+     * The button is looked up from the root view and may be absent, so every use is null-safe.
+     */
+    private val confirmButton: Button? = view.rootView.findViewById<Button>(R.id.confirm_button)
+
+    init {
+        confirmButton?.setOnClickListener { confirmButton: View ->
+            onConfirmClick(
+                confirmButton
+            )
+        }
+    }
+    private fun onConfirmClick(v: View) {
+        // The keyboard is hidden before the confirmation event is posted.
+        v.hideKeyboard()
+        observerRegistry.onEvent(PlainEvent2(this))
+    }
+
+    /**
+     * These overrides are empty; this holder reacts only to Order changes and updates.
+     */
+    override fun onChanged(selectable: Selectable) {
+
+    }
+
+    override fun onChanged(identifiable: Identifiable) {
+
+    }
+
+    override fun onChanged(valued: Valued) {
+
+    }
+
+    override fun onUpdated(identifiable: Identifiable) {
+    }
+
+
+    override fun onUpdated(valued: Valued) {
+    }
+
+    override fun onReset(identifiable: Identifiable) {
+    }
+
+    override fun onReset(valued: Valued) {
+    }
+
+    override fun onUpdated(selectable: Selectable) {
+    }
+
+    override fun onChanged(restrictable: Restrictable) {
+
+    }
+
+    override fun onChanged(node: ExecutionNode) {
+
+    }
+
+    override fun onOrderChanged(order: AbstractOrder) {
+
+    }
+
+    override fun onChanged(model: Order) {
+        super.onChanged(model)
+        // Confirm is enabled only while the order model is shown.
+        confirmButton?.isEnabled = model.isShown
+    }
+
+    override fun onUpdated(model: Order) {
+        super.onUpdated(model)
+
+        // The cast assumes orderHandler is a BaseOrderEditorParameters; any other type throws
+        // ClassCastException.
+        val needToAgree = (model.orderHandler as BaseOrderEditorParameters).agreementModel
+        // The checks run in a fixed priority, so at most one agreement screen opens per update.
+        // Any other pending agreement waits for a later update.
+        if (isAgreementFlagSet(needToAgree, "AGREEMENT_BITIP_MARKET_SEGMENT")) {
+            // Only the action marks the key as agreed. The trailing lambda just navigates back and
+            // leaves the flag unset.
+            application.createNavigation().navigateTo(
+                SubMarketAgreementRequest(
+                    AgreementBitipAction(needToAgree),
+                    ) { application.createNavigation().goBack() }
+            )
+        } else if (isAgreementFlagSet(needToAgree, "GROSS_SETTLEMENT")) {
+            application.createNavigation().navigateTo(
+                GrossSettlementAgreementRequest(
+                    GrossSettlementAction(needToAgree),
+                ) { application.createNavigation().goBack() }
+            )
+        } else if (isAgreementFlagSet(needToAgree, "AGREEMENT_MARKET_SEGMENT_S")) {
+            val nav = application.createNavigation()
+            nav.navigateTo(
+                PreMarketAgreementRequest(
+                    AgreementSegmentSAction(needToAgree),
+                ) { application.createNavigation().goBack() }
+            )
+        } else if (isAgreementFlagSet(needToAgree, "AGREEMENT_MARKET_SEGMENT_W")) {
+            val nav = application.createNavigation()
+            nav.navigateTo(
+                WatchlistAgreementRequest(
+                    AgreementSegmentWAction(needToAgree),
+                ) { application.createNavigation().goBack() }
+            )
+        }
+    }
+
+
+    // An agreement is pending when it is required but not yet accepted.
+    private fun isAgreementFlagSet(needToAgree: FilterList, key: String): Boolean {
+        return needToAgree.isRequired(key) &&
+            !needToAgree.isAgreed(key)
+    }
+
+    /**
+     * Each action sets exactly the key its branch in onUpdated tests, so accepting clears that
+     * branch. The strings must match on both sides.
+     */
+    private class AgreementBitipAction(
+        val needToAgree: FilterList
+    ): () -> Unit {
+        override fun invoke() {
+            needToAgree.setAgreed(
+                "AGREEMENT_BITIP_MARKET_SEGMENT",
+                true
+            )
+        }
+    }
+
+    private class GrossSettlementAction(
+        val needToAgree: FilterList
+    ): () -> Unit {
+        override fun invoke() {
+            needToAgree.setAgreed(
+                "GROSS_SETTLEMENT",
+                true
+            )
+        }
+    }
+
+    private class AgreementSegmentSAction(
+        val needToAgree: FilterList
+    ): () -> Unit {
+        override fun invoke() {
+            needToAgree.setAgreed(
+                "AGREEMENT_MARKET_SEGMENT_S",
+                true
+            )
+        }
+    }
+
+    private class AgreementSegmentWAction(
+        val needToAgree: FilterList
+    ): () -> Unit {
+        override fun invoke() {
+            needToAgree.setAgreed(
+                "AGREEMENT_MARKET_SEGMENT_W",
+                true
+            )
+        }
+    }
+
+
+}

@@ -1,0 +1,345 @@
+package com.fenvetro.dxmarket.client.ui.order.editor.types.data
+
+import android.content.Context
+import android.text.TextWatcher
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import com.fenvetro.dxmarket.client.navigation.InstrumentSearchAction
+import com.fenvetro.dxmarket.client.navigation.NavigationAction
+import com.fenvetro.dxmarket.client.ui.alert.slider.PriceTypeSlider
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentListener
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
+import com.fenvetro.dxmarket.client.ui.order.editor.GedikGenericOrderViewHolder
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderFieldWatcher
+import com.fenvetro.dxmarket.client.util.BundleUtils
+import com.fenvetro.dxmarket.client.util.ViewUtils
+import com.fenvetro.dxmarket.client.util.extensions.isVisible
+import com.fenvetro.dxmarket.client.util.extensions.resolveSymbol
+import com.fenvetro.dxmarket.client.util.extensions.setExpandedAnimated
+import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
+import unnamed.AbstractOrder
+import unnamed.AppResources
+import unnamed.BaseOrderEditorParameters
+import unnamed.ConditionalOrder
+import unnamed.EditTextViewSet
+import unnamed.ErrorHandler
+import unnamed.FormattingApi
+import unnamed.Instrument2
+import unnamed.Listener
+import unnamed.Order
+import unnamed.OrderDuration
+import unnamed.OrderTicket
+import unnamed.PriceInputFilter
+import unnamed.PriceOrder
+import unnamed.PriceType
+import unnamed.StopLimitOrder
+import unnamed.StopOrder
+import unnamed.TradeOrder
+import unnamed.ValueFieldWrapper
+import unnamed.ViewSetSpec
+import unnamed.addFocusChangeListener
+
+/**
+ * Editor section for a conditional price: a switch enabling the condition, a symbol label, a
+ * price-type slider and a value field. It listens to its value wrapper's auto toggle and, while
+ * waiting for a new symbol, to the instrument repository.
+ */
+open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderViewHolder<OT, Any>, ValueFieldWrapper.AutoToggleListener,
+    InstrumentListener {
+    private val conditionSwitch: SwitchCompat
+    private val valueContainer: View
+    private val priceLabel: TextView
+    private val priceTypeContainer: View
+    private val progressBar: ProgressBar
+    private val valueInput: EditText
+    private val priceTypeSlider: PriceTypeSlider
+    private val valueWatcher: TextWatcher?
+    private val valueWrapper: ValueFieldWrapper
+
+    private val activeColor: Int
+    private var awaitingInstrument = false
+
+    constructor(
+        context: Context,
+        view: View,
+        listener: Listener,
+        formatter: FormattingApi
+    ) : super(context, view, listener, formatter) {
+        val switchView: View?
+        val contentView: View?
+        switchView = view.findViewById(AppResources.id.condition_switch)
+        // Each required view is checked by type; a missing id or a view of another class fails
+        // construction with a RuntimeException instead of a later cast error.
+        if (switchView is SwitchCompat) {
+            conditionSwitch = switchView
+        } else if (switchView == null) {
+            throw RuntimeException("View not found! " + view.context.resources.getResourceName(AppResources.id.condition_switch))
+        } else {
+            throw RuntimeException("Wrong id. Found: " + switchView.javaClass.canonicalName)
+        }
+        contentView = view.findViewById(AppResources.id.condition_content)
+        if (contentView is View) {
+            valueContainer = contentView
+        } else {
+            if (contentView == null) {
+                throw RuntimeException("View not found! " + view.context.resources.getResourceName(AppResources.id.condition_content))
+            }
+            throw RuntimeException("Wrong id. Found: " + contentView.javaClass.canonicalName)
+        }
+        var resViewHolder: View?
+        resViewHolder = view.findViewById(AppResources.id.condition_symbol)
+        if (resViewHolder is TextView) {
+            priceLabel = resViewHolder
+        } else {
+            if (resViewHolder == null) {
+                throw RuntimeException("View not found! " + view.context.resources.getResourceName(AppResources.id.condition_symbol))
+            }
+            throw RuntimeException("Wrong id. Found: " + resViewHolder.javaClass.canonicalName)
+        }
+        resViewHolder = view.findViewById(AppResources.id.condition_value_container)
+        if (resViewHolder is View) {
+            priceTypeContainer = resViewHolder
+        } else {
+            if (resViewHolder == null) {
+                throw RuntimeException("View not found! " + view.context.resources.getResourceName(AppResources.id.condition_value_container))
+            }
+            throw RuntimeException("Wrong id. Found: " + resViewHolder.javaClass.canonicalName)
+        }
+        resViewHolder = view.findViewById(AppResources.id.condition_progress)
+        if (resViewHolder is ProgressBar) {
+            progressBar = resViewHolder
+        } else {
+            if (resViewHolder == null) {
+                throw RuntimeException("View not found! " + view.context.resources.getResourceName(AppResources.id.condition_progress))
+            }
+            throw RuntimeException("Wrong id. Found: " + resViewHolder.javaClass.canonicalName)
+        }
+        resViewHolder = view.findViewById(AppResources.id.condition_value_edit)
+        if (resViewHolder is EditText) {
+            valueInput = resViewHolder
+        } else {
+            if (resViewHolder == null) {
+                throw RuntimeException("View not found! " + view.context.resources.getResourceName(AppResources.id.condition_value_edit))
+            }
+            throw RuntimeException("Wrong id. Found: " + resViewHolder.javaClass.canonicalName)
+        }
+        activeColor = getColor(AppResources.color.condition_active)
+        BundleUtils.addInputFilter(valueInput, PriceInputFilter())
+        valueWrapper = ValueFieldWrapper.Builder(
+            context
+        )
+            .minusButton(ViewUtils.findView(priceTypeContainer, AppResources.id.condition_value_minus))
+            .plusButton(ViewUtils.findView(priceTypeContainer, AppResources.id.condition_value_plus) as View)
+            .field(valueInput)
+            .errorView(ViewUtils.findView(priceTypeContainer, AppResources.id.condition_value_error) as TextView)
+            .title(getString(AppResources.string.condition_price_title))
+            .container(priceTypeContainer)
+            .listener(this)
+            .build()
+        // the field is never left without text
+        if (valueWrapper.fieldView.text.toString().isEmpty()) {
+            valueWrapper.fieldView.setText(" ")
+        }
+        addFocusChangeListener(valueWrapper.fieldView, com.fenvetro.dxmarket.client.ui.misc.FieldFocusListener(context))
+        // On focus change this listener reads the current conditional price string from the model,
+        // so the field follows the model and not the typed text.
+        addFocusChangeListener(valueWrapper.fieldView, object : TextFieldFocusListener() {
+            override fun getText(): String {
+                return conditionModel.conditionalPriceString
+            }
+        })
+        // The watcher is kept so that detachWatchers and updateValue can refer to this same
+        // instance.
+        valueWatcher = createValueWatcher(valueWrapper as EditTextViewSet, errorHandler)
+        valueWrapper.fieldView.addTextChangedListener(valueWatcher)
+        priceTypeSlider = ViewUtils.findNonNullViewById(view, AppResources.id.condition_price_type_slider) as PriceTypeSlider
+        priceTypeSlider.setLeftArrow(ViewUtils.findNonNullViewById(view, AppResources.id.condition_slider_left_arrow))
+        priceTypeSlider.setRightArrow(ViewUtils.findNonNullViewById(view, AppResources.id.condition_slider_right_arrow))
+        // The slider position indexes its adapter's items, so the adapter order must match the
+        // PriceType values it holds.
+        priceTypeSlider.setOnPositionChangedListener { _, position: Int ->
+            val item = priceTypeSlider.getAdapter().getItems()[position] as PriceType
+            conditionModel.setPriceType(item)
+        }
+        // While the value container is visible, a switch to checked is undone at once and the
+        // model is not touched. Unchecking always reaches the model and collapses the container
+        // with animation.
+        conditionSwitch.setOnCheckedChangeListener { button: CompoundButton?, checked: Boolean ->
+            if (isVisible(valueContainer) && checked) {
+                conditionSwitch.setChecked(false)
+                return@setOnCheckedChangeListener
+            }
+            conditionModel.setConditionEnabled(checked)
+            setExpandedAnimated(valueContainer, checked, true, activeColor)
+        }
+        // Only this click sets awaitingInstrument, and updateListeners subscribes to the
+        // instrument repository only while that flag is set.
+        priceLabel.setOnClickListener { v: View? ->
+            awaitingInstrument = true
+            host.navigator.navigate(InstrumentSearchAction.INSTANCE as NavigationAction)
+        }
+    }
+
+    /**
+     * The base binding runs first so that conditionModel, read through the host data holder, is
+     * current before the views are refreshed.
+     */
+    override fun bindModel(model: Order?) {
+        super.bindModel(model)
+        bindConditionModel(conditionModel)
+        updateSwitch(conditionModel)
+        updateValue(conditionModel)
+        updatePriceError(conditionModel)
+    }
+
+    override fun bindConditionModel(conditionModel: OrderTicket) {
+        setVisibleOrGone(conditionSwitch, conditionModel.isConditionAvailable)
+        // Loading state is applied only when the condition is enabled. While loading, the spinner
+        // replaces the slider and the value area, and the symbol, price type and error are not
+        // refreshed.
+        if (conditionModel.isConditionEnabled) {
+            setVisibleOrGone(priceTypeSlider, !conditionModel.isLoading)
+            setVisibleOrGone(priceTypeContainer, !conditionModel.isLoading)
+            setVisibleOrGone(progressBar, conditionModel.isLoading)
+            if (!conditionModel.isLoading) {
+                priceLabel.text = formatter.resolveSymbol(conditionModel.conditionSymbol)
+                priceTypeSlider.setToItem(conditionModel.priceType)
+                updatePriceError(conditionModel)
+            }
+        }
+        // Editability is applied on every bind, whether or not the condition is enabled.
+        conditionSwitch.isEnabled = conditionModel.isConditionEditable
+        priceLabel.isEnabled = conditionModel.isConditionEditable
+        priceTypeSlider.isEnabled = conditionModel.isConditionEditable
+        valueInput.isEnabled = conditionModel.isConditionEditable
+    }
+
+    override fun updateSwitch(conditionModel: OrderTicket) {
+        conditionSwitch.isChecked = conditionModel.isConditionEnabled
+        // The expansion is set without animation so that rebinding does not replay it.
+        setExpandedAnimated(valueContainer, conditionModel.isConditionEnabled, false, activeColor)
+    }
+
+    override fun onAutoToggled(auto: Boolean) {
+        conditionModel.setConditionalPriceAuto(auto)
+        updateValue(conditionModel)
+        // Toggling auto can change both the value and its error, so both are refreshed after the
+        // model changes.
+        showFieldError(valueWrapper as ViewSetSpec<*>, conditionModel.conditionalPriceError)
+    }
+
+    protected fun createValueWatcher(quantityEdit: EditTextViewSet, errorHandler: ErrorHandler<*>): TextWatcher {
+        return ConditionFieldAdapter(context, quantityEdit as ViewSetSpec<EditText>, errorHandler, formatter)
+    }
+
+    override fun detachWatchers() {
+        super.detachWatchers()
+        valueWrapper.fieldView.removeTextChangedListener(valueWatcher)
+    }
+
+    override fun updateValue(conditionModel: OrderTicket) {
+        updateViewValue(valueWrapper.fieldView, conditionModel.conditionalPriceString, conditionModel.conditionalPriceMode, valueWatcher)
+    }
+
+    override fun updatePriceError(conditionModel: OrderTicket) {
+        showFieldError(valueWrapper as ViewSetSpec<*>, conditionModel.conditionalPriceError)
+    }
+
+    /**
+     * A conditional price error stops the base validation. It marks the field and returns true at
+     * once.
+     */
+    override fun validate(): Boolean {
+        if (conditionModel.conditionalPriceError.isNotEmpty()) {
+            updateError(valueWrapper.fieldView)
+            return true
+        }
+        return super.validate()
+    }
+
+    private val orderModel: Order
+        private get() = host.dataHolders[OrderEditorDataHolder::class.java].model
+
+    protected val conditionModel: OrderTicket
+        /**
+         * Assumes the order parameters are BaseOrderEditorParameters; any other type throws
+         * ClassCastException.
+         */
+        protected get() = (orderModel.parameters as BaseOrderEditorParameters).priceParams
+
+    // the instrument repository is only listened to after the symbol label was clicked
+    override fun updateListeners() {
+        super.updateListeners()
+        if (awaitingInstrument) host.dataHolders[InstrumentRepository::class.java].addListener(this) else host.dataHolders[InstrumentRepository::class.java].removeListener(
+            this
+        )
+    }
+
+    /**
+     * Clearing the flag lets the next updateListeners unsubscribe, so only one instrument pick is
+     * taken per label click.
+     */
+    override fun onInstrumentChanged(newInstrument: Instrument2) {
+        awaitingInstrument = false
+        conditionModel.setConditionSymbol(newInstrument.getSymbol())
+    }
+
+    // order callbacks not used by this holder
+    override fun onOrderUpdated(order: AbstractOrder?) {}
+    override fun onOrderChanged(order: TradeOrder?) {}
+    override fun onPriceOrderChanged(order: PriceOrder?) {}
+    override fun onStopOrderChanged(order: StopOrder?) {}
+    override fun onStopLimitOrderChanged(order: StopLimitOrder?) {}
+    override fun onPriceOrderUpdated(order: PriceOrder?) {}
+    override fun onStopOrderUpdated(order: StopOrder?) {}
+    override fun onStopLimitOrderUpdated(order: StopLimitOrder?) {}
+    override fun onPriceOrderReset(order: PriceOrder?) {}
+    override fun onStopOrderReset(order: StopOrder?) {}
+    override fun onDurationChanged(duration: OrderDuration?) {}
+
+    override fun onInstrumentAdded(newInstrument: Instrument2) {}
+    override fun onInstrumentRemoved(newInstrument: Instrument2) {}
+    /**
+     * Ties the value field to the conditional price in the model. Typed text is accepted only when
+     * trySetConditionalPriceString accepts it.
+     */
+    inner class ConditionFieldAdapter(
+        context: Context,
+        errorFieldWrapper: ViewSetSpec<EditText>,
+        errorHandler: ErrorHandler<*>,
+        formatter: FormattingApi
+    ) : OrderFieldWatcher<OrderTicket>(context, errorFieldWrapper, errorHandler, formatter) {
+        override fun getValueText(order: OrderTicket): String {
+            return getPriceString(order)
+        }
+
+        override fun getErrorText(order: OrderTicket): String {
+            return getPriceError(order)
+        }
+
+        override fun acceptsText(order: OrderTicket, text: String): Boolean {
+            return acceptsPriceText(order, text)
+        }
+
+        override fun getOrder(): OrderTicket {
+            return conditionModel
+        }
+
+        protected fun getPriceError(conditionModel: OrderTicket): String {
+            return conditionModel.conditionalPriceError
+        }
+
+        protected fun acceptsPriceText(conditionModel: OrderTicket, text: String): Boolean {
+            return conditionModel.trySetConditionalPriceString(text)
+        }
+
+        protected fun getPriceString(conditionModel: OrderTicket): String {
+            return conditionModel.conditionalPriceString
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.fenvetro.dxmarket.client.ui.quote.details;
+
+import com.fenvetro.mobtr.api.ElementList;
+
+import unnamed.CandleAggregation;
+import unnamed.ChartEventListener;
+import unnamed.ChartModel2;
+import unnamed.Instrument2;
+import unnamed.ScaleEvent;
+import unnamed.SymbolDetailsParams;
+
+/**
+ * Event handler for chart data changes.
+ */
+public final class ChartUpdateHandler implements ChartEventListener {
+
+    /** {@link SymbolDetailsParams} to receive results */
+    private SymbolDetailsParams sink;
+
+    /** {@link ChartModel2} that is refreshed after each update */
+    private ChartModel2 chart;
+
+    /**
+     * Constructs new {@code ChartUpdateHandler}
+     *
+     * @param chart chart to refresh
+     * @param sink SymbolDetailsParams
+     */
+    public ChartUpdateHandler(ChartModel2 chart, SymbolDetailsParams sink) {
+        this.chart = chart;
+        this.sink = sink;
+    }
+
+    /**
+     * Passes the received values to the {@link #sink} and then re-applies the data of the {@link #chart}.
+     *
+     * @param instrument current instrument
+     * @param scaleEvent current range
+     * @param candleAggregation current period
+     * @param studies current studies
+     */
+    @Override
+    public void onUpdate(Instrument2 instrument, ScaleEvent scaleEvent, CandleAggregation candleAggregation, ElementList studies) {
+        sink.setInstrument(instrument);
+        sink.setRange(scaleEvent);
+        sink.setPeriod(candleAggregation);
+        sink.setStudies(studies);
+        // Re-setting the chart's own data forces it to refresh after the sink has been updated, so
+        // this must stay the last step.
+        chart.setData(chart.getData());
+    }
+}

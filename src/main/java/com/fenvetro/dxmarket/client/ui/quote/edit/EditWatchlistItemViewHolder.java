@@ -1,0 +1,118 @@
+package com.fenvetro.dxmarket.client.ui.quote.edit;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fenvetro.dxmarket.client.ui.generic.recycler.RecyclerItemBinder;
+import com.fenvetro.dxmarket.client.ui.watchlist.WatchlistController;
+import com.fenvetro.dxmarket.client.util.ViewUtils;
+
+import unnamed.FormattingApi;
+import unnamed.InstrumentInfo;
+import unnamed.Listener;
+import unnamed.R;
+import unnamed.StartDragEvent;
+import unnamed.ViewHolderBase;
+
+public class EditWatchlistItemViewHolder extends ViewHolderBase implements RecyclerItemBinder {
+
+    private final TextView titleView;
+    private final View toggleView;
+    private final ImageView iconView;
+    /**
+     * Selected means the item is not in the watchlist: the title is struck through and the drag
+     * handle is hidden.
+     */
+    private boolean selected = true;
+
+    private InstrumentInfo instrument = InstrumentInfo.DEFAULT_INSTANCE;
+    private final FormattingApi textFormatter;
+
+    @Override
+    public void bindData(Object data) {
+        bindInstrument((InstrumentInfo) data);
+    }
+
+    public EditWatchlistItemViewHolder(Context context, View view, Listener listener, FormattingApi textFormatter) {
+        super(context, view, listener);
+        titleView = (TextView) view.findViewById(android.R.id.text1);
+        toggleView = ViewUtils.findView(view, R.id.watchlist_item_toggle);
+        iconView = (ImageView) ViewUtils.findView(view, R.id.watchlist_item_drag_handle);
+        // Drag starts on touch down. Returning false leaves the event to other handlers.
+        iconView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    getEventBus().post(new StartDragEvent(EditWatchlistItemViewHolder.this, EditWatchlistItemViewHolder.this));
+                }
+                return false;
+            }
+        });
+        toggleView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Toggling changes the watchlist directly. Selecting removes the instrument from
+                // this screen's point of view, so it is added back to the watchlist on deselect?
+                // No: selecting adds it and deselecting removes it.
+                selected = !selected;
+                updateSelection(selected);
+                WatchlistController watchlistController = getWatchlistController();
+                if (selected) {
+                    watchlistController.getWatchlist().add(instrument);
+                } else {
+                    watchlistController.getWatchlist().remove(instrument);
+                }
+            }
+        });
+        this.textFormatter = textFormatter;
+    }
+
+    public void bindInstrument(InstrumentInfo instrument) {
+        this.instrument = instrument;
+        titleView.setText(getTitle());
+        // The selection is derived from watchlist membership on every bind, so recycled holders do
+        // not keep a stale flag.
+        updateSelection(selected = !getWatchlistController().getWatchlist().contains(this.instrument));
+    }
+
+    private WatchlistController getWatchlistController() {
+        return getDelegate().getWatchlistController();
+    }
+
+    private void updateSelection(boolean isSelected) {
+        titleView.setSelected(isSelected);
+        toggleView.setSelected(isSelected);
+        iconView.setVisibility(isSelected ? View.INVISIBLE : View.VISIBLE);
+        if (isSelected) {
+            // XOR toggles the flag, so each branch first checks its current state to set or clear
+            // it exactly once.
+            if ((titleView.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) == 0) {
+                titleView.setPaintFlags(titleView.getPaintFlags() ^ Paint.STRIKE_THRU_TEXT_FLAG);
+            }
+        } else if ((titleView.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) > 0) {
+            titleView.setPaintFlags(titleView.getPaintFlags() ^ Paint.STRIKE_THRU_TEXT_FLAG);
+        }
+    }
+
+    protected CharSequence getTitle() {
+        return textFormatter.formatTitle(getInstrument());
+    }
+
+    protected InstrumentInfo getInstrument() {
+        return instrument;
+    }
+
+    @Override
+    public void onAttached() {
+
+    }
+
+    @Override
+    public void onDetached() {
+
+    }
+}

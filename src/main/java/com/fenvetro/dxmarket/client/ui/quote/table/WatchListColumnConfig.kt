@@ -1,0 +1,140 @@
+package com.fenvetro.dxmarket.client.ui.quote.table
+
+import com.fenvetro.dxmobile.gedik.GedikBaseApplication
+import unnamed.ColumnSet
+
+/**
+ * Sort state is kept per current column set: cached in memory and persisted in sortPreferences
+ * under that set's id.
+ */
+class WatchListColumnConfig(fixedColumnSizeMultiplier: Double, minNonScrollCount: Int,
+                            private val app: GedikBaseApplication) : ColumnSet(fixedColumnSizeMultiplier, minNonScrollCount) {
+    data class SortData(val columnId: Int, val sortDirection: SortDirection)
+
+    /**
+     * The int value is what gets persisted; fromValue maps any unknown value to DESCENDING.
+     */
+    enum class SortDirection(val value: Int) {
+        NONE(-1),
+        ASCENDING(0),
+        DESCENDING(1);
+
+        companion object {
+            fun fromValue(value: Int): SortDirection = when (value) {
+                -1 -> NONE
+                0 -> ASCENDING
+                1 -> DESCENDING
+                else -> DESCENDING
+            }
+        }
+    }
+
+    /**
+     * Loaded from preferences on first access for each column set, then served from the cache.
+     */
+    val columnConfig: SortData
+        get() = sortCache.getOrPut(getCurrentColumnId()) { createSortData() }
+
+    private val sortCache = HashMap<Int, SortData>()
+
+    fun getColumnId() = columnConfig.columnId
+
+    fun getCurrentColumnId(): Int {
+        return app.model().columnSets().current().id()
+    }
+
+    private fun setColumnId(columnId: Int) {
+        app.sortPreferences().column(getCurrentColumnId()).set(columnId)
+    }
+
+    fun getSortDirection(): SortDirection = columnConfig.sortDirection
+
+    private fun setSortDirection(sortDirection: SortDirection) =
+            saveSortData(SortData(getColumnId(), sortDirection))
+
+    private fun saveSortData(sortData: SortData) {
+        sortCache[getCurrentColumnId()] = sortData
+        persistSortData(sortData)
+    }
+
+    private fun persistSortData(sortData: SortData) {
+        setColumnId(sortData.columnId)
+        storeSortDirection(sortData.sortDirection)
+    }
+
+    private fun storeSortDirection(value: SortDirection) {
+        app.sortPreferences().direction(getCurrentColumnId()).set(value.value)
+    }
+
+    fun sortByColumn(columnId: Int) {
+        toggleSort(columnId)
+    }
+
+    /**
+     * For a new column the sort starts ascending; on the same column it goes NONE, ASCENDING,
+     * DESCENDING, then back to NONE.
+     */
+    private fun toggleSort(columnId: Int) {
+        val newDirection =
+                when {
+                    getColumnId() != columnId -> SortDirection.ASCENDING
+                    isSorted().not() -> SortDirection.ASCENDING
+                    isAscending() -> SortDirection.DESCENDING
+                    else -> SortDirection.NONE
+                }
+        saveSortData(SortData(columnId, newDirection))
+    }
+
+    /**
+     * Reads storage, not the cache; the two stay equal because saveSortData writes both.
+     */
+    fun isSorted() = SortDirection.fromValue(app.sortPreferences().direction(getCurrentColumnId()).get()) != SortDirection.NONE
+
+
+    fun clearSort() {
+        setSortDirection(SortDirection.NONE)
+    }
+
+    fun isAscending() = getSortDirection() == SortDirection.ASCENDING
+
+    /**
+     * Only the column entry is removed; the stored direction stays and is reloaded with it on next
+     * access.
+     */
+    fun resetColumn() {
+        sortCache.remove(getCurrentColumnId())
+        app.sortPreferences().column(getCurrentColumnId()).remove()
+    }
+
+    /**
+     * Column and direction are read on every compare, so the comparator follows later sort
+     * changes. Null rows compare as equal.
+     */
+    fun getComparator(): Comparator<WatchListRow> =
+            object : Comparator<WatchListRow> {
+                override fun compare(first: WatchListRow?, second: WatchListRow?): Int {
+                    if (first == null || second == null) {
+                        return 0
+                    }
+                    return if (isAscending()) first.compareByColumn(second, getColumnId())
+                    else -first.compareByColumn(second, getColumnId())
+                }
+            }
+
+    private val storedColumnId: Int
+        get() = app.sortPreferences().column(getCurrentColumnId()).get()
+
+    private val storedSortDirection: SortDirection
+        get() = SortDirection.fromValue(app.sortPreferences().direction(getCurrentColumnId()).get())
+
+    private fun createSortData() =
+            SortData(storedColumnId, storedSortDirection)
+
+    companion object {
+        // Touches storage only; cached sort data in live instances keeps its old value.
+        fun clearColumnSort(application: GedikBaseApplication, columnId: Int) {
+            application.sortPreferences().column(columnId).remove()
+        }
+    }
+
+}

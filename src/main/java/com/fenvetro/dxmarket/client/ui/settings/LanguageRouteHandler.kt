@@ -1,0 +1,31 @@
+package com.fenvetro.dxmarket.client.ui.settings
+
+import android.content.Context
+import android.content.Intent
+import com.fenvetro.dxmarket.client.navigation.ActivityCommand
+import com.fenvetro.dxmarket.client.navigation.NavigationCommand
+import com.fenvetro.dxmarket.client.navigation.RequestOpener
+import com.fenvetro.dxmarket.client.navigation.RestrictedRequest
+
+class LanguageRouteHandler : RequestOpener<RestrictedRequest> {
+
+    override val requestType = RestrictedRequest::class.java
+
+    override fun resolveRoutes(request: RestrictedRequest): Array<NavigationCommand> {
+        return arrayOf(LanguageSettingsRoute(request))
+    }
+
+    /**
+     * Opens the settings list rather than the language screen. Neither intent sets the languages
+     * screen extra, so onCreate shows the restricted or full list, following request.restricted.
+     */
+    class LanguageSettingsRoute(private val request: RestrictedRequest) : ActivityCommand(false) {
+        override fun createIntent(context: Context): Intent {
+            return if (request.restricted) {
+                OsmanSettingsActivity.createRestrictedIntent(context)
+            } else {
+                OsmanSettingsActivity.createIntent(context)
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.fenvetro.dxmarket.client.ui.settings
+
+import android.content.Context
+import com.fenvetro.dxmarket.client.navigation.ActivityCommand
+import com.fenvetro.dxmarket.client.navigation.EmptyNavigationRequestTwo
+import com.fenvetro.dxmarket.client.navigation.NavigationCommand
+import com.fenvetro.dxmarket.client.navigation.RequestOpener
+
+class SettingsRouteHandler : RequestOpener<EmptyNavigationRequestTwo> {
+
+    override val requestType = EmptyNavigationRequestTwo::class.java
+
+    override fun resolveRoutes(request: EmptyNavigationRequestTwo): Array<NavigationCommand> {
+        // Always opens the settings activity on the language screen. requestCode is passed as the
+        // screen value that OsmanSettingsActivity.onCreate checks for.
+        return arrayOf(SettingsActivityRoute())
+    }
+
+    class SettingsActivityRoute : ActivityCommand(false) {
+        override fun createIntent(context: Context) =
+            OsmanSettingsActivity.createScreenIntent(context, OsmanSettingsActivity.requestCode)
+    }
+}

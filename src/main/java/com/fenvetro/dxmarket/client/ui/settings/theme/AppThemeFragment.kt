@@ -1,0 +1,34 @@
+package com.fenvetro.dxmarket.client.ui.settings.theme
+
+import unnamed.AppScreen
+import unnamed.BaseController
+import unnamed.BaseScreenFragment2
+import unnamed.R
+import unnamed.ScreenIdentifier
+
+/**
+ * Settings page that hosts AppThemeDelegate with navigation enabled.
+ */
+open class AppThemeFragment : BaseScreenFragment2() {
+    override fun createConfig(): BaseController {
+        return AppThemeDelegate(getContext())
+    }
+
+    override fun isNavigationEnabled(): Boolean {
+        return true
+    }
+
+    override fun getScreenAnalytics(): ScreenIdentifier {
+
+        // The !! throws NullPointerException when AppScreen.settingTheme is null.
+        return AppScreen.settingTheme!!
+    }
+
+    override fun getFragmentTagName(): String {
+        return "VIDEO_URL_INTRO"
+    }
+
+    override fun getTitleResId(): Int {
+        return R.string.settings_theme_title
+    }
+}

@@ -1,0 +1,25 @@
+package com.fenvetro.dxmarket.client.ui.settings.theme
+
+import android.view.View
+import com.fenvetro.dxmarket.client.platform.ViewHolderFragment
+import com.fenvetro.dxmarket.client.ui.settings.ThemeSelectionAdapter
+import unnamed.BaseViewHolder
+
+/**
+ * Fragment showing one ThemeSelectionAdapter view holder.
+ */
+class ThemeSettingsScreen : ViewHolderFragment() {
+
+    override fun getLayoutId(): Int = 2131492970
+
+    override fun createViewHolders(rootView: View): List<BaseViewHolder<*>> {
+        return listOf(ThemeSelectionAdapter(rootView, this))
+    }
+
+    /**
+     * Component injection happens here, during observer registration.
+     */
+    override fun registerObservers() {
+        getAppComponent().themeSettingsComponent().inject(this)
+    }
+}

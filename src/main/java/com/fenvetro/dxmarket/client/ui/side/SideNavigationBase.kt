@@ -1,0 +1,20 @@
+package com.fenvetro.dxmarket.client.ui.side
+
+import android.content.Intent
+import android.view.View
+
+import androidx.lifecycle.LifecycleOwner
+
+import unnamed.NavigationItem
+import unnamed.TypedViewHolder
+
+/**
+ * Contract for a side navigation that takes activity results, highlights an item, scrolls and
+ * rebuilds its items.
+ */
+abstract class SideNavigationBase(rootView: View, lifecycleOwner: LifecycleOwner) : TypedViewHolder(rootView, lifecycleOwner) {
+    abstract fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
+    abstract fun setNavigationItem(navigationItem: NavigationItem<*>)
+    abstract fun scrollToPosition(position: Int)
+    abstract fun refreshItems()
+}

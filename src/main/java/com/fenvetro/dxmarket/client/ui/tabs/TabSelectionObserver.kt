@@ -1,0 +1,27 @@
+package com.fenvetro.dxmarket.client.ui.tabs
+
+import android.view.View
+import unnamed.EmptyRenderer
+import unnamed.StateManager
+import unnamed.TypedObserver
+
+/**
+ * Shows its screen's renderer only while its own tab is the selected one.
+ */
+open class TabSelectionObserver(private val stateManager: StateManager, private val tab: String, private val model: BottomTabModel) :
+    TypedObserver<SelectedTab> {
+    override fun onChanged(o: SelectedTab) {
+        onSelectionChanged(o)
+    }
+
+    fun onSelectionChanged(selectedTab: SelectedTab) {
+        if (tab == selectedTab.tag) {
+            stateManager.setRenderer(model.renderer)
+        } else {
+            // Hides the container before switching to EmptyRenderer, so an unselected tab shows
+            // nothing.
+            stateManager.container.view?.setVisibility(View.GONE)
+            stateManager.setRenderer(EmptyRenderer)
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package com.fenvetro.dxmarket.client.ui.watchlist;
+
+import com.fenvetro.dxmarket.client.util.extensions.SymbolExtensionsKt;
+import com.fenvetro.mobtr.api.ElementList;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+import unnamed.AccountViewModel;
+import unnamed.BaseSessionListener;
+import unnamed.DisconnectListener;
+import unnamed.Instrument2;
+import unnamed.OrderRequestFactory;
+import unnamed.Transport;
+
+/**
+ * Tracks which watchlist symbols are selected. A symbol counts as selected only if it is in the
+ * item list and not in the excluded set, and commit() sends only those symbols.
+ */
+public abstract class WatchlistSelection {
+
+    /**
+     * Shared no-op selection. It has a null session, but it overrides commit() so that session is
+     * never used.
+     */
+    public static final WatchlistSelection NONE = new EmptyWatchlistSelection();
+    private boolean initialized = false;
+    private final OrderRequestFactory session;
+    private List<String> item;
+    private Set<String> excluded;
+
+    public WatchlistSelection(final OrderRequestFactory session) {
+        this.session = session;
+        // TreeSet uses natural ordering, so adding a null symbol throws.
+        this.excluded = new TreeSet<>();
+        setItems(new ArrayList<Instrument2>());
+    }
+
+    /**
+     * Replaces the item list outright and keeps only symbols. Exclusions are left untouched.
+     */
+    public void setItems(final List<Instrument2> items) {
+        item = new ArrayList<>();
+        for (Instrument2 i : items) {
+            item.add(i.getSymbol());
+        }
+    }
+
+    /**
+     * Seeds the items only on the first call. Later calls are ignored, even when the list differs.
+     */
+    public void initializeIfNeeded(final List<Instrument2> items) {
+        if (!initialized) {
+            initialized = true;
+            setItems(items);
+        }
+    }
+
+    /**
+     * If the symbol was excluded, removing it from the exclusions selects it again. Otherwise the
+     * symbol is appended, so a symbol already in the list is added a second time.
+     */
+    public void toggleItem(final Instrument2 i) {
+        if (!excluded.remove(i.getSymbol())) {
+            item.add(i.getSymbol());
+        }
+    }
+
+    public void excludeItem(final Instrument2 i) {
+        excluded.add(i.getSymbol());
+    }
+
+    public boolean isSelected(final Instrument2 i) {
+        return item.contains(i.getSymbol()) && !excluded.contains(i.getSymbol());
+    }
+
+    /**
+     * Builds the element list from items minus exclusions, in item order. Duplicate symbols in the
+     * item list are sent each time they appear.
+     */
+    public void commit() {
+        final NoOpCallback cb = new NoOpCallback();
+        final ElementList elements = new ElementList();
+        for (final String e : item) {
+            if (!excluded.contains(e)) {
+                elements.add(SymbolExtensionsKt.createSymbol(e));
+            }
+        }
+        // The same callback object serves as both the transport and the disconnect listener. It
+        // ignores both data and disconnect.
+        applyChanges(cb, cb, session, elements);
+    }
+
+    protected abstract void applyChanges(final Transport cb,
+                                         final DisconnectListener disconnectListener,
+                                         final OrderRequestFactory oms,
+                                         final ElementList item);
+
+    /**
+     * Returns new instruments created from the symbols, not the instances that were passed in.
+     */
+    public List<Instrument2> getItems() {
+        final List<Instrument2> result = new ArrayList<>();
+        for (String i : item) {
+            result.add(SymbolExtensionsKt.createSymbol(i));
+        }
+        return result;
+    }
+
+    private static class EmptyWatchlistSelection extends WatchlistSelection {
+        private EmptyWatchlistSelection() {
+            super(null);
+        }
+
+        @Override
+        protected void applyChanges(final Transport cb,
+                                    final DisconnectListener disconnectListener,
+                                    final OrderRequestFactory transport,
+                                    final ElementList item) {
+            // noop
+        }
+
+        @Override
+        public void commit() {
+            // noop
+        }
+
+        @Override
+        public boolean isSelected(final Instrument2 i) {
+            // NONE never reports anything as selected, whatever its lists hold.
+            return false;
+        }
+
+        @Override
+        public void excludeItem(final Instrument2 i) {
+            // noop
+        }
+    }
+
+    private static class NoOpCallback extends BaseSessionListener {
+        @Override
+        protected void handleData(final AccountViewModel vm) {
+            // noop
+        }
+
+        @Override
+        protected void handleDisconnect() {
+            // noop
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenvetro.dxmarket.client.util
+
+import unnamed.FilterList2
+
+class SequenceIterator<T> (private val list: FilterList2) : Iterator<T> {
+
+    /**
+     * Starts before the first element, and next pre-increments, so index 0 is returned first.
+     */
+    private var index = -1
+
+    override fun hasNext(): Boolean {
+        return index < list.size() -1
+    }
+
+    override fun next(): T {
+        return list.elementAt(++index)
+    }
+}

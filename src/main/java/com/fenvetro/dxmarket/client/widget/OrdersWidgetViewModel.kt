@@ -1,0 +1,80 @@
+package com.fenvetro.dxmarket.client.widget
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.dxmarket.client.R
+import com.fenvetro.dxmarket.client.ui.account.AccountDataHolder
+import com.fenvetro.dxmarket.client.ui.account.GedikAccountDataHolder
+import com.fenvetro.dxmarket.client.ui.account.orders.OrdersFilter
+import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
+import com.fenvetro.dxmarket.client.ui.order.OrderStatusFilter
+import com.fenvetro.dxmarket.client.util.OrientationMapper
+import com.fenvetro.mobtr.api.DecimalValue
+import unnamed.AccountScreenModel
+import unnamed.AccountViewModel
+import unnamed.GedikAggregateOrdersResponseTO
+import unnamed.GedikOrderTO
+import unnamed.OrderAmounts
+import unnamed.OrderTypeNameProvider
+
+/**
+ * Builds the rows for the orders widget from the account live object's record.
+ */
+class OrdersWidgetViewModel(app: DXMarketApplication) : InstrumentTypeSwitcherWidgetViewModel(app, AccountScreenModel.getInstance(app.registry)) {
+    private val orderTypeNameProvider: OrderTypeNameProvider = app.vendorFactory.orderTypeNameProvider
+    private val dataHolder: GedikAccountDataHolder = app.dataComponent.get(GedikAccountDataHolder::class.java)
+
+    var orders: List<OrderWidgetItem> = emptyList()
+        private set
+
+    override fun dataChanged(liveObject: AccountViewModel) {
+        (liveObject.record as GedikAggregateOrdersResponseTO).run {
+            // Inside run, orders is the record's list. If it or the accounts are empty, the
+            // previous rows are kept and widgets are not notified.
+            if (!orders.isEmpty() && !accounts.isEmpty()) {
+                val filtered = OrdersFilter.filterByInstrumentType(
+                    AccountDataHolder.ordersByInstrumentForCurrentAccount(orders),
+                    dataHolder.getInstrumentType(GedikScreen.ORDERS)
+                )
+                // The this@ qualifier is needed because orders alone resolves to the record's
+                // list.
+                this@OrdersWidgetViewModel.orders = filtered.mapNotNull {
+                    val order = it as GedikOrderTO
+                    // Only working orders become rows; the rest map to null and are dropped.
+                    if (OrderStatusFilter.fromOrder(app, order) == OrderStatusFilter.WORKING) {
+                        // The sign of the size picks the colour, while the total size is shown as
+                        // an absolute value, so direction is shown only by colour.
+                        OrderWidgetItem(
+                            order.instrument.symbol,
+                            formatter.getFormattedSymbol(order.instrument),
+                            formatter.formatLongDecimalValue(order.price),
+                            app.resources.getColor(
+                                OrientationMapper.toOrientationResource(
+                                    DecimalValue.signum(order.size)
+                                )
+                            ),
+                            formatter.formatLongDecimalValue(
+                                DecimalValue.abs(
+                                    OrderAmounts.getTotalSize(order)
+                                )
+                            ),
+                            orderTypeNameProvider.getName(
+                                app,
+                                order
+                            )
+                        )
+                    } else {
+                        null
+                    }
+                }
+
+                AppWidgetManager.getInstance(app).apply {
+                    // Makes the lists in all orders widgets reload, which is when the factory
+                    // picks up the new rows.
+                    notifyAppWidgetViewDataChanged(getAppWidgetIds(ComponentName(app.packageName, OrdersWidgetProvider::class.java.name)), R.id.orders_list)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.fenvetro.mobtr.api;
+
+public final class TransferObjects {
+    public static Object nullIfEqual(Object obj, Object other) {
+        if (obj == null)
+            throw new NullPointerException("Target can not be null!");
+        else
+            return obj.equals(other) ? null : ((Object) (obj));
+    }
+
+    public static TransferObject diff(TransferObject transferobject, TransferObject other) {
+        if (transferobject == null)
+            throw new NullPointerException("Target can not be null!");
+        // Snapshots always give a delta even when equal. If the classes differ, the whole new
+        // object is sent in place of a delta.
+        if (transferobject.equals(other) && !(transferobject instanceof Snapshot)) {
+            return null;
+        } else {
+            return !transferobject.getClass().equals(other.getClass()) ? transferobject.getSelf() : transferobject.merge(other);
+        }
+    }
+
+    public static TransferObject merge(TransferObject transferobject, TransferObject other) {
+        // A null delta means no change, so the old value stands.
+        if (transferobject == null) {
+            return other;
+        } else {
+            if (transferobject.getClass().equals(other.getClass()))
+                transferobject.apply(other);
+            else
+                transferobject.resetState();
+            return transferobject;
+        }
+    }
+
+    public static int subtractInt(int i, int j) {
+        return i - j;
+    }
+
+    public static long subtractLong(long x, long y) {
+        return x - y;
+    }
+
+    public static int addInt(int i, int j) {
+        return i + j;
+    }
+
+    public static long addLong(long x, long y) {
+        return x + y;
+    }
+
+    public static Object firstNonNull(Object obj, Object other) {
+        return obj == null ? other : obj;
+    }
+}

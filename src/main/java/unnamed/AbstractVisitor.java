@@ -1,0 +1,122 @@
+package unnamed;
+
+import com.fenvetro.dxmarket.client.deeplinking.DeepLinkActionEvent;
+import com.fenvetro.dxmarket.client.deeplinking.DeepLinkEvent;
+import com.fenvetro.dxmarket.client.deeplinking.DeepLinkNavigationEvent;
+import com.fenvetro.dxmarket.client.ui.complete.registration.RegistrationCompleteEvent;
+import com.fenvetro.dxmarket.client.ui.complete.registration.RegistrationEvent;
+import com.fenvetro.dxmarket.client.ui.data.GedikBuyDataListView;
+import com.fenvetro.dxmarket.client.ui.feed.tabs.account.AccountMetricClickAction;
+import com.fenvetro.dxmarket.client.ui.generic.activity.ConnectionStatus;
+import com.fenvetro.dxmarket.client.ui.markets.SymbolSelectedEvent;
+import com.fenvetro.dxmarket.client.ui.order.editor.types.data.FlagVisitable;
+import com.fenvetro.dxmarket.client.ui.settings.change.password.ChangePasswordEvent;
+
+/**
+ * Every DeepVisitor overload here funnels into visit(Visitable), so a subclass can handle all deep
+ * events in one place and override only the types it treats differently.
+ */
+public class AbstractVisitor extends BaseVisitor implements DeepVisitor {
+    @Override
+    public boolean visit(FlaggedEvent event) {
+        // The cast picks the Visitable overload at compile time; without it this call would
+        // resolve back to this same method and recurse forever.
+        return visit((Visitable) event);
+    }
+
+    @Override
+    public boolean visit(FlagVisitable event) {
+        return visit((Visitable) event);
+    }
+
+    @Override
+    public boolean visit(GedikBuyDataListView.ItemEvent event) {
+        return visit((Visitable) event);
+    }
+
+    @Override
+    public boolean visit(CountedAction event) {
+        return visit((Visitable) event);
+    }
+
+    @Override
+    public boolean visit(VisitableAction event) {
+        return visit((Visitable) event);
+    }
+
+    @Override
+    public boolean visit(RegistrationCompleteEvent event) {
+        return visit((Visitable) event);
+    }
+
+    @Override
+    public boolean visit(RegistrationEvent event) {
+        return visit((Visitable) event);
+    }
+
+    /**
+     * Fully qualified because the simple name may clash with another imported type.
+     */
+    @Override
+    public boolean visit(com.fenvetro.dxmarket.client.ui.feed.tabs.markets.depth.MarketDepthTabEvent event) {
+        return visit((Visitable) event);
+    }
+
+    @Override
+    public boolean visit(com.fenvetro.dxmarket.client.ui.help.HelpEvent event) {
+        return visit((Visitable) event);
+    }
+
+    @Override
+    public boolean visit(com.fenvetro.dxmarket.client.ui.auth.restore.RestorePasswordEvent event) {
+        return visit((Visitable) event);
+    }
+
+    @Override
+    public boolean visit(ConnectionStatus event) {
+        return visit((Visitable) event);
+    }
+
+    @Override
+    public boolean visit(com.fenvetro.dxmarket.client.ui.settings.user.UserSettingsEvent event) {
+        return visit((Visitable) event);
+    }
+
+    @Override
+    public boolean visit(SymbolSelectedEvent event) {
+        return visit((Visitable) event);
+    }
+
+    /**
+     * DeepLinkEvent, DeepLinkActionEvent and DeepLinkNavigationEvent each get their own overload,
+     * so which one runs follows the static type in accept(), not any subclass relation.
+     */
+    @Override
+    public boolean visit(DeepLinkEvent event) {
+        return visit((Visitable) event);
+    }
+
+    @Override
+    public boolean visit(DeepLinkActionEvent event) {
+        return visit((Visitable) event);
+    }
+
+    @Override
+    public boolean visit(ChangePasswordEvent event) {
+        return visit((Visitable) event);
+    }
+
+    @Override
+    public boolean visit(DeepLinkNavigationEvent event) {
+        return visit((Visitable) event);
+    }
+
+    /**
+     * The last overload; a new DeepVisitor method needs a matching forwarder here or every
+     * subclass breaks.
+     */
+    @Override
+    public boolean visit(AccountMetricClickAction event) {
+        return visit((Visitable) event);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.dxmarket.client.util.LiveObjectListener
+
+class AccountChangeHandler(private val app: DXMarketApplication) {
+
+    /**
+     * Loads or reloads account details: requests the account with the given [id] and stores
+     * the account id from the response.
+     * @param callback will be invoked when the call finished
+     * */
+    fun refreshAccount(id: Int, callback: () -> Unit) {
+        AccountRequest(
+            ConnectionHelper(app), object : LiveObjectListener() {
+                override fun dataChanged(liveObject: AccountViewModel) {
+                    val accountId = (liveObject.getResponse() as AccountChangeResponse).getAccountId()
+                    app.getAccountSettings().setSelectedAccountId(accountId)
+                    callback.invoke()
+                }
+
+            }, id
+        ).execute()
+    }
+
+}

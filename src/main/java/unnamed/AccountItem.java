@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.fenvetro.mobtr.api.ElementList;
+import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.UpdateResponse;
+
+/** Generic account snapshot. */
+public class AccountItem extends ConditionalItem {
+  /**
+   * Uses the fixed default key, so callers share one item.
+   */
+  public static AccountItem getOrCreate(RequestContext ctx) {
+    return getOrCreate("Account", ctx);
+  }
+
+  public static AccountItem getOrCreate(String key, RequestContext ctx) {
+    AccountItem model = (AccountItem) ctx.find(key);
+    if (model == null)
+      ctx.add(model = new AccountItem(key));
+    return model;
+  }
+
+  protected AccountItem(String key, UpdateResponse data) {
+    super(key, data);
+  }
+
+  protected AccountItem(String key) {
+    this(key, new AccountsResponse());
+  }
+
+  public AccountsResponse getData() {
+    return (AccountsResponse) getResponse();
+  }
+
+  /**
+   * Linear search over the last received accounts; when no id matches, the shared Account.instance
+   * is returned, never null.
+   */
+  public Account findById(int id) {
+    ElementList list = getData().getAccounts();
+    for (int i = 0; i < list.size(); ++i) {
+        Account data = (Account) list.get(i);
+        if (data.getId() == id)
+          return data;
+    }
+    return Account.instance;
+  }
+
+  /**
+   * Gives the clearing code of the match, or of the shared fallback when none matches.
+   */
+  public String getNameById(int id) {
+    return findById(id).getClearingCode();
+  }
+
+  @Override
+  public synchronized Request createRequest() {
+    AccountsRequest req = (AccountsRequest) super.createRequest();
+    req.setDummy("a");
+    return req;
+  }
+}

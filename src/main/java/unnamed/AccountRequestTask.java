@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.fenvetro.mobtr.api.Request;
+
+public class AccountRequestTask extends AbstractQueryBuilder {
+  private final String accountKey;
+  private final String accountName;
+
+  public AccountRequestTask(ServiceContext ctx, Transport channel, String key, String label) {
+    super(ctx, channel);
+    accountKey = key;
+    accountName = label;
+  }
+
+  @Override
+  protected AccountViewModel createViewModel(String id, RequestContext ctx) {
+    return UserSettingsItem.getOrCreate(ctx, id);
+  }
+
+  /**
+   * The stored label goes into the order id and the key into the symbol of the cancel request.
+   */
+  @Override
+  protected Request buildRequest(AccountViewModel vm) {
+    IpoCancelOrderRequestTo request = ((UserSettingsItem) vm).getSettings();
+    request.setOrderId(accountName);
+    request.setSymbol(accountKey);
+    return request;
+  }
+}

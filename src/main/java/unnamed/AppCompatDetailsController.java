@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base class for screens that support AppCompat library
+ */
+public abstract class AppCompatDetailsController extends DetailsController {
+
+    @Override
+    protected Context getContext() {
+        return getActivity();
+    }
+
+    public AppCompatDetailsController(AppCompatActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public void onCreate() { 
+        super.onCreate();
+        // Views are bound to the activity's decor view, since this controller does not inflate its
+        // own content.
+        bindViews(getView());
+    }
+
+    @Override
+    protected View createView() {
+        return getActivity().getWindow().getDecorView();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        // Zero means no layout resource; the decor view is used instead.
+        return 0;
+    }
+
+    protected AppCompatActivity getActivity() {
+        return (AppCompatActivity) super.getContext();
+    }
+
+    /**
+     * Called when controller is made visible
+     */
+    @Override
+    public void onShow() {
+        super.onShow();
+    }
+
+    /**
+     * Called when controller is hidden
+     */
+    @Override
+    public void onHide() {
+        super.onHide();
+    }
+
+    public boolean handleAction(Visitable action) {
+        // Returns false so callers can fall back to their own handling.
+        return false;
+    }
+}

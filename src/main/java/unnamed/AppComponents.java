@@ -1,0 +1,186 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.analytics.AnalyticsTracker;
+import com.fenvetro.dxmarket.client.net.address.ServerAddressSet;
+import com.fenvetro.dxmarket.client.net.rest.FeatureToggleFetcher;
+import com.fenvetro.dxmarket.client.ui.data.BuyDataViewModel;
+import com.fenvetro.dxmarket.client.ui.generic.activity.TransportServiceManager;
+import com.fenvetro.dxmarket.client.ui.order.OrderEditor;
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorAction;
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorConfig;
+import com.fenvetro.dxmarket.client.ui.quote.details.PaintCanvasDrawer;
+import com.fenvetro.dxmarket.client.ui.settings.SettingsSection;
+import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeSettings;
+import com.fenvetro.mobtr.api.ElementList;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Factory and configuration contract for one app build: implementations supply servers, screens,
+ * formatters, chart parts and feature flags, so callers ask this interface instead of building
+ * those objects themselves.
+ */
+public interface AppComponents {
+
+    VendorEnum getVendor();
+
+    /**
+     * Insertion order of the returned map is part of the contract, since callers receive a
+     * LinkedHashMap rather than a plain map.
+     */
+    LinkedHashMap<String, ServerAddressSet> getServerAddresses();
+
+    Class<? extends Activity> getMainActivityClass();
+
+    int getDefaultTab();
+
+    String getDeviceId();
+
+    void setDeviceId(String deviceId);
+
+    /**
+     * Produces a new identifier; unlike getDeviceId, each call may return a different value.
+     */
+    String createDeviceId();
+
+    Instrument createInstrument();
+
+    ExecutionContext createExecutionContext();
+
+    AccountEvents createAccountEvents(DXMarketApplication application);
+
+    /**
+     * The Boolean parameter is unboxed by the base implementation, so passing null throws there.
+     */
+    List<SettingsSection> getSettingsSections(Boolean isGuest);
+
+    AnalyticsTracker getAnalytics();
+
+    ThemeSettings getThemeSettings();
+
+    BasePushHandler createPushHandler(DXMarketApplication application);
+
+    ChartPresenter createChartPresenter(ContextProxy proxy, DXMarketApplication application, DataView chartView);
+
+    WatchlistPresenter createWatchlistPresenter(DataStore dataStore, WatchlistsSubscription subscription, ViewCallbacks callbacks);
+
+    WatchlistMigrator createWatchlistMigrator(DXMarketApplication application);
+
+    /**
+     * Creates a copy of input {@code visitor} with extra wrappers or returns input visitor as is if there is no wrappers.
+     */
+    Visitor wrapVisitor(DXMarketApplication application, Visitor visitor, Dispatcher dispatcher, DataSession session);
+
+    /**
+     * Deprecated, yet the base implementation still returns one shared session per components
+     * instance instead of a new one.
+     */
+    @Deprecated
+    DataSession createDataSession(DXMarketApplication application);
+
+    CredentialsRequest createCredentialsRequest(DXMarketApplication application, DataSession session, Credentials credentials);
+
+    CredentialsRequest createCredentialsRequestWithOptions(DXMarketApplication application, DataSession session, Credentials credentials, ElementList authOptions);
+
+    ReportListener createReportListener(
+            ContextProxy contextProxy, DXMarketApplication application,
+            TransportServiceManager manager, Runnable showDialogCallback, MessageEvents messageEvents);
+
+    String getServerName();
+
+    void setServerName(String serverName);
+
+    double getPriceTolerance();
+
+    String getVersionName();
+
+    Intent createIntent(Context context, String action);
+
+    ChartStackState createStackState();
+
+    ChartStyle createChartStyle(Context context);
+
+    IndicatorParams createIndicatorParams(Context context, ChartChangeListener listener);
+
+    StackRenderer createStackRenderer(ChartStackSource source);
+
+    String getSubtitle();
+
+    String getLabel(int id);
+
+    PaintCanvasDrawer createCanvasDrawer(Context context, float density);
+
+    Painter createPainter();
+
+    TextFormatter createTextFormatter(Context context);
+
+    Collection<? extends StudyTemplate> getSideMenuItems(Context context);
+
+    RendererProvider createRenderer();
+
+    PrecisionLabelFormat createPrecisionFormat();
+
+    /**
+     * Results are cached per view key, so repeated calls with the same key return the same
+     * formatter instance.
+     */
+    FormattingApi getChartCache(Integer view);
+
+    FormattingApi getDefaultChartCache();
+
+    /**
+     * Orientation values follow the same -1 / 1 convention used by resolveOrientation.
+     */
+    int getThemeResId(int orientation);
+
+    int resolveOrientation(int orientation, ChartStyle style);
+
+    String getPlatformLabel(PlatformType type);
+
+    ComponentsFactory getComponentsFactory();
+
+    MinutesFormat getMinutesFormat();
+
+    IdentityManager createIdentityManager();
+
+    int getMaxRetries();
+
+    boolean isAnimationEnabled();
+
+    float getDensityScale();
+
+    ViewHolderBase<WatchlistItem> createViewHolder(Context context, View view, ViewHolderListener listener);
+
+    boolean isDebugBuild();
+
+    boolean isNetworkEnabled();
+
+    float getSmallFontSize(Context context);
+
+    float getMediumFontSize(Context context);
+
+    FeatureToggleFetcher getFeatureToggleFetcher();
+
+    Boolean isGuestMode();
+
+    DataStore createDataStore(Context context);
+
+    BuyDataViewModel getBuyDataViewModel();
+
+    OrderEditor getOrderEditor();
+
+    boolean isProxyEnabled();
+
+    boolean isAnalyticsEnabled();
+
+    OrderEditorConfig createEditorConfig(OrderEditorAction action);
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Unlike AbstractQueryBuilder, this passes only the connection and transport, with no executor.
+ */
+public abstract class BaseCommand extends AbstractRequest {
+
+    public BaseCommand(ServiceContext context, Transport transport) {
+        super(context.getConnection(), transport);
+    }
+}

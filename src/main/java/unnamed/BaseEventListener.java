@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Secondary price listener that only forwards changes to the order listeners.
+ */
+class BaseEventListener
+  implements ValueListener
+{
+  public BaseEventListener (BaseQuote parent) {
+    this.parent = parent;
+  }
+  
+  @Override
+  public void onValueChanged (long param) {
+    parent.getOrder ().getListeners ()
+      .fireSecondaryPriceChanged (parent);
+  }
+  
+  @Override
+  public void onTextChanged (String param) {
+    parent.getOrder ().getListeners ()
+      .fireSecondaryPriceTextChanged (parent);
+  }
+  
+  private final BaseQuote parent;
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.UpdateResponse;
+
+/** Base subscription item with no request built from responses. */
+public abstract class BaseItem extends AccountViewModel {
+  protected BaseItem(String key, UpdateResponse out) {
+    super(key, out);
+  }
+
+  /**
+   * Items never derive a follow-up request from a response unless a subclass overrides this.
+   */
+  @Override
+  protected Request buildRequest(UpdateResponse resp) {
+    return null;
+  }
+}

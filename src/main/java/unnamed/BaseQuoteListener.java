@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Main price listener: a new value re-derives the secondary field and then fires the price change.
+ */
+class BaseQuoteListener
+  implements ValueListener
+{
+  public BaseQuoteListener (BaseQuote h) {
+    this.h = h;
+  }
+  
+  @Override
+  public void onValueChanged (long value) {
+    h.refreshMainValue ();
+    h.getOrder ().getListeners ()
+      .firePriceChanged (h);
+  }
+  
+  @Override
+  public void onTextChanged (String text) {
+    h.getOrder ().getListeners ()
+      .firePriceTextChanged (h);
+  }
+  
+  private BaseQuote h;
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Both entry points clear state first and then call their hook. Every hook defaults to doing
+ * nothing, and state changes are ignored.
+ */
+public abstract class BaseSessionListener implements DisconnectListener, Transport {
+
+    @Override
+    public void dataChanged(AccountViewModel archive) {
+        resetState();
+        handleData(archive);
+    }
+
+    @Override
+    public void onDisconnect(Object source, boolean navBarModelChanged) {
+        resetState();
+        handleDisconnect();
+    }
+
+    protected void resetState() {}
+    protected void handleData(AccountViewModel archive) {}
+
+    protected void handleDisconnect() {}
+
+    @Override
+    public void becomeInactive(AccountViewModel archive) {}
+
+    @Override
+    public void becomeNotUpToDate(AccountViewModel archive) {}
+
+    @Override
+    public void becomeUpToDate(AccountViewModel archive) {}
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+/**
+ * Callbacks from the purchase client; product details and purchase results may be null.
+ */
+interface BillingListener {
+    fun onConnected()
+
+    fun onProductDetails(result: ProductDetailsResult?)
+
+    fun onPurchase(results: PurchaseInfo?)
+
+    fun onFailure(error: Int)
+
+    companion object {
+        private val noOp = object : BillingListener {
+            override fun onConnected() = Unit
+
+            override fun onProductDetails(result: ProductDetailsResult?) = Unit
+
+            override fun onPurchase(results: PurchaseInfo?) = Unit
+
+            override fun onFailure(error: Int) = Unit
+        }
+
+        // Shared listener that ignores every call, for use when nobody is listening.
+        fun getNoOp() = noOp
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Purchase client that also takes a retry action.
+ */
+interface BillingView : PurchaseClient, RetryRegistrar

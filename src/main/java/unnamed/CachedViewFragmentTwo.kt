@@ -1,0 +1,24 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * Same view-cache lifecycle as the other cached fragments, for its own screen.
+ */
+open class CachedViewFragmentTwo : BaseScreenFragment() {
+    val viewCache = mutableMapOf<Int, View>()
+
+    override fun getScreenIdentifier() = AppScreen.CACHED_VIEW_TWO!!
+    override fun getLayoutResId(fullscreen: Boolean) = AppResources.layout.fragmentCachedViewTwo
+    override fun getTitleId() = AppResources.string.cachedViewTwoTitle
+
+    override fun clearViews() {
+        viewCache.clear()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The cache is emptied once the base view teardown is done.
+        clearViews()
+    }
+}

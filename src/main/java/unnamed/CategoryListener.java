@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Adds category-list, up-to-date and permission-denied events to the view callbacks.
+ */
+public interface CategoryListener extends ViewChangeListener {
+    void onItems(List items);
+
+    void onUpToDate();
+
+    void onPermissionDenied();
+}

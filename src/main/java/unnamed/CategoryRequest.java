@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Uses the stored symbol as the item id of a news-details request.
+ */
+public class CategoryRequest extends BaseSubscriptionRequest {
+
+    private final String symbol;
+
+    public CategoryRequest(ServiceContext context, Transport transport, String symbol) {
+        super(context, transport);
+        this.symbol = symbol;
+    }
+
+    @Override
+    protected AccountViewModel createModel(String feedId, RequestContext context) {
+        return NewsDetailsModel.create(context, feedId);
+    }
+
+    @Override
+    protected com.fenvetro.mobtr.api.ApiRequest createRequest(AccountViewModel model) {
+        // Assumes the model's request object is a NewsDetailsRequest, otherwise the cast throws.
+        NewsDetailsRequest request = (NewsDetailsRequest) model.getRequestObject();
+        request.setItemId(symbol);
+        return request;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class CategoryType extends EnumBase {
+    /**
+     * Number 0 is kept for UNDEFINED; CategoryTypes numbers its categories from 1.
+     */
+    public static final CategoryType UNDEFINED = new CategoryType("CATEGORY_UNDEFINED", 0);
+
+    public CategoryType(String id, int i) {
+        super(id, i);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Immutable outcome of a change, with a kind code and items.
+ */
+public final class ChangeResult {
+
+    private final int kind;
+    private final ArrayFilterList items;
+
+    public ChangeResult(int kind, ArrayFilterList items) {
+        this.kind = kind;
+        this.items = items;
+    }
+
+    public ArrayFilterList getItems() {
+        return items;
+    }
+
+    /**
+     * Kinds 0, 1 and 3 have query methods.
+     */
+    public boolean isNoChange() {
+        return kind == 0;
+    }
+
+    public boolean isReplaced() {
+        return kind == 1;
+    }
+
+    public boolean isRemoved() {
+        return kind == 3;
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.fenvetro.dxmarket.client.ui.multiquote.MultiQuoteDetailsViewModel
+import com.fenvetro.dxmarket.client.ui.quote.details.ChartDataHolder
+
+class ChartDetailsViewModel(application: Application) : BaseViewModel(application) {
+    val dataLiveData = MutableLiveData<SymbolDetailsResult>()
+
+    val chartData = ChartModel()
+    val chartState = ItemBuilder(EmptyContent())
+    val chartParamsHolder: ChartParamsHolder = ChartParamsHolder(app.serviceLocator.get(ChartDataHolder::class.java).params, chartData)
+    lateinit var multiQuoteDetailsViewModel: MultiQuoteDetailsViewModel
+
+    /**
+     * Empty at first, so the first result always invalidates the chart view.
+     */
+    private var lastSymbol: String = ""// needed to invalidate chart on symbol change
+
+    fun refresh() {
+        // Skips the update while the source is not up to date, so stale data is not shown.
+        if (multiQuoteDetailsViewModel.liveObject.isUpToDate) {
+            dataChanged(multiQuoteDetailsViewModel.liveObject)
+        }
+    }
+
+    override fun dataChanged(liveObject: AccountViewModel) {
+        // Updates from any other source type are ignored.
+        if (liveObject !is ChartModel2) return
+        val chartDataHolder = app.serviceLocator.get(ChartDataHolder::class.java)
+
+        val result = multiQuoteDetailsViewModel.data
+        chartData.setSource(result)
+        val symbol = result.quote.id.symbol
+        if (lastSymbol != symbol) {
+            lastSymbol = symbol
+            chartDataHolder.invalidateChartView()
+        }
+        val chart = result.chart
+        // Mode 1 shows the chart when points exist and mode 2 shows loading when there are none; a
+        // negative count leaves the mode unchanged.
+        if(chart.pointCount>0){
+            chartDataHolder.params.mode=1
+        }else
+            if(chart.pointCount==0){
+                chartDataHolder.params.mode=2
+            }
+        // Set last, after mode and invalidation, so observers see the updated state.
+        dataLiveData.value = result
+    }
+
+    override fun onUnSubscribe() {
+        // The listener is removed before unsubscribing so no late callback reaches this model.
+        multiQuoteDetailsViewModel.liveObject.removeListener(this)
+        multiQuoteDetailsViewModel.unsubscribe()
+    }
+
+    override fun onSubscribe() {
+        multiQuoteDetailsViewModel.liveObject.addListener(this)
+        multiQuoteDetailsViewModel.subscribe()
+    }
+}

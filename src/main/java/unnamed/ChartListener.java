@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Callbacks for changes to a chart's model, canvas, style, text and display state.
+ */
+public interface ChartListener {
+    void onModelChanged(ChartData model);
+
+    void onCanvasChanged(Canvas2 canvas);
+
+    void onStyleChanged(ChartStyle style);
+
+    void onTitleChanged(String text);
+
+    void setVisible(boolean visible);
+
+    void onLabelChanged(String label);
+
+    void setEnabled(boolean enabled);
+
+    void setAnimated(boolean animated);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * SettingsStore and ChartModel3 fire these only on actual value changes.
+ */
+public interface ChartStateListener {
+    public void onReadyChanged(IpoOrderModel model);
+
+    public void onActiveChanged(IpoOrderModel model);
+
+    public void onDataChanged(IpoOrderModel model);
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import androidx.appcompat.app.AppCompatActivity
+import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.dxmarket.client.navigation.AbstractNavigationHandler
+
+/**
+ * Shows a confirmation popup built from the request's title, colour and message.
+ */
+class ConfirmationNavigator(
+    app: DXMarketApplication
+) : AbstractNavigationHandler<ConfirmationRequest>(app) {
+
+    override val requestType = ConfirmationRequest::class.java
+
+    override fun navigate(activity: AppCompatActivity, request: ConfirmationRequest) {
+        createPopup(
+            context = activity,
+            titleText = fromFormatResource(request.titleResId),
+            titleColor = themeColor(request.titleColorResId),
+            messageString = fromCharSequence(message = request.message),
+            safeDismissRunnable = {
+                if (request.shouldGoBack) {
+                    // Navigates back only when the request asked for it.
+                    app.createNavigation().goBack()
+                }
+            }
+        ).show(activity.supportFragmentManager, "confirmation")
+    }
+}

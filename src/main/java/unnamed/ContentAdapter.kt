@@ -1,0 +1,33 @@
+package unnamed
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListUpdateCallback
+import androidx.recyclerview.widget.RecyclerView
+
+class ContentAdapter<T>(
+    content: (ListUpdateCallback) -> ItemSource2<T>,
+    private val viewProvider: ViewProvider2<T>
+) : RecyclerView.Adapter<ContentViewHolder<in T>>() {
+    /**
+     * The source receives this adapter's update callback, so it notifies the adapter of its own
+     * changes.
+     */
+    private val content: ItemSource2<T> = content(asListUpdateCallback())
+
+    /**
+     * Each holder's view observes a LiveData that bind updates, instead of being rebound directly.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContentViewHolder<T> = ContentViewHolder.create { liveContent ->
+        viewProvider.createView(parent.context, liveContent, viewType)
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // The view type comes from the item, so the provider must map every item to a type it can
+        // create.
+        return viewProvider.getViewType(content.getItem(position))
+    }
+
+    override fun getItemCount() = content.itemCount
+
+    override fun onBindViewHolder(holder: ContentViewHolder<in T>, position: Int) = holder.bind(content.getItem(position))
+}

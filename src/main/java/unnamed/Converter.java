@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Converter <I, O>{
+
+	O convert(I p0);
+
+}

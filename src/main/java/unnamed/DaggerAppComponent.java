@@ -1,0 +1,819 @@
+package unnamed;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.DXMarketApplicationInjector;
+import com.fenvetro.dxmarket.client.auth.model.demo.DemoAccountModel;
+import com.fenvetro.dxmarket.client.auth.model.demo.DemoAuthViewModel;
+import com.fenvetro.dxmarket.client.auth.model.demo.DemoAuthViewModelFactory;
+import com.fenvetro.dxmarket.client.navigation.Navigator;
+import com.fenvetro.dxmarket.client.platform.ActivityInjector_ActivityHandlerFactory;
+import com.fenvetro.dxmarket.client.platform.DelegateInjector;
+import com.fenvetro.dxmarket.client.platform.SecondaryInjector_InjectHandlerFactory;
+import com.fenvetro.dxmarket.client.ui.account.my.AccountViewModel;
+import com.fenvetro.dxmarket.client.ui.account.my.AccountViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.account.my.MyAccountFragment;
+import com.fenvetro.dxmarket.client.ui.account.my.MyAccountInjector_InjectHelperFactory;
+import com.fenvetro.dxmarket.client.ui.aggregation.price.slider.PriceAggregationSliderViewModel;
+import com.fenvetro.dxmarket.client.ui.auth.login.activity.OpenAccountWebActivity;
+import com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity;
+import com.fenvetro.dxmarket.client.ui.auth.login.activity.WebAgreementContentActivity;
+import com.fenvetro.dxmarket.client.ui.auth.login.sms.SmsVerificationFragment;
+import com.fenvetro.dxmarket.client.ui.auth.restore.RestorePasswordFragment;
+import com.fenvetro.dxmarket.client.ui.auth.restore.RestorePasswordLiveActivity;
+import com.fenvetro.dxmarket.client.ui.bottom.BottomTabsViewModel;
+import com.fenvetro.dxmarket.client.ui.custody.EditCustodyTypeViewModel;
+import com.fenvetro.dxmarket.client.ui.custody.EditCustodyTypeViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.moneytransfers.cash.CashTransferViewModel;
+import com.fenvetro.dxmarket.client.ui.moneytransfers.cash.CashViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.multiquote.OrderEditorMultiQuoteDetailsViewModel;
+import com.fenvetro.dxmarket.client.ui.multiquote.OrderEditorMultiQuoteDetailsViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.AggregationViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.AggregationViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.BrokerageSummaryViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.BrokerageSummaryViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.EditBrokerageMenuViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.EditBrokerageMenuViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.EditEditorTabViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.EditEditorTabViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.EditOptionsViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.EditOptionsViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorBrokerageBottomTabsViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorBrokerageBottomTabsViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorDetailsTabViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorDetailsTabViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorInfoTabViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorInfoTabViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorMultiQuoteTabViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorMultiQuoteTabViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorPriceAggregationViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorPriceAggregationViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorSummaryTabViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorSummaryTabViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorTabsViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorTabsViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageTabViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageTabViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmOrderEditorBottomTabsViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmOrderEditorBottomTabsViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmPriceAggregationTabViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmPriceAggregationTabViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmTimeAndSalesViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmTimeAndSalesViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.SelectTransferViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.SelectTransferViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingActivity;
+import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingViewModel;
+import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity;
+import com.fenvetro.dxmarket.client.ui.settings.SettingsFragment;
+import com.fenvetro.dxmarket.client.ui.settings.SettingsViewModel;
+import com.fenvetro.dxmarket.client.ui.settings.SettingsViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeSettingsFragment;
+import com.fenvetro.dxmarket.client.ui.tutorial.TutorialActivity;
+import com.fenvetro.dxmarket.client.ui.tutorial.TutorialFragment;
+import com.fenvetro.dxmarket.client.ui.tutorial.TutorialViewModel;
+import com.fenvetro.dxmarket.client.ui.tutorial.TutorialViewModelFactory;
+import com.fenvetro.dxmobile.osmanli.OsmanApplication;
+import com.fenvetro.dxmobile.osmanli.OsmanApplicationInjector;
+
+import java.util.Map;
+
+/**
+ * Wires every provider the app uses and hands out injection for its activities, fragments and
+ * dialogs; one instance of the component is meant to live as long as the application.
+ */
+public final class DaggerAppComponent {
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+
+        private AppModule appModule;
+
+        private ViewModelModule viewModelModule;
+
+        private Builder() {
+        }
+
+        public Builder setAppModule(AppModule appModule) {
+            this.appModule = Preconditions.checkNotNull(appModule);
+            return this;
+        }
+
+        public Builder setViewModelModule(ViewModelModule viewModelModule) {
+            this.viewModelModule = Preconditions.checkNotNull(viewModelModule);
+            return this;
+        }
+
+        /**
+         * Both modules are required; building without either fails here rather than later, when a
+         * provider would first be asked for a value.
+         */
+        public AppComponent build() {
+            Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+            Preconditions.checkBuilderRequirement(viewModelModule, ViewModelModule.class);
+            // The modules are only read during initialize, so whatever they return at that moment
+            // is what every provider is bound to.
+            return new AppComponentImpl(appModule, viewModelModule);
+        }
+
+    }
+
+    private static final class AppComponentImpl implements AppComponent {
+
+        /**
+         * Self-reference kept so nested parts can reach this component; nothing shown reads it.
+         */
+        private final AppComponentImpl appComponentImpl = this;
+
+        private Provider<MessageEvents> loggerProvider;
+
+        private Provider<AppPreferences> preferencesProvider;
+
+        private Provider<Application> applicationProvider;
+
+        private Provider<MainViewModel> mainViewModelProvider;
+
+        private Provider<DXMarketApplication> appProvider;
+
+        private Provider<AccountSession> accountSessionProvider;
+
+        private Provider<DemoAccountModel> demoAccountModelProvider;
+
+        private Provider<DemoAuthViewModel> demoAuthViewModelProvider;
+
+        private Provider<OsmanApplication> osmanApplicationProvider;
+
+        private Provider<OnboardingViewModel> onboardingViewModelProvider;
+
+        private Provider<OsmanLoginModel> osmanLoginModelProvider;
+
+        private Provider<OsmanAuthModel> osmanAuthModelProvider;
+
+        private Provider<OsmanLoginViewModel> osmanLoginViewModelProvider;
+
+        private Provider<OsmanPasswordRestoreViewModel> osmanPasswordRestoreViewModelProvider;
+
+        private Provider<SettingsViewModel> settingsViewModelProvider;
+
+        private Provider<TutorialViewModel> tutorialViewModelProvider;
+
+        private Provider<OsmanDemoLoginViewModel> osmanDemoLoginViewModelProvider;
+
+        private Provider<CashTransferViewModel> cashTransferViewModelProvider;
+
+        private Provider<OrderEditorTabsViewModel> orderEditorTabsViewModelProvider;
+
+        private Provider<OsmOrderEditorBottomTabsViewModel> osmOrderEditorBottomTabsViewModelProvider;
+
+        private Provider<OrderEditorMultiQuoteDetailsViewModel> multiQuoteDetailsViewModelProvider;
+
+        private Provider<OrderEditorMultiQuoteTabViewModel> orderEditorMultiQuoteTabViewModelProvider;
+
+        private Provider<OrderEditorDetailsTabViewModel> orderEditorDetailsTabViewModelProvider;
+
+        private Provider<OrderEditorSummaryTabViewModel> orderEditorSummaryTabViewModelProvider;
+
+        private Provider<OsmTimeAndSalesViewModel> osmTimeAndSalesViewModelProvider;
+
+        private Provider<OrderEditorInfoTabViewModel> orderEditorInfoTabViewModelProvider;
+
+        private Provider<OrderEditorViewModel> orderEditorViewModelProvider;
+
+        private Provider<OsmPriceAggregationTabViewModel> osmPriceAggregationTabViewModelProvider;
+
+        private Provider<OrderEditorPriceAggregationViewModel> orderEditorPriceAggregationViewModelProvider;
+
+        private Provider<AggregationViewModel> aggregationViewModelProvider;
+
+        private Provider<PriceAggregationSliderViewModel> priceAggregationSliderViewModelProvider;
+
+        private Provider<EditOptionsViewModel> editOptionsViewModelProvider;
+
+        private Provider<OsmBrokerageTabViewModel> osmBrokerageTabViewModelProvider;
+
+        private Provider<BrokerageSummaryViewModel> brokerageSummaryViewModelProvider;
+
+        private Provider<OrderEditorBrokerageBottomTabsViewModel> orderEditorBrokerageBottomTabsViewModelProvider;
+
+        private Provider<EditEditorTabViewModel> editorTabViewModelProvider;
+
+        private Provider<EditBrokerageMenuViewModel> editBrokerageMenuViewModelProvider;
+
+        private Provider<SelectTransferViewModel> selectTransferViewModelProvider;
+
+        private Provider<EditCustodyTypeViewModel> editCustodyTypeViewModelProvider;
+
+        private Provider<BottomTabsViewModel> bottomTabsViewModelProvider;
+
+        private Provider<AccountViewModel> accountViewModelProvider;
+
+        private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
+
+        private Provider<ViewModelFactory> viewModelFactoryProvider;
+
+        private Provider<Navigator> navigatorProvider;
+
+        private Provider<DataSession> dataSessionProvider;
+
+        /**
+         * All providers are created eagerly in the constructor, but no module method runs until a
+         * provider's get() is called.
+         */
+        private AppComponentImpl(AppModule appModuleParam,
+                                 ViewModelModule viewModelModuleParam) {
+
+            initialize(appModuleParam, viewModelModuleParam);
+
+        }
+
+        /**
+         * Builds a fresh login view model on every call instead of going through
+         * osmanLoginViewModelProvider, so each fragment injected with it gets its own instance,
+         * while the application, auth model and logger it receives are shared.
+         */
+        private OsmanLoginViewModel osmanLoginViewModel() {
+            return new OsmanLoginViewModel(this.osmanApplicationProvider.get(), this.osmanAuthModelProvider.get(), this.loggerProvider.get());
+        }
+
+        /**
+         * Order matters: every provider must be assigned before a later line passes it as a
+         * dependency, because factories capture the field value at creation time, and a provider
+         * still null there would fail on first get().
+         */
+        private void initialize(final AppModule appModuleParam,
+                                final ViewModelModule viewModelModuleParam) {
+
+            // ScopedProvider caches the first result, so the logger, preferences and application
+            // objects are each created once per component and then shared.
+            this.loggerProvider = ScopedProvider.of(ProvideLoggerFactory.create(appModuleParam));
+
+            this.preferencesProvider = ScopedProvider.of(ProvidePreferencesFactory.create(appModuleParam));
+
+            this.applicationProvider = ScopedProvider.of(ProvideApplicationFactory.create(appModuleParam));
+
+            // Unscoped view model providers build a new object on each get(); a view model that
+            // needs to outlive one screen must be wrapped in ScopedProvider.
+            this.mainViewModelProvider = MainViewModelFactory.create(applicationProvider);
+
+            this.appProvider = ScopedProvider.of(ProvideDXMarketApplicationFactory.create(appModuleParam));
+
+            this.accountSessionProvider = AccountSessionFactory.create(appProvider, loggerProvider);
+
+            this.demoAccountModelProvider = ScopedProvider.of(ProvideDemoAccountModelFactory.create(viewModelModuleParam));
+
+            this.demoAuthViewModelProvider = DemoAuthViewModelFactory.create(appProvider, demoAccountModelProvider);
+
+            this.osmanApplicationProvider = ScopedProvider.of(ProvideOsmanApplicationFactory.create(appModuleParam));
+
+            this.onboardingViewModelProvider = OnboardingViewModelFactory.create(osmanApplicationProvider);
+
+            // The login model is scoped because the auth model, the demo login view model and two
+            // fragment injections all have to see the same instance.
+            this.osmanLoginModelProvider = ScopedProvider.of(ProvideOsmanLoginModelFactory.create(viewModelModuleParam, osmanApplicationProvider));
+
+            this.osmanAuthModelProvider = ScopedProvider.of(ProvideOsmanAuthModelFactory.create(viewModelModuleParam, osmanApplicationProvider, osmanLoginModelProvider));
+
+            this.osmanLoginViewModelProvider = OsmanLoginViewModelFactory.create(osmanApplicationProvider, osmanAuthModelProvider, loggerProvider);
+
+            this.osmanPasswordRestoreViewModelProvider = OsmanPasswordRestoreViewModelFactory.create(osmanApplicationProvider);
+
+            this.settingsViewModelProvider = SettingsViewModelFactory.create(applicationProvider);
+
+            this.tutorialViewModelProvider = TutorialViewModelFactory.create(osmanApplicationProvider);
+
+            this.osmanDemoLoginViewModelProvider = OsmanDemoLoginViewModelFactory.create(appProvider, demoAccountModelProvider, osmanLoginModelProvider);
+
+            this.cashTransferViewModelProvider = CashViewModelFactory.create(applicationProvider);
+
+            // Scoped, so the tabs view model injected into OrderEditorTabsFragment is the same one
+            // the view model factory returns for its class key.
+            this.orderEditorTabsViewModelProvider = ScopedProvider.of(OrderEditorTabsViewModelFactory.create(osmanApplicationProvider));
+
+            // This scoped instance is shared by most order editor tab view models, the order
+            // editor view model and the bottom tabs view model; making it unscoped would give each
+            // of them a separate copy and break any state they share through it.
+            this.osmOrderEditorBottomTabsViewModelProvider = ScopedProvider.of(OsmOrderEditorBottomTabsViewModelFactory.create(appProvider));
+
+            // Scoped so the multi-quote tab view model always gets the same details view model.
+            this.multiQuoteDetailsViewModelProvider = ScopedProvider.of(OrderEditorMultiQuoteDetailsViewModelFactory.create(appProvider));
+
+            this.orderEditorMultiQuoteTabViewModelProvider = OrderEditorMultiQuoteTabViewModelFactory.create(appProvider, multiQuoteDetailsViewModelProvider, osmOrderEditorBottomTabsViewModelProvider);
+
+            this.orderEditorDetailsTabViewModelProvider = OrderEditorDetailsTabViewModelFactory.create(appProvider, osmOrderEditorBottomTabsViewModelProvider);
+
+            this.orderEditorSummaryTabViewModelProvider = OrderEditorSummaryTabViewModelFactory.create(appProvider, osmOrderEditorBottomTabsViewModelProvider);
+
+            this.osmTimeAndSalesViewModelProvider = OsmTimeAndSalesViewModelFactory.create(appProvider, osmOrderEditorBottomTabsViewModelProvider);
+
+            this.orderEditorInfoTabViewModelProvider = OrderEditorInfoTabViewModelFactory.create(appProvider, osmOrderEditorBottomTabsViewModelProvider);
+
+            this.orderEditorViewModelProvider = ScopedProvider.of(ProvideOrderEditorViewModelFactory.create(appModuleParam, appProvider, osmOrderEditorBottomTabsViewModelProvider));
+
+            // Kept in a local because the same factory object is both stored as the tab provider
+            // and passed straight on to the price aggregation view model below; note it is not
+            // scoped, so each get() builds a new tab view model.
+            OsmPriceAggregationTabViewModelFactory priceAggregationTabViewModelFactory = OsmPriceAggregationTabViewModelFactory.create(appProvider, osmOrderEditorBottomTabsViewModelProvider);
+
+            this.osmPriceAggregationTabViewModelProvider = priceAggregationTabViewModelFactory;
+
+            this.orderEditorPriceAggregationViewModelProvider = OrderEditorPriceAggregationViewModelFactory.create(appProvider, osmOrderEditorBottomTabsViewModelProvider, priceAggregationTabViewModelFactory);
+
+            this.aggregationViewModelProvider = AggregationViewModelFactory.create(appProvider, osmOrderEditorBottomTabsViewModelProvider, osmPriceAggregationTabViewModelProvider);
+
+            // The slider view model is scoped, but the tab view model it receives is built only
+            // once, on its first get(), and held from then on.
+            this.priceAggregationSliderViewModelProvider = ScopedProvider.of(ProvidePriceAggregationSliderViewModelFactory.create(appModuleParam, appProvider, osmPriceAggregationTabViewModelProvider));
+
+            this.editOptionsViewModelProvider = EditOptionsViewModelFactory.create(appProvider);
+
+            this.osmBrokerageTabViewModelProvider = OsmBrokerageTabViewModelFactory.create(appProvider, osmOrderEditorBottomTabsViewModelProvider);
+
+            this.brokerageSummaryViewModelProvider = BrokerageSummaryViewModelFactory.create(osmBrokerageTabViewModelProvider);
+
+            this.orderEditorBrokerageBottomTabsViewModelProvider = OrderEditorBrokerageBottomTabsViewModelFactory.create(appProvider, osmBrokerageTabViewModelProvider, osmOrderEditorBottomTabsViewModelProvider);
+
+            this.editorTabViewModelProvider = EditEditorTabViewModelFactory.create(applicationProvider, osmBrokerageTabViewModelProvider);
+
+            this.editBrokerageMenuViewModelProvider = EditBrokerageMenuViewModelFactory.create(applicationProvider, osmBrokerageTabViewModelProvider);
+
+            this.selectTransferViewModelProvider = SelectTransferViewModelFactory.create(appProvider);
+
+            // Scoped, so edits to custody type survive across screens that ask the factory for
+            // this class.
+            this.editCustodyTypeViewModelProvider = ScopedProvider.of(EditCustodyTypeViewModelFactory.create(appProvider));
+
+            this.bottomTabsViewModelProvider = ScopedProvider.of(ProvideBottomTabsFactory.create(appModuleParam, appProvider, osmOrderEditorBottomTabsViewModelProvider));
+
+            this.accountViewModelProvider = AccountViewModelFactory.create(osmanApplicationProvider);
+
+            // Map from view model class to its provider, used by ViewModelFactory to decide what
+            // to build. A class left out of the map cannot be created through the factory. The 32
+            // passed to the builder matches the number of entries; adding a put without raising it
+            // may fail or resize, depending on MapBuilder.
+            this.viewModelMapProvider = MapBuilder
+                .builder(32)
+                .put(MainViewModel.class, mainViewModelProvider)
+                .put(AccountSession.class, accountSessionProvider)
+                .put(DemoAuthViewModel.class, demoAuthViewModelProvider)
+                .put(OnboardingViewModel.class, onboardingViewModelProvider)
+                .put(OsmanLoginViewModel.class, osmanLoginViewModelProvider)
+                .put(OsmanPasswordRestoreViewModel.class, osmanPasswordRestoreViewModelProvider)
+                .put(SettingsViewModel.class, settingsViewModelProvider)
+                .put(TutorialViewModel.class, tutorialViewModelProvider)
+                .put(OsmanDemoLoginViewModel.class, osmanDemoLoginViewModelProvider)
+                .put(CashTransferViewModel.class, cashTransferViewModelProvider)
+                .put(OrderEditorTabsViewModel.class, orderEditorTabsViewModelProvider)
+                .put(OsmOrderEditorBottomTabsViewModel.class, osmOrderEditorBottomTabsViewModelProvider)
+                .put(OrderEditorMultiQuoteTabViewModel.class, orderEditorMultiQuoteTabViewModelProvider)
+                .put(OrderEditorDetailsTabViewModel.class, orderEditorDetailsTabViewModelProvider)
+                .put(OrderEditorSummaryTabViewModel.class, orderEditorSummaryTabViewModelProvider)
+                .put(OsmTimeAndSalesViewModel.class, osmTimeAndSalesViewModelProvider)
+                .put(OrderEditorInfoTabViewModel.class, orderEditorInfoTabViewModelProvider)
+                .put(OrderEditorViewModel.class, orderEditorViewModelProvider)
+                .put(OsmPriceAggregationTabViewModel.class, osmPriceAggregationTabViewModelProvider)
+                .put(OrderEditorPriceAggregationViewModel.class, orderEditorPriceAggregationViewModelProvider)
+                .put(AggregationViewModel.class, aggregationViewModelProvider)
+                .put(PriceAggregationSliderViewModel.class, priceAggregationSliderViewModelProvider)
+                .put(EditOptionsViewModel.class, editOptionsViewModelProvider)
+                .put(OsmBrokerageTabViewModel.class, osmBrokerageTabViewModelProvider)
+                .put(BrokerageSummaryViewModel.class, brokerageSummaryViewModelProvider)
+                .put(OrderEditorBrokerageBottomTabsViewModel.class, orderEditorBrokerageBottomTabsViewModelProvider)
+                .put(EditEditorTabViewModel.class, editorTabViewModelProvider)
+                .put(EditBrokerageMenuViewModel.class, editBrokerageMenuViewModelProvider)
+                .put(SelectTransferViewModel.class, selectTransferViewModelProvider)
+                .put(EditCustodyTypeViewModel.class, editCustodyTypeViewModelProvider)
+                .put(BottomTabsViewModel.class, bottomTabsViewModelProvider)
+                .put(AccountViewModel.class, accountViewModelProvider)
+                .build();
+
+            // Scoped, so every activity, fragment and dialog gets the same factory and, through
+            // it, the same map of providers.
+            this.viewModelFactoryProvider = ScopedProvider.of(ViewModelFactory_Factory.create(viewModelMapProvider));
+
+            // Navigator and app storage are created only when the application is injected; nothing
+            // else in this component asks for them.
+            this.navigatorProvider = ScopedProvider.of(ProvideNavigatorFactory.create(appModuleParam));
+
+            this.dataSessionProvider = ScopedProvider.of(ProvideAppStorageFactory.create(appModuleParam));
+
+        }
+
+        @Override
+        public void inject(SmsVerificationFragment smsVerificationFragment) {
+
+            injectSmsVerificationFragment(smsVerificationFragment);
+
+        }
+
+        @Override
+        public void inject(ConfirmationDialog confirmationDialog) {
+
+            injectConfirmationDialog(confirmationDialog);
+
+        }
+
+        @Override
+        public void inject(MoneyTransfersRecipientSelectorDialog moneyTransfersRecipientSelectorDialog) {
+
+            injectMoneyTransfersRecipientSelectorDialog(moneyTransfersRecipientSelectorDialog);
+
+        }
+
+        @Override
+        public void inject(FeeInfoDialog feeInfoDialog) {
+
+            injectFeeInfoDialog(feeInfoDialog);
+
+        }
+
+        @Override
+        public void inject(SelectBankBottomDialog selectBankBottomDialog) {
+
+            injectSelectBankBottomDialog(selectBankBottomDialog);
+
+        }
+
+        @Override
+        public void inject(SelectBankDialog selectBankDialog) {
+
+            injectSelectBankDialog(selectBankDialog);
+
+        }
+
+        @Override
+        public void inject(TransferDetailsDialog transferDetailsDialog) {
+
+            injectTransferDetailsDialog(transferDetailsDialog);
+
+        }
+
+        @Override
+        public void inject(MoneyTransfersCashBottomSheet moneyTransfersCashBottomSheet) {
+
+            injectMoneyTransfersCashBottomSheet(moneyTransfersCashBottomSheet);
+
+        }
+
+        @Override
+        public void inject(WatchlistFragment watchlistFragment) {
+
+            injectWatchlistFragment(watchlistFragment);
+
+        }
+
+        @Override
+        public void inject(OsmanApplication osmanApplication) {
+
+            injectOsmanApplication(osmanApplication);
+
+        }
+
+        @Override
+        public void inject(OsmanLoginActivity osmanLoginActivity) {
+
+            injectOsmanLoginActivity(osmanLoginActivity);
+
+        }
+
+        @Override
+        public void inject(OnboardingPageFragment onboardingPageFragment) {
+
+            injectOnboardingPageFragment(onboardingPageFragment);
+
+        }
+
+        @Override
+        public void inject(OsmanLoginFragment osmanLoginFragment) {
+
+            injectOsmanLoginFragment(osmanLoginFragment);
+
+        }
+
+        @Override
+        public void inject(OsmAgreementFragment osmAgreementFragment) {
+
+            injectOsmAgreementFragment(osmAgreementFragment);
+
+        }
+
+        @Override
+        public void inject(OsmanSettingsActivity osmanSettingsActivity) {
+
+            injectOsmanSettingsActivity(osmanSettingsActivity);
+
+        }
+
+        @Override
+        public void inject(SettingsFragment settingsFragment) {
+
+            injectSettingsFragment(settingsFragment);
+
+        }
+
+        @Override
+        public void inject(RestorePasswordLiveActivity restorePasswordLiveActivity) {
+
+            injectRestorePasswordLiveActivity(restorePasswordLiveActivity);
+
+        }
+
+        @Override
+        public void inject(RestorePasswordFragment restorePasswordFragment) {
+
+            injectRestorePasswordFragment(restorePasswordFragment);
+
+        }
+
+        @Override
+        public void inject(LanguageSettingsFragment languageSettingsFragment) {
+
+            injectLanguageSettingsFragment(languageSettingsFragment);
+
+        }
+
+        @Override
+        public void inject(ThemeSettingsFragment themeSettingsFragment) {
+
+            injectThemeSettingsFragment(themeSettingsFragment);
+
+        }
+
+        @Override
+        public void inject(OpenAccountWebActivity openAccountWebActivity) {
+
+            injectOpenAccountWebActivity(openAccountWebActivity);
+
+        }
+
+        @Override
+        public void inject(OnboardingActivity onboardingActivity) {
+
+            injectOnboardingActivity(onboardingActivity);
+
+        }
+
+        @Override
+        public void inject(WebAgreementContentActivity webAgreementContentActivity) {
+
+            injectWebAgreementContentActivity(webAgreementContentActivity);
+
+        }
+
+        @Override
+        public void inject(TutorialActivity tutorialActivity) {
+
+            injectTutorialActivity(tutorialActivity);
+
+        }
+
+        @Override
+        public void inject(TutorialFragment tutorialFragment) {
+
+            injectTutorialFragment(tutorialFragment);
+
+        }
+
+        @Override
+        public void inject(OrderEditorTabsFragment orderEditorTabsFragment) {
+
+            injectOrderEditorTabsFragment(orderEditorTabsFragment);
+
+        }
+
+        @Override
+        public void inject(MyAccountFragment myAccountFragment) {
+
+            injectMyAccountFragment(myAccountFragment);
+
+        }
+
+        /**
+         * Each inject method below only sets fields; it never creates the view model itself, so
+         * nothing is built until the target asks the factory for one.
+         */
+        private SmsVerificationFragment injectSmsVerificationFragment(SmsVerificationFragment instance) {
+
+            SecondaryInjector_InjectHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            return instance;
+        }
+
+        private ConfirmationDialog injectConfirmationDialog(ConfirmationDialog instance) {
+
+            DelegateInjector.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            return instance;
+        }
+
+        private MoneyTransfersRecipientSelectorDialog injectMoneyTransfersRecipientSelectorDialog(MoneyTransfersRecipientSelectorDialog instance) {
+
+            DelegateInjector.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            return instance;
+        }
+
+        private FeeInfoDialog injectFeeInfoDialog(FeeInfoDialog instance) {
+
+            DelegateInjector.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            return instance;
+        }
+
+        private SelectBankBottomDialog injectSelectBankBottomDialog(SelectBankBottomDialog instance) {
+
+            DelegateInjector.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            return instance;
+        }
+
+        private SelectBankDialog injectSelectBankDialog(SelectBankDialog instance) {
+
+            DelegateInjector.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            return instance;
+        }
+
+        private TransferDetailsDialog injectTransferDetailsDialog(TransferDetailsDialog instance) {
+
+            DelegateInjector.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            return instance;
+        }
+
+        private MoneyTransfersCashBottomSheet injectMoneyTransfersCashBottomSheet(MoneyTransfersCashBottomSheet instance) {
+
+            DelegateInjector.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            return instance;
+        }
+
+        private WatchlistFragment injectWatchlistFragment(WatchlistFragment instance) {
+
+            DelegateInjector.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            return instance;
+        }
+
+        /**
+         * The base application fields (logger, preferences) are set before the fields specific to
+         * this application; both are scoped, so later reads of these providers return the very
+         * objects set here.
+         */
+        private OsmanApplication injectOsmanApplication(OsmanApplication instance) {
+
+            DXMarketApplicationInjector.injectLogger(instance, this.loggerProvider.get());
+
+            DXMarketApplicationInjector.injectPreferences(instance, this.preferencesProvider.get());
+
+            OsmanApplicationInjector.injectNavigator(instance, this.navigatorProvider.get());
+
+            OsmanApplicationInjector.injectAppStorage(instance, this.dataSessionProvider.get());
+
+            return instance;
+        }
+
+        private OsmanLoginActivity injectOsmanLoginActivity(OsmanLoginActivity instance) {
+
+            ActivityInjector_ActivityHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            return instance;
+        }
+
+        private OnboardingPageFragment injectOnboardingPageFragment(OnboardingPageFragment instance) {
+
+            SecondaryInjector_InjectHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            return instance;
+        }
+
+        /**
+         * Receives the shared scoped login model, but a fresh login view model from
+         * osmanLoginViewModel(), not the copy held in the view model map.
+         */
+        private OsmanLoginFragment injectOsmanLoginFragment(OsmanLoginFragment instance) {
+
+            SecondaryInjector_InjectHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            OsmanLoginFragmentInjector.setInfo(instance, this.osmanLoginModelProvider.get());
+
+            OsmanLoginFragmentInjector.setPayload(instance, osmanLoginViewModel());
+
+            return instance;
+        }
+
+        private OsmAgreementFragment injectOsmAgreementFragment(OsmAgreementFragment instance) {
+
+            SecondaryInjector_InjectHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            WithdrawInjector.injectLoginModel(instance, this.osmanLoginModelProvider.get());
+
+            return instance;
+        }
+
+        private OsmanSettingsActivity injectOsmanSettingsActivity(OsmanSettingsActivity instance) {
+
+            ActivityInjector_ActivityHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            return instance;
+        }
+
+        private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+
+            SecondaryInjector_InjectHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            return instance;
+        }
+
+        private RestorePasswordLiveActivity injectRestorePasswordLiveActivity(RestorePasswordLiveActivity instance) {
+
+            ActivityInjector_ActivityHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            return instance;
+        }
+
+        private RestorePasswordFragment injectRestorePasswordFragment(RestorePasswordFragment instance) {
+
+            SecondaryInjector_InjectHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            return instance;
+        }
+
+        private LanguageSettingsFragment injectLanguageSettingsFragment(LanguageSettingsFragment instance) {
+
+            SecondaryInjector_InjectHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            return instance;
+        }
+
+        private ThemeSettingsFragment injectThemeSettingsFragment(ThemeSettingsFragment instance) {
+
+            SecondaryInjector_InjectHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            return instance;
+        }
+
+        private OpenAccountWebActivity injectOpenAccountWebActivity(OpenAccountWebActivity instance) {
+
+            ActivityInjector_ActivityHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            return instance;
+        }
+
+        private OnboardingActivity injectOnboardingActivity(OnboardingActivity instance) {
+
+            ActivityInjector_ActivityHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            return instance;
+        }
+
+        private WebAgreementContentActivity injectWebAgreementContentActivity(WebAgreementContentActivity instance) {
+
+            ActivityInjector_ActivityHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            return instance;
+        }
+
+        private TutorialActivity injectTutorialActivity(TutorialActivity instance) {
+
+            ActivityInjector_ActivityHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            return instance;
+        }
+
+        private TutorialFragment injectTutorialFragment(TutorialFragment instance) {
+
+            SecondaryInjector_InjectHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            return instance;
+        }
+
+        /**
+         * The tabs view model is set directly here as well as being available through the factory;
+         * both paths return the same scoped instance.
+         */
+        private OrderEditorTabsFragment injectOrderEditorTabsFragment(OrderEditorTabsFragment instance) {
+
+            SecondaryInjector_InjectHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            TutorialPresenterInjector.injectTabsViewModel(instance, this.orderEditorTabsViewModelProvider.get());
+
+            return instance;
+        }
+
+        private MyAccountFragment injectMyAccountFragment(MyAccountFragment instance) {
+
+            MyAccountInjector_InjectHelperFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
+            return instance;
+        }
+
+    }
+}

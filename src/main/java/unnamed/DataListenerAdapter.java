@@ -1,0 +1,61 @@
+package unnamed;
+
+/**
+ * Adapter implementation that bridges subscription events with result callback
+ */
+public final class DataListenerAdapter implements SubscriptionListener {
+    private final ResultCallback2 callback;
+
+    /**
+     * Constructor for DataListenerAdapter
+     */
+    public DataListenerAdapter(ResultCallback2 callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Handles disconnect events by passing null result to callback
+     */
+    @Override
+    public void onDisconnect(Object event, boolean event2) {
+        // A disconnect is reported as a null update, so every callback must accept null data.
+        callback.onResult(this, null);
+    }
+
+    /**
+     * Handles data changes by passing the current record to callback
+     */
+    @Override
+    public void dataChanged(AccountViewModel event) {
+        // The adapter passes itself, so a callback shared by several adapters can tell which one
+        // fired.
+        callback.onResult(
+                this,
+                event.getRecord()
+        );
+    }
+
+    /**
+     * Lifecycle method - no operation
+     */
+    @Override
+    public void becomeInactive(AccountViewModel record) {
+        // No operation
+    }
+
+    /**
+     * Lifecycle method - no operation
+     */
+    @Override
+    public void becomeNotUpToDate(AccountViewModel record) {
+        // No operation
+    }
+
+    /**
+     * Lifecycle method - no operation
+     */
+    @Override
+    public void becomeUpToDate(AccountViewModel record) {
+        // No operation
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Success outcome wrapping the returned value of type T.
+ */
+class DataResult<T>(val data: T) : Result<T>()

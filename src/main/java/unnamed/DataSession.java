@@ -1,0 +1,162 @@
+package unnamed;
+
+import com.fenvetro.dxmarket.client.net.ConnectionListener;
+
+/**
+ * Auth instance implemented on top of session
+ */
+public class DataSession implements DataObserver, ConnectionListener {
+    /**
+     * Holds ListenerAdapter wrappers; listeners are added and removed through fresh adapters that
+     * compare by wrapped listener.
+     */
+    private final ListenerList dispatcher = new ListenerList();
+    private final HandshakeStore store;
+    private final SessionController controller;
+    private final SnapshotListener snapshotListener;
+    private SessionGate gate;
+    private ReportListener reportListener;
+
+    public DataSession(RequestContext context, SessionController controller, SnapshotListener snapshotListener) {
+        // The store is observed from construction on, so handshake responses reach dataChanged
+        // before any snapshot is sent.
+        store = HandshakeStore.create(context);
+        store.addObserver(this);
+        this.controller = controller;
+        this.snapshotListener = snapshotListener;
+    }
+
+    public void addListener(SessionListener router) {
+        dispatcher.addListener(new ListenerAdapter(router));
+    }
+
+    public void removeListener(SessionListener router) {
+        dispatcher.removeListener(new ListenerAdapter(router));
+    }
+
+    protected SessionController getController() {
+        return controller;
+    }
+
+    public void setReportListener(ReportListener reportListener) {
+        this.reportListener = reportListener;
+    }
+
+    public void setGate(SessionGate gate) {
+        this.gate = gate;
+    }
+
+    /**
+     * Returns false while no gate is set.
+     */
+    public boolean canProceed() {
+        return gate != null && gate.accepts(this);
+    }
+
+    @Override
+    public void onDisconnect() {
+        controller.setPhase(1);
+    }
+
+    @Override
+    public void onSessionReset() {
+        controller.setPhase(1);
+    }
+
+    @Override
+    public void onSessionEstablished() {
+        // The snapshot goes out before the phase moves to 2, so snapshotListener runs while the
+        // phase still holds its earlier value.
+        sendSnapshot();
+        controller.setPhase(2);
+        if (controller.getAuth().isReady()) {
+            // The result is discarded; only the gate's side effects in accepts matter here.
+            canProceed();
+        }
+    }
+
+    /*
+     * Auth part
+     */
+
+    @Override
+    public void becomeNotUpToDate(DataItem item) {
+        if (item instanceof InstrumentItem) {
+            AuthActionRequestTO request = (AuthActionRequestTO) item.getData();
+            dispatcher.notifyListeners(new PendingEvent(PendingEvent.ON_OPEN, request.getAction()));
+        }
+    }
+
+    @Override
+    public void dataChanged(DataItem item) {
+        if (item instanceof HandshakeStore) {
+            HandshakeResponse response = ((HandshakeStore) item).getResponse();
+            AuthState state = response.getState();
+            // The shared AuthState.instance means no state to act on, so the callback is skipped
+            // for it.
+            if (!state.equals(AuthState.instance)) {
+                state.visit(new StateCallback(this, response));
+            }
+            ErrorDetails errorDetails = response.getError();
+            // reportListener must be set before a response with an error other than
+            // ErrorDetails.DEFAULT arrives, or this call throws.
+            if (!errorDetails.equals(ErrorDetails.DEFAULT)) {
+                reportListener.onReport(errorDetails);
+            }
+        } else {
+            // Any item that is not the HandshakeStore is treated as an action response.
+            AuthActionResponseTO response = (AuthActionResponseTO) item.getValue();
+            AuthActionTO message = response.getRequest().getAction();
+            AuthResult context = response.getActionResult();
+            // The auth visitor runs first, then status handling, and listeners are notified only
+            // after both have run.
+            message.visit(controller.getAuth().getVisitor(), context);
+            message.visit(createStatusHandler(), context);
+            dispatch(message, context);
+        }
+    }
+
+    protected AuthActionVisitor createStatusHandler() {
+        return new StatusHandler(controller);
+    }
+
+    protected void dispatch(AuthActionTO message, AuthResult context) {
+        dispatcher.notifyListeners(new SessionUpdate(message, context));
+        // Listeners get the update before the close event for the same action.
+        dispatcher.notifyListeners(new PendingEvent(PendingEvent.ON_CLOSE, message));
+    }
+
+    @Override
+    public void becomeInactive(DataItem item) {
+        if (item instanceof InstrumentItem) {
+            AuthActionRequestTO request = (AuthActionRequestTO) item.getData();
+            dispatcher.notifyListeners(new PendingEvent(PendingEvent.ON_CLOSE, request.getAction()));
+        }
+    }
+
+    @Override
+    public final void becomeUpToDate(DataItem item) {
+        // ignore
+    }
+
+    public void sendSnapshot() {
+        // The current session id is stamped on each request, so after reconnect it carries 0.
+        HandshakeRequest request = store.newRequest();
+        request.setSessionId(controller.getSessionId());
+        snapshotListener.onSnapshot(request);
+        store.send(request);
+    }
+
+    /*
+     * Reconnect part
+     */
+
+    public void reconnect() {
+        // Resetting the id to 0 makes the next snapshot go out without the previous session.
+        controller.setSessionId(0);
+        sendSnapshot();
+        controller.getAuth().getVisitor().visitSimple(AuthResult.instance);
+        // Forces status 16 after the visitor has run, whatever the visitor set.
+        controller.setStatus(16);
+    }
+}

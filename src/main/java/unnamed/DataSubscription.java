@@ -1,0 +1,266 @@
+package unnamed;
+
+import com.fenvetro.mobtr.api.ElementList;
+
+/**
+ * Tracks cash data for one SessionContext, turns the amount string into a sequence and reports
+ * changes to a single listener.
+ */
+public class DataSubscription implements Transport {
+    private final NumberFormatter numberFormatter = new DefaultNumberFormatter(new SuffixFormatter());
+    private final String decimalPattern;
+    private final ValueProvider valueProvider;
+    private final ExpressionCompiler valueTracker;
+    private final BoundedValueFormatter boundFormatter;
+    private SessionContext currentSource;
+    private DataSubscriptionListener listener;
+    private long lastUpdate;
+    private long version;
+    private long sequence;
+    private long pending;
+    private boolean unsubscribed;
+    private ElementList statusPrimary;
+    private ElementList statusSecondary;
+    private String statusText;
+    private MoneyTransferRecipient recipient;
+    /**
+     * isSubscribed needs both initial and unsubscribed to be false. initial is cleared by
+     * subscribe or by a response with expense ranges.
+     */
+    private boolean initial;
+
+    public DataSubscription(NameSource nameSource) {
+        this.lastUpdate = 0L;
+        this.version = 0L;
+        this.sequence = 0L;
+        this.pending = 0L;
+        this.statusPrimary = ElementList.EMPTY_LIST;
+        this.statusSecondary = ElementList.EMPTY_LIST;
+        this.statusText = "";
+        this.unsubscribed = true;
+        this.recipient = MoneyTransferRecipient.INSTANCE;
+        this.valueProvider = new ValueProvider();
+        this.initial = true;
+        // Amount strings must match a two-decimal pattern before lookupIndex(s, 2) converts them.
+        this.decimalPattern = NumberFormatUtil.decimalPattern(this.numberFormatter, 2);
+        this.valueTracker = new ComparisonChecker(this.numberFormatter);
+        // initial upper bound, replaced by the tracked value in updateVersion()
+        this.boundFormatter = new BoundedValueFormatter(nameSource, 2, 9223372036854775793L);
+        this.valueTracker.setValues(this.valueProvider, 2);
+    }
+
+    public void setListener(final DataSubscriptionListener listener) {
+        this.listener = listener;
+        // A new listener hears onSubscriptionPaused at once if the source is already up to date.
+        // Requested and attached are replayed only once initial has been cleared.
+        this.notifyPausedIfNeeded(this.unsubscribed);
+        if (!this.initial) {
+            this.notifyRequested();
+            this.notifyAttached();
+        }
+    }
+
+    public void setSource(final SessionContext currentSource) {
+        // The old source is detached first. initial and unsubscribed are reset so isSubscribed
+        // stays false until new data arrives. An up-to-date source is replayed immediately,
+        // running dataChanged before becomeUpToDate.
+        final SessionContext currentSource2 = this.currentSource;
+        if (currentSource2 != null) {
+            currentSource2.removeStateListener(this);
+        }
+        this.initial = true;
+        this.unsubscribed = true;
+        this.currentSource = currentSource;
+        if (currentSource != null) {
+            currentSource.addStateListener(this);
+            if (this.currentSource.isUpToDate()) {
+                this.dataChanged(this.currentSource);
+                this.becomeUpToDate(this.currentSource);
+            } else {
+                this.becomeNotUpToDate(this.currentSource);
+            }
+        }
+    }
+
+    public ErrorDetails getSourceStatus() {
+        if (null == this.currentSource) {
+            return ErrorDetails.DEFAULT;
+        }
+        return this.currentSource.getResponse().getError();
+    }
+
+    public StringResolver getFormatter() {
+        return this.boundFormatter;
+    }
+
+    public ElementList getStatusPrimary() {
+        return this.statusPrimary;
+    }
+
+    public ElementList getStatusSecondary() {
+        return this.statusSecondary;
+    }
+
+    public String getStatusText() {
+        return this.statusText;
+    }
+
+    public boolean isSubscribed() {
+        return !this.initial && !this.unsubscribed;
+    }
+
+    public void requestRefresh() {
+        this.sendRequest(this.sequence, this.recipient, true);
+    }
+
+    private void sendRequest(final long amount, final MoneyTransferRecipient recipient, final boolean forceRefresh) {
+        if (null == this.currentSource) {
+            return;
+        }
+        // Each request is a copy taken from the source, carrying the sequence as the amount.
+        // Without a source, nothing is sent.
+        final MoneyTransfersCashDataRequestTO moneyTransfersCashDataRequest = (MoneyTransfersCashDataRequestTO) this.currentSource.copyVersion();
+        moneyTransfersCashDataRequest.setAmount(amount);
+        moneyTransfersCashDataRequest.setRecipient(recipient);
+        this.currentSource.sendRequest(moneyTransfersCashDataRequest, forceRefresh);
+    }
+
+    private void setUnsubscribed(final boolean unsubscribed) {
+        if (this.unsubscribed != unsubscribed) {
+            this.unsubscribed = unsubscribed;
+            this.notifyPausedIfNeeded(this.unsubscribed);
+        }
+    }
+
+    public void setRecipient(final MoneyTransferRecipient recipient) {
+        // A request is sent only when the recipient differs. lastUpdate is reset to 0 so the old
+        // expense is not kept.
+        if (!this.recipient.equals(recipient)) {
+            this.recipient = recipient;
+            this.setLastUpdate(0L);
+            this.sendRequest(this.sequence, recipient, false);
+        }
+    }
+
+    public long getLastUpdate() {
+        return this.lastUpdate;
+    }
+
+    private void setLastUpdate(final long lastUpdate) {
+        if (this.lastUpdate != lastUpdate) {
+            this.lastUpdate = lastUpdate;
+            this.notifyRefreshed();
+        }
+    }
+
+    public long getSequence() {
+        return this.sequence;
+    }
+
+    /**
+     * A new sequence resets lastUpdate and sends a request. The key and upper bound are refreshed
+     * even when the sequence is unchanged.
+     */
+    private void setSequence(final long sequence) {
+        if (this.sequence != sequence) {
+            this.sequence = sequence;
+            this.setLastUpdate(0L);
+            this.sendRequest(sequence, this.recipient, false);
+        }
+        this.valueProvider.setKey(this.sequence);
+        this.updateVersion();
+    }
+
+    /**
+     * The first call clears initial even if s fails the pattern. A rejected string returns false
+     * and leaves the sequence unchanged. s must not be null.
+     */
+    public boolean subscribe(final String s) {
+        if (this.initial) {
+            this.initial = false;
+            this.notifyRequested();
+        }
+        if (s.matches(this.decimalPattern)) {
+            this.setSequence(this.numberFormatter.lookupIndex(s, 2));
+            return true;
+        }
+        return false;
+    }
+
+    public long getPending() {
+        return this.pending;
+    }
+
+    private void updateVersion() {
+        this.version = this.valueTracker.getVersion();
+        // The amount's upper bound follows the tracked value on every update.
+        this.boundFormatter.setUpperBound(this.version);
+        this.notifyAttached();
+    }
+
+    private void notifyRefreshed() {
+        if (null != this.listener) {
+            this.listener.onSubscriptionRefreshed(this);
+        }
+    }
+
+    private void notifyAttached() {
+        if (null != this.listener) {
+            this.listener.onSubscriptionAttached(this);
+        }
+    }
+
+    private void notifyRequested() {
+        if (null != this.listener) {
+            this.listener.onSubscriptionRequested(this);
+        }
+    }
+
+    private void notifyPausedIfNeeded(final boolean b) {
+        // Fires only when b is false, that is, when unsubscribed has just turned false.
+        if (!b && null != this.listener) {
+            this.listener.onSubscriptionPaused(this);
+        }
+    }
+
+    @Override
+    public void becomeInactive(final AccountViewModel accountViewModel) {
+    }
+
+    @Override
+    public void becomeUpToDate(final AccountViewModel accountViewModel) {
+        this.setUnsubscribed(false);
+    }
+
+    @Override
+    public void becomeNotUpToDate(final AccountViewModel accountViewModel) {
+        this.setUnsubscribed(true);
+    }
+
+    @Override
+    public void dataChanged(final AccountViewModel accountViewModel) {
+        // Events from any view model other than the current source are ignored.
+        if (this.currentSource == accountViewModel) {
+            final CashDataResponse response = this.currentSource.getResponse();
+            if (!response.getPredefinedRecipients().equals(this.statusPrimary)) {
+                this.statusPrimary = response.getPredefinedRecipients();
+                this.listener.onSubscriptionChanged(this);
+            }
+            this.statusSecondary = response.getPaymentTypes();
+            this.statusText = response.getWorkingHoursEndTime();
+            this.valueProvider.setSource(response.getExpensesRanges());
+            // DEFAULT ranges mean no expense data. Only real ranges clear initial and set
+            // lastUpdate.
+            if (!response.getExpensesRanges().equals(ValueRanges.DEFAULT)) {
+                this.initial = false;
+                this.notifyRequested();
+                this.setLastUpdate(response.getExpensesRanges().lookupRange(this.sequence));
+            }
+            final ParameterRuleTO parameterRuleTO = new ParameterRuleTO();
+            parameterRuleTO.setDefaultValueExpression(response.getEftFormula());
+            this.valueTracker.setRule(parameterRuleTO);
+            this.pending = response.getTotalLimit();
+            this.updateVersion();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Callbacks from DataSubscription. Each passes the subscription that fired it.
+ */
+public interface DataSubscriptionListener {
+    void onSubscriptionAttached(DataSubscription p0);
+
+    void onSubscriptionRequested(DataSubscription p0);
+
+    void onSubscriptionPaused(DataSubscription p0);
+
+    void onSubscriptionChanged(DataSubscription p0);
+
+    void onSubscriptionRefreshed(DataSubscription p0);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Table view that can be cancelled and updated in bulk.
+ */
+public interface DataTableView extends Cancellable {
+
+    int getRowIndex(int modelIndex);
+
+    Object getItemAt(RowPosition pos);
+
+    void refresh();
+
+    public void setListener(ViewChangeListener listener);
+
+    void setItems(ArrayFilterList items);
+
+    void addItems(ArrayFilterList items);
+
+    void removeItems(ArrayFilterList items);
+
+}

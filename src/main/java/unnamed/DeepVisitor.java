@@ -1,0 +1,61 @@
+package unnamed;
+
+import com.fenvetro.dxmarket.client.deeplinking.DeepLinkActionEvent;
+import com.fenvetro.dxmarket.client.deeplinking.DeepLinkEvent;
+import com.fenvetro.dxmarket.client.deeplinking.DeepLinkNavigationEvent;
+import com.fenvetro.dxmarket.client.ui.complete.registration.RegistrationCompleteEvent;
+import com.fenvetro.dxmarket.client.ui.complete.registration.RegistrationEvent;
+import com.fenvetro.dxmarket.client.ui.data.GedikBuyDataListView;
+import com.fenvetro.dxmarket.client.ui.feed.tabs.account.AccountMetricClickAction;
+import com.fenvetro.dxmarket.client.ui.generic.activity.ConnectionStatus;
+import com.fenvetro.dxmarket.client.ui.markets.SymbolSelectedEvent;
+import com.fenvetro.dxmarket.client.ui.order.editor.types.data.FlagVisitable;
+
+/**
+ * Adds overloads for events that only some visitors need, keeping the base Visitor interface
+ * narrower.
+ */
+public interface DeepVisitor extends Visitor {
+
+  /**
+   * Each method returns true when the event was handled.
+   */
+  boolean visit(VisitableAction action);
+
+  boolean visit(CountedAction action);
+
+  boolean visit(FlaggedEvent event);
+
+  boolean visit(DeepLinkEvent event);
+
+  boolean visit(DeepLinkActionEvent event);
+
+  boolean visit(DeepLinkNavigationEvent event);
+
+  /**
+   * Names are fully qualified where a simple import would collide.
+   */
+  boolean visit(com.fenvetro.dxmarket.client.ui.auth.restore.RestorePasswordEvent event);
+
+  boolean visit(RegistrationEvent event);
+
+  boolean visit(RegistrationCompleteEvent event);
+
+  boolean visit(GedikBuyDataListView.ItemEvent event);
+
+  boolean visit(AccountMetricClickAction action);
+
+  boolean visit(ConnectionStatus status);
+
+  boolean visit(com.fenvetro.dxmarket.client.ui.help.HelpEvent event);
+
+  boolean visit(SymbolSelectedEvent event);
+
+  /**
+   * FlagVisitable sits in an order editor package but is visited alongside the UI events.
+   */
+  boolean visit(FlagVisitable event);
+
+  boolean visit(com.fenvetro.dxmarket.client.ui.settings.change.password.ChangePasswordEvent event);
+
+}

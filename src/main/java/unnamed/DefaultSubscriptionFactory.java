@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Each request gets a service context bound to the given disconnect listener.
+ */
+public class DefaultSubscriptionFactory implements SubscriptionFactory {
+
+    private final ServiceContextProvider connectionFactory;
+
+    public DefaultSubscriptionFactory(ServiceContextProvider connectionFactory) {
+        this.connectionFactory = connectionFactory;
+    }
+
+    @Override
+    public SubscriptionRequest create(Transport handler, DisconnectListener callback, String subId) {
+        return new SymbolRequest(connectionFactory.contextFor(callback), handler, subId);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.fenvetro.mobtr.api.ChangeRequest;
+
+public class DeleteWatchlistRequest extends AbstractQueryBuilder {
+    private final WatchlistIdTO watchlistIdTO;
+
+    public DeleteWatchlistRequest(ServiceContext context, Transport transport, WatchlistIdTO watchlistIdTO) {
+        super(context, transport);
+        this.watchlistIdTO = watchlistIdTO;
+    }
+
+    @Override
+    protected AccountViewModel createSubscription(String tableId, RequestContext context) {
+        return HistorySubscription.create(tableId, context);
+    }
+
+    @Override
+    protected ChangeRequest buildRequest(AccountViewModel model) {
+        // A HistorySubscription version must be an UpdateWatchlistRequestTO here too, or the cast
+        // throws ClassCastException.
+        UpdateWatchlistRequestTO version = (UpdateWatchlistRequestTO) model.copyVersion();
+        version.duplicate(watchlistIdTO);
+        return version;
+    }
+
+
+}

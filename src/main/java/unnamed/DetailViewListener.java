@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener for the detail view of a LiveViewModel.
+ */
+public interface DetailViewListener extends ViewChangeListener {
+}

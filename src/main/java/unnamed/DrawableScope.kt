@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Receiver marker that keeps drawable helpers out of general scope.
+ */
+internal object DrawableScope

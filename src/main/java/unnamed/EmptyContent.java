@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Content with no members.
+ */
+public class EmptyContent implements ItemContent {
+}

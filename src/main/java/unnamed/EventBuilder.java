@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.Hashtable;
+
+/**
+ * Collects params for one event and hands them to the sender together with the event id.
+ */
+public class EventBuilder {
+    private final EventType2 event;
+    private final NavigationRequests sender;
+    private final Hashtable params;
+
+    public EventBuilder(EventType2 event, NavigationRequests sender) {
+        this.event = event;
+        this.sender = sender;
+        params = new Hashtable();
+    }
+
+    public EventBuilder addParam(ParamType paramType, EnumBase value) {
+        return putParam(paramType.getId(), value.getId());
+    }
+
+    public EventBuilder addParam(ParamType paramType, String value) {
+        return putParam(paramType.getId(), value);
+    }
+
+    /**
+     * Hashtable rejects null keys and values with NullPointerException; a repeated key keeps the
+     * last value.
+     */
+    public EventBuilder putParam(String key, String value) {
+        params.put(key, value);
+        return this;
+    }
+
+    /**
+     * Can be called more than once; each call sends the params collected so far.
+     */
+    public void send() {
+        sender.sendWithParams(event.getId(), params);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface EventHandler {
+    /**
+     * Called with the event's view model.
+     */
+    void handle(AccountViewModel event);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Minimal list of elements: size, indexed read access and appending.
+ */
+public interface FilterList2 {
+  int size();
+
+  Object elementAt(int index);
+
+  boolean appendElement(final Object obj);
+
+  /**
+   * viewOfAll returns ArrayView.EMPTY2 for a zero-length array, so this is the same object.
+   */
+  FilterList2 EMPTY = ArrayView.viewOfAll(ArrayHashes.EMPTY);
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.fenvetro.mobtr.api.ElementList;
+import com.fenvetro.mobtr.api.Request;
+
+/**
+ * Request that sets at most one of name, selected ids or excluded ids.
+ */
+public class FilterRequest extends AbstractQueryBuilder {
+
+    private final String name;
+    private final ElementList selectedIds;
+    private final ElementList excludedIds;
+
+    public FilterRequest(ServiceContext serviceContext, Transport transport, String name, ElementList selectedIds, ElementList excludedIds) {
+        super(serviceContext, transport);
+        this.name = name;
+        this.selectedIds = selectedIds;
+        this.excludedIds = excludedIds;
+    }
+
+    @Override
+    protected AccountViewModel createView(String token, RequestContext context) {
+        return AccountViewFactory.create(context, token);
+    }
+
+    @Override
+    protected Request buildRequest(AccountViewModel model) {
+        UpdateReceiptRequest request = (UpdateReceiptRequest) model.getRequest();
+        // Priority is name, then selected, then excluded; only the first non-null one is sent.
+        if (name != null) {
+            request.setReceiptData(name);
+        } else if (selectedIds != null) {
+            request.setGooglePurchaseItems(selectedIds);
+        } else if (excludedIds != null) {
+            request.setHuaweiPurchaseItems(excludedIds);
+        }
+        return request;
+    }
+}

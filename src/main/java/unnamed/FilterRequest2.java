@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.fenvetro.mobtr.api.ChangeRequest;
+
+public class FilterRequest2 extends AbstractQueryBuilder {
+    private WatchlistSnapshot criteria;
+
+    public FilterRequest2(ServiceContext context, Transport transport, WatchlistSnapshot criteria) {
+        super(context, transport);
+        this.criteria = criteria;
+    }
+
+    @Override
+    protected AccountViewModel createSubscription(String tableId, RequestContext context) {
+        return HistorySubscription.create(tableId, context);
+    }
+
+    @Override
+    protected ChangeRequest buildRequest(AccountViewModel model) {
+        // The subscription's version must be an UpdateWatchlistRequestTO or this cast throws
+        // ClassCastException; the snapshot goes on the returned object.
+        UpdateWatchlistRequestTO version = (UpdateWatchlistRequestTO) model.copyVersion();
+        version.setSnapshot(criteria);
+        return version;
+    }
+
+
+}

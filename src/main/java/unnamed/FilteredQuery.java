@@ -1,0 +1,55 @@
+package unnamed;
+
+import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.TransferObject;
+
+/**
+ * Request builder that attaches a single user setting to the created request.
+ */
+public class FilteredQuery extends AbstractQueryBuilder {
+    private final FilterList2 filters;
+
+
+    public FilteredQuery(ServiceContext serviceContext,
+                         Transport transport,
+                         UserSetting setting) {
+        // The public constructor always tags the setting as PUSH_TOKEN.
+        this(serviceContext, transport, UserSettingsEnum.PUSH_TOKEN, setting);
+    }
+
+    private FilteredQuery(ServiceContext serviceContext,
+                          Transport transport,
+                          UserSettingsEnum settingsEnum,
+                          TransferObject data) {
+        super(serviceContext, transport);
+
+        UserSettingWrapper wrapper = new UserSettingWrapper();
+        wrapper.setUserSettingsEnum(settingsEnum);
+        wrapper.setData(data);
+
+        // Capacity 1 matches the single wrapper added below.
+        this.filters = new ArrayFilterList(1);
+        this.filters.add(wrapper);
+    }
+
+    @Override
+    protected AccountViewModel createTarget(String name, RequestContext requestContext) {
+        return ListSubscription.create(name, requestContext);
+    }
+
+    @Override
+    protected Request decorateResponse(AccountViewModel accountViewModel) {
+        // The cast assumes createTarget's subscription yields an UpdateUserSettingsRequest; any
+        // other request type throws ClassCastException here.
+        UpdateUserSettingsRequest request = (UpdateUserSettingsRequest) accountViewModel.getRequest();
+
+        // Settings are added in list order; the constructor always stores exactly one wrapper, so
+        // one setting is attached per request.
+        for (int i = 0; i < filters.size(); i++) {
+            request.addSetting((UserSettingWrapper) filters.get(i));
+        }
+
+        return request;
+    }
+
+}

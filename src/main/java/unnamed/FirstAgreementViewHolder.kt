@@ -1,0 +1,27 @@
+package unnamed
+
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+
+class FirstAgreementViewHolder(
+    view: View,
+    lifecycleOwner: LifecycleOwner,
+    osmAgreementModel: AgreementModel
+) :
+    AgreementViewHolder(
+        view,
+        lifecycleOwner,
+        view.findViewById(R.id.first_agreement_layout),
+        view.findViewById(R.id.first_agreement_check_box),
+        view.findViewById(R.id.first_agreement_text),
+        osmAgreementModel
+    ) {
+
+    /**
+     * Binds the communication agreement to the first_agreement views, so the ids and the model
+     * field must stay paired.
+     */
+    init {
+        bind(osmAgreementModel.communicationAgreement)
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.fenvetro.dxmarket.client.ui.help.HelpInfoVisitable
+
+/**
+ * Same help request as HelpAction, but handed straight to one listener.
+ */
+internal class HelpListenerAction(
+    private val listener: Listener,
+    private val helpKey: String
+) : Action() {
+    override fun execute() {
+        listener.handle(HelpInfoVisitable(this, helpKey))
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public class HistorySubscription extends BaseItem {
+
+    /**
+     * One instance per name in the context; created and registered on the first call.
+     */
+    public static HistorySubscription get(String name,
+                                        RequestContext context) {
+        HistorySubscription subscription = (HistorySubscription) context.find(name);
+        if (subscription == null) {
+            subscription = new HistorySubscription(name);
+            context.register(subscription);
+        }
+        return subscription;
+    }
+
+    public HistorySubscription(String name) {
+        this(name, new HistoryResponse());
+    }
+
+    protected HistorySubscription(String name, HistoryResponse body) {
+        super(name, body);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Maps each plot of a study to the colour index its colour has in the mapper.
+ */
+public class IndexedStudySeries implements Indexed {
+
+    private final StudyDesc data;
+    private final ChartStyle2 mapper;
+
+    public IndexedStudySeries(final StudyDesc data, final ChartStyle2 mapper) {
+        this.data = data;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public int getCount() {
+        return data.getPlotCount();
+    }
+
+    @Override
+    public int getIndexAt(final int i) {
+        return mapper.getColorIndex(data.getPlot(i).getColor());
+    }
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public class Indicator {
+
+    private StudyDesc data;
+    private boolean enabled;
+
+    public Indicator(StudyDesc indicatorDescription) {
+        data = indicatorDescription;
+        // New indicators start enabled.
+        enabled = true;
+    }
+
+    public Indicator(Indicator indicatorRecord) {
+        // The descriptor is cloned so the copy can be edited on its own. The enabled flag
+        // overrides the default true.
+        this((StudyDesc) indicatorRecord.getData().clone());
+        enabled = indicatorRecord.enabled;
+    }
+
+    public StudyDesc getData() {
+        return data;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+}

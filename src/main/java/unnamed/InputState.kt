@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Both properties are mutable, so changing one alters equals and hashCode.
+ */
+data class InputState(
+    var text: String,
+    var isError: Boolean
+)

@@ -1,0 +1,23 @@
+package unnamed;
+
+public class InstrumentItem extends BaseItem {
+
+  /**
+   * Returns the item registered under the key, creating it only on first use.
+   */
+  public static InstrumentItem getOrCreate(RequestContext ctx, String key) {
+    InstrumentItem instance = (InstrumentItem) ctx.find(key);
+    if (instance == null)
+      ctx.add(instance = new InstrumentItem(key));
+    return instance;
+  }
+
+  private InstrumentItem(String key) {
+    super(key, new AuthActionResponseTO());
+  }
+
+  /** Retrieve outgoing template. */
+  public AuthActionRequestTO getData() {
+    return (AuthActionRequestTO) createRequest();
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Common parent for the instrument search screens.
+ */
+public abstract class InstrumentSearchFragment
+        extends BaseScreenFragment2 {
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public class IntSessionAction extends AbstractQueryBuilder {
+
+    private final int value;
+
+    /**
+     * Changes the active account to accountId.
+     */
+    public IntSessionAction(ServiceContext context, Transport transport, int accountId) {
+        super(context, transport);
+        value = accountId;
+    }
+
+    @Override
+    protected AccountViewModel createSubscription(String channel, RequestContext connection) {
+        return AccountChangeItem.getOrCreate(connection);
+    }
+
+    @Override
+    protected com.fenvetro.mobtr.api.c createVersion(AccountViewModel archive) {
+        // The copied version must be an AccountChangeRequest, otherwise the cast throws
+        // ClassCastException.
+        AccountChangeRequest changeRequest = (AccountChangeRequest) archive.copyVersion();
+        changeRequest.setAccountId(value);
+        return changeRequest;
+    }
+}

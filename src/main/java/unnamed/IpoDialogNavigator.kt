@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.appcompat.app.AppCompatActivity
+import com.fenvetro.dxmarket.client.navigation.Navigator
+
+class IpoDialogNavigator : Navigator<IpoIssueRequest> {
+    override fun getActionClass() = IpoIssueRequest::class.java
+
+    /**
+     * Copies the request's callback and flag into a new dialog before showing it with an empty
+     * tag.
+     */
+    override fun perform(activity: AppCompatActivity, request: IpoIssueRequest) {
+        IpoDialogFragment().apply {
+            this.confirmAction = request.issueOrder
+            this.fromEdit = request.fromEdit
+        }.show(activity.supportFragmentManager, "")
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.appcompat.app.AppCompatActivity
+import com.fenvetro.dxmarket.client.navigation.NavigationHandler
+
+class IpoNavigationHandler : NavigationHandler<OrderFormRequest> {
+    override fun getRequestClass(): Class<OrderFormRequest> {
+        return OrderFormRequest::class.java
+    }
+
+    override fun open(activity: AppCompatActivity, request: OrderFormRequest) {
+        val ipoOrderFragment = IpoOrderFragment()
+        // The balance text is handed over as the symbol the view holder shows.
+        ipoOrderFragment.secondaryVisible = request.isFromEdit
+        ipoOrderFragment.symbol = request.balance
+
+        NavigationHandler.showFragment(activity, ipoOrderFragment)
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Item container behind ChartModel3: EmptyItemContainer, OrderModel or IpoMultiOrder.
+ */
+public interface IpoOrder {
+    public boolean isComplete();
+
+    public void applyState(OrderValidationParams2 state);
+
+    public OrderTemplate2 toState();
+}

@@ -1,0 +1,259 @@
+package unnamed
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.fenvetro.dxmarket.client.navigation.ShowDialogAction
+import com.fenvetro.dxmarket.client.ui.ipo.IpoRepository
+import com.fenvetro.dxmarket.client.util.LiveObjectListener
+
+/**
+ * Screen model for placing an IPO order; mirrors the shared order model from the repository into
+ * LiveData for the view.
+ */
+class IpoOrderViewModel(application: Application) : ScreenModel(application) {
+    val repository = getApp().repositoryProvider.get(IpoRepository::class.java)
+
+    private val orderModel: IpoOrderModel = repository.ipoOrderModel
+    /**
+     * Read once at construction, so a later change of the repository selection is not picked up by
+     * this model.
+     */
+    private val selectedInstrument = repository.selectedInstrument?.instrument
+    val instrumentId = selectedInstrument?.symbol
+
+    private var selectedInstrumentHolder: IPOBidTypeEnum? = null
+    private var selectedPaymentType: IPOPaymentTypeEnum? = null
+    private var orderEditor: OrderRequestTask? = null
+    private var quantity: Int = 0
+    private var observingOrder = false
+
+    private val paymentTypesLive = MutableLiveData<List<IPOPaymentTypeEnum>>()
+    val paymentTypes: LiveData<List<IPOPaymentTypeEnum>> = paymentTypesLive
+
+    private val balanceLive = MutableLiveData<String>()
+    val balance: LiveData<String> = balanceLive
+
+    private val validLive = MutableLiveData<Boolean>()
+    val valid: LiveData<Boolean> = validLive
+
+    private val loadingLive = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> = loadingLive
+
+    private val stateLive = MutableLiveData(IPOIssueOrderResponseTO.INSTANCE)
+    val state: LiveData<IPOIssueOrderResponseTO> = stateLive
+
+    private val orderTypeLive = MutableLiveData<User>()
+    val orderType: LiveData<User> = orderTypeLive
+
+    private val commissionLive = MutableLiveData<Long>()
+    val commission: LiveData<Long> = commissionLive
+
+    /**
+     * Lazy so the listener is only built once an order exists to attach it to in initOrderModel.
+     */
+    private val singleOrderListener by lazy {
+        object : IpoSingleOrderListenerAdapter() {
+            override fun onPrimaryValueChanged(model: IPOSingleOrder?) {
+                super.onPrimaryValueChanged(model)
+                // A null model clears the balance, since the safe call yields null.
+                balanceLive.value = model?.primaryValue
+            }
+
+            override fun onOrderUpdated(model: IPOSingleOrder?) {
+                super.onOrderUpdated(model)
+            }
+
+            override fun onValidityChanged(model: IPOSingleOrder?) {
+                super.onValidityChanged(model)
+                validLive.value = model?.isValid()
+            }
+        }
+    }
+
+    /**
+     * Multi orders report only validity; balance stays untouched for them.
+     */
+    private val multiOrderListener by lazy {
+        object : IpoMultiOrderListenerAdapter() {
+            override fun onValidityChanged(order: IPOMultiOrder?) {
+                super.onValidityChanged(order)
+                validLive.value = order?.isValid()
+            }
+        }
+    }
+
+    /**
+     * Only the holder listener is removed here; the single and multi order listeners stay attached
+     * to their orders.
+     */
+    override fun onCleared() {
+        registerListener(false)
+    }
+
+    fun showConfirmation() {
+        val request = IpoIssueRequest()
+        request.issueOrder = { submitOrder() }
+        getApp().navigator.navigate(request)
+    }
+
+    fun showIssueDialog() {
+        val request = PublicApprovalRequest()
+        request.onIssueOrder = { submitOrder() }
+        getApp().navigator.navigate(request)
+    }
+
+    fun pickPaymentType() {
+        val sheet = UserSelectBottomSheet()
+        sheet.onUserSelected = { orderTypeLive.value = it }
+        getApp().navigator.navigate(ShowDialogAction(sheet, ""))
+    }
+
+    fun showBalance(balance: String) {
+        val request = OrderFormRequest(true, balance)
+        getApp().navigator.navigate(request)
+    }
+
+    /**
+     * Resets the multi order before showing the balance form, so the form opens on a cleared
+     * order; a single order is left as is.
+     */
+    fun updateBalance(balance: String) {
+        val multiOrder = getMultiOrder()
+        multiOrder?.reset()
+        showBalanceError(balance)
+    }
+
+    /**
+     * Takes the last account whose id matches the current one; if none matches the repository
+     * keeps its previous account.
+     */
+    fun selectAccount() {
+        val selectedAccountType = getApp().accountManager.currentAccountId
+        val accountResponse = AccountItem.from(getApp().dataProvider).response as AccountsResponseTO
+        for (item in accountResponse.getAccounts()) {
+            val account = item as AccountTO
+            if (account.getId() == selectedAccountType) {
+                repository.setAccountTO(account as BrokerAccountTO)
+            }
+        }
+    }
+
+    /**
+     * Returns null when the order is a multi order or absent, so callers can try both kinds.
+     */
+    fun getSingleOrder(): IPOSingleOrder? =
+        if (orderModel.order is IPOSingleOrder) orderModel.order as IPOSingleOrder else null
+
+    fun getMultiOrder(): IPOMultiOrder? =
+        if (orderModel.order is IPOMultiOrder) orderModel.order as IPOMultiOrder else null
+
+    /**
+     * Only stops a running request; the next submit builds a fresh task.
+     */
+    fun refreshOrderEditor() {
+        orderEditor?.stop()
+    }
+
+    fun setPaymentType(ipoPaymentTypeEnum: IPOPaymentTypeEnum) {
+        this.selectedPaymentType = ipoPaymentTypeEnum
+        orderModel.holder.setPaymentType(this.selectedPaymentType)
+    }
+
+    fun setQuantity(quantity: Int) {
+        this.quantity = quantity
+    }
+
+    fun getQuantity(): Int = quantity
+
+    fun setInstrument(bidType: IPOBidTypeEnum?) {
+        this.selectedInstrumentHolder = bidType
+        initOrderModel(bidType)
+    }
+
+    /**
+     * Runs once per model: later calls, even with another bid type, neither change the instrument
+     * or bid type nor add listeners twice.
+     */
+    private fun initOrderModel(bidType: IPOBidTypeEnum?) {
+        if (!observingOrder) {
+            orderModel.setInstrument(selectedInstrument)
+            orderModel.setBidType(bidType)
+
+            registerListener(true)
+            // Listeners are attached after the bid type is set, since the bid type decides which
+            // kind of order exists.
+            getSingleOrder()?.addListener(singleOrderListener)
+            getMultiOrder()?.addListener(multiOrderListener)
+            observingOrder = true
+        }
+    }
+
+    /**
+     * Pushes the chosen user and payment type into the holder before the request reads it; loading
+     * stays true until the response arrives.
+     */
+    private fun submitOrder() {
+        loadingLive.value = true
+        val orderViewModel = orderModel.holder
+        orderViewModel.setUser(this.orderTypeLive.value)
+        orderViewModel.setPaymentType(this.selectedPaymentType)
+        // stop a request that may still be running before sending a new one
+        orderEditor?.stop()
+        orderEditor = OrderRequestTask(ConnectionHelper(getApp()), object : LiveObjectListener() {
+            override fun dataChanged(liveObject: AccountViewModel) {
+                loadingLive.value = false
+                // The response is cast without a check, so any other response type throws here.
+                val error = (liveObject.response as IPOIssueOrderResponseTO).error
+                repository.error.value = error
+                getApp().navigator.navigate(InfoBottomDialogRequest())
+            }
+        }, orderModel as IPOOrderEditorModelImpl)
+        orderEditor?.start()
+    }
+
+    private fun showBalanceError(error: String) {
+        val request = OrderFormRequest(false, error)
+        getApp().navigator.navigate(request)
+    }
+
+    /**
+     * Does nothing while the model has no holder, so a listener added without a holder is never
+     * removed.
+     */
+    private fun registerListener(register: Boolean) {
+        val orderViewModel = orderModel.holder
+        if (orderViewModel != null) {
+            if (register) {
+                orderViewModel.addListener(orderListener)
+            } else {
+                orderViewModel.removeListener(orderListener)
+            }
+        }
+    }
+
+    /**
+     * Declared after the methods but initialised with the class, before any call can reach
+     * registerListener.
+     */
+    private val orderListener: IpoOrderHolderListenerAdapter = object : IpoOrderHolderListenerAdapter() {
+        override fun onPaymentTypesChanged(holder: IpoOrderHolder?) {
+            if (holder != null) {
+                val list = holder.paymentTypeList
+                paymentTypesLive.value = list.map { it as IPOPaymentTypeEnum }
+            }
+        }
+
+        override fun onUserChanged(orderViewModel: IpoOrderHolder?) {
+            if (orderViewModel != null) {
+                orderTypeLive.value = orderViewModel.user
+            }
+        }
+
+        override fun onCommissionChanged(orderViewModel: IpoOrderHolder?) {
+            if (orderViewModel != null) {
+                commissionLive.value = orderViewModel.commission.amount
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.fenvetro.dxmarket.client.ui.ipo.IpoRepository
+
+class IpoOrderViewModel2(application: Application) : ScreenModel(application) {
+    private val ipoRepository: IpoRepository = getApp().getRepositoryProvider().getRepository(IpoRepository::class.java)
+    private val orderModel: IpoOrderModel = ipoRepository.getIpoOrderModel()
+    private val selectedInstrument = ipoRepository.getSelectedInstrument()?.instrument
+    private val ipoSettings = IpoIssueOrderItem.getOrCreate(getApp().getPreferences())
+
+    private val bidTypesData = MutableLiveData<List<IPOBidTypeEnum>>()
+    private val selectedBidType = MutableLiveData<IPOBidTypeEnum>()
+
+    private val orderListener = object : OrderModelListenerAdapter() {
+        override fun onOrderModelChanged(model: IpoOrderModel?) {
+            if (model != null) {
+                // A null bid type list is published as null rather than kept from before.
+                val bidTypes = model.getBidTypes()?.map { it as IPOBidTypeEnum }
+                bidTypesData.setValue(bidTypes)
+            }
+        }
+    }
+
+    init {
+        val orderBound =
+            (orderModel.getInstrument() == selectedInstrument)
+        val cachedBidTypes = orderModel.getBidTypes()
+        // An empty or null cache leaves bidTypesData unset until the listener fires.
+        if (!cachedBidTypes.isNullOrEmpty() && orderBound) {
+            bidTypesData.value = cachedBidTypes.map { it as IPOBidTypeEnum }
+        }
+        // Rebinding the instrument happens after the cache check, since it overwrites what that
+        // check compares.
+        orderModel.setInstrument(selectedInstrument)
+        (orderModel as IPOOrderEditorModelImpl).setIssueOrderItem(ipoSettings)
+        orderModel.addListener(orderListener)
+    }
+
+    fun getBidTypes(): LiveData<List<IPOBidTypeEnum>> = bidTypesData
+    fun getSelectedBidType(): LiveData<IPOBidTypeEnum> = selectedBidType
+    fun selectBidType(it: IPOBidTypeEnum) = selectedBidType.setValue(it)
+    fun resetBidType() = orderModel.setBidType(IPOBidTypeEnum.UNDEFINED)
+
+    override fun onCleared() {
+        // Detaches from the repository-owned model, which outlives this view model.
+        orderModel.removeListener(orderListener)
+    }
+}

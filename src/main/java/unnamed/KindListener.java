@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Routes a field's value and text changes to the size or volume notification, depending on the
+ * kind it was created for.
+ */
+public class KindListener implements ValueListener {
+    private final SessionController owner;
+    private final SlotKind kind;
+
+    public KindListener(SessionController owner, SlotKind kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override // unnamed.ValueListener
+    public void onValueChanged(long value) {
+        // A NONE kind produces no notification.
+        if (SlotKind.PRIMARY.equals(kind)) {
+            owner.getHost().getNotifier().onSizeChanged((SizeSource) owner);
+        } else if (SlotKind.SECONDARY.equals(kind)) {
+            owner.getHost().getNotifier().onVolumeChanged((VolumeSource) owner);
+        }
+    }
+
+    @Override // unnamed.ValueListener
+    public void onTextChanged(String text) {
+        if (SlotKind.PRIMARY.equals(kind)) {
+            owner.getHost().getNotifier().onSizeTextChanged(owner);
+        } else if (SlotKind.SECONDARY.equals(kind)) {
+            owner.getHost().getNotifier().onVolumeTextChanged((VolumeSource) owner);
+        }
+    }
+}

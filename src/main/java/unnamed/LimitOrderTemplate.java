@@ -1,0 +1,79 @@
+package unnamed;
+
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DiffableObject;
+
+import java.io.IOException;
+import java.io.InvalidObjectException;
+
+/**
+ * Concrete priced template with no fields of its own; protocol version 39 or later is required,
+ * the same as its parent.
+ */
+public class LimitOrderTemplate extends PricedOrderTemplate implements Diffable {
+
+    /**
+     * Shared instance of this class with default field values.
+     */
+    public static final LimitOrderTemplate INSTANCE = new LimitOrderTemplate();
+
+    static {
+        // Frozen so the instance returned by blank() can be shared safely between callers.
+        INSTANCE.makeReadOnly();
+    }
+
+    /**
+     * Returns shared instance of this class with default field values.
+     *
+     * @return shared instance of this class with default field values.
+     */
+    @Override
+    public DiffableObject blank() {
+        return INSTANCE;
+    }
+
+
+
+    @Override
+    public void readFrom(DataReader in) throws IOException {
+        int version = in.getVersion();
+        // Repeats the parent's version 39 limit, so the error is raised here before any parent
+        // fields are touched.
+        if (version < 39)
+            throw new InvalidObjectException("Unable to serialize/deserialize this class" +
+                    " for protocol version " + version);
+        super.readFrom(in);
+    }
+
+    @Override
+    public void writeTo(DataWriter out) throws IOException {
+        int version = out.getVersion();
+        if (version < 39)
+            throw new InvalidObjectException("Unable to serialize/deserialize this class" +
+                    " for protocol version " + version);
+        super.writeTo(out);
+    }
+
+    protected void copyTo(LimitOrderTemplate qq) {
+        // No own fields to copy; this overload exists so createCopy can copy parent state into the
+        // new instance.
+        super.copyTo(qq);
+    }
+
+    @Override
+    protected Object createCopy() {
+        LimitOrderTemplate copy = new LimitOrderTemplate();
+        copyTo(copy);
+        return copy;
+    }
+
+
+    @Override
+    public String toString() {
+        return "LimitOrderTemplateTO{" +
+                super.toString() +
+                '}';
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DiffableObject;
+
+/**
+ * The limit-order variant of the priced-order parameters, with no extra fields.
+ */
+public class LimitOrderValidationParams extends PricedOrderValidationParams implements Diffable {
+    /**
+     * This shared instance is frozen at class load and returned by blank(). Callers must copy it
+     * rather than modify it.
+     */
+    public static final LimitOrderValidationParams INSTANCE = new LimitOrderValidationParams();
+
+    static {
+        INSTANCE.makeReadOnly();
+    }
+
+    @Override
+    public DiffableObject blank() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void readFrom(DataReader in) throws IOException {
+        int version = in.getVersion();
+        // This type is supported only from protocol version 39, for both reading and writing.
+        if (version < 39) {
+            throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
+        }
+        super.readFrom(in);
+    }
+
+    @Override
+    public void writeTo(DataWriter out) throws IOException {
+        int version = out.getVersion();
+        if (version < 39) {
+            throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
+        }
+        super.writeTo(out);
+    }
+
+    @Override
+    public String toString() {
+        return "LimitOrderValidationParamsTO{" +
+                super.toString() +
+                '}';
+    }
+
+    protected void copyTo(LimitOrderValidationParams copy) {
+        super.copyTo(copy);
+    }
+
+    @Override
+    protected Object createCopy() {
+        LimitOrderValidationParams copy = new LimitOrderValidationParams();
+        copyTo(copy);
+        return copy;
+    }
+}

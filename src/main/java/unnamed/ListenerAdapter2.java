@@ -1,0 +1,53 @@
+package unnamed;
+
+/**
+ * объект делегирует обработку своих событий Transport-у
+ */
+
+public class ListenerAdapter2 implements Listener2, Transport {
+    private Transport delegate;
+
+    public ListenerAdapter2(Transport delegate) {
+        // Rejected here so equals can always dereference the delegate.
+        if (delegate == null) {
+            throw new NullPointerException();
+        }
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void becomeInactive(AccountViewModel subscription) {
+        delegate.becomeInactive(subscription);
+    }
+
+    @Override
+    public void becomeUpToDate(AccountViewModel subscription) {
+        delegate.becomeUpToDate(subscription);
+    }
+
+    @Override
+    public void becomeNotUpToDate(AccountViewModel subscription) {
+        delegate.becomeNotUpToDate(subscription);
+    }
+
+    @Override
+    public void dataChanged(AccountViewModel subscription) {
+        delegate.dataChanged(subscription);
+    }
+
+    @Override
+    public void dispatch(Object notifier) {
+        // Only StateNotifier events can be dispatched; anything else throws.
+        if (!(notifier instanceof StateNotifier)) {
+            throw new IllegalArgumentException();
+        }
+        ((StateNotifier) notifier).dispatchTo(delegate);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Equal to any adapter over an equal delegate, which is what lets removeStateListener pass
+        // a fresh adapter.
+        return obj != null && obj instanceof ListenerAdapter2 && ((ListenerAdapter2) obj).delegate.equals(delegate);
+    }
+}

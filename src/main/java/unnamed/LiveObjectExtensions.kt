@@ -1,0 +1,61 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import com.fenvetro.dxmarket.client.util.extensions.uncheckedCast
+
+private fun <T> AccountViewModel.createLiveObject(): LiveObjectData<T> {
+    // Starts as in progress until the owner reports being up to date.
+    val mutableInProgress = LiveDataFactory.mutableOf(true)
+    // Assigned below; the transport and bindLiveObject reach it only after that assignment, once
+    // the LiveData is active.
+    lateinit var mutableLiveObject: MutableLiveData<T?>
+    val liveObjectOwner = this
+
+    fun AccountViewModel.bindLiveObject() {
+        mutableLiveObject.value = getData().uncheckedCast()
+    }
+
+    val transport = object : Transport {
+        override fun dataChanged(liveObject: AccountViewModel) =
+            bindLiveObject()
+
+        override fun becomeNotUpToDate(liveObject: AccountViewModel?) {
+            mutableInProgress.value = true
+        }
+
+        override fun becomeUpToDate(liveObject: AccountViewModel?) {
+            mutableInProgress.value = false
+        }
+
+        // Going inactive leaves both the progress flag and the value unchanged.
+        override fun becomeInactive(liveObject: AccountViewModel?) {
+        }
+    }
+
+    mutableLiveObject = object : MutableLiveData<T?>() {
+        override fun onActive() =
+            super.onActive().also {
+                // The listener is attached only while someone observes, so an unobserved object
+                // holds no registration on the owner.
+                liveObjectOwner.addListener(transport)
+                // Data that is already current is bound immediately, because no dataChanged
+                // callback may follow.
+                if (liveObjectOwner.isUpToDate()) {
+                    bindLiveObject()
+                }
+            }
+
+        // The listener is removed before the superclass handles going inactive.
+        override fun onInactive() =
+            liveObjectOwner.removeListener(transport)
+                .also {
+                    super.onInactive()
+                }
+    }
+    return LiveObjectData(
+        inProgress = mutableInProgress,
+        value = mutableLiveObject
+    )
+}
+
+fun <T> AccountViewModel.liveObject(): LiveObjectData<T> = createLiveObject()

@@ -1,0 +1,26 @@
+package unnamed
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.fenvetro.dxmarket.client.util.extensions.ActivityViewExt
+import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
+
+class LoadingOverlayHolder(
+    rootView: View,
+    activity: FragmentActivity)
+    : StaticViewHolder(rootView) {
+
+    /**
+     * The overlay is searched for under the activity's content child, not rootView. The !! throws
+     * if that child is absent.
+     */
+    private val overlayView = ActivityViewExt.getContentChild(activity)!!.findTypedView<View>(2131296790)
+
+    override fun onStart() {
+        overlayView.setVisibleOrGone(false)
+    }
+
+    override fun onStop() {
+        overlayView.setVisibleOrGone(true)
+    }
+}

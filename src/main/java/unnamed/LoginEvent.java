@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Type of the member, viewer and preview login events in EventTypes.
+ */
+public final class LoginEvent extends EventType2 {
+    public LoginEvent(String id, int i) {
+        super(id, i);
+    }
+}

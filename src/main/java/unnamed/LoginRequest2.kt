@@ -1,0 +1,8 @@
+package unnamed
+
+import com.fenvetro.dxmarket.client.navigation.NavigationAction
+
+/**
+ * Navigation action that carries only a login string.
+ */
+class LoginRequest2(val login: String) : NavigationAction()

@@ -1,0 +1,29 @@
+package unnamed
+
+import com.fenvetro.dxmarket.client.DXMarketApplication
+
+/**
+ * Exposes the stored login type as a switcher item, falling back to the default item's id when
+ * nothing is stored.
+ */
+class LoginSwitcher(app: DXMarketApplication, loginItems: SwitcherItems) {
+    private val loginTypeStore = app.preferences.loginType()
+    private val loginTypeState: ComputedLiveData<LoginSwitcherItem> = ComputedLiveData {
+        val type = loginTypeStore.getOrDefault(loginItems.defaultItem.type.id)
+        loginItems.findById(type)
+    }
+
+    /**
+     * Chosen login type
+     */
+    val selectedLoginType: RespondLiveData<LoginSwitcherItem>
+
+    init {
+        // Choosing a type saves its id, then recomputes the value from the store, so the live data
+        // always shows what findById returns for that id.
+        selectedLoginType = respond(loginTypeState) {
+            loginTypeStore.set(it.type.id)
+            loginTypeState.refresh()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import com.fenvetro.dxmobile.osmanli.OsmanApplication
+
+class LoginViewModel3(private val app: OsmanApplication,
+                                   private val loginModel: OsmanLoginViewModel,
+                                   notificationModel: MessageEvents) : LoginViewModel2(app, loginModel, notificationModel) {
+
+    fun getLoginState(): Int {
+        return loginModel.getTitleRes()
+    }
+
+    fun getLoginInfo(): Credentials {
+        val loginInfo = app.getLoginInfo()
+        // Throws ClassCastException if the application's login info is not an OsmanLoginInfo.
+        return (loginInfo as OsmanLoginInfo).credentials
+    }
+
+
+
+    /**
+     * The "remember" flag is stored as agreementRequired on the login model.
+     */
+    fun setRememberLogin(value: Boolean) {
+        loginModel.agreementRequired = value
+    }
+
+    fun resetLogin() {
+        loginModel.setLoginInProgress2(false)
+    }
+
+
+
+}

@@ -1,0 +1,115 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+
+class LoginViewModel4 {
+    val connectionState = MutableLiveData<StateChangeUiModel?>(null)
+    val loginState = MutableLiveData<StateChangeUiModel?>(null)
+    val sessionClosedReason = MutableLiveData<SessionClosedReason?>()
+    val sessionTimer = TriggerLiveData()
+    val newName = MutableLiveData<String>()
+    private val accounts = MutableLiveData<List<Account>>()
+    val loginResponse = SingleEventLiveData<LoginResponse>()
+    val logoutResponse = SingleEventLiveData<LoginResponse>()
+    var loading = false
+    var locked = false
+    val modelHolder: LoginModelHolder
+    private val preferences: LoginPrefs
+
+    constructor(loginInfo: LoginInfo, preferences: LoginPrefs) {
+        this.preferences = preferences
+        modelHolder = LoginModelHolder(loginInfo)
+        // Every state change from the holder passes through onModelChanged. The packed old and new
+        // values are compared there.
+        modelHolder.addListener { oldState, newState -> onModelChanged(oldState, newState) }
+    }
+
+    /**
+     * Each packed state is split into its connection and login parts. Each LiveData is set only
+     * when its own part differs, carrying both old and new values.
+     */
+    private fun onModelChanged(oldState: Int, newState: Int) {
+        val oldConnection: Int = LoginModelHolder.highNibble(oldState)
+        val oldLogin: Int = LoginModelHolder.lowNibble(oldState)
+        val newConnection: Int = LoginModelHolder.highNibble(newState)
+        val newLogin: Int = LoginModelHolder.lowNibble(newState)
+        if (oldConnection != newConnection) {
+            connectionState.setValue(StateChangeUiModel(oldConnection, newConnection))
+        }
+        if (oldLogin != newLogin) {
+            loginState.setValue(StateChangeUiModel(oldLogin, newLogin))
+            // 32 is the same login value that isLoggedIn checks. Reaching it clears any stored
+            // close reason.
+            if (newLogin == 32) {
+                clearSessionClosedReason()
+            }
+        }
+    }
+
+    /**
+     * Nulls both the login state and the close reason, so observers see neither.
+     */
+    fun resetLoginState() {
+        loginState.value = null
+        clearSessionClosedReason()
+    }
+
+    fun setSessionClosedReason(error: SessionClosedReason) {
+        sessionClosedReason.value = error
+    }
+
+    fun clearSessionClosedReason() {
+        sessionClosedReason.value = null
+    }
+
+    fun resetSessionTimer() {
+        sessionTimer.fire()
+    }
+
+    fun setNewName(newName: String) {
+        this.newName.value = newName
+    }
+
+    fun setAccounts(accounts: List<Account>) {
+        this.accounts.value = accounts
+    }
+
+    fun setLoginResponse(response: LoginResponse) {
+        loginResponse.value = response
+    }
+
+    fun setLogoutResponse(response: LoginResponse) {
+        logoutResponse.value = response
+    }
+
+    /**
+     * isDemo and isLiveAccount both need the logged-in state as well as the matching account type.
+     */
+    val isDemo: Boolean
+        get() = "demo" == preferences.accountType()
+            .getValue() && isLoggedIn
+
+    val isLoggedIn: Boolean
+        get() = modelHolder.loginState == 32
+
+    /**
+     * 16 is the value that isLoggingIn treats as logging in, as opposed to 32 for logged in.
+     */
+    val isLoggingIn: Boolean
+        get() = modelHolder.loginState == 16
+
+
+    val isConnecting: Boolean
+        get() = modelHolder.connectionState == 2
+
+
+    val isLiveAccount: Boolean
+        get() = "live" == preferences.accountType()
+            .getValue() && isLoggedIn
+
+    val loginInfo: LoginInfo
+        get() = modelHolder.loginInfo
+
+    val currentLoginState: Int
+        get() = modelHolder.loginState
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Type of the member, viewer and preview logout events in EventTypes.
+ */
+public final class LogoutEvent extends EventType2 {
+    public LogoutEvent(String id, int i) {
+        super(id, i);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import com.fenvetro.dxmarket.client.ui.market.depth.AlternateDepthPanel
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.MarketDepthSingleViewModel
+
+/**
+ * Single depth panel element; it only chooses the single-depth view model for the alternate panel.
+ */
+internal class MarketDepthSingleElement(
+    view: View,
+    lifecycleOwner: LifecycleOwner
+) : AlternateDepthPanel(view, lifecycleOwner) {
+
+    override fun getModelClass(): Class<MarketDepthSingleViewModel> = MarketDepthSingleViewModel::class.java
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DiffableObject;
+
+import java.io.IOException;
+
+/**
+ * Market preference with no own fields; all state comes from the superclass.
+ */
+public class MarketOrderIssuePreferences extends SimpleOrderIssuePreferencesTO implements Diffable {
+    /**
+     * Frozen shared blank returned by blank().
+     */
+    public static final MarketOrderIssuePreferences INSTANCE = new MarketOrderIssuePreferences();
+    static {
+        INSTANCE.makeReadOnly();
+    }
+
+    @Override
+    public DiffableObject blank() {
+        return INSTANCE;
+    }
+
+
+    @Override
+    public void readFrom(DataReader in) throws IOException {
+        // Adds nothing and applies no version check of its own.
+        super.readFrom(in);
+    }
+
+    @Override
+    public void writeTo(DataWriter out) throws IOException {
+        super.writeTo(out);
+    }
+
+    protected void copyTo(MarketOrderIssuePreferences target) {
+        super.copyTo(target);
+    }
+
+    protected Object createCopy() {
+        MarketOrderIssuePreferences target = new MarketOrderIssuePreferences();
+        this.copyTo(target);
+        return target;
+    }
+
+    public String toString() {
+        StringBuffer sb = new StringBuffer();
+        sb.append("MarketOrderIssuePreferencesTO").append("{");
+        sb.append(super.toString());
+        sb.append("}");
+        return sb.toString();
+    }
+
+}

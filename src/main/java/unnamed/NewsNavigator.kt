@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.appcompat.app.AppCompatActivity
+import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.dxmarket.client.navigation.AbstractNavigationHandler
+import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
+
+/**
+ * Handles NewsRequest2 by closing the activity with an event that carries the NEWS screen id.
+ */
+class NewsNavigator(app: DXMarketApplication) : AbstractNavigationHandler<NewsRequest2>(app) {
+
+    override val requestType = NewsRequest2::class.java
+
+    override fun navigate(activity: AppCompatActivity, request: NewsRequest2) {
+        finishWithEvent(activity, IndexedEvent(this, GedikScreen.NEWS.id))
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed
+
+import android.app.Application
+
+/**
+ * Holds the nickname screen state; liveObject has to be assigned before subscribe or refresh runs,
+ * or lateinit throws.
+ */
+class NicknameViewModel(app: Application) : BaseViewModel(app) {
+
+    lateinit var liveObject: CommentsUserInfoLO
+
+    val nicknameData = NonNullMutableLiveData("")
+    val resultData = NonNullMutableLiveData(ErrorDetails.DEFAULT)
+    val loadingData = NonNullMutableLiveData(false)
+    val savingData = NonNullMutableLiveData(false)
+
+    fun saveNickname(nickname: String) {
+        // Raised before the request is sent so the dialog shows at once; each listener callback
+        // other than becomeInactive sets it again.
+        savingData.value = true
+        ChangeNicknameRequest(
+                ConnectionHelper(app.connectionManager.serviceContext),
+                object : LiveObjectListener {
+                    override fun becomeInactive(liveObject: AccountViewModel) {}
+                    override fun becomeNotUpToDate(liveObject: AccountViewModel) {
+                        savingData.value = true
+                    }
+
+                    override fun onDisconnect(source: Any?, mobTrError: Boolean) {
+                        savingData.value = false
+                    }
+
+                    override fun dataChanged(liveObject: AccountViewModel) {
+                        savingData.value = false
+                        val response = (liveObject as CommentsLiveObjectBase).updateResponse as CommentsChangeUserDataResponseTO
+                        // A default error counts as success and leaves the screen; anything else
+                        // stays on the screen as the field error.
+                        if (response.error.isDefault) {
+                            app.navigation.goBack()
+                        } else {
+                            resultData.value = response.error
+                        }
+                    }
+
+                    override fun becomeUpToDate(liveObject: AccountViewModel) {
+                        savingData.value = false
+                    }
+                },
+                nickname).send()
+
+    }
+
+    fun refresh() {
+        if (liveObject.isUpToDate()) {
+            // Replays the current value by hand, since no event fires when nothing changed.
+            dataChanged(liveObject)
+        }
+    }
+
+    override fun onUnSubscribe() {
+        liveObject.removeListener(this)
+    }
+
+    override fun onSubscribe() {
+        liveObject.addListener(this)
+        // Asks for fresh data after registering, so the reply is not missed.
+        liveObject.requestUpdate()
+    }
+
+    override fun dataChanged(liveObject: AccountViewModel) {
+        loadingData.value = false
+        val username = (liveObject as CommentsUserInfoLO).nickname
+        nicknameData.value = username
+    }
+
+    override fun becomeUpToDate(liveObject: AccountViewModel) {
+        loadingData.value = false
+    }
+
+    override fun becomeNotUpToDate(liveObject: AccountViewModel) {
+        loadingData.value = true
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An empty implementation of the AggregationListener interface.
+ */
+public class NoOpAggregationListener implements AggregationListener {
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * The implementation of {@link AuthActionVisitor} which does nothing.
+ */
+public class NoOpAuthActionVisitor implements AuthActionVisitor
+{
+	@Override
+	public void visitWithCredentials(boolean hasCredentials, Credentials credentials, AuthResult previousActionResult)
+	{
+		// Every visit is ignored, so callers can use this where no reaction to an action is
+		// needed.
+		doNothing();
+	}
+
+	@Override
+	public void visitSimple(AuthResult previousResult)
+	{
+		doNothing();
+	}
+
+	public void doNothing() {
+	}
+}

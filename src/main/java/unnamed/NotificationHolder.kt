@@ -1,0 +1,31 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * Holder that shows a message for each provider emitted by the model.
+ */
+abstract class NotificationHolder<out T : LoginViewModel2>(
+    rootView: View, lifecycleOwner: LifecycleOwner
+) : BaseScreenHolder<T>(rootView, lifecycleOwner) {
+
+    /**
+     * A new observer is added on every model change, tied to lifecycleOwner.
+     */
+    override fun onModelChanged() {
+        super.onModelChanged()
+        model.messageProvider.observe(lifecycleOwner, TypedObserver<(Context) -> String> { provider ->
+            showMessage(provider)
+        })
+    }
+
+    /**
+     * Blank or empty messages are dropped, as are any arriving with no model bound.
+     */
+    private fun showMessage(provider: (Context) -> String) {
+        val value: String = provider(context)
+        if (!value.isBlank()) modelLiveData.value?.notificationModel?.showMessage(value)
+    }
+}

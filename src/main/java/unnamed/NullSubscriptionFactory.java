@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Always returns null, so requestSubscription always returns false.
+ */
+public class NullSubscriptionFactory implements SubscriptionFactory {
+    @Override
+    public SubscriptionRequest create(Transport handler, DisconnectListener callback, String subId) {
+        return null;
+    }
+}

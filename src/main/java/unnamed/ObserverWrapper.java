@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Passes state events straight to the delegate. On dataChanged it runs the callback first, so the
+ * owner is cancelled before the delegate sees the change.
+ */
+class ObserverWrapper implements Transport {
+
+  private final Runnable callback;
+  private final Transport delegate;
+
+  public ObserverWrapper(final Runnable callback, final Transport delegate) {
+    this.callback = callback;
+    this.delegate = delegate;
+  }
+
+  @Override
+  public void becomeInactive(final AccountViewModel request) {
+    delegate.becomeInactive(request);
+  }
+
+  @Override
+  public void becomeNotUpToDate(final AccountViewModel request) {
+    delegate.becomeNotUpToDate(request);
+  }
+
+  @Override
+  public void becomeUpToDate(final AccountViewModel request) {
+    delegate.becomeUpToDate(request);
+  }
+
+  @Override
+  public void dataChanged(final AccountViewModel request) {
+    callback.run();
+    delegate.dataChanged(request);
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Event announcing an alert status; label and highlighted are optional and stay null and false
+ * when the shorter constructors are used.
+ */
+public class OperationTypeEvent extends Event {
+
+    private AlertStatus type;
+    private String label;
+    private boolean highlighted;
+
+    public OperationTypeEvent(Object source, AlertStatus type) {
+        super(source);
+        this.type = type;
+    }
+
+    /**
+     * Each longer constructor chains to the shorter one and then sets one more field.
+     */
+    public OperationTypeEvent(Object source, AlertStatus type, String label) {
+        this(source, type);
+        this.label = label;
+    }
+
+    public OperationTypeEvent(Object source, AlertStatus type, String label, boolean highlighted) {
+        this(source, type, label);
+        this.highlighted = highlighted;
+    }
+
+    @Override
+    public boolean accept(@NonNull Visitor visitor) {
+        // Dispatches to the visitor overload for this event type.
+        return visitor.visit(this);
+    }
+
+    public AlertStatus getType() {
+        return type;
+    }
+
+}

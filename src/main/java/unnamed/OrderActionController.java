@@ -1,0 +1,140 @@
+package unnamed;
+
+import com.fenvetro.dxmarket.client.ui.generic.activity.AbstractActionBarActivity;
+import com.fenvetro.dxmarket.client.ui.generic.activity.ActionBarDelegate;
+import com.fenvetro.dxmarket.client.ui.order.OrderDetailsRepository;
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder;
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorFragment2;
+import com.fenvetro.dxmarket.client.ui.quote.edit.EditWatchlistFragment;
+import com.fenvetro.dxmarket.client.util.LiveObjectListener;
+
+/**
+ * An action controller, extending the default behaviour with the order-specific actions.
+ */
+public class OrderActionController<T extends AbstractActionBarActivity & ActionBarDelegate.ActivityHost> extends ActionBarDelegate<T> {
+
+
+    /**
+     * One handler is created per controller and returned on every createEventHandler call, so its
+     * state is shared.
+     */
+    private final OrderActionController<T>.ActionHandler actionHandler = new ActionHandler();
+    
+    public OrderActionController(T activity) {
+        super(activity);
+    }
+
+    /**
+     * Provides an event visitor instance for handling application events.
+     *
+     * @return a visitor for handling application-related actions
+     */
+    @Override
+    public Visitor createEventHandler() {
+        return actionHandler;
+    }
+
+    protected boolean handleResult(ScreenRequest source, final ScreenFragment target) {
+        activity.showFragment(target);
+        return true;
+    }
+
+    /**
+     * A handler for the order actions.
+     */
+    protected class ActionHandler extends ActionBarEventHandler {
+
+        @Override
+        public boolean visit(final IndexedValueNode workingOrder) {
+            // The request is built from the application, not the activity, so it does not hold the
+            // activity.
+            ConnectionHelper context = new ConnectionHelper(getApp());
+            new DataRequest(context, new LiveObjectListener() {
+                @Override
+                public void dataChanged(AccountViewModel data) {
+                    // The cast requires the model data to be an AccountInfo; any other payload
+                    // throws ClassCastException.
+                    int accountId = ((AccountInfo) data.getData()).getAccountId();
+                    getApp().getAccountSelector().selectAccount(accountId);
+                }
+            }, workingOrder.getIndex()).execute();
+            return true;
+        }
+
+        /**
+         * Opens the order editor for the specified order.
+         *
+         * @return the result of opening the editor
+         */
+        @Override
+        public boolean visit(DeleteOrderAction orderAction) {
+            final OrderEditorFragment2 target = new OrderEditorFragment2();
+
+            final OrderEditorLauncher editor;
+            Order order = orderAction.getOrder();
+            // The repository gets the order id before the launcher is built, taken from the live
+            // order when present and from the order data otherwise.
+            getApp().getScreenData().get(OrderDetailsRepository.class)
+                    .setOrderId(order != null ? order.getDetails().getId() : orderAction.getOrderData().getId());
+
+            if (order != null) {
+                editor = new OrderEditorLauncher(activity, getApp().getScreenData().get(OrderEditorDataHolder.class), order);
+            } else {
+                editor = new OrderEditorLauncher(activity, getApp().getScreenData().get(OrderEditorDataHolder.class), orderAction.getOrderData());
+            }
+
+            // The fragment is shown only if the launcher runs the callback; the return value is
+            // the launcher's.
+            return editor.open(new Runnable() {
+                @Override
+                public void run() {
+                    activity.showFragment(target);
+                }
+            });
+        }
+
+        /**
+         * Opens the order editor for the specified order.
+         *
+         * @return the result of opening the editor
+         */
+        @Override
+        public boolean visit(ChangeOrderAction orderAction) {
+            final OrderEditorFragment2 target = new OrderEditorFragment2();
+            final OrderChangeLauncher editor = new OrderChangeLauncher(activity, getApp().getScreenData()
+                                                                  .get(OrderEditorDataHolder.class),
+                                              orderAction.getSource(),
+                                              orderAction.getParams());
+            // As with the delete action, showing the fragment depends on the launcher invoking the
+            // callback.
+            return editor.open(new Runnable() {
+                @Override
+                public void run() {
+                    activity.showFragment(target);
+                }
+            });
+        }
+
+        /**
+         * Shows the watchlist editor.
+         *
+         * @return <code>true</code>
+         */
+        @Override
+        public boolean visit(WatchlistEditAction listSelector) {
+            activity.showFragment(new EditWatchlistFragment());
+            return true;
+        }
+
+        /**
+         * Calls {@link #requestRefresh()}
+         *
+         * @return <code>true</code>
+         */
+        @Override
+        public boolean visit(SecondEvent action) {
+            requestRefresh();
+            return true;
+        }
+    }
+}

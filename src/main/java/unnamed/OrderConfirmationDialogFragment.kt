@@ -1,0 +1,33 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationDialog
+import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationViewModel
+import com.fenvetro.dxmarket.client.util.ResourceUtils
+
+class OrderConfirmationDialogFragment : OrderConfirmationDialog() {
+
+    override fun configureDialog(builder: AlertDialog.Builder) {
+        // Inflating against a throwaway FrameLayout with attachToRoot false resolves layout params
+        // without attaching the view. The header is then handed to the builder.
+        val header = LayoutInflater.from(context).inflate(
+            2131493208,
+            FrameLayout(requireContext()),
+            false
+        ) as TextView
+        header.setTextColor(ResourceUtils.getColor(context, 2130969298))
+        // The mode comes from the shared view model, which the navigator sets before the dialog is
+        // created.
+        if (getModel().mode == OrderConfirmationViewModel.ConfirmationMode.ISSUE) {
+            header.text = getString(2131755403)
+        } else {
+            header.text = getString(2131755257)
+        }
+        builder.a(header)
+    }
+
+    override fun getLayoutResId(landscape: Boolean): Int = 2131492966
+}

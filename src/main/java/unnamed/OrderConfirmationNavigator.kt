@@ -1,0 +1,37 @@
+package unnamed
+
+import android.os.Bundle
+import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.dxmarket.client.navigation.FragmentTarget
+import com.fenvetro.dxmarket.client.navigation.NavigationTarget
+import com.fenvetro.dxmarket.client.navigation.OrderConfirmationRequest
+import com.fenvetro.dxmarket.client.navigation.TypedNavigator
+import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationViewModel
+
+class OrderConfirmationNavigator(
+    private val app: DXMarketApplication
+) : TypedNavigator<OrderConfirmationRequest> {
+
+    override fun createFragments(request: OrderConfirmationRequest): Array<NavigationTarget> {
+        return arrayOf(
+            FragmentTarget(
+                OrderConfirmationDialogFragment().also { fragment ->
+                    fragment.setState(request.state)
+                    // The mode is stored on the app-wide view model, which the dialog reads in
+                    // configureDialog.
+                    app.getViewModelProvider().get(OrderConfirmationViewModel::class.java)
+                        .mode = request.mode
+                    // The mode is also written as a string into the fragment arguments, which the
+                    // framework keeps when the fragment is recreated.
+                    val bundle = Bundle()
+                    bundle.putString("MODE", request.mode.toString())
+                    fragment.arguments = bundle
+                }, "order_confirmation"
+            )
+        )
+    }
+
+    override fun getRequestClass(): Class<OrderConfirmationRequest> {
+        return OrderConfirmationRequest::class.java
+    }
+}

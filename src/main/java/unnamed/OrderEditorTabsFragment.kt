@@ -1,0 +1,131 @@
+package unnamed
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.fenvetro.dxmarket.client.model.order.base.BaseOrderEditorParameters
+import com.fenvetro.dxmarket.client.platform.BaseElementsFragment
+import com.fenvetro.dxmarket.client.ui.aggregation.price.slider.PriceAggreagationSliderUIE
+import com.fenvetro.dxmarket.client.ui.custody.CustodyAggregationPanel
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorViewModel
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorAction
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorConfig
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder
+import com.fenvetro.dxmarket.client.ui.tabs.TabItem
+
+/**
+ * Fragment hosting the order editor with its bottom tabs; layout and analytics label both follow
+ * the action stored in OrderEditorDataHolder.
+ */
+internal class OrderEditorTabsFragment : BaseElementsFragment() {
+
+    lateinit var model: OrderEditorViewModel
+
+    override fun observeModel() {
+        // Injection must run before the observer below, because model is lateinit and reading it
+        // earlier throws.
+        injector.inject(this)
+        // The observer is tied to the fragment itself, so the activity title keeps tracking the
+        // editor title for the fragment's lifetime.
+        model.orderEditorTitle.observe(this) { title -> activity?.title = title }
+    }
+
+    override fun createElements(view: View): List<BaseViewHolder<*>> {
+        // Tabs keyed by id: element, icon and title resources
+        val tabs = linkedMapOf(
+            "MarketInfo" to TabItem("MarketInfo", AnalyticsElements.ELEMENT_MARKET_INFO, 2131231059, 2131756605),
+            "Depth" to TabItem("Depth", AnalyticsElements.ELEMENT_MARKET_DEPTH, 2131231022, 2131756602),
+            "Depth2" to TabItem("Depth2", AnalyticsElements.ELEMENT_MARKET_DEPTH_SINGLE, 2131231023, 2131756603),
+            "PRICE_AGGREGATION" to TabItem(
+                "PRICE_AGGREGATION",
+                AnalyticsElements.ELEMENT_PRICE_AGGREGATION,
+                2131231050,
+                2131756609
+            ),
+            "BROKERAGE_AGGREGATION" to TabItem(
+                "BROKERAGE_AGGREGATION",
+                AnalyticsElements.ELEMENT_COUNTERPARTY_AGGREGATION,
+                2131230996,
+                2131756599
+            ),
+            "CUSTODY_AGGREGATION" to TabItem(
+                "CUSTODY_AGGREGATION",
+                AnalyticsElements.ELEMENT_CUSTODY_AGGREGATION,
+                2131231015,
+                2131756601
+            ),
+            "NEWS" to TabItem("NEWS", AnalyticsElements.ELEMENT_NEWS, 2131231113, 2131756606),
+        )
+
+        // Every element shares the same root view and view lifecycle, so each one binds to its own
+        // child views and stops with the fragment view.
+        return listOf(
+            LoadingOverlayHolder(view, requireActivity()),
+
+            OrderEditorControlsView(view, activity as AppCompatActivity, viewLifecycleOwner),
+            OrderEditorBottomTabsView(view, viewLifecycleOwner, tabs),
+
+            MarketInfoElement(view, viewLifecycleOwner, app.vendorFactory.valuesFormatter),
+
+            MarketDepthElement(view, viewLifecycleOwner),
+            MarketDepthSingleElement(view, viewLifecycleOwner),
+
+            NewsElement(view, viewLifecycleOwner),
+            TimeAndSalesElement(view, viewLifecycleOwner),
+
+            PriceAggregationSliderElement(view, viewLifecycleOwner),
+            PriceAggregationTableElement(view, viewLifecycleOwner),
+            PriceAggreagationSliderUIE(view, viewLifecycleOwner),
+            PriceAggregationTabElement(view, viewLifecycleOwner),
+
+            BrokerageTabElement(view, viewLifecycleOwner),
+            OrderAmountElement(view, viewLifecycleOwner),
+            BrokerageTableElement(view, viewLifecycleOwner),
+            BrokerageSortingElement(view, viewLifecycleOwner),
+            BrokerageTypeElement(view, viewLifecycleOwner),
+            PeriodAggregationElement(view, viewLifecycleOwner),
+            PeriodElement(view, viewLifecycleOwner),
+
+            CustodyElement(view, viewLifecycleOwner),
+            CustodyAdElement(view, viewLifecycleOwner),
+            CustodyAggregationPanel(view, viewLifecycleOwner),
+            CustodyListElement(view, viewLifecycleOwner),
+        )
+    }
+
+    /**
+     * Read from the repository on each access rather than cached, so it always reflects the
+     * current holder contents.
+     */
+    private val orderAction: OrderEditorAction
+        get() = app.repositories.get(OrderEditorDataHolder::class.java).action
+
+    private val orderProvider: OrderEditorConfig
+        get() = app.vendorFactory.getOrderProvider(orderAction)
+
+    /**
+     * Layout depends on the order action: a different action can inflate a different layout.
+     */
+    override fun getLayoutId(): Int = orderProvider.layoutId
+
+    /**
+     * Only CREATE and ATTACH have their own labels; every other action is reported as an edit.
+     */
+    private val orderLabel: AnalyticsAction
+        get() = when (orderAction) {
+            OrderEditorAction.CREATE -> AnalyticsActions.ISSUE
+            OrderEditorAction.ATTACH -> AnalyticsActions.ATTACH
+            else -> AnalyticsActions.EDIT
+        }
+
+    /**
+     * The cast throws if the holder's parameters are not BaseOrderEditorParameters.
+     */
+    private val orderParameters: BaseOrderEditorParameters
+        get() = app.repositories.get(OrderEditorDataHolder::class.java).model.parametersHolder as BaseOrderEditorParameters
+
+    override fun onStart() {
+        super.onStart()
+        // Tracked on every start, so returning to the screen reports another open.
+        app.analytics.orderEditorTracker.trackOpen(orderParameters.orderInfo, orderLabel)
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Visitor that picks up the instrument label from the first condition of an alert for its header.
+ */
+public class OrderExpiryBuilder extends ExpressionVisitor {
+
+    @NonNull private final FormattingApi formatter;
+
+    private String expiryText;
+
+    private OrderExpiryBuilder(@NonNull FormattingApi formatter) {
+        this.formatter = formatter;
+    }
+
+    /**
+     * Visits only the first condition, so an alert without conditions throws, and expiryText stays
+     * null if that condition has no market operand.
+     */
+    public static OrderHeaderData create(Alert alert, Context context, FormattingApi formatter) {
+        String text = buildText(context, alert, formatter);
+        OrderExpiryBuilder inst = new OrderExpiryBuilder(formatter);
+        ((ComparisonExpression) alert.getConditions().get(0)).accept(inst);
+        return new OrderHeaderData(alert.getAlertStatus() == AlertStatus.ACTIVE ? alert : null, inst.expiryText, text);
+    }
+
+    @Nullable
+    private static String buildText(@NonNull Context context, @NonNull Alert alert, @NonNull FormattingApi formatter) {
+        AlertStatus status = alert.getAlertStatus();
+        boolean active = AlertStatus.ACTIVE.equals(status);
+        boolean triggered = AlertStatus.CANCELLED.equals(status) || AlertStatus.EXPIRED.equals(status) || AlertStatus.TRIGGERED.equals(status);
+        if (active && alert.getExpirationTimestamp() != 0) {
+            return formatTime(context, formatter, alert.getExpirationTimestamp());
+        } else if (triggered && alert.getTriggeringTimestamp() != 0) {
+            return formatTime(context, formatter, alert.getTriggeringTimestamp());
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Fills the date and the hour-minute parts into one localized template.
+     */
+    private static String formatTime(@NonNull Context context, @NonNull FormattingApi formatter, long timestamp) {
+        return context.getString(R.string.alert_date_time, formatter.formatTime(context, timestamp), formatter.formatHourMinute(timestamp));
+    }
+
+    @Override
+    public void appendOperation(MarketOperand operand) {
+        Instrument instrument = new Instrument();
+        instrument.setSymbol(operand.getSymbol());
+        expiryText = formatter.formatInstrument(instrument);
+    }
+}

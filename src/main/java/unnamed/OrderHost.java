@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Implemented by Order.
+ */
+public interface OrderHost {
+    TextFormatter getStringProvider();
+
+    OrderRenderer getRenderer();
+
+    ExecutionContext getOrderFactory();
+
+    void refresh();
+
+    void updateEnabled();
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public class OrderListItem extends BaseItem {
+
+  /**
+   * Returns the item registered under the key, creating it only on first use.
+   */
+  public static OrderListItem getOrCreate(RequestContext ctx, String key) {
+    OrderListItem model = (OrderListItem) ctx.find(key);
+    if (model == null)
+      ctx.add( model = new OrderListItem(key));
+    return model;
+  }
+
+  private OrderListItem(String key) {
+    super(key, new AddCommentActionResponse());
+  }
+}

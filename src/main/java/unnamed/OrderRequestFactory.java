@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.fenvetro.mobtr.api.ElementList;
+
+/**
+ * Implementations return requests not yet started. The removal takes a bare int, which
+ * RemoveItemRequest wraps later.
+ */
+public interface OrderRequestFactory {
+    FilterRequest2 createFilterRequest(Transport transport, DisconnectListener listener, String query, ElementList entries);
+
+    DeleteWatchlistRequest createDeleteRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO);
+
+    RemoveItemRequest createRemoveRequest(Transport transport, DisconnectListener listener, int order);
+
+    RenameWatchlistRequest createRenameRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO, ElementList newNameKey);
+
+    RenameWatchlistRequest createRenameRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO, String newName);
+}

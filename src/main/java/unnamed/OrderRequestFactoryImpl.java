@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.fenvetro.mobtr.api.ElementList;
+
+/**
+ * Each request gets its own ServiceContext from connector.create, tied to the listener passed in.
+ * Nothing is started here; the caller must call start().
+ */
+public class OrderRequestFactoryImpl implements OrderRequestFactory {
+    private final SessionFactory connector;
+
+    public OrderRequestFactoryImpl(SessionFactory connector) {
+        this.connector = connector;
+    }
+
+    @Override
+    public FilterRequest2 createFilterRequest(Transport transport, DisconnectListener listener, String query, ElementList entries) {
+        // The snapshot carries query and entries into FilterRequest2.buildRequest.
+        WatchlistSnapshot snapshot = new WatchlistSnapshot(query, entries);
+        ServiceContext sContext = connector.create(listener);
+        return new FilterRequest2(sContext, transport, snapshot);
+    }
+
+    @Override
+    public RemoveItemRequest createRemoveRequest(Transport transport, DisconnectListener listener, int watchlist) {
+        ServiceContext sContext = connector.create(listener);
+        return new RemoveItemRequest(sContext, transport, watchlist);
+    }
+
+    @Override
+    public DeleteWatchlistRequest createDeleteRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO) {
+        ServiceContext sContext = connector.create(listener);
+        return new DeleteWatchlistRequest(sContext, transport, watchlistIdTO);
+    }
+
+    @Override
+    public RenameWatchlistRequest createRenameRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO, String newName) {
+        ServiceContext sContext = connector.create(listener);
+        return new RenameWatchlistRequest(sContext, transport, watchlistIdTO, newName);
+    }
+
+    /**
+     * With an ElementList, RenameWatchlistRequest takes its updateContents path instead of
+     * setMetadata.
+     */
+    @Override
+    public RenameWatchlistRequest createRenameRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO, ElementList newNameKey) {
+        ServiceContext sContext = connector.create(listener);
+        return new RenameWatchlistRequest(sContext, transport, watchlistIdTO, newNameKey);
+    }
+}

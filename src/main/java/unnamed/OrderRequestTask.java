@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.fenvetro.mobtr.api.Request;
+
+/**
+ * Builds the issue-order request from the order source.
+ */
+public class OrderRequestTask extends AbstractQueryBuilder {
+  private final OrderRequestSource modelSource;
+
+  public OrderRequestTask(ServiceContext ctx, Transport link, OrderRequestSource src) {
+    super(ctx, link);
+    modelSource = src;
+  }
+
+  @Override
+  protected AccountViewModel createViewModel(String id, RequestContext ctx) {
+    return IpoIssueOrderItem.getOrCreate(ctx, id);
+  }
+
+  /**
+   * Each call builds a fresh issue request with ISSUE type, taking params and template from the
+   * source at send time.
+   */
+  @Override
+  protected Request buildRequest(AccountViewModel vm) {
+    // Produce request body from current configuration
+    IssueOrderRequest request = (IssueOrderRequest) vm.createRequest();
+    request.setRequestType(IssueOrderRequestType.ISSUE);
+    request.setParams(modelSource.getParamsSource().getParams());
+    // The template source must be a TemplateSource, or this cast throws.
+    request.setTemplate(((TemplateSource) modelSource.getTemplateSource()).getTemplate());
+    return request;
+  }
+}

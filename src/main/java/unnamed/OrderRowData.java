@@ -1,0 +1,78 @@
+package unnamed;
+
+/**
+ * Immutable row of order values, set once in the constructor and only read after that.
+ */
+public class OrderRowData
+        implements OrderRowSource {
+
+    /**
+     * The field named "order" holds an Alert and is returned by getOrder().
+     */
+    private final Alert order;
+    private final CharSequence title;
+    private final CharSequence subtitle;
+    private final double price;
+    /**
+     * Stored as "status" but typed MarketQuote; read it by its type.
+     */
+    private final MarketQuote status;
+    /**
+     * Stored as "account" but typed Chart.
+     */
+    private final Chart account;
+    private final String code;
+    private final boolean selected;
+
+
+    public OrderRowData(Alert order, CharSequence title, CharSequence subtitle, double price,
+                        MarketQuote status, Chart account, String code, boolean selected) {
+        this.order = order;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.price = price;
+        this.status = status;
+        this.account = account;
+        this.code = code;
+        this.selected = selected;
+    }
+
+    @Override
+    public Alert getOrder() {
+        return order;
+    }
+
+    public CharSequence title() {
+        return title;
+    }
+
+
+    public CharSequence subtitle() {
+        return subtitle;
+    }
+
+
+    public double price() {
+        return price;
+    }
+
+
+    public MarketQuote status() {
+        return status;
+    }
+
+
+    public Chart account() {
+        return account;
+    }
+
+
+    public String code() {
+        return code;
+    }
+
+
+    public boolean selected() {
+        return selected;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Common type for header and condition rows in one list.
+ */
+public interface OrderRowSource {
+    Alert getOrder();
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.fenvetro.mobtr.api.ElementList;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class OrderRowsFactory {
+
+    @NonNull private final Context context;
+    @NonNull private final FormattingApi formatter;
+
+    public OrderRowsFactory(@NonNull Context context, @NonNull FormattingApi formatter) {
+        this.context = context;
+        this.formatter = formatter;
+    }
+
+    private OrderHeaderData createSummary(Alert order) {
+        return OrderExpiryBuilder.create(order, context, formatter);
+    }
+
+    private OrderRowData createRow(Alert order, ComparisonExpression condition, Map<String, MarketQuote> quotes, Map<ChartKey, Chart> details) {
+        return OrderSummaryBuilder.build(order, condition, context, formatter, quotes, details);
+    }
+
+    /**
+     * Emits, for each alert of the requested status, one header followed by one row per condition,
+     * keeping the alert order of the response.
+     */
+    public List<OrderRowSource> buildRows(AlertsResponse watch, AlertStatus type) {
+        Map<String, MarketQuote> quotes = indexQuotes(watch.getQuotes());
+        Map<ChartKey, Chart> details = indexDetails(watch.getCharts());
+
+        List<OrderRowSource> orders = new ArrayList<>();
+        for (Alert order : watch.getAllAlerts()) {
+            if (type == order.getAlertStatus()) {
+                orders.add(createSummary(order));
+                for (ComparisonExpression condition : order.getConditions()) {
+                    orders.add(createRow(order, condition, quotes, details));
+                }
+            }
+        }
+
+        return orders;
+    }
+
+    /**
+     * DEFAULT placeholders are skipped so lookups fall back to the shared default; a later quote
+     * for the same symbol replaces an earlier one.
+     */
+    private Map<String, MarketQuote> indexQuotes(ElementList<MarketQuote> quotes) {
+        Map<String, MarketQuote> res = new HashMap<>();
+        for (MarketQuote quote : quotes) {
+            if (!MarketQuote.DEFAULT.equals(quote)) {
+                res.put(quote.getInstrument().getSymbol(), quote);
+            }
+        }
+        return res;
+    }
+
+    /**
+     * Keyed by symbol and candle price, so bid, ask and last charts of one symbol are kept apart.
+     */
+    private Map<ChartKey, Chart> indexDetails(ElementList<Chart> details) {
+        Map<ChartKey, Chart> res = new HashMap<>();
+        for (Chart detail : details) {
+            if (!Chart.DEFAULT.equals(detail)) {
+                res.put(new ChartKey(detail.getInstrument().getSymbol(), detail.getCandlePrice()), detail);
+            }
+        }
+        return res;
+    }
+
+}

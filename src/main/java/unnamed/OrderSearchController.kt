@@ -1,0 +1,127 @@
+package unnamed
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
+import com.fenvetro.dxmarket.api.order.GedikOrderTO
+import com.fenvetro.dxmarket.client.model.order.base.PriceOrder
+import com.fenvetro.dxmarket.client.navigation.OrdersDestination
+import com.fenvetro.dxmarket.client.ui.instrument.getInstrumentType
+import com.fenvetro.dxmarket.client.ui.market.depth.DepthBookEvent
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorViewModel
+import com.fenvetro.dxmarket.client.ui.order.OrderActionFlow
+import com.fenvetro.dxmarket.client.ui.order.OrdersTab
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorPresenter
+import com.fenvetro.dxmarket.client.ui.order.editor.OsmanOrderEditorSearchRepository
+import com.fenvetro.dxmarket.client.util.extensions.createSymbol
+
+/**
+ * Editor presenter that drives the title, depth-driven price updates and order events on an
+ * existing root view.
+ */
+internal class OrderSearchController(
+    activity: AppCompatActivity?,
+    private val rootView: View,
+    private val viewModel: OrderEditorViewModel,
+    formatter: FormattingApi?,
+    lifecycleOwner: LifecycleOwner?
+) : OrderEditorPresenter(activity, formatter, lifecycleOwner) {
+
+    private val searchRepository = app.repositories.get(OsmanOrderEditorSearchRepository::class.java)
+    private val searchModel = searchRepository.searchModel
+
+    /**
+     * Views must exist before controls and observers are wired, so this order is required.
+     */
+    init {
+        initViews(rootView)
+        initControls()
+        initObservers()
+    }
+
+    override fun createView(): View = rootView
+
+    override fun onShow() {
+        super.onShow()
+        // Rebuilds parameters on each show so the title matches the current symbol.
+        val symbol = model.parametersHolder.constructParameters().symbol
+        applySymbol(symbol)
+    }
+
+    override fun handle(event: Visitable): Boolean {
+        // The local handler runs first; the base handler sees the event only when the local
+        // handler returns false.
+        return event.accept(eventHandler) || super.handle(event)
+    }
+
+    private val eventHandler: EventVisitor = object : BaseVisitor() {
+        override fun visit(event: InstrumentSelectedEvent): Boolean {
+            applySymbol(event.instrument.toString())
+            return true
+        }
+
+        override fun visit(event: OrderEvent?): Boolean {
+            // The cast throws if the order is not GedikOrderTO, and with a null event this fails
+            // before event!! is reached.
+            val order = event?.order as GedikOrderTO
+            // Cancelable orders go through the cancel flow; all others go through the generic
+            // action flow.
+            return if (order.isCancelable) OrderCancelFlow(context, screenHost, dataSource, event!!.action, order).execute()
+            else OrderActionFlow(context, screenHost, dataSource, event!!.action, order).execute()
+        }
+
+        override fun visit(event: DepthBookEvent?): Boolean {
+            if (event != null) {
+                onDepthChanged(event.isAggregated, event.version)
+            }
+            // The event is reported as handled even when it is null, so the base handler never
+            // receives depth events.
+            return true
+        }
+
+        private fun onDepthChanged(aggregated: Boolean, version: Long) {
+            // The cast throws if the current order is not a PriceOrder.
+            val order = model.currentOrder as PriceOrder
+            // The price is pushed only if price is enabled and selectSide accepts the aggregated
+            // flag.
+            if (order.isPriceEnabled() && order.selectSide(aggregated)) model.orderUpdater.updatePrice(order as PriceAware)
+            if (order.acceptsLongValue()) {
+                // The depth version is applied as the long value only when the order accepts one.
+                order.applyLongValue(version)
+                model.orderUpdater.updateValue(order as ValueAware)
+            }
+        }
+    }
+
+    private fun applySymbol(symbol: String) {
+        val instrument = symbol.createSymbol()
+        viewModel.orderEditorTitle.b(SymbolTitleFormatter.format(instrument))
+    }
+
+    override fun createOrderListener(): OrderEditorResponseVisitor {
+        return object : OrderEditorResponseVisitor {
+            /**
+             * Validation responses are ignored here.
+             */
+            override fun visitValidationDetails(responseDetails: OrderValidationDetails2) {}
+
+            override fun visitIssueDetails(responseDetails: OrderIssueDetails) {
+                // After issuing, the screen moves to working orders for the instrument type of the
+                // searched symbol in the current account.
+                app.navigator.navigate(
+                    OrdersDestination(
+                        OrdersTab.WORKING,
+                        searchModel.symbol.getInstrumentType(
+                            app.session.currentAccount
+                        ),
+                        false
+                    )
+                )
+            }
+
+            override fun visitError(errorDetails: ErrorDetails) {
+                showError(errorDetails)
+            }
+        }
+    }
+}

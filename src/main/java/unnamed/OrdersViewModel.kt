@@ -1,0 +1,137 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import com.fenvetro.dxmarket.client.ui.account.AccountDataHolder
+import com.fenvetro.dxmarket.client.ui.account.GedikAccountDataHolder
+import com.fenvetro.dxmarket.client.ui.account.orders.GedikOrderTableDataHolder
+import com.fenvetro.dxmarket.client.ui.account.orders.OrdersFilter
+import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType
+import com.fenvetro.dxmarket.client.ui.order.OrderFilter
+
+/**
+ *
+ * View Model for Orders Screen.
+ *
+ */
+class OrdersViewModel protected constructor() : BaseViewModel(app = null) {
+
+    /**
+     * Live account object this view model subscribes to.
+     */
+    private lateinit var accountLiveObject: AccountScreenModel
+
+    /**
+     * Last received orders response, used to rebuild the filtered list.
+     */
+    private lateinit var orderData: AggregateOrdersResponse
+
+    /**
+     * Holds the selected instrument type and order filter.
+     */
+    private lateinit var dataHolder: GedikAccountDataHolder
+
+    /**
+     * Current account of the last orders response.
+     */
+    override lateinit var accountSummary: MutableLiveData<GedikAccount>
+
+    /**
+     * Orders matching the selected instrument type and order filter.
+     */
+    private lateinit var filteredOrders: MutableLiveData<List<GedikOrderTO>>
+
+    /**
+     * Instrument type selected for the orders screen.
+     */
+    override fun getInstrumentType(): InstrumentType {
+        return dataHolder.getInstrumentType(
+            GedikScreen.ORDERS,
+        ) as InstrumentType
+    }
+
+    fun getOrderFilter(): OrderFilter {
+        return dataHolder.orderFilter.value as OrderFilter
+    }
+
+    override fun onUnSubscribe() {
+        accountLiveObject.unsubscribe(this)
+    }
+
+    /**
+     * Saved order table preferences are restored before subscribing, so the first filtering uses
+     * them.
+     */
+    override fun onSubscribe() {
+        app.getServiceLocator().get(GedikOrderTableDataHolder::class.java).restoreFromPrefs()
+        accountLiveObject.subscribe(this)
+
+        // If the account data is already loaded, it is pushed at once instead of waiting for the
+        // next change.
+        if (accountLiveObject.isReady) {
+            dataChanged(accountLiveObject)
+        }
+    }
+
+    /**
+     * Responses other than aggregate orders are ignored.
+     */
+    override fun dataChanged(liveObject: AccountViewModel) {
+        when (val account = liveObject.getResponse()) {
+            is AggregateOrdersResponse -> {
+                // Getting it and save here as full list.
+                orderData = account
+                updateOrders()
+            }
+        }
+    }
+
+    private fun updateOrders() {
+        // No orders or no accounts clears the list; the account summary then keeps its previous
+        // value.
+        if (orderData.orders.isEmpty() || orderData.accounts.isEmpty()) {
+            filteredOrders.b(emptyList())
+        } else {
+            val accounts = orderData.accounts
+            // Always true here, since the empty case is handled above.
+            if (accounts.isNotEmpty()) {
+                accountSummary.b(
+                    GedikAccountDataHolder.getCurrentAccount(
+                        accounts,
+                        app.getAccountSettings().getSelectedAccountId()
+                    )
+                )
+            }
+            val orders = orderData.orders
+            val ordersByInstrumentForCurrentAccount =
+                AccountDataHolder.ordersByInstrumentForCurrentAccount(orders)
+
+            // Orders are narrowed to the current account, then to the selected instrument type,
+            // then to the order filter.
+            val ordersForInstrumentType = OrdersFilter.filterOrders(
+                ordersByInstrumentForCurrentAccount, getInstrumentType()
+            )
+
+            // Keep only the orders that match the selected order filter.
+            val orderList: MutableList<GedikOrderTO> = mutableListOf()
+            for (i in 0 until ordersForInstrumentType.size) {
+                val order = ordersForInstrumentType.get(i) as GedikOrderTO
+
+                // ALL keeps every order; otherwise an order stays only when its resolved filter
+                // equals the selected one.
+                if ((OrderFilter.resolve(
+                        app,
+                        order as Order
+                    ) == getOrderFilter()) || getOrderFilter() == OrderFilter.ALL
+                ) {
+                    orderList.add(order)
+                }
+
+            }
+
+            filteredOrders.b(orderList)
+
+        }
+
+    }
+}

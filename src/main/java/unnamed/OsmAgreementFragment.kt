@@ -1,0 +1,37 @@
+package unnamed
+
+import android.view.View
+import com.fenvetro.dxmarket.client.platform.BaseFragment
+
+/**
+ * Agreement screen the user cannot dismiss; the header, check and button holders share one
+ * injected agreement model.
+ */
+class OsmAgreementFragment : BaseFragment() {
+    lateinit var osmAgreementModel: AgreementModel
+
+    override fun register() {
+        // Injection must run before createPresenters, which reads the lateinit osmAgreementModel.
+        app.appComponent.inject(this)
+    }
+
+
+    /**
+     * Returning false keeps the screen open until the agreement flow itself moves on.
+     */
+    override fun isCancelable() = false
+    override val layoutId = R.layout.osmanli_agreement
+    override fun createPresenters(rootView: View): List<BaseViewHolder<*>> = rootView.run {
+        listOf(
+                LoginHeaderHolder(this@OsmAgreementFragment, this, this@OsmAgreementFragment),
+                AgreementCheckHolder(this, viewLifecycleOwner, osmAgreementModel),
+                AgreementButtonHolder(this, viewLifecycleOwner, osmAgreementModel),
+                ToolbarHolder(this, this@OsmAgreementFragment, R.id.toolbar)
+        )
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

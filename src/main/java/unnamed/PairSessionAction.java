@@ -1,0 +1,32 @@
+package unnamed;
+
+public class PairSessionAction extends AbstractQueryBuilder {
+
+    private final Account key;
+    private final Order period;
+
+    /**
+     * Cancels one order on the given account.
+     */
+    public PairSessionAction(ServiceContext context, Transport transport, Account account, Order order) {
+        super(context, transport);
+        key = account;
+        period = order;
+    }
+
+    @Override
+    protected AccountViewModel createSubscription(String channel, RequestContext connection) {
+        return ScopedSubscription.getOrCreate(connection, channel);
+    }
+
+    @Override
+    protected com.fenvetro.mobtr.api.c createVersion(AccountViewModel archive) {
+        OrderIssueRequestTO changeRequest = ((ScopedSubscription) archive).getData();
+        changeRequest.setAccount(key);
+        // The order id is read from the order when the request is built, not when this action is
+        // constructed.
+        changeRequest.setOrderId(period.getOrderId());
+        changeRequest.setAction(OrderEditorAction2.CANCEL);
+        return changeRequest;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ParamType extends EnumBase {
+    /**
+     * Number 0 is kept for UNDEFINED; ParamKeys numbers its keys from 1.
+     */
+    public static final ParamType UNDEFINED = new ParamType("PARAM_UNDEFINED", 0);
+
+    public ParamType(String id, int i) {
+        super(id, i);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.fenvetro.mobtr.api.ElementList;
+
+public interface PaymentSession {
+
+    ElementList getWarnings();
+
+    long getCreatedAt();
+
+    /**
+     * Field value as a pair of prefix and value.
+     */
+    StringPair getField(PaymentField field);
+
+    void setContext(TransferContext ctx);
+
+    void addListener(NoOpListener listener);
+
+    long getUpdatedAt();
+
+    void setEditable(boolean editable);
+
+    void setField(PaymentField field, StringPair value);
+
+    void setReference(String reference);
+
+    void clearFields();
+
+    ElementList getErrors();
+
+    String getStatusText();
+
+    void setSource(MoneyTransferRecipient source);
+
+    void setLocked(boolean locked);
+
+    boolean isSubmitted();
+
+    boolean isValid();
+
+    void cancel();
+
+    void submit();
+
+    /**
+     * The sink adapter calls this to pass its enabled flag.
+     */
+    void setValidated(boolean enabled);
+
+    void close();
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Only data changes matter here: any data change clears the controller's pending request so a new
+ * one can start.
+ */
+public class PendingRequestListener implements DisconnectListener, Transport {
+
+    private final CategoryController owner;
+
+    public PendingRequestListener(CategoryController controller) {
+        this.owner = controller;
+    }
+
+    @Override
+    public void dataChanged(AccountViewModel model) {
+        owner.clearPendingRequest();
+    }
+
+    @Override
+    public void onDisconnect(Object message, boolean isError) {
+        // no-op
+    }
+
+    @Override
+    public void becomeInactive(AccountViewModel model) {
+        // no-op
+    }
+
+    @Override
+    public void becomeNotUpToDate(AccountViewModel model) {
+        // no-op
+    }
+
+    @Override
+    public void becomeUpToDate(AccountViewModel model) {
+        // no-op
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.fenvetro.mobtr.api.Request;
+
+/**
+ * Subscription item for the IPO orders request.
+ */
+public class PlaceholderItem extends BaseItem {
+  @Override
+  public synchronized Request createRequest() {
+    IpoOrdersRequestTo r = (IpoOrdersRequestTo) super.createRequest();
+    // The request always carries a constant placeholder value.
+    r.setDummy("a");
+    return r;
+  }
+
+  /**
+   * Key and response are null; subclasses must supply the payload type.
+   */
+  protected PlaceholderItem() {
+    super(null, null);
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
+
+/**
+ * Preferences for one user, with fallback values for brokers, instruments and screens.
+ */
+class PortfolioPreferences(
+    app: DXMarketApplication,
+    user: String
+) : UserPreferences2(app, user) {
+
+    private val lastCustodyBrokerName = ".key_last_custody_broker_name"
+    private val lastCustodyBrokerCode = ".key_last_custody_broker_code"
+
+    override fun lastCustodyBrokerName() = StringPreference(app, formatKey(lastCustodyBrokerName), "SAMPLEBROKER")
+    override fun lastCustodyBrokerCode() = StringPreference(app, formatKey(lastCustodyBrokerCode), "BIOMD")
+    /**
+     * When unset, this falls back to the MY_PORTFOLIO screen id.
+     */
+    override fun favouriteScreenId() = IntPreference(app, formatKey(".key_favourite_screen_id"), defaultScreen.id)
+    override fun lastAnalysisInstrument() = StringPreference(app, formatKey(".last_analysis_instrument"), "EREGL:TR")
+    override fun lastTradableInstrument() = StringPreference(app, formatKey(".last_tradable_instrument"), "EREGL:TR")
+    /**
+     * This value is fixed to BOTTOM and is never read from storage.
+     */
+    override fun snackbarPositionId(): Int = SnackbarPosition.BOTTOM.id
+
+    private val defaultScreen = GedikScreen.MY_PORTFOLIO
+}

@@ -1,0 +1,187 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.dxmarket.client.ui.account.AccountDataHolder
+import com.fenvetro.dxmarket.client.ui.account.GedikAccountDataHolder
+import com.fenvetro.dxmarket.client.ui.account.orders.PositionsInstrumentFilter
+import com.fenvetro.dxmarket.client.ui.account.portfolio.GedikPositionsTableDataHolder
+import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType
+import com.fenvetro.mobtr.api.ApiResponse
+import com.fenvetro.mobtr.api.ElementList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * View model for Portfolio tab.
+ */
+class PortfolioViewModel protected constructor() : BaseViewModel(null) {
+  /**
+   * Unsubscribes from both cache providers, mirroring onSubscribe, so neither keeps calling back
+   * into this model after it stops.
+   */
+  protected override fun onUnSubscribe() {
+    positionsLiveObject.unsubscribe(this)
+    quotesLiveObject.unsubscribe(this)
+  }
+
+  /**
+   * Restores the positions table state from preferences before subscribing, so the first data
+   * callback renders with saved settings.
+   */
+  protected override fun onSubscribe() {
+    val app: DXMarketApplication = getApp()
+    val positionsTableDataHolder: GedikPositionsTableDataHolder =
+      app.getDataHolders().getData(GedikPositionsTableDataHolder::class.java)
+    positionsTableDataHolder.restoreFromPrefs()
+
+    positionsLiveObject.subscribe(this)
+    quotesLiveObject.subscribe(this)
+  }
+
+  /**
+   * On reconnect, replays any data already held so the list is rebuilt without waiting for the
+   * next update.
+   */
+  protected override fun onConnect() {
+    if (positionsLiveObject.hasData()) {
+      dataChanged(positionsLiveObject)
+    }
+    if (quotesLiveObject.hasData()) {
+      dataChanged(quotesLiveObject)
+    }
+  }
+
+  /**
+   * Keeps the latest response of each kind and rebuilds the list from both, so a quotes update
+   * alone still refreshes prices.
+   */
+  override fun dataChanged(liveObject: AccountViewModel) {
+    val response: ApiResponse = liveObject.getResponse()
+    if (response is AggregatePositionsResponse) {
+      lastPositions = response
+    } else if (response is QuotesCacheResponse) {
+      lastQuotes = response
+    }
+    refreshPositionsList()
+  }
+
+  /**
+   * Only the positions provider drives the progress indicator; quote updates never toggle it.
+   */
+  override fun becomeUpToDate(liveObject: AccountViewModel) {
+    if (liveObject == positionsLiveObject) {
+      onProgress(false)
+    }
+  }
+
+  override fun becomeNotUpToDate(liveObject: AccountViewModel) {
+    if (liveObject == positionsLiveObject) {
+      onProgress(true)
+    }
+  }
+
+  val myPortfolioInstrumentType: InstrumentType
+    get() = accountDataHolder.getInstrumentType(GedikScreen.MY_PORTFOLIO)
+
+  /**
+   * Requires lastPositions to be set; lastQuotes is read inside the coroutine and must be set by
+   * then too. With no positions, an empty list is published at once and no background work starts.
+   */
+  private fun refreshPositionsList() {
+    val positions: ElementList = lastPositions.getPositions()
+    if (positions.isEmpty()) {
+      positionsLiveData.b(emptyList<Pair<PortfolioPositionTO, MarketQuote>>())
+      return
+    }
+    val accounts: ElementList = lastPositions.getAccounts()
+    // The current account is published only when the response lists accounts.
+    if (!accounts.isEmpty()) {
+      portfolioLiveData.b(
+        GedikAccountDataHolder.getCurrentAccount(
+          accounts,
+          app.getSessionHolder().getCurrentAccountCode()
+        )
+      )
+    }
+    // The pairing runs on IO and the result is posted back on Main with the time the refresh
+    // started, so setVersioned can order results from overlapping refreshes.
+    GlobalScope.launch(Dispatchers.Main) {
+      val actionTime: Long = System.currentTimeMillis()
+      val positionsWithQuotes: List<Pair<PortfolioPositionTO, MarketQuote>> =
+        withContext(Dispatchers.IO) {
+          loadPositionsWithQuotes(
+            positions,
+            lastPositions.getAccounts(),
+            lastQuotes,
+            myPortfolioInstrumentType,
+            app.getSessionHolder().getCurrentAccountCode(),
+            quotesBySymbol
+          )
+        }
+      positionsLiveData.setVersioned(positionsWithQuotes, actionTime)
+    }
+  }
+
+  /**
+   * Filters positions by instrument type and pairs each position with its quote.
+   */
+  private fun loadPositionsWithQuotes(
+    positions: ElementList,
+    accounts: ElementList,
+    quotesResponse: QuotesCacheResponse,
+    instrumentType: InstrumentType,
+    currentAccount: Int,
+    quotesBySymbol: ConcurrentHashMap<String, MarketQuote>
+  ): ArrayList<Pair<PortfolioPositionTO, MarketQuote>> {
+    // Refills the shared symbol map from the latest quotes before lookup; positions are narrowed
+    // to the current account and then to the screen's instrument type.
+    AccountDataHolder.fillQuoteBySymbol(quotesBySymbol, quotesResponse)
+    val positionsByInstrumentType =
+      AccountDataHolder.getPositionsByInstrumentForCurrentAccount(
+        positions,
+        accounts,
+        currentAccount
+      )
+    val filteredPositions: ElementList =
+      PositionsInstrumentFilter.filterByInstrumentType(positionsByInstrumentType, instrumentType)
+    val result: ArrayList<Pair<PortfolioPositionTO, MarketQuote>> =
+      ArrayList<Pair<PortfolioPositionTO, MarketQuote>>()
+    var i = 0
+    val n: Int = filteredPositions.size
+    while (i < n) {
+      val position: PortfolioPositionTO =
+        filteredPositions.get(i) as PortfolioPositionTO
+      // A position with no quote for its symbol is paired with MarketQuote.DEFAULT, so every
+      // filtered position appears in the result.
+      val quote: MarketQuote =
+        quotesBySymbol[position.getPrice2().getUniqueSymbol()] ?: MarketQuote.DEFAULT
+      result.add(Pair<PortfolioPositionTO, MarketQuote>(position, quote))
+      i++
+    }
+    return result
+  }
+
+  lateinit var portfolioLiveData: MutableLiveData<TradingAccount>
+    private set
+
+  /**
+   * For UI.
+   */
+  lateinit var positionsLiveData: VersionedLiveData<List<Pair<PortfolioPositionTO, MarketQuote>>>
+    private set
+  private lateinit var positionsLiveObject: PositionsCacheProvider
+  private lateinit var quotesLiveObject: QuotesCacheProvider
+  private lateinit var quotesBySymbol: ConcurrentHashMap<String, MarketQuote>
+
+  /**
+   * For data logic.
+   */
+  private lateinit var lastPositions: AggregatePositionsResponse
+  private lateinit var lastQuotes: QuotesCacheResponse
+  private lateinit var accountDataHolder: GedikAccountDataHolder
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DiffableObject;
+
+import java.io.IOException;
+import java.io.InvalidObjectException;
+
+/**
+ * Concrete priced template with no fields of its own; it raises the minimum protocol version to
+ * 45.
+ */
+public class PositionOrderTemplate extends PricedOrderTemplate implements Diffable {
+
+    /**
+     * Shared instance of this class with default field values.
+     */
+    public static final PositionOrderTemplate INSTANCE = new PositionOrderTemplate();
+
+    static {
+        // Frozen so the instance returned by blank() can be shared safely between callers.
+        INSTANCE.makeReadOnly();
+    }
+
+    /**
+     * Returns shared instance of this class with default field values.
+     *
+     * @return shared instance of this class with default field values.
+     */
+    @Override
+    public DiffableObject blank() {
+        return INSTANCE;
+    }
+
+
+
+    @Override
+    public void readFrom(DataReader in) throws IOException {
+        int version = in.getVersion();
+        // Above the parent's version 39 limit, so versions 39 to 44 are refused for this class
+        // alone.
+        if (version < 45)
+            throw new InvalidObjectException("Unable to serialize/deserialize this class" +
+                    " for protocol version " + version);
+        super.readFrom(in);
+    }
+
+    @Override
+    public void writeTo(DataWriter out) throws IOException {
+        int version = out.getVersion();
+        if (version < 45)
+            throw new InvalidObjectException("Unable to serialize/deserialize this class" +
+                    " for protocol version " + version);
+        super.writeTo(out);
+    }
+
+    protected void copyTo(PositionOrderTemplate qq) {
+        // No own fields to copy; this overload exists so createCopy can copy parent state into the
+        // new instance.
+        super.copyTo(qq);
+    }
+
+    @Override
+    protected Object createCopy() {
+        PositionOrderTemplate copy = new PositionOrderTemplate();
+        copyTo(copy);
+        return copy;
+    }
+
+
+    @Override
+    public String toString() {
+        return "PositionOrderTemplateTO{" +
+                super.toString() +
+                '}';
+    }
+}

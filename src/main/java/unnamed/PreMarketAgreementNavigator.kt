@@ -1,0 +1,33 @@
+package unnamed
+
+import androidx.appcompat.app.AppCompatActivity
+import com.fenvetro.dxmarket.client.navigation.RequestNavigator
+
+class PreMarketAgreementNavigator : RequestNavigator<PreMarketAgreementRequest> {
+
+    override fun getRequestType(): Class<PreMarketAgreementRequest> {
+        return PreMarketAgreementRequest::class.java
+    }
+
+
+
+    override fun navigateWith(activity: AppCompatActivity, request: PreMarketAgreementRequest) {
+        showAgreementDialog(activity, request)
+    }
+
+    private fun showAgreementDialog(activity: AppCompatActivity, request: PreMarketAgreementRequest) {
+        // Later requests use this tag to find a dialog that is already shown. It must stay unique,
+        // or another dialog would stop this one from appearing.
+        val tag = "PRE_MARKET_AGREEMENT_DIALOG_FRAGMENT_TAG"
+        val manager = activity.supportFragmentManager
+        // The dialog is shown only when it is not already on screen
+        if (manager.findFragmentByTag(tag) == null) {
+            // The callbacks are set before show(), so they are already in place when the fragment
+            // manager adds the dialog.
+            PreMarketSettlementFragment().apply {
+                setApproveAction(request.approveListener)
+                setCancelAction(request.cancelListener)
+            }.show(manager, tag)
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.ui.aggregation.price.slider.PriceAggregationSliderViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmPriceAggregationTabViewModel;
+
+/**
+ * Factory class for creating PriceAggregationSliderViewModel instances
+ */
+public final class PriceAggregationSliderViewModelFactory implements cwi<PriceAggregationSliderViewModel> {
+    private final AppModule module;
+    private final cwl<DXMarketApplication> application;
+    private final cwl<OsmPriceAggregationTabViewModel> priceAggregationTabViewModel;
+
+    /**
+     * The interface entry point only forwards to provide(), so both paths build the model the same
+     * way.
+     */
+    @Override
+    public Object b() {
+        return provide();
+    }
+
+    /**
+     * Constructor for PriceAggregationSliderViewModelFactory
+     */
+    public PriceAggregationSliderViewModelFactory(
+            AppModule module,
+            cwl<DXMarketApplication> application,
+            cwl<OsmPriceAggregationTabViewModel> priceAggregationTabViewModel
+    ) {
+        this.module = module;
+        this.application = application;
+        this.priceAggregationTabViewModel = priceAggregationTabViewModel;
+    }
+
+    /**
+     * Provides an instance of PriceAggregationSliderViewModel
+     */
+    public PriceAggregationSliderViewModel provide() {
+        // Both holders are read on each call, not when the factory is built, so constructing the
+        // factory resolves neither dependency.
+        return provideSliderViewModel(
+                module,
+                application.b(),
+                priceAggregationTabViewModel.b()
+        );
+    }
+
+    /**
+     * Creates a new PriceAggregationSliderViewModelFactory instance
+     */
+    public static PriceAggregationSliderViewModelFactory create(
+            AppModule module,
+            cwl<DXMarketApplication> application,
+            cwl<OsmPriceAggregationTabViewModel> priceAggregationTabViewModel
+    ) {
+        return new PriceAggregationSliderViewModelFactory(module, application, priceAggregationTabViewModel);
+    }
+
+    /**
+     * Creates a PriceAggregationSliderViewModel instance
+     */
+    public static PriceAggregationSliderViewModel provideSliderViewModel(
+            AppModule module,
+            DXMarketApplication application,
+            OsmPriceAggregationTabViewModel priceAggregationTabViewModel
+    ) {
+        return cwk.b(
+                module.createPriceAggregationSliderViewModel(
+                        application,
+                        priceAggregationTabViewModel
+                )
+        );
+    }
+}

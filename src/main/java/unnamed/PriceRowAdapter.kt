@@ -1,0 +1,22 @@
+package unnamed
+
+import android.content.Context
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Adapter for price rows; every view type is inflated from the same layout.
+ */
+class PriceRowAdapter(context: Context) : BaseListAdapter(context) {
+    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return createPriceRowHolder(group, viewType)
+    }
+
+    fun createPriceRowHolder(parent: ViewGroup, viewType: Int): PriceRowHolder {
+        // The parent is passed only for layout params; attachToRoot is false because RecyclerView
+        // attaches the view itself.
+        val view = inflater.inflate(R.layout.item_row_price_aggregation, parent, false)
+        return PriceRowHolder(view)
+    }
+}

@@ -1,0 +1,146 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InvalidObjectException;
+
+/**
+ * Product entry with an identifier, a status and an expiry; needs protocol version 68 or later.
+ */
+public class ProductTO extends com.fenvetro.mobtr.api.q implements com.fenvetro.mobtr.api.k {
+
+	public static final ProductTO DEFAULT = new ProductTO();
+	public ProductTO() {
+		super();
+		productIdentifier = "";
+		// Status starts at UNAVAILABLE and the identifier at "", so n() can call status.n()
+		// without a null check.
+		status = ProductStatusEnum.UNAVAILABLE;
+	}
+	static {
+		DEFAULT.n();
+	}
+
+	public com.fenvetro.mobtr.api.q a() {
+		return DEFAULT;
+	}
+
+	/**
+	 * Defaults to 0 when not set.
+	 */
+	private long expireAt;
+
+	private String productIdentifier;
+	public String getProductIdentifier(){
+		return productIdentifier;
+	}
+	
+	private ProductStatusEnum status;
+	public ProductStatusEnum getStatus(){
+		return status;
+	}
+	
+	public long getExpireAt(){
+		return expireAt;
+	}
+
+	protected void copyTo(ProductTO to) {
+		super.c(to);
+		ProductTO dest = (ProductTO) to;
+		dest.productIdentifier = productIdentifier;
+		dest.status = status;
+		dest.expireAt = expireAt;
+	}
+
+	public void a(com.fenvetro.mobtr.api.i in) throws IOException {
+		int protocolVersion = in.g();
+		if (protocolVersion < 68) {
+			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
+		}
+		super.a(in);
+		// Stream order is expireAt, productIdentifier, status, and the writer below uses the same
+		// order; change both together.
+		expireAt = in.c();
+		productIdentifier = in.a();
+		status = (ProductStatusEnum)in.e();
+	}
+
+	public void a(com.fenvetro.mobtr.api.j out) throws IOException {
+		int protocolVersion = out.a();
+		if (protocolVersion < 68) {
+			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
+		}
+		super.a(out);
+		out.a(expireAt);
+		out.a(productIdentifier);
+		out.a(status);
+	}
+
+	protected void a(com.fenvetro.mobtr.api.q base) {
+		super.a(base);
+		ProductTO baseObj = (ProductTO) base;
+		// expireAt is a primitive, so it goes through the long form of ag.a.
+		expireAt = com.fenvetro.mobtr.api.ag.a(expireAt, baseObj.expireAt);
+		productIdentifier = (String) com.fenvetro.mobtr.api.ag.a(productIdentifier, baseObj.productIdentifier);
+		status = (ProductStatusEnum) com.fenvetro.mobtr.api.ag.a(status, baseObj.status);
+	}
+	protected void b(com.fenvetro.mobtr.api.q base) {
+		super.b(base);
+		ProductTO baseObj = (ProductTO) base;
+		expireAt = com.fenvetro.mobtr.api.ag.b(expireAt, baseObj.expireAt);
+		productIdentifier = (String) com.fenvetro.mobtr.api.ag.b(productIdentifier, baseObj.productIdentifier);
+		status = (ProductStatusEnum) com.fenvetro.mobtr.api.ag.b(status, baseObj.status);
+	}
+
+	public boolean equals(Object obj) {
+		if (!super.equals(obj)) {
+			return false;
+		}
+		ProductTO other = (ProductTO) obj;
+		if (expireAt != other.expireAt) {
+			return false;
+		}
+		if (productIdentifier != null ? !productIdentifier.equals(other.productIdentifier) : other.productIdentifier != null) {
+			return false;
+		}
+		if (status != null ? !status.equals(other.status) : other.status != null) {
+			return false;
+		}
+		return true;
+	}
+
+	public int hashCode() {
+		int result = super.hashCode();
+		// The cast keeps only the low 32 bits of expireAt, so values that differ only in the high
+		// bits hash the same, though equals still tells them apart.
+		result = 31 * result + (int) expireAt;
+		result = 31 * result + (productIdentifier != null ? productIdentifier.hashCode() : 0);
+		result = 31 * result + (status != null ? status.hashCode() : 0);
+		return result;
+	}
+
+	public boolean n() {
+		if (!super.n()) {
+			return false;
+		}
+		// Only status needs n(); the String and long fields have nothing to run it on.
+		status.n();
+		return true;
+	}
+
+	protected Object o() {
+		ProductTO copy = new ProductTO();
+		copyTo(copy);
+		return copy;
+	}
+
+	public String toString() {
+		return new StringBuffer()
+			.append("GedikProductTO")
+			.append("{")
+			.append("expireAt=").append(expireAt).append(", ")
+			.append("productIdentifier=").append(productIdentifier).append(", ")
+			.append("status=").append(status).append(", ")
+			.append(super.toString())
+			.append("}").toString();
+	}
+}

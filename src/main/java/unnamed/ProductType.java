@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ProductType extends EnumBase {
+
+    /**
+     * Fallback instance with number 0; no other ProductType constant is declared here.
+     */
+    public static final ProductType UNDEFINED = new ProductType("PRODUCT_UNDEFINED", 0);
+
+    public ProductType(String id, int i) {
+        super(id, i);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import android.view.View
+import com.fenvetro.dxmarket.client.DaggerApplication
+import com.fenvetro.dxmarket.client.platform.BaseBottomSheetFragment
+import com.fenvetro.dxmarket.client.ui.ipo.IpoComponent
+
+/**
+ * Bottom sheet listing the orders of a multi order for approval.
+ */
+class PublicApprovalDialog : BaseBottomSheetFragment() {
+    private val appComponent by lazy { activity?.application as DaggerApplication }
+    val ipoComponent by lazy { appComponent.component as IpoComponent }
+    /**
+     * Set by the navigator; it does nothing by default.
+     */
+    var onConfirm: () -> Unit = {}
+
+    override fun getLayoutId(): Int = AppResources.layout.dialog_public_approval
+
+    override fun attachComponent() {
+        ipoComponent.attach(this)
+    }
+
+    override fun createViewHolders(rootView: View): List<BaseViewHolder<*>> =
+        listOf(PublicApprovalListHolder(rootView, this))
+}

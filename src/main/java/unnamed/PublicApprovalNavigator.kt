@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.appcompat.app.AppCompatActivity
+import com.fenvetro.dxmarket.client.navigation.Navigator
+
+class PublicApprovalNavigator : Navigator<PublicApprovalRequest> {
+    override fun navigateTo(
+        activity: AppCompatActivity,
+        request: PublicApprovalRequest
+    ) {
+        val dialog = PublicApprovalDialog()
+        // The request's callback is copied before showing, so confirming runs it.
+        dialog.onConfirm = request.issueOrder
+        dialog.show(activity.supportFragmentManager, "")
+    }
+
+    override fun requestClass(): Class<PublicApprovalRequest> = PublicApprovalRequest::class.java
+}

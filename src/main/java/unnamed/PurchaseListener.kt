@@ -1,0 +1,46 @@
+package unnamed
+
+import com.fenvetro.dxmarket.client.ui.data.Product
+
+/**
+ * Screen-level callbacks for product loading, restore, readiness and purchase results.
+ */
+interface PurchaseListener {
+    fun onProductsLoaded(products: List<Product>)
+
+    fun onProductsError(details: ErrorDetails)
+
+    fun onPurchasesRestored()
+
+    fun onRestoreError(details: ErrorDetails)
+
+    fun onReady()
+
+    /**
+     * Gets raw numeric error codes that carry no ErrorDetails.
+     */
+    fun onErrorCode(errorCode: Int)
+
+    fun onPurchaseSuccess(purchase: PurchaseInfo)
+
+    companion object {
+        private val NO_OP = object : PurchaseListener {
+            override fun onProductsLoaded(products: List<Product>) = Unit
+
+            override fun onProductsError(details: ErrorDetails) = Unit
+
+            override fun onPurchasesRestored() = Unit
+
+            override fun onRestoreError(details: ErrorDetails) = Unit
+
+            override fun onReady() = Unit
+
+            override fun onErrorCode(errorCode: Int) = Unit
+
+            override fun onPurchaseSuccess(purchase: PurchaseInfo) = Unit
+        }
+
+        // Shared listener that ignores every event, so callers need no null checks.
+        fun getNoOp() = NO_OP
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.fenvetro.mobtr.api.RequestTO;
+
+public class QuotesCacheProvider extends ConditionalItem {
+
+    /**
+     * Uses the fixed name "QuotesCache", so all callers of this overload share one instance per
+     * context.
+     */
+    public static QuotesCacheProvider get(RequestContext context) {
+        return get(context, "QuotesCache");
+    }
+
+    public static QuotesCacheProvider get(RequestContext context,
+                                          String name) {
+        QuotesCacheProvider provider = (QuotesCacheProvider) context.find(name);
+        if (provider == null) {
+            provider = new QuotesCacheProvider(name);
+            context.register(provider);
+        }
+        return provider;
+    }
+
+    private QuotesCacheProvider(String name) {
+        super(name, new QuotesCacheResponse());
+    }
+
+    /**
+     * Sets a fixed string parameter on every request built here.
+     */
+    @Override
+    public RequestTO createRequest() {
+        QuotesCacheRequest request = (QuotesCacheRequest) super.createRequest();
+        // placeholder value for the request's string parameter
+        request.setDummy("a");
+        return request;
+    }
+}

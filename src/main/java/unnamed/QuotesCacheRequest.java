@@ -1,0 +1,123 @@
+package unnamed;
+
+import com.fenvetro.mobtr.api.AbstractRequest;
+import com.fenvetro.mobtr.api.CustomSerializable;
+import com.fenvetro.mobtr.api.MergeUtils;
+import com.fenvetro.mobtr.api.ProtocolReader;
+import com.fenvetro.mobtr.api.ProtocolWriter;
+import com.fenvetro.mobtr.api.TransferObject;
+import java.io.IOException;
+import java.io.InvalidObjectException;
+
+/**
+ * Request with a single string field; requires protocol version 30 or later in both directions.
+ */
+public class QuotesCacheRequest extends AbstractRequest implements CustomSerializable {
+
+    public static final QuotesCacheRequest DEFAULT;
+    /**
+     * An empty-string default keeps equals and hashCode free of null on fresh instances.
+     */
+    private String dummy = "";
+
+    /**
+     * Rejects null and fails once the instance is read-only.
+     */
+    public void setDummy(String dummy) {
+        checkWritable();
+        checkNotNull(dummy);
+        this.dummy = dummy;
+    }
+
+    @Override
+    public boolean isDefaultInstance() {
+        return this.equals(DEFAULT);
+    }
+
+    @Override
+    public TransferObject getDefaultInstance() {
+        return DEFAULT;
+    }
+
+    protected void copyInto(QuotesCacheRequest to) {
+        super.copyInto(to);
+        to.dummy = dummy;
+    }
+
+    @Override
+    public void readFrom(ProtocolReader reader) throws IOException {
+        int __protocolVersion = reader.getProtocolVersion();
+        // The gate is 30 here, not 29 as in the multi-quote classes; older peers get an
+        // InvalidObjectException before any bytes are read.
+        if (!(__protocolVersion >= 30))
+            throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + __protocolVersion);
+        super.readFrom(reader);
+        // Read order follows the superclass fields, matching writeTo.
+        dummy = reader.readString();
+    }
+
+    @Override
+    public void writeTo(ProtocolWriter writer) throws IOException {
+        int __protocolVersion = writer.getProtocolVersion();
+        if (!(__protocolVersion >= 30))
+            throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + __protocolVersion);
+        super.writeTo(writer);
+        writer.writeString(dummy);
+    }
+
+    @Override
+    protected void mergeFrom(TransferObject _other) {
+        super.mergeFrom(_other);
+        QuotesCacheRequest other = (QuotesCacheRequest) _other;
+        dummy = (String) MergeUtils.merge(dummy, other.dummy);
+    }
+
+    @Override
+    protected void intersectWith(TransferObject _other) {
+        super.intersectWith(_other);
+        QuotesCacheRequest other = (QuotesCacheRequest) _other;
+        // Intersection with a request holding a different string yields whatever MergeUtils
+        // decides for unequal values.
+        dummy = (String) MergeUtils.intersect(dummy, other.dummy);
+    }
+
+    @Override
+    public boolean equals(Object _other) {
+        if (!super.equals(_other))
+            return false;
+        QuotesCacheRequest other = (QuotesCacheRequest) _other;
+        if (!(dummy == null ? other.dummy == null : dummy.equals(other.dummy)))
+            return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = super.hashCode();
+        hash *= 31;
+        hash += (dummy == null) ? 0 : dummy.hashCode();
+        return hash;
+    }
+
+    @Override
+    protected Object createCopy() {
+        QuotesCacheRequest res = new QuotesCacheRequest();
+        copyInto(res);
+        return res;
+    }
+
+    @Override
+    public String toString() {
+        StringBuffer sb = new StringBuffer("QuotesCacheRequestTO{");
+        sb.append("dummy=").append(dummy).append(", ");
+        sb.append(super.toString());
+        sb.append("}");
+        return sb.toString();
+    }
+
+    static {
+        // shared default instance, frozen right after creation
+        DEFAULT = new QuotesCacheRequest();
+        DEFAULT.makeReadOnly();
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.fenvetro.mobtr.api.RequestTO;
+
+/**
+ * Requests money-transfer history limited to a fixed timestamp range set at construction.
+ */
+public class RangeRequest extends ItemRequest {
+
+
+    private final long rangeStart;
+    private final long rangeEnd;
+
+    public RangeRequest(ServiceContext service, Transport transport,
+                        long rangeStart, long rangeEnd) {
+        super(service, transport);
+        this.rangeStart = rangeStart;
+        this.rangeEnd = rangeEnd;
+    }
+
+    @Override
+    protected AccountViewModel createItem(String name, RequestContext context) {
+        return MoneyTransfersHistorySubscription.get(context, name);
+    }
+
+    /**
+     * Applies the same range to every request built from the given item.
+     */
+    @Override
+    protected RequestTO requestFor(AccountViewModel source) {
+        MoneyTransfersHistoryRequest request =
+                (MoneyTransfersHistoryRequest) source.createRequest();
+        request.setFromTimestamp(rangeStart);
+        request.setToTimestamp(rangeEnd);
+        return request;
+    }
+}

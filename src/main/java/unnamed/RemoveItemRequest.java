@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.fenvetro.mobtr.api.ChangeRequest;
+
+public class RemoveItemRequest extends AbstractQueryBuilder {
+    private final int order;
+
+    public RemoveItemRequest(ServiceContext context, Transport transport, int order) {
+        super(context, transport);
+        this.order = order;
+    }
+
+    @Override
+    protected AccountViewModel createSubscription(String tableId, RequestContext context) {
+        return HistorySubscription.create(tableId, context);
+    }
+
+    @Override
+    protected ChangeRequest buildRequest(AccountViewModel model) {
+        UpdateWatchlistRequestTO version = (UpdateWatchlistRequestTO) model.copyVersion();
+        // The int becomes a WatchlistIdTO only when the request is built.
+        version.remove(WatchlistIdTO.create(order));
+        return version;
+    }
+
+
+}

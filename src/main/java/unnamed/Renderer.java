@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Writes one event's text into out.
+ */
+public interface Renderer {
+    void render(com.fenvetro.dxmarket.client.util.TextBuilder out);
+}

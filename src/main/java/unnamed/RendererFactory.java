@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The shown factories cast event to OrderEventTO.
+ */
+public interface RendererFactory {
+    Renderer create(Event2 event);
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.ElementList;
+
+public class ReorderWatchlistRequest extends AbstractQueryBuilder {
+    private final ElementList toId;
+    private final ElementList fromId;
+
+    /**
+     * Arguments come fromId then toId and reach update in that order.
+     */
+    public ReorderWatchlistRequest(ServiceContext context, Transport transport, ElementList fromId, ElementList toId) {
+        super(context, transport);
+        this.fromId = fromId;
+        this.toId = toId;
+    }
+
+    @Override
+    protected AccountViewModel createSubscription(String tableId, RequestContext context) {
+        // Unlike the other requests, this one uses ProfileSubscription, whose version must be an
+        // UpdateMultipleWatchlistsRequest.
+        return ProfileSubscription.create(tableId, context);
+    }
+
+    @Override
+    protected ChangeRequest buildRequest(AccountViewModel model) {
+        UpdateMultipleWatchlistsRequest version = (UpdateMultipleWatchlistsRequest) model.copyVersion();
+        version.update(fromId, toId);
+        return version;
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Each call returns a fresh instance with its own monitor.
+ */
+internal fun SafeContext.Companion.createSynchronizedContext(): SynchronizedSafeContext = SynchronizedSafeContext()

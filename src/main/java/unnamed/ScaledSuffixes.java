@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Adds a scale marker to text already produced by formatGrouped.
+ */
+public interface ScaledSuffixes {
+    String formatThousands(String abbreviatedValue);
+
+    String formatMillions(String abbreviatedValue);
+
+    String formatBillions(String abbreviatedValue);
+}

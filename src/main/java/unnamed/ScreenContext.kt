@@ -1,0 +1,20 @@
+package unnamed
+
+import android.content.Context
+import com.fenvetro.dxmarket.client.util.Logger
+
+/**
+ * Mutable holder filled by the BillingClientBuilder init block; reading context or logger before
+ * they are set throws.
+ */
+class ScreenContext {
+    fun setTag(tag: String?) {
+        this.tag = tag
+    }
+
+    lateinit var context: Context
+
+    lateinit var logger: Logger
+
+    private var tag: String? = null
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ScreenIdentifier extends EnumBase {
+    /**
+     * Fallback instance with number 0; no other ScreenIdentifier constant is declared here.
+     */
+    public static final ScreenIdentifier UNDEFINED = new ScreenIdentifier("SCREEN_UNDEFINED", 0);
+
+    public ScreenIdentifier(String id, int i) {
+        super(id, i);
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DiffableObject;
+
+import java.io.IOException;
+import java.io.InvalidObjectException;
+
+/**
+ * Search context with no fields of its own; it exists to mark where a search comes from.
+ */
+public class SearchMenuWatchlistInstrumentsContext extends SearchContext
+    implements Diffable
+{
+    /**
+     * Frozen blank instance that blank() returns.
+     */
+    public static final SearchMenuWatchlistInstrumentsContext DEFAULT = new SearchMenuWatchlistInstrumentsContext();
+    static {
+        DEFAULT.makeReadOnly();
+    }
+
+    @Override
+    public DiffableObject blank() {
+        return DEFAULT;
+    }
+
+    protected void copyTo(SearchMenuWatchlistInstrumentsContext paramSearchMenuWatchlistInstrumentsContext) {
+        super.copyTo(paramSearchMenuWatchlistInstrumentsContext);
+    }
+
+    @Override
+    public void readFrom(DataReader paramDataReader)
+        throws IOException {
+        int version = paramDataReader.getProtocolVersion();
+        // This context needs version 101 or later, above the base limit of 74.
+        if (version < 101)
+            throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
+        super.readFrom(paramDataReader);
+    }
+
+    @Override
+    public void writeTo(DataWriter paramDataWriter)
+        throws IOException {
+        int version = paramDataWriter.getProtocolVersion();
+        if (version < 101) {
+            throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
+        }
+        super.writeTo(paramDataWriter);
+    }
+
+    @Override
+    protected Object createCopy() {
+        // Overrides the base createCopy, which returns null.
+        SearchMenuWatchlistInstrumentsContext searchmenuwatchlistinstrumentscontextto = new SearchMenuWatchlistInstrumentsContext();
+        copyTo(searchmenuwatchlistinstrumentscontextto);
+        return searchmenuwatchlistinstrumentscontextto;
+    }
+
+    @Override
+    public String toString() {
+        return (new StringBuffer()).append("SearchMenuWatchlistInstrumentsContextTO{").append(super.toString()).append("}").toString();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import com.fenvetro.dxmarket.client.navigation.NavigationAction
+
+/**
+ * Marker request with no fields; its class alone selects SelectBankNavigator.
+ */
+class SelectBankRequest : NavigationAction()

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Trade list sorted by EntryComparator2 and filtered by selection.
+ */
+public class SelectionPanel extends FilteredView {
+
+    public SelectionPanel() {
+        super(new SortedViewProvider(new EntryComparator2()), new SelectionHandler());
+    }
+
+    public void setSelection(Instrument2 instrument) {
+        // The live object is closed only when the selection actually changed.
+        if (((SelectionHandler) getLiveObjectHandler()).setSelection(instrument)) {
+            closeLiveObject();
+        }
+    }
+}

@@ -1,0 +1,477 @@
+package unnamed;
+
+import com.fenvetro.mobtr.api.ElementList;
+import java.util.Hashtable;
+
+/**
+ * Drives one payment form. It holds field values in valueStore, checks them through policyChain,
+ * reports every change to the SessionHandler and follows DataSubscription for availability.
+ */
+public class SessionController2 implements PaymentSession, DataSubscriptionListener, Transport {
+    /**
+     * Field values are keyed by PaymentField. The same store is handed to FieldSinkAdapter, so
+     * writes made through the sink land here as well.
+     */
+    private final FieldStore valueStore = new FieldStore(new Hashtable<Object, Object>());
+    private boolean simpleMode = false;
+    private boolean advancedMode = false;
+    private boolean strictMode = true;
+    /**
+     * policy is never null, because addListener swaps a null listener for NoOpListener. Callbacks
+     * can therefore be made without null checks.
+     */
+    private SessionHandler policy = new NoOpListener();
+    private final SinkHolder eventSource;
+    private final ResolverRegistry policyChain;
+    /**
+     * True means the form was last reported as available. updateState calls applyPolicy only when
+     * this value flips.
+     */
+    private boolean notified = true;
+    private final PolicyFactory registry;
+    private final SessionFactory context;
+    private final DataSubscription dataSource;
+    private PaymentRequest pendingRequest;
+
+    public SessionController2(SessionFactory context, NameSource nameSource,
+                              SinkHolder eventSource, PolicyFactory registry) {
+        this.context = context;
+        dataSource = new DataSubscription(nameSource);
+        dataSource.setListener(this);
+        this.eventSource = eventSource;
+        this.registry = registry;
+        policyChain = new ResolverRegistry();
+        ArrayFilterList paymentFields = PaymentField.allFields();
+        ValueSource policies = registry.createPolicies(nameSource, dataSource.getFormatter());
+        // Each field is registered with every resolver the factory returned, in list order. A
+        // field whose list is null gets no resolvers.
+        for (int i = 0; i < paymentFields.size(); i++) {
+            PaymentField field = (PaymentField) paymentFields.get(i);
+            ArrayFilterList policyList = policies.evaluate(field);
+            if (policyList != null) {
+                for (int j = 0; j < policyList.size(); j++) {
+                    policyChain.register(field, (StringResolver) policyList.get(j));
+                }
+            }
+        }
+        eventSource.setSink(new FieldSinkAdapter(this, valueStore));
+        // The listener is already set, so the first subscribe fires onSubscriptionRequested while
+        // policy is still the NoOpListener. An amount that subscribe rejects is replaced with
+        // StringPair.EMPTY.
+        if (!dataSource.subscribe(valueStore.get(PaymentField.amount).getValue())) {
+            valueStore.put(PaymentField.amount, StringPair.EMPTY);
+        }
+    }
+
+    @Override
+    public void setContext(SessionContext sessionContext) {
+        dataSource.setSource(sessionContext);
+        updateState();
+    }
+
+    @Override
+    public void setField(PaymentField field, StringPair rawValue) {
+        // The four location fields go through applyValue so that dependent fields are cleared.
+        if (isManaged(field)) {
+            applyValue(field, rawValue);
+        } else {
+            // An amount is stored only when subscribe accepts it as a two-decimal number. A
+            // rejected amount leaves the previous value in place. Other fields are stored as
+            // given.
+            if (field != PaymentField.amount || dataSource.subscribe(rawValue.getValue())) {
+                valueStore.put(field, rawValue);
+            }
+        }
+    }
+
+    /**
+     * Dependent fields are cleared. Country clears city and branch, while city or bank clears only
+     * the branch; country does not clear bank. The listener then receives a full snapshot.
+     */
+    private void applyValue(PaymentField field, StringPair rawValue) {
+        if (PaymentField.country.equals(field)) {
+            valueStore.remove(PaymentField.city);
+            valueStore.remove(PaymentField.bankBranch);
+            valueStore.put(field, rawValue);
+        } else if (PaymentField.city.equals(field)) {
+            valueStore.remove(PaymentField.bankBranch);
+            valueStore.put(field, rawValue);
+        } else if (PaymentField.bank.equals(field)) {
+            valueStore.remove(PaymentField.bankBranch);
+            valueStore.put(field, rawValue);
+        } else if (PaymentField.bankBranch.equals(field)) {
+            valueStore.put(field, rawValue);
+        }
+        notifyPolicy();
+    }
+
+    @Override
+    public void setValidated(boolean simple) {
+        this.simpleMode = simple;
+        policy.onFieldsChanged(buildKeyList(), this);
+        notifyPolicy();
+    }
+
+    @Override
+    public void setLocked(boolean advanced) {
+        // The field list is rebuilt and re-announced only when the flag actually changes.
+        if (this.advancedMode != advanced) {
+            this.advancedMode = advanced;
+            policy.onFieldsChanged(buildKeyList(), this);
+            notifyPolicy();
+        }
+    }
+
+    @Override
+    public void setEditable(boolean strict) {
+        // strictMode only matters inside isSubmitted: with advancedMode on, amount is validated
+        // only if this is true. No callback fires here.
+        if (this.strictMode != strict) {
+            this.strictMode = strict;
+        }
+    }
+
+    @Override
+    public void setReference(String value) {
+        // The reference is stored as paymentDate. That field is neither managed nor amount, so it
+        // is stored directly.
+        setField(PaymentField.paymentDate, StringPairFactory.fromValue(value));
+    }
+
+    @Override
+    public void addListener(NoOpListener listener) {
+        // A new listener immediately gets a full field snapshot plus the current availability
+        // state.
+        policy = listener != null ? listener : new NoOpListener();
+        notifyPolicy();
+        applyPolicy();
+    }
+
+    @Override
+    public StringPair getField(PaymentField field) {
+        return valueStore.get(field);
+    }
+
+    private boolean isManaged(PaymentField field) {
+        return PaymentField.country.equals(field) || PaymentField.city.equals(field) ||
+                PaymentField.bank.equals(field) || PaymentField.bankBranch.equals(field);
+    }
+
+    @Override
+    public boolean isSubmitted() {
+        // The non-short-circuit & runs every rule, so each failing field gets its own
+        // onFieldInvalid. In simple mode only iban is checked. Otherwise the account number and
+        // the prefixes of branch, bank and city are checked. Country is never validated here.
+        boolean valid = simpleMode ?
+                validateRule(PaymentField.iban, getString(PaymentField.iban)) :
+                validateRule(PaymentField.bankAccountNumber, getString(PaymentField.bankAccountNumber)) &
+                validateRule(PaymentField.bankBranch, getDouble(PaymentField.bankBranch)) &
+                validateRule(PaymentField.bank, getDouble(PaymentField.bank)) &
+                validateRule(PaymentField.city, getDouble(PaymentField.city));
+        valid &= validateRule(PaymentField.paymentTypeCode, getString(PaymentField.paymentTypeCode));
+        valid &= validateRule(PaymentField.recipient, getString(PaymentField.recipient));
+        valid &= validateRule(PaymentField.description, getString(PaymentField.description));
+        // Amount is skipped only when advancedMode is on and strictMode is off.
+        if (strictMode || !advancedMode) {
+            valid &= validateRule(PaymentField.amount, getString(PaymentField.amount));
+        }
+        if (advancedMode) {
+            valid &= validateRule(PaymentField.paymentDate, getString(PaymentField.paymentDate));
+        }
+        // == binds tighter than &, so this means valid and no pending request. While a request is
+        // pending, the method returns false even for valid input.
+        if (valid & pendingRequest == null) {
+            PaymentRequest request;
+            // Location fields are sent as their prefixes. paymentDate is sent only in advanced
+            // mode, otherwise "".
+            pendingRequest = request = new PaymentRequest(
+                    context.create(new ResettingSession(this)),
+                    this,
+                    dataSource.getSequence(),
+                    getString(PaymentField.recipient),
+                    getString(PaymentField.description),
+                    simpleMode,
+                    getString(PaymentField.iban),
+                    getDouble(PaymentField.city),
+                    getDouble(PaymentField.bank),
+                    getDouble(PaymentField.bankBranch),
+                    getString(PaymentField.bankAccountNumber),
+                    advancedMode ? getString(PaymentField.paymentDate) : "",
+                    getString(PaymentField.paymentTypeCode));
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * A null result from the resolver chain means the value passes. Any message marks the field
+     * invalid.
+     */
+    private boolean validateRule(PaymentField field, String value) {
+        String message = policyChain.resolve(field, value);
+        if (message != null) {
+            policy.onFieldInvalid(field, message, this);
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public void submit() {
+        FieldSink sink = eventSource.getSink();
+        for (PaymentField field : (Iterable<PaymentField>) buildKeyList()) {
+            sink.put(field, valueStore.get(field));
+        }
+        sink.setEnabled(simpleMode);
+        sink.clear();
+        pendingRequest.execute();
+    }
+
+    @Override
+    public void cancel() {
+        // All values are cleared and the form returns to account mode, while advancedMode and
+        // strictMode are kept. The emptied state is then broadcast.
+        valueStore.clear();
+        simpleMode = false;
+        close();
+        notifyPolicy();
+    }
+
+    @Override
+    public void close() {
+        // This only forgets the request and does not call anything on it.
+        pendingRequest = null;
+    }
+
+    @Override
+    public ElementList getErrors() {
+        return dataSource.getStatusPrimary();
+    }
+
+    @Override
+    public void setSource(MoneyTransferRecipient recipient) {
+        // The mode must be set before the setField calls so that their notifications use it.
+        // Location fields are set country first, because applyValue for country would wipe a city
+        // or branch set earlier.
+        simpleMode = recipient.isIban();
+        setField(PaymentField.country, StringPairFactory.fromValue(recipient.getCountry()));
+        setField(PaymentField.city, StringPairFactory.fromValue(recipient.getCity()));
+        setField(PaymentField.bank, StringPairFactory.fromValue(recipient.getBank()));
+        setField(PaymentField.bankBranch, StringPairFactory.fromValue(recipient.getBranch()));
+        setField(PaymentField.iban, StringPairFactory.fromValue(recipient.getIbanNumber()));
+        setField(PaymentField.bankAccountNumber, StringPairFactory.fromValue(recipient.getAccountNumber()));
+        setField(PaymentField.recipient, StringPairFactory.fromValue(recipient.getName()));
+        // The recipient is passed on last. DataSubscription sends a new request only if it differs
+        // from the current one.
+        dataSource.setRecipient(recipient);
+    }
+
+    @Override
+    public ElementList getWarnings() {
+        return dataSource.getStatusSecondary();
+    }
+
+    @Override
+    public String getStatusText() {
+        return dataSource.getStatusText();
+    }
+
+    @Override
+    public void clearFields() {
+        // Forces a data request with the current amount and recipient, then re-checks
+        // availability.
+        dataSource.requestRefresh();
+        updateState();
+    }
+
+    @Override
+    public boolean isValid() {
+        return dataSource.isSubscribed();
+    }
+
+    @Override
+    public long getCreatedAt() {
+        // Returns the subscription's pending value, which is the last response's total limit.
+        return dataSource.getPending();
+    }
+
+    @Override
+    public long getUpdatedAt() {
+        // Holds the expense range looked up for the current amount. It is 0 until a response with
+        // ranges arrives, and again after the amount or recipient changes.
+        return dataSource.getLastUpdate();
+    }
+
+    /**
+     * This order is used both for onFieldsChanged and for copying into the sink. paymentTypeCode
+     * always comes last, and paymentDate appears only in advanced mode.
+     */
+    private ArrayFilterList buildKeyList() {
+        ArrayFilterList keys = new ArrayFilterList();
+        keys.add(PaymentField.amount);
+        keys.add(PaymentField.recipient);
+        keys.add(PaymentField.description);
+        if (simpleMode) {
+            keys.add(PaymentField.iban);
+        } else {
+            keys.add(PaymentField.country);
+            keys.add(PaymentField.city);
+            keys.add(PaymentField.bank);
+            keys.add(PaymentField.bankBranch);
+            keys.add(PaymentField.bankAccountNumber);
+        }
+        if (advancedMode) {
+            keys.add(PaymentField.paymentDate);
+        }
+        keys.add(PaymentField.paymentTypeCode);
+        return keys;
+    }
+
+    /**
+     * Amount is always reported. Description, recipient and account number are reported only when
+     * non-blank. Location fields are reported even when empty. The branch flag is true only when
+     * both bank and city are stored.
+     */
+    private void notifyPolicy() {
+        policy.onFieldChanged(PaymentField.amount, getString(PaymentField.amount), this);
+        notifyIfChanged(PaymentField.description);
+        notifyIfChanged(PaymentField.recipient);
+        if (simpleMode) {
+            policy.onFieldChanged(PaymentField.iban, getString(PaymentField.iban), this);
+        } else {
+            policy.onFieldChanged(PaymentField.country, getField(PaymentField.country).getValue(), this);
+            policy.onFieldChanged(PaymentField.city, getField(PaymentField.city).getValue(), this);
+            policy.onFieldChanged(PaymentField.bank, getField(PaymentField.bank).getValue(), this);
+            policy.onFieldChanged(PaymentField.bankBranch, getField(PaymentField.bankBranch).getValue(), this);
+            notifyIfChanged(PaymentField.bankAccountNumber);
+            policy.onFlagChanged(PaymentField.bankBranch, valueStore.contains(PaymentField.bank) &&
+                    valueStore.contains(PaymentField.city), this);
+        }
+        policy.onStateChanged(this);
+    }
+
+    private void notifyIfChanged(PaymentField field) {
+        if (!isBlank(field)) {
+            policy.onFieldChanged(field, getString(field), this);
+        }
+    }
+
+    private boolean isBlank(PaymentField field) {
+        return StringPairFactory.isValueEmpty(getField(field));
+    }
+
+    private String getString(PaymentField field) {
+        return StringPairFactory.valueOf(getField(field));
+    }
+
+    /**
+     * Returns the prefix part of the stored pair, not a number.
+     */
+    private String getDouble(PaymentField field) {
+        return getField(field).getPrefix();
+    }
+
+    /**
+     * The form counts as available unless the subscription is live and no completed request is
+     * held. Only a change in this result triggers a callback.
+     */
+    private void updateState() {
+        PaymentRequest request = pendingRequest;
+        boolean valid = true;
+        int completed = (request != null && request.isCompleted()) ? 1 : 0;
+        if (dataSource.isSubscribed() && completed == 0) {
+            valid = false;
+        }
+        if (notified != valid) {
+            notified = valid;
+            applyPolicy();
+        }
+    }
+
+    private void applyPolicy() {
+        // When unavailable, DEFAULT as the error (which is also what is returned when there is no
+        // source) means onUnavailable. Any other error is passed on.
+        if (!notified) {
+            ErrorDetails error = dataSource.getSourceStatus();
+            if (ErrorDetails.DEFAULT.equals(error)) {
+                policy.onUnavailable(this);
+            } else {
+                policy.onErrorChanged(error, this);
+            }
+        } else {
+            policy.onAvailable(this);
+        }
+    }
+
+    @Override
+    public void onSubscriptionAttached(DataSubscription subscription) {
+        policy.onStateChanged(this);
+    }
+
+    @Override
+    public void onSubscriptionRequested(DataSubscription subscription) {
+        updateState();
+    }
+
+    @Override
+    public void onSubscriptionPaused(DataSubscription subscription) {
+        updateState();
+    }
+
+    @Override
+    public void onSubscriptionChanged(DataSubscription subscription) {
+        policy.onSubscriptionChanged(this);
+    }
+
+    @Override
+    public void onSubscriptionRefreshed(DataSubscription subscription) {
+        policy.onRefreshed(this);
+    }
+
+    @Override
+    public void becomeUpToDate(AccountViewModel account) {
+    }
+
+    @Override
+    public void becomeNotUpToDate(AccountViewModel account) {
+        updateState();
+    }
+
+    @Override
+    public void dataChanged(AccountViewModel account) {
+        // Any data change drops the pending request before re-checking state, so updateState never
+        // sees it. A cash action response then ends in onCleared, or in onError when its error is
+        // not DEFAULT.
+        pendingRequest = null;
+        updateState();
+        if (account instanceof CashActionViewModel) {
+            MoneyTransfersCashActionResponseTO response =
+                    (MoneyTransfersCashActionResponseTO) account.getRecord();
+            if (ErrorDetails.DEFAULT.equals(response.getErrorTO())) {
+                policy.onCleared(this);
+            } else {
+                policy.onError(response.getErrorTO(), this);
+            }
+        }
+    }
+
+    /**
+     * Drops the pending request and reports an INFO-type error carrying this code.
+     */
+    void onLostConnection() {
+        close();
+        policy.onError(createErrorMessage("lost_internet_connection_error_code"), this);
+    }
+
+    private ErrorDetails createErrorMessage(String errorCode) {
+        ErrorDetails error = new ErrorDetails();
+        error.setErrorCode(errorCode);
+        error.setErrorType(ErrorType.INFO);
+        return error;
+    }
+
+    @Override
+    public void becomeInactive(AccountViewModel account) {
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public class SettingSessionAction extends AbstractQueryBuilder {
+
+    private final SignUpTO setting;
+
+    /**
+     * Sends a sign-up with the given details.
+     */
+    public SettingSessionAction(ServiceContext context, Transport transport, SignUpTO setting) {
+        super(context, transport);
+        this.setting = setting;
+    }
+
+    @Override
+    protected AccountViewModel createSubscription(String channel, RequestContext connection) {
+        return PositionSubscription.getOrCreate(connection, channel);
+    }
+
+    @Override
+    protected com.fenvetro.mobtr.api.c createVersion(AccountViewModel archive) {
+        SignUpRequestTO changeRequest = ((PositionSubscription) archive).getData();
+        // The sign-up details are attached as given to the request taken from the subscription.
+        changeRequest.setSignUpTO(setting);
+        return changeRequest;
+    }
+}

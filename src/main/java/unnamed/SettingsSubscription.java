@@ -1,0 +1,22 @@
+package unnamed;
+
+public class SettingsSubscription extends AccountViewModel {
+
+    /**
+     * Finds the instance by name or creates and registers one; the parameter order is name, then
+     * context.
+     */
+    public static SettingsSubscription get(String name,
+                                        RequestContext context) {
+        SettingsSubscription subscription = (SettingsSubscription) context.find(name);
+        if (subscription == null) {
+            subscription = new SettingsSubscription(name);
+            context.register(subscription);
+        }
+        return subscription;
+    }
+
+    private SettingsSubscription(String name) {
+        super(name, new UpdateUserDataResponse());
+    }
+}

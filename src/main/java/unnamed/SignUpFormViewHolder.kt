@@ -1,0 +1,222 @@
+package unnamed
+
+import android.view.View
+import android.widget.Button
+import android.widget.ScrollView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import com.fenvetro.dxmarket.client.platform.BaseFragment
+import com.fenvetro.dxmarket.client.ui.misc.FieldValidator
+import com.fenvetro.dxmarket.client.ui.misc.SpecialCharValidator
+import com.fenvetro.dxmarket.client.ui.misc.TextInputValidator
+import com.fenvetro.dxmarket.client.util.ViewUtils
+import com.fenvetro.dxmarket.client.util.extensions.cast
+import com.fenvetro.dxmarket.client.util.extensions.hideKeyboard
+import com.fenvetro.dxmarket.client.util.extensions.showKeyboard
+import com.fenvetro.dxmarket.client.util.view.lifecycleOf
+import com.fenvetro.dxmarket.client.view.LoadingButton
+
+class SignUpFormViewHolder(
+    fragment: BaseFragment,
+    rootView: View,
+    lifecycleOwner: LifecycleOwner
+) :
+    LiveDataViewHolder<OsmanDemoAuthModel>(rootView, lifecycleOwner) {
+
+    /**
+     * This is null when the fragment has no activity, and then the delayed keyboard step in
+     * setFieldsEnabled is skipped.
+     */
+    private val scrollView = fragment.activity?.findViewById<ScrollView>(R.id.main_scroll_view)
+    private val loadingButton = rootView.findViewById<LoadingButton>(R.id.btn_sign_up)
+
+    private val nameField =
+        TextInputValidator(context, rootView, R.id.et_name, TextInputValidator.NOT_EMPTY)
+    private val surnameField =
+        TextInputValidator(context, rootView, R.id.et_surname, TextInputValidator.NOT_EMPTY)
+    private val emailField = TextInputValidator(
+        context,
+        rootView,
+        R.id.et_email,
+        TextInputValidator.NOT_EMPTY,
+        TextInputValidator.EMAIL
+    )
+    private val phoneField = TextInputValidator(
+        context,
+        rootView,
+        R.id.et_phone,
+        TextInputValidator.NOT_EMPTY,
+        TextInputValidator.PHONE
+    )
+    private val addressField =
+        TextInputValidator(context, rootView, R.id.et_address, TextInputValidator.NOT_EMPTY)
+    private val cityField =
+        TextInputValidator(context, rootView, R.id.et_city, TextInputValidator.NOT_EMPTY)
+    private val passwordField = TextInputValidator(
+        context,
+        rootView,
+        R.id.et_password,
+        TextInputValidator.NOT_EMPTY,
+        TextInputValidator.PASSWORD,
+        SpecialCharValidator.validator
+    )
+    private val passwordRepeatField = TextInputValidator(
+        context,
+        rootView,
+        R.id.et_password_repeat,
+        TextInputValidator.NOT_EMPTY,
+        FieldValidator.MatchesFieldValidator(passwordField)
+    )
+    private val smsCodeField =
+        TextInputValidator(context, rootView, R.id.et_sms_code, TextInputValidator.NOT_EMPTY)
+
+    init {
+        rootView.findViewById<Button>(R.id.btn_sign_in).setOnClickListener(::onNavigateClick)
+        loadingButton.setOnClickListener { onSubmitClick(loadingButton, it) }
+
+        val modelData = modelLiveData
+
+        // The button's loading state follows the current model's loading LiveData, but only while
+        // the button's lifecycle is active.
+        modelData
+            .map(LoadingStateSelector)
+            .flatten()
+            .switchOn(loadingButton.lifecycleOf().activeState())
+            .observeForever(LoadingButtonBinder<Boolean>(loadingButton))
+
+        // Error codes follow the current model's errorCode LiveData for the owner's lifecycle.
+        modelData
+            .map(ErrorMessageSelector)
+            .flatten()
+            .observe(lifecycleOwner, NonNullObserver<String> { onErrorCode(it) })
+
+        // The form starts editable and the SMS code field starts hidden.
+        setFieldsEnabled(true)
+    }
+
+    private object LoadingStateSelector :
+        Function1<OsmanDemoAuthModel, LiveData<Boolean>> {
+        override fun invoke(model: OsmanDemoAuthModel): LiveData<Boolean> = model.loading
+    }
+
+    private object ErrorMessageSelector :
+        Function1<OsmanDemoAuthModel, LiveData<String>> {
+        override fun invoke(model: OsmanDemoAuthModel): LiveData<String> = model.errorCode
+    }
+
+    private class LoadingButtonBinder<T>(private val button: LoadingButton) :
+        Observer<T> {
+        override fun onChanged(value: T) {
+            // Assumes every emitted value is a Boolean.
+            val loading = value.cast<Boolean>()
+            button.isLoading = loading
+        }
+    }
+
+    private fun onNavigateClick(view: View) {
+        application.navigator.openSignIn()
+    }
+
+    private fun onSubmitClick(view: LoadingButton, view1: View) {
+        hideKeyboard(view)
+
+        // Trims these fields in place so that validation and submission use the trimmed text.
+        // Phone and passwords are left as typed.
+        emailField.editText?.setText(emailField.trimmedText)
+        cityField.editText?.setText(cityField.trimmedText)
+        addressField.editText?.setText(addressField.trimmedText)
+        nameField.editText?.setText(nameField.trimmedText)
+        surnameField.editText?.setText(surnameField.trimmedText)
+
+        val model = getModel()
+        // The agreement check runs before validation, so no field errors appear until the
+        // agreements are accepted.
+        if (!model.isAgreementAccepted) {
+            application.configStore.showFormattedMessage(R.string.agreements_dialog_error_message)
+            model.openAgreement()
+        } else {
+            // The non-short-circuit and makes every validate() run, so each invalid field shows
+            // its error. The SMS code is never validated here.
+            var valid = true
+            valid = cityField.validate() and valid
+            valid = addressField.validate() and valid
+            valid = phoneField.validate() and valid
+            valid = passwordRepeatField.validate() and valid
+            valid = passwordField.validate() and valid
+            valid = emailField.validate() and valid
+            valid = surnameField.validate() and valid
+            valid = nameField.validate() and valid
+            if (valid) {
+                val name = nameField.get()
+                val surname = surnameField.get()
+                val email = emailField.get()
+                val phone = phoneField.get()
+                val address = addressField.get()
+                val city = cityField.get()
+                val password = passwordField.get()
+                // The code is sent only once the SMS field is visible, which happens after
+                // error_need_sms_verification. Before that it is null.
+                val smsCode = if (smsCodeField.inputLayout.visibility == View.VISIBLE) {
+                    smsCodeField.get()
+                } else {
+                    null
+                }
+                model.signUp(
+                    InternalRegistrationData(
+                        name,
+                        surname,
+                        email,
+                        phone,
+                        address,
+                        city,
+                        password,
+                        smsCode
+                    )
+                )
+            }
+        }
+    }
+
+    private fun onErrorCode(code: String) {
+        // Any other code is ignored here.
+        when (code) {
+            "error_need_sms_verification" -> {
+                // Locks the form and reveals the SMS code field.
+                setFieldsEnabled(false)
+                loadingButton.text.setText(R.string.sms_verification_sent_message)
+            }
+            "error_sign_up_phone_not_confirmed" -> {
+                // Unlocks the form so the phone can be corrected, clears the old code and focuses
+                // the phone field.
+                setFieldsEnabled(true)
+                smsCodeField.editText.text.clear()
+                loadingButton.text.setText(R.string.sms_verification_flow_message)
+                phoneField.editText.requestFocus()
+            }
+        }
+    }
+
+    private fun setFieldsEnabled(enabled: Boolean) {
+        nameField.setEnabled2(enabled)
+        surnameField.setEnabled2(enabled)
+        emailField.setEnabled2(enabled)
+        phoneField.setEnabled2(enabled)
+        passwordField.setEnabled2(enabled)
+        addressField.setEnabled2(enabled)
+        cityField.setEnabled2(enabled)
+        passwordRepeatField.setEnabled2(enabled)
+        ViewUtils.setVisibleState(smsCodeField.inputLayout, !enabled)
+
+        // The keyboard step runs only when the form is disabled and the SMS field took focus. It
+        // is posted on scrollView after 150 ms.
+        if (!enabled && smsCodeField.editText.requestFocus()) {
+            scrollView?.postDelayed({ scrollToSmsField() }, 150)
+        }
+    }
+
+    private fun scrollToSmsField() {
+        // Shows the keyboard for the sms code field once it is visible.
+        smsCodeField.editText.showKeyboard()
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public class SimpleChartPresenter extends ChartPresenter {
+
+    public SimpleChartPresenter(DataView view, EventsModel model,
+                                Connection connection,
+                                LabelProvider2 labels) {
+        super(view, model, connection, labels);
+    }
+
+    /**
+     * Uses a composite formatter in place of PriceFormat.
+     */
+    @Override
+    protected IndexLookup createRenderer() {
+        return new CompositeFormat(new SuffixFormatter());
+    }
+
+    @Override
+    protected RendererFactory selectRenderer(LabelProvider2 labels, EventType eventType) {
+        // Only plain order events are rendered here, through TradeItemRenderer. Close-by events
+        // get null and stay blank.
+        if (EventType.CANCELLED_ORDER_EVENT.equals(eventType) ||
+                EventType.FILLED_ORDER_EVENT.equals(eventType) ||
+                EventType.PLACED_ORDER_EVENT.equals(eventType) ||
+                EventType.REJECTED_ORDER_EVENT.equals(eventType)) {
+
+            return new ExtendedRendererFactory(labels, renderer);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+class StateCallback implements AuthStateVisitor {
+    private DataSession owner;
+    private final HandshakeResponse snapshot;
+
+    public StateCallback(DataSession owner, HandshakeResponse snapshot) {
+        this.owner = owner;
+        this.snapshot = snapshot;
+    }
+
+    @Override
+    public void onAccepted() {
+        int sessionId = snapshot.getSessionId();
+        owner.getController().setSessionId(sessionId);
+        owner.sendSnapshot();
+    }
+
+    @Override
+    public void onRejected() {
+        // Reconnects only from status 32; any other status leaves the rejection unhandled.
+        if (owner.getController().getStatus() == 32) {
+            owner.reconnect();
+        }
+    }
+}

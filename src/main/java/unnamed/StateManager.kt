@@ -1,0 +1,73 @@
+package unnamed
+
+import android.util.Log
+
+public open class StateManager {
+  private val state = PendingState()
+  /**
+   * Until setRenderer is called, state changes touch no views.
+   */
+  private var renderer : StateRenderer = EmptyStateRenderer
+  private var loggingEnabled = false
+
+  val settings = ViewBinder()
+
+  fun setRenderer(renderer: StateRenderer) {
+    this.renderer = renderer
+    // The current state is applied to the new renderer at once.
+    render()
+  }
+
+  open fun showError(message: CharSequence, runnable: Runnable? = null) {
+    state.errorMessage = message
+    state.errorAction = runnable
+    // An error ends loading, so it becomes visible at once.
+    state.loading = false
+    render()
+  }
+
+  open fun showProgress() {
+    // The error is kept, so it shows again if loading is later cleared without a reset.
+    state.loading = true
+    render()
+  }
+
+  open fun showContent() {
+    state.reset()
+    render()
+  }
+
+  /**
+   * Clearing loading resets any error, not just progress.
+   */
+  open fun setLoading(isLoading: Boolean) = if(isLoading) showProgress() else showContent()
+
+  private fun render() {
+    // Loading takes priority over an error, and an error over content. Exactly one of the three
+    // views is shown.
+    if(state.loading) {
+      log("showProgress $state")
+      renderer.setProgressVisible(settings, true)
+      renderer.setErrorVisible(settings, false)
+      renderer.setContentVisible(settings, false)
+    } else if(state.hasError()) {
+      log("showError $state")
+      renderer.setProgressVisible(settings, false)
+      renderer.setErrorVisible(settings, true)
+      renderer.setContentVisible(settings, false)
+      // The non-null assertion holds because hasError was just checked.
+      renderer.renderError(settings, state.errorMessage!!, state.errorAction)
+    } else {
+      log("showContent $state")
+      renderer.setProgressVisible(settings, false)
+      renderer.setErrorVisible(settings, false)
+      renderer.setContentVisible(settings, true)
+    }
+  }
+
+  private fun log(message: String) {
+    if (loggingEnabled) {
+      Log.d("UIE_STATE_MANAGER", message)
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public class StateNotifier {
+    private AccountViewModel subscription;
+    private int eventType;
+
+    public StateNotifier(AccountViewModel subscription, int eventType) {
+        this.subscription = subscription;
+        this.eventType = eventType;
+    }
+
+    /**
+     * Codes follow AccountViewModel.notifyState: 0 inactive, 1 up to date, 2 not up to date, 3
+     * data changed; any other code throws.
+     */
+    public void dispatchTo(Transport transport) {
+        switch (eventType) {
+            case 1:
+                transport.becomeUpToDate(subscription);
+                break;
+            case 2:
+                transport.becomeNotUpToDate(subscription);
+                break;
+            case 3:
+                transport.dataChanged(subscription);
+                break;
+            case 0:
+                transport.becomeInactive(subscription);
+                break;
+            default:
+                throw new IllegalArgumentException();
+        }
+    }
+}

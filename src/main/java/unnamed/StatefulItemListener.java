@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.fenvetro.dxmarket.client.ui.generic.ScreenState;
+import com.fenvetro.dxmarket.client.ui.generic.StateNotifier;
+
+/**
+ * Maps item state changes to a screen state. Subclasses supply which state via getView.
+ */
+public abstract class StatefulItemListener implements Transport {
+
+    private final StateNotifier listener;
+
+    public StatefulItemListener(StateNotifier listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void becomeInactive(AccountViewModel item) {
+        notifyUpdate();
+    }
+
+    /**
+     * Only the not-up-to-date transition shows the state. Inactive and up-to-date both clear it.
+     */
+    @Override
+    public void becomeNotUpToDate(AccountViewModel item) {
+        listener.showState(getView());
+    }
+
+    @Override
+    public void becomeUpToDate(AccountViewModel item) {
+        notifyUpdate();
+    }
+
+    protected void notifyUpdate() {
+        listener.clearState(getView());
+    }
+
+    protected abstract ScreenState getView();
+
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import androidx.annotation.StringRes
+import com.fenvetro.dxmarket.client.util.ErrorUtils
+
+internal fun String.fromString(): StringProvider = fromCharSequence(this)
+
+/**
+ * The sequence is turned into a String each time the provider is called.
+ */
+internal fun fromCharSequence(string: CharSequence): StringProvider = { string.toString() }
+
+/**
+ * Format arguments are captured now, while the string is resolved later against the calling
+ * Context.
+ */
+internal fun fromFormatResource(@StringRes stringResId: Int, vararg params: Any): StringProvider =
+    { getString(stringResId, *params) }
+
+/**
+ * Resolves the error text only when called with a Context.
+ */
+internal fun ErrorDetails.fromErrorInfo(): StringProvider = { ErrorUtils.getErrorString(this, this@fromErrorInfo) }

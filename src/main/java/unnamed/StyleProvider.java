@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the search context attached to each instruments request.
+ */
+public interface StyleProvider {
+    SearchContext getStyle();
+}

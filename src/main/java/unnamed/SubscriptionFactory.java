@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * May return null, and callers must check for it.
+ */
+public interface SubscriptionFactory {
+    SubscriptionRequest create(Transport handler, DisconnectListener callback, String subId);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Uses the stored symbol as the subscription id of a historical-news request.
+ */
+public class SymbolRequest extends BaseSubscriptionRequest {
+
+    private final String symbol;
+
+    public SymbolRequest(ServiceContext context, Transport transport, String symbol) {
+        super(context, transport);
+        this.symbol = symbol;
+    }
+
+    @Override
+    protected AccountViewModel createModel(String feedId, RequestContext context) {
+        return HistoricalNewsModel.create(context, feedId);
+    }
+
+    @Override
+    protected com.fenvetro.mobtr.api.ApiRequest createRequest(AccountViewModel model) {
+        // Assumes the model is a HistoricalNewsModel, otherwise the cast throws.
+        HistoricalNewsRequest request = ((HistoricalNewsModel) model).getHistoryRequest();
+        request.setSubscriptionId(symbol);
+        return request;
+    }
+}

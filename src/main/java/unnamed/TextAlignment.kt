@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Horizontal text alignment options.
+ */
+enum class TextAlignment {
+    LEFT,
+    CENTER,
+    RIGHT
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Turns a value of type T into display text; a Context is passed in so implementations can read
+ * resources.
+ */
+public interface TextFormatter2<T> {
+
+    String format(Context context, T data);
+}

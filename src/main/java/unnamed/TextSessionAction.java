@@ -1,0 +1,28 @@
+package unnamed;
+
+public class TextSessionAction extends AbstractQueryBuilder {
+
+    private final String text;
+
+    /**
+     * Cancels the cash money transfer identified by transferId.
+     */
+    public TextSessionAction(ServiceContext context, Transport transport, String transferId) {
+        super(context, transport);
+        text = transferId;
+    }
+
+    @Override
+    protected AccountViewModel createSubscription(String channel, RequestContext connection) {
+        return TextSubscription.getOrCreate(connection, channel);
+    }
+
+    @Override
+    protected com.fenvetro.mobtr.api.c createVersion(AccountViewModel archive) {
+        // The copied version must be a MoneyTransfersCashCancelActionRequestTO, otherwise the cast
+        // throws ClassCastException.
+        MoneyTransfersCashCancelActionRequestTO changeRequest = (MoneyTransfersCashCancelActionRequestTO) archive.copyVersion();
+        changeRequest.setTransferId(text);
+        return changeRequest;
+    }
+}

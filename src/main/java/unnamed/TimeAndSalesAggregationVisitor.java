@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Double dispatch target for TimeAndSalesAggregation.accept, one method per concrete kind.
+ */
+public interface TimeAndSalesAggregationVisitor {
+	void visit(TimeAndSalesCounterpartyAggregation aggregationTO);
+
+	void visit(TimeAndSalesPriceAggregation aggregationTO);
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import android.app.Application
+import com.fenvetro.dxmobile.gedik.GedikBaseApplication
+
+/**
+ * Keeps nothing in memory; both properties read and write preferences straight away.
+ */
+class TopBottomPositionViewModel(app: Application) : BaseViewModel(app) {
+
+
+    override fun onSubscribe() {
+        return
+    }
+
+    override fun onUnSubscribe() {
+        return
+    }
+    override fun dataChanged(liveObject: AccountViewModel) {
+        return
+    }
+
+    /**
+     * Stored by id and mapped back through fromId on every read.
+     */
+    var position: SnackbarPosition
+        get() = SnackbarPosition.fromId((app as GedikBaseApplication).gedikPreferences.snackbarPosition().get())
+        set(value) {
+            (app as GedikBaseApplication).gedikPreferences.snackbarPosition().set(value.id)
+        }
+
+    var switchState: Boolean
+        get() = (app as GedikBaseApplication).gedikPreferences.snackbarSwitch().get()
+        set(value) {
+            (app as GedikBaseApplication).gedikPreferences.snackbarSwitch().set(value)
+        }
+}

@@ -1,0 +1,58 @@
+package unnamed
+
+import android.text.TextUtils
+import android.view.View
+import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.dxmarket.client.navigation.OpenOrderEditorAction
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType
+import com.fenvetro.dxmarket.client.ui.order.OrderEditorFactory
+import com.fenvetro.dxmarket.client.util.EventTextBuilder
+import com.fenvetro.mobtr.api.ElementList
+
+/**
+ * Listener that shows in-app messages for trade events, e.g. an order was executed or rejected.
+ */
+class TradeEventListener(
+        private val app: DXMarketApplication,
+        private val eventManager: ChartPresenter,
+        private val notificationModel: MessageEvents
+) : EventDispatcher.Listener {
+
+    /**
+     * Renders each new event from filterStartIndex onward and skips any event that renders to
+     * empty text; only order events get a click action.
+     */
+    override fun onEvents(events: ElementList, filterStartIndex: Int) {
+        if (!app.preferences.inAppNotifications.isEnabled()) {
+            return
+        }
+        for (i in filterStartIndex until events.size()) {
+            val event = events.get(i) as Event
+            val eventTextBuilder = EventTextBuilder()
+            eventManager.renderItem(eventTextBuilder, event)
+            if (!TextUtils.isEmpty(eventTextBuilder.toCharSequence())) {
+                var onClickListener: View.OnClickListener? = null
+                if (event is OrderEventTO) {
+                    onClickListener = View.OnClickListener { onEventClick(event, it) }
+                }
+
+                notificationModel.showMessage(eventTextBuilder.toCharSequence(), onClickListener)
+
+            }
+        }
+    }
+
+    /**
+     * Handles a click on an order event message and opens the order editor for that order.
+     */
+    private fun onEventClick(event: Event, view: View) {
+        val order = (event as OrderEventTO).order
+        val id = order.id
+        app.dataLoader.load(id) {
+            val action = OpenOrderEditorAction(OrderEditorFactory.create(app, order),
+                    InstrumentType.fromAssetClass(order.instrument.assetClass, app.accountModel.tradingType), false)
+            app.navigator.navigate(action)
+        }
+
+    }
+}

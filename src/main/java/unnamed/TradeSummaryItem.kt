@@ -1,0 +1,39 @@
+package unnamed
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class TradeSummaryItem protected constructor() : AbstractOrderItem(null, null, null, 0) {
+
+    public override fun getTimeInForce(): TradeTransactionTO? {
+        return trade
+    }
+
+    public override fun getInstrument(): Instrument2 {
+        return Instrument2.EMPTY
+    }
+
+    public override fun getTitle(): String {
+        // A positive size is a buy, a negative size a sell, and zero shows a dash.
+        return if (trade.size > 0) context.getResources().getString(R_strings.trade_buy) else if (trade.size < 0) context.getResources().getString(R_strings.trade_sell) else context.getResources().getString(R_strings.dash)
+    }
+
+    public override fun getTime(): String {
+        return try {
+            var date = trade.date
+            // A null date, a null parse result or a ParseException all fall back to the base class
+            // time.
+            if (date == null) super.getTime() else parser.parse(date)?.time?.let {
+                formatter.format(Date(
+                    it))
+            }  ?: super.getTime()
+        } catch (e: ParseException) {
+            super.getTime()
+        }
+    }
+
+    private lateinit var trade: TradeTransactionTO
+    private lateinit var parser: SimpleDateFormat
+    private lateinit var formatter: SimpleDateFormat
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.fenvetro.mobtr.api.RequestTO;
+
+public class UserInfoCache extends ConditionalItem {
+
+    public static UserInfoCache get(RequestContext context) {
+        return get(context, "UserInfo");
+    }
+
+    public static UserInfoCache get(RequestContext context,
+                                          String name) {
+        UserInfoCache cache = (UserInfoCache) context.find(name);
+        if (cache == null) {
+            cache = new UserInfoCache(name);
+            context.register(cache);
+        }
+        return cache;
+    }
+
+    protected UserInfoCache(String name) {
+        super(name, new UserInfoResponse());
+    }
+
+    /**
+     * Synchronized so concurrent callers read the previous request and flip its parameter
+     * consistently.
+     */
+    @Override
+    public synchronized RequestTO createRequest() {
+        UserInfoRequest request = (UserInfoRequest) super.createRequest();
+        // alternates the placeholder value between "a" and "b"
+        request.setDummy(((UserInfoRequest) getResponse().getRequest())
+                .getDummy().equals("a") ? "b" : "a");
+        return request;
+    }
+
+    public void submit() {
+        sendRequest(createRequest());
+    }
+
+    /**
+     * Returns the current response despite the method name.
+     */
+    public UserInfoResponse getRequest() {
+        return (UserInfoResponse) getResponse();
+    }
+
+}

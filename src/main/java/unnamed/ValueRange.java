@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Minimum value with an item count.
+ */
+public interface ValueRange {
+    double getMinValue();
+
+    int getCount();
+}

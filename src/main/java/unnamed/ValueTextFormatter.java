@@ -1,0 +1,65 @@
+package unnamed;
+
+/**
+ * Chooses the format by identity (==) against the item's primary, tertiary and secondary fields.
+ */
+public class ValueTextFormatter implements TextFormatter3 {
+    private final TextFormatter settings;
+    private final OrderModel item;
+
+    public ValueTextFormatter(TextFormatter settings, OrderModel item) {
+        this.settings = settings;
+        this.item = item;
+    }
+
+    /**
+     * The parameter item shadows the field of the same name.
+     */
+    @Override
+    public String formatValue(NumericField item, String staticContext) {
+        // Primary: the field precision is passed as both numeric arguments, and the flag name is
+        // prefixed with a space.
+        if (item == this.item.getPrimaryField()) {
+            int maxRate = item.getPrecision();
+            FormattedText formattedText = this.newEvaluator().evaluate(staticContext, this.settings, maxRate, maxRate);
+            return this.describeFlag(formattedText.getFlag(), this.settings) + " " + formattedText.getText();
+        }
+        // Tertiary: always uses flagLabel(true), whatever the value.
+        if (item == this.item.getTertiaryField()) {
+            return this.settings.flagLabel(true) + " " + this.newEvaluator().evaluate(staticContext, this.settings);
+        }
+        // Secondary: the formatted text goes through valueText with no flag.
+        if (item == this.item.getSecondaryField()) {
+            int maxRate = item.getPrecision();
+            FormattedText formattedText = this.newEvaluator().evaluate(staticContext, this.settings, maxRate, maxRate);
+            return this.settings.valueText(formattedText.getText());
+        }
+        // Fields that belong to none of the three give an empty string.
+        return "";
+    }
+
+    @Override
+    public String formatText(NumericField item, String label) {
+        if (item == this.item.getTertiaryField()) {
+            return this.settings.flagLabel(true, label);
+        }
+        if (item == this.item.getPrimaryField()) {
+            return this.settings.primaryText(label);
+        }
+        if (item == this.item.getSecondaryField()) {
+            return this.settings.rawText(label);
+        }
+        return "";
+    }
+
+    /**
+     * Creates a new evaluator on every call.
+     */
+    private ValueSource2 newEvaluator() {
+        return new OperatorLabelFormatter();
+    }
+
+    private String describeFlag(boolean isUp, TextFormatter settings) {
+        return settings.flagName(isUp);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public class ValueType extends EnumBase {
+
+    /**
+     * Fallback instance with number 0; no other ValueType constant is declared here.
+     */
+    public static final ValueType UNDEFINED = new ValueType("VALUE_UNDEFINED", 0);
+
+
+    public ValueType(String id, int i) {
+        super(id, i);
+    }
+}

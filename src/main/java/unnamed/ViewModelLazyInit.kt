@@ -1,0 +1,12 @@
+package unnamed
+
+import com.fenvetro.dxmarket.client.platform.BaseFragment
+
+/**
+ * Resolves IpoOrdersViewModel through the fragment's own provider.
+ */
+class ViewModelLazyInit(private val fragment: BaseFragment) {
+    fun create(): IpoOrdersViewModel {
+        return fragment.getViewModelProvider().get(IpoOrdersViewModel::class.java)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the current table view.
+ */
+public interface ViewProvider {
+    DataTableView getView();
+}

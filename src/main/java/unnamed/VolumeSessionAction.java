@@ -1,0 +1,28 @@
+package unnamed;
+
+public class VolumeSessionAction extends AbstractQueryBuilder {
+
+    private final AlertTemplate item;
+
+    /**
+     * Creates an alert from the given template.
+     */
+    public VolumeSessionAction(ServiceContext context, Transport transport, AlertTemplate alertTemplate) {
+        super(context, transport);
+        item = alertTemplate;
+    }
+
+    @Override
+    protected AccountViewModel createSubscription(String channel, RequestContext connection) {
+        return PortfolioItem.getOrCreate(connection, channel);
+    }
+
+    @Override
+    protected com.fenvetro.mobtr.api.c createVersion(AccountViewModel archive) {
+        AlertActionRequest changeRequest = ((PortfolioItem) archive).getData();
+        // The template and the CREATE action type are set together on the same request.
+        changeRequest.setAlertTemplateTO(item);
+        changeRequest.setAlertActionType(AlertActionEnum.CREATE);
+        return changeRequest;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Type of the added, copied and removed watchlist events in EventTypes.
+ */
+public class WatchlistEvent extends EventType2 {
+    public WatchlistEvent(String id, int i) {
+        super(id, i);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Separate type for WATCHLIST_RENAMED, kept apart from WatchlistEvent.
+ */
+public class WatchlistRenameEvent extends EventType2 {
+    public WatchlistRenameEvent(String id, int i) {
+        super(id, i);
+    }
+}

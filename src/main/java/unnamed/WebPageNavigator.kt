@@ -1,0 +1,36 @@
+package unnamed
+
+import androidx.appcompat.app.AppCompatActivity
+import com.fenvetro.dxmarket.client.navigation.NavigationAction
+import com.fenvetro.dxmarket.client.navigation.NavigationCommand
+import com.fenvetro.dxmarket.client.navigation.NavigationHandler
+
+/**
+ * Opens terms links in a DownloadWebFragment. The members that only call super keep the
+ * NavigationHandler defaults.
+ */
+class WebPageNavigator : NavigationHandler<TermsLinkAction> {
+
+    override fun open(activity: AppCompatActivity, action: NavigationAction) = super.open(activity, action)
+
+    override fun getRoutes(request: TermsLinkAction): Array<NavigationCommand> = super.getRoutes(request)
+
+    override fun toCommands(action: NavigationAction): Array<NavigationCommand> = super.toCommands(action)
+
+    override fun isActivityRequired() = super.isActivityRequired()
+
+    /**
+     * The host is told first, when it implements Listener, that the new fragment replaces the
+     * current one and keeps no back entry; then the fragment is shown.
+     */
+    override fun navigate(activity: AppCompatActivity, request: TermsLinkAction) {
+        (activity as? Listener)?.handle(NavigationEvent2(DownloadWebFragment::class.java, addPrevious = false, removeCurrent = true))
+        NavigationHandler.helper.showFragment(
+            activity = activity,
+            fragment = DownloadWebFragment.createFromRequest(request)
+        )
+    }
+
+    override val requestType: Class<TermsLinkAction>
+        get() = TermsLinkAction::class.java
+}
