@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenvetro.mobile.dx.library.dxtable.AttachingViewHolder;
-import com.fenvetro.mobile.dx.library.dxtable.CellBinder;
+import com.fenvetro.mobile.dx.library.dxtable.RowData;
 import com.fenvetro.mobile.dx.library.dxtable.HeavyUIManager;
 import com.fenvetro.mobile.dx.library.dxtable.TableView;
 
 /**
  * Row holder that builds one cell view per column through newViewForColumn.
  */
-public abstract class AbstractColumnTableView<RD extends CellBinder> extends AttachingViewHolder<RD> {
+public abstract class AbstractColumnTableView<RD extends RowData> extends AttachingViewHolder<RD> {
 
     protected Distributor distributor;
 
@@ -25,7 +25,7 @@ public abstract class AbstractColumnTableView<RD extends CellBinder> extends Att
     }
 
     @Override
-    protected void fillCells(Context context, int position, int columnCount, TableView.PositionListener positionListener) {
+    protected void fillCells(Context context, int position, int columnCount, TableView.ClickListener positionListener) {
         // Cells are rebuilt only when the child count differs from columnCount - 1; otherwise the
         // existing views are kept.
         if (getCommonContainer().getChildCount() != columnCount - 1) {

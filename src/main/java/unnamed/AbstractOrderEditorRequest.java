@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import java.io.IOException;
 
 /**
@@ -13,17 +13,17 @@ import java.io.IOException;
  * preferences. Defaults point to shared instances, so makeReadOnly must not freeze state that
  * something else still changes.
  */
-public abstract class AbstractOrderEditorRequest extends UpdateRequest implements Diffable {
+public abstract class AbstractOrderEditorRequest extends ChangeRequest implements Diffable {
 
     private Account account = Account.instance;
     private Instrument2 instrument = Instrument2.DEFAULT_INSTANCE;
     private OrderIssuePreferences preferences = MarketOrderIssuePreferences.INSTANCE;
 
     public void setAccount(Account account) {
-        checkModifiable();
+        ensureWritable();
         // The value is validated before assignment so an invalid account is never stored; the
         // object must also still be modifiable.
-        checkValue(account);
+        checkNotNull(account);
         this.account = account;
     }
 

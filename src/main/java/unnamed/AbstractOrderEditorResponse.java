@@ -26,7 +26,7 @@ public abstract class AbstractOrderEditorResponse extends UpdateResponse impleme
     public void readFrom(DataReader in) throws IOException {
         // The wire order is defaultPrefs, error, errorTO, then preferences. It differs from
         // declaration order, so both methods must keep it.
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         super.readFrom(in);
         defaultPrefs = (OrderIssuePreferences)in.readObject();
         error = in.readString();
@@ -40,7 +40,7 @@ public abstract class AbstractOrderEditorResponse extends UpdateResponse impleme
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         super.writeTo(out);
         out.writeObject(defaultPrefs);
         out.writeString(error);

@@ -111,8 +111,8 @@ public abstract class AbstractOrderItem implements OrderItem {
     }
 
     @Override
-    public PositionTO getPosition() {
-        return PositionTO.INSTANCE;
+    public PositionInfo getPosition() {
+        return PositionInfo.DEFAULT;
     }
 
     @Override

@@ -1,22 +1,33 @@
 package unnamed;
 
-import com.fenvetro.dxmarket.client.deeplinking.DeepLinkActionEvent;
-import com.fenvetro.dxmarket.client.deeplinking.DeepLinkEvent;
-import com.fenvetro.dxmarket.client.deeplinking.DeepLinkNavigationEvent;
-import com.fenvetro.dxmarket.client.ui.complete.registration.RegistrationCompleteEvent;
+import com.fenvetro.dxmarket.client.deeplinking.AnalysisEvent;
+import com.fenvetro.dxmarket.client.deeplinking.OrderEditorEvent;
+import com.fenvetro.dxmarket.client.ui.complete.registration.SendRegistrationEvent;
 import com.fenvetro.dxmarket.client.ui.complete.registration.RegistrationEvent;
 import com.fenvetro.dxmarket.client.ui.data.GedikBuyDataListView;
 import com.fenvetro.dxmarket.client.ui.feed.tabs.account.AccountMetricClickAction;
 import com.fenvetro.dxmarket.client.ui.generic.activity.ConnectionStatus;
 import com.fenvetro.dxmarket.client.ui.markets.SymbolSelectedEvent;
 import com.fenvetro.dxmarket.client.ui.order.editor.types.data.FlagVisitable;
-import com.fenvetro.dxmarket.client.ui.settings.change.password.ChangePasswordEvent;
+import com.fenvetro.dxmarket.client.ui.settings.change.password.ChangePasswordRequest;
 
 /**
  * Every DeepVisitor overload here funnels into visit(Visitable), so a subclass can handle all deep
  * events in one place and override only the types it treats differently.
  */
 public class AbstractVisitor extends BaseVisitor implements DeepVisitor {
+    /**
+     * Events with no overload of their own land here too, through visitDefault.
+     */
+    protected boolean visit(Visitable event) {
+        return false;
+    }
+
+    @Override
+    protected boolean visitDefault(Visitable event) {
+        return visit(event);
+    }
+
     @Override
     public boolean visit(FlaggedEvent event) {
         // The cast picks the Visitable overload at compile time; without it this call would
@@ -30,7 +41,7 @@ public class AbstractVisitor extends BaseVisitor implements DeepVisitor {
     }
 
     @Override
-    public boolean visit(GedikBuyDataListView.ItemEvent event) {
+    public boolean visit(GedikBuyDataListView.BuyDataListItem event) {
         return visit((Visitable) event);
     }
 
@@ -45,7 +56,7 @@ public class AbstractVisitor extends BaseVisitor implements DeepVisitor {
     }
 
     @Override
-    public boolean visit(RegistrationCompleteEvent event) {
+    public boolean visit(SendRegistrationEvent event) {
         return visit((Visitable) event);
     }
 
@@ -58,7 +69,7 @@ public class AbstractVisitor extends BaseVisitor implements DeepVisitor {
      * Fully qualified because the simple name may clash with another imported type.
      */
     @Override
-    public boolean visit(com.fenvetro.dxmarket.client.ui.feed.tabs.markets.depth.MarketDepthTabEvent event) {
+    public boolean visit(com.fenvetro.dxmarket.client.ui.feed.tabs.markets.depth.DepthPeriodEvent event) {
         return visit((Visitable) event);
     }
 
@@ -68,7 +79,7 @@ public class AbstractVisitor extends BaseVisitor implements DeepVisitor {
     }
 
     @Override
-    public boolean visit(com.fenvetro.dxmarket.client.ui.auth.restore.RestorePasswordEvent event) {
+    public boolean visit(com.fenvetro.dxmarket.client.ui.auth.restore.RestorePasswordRequest event) {
         return visit((Visitable) event);
     }
 
@@ -88,26 +99,26 @@ public class AbstractVisitor extends BaseVisitor implements DeepVisitor {
     }
 
     /**
-     * DeepLinkEvent, DeepLinkActionEvent and DeepLinkNavigationEvent each get their own overload,
+     * WatchlistEvent, OrderEditorEvent and AnalysisEvent each get their own overload,
      * so which one runs follows the static type in accept(), not any subclass relation.
      */
     @Override
-    public boolean visit(DeepLinkEvent event) {
+    public boolean visit(com.fenvetro.dxmarket.client.deeplinking.WatchlistEvent event) {
         return visit((Visitable) event);
     }
 
     @Override
-    public boolean visit(DeepLinkActionEvent event) {
+    public boolean visit(OrderEditorEvent event) {
         return visit((Visitable) event);
     }
 
     @Override
-    public boolean visit(ChangePasswordEvent event) {
+    public boolean visit(ChangePasswordRequest event) {
         return visit((Visitable) event);
     }
 
     @Override
-    public boolean visit(DeepLinkNavigationEvent event) {
+    public boolean visit(AnalysisEvent event) {
         return visit((Visitable) event);
     }
 

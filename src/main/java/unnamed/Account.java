@@ -62,11 +62,11 @@ public class Account extends DiffableObject implements Diffable {
     }
 
     static {
-        instance.makeImmutable();
+        instance.makeReadOnly();
     }
 
     /**
-     * Every reference field starts non-null. makeImmutable dereferences accMetrics, platformType,
+     * Every reference field starts non-null. makeReadOnly dereferences accMetrics, platformType,
      * stakeType and tradingPermissions without null checks.
      */
     public Account() {
@@ -87,7 +87,7 @@ public class Account extends DiffableObject implements Diffable {
      * every later field would be misread.
      */
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         super.readFrom(in);
         // fields added in later protocol versions are only present when the version allows it
         if (version >= 69)
@@ -128,7 +128,7 @@ public class Account extends DiffableObject implements Diffable {
      * hashCode and toString.
      */
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         super.writeTo(out);
         if (version >= 69)
             out.writeObject(accMetrics);
@@ -295,12 +295,12 @@ public class Account extends DiffableObject implements Diffable {
      * Freezes the nested objects the first time only. It throws if a delta has nulled any of these
      * four fields.
      */
-    public boolean makeImmutable() {
-        if (super.makeImmutable()) {
-            accMetrics.makeImmutable();
-            platformType.makeImmutable();
-            stakeType.makeImmutable();
-            tradingPermissions.makeImmutable();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            accMetrics.makeReadOnly();
+            platformType.makeReadOnly();
+            stakeType.makeReadOnly();
+            tradingPermissions.makeReadOnly();
             return true;
         } else {
             return false;

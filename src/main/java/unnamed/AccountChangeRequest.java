@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -13,23 +13,23 @@ import java.io.InvalidObjectException;
 /**
  * Request to switch the active account; needs protocol version 67 or later.
  */
-public class AccountChangeRequest extends UpdateRequest implements Diffable {
+public class AccountChangeRequest extends ChangeRequest implements Diffable {
 
     private int accountId;
 
     public static final AccountChangeRequest DEFAULT = new AccountChangeRequest();
 
     static {
-        DEFAULT.makeImmutable();
+        DEFAULT.makeReadOnly();
     }
 
     public void setAccountId(int value) {
-        checkMutable();
+        ensureWritable();
         this.accountId = value;
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean isDefault() {
         // Empty means the account id equals DEFAULT's value, zero, with the base state also equal.
         return equals(DEFAULT);
     }
@@ -41,7 +41,7 @@ public class AccountChangeRequest extends UpdateRequest implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int v = in.getVersion();
+        int v = in.getRegistrySize();
 
         // Older peers cannot read this type, so both directions reject it before touching the
         // stream.
@@ -55,14 +55,14 @@ public class AccountChangeRequest extends UpdateRequest implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int v = out.getVersion();
+        int v = out.getRegistrySize();
 
         if (v < 67) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v);
         }
 
         super.writeTo(out);
-        out.write(accountId);
+        out.writeInt(accountId);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class AccountChangeRequest extends UpdateRequest implements Diffable {
         accountId = TransferObjects.subtractInt(accountId, b.accountId);
     }
 
-    protected void copyInto(AccountChangeRequest dst) {
+    protected void copyTo(AccountChangeRequest dst) {
         // Copy Base Properties
         super.copyTo(dst);
 
@@ -118,7 +118,7 @@ public class AccountChangeRequest extends UpdateRequest implements Diffable {
     @Override
     protected Object createCopy() {
         AccountChangeRequest dst = new AccountChangeRequest();
-        copyInto(dst);
+        copyTo(dst);
         return dst;
     }
 

@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
@@ -30,15 +30,15 @@ public class AccountChangeResponse extends UpdateResponse implements Diffable {
      */
     public static final AccountChangeResponse instance = new AccountChangeResponse();
 
-    public Request getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
-    public Request getFullUpdate() {
+    public ChangeRequest getFullUpdate() {
         // Rejects the call on a frozen object, because the next line reassigns a field.
-        checkMutable();
+        ensureWritable();
         // replace the stored request with a mutable copy before handing it out
-        request = (AccountChangeRequest) request.mutableCopy();
+        request = (AccountChangeRequest) request.makeWritable();
         return request;
     }
 
@@ -51,7 +51,7 @@ public class AccountChangeResponse extends UpdateResponse implements Diffable {
     }
 
     static {
-        instance.makeImmutable();
+        instance.makeReadOnly();
     }
 
     /**
@@ -59,7 +59,7 @@ public class AccountChangeResponse extends UpdateResponse implements Diffable {
      * fields, accountId, errorTO, request.
      */
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 67)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         else {
@@ -71,7 +71,7 @@ public class AccountChangeResponse extends UpdateResponse implements Diffable {
     }
 
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 67)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         else {
@@ -136,10 +136,10 @@ public class AccountChangeResponse extends UpdateResponse implements Diffable {
      * Freezes the nested objects only on the first successful freeze of this object. It assumes
      * errorTO and request are non-null here; a delta holding nulls would fail on this path.
      */
-    public boolean makeImmutable() {
-        if (super.makeImmutable()) {
-            errorTO.makeImmutable();
-            request.makeImmutable();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            errorTO.makeReadOnly();
+            request.makeReadOnly();
             return true;
         } else {
             return false;

@@ -18,13 +18,15 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Tracks login and the selected account. The stored login lives in Android AccountManager under an
  * account type equal to the package name.
  */
 public class AccountEvents extends NoOpAuthActionVisitor implements SessionInfo, SnapshotListener {
 
-  private final androidx.lifecycle.ag<Integer> accountLiveData = new androidx.lifecycle.ag<>();
+  private final androidx.lifecycle.MutableLiveData<Integer> accountLiveData = new androidx.lifecycle.MutableLiveData<>();
 
   public interface SelectedAccountListener {
     void onSelectedAccountChanged(int selectedAccountId);
@@ -238,7 +240,7 @@ public class AccountEvents extends NoOpAuthActionVisitor implements SessionInfo,
     removeAccount(null);
   }
 
-  public void removeAccount(Function0Ref<Void> callback) {
+  public void removeAccount(Function0<Void> callback) {
     // The login flag and user name are cleared before removal completes. With no account the
     // callback runs at once. Otherwise it runs from the AccountManager callback once removal
     // finishes, whatever the result.
@@ -258,7 +260,7 @@ public class AccountEvents extends NoOpAuthActionVisitor implements SessionInfo,
     }
   }
 
-  private static void invokeCallback(Function0Ref callback, AccountManagerFuture future) {
+  private static void invokeCallback(Function0 callback, AccountManagerFuture future) {
     if (callback != null) {
       callback.invoke();
     }
@@ -283,7 +285,7 @@ public class AccountEvents extends NoOpAuthActionVisitor implements SessionInfo,
     request.setDeviceId(Build.MODEL);
     request.setReferrer(Build.VERSION.RELEASE);
 
-    Locale locale = LocaleUtils.getLocale(getApplication().getConfigStoreHolder().getContext());
+    Locale locale = LocaleUtils.getLocale(getApplication().getContextProxy().getContext());
 
     String env = HandshakeRequest.formatPair("clientLocale", locale.getLanguage()) +
         HandshakeRequest.formatPair("clientCountryCode", locale.getCountry().toLowerCase()) +
@@ -295,7 +297,7 @@ public class AccountEvents extends NoOpAuthActionVisitor implements SessionInfo,
 
   protected void notifySelectedAccountChanged() {
     // Live data is updated before the listeners are called.
-    accountLiveData.b(selectedAccountId);
+    accountLiveData.setValue(selectedAccountId);
 
     // A listener must not add or remove listeners from its callback, because this HashSet is being
     // iterated.

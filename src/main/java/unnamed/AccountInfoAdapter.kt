@@ -1,11 +1,11 @@
 package unnamed
 
 import android.graphics.Typeface
-import com.fenvetro.dxmarket.client.util.binding.BaseBindingAdapter
+import com.fenvetro.dxmarket.client.util.binding.BindingAdapter
 import com.fenvetro.dxmobile.osmanli.databinding.ItemAccountInfoBinding
 
 class AccountInfoAdapter :
-    BaseBindingAdapter<AccountInfoItem, ItemAccountInfoBinding>(ItemAccountInfoBinding::inflate) {
+    BindingAdapter<AccountInfoItem, ItemAccountInfoBinding>(ItemAccountInfoBinding::inflate) {
 
     /**
      * The key is a string resource id resolved per bind; highlighted rows are bold.

@@ -6,13 +6,13 @@ import androidx.transition.ChangeBounds
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import com.fenvetro.dxmarket.client.util.binding.BaseBindingAdapter
+import com.fenvetro.dxmarket.client.util.binding.BindingAdapter
 import com.fenvetro.dxmobile.osmanli.databinding.ItemAccountInfoCategoryBinding
 
 class AccountInfoCategoryAdapter(
     private val parent: ViewGroup,
 ) :
-    BaseBindingAdapter<AccountInfoCategory, ItemAccountInfoCategoryBinding>(
+    BindingAdapter<AccountInfoCategory, ItemAccountInfoCategoryBinding>(
         ItemAccountInfoCategoryBinding::inflate
     ) {
 

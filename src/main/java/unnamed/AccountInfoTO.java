@@ -29,7 +29,7 @@ public class AccountInfoTO extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         // The version 101 floor is higher than the 66 and 67 used by the sign-up and operand
         // types.
         if (version < 101) {
@@ -42,7 +42,7 @@ public class AccountInfoTO extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < 101) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -61,7 +61,7 @@ public class AccountInfoTO extends DiffableObject implements Diffable {
         displayName = (String)TransferObjects.nullIfEqual(displayName, d.displayName);
     }
 
-    protected void copyInto(AccountInfoTO to) {
+    protected void copyTo(AccountInfoTO to) {
         // copyBase is used here, as in SignUpTO, rather than a copyInto chain.
         super.copyBase(to);
         AccountInfoTO target = (AccountInfoTO)to;
@@ -99,7 +99,7 @@ public class AccountInfoTO extends DiffableObject implements Diffable {
     @Override
     protected Object createCopy() {
         AccountInfoTO that = new AccountInfoTO();
-        copyInto(that);
+        copyTo(that);
         return that;
     }
 
@@ -109,6 +109,17 @@ public class AccountInfoTO extends DiffableObject implements Diffable {
     }
 
     static {
-        DEFAULT.isValid();
+        DEFAULT.makeReadOnly();
+    }
+
+    public void setAccountId(int accountId) {
+        ensureWritable();
+        this.accountId = accountId;
+    }
+
+    public void setDisplayName(String displayName) {
+        ensureWritable();
+        checkNotNull(displayName);
+        this.displayName = displayName;
     }
 }

@@ -7,15 +7,15 @@ import java.util.Iterator;
  * Wraps an account and indexes its metrics by name, so lookups by name avoid a scan.
  */
 public class AccountLookup {
-	private final AccountTO account;
+	private final Account account;
 	private final Hashtable byName;
 
 	/**
 	 * Throws on null; use of() when null should map to no lookup.
 	 */
-	public AccountLookup(AccountTO account) {
+	public AccountLookup(Account account) {
 		if (account == null) {
-			throw new IllegalStateException("AccountTO can't be null");
+			throw new IllegalStateException("Account can't be null");
 		} else {
 			this.account = account;
 			byName = indexByName(account);
@@ -32,7 +32,7 @@ public class AccountLookup {
 		return result != null ? (AccountMetric)result : null;
 	}
 
-	public static AccountLookup of(AccountTO account) {
+	public static AccountLookup of(Account account) {
 		return account != null ? new AccountLookup(account) : null;
 	}
 
@@ -40,12 +40,12 @@ public class AccountLookup {
 	 * Built once at construction. Later changes to the account's metrics are not reflected. When
 	 * two metrics share a name, the later one in iteration order wins.
 	 */
-	private Hashtable indexByName(AccountTO account) {
+	private Hashtable indexByName(Account account) {
 		Hashtable result = new Hashtable();
-		Iterator<AccountMetric> iterator = account.getMetrics().iterator();
+		Iterator<AccountMetric> iterator = account.getAccMetrics().iterator();
 		while (iterator.hasNext()) {
 			AccountMetric metric = (AccountMetric)iterator.next();
-			result.put((metric).getName(), metric);
+			result.put((metric).getKey(), metric);
 		}
 		return result;
 	}

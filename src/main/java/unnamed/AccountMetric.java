@@ -26,7 +26,7 @@ public class AccountMetric extends DiffableObject implements Diffable {
 
     static {
         instance = new AccountMetric();
-        instance.makeImmutable();
+        instance.makeReadOnly();
     }
 
     public long getValue() {
@@ -46,7 +46,7 @@ public class AccountMetric extends DiffableObject implements Diffable {
      * streams keep the default type. The order key, type, value must match writeTo.
      */
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 66)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         else {
@@ -59,7 +59,7 @@ public class AccountMetric extends DiffableObject implements Diffable {
     }
 
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 66)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         else {
@@ -118,11 +118,11 @@ public class AccountMetric extends DiffableObject implements Diffable {
         return result;
     }
 
-    public boolean makeImmutable() {
-        if (super.makeImmutable()) {
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
             // Assumes type is non-null; a delta whose type was nulled by subtractFrom would fail
             // here.
-            type.makeImmutable();
+            type.makeReadOnly();
             return true;
         } else {
             return false;

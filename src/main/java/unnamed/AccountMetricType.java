@@ -63,7 +63,7 @@ public class AccountMetricType extends BaseEnum implements Diffable {
      * starts writing it.
      */
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 69)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         else {
@@ -72,7 +72,7 @@ public class AccountMetricType extends BaseEnum implements Diffable {
     }
 
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 69)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         else {

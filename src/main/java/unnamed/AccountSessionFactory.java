@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 
 /**
@@ -8,10 +11,10 @@ import com.fenvetro.dxmarket.client.DXMarketApplication;
 public final class AccountSessionFactory implements Factory<MoneyTransfersNotificationViewModel> {
   private final Provider<DXMarketApplication> applicationProvider;
 
-  private final Provider<ErrorPresenter> dataStoreProvider;
+  private final Provider<MessageEvents> dataStoreProvider;
 
   public AccountSessionFactory(Provider<DXMarketApplication> applicationProvider,
-      Provider<ErrorPresenter> dataStoreProvider) {
+      Provider<MessageEvents> dataStoreProvider) {
     this.applicationProvider = applicationProvider;
     this.dataStoreProvider = dataStoreProvider;
   }
@@ -25,7 +28,7 @@ public final class AccountSessionFactory implements Factory<MoneyTransfersNotifi
    * Builds the view model directly from instances, without going through providers.
    */
   public static MoneyTransfersNotificationViewModel provideInstance(
-      DXMarketApplication application, ErrorPresenter dataStore) {
+      DXMarketApplication application, MessageEvents dataStore) {
     return new MoneyTransfersNotificationViewModel(application, dataStore);
   }
 
@@ -33,7 +36,7 @@ public final class AccountSessionFactory implements Factory<MoneyTransfersNotifi
    * Wraps the providers without resolving them; resolution happens on get.
    */
   public static AccountSessionFactory create(Provider<DXMarketApplication> applicationProvider,
-      Provider<ErrorPresenter> dataStoreProvider) {
+      Provider<MessageEvents> dataStoreProvider) {
     return new AccountSessionFactory(applicationProvider, dataStoreProvider);
   }
 }

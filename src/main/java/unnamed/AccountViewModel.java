@@ -41,7 +41,7 @@ public abstract class AccountViewModel {
         // record for this id.
         defaultRecord = (UpdateResponse) record.clone();
         defaultRecord.getFullUpdate().setId(id);
-        defaultRecord.freeze();
+        defaultRecord.makeReadOnly();
 
         final CacheStorer cache = CacheStorerRegistry.getStorer();
         UpdateResponse loadedRecord = (UpdateResponse) cache.load(id);
@@ -54,7 +54,7 @@ public abstract class AccountViewModel {
         } else {
             currentRecord = record;
             record.getFullUpdate().setId(id);
-            currentRecord.freeze();
+            currentRecord.makeReadOnly();
         }
 
         // At start the shown and latest records are the same, and the current and previous
@@ -100,6 +100,13 @@ public abstract class AccountViewModel {
         return currentRecord;
     }
 
+    /**
+     * The shown record; subclasses narrow the type.
+     */
+    public Object getData() {
+        return getRecord();
+    }
+
     // ==================== synchronization ====================
     public synchronized ChangeRequest getVersion() {
         return currentVersion;
@@ -130,7 +137,7 @@ public abstract class AccountViewModel {
                 ChangeRequest nextVersion = (ChangeRequest) currentVersion.clone();
                 currentVersion = nextVersion;
                 currentVersion.setRequestVersion(currentVersion.getRequestVersion() + 1);
-                currentVersion.freeze();
+                currentVersion.makeReadOnly();
             }
 
         } else {
@@ -157,7 +164,7 @@ public abstract class AccountViewModel {
 
         // The current version is frozen, so the diff is built on a clone.
         ChangeRequest diffRequest = (ChangeRequest) currentVersion.clone();
-        diffRequest.addTo(previousVersion);
+        diffRequest.merge(previousVersion);
 
         previousVersion = currentVersion;
 
@@ -254,7 +261,7 @@ public abstract class AccountViewModel {
             // next version for real
             request.setRequestVersion(currentVersion.getRequestVersion() + 1);
             currentVersion = request;
-            currentVersion.freeze();
+            currentVersion.makeReadOnly();
 
         }
 
@@ -344,13 +351,13 @@ public abstract class AccountViewModel {
         changeListener = l;
     }
 
-    public void addStateListener(Transport l) {
+    public void addListener(Transport l) {
         // ListenerAdapter2 equality compares delegates, so the adapter made in removeStateListener
         // equals the one added for the same Transport.
         stateListeners.addListener(new ListenerAdapter2(l));
     }
 
-    public void removeStateListener(Transport l) {
+    public void removeListener(Transport l) {
         stateListeners.removeListener(new ListenerAdapter2(l));
     }
 
@@ -425,7 +432,7 @@ public abstract class AccountViewModel {
 
         ChangeRequest newVersion = (ChangeRequest) (nextVersion.isValid() || !this.currentVersion.equals(nextVersion)
                 ? this.currentVersion
-                : nextVersion).snapshot();
+                : nextVersion).clone();
         newVersion.setRequestVersion(record.getUpdate().getRequestVersion());
         return newVersion;
     }

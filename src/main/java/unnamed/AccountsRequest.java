@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
@@ -13,7 +13,7 @@ import java.io.InvalidObjectException;
 /**
  * Request for the account list. Its only field, dummy, carries no data and defaults to "".
  */
-public class AccountsRequest extends Request implements Diffable {
+public class AccountsRequest extends ChangeRequest implements Diffable {
     private String dummy = "";
 
     public static final AccountsRequest instance = new AccountsRequest();
@@ -31,14 +31,14 @@ public class AccountsRequest extends Request implements Diffable {
     }
 
     public void setDummy(String dummy) {
-        checkMutable();
+        ensureWritable();
         // Null is rejected because nulls are reserved for the unchanged marks inside deltas.
         checkNotNull(dummy);
         this.dummy = dummy;
     }
 
     static {
-        instance.makeImmutable();
+        instance.makeReadOnly();
     }
 
     /**
@@ -46,7 +46,7 @@ public class AccountsRequest extends Request implements Diffable {
      * currency fields.
      */
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 12)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         else {
@@ -56,7 +56,7 @@ public class AccountsRequest extends Request implements Diffable {
     }
 
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 12) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         } else {

@@ -8,7 +8,7 @@ import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 /**
@@ -20,21 +20,21 @@ public class AccountsResponse extends UpdateResponse implements Diffable {
      * Shared blank instance, frozen at class load so it can serve as the diff base returned by
      * blank().
      */
-    public static final AccountsResponse INSTANCE = new AccountsResponse(); static {INSTANCE.makeImmutable();}
+    public static final AccountsResponse INSTANCE = new AccountsResponse(); static {INSTANCE.makeReadOnly();}
 
 
     private AccountsRequest request = AccountsRequest.instance;
 
 	@Override
-	public UpdateRequest getUpdate() {
+	public ChangeRequest getUpdate() {
 		return request;
 	}
 
 	@Override
-	public UpdateRequest getFullUpdate() {
+	public ChangeRequest getFullUpdate() {
 		// Replaces the held request with a duplicate of itself, so later full updates start from
 		// this copy instead of the shared default.
-		return request = (AccountsRequest)request.duplicate();
+		return request = (AccountsRequest)request.makeWritable();
 	}
 
     @Override
@@ -50,7 +50,7 @@ public class AccountsResponse extends UpdateResponse implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int protoVersion = in.getProtocolVersion();
+        int protoVersion = in.getRegistrySize();
         // Protocol versions below 12 cannot carry this class, so both directions fail fast instead
         // of producing an unreadable stream.
         if (protoVersion < 12) {
@@ -63,7 +63,7 @@ public class AccountsResponse extends UpdateResponse implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int protoVersion = out.getProtocolVersion();
+        int protoVersion = out.getRegistrySize();
         if (protoVersion < 12) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protoVersion);
         }
@@ -82,7 +82,7 @@ public class AccountsResponse extends UpdateResponse implements Diffable {
         request = (AccountsRequest)TransferObjects.nullIfEqual(request, baseTO.request);
     }
 
-    protected void copyInto(AccountsResponse destination) {
+    protected void copyTo(AccountsResponse destination) {
         super.copyTo(destination);
         // The cast is redundant since destination is already typed; fields are copied by
         // reference, not cloned.
@@ -119,12 +119,12 @@ public class AccountsResponse extends UpdateResponse implements Diffable {
 
 
     @Override
-    public boolean makeImmutable() {
-        if (super.makeImmutable()) {
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
             // Assumes both fields are non-null here; a diff with a null field would throw when
             // frozen.
-            accounts.makeImmutable();
-            request.makeImmutable();
+            accounts.makeReadOnly();
+            request.makeReadOnly();
             return true;
         }
         return false;
@@ -133,7 +133,7 @@ public class AccountsResponse extends UpdateResponse implements Diffable {
     @Override
     protected Object createCopy() {
         AccountsResponse newInstance = new AccountsResponse();
-        copyInto(newInstance);
+        copyTo(newInstance);
         return newInstance;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public class ActionType extends EnumBase {
+import com.fenvetro.mobtr.api.BaseEnum;
+
+public class ActionType extends BaseEnum {
 
     public ActionType(String id, int i) {
         super(id, i);

@@ -10,16 +10,16 @@ fun RecyclerView.Adapter<*>.asListUpdateCallback(): ListUpdateCallback {
     val adapter = this
     return object : ListUpdateCallback {
 
-        override fun b(position: Int, count: Int) {
-            adapter.d(position, count)
+        override fun onRemoved(position: Int, count: Int) {
+            adapter.notifyItemRangeRemoved(position, count)
         }
 
-        override fun a(position: Int, count: Int) {
-            adapter.c(position, count)
+        override fun onInserted(position: Int, count: Int) {
+            adapter.notifyItemRangeInserted(position, count)
         }
 
-        override fun c(position: Int, count: Int) {
-            adapter.b(position, count)
+        override fun onMoved(position: Int, count: Int) {
+            adapter.notifyItemMoved(position, count)
         }
 
         override fun onChanged(position: Int, count: Int, payload: Any?) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
@@ -8,7 +9,7 @@ import java.io.InvalidObjectException;
 /**
  * Action request that adds a comment to a symbol, tagged with an id chosen by the client.
  */
-public class AddCommentActionRequest extends com.fenvetro.mobtr.api.UpdateRequest implements com.fenvetro.mobtr.api.Diffable {
+public class AddCommentActionRequest extends com.fenvetro.mobtr.api.ChangeRequest implements com.fenvetro.mobtr.api.Diffable {
     public static final AddCommentActionRequest INSTANCE = new AddCommentActionRequest();
 
     static {
@@ -34,26 +35,26 @@ public class AddCommentActionRequest extends com.fenvetro.mobtr.api.UpdateReques
     }
 
     public void setComment(String comment) {
-        checkModifiable();
-        validateString(comment);
+        ensureWritable();
+        checkNotNull(comment);
         this.comment = comment;
     }
 
     public void setSymbol(String symbol) {
-        checkModifiable();
-        validateString(symbol);
+        ensureWritable();
+        checkNotNull(symbol);
         this.symbol = symbol;
     }
 
     public void setClientCommentId(long clientCommentId) {
-        checkModifiable();
+        ensureWritable();
         this.clientCommentId = clientCommentId;
     }
 
     @Override
     public void readFrom(com.fenvetro.mobtr.api.DataReader reader) throws IOException {
         int ver;
-        if ((ver = reader.getProtocolVersion()) < 83)
+        if ((ver = reader.getRegistrySize()) < 83)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + ver);
         super.readFrom(reader);
         // Wire order is clientCommentId, comment, symbol; writeTo must match it field for field.
@@ -65,7 +66,7 @@ public class AddCommentActionRequest extends com.fenvetro.mobtr.api.UpdateReques
     @Override
     public void writeTo(com.fenvetro.mobtr.api.DataWriter writer) throws IOException {
         int ver;
-        if ((ver = writer.getProtocolVersion()) < 83)
+        if ((ver = writer.getRegistrySize()) < 83)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + ver);
         super.writeTo(writer);
         writer.writeLong(clientCommentId);
@@ -83,8 +84,8 @@ public class AddCommentActionRequest extends com.fenvetro.mobtr.api.UpdateReques
         comment = (String) TransferObjects.nullIfEqual(comment, other.comment);
         symbol = (String) TransferObjects.nullIfEqual(symbol, other.symbol);
     }
-    protected void copyInto(AddCommentActionRequest target) {
-        super.copyInto(target);
+    protected void copyTo(AddCommentActionRequest target) {
+        super.copyTo(target);
         target.symbol = symbol;
         target.clientCommentId = clientCommentId;
         target.comment = comment;
@@ -116,7 +117,7 @@ public class AddCommentActionRequest extends com.fenvetro.mobtr.api.UpdateReques
     }
 
     @Override
-    public boolean isRequest() {
+    public boolean isValid() {
         // Marks this object as a client action request rather than a passive update.
         return true;
     }
@@ -133,9 +134,9 @@ public class AddCommentActionRequest extends com.fenvetro.mobtr.api.UpdateReques
     }
 
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         AddCommentActionRequest copy = new AddCommentActionRequest();
-        copyInto(copy);
+        copyTo(copy);
         return copy;
     }
 

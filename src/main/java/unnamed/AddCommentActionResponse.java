@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
@@ -25,15 +26,15 @@ public class AddCommentActionResponse extends com.fenvetro.mobtr.api.UpdateRespo
     private AddCommentActionRequest request = AddCommentActionRequest.INSTANCE;
 
     @Override
-    public com.fenvetro.mobtr.api.UpdateRequest getUpdate() {
+    public com.fenvetro.mobtr.api.ChangeRequest getUpdate() {
         return request;
     }
 
     @Override
-    public com.fenvetro.mobtr.api.UpdateRequest getFullUpdate() {
+    public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
         // Replaces the request with a mutable copy, so that edits to the full update do not touch
         // the frozen INSTANCE.
-        return request = (AddCommentActionRequest) request.makeCopy();
+        return request = (AddCommentActionRequest) request.makeWritable();
     }
 
     @Override
@@ -49,7 +50,7 @@ public class AddCommentActionResponse extends com.fenvetro.mobtr.api.UpdateRespo
         int ver;
         // Same 83 threshold as AddCommentActionRequest; the nested request must be encodable at
         // any version this class accepts.
-        if ((ver = reader.getProtocolVersion()) < 83)
+        if ((ver = reader.getRegistrySize()) < 83)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + ver);
         super.readFrom(reader);
         // error comes before request on the wire; writeTo uses the same order.
@@ -60,7 +61,7 @@ public class AddCommentActionResponse extends com.fenvetro.mobtr.api.UpdateRespo
     @Override
     public void writeTo(com.fenvetro.mobtr.api.DataWriter writer) throws IOException {
         int ver;
-        if ((ver = writer.getProtocolVersion()) < 83)
+        if ((ver = writer.getRegistrySize()) < 83)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + ver);
         super.writeTo(writer);
         writer.writeObject(error);
@@ -75,8 +76,8 @@ public class AddCommentActionResponse extends com.fenvetro.mobtr.api.UpdateRespo
         error = (ErrorDetails) TransferObjects.nullIfEqual(error, other.error);
         request = (AddCommentActionRequest) TransferObjects.nullIfEqual(request, other.request);
     }
-    protected void copyInto(AddCommentActionResponse target) {
-        super.copyInto(target);
+    protected void copyTo(AddCommentActionResponse target) {
+        super.copyTo(target);
         // The reference is shared, not deep-copied.
         target.request = request;
         target.error = error;
@@ -123,9 +124,9 @@ public class AddCommentActionResponse extends com.fenvetro.mobtr.api.UpdateRespo
     }
 
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         AddCommentActionResponse copy = new AddCommentActionResponse();
-        copyInto(copy);
+        copyTo(copy);
         return copy;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 /**
  * A request updating the client address and session TTL.
@@ -20,13 +20,13 @@ public class AddressRequest extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createView(String valueToken, RequestContext context) {
-        return SettingsSubscription.create(valueToken, context);
+    protected AccountViewModel createSubscription(String valueToken, RequestContext context) {
+        return SettingsSubscription.get(valueToken, context);
     }
 
     @Override
-    protected Request buildRequest(AccountViewModel instance) {
-        UpdateUserDataRequest request = (UpdateUserDataRequest) instance.getRequest();
+    protected ChangeRequest createVersion(AccountViewModel instance) {
+        UpdateUserDataRequest request = (UpdateUserDataRequest) instance.copyVersion();
         // Sends every collected key together with the mask telling which groups changed.
         request.setUserData(keyValues);
         request.setActionMask(actionMask);

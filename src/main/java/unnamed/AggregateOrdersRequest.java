@@ -2,10 +2,10 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtil;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -13,7 +13,7 @@ import java.io.InvalidObjectException;
 /**
  * Diffable request carrying only a label; a value equal to INSTANCE counts as empty.
  */
-public class AggregateOrdersRequest extends UpdateRequest implements Diffable {
+public class AggregateOrdersRequest extends ChangeRequest implements Diffable {
     public static final AggregateOrdersRequest INSTANCE = new AggregateOrdersRequest();
     static {
         // INSTANCE is shared as the blank value, so it is frozen before any caller can change it.
@@ -23,7 +23,7 @@ public class AggregateOrdersRequest extends UpdateRequest implements Diffable {
     private String label = "";
 
     @Override
-    public boolean isEmpty() {
+    public boolean isDefault() {
         // Empty means equal to the frozen blank, so a request whose label was set back to "" is
         // empty again.
         return equals(INSTANCE);
@@ -36,7 +36,7 @@ public class AggregateOrdersRequest extends UpdateRequest implements Diffable {
 
 
     public void setLabel(String label) {
-        checkModifiable();
+        ensureWritable();
         // Label must never be null on a modifiable request; null appears only inside a diff
         // produced by subtractFrom.
         checkNotNull(label);
@@ -45,7 +45,7 @@ public class AggregateOrdersRequest extends UpdateRequest implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int _protocolVersionNumber = in.getProtocolVersion();
+        int _protocolVersionNumber = in.getRegistrySize();
         // Versions below 66 have no layout for this class, so both directions refuse them instead
         // of misreading the stream.
         if (_protocolVersionNumber < 66) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + _protocolVersionNumber);
@@ -56,7 +56,7 @@ public class AggregateOrdersRequest extends UpdateRequest implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int _protocolVersionNumber = out.getProtocolVersion();
+        int _protocolVersionNumber = out.getRegistrySize();
         if (_protocolVersionNumber < 66) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + _protocolVersionNumber);
 
         super.writeTo(out);
@@ -67,7 +67,7 @@ public class AggregateOrdersRequest extends UpdateRequest implements Diffable {
         super.subtractFrom(left);
         AggregateOrdersRequest _left = (AggregateOrdersRequest) left;
         // Keeps label in the diff only if it differs from left's; an unchanged label becomes null.
-        label = (String) DiffUtil.nullIfEqual(label, _left.label);
+        label = (String) TransferObjects.nullIfEqual(label, _left.label);
     }
 
     protected void copyTo(AggregateOrdersRequest target) {
@@ -79,7 +79,7 @@ public class AggregateOrdersRequest extends UpdateRequest implements Diffable {
         super.addTo(left);
         AggregateOrdersRequest _left = (AggregateOrdersRequest) left;
         // Rebuilds the full value: a null label in the diff takes left's label.
-        label = (String) DiffUtil.firstNonNull(label, _left.label);
+        label = (String) TransferObjects.firstNonNull(label, _left.label);
     }
 
     public boolean equals(Object o) {

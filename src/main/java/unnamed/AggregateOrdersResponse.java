@@ -2,11 +2,11 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtil;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 import java.io.IOException;
@@ -45,21 +45,21 @@ public class AggregateOrdersResponse extends UpdateResponse implements Diffable 
     /**
      * Returns the stored request as is, which may be the shared read-only INSTANCE.
      */
-    public UpdateRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return this.request;
     }
 
-    public UpdateRequest getFullUpdate() {
+    public ChangeRequest getFullUpdate() {
         // Only a modifiable response may swap in a modifiable copy of its request.
-        checkModifiable();
+        ensureWritable();
         // Stores the modifiable copy back, so later changes to the returned request land in this
         // response.
-        return this.request = (AggregateOrdersRequest) this.request.toModifiable();
+        return this.request = (AggregateOrdersRequest) this.request.makeWritable();
     }
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int _protocolVersionNumber = in.getProtocolVersion();
+        int _protocolVersionNumber = in.getRegistrySize();
         // Versions below 66 are rejected both ways, keeping reader and writer in step.
         if (_protocolVersionNumber < 66) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + _protocolVersionNumber);
 
@@ -72,7 +72,7 @@ public class AggregateOrdersResponse extends UpdateResponse implements Diffable 
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int _protocolVersionNumber = out.getProtocolVersion();
+        int _protocolVersionNumber = out.getRegistrySize();
         if (_protocolVersionNumber < 66) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + _protocolVersionNumber);
 
         super.writeTo(out);
@@ -85,9 +85,9 @@ public class AggregateOrdersResponse extends UpdateResponse implements Diffable 
         super.subtractFrom(left);
         AggregateOrdersResponse _left = (AggregateOrdersResponse) left;
         // Each field becomes null when equal to left's, so a diff carries only what changed.
-        accounts = (ElementList) DiffUtil.nullIfEqual(accounts, _left.accounts);
-        orders = (ElementList) DiffUtil.nullIfEqual(orders, _left.orders);
-        request = (AggregateOrdersRequest) DiffUtil.nullIfEqual(request, _left.request);
+        accounts = (ElementList) TransferObjects.nullIfEqual(accounts, _left.accounts);
+        orders = (ElementList) TransferObjects.nullIfEqual(orders, _left.orders);
+        request = (AggregateOrdersRequest) TransferObjects.nullIfEqual(request, _left.request);
     }
 
     protected void copyTo(AggregateOrdersResponse target) {
@@ -101,9 +101,9 @@ public class AggregateOrdersResponse extends UpdateResponse implements Diffable 
         super.addTo(left);
         AggregateOrdersResponse _left = (AggregateOrdersResponse) left;
         // A null field in the diff takes left's value; non-null fields replace it.
-        accounts = (ElementList) DiffUtil.firstNonNull(accounts, _left.accounts);
-        orders = (ElementList) DiffUtil.firstNonNull(orders, _left.orders);
-        request = (AggregateOrdersRequest) DiffUtil.firstNonNull(request, _left.request);
+        accounts = (ElementList) TransferObjects.firstNonNull(accounts, _left.accounts);
+        orders = (ElementList) TransferObjects.firstNonNull(orders, _left.orders);
+        request = (AggregateOrdersRequest) TransferObjects.firstNonNull(request, _left.request);
     }
 
     public boolean equals(Object o) {

@@ -5,14 +5,14 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
 /**
  * Request that names an account code and a count.
  */
-public class AggregatePositionsRequest extends UpdateRequest implements Diffable {
+public class AggregatePositionsRequest extends ChangeRequest implements Diffable {
 	// ===== Blank instance of this class
 	public static final AggregatePositionsRequest DEFAULT = new AggregatePositionsRequest();
 	static {
@@ -31,14 +31,14 @@ public class AggregatePositionsRequest extends UpdateRequest implements Diffable
 
 	// ===== Copying
 	protected void copyTo(AggregatePositionsRequest bean) {
-		super.copyRequestTo(bean);
+		super.copyTo(bean);
 		bean.accountCode = accountCode;
 		bean.count = count;
 	}
 
 	// ===== Serialization / Deserialization
 	public void readFrom(DataReader in) throws IOException {
-		int protocolVersion = in.getProtocolVersion();
+		int protocolVersion = in.getRegistrySize();
 		// Versions below 66 are rejected; count travels only from version 106.
 		if (protocolVersion < 66)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
@@ -51,7 +51,7 @@ public class AggregatePositionsRequest extends UpdateRequest implements Diffable
 	}
 
 	public void writeTo(DataWriter out) throws IOException {
-		int protocolVersion = out.getProtocolVersion();
+		int protocolVersion = out.getRegistrySize();
 		if (protocolVersion < 66)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 
@@ -98,7 +98,7 @@ public class AggregatePositionsRequest extends UpdateRequest implements Diffable
 	}
 
 	public void setAccountCode(String accountCode) {
-		checkMutable();
+		ensureWritable();
 		// Null is refused so that equals and hashCode always see a string.
 		checkNotNull(accountCode);
 		this.accountCode = accountCode;
@@ -106,7 +106,7 @@ public class AggregatePositionsRequest extends UpdateRequest implements Diffable
 
 	public void setCount(int count) {
 		// count is not range-checked; any int is accepted.
-		checkMutable();
+		ensureWritable();
 		this.count = count;
 	}
 

@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -40,7 +40,7 @@ public class AggregatePositionsResponse extends UpdateResponse implements Diffab
 
 	// ===== Copying
 	protected void copyTo(AggregatePositionsResponse bean) {
-		super.copyResponseTo(bean);
+		super.copyTo(bean);
 		bean.accounts = accounts;
 		bean.positions = positions;
 		bean.error = error;
@@ -49,7 +49,7 @@ public class AggregatePositionsResponse extends UpdateResponse implements Diffab
 
 	// ===== Serialization / Deserialization
 	public void readFrom(DataReader in) throws IOException {
-		int protocolVersion = in.getProtocolVersion();
+		int protocolVersion = in.getRegistrySize();
 		// Versions below 66 are rejected. The error field exists on the wire only from version
 		// 106.
 		if (protocolVersion < 66)
@@ -66,7 +66,7 @@ public class AggregatePositionsResponse extends UpdateResponse implements Diffab
 	}
 
 	public void writeTo(DataWriter out) throws IOException {
-		int protocolVersion = out.getProtocolVersion();
+		int protocolVersion = out.getRegistrySize();
 		if (protocolVersion < 66)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 
@@ -149,11 +149,11 @@ public class AggregatePositionsResponse extends UpdateResponse implements Diffab
 				return positions;
 	}
 
-	public UpdateRequest getUpdate() { return request; }
-	public UpdateRequest getFullUpdate() {
+	public ChangeRequest getUpdate() { return request; }
+	public ChangeRequest getFullUpdate() {
 		// Swaps in a mutable copy of the request, which needs this response to be mutable.
-		checkMutable();
-		return request = (AggregatePositionsRequest)request.mutableCopy();
+		ensureWritable();
+		return request = (AggregatePositionsRequest)request.makeWritable();
 	}
 	protected Object createCopy() {
 		AggregatePositionsResponse copy = new AggregatePositionsResponse();

@@ -56,7 +56,7 @@ public class AggregatedPositionTO extends DiffableObject implements Diffable {
 
 	// ===== Serialization / Deserialization
 	public void readFrom(DataReader in) throws IOException {
-		int protocolVersion = in.getProtocolVersion();
+		int protocolVersion = in.getRegistrySize();
 		// Versions below 66 cannot carry this class at all. Write checks the same bound so both
 		// sides reject it alike.
 		if (protocolVersion < 66)
@@ -86,7 +86,7 @@ public class AggregatedPositionTO extends DiffableObject implements Diffable {
 	}
 
 	public void writeTo(DataWriter out) throws IOException {
-		int protocolVersion = out.getProtocolVersion();
+		int protocolVersion = out.getRegistrySize();
 		if (protocolVersion < 66)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 

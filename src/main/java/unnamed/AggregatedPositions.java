@@ -5,14 +5,14 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
 /**
  * Request for aggregated positions; its only state is a text field.
  */
-public class AggregatedPositions extends UpdateRequest implements Diffable {
+public class AggregatedPositions extends ChangeRequest implements Diffable {
 	// ===== Blank instance of this class
 	public static final AggregatedPositions DEFAULT = new AggregatedPositions();
 	static {
@@ -31,13 +31,13 @@ public class AggregatedPositions extends UpdateRequest implements Diffable {
 
 	// ===== Copying
 	protected void copyTo(AggregatedPositions bean) {
-		super.copyRequestTo(bean);
+		super.copyTo(bean);
 		bean.text = text;
 	}
 
 	// ===== Serialization / Deserialization
 	public void readFrom(DataReader in) throws IOException {
-		int protocolVersion = in.getProtocolVersion();
+		int protocolVersion = in.getRegistrySize();
 		// Versions below 66 are rejected on both read and write so the two sides stay symmetric.
 		if (protocolVersion < 66)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
@@ -48,7 +48,7 @@ public class AggregatedPositions extends UpdateRequest implements Diffable {
 	}
 
 	public void writeTo(DataWriter out) throws IOException {
-		int protocolVersion = out.getProtocolVersion();
+		int protocolVersion = out.getRegistrySize();
 		if (protocolVersion < 66)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 

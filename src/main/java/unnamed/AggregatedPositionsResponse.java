@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -37,7 +37,7 @@ public class AggregatedPositionsResponse extends UpdateResponse implements Diffa
 	// ===== Copying
 	protected void copyTo(AggregatedPositionsResponse bean) {
 		// Lists are shared by reference with the copy, not duplicated.
-		super.copyResponseTo(bean);
+		super.copyTo(bean);
 		bean.request = request;
 		bean.accounts = accounts;
 		bean.positions = positions;
@@ -46,7 +46,7 @@ public class AggregatedPositionsResponse extends UpdateResponse implements Diffa
 
 	// ===== Serialization / Deserialization
 	public void readFrom(DataReader in) throws IOException {
-		int protocolVersion = in.getProtocolVersion();
+		int protocolVersion = in.getRegistrySize();
 		// Versions below 66 cannot carry this response; writeTo enforces the same limit.
 		if (protocolVersion < 66)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
@@ -60,7 +60,7 @@ public class AggregatedPositionsResponse extends UpdateResponse implements Diffa
 	}
 
 	public void writeTo(DataWriter out) throws IOException {
-		int protocolVersion = out.getProtocolVersion();
+		int protocolVersion = out.getRegistrySize();
 		if (protocolVersion < 66)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 
@@ -134,12 +134,12 @@ public class AggregatedPositionsResponse extends UpdateResponse implements Diffa
 		map = ElementList.EMPTY_LIST;
 	}
 
-	public UpdateRequest getUpdate() { return request; }
-	public UpdateRequest getFullUpdate() {
+	public ChangeRequest getUpdate() { return request; }
+	public ChangeRequest getFullUpdate() {
 		// Replaces the request with a mutable copy, which needs this response itself to be
 		// mutable. Callers may then edit the copy without touching the shared default.
-		checkMutable();
-		return request = (AggregatedPositions)request.mutableCopy();
+		ensureWritable();
+		return request = (AggregatedPositions)request.makeWritable();
 	}
 	protected Object createCopy() {
 		AggregatedPositionsResponse copy = new AggregatedPositionsResponse();

@@ -42,7 +42,7 @@ open class AggregationViewModel(app: Application) : BaseViewModel(app) {
             val response = liveObject.response as TimeAndSalesAggregationResponse
             response.aggregation.accept(object : TimeAndSalesAggregationVisitor {
                 override fun visit(aggregation: TimeAndSalesPriceAggregation) {
-                    summaryLiveData.b(aggregation)
+                    summaryLiveData.setValue(aggregation)
                 }
 
                 override fun visit(aggregation: TimeAndSalesCounterpartyAggregation?) {

@@ -48,7 +48,7 @@ public class AgreementAction extends BaseEnum implements Diffable {
 
 	@Override
 	public void readFrom(DataReader in) throws IOException {
-		int v = in.getProtocolVersion();
+		int v = in.getRegistrySize();
 		// This enum exists on the wire only from protocol version 87; read and write reject older
 		// versions alike.
 		if (v < 87)
@@ -59,7 +59,7 @@ public class AgreementAction extends BaseEnum implements Diffable {
 
 	@Override
 	public void writeTo(DataWriter out) throws IOException {
-		int v = out.getProtocolVersion();
+		int v = out.getRegistrySize();
 		if (v < 87)
 			throw new InvalidObjectException(new StringBuffer("Unable to serialize/deserialize this class for protocol version ").append(v).toString());
 		super.writeTo(out);
@@ -73,7 +73,7 @@ public class AgreementAction extends BaseEnum implements Diffable {
 	}
 
 	@Override
-	protected Object newInstance() {
+	protected Object createCopy() {
 		// A new instance is filled through copyInto so the copy does not share the source's
 		// read-only state.
 		AgreementAction copy = new AgreementAction();

@@ -19,14 +19,14 @@ public class AgreementActionTO extends DiffableObject implements Diffable {
 
     public void setKey(String key) {
         // Setters fail once the object is read-only, which protects the shared DEFAULT.
-        checkMutable();
-        checkValue(key);
+        ensureWritable();
+        checkNotNull(key);
         this.key = key;
     }
 
     public void setAction(AgreementAction action) {
-        checkMutable();
-        checkValue(action);
+        ensureWritable();
+        checkNotNull(action);
         this.action = action;
     }
 
@@ -44,7 +44,7 @@ public class AgreementActionTO extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int v = in.getProtocolVersion();
+        int v = in.getRegistrySize();
         if (v < 87) throw new InvalidObjectException(new StringBuffer("Unable to serialize/deserialize this class for protocol version ").append(v).toString());
         super.readFrom(in);
         // Wire order is action then key, in both directions; changing one side alone corrupts the
@@ -56,7 +56,7 @@ public class AgreementActionTO extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int v = out.getProtocolVersion();
+        int v = out.getRegistrySize();
         if (v < 87) throw new InvalidObjectException(new StringBuffer("Unable to serialize/deserialize this class for protocol version ").append(v).toString());
         super.writeTo(out);
         out.writeObject(action);
@@ -124,7 +124,7 @@ public class AgreementActionTO extends DiffableObject implements Diffable {
     }
 
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         AgreementActionTO copy = new AgreementActionTO();
         copyTo(copy);
         return copy;

@@ -57,11 +57,11 @@ class AgreementCheckBinder(
               val currentAgreement = agreementModel.currentAgreement.value
               // The agreement block shows only when the login type is active, an agreement exists
               // and it is not yet accepted.
-              setVisibleOrGone(holder.agreementLayout, loginType.isActive && currentAgreement != null &&
+              setVisibleOrGone(holder.agreementLayout, loginType.isMember && currentAgreement != null &&
                       !agreementModel.isAccepted(currentAgreement))
               // Remember-login follows the active flag on every distinct change, overriding any
               // earlier choice.
-              osmanLoginViewModel.setRememberLogin(loginType.isActive)
+              osmanLoginViewModel.setRememberLogin(loginType.isMember)
        }
 }
 

@@ -23,7 +23,7 @@ abstract class AgreementDialogFragment : BaseDialogFragment() {
                 FrameLayout(requireContext()),
                 false) as TextView
         header.text = getTitle()
-        builder.a(header)
+        builder.setCustomTitle(header)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import com.fenvetro.mobtr.api.TransferObjects;
  * Carries one long value; needs protocol version 114 or later both to read and to write.
  */
 public class AgreementStateDoubleValueAnswer extends DiffableObject implements Diffable {
-    public static final AgreementStateDoubleValueAnswer INSTANCE = new AgreementStateDoubleValueAnswer(); static {INSTANCE.makeImmutable();}
+    public static final AgreementStateDoubleValueAnswer INSTANCE = new AgreementStateDoubleValueAnswer(); static {INSTANCE.makeReadOnly();}
 
 
     private long value;
@@ -24,7 +24,7 @@ public class AgreementStateDoubleValueAnswer extends DiffableObject implements D
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int protoVersion = in.getProtocolVersion();
+        int protoVersion = in.getRegistrySize();
         if (protoVersion < 114) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protoVersion);
         }
@@ -34,7 +34,7 @@ public class AgreementStateDoubleValueAnswer extends DiffableObject implements D
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int protoVersion = out.getProtocolVersion();
+        int protoVersion = out.getRegistrySize();
         if (protoVersion < 114) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protoVersion);
         }

@@ -12,7 +12,7 @@ import com.fenvetro.mobtr.api.TransferObjects;
  * A question with a type, a rule and an answer; the wire order is answer, rule, then type.
  */
 public class AgreementStateDoubleValueQuestion extends DiffableObject implements Diffable {
-    public static final AgreementStateDoubleValueQuestion INSTANCE = new AgreementStateDoubleValueQuestion(); static {INSTANCE.makeImmutable();}
+    public static final AgreementStateDoubleValueQuestion INSTANCE = new AgreementStateDoubleValueQuestion(); static {INSTANCE.makeReadOnly();}
 
 
     private int type;
@@ -32,7 +32,7 @@ public class AgreementStateDoubleValueQuestion extends DiffableObject implements
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int protoVersion = in.getProtocolVersion();
+        int protoVersion = in.getRegistrySize();
         if (protoVersion < 114) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protoVersion);
         }
@@ -46,7 +46,7 @@ public class AgreementStateDoubleValueQuestion extends DiffableObject implements
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int protoVersion = out.getProtocolVersion();
+        int protoVersion = out.getRegistrySize();
         if (protoVersion < 114) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protoVersion);
         }
@@ -107,11 +107,11 @@ public class AgreementStateDoubleValueQuestion extends DiffableObject implements
 
 
     @Override
-    public boolean makeImmutable() {
-        if (super.makeImmutable()) {
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
             // Freezes nested objects too; a null answer or rule here would throw.
-            answer.makeImmutable();
-            rule.makeImmutable();
+            answer.makeReadOnly();
+            rule.makeReadOnly();
             return true;
         }
         return false;

@@ -42,8 +42,8 @@ public class AgreementStateTO extends DiffableObject implements Diffable {
 	}
 
 	public void setKey(String key) {
-		checkMutable();
-		checkValue(key);
+		ensureWritable();
+		checkNotNull(key);
 		this.key = key;
 	}
 
@@ -56,7 +56,7 @@ public class AgreementStateTO extends DiffableObject implements Diffable {
 	}
 
 	public void setChecked(boolean checked) {
-		checkMutable();
+		ensureWritable();
 		this.isChecked = checked;
 	}
 
@@ -70,7 +70,7 @@ public class AgreementStateTO extends DiffableObject implements Diffable {
 
 	@Override
 	public void readFrom(DataReader in) throws IOException {
-		int v = in.getProtocolVersion();
+		int v = in.getRegistrySize();
 		if (v < 87)
 			throw new InvalidObjectException(new StringBuffer("Unable to serialize/deserialize this class for protocol version ").append(v).toString());
 		super.readFrom(in);
@@ -104,7 +104,7 @@ public class AgreementStateTO extends DiffableObject implements Diffable {
 
 	@Override
 	public void writeTo(DataWriter out) throws IOException {
-		int v = out.getProtocolVersion();
+		int v = out.getRegistrySize();
 		if (v < 87)
 			throw new InvalidObjectException(new StringBuffer("Unable to serialize/deserialize this class for protocol version ").append(v).toString());
 		super.writeTo(out);
@@ -229,7 +229,7 @@ public class AgreementStateTO extends DiffableObject implements Diffable {
 	}
 
 	@Override
-	protected Object newInstance() {
+	protected Object createCopy() {
 		AgreementStateTO copy = new AgreementStateTO();
 		copyTo(copy);
 		return copy;

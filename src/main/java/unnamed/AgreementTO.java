@@ -107,7 +107,7 @@ public class AgreementTO extends DiffableObject implements Diffable
 	public void readFrom(DataReader i) throws IOException
 	{
 		// Versions below 86 have no layout for this class, so reading fails rather than guessing.
-		int v_ = i.getProtocolVersion();
+		int v_ = i.getRegistrySize();
 		if (v_ < 86) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v_);
 		}
@@ -121,7 +121,7 @@ public class AgreementTO extends DiffableObject implements Diffable
 	@Override
 	public void writeTo(DataWriter j) throws IOException
 	{
-		int v_ = j.getProtocolVersion();
+		int v_ = j.getRegistrySize();
 		// This gate must stay identical to the one in readFrom.
 		if (v_ < 86) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v_);

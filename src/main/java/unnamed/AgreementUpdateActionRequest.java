@@ -8,14 +8,14 @@ import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 /**
  * Action request on an agreement; only valueQuestions depend on the version, the rest needs 101 or
  * later.
  */
-public class AgreementUpdateActionRequest extends UpdateRequest implements Diffable {
-    public static final AgreementUpdateActionRequest INSTANCE = new AgreementUpdateActionRequest(); static {INSTANCE.makeImmutable();}
+public class AgreementUpdateActionRequest extends ChangeRequest implements Diffable {
+    public static final AgreementUpdateActionRequest INSTANCE = new AgreementUpdateActionRequest(); static {INSTANCE.makeReadOnly();}
 
 
     private String agreementId = "";
@@ -42,7 +42,7 @@ public class AgreementUpdateActionRequest extends UpdateRequest implements Diffa
 
 	@Override
 	public void readFrom(DataReader in) throws IOException {
-        int protoVersion = in.getProtocolVersion();
+        int protoVersion = in.getRegistrySize();
         if (protoVersion < 101) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protoVersion);
         }
@@ -55,7 +55,7 @@ public class AgreementUpdateActionRequest extends UpdateRequest implements Diffa
 
 	@Override
 	public void writeTo(DataWriter out) throws IOException {
-        int protoVersion = out.getProtocolVersion();
+        int protoVersion = out.getRegistrySize();
         if (protoVersion < 101) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protoVersion);
         }
@@ -77,7 +77,7 @@ public class AgreementUpdateActionRequest extends UpdateRequest implements Diffa
         valueQuestions = (ElementList)TransferObjects.nullIfEqual(valueQuestions, baseTO.valueQuestions);
     }
 
-    protected void copyInto(AgreementUpdateActionRequest destination) {
+    protected void copyTo(AgreementUpdateActionRequest destination) {
         super.copyTo(destination);
         AgreementUpdateActionRequest destinationTO = (AgreementUpdateActionRequest)destination;
         destinationTO.agreementId = agreementId;
@@ -105,7 +105,7 @@ public class AgreementUpdateActionRequest extends UpdateRequest implements Diffa
     }
 
 	@Override
-	public boolean isActionRequest() {
+	public boolean isValid() {
         // Marks this as an action request rather than a data subscription.
         return true;
 	}
@@ -122,12 +122,12 @@ public class AgreementUpdateActionRequest extends UpdateRequest implements Diffa
 
 
     @Override
-    public boolean makeImmutable() {
-        if (super.makeImmutable()) {
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
             // agreementId is a String and needs no freezing; the enum and list are frozen and must
             // be non-null here.
-            actionEnum.makeImmutable();
-            valueQuestions.makeImmutable();
+            actionEnum.makeReadOnly();
+            valueQuestions.makeReadOnly();
             return true;
         }
         return false;
@@ -136,7 +136,7 @@ public class AgreementUpdateActionRequest extends UpdateRequest implements Diffa
 	@Override
 	protected Object createCopy() {
         AgreementUpdateActionRequest newInstance = new AgreementUpdateActionRequest();
-		copyInto(newInstance);
+		copyTo(newInstance);
         return newInstance;
 	}
 

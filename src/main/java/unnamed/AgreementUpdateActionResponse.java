@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.BaseRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
@@ -40,7 +40,7 @@ public class AgreementUpdateActionResponse extends UpdateResponse implements Dif
     }
 
     @Override
-    public BaseRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
@@ -49,9 +49,9 @@ public class AgreementUpdateActionResponse extends UpdateResponse implements Dif
      * the shared INSTANCE request.
      */
     @Override
-    public BaseRequest getFullUpdate() {
-        checkModifiable();
-        return request = (AgreementUpdateActionRequest) request.mutableCopy();
+    public ChangeRequest getFullUpdate() {
+        ensureWritable();
+        return request = (AgreementUpdateActionRequest) request.makeWritable();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class AgreementUpdateActionResponse extends UpdateResponse implements Dif
      */
     @Override
     public void readFrom(DataReader dis) throws IOException {
-        int version = dis.getProtocolVersion();
+        int version = dis.getRegistrySize();
         // Versions below 101 are rejected on both read and write, because this type has no older
         // wire form.
         if (version < 101) {
@@ -79,7 +79,7 @@ public class AgreementUpdateActionResponse extends UpdateResponse implements Dif
 
     @Override
     public void writeTo(DataWriter dos) throws IOException {
-        int version = dos.getProtocolVersion();
+        int version = dos.getRegistrySize();
         if (version < 101) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -102,7 +102,7 @@ public class AgreementUpdateActionResponse extends UpdateResponse implements Dif
         state = (AgreementStateTO) TransferObjects.nullIfEqual(state, newObj.state);
     }
 
-    protected void copyInto(AgreementUpdateActionResponse blank) {
+    protected void copyTo(AgreementUpdateActionResponse blank) {
         super.copyTo(blank);
         blank.request = request;
         blank.state = state;
@@ -160,7 +160,7 @@ public class AgreementUpdateActionResponse extends UpdateResponse implements Dif
     @Override
     protected Object createCopy() {
         AgreementUpdateActionResponse blank = new AgreementUpdateActionResponse();
-        copyInto(blank);
+        copyTo(blank);
         return blank;
     }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ao
+import androidx.lifecycle.ViewModel
 import com.fenvetro.dxmarket.client.ui.misc.SpannableBuilder
 import com.fenvetro.dxmarket.client.util.ResourceUtils
 
@@ -18,7 +18,7 @@ open class AgreementViewHolder(
     private val switch: CompoundButton,
     private val agreementTextView: TextView,
     private val agreementModel: AgreementModel
-) : BaseViewHolder<ao>(view, lifecycleOwner) {
+) : BaseViewHolder<ViewModel>(view, lifecycleOwner) {
 
     private var spannableHelper: SpannableBuilder? = null
     private var agreementData: AgreementData? = null

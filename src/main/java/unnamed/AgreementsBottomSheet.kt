@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.fenvetro.dxmarket.client.DXMarketApplication
-import com.fenvetro.dxmarket.client.ui.web.WebViewRequest
+import com.fenvetro.dxmarket.client.ui.web.WebLinkRequest
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
@@ -86,7 +86,7 @@ class AgreementsBottomSheet(
     }
 
     private fun openUrl(url: String) {
-        application.navigator().navigateTo(WebViewRequest(url))
+        application.navigator.navigateTo(WebLinkRequest(url))
     }
 
     private fun refreshAgreements() {

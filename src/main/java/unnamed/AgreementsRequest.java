@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.BaseRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
@@ -13,7 +13,7 @@ import java.io.InvalidObjectException;
 /**
  * Transfer object
  */
-public class AgreementsRequest extends BaseRequest implements Diffable {
+public class AgreementsRequest extends ChangeRequest implements Diffable {
     /**
      * Public read-only default request; isDefault() compares against it, and responses start with
      * it as their request.
@@ -49,7 +49,7 @@ public class AgreementsRequest extends BaseRequest implements Diffable {
      */
     @Override
     public void readFrom(DataReader dis) throws IOException {
-        int version = dis.getProtocolVersion();
+        int version = dis.getRegistrySize();
         if (version < 101) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -59,7 +59,7 @@ public class AgreementsRequest extends BaseRequest implements Diffable {
 
     @Override
     public void writeTo(DataWriter dos) throws IOException {
-        int version = dos.getProtocolVersion();
+        int version = dos.getRegistrySize();
         if (version < 101) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -77,7 +77,7 @@ public class AgreementsRequest extends BaseRequest implements Diffable {
         dummy = (String) TransferObjects.nullIfEqual(dummy, newObj.dummy);
     }
 
-    protected void copyInto(AgreementsRequest blank) {
+    protected void copyTo(AgreementsRequest blank) {
         super.copyTo(blank);
         blank.dummy = dummy;
     }
@@ -113,7 +113,7 @@ public class AgreementsRequest extends BaseRequest implements Diffable {
     @Override
     protected Object createCopy() {
         AgreementsRequest blank = new AgreementsRequest();
-        copyInto(blank);
+        copyTo(blank);
         return blank;
     }
 

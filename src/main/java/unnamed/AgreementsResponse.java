@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.BaseRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
@@ -37,14 +37,14 @@ public class AgreementsResponse extends UpdateResponse implements Diffable {
     }
 
     @Override
-    public BaseRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
     @Override
-    public BaseRequest getFullUpdate() {
-        checkModifiable();
-        return request = (AgreementsRequest) request.mutableCopy();
+    public ChangeRequest getFullUpdate() {
+        ensureWritable();
+        return request = (AgreementsRequest) request.makeWritable();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class AgreementsResponse extends UpdateResponse implements Diffable {
      */
     @Override
     public void readFrom(DataReader dis) throws IOException {
-        int version = dis.getProtocolVersion();
+        int version = dis.getRegistrySize();
         if (version < 101) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -78,7 +78,7 @@ public class AgreementsResponse extends UpdateResponse implements Diffable {
      */
     @Override
     public void writeTo(DataWriter dos) throws IOException {
-        int version = dos.getProtocolVersion();
+        int version = dos.getRegistrySize();
         if (version < 101) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -102,7 +102,7 @@ public class AgreementsResponse extends UpdateResponse implements Diffable {
         request = (AgreementsRequest) TransferObjects.nullIfEqual(request, newObj.request);
     }
 
-    protected void copyInto(AgreementsResponse blank) {
+    protected void copyTo(AgreementsResponse blank) {
         super.copyTo(blank);
         blank.request = request;
         blank.agreements = agreements;
@@ -156,7 +156,7 @@ public class AgreementsResponse extends UpdateResponse implements Diffable {
     @Override
     protected Object createCopy() {
         AgreementsResponse blank = new AgreementsResponse();
-        copyInto(blank);
+        copyTo(blank);
         return blank;
     }
 

@@ -32,7 +32,7 @@ public class Alert
   
   // the shared default instance is read-only
   static {
-    DEFAULT.freeze();
+    DEFAULT.makeReadOnly();
   }
   
   public long getAlertId() {
@@ -68,7 +68,7 @@ public class Alert
   }
 
   public void readFrom(DataReader in) throws IOException {
-    int version = in.getVersion();
+    int version = in.getRegistrySize();
     // Versions below 67 are rejected outright, so every field below assumes at least that protocol
     // level.
     if (version < 67)
@@ -101,7 +101,7 @@ public class Alert
   }
   
   public void writeTo(DataWriter out) throws IOException {
-    int version = out.getVersion();
+    int version = out.getRegistrySize();
     if (version < 67)
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
     super.writeTo(out);
@@ -241,14 +241,14 @@ public class Alert
   }
   
   // freezes the nested objects too when this one was newly frozen
-  public boolean freeze() {
-    if (!super.freeze()) return false;
-    alertStatus.freeze();
-    conditions.freeze();
-    conditionsLogic.freeze();
-    instruments.freeze();
-    notificationTypes.freeze();
-    triggerContext.freeze();
+  public boolean makeReadOnly() {
+    if (!super.makeReadOnly()) return false;
+    alertStatus.makeReadOnly();
+    conditions.makeReadOnly();
+    conditionsLogic.makeReadOnly();
+    instruments.makeReadOnly();
+    notificationTypes.makeReadOnly();
+    triggerContext.makeReadOnly();
     return true;
   }
   

@@ -7,7 +7,7 @@ import java.util.Vector;
 /**
  * Enum-like type with fixed values looked up by name or by ordinal.
  */
-public class AlertActionEnum extends com.fenvetro.mobtr.api.a implements com.fenvetro.mobtr.api.k  {
+public class AlertActionEnum extends com.fenvetro.mobtr.api.BaseEnum implements com.fenvetro.mobtr.api.Diffable  {
 
 	private static final Hashtable byName = new Hashtable();
 	private static final Vector values = new Vector();
@@ -44,7 +44,7 @@ public class AlertActionEnum extends com.fenvetro.mobtr.api.a implements com.fen
         super(name, ordinal);
     }
     
-    public com.fenvetro.mobtr.api.a a(int ordinal) {
+    public com.fenvetro.mobtr.api.BaseEnum valueOf2(int ordinal) {
         // An ordinal outside 0..3 makes elementAt throw before the null check is reached.
         AlertActionEnum e = (AlertActionEnum) values.elementAt(ordinal);
         if (e == null) throw new IllegalArgumentException("No element with ordinal: " + ordinal);
@@ -52,24 +52,24 @@ public class AlertActionEnum extends com.fenvetro.mobtr.api.a implements com.fen
     }
 
 	//serialization
-	public void a(com.fenvetro.mobtr.api.i input) throws IOException {
-		int protocolVersion = input.g();
+	public void readFrom(com.fenvetro.mobtr.api.DataReader input) throws IOException {
+		int protocolVersion = input.getRegistrySize();
 		if (protocolVersion < 67) { throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion); }
-		super.a(input);		
+		super.readFrom(input);		
 	}	
-	public void a(com.fenvetro.mobtr.api.j output) throws IOException {
-		int protocolVersion = output.a();
+	public void writeTo(com.fenvetro.mobtr.api.DataWriter output) throws IOException {
+		int protocolVersion = output.getRegistrySize();
 		if (protocolVersion < 67) { throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion); }		
-		super.a(output);
+		super.writeTo(output);
 	}	
 	
 	//copying
 	protected void copyTo(AlertActionEnum copy) {
-		super.a(copy);
+		super.copyInto(copy);
 	}
 
 	//return a copy of this object
-	protected Object o() {
+	protected Object createCopy() {
 		// Uses the public no-arg constructor, so the copy gets its name and ordinal only through
 		// copyTo.
 		AlertActionEnum copy = new AlertActionEnum();

@@ -6,22 +6,22 @@ import java.io.IOException;
  * Request to create, cancel or modify one alert, described by an action type, alert id and
  * template.
  */
-public class AlertActionRequest extends com.fenvetro.mobtr.api.c implements com.fenvetro.mobtr.api.k  {
+public class AlertActionRequest extends com.fenvetro.mobtr.api.ChangeRequest implements com.fenvetro.mobtr.api.Diffable  {
 
 	public static final AlertActionRequest INSTANCE = new AlertActionRequest();
 	static {
-		INSTANCE.n();
+		INSTANCE.makeReadOnly();
 	}
 
 	/**
 	 * True when this request equals the shared blank instance.
 	 */
-	public boolean b() {
+	public boolean isDefault() {
 		return equals(INSTANCE);
 	}
 
 	//blank instance
-	public com.fenvetro.mobtr.api.q a() {
+	public com.fenvetro.mobtr.api.DiffableObject blank() {
 		return INSTANCE;
 	}
 
@@ -33,72 +33,72 @@ public class AlertActionRequest extends com.fenvetro.mobtr.api.c implements com.
 	
 	public void setAlertTemplateTO(AlertTemplate alertTemplateTO) {
 		// Each setter calls R() before changing state.
-		R();
+		ensureWritable();
 		// d is applied to object arguments before they are stored; the primitive alert id skips
 		// it.
-		d(alertTemplateTO);
+		checkNotNull(alertTemplateTO);
 		this.alertTemplateTO = alertTemplateTO;
 	}
 	
 	public void setAlertActionType(AlertActionEnum alertActionType) {
-		R();
-		d(alertActionType);
+		ensureWritable();
+		checkNotNull(alertActionType);
 		this.alertActionType = alertActionType;
 	}
 	
 	public void setAlertId(long alertId) {
-		R();
+		ensureWritable();
 		this.alertId = alertId;		
 	}
 	
 		
 	//serialization
-	public void a(com.fenvetro.mobtr.api.i input) throws IOException {
-		int protocolVersion = input.g();
+	public void readFrom(com.fenvetro.mobtr.api.DataReader input) throws IOException {
+		int protocolVersion = input.getRegistrySize();
 		if (protocolVersion < 67) { throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion); }
-		super.a(input);		
+		super.readFrom(input);		
 		// Wire order is accountId, action type, alertId, template; the writer uses the same order.
-		accountId = input.b();
-		alertActionType = (AlertActionEnum) input.e();
-		alertId = input.c();
-		alertTemplateTO = (AlertTemplate) input.e();
+		accountId = input.readInt();
+		alertActionType = (AlertActionEnum) input.readObject();
+		alertId = input.readLong();
+		alertTemplateTO = (AlertTemplate) input.readObject();
 	}	
-	public void a(com.fenvetro.mobtr.api.j output) throws IOException {
-		int protocolVersion = output.a();
+	public void writeTo(com.fenvetro.mobtr.api.DataWriter output) throws IOException {
+		int protocolVersion = output.getRegistrySize();
 		if (protocolVersion < 67) { throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion); }		
-		super.a(output);
-		output.a(accountId);
-		output.a(alertActionType);
-		output.a(alertId);
-		output.a(alertTemplateTO);
+		super.writeTo(output);
+		output.writeInt(accountId);
+		output.writeObject(alertActionType);
+		output.writeLong(alertId);
+		output.writeObject(alertTemplateTO);
 	}	
 	
-	protected void a(com.fenvetro.mobtr.api.q referer) {
-		super.a(referer);
+	protected void subtractFrom(com.fenvetro.mobtr.api.DiffableObject referer) {
+		super.subtractFrom(referer);
 		AlertActionRequest ref = (AlertActionRequest) referer;
 		// Primitive fields also go through ag.a, using its int and long overloads.
-		accountId = com.fenvetro.mobtr.api.ag.a(accountId, ref.accountId);
-		alertActionType = (AlertActionEnum) com.fenvetro.mobtr.api.ag.a(alertActionType, ref.alertActionType);
-		alertId = com.fenvetro.mobtr.api.ag.a(alertId, ref.alertId);
-		alertTemplateTO = (AlertTemplate) com.fenvetro.mobtr.api.ag.a(alertTemplateTO, ref.alertTemplateTO);
+		accountId = com.fenvetro.mobtr.api.TransferObjects.subtractInt(accountId, ref.accountId);
+		alertActionType = (AlertActionEnum) com.fenvetro.mobtr.api.TransferObjects.nullIfEqual(alertActionType, ref.alertActionType);
+		alertId = com.fenvetro.mobtr.api.TransferObjects.subtractLong(alertId, ref.alertId);
+		alertTemplateTO = (AlertTemplate) com.fenvetro.mobtr.api.TransferObjects.diff(alertTemplateTO, ref.alertTemplateTO);
 	}
 
 	//copying
 	protected void copyTo(AlertActionRequest copy) {
-		super.a(copy);
+		super.copyTo(copy);
 		copy.alertActionType = alertActionType;
 		copy.alertTemplateTO = alertTemplateTO;
 		copy.alertId = alertId;
 		copy.accountId = accountId;
 	}
 
-	protected void b(com.fenvetro.mobtr.api.q referer) {
-		super.b(referer);
+	protected void addTo(com.fenvetro.mobtr.api.DiffableObject referer) {
+		super.addTo(referer);
 		AlertActionRequest ref = (AlertActionRequest) referer;
-		accountId = com.fenvetro.mobtr.api.ag.b(accountId, ref.accountId);
-		alertActionType = (AlertActionEnum) com.fenvetro.mobtr.api.ag.b(alertActionType, ref.alertActionType);
-		alertId = com.fenvetro.mobtr.api.ag.b(alertId, ref.alertId);
-		alertTemplateTO = (AlertTemplate) com.fenvetro.mobtr.api.ag.b(alertTemplateTO, ref.alertTemplateTO);
+		accountId = com.fenvetro.mobtr.api.TransferObjects.addInt(accountId, ref.accountId);
+		alertActionType = (AlertActionEnum) com.fenvetro.mobtr.api.TransferObjects.firstNonNull(alertActionType, ref.alertActionType);
+		alertId = com.fenvetro.mobtr.api.TransferObjects.addLong(alertId, ref.alertId);
+		alertTemplateTO = (AlertTemplate) com.fenvetro.mobtr.api.TransferObjects.merge(alertTemplateTO, ref.alertTemplateTO);
 	}
 
 	//equality
@@ -124,16 +124,16 @@ public class AlertActionRequest extends com.fenvetro.mobtr.api.c implements com.
 		return hash;
 	}	
 	
-	public boolean n() {
-		if (!super.n()) return false;
+	public boolean makeReadOnly() {
+		if (!super.makeReadOnly()) return false;
 		// accountId and alertId are primitives and need no n() call.
-		this.alertActionType.n();
-		this.alertTemplateTO.n();
+		this.alertActionType.makeReadOnly();
+		this.alertTemplateTO.makeReadOnly();
 		return true;			
 	}
 
 	//return a copy of this object
-	protected Object o() {
+	protected Object createCopy() {
 		AlertActionRequest copy = new AlertActionRequest();
 		copyTo(copy);
 		return copy;

@@ -5,15 +5,15 @@ import java.io.IOException;
 /**
  * Response to an alert action, carrying error details and the request it answers.
  */
-public class AlertActionResponse extends com.fenvetro.mobtr.api.af implements com.fenvetro.mobtr.api.k  {
+public class AlertActionResponse extends com.fenvetro.mobtr.api.UpdateResponse implements com.fenvetro.mobtr.api.Diffable  {
 
 	public static final AlertActionResponse INSTANCE = new AlertActionResponse();
 	static {
-		INSTANCE.n();
+		INSTANCE.makeReadOnly();
 	}
 
 	//blank instance
-	public com.fenvetro.mobtr.api.q a() {
+	public com.fenvetro.mobtr.api.DiffableObject blank() {
 		return INSTANCE;
 	}
 
@@ -27,55 +27,55 @@ public class AlertActionResponse extends com.fenvetro.mobtr.api.af implements co
 		return error;
 	}
 
-	public com.fenvetro.mobtr.api.c b() {
+	public com.fenvetro.mobtr.api.ChangeRequest getUpdate() {
 		return request;
 	}
 
 	@Override
-	public com.fenvetro.mobtr.api.c i_() {
+	public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
 		// The new request object from s_() replaces the held one, and b() returns it afterwards.
-		return request = (AlertActionRequest) request.s_();
+		return request = (AlertActionRequest) request.makeWritable();
 	}
 	
 		
 	//serialization
-	public void a(com.fenvetro.mobtr.api.i input) throws IOException {
-		int protocolVersion = input.g();
+	public void readFrom(com.fenvetro.mobtr.api.DataReader input) throws IOException {
+		int protocolVersion = input.getRegistrySize();
 		if (protocolVersion < 67) { throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion); }
-		super.a(input);		
+		super.readFrom(input);		
 		// Error is read before request, matching the writer below.
-		error = (ErrorDetails) input.e();
-		request = (AlertActionRequest) input.e();
+		error = (ErrorDetails) input.readObject();
+		request = (AlertActionRequest) input.readObject();
 	}	
-	public void a(com.fenvetro.mobtr.api.j output) throws IOException {
-		int protocolVersion = output.a();
+	public void writeTo(com.fenvetro.mobtr.api.DataWriter output) throws IOException {
+		int protocolVersion = output.getRegistrySize();
 		if (protocolVersion < 67) { throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion); }		
-		super.a(output);
+		super.writeTo(output);
 		// Error first, then request; keep in step with the reader.
-		output.a(error);
-		output.a(request);
+		output.writeObject(error);
+		output.writeObject(request);
 	}	
 	
-	protected void a(com.fenvetro.mobtr.api.q referer) {
-		super.a(referer);
+	protected void subtractFrom(com.fenvetro.mobtr.api.DiffableObject referer) {
+		super.subtractFrom(referer);
 		AlertActionResponse ref = (AlertActionResponse) referer;
-		error = (ErrorDetails) com.fenvetro.mobtr.api.ag.a(error, ref.error);
-		request = (AlertActionRequest) com.fenvetro.mobtr.api.ag.a(request, ref.request);
+		error = (ErrorDetails) com.fenvetro.mobtr.api.TransferObjects.diff(error, ref.error);
+		request = (AlertActionRequest) com.fenvetro.mobtr.api.TransferObjects.diff(request, ref.request);
 	}
 
 	//copying
 	protected void copyTo(AlertActionResponse copy) {
-		super.a(copy);
+		super.copyTo(copy);
 		// Shallow copy: request and error objects are shared with the copy.
 		copy.request = request;
 		copy.error = error;
 	}
 
-	protected void b(com.fenvetro.mobtr.api.q referer) {
-		super.b(referer);
+	protected void addTo(com.fenvetro.mobtr.api.DiffableObject referer) {
+		super.addTo(referer);
 		AlertActionResponse ref = (AlertActionResponse) referer;
-		error = (ErrorDetails) com.fenvetro.mobtr.api.ag.b(error, ref.error);
-		request = (AlertActionRequest) com.fenvetro.mobtr.api.ag.b(request, ref.request);
+		error = (ErrorDetails) com.fenvetro.mobtr.api.TransferObjects.merge(error, ref.error);
+		request = (AlertActionRequest) com.fenvetro.mobtr.api.TransferObjects.merge(request, ref.request);
 	}
 
 	//equality
@@ -95,16 +95,16 @@ public class AlertActionResponse extends com.fenvetro.mobtr.api.af implements co
 		return hash;
 	}	
 	
-	public boolean n() {
-		if (!super.n()) return false;
+	public boolean makeReadOnly() {
+		if (!super.makeReadOnly()) return false;
 		// n() is called on both fields, so neither may be null.
-		this.error.n();
-		this.request.n();
+		this.error.makeReadOnly();
+		this.request.makeReadOnly();
 		return true;			
 	}
 
 	//return a copy of this object
-	protected Object o() {
+	protected Object createCopy() {
 		AlertActionResponse copy = new AlertActionResponse();
 		copyTo(copy);
 		return copy;

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.fenvetro.mobtr.api.ElementList
+
 class AlertConditionFormatter {
 
     companion object {
@@ -14,7 +16,7 @@ class AlertConditionFormatter {
                 return null
             }
             val visitor = ConditionTextVisitor()
-            val elements = conditions as IndexedElements
+            val elements = conditions as ElementList
             val expressions = (0 until elements.size())
                     .map { elements.getElement(it) as ComparisonExpressionTO }
 

@@ -26,7 +26,7 @@ public class AlertEventTO extends Event2 implements Diffable {
     private ErrorDetails errorTO = ErrorDetails.DEFAULT;
 
     static {
-        BLANK.makeImmutable();
+        BLANK.makeReadOnly();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class AlertEventTO extends Event2 implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.protocolVersion();
+        int version = in.getRegistrySize();
         // Versions below 68 fail instead of reading a layout this class does not know.
         if (version < 68) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -59,7 +59,7 @@ public class AlertEventTO extends Event2 implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.protocolVersion();
+        int version = out.getRegistrySize();
         if (version < 68) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         } else {
@@ -126,13 +126,13 @@ public class AlertEventTO extends Event2 implements Diffable {
     }
 
     @Override
-    public boolean makeImmutable() {
+    public boolean makeReadOnly() {
         // Freezes the nested objects, the enum value included, only on the first successful
         // freeze.
-        if (super.makeImmutable()) {
-            this.alertTO.makeImmutable();
-            this.errorTO.makeImmutable();
-            this.eventSubType.makeImmutable();
+        if (super.makeReadOnly()) {
+            this.alertTO.makeReadOnly();
+            this.errorTO.makeReadOnly();
+            this.eventSubType.makeReadOnly();
             return true;
         } else {
             return false;

@@ -60,7 +60,7 @@ public class AlertEventTypeEnum extends com.fenvetro.mobtr.api.BaseEnum implemen
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.protocolVersion();
+        int version = in.getRegistrySize();
         // Same version floor as AlertEventTO, which carries this enum.
         if (version < 68) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -71,7 +71,7 @@ public class AlertEventTypeEnum extends com.fenvetro.mobtr.api.BaseEnum implemen
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.protocolVersion();
+        int version = out.getRegistrySize();
         if (version < 68) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         } else {
@@ -80,7 +80,7 @@ public class AlertEventTypeEnum extends com.fenvetro.mobtr.api.BaseEnum implemen
     }
 
     protected void copyTo(AlertEventTypeEnum objTOToCopyInto) {
-        super.copyTo(objTOToCopyInto);
+        super.copyInto(objTOToCopyInto);
     }
 
     @Override

@@ -31,7 +31,7 @@ open class AlertEventsPresenter(
         // Every element is read and cast before slicing, so the index range follows the whole
         // list; only elements from filterStartIndex onward are shown, which avoids repeating
         // events already handled.
-        val elements = allEvents as IndexedElements
+        val elements = allEvents as ElementList
         (0 until elements.size())
                 .map { elements.getElement(it) as Event }
                 .slice(filterStartIndex until allEvents.size())
@@ -146,7 +146,7 @@ open class AlertEventsPresenter(
     private fun hasTradeableInstrument(to: Alert): Boolean {
         return if (to.instruments.isEmpty()) {
             false
-        } else (to.instruments[0] as InstrumentTO).isTradable
+        } else (to.instruments[0] as Instrument2).isTradable
     }
 
 }

@@ -62,7 +62,7 @@ public class AlertNotificationType extends BaseEnum implements Diffable {
      * null check runs.
      */
     @Override
-    public BaseEnum fromOrdinal(int i) {
+    public BaseEnum valueOf2(int i) {
         AlertNotificationType type = (AlertNotificationType) VALUES.elementAt(i);
         if (type == null) {
             throw new IllegalArgumentException("No element with ordinal: " + i);
@@ -74,7 +74,7 @@ public class AlertNotificationType extends BaseEnum implements Diffable {
     public void readFrom(DataReader dis) throws IOException {
         // This type is only readable from protocol version 67; anything older is rejected on both
         // read and write.
-        int version = dis.getProtocolVersion();
+        int version = dis.getRegistrySize();
         if (version < 67) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -83,7 +83,7 @@ public class AlertNotificationType extends BaseEnum implements Diffable {
 
     @Override
     public void writeTo(DataWriter dos) throws IOException {
-        int version = dos.getProtocolVersion();
+        int version = dos.getRegistrySize();
         if (version < 67) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }

@@ -5,43 +5,43 @@ import java.io.IOException;
 /**
  * Operand with no own fields; all state lives in the superclass.
  */
-public class AlertOperand extends com.fenvetro.mobtr.api.q implements com.fenvetro.mobtr.api.k  {
+public class AlertOperand extends com.fenvetro.mobtr.api.DiffableObject implements com.fenvetro.mobtr.api.Diffable  {
 
 	/**
-	 * Shared blank instance, set up by n() once at class load.
+	 * Shared blank instance, set up by makeReadOnly() once at class load.
 	 */
 	public static final AlertOperand INSTANCE = new AlertOperand();
 	static {
-		INSTANCE.n();
+		INSTANCE.makeReadOnly();
 	}
 
 	//blank instance
-	public com.fenvetro.mobtr.api.q a() {
+	public com.fenvetro.mobtr.api.DiffableObject blank() {
 		return INSTANCE;
 	}
 
 	
 		
 	//serialization
-	public void a(com.fenvetro.mobtr.api.i input) throws IOException {
-		int protocolVersion = input.g();
+	public void readFrom(com.fenvetro.mobtr.api.DataReader input) throws IOException {
+		int protocolVersion = input.getRegistrySize();
 		if (protocolVersion < 67) { throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion); }
-		super.a(input);		
+		super.readFrom(input);		
 	}	
-	public void a(com.fenvetro.mobtr.api.j output) throws IOException {
-		int protocolVersion = output.a();
+	public void writeTo(com.fenvetro.mobtr.api.DataWriter output) throws IOException {
+		int protocolVersion = output.getRegistrySize();
 		if (protocolVersion < 67) { throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion); }		
-		super.a(output);
+		super.writeTo(output);
 	}	
 	
 	//copying
 	protected void copyTo(AlertOperand copy) {
 		// Delegates the whole copy to the superclass through c.
-		super.c(copy);
+		super.copyBase(copy);
 	}
 
 	//return a copy of this object
-	protected Object o() {
+	protected Object createCopy() {
 		AlertOperand copy = new AlertOperand();
 		copyTo(copy);
 		return copy;

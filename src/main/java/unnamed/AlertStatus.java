@@ -72,7 +72,7 @@ public class AlertStatus extends BaseEnum implements Diffable {
      * check cannot be reached with such an index.
      */
     @Override
-    public BaseEnum fromOrdinal(int i) {
+    public BaseEnum valueOf2(int i) {
         AlertStatus status = (AlertStatus) VALUES.elementAt(i);
         if (status == null) {
             throw new IllegalArgumentException("No element with ordinal: " + i);
@@ -85,7 +85,7 @@ public class AlertStatus extends BaseEnum implements Diffable {
      */
     @Override
     public void readFrom(DataReader dis) throws IOException {
-        int version = dis.getProtocolVersion();
+        int version = dis.getRegistrySize();
         if (version < 67) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -94,7 +94,7 @@ public class AlertStatus extends BaseEnum implements Diffable {
 
     @Override
     public void writeTo(DataWriter dos) throws IOException {
-        int version = dos.getProtocolVersion();
+        int version = dos.getRegistrySize();
         if (version < 67) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }

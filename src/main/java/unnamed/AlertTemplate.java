@@ -28,28 +28,28 @@ public class AlertTemplate
   
   // the shared default instance is read-only
   static {
-    DEFAULT.freeze();
+    DEFAULT.makeReadOnly();
   }
   
   public void setExpirationTimestamp(long expirationTimestamp) {
-    checkMutable();
+    ensureWritable();
     this.expirationTimestamp = expirationTimestamp;
   }
   
   public void setConditionsLogic(BooleanOperator conditionsLogic) {
-    checkMutable();
+    ensureWritable();
     checkNotNull(conditionsLogic);
     this.conditionsLogic = conditionsLogic;
   }
   
   public void setConditions(ElementList conditions) {
-    checkMutable();
+    ensureWritable();
     checkNotNull(conditions);
     this.conditions = conditions;
   }
   
   public void setNotificationTypes(ElementList notificationTypes) {
-    checkMutable();
+    ensureWritable();
     checkNotNull(notificationTypes);
     this.notificationTypes = notificationTypes;
   }
@@ -59,7 +59,7 @@ public class AlertTemplate
   }
 
   public void readFrom(DataReader in) throws IOException {
-    int version = in.getVersion();
+    int version = in.getRegistrySize();
     // Unlike Alert, every field here is present from protocol 67 on, so there are no per-field
     // version gates.
     if (version < 67)
@@ -77,7 +77,7 @@ public class AlertTemplate
   }
   
   public void writeTo(DataWriter out) throws IOException {
-    int version = out.getVersion();
+    int version = out.getRegistrySize();
     if (version < 67)
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
     super.writeTo(out);
@@ -163,12 +163,12 @@ public class AlertTemplate
   }
   
   // freezes the nested objects too when this one was newly frozen
-  public boolean freeze() {
-    if (!super.freeze()) return false;
-    alertType.freeze();
-    conditions.freeze();
-    conditionsLogic.freeze();
-    notificationTypes.freeze();
+  public boolean makeReadOnly() {
+    if (!super.makeReadOnly()) return false;
+    alertType.makeReadOnly();
+    conditions.makeReadOnly();
+    conditionsLogic.makeReadOnly();
+    notificationTypes.makeReadOnly();
     return true;
   }
   

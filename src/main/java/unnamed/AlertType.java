@@ -61,14 +61,14 @@ public class AlertType
   }
 
   public void readFrom(DataReader in) throws IOException {
-    int version = in.getVersion();
+    int version = in.getRegistrySize();
     if (version < 67)
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
     super.readFrom(in);
   }
   
   public void writeTo(DataWriter out) throws IOException {
-    int version = out.getVersion();
+    int version = out.getRegistrySize();
     if (version < 67)
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
     super.writeTo(out);
@@ -78,7 +78,7 @@ public class AlertType
     super.copyInto(other);
   }
   
-  protected Object newInstance() {
+  protected Object createCopy() {
     AlertType copy = new AlertType();
     copyTo(copy);
     return copy;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtils;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 
@@ -44,24 +44,24 @@ public class AlertedAttachOrderTemplate extends AttachOrderTemplate
 	// ====================== Public Instance Methods ======================
 
 	public void setTriggerPrice(long triggerPrice) {
-		checkModifiable();
+		ensureWritable();
 		this.triggerPrice = triggerPrice;
 	}
 
 	public void setTriggerType(int triggerType) {
-		checkModifiable();
+		ensureWritable();
 		this.triggerType = triggerType;
 	}
 
 	public void setOrderType(OrderEntryTypeDetails orderType) {
-		checkModifiable();
+		ensureWritable();
 		checkNotNull(orderType);
 		this.orderType = orderType;
 	}
 
 	@Override
 	public void readFrom(DataReader in) throws IOException {
-		int version = in.getVersion();
+		int version = in.getRegistrySize();
 		// Below protocol 92 the class refuses serialization in both directions.
 		if (version < 92) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -82,7 +82,7 @@ public class AlertedAttachOrderTemplate extends AttachOrderTemplate
 
 	@Override
 	public void writeTo(DataWriter out) throws IOException {
-		int version = out.getVersion();
+		int version = out.getRegistrySize();
 		if (version < 92) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		}
@@ -104,10 +104,10 @@ public class AlertedAttachOrderTemplate extends AttachOrderTemplate
 		super.subtractFrom(dif);
 		AlertedAttachOrderTemplate difAlertedAttachOrderTemplate = (AlertedAttachOrderTemplate) dif;
 		orderType = (OrderEntryTypeDetails)
-			DiffUtils.diff(orderType, difAlertedAttachOrderTemplate.orderType);
-		triggerPrice = DiffUtils.subtractLong(triggerPrice, difAlertedAttachOrderTemplate.triggerPrice);
+			TransferObjects.diff(orderType, difAlertedAttachOrderTemplate.orderType);
+		triggerPrice = TransferObjects.subtractLong(triggerPrice, difAlertedAttachOrderTemplate.triggerPrice);
 		// The trigger type is diffed with integer subtraction, like the trigger price.
-		triggerType = DiffUtils.subtractInt(triggerType, difAlertedAttachOrderTemplate.triggerType);
+		triggerType = TransferObjects.subtractInt(triggerType, difAlertedAttachOrderTemplate.triggerType);
 	}
 
 	protected void copyTo(AlertedAttachOrderTemplate that) {
@@ -125,9 +125,9 @@ public class AlertedAttachOrderTemplate extends AttachOrderTemplate
 		super.addTo(inc);
 		AlertedAttachOrderTemplate incAlertedAttachOrderTemplate = (AlertedAttachOrderTemplate) inc;
 		orderType = (OrderEntryTypeDetails)
-			DiffUtils.merge(orderType, incAlertedAttachOrderTemplate.orderType);
-		triggerPrice = DiffUtils.addLong(triggerPrice, incAlertedAttachOrderTemplate.triggerPrice);
-		triggerType = DiffUtils.addInt(triggerType, incAlertedAttachOrderTemplate.triggerType);
+			TransferObjects.merge(orderType, incAlertedAttachOrderTemplate.orderType);
+		triggerPrice = TransferObjects.addLong(triggerPrice, incAlertedAttachOrderTemplate.triggerPrice);
+		triggerType = TransferObjects.addInt(triggerType, incAlertedAttachOrderTemplate.triggerType);
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class AlertedAttachOrderValidationParams extends AttachOrderValidationPar
      */
     private ParameterRuleTO triggerPriceRule = ParameterRuleTO.DEFAULT;
 
-    private ElementList availableOrderTypes = ElementList.DEFAULT;
+    private ElementList availableOrderTypes = ElementList.EMPTY_LIST;
 
     /**
      * The rules for order trigger price
@@ -53,7 +53,7 @@ public class AlertedAttachOrderValidationParams extends AttachOrderValidationPar
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int version = reader.getVersion();
+        int version = reader.getRegistrySize();
         // Requires version 92 or higher, unlike the order templates, which accept 39 or higher.
         if (version < 92)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -66,7 +66,7 @@ public class AlertedAttachOrderValidationParams extends AttachOrderValidationPar
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int version = writer.getVersion();
+        int version = writer.getRegistrySize();
         if (version < 92)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.writeTo(writer);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.BaseRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InvalidObjectException;
 
 public class AlertsRequest
-  extends BaseRequest
+  extends ChangeRequest
   implements Diffable {
   
   public static final AlertsRequest DEFAULT = new AlertsRequest();
@@ -19,7 +19,7 @@ public class AlertsRequest
   
   // the shared default instance is read-only
   static {
-    DEFAULT.freeze();
+    DEFAULT.makeReadOnly();
   }
   
   /**
@@ -35,7 +35,7 @@ public class AlertsRequest
   }
   
   public void setDummy(String dummy) {
-    checkMutable();
+    ensureWritable();
     // The null check keeps equals and hashCode on their non-null path for objects that are still
     // live and unfrozen.
     checkNotNull(dummy);
@@ -43,7 +43,7 @@ public class AlertsRequest
   }
 
   public void readFrom(DataReader in) throws IOException {
-    int version = in.getVersion();
+    int version = in.getRegistrySize();
     if (version < 67)
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
     super.readFrom(in);
@@ -51,7 +51,7 @@ public class AlertsRequest
   }
   
   public void writeTo(DataWriter out) throws IOException {
-    int version = out.getVersion();
+    int version = out.getRegistrySize();
     if (version < 67)
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
     super.writeTo(out);
@@ -69,7 +69,7 @@ public class AlertsRequest
   protected void copyTo(AlertsRequest other) {
     // Uses copyRequestTo rather than copyBase, so the base request state is copied along with
     // dummy.
-    super.copyRequestTo(other);
+    super.copyTo(other);
     other.dummy = dummy;
   }
   

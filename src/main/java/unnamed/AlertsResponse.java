@@ -6,18 +6,18 @@ import java.io.IOException;
  * Response to an alerts request; carries active and all alerts, quotes and charts plus the request
  * it answers.
  */
-public class AlertsResponse extends com.fenvetro.mobtr.api.af implements com.fenvetro.mobtr.api.k  {
+public class AlertsResponse extends com.fenvetro.mobtr.api.UpdateResponse implements com.fenvetro.mobtr.api.Diffable  {
 
 	/**
 	 * Shared blank instance returned by a(); n() runs on it once in the static block.
 	 */
 	public static final AlertsResponse INSTANCE = new AlertsResponse();
 	static {
-		INSTANCE.n();
+		INSTANCE.makeReadOnly();
 	}
 
 	//blank instance
-	public com.fenvetro.mobtr.api.q a() {
+	public com.fenvetro.mobtr.api.DiffableObject blank() {
 		return INSTANCE;
 	}
 
@@ -27,79 +27,79 @@ public class AlertsResponse extends com.fenvetro.mobtr.api.af implements com.fen
 	 * All four lists start as the shared u.a value rather than null, so n() and equals never meet
 	 * a null list on a fresh object.
 	 */
-	private com.fenvetro.mobtr.api.u activeAlerts = com.fenvetro.mobtr.api.u.a;
-	private com.fenvetro.mobtr.api.u allAlerts = com.fenvetro.mobtr.api.u.a;
-	private com.fenvetro.mobtr.api.u quotes = com.fenvetro.mobtr.api.u.a;
-	private com.fenvetro.mobtr.api.u charts = com.fenvetro.mobtr.api.u.a;
+	private com.fenvetro.mobtr.api.ElementList activeAlerts = com.fenvetro.mobtr.api.ElementList.EMPTY_LIST;
+	private com.fenvetro.mobtr.api.ElementList allAlerts = com.fenvetro.mobtr.api.ElementList.EMPTY_LIST;
+	private com.fenvetro.mobtr.api.ElementList quotes = com.fenvetro.mobtr.api.ElementList.EMPTY_LIST;
+	private com.fenvetro.mobtr.api.ElementList charts = com.fenvetro.mobtr.api.ElementList.EMPTY_LIST;
 
-	public com.fenvetro.mobtr.api.u getAllAlerts() {
+	public com.fenvetro.mobtr.api.ElementList getAllAlerts() {
 		return allAlerts;
 	}
 
-	public com.fenvetro.mobtr.api.c b() {
+	public com.fenvetro.mobtr.api.ChangeRequest getUpdate() {
 		return request;
 	}
 
 	@Override
-	public com.fenvetro.mobtr.api.c i_() {
+	public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
 		// Replaces the held request with the result of s_() and returns it, so later b() calls see
 		// the new object.
-		return request = (AlertsRequest) request.s_();
+		return request = (AlertsRequest) request.makeWritable();
 	}
 
-	public com.fenvetro.mobtr.api.u getQuotes() {
+	public com.fenvetro.mobtr.api.ElementList getQuotes() {
 		return quotes;
 	}
 
-	public com.fenvetro.mobtr.api.u getCharts() {
+	public com.fenvetro.mobtr.api.ElementList getCharts() {
 		return charts;
 	}
 		
 	//serialization
-	public void a(com.fenvetro.mobtr.api.i input) throws IOException {
+	public void readFrom(com.fenvetro.mobtr.api.DataReader input) throws IOException {
 		// Read order must match the write method exactly; any change on one side needs the same
 		// change on the other.
-		int protocolVersion = input.g();
+		int protocolVersion = input.getRegistrySize();
 		// Protocol versions below 67 are rejected before any field is read.
 		if (protocolVersion < 67) { throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion); }
-		super.a(input);		
-		activeAlerts = (com.fenvetro.mobtr.api.u) input.e();
-		allAlerts = (com.fenvetro.mobtr.api.u) input.e();
+		super.readFrom(input);		
+		activeAlerts = (com.fenvetro.mobtr.api.ElementList) input.readObject();
+		allAlerts = (com.fenvetro.mobtr.api.ElementList) input.readObject();
 		// Charts and quotes exist on the wire only from version 76; for older versions they keep
 		// their current values.
-		if (protocolVersion >= 76) { charts = (com.fenvetro.mobtr.api.u) input.e(); }
+		if (protocolVersion >= 76) { charts = (com.fenvetro.mobtr.api.ElementList) input.readObject(); }
 		// Quotes follow charts here and in the writer; swapping them would misread both.
-		if (protocolVersion >= 76) { quotes = (com.fenvetro.mobtr.api.u) input.e(); }
+		if (protocolVersion >= 76) { quotes = (com.fenvetro.mobtr.api.ElementList) input.readObject(); }
 		// Request is read last, after the lists, matching the writer.
-		request = (AlertsRequest) input.e();
+		request = (AlertsRequest) input.readObject();
 	}	
-	public void a(com.fenvetro.mobtr.api.j output) throws IOException {
-		int protocolVersion = output.a();
+	public void writeTo(com.fenvetro.mobtr.api.DataWriter output) throws IOException {
+		int protocolVersion = output.getRegistrySize();
 		if (protocolVersion < 67) { throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion); }		
-		super.a(output);
+		super.writeTo(output);
 		// Field order is active, all, charts, quotes, request; it mirrors the reader.
-		output.a(activeAlerts);
-		output.a(allAlerts);
-		if (protocolVersion >= 76) { output.a(charts); }
-		if (protocolVersion >= 76) { output.a(quotes); }
-		output.a(request);
+		output.writeObject(activeAlerts);
+		output.writeObject(allAlerts);
+		if (protocolVersion >= 76) { output.writeObject(charts); }
+		if (protocolVersion >= 76) { output.writeObject(quotes); }
+		output.writeObject(request);
 	}	
 	
-	protected void a(com.fenvetro.mobtr.api.q referer) {
-		super.a(referer);
+	protected void subtractFrom(com.fenvetro.mobtr.api.DiffableObject referer) {
+		super.subtractFrom(referer);
 		AlertsResponse ref = (AlertsResponse) referer;
 		// Each field goes through ag.a together with the referer's field; the request is handled
 		// last, as in serialization.
-		activeAlerts = (com.fenvetro.mobtr.api.u) com.fenvetro.mobtr.api.ag.a(activeAlerts, ref.activeAlerts);
-		allAlerts = (com.fenvetro.mobtr.api.u) com.fenvetro.mobtr.api.ag.a(allAlerts, ref.allAlerts);
-		charts = (com.fenvetro.mobtr.api.u) com.fenvetro.mobtr.api.ag.a(charts, ref.charts);
-		quotes = (com.fenvetro.mobtr.api.u) com.fenvetro.mobtr.api.ag.a(quotes, ref.quotes);
-		request = (AlertsRequest) com.fenvetro.mobtr.api.ag.a(request, ref.request);
+		activeAlerts = (com.fenvetro.mobtr.api.ElementList) com.fenvetro.mobtr.api.TransferObjects.diff(activeAlerts, ref.activeAlerts);
+		allAlerts = (com.fenvetro.mobtr.api.ElementList) com.fenvetro.mobtr.api.TransferObjects.diff(allAlerts, ref.allAlerts);
+		charts = (com.fenvetro.mobtr.api.ElementList) com.fenvetro.mobtr.api.TransferObjects.diff(charts, ref.charts);
+		quotes = (com.fenvetro.mobtr.api.ElementList) com.fenvetro.mobtr.api.TransferObjects.diff(quotes, ref.quotes);
+		request = (AlertsRequest) com.fenvetro.mobtr.api.TransferObjects.diff(request, ref.request);
 	}
 
 	//copying
 	protected void copyTo(AlertsResponse copy) {
-		super.a(copy);
+		super.copyTo(copy);
 		copy.request = request;
 		copy.activeAlerts = activeAlerts;
 		copy.allAlerts = allAlerts;
@@ -107,15 +107,15 @@ public class AlertsResponse extends com.fenvetro.mobtr.api.af implements com.fen
 		copy.charts = charts;
 	}
 
-	protected void b(com.fenvetro.mobtr.api.q referer) {
-		super.b(referer);
+	protected void addTo(com.fenvetro.mobtr.api.DiffableObject referer) {
+		super.addTo(referer);
 		AlertsResponse ref = (AlertsResponse) referer;
 		// Same field order as a(q) but through ag.b.
-		activeAlerts = (com.fenvetro.mobtr.api.u) com.fenvetro.mobtr.api.ag.b(activeAlerts, ref.activeAlerts);
-		allAlerts = (com.fenvetro.mobtr.api.u) com.fenvetro.mobtr.api.ag.b(allAlerts, ref.allAlerts);
-		charts = (com.fenvetro.mobtr.api.u) com.fenvetro.mobtr.api.ag.b(charts, ref.charts);
-		quotes = (com.fenvetro.mobtr.api.u) com.fenvetro.mobtr.api.ag.b(quotes, ref.quotes);
-		request = (AlertsRequest) com.fenvetro.mobtr.api.ag.b(request, ref.request);
+		activeAlerts = (com.fenvetro.mobtr.api.ElementList) com.fenvetro.mobtr.api.TransferObjects.merge(activeAlerts, ref.activeAlerts);
+		allAlerts = (com.fenvetro.mobtr.api.ElementList) com.fenvetro.mobtr.api.TransferObjects.merge(allAlerts, ref.allAlerts);
+		charts = (com.fenvetro.mobtr.api.ElementList) com.fenvetro.mobtr.api.TransferObjects.merge(charts, ref.charts);
+		quotes = (com.fenvetro.mobtr.api.ElementList) com.fenvetro.mobtr.api.TransferObjects.merge(quotes, ref.quotes);
+		request = (AlertsRequest) com.fenvetro.mobtr.api.TransferObjects.merge(request, ref.request);
 	}
 
 	//equality
@@ -148,18 +148,18 @@ public class AlertsResponse extends com.fenvetro.mobtr.api.af implements com.fen
 	 * Returns false and touches no field if super.n() returns false; otherwise calls n() on every
 	 * field, which therefore must not be null.
 	 */
-	public boolean n() {
-		if (!super.n()) return false;
-		this.activeAlerts.n();
-		this.allAlerts.n();
-		this.charts.n();
-		this.quotes.n();
-		this.request.n();
+	public boolean makeReadOnly() {
+		if (!super.makeReadOnly()) return false;
+		this.activeAlerts.makeReadOnly();
+		this.allAlerts.makeReadOnly();
+		this.charts.makeReadOnly();
+		this.quotes.makeReadOnly();
+		this.request.makeReadOnly();
 		return true;			
 	}
 
 	//return a copy of this object
-	protected Object o() {
+	protected Object createCopy() {
 		AlertsResponse copy = new AlertsResponse();
 		copyTo(copy);
 		return copy;

@@ -38,7 +38,7 @@ open class AnalysisViewModel(application: Application) : BaseViewModel(applicati
         rsp as TimeAndSalesAggregationResponse
       response.getAggregation().accept(object : TimeAndSalesAggregationVisitor() {
         override fun visit(data: TimeAndSalesPriceAggregation) {
-          results.b(data)
+          results.setValue(data)
         }
 
         override fun visit(data: TimeAndSalesCounterpartyAggregation?) {

@@ -42,7 +42,7 @@ public class Analyst extends DiffableObject implements Diffable {
 	 * Order id, name, photoUrl must match writeTo.
 	 */
 	public void readFrom(DataReader _in) throws IOException {
-		int _version = _in.getVersion();
+		int _version = _in.getRegistrySize();
 		if (_version < 92)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + _version);
 		super.readFrom(_in);
@@ -52,13 +52,13 @@ public class Analyst extends DiffableObject implements Diffable {
 	}
 
 	public void writeTo(DataWriter _out) throws IOException {
-		int _version = _out.getVersion();
+		int _version = _out.getRegistrySize();
 		if (_version < 92)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + _version);
 		super.writeTo(_out);
-		_out.write(id);
-		_out.write(name);
-		_out.write(photoUrl);
+		_out.writeInt(id);
+		_out.writeString(name);
+		_out.writeString(photoUrl);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fenvetro.dxmarket.client.BaseAppComponent
 import com.fenvetro.dxmarket.client.NavigationHandler
 import com.fenvetro.dxmarket.client.ui.account.my.MyAccountFragment2
 import com.fenvetro.dxmarket.client.ui.auth.login.activity.OpenAccountWebActivity

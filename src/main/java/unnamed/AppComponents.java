@@ -15,8 +15,8 @@ import com.fenvetro.dxmarket.client.ui.order.OrderEditor;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorAction;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorConfig;
 import com.fenvetro.dxmarket.client.ui.quote.details.PaintCanvasDrawer;
-import com.fenvetro.dxmarket.client.ui.settings.SettingsSection;
-import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeSettings;
+import com.fenvetro.dxmarket.client.ui.settings.SettingsItem;
+import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeStyleMapper;
 import com.fenvetro.mobtr.api.ElementList;
 
 import java.util.Collection;
@@ -60,11 +60,11 @@ public interface AppComponents {
     /**
      * The Boolean parameter is unboxed by the base implementation, so passing null throws there.
      */
-    List<SettingsSection> getSettingsSections(Boolean isGuest);
+    List<SettingsItem> getSettingsSections(Boolean isGuest);
 
     AnalyticsTracker getAnalytics();
 
-    ThemeSettings getThemeSettings();
+    ThemeStyleMapper getThemeSettings();
 
     BasePushHandler createPushHandler(DXMarketApplication application);
 
@@ -73,6 +73,8 @@ public interface AppComponents {
     WatchlistPresenter createWatchlistPresenter(DataStore dataStore, WatchlistsSubscription subscription, ViewCallbacks callbacks);
 
     WatchlistMigrator createWatchlistMigrator(DXMarketApplication application);
+
+    SessionFactory getConnector(DXMarketApplication application);
 
     /**
      * Creates a copy of input {@code visitor} with extra wrappers or returns input visitor as is if there is no wrappers.
@@ -145,13 +147,9 @@ public interface AppComponents {
 
     String getPlatformLabel(PlatformType type);
 
-    ComponentsFactory getComponentsFactory();
-
     MinutesFormat getMinutesFormat();
 
     IdentityManager createIdentityManager();
-
-    int getMaxRetries();
 
     boolean isAnimationEnabled();
 

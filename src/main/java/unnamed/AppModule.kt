@@ -29,6 +29,10 @@ class AppModule(private val app: OsmanApplication) {
         return app
     }
 
+    fun providePreferences(): AppPreferences {
+        return app.osmanPreferences
+    }
+
     /**
      * Each provide call builds a new instance; nothing is cached in this module.
      */
@@ -36,8 +40,8 @@ class AppModule(private val app: OsmanApplication) {
         return NavigationRouter(app)
     }
 
-    fun provideHelper(): ErrorPresenter {
-        return ErrorPresenter()
+    fun provideHelper(): MessageEvents {
+        return MessageEvents()
     }
 
     fun provideAppService(): AccountChangeHandler {

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
-import com.fenvetro.dxmarket.client.util.AppLanguage;
+import com.fenvetro.dxmarket.client.util.ApplicationLanguage;
 
 /**
  * Application-wide settings split across two stores: a regular one and an encrypted one for login
@@ -18,14 +18,14 @@ public class AppPreferences extends BasePreferences
         // Both stores must exist before the migration below runs, because the typed preference
         // accessors write into them.
         super(
-                new SharedPrefsStore(PreferencesProvider.factory.create(PreferencesProvider.StorageType.REGULAR, "!DXprefs!", app)),
-                new SharedPrefsStore(PreferencesProvider.factory.create(PreferencesProvider.StorageType.ENCRYPTED, "DXprefs_e", app))
+                new SharedPrefsStore(PreferencesFactory.INSTANCE.getPreferences(PreferencesFactory.PrefsMode.REGULAR, "!DXprefs!", app)),
+                new SharedPrefsStore(PreferencesFactory.INSTANCE.getPreferences(PreferencesFactory.PrefsMode.ENCRYPTED, "DXprefs_e", app))
         );
         this.app = app;
 
         // Data migration code from old preference file below
 
-        SharedPreferences oldPrefs = PreferencesProvider.factory.create(PreferencesProvider.StorageType.REGULAR, "DXprefs", app);
+        SharedPreferences oldPrefs = PreferencesFactory.INSTANCE.getPreferences(PreferencesFactory.PrefsMode.REGULAR, "DXprefs", app);
         // One editor collects every removal so the old file is committed once by the apply() after
         // the copies.
         SharedPreferences.Editor oldPrefsEditor = oldPrefs.edit();
@@ -174,7 +174,7 @@ public class AppPreferences extends BasePreferences
     @Override
     public IntPreference appLanguage() {
         return new IntPreference(
-                regularPrefs, buildKey(".key_app_language"), AppLanguage.TURKISH.getId());
+                regularPrefs, buildKey(".key_app_language"), ApplicationLanguage.TURKISH.getId());
     }
 
     @Override

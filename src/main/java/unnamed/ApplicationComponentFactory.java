@@ -1,5 +1,8 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import android.app.Application;
 
 public final class ApplicationComponentFactory implements Factory<ScreenModel> {

@@ -5,15 +5,15 @@ import java.io.IOException;
 /**
  * Binary expression of a left part, an operator and a right part.
  */
-public class ArithmeticExpression extends AlertExpression implements com.fenvetro.mobtr.api.k  {
+public class ArithmeticExpression extends AlertExpression implements com.fenvetro.mobtr.api.Diffable  {
 
 	public static final ArithmeticExpression INSTANCE = new ArithmeticExpression();
 	static {
-		INSTANCE.n();
+		INSTANCE.makeReadOnly();
 	}
 
 	//blank instance
-	public com.fenvetro.mobtr.api.q a() {
+	public com.fenvetro.mobtr.api.DiffableObject blank() {
 		return INSTANCE;
 	}
 
@@ -23,8 +23,8 @@ public class ArithmeticExpression extends AlertExpression implements com.fenvetr
 	 * Both parts start as ErrorDetails.DEFAULT, so an expression whose parts were never set fails
 	 * the check in accept.
 	 */
-	private com.fenvetro.mobtr.api.ad leftPart = ErrorDetails.DEFAULT;
-	private com.fenvetro.mobtr.api.ad rightPart = ErrorDetails.DEFAULT;
+	private com.fenvetro.mobtr.api.TransferObject leftPart = ErrorDetails.DEFAULT;
+	private com.fenvetro.mobtr.api.TransferObject rightPart = ErrorDetails.DEFAULT;
 
     public void accept(AlertExpressionVisitor visitor) {
     	// Every part must be an expression element before any visit; otherwise nothing is visited
@@ -39,30 +39,30 @@ public class ArithmeticExpression extends AlertExpression implements com.fenvetr
     
 		
 	//serialization
-	public void a(com.fenvetro.mobtr.api.i input) throws IOException {
-		int protocolVersion = input.g();
+	public void readFrom(com.fenvetro.mobtr.api.DataReader input) throws IOException {
+		int protocolVersion = input.getRegistrySize();
 		if (protocolVersion < 67) { throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion); }
-		super.a(input);		
+		super.readFrom(input);		
 		// Wire order is left, operator, right, the same order as the writer and the visit.
-		leftPart = (com.fenvetro.mobtr.api.ad) input.e();
-		operator = (ArithmeticOperator) input.e();
-		rightPart = (com.fenvetro.mobtr.api.ad) input.e();
+		leftPart = (com.fenvetro.mobtr.api.TransferObject) input.readObject();
+		operator = (ArithmeticOperator) input.readObject();
+		rightPart = (com.fenvetro.mobtr.api.TransferObject) input.readObject();
 	}	
-	public void a(com.fenvetro.mobtr.api.j output) throws IOException {
-		int protocolVersion = output.a();
+	public void writeTo(com.fenvetro.mobtr.api.DataWriter output) throws IOException {
+		int protocolVersion = output.getRegistrySize();
 		if (protocolVersion < 67) { throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion); }		
-		super.a(output);
-		output.a(leftPart);
-		output.a(operator);
-		output.a(rightPart);
+		super.writeTo(output);
+		output.writeObject(leftPart);
+		output.writeObject(operator);
+		output.writeObject(rightPart);
 	}	
 	
-	protected void a(com.fenvetro.mobtr.api.q referer) {
-		super.a(referer);
+	protected void subtractFrom(com.fenvetro.mobtr.api.DiffableObject referer) {
+		super.subtractFrom(referer);
 		ArithmeticExpression ref = (ArithmeticExpression) referer;
-		leftPart = (com.fenvetro.mobtr.api.ad) com.fenvetro.mobtr.api.ag.a(leftPart, ref.leftPart);
-		operator = (ArithmeticOperator) com.fenvetro.mobtr.api.ag.a(operator, ref.operator);
-		rightPart = (com.fenvetro.mobtr.api.ad) com.fenvetro.mobtr.api.ag.a(rightPart, ref.rightPart);
+		leftPart = (com.fenvetro.mobtr.api.TransferObject) com.fenvetro.mobtr.api.TransferObjects.diff(leftPart, ref.leftPart);
+		operator = (ArithmeticOperator) com.fenvetro.mobtr.api.TransferObjects.diff(operator, ref.operator);
+		rightPart = (com.fenvetro.mobtr.api.TransferObject) com.fenvetro.mobtr.api.TransferObjects.diff(rightPart, ref.rightPart);
 	}
 
 	//copying
@@ -75,12 +75,12 @@ public class ArithmeticExpression extends AlertExpression implements com.fenvetr
 		copy.operator = operator;
 	}
 
-	protected void b(com.fenvetro.mobtr.api.q referer) {
-		super.b(referer);
+	protected void addTo(com.fenvetro.mobtr.api.DiffableObject referer) {
+		super.addTo(referer);
 		ArithmeticExpression ref = (ArithmeticExpression) referer;
-		leftPart = (com.fenvetro.mobtr.api.ad) com.fenvetro.mobtr.api.ag.b(leftPart, ref.leftPart);
-		operator = (ArithmeticOperator) com.fenvetro.mobtr.api.ag.b(operator, ref.operator);
-		rightPart = (com.fenvetro.mobtr.api.ad) com.fenvetro.mobtr.api.ag.b(rightPart, ref.rightPart);
+		leftPart = (com.fenvetro.mobtr.api.TransferObject) com.fenvetro.mobtr.api.TransferObjects.merge(leftPart, ref.leftPart);
+		operator = (ArithmeticOperator) com.fenvetro.mobtr.api.TransferObjects.merge(operator, ref.operator);
+		rightPart = (com.fenvetro.mobtr.api.TransferObject) com.fenvetro.mobtr.api.TransferObjects.merge(rightPart, ref.rightPart);
 	}
 
 	//equality
@@ -102,17 +102,17 @@ public class ArithmeticExpression extends AlertExpression implements com.fenvetr
 		return hash;
 	}	
 	
-	public boolean n() {
-		if (!super.n()) return false;
+	public boolean makeReadOnly() {
+		if (!super.makeReadOnly()) return false;
 		// n() is called on both parts and the operator, so none of them may be null.
-		this.leftPart.n();
-		this.operator.n();
-		this.rightPart.n();
+		this.leftPart.makeReadOnly();
+		this.operator.makeReadOnly();
+		this.rightPart.makeReadOnly();
 		return true;			
 	}
 
 	//return a copy of this object
-	protected Object o() {
+	protected Object createCopy() {
 		ArithmeticExpression copy = new ArithmeticExpression();
 		copyTo(copy);
 		return copy;

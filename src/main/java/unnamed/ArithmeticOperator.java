@@ -80,7 +80,7 @@ public class ArithmeticOperator extends BaseEnum implements Diffable, AlertExpre
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         // Protocol versions below 67 cannot carry this type; both read and write refuse them.
         if (version < 67)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -89,7 +89,7 @@ public class ArithmeticOperator extends BaseEnum implements Diffable, AlertExpre
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 67)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.writeTo(out);
@@ -100,7 +100,7 @@ public class ArithmeticOperator extends BaseEnum implements Diffable, AlertExpre
     }
 
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         ArithmeticOperator ret = new ArithmeticOperator();
         copyInto(ret);
         return ret;

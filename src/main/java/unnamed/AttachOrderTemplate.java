@@ -19,13 +19,13 @@ public abstract class AttachOrderTemplate extends PricedOrderTemplate implements
 
 
     public void setPriceOffset(long priceOffset) {
-        checkModifiable();
+        ensureWritable();
         this.priceOffset = priceOffset;
     }
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 39)
             throw new InvalidObjectException("Unable to serialize/deserialize this class" +
                     " for protocol version " + version);
@@ -37,7 +37,7 @@ public abstract class AttachOrderTemplate extends PricedOrderTemplate implements
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 39)
             throw new InvalidObjectException("Unable to serialize/deserialize this class" +
                     " for protocol version " + version);

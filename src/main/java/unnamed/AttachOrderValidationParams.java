@@ -105,7 +105,7 @@ public abstract class AttachOrderValidationParams extends PricedOrderValidationP
     public void readFrom(DataReader in) throws IOException {
         // Protocol versions below 39 cannot carry this class at all, so both readFrom and writeTo
         // reject them with the same exception.
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 39) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -158,7 +158,7 @@ public abstract class AttachOrderValidationParams extends PricedOrderValidationP
         // This mirrors readFrom: the same version floor, superclass first, then the same field
         // order with the same version 43 gates. Reordering a line here requires the same change in
         // readFrom.
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 39) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }

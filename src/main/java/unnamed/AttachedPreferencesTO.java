@@ -28,7 +28,7 @@ public abstract class AttachedPreferencesTO extends OrderIssuePreferences implem
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int version = reader.getVersion();
+        int version = reader.getRegistrySize();
         // The type has no layout before version 36, so the read fails fast instead of misreading
         // the stream.
         if (version < 36) {
@@ -49,7 +49,7 @@ public abstract class AttachedPreferencesTO extends OrderIssuePreferences implem
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int version = writer.getVersion();
+        int version = writer.getRegistrySize();
         if (version < 36) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         } else {

@@ -1,10 +1,10 @@
 package unnamed;
 
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.TransferBase;
 import com.fenvetro.mobtr.api.TransferObjects;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -12,7 +12,7 @@ import java.io.InvalidObjectException;
 /**
  * Transfer object for AuthActionRequest.
  */
-public class AuthActionRequestTO extends TransferBase implements Diffable
+public class AuthActionRequestTO extends ChangeRequest implements Diffable
 {
 	/**
 	 * Starts as the shared read-only blank action, so a new request never holds null.
@@ -83,7 +83,7 @@ public class AuthActionRequestTO extends TransferBase implements Diffable
 	}
 
 	@Override
-	public boolean isBlank()
+	public boolean isDefault()
 	{
 		// A request is blank when it equals the frozen INSTANCE, comparing fields and base state.
 		return equals(INSTANCE);
@@ -118,7 +118,7 @@ public class AuthActionRequestTO extends TransferBase implements Diffable
 	@Override
 	public void readFrom(DataReader i) throws IOException
 	{
-		int v_ = i.getProtocolVersion();
+		int v_ = i.getRegistrySize();
 		// Protocol versions below 31 cannot carry this request.
 		if (v_ < 31) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v_);
@@ -132,7 +132,7 @@ public class AuthActionRequestTO extends TransferBase implements Diffable
 	@Override
 	public void writeTo(DataWriter j) throws IOException
 	{
-		int v_ = j.getProtocolVersion();
+		int v_ = j.getRegistrySize();
 		if (v_ < 31) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v_);
 		}

@@ -3,8 +3,8 @@ package unnamed;
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.TransferBase;
 import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.UpdateResponse;
 import java.io.IOException;
@@ -18,7 +18,7 @@ public class AuthActionResponseTO extends UpdateResponse implements Diffable
 	/**
 	 * Both fields default to shared read-only blanks, so neither starts as null.
 	 */
-	private AuthResult actionResult = AuthResult.INSTANCE;
+	private AuthResult actionResult = AuthResult.instance;
 	private AuthActionRequestTO request = AuthActionRequestTO.INSTANCE;
 
 	public static final AuthActionResponseTO INSTANCE = new AuthActionResponseTO();
@@ -81,19 +81,19 @@ public class AuthActionResponseTO extends UpdateResponse implements Diffable
 	}
 
 	@Override
-	public TransferBase getUpdate()
+	public ChangeRequest getUpdate()
 	{
 		// The update exposed to callers is the request this response answers.
 		return request;
 	}
 
 	@Override
-	public TransferBase getFullUpdate()
+	public ChangeRequest getFullUpdate()
 	{
 		// Replaces the shared request with a private writable copy. This requires this response to
 		// be writable itself, and later getRequest calls return that copy.
 		ensureWritable();
-		return request = (AuthActionRequestTO) request.writableCopy();
+		return request = (AuthActionRequestTO) request.makeWritable();
 	}
 
 	public AuthActionRequestTO getRequest()
@@ -130,7 +130,7 @@ public class AuthActionResponseTO extends UpdateResponse implements Diffable
 	@Override
 	public void readFrom(DataReader i) throws IOException
 	{
-		int v_ = i.getProtocolVersion();
+		int v_ = i.getRegistrySize();
 		// Versions below 31 cannot carry this response.
 		if (v_ < 31) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v_);
@@ -145,7 +145,7 @@ public class AuthActionResponseTO extends UpdateResponse implements Diffable
 	@Override
 	public void writeTo(DataWriter j) throws IOException
 	{
-		int v_ = j.getProtocolVersion();
+		int v_ = j.getRegistrySize();
 		if (v_ < 31) {
 			// This gate must match readFrom so both sides agree on the layout.
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v_);
@@ -169,4 +169,16 @@ public class AuthActionResponseTO extends UpdateResponse implements Diffable
 		b_.append(super.toString()).append("}");
 		return b_.toString();
 	}
+
+    public void setActionResult(AuthResult actionResult) {
+        ensureWritable();
+        checkNotNull(actionResult);
+        this.actionResult = actionResult;
+    }
+
+    public void setRequest(AuthActionRequestTO request) {
+        ensureWritable();
+        checkNotNull(request);
+        this.request = request;
+    }
 }

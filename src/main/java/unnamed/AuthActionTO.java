@@ -179,7 +179,7 @@ public class AuthActionTO extends DiffableObject implements Diffable
 	@Override
 	public void readFrom(DataReader i) throws IOException
 	{
-		int v_ = i.getProtocolVersion();
+		int v_ = i.getRegistrySize();
 		if (v_ < 31) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v_);
 		}
@@ -202,7 +202,7 @@ public class AuthActionTO extends DiffableObject implements Diffable
 	@Override
 	public void writeTo(DataWriter j) throws IOException
 	{
-		int v_ = j.getProtocolVersion();
+		int v_ = j.getRegistrySize();
 		if (v_ < 31) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v_);
 		}

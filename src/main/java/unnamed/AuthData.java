@@ -180,7 +180,7 @@ public class AuthData extends DiffableObject implements Diffable
 	public void readFrom(DataReader i) throws IOException
 	{
 		// Versions below 31 cannot carry this class.
-		int v_ = i.getProtocolVersion();
+		int v_ = i.getRegistrySize();
 		if (v_ < 31)
 		{
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v_);
@@ -224,7 +224,7 @@ public class AuthData extends DiffableObject implements Diffable
 	@Override
 	public void writeTo(DataWriter j) throws IOException
 	{
-		int v_ = j.getProtocolVersion();
+		int v_ = j.getRegistrySize();
 		if (v_ < 31)
 		{
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v_);
@@ -316,4 +316,22 @@ public class AuthData extends DiffableObject implements Diffable
 	{
 		return authToken;
 	}
+
+    public void setErrorTO(ErrorDetails errorTO) {
+        ensureWritable();
+        checkNotNull(errorTO);
+        this.errorTO = errorTO;
+    }
+
+    public void setAuthToken(String authToken) {
+        ensureWritable();
+        checkNotNull(authToken);
+        this.authToken = authToken;
+    }
+
+    public void setAccountInfos(ElementList accountInfos) {
+        ensureWritable();
+        checkNotNull(accountInfos);
+        this.accountInfos = accountInfos;
+    }
 }

@@ -37,7 +37,7 @@ public class AuthResult extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         if (version < 31)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -50,7 +50,7 @@ public class AuthResult extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < 31)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -65,7 +65,7 @@ public class AuthResult extends DiffableObject implements Diffable {
         AuthResult to = (AuthResult) that;
         // The diff keeps only data, so successful is left out of the delta, while copyInto and
         // equals still include it.
-        this.data = (AuthData) TransferObjects._null(this.data, to.data);
+        this.data = (AuthData) TransferObjects.nullIfEqual(this.data, to.data);
     }
 
     protected void copyInto(AuthResult to) {
@@ -80,7 +80,7 @@ public class AuthResult extends DiffableObject implements Diffable {
         AuthResult to = (AuthResult) that;
         // On merge, data is resolved through TransferObjects.first; successful is not touched
         // here.
-        data = (AuthData) TransferObjects.first(this.data, to.data);
+        data = (AuthData) TransferObjects.firstNonNull(this.data, to.data);
     }
 
     @Override
@@ -127,4 +127,14 @@ public class AuthResult extends DiffableObject implements Diffable {
                 '}';
     }
 
+    public void setData(AuthData data) {
+        ensureWritable();
+        checkNotNull(data);
+        this.data = data;
+    }
+
+    public void setSuccessful(boolean successful) {
+        ensureWritable();
+        this.successful = successful;
+    }
 }

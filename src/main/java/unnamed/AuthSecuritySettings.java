@@ -24,7 +24,7 @@ public class AuthSecuritySettings extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         if (version < -125)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -36,7 +36,7 @@ public class AuthSecuritySettings extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < -125)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -50,7 +50,7 @@ public class AuthSecuritySettings extends DiffableObject implements Diffable {
         AuthSecuritySettings to = (AuthSecuritySettings) that;
         // The numeric field diffs by subtraction and merges by sum, so applying addTo to a
         // subtracted delta gives back the original value.
-        this.passwordLifetime = TransferObjects.subtract(this.passwordLifetime, to.passwordLifetime);
+        this.passwordLifetime = TransferObjects.subtractLong(this.passwordLifetime, to.passwordLifetime);
     }
 
     protected void copyInto(AuthSecuritySettings to) {
@@ -62,7 +62,7 @@ public class AuthSecuritySettings extends DiffableObject implements Diffable {
     protected void addTo(DiffableObject that) {
         super.addTo(that);
         AuthSecuritySettings to = (AuthSecuritySettings) that;
-        passwordLifetime = TransferObjects.sum(this.passwordLifetime, to.passwordLifetime);
+        passwordLifetime = TransferObjects.addLong(this.passwordLifetime, to.passwordLifetime);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class AuthState extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         if (version < 31)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -40,7 +40,7 @@ public class AuthState extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < 31)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -54,7 +54,7 @@ public class AuthState extends DiffableObject implements Diffable {
         AuthState to = (AuthState) that;
         // The state code diffs arithmetically like a number, so a delta is the difference between
         // codes and not a code itself.
-        this.state = TransferObjects.subtract(this.state, to.state);
+        this.state = TransferObjects.subtractInt(this.state, to.state);
     }
 
     protected void copyInto(AuthState to) {
@@ -66,7 +66,7 @@ public class AuthState extends DiffableObject implements Diffable {
     protected void addTo(DiffableObject that) {
         super.addTo(that);
         AuthState to = (AuthState) that;
-        state = TransferObjects.sum(this.state, to.state);
+        state = TransferObjects.addInt(this.state, to.state);
     }
 
     @Override
@@ -115,5 +115,15 @@ public class AuthState extends DiffableObject implements Diffable {
                 throw new IllegalStateException("AuthStateTO.visit() error: " +
                         "Invalid or EMPTY object with state = " + state);
         }
+    }
+
+    public void setOtpRequired() {
+        ensureWritable();
+        state = STATE_OTP_REQUIRED;
+    }
+
+    public void setWrongOtpCode() {
+        ensureWritable();
+        state = STATE_WRONG_OTPCODE;
     }
 }

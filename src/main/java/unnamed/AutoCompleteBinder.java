@@ -80,7 +80,7 @@ public class AutoCompleteBinder implements SuggestionCallback<EditText> {
 		popup.setInputMethodMode(needsInputMethod() 
 									? PopupWindow.INPUT_METHOD_NEEDED
 									: PopupWindow.INPUT_METHOD_FROM_FOCUSABLE);
-		popup.setBackgroundDrawable(androidx.core.content.a.a(context, 
+		popup.setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(context, 
 														R.drawable.suggestion_popup_background));
 		final EditText main       = viewSet.getPrimary();
 		

@@ -44,7 +44,7 @@ public class BankBranchContextTO extends SearchContextTO implements Diffable {
     }
 
     public void readFrom(DataReader reader) throws IOException {
-        int protoVersion = reader.getProtocolVersion();
+        int protoVersion = reader.getRegistrySize();
         // The protocol 78 floor matches SearchContextTO and SearchTypeEnum, which this class reads
         // through super and the enum.
         if (protoVersion < 78)
@@ -60,7 +60,7 @@ public class BankBranchContextTO extends SearchContextTO implements Diffable {
     }
 
     public void writeTo(DataWriter writer) throws IOException {
-        int protoVersion = writer.getProtocolVersion();
+        int protoVersion = writer.getRegistrySize();
         if (protoVersion < 78)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ")
                                                             .append(protoVersion).toString());
@@ -78,8 +78,8 @@ public class BankBranchContextTO extends SearchContextTO implements Diffable {
         countryId = (String) TransferObjects.nullIfEqual(countryId, newRef.countryId);
     }
 
-    protected void copyInto(BankBranchContextTO copy) {
-        super.copyInto(copy);
+    protected void copyTo(BankBranchContextTO copy) {
+        super.copyTo(copy);
         // The cast is redundant. Ids are copied in a different order from the wire, which is
         // harmless here.
         BankBranchContextTO ref = (BankBranchContextTO) copy;
@@ -121,12 +121,12 @@ public class BankBranchContextTO extends SearchContextTO implements Diffable {
     }
 
     static {
-        DEFAULT.isInitialized();
+        DEFAULT.makeReadOnly();
     }
 
     protected Object createCopy() {
         BankBranchContextTO obj = new BankBranchContextTO();
-        copyInto(obj);
+        copyTo(obj);
         return obj;
     }
 

@@ -17,7 +17,7 @@ import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
 class BankListDelegate(rootView: View, private val dialog: SelectBankDialog)
     : ViewHolder(rootView, dialog)
 {
-    private val repository = getApplication().getRepositoryProvider().getRepository(MoneyTransfersCashRepository::class.java)
+    private val repository = getApplication().getDataComponent().get(MoneyTransfersCashRepository::class.java)
     private val bankAdapter = BankAdapter()
 	
     init {
@@ -47,7 +47,7 @@ class BankListDelegate(rootView: View, private val dialog: SelectBankDialog)
     /**
      * Every view type yields the same item holder.
      */
-    inner class BankAdapter : BaseListAdapter(context) {
+    inner class BankAdapter : BaseListAdapter<ExplanationOption>(context) {
         fun createBankHolder(parent: ViewGroup, viewType: Int): BaseItemHolder<ExplanationOption> {
             val view = inflater.inflate(AppResources.layout.item_explanation, parent, false)
             return BankViewHolder(view)

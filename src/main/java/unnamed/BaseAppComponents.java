@@ -16,7 +16,7 @@ import com.fenvetro.dxmarket.client.net.address.PlatformAddress;
 import com.fenvetro.dxmarket.client.net.address.ServerAddressSet;
 import com.fenvetro.dxmarket.client.net.address.TransportEndpoints;
 import com.fenvetro.dxmarket.client.net.rest.FeatureToggleFetcher;
-import com.fenvetro.dxmarket.client.ui.auth.AuthProvider;
+import com.fenvetro.dxmarket.client.ui.auth.DisconnectHandler;
 import com.fenvetro.dxmarket.client.ui.generic.activity.SmartphoneSideNavigationActivity;
 import com.fenvetro.dxmarket.client.ui.generic.activity.TransportReportListener;
 import com.fenvetro.dxmarket.client.ui.generic.activity.TransportServiceManager;
@@ -27,12 +27,12 @@ import com.fenvetro.dxmarket.client.ui.order.editor.OrderViewBinder;
 import com.fenvetro.dxmarket.client.ui.quote.details.ChartTheme;
 import com.fenvetro.dxmarket.client.ui.quote.details.PaintCanvasDrawer;
 import com.fenvetro.dxmarket.client.ui.quote.edit.EditWatchlistItemViewHolder;
-import com.fenvetro.dxmarket.client.ui.settings.SettingsSection;
-import com.fenvetro.dxmarket.client.ui.settings.theme.DefaultThemeSettings;
-import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeSettings;
-import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeType;
-import com.fenvetro.dxmarket.client.util.ContextLoadingStrategy;
-import com.fenvetro.dxmarket.client.util.ErrorMessageFormatter;
+import com.fenvetro.dxmarket.client.ui.settings.SettingsItem;
+import com.fenvetro.dxmarket.client.ui.settings.theme.DefaultThemeStyleMapper;
+import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeStyleMapper;
+import com.fenvetro.dxmarket.client.ui.settings.theme.AppTheme;
+import com.fenvetro.dxmarket.client.util.ResourceStringProvider;
+import com.fenvetro.dxmarket.client.util.ServerMessages;
 import com.fenvetro.dxmarket.client.util.ValidityFormatter;
 import com.fenvetro.dxmarket.client.util.ViewUtils;
 import com.fenvetro.mobtr.api.ElementList;
@@ -144,7 +144,7 @@ public abstract class BaseAppComponents implements AppComponents {
         // Lazily creates one session and caches it; the application passed on later calls is
         // ignored.
         if (cachedSession == null) {
-            cachedSession = new DataSession(application.getRequestContext(), application.getServiceComponents().getTransport(), application.getSessionSettings());
+            cachedSession = new DataSession(application.getServiceLocator(), application.getServiceComponents().getTransport(), application.getAccountEvents());
         }
         return cachedSession;
     }
@@ -179,9 +179,9 @@ public abstract class BaseAppComponents implements AppComponents {
 
     @Override
     public ChartPresenter createChartPresenter(ContextProxy proxy, DXMarketApplication application, DataView chartView) {
-        final ChartDataProvider dataProvider = ChartDataProvider.create(application.getRequestContext());
+        final ChartDataProvider dataProvider = ChartDataProvider.create(application.getServiceLocator());
         final ServiceComponents components = application.getServiceComponents();
-        return new ChartPresenter(chartView, dataProvider, components.getTransport(), new QuoteTextProvider(proxy, application.getRequestContext()));
+        return new ChartPresenter(chartView, dataProvider, components.getTransport(), new QuoteTextProvider(proxy, application.getServiceLocator()));
     }
 
     public ResumeRequest createResumeRequest(DXMarketApplication application, Dispatcher dispatcher, DataSession session) {
@@ -256,12 +256,12 @@ public abstract class BaseAppComponents implements AppComponents {
 
         @Override
         public CharSequence getOrderLabel(ErrorDetails value) {
-            String textError = ErrorMessageFormatter.format(timeSource.getContext(), value);
+            String textError = ServerMessages.getServerMessage(timeSource.getContext(), value);
             SpannableString spannableString = new SpannableString(textError);
             // Chooses the light error style only when the current theme id matches LIGHT; any
             // other theme gets the dark style.
             int appearance = ((DXMarketApplication) timeSource.getContext().getApplicationContext()).getSettings().getTheme().getId()
-                    == ThemeType.LIGHT.getId() ? R.style.ErrorTextLight : R.style.ErrorTextDark;
+                    == AppTheme.LIGHT.getThemeId() ? R.style.ErrorTextLight : R.style.ErrorTextDark;
             // 17 = Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             spannableString.setSpan(new TextAppearanceSpan(timeSource.getContext(), appearance), 0, textError.length(), 17);
             return spannableString;
@@ -330,7 +330,7 @@ public abstract class BaseAppComponents implements AppComponents {
 
     @Override
     public BasePushHandler createPushHandler(DXMarketApplication application) {
-        return new PushHandlerImpl(application);
+        return new EmptyPushModel(application);
     }
 
     @Override
@@ -354,7 +354,7 @@ public abstract class BaseAppComponents implements AppComponents {
     @Override
     public CredentialsRequest createCredentialsRequestWithOptions(DXMarketApplication application, DataSession session, Credentials credentials, ElementList authOptions) {
         return new CredentialsRequestBuilder()
-                .setContext(new ConnectionHelper(application, new AuthProvider(application)))
+                .setContext(new ConnectionHelper(application, new DisconnectHandler(application)))
                 .setAuthManager(session)
                 .setCredentials(credentials)
                 .setMode(application.getSessionSettings().getMode())
@@ -364,7 +364,7 @@ public abstract class BaseAppComponents implements AppComponents {
 
     @Override
     public Instrument createInstrument() {
-        return new InstrumentImpl();
+        return new OrderTextResolver();
     }
 
     @Override
@@ -406,11 +406,11 @@ public abstract class BaseAppComponents implements AppComponents {
 
     @Override
     public Painter createPainter() {
-        return new DefaultPainter();
+        return new ChartLayerPainter();
     }
 
-    public LoadingStrategy getLoadingStrategy(Context context) {
-        return new ContextLoadingStrategy(context);
+    public LabelProvider3 getLoadingStrategy(Context context) {
+        return new ResourceStringProvider(context);
     }
 
     @Override
@@ -472,7 +472,7 @@ public abstract class BaseAppComponents implements AppComponents {
     }
 
     protected FormattingApi createChartCache(DXMarketApplication application, int view) {
-        FormatterContext context = new FormatterContext(new StringSuffixProvider(application.getAccounts()));
+        FormatterContext context = new FormatterContext(new StringSuffixProvider(application.getContextProxy()));
         BistSymbolFormatter symbolFormatter = new BistSymbolFormatter();
         OrderViewBinder orderViewBinder = OrderViewBinder.NO_OP;
 
@@ -517,7 +517,12 @@ public abstract class BaseAppComponents implements AppComponents {
 
     @Override
     public WatchlistMigrator createWatchlistMigrator(DXMarketApplication application) {
-        return new WatchlistMigrator(new DataStoreWrapper(createDataStore(application)), application.getWatchlists(), application.getSessionSettings(), application.getAccounts());
+        return new WatchlistMigrator(new DataStoreWrapper(createDataStore(application)), application.getCurrentDataHolder(), application.getAccountEvents(), application.getContextProxy());
+    }
+
+    @Override
+    public SessionFactory getConnector(DXMarketApplication application) {
+        return new PurchaseProcessorFactory(application);
     }
 
     protected void addServerWithPorts(final Map<String, ServerAddressSet> servers, final String name,
@@ -556,8 +561,8 @@ public abstract class BaseAppComponents implements AppComponents {
     }
 
     @Override
-    public ThemeSettings getThemeSettings() {
-        return new DefaultThemeSettings();
+    public ThemeStyleMapper getThemeSettings() {
+        return new DefaultThemeStyleMapper();
     }
 
     @Override
@@ -580,18 +585,18 @@ public abstract class BaseAppComponents implements AppComponents {
     }
 
     @Override
-    public List<SettingsSection> getSettingsSections(Boolean isGuest) {
+    public List<SettingsItem> getSettingsSections(Boolean isGuest) {
         // Unboxes isGuest, so null throws; guests see only language and theme.
         return isGuest
-                ? Arrays.asList(SettingsSection.LANGUAGE, SettingsSection.THEME)
+                ? Arrays.asList(SettingsItem.LANGUAGE, SettingsItem.THEME)
                 : Arrays.asList(
-                SettingsSection.USER_SETTINGS,
-                SettingsSection.LANGUAGE,
-                SettingsSection.THEME,
-                SettingsSection.CHANGE_PASSWORD,
-                SettingsSection.FAVOURITE_SCREEN,
-                SettingsSection.COMMENTS,
-                SettingsSection.PLATFORM_NOTIFICATIONS
+                SettingsItem.USER_SETTINGS,
+                SettingsItem.LANGUAGE,
+                SettingsItem.THEME,
+                SettingsItem.CHANGE_PASSWORD,
+                SettingsItem.FAVOURITE_SCREEN,
+                SettingsItem.COMMENTS,
+                SettingsItem.PLATFORM_NOTIFICATIONS
         );
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.conf.data.ConfigData;
 import com.fenvetro.dxmarket.client.conf.data.ConfigDataStore;
-import com.fenvetro.dxmarket.client.conf.data.LocalConfigData;
+import com.fenvetro.dxmarket.client.conf.data.ListenerHolderRegistry;
 
 /**
  * Base class for screen controllers
@@ -39,7 +39,7 @@ public abstract class BaseController implements Listener  {
 
 
     protected ConfigData createDataProvider() {
-        return new LocalConfigData(this, eventBus);
+        return new ListenerHolderRegistry(this, eventBus);
     }
 
     /**

@@ -12,14 +12,14 @@ class BaseEventListener
   
   @Override
   public void onValueChanged (long param) {
-    parent.getOrder ().getListeners ()
-      .fireSecondaryPriceChanged (parent);
+    parent.getOrder ().getRenderer ()
+      .added (parent);
   }
   
   @Override
   public void onTextChanged (String param) {
-    parent.getOrder ().getListeners ()
-      .fireSecondaryPriceTextChanged (parent);
+    parent.getOrder ().getRenderer ()
+      .added (parent);
   }
   
   private final BaseQuote parent;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 /** Base subscription item with no request built from responses. */
@@ -13,7 +13,7 @@ public abstract class BaseItem extends AccountViewModel {
    * Items never derive a follow-up request from a response unless a subclass overrides this.
    */
   @Override
-  protected Request buildRequest(UpdateResponse resp) {
+  protected ChangeRequest computeVersion(UpdateResponse resp) {
     return null;
   }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmarket.client.DXMarketApplication
 
-abstract class BaseItemHolder<T>(itemView: View) : RecyclerView.w(itemView)
+abstract class BaseItemHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView)
 {
   open fun onViewAttached() {}
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class BaseListAdapter<T>(context: Context) : RecyclerView.Adapter<BaseItemHolder<in T>>() {
 
     private val updateCallback = asListUpdateCallback()
-    private val differ = createDiffer(ListDiffer.FACTORY)(updateCallback)
+    private val differ = ListDiffer.contentNotifier<T>()(updateCallback)
 
     protected val inflater: LayoutInflater = LayoutInflater.from(context)
     var data: IpoListContainer<T> = IpoListContainer(ArrayList())
@@ -22,7 +22,7 @@ abstract class BaseListAdapter<T>(context: Context) : RecyclerView.Adapter<BaseI
         data = newData
         // data is replaced before the differ runs, so callbacks triggered during update already
         // see the new items.
-        differ.update(oldData.itemList, data.itemList)
+        differ.onContentChanged(oldData.items, data.items)
     }
 
     override fun onBindViewHolder(holder: BaseItemHolder<in T>, position: Int) {
@@ -34,19 +34,19 @@ abstract class BaseListAdapter<T>(context: Context) : RecyclerView.Adapter<BaseI
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            holder.bind(getItem(position), position, payloads)
+            holder.bindWithPayloads(getItem(position), position, payloads)
         }
     }
 
-    override fun c(holder: BaseItemHolder<in T>) = holder.onAttached()
+    override fun onViewAttachedToWindow(holder: BaseItemHolder<in T>) = holder.onViewAttached()
 
-    override fun d(holder: BaseItemHolder<in T>) = holder.onDetached()
+    override fun onViewDetachedFromWindow(holder: BaseItemHolder<in T>) = holder.onViewDetached()
 
     fun getItem(position: Int): T {
-        return data.itemList[position]
+        return data.items[position]
     }
 
     override fun getItemCount(): Int {
-        return data.itemList.size
+        return data.items.size
     }
 }

@@ -7,7 +7,7 @@ import android.os.Process
 import android.text.TextUtils
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.push.PushNotifier
-import com.fenvetro.dxmarket.client.util.Logger
+import com.fenvetro.dxmarket.client.util.AppLogger as Logger
 import com.fenvetro.dxmarket.client.util.ServiceHandler
 import com.fenvetro.dxmarket.client.util.extensions.mapToString
 import kotlinx.coroutines.CoroutineScope

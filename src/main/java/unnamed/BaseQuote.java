@@ -59,7 +59,7 @@ public abstract class BaseQuote extends OrderEntry
   
   public BaseQuote (Order order, OrderEntryTypeDetails details) {
     super(order, details); 
-    int precision = getOrder ().getFormatting ().getInputMode ();
+    int precision = getOrder ().getOrderFactory ().getDepth ();
     primaryValue = new ComparisonChecker (getPriceFormat ());
     secondaryValue = new ComparisonChecker (getPriceFormat ());
     tertiaryValue = new ComparisonChecker (getPriceFormat ());
@@ -106,16 +106,16 @@ public abstract class BaseQuote extends OrderEntry
     getActiveFields ().add (mainBinding);
     // Wiring order: the quantity field feeds auxBinding and secondaryBinding, the main price feeds
     // secondaryBinding and limitBinding, and secondaryBinding feeds back into quantity.
-    getQuantityField ().addDependency (auxBinding, tertiaryValue, tertiaryValue);
+    getQuantityField ().addDependent (auxBinding, tertiaryValue, tertiaryValue);
     NumericField binding = getQuantityField ();
     binding
-      .addDependency (secondaryBinding, tertiaryRule, tertiaryRule);
+      .addDependent (secondaryBinding, tertiaryRule, tertiaryRule);
     mainBinding
-      .addDependency (secondaryBinding, secondaryRule, secondaryRule);
+      .addDependent (secondaryBinding, secondaryRule, secondaryRule);
     mainBinding
-      .addDependency (limitBinding, limitValue, limitValue);
+      .addDependent (limitBinding, limitValue, limitValue);
     secondaryBinding
-      .addDependency (getQuantityField (), auxRule, auxRule);
+      .addDependent (getQuantityField (), auxRule, auxRule);
     // Both sides start from the NORMAL short sell type.
     normalState.reset ();
     inverseState.reset ();
@@ -133,14 +133,14 @@ public abstract class BaseQuote extends OrderEntry
       mainBinding.applyTextInput (getInputContext (), text, this.getFormatPattern());
     if (variable) {
       refreshMainValue ();
-       getOrder ().notifyChanged ();
+       getOrder ().invalidate ();
     }
     return variable;
   }
   
   @Override
   public String getPriceText () {
-    return formatPrice (mainBinding.getValue (), getPrecision ());
+    return FormatUtils.formatValue (mainBinding.getValue (), getPrecision (), getPriceFormat ());
   }
   
   @Override
@@ -173,7 +173,7 @@ public abstract class BaseQuote extends OrderEntry
           nextUp));
       mainBinding.stepAt (getInputContext (), up);
       refreshMainValue ();
-      getOrder ().notifyChanged ();
+      getOrder ().invalidate ();
     }
   }
   
@@ -187,7 +187,7 @@ public abstract class BaseQuote extends OrderEntry
         getFormatPattern());
     if (variable) {
       afterSecondaryInput ();
-     getOrder ().notifyChanged ();
+     getOrder ().invalidate ();
     }
     return variable;
   }
@@ -199,7 +199,7 @@ public abstract class BaseQuote extends OrderEntry
   
   @Override
   public String getSecondaryPriceText () {
-    return formatPrice (secondaryBinding.getValue (), getPrecision ());
+    return FormatUtils.formatValue (secondaryBinding.getValue (), getPrecision (), getPriceFormat ());
   }
   
   @Override
@@ -211,7 +211,7 @@ public abstract class BaseQuote extends OrderEntry
           this.getFormatPattern());
       secondaryBinding.stepAt (getInputContext (), isEnabled);
       afterSecondaryInput ();
-       getOrder ().notifyChanged ();
+       getOrder ().invalidate ();
     }
   }
   
@@ -254,9 +254,8 @@ public abstract class BaseQuote extends OrderEntry
       inverseState.reset ();
     }
     notifyStateChanged ();
-    // The side affects validation, so earlier validation results are dropped.
-    getOrder ().getValidator ().invalidate ();
-    getOrder ().notifyChanged ();
+    // The side affects validation, so the order is sent to be validated again.
+    getOrder ().invalidate ();
     return var;
   }
   
@@ -265,7 +264,7 @@ public abstract class BaseQuote extends OrderEntry
   }
   
   protected String getFormatPattern () {
-    return getOrder ().getFormatting ().getInputPattern (getPrecision ());
+    return getOrder ().getOrderFactory ().getNameForIndex (getPrecision ());
   }
   
   @Override
@@ -279,23 +278,23 @@ public abstract class BaseQuote extends OrderEntry
               getInputContext (), base.getPriceText (),
             this.getFormatPattern());
       refreshMainValue ();
-      getOrder ().getListeners ().firePriceChanged (this);
+      getOrder ().getRenderer ().added (this);
       firstUpdate = false;
       applyDirection (base.isInverted ());
     }
   }
   
   public void applyLongValue (long value) {
-    applyPrimaryInput (getPriceFormat ().format (value));
+    applyPrimaryInput (getPriceFormat ().formatIndex (value));
   }
   
   @Override
   public String formatField (NumericField field, String value) {
     Order order = getOrder ();
-    TextFormatter textFormatter = order.getTextFormatter ();
+    TextFormatter textFormatter = order.getStringProvider ();
     if (field == mainBinding) {
       FormattedText formattedText = 
-        order.getFormatting ().getConditionFormatter ().format (
+        order.getOrderFactory ().getOptions ().format (
           value,
           textFormatter,
           getPrecision (),
@@ -306,7 +305,7 @@ public abstract class BaseQuote extends OrderEntry
     else if (field == secondaryBinding) {
       return textFormatter
           .sellLabel (
-            order.getFormatting ().getConditionFormatter ().format (
+            order.getOrderFactory ().getOptions ().format (
               value, textFormatter,
               getPrecision (),
               getScale ()).getText ());
@@ -316,7 +315,7 @@ public abstract class BaseQuote extends OrderEntry
   
   @Override
   public String formatLabel (NumericField field, String value) {
-    TextFormatter textFormatter = getOrder ().getTextFormatter ();
+    TextFormatter textFormatter = getOrder ().getStringProvider ();
     if (field == mainBinding) {
       return textFormatter.buyLabel (value);
     }
@@ -336,10 +335,10 @@ public abstract class BaseQuote extends OrderEntry
     if (!param) {
       template.setQuantity (getQuantity ());
       template
-        .setSide (
+        .setOperation (
             isInverted () 
-              ? OrderSide.BUY 
-              : OrderSide.SELL);
+              ? OrderOperationEnum.BUY 
+              : OrderOperationEnum.SELL);
       template.setPrice (getMainBinding ().getValue ());
       template.setShortSellType (getShortSellType ());
     }
@@ -358,7 +357,7 @@ public abstract class BaseQuote extends OrderEntry
     updateLastValue (true);
     double v = 
       DecimalValue.toDouble (LongFallback.orElse (
-          getOrder ().getInstrument ().getSpecification ().getContract ().getMultiplier (),
+          getOrder ().getInstrument ().getMultiplier (),
           DecimalValue.fromDouble (1.0)));
     v = DecimalMath.roundSignificant (
       DecimalValue.toDouble (mainBinding.getValue ()) * v);
@@ -381,8 +380,8 @@ public abstract class BaseQuote extends OrderEntry
     
   }
   
-  protected final NumericPriceIncrements getPriceIncrements () {
-    return getOrder ().getInstrument ().getPriceIncrements ();
+  protected final PriceIncrements getPriceIncrements () {
+    return getOrder ().getState ().getPriceIncrements ();
   }
   
   protected void detachMainBinding () {
@@ -397,11 +396,11 @@ public abstract class BaseQuote extends OrderEntry
   protected void applyDirection (boolean inverted) {
     setFlagsFrom (inverted);
     refresh (inverted);
-    getOrder ().getListeners ().fireSideChanged (this);
+    getOrder ().getRenderer ().added (this);
   }
   
   @Override
-  protected AbstractOrderValidationParams getValidationParams (
+  protected SizedOrderValidationParams getValidationParams (
       OrderValidationParams te) {
     return castUpdate (te);
   }
@@ -422,11 +421,11 @@ public abstract class BaseQuote extends OrderEntry
       .setEnabled (validParam.isPriceEditable ());
     secondaryBinding.setEnabled (getQuantityField ().isEnabled ());
     active = validParam.isSideEditable ();
-    OrderSide newSide = validParam.getDefaultSide ();
-    OrderSide var = 
+    OrderOperationEnum newSide = validParam.getDefaultSide ();
+    OrderOperationEnum var = 
       inverted 
-        ? OrderSide.BUY 
-        : OrderSide.SELL;
+        ? OrderOperationEnum.BUY 
+        : OrderOperationEnum.SELL;
     // Each StateHolder accepts only its first params; listeners are told only when the holder for
     // the current side changed.
     boolean var2 = normalState.initFrom (validParam);
@@ -442,7 +441,7 @@ public abstract class BaseQuote extends OrderEntry
     if (firstUpdate || 
         !active 
         && !newSide.equals (var)) {
-      applyDirection (newSide.equals (OrderSide.BUY));
+      applyDirection (newSide.equals (OrderOperationEnum.BUY));
     }
   }
   
@@ -495,7 +494,7 @@ public abstract class BaseQuote extends OrderEntry
   }
   
   private void notifyStateChanged () {
-    getOrder ().getListeners ().fireShortSellChanged (
+    getOrder ().getRenderer ().added (
       this,
       getShortSellTypes (),
       isShortSellEditable ());
@@ -551,7 +550,7 @@ public abstract class BaseQuote extends OrderEntry
       lastValue = value;
       getMainBinding().setPrecision(getPrecision());
       getMainBinding().setCustomStep(DecimalValue.toDouble(value));
-      getOrder().getListeners().firePriceStepChanged(BaseQuote.this);
+      getOrder().getRenderer().added(BaseQuote.this);
       if (f2) {
         getMainBinding().incrementAt(getInputContext());
       }

@@ -13,14 +13,14 @@ class BaseQuoteListener
   @Override
   public void onValueChanged (long value) {
     h.refreshMainValue ();
-    h.getOrder ().getListeners ()
-      .firePriceChanged (h);
+    h.getOrder ().getRenderer ()
+      .added (h);
   }
   
   @Override
   public void onTextChanged (String text) {
-    h.getOrder ().getListeners ()
-      .firePriceTextChanged (h);
+    h.getOrder ().getRenderer ()
+      .added (h);
   }
   
   private BaseQuote h;

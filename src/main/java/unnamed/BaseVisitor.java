@@ -3,21 +3,23 @@ package unnamed;
 import com.fenvetro.dxmarket.client.ui.account.AccountItem;
 import com.fenvetro.dxmarket.client.ui.account.table.PayloadItem;
 import com.fenvetro.dxmarket.client.ui.account.table.SelectableRowItem;
+import com.fenvetro.dxmarket.client.ui.auth.signup.SignUpEvent;
 import com.fenvetro.dxmarket.client.ui.auth.signup.SignUpRequest;
 import com.fenvetro.dxmarket.client.ui.feed.tabs.markets.depth.DepthPeriodEvent;
 import com.fenvetro.dxmarket.client.ui.generic.TypedUpdate;
 import com.fenvetro.dxmarket.client.ui.generic.activity.ConnectionEvent;
-import com.fenvetro.dxmarket.client.ui.generic.web.PendingEvent17;
+import com.fenvetro.dxmarket.client.ui.generic.web.DownloadLinkEvent;
 import com.fenvetro.dxmarket.client.ui.market.depth.DepthBookEvent;
 import com.fenvetro.dxmarket.client.ui.misc.ItemClickEvent;
 import com.fenvetro.dxmarket.client.ui.news.NewsStringItem;
 import com.fenvetro.dxmarket.client.ui.order.OrderActionEvent;
 import com.fenvetro.dxmarket.client.ui.order.OrderActionWithFlagEvent;
+import com.fenvetro.dxmarket.client.ui.order.editor.types.data.BuySellChangedEvent;
 import com.fenvetro.dxmarket.client.ui.quote.study.StudyEvent;
 import com.fenvetro.dxmarket.client.ui.settings.SettingsButtonClickEvent;
 import com.fenvetro.dxmarket.client.ui.settings.SettingsItemClickEvent;
 import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeSelectedEvent;
-import com.fenvetro.dxmarket.client.ui.settings.user.PendingEvent15;
+import com.fenvetro.dxmarket.client.ui.settings.user.UserSettingsEvent;
 
 /**
  * Visitor with a default for every event type: each visit goes to {@link #visitDefault(Visitable)}, which returns false.
@@ -61,11 +63,6 @@ public abstract class BaseVisitor implements Visitor {
         return visitDefault(orderType);
     }
 
-    @Override
-    public boolean visit(PendingEvent1 pendingEvent1) {
-        return visitDefault(pendingEvent1);
-    }
-
     /**
      * NavigationEvent2 and NavigationEvent are separate overloads; overriding one does not cover
      * the other.
@@ -78,11 +75,6 @@ public abstract class BaseVisitor implements Visitor {
     @Override
     public boolean visit(SecondEvent secondEvent) {
         return visitDefault(secondEvent);
-    }
-
-    @Override
-    public boolean visit(PendingEvent2 pendingEvent2) {
-        return visitDefault(pendingEvent2);
     }
 
     @Override
@@ -115,18 +107,13 @@ public abstract class BaseVisitor implements Visitor {
     }
 
     @Override
-    public boolean visit(PendingEvent3 pendingEvent3) {
-        return visitDefault(pendingEvent3);
-    }
-
-    @Override
     public boolean visit(StudyAddEvent studyAddEvent) {
         return visitDefault(studyAddEvent);
     }
 
     @Override
-    public boolean visit(StudyListItemEvent studyListItemEvent) {
-        return visitDefault(studyListItemEvent);
+    public boolean visit(StudyItemHolder studyItemHolder) {
+        return visitDefault(studyItemHolder);
     }
 
     @Override
@@ -140,11 +127,6 @@ public abstract class BaseVisitor implements Visitor {
     }
 
     @Override
-    public boolean visit(PendingEvent4 pendingEvent4) {
-        return visitDefault(pendingEvent4);
-    }
-
-    @Override
     public boolean visit(NavigationEvent navigationEvent) {
         return visitDefault(navigationEvent);
     }
@@ -155,18 +137,8 @@ public abstract class BaseVisitor implements Visitor {
     }
 
     @Override
-    public boolean visit(PlotVisibilityEvent plotVisibilityEvent) {
-        return visitDefault(plotVisibilityEvent);
-    }
-
-    @Override
-    public boolean visit(StudyRemoveEvent studyRemoveEvent) {
-        return visitDefault(studyRemoveEvent);
-    }
-
-    @Override
-    public boolean visit(StudySelectEvent studySelectEvent) {
-        return visitDefault(studySelectEvent);
+    public boolean visit(StudySelectionEvent studySelectionEvent) {
+        return visitDefault(studySelectionEvent);
     }
 
     @Override
@@ -175,8 +147,8 @@ public abstract class BaseVisitor implements Visitor {
     }
 
     @Override
-    public boolean visit(StudyCloseEvent studyCloseEvent) {
-        return visitDefault(studyCloseEvent);
+    public boolean visit(CloseStudyAddEvent closeStudyAddEvent) {
+        return visitDefault(closeStudyAddEvent);
     }
 
     @Override
@@ -187,11 +159,6 @@ public abstract class BaseVisitor implements Visitor {
     @Override
     public boolean visit(StudyEditEvent studyEditEvent) {
         return visitDefault(studyEditEvent);
-    }
-
-    @Override
-    public boolean visit(PendingEvent5 pendingEvent5) {
-        return visitDefault(pendingEvent5);
     }
 
     @Override
@@ -290,53 +257,8 @@ public abstract class BaseVisitor implements Visitor {
     }
 
     @Override
-    public boolean visit(PendingEvent6 pendingEvent6) {
-        return visitDefault(pendingEvent6);
-    }
-
-    @Override
-    public boolean visit(PendingEvent7 pendingEvent7) {
-        return visitDefault(pendingEvent7);
-    }
-
-    @Override
-    public boolean visit(PendingEvent8 pendingEvent8) {
-        return visitDefault(pendingEvent8);
-    }
-
-    @Override
-    public boolean visit(PendingEvent9 pendingEvent9) {
-        return visitDefault(pendingEvent9);
-    }
-
-    @Override
-    public boolean visit(PendingEvent10 pendingEvent10) {
-        return visitDefault(pendingEvent10);
-    }
-
-    @Override
-    public boolean visit(PendingEvent11 pendingEvent11) {
-        return visitDefault(pendingEvent11);
-    }
-
-    @Override
-    public boolean visit(PendingEvent12 pendingEvent12) {
-        return visitDefault(pendingEvent12);
-    }
-
-    @Override
-    public boolean visit(PendingEvent13 pendingEvent13) {
-        return visitDefault(pendingEvent13);
-    }
-
-    @Override
     public boolean visit(ColumnsEvent columnsEvent) {
         return visitDefault(columnsEvent);
-    }
-
-    @Override
-    public boolean visit(PendingEvent14 pendingEvent14) {
-        return visitDefault(pendingEvent14);
     }
 
     @Override
@@ -378,8 +300,8 @@ public abstract class BaseVisitor implements Visitor {
     }
 
     @Override
-    public boolean visit(PendingEvent15 pendingEvent15) {
-        return visitDefault(pendingEvent15);
+    public boolean visit(UserSettingsEvent userSettingsEvent) {
+        return visitDefault(userSettingsEvent);
     }
 
     @Override
@@ -403,11 +325,6 @@ public abstract class BaseVisitor implements Visitor {
     }
 
     @Override
-    public boolean visit(PendingEvent16 pendingEvent16) {
-        return visitDefault(pendingEvent16);
-    }
-
-    @Override
     public boolean visit(DepthPeriodEvent depthPeriodEvent) {
         return visitDefault(depthPeriodEvent);
     }
@@ -415,11 +332,6 @@ public abstract class BaseVisitor implements Visitor {
     @Override
     public boolean visit(DepthBookEvent depthBookEvent) {
         return visitDefault(depthBookEvent);
-    }
-
-    @Override
-    public boolean visit(PendingEvent17 pendingEvent17) {
-        return visitDefault(pendingEvent17);
     }
 
     @Override
@@ -438,8 +350,223 @@ public abstract class BaseVisitor implements Visitor {
     }
 
     @Override
-    public boolean visit(PendingEvent18 pendingEvent18) {
-        return visitDefault(pendingEvent18);
+    public boolean visit(ChartEvent chartEvent) {
+        return visitDefault(chartEvent);
+    }
+
+    @Override
+    public boolean visit(InstrumentEvent instrumentEvent) {
+        return visitDefault(instrumentEvent);
+    }
+
+    @Override
+    public boolean visit(AddStudiesEvent addStudiesEvent) {
+        return visitDefault(addStudiesEvent);
+    }
+
+    @Override
+    public boolean visit(ChartSetupAction chartSetupAction) {
+        return visitDefault(chartSetupAction);
+    }
+
+    @Override
+    public boolean visit(ConfirmEvent confirmEvent) {
+        return visitDefault(confirmEvent);
+    }
+
+    @Override
+    public boolean visit(ErrorEvent errorEvent) {
+        return visitDefault(errorEvent);
+    }
+
+    @Override
+    public boolean visit(FullScreenChartEvent fullScreenChartEvent) {
+        return visitDefault(fullScreenChartEvent);
+    }
+
+    @Override
+    public boolean visit(InstrumentSelectedEvent instrumentSelectedEvent) {
+        return visitDefault(instrumentSelectedEvent);
+    }
+
+    @Override
+    public boolean visit(ItemDragEvent itemDragEvent) {
+        return visitDefault(itemDragEvent);
+    }
+
+    @Override
+    public boolean visit(MarketQuoteEvent marketQuoteEvent) {
+        return visitDefault(marketQuoteEvent);
+    }
+
+    @Override
+    public boolean visit(NavigateEvent navigateEvent) {
+        return visitDefault(navigateEvent);
+    }
+
+    @Override
+    public boolean visit(OpenEditWatchlistAction openEditWatchlistAction) {
+        return visitDefault(openEditWatchlistAction);
+    }
+
+    @Override
+    public boolean visit(OpenOrderEvent openOrderEvent) {
+        return visitDefault(openOrderEvent);
+    }
+
+    @Override
+    public boolean visit(OrderInstrumentEvent orderInstrumentEvent) {
+        return visitDefault(orderInstrumentEvent);
+    }
+
+    @Override
+    public boolean visit(PageSwitchEvent pageSwitchEvent) {
+        return visitDefault(pageSwitchEvent);
+    }
+
+    @Override
+    public boolean visit(ProgressEvent progressEvent) {
+        return visitDefault(progressEvent);
+    }
+
+    @Override
+    public boolean visit(QuoteSelectedEvent quoteSelectedEvent) {
+        return visitDefault(quoteSelectedEvent);
+    }
+
+    @Override
+    public boolean visit(ScreenVisibilityEvent screenVisibilityEvent) {
+        return visitDefault(screenVisibilityEvent);
+    }
+
+    @Override
+    public boolean visit(SearchQueryEvent searchQueryEvent) {
+        return visitDefault(searchQueryEvent);
+    }
+
+    @Override
+    public boolean visit(SimpleEvent simpleEvent) {
+        return visitDefault(simpleEvent);
+    }
+
+    @Override
+    public boolean visit(StudyClickEvent studyClickEvent) {
+        return visitDefault(studyClickEvent);
+    }
+
+    @Override
+    public boolean visit(StudySearchEvent studySearchEvent) {
+        return visitDefault(studySearchEvent);
+    }
+
+    @Override
+    public boolean visit(StudySearchSubmitEvent studySearchSubmitEvent) {
+        return visitDefault(studySearchSubmitEvent);
+    }
+
+    @Override
+    public boolean visit(SubmitEvent submitEvent) {
+        return visitDefault(submitEvent);
+    }
+
+    @Override
+    public boolean visit(SymbolRequestEvent symbolRequestEvent) {
+        return visitDefault(symbolRequestEvent);
+    }
+
+    @Override
+    public boolean visit(TextChangedEvent textChangedEvent) {
+        return visitDefault(textChangedEvent);
+    }
+
+    @Override
+    public boolean visit(TitleChangedEvent titleChangedEvent) {
+        return visitDefault(titleChangedEvent);
+    }
+
+    @Override
+    public boolean visit(TitleEvent titleEvent) {
+        return visitDefault(titleEvent);
+    }
+
+    @Override
+    public boolean visit(ValidationEvent validationEvent) {
+        return visitDefault(validationEvent);
+    }
+
+    @Override
+    public boolean visit(BuySellChangedEvent buySellChangedEvent) {
+        return visitDefault(buySellChangedEvent);
+    }
+
+    @Override
+    public boolean visit(WatchlistDeleteEvent watchlistDeleteEvent) {
+        return visitDefault(watchlistDeleteEvent);
+    }
+
+    @Override
+    public boolean visit(CopyWatchlistEvent copyWatchlistEvent) {
+        return visitDefault(copyWatchlistEvent);
+    }
+
+    @Override
+    public boolean visit(CreateWatchlistEvent createWatchlistEvent) {
+        return visitDefault(createWatchlistEvent);
+    }
+
+    @Override
+    public boolean visit(OpenWatchlistEvent openWatchlistEvent) {
+        return visitDefault(openWatchlistEvent);
+    }
+
+    @Override
+    public boolean visit(RenameWatchlistEvent renameWatchlistEvent) {
+        return visitDefault(renameWatchlistEvent);
+    }
+
+    @Override
+    public boolean visit(ShowSelectionEvent showSelectionEvent) {
+        return visitDefault(showSelectionEvent);
+    }
+
+    @Override
+    public boolean visit(HideSelectionEvent hideSelectionEvent) {
+        return visitDefault(hideSelectionEvent);
+    }
+
+    @Override
+    public boolean visit(WatchListConfigureScreen watchListConfigureScreen) {
+        return visitDefault(watchListConfigureScreen);
+    }
+
+    @Override
+    public boolean visit(DialogClosedEvent dialogClosedEvent) {
+        return visitDefault(dialogClosedEvent);
+    }
+
+    @Override
+    public boolean visit(SearchTextEvent searchTextEvent) {
+        return visitDefault(searchTextEvent);
+    }
+
+    @Override
+    public boolean visit(PageTitleEvent pageTitleEvent) {
+        return visitDefault(pageTitleEvent);
+    }
+
+    @Override
+    public boolean visit(VideoLinkEvent videoLinkEvent) {
+        return visitDefault(videoLinkEvent);
+    }
+
+    @Override
+    public boolean visit(SignUpEvent signUpEvent) {
+        return visitDefault(signUpEvent);
+    }
+
+    @Override
+    public boolean visit(DownloadLinkEvent downloadLinkEvent) {
+        return visitDefault(downloadLinkEvent);
     }
 
     /**

@@ -27,15 +27,15 @@ class BillingManager(
         .setListener(this)
         .build()
 
-    override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<unnamed.Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<com.android.billingclient.api.Purchase>?) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             // An OK result with a null list still calls onPurchasesLoaded, with an empty list.
             // Every entry is tagged "subs" whatever its real type.
             val purchases = list?.map { purchase ->
                 Purchase(
                     productType = "subs",
-                    id = purchase.a(),
-                    purchaseToken = purchase.c()
+                    id = purchase.getOrderId(),
+                    purchaseToken = purchase.getPurchaseToken()
                 )
             } ?: emptyList()
             purchaseListener.onPurchasesLoaded(purchases)
@@ -71,7 +71,7 @@ class BillingManager(
     /**
      * Same connect-then-run rule as queryProducts; payload goes into the billing flow params.
      */
-    fun launchPurchaseFlow(activity: AppCompatActivity, product: unnamed.SkuDetails, payload: String) {
+    fun launchPurchaseFlow(activity: AppCompatActivity, product: com.android.billingclient.api.SkuDetails, payload: String) {
         if (billingClient.connectionState == 2) {
             doLaunchPurchaseFlow(activity, product, payload)
         } else {
@@ -81,7 +81,7 @@ class BillingManager(
 
     private fun doQueryActivePurchases(listener: ActivePurchasesListener) {
         // Only the "subs" type is queried, so other purchases never reach the listener.
-        billingClient.queryPurchasesAsync("subs") { billingResult: BillingResult, activePurchasesList: MutableList<unnamed.Purchase> ->
+        billingClient.queryPurchasesAsync("subs") { billingResult: BillingResult, activePurchasesList: MutableList<com.android.billingclient.api.Purchase> ->
             handleActivePurchasesResult(listener, billingResult, activePurchasesList)
         }
     }
@@ -89,14 +89,14 @@ class BillingManager(
     private fun handleActivePurchasesResult(
         listener: ActivePurchasesListener,
         billingResult: BillingResult,
-        activeSubsList: List<unnamed.Purchase>
+        activeSubsList: List<com.android.billingclient.api.Purchase>
     ) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             val purchases = activeSubsList.map { purchase ->
                 Purchase(
                     productType = "subs",
-                    id = purchase.a(),
-                    purchaseToken = purchase.c()
+                    id = purchase.getOrderId(),
+                    purchaseToken = purchase.getPurchaseToken()
                 )
             }
             listener.onActivePurchasesLoaded(purchases)
@@ -117,7 +117,7 @@ class BillingManager(
             .setSkusList(productIds)
             .setType(productType)
             .build()
-        billingClient.querySkuDetailsAsync(params) { billingResult: BillingResult, productDetailsList: List<unnamed.SkuDetails>? ->
+        billingClient.querySkuDetailsAsync(params) { billingResult: BillingResult, productDetailsList: List<com.android.billingclient.api.SkuDetails>? ->
             handleProductsResult(listener, billingResult, productDetailsList)
         }
     }
@@ -125,15 +125,15 @@ class BillingManager(
     private fun handleProductsResult(
         listener: ProductsListener,
         billingResult: BillingResult,
-        productDetailsList: List<unnamed.SkuDetails>?
+        productDetailsList: List<com.android.billingclient.api.SkuDetails>?
     ) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             // An OK result with null details yields an empty list, so onProductsLoaded is still
             // called.
             val skuDetailsList = (productDetailsList ?: emptyList()).map { product ->
                 SkuDetails(
-                    price = product.c(),
-                    productId = product.a()
+                    price = product.getPrice(),
+                    productId = product.getSku()
                 )
             }
             listener.onProductsLoaded(skuDetailsList)
@@ -144,10 +144,10 @@ class BillingManager(
         }
     }
 
-    private fun doLaunchPurchaseFlow(activity: AppCompatActivity, product: unnamed.SkuDetails, payload: String) {
+    private fun doLaunchPurchaseFlow(activity: AppCompatActivity, product: com.android.billingclient.api.SkuDetails, payload: String) {
         billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder()
             .setSkuDetails(product)
-            .a(payload)
+            .setObfuscatedAccountId(payload)
             .build())
     }
 

@@ -21,7 +21,7 @@ public enum BlotterColumn {
 	SYMBOL(0, new CellBinder(R.string.column_symbol) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			asTextView(view).setText(item.getRenderSpec().formatSymbol(item.getMode()));
+			asTextView(view).setText(item.getRenderSpec().getFormattedSymbol(item.getMode()));
 			// The symbol text takes the item's background color, unlike most columns, which use
 			// getTextColor.
 			asTextView(view).setTextColor(item.getBackgroundColor());
@@ -29,13 +29,13 @@ public enum BlotterColumn {
 
 		@Override
 		public Comparable getSortValue(OrderItem item) {
-			return item.getRenderSpec().formatSymbol(item.getMode());
+			return item.getRenderSpec().getFormattedSymbol(item.getMode());
 		}
 	}),
 	SIZE(1, new CellBinder(R.string.column_size) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String sizeText = item.getRenderSpec().formatSize(item.getValue());
+			String sizeText = item.getRenderSpec().formatLongValue(item.getValue());
 			asTextView(view).setText(sizeText);
 			asTextView(view).setTextColor(item.getTextColor());
 		}
@@ -43,7 +43,7 @@ public enum BlotterColumn {
 	PRICE(2, new CellBinder(R.string.column_price) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			asTextView(view).setText(item.getRenderSpec().formatPrice(item.getOrder().getPrice()));
+			asTextView(view).setText(item.getRenderSpec().formatLongDecimalValue(item.getOrder().getPrice()));
 		}
 	}),
 	SIDE(3, new CellBinder(R.string.column_side) {
@@ -56,7 +56,7 @@ public enum BlotterColumn {
 	LAST(4, new CellBinder(R.string.column_last) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String lastPriceText = item.getRenderSpec().formatPrice(item.getSettings().getLastPrice());
+			String lastPriceText = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getLastPrice());
 			asTextView(view).setText(lastPriceText);
 			int color = BundleUtils.getColor(item.getContext(), item.getSettings().getLastColor());
 			asTextView(view).setTextColor(color);
@@ -72,7 +72,7 @@ public enum BlotterColumn {
 	BID(5, new CellBinder(R.string.column_bid) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String bidPriceText = item.getRenderSpec().formatPrice(item.getSettings().getBidPrice());
+			String bidPriceText = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getBidPrice());
 			asTextView(view).setText(bidPriceText);
 			asTextView(view).setTextColor(BundleUtils.getColor(item.getContext(), item.getSettings().getBidColorId()));
 		}
@@ -85,7 +85,7 @@ public enum BlotterColumn {
 	ASK(6, new CellBinder(R.string.column_ask) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String askPriceText = item.getRenderSpec().formatPrice(item.getSettings().getAskPrice());
+			String askPriceText = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getAskPrice());
 			asTextView(view).setText(askPriceText);
 			asTextView(view).setTextColor(BundleUtils.getColor(item.getContext(), item.getSettings().getAskColor()));
 		}
@@ -111,14 +111,14 @@ public enum BlotterColumn {
 	AVG_COST(8, new CellBinder(R.string.column_avg_cost) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String averageCostText = item.getRenderSpec().formatPrice(item.getPosition().getAverageCost());
+			String averageCostText = item.getRenderSpec().formatLongDecimalValue(item.getPosition().getAverageCost());
 			asTextView(view).setText(averageCostText);
 		}
 	}),
 	PL(9, new CellBinder(R.string.column_pl) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String profitLossText = item.getRenderSpec().formatPrice(item.getPosition().getProfitLoss());
+			String profitLossText = item.getRenderSpec().formatLongDecimalValue(item.getPosition().getProfitLoss());
 			asTextView(view).setText(profitLossText);
 		}
 	}),
@@ -126,21 +126,21 @@ public enum BlotterColumn {
 		@Override
 		public void bindView(OrderItem item, View view) {
 			// abs drops the sign, so a short position's cost is shown as a positive amount.
-			String currentCostText = item.getRenderSpec().formatPrice(DecimalValue.abs(item.getPosition().getCurrentCost()));
+			String currentCostText = item.getRenderSpec().formatLongDecimalValue(DecimalValue.abs(item.getPosition().getCurrentCost()));
 			asTextView(view).setText(currentCostText);
 		}
 	}),
 	SETTLEMENT_PL(11, new CellBinder(R.string.column_settlement_pl) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String settlementProfitLossText = item.getRenderSpec().formatPrice(item.getPosition().getSettlementProfitLoss());
+			String settlementProfitLossText = item.getRenderSpec().formatLongDecimalValue(item.getPosition().getSettlementProfitLoss());
 			asTextView(view).setText(settlementProfitLossText);
 		}
 	}),
 	VOLUME(12, new CellBinder(R.string.column_volume) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String volumeText = item.getRenderSpec().formatVolume(item.getAmount());
+			String volumeText = item.getRenderSpec().formatShortValue(item.getAmount());
 			asTextView(view).setText(volumeText);
 			asTextView(view).setTextColor(item.getTextColor());
 		}
@@ -148,28 +148,28 @@ public enum BlotterColumn {
 	CONTRACT_SIZE(13, new CellBinder(R.string.column_contract_size) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String contractSizeText = item.getRenderSpec().formatPrice(item.getPosition().getInstrument().getContractSize());
+			String contractSizeText = item.getRenderSpec().formatLongDecimalValue(item.getPosition().getInstrument().getContractSize());
 			asTextView(view).setText(contractSizeText);
 		}
 	}),
 	SETTLEMENT_PRICE(14, new CellBinder(R.string.column_settlement_price) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String settlementPriceText = item.getRenderSpec().formatPrice(item.getSettings().getSettlementPrice());
+			String settlementPriceText = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getSettlementPrice());
 			asTextView(view).setText(settlementPriceText);
 		}
 	}),
 	FILLED_PRICE(15, new CellBinder(R.string.column_filled_price) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			asTextView(view).setText(item.getRenderSpec().formatPrice(item.getOrder().getFilledPrice()));
+			asTextView(view).setText(item.getRenderSpec().formatLongDecimalValue(item.getOrder().getFilledPrice()));
 		}
 	}),
 	FILLED_SIZE(16, new CellBinder(R.string.column_filled_size) {
 		@Override
 		public void bindView(OrderItem item, View view) {
 			// Filled size is shown without a sign. Direction is carried only by the text color.
-			final String filledSize = item.getRenderSpec().formatPrice(DecimalValue.abs(item.getOrder().getFilledSize()));
+			final String filledSize = item.getRenderSpec().formatLongDecimalValue(DecimalValue.abs(item.getOrder().getFilledSize()));
 			asTextView(view).setText(filledSize);
 			asTextView(view).setTextColor(item.getTextColor());
 		}
@@ -178,7 +178,7 @@ public enum BlotterColumn {
 		@Override
 		public void bindView(OrderItem item, View view) {
 			// The total is computed from the order and then shown without a sign.
-			final String totalSize = item.getRenderSpec().formatPrice(DecimalValue.abs(OrderAmounts.calculateTotal(item.getOrder())));
+			final String totalSize = item.getRenderSpec().formatLongDecimalValue(DecimalValue.abs(OrderAmounts.calculateTotal(item.getOrder())));
 			asTextView(view).setText(totalSize);
 			asTextView(view).setTextColor(item.getTextColor());
 		}
@@ -212,7 +212,7 @@ public enum BlotterColumn {
 		public void bindView(OrderItem item, View view) {
 			// The cast requires the order to be an OrderTO, otherwise it throws
 			// ClassCastException.
-			final String cost = item.getRenderSpec().formatPrice(DecimalValue.abs(OrderAmounts.calculateNotional((OrderTO) item.getOrder())));
+			final String cost = item.getRenderSpec().formatLongDecimalValue(DecimalValue.abs(OrderAmounts.calculateNotional((OrderTO) item.getOrder())));
 			asTextView(view).setText(cost);
 		}
 	}),
@@ -241,7 +241,7 @@ public enum BlotterColumn {
 				asTextView(view).setText(item.getContext().getResources().getString(R.string.empty_value));
 			} else {
 				final String symbol = SymbolExtensionsKt.resolveSymbol(item.getRenderSpec(), conditions.getSymbol());
-				final String price = item.getRenderSpec().formatPrice(conditions.getValue());
+				final String price = item.getRenderSpec().formatLongDecimalValue(conditions.getValue());
 				final String direction = ConditionFormatter.format(item.getContext(), conditions.getDirection());
 				final String marketField = ConditionFormatter.format(item.getContext(), conditions.getMarketField());
 				asTextView(view).setText(item.getContext().getResources().getString(R.string.condition_format, symbol, price, direction, marketField));
@@ -251,7 +251,7 @@ public enum BlotterColumn {
 	TAKE_PROFIT(26, new CellBinder(R.string.column_take_profit) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			asTextView(view).setText(item.getRenderSpec().formatPrice(item.getOrder().getTakeProfitOrder().getPrice()));
+			asTextView(view).setText(item.getRenderSpec().formatLongDecimalValue(item.getOrder().getTakeProfitOrder().getPrice()));
 		}
 	}),
 	SHORT_SELL(27, new CellBinder(R.string.column_short_sell) {
@@ -269,56 +269,56 @@ public enum BlotterColumn {
 	THEO_PRICE(29, new CellBinder(R.string.column_theo_price) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String theoricalPrice = item.getRenderSpec().formatPrice(item.getSettings().getGreeks().getTheoPrice());
+			String theoricalPrice = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getGreeks().getTheoPrice());
 			asTextView(view).setText(theoricalPrice);
 		}
 	}),
 	DELTA(30, new CellBinder(R.string.column_delta) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String delta = item.getRenderSpec().formatPrice(item.getSettings().getGreeks().getDelta());
+			String delta = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getGreeks().getDelta());
 			asTextView(view).setText(delta);
 		}
 	}),
 	GAMMA(31, new CellBinder(R.string.column_gamma) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String gamma = item.getRenderSpec().formatPrice(item.getSettings().getGreeks().getGamma());
+			String gamma = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getGreeks().getGamma());
 			asTextView(view).setText(gamma);
 		}
 	}),
 	THETA(32, new CellBinder(R.string.column_theta) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String theta = item.getRenderSpec().formatPrice(item.getSettings().getGreeks().getTheta());
+			String theta = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getGreeks().getTheta());
 			asTextView(view).setText(theta);
 		}
 	}),
 	RHO(33, new CellBinder(R.string.column_rho) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String rho = item.getRenderSpec().formatPrice(item.getSettings().getGreeks().getRho());
+			String rho = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getGreeks().getRho());
 			asTextView(view).setText(rho);
 		}
 	}),
 	VEGA(34, new CellBinder(R.string.column_vega) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String vega = item.getRenderSpec().formatPrice(item.getSettings().getGreeks().getVega());
+			String vega = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getGreeks().getVega());
 			asTextView(view).setText(vega);
 		}
 	}),
 	VOLATILITY(35, new CellBinder(R.string.column_volatility) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String volatility = item.getRenderSpec().formatPrice(item.getSettings().getGreeks().getVolatility());
+			String volatility = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getGreeks().getVolatility());
 			asTextView(view).setText(volatility);
 		}
 	}),
 	INTEREST(36, new CellBinder(R.string.column_interest) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String interest = item.getRenderSpec().formatPrice(item.getSettings().getGreeks().getInterest());
+			String interest = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getGreeks().getInterest());
 			asTextView(view).setText(interest);
 		}
 	}),
@@ -328,7 +328,7 @@ public enum BlotterColumn {
 			// The sign of the percent change selects the text color, so the color follows the
 			// direction of the value and not its magnitude.
 			final int signum = DecimalValue.signum(item.getSettings().getPercentChange());
-			final String percentChange = item.getRenderSpec().formatPercent(item.getContext(), item.getSettings().getPercentChange());
+			final String percentChange = item.getRenderSpec().formatPercentChange(item.getContext(), item.getSettings().getPercentChange());
 			final int textColorResId = BundleUtils.getSignColor(item.getContext(), signum);
 			asTextView(view).setText(percentChange);
 			asTextView(view).setTextColor(textColorResId);
@@ -342,7 +342,7 @@ public enum BlotterColumn {
 	DAY_TURNOVER(38, new CellBinder(R.string.column_day_turnover) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String dayTurnover = item.getRenderSpec().formatVolume(item.getSettings().getDayTurnover());
+			final String dayTurnover = item.getRenderSpec().formatShortValue(item.getSettings().getDayTurnover());
 			asTextView(view).setText(dayTurnover);
 		}
 
@@ -354,7 +354,7 @@ public enum BlotterColumn {
 	OPEN(39, new CellBinder(R.string.column_open) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String openPrice = item.getRenderSpec().formatPrice(item.getMode().getOpenPrice());
+			final String openPrice = item.getRenderSpec().formatLongDecimalValue(item.getMode().getOpenPrice());
 			asTextView(view).setText(openPrice);
 		}
 
@@ -366,7 +366,7 @@ public enum BlotterColumn {
 	CLOSE(40, new CellBinder(R.string.column_close) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String closePrice = item.getRenderSpec().formatPrice(item.getMode().getClosePrice());
+			final String closePrice = item.getRenderSpec().formatLongDecimalValue(item.getMode().getClosePrice());
 			asTextView(view).setText(closePrice);
 		}
 
@@ -378,7 +378,7 @@ public enum BlotterColumn {
 	HIGH(41, new CellBinder(R.string.column_high) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String hightPrice = item.getRenderSpec().formatPrice(item.getSettings().getHighPrice());
+			final String hightPrice = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getHighPrice());
 			asTextView(view).setText(hightPrice);
 		}
 
@@ -390,7 +390,7 @@ public enum BlotterColumn {
 	LOW(42, new CellBinder(R.string.column_low) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String lowPrice = item.getRenderSpec().formatPrice(item.getSettings().getLowPrice());
+			final String lowPrice = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getLowPrice());
 			asTextView(view).setText(lowPrice);
 		}
 
@@ -402,7 +402,7 @@ public enum BlotterColumn {
 	CELLING(43, new CellBinder(R.string.column_ceiling) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String cellingPrice = item.getRenderSpec().formatPrice(item.getSettings().getCeilingPrice());
+			final String cellingPrice = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getCeilingPrice());
 			asTextView(view).setText(cellingPrice);
 		}
 
@@ -414,7 +414,7 @@ public enum BlotterColumn {
 	FLOOR(44, new CellBinder(R.string.column_floor) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String floorPrice = item.getRenderSpec().formatPrice(item.getSettings().getFloorPrice());
+			final String floorPrice = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getFloorPrice());
 			asTextView(view).setText(floorPrice);
 		}
 
@@ -426,7 +426,7 @@ public enum BlotterColumn {
 	NET_CHANGE(45, new CellBinder(R.string.column_net_change) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String netChange = item.getRenderSpec().formatPrice(item.getSettings().getNetChange());
+			final String netChange = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getNetChange());
 			asTextView(view).setText(netChange);
 		}
 
@@ -438,18 +438,18 @@ public enum BlotterColumn {
 	WATCH_LIST_SYMBOL(46, new CellBinder(R.string.column_symbol) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			asTextView(view).setText(item.getRenderSpec().formatSymbol(item.getMode()));
+			asTextView(view).setText(item.getRenderSpec().getFormattedSymbol(item.getMode()));
 		}
 
 		@Override
 		public Comparable getSortValue(OrderItem item) {
-			return item.getRenderSpec().formatSymbol(item.getMode());
+			return item.getRenderSpec().getFormattedSymbol(item.getMode());
 		}
 	}),
 	WATCH_LIST_VOLUME(47, new CellBinder(R.string.column_volume) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String volume = item.getRenderSpec().formatVolume(item.getAmount());
+			final String volume = item.getRenderSpec().formatShortValue(item.getAmount());
 			asTextView(view).setText(volume);
 		}
 
@@ -461,7 +461,7 @@ public enum BlotterColumn {
 	EQUITY_GROUP(48, new CellBinder(R.string.column_equity_group) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String symbol = item.getRenderSpec().formatSymbol(item.getMode().getEquityGroup());
+			final String symbol = item.getRenderSpec().getFormattedSymbol(item.getMode().getEquityGroup());
 			asTextView(view).setText(symbol);
 		}
 
@@ -473,21 +473,21 @@ public enum BlotterColumn {
 	TAS_BID(49, new CellBinder(R.string.column_bid) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String bidPrice = item.getRenderSpec().formatPrice(item.getSide().getBid());
+			final String bidPrice = item.getRenderSpec().formatLongDecimalValue(item.getSide().getBid());
 			asTextView(view).setText(bidPrice);
 		}
 	}),
 	TAS_ASK(50, new CellBinder(R.string.column_ask) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String askPrice = item.getRenderSpec().formatPrice(item.getSide().getAsk());
+			final String askPrice = item.getRenderSpec().formatLongDecimalValue(item.getSide().getAsk());
 			asTextView(view).setText(askPrice);
 		}
 	}),
 	TAS_PRICE(51, new CellBinder(R.string.column_price) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String price = item.getRenderSpec().formatPrice(item.getSide().getPrice());
+			final String price = item.getRenderSpec().formatLongDecimalValue(item.getSide().getPrice());
 			asTextView(view).setText(price);
 		}
 	}),
@@ -495,7 +495,7 @@ public enum BlotterColumn {
 		@Override
 		public void bindView(OrderItem item, View view) {
 			// The size is a double and is converted to DecimalValue only for formatting.
-			final String size = item.getRenderSpec().formatVolume(DecimalValue.fromDouble(item.getSide().getSize()));
+			final String size = item.getRenderSpec().formatShortValue(DecimalValue.fromDouble(item.getSide().getSize()));
 			asTextView(view).setText(size);
 		}
 	}),
@@ -604,15 +604,15 @@ public enum BlotterColumn {
 			// mode it shows the volume. Both are passed through abs, so a net short and a net long
 			// of the same magnitude look the same.
 			final String counterparty = rowItem.getSortingMode() == BrokerageSortType.LOT
-					? item.getRenderSpec().formatVolume(DecimalValue.abs(DecimalValue.fromDouble(item.getType().getSize())))
-					: item.getRenderSpec().formatVolume(DecimalValue.abs(item.getType().getVolume()));
+					? item.getRenderSpec().formatShortValue(DecimalValue.abs(DecimalValue.fromDouble(item.getType().getSize())))
+					: item.getRenderSpec().formatShortValue(DecimalValue.abs(item.getType().getVolume()));
 			asTextView(view).setText(counterparty);
 		}
 	}),
 	COUNTERPARTY_COST(58, new CellBinder(R.string.column_counterparty_cost) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String counterparty = item.getRenderSpec().formatPrice(item.getType().getPrice());
+			final String counterparty = item.getRenderSpec().formatLongDecimalValue(item.getType().getPrice());
 			asTextView(view).setText(counterparty);
 		}
 	}),
@@ -664,70 +664,70 @@ public enum BlotterColumn {
 	CUSTODY_END_VOLUME(61, new CellBinder(R.string.column_custody_end_volume) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String endVolume = item.getRenderSpec().formatPrice(item.getStatus().getEndVolume());
+			final String endVolume = item.getRenderSpec().formatLongDecimalValue(item.getStatus().getEndVolume());
 			asTextView(view).setText(endVolume);
 		}
 	}),
 	CUSTODY_START_VOLUME(62, new CellBinder(R.string.column_custody_start_volume) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String startVolume = item.getRenderSpec().formatPrice(item.getStatus().getStartVolume());
+			final String startVolume = item.getRenderSpec().formatLongDecimalValue(item.getStatus().getStartVolume());
 			asTextView(view).setText(startVolume);
 		}
 	}),
 	CUSTODY_PERIOD_CHANGE(63, new CellBinder(R.string.column_custody_period_change) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String periodChange = item.getRenderSpec().formatPrice(item.getStatus().getPeriodChange());
+			final String periodChange = item.getRenderSpec().formatLongDecimalValue(item.getStatus().getPeriodChange());
 			asTextView(view).setText(periodChange);
 		}
 	}),
 	CUSTODY_WEEK_CHANGE(64, new CellBinder(R.string.column_custody_week_change) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String weekChange = item.getRenderSpec().formatPrice(item.getStatus().getWeekChange());
+			final String weekChange = item.getRenderSpec().formatLongDecimalValue(item.getStatus().getWeekChange());
 			asTextView(view).setText(weekChange);
 		}
 	}),
 	CUSTODY_MONTH_CHANGE(65, new CellBinder(R.string.column_custody_month_change) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String monthChange = item.getRenderSpec().formatPrice(item.getStatus().getMonthChange());
+			final String monthChange = item.getRenderSpec().formatLongDecimalValue(item.getStatus().getMonthChange());
 			asTextView(view).setText(monthChange);
 		}
 	}),
 	CUSTODY_MONTH3_CHANGE(66, new CellBinder(R.string.column_custody_month3_change) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String month3Change = item.getRenderSpec().formatPrice(item.getStatus().getMonth3Change());
+			final String month3Change = item.getRenderSpec().formatLongDecimalValue(item.getStatus().getMonth3Change());
 			asTextView(view).setText(month3Change);
 		}
 	}),
 	CUSTODY_MONTH6_CHANGE(67, new CellBinder(R.string.column_custody_month6_change) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String month6Change = item.getRenderSpec().formatPrice(item.getStatus().getMonth6Change());
+			final String month6Change = item.getRenderSpec().formatLongDecimalValue(item.getStatus().getMonth6Change());
 			asTextView(view).setText(month6Change);
 		}
 	}),
 	CUSTODY_YEAR_CHANGE(68, new CellBinder(R.string.column_custody_year_change) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String yearChange = item.getRenderSpec().formatPrice(item.getStatus().getYearChange());
+			final String yearChange = item.getRenderSpec().formatLongDecimalValue(item.getStatus().getYearChange());
 			asTextView(view).setText(yearChange);
 		}
 	}),
 	CUSTODY_SYMBOL(69, new CellBinder(R.string.column_custody_symbol) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String symbolName = item.getRenderSpec().formatSymbol(SymbolExtensionsKt.createSymbol(item.getStatus().getSymbol()));
+			final String symbolName = item.getRenderSpec().getFormattedSymbol(SymbolExtensionsKt.createSymbol(item.getStatus().getSymbol()));
 			asTextView(view).setText(symbolName);
 		}
 	}),
 	SESSION(70, new CellBinder(R.string.column_session) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String sessionName = item.getRenderSpec().formatSymbol(SymbolExtensionsKt.createSymbol(item.getStatusRenderer().getText(item.getContext(), OrderUtils.getSessionStatus(item.getOrder()))));
+			final String sessionName = item.getRenderSpec().getFormattedSymbol(SymbolExtensionsKt.createSymbol(item.getStatusRenderer().getText(item.getContext(), OrderUtils.getSessionStatus(item.getOrder()))));
 			asTextView(view).setText(sessionName);
 		}
 	}),
@@ -738,19 +738,19 @@ public enum BlotterColumn {
 			// by id. The layout must provide both symbol_name and symbol_time.
 			final TextView symbolName = (TextView) view.findViewById(R.id.symbol_name);
 			final TextView date = (TextView) view.findViewById(R.id.symbol_time);
-			symbolName.setText(item.getRenderSpec().formatSymbol(item.getMode()));
+			symbolName.setText(item.getRenderSpec().getFormattedSymbol(item.getMode()));
 			date.setText(item.getSubtitle());
 		}
 
 		@Override
 		public Comparable getSortValue(OrderItem item) {
-			return item.getRenderSpec().formatSymbol(item.getMode());
+			return item.getRenderSpec().getFormattedSymbol(item.getMode());
 		}
 	}),
 	POSITIONS_SIZE(72, new CellBinder(R.string.column_positions_size) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String positionsSizeText = item.getRenderSpec().formatSize(item.getValue());
+			String positionsSizeText = item.getRenderSpec().formatLongValue(item.getValue());
 			asTextView(view).setText(positionsSizeText);
 			asTextView(view).setTextColor(item.getTextColor());
 		}
@@ -758,7 +758,7 @@ public enum BlotterColumn {
 	POSITIONS_SIZE_DERIVATIVES(73, new CellBinder(R.string.column_positions_size_derivatives) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String positionsSizeText = item.getRenderSpec().formatSize(item.getValue());
+			String positionsSizeText = item.getRenderSpec().formatLongValue(item.getValue());
 			asTextView(view).setText(positionsSizeText);
 			asTextView(view).setTextColor(item.getTextColor());
 		}
@@ -766,14 +766,14 @@ public enum BlotterColumn {
 	PERCENTAGE_PL(74, new CellBinder(R.string.column_percentage_pl) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String percentageProfitLoss = item.getRenderSpec().formatPrice(item.getPosition().getPercentageProfitLoss());
+			String percentageProfitLoss = item.getRenderSpec().formatLongDecimalValue(item.getPosition().getPercentageProfitLoss());
 			asTextView(view).setText(percentageProfitLoss);
 		}
 	}),
 	PERCENTAGE_PL_DERIVATIVES(75, new CellBinder(R.string.column_percentage_pl_derivatives) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String percentageProfitLoss = item.getRenderSpec().formatPrice(item.getPosition().getPercentageProfitLossDerivatives());
+			String percentageProfitLoss = item.getRenderSpec().formatLongDecimalValue(item.getPosition().getPercentageProfitLossDerivatives());
 			asTextView(view).setText(percentageProfitLoss);
 		}
 	}),
@@ -792,7 +792,7 @@ public enum BlotterColumn {
 	PL_DERIVATIVES(77, new CellBinder(R.string.column_pl_derivatives) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String profitLoss = item.getRenderSpec().formatPrice(item.getPosition().getProfitLoss());
+			String profitLoss = item.getRenderSpec().formatLongDecimalValue(item.getPosition().getProfitLoss());
 			asTextView(view).setText(profitLoss);
 		}
 	}),
@@ -800,7 +800,7 @@ public enum BlotterColumn {
 		@Override
 		public void bindView(OrderItem item, View view) {
 			asTextView(view).setText(item.getTimeInForce().getSymbol().getName());
-			asTextView(view).setText(item.getRenderSpec().formatSymbol(item.getTimeInForce().getSymbol()));
+			asTextView(view).setText(item.getRenderSpec().getFormattedSymbol(item.getTimeInForce().getSymbol()));
 		}
 	}),
 	TRANSACTIONS_SIDE(79, new CellBinder(R.string.column_side) {
@@ -830,21 +830,21 @@ public enum BlotterColumn {
 	TRANSACTIONS_COMMISSION(82, new CellBinder(R.string.column_transactions_commission) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String commission = item.getRenderSpec().formatCommission(item.getTimeInForce().getCommission(), true);
+			String commission = item.getRenderSpec().formatExtended(item.getTimeInForce().getCommission(), true);
 			asTextView(view).setText(commission);
 		}
 	}),
 	TRANSACTIONS_AMOUNT(83, new CellBinder(R.string.column_transactions_amount) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String amount = item.getRenderSpec().formatPrice(item.getTimeInForce().getAmount());
+			String amount = item.getRenderSpec().formatLongDecimalValue(item.getTimeInForce().getAmount());
 			asTextView(view).setText(amount);
 		}
 	}),
 	TRANSACTIONS_PRICE(84, new CellBinder(R.string.column_price) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String price = item.getRenderSpec().formatPrice(item.getTimeInForce().getPrice());
+			String price = item.getRenderSpec().formatLongDecimalValue(item.getTimeInForce().getPrice());
 			asTextView(view).setText(price);
 		}
 	}),
@@ -855,13 +855,13 @@ public enum BlotterColumn {
 	FUNDS_SYMBOL(0, new CellBinder(R.string.column_funds_symbol) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			asTextView(view).setText(item.getRenderSpec().formatSymbol(item.getMode()));
+			asTextView(view).setText(item.getRenderSpec().getFormattedSymbol(item.getMode()));
 			asTextView(view).setTextColor(item.getBackgroundColor());
 		}
 
 		@Override
 		public Comparable getSortValue(OrderItem item) {
-			return item.getRenderSpec().formatSymbol(item.getMode());
+			return item.getRenderSpec().getFormattedSymbol(item.getMode());
 		}
 	}),
 	/**
@@ -871,7 +871,7 @@ public enum BlotterColumn {
 	VOLUME_DAY_TURNOVER(85, new CellBinder(R.string.column_volume_day_turnover) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String dayTurnover = item.getRenderSpec().formatTurnover(item.getSettings().getDayTurnover());
+			final String dayTurnover = item.getRenderSpec().formatShortValue(item.getSettings().getDayTurnover());
 			asTextView(view).setText(dayTurnover);
 		}
 

@@ -54,7 +54,7 @@ public class BooleanOperator extends BaseEnum implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         // Same version floor of 67 as writeTo, so a stream is never half-supported.
         if (version < 67)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -63,7 +63,7 @@ public class BooleanOperator extends BaseEnum implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 67)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.writeTo(out);
@@ -74,7 +74,7 @@ public class BooleanOperator extends BaseEnum implements Diffable {
     }
 
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         BooleanOperator ret = new BooleanOperator();
         copyInto(ret);
         return ret;

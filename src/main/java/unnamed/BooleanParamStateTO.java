@@ -35,7 +35,7 @@ public class BooleanParamStateTO extends ParamState implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int v = in.getProtocolVersion();
+        int v = in.getRegistrySize();
         // Versions below 94 cannot carry this object, on read and write alike.
         if (v < 94) throw new InvalidObjectException(new StringBuffer("Unable to serialize/deserialize this class for protocol version ").append(v).toString());
         super.readFrom(in);
@@ -46,7 +46,7 @@ public class BooleanParamStateTO extends ParamState implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int v = out.getProtocolVersion();
+        int v = out.getRegistrySize();
         if (v < 94) throw new InvalidObjectException(new StringBuffer("Unable to serialize/deserialize this class for protocol version ").append(v).toString());
         super.writeTo(out);
         out.writeBoolean(enabled);
@@ -85,7 +85,7 @@ public class BooleanParamStateTO extends ParamState implements Diffable {
 
 
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         BooleanParamStateTO copy = new BooleanParamStateTO();
         copyTo(copy);
         return copy;

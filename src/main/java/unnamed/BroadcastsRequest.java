@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -13,7 +13,7 @@ import java.io.InvalidObjectException;
 /**
  * Update request for broadcasts; supported from protocol version 100 onward.
  */
-public class BroadcastsRequest extends UpdateRequest implements Diffable {
+public class BroadcastsRequest extends ChangeRequest implements Diffable {
 	public DiffableObject blank() {
 		return instance;
 	}
@@ -45,7 +45,7 @@ public class BroadcastsRequest extends UpdateRequest implements Diffable {
 	 * Reads the single string after the superclass state; writeTo must keep the same order.
 	 */
 	public void readFrom(DataReader _in) throws IOException {
-		int _version = _in.getVersion();
+		int _version = _in.getRegistrySize();
 		if (_version < 100)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + _version);
 		super.readFrom(_in);
@@ -53,11 +53,11 @@ public class BroadcastsRequest extends UpdateRequest implements Diffable {
 	}
 
 	public void writeTo(DataWriter _out) throws IOException {
-		int _version = _out.getVersion();
+		int _version = _out.getRegistrySize();
 		if (_version < 100)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + _version);
 		super.writeTo(_out);
-		_out.write(dummy);
+		_out.writeString(dummy);
 	}
 
 	/**

@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 import java.io.IOException;
@@ -17,16 +17,16 @@ import java.io.InvalidObjectException;
  * later.
  */
 public class BroadcastsResponse extends UpdateResponse implements Diffable {
-	public UpdateRequest getUpdate() {
+	public ChangeRequest getUpdate() {
 		return request;
 	}
 
 	/**
 	 * Mutates this response: later getUpdate calls return the full request, not the diff.
 	 */
-	public UpdateRequest getFullUpdate() {
+	public ChangeRequest getFullUpdate() {
 		// the stored request is replaced by its full form
-		request = (BroadcastsRequest) request.toFull();
+		request = (BroadcastsRequest) request.makeWritable();
 
 		return request;
 	}
@@ -57,7 +57,7 @@ public class BroadcastsResponse extends UpdateResponse implements Diffable {
 	 * Broadcasts are read before request; writeTo must keep that order.
 	 */
 	public void readFrom(DataReader _in) throws IOException {
-		int _version = _in.getVersion();
+		int _version = _in.getRegistrySize();
 		if (_version < 100)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + _version);
 		super.readFrom(_in);
@@ -66,12 +66,12 @@ public class BroadcastsResponse extends UpdateResponse implements Diffable {
 	}
 
 	public void writeTo(DataWriter _out) throws IOException {
-		int _version = _out.getVersion();
+		int _version = _out.getRegistrySize();
 		if (_version < 100)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + _version);
 		super.writeTo(_out);
-		_out.write(broadcasts);
-		_out.write(request);
+		_out.writeObject(broadcasts);
+		_out.writeObject(request);
 	}
 
 	/**

@@ -7,12 +7,12 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 /**
  * Update request carrying a query string; it requires protocol version 83 or later.
  */
-public class BrokerRequest extends UpdateRequest implements Diffable {
+public class BrokerRequest extends ChangeRequest implements Diffable {
 
 	public static final BrokerRequest instance = new BrokerRequest();
 	static { instance.makeReadOnly(); }
@@ -24,14 +24,14 @@ public class BrokerRequest extends UpdateRequest implements Diffable {
      * their defaults and the query is "".
      */
     @Override
-    public boolean isEmpty() { return equals(instance); }
+    public boolean isDefault() { return equals(instance); }
 
     @Override
     public DiffableObject blank() { return instance; }
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         if (version < 83)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -42,7 +42,7 @@ public class BrokerRequest extends UpdateRequest implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < 83)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -54,13 +54,13 @@ public class BrokerRequest extends UpdateRequest implements Diffable {
     protected void subtractFrom(DiffableObject that) {
         super.subtractFrom(that);
         BrokerRequest to = (BrokerRequest) that;
-        this.query = (String) TransferObjects._null(this.query, to.query);
+        this.query = (String) TransferObjects.nullIfEqual(this.query, to.query);
     }
 
-    protected void copyInto(BrokerRequest to) {
+    protected void copyTo(BrokerRequest to) {
         // This goes through UpdateRequest's copyInto, not copyBase, so request-level base state is
         // carried over as well.
-        super.copyInto(to);
+        super.copyTo(to);
         to.query = this.query;
     }
 
@@ -68,7 +68,7 @@ public class BrokerRequest extends UpdateRequest implements Diffable {
     protected void addTo(DiffableObject that) {
         super.addTo(that);
         BrokerRequest to = (BrokerRequest) that;
-        query = (String) TransferObjects.first(this.query, to.query);
+        query = (String) TransferObjects.firstNonNull(this.query, to.query);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class BrokerRequest extends UpdateRequest implements Diffable {
     @Override
     protected Object createCopy() {
         BrokerRequest copy = new BrokerRequest();
-        copyInto(copy);
+        copyTo(copy);
         return copy;
     }
 
@@ -103,7 +103,7 @@ public class BrokerRequest extends UpdateRequest implements Diffable {
 
 	public void setQuery(String query) {
 		// A frozen instance rejects the change, and the query must not be null.
-		checkWritable();
+		ensureWritable();
         checkNotNull(query);
 		this.query = query;
 	}

@@ -8,7 +8,7 @@ import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 /**
@@ -30,16 +30,16 @@ public class BrokerResponse extends UpdateResponse implements Diffable {
     private ErrorDetails error = ErrorDetails.DEFAULT;
 
     @Override
-    public UpdateRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
     @Override
-    public UpdateRequest getFullUpdate() {
-        checkWritable();
+    public ChangeRequest getFullUpdate() {
+        ensureWritable();
         // Swaps the stored request for a mutable copy and returns it, so the caller can edit the
         // request without touching a shared or frozen one; this object must be writable.
-        return request = (BrokerRequest) request.mutableCopy();
+        return request = (BrokerRequest) request.makeWritable();
     }
 
     public ElementList getBrokers() {
@@ -59,7 +59,7 @@ public class BrokerResponse extends UpdateResponse implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         if (version < 83)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -73,7 +73,7 @@ public class BrokerResponse extends UpdateResponse implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < 83)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -88,14 +88,14 @@ public class BrokerResponse extends UpdateResponse implements Diffable {
     protected void subtractFrom(DiffableObject that) {
         super.subtractFrom(that);
         BrokerResponse to = (BrokerResponse) that;
-        this.brokers = (ElementList) TransferObjects._null(this.brokers, to.brokers);
-        this.error = (ErrorDetails) TransferObjects._null(this.error, to.error);
+        this.brokers = (ElementList) TransferObjects.diff(this.brokers, to.brokers);
+        this.error = (ErrorDetails) TransferObjects.diff(this.error, to.error);
         // pending is left out of the diff and the merge, so a delta never carries a change to it,
         // while copyInto and equals do include it.
-        this.request = (BrokerRequest) TransferObjects._null(this.request, to.request);
+        this.request = (BrokerRequest) TransferObjects.diff(this.request, to.request);
     }
 
-    protected void copyInto(BrokerResponse to) {
+    protected void copyTo(BrokerResponse to) {
         super.copyTo(to);
         to.request = this.request;
         to.brokers = this.brokers;
@@ -107,9 +107,9 @@ public class BrokerResponse extends UpdateResponse implements Diffable {
     protected void addTo(DiffableObject that) {
         super.addTo(that);
         BrokerResponse to = (BrokerResponse) that;
-        brokers = (ElementList) TransferObjects.first(this.brokers, to.brokers);
-        error = (ErrorDetails) TransferObjects.first(this.error, to.error);
-        request = (BrokerRequest) TransferObjects.first(this.request, to.request);
+        brokers = (ElementList) TransferObjects.merge(this.brokers, to.brokers);
+        error = (ErrorDetails) TransferObjects.merge(this.error, to.error);
+        request = (BrokerRequest) TransferObjects.merge(this.request, to.request);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class BrokerResponse extends UpdateResponse implements Diffable {
     @Override
     protected Object createCopy() {
         BrokerResponse copy = new BrokerResponse();
-        copyInto(copy);
+        copyTo(copy);
         return copy;
     }
 

@@ -17,7 +17,7 @@ public class BrokerTO extends TransferObject implements Diffable {
 
     static {
         // The shared instance is frozen at class load so it can serve as an immutable default.
-        INSTANCE.freeze();
+        INSTANCE.makeReadOnly();
     }
 
     private String code = "";
@@ -33,7 +33,7 @@ public class BrokerTO extends TransferObject implements Diffable {
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int protocolVersion = reader.getProtocolVersion();
+        int protocolVersion = reader.getRegistrySize();
         // Versions below 83 cannot carry this class, so reading fails instead of misparsing the
         // stream.
         if (protocolVersion < 83) {
@@ -47,7 +47,7 @@ public class BrokerTO extends TransferObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int protocolVersion = writer.getProtocolVersion();
+        int protocolVersion = writer.getRegistrySize();
         if (protocolVersion < 83) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }

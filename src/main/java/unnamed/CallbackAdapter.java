@@ -15,13 +15,13 @@ class CallbackAdapter
   @Override
   public void onValueChanged (long value) {
     parent.onActivate ();
-    parent.getOrder ().getListeners ()
-      .fireEntryChanged (parent);
+    parent.getOrder ().getRenderer ()
+      .added (parent);
   }
   
   @Override
   public void onTextChanged (String param) {
-    parent.getOrder ().getListeners ()
-      .fireEntryTextChanged (parent);
+    parent.getOrder ().getRenderer ()
+      .added (parent);
   }
 }

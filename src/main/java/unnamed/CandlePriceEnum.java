@@ -35,7 +35,7 @@ public class CandlePriceEnum extends BaseEnum implements Diffable {
     }
 
     @Override
-    public BaseEnum findByOrdinal(int ordinal) {
+    public BaseEnum valueOf2(int ordinal) {
         // An ordinal outside 0..4 makes Vector.elementAt throw ArrayIndexOutOfBoundsException
         // before the null check is reached.
         final CandlePriceEnum result = (CandlePriceEnum) values.elementAt(ordinal);
@@ -49,7 +49,7 @@ public class CandlePriceEnum extends BaseEnum implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         // Versions below 66 cannot carry this enum, so both directions fail fast.
         if (version < 66) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.readFrom(in);
@@ -57,7 +57,7 @@ public class CandlePriceEnum extends BaseEnum implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 66) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.writeTo(out);
     }

@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -24,32 +24,32 @@ public class CashDataResponse extends UpdateResponse
    */
   public static final CashDataResponse INSTANCE = new CashDataResponse();
 
-  private MoneyTransfersCashDataRequestTO request = MoneyTransfersCashDataRequestTO.INSTANCE;
+  private MoneyTransfersCashDataRequestTO request = MoneyTransfersCashDataRequestTO.DEFAULT;
 
-  private ValueRanges expensesRanges = ValueRanges.INSTANCE;
+  private ValueRanges expensesRanges = ValueRanges.DEFAULT;
 
-  private ParameterRuleExpressionTO eftFormula = ParameterRuleExpressionTO.INSTANCE;
+  private ParameterRuleExpressionTO eftFormula = ParameterRuleExpressionTO.DEFAULT;
 
-  private ElementList predefinedRecipients = ElementList.EMPTY;
+  private ElementList predefinedRecipients = ElementList.EMPTY_LIST;
 
-  private ElementList paymentTypes = ElementList.EMPTY;
+  private ElementList paymentTypes = ElementList.EMPTY_LIST;
 
   private long totalLimit;
 
   private String workingHoursEndTime = "";
 
-  private ErrorDetails error = ErrorDetails.INSTANCE;
+  private ErrorDetails error = ErrorDetails.DEFAULT;
 
-  public UpdateRequest getUpdate()
+  public ChangeRequest getUpdate()
   {
     return this.request;
   }
 
-  public UpdateRequest getFullUpdate()
+  public ChangeRequest getFullUpdate()
   {
     // Replaces the request with a mutable copy, so this response must itself still be modifiable.
-    checkModifiable();
-    this.request = ((MoneyTransfersCashDataRequestTO)this.request.mutableCopy());
+    ensureWritable();
+    this.request = ((MoneyTransfersCashDataRequestTO)this.request.makeWritable());
     return this.request;
   }
 
@@ -93,7 +93,7 @@ public class CashDataResponse extends UpdateResponse
   public void readFrom(DataReader dr)
     throws IOException
   {
-    int protocolVersionId = dr.getProtocolVersion();
+    int protocolVersionId = dr.getRegistrySize();
     // Versions below 79 have no layout for this class, so reading fails instead of misparsing the
     // stream.
     if (protocolVersionId < 79) {
@@ -135,7 +135,7 @@ public class CashDataResponse extends UpdateResponse
 
   public void writeTo(DataWriter dw) throws IOException
   {
-    int protocolVersionId = dw.getProtocolVersion();
+    int protocolVersionId = dw.getRegistrySize();
     // Must mirror readFrom's version checks and field order exactly, otherwise a peer on the same
     // version reads garbage.
     if (protocolVersionId < 79) {
@@ -187,7 +187,7 @@ public class CashDataResponse extends UpdateResponse
     this.workingHoursEndTime = ((String)TransferObjects.nullIfEqual(this.workingHoursEndTime, to.workingHoursEndTime));
   }
 
-  protected void copyInto(CashDataResponse to) {
+  protected void copyTo(CashDataResponse to) {
     super.copyTo(to);
     to.request = this.request;
     to.expensesRanges = this.expensesRanges;
@@ -264,7 +264,7 @@ public class CashDataResponse extends UpdateResponse
 
   protected Object createCopy() {
     CashDataResponse copy = new CashDataResponse();
-    copyInto(copy);
+    copyTo(copy);
     return copy; }
   public String toString() {
     StringBuffer buffer = new StringBuffer();

@@ -5,14 +5,14 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
 /**
  * Request to delete a money transfer recipient; it carries only the recipient to remove.
  */
-public class CashDeleteRecipientActionRequest extends UpdateRequest
+public class CashDeleteRecipientActionRequest extends ChangeRequest
   implements Diffable
 {
   public static final CashDeleteRecipientActionRequest INSTANCE = new CashDeleteRecipientActionRequest();
@@ -22,7 +22,7 @@ public class CashDeleteRecipientActionRequest extends UpdateRequest
   /**
    * Always true, so every delete must be confirmed before it is sent.
    */
-  public boolean requiresConfirmation()
+  public boolean isValid()
   {
     return true; }
 
@@ -38,7 +38,7 @@ public class CashDeleteRecipientActionRequest extends UpdateRequest
 
   public void readFrom(DataReader dr) throws IOException
   {
-    int protocolVersionId = dr.getProtocolVersion();
+    int protocolVersionId = dr.getRegistrySize();
     // With a threshold of -127 the check accepts practically every version; the layout is the same
     // across all of them.
     if (protocolVersionId < -127) {
@@ -51,7 +51,7 @@ public class CashDeleteRecipientActionRequest extends UpdateRequest
 
   public void writeTo(DataWriter dw) throws IOException
   {
-    int protocolVersionId = dw.getProtocolVersion();
+    int protocolVersionId = dw.getRegistrySize();
     if (protocolVersionId < -127) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + 
         protocolVersionId);
@@ -68,8 +68,8 @@ public class CashDeleteRecipientActionRequest extends UpdateRequest
     this.recipientTO = ((MoneyTransferRecipient)TransferObjects.nullIfEqual(this.recipientTO, to.recipientTO));
   }
 
-  protected void copyInto(CashDeleteRecipientActionRequest to) {
-    super.copyRequestTo(to);
+  protected void copyTo(CashDeleteRecipientActionRequest to) {
+    super.copyTo(to);
     to.recipientTO = this.recipientTO;
   }
 
@@ -104,7 +104,7 @@ public class CashDeleteRecipientActionRequest extends UpdateRequest
 
   protected Object createCopy() {
     CashDeleteRecipientActionRequest copy = new CashDeleteRecipientActionRequest();
-    copyInto(copy);
+    copyTo(copy);
     return copy; }
   public String toString() {
     StringBuffer buffer = new StringBuffer();

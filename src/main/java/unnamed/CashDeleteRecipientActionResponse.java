@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -24,19 +24,19 @@ public class CashDeleteRecipientActionResponse extends UpdateResponse
 
   private CashDeleteRecipientActionRequest request = CashDeleteRecipientActionRequest.INSTANCE;
 
-  private ErrorDetails errorTO = ErrorDetails.INSTANCE;
+  private ErrorDetails errorTO = ErrorDetails.DEFAULT;
 
-  public UpdateRequest getUpdate()
+  public ChangeRequest getUpdate()
   {
     return this.request;
   }
 
-  public UpdateRequest getFullUpdate()
+  public ChangeRequest getFullUpdate()
   {
-    checkModifiable();
+    ensureWritable();
     // Swaps in a mutable copy so the caller can edit the request without touching a shared or
     // read-only instance.
-    this.request = ((CashDeleteRecipientActionRequest)this.request.mutableCopy());
+    this.request = ((CashDeleteRecipientActionRequest)this.request.makeWritable());
     return this.request;
   }
 
@@ -48,7 +48,7 @@ public class CashDeleteRecipientActionResponse extends UpdateResponse
   public void readFrom(DataReader dr)
     throws IOException
   {
-    int protocolVersionId = dr.getProtocolVersion();
+    int protocolVersionId = dr.getRegistrySize();
     if (protocolVersionId < -127) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + 
         protocolVersionId);
@@ -61,7 +61,7 @@ public class CashDeleteRecipientActionResponse extends UpdateResponse
 
   public void writeTo(DataWriter dw) throws IOException
   {
-    int protocolVersionId = dw.getProtocolVersion();
+    int protocolVersionId = dw.getRegistrySize();
     if (protocolVersionId < -127) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + 
         protocolVersionId);
@@ -79,7 +79,7 @@ public class CashDeleteRecipientActionResponse extends UpdateResponse
     this.request = ((CashDeleteRecipientActionRequest)TransferObjects.nullIfEqual(this.request, to.request));
   }
 
-  protected void copyInto(CashDeleteRecipientActionResponse to) {
+  protected void copyTo(CashDeleteRecipientActionResponse to) {
     super.copyTo(to);
     to.request = this.request;
     to.errorTO = this.errorTO;
@@ -120,7 +120,7 @@ public class CashDeleteRecipientActionResponse extends UpdateResponse
 
   protected Object createCopy() {
     CashDeleteRecipientActionResponse copy = new CashDeleteRecipientActionResponse();
-    copyInto(copy);
+    copyTo(copy);
     return copy; }
   public String toString() {
     StringBuffer buffer = new StringBuffer();

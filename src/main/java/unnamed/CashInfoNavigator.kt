@@ -1,20 +1,19 @@
 package unnamed
 
 import androidx.appcompat.app.AppCompatActivity
-import com.fenvetro.dxmarket.client.navigation.NavigationTarget
+import com.fenvetro.dxmarket.client.navigation.NavigationHandler
 
 /**
  * Routes CashInfoRequest to the bank-selection bottom sheet; the request carries no data, so
  * nothing from it reaches the dialog.
  */
 class CashInfoNavigator
-    : NavigationTarget<CashInfoRequest>
+    : NavigationHandler<CashInfoRequest>
 {
-    override fun showDialog(activity: AppCompatActivity, request: CashInfoRequest) {
+    override fun openTyped(activity: AppCompatActivity, request: CashInfoRequest) {
 		SelectBankBottomDialog()
             .show(activity.supportFragmentManager, "")
     }
 	
-	override val requestClass: Class<CashInfoRequest>
-        get() = CashInfoRequest::class.java
+	override fun getRequestType(): Class<CashInfoRequest> = CashInfoRequest::class.java
 }

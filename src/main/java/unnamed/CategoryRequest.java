@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Uses the stored symbol as the item id of a news-details request.
  */
-public class CategoryRequest extends BaseSubscriptionRequest {
+public class CategoryRequest extends AbstractQueryBuilder {
 
     private final String symbol;
 
@@ -13,14 +13,14 @@ public class CategoryRequest extends BaseSubscriptionRequest {
     }
 
     @Override
-    protected AccountViewModel createModel(String feedId, RequestContext context) {
+    protected AccountViewModel createSubscription(String feedId, RequestContext context) {
         return NewsDetailsModel.create(context, feedId);
     }
 
     @Override
-    protected com.fenvetro.mobtr.api.ApiRequest createRequest(AccountViewModel model) {
+    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel model) {
         // Assumes the model's request object is a NewsDetailsRequest, otherwise the cast throws.
-        NewsDetailsRequest request = (NewsDetailsRequest) model.getRequestObject();
+        NewsDetailsRequest request = (NewsDetailsRequest) model.copyVersion();
         request.setItemId(symbol);
         return request;
     }

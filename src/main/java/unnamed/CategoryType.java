@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CategoryType extends EnumBase {
+import com.fenvetro.mobtr.api.BaseEnum;
+
+public final class CategoryType extends BaseEnum {
     /**
      * Number 0 is kept for UNDEFINED; CategoryTypes numbers its categories from 1.
      */

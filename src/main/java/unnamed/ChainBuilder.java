@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 import java.util.ArrayList;
 
 /**
@@ -7,14 +10,14 @@ import java.util.ArrayList;
  * and last visible and match widgets.
  */
 public class ChainBuilder {
-    protected LayoutWidget firstWidget;
-    protected LayoutWidget lastWidget;
-    protected ArrayList<LayoutWidget> matchWidgets;
-    protected LayoutWidget firstVisible;
-    protected LayoutWidget lastVisible;
-    protected LayoutWidget firstMatch;
-    protected LayoutWidget lastMatch;
-    protected LayoutWidget target;
+    protected ConstraintWidget firstWidget;
+    protected ConstraintWidget lastWidget;
+    protected ArrayList<ConstraintWidget> matchWidgets;
+    protected ConstraintWidget firstVisible;
+    protected ConstraintWidget lastVisible;
+    protected ConstraintWidget firstMatch;
+    protected ConstraintWidget lastMatch;
+    protected ConstraintWidget target;
     protected float totalWeight = 0f;
     protected int widgetCount;
     protected int matchCount;
@@ -30,7 +33,7 @@ public class ChainBuilder {
     private boolean computed;
     private boolean rtl = false;
 
-    public ChainBuilder(LayoutWidget firstWidgetInChain, int orientation, boolean rtl) {
+    public ChainBuilder(ConstraintWidget firstWidgetInChain, int orientation, boolean rtl) {
         firstWidget = firstWidgetInChain;
         this.orientation = orientation;
         this.rtl = rtl;
@@ -39,10 +42,10 @@ public class ChainBuilder {
     /**
      * Counts only visible match-constraint widgets in modes 0 or 3.
      */
-    private static boolean isMatchConstrained(LayoutWidget widget, int orientation) {
+    private static boolean isMatchConstrained(ConstraintWidget widget, int orientation) {
         // visibility 8 marks a gone widget
         return widget.getVisibility() != 8
-                && widget.dimensionModes[orientation] == LayoutWidget.DimensionMode.MATCH_CONSTRAINT &&
+                && widget.dimensionModes[orientation] == ConstraintWidget.DimensionMode.MATCH_CONSTRAINT &&
                 (widget.matchConstraintModes[orientation] == 0
                         || widget.matchConstraintModes[orientation] == 3);
     }
@@ -52,9 +55,9 @@ public class ChainBuilder {
         // + 1 the end anchor.
         int offset = orientation * 2;
 
-        LayoutWidget previous;
-        LayoutWidget next;
-        LayoutWidget widget = firstWidget;
+        ConstraintWidget previous;
+        ConstraintWidget next;
+        ConstraintWidget widget = firstWidget;
         previous = widget;
         boolean done = false;
         simple = true;
@@ -67,7 +70,7 @@ public class ChainBuilder {
             if (widget.getVisibility() != 8) {
                 visibleCount++;
                 if (widget.getDimensionMode(orientation)
-                        != LayoutWidget.DimensionMode.MATCH_CONSTRAINT) {
+                        != ConstraintWidget.DimensionMode.MATCH_CONSTRAINT) {
                     // Match-constraint widgets add margins only, since their length is resolved
                     // later.
                     totalSize += widget.getLength(orientation);
@@ -83,7 +86,7 @@ public class ChainBuilder {
                 lastVisible = widget;
 
                 if (widget.dimensionModes[orientation]
-                        == LayoutWidget.DimensionMode.MATCH_CONSTRAINT) {
+                        == ConstraintWidget.DimensionMode.MATCH_CONSTRAINT) {
                     int constraint = widget.matchConstraintModes[orientation];
                     // Mode 2 widgets count towards matchCount and the match links but not towards
                     // matchWidgets.
@@ -144,9 +147,9 @@ public class ChainBuilder {
                 previous.nextChainWidgets[orientation] = widget;
             }
 
-            LayoutAnchor after = widget.anchors[offset + 1].target;
+            ConstraintAnchor after = widget.anchors[offset + 1].target;
             if (after != null) {
-                LayoutWidget temp = after.owner;
+                ConstraintWidget temp = after.owner;
                 // The next widget joins only when it points back to this widget, so one-way links
                 // end the chain.
                 if (temp.anchors[offset].target != null

@@ -44,7 +44,7 @@ public class ChainOrderTemplate extends PricedOrderTemplate implements Diffable 
 
 
     public void setChainOrderTypeEnum(ChainOrderType chainOrderTypeEnum) {
-        checkModifiable();
+        ensureWritable();
         checkNotNull(chainOrderTypeEnum);
         this.chainOrderTypeEnum = chainOrderTypeEnum;
     }
@@ -53,7 +53,7 @@ public class ChainOrderTemplate extends PricedOrderTemplate implements Diffable 
     @Override
     @SuppressWarnings("RedundantIfStatement")
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 74)
             throw new InvalidObjectException("Unable to serialize/deserialize this class" +
                     " for protocol version " + version);
@@ -66,7 +66,7 @@ public class ChainOrderTemplate extends PricedOrderTemplate implements Diffable 
     @Override
     @SuppressWarnings("RedundantIfStatement")
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 74)
             throw new InvalidObjectException("Unable to serialize/deserialize this class" +
                     " for protocol version " + version);

@@ -28,7 +28,7 @@ public class ChainOrderType extends BaseEnum implements Diffable {
     }
 
     @Override
-    public BaseEnum byOrdinal(int ordinal) {
+    public BaseEnum valueOf2(int ordinal) {
         // An ordinal outside 0..1 makes elementAt throw before the null check runs.
         ChainOrderType value = (ChainOrderType)VALUES.elementAt(ordinal);
         if(value == null) {
@@ -40,7 +40,7 @@ public class ChainOrderType extends BaseEnum implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         // Versions before 74 cannot carry this type, so both read and write fail with
         // InvalidObjectException.
         if(version < 74) {
@@ -52,7 +52,7 @@ public class ChainOrderType extends BaseEnum implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if(version < 74) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         } else {
@@ -61,7 +61,7 @@ public class ChainOrderType extends BaseEnum implements Diffable {
     }
 
     protected void copyTo(ChainOrderType target) {
-        super.copyTo(target);
+        super.copyInto(target);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ChainOrderValidationParams extends PricedOrderValidationParams impl
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         // This type exists only from protocol version 74. Both directions reject older streams.
         if (version < 74) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -39,7 +39,7 @@ public class ChainOrderValidationParams extends PricedOrderValidationParams impl
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 74) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }

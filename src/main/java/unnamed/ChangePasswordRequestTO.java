@@ -8,13 +8,13 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 /**
  * Request to change a password for a login and account, sent as a versioned diffable transfer
  * object.
  */
-public class ChangePasswordRequestTO extends UpdateRequest implements Diffable {
+public class ChangePasswordRequestTO extends ChangeRequest implements Diffable {
 
     public final static ChangePasswordRequestTO INSTANCE = new ChangePasswordRequestTO();
 
@@ -31,20 +31,20 @@ public class ChangePasswordRequestTO extends UpdateRequest implements Diffable {
     private String newPassword = "";
 
     public void setLogin(String login) {
-        this.checkModifiable();
-        this.checkValue(login);
+        this.ensureWritable();
+        this.checkNotNull(login);
         this.login = login;
     }
 
     public void setCurrentPassword(String currentPassword) {
-        this.checkModifiable();
-        this.checkValue(currentPassword);
+        this.ensureWritable();
+        this.checkNotNull(currentPassword);
         this.currentPassword = currentPassword;
     }
 
     public void setNewPassword(String newPassword) {
-        this.checkModifiable();
-        this.checkValue(newPassword);
+        this.ensureWritable();
+        this.checkNotNull(newPassword);
         this.newPassword = newPassword;
     }
 
@@ -73,7 +73,7 @@ public class ChangePasswordRequestTO extends UpdateRequest implements Diffable {
     }
 
     public void readFrom(DataReader _src) throws IOException {
-        int __version = _src.getVersion();
+        int __version = _src.getRegistrySize();
         // Versions below 68 are refused. accountId is on the wire only from version 78; older
         // peers leave it at its current value.
         if (__version < 68) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + __version);
@@ -90,7 +90,7 @@ public class ChangePasswordRequestTO extends UpdateRequest implements Diffable {
     }
 
     public void writeTo(DataWriter _dst) throws IOException {
-        int __version = _dst.getVersion();
+        int __version = _dst.getRegistrySize();
         if (__version < 68) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + __version);
 
         super.writeTo(_dst);
@@ -156,4 +156,15 @@ public class ChangePasswordRequestTO extends UpdateRequest implements Diffable {
         return s.toString();
     }
 
+    public String getLogin() {
+        return login;
+    }
+
+    public String getCurrentPassword() {
+        return currentPassword;
+    }
+
+    public String getNewPassword() {
+        return newPassword;
+    }
 }

@@ -8,7 +8,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 /**
@@ -29,7 +29,7 @@ public class ChangePasswordResponseTO extends UpdateResponse implements Diffable
     private ChangePasswordRequestTO request = ChangePasswordRequestTO.INSTANCE;
     private ErrorDetails errorTO = ErrorDetails.DEFAULT;
 
-    public UpdateRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
@@ -37,10 +37,10 @@ public class ChangePasswordResponseTO extends UpdateResponse implements Diffable
         return errorTO;
     }
 
-    public UpdateRequest getFullUpdate() {
+    public ChangeRequest getFullUpdate() {
         // Fails on a read-only response, because the method replaces the request field.
-        this.checkModifiable();
-        return request = (ChangePasswordRequestTO) request.mutableCopy();
+        this.ensureWritable();
+        return request = (ChangePasswordRequestTO) request.makeWritable();
     }
 
     public DiffableObject blank() {
@@ -55,7 +55,7 @@ public class ChangePasswordResponseTO extends UpdateResponse implements Diffable
     }
 
     public void readFrom(DataReader _src) throws IOException {
-        int __version = _src.getVersion();
+        int __version = _src.getRegistrySize();
         // Versions below 68 are refused in both directions, matching the request class.
         if (__version < 68) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + __version);
 
@@ -67,7 +67,7 @@ public class ChangePasswordResponseTO extends UpdateResponse implements Diffable
     }
 
     public void writeTo(DataWriter _dst) throws IOException {
-        int __version = _dst.getVersion();
+        int __version = _dst.getRegistrySize();
         if (__version < 68) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + __version);
 
         super.writeTo(_dst);
@@ -132,4 +132,15 @@ public class ChangePasswordResponseTO extends UpdateResponse implements Diffable
         return s.toString();
     }
 
+    public void setRequest(ChangePasswordRequestTO request) {
+        ensureWritable();
+        checkNotNull(request);
+        this.request = request;
+    }
+
+    public void setErrorTO(ErrorDetails errorTO) {
+        ensureWritable();
+        checkNotNull(errorTO);
+        this.errorTO = errorTO;
+    }
 }

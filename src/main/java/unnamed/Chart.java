@@ -255,7 +255,7 @@ public class Chart extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int v = in.getVersion();
+        int v = in.getRegistrySize();
         super.readFrom(in);
         if (v >= 76) candlePrice = (CandlePriceEnum) in.readObject();
         close = (IntList) in.readObject();
@@ -277,7 +277,7 @@ public class Chart extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int v = out.getVersion();
+        int v = out.getRegistrySize();
         super.writeTo(out);
         if (v >= 76) out.writeObject(candlePrice);
         out.writeObject(close);

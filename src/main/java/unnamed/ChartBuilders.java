@@ -6,50 +6,50 @@ package unnamed;
 public class ChartBuilders {
   public static ParameterRuleTO buildFirstChart () {
     ExpressionBuilder rule = new ComparisonRuleBuilder ();
-    rule.beginRule (3);
-    rule.addToken (3);
-    rule.addToken (5);
-    rule.addOperator (131075);
-    rule.addToken (8);
-    rule.addOperator (131075);
-    rule.endRule ();
-    rule.beginRule (1);
-    rule.addToken (0);
-    rule.addVariable (4);
-    rule.addToken (3);
-    rule.addToken (8);
-    rule.addOperator (131075);
-    rule.endRule ();
+    rule.pushParameter (3);
+    rule.pushOperation (3);
+    rule.pushOperation (5);
+    rule.pushFunction (131075);
+    rule.pushOperation (8);
+    rule.pushFunction (131075);
+    rule.reset ();
+    rule.pushParameter (1);
+    rule.pushOperation (0);
+    rule.pushBinaryOperation (4);
+    rule.pushOperation (3);
+    rule.pushOperation (8);
+    rule.pushFunction (131075);
+    rule.reset ();
     return rule.build ();
   }
   
   public static ParameterRuleTO buildSecondChart () {
     ExpressionBuilder rule = new ComparisonRuleBuilder ();
-    rule.beginRule (3);
-    rule.addToken (3);
-    rule.addToken (7);
-    rule.addToken (3);
-    rule.addOperator (131076);
-    rule.addToken (8);
-    rule.addOperator (131076);
+    rule.pushParameter (3);
+    rule.pushOperation (3);
+    rule.pushOperation (7);
+    rule.pushOperation (3);
+    rule.pushFunction (131076);
+    rule.pushOperation (8);
+    rule.pushFunction (131076);
     // The constant 0.0 is the bound compared against.
-    rule.addConstant (0.0);
-    rule.addOperator (196613);
-    rule.endRule ();
+    rule.pushConstant (0.0);
+    rule.pushFunction (196613);
+    rule.reset ();
     return rule.build ();
   }
   
   public static ParameterRuleTO buildThirdChart () {
     ExpressionBuilder rule = new ComparisonRuleBuilder ();
-    rule.beginRule (3);
-    rule.addToken (9);
-    rule.addToken (3);
-    rule.addOperator (131076);
-    rule.addConstant (0.0);
-    rule.addOperator (131089);
-    rule.addConstant (0.0);
-    rule.addOperator (131091);
-    rule.endRule ();
+    rule.pushParameter (3);
+    rule.pushOperation (9);
+    rule.pushOperation (3);
+    rule.pushFunction (131076);
+    rule.pushConstant (0.0);
+    rule.pushFunction (131089);
+    rule.pushConstant (0.0);
+    rule.pushFunction (131091);
+    rule.reset ();
     return rule.build ();
   }
 }

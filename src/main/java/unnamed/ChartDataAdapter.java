@@ -6,7 +6,7 @@ package unnamed;
 public class ChartDataAdapter implements ChartData {
 
     /**
-     * Nothing is cached; every call reads through source.getSeries().
+     * Nothing is cached; every call reads through source.getChart().
      */
     private ChartDataSource source;
 
@@ -16,62 +16,62 @@ public class ChartDataAdapter implements ChartData {
 
     @Override
     public int getPointCount() {
-        return source.getSeries().getPointCount();
+        return source.getChart().getPointCount();
     }
 
     @Override
     public double getLow(int index) {
         // getLow returns the open series, while getMinValue below returns the low series.
-        return source.getSeries().getOpen().getDouble(index);
+        return source.getChart().getOpen().getDouble(index);
     }
 
     @Override
     public double getHigh(int index) {
-        return source.getSeries().getHigh().getDouble(index);
+        return source.getChart().getHigh().getDouble(index);
     }
 
     @Override
     public double getMinValue(int index) {
-        return source.getSeries().getLow().getDouble(index);
+        return source.getChart().getLow().getDouble(index);
     }
 
     @Override
     public double getMidValue(int index) {
         // The mid value is the close price; the renderer uses it for the last-point marker.
-        return source.getSeries().getClose().getDouble(index);
+        return source.getChart().getClose().getDouble(index);
     }
 
     @Override
     public double getSecondaryMax(int index) {
         // Secondary max is the volume series.
-        return source.getSeries().getVolume().getDouble(index);
+        return source.getChart().getVolume().getDouble(index);
     }
 
     @Override
     public int getFractionDigitsAt(int index) {
         // Returns the timestamp series value at the index.
-        return source.getSeries().getTimestamp().getInt(index);
+        return source.getChart().getTimestamp().getInt(index);
     }
 
     @Override
     public CandleAggregation getAxisLabels() {
-        return source.getPeriod();
+        return source.getAggregation();
     }
 
     @Override
     public double getBaseValue() {
-        return source.getPointSize();
+        return source.getPrice();
     }
 
     @Override
     public int getLabelCount() {
-        // Label count is the source start index, and fraction digits below is the end index.
-        return source.getStartIndex();
+        // The label count carries the direction of the price.
+        return source.getDirection();
     }
 
     @Override
     public int getFractionDigits() {
-        return source.getEndIndex();
+        return source.getFractionDigits();
     }
 
     @Override
@@ -81,16 +81,16 @@ public class ChartDataAdapter implements ChartData {
 
     @Override
     public int getSeriesCount() {
-        return source.getSeries().getStudies().size();
+        return source.getChart().getStudies().size();
     }
 
     @Override
     public Series getSeries(int index) {
         // Builds a new render model on each call. The study and its values are taken at the same
         // index.
-        return new IndicatorRenderModel(source.getSeries(),
-                (Study) source.getSeries()
+        return new IndicatorRenderModel(source.getChart(),
+                (Study) source.getChart()
                         .getStudies().get(index),
-                source.getSeries().getMultiStudyValue(index));
+                source.getChart().getMultiStudyValue(index));
     }
 }

@@ -8,13 +8,13 @@ public interface ChartDataSource {
     /**
      * ChartDataAdapter reads through this on every call; nothing is cached.
      */
-    Chart getSeries();
+    Chart getChart();
 
-    CandleAggregation getPeriod();
+    CandleAggregation getAggregation();
 
-    double getPointSize();
+    double getPrice();
 
-    int getStartIndex();
+    int getDirection();
 
-    int getEndIndex();
+    int getFractionDigits();
 }

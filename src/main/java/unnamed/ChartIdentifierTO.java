@@ -16,7 +16,7 @@ import java.io.InvalidObjectException;
 public class ChartIdentifierTO extends DiffableObject implements Diffable {
     public static final ChartIdentifierTO INSTANCE = new ChartIdentifierTO();
     static {
-        INSTANCE.freeze();
+        INSTANCE.makeReadOnly();
     }
     private String symbol = "";
     private int source;
@@ -29,7 +29,7 @@ public class ChartIdentifierTO extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int protocolVersion = reader.getProtocolVersion();
+        int protocolVersion = reader.getRegistrySize();
         if (protocolVersion < 101) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }
@@ -43,7 +43,7 @@ public class ChartIdentifierTO extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int protocolVersion = writer.getProtocolVersion();
+        int protocolVersion = writer.getRegistrySize();
         if (protocolVersion < 101) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }

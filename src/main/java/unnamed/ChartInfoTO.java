@@ -17,7 +17,7 @@ public class ChartInfoTO extends DiffableObject implements Diffable {
     public static final ChartInfoTO INSTANCE = new ChartInfoTO();
     
     static {
-        INSTANCE.freeze();
+        INSTANCE.makeReadOnly();
     }
     /**
      * Starts as the shared frozen identifier instance, so the default must never be mutated in
@@ -35,7 +35,7 @@ public class ChartInfoTO extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int protocolVersion = reader.getProtocolVersion();
+        int protocolVersion = reader.getRegistrySize();
         if (protocolVersion < 101) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }
@@ -50,7 +50,7 @@ public class ChartInfoTO extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int protocolVersion = writer.getProtocolVersion();
+        int protocolVersion = writer.getRegistrySize();
         if (protocolVersion < 101) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }
@@ -122,12 +122,12 @@ public class ChartInfoTO extends DiffableObject implements Diffable {
     }
 
     @Override
-    public boolean freeze() {
+    public boolean makeReadOnly() {
         // freezes the nested identifier along with this object
-        if (super.freeze()) {
+        if (super.makeReadOnly()) {
             // Only runs on the first successful freeze; it would throw if chartIdentifier were
             // null, as it can be inside a diff.
-            chartIdentifier.freeze();
+            chartIdentifier.makeReadOnly();
             return true;
         }
         return false;

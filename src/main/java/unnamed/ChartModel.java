@@ -119,7 +119,7 @@ public class ChartModel implements ChartData {
     public Series getSeries(final int index) {
         Series series = seriesCache[index];
         if (series == null) {
-            series = new StudySeries(source.getChart(), (Study) source.getChart().getStudies().get(index), source.getChart().getMultiStudyValue(index));
+            series = new IndicatorRenderModel(source.getChart(), (Study) source.getChart().getStudies().get(index), source.getChart().getMultiStudyValue(index));
             seriesCache[index] = series;
         }
         return series;

@@ -188,7 +188,7 @@ public class ChartPainter {
                 list.addAll(list.size(), createLegendEntries(series, set.getStyle()));
             }
         }
-        layoutLegendEntries(0, 0, set.getIndex(), set.getCanvas(), list);
+        layoutLegendEntries(0, 0, set.getWidth(), set.getCanvas(), list);
     }
 
     private static void layoutLegendEntries(int left, int top, int limit,

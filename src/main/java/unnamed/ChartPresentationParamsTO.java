@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.DiffUtils;
+import com.fenvetro.mobtr.api.TransferObjects;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
@@ -20,7 +20,7 @@ public class ChartPresentationParamsTO extends DiffableObject implements Diffabl
 
     static {
         // Validated once at class load so the shared blank instance is checked before use.
-        DEFAULT.validate();
+        DEFAULT.makeReadOnly();
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ChartPresentationParamsTO extends DiffableObject implements Diffabl
         return defaultVisibleCandles;
     }
 
-    protected void copyInto(ChartPresentationParamsTO to) {
+    protected void copyTo(ChartPresentationParamsTO to) {
         super.copyBase(to);
         to.widthProgress = widthProgress;
         to.defaultVisibleCandles = defaultVisibleCandles;
@@ -40,7 +40,7 @@ public class ChartPresentationParamsTO extends DiffableObject implements Diffabl
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 79) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.readFrom(in);
         // Before version 111 this int is absent and the field stays 0; for example, a version 100
@@ -52,7 +52,7 @@ public class ChartPresentationParamsTO extends DiffableObject implements Diffabl
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 79) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.writeTo(out);
         // Must use the same version test as readFrom, or peers on older versions read the long as
@@ -65,16 +65,16 @@ public class ChartPresentationParamsTO extends DiffableObject implements Diffabl
     protected void subtractFrom(DiffableObject _a) {
         super.subtractFrom(_a);
         ChartPresentationParamsTO a = (ChartPresentationParamsTO) _a;
-        defaultVisibleCandles = DiffUtils.subtractInt(defaultVisibleCandles, a.defaultVisibleCandles);
-        widthProgress = DiffUtils.subtractLong(widthProgress, a.widthProgress);
+        defaultVisibleCandles = TransferObjects.subtractInt(defaultVisibleCandles, a.defaultVisibleCandles);
+        widthProgress = TransferObjects.subtractLong(widthProgress, a.widthProgress);
     }
 
     @Override
     protected void addTo(DiffableObject _a) {
         super.addTo(_a);
         ChartPresentationParamsTO a = (ChartPresentationParamsTO) _a;
-        defaultVisibleCandles = DiffUtils.addInt(defaultVisibleCandles, a.defaultVisibleCandles);
-        widthProgress = DiffUtils.addLong(widthProgress, a.widthProgress);
+        defaultVisibleCandles = TransferObjects.addInt(defaultVisibleCandles, a.defaultVisibleCandles);
+        widthProgress = TransferObjects.addLong(widthProgress, a.widthProgress);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class ChartPresentationParamsTO extends DiffableObject implements Diffabl
     @Override
     protected Object createCopy() {
         final ChartPresentationParamsTO copy = new ChartPresentationParamsTO();
-        copyInto(copy);
+        copyTo(copy);
         return copy;
     }
 

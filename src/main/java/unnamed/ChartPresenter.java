@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.ElementList;
  * Appends each page of events to dataBuffer and hands the view only the new tail. The buffer is
  * cleared when the connection goes inactive.
  */
-public class ChartPresenter implements ConnectionStateListener, Transport {
+public class ChartPresenter implements StateListener, Transport {
     private final DataView view;
     private final Connection connection;
     private final EventsModel model;
@@ -72,7 +72,7 @@ public class ChartPresenter implements ConnectionStateListener, Transport {
         }
     }
 
-    public void renderItem(com.fenvetro.dxmarket.client.util.TextBuilder out, Event2 event) {
+    public void renderItem(com.fenvetro.dxmarket.client.util.TextAppender out, Event2 event) {
         // Event types without a factory write nothing.
         final RendererFactory factory = selectRenderer(labels, event.getEventType());
         if (factory != null) {

@@ -100,7 +100,7 @@ public class ChartRange {
         }
         // Overlay values widen the range only when auto range is off.
         if (overlays != null && !autoRange) {
-            for (int i = 0, size = overlays.getCount(); i < size; i++) {
+            for (int i = 0, size = overlays.getItemCount(); i < size; i++) {
                 double v = overlays.getItem(i).getValue();
 
                 // The else-if means one value moves only one bound, so a single value above the

@@ -20,7 +20,7 @@ public class ChartValueTO extends DiffableObject implements Diffable {
     private static final ChartValueTO INSTANCE = new ChartValueTO();
     
     static {
-        INSTANCE.freeze();
+        INSTANCE.makeReadOnly();
     }
     private long value;
 
@@ -31,7 +31,7 @@ public class ChartValueTO extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int protocolVersion = reader.getProtocolVersion();
+        int protocolVersion = reader.getRegistrySize();
         if (protocolVersion < 101) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }
@@ -41,7 +41,7 @@ public class ChartValueTO extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int protocolVersion = writer.getProtocolVersion();
+        int protocolVersion = writer.getRegistrySize();
         if (protocolVersion < 101) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }

@@ -17,7 +17,7 @@ public class ChartValuesTO extends DiffableObject implements Diffable {
     public static final ChartValuesTO INSTANCE = new ChartValuesTO();
     
     static {
-        INSTANCE.freeze();
+        INSTANCE.makeReadOnly();
     }
     private long timestamp;
     private ElementList values = ElementList.EMPTY_LIST;
@@ -29,7 +29,7 @@ public class ChartValuesTO extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int protocolVersion = reader.getProtocolVersion();
+        int protocolVersion = reader.getRegistrySize();
         if (protocolVersion < 101) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }
@@ -41,7 +41,7 @@ public class ChartValuesTO extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int protocolVersion = writer.getProtocolVersion();
+        int protocolVersion = writer.getRegistrySize();
         if (protocolVersion < 101) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }
@@ -96,12 +96,12 @@ public class ChartValuesTO extends DiffableObject implements Diffable {
     }
 
     @Override
-    public boolean freeze() {
+    public boolean makeReadOnly() {
         // freezes the nested list along with this object
-        if (super.freeze()) {
+        if (super.makeReadOnly()) {
             // Freezes the shared list so a frozen object cannot be altered through it; this
             // assumes values is non-null.
-            values.freeze();
+            values.makeReadOnly();
             return true;
         }
         return false;

@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
@@ -13,7 +13,7 @@ import java.io.InvalidObjectException;
  * Request for chat history, keyed by a subscription id that is never null, starting as an empty
  * string.
  */
-public class ChatbotHistoryRequestTO extends UpdateRequest implements Diffable {
+public class ChatbotHistoryRequestTO extends ChangeRequest implements Diffable {
     public static final ChatbotHistoryRequestTO DEFAULT;
 
 
@@ -42,7 +42,7 @@ public class ChatbotHistoryRequestTO extends UpdateRequest implements Diffable {
      * or new id.
      */
     public void setSubscriptionId(String subscriptionid) {
-        checkModifiable();
+        ensureWritable();
         checkNotNull(subscriptionid);
         subscriptionId = subscriptionid;
     }
@@ -51,7 +51,7 @@ public class ChatbotHistoryRequestTO extends UpdateRequest implements Diffable {
      * The subscription id follows the superclass fields on the wire, matching writeTo.
      */
     public void readFrom(DataReader djinput) throws IOException {
-        int version = djinput.getProtocolVersion();
+        int version = djinput.getRegistrySize();
         if(version < 101)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         super.readFrom(djinput);
@@ -59,7 +59,7 @@ public class ChatbotHistoryRequestTO extends UpdateRequest implements Diffable {
     }
 
     public void writeTo(DataWriter dataoutput) throws IOException {
-        int version = dataoutput.getProtocolVersion();
+        int version = dataoutput.getRegistrySize();
         if(version < 101)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         super.writeTo(dataoutput);
@@ -72,7 +72,7 @@ public class ChatbotHistoryRequestTO extends UpdateRequest implements Diffable {
     protected void subtractFrom(DiffableObject diffableobject) {
         super.subtractFrom(diffableobject);
         ChatbotHistoryRequestTO obj = (ChatbotHistoryRequestTO)diffableobject;
-        subscriptionId = (String)TransferObjects.diff(subscriptionId, obj.subscriptionId);
+        subscriptionId = (String)TransferObjects.nullIfEqual(subscriptionId, obj.subscriptionId);
     }
 
     /**
@@ -86,7 +86,7 @@ public class ChatbotHistoryRequestTO extends UpdateRequest implements Diffable {
     protected void addTo(DiffableObject diffableobject) {
         super.addTo(diffableobject);
         ChatbotHistoryRequestTO obj = (ChatbotHistoryRequestTO)diffableobject;
-        subscriptionId = (String)TransferObjects.merge(subscriptionId, obj.subscriptionId);
+        subscriptionId = (String)TransferObjects.firstNonNull(subscriptionId, obj.subscriptionId);
     }
 
     public boolean equals(Object obj) {
@@ -102,7 +102,7 @@ public class ChatbotHistoryRequestTO extends UpdateRequest implements Diffable {
      * Always true for this type, which marks every history request as special to whatever inspects
      * this flag.
      */
-    public boolean isSpecialRequest() {
+    public boolean isValid() {
         return true;
     }
 

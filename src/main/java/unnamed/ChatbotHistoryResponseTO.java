@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -32,7 +32,7 @@ public class ChatbotHistoryResponseTO extends UpdateResponse implements Diffable
         error = ErrorDetails.DEFAULT;
     }
 
-    public UpdateRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
     
@@ -40,9 +40,9 @@ public class ChatbotHistoryResponseTO extends UpdateResponse implements Diffable
      * Replaces the shared request with a mutable copy before returning it, keeping DEFAULT and
      * other responses unchanged.
      */
-    public UpdateRequest getFullUpdate() {
-        checkModifiable();
-        return request = (ChatbotHistoryRequestTO)request.mutableCopy();
+    public ChangeRequest getFullUpdate() {
+        ensureWritable();
+        return request = (ChatbotHistoryRequestTO)request.makeWritable();
     }
 
     private ChatbotHistoryRequestTO request;
@@ -56,7 +56,7 @@ public class ChatbotHistoryResponseTO extends UpdateResponse implements Diffable
      * match.
      */
     public void readFrom(DataReader djinput) throws IOException {
-        int version = djinput.getProtocolVersion();
+        int version = djinput.getRegistrySize();
         if(version < 101)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         super.readFrom(djinput);
@@ -65,7 +65,7 @@ public class ChatbotHistoryResponseTO extends UpdateResponse implements Diffable
     }
 
     public void writeTo(DataWriter dataoutput) throws IOException {
-        int version = dataoutput.getProtocolVersion();
+        int version = dataoutput.getRegistrySize();
         if(version < 101)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         super.writeTo(dataoutput);

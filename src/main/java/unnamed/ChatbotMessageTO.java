@@ -38,7 +38,7 @@ public class ChatbotMessageTO extends DiffableObject implements Diffable {
      * Refuses changes once the message is frozen, as every setter here does.
      */
     public void setClientId(long clientid) {
-        checkModifiable();
+        ensureWritable();
         clientId = clientid;
     }
 
@@ -54,7 +54,7 @@ public class ChatbotMessageTO extends DiffableObject implements Diffable {
      * Content must never be null, because equals, hashCode and diff treat it as a string value.
      */
     public void setContent(String content1) {
-        checkModifiable();
+        ensureWritable();
         checkNotNull(content1);
         content = content1;
     }
@@ -64,12 +64,12 @@ public class ChatbotMessageTO extends DiffableObject implements Diffable {
     }
 
     public void setTimestamp(long timestamp1) {
-        checkModifiable();
+        ensureWritable();
         timestamp = timestamp1;
     }
 
     public void setOwn(boolean own1) {
-        checkModifiable();
+        ensureWritable();
         own = own1;
     }
 
@@ -82,7 +82,7 @@ public class ChatbotMessageTO extends DiffableObject implements Diffable {
      * order; writeTo must match.
      */
     public void readFrom(DataReader djinput) throws IOException {
-        int version = djinput.getProtocolVersion();
+        int version = djinput.getRegistrySize();
         if(version < 101)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         super.readFrom(djinput);
@@ -94,7 +94,7 @@ public class ChatbotMessageTO extends DiffableObject implements Diffable {
     }
 
     public void writeTo(DataWriter dataoutput) throws IOException {
-        int version = dataoutput.getProtocolVersion();
+        int version = dataoutput.getRegistrySize();
         if(version < 101)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         super.writeTo(dataoutput);
@@ -113,8 +113,8 @@ public class ChatbotMessageTO extends DiffableObject implements Diffable {
         super.subtractFrom(diffableobject);
         ChatbotMessageTO obj = (ChatbotMessageTO)diffableobject;
         clientId = TransferObjects.subtractLong(clientId, obj.clientId);
-        content = (String)TransferObjects.diff(content, obj.content);
-        id = (String)TransferObjects.diff(id, obj.id);
+        content = (String)TransferObjects.nullIfEqual(content, obj.content);
+        id = (String)TransferObjects.nullIfEqual(id, obj.id);
         timestamp = TransferObjects.subtractLong(timestamp, obj.timestamp);
     }
 
@@ -134,8 +134,8 @@ public class ChatbotMessageTO extends DiffableObject implements Diffable {
         super.addTo(diffableobject);
         ChatbotMessageTO obj = (ChatbotMessageTO)diffableobject;
         clientId = TransferObjects.addLong(clientId, obj.clientId);
-        content = (String)TransferObjects.merge(content, obj.content);
-        id = (String)TransferObjects.merge(id, obj.id);
+        content = (String)TransferObjects.firstNonNull(content, obj.content);
+        id = (String)TransferObjects.firstNonNull(id, obj.id);
         timestamp = TransferObjects.addLong(timestamp, obj.timestamp);
     }
 

@@ -1,14 +1,14 @@
 package unnamed
 
+import kotlin.collections.toList
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import unnamed.ChatbotMessageTO
 import com.fenvetro.dxmarket.client.DXMarketApplication
-import com.fenvetro.dxmarket.client.ui.chatbot.Role
 import com.fenvetro.dxmarket.client.ui.chatbot.view.item.ChatbotMessageBackgroundContainer
-import com.fenvetro.dxmarket.client.ui.chatbot.view.item.background.ChatbotMessageBackground
+import com.fenvetro.dxmarket.client.ui.chatbot.view.item.ChatbotMessageBackgroundDrawable.Info
 import com.fenvetro.dxmarket.client.util.extensions.cast
 import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
 import com.fenvetro.dxmarket.client.util.view.lifecycleOf
@@ -16,26 +16,26 @@ import com.fenvetro.dxmarket.client.util.view.lifecycleOf
 /**
  * Own messages are drawn as USER, every other message as BOT.
  */
-private val ChatbotMessageTO.role: Role
-    get() = if (own) {
-        Role.USER
+private val ChatbotMessageTO.role: BubbleSender
+    get() = if (isOwn) {
+        BubbleSender.USER
     } else {
-        Role.BOT
+        BubbleSender.BOT
     }
 
 /**
- * One background per Role; getValue throws if roleColors lacks a role, so RoleColors.defaults()
+ * One background per BubbleSender; getValue throws if roleColors lacks a role, so MessageBubbleTones.createPresets()
  * must cover every role.
  */
-private fun ChatbotMessageBackground.Companion.createBackgroundMap(
-    roleColors: Map<Role, RoleColors>
-): Map<Role, ChatbotMessageBackground> = Role.values().toList()
+private fun Info.Companion.createBackgroundMap(
+    roleColors: Map<BubbleSender, MessageBubbleTones>
+): Map<BubbleSender, Info> = BubbleSender.values().toList()
     .associateWith { role ->
-        ChatbotMessageBackground(
+        Info(
             roleColors.getValue(role).background,
             when (role) {
-                Role.BOT -> ChatbotMessageBackground.Alignment.LEFT
-                Role.USER -> ChatbotMessageBackground.Alignment.RIGHT
+                BubbleSender.BOT -> Info.ArrowSide.LEFT
+                BubbleSender.USER -> Info.ArrowSide.RIGHT
             }
         )
     }
@@ -52,9 +52,9 @@ fun createMessageView(
     // distinct stops the role-based subscriptions below from re-running when a new message keeps
     // the same role.
     val roles = content.map(ChatbotMessageTO::role).distinct()
-    val roleColors = RoleColors.defaults()
-    val backgrounds = ChatbotMessageBackground.createBackgroundMap(roleColors)
-    // Every background is looked up by role, so each Role must have a map entry.
+    val roleColors = MessageBubbleTones.createPresets()
+    val backgrounds = Info.createBackgroundMap(roleColors)
+    // Every background is looked up by role, so each BubbleSender must have a map entry.
     layout.setInfo(roles.map(backgrounds::getValue))
     val nameView = layout.findViewById<TextView>(R.id.chatbot_message_name)
     val messageView = layout.findViewById<TextView>(R.id.chatbot_message_text)
@@ -65,22 +65,22 @@ fun createMessageView(
     subscribe(
         roles.map { role ->
             when (role) {
-                Role.BOT -> true
-                Role.USER -> false
+                BubbleSender.BOT -> true
+                BubbleSender.USER -> false
             }
-        }.switchOn(owner = root.owner)
+        }.switchOn(root.startedState)
     ) { isBot ->
         nameView.setVisibleOrGone(isBot)
     }
     // The first component, the background colour, is left out; the background map set above
     // already uses it.
-    subscribe(roles.map(roleColors::getValue).switchOn(owner = root.owner)) { (_, nameColor, messageColor, timeColor) ->
+    subscribe(roles.map(roleColors::getValue).switchOn(root.startedState)) { (_, nameColor, messageColor, timeColor) ->
         nameView.setTextColor(nameColor(context))
         messageView.setTextColor(messageColor(context))
         timestampView.setTextColor(timeColor(context))
     }
     // The name is always the bot name; user messages hide the name view anyway.
-    subscribe(content.switchOn(owner = root.owner)) { message ->
+    subscribe(content.switchOn(root.startedState)) { message ->
         nameView.text = context.getString(R.string.chatbot_bot_name)
         messageView.text = message.content
         timestampView.text = app.formatters.dateTimeFormatter.formatTime(message.timestamp)

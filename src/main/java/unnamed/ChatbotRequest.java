@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.ag;
-import com.fenvetro.mobtr.api.i;
-import com.fenvetro.mobtr.api.j;
-import com.fenvetro.mobtr.api.k;
-import com.fenvetro.mobtr.api.q;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DiffableObject;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
@@ -12,14 +12,14 @@ import java.io.InvalidObjectException;
  * Request for protocol 101 or newer carrying a single int request type on top of the timestamp
  * request fields.
  */
-public class ChatbotRequest extends TimestampRequestTO implements k {
+public class ChatbotRequest extends TimestampRequestTO implements Diffable {
 
 	public static final ChatbotRequest DEFAULT_INSTANCE = new ChatbotRequest();
 
 	static {
 		// Called on the shared default so that b() and a() have one fixed reference instance to
 		// compare against and return.
-		DEFAULT_INSTANCE.n();
+		DEFAULT_INSTANCE.makeReadOnly();
 	}
 
 	public ChatbotRequest() {
@@ -31,27 +31,27 @@ public class ChatbotRequest extends TimestampRequestTO implements k {
 	private int requestType = 0;
 
 	@Override
-	public boolean b() {
+	public boolean isDefault() {
 		// True only when every field, including the inherited ones, equals the default, so a
 		// request with requestType 0 and default base fields counts as default.
 		return equals(DEFAULT_INSTANCE);
 	}
 
 	@Override
-	public q a() {
+	public DiffableObject blank() {
 		return DEFAULT_INSTANCE;
 	}
 
 	public void setRequestType(int requestType) {
 		// Runs before the field changes, so every setter goes through the same inherited step
 		// first.
-		R();
+		ensureWritable();
 		this.requestType = requestType;
 	}
 
 	@Override
-	public void a(i reader) throws IOException {
-		int ver = reader.g();
+	public void readFrom(DataReader reader) throws IOException {
+		int ver = reader.getRegistrySize();
 		// Older protocols have no layout for this class, so both directions fail rather than send
 		// or read a partial object.
 		if (ver < 101) {
@@ -60,26 +60,26 @@ public class ChatbotRequest extends TimestampRequestTO implements k {
 		}
 		// Base fields come first; the reader must consume them in the same order the writer below
 		// emits them.
-		super.a(reader);
-		requestType = reader.b();
+		super.readFrom(reader);
+		requestType = reader.readInt();
 	}
 
 	@Override
-	public void a(j writer) throws IOException {
-		int ver = writer.a();
+	public void writeTo(DataWriter writer) throws IOException {
+		int ver = writer.getRegistrySize();
 		if (ver < 101) {
 			throw new InvalidObjectException(
 					"Unable to serialize/deserialize this class for protocol version " + ver);
 		}
-		super.a(writer);
-		writer.a(requestType);
+		super.writeTo(writer);
+		writer.writeInt(requestType);
 	}
 
 	@Override
-	protected void a(q o) {
-		super.a(o);
+	protected void subtractFrom(DiffableObject o) {
+		super.subtractFrom(o);
 		ChatbotRequest b = (ChatbotRequest)o;
-		requestType = ag.a(requestType, b.requestType);
+		requestType = TransferObjects.subtractInt(requestType, b.requestType);
 	}
 
 	protected void copyTo(ChatbotRequest dest) {
@@ -88,10 +88,10 @@ public class ChatbotRequest extends TimestampRequestTO implements k {
 	}
 
 	@Override
-	protected void b(q o) {
-		super.b(o);
+	protected void addTo(DiffableObject o) {
+		super.addTo(o);
 		ChatbotRequest b = (ChatbotRequest)o;
-		requestType = ag.b(requestType, b.requestType);
+		requestType = TransferObjects.addInt(requestType, b.requestType);
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public class ChatbotRequest extends TimestampRequestTO implements k {
 	}
 
 	@Override
-	protected Object o() {
+	protected Object createCopy() {
 		ChatbotRequest copy = new ChatbotRequest();
 		copyTo(copy);
 		return copy;

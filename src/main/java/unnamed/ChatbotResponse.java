@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.ag;
-import com.fenvetro.mobtr.api.c;
-import com.fenvetro.mobtr.api.i;
-import com.fenvetro.mobtr.api.j;
-import com.fenvetro.mobtr.api.k;
-import com.fenvetro.mobtr.api.q;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DiffableObject;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
@@ -13,13 +13,13 @@ import java.io.InvalidObjectException;
  * Response for protocol 101 or newer carrying the echoed request, a subscription id and a feed
  * status.
  */
-public class ChatbotResponse extends TimestampResponseTO implements k {
+public class ChatbotResponse extends TimestampResponseTO implements Diffable {
 
 	public static final ChatbotResponse DEFAULT_INSTANCE = new ChatbotResponse();
 
 	static {
 		// The nested default request is handled through the override of n() below as well.
-		DEFAULT_INSTANCE.n();
+		DEFAULT_INSTANCE.makeReadOnly();
 	}
 
 	public ChatbotResponse() {
@@ -41,20 +41,20 @@ public class ChatbotResponse extends TimestampResponseTO implements k {
 	private int feedStatus = 0;
 
 	@Override
-	public c b() {
+	public ChangeRequest getUpdate() {
 		return request;
 	}
 
 	@Override
-	public c i_() {
-		R();
+	public ChangeRequest getFullUpdate() {
+		ensureWritable();
 		// Replaces the held request with the result of s_() on it and returns that, after R() runs
 		// on this response.
-		return request = (ChatbotRequest)request.s_();
+		return request = (ChatbotRequest)request.makeWritable();
 	}
 
 	@Override
-	public q a() {
+	public DiffableObject blank() {
 		return DEFAULT_INSTANCE;
 	}
 
@@ -67,40 +67,40 @@ public class ChatbotResponse extends TimestampResponseTO implements k {
 	}
 
 	@Override
-	public void a(i reader) throws IOException {
-		int ver = reader.g();
+	public void readFrom(DataReader reader) throws IOException {
+		int ver = reader.getRegistrySize();
 		if (ver < 101) {
 			throw new InvalidObjectException(
 					"Unable to serialize/deserialize this class for protocol version " + ver);
 		}
 		// Read order is base, feedStatus, request, subscriptionId and must stay identical to the
 		// write order in a(j); reordering either side corrupts every field after the change.
-		super.a(reader);
-		feedStatus = reader.b();
-		request = (ChatbotRequest)reader.e();
-		subscriptionId = reader.a();
+		super.readFrom(reader);
+		feedStatus = reader.readInt();
+		request = (ChatbotRequest)reader.readObject();
+		subscriptionId = reader.readString();
 	}
 
 	@Override
-	public void a(j writer) throws IOException {
-		int ver = writer.a();
+	public void writeTo(DataWriter writer) throws IOException {
+		int ver = writer.getRegistrySize();
 		if (ver < 101) {
 			throw new InvalidObjectException(
 					"Unable to serialize/deserialize this class for protocol version " + ver);
 		}
-		super.a(writer);
-		writer.a(feedStatus);
-		writer.a(request);
-		writer.a(subscriptionId);
+		super.writeTo(writer);
+		writer.writeInt(feedStatus);
+		writer.writeObject(request);
+		writer.writeString(subscriptionId);
 	}
 
 	@Override
-	protected void a(q o) {
-		super.a(o);
+	protected void subtractFrom(DiffableObject o) {
+		super.subtractFrom(o);
 		ChatbotResponse b = (ChatbotResponse)o;
-		feedStatus = ag.a(feedStatus, b.feedStatus);
-		request = (ChatbotRequest)ag.a(request, b.request);
-		subscriptionId = (String)ag.a(subscriptionId, b.subscriptionId);
+		feedStatus = TransferObjects.subtractInt(feedStatus, b.feedStatus);
+		request = (ChatbotRequest)TransferObjects.diff(request, b.request);
+		subscriptionId = (String)TransferObjects.nullIfEqual(subscriptionId, b.subscriptionId);
 	}
 
 	protected void copyTo(ChatbotResponse dest) {
@@ -111,12 +111,12 @@ public class ChatbotResponse extends TimestampResponseTO implements k {
 	}
 
 	@Override
-	protected void b(q o) {
-		super.b(o);
+	protected void addTo(DiffableObject o) {
+		super.addTo(o);
 		ChatbotResponse b = (ChatbotResponse)o;
-		feedStatus = ag.b(feedStatus, b.feedStatus);
-		request = (ChatbotRequest)ag.b(request, b.request);
-		subscriptionId = (String)ag.b(subscriptionId, b.subscriptionId);
+		feedStatus = TransferObjects.addInt(feedStatus, b.feedStatus);
+		request = (ChatbotRequest)TransferObjects.merge(request, b.request);
+		subscriptionId = (String)TransferObjects.firstNonNull(subscriptionId, b.subscriptionId);
 	}
 
 	@Override
@@ -140,18 +140,18 @@ public class ChatbotResponse extends TimestampResponseTO implements k {
 	}
 
 	@Override
-	public boolean n() {
+	public boolean makeReadOnly() {
 		// The nested request gets n() only when the base call returns true; a false result leaves
 		// it untouched.
-		if (super.n()) {
-			request.n();
+		if (super.makeReadOnly()) {
+			request.makeReadOnly();
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	protected Object o() {
+	protected Object createCopy() {
 		ChatbotResponse copy = new ChatbotResponse();
 		copyTo(copy);
 		return copy;

@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.ag;
-import com.fenvetro.mobtr.api.c;
-import com.fenvetro.mobtr.api.i;
-import com.fenvetro.mobtr.api.j;
-import com.fenvetro.mobtr.api.k;
-import com.fenvetro.mobtr.api.q;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DiffableObject;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
@@ -13,12 +13,12 @@ import java.io.InvalidObjectException;
  * Send-message request for protocol 101 or newer: subscription id, a client-chosen long id and the
  * message text.
  */
-public class ChatbotSendMessageRequest extends c implements k {
+public class ChatbotSendMessageRequest extends ChangeRequest implements Diffable {
 
 	public static final ChatbotSendMessageRequest DEFAULT_INSTANCE = new ChatbotSendMessageRequest();
 
 	static {
-		DEFAULT_INSTANCE.n();
+		DEFAULT_INSTANCE.makeReadOnly();
 	}
 
 	public ChatbotSendMessageRequest() {
@@ -40,93 +40,93 @@ public class ChatbotSendMessageRequest extends c implements k {
 	private String message = "";
 
 	@Override
-	public boolean h_() {
+	public boolean isValid() {
 		// Always returns true for this request type.
 		return true;
 	}
 
 	@Override
-	public boolean b() {
+	public boolean isDefault() {
 		return equals(DEFAULT_INSTANCE);
 	}
 
 	@Override
-	public q a() {
+	public DiffableObject blank() {
 		return DEFAULT_INSTANCE;
 	}
 
 	public void setSubscriptionId(String subscriptionId) {
-		R();
+		ensureWritable();
 		// d() runs on the new value before it is stored; the long setter has no such call because
 		// a primitive cannot be null.
-		d(subscriptionId);
+		checkNotNull(subscriptionId);
 		this.subscriptionId = subscriptionId;
 	}
 
 	public void setClientId(long clientId) {
-		R();
+		ensureWritable();
 		this.clientId = clientId;
 	}
 
 	public void setMessage(String message) {
-		R();
-		d(message);
+		ensureWritable();
+		checkNotNull(message);
 		this.message = message;
 	}
 
 	@Override
-	public void a(i reader) throws IOException {
+	public void readFrom(DataReader reader) throws IOException {
 		// Protocol 101 is the lowest version both directions accept; lower versions throw
 		// InvalidObjectException.
-		int ver = reader.g();
+		int ver = reader.getRegistrySize();
 		if (ver < 101) {
 			throw new InvalidObjectException(
 					"Unable to serialize/deserialize this class for protocol version " + ver);
 		}
-		super.a(reader);
+		super.readFrom(reader);
 		// Wire order is clientId, message, subscriptionId, which differs from field declaration
 		// order; a(j) must write in exactly this order.
-		clientId = reader.c();
-		message = reader.a();
-		subscriptionId = reader.a();
+		clientId = reader.readLong();
+		message = reader.readString();
+		subscriptionId = reader.readString();
 	}
 
 	@Override
-	public void a(j writer) throws IOException {
-		int ver = writer.a();
+	public void writeTo(DataWriter writer) throws IOException {
+		int ver = writer.getRegistrySize();
 		if (ver < 101) {
 			throw new InvalidObjectException(
 					"Unable to serialize/deserialize this class for protocol version " + ver);
 		}
-		super.a(writer);
-		writer.a(clientId);
-		writer.a(message);
-		writer.a(subscriptionId);
+		super.writeTo(writer);
+		writer.writeLong(clientId);
+		writer.writeString(message);
+		writer.writeString(subscriptionId);
 	}
 
 	@Override
-	protected void a(q o) {
-		super.a(o);
+	protected void subtractFrom(DiffableObject o) {
+		super.subtractFrom(o);
 		ChatbotSendMessageRequest b = (ChatbotSendMessageRequest)o;
-		clientId = ag.a(clientId, b.clientId);
-		message = (String)ag.a(message, b.message);
-		subscriptionId = (String)ag.a(subscriptionId, b.subscriptionId);
+		clientId = TransferObjects.subtractLong(clientId, b.clientId);
+		message = (String)TransferObjects.nullIfEqual(message, b.message);
+		subscriptionId = (String)TransferObjects.nullIfEqual(subscriptionId, b.subscriptionId);
 	}
 
 	protected void copyTo(ChatbotSendMessageRequest dest) {
-		super.a(dest);
+		super.copyTo(dest);
 		((ChatbotSendMessageRequest)dest).subscriptionId = subscriptionId;
 		((ChatbotSendMessageRequest)dest).clientId = clientId;
 		((ChatbotSendMessageRequest)dest).message = message;
 	}
 
 	@Override
-	protected void b(q o) {
-		super.b(o);
+	protected void addTo(DiffableObject o) {
+		super.addTo(o);
 		ChatbotSendMessageRequest b = (ChatbotSendMessageRequest)o;
-		clientId = ag.b(clientId, b.clientId);
-		message = (String)ag.b(message, b.message);
-		subscriptionId = (String)ag.b(subscriptionId, b.subscriptionId);
+		clientId = TransferObjects.addLong(clientId, b.clientId);
+		message = (String)TransferObjects.firstNonNull(message, b.message);
+		subscriptionId = (String)TransferObjects.firstNonNull(subscriptionId, b.subscriptionId);
 	}
 
 	@Override
@@ -151,7 +151,7 @@ public class ChatbotSendMessageRequest extends c implements k {
 	}
 
 	@Override
-	protected Object o() {
+	protected Object createCopy() {
 		ChatbotSendMessageRequest copy = new ChatbotSendMessageRequest();
 		copyTo(copy);
 		return copy;

@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.af;
-import com.fenvetro.mobtr.api.ag;
-import com.fenvetro.mobtr.api.c;
-import com.fenvetro.mobtr.api.i;
-import com.fenvetro.mobtr.api.j;
-import com.fenvetro.mobtr.api.k;
-import com.fenvetro.mobtr.api.q;
-import com.fenvetro.mobtr.api.u;
+import com.fenvetro.mobtr.api.UpdateResponse;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DiffableObject;
+import com.fenvetro.mobtr.api.ElementList;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
@@ -15,14 +15,14 @@ import java.io.InvalidObjectException;
  * Response to a send-message request for protocol 101 or newer: error details, the resulting
  * message list and the echoed request.
  */
-public class ChatbotSendMessageResponse extends af implements k {
+public class ChatbotSendMessageResponse extends UpdateResponse implements Diffable {
 
 	public static final ChatbotSendMessageResponse DEFAULT_INSTANCE = new ChatbotSendMessageResponse();
 
 	static {
 		// Fields start at shared defaults (ErrorDetails.DEFAULT, u.a, the request default), so a
 		// fresh response equals DEFAULT_INSTANCE until changed.
-		DEFAULT_INSTANCE.n();
+		DEFAULT_INSTANCE.makeReadOnly();
 	}
 
 	public ChatbotSendMessageResponse() {
@@ -36,7 +36,7 @@ public class ChatbotSendMessageResponse extends af implements k {
 	/**
 	 * Individual message list
 	 */
-	private u messagesList = u.a;
+	private ElementList messagesList = ElementList.EMPTY_LIST;
 
 	/**
 	 * Send message request
@@ -44,20 +44,20 @@ public class ChatbotSendMessageResponse extends af implements k {
 	private ChatbotSendMessageRequest request = ChatbotSendMessageRequest.DEFAULT_INSTANCE;
 
 	@Override
-	public c b() {
+	public ChangeRequest getUpdate() {
 		return request;
 	}
 
 	@Override
-	public c i_() {
-		R();
+	public ChangeRequest getFullUpdate() {
+		ensureWritable();
 		// Swaps the held request for the result of s_() on it after R() on this response, and
 		// returns the new object.
-		return request = (ChatbotSendMessageRequest)request.s_();
+		return request = (ChatbotSendMessageRequest)request.makeWritable();
 	}
 
 	@Override
-	public q a() {
+	public DiffableObject blank() {
 		return DEFAULT_INSTANCE;
 	}
 
@@ -67,7 +67,7 @@ public class ChatbotSendMessageResponse extends af implements k {
 		return error;
 	}
 
-	public u getMessagesList() {
+	public ElementList getMessagesList() {
 		return messagesList;
 	}
 
@@ -75,57 +75,57 @@ public class ChatbotSendMessageResponse extends af implements k {
 
 
 	@Override
-	public void a(i reader) throws IOException {
-		int ver = reader.g();
+	public void readFrom(DataReader reader) throws IOException {
+		int ver = reader.getRegistrySize();
 		if (ver < 101) {
 			throw new InvalidObjectException(
 					"Unable to serialize/deserialize this class for protocol version " + ver);
 		}
-		// All three fields go through reader.e() and are cast back, so the object read must match
+		// All three fields go through reader.readObject() and are cast back, so the object read must match
 		// the declared type or a ClassCastException follows.
-		super.a(reader);
-		error = (ErrorDetails)reader.e();
-		messagesList = (u)reader.e();
-		request = (ChatbotSendMessageRequest)reader.e();
+		super.readFrom(reader);
+		error = (ErrorDetails)reader.readObject();
+		messagesList = (ElementList)reader.readObject();
+		request = (ChatbotSendMessageRequest)reader.readObject();
 	}
 
 	@Override
-	public void a(j writer) throws IOException {
-		int ver = writer.a();
+	public void writeTo(DataWriter writer) throws IOException {
+		int ver = writer.getRegistrySize();
 		if (ver < 101) {
 			throw new InvalidObjectException(
 					"Unable to serialize/deserialize this class for protocol version " + ver);
 		}
-		super.a(writer);
+		super.writeTo(writer);
 		// Order error, messagesList, request must match the read order in a(i) exactly.
-		writer.a(error);
-		writer.a(messagesList);
-		writer.a(request);
+		writer.writeObject(error);
+		writer.writeObject(messagesList);
+		writer.writeObject(request);
 	}
 
 	@Override
-	protected void a(q o) {
-		super.a(o);
+	protected void subtractFrom(DiffableObject o) {
+		super.subtractFrom(o);
 		ChatbotSendMessageResponse b = (ChatbotSendMessageResponse)o;
-		error = (ErrorDetails)ag.a(error, b.error);
-		messagesList = (u)ag.a(messagesList, b.messagesList);
-		request = (ChatbotSendMessageRequest)ag.a(request, b.request);
+		error = (ErrorDetails)TransferObjects.diff(error, b.error);
+		messagesList = (ElementList)TransferObjects.diff(messagesList, b.messagesList);
+		request = (ChatbotSendMessageRequest)TransferObjects.diff(request, b.request);
 	}
 
 	protected void copyTo(ChatbotSendMessageResponse dest) {
-		super.a(dest);
+		super.copyTo(dest);
 		((ChatbotSendMessageResponse)dest).messagesList = messagesList;
 		((ChatbotSendMessageResponse)dest).request = request;
 		((ChatbotSendMessageResponse)dest).error = error;
 	}
 
 	@Override
-	protected void b(q o) {
-		super.b(o);
+	protected void addTo(DiffableObject o) {
+		super.addTo(o);
 		ChatbotSendMessageResponse b = (ChatbotSendMessageResponse)o;
-		error = (ErrorDetails)ag.b(error, b.error);
-		messagesList = (u)ag.b(messagesList, b.messagesList);
-		request = (ChatbotSendMessageRequest)ag.b(request, b.request);
+		error = (ErrorDetails)TransferObjects.merge(error, b.error);
+		messagesList = (ElementList)TransferObjects.merge(messagesList, b.messagesList);
+		request = (ChatbotSendMessageRequest)TransferObjects.merge(request, b.request);
 	}
 
 	@Override
@@ -148,20 +148,20 @@ public class ChatbotSendMessageResponse extends af implements k {
 	}
 
 	@Override
-	public boolean n() {
+	public boolean makeReadOnly() {
 		// Nested values get n() only when the base call returns true; all three must be non-null
 		// at that point or this throws.
-		if (super.n()) {
-			error.n();
-			messagesList.n();
-			request.n();
+		if (super.makeReadOnly()) {
+			error.makeReadOnly();
+			messagesList.makeReadOnly();
+			request.makeReadOnly();
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	protected Object o() {
+	protected Object createCopy() {
 		ChatbotSendMessageResponse copy = new ChatbotSendMessageResponse();
 		copyTo(copy);
 		return copy;

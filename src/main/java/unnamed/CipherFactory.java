@@ -1,10 +1,12 @@
 package unnamed;
 
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+
 import java.io.IOException;
 import java.io.StringReader;
 
 public class CipherFactory {
-    private static KeyPairHolder keyPair;
+    private static AsymmetricCipherKeyPair keyPair;
 
     /**
      * Only one key may be loaded at a time, so clearKey must run before a different key is loaded.

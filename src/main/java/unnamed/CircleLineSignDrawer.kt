@@ -31,8 +31,8 @@ class CircleLineSignDrawer(
     }
 
     data class Style(
-        val lineWidth: TextSize = 1.5.dpSize,
-        val circleRadius: TextSize = 4.dpSize,
-        val lineLength: TextSize = 16.dpSize
+        val lineWidth: TextSize = 1.5.toDpSize(),
+        val circleRadius: TextSize = 4.toDpSize(),
+        val lineLength: TextSize = 16.toDpSize()
     )
 }

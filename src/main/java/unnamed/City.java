@@ -45,7 +45,7 @@ public class City extends DiffableObject
   public void readFrom(DataReader dr)
     throws IOException
   {
-    int protocolVersionId = dr.getProtocolVersion();
+    int protocolVersionId = dr.getRegistrySize();
     if (protocolVersionId < 78) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + 
         protocolVersionId);
@@ -60,7 +60,7 @@ public class City extends DiffableObject
   public void writeTo(DataWriter dw)
     throws IOException
   {
-    int protocolVersionId = dw.getProtocolVersion();
+    int protocolVersionId = dw.getRegistrySize();
     if (protocolVersionId < 78) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + 
         protocolVersionId);

@@ -37,7 +37,7 @@ public class CloseOrderTemplate extends SizedOrderTemplate implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         // Older protocol versions do not know this class, so both directions refuse it instead of
         // writing a stream the peer cannot parse.
         if (version < 59)
@@ -48,7 +48,7 @@ public class CloseOrderTemplate extends SizedOrderTemplate implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 59)
             throw new InvalidObjectException("Unable to serialize/deserialize this class" +
                     " for protocol version " + version);

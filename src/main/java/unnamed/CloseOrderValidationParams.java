@@ -37,7 +37,7 @@ public class CloseOrderValidationParams extends SizedOrderValidationParams imple
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         // This type is supported from protocol version 59. requiredMarginRule travels only from
         // version 66.
         if (version < 59) {
@@ -52,7 +52,7 @@ public class CloseOrderValidationParams extends SizedOrderValidationParams imple
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 59) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }

@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
@@ -13,7 +13,7 @@ import java.io.InvalidObjectException;
  * Request to move collateral: a positive amount together with a flag saying whether it is a
  * withdrawal.
  */
-public class CollateralActionRequest extends UpdateRequest
+public class CollateralActionRequest extends ChangeRequest
   implements Diffable
 {
   public static final CollateralActionRequest INSTANCE = new CollateralActionRequest();
@@ -33,7 +33,7 @@ public class CollateralActionRequest extends UpdateRequest
 
   public void readFrom(DataReader dr) throws IOException
   {
-    int protocolVersionId = dr.getProtocolVersion();
+    int protocolVersionId = dr.getRegistrySize();
     if (protocolVersionId < 78) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + 
         protocolVersionId);
@@ -45,7 +45,7 @@ public class CollateralActionRequest extends UpdateRequest
 
   public void writeTo(DataWriter dw) throws IOException
   {
-    int protocolVersionId = dw.getProtocolVersion();
+    int protocolVersionId = dw.getRegistrySize();
     if (protocolVersionId < 78) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + 
         protocolVersionId);
@@ -63,8 +63,8 @@ public class CollateralActionRequest extends UpdateRequest
     this.amount = TransferObjects.subtractLong(this.amount, to.amount);
   }
 
-  protected void copyInto(CollateralActionRequest to) {
-    super.copyRequestTo(to);
+  protected void copyTo(CollateralActionRequest to) {
+    super.copyTo(to);
     to.amount = this.amount;
     to.withdraw = this.withdraw;
   }
@@ -93,7 +93,7 @@ public class CollateralActionRequest extends UpdateRequest
 
   protected Object createCopy() {
     CollateralActionRequest copy = new CollateralActionRequest();
-    copyInto(copy);
+    copyTo(copy);
     return copy; }
   public String toString() {
     StringBuffer buffer = new StringBuffer();

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Carries the column items delivered to visitors; the list is held as given, without a copy.
  */
-public class ColumnsEvent extends BaseEvent {
+public class ColumnsEvent extends Event {
     private final List items;
 
     public ColumnsEvent(Object source, List items) {

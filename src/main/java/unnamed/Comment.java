@@ -1,23 +1,23 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.ag;
-import com.fenvetro.mobtr.api.i;
-import com.fenvetro.mobtr.api.j;
-import com.fenvetro.mobtr.api.k;
-import com.fenvetro.mobtr.api.q;
-import com.fenvetro.mobtr.api.u;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DiffableObject;
+import com.fenvetro.mobtr.api.ElementList;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
 /**
  * Comment for protocol 83 or newer; the attachment list joins the wire form at protocol 86.
  */
-public class Comment extends q implements k {
+public class Comment extends DiffableObject implements Diffable {
 
 	public static final Comment DEFAULT_INSTANCE = new Comment();
 
 	static {
-		DEFAULT_INSTANCE.n();
+		DEFAULT_INSTANCE.makeReadOnly();
 	}
 
 	public Comment() {
@@ -61,10 +61,10 @@ public class Comment extends q implements k {
 	/**
 	 * List of comment attachments
 	 */
-	private u attachments = u.a;
+	private ElementList attachments = ElementList.EMPTY_LIST;
 
 	@Override
-	public q a() {
+	public DiffableObject blank() {
 		return DEFAULT_INSTANCE;
 	}
 
@@ -81,7 +81,7 @@ public class Comment extends q implements k {
 	}
 
 	public void setTime(long time) {
-		R();
+		ensureWritable();
 		this.time = time;
 	}
 
@@ -90,8 +90,8 @@ public class Comment extends q implements k {
 	}
 
 	public void setComment(String comment) {
-		R();
-		d(comment);
+		ensureWritable();
+		checkNotNull(comment);
 		this.comment = comment;
 	}
 
@@ -100,7 +100,7 @@ public class Comment extends q implements k {
 	}
 
 	public void setClientCommentId(long clientCommentId) {
-		R();
+		ensureWritable();
 		this.clientCommentId = clientCommentId;
 	}
 
@@ -109,7 +109,7 @@ public class Comment extends q implements k {
 	}
 
 	public void setOwn(boolean own) {
-		R();
+		ensureWritable();
 		this.own = own;
 	}
 
@@ -118,79 +118,79 @@ public class Comment extends q implements k {
 	}
 
 	public void setPlatformType(PlatformType platformType) {
-		R();
-		d(platformType);
+		ensureWritable();
+		checkNotNull(platformType);
 		this.platformType = platformType;
 	}
 
-	public u getAttachments() {
+	public ElementList getAttachments() {
 		return attachments;
 	}
 
 	@Override
-	public void a(i reader) throws IOException {
-		int ver = reader.g();
+	public void readFrom(DataReader reader) throws IOException {
+		int ver = reader.getRegistrySize();
 		// Protocol 83 is the floor for both directions; anything lower throws.
 		if (ver < 83) {
 			throw new InvalidObjectException(
 					"Unable to serialize/deserialize this class for protocol version " + ver);
 		}
-		super.a(reader);
+		super.readFrom(reader);
 		// Attachments are on the wire only from 86 on; for versions 83 to 85 nothing is read and
-		// the field keeps its current value, u.a on a fresh object.
+		// the field keeps its current value, ElementList.EMPTY_LIST on a fresh object.
 		if (ver >= 86) {
-			attachments = (u)reader.e();
+			attachments = (ElementList)reader.readObject();
 		}
-		// Remaining fields follow alphabetical order and must match a(j) exactly, including the
+		// Remaining fields follow alphabetical order and must match writeTo exactly, including the
 		// version-gated attachments first.
-		clientCommentId = reader.c();
-		comment = reader.a();
-		identifier = reader.c();
-		own = reader.d();
-		platformType = (PlatformType)reader.e();
-		time = reader.c();
-		username = reader.a();
+		clientCommentId = reader.readLong();
+		comment = reader.readString();
+		identifier = reader.readLong();
+		own = reader.readBoolean();
+		platformType = (PlatformType)reader.readObject();
+		time = reader.readLong();
+		username = reader.readString();
 	}
 
 	@Override
-	public void a(j writer) throws IOException {
-		int ver = writer.a();
+	public void writeTo(DataWriter writer) throws IOException {
+		int ver = writer.getRegistrySize();
 		if (ver < 83) {
 			throw new InvalidObjectException(
 					"Unable to serialize/deserialize this class for protocol version " + ver);
 		}
-		super.a(writer);
-		// Must use the same version test as a(i); writing attachments for 83 to 85 would shift
+		super.writeTo(writer);
+		// Must use the same version test as readFrom; writing attachments for 83 to 85 would shift
 		// every following field on the reader side.
 		if (ver >= 86) {
-			writer.a(attachments);
+			writer.writeObject(attachments);
 		}
-		writer.a(clientCommentId);
-		writer.a(comment);
-		writer.a(identifier);
-		writer.a(own);
-		writer.a(platformType);
-		writer.a(time);
-		writer.a(username);
+		writer.writeLong(clientCommentId);
+		writer.writeString(comment);
+		writer.writeLong(identifier);
+		writer.writeBoolean(own);
+		writer.writeObject(platformType);
+		writer.writeLong(time);
+		writer.writeString(username);
 	}
 
 	@Override
-	protected void a(q o) {
-		super.a(o);
+	protected void subtractFrom(DiffableObject o) {
+		super.subtractFrom(o);
 		Comment b = (Comment)o;
-		// own is the one field not passed through ag here or in b(q), so these two methods leave
-		// it as it was.
-		attachments = (u)ag.a(attachments, b.attachments);
-		clientCommentId = ag.a(clientCommentId, b.clientCommentId);
-		comment = (String)ag.a(comment, b.comment);
-		identifier = ag.a(identifier, b.identifier);
-		platformType = (PlatformType)ag.a(platformType, b.platformType);
-		time = ag.a(time, b.time);
-		username = (String)ag.a(username, b.username);
+		// own is the one field not passed through TransferObjects here or in addTo, so these two
+		// methods leave it as it was.
+		attachments = (ElementList)TransferObjects.diff(attachments, b.attachments);
+		clientCommentId = TransferObjects.subtractLong(clientCommentId, b.clientCommentId);
+		comment = (String)TransferObjects.nullIfEqual(comment, b.comment);
+		identifier = TransferObjects.subtractLong(identifier, b.identifier);
+		platformType = (PlatformType)TransferObjects.diff(platformType, b.platformType);
+		time = TransferObjects.subtractLong(time, b.time);
+		username = (String)TransferObjects.nullIfEqual(username, b.username);
 	}
 
 	protected void copyTo(Comment dest) {
-		super.c(dest);
+		super.copyBase(dest);
 		((Comment)dest).identifier = identifier;
 		((Comment)dest).clientCommentId = clientCommentId;
 		((Comment)dest).username = username;
@@ -202,16 +202,16 @@ public class Comment extends q implements k {
 	}
 
 	@Override
-	protected void b(q o) {
-		super.b(o);
+	protected void addTo(DiffableObject o) {
+		super.addTo(o);
 		Comment b = (Comment)o;
-		attachments = (u)ag.b(attachments, b.attachments);
-		clientCommentId = ag.b(clientCommentId, b.clientCommentId);
-		comment = (String)ag.b(comment, b.comment);
-		identifier = ag.b(identifier, b.identifier);
-		platformType = (PlatformType)ag.b(platformType, b.platformType);
-		time = ag.b(time, b.time);
-		username = (String)ag.b(username, b.username);
+		attachments = (ElementList)TransferObjects.merge(attachments, b.attachments);
+		clientCommentId = TransferObjects.addLong(clientCommentId, b.clientCommentId);
+		comment = (String)TransferObjects.firstNonNull(comment, b.comment);
+		identifier = TransferObjects.addLong(identifier, b.identifier);
+		platformType = (PlatformType)TransferObjects.merge(platformType, b.platformType);
+		time = TransferObjects.addLong(time, b.time);
+		username = (String)TransferObjects.firstNonNull(username, b.username);
 	}
 
 	@Override
@@ -246,19 +246,19 @@ public class Comment extends q implements k {
 	}
 
 	@Override
-	public boolean n() {
-		// n() reaches attachments and platformType only after a true base result; both must be
-		// non-null then.
-		if (super.n()) {
-			attachments.n();
-			platformType.n();
+	public boolean makeReadOnly() {
+		// makeReadOnly reaches attachments and platformType only after a true base result; both
+		// must be non-null then.
+		if (super.makeReadOnly()) {
+			attachments.makeReadOnly();
+			platformType.makeReadOnly();
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	protected Object o() {
+	protected Object createCopy() {
 		Comment copy = new Comment();
 		copyTo(copy);
 		return copy;

@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.ag;
-import com.fenvetro.mobtr.api.i;
-import com.fenvetro.mobtr.api.j;
-import com.fenvetro.mobtr.api.k;
-import com.fenvetro.mobtr.api.q;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DiffableObject;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
@@ -12,12 +12,12 @@ import java.io.InvalidObjectException;
  * Image attachment of a comment, supported from protocol 86, the same version at which Comment
  * starts carrying its attachment list.
  */
-public class CommentAttachment extends q implements k {
+public class CommentAttachment extends DiffableObject implements Diffable {
 
 	public static final CommentAttachment DEFAULT_INSTANCE = new CommentAttachment();
 
 	static {
-		DEFAULT_INSTANCE.n();
+		DEFAULT_INSTANCE.makeReadOnly();
 	}
 
 	public CommentAttachment() {
@@ -40,7 +40,7 @@ public class CommentAttachment extends q implements k {
 
 
 	@Override
-	public q a() {
+	public DiffableObject blank() {
 		return DEFAULT_INSTANCE;
 	}
 
@@ -54,58 +54,58 @@ public class CommentAttachment extends q implements k {
 
 
 	@Override
-	public void a(i reader) throws IOException {
-		int ver = reader.g();
+	public void readFrom(DataReader reader) throws IOException {
+		int ver = reader.getRegistrySize();
 		// Below 86 the class has no wire form, so reading or writing it fails with
 		// InvalidObjectException.
 		if (ver < 86) {
 			throw new InvalidObjectException(
 					"Unable to serialize/deserialize this class for protocol version " + ver);
 		}
-		super.a(reader);
+		super.readFrom(reader);
 		// Fields go on the wire in alphabetical order imageUrl, name, previewImageUrl, not in
-		// declaration order; keep a(j) in step.
-		imageUrl = reader.a();
-		name = reader.a();
-		previewImageUrl = reader.a();
+		// declaration order; keep writeTo in step.
+		imageUrl = reader.readString();
+		name = reader.readString();
+		previewImageUrl = reader.readString();
 	}
 
 	@Override
-	public void a(j writer) throws IOException {
-		int ver = writer.a();
+	public void writeTo(DataWriter writer) throws IOException {
+		int ver = writer.getRegistrySize();
 		if (ver < 86) {
 			throw new InvalidObjectException(
 					"Unable to serialize/deserialize this class for protocol version " + ver);
 		}
-		super.a(writer);
-		writer.a(imageUrl);
-		writer.a(name);
-		writer.a(previewImageUrl);
+		super.writeTo(writer);
+		writer.writeString(imageUrl);
+		writer.writeString(name);
+		writer.writeString(previewImageUrl);
 	}
 
 	@Override
-	protected void a(q o) {
-		super.a(o);
+	protected void subtractFrom(DiffableObject o) {
+		super.subtractFrom(o);
 		CommentAttachment b = (CommentAttachment)o;
-		imageUrl = (String)ag.a(imageUrl, b.imageUrl);
-		name = (String)ag.a(name, b.name);
-		previewImageUrl = (String)ag.a(previewImageUrl, b.previewImageUrl);
+		imageUrl = (String)TransferObjects.nullIfEqual(imageUrl, b.imageUrl);
+		name = (String)TransferObjects.nullIfEqual(name, b.name);
+		previewImageUrl = (String)TransferObjects.nullIfEqual(previewImageUrl, b.previewImageUrl);
 	}
 
 	protected void copyTo(CommentAttachment dest) {
-		super.c(dest);
+		super.copyBase(dest);
 		((CommentAttachment)dest).name = name;
 		((CommentAttachment)dest).previewImageUrl = previewImageUrl;
 		((CommentAttachment)dest).imageUrl = imageUrl;
 	}
 
 	@Override
-	protected void b(q o) {
-		super.b(o);
+	protected void addTo(DiffableObject o) {
+		super.addTo(o);
 		CommentAttachment b = (CommentAttachment)o;
-		imageUrl = (String)ag.b(imageUrl, b.imageUrl);
-		name = (String)ag.b(name, b.name);
-		previewImageUrl = (String)ag.b(previewImageUrl, b.previewImageUrl);
+		imageUrl = (String)TransferObjects.firstNonNull(imageUrl, b.imageUrl);
+		name = (String)TransferObjects.firstNonNull(name, b.name);
+		previewImageUrl = (String)TransferObjects.firstNonNull(previewImageUrl, b.previewImageUrl);
 	}
 
 	@Override
@@ -131,7 +131,7 @@ public class CommentAttachment extends q implements k {
 
 
 	@Override
-	protected Object o() {
+	protected Object createCopy() {
 		CommentAttachment copy = new CommentAttachment();
 		copyTo(copy);
 		return copy;

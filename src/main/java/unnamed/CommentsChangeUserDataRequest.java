@@ -6,7 +6,7 @@ import java.io.InvalidObjectException;
 /**
  * Request to change the user's comment-profile data, which at present is the nickname.
  */
-public class CommentsChangeUserDataRequest extends com.fenvetro.mobtr.api.UpdateRequest implements com.fenvetro.mobtr.api.Diffable {
+public class CommentsChangeUserDataRequest extends com.fenvetro.mobtr.api.ChangeRequest implements com.fenvetro.mobtr.api.Diffable {
 
     public static final CommentsChangeUserDataRequest INSTANCE = new CommentsChangeUserDataRequest();
 
@@ -32,8 +32,8 @@ public class CommentsChangeUserDataRequest extends com.fenvetro.mobtr.api.Update
      * stored.
      */
     public void setNickname(String nickname) {
-        checkModifiable();
-        validateString(nickname);
+        ensureWritable();
+        checkNotNull(nickname);
         this.nickname = nickname;
     }
 
@@ -42,7 +42,7 @@ public class CommentsChangeUserDataRequest extends com.fenvetro.mobtr.api.Update
         int ver;
         // Exists only from protocol 84, one later than the comment requests; older peers get an
         // exception instead of data they cannot parse.
-        if ((ver = reader.getProtocolVersion()) < 84)
+        if ((ver = reader.getRegistrySize()) < 84)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + ver);
         super.readFrom(reader);
         nickname = reader.readString();
@@ -51,7 +51,7 @@ public class CommentsChangeUserDataRequest extends com.fenvetro.mobtr.api.Update
     @Override
     public void writeTo(com.fenvetro.mobtr.api.DataWriter writer) throws IOException {
         int ver;
-        if ((ver = writer.getProtocolVersion()) < 84)
+        if ((ver = writer.getRegistrySize()) < 84)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + ver);
         super.writeTo(writer);
         writer.writeString(nickname);
@@ -64,8 +64,8 @@ public class CommentsChangeUserDataRequest extends com.fenvetro.mobtr.api.Update
         // Null in a diff means the nickname is unchanged from the base.
         nickname = (String) com.fenvetro.mobtr.api.TransferObjects.nullIfEqual(nickname, c.nickname);
     }
-    protected void copyInto(CommentsChangeUserDataRequest c) {
-        super.copyInto(c);
+    protected void copyTo(CommentsChangeUserDataRequest c) {
+        super.copyTo(c);
         c.nickname = nickname;
     }
 
@@ -96,9 +96,9 @@ public class CommentsChangeUserDataRequest extends com.fenvetro.mobtr.api.Update
     }
 
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         CommentsChangeUserDataRequest c = new CommentsChangeUserDataRequest();
-        copyInto(c);
+        copyTo(c);
         return c;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
@@ -29,15 +30,15 @@ private static final CommentsChangeUserDataResponse INSTANCE = new CommentsChang
     private CommentsChangeUserDataRequest request = CommentsChangeUserDataRequest.INSTANCE;
 
     @Override
-    public com.fenvetro.mobtr.api.UpdateRequest getUpdate() {
+    public com.fenvetro.mobtr.api.ChangeRequest getUpdate() {
         return request;
     }
 
     @Override
-    public com.fenvetro.mobtr.api.UpdateRequest getFullUpdate() {
+    public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
         // Takes a private copy of the request before returning it, so that edits do not reach the
         // shared instance.
-        return request = (CommentsChangeUserDataRequest)request.makeCopy();
+        return request = (CommentsChangeUserDataRequest)request.makeWritable();
     }
 
     @Override
@@ -53,7 +54,7 @@ private static final CommentsChangeUserDataResponse INSTANCE = new CommentsChang
         int ver;
         // Requires protocol 84 or later, in line with CommentsChangeUserDataRequest, which it
         // embeds.
-        if ((ver = reader.getProtocolVersion()) < 84)
+        if ((ver = reader.getRegistrySize()) < 84)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + ver);
         super.readFrom(reader);
         // The wire order is error, info, request; writeTo must keep exactly this sequence.
@@ -65,7 +66,7 @@ private static final CommentsChangeUserDataResponse INSTANCE = new CommentsChang
     @Override
     public void writeTo(com.fenvetro.mobtr.api.DataWriter writer) throws IOException {
         int ver;
-        if ((ver = writer.getProtocolVersion()) < 84)
+        if ((ver = writer.getRegistrySize()) < 84)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + ver);
         super.writeTo(writer);
         writer.writeObject(error);
@@ -83,8 +84,8 @@ private static final CommentsChangeUserDataResponse INSTANCE = new CommentsChang
         info = (CommentsUserInfo) TransferObjects.nullIfEqual(info, c.info);
         request = (CommentsChangeUserDataRequest) TransferObjects.nullIfEqual(request, c.request);
     }
-    protected void copyInto(CommentsChangeUserDataResponse c) {
-        super.copyInto(c);
+    protected void copyTo(CommentsChangeUserDataResponse c) {
+        super.copyTo(c);
         // The copy shares the nested objects by reference; that is safe only while they are
         // read-only.
         c.request = request;
@@ -139,9 +140,9 @@ private static final CommentsChangeUserDataResponse INSTANCE = new CommentsChang
     }
 
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         CommentsChangeUserDataResponse c = new CommentsChangeUserDataResponse();
-        copyInto(c);
+        copyTo(c);
         return c;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
@@ -36,8 +37,8 @@ public class CommentsRequest extends TimestampRequestTO implements com.fenvetro.
     public void setSymbol(String symbol) {
         // Throws once the object has been made read-only, so the shared INSTANCE can never be
         // altered through this setter.
-        checkModifiable();
-        validateString(symbol);
+        ensureWritable();
+        checkNotNull(symbol);
         this.symbol = symbol;
     }
 
@@ -46,7 +47,7 @@ public class CommentsRequest extends TimestampRequestTO implements com.fenvetro.
         int i;
         // The class has no wire form before protocol 83, so both directions refuse older versions
         // instead of writing a layout the peer cannot parse.
-        if ((i = reader.getProtocolVersion()) < 83)
+        if ((i = reader.getRegistrySize()) < 83)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + i);
         // The superclass fields come first on the wire; writeTo must keep the same order.
         super.readFrom(reader);
@@ -56,7 +57,7 @@ public class CommentsRequest extends TimestampRequestTO implements com.fenvetro.
     @Override
     public void writeTo(com.fenvetro.mobtr.api.DataWriter writer) throws IOException {
         int i;
-        if ((i = writer.getProtocolVersion()) < 83)
+        if ((i = writer.getRegistrySize()) < 83)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + i);
         super.writeTo(writer);
         writer.writeString(symbol);
@@ -71,8 +72,8 @@ public class CommentsRequest extends TimestampRequestTO implements com.fenvetro.
         symbol = (String) TransferObjects.nullIfEqual(symbol, other.symbol);
     }
 
-    protected void copyInto(CommentsRequest target) {
-        super.copyInto(target);
+    protected void copyTo(CommentsRequest target) {
+        super.copyTo(target);
         target.symbol = symbol;
     }
 
@@ -103,9 +104,9 @@ public class CommentsRequest extends TimestampRequestTO implements com.fenvetro.
     }
 
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         CommentsRequest copy = new CommentsRequest();
-        copyInto(copy);
+        copyTo(copy);
         return copy;
     }
 

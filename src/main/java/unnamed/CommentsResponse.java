@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
@@ -23,15 +24,15 @@ public class CommentsResponse extends TimestampResponseTO implements com.fenvetr
 
 
     @Override
-    public com.fenvetro.mobtr.api.UpdateRequest getUpdate() {
+    public com.fenvetro.mobtr.api.ChangeRequest getUpdate() {
         return request;
     }
 
     @Override
-    public com.fenvetro.mobtr.api.UpdateRequest getFullUpdate() {
+    public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
         // Swaps in a private copy of the request so that later changes do not reach the shared or
         // read-only object, and returns that copy.
-        return request = (CommentsRequest) request.makeCopy();
+        return request = (CommentsRequest) request.makeWritable();
     }
 
     @Override
@@ -46,7 +47,7 @@ public class CommentsResponse extends TimestampResponseTO implements com.fenvetr
     public void readFrom(com.fenvetro.mobtr.api.DataReader reader) throws IOException {
         int ver;
         // Protocol 83 is the minimum; the info field only exists on the wire from 84 on.
-        if ((ver = reader.getProtocolVersion()) < 83)
+        if ((ver = reader.getRegistrySize()) < 83)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + ver);
         super.readFrom(reader);
         // Below 84 info is not sent, so it keeps its current value, which for a new object is
@@ -59,7 +60,7 @@ public class CommentsResponse extends TimestampResponseTO implements com.fenvetr
     @Override
     public void writeTo(com.fenvetro.mobtr.api.DataWriter writer) throws IOException {
         int ver;
-        if ((ver = writer.getProtocolVersion()) < 83)
+        if ((ver = writer.getRegistrySize()) < 83)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + ver);
         super.writeTo(writer);
         // Must mirror readFrom exactly: info only from 84, then request, or the stream goes out of
@@ -79,8 +80,8 @@ public class CommentsResponse extends TimestampResponseTO implements com.fenvetr
         request = (CommentsRequest) TransferObjects.nullIfEqual(request, r.request);
     }
  
-    protected void copyInto(CommentsResponse r) {
-        super.copyInto(r);
+    protected void copyTo(CommentsResponse r) {
+        super.copyTo(r);
         // Nested objects are shared by reference, not copied; this is acceptable only while they
         // stay read-only or are replaced as getFullUpdate does.
         r.request = request;
@@ -128,9 +129,9 @@ public class CommentsResponse extends TimestampResponseTO implements com.fenvetr
         return false;
     }
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         CommentsResponse r = new CommentsResponse();
-        copyInto(r);
+        copyTo(r);
         return r;
     }
 

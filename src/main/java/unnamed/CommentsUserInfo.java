@@ -23,7 +23,7 @@ public class CommentsUserInfo extends DiffableObject implements Diffable {
 
     // The shared default instance is read-only.
     static {
-        INSTANCE.freeze();
+        INSTANCE.makeReadOnly();
     }
 
     public String getNickname() {
@@ -44,7 +44,7 @@ public class CommentsUserInfo extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader dr) throws IOException {
-        int modelVersion = dr.getProtocolVersion();
+        int modelVersion = dr.getRegistrySize();
         // Version 84 is the lowest protocol able to carry this class, in both directions.
         if (modelVersion < 84)
             throw new InvalidObjectException(
@@ -59,7 +59,7 @@ public class CommentsUserInfo extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter dw) throws IOException {
-        int modelVersion = dw.getProtocolVersion();
+        int modelVersion = dw.getRegistrySize();
         if (modelVersion < 84)
             throw new InvalidObjectException(
                 new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
@@ -8,7 +9,7 @@ import java.io.InvalidObjectException;
 /**
  * Request for the user's comment-profile info. Its only field is the string named dummy.
  */
-public class CommentsUserInfoRequest extends com.fenvetro.mobtr.api.UpdateRequest implements com.fenvetro.mobtr.api.Diffable {
+public class CommentsUserInfoRequest extends com.fenvetro.mobtr.api.ChangeRequest implements com.fenvetro.mobtr.api.Diffable {
 
     public static final CommentsUserInfoRequest INSTANCE = new CommentsUserInfoRequest();
 
@@ -33,8 +34,8 @@ public class CommentsUserInfoRequest extends com.fenvetro.mobtr.api.UpdateReques
     }
 
     public void setDummy(String dummy) {
-        checkModifiable();
-        validateString(dummy);
+        ensureWritable();
+        checkNotNull(dummy);
         this.dummy = dummy;
     }
 
@@ -42,7 +43,7 @@ public class CommentsUserInfoRequest extends com.fenvetro.mobtr.api.UpdateReques
     public void readFrom(com.fenvetro.mobtr.api.DataReader reader) throws IOException {
         int ver;
         // Available from protocol 84 on; lower versions are refused in both directions.
-        if ((ver = reader.getProtocolVersion()) < 84)
+        if ((ver = reader.getRegistrySize()) < 84)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + ver);
         // The superclass fields are read before dummy, matching the order used in writeTo.
         super.readFrom(reader);
@@ -52,7 +53,7 @@ public class CommentsUserInfoRequest extends com.fenvetro.mobtr.api.UpdateReques
     @Override
     public void writeTo(com.fenvetro.mobtr.api.DataWriter writer) throws IOException {
         int ver;
-        if ((ver = writer.getProtocolVersion()) < 84)
+        if ((ver = writer.getRegistrySize()) < 84)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + ver);
         super.writeTo(writer);
         writer.writeString(dummy);
@@ -66,8 +67,8 @@ public class CommentsUserInfoRequest extends com.fenvetro.mobtr.api.UpdateReques
         dummy = (String) TransferObjects.nullIfEqual(dummy, c.dummy);
     }
 
-    protected void copyInto(CommentsUserInfoRequest c) {
-        super.copyInto(c);
+    protected void copyTo(CommentsUserInfoRequest c) {
+        super.copyTo(c);
         c.dummy = dummy;
     }
 
@@ -99,9 +100,9 @@ public class CommentsUserInfoRequest extends com.fenvetro.mobtr.api.UpdateReques
     }
 
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         CommentsUserInfoRequest c = new CommentsUserInfoRequest();
-        copyInto(c);
+        copyTo(c);
         return c;
     }
 

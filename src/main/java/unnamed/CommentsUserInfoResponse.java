@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 import java.io.IOException;
@@ -18,15 +18,15 @@ import java.io.InvalidObjectException;
 public class CommentsUserInfoResponse extends UpdateResponse implements Diffable {
 
     @Override
-    public UpdateRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
     @Override
-    public UpdateRequest getFullUpdate() {
+    public ChangeRequest getFullUpdate() {
         // Replaces the held request with a mutable copy, so the caller may edit it without
         // touching the frozen shared request instance.
-        return request = (CommentsUserInfoRequest) request.mutableCopy();
+        return request = (CommentsUserInfoRequest) request.makeWritable();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class CommentsUserInfoResponse extends UpdateResponse implements Diffable
 
     // The shared default instance is read-only.
     static {
-        INSTANCE.freeze();
+        INSTANCE.makeReadOnly();
     }
 
     public CommentsUserInfo getInfo() {
@@ -59,7 +59,7 @@ public class CommentsUserInfoResponse extends UpdateResponse implements Diffable
 
     @Override
     public void readFrom(DataReader dr) throws IOException {
-        int modelVersion = dr.getProtocolVersion();
+        int modelVersion = dr.getRegistrySize();
         // Protocol versions below 84 cannot carry this class; reading fails rather than misparsing
         // the stream.
         if (modelVersion < 84)
@@ -75,7 +75,7 @@ public class CommentsUserInfoResponse extends UpdateResponse implements Diffable
 
     @Override
     public void writeTo(DataWriter dw) throws IOException {
-        int modelVersion = dw.getProtocolVersion();
+        int modelVersion = dw.getRegistrySize();
         // Same version floor as readFrom, so both sides reject the same protocols.
         if (modelVersion < 84)
             throw new InvalidObjectException(
@@ -132,10 +132,10 @@ public class CommentsUserInfoResponse extends UpdateResponse implements Diffable
     }
 
     @Override
-    public boolean freeze() {
-        if (super.freeze()) {
-            info.freeze();
-            request.freeze();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            info.makeReadOnly();
+            request.makeReadOnly();
             return true;
         }
         return false;

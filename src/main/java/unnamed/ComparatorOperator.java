@@ -12,13 +12,13 @@ import java.util.Vector;
 
 /**
  * Comparison operators, also usable as expression elements. Visitors receive them through
- * visitOperator, the same callback the arithmetic operators use.
+ * visitOperand.
  */
 public class ComparatorOperator extends BaseEnum implements Diffable, AlertExpressionElement {
 
     @Override
     public void accept(AlertExpressionVisitor visitor) {
-        visitor.visitOperator(this);
+        visitor.visitOperand(this);
     }
 
     public ComparatorOperator() {}
@@ -96,7 +96,7 @@ public class ComparatorOperator extends BaseEnum implements Diffable, AlertExpre
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         // Versions under 67 are rejected before any field is touched.
         if (version < 67)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -105,7 +105,7 @@ public class ComparatorOperator extends BaseEnum implements Diffable, AlertExpre
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 67)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.writeTo(out);
@@ -116,7 +116,7 @@ public class ComparatorOperator extends BaseEnum implements Diffable, AlertExpre
     }
 
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         ComparatorOperator ret = new ComparatorOperator();
         copyInto(ret);
         return ret;

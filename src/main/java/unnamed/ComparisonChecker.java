@@ -145,10 +145,10 @@ public class ComparisonChecker implements ExpressionCompiler {
 
         // Lists of different sizes or empty lists are not evaluated; the sink's empty result is
         // returned.
-        if (list.size() != list2.size() || list2.size() == 0)
+        if (list.size() != list2.getSize() || list2.getSize() == 0)
             return sink.getEmpty();
 
-        for (int i = 0; i < list2.size(); i++) {
+        for (int i = 0; i < list2.getSize(); i++) {
             int token = list2.get(i);
             long value = list.get(i);
 

@@ -40,13 +40,13 @@ public class ComparisonExpression extends AlertExpression implements Diffable {
      * Private so callers can only use the typed overloads below.
      */
     private void setLeftPart(TransferObject leftPart) {
-        checkWritable();
+        ensureWritable();
         checkNotNull(leftPart);
         this.leftPart = leftPart;
     }
 
     private void setRightPart(TransferObject rightPart) {
-        checkWritable();
+        ensureWritable();
         checkNotNull(rightPart);
         this.rightPart = rightPart;
     }
@@ -66,7 +66,7 @@ public class ComparisonExpression extends AlertExpression implements Diffable {
     }
 
     public void setOperator(ComparatorOperator operator) {
-        checkWritable();
+        ensureWritable();
         checkNotNull(operator);
         this.operator = operator;
     }
@@ -90,7 +90,7 @@ public class ComparisonExpression extends AlertExpression implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 67)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.readFrom(in);
@@ -103,7 +103,7 @@ public class ComparisonExpression extends AlertExpression implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 67)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.writeTo(out);

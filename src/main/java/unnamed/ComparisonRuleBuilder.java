@@ -145,7 +145,7 @@ public class ComparisonRuleBuilder implements ExpressionBuilder {
         // The finished rule is returned and a new one started, so later pushes cannot change what
         // the caller holds.
         ParameterRuleTO res = rules;
-        rules.complete();
+        rules.makeReadOnly();
         rules = new ParameterRuleTO();
         return res;
     }

@@ -36,7 +36,7 @@ public class ComplexOrderIssuePreferences extends OrderIssuePreferences implemen
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         // This class has a wire form only from protocol version 36; the five fields below follow
         // in a fixed order with no further version gates.
         if(version < 36) {
@@ -55,7 +55,7 @@ public class ComplexOrderIssuePreferences extends OrderIssuePreferences implemen
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if(version < 36) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         } else {

@@ -1,8 +1,14 @@
 package unnamed;
 
+import com.jcraft.jzlib.ZInputStream;
+import com.jcraft.jzlib.ZOutputStream;
+
 import java.io.BufferedOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.zip.Deflater;
+import java.util.zip.DeflaterOutputStream;
+import java.util.zip.InflaterInputStream;
 
 public final class CompressionStreams {
     // Only compression type 2 is supported
@@ -10,13 +16,13 @@ public final class CompressionStreams {
         if (compressType != 2) {
             throw new IllegalArgumentException("Unknown compression type");
         }
-        return new InflaterStream(stream);
+        return new ZInputStream(stream);
     }
 
     public static OutputStream openCompressing(int compressType, OutputStream stream) {
         if (compressType == 2) {
             // Level 9 with flush mode 1, behind a 4096-byte buffer.
-            DeflaterStream deflaterStream = new DeflaterStream(stream, 9);
+            ZOutputStream deflaterStream = new ZOutputStream(stream, 9);
             deflaterStream.setFlushMode(1);
             OutputStream bufferedStream = new BufferedOutputStream(deflaterStream, 4096);
             return bufferedStream;

@@ -17,7 +17,7 @@ class ConfirmationDialog(private val message: String) : BaseDialogFragment() {
      * Lazy, so activity is only read after attach; before that it is null and the cast fails.
      */
     val app by lazy { activity?.application as DaggerApplication }
-    val component by lazy { app.component }
+    val component by lazy { app.getBaseAppComponent() }
 
     override fun getLayoutId(): Int {
         return AppResources.layout.dialogConfirmation
@@ -38,7 +38,7 @@ class ConfirmationDialog(private val message: String) : BaseDialogFragment() {
 
     override fun configureDialog(builder: AlertDialog.Builder) {
         // The message is applied through the builder when the dialog is built.
-        builder.b(message)
+        builder.setMessage(message)
     }
 
     override fun clearViewCache() {

@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.Metrics;
+import androidx.constraintlayout.core.widgets.Barrier;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.Guideline;
+import androidx.constraintlayout.core.widgets.Optimizer;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
+import androidx.constraintlayout.core.widgets.analyzer.DependencyGraph;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,7 +23,7 @@ import java.util.HashSet;
 public class ConstraintContainer extends ContainerNode{
 
     BasicMeasure mBasicMeasure = new BasicMeasure(this);
-    public LinearSystem2 mSystem = new LinearSystem2(this);
+    public DependencyGraph mSystem = new DependencyGraph(this);
     static int sPassCount;
     protected BasicMeasure.Measurer mMeasurer = null;
     private boolean mMeasureEnabled = false;

@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.Barrier;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour;
+import androidx.constraintlayout.core.widgets.Flow;
+import androidx.constraintlayout.core.widgets.Guideline;
+import androidx.constraintlayout.core.widgets.HelperWidget;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measurer;
+import androidx.constraintlayout.core.widgets.analyzer.WidgetGroup;
+
 import java.util.ArrayList;
 
 public class ConstraintSolver {
@@ -31,7 +41,7 @@ public class ConstraintSolver {
     }
 
     /**
-     * Returns false at once if any child qualifies in neither dimension or is a SpecialWidget.
+     * Returns false at once if any child qualifies in neither dimension or is a Flow.
      * Otherwise groups the children into chains and returns true only when several chains remain
      * and a wrapping container axis was sized from them.
      */
@@ -51,7 +61,7 @@ public class ConstraintSolver {
             }
 
             // we do not support special widgets
-            if (widget instanceof SpecialWidget) {
+            if (widget instanceof Flow) {
                 return false;
             }
         }
@@ -63,10 +73,10 @@ public class ConstraintSolver {
 
         ArrayList<ConstraintWidget> unconstrainedHorizontalWidgets = null;
         ArrayList<ConstraintWidget> unconstrainedVerticalWidgets = null;
-        ArrayList<SolvableWidget> horizontalSolvables = null;
+        ArrayList<HelperWidget> horizontalSolvables = null;
         ArrayList<Barrier> startBarrier = null;
         ArrayList<Barrier> endBarrier = null;
-        ArrayList<SolvableWidget> verticalSolvables = null;
+        ArrayList<HelperWidget> verticalSolvables = null;
 
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = widgets.get(i);
@@ -97,7 +107,7 @@ public class ConstraintSolver {
                 }
             }
 
-            if (widget instanceof SolvableWidget) {
+            if (widget instanceof HelperWidget) {
                 // A guideline joins one axis by orientation, 0 horizontal and 1 vertical; other
                 // solvable widgets join both.
                 if (widget instanceof Guideline) {
@@ -119,13 +129,13 @@ public class ConstraintSolver {
                     if (horizontalSolvables == null) {
                         horizontalSolvables = new ArrayList<>();
                     }
-                    horizontalSolvables.add((SolvableWidget) widget);
+                    horizontalSolvables.add((HelperWidget) widget);
 
                     // vertical pass
                     if (verticalSolvables == null) {
                         verticalSolvables = new ArrayList<>();
                     }
-                    verticalSolvables.add((SolvableWidget) widget);
+                    verticalSolvables.add((HelperWidget) widget);
                 }
             }
 
@@ -153,7 +163,7 @@ public class ConstraintSolver {
         }
 
         // This one list collects the chains of both axes; the vertical passes below add to it too.
-        ArrayList<WidgetChain> horizontalWidgetChains = new ArrayList<>();
+        ArrayList<WidgetGroup> horizontalWidgetChains = new ArrayList<>();
 
         // horizontal groups, starting with the barriers
         if (endBarrier != null) {
@@ -164,9 +174,9 @@ public class ConstraintSolver {
 
         // create the horizontal groups taking direct dependencies
         if (horizontalSolvables != null) {
-            for (SolvableWidget solvableWidget : horizontalSolvables) {
+            for (HelperWidget solvableWidget : horizontalSolvables) {
                 // resolve direct dependencies
-                WidgetChain chain = buildChain(solvableWidget, HORIZONTAL, horizontalWidgetChains, null);
+                WidgetGroup chain = buildChain(solvableWidget, HORIZONTAL, horizontalWidgetChains, null);
                 solvableWidget.connectChain(horizontalWidgetChains, HORIZONTAL, chain);
                 chain.resolve(horizontalWidgetChains);
             }
@@ -207,9 +217,9 @@ public class ConstraintSolver {
 
         // create the vertical groups taking direct dependencies
         if (verticalSolvables != null) {
-            for (SolvableWidget solvableWidget : verticalSolvables) {
+            for (HelperWidget solvableWidget : verticalSolvables) {
                 // resolve direct dependencies
-                WidgetChain chain = buildChain(solvableWidget, VERTICAL, horizontalWidgetChains, null);
+                WidgetGroup chain = buildChain(solvableWidget, VERTICAL, horizontalWidgetChains, null);
                 solvableWidget.connectChain(horizontalWidgetChains, VERTICAL, chain);
                 chain.resolve(horizontalWidgetChains);
             }
@@ -254,8 +264,8 @@ public class ConstraintSolver {
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = widgets.get(i);
             if (widget.isChainable()) {
-                WidgetChain horizontalChain = findChain(horizontalWidgetChains, widget.horizontalGroup);
-                WidgetChain verticalChain = findChain(horizontalWidgetChains, widget.verticalGroup);
+                WidgetGroup horizontalChain = findChain(horizontalWidgetChains, widget.horizontalGroup);
+                WidgetGroup verticalChain = findChain(horizontalWidgetChains, widget.verticalGroup);
                 if (horizontalChain != null && verticalChain != null) {
                     horizontalChain.merge(HORIZONTAL, verticalChain);
                     verticalChain.setState(2);
@@ -268,11 +278,11 @@ public class ConstraintSolver {
         boolean solved = false;
         // With one chain or none nothing is sized and false is returned.
         if (horizontalWidgetChains.size() > 1) {
-            WidgetChain wChain = null;
+            WidgetGroup wChain = null;
             int largestWidth = 0;
             if (container.getHorizontalDimensionBehaviour() == DimensionBehaviour.WRAP_CONTENT) {
                 // compute the horizontal size of each group
-                for (WidgetChain chain : horizontalWidgetChains) {
+                for (WidgetGroup chain : horizontalWidgetChains) {
                     // Chain states are compared with the axis constants: state 1 is skipped for
                     // width, state 0 for height, and merged chains with state 2 are measured on
                     // both.
@@ -299,11 +309,11 @@ public class ConstraintSolver {
                 }
             }
 
-            WidgetChain hChain = null;
+            WidgetGroup hChain = null;
             int largestHeight = 0;
             if (container.getVerticalDimensionBehaviour() == DimensionBehaviour.WRAP_CONTENT) {
                 // compute the vertical size of each group
-                for (WidgetChain chain : horizontalWidgetChains) {
+                for (WidgetGroup chain : horizontalWidgetChains) {
                     if (chain.getState() == HORIZONTAL) {
                         continue;
                     }
@@ -334,10 +344,10 @@ public class ConstraintSolver {
     /**
      * Linear search by chain id; null when no chain has it.
      */
-    private static WidgetChain findChain(ArrayList<WidgetChain> chains, int type) {
+    private static WidgetGroup findChain(ArrayList<WidgetGroup> chains, int type) {
         int size = chains.size();
         for (int i = 0; i < size; i++) {
-            WidgetChain chain = chains.get(i);
+            WidgetGroup chain = chains.get(i);
             if (type == chain.id) {
                 return chain;
             }
@@ -348,8 +358,8 @@ public class ConstraintSolver {
     /**
      * Builds WidgetChains starting from the given widget on the given axis.
      */
-    public static WidgetChain buildChain(ConstraintWidget widget, int orientation, ArrayList<WidgetChain> chains,
-                                         WidgetChain chain) {
+    public static WidgetGroup buildChain(ConstraintWidget widget, int orientation, ArrayList<WidgetGroup> chains,
+                                         WidgetGroup chain) {
         int type;
 
         if (orientation == HORIZONTAL) {
@@ -361,7 +371,7 @@ public class ConstraintSolver {
         if (type != -1 && (chain == null || type != chain.id)) {
             // the widget already belongs to another group, merge them
             for (int i = 0; i < chains.size(); i++) {
-                WidgetChain wChain = chains.get(i);
+                WidgetGroup wChain = chains.get(i);
                 if (wChain.getId() == type) {
                     if (chain != null) {
                         chain.merge(orientation, wChain);
@@ -380,13 +390,13 @@ public class ConstraintSolver {
             // A solvable widget may name a preferred chain; it is used only if present in the
             // list, else a new chain is made.
             int preferredChainIndex = -1;
-            if (widget instanceof SolvableWidget) {
-                SolvableWidget sWidget = (SolvableWidget) widget;
+            if (widget instanceof HelperWidget) {
+                HelperWidget sWidget = (HelperWidget) widget;
                 preferredChainIndex = sWidget.getChainId(orientation);
                 if (preferredChainIndex != -1) {
                     for (int i = 0; i < chains.size(); i++) {
                         // findChain
-                        WidgetChain wChain = chains.get(i);
+                        WidgetGroup wChain = chains.get(i);
                         if (wChain.getId() == preferredChainIndex) {
                             chain = wChain;
                             break;
@@ -396,7 +406,7 @@ public class ConstraintSolver {
             }
 
             if (chain == null) {
-                chain = new WidgetChain(orientation);
+                chain = new WidgetGroup(orientation);
             }
             chains.add(chain);
         }

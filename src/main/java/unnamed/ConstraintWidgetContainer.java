@@ -1,10 +1,16 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.Barrier;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour;
+import androidx.constraintlayout.core.widgets.HelperWidget;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure;
+
 /**
  * A widget that keeps padding values and measures its child widgets
  * with the measurer of its parent container.
  */
-public class ConstraintWidgetContainer extends SolvableWidget {
+public class ConstraintWidgetContainer extends HelperWidget {
   private int paddingLeft = 0;
   private int paddingTop = 0;
   private int padding = 0;

@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.ag;
-import com.fenvetro.mobtr.api.i;
-import com.fenvetro.mobtr.api.j;
-import com.fenvetro.mobtr.api.k;
-import com.fenvetro.mobtr.api.q;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DiffableObject;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
@@ -12,7 +12,7 @@ import java.io.InvalidObjectException;
  * Transfer object carrying a contact-support action's subject, channel and message; every field
  * starts non-null so the shared default can be frozen safely.
  */
-public class ContactSupportActionDataTO extends com.fenvetro.mobtr.api.q implements k {
+public class ContactSupportActionDataTO extends com.fenvetro.mobtr.api.DiffableObject implements Diffable {
     public static final ContactSupportActionDataTO DEFAULT_INSTANCE = new ContactSupportActionDataTO();
     private ContactSupportSubjectEnum subject = ContactSupportSubjectEnum.UNDEFINED;
     private ContactSupportChannelEnum channel = ContactSupportChannelEnum.UNDEFINED;
@@ -21,18 +21,18 @@ public class ContactSupportActionDataTO extends com.fenvetro.mobtr.api.q impleme
     static {
         // Freezes the shared default through n() once at class load; n() calls channel.n() and
         // subject.n() directly, so those fields must not be null at that point.
-        DEFAULT_INSTANCE.n();
+        DEFAULT_INSTANCE.makeReadOnly();
     }
 
     public ContactSupportActionDataTO() {
     }
 
-    public q a() {
+    public DiffableObject blank() {
         return DEFAULT_INSTANCE;
     }
 
     protected void copyTo(ContactSupportActionDataTO contactSupportActionDataTO) {
-        super.c(contactSupportActionDataTO);
+        super.copyBase(contactSupportActionDataTO);
         contactSupportActionDataTO.subject = this.subject;
         contactSupportActionDataTO.channel = this.channel;
         contactSupportActionDataTO.message = this.message;
@@ -42,55 +42,55 @@ public class ContactSupportActionDataTO extends com.fenvetro.mobtr.api.q impleme
      * Reads fields in the order channel, message, subject; this must match the write order below,
      * not the declaration order, or fields land in the wrong slots.
      */
-    public void a(i iVar) throws IOException {
-        int g = iVar.g();
+    public void readFrom(DataReader iVar) throws IOException {
+        int g = iVar.getRegistrySize();
         // Versions below 126 are rejected before anything is consumed from the stream, so a failed
         // read leaves the object untouched.
         if (g < 126) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(g).toString());
         }
-        super.a(iVar);
-        this.channel = (ContactSupportChannelEnum) iVar.e();
-        this.message = iVar.a();
-        this.subject = (ContactSupportSubjectEnum) iVar.e();
+        super.readFrom(iVar);
+        this.channel = (ContactSupportChannelEnum) iVar.readObject();
+        this.message = iVar.readString();
+        this.subject = (ContactSupportSubjectEnum) iVar.readObject();
     }
 
     /**
      * Writes channel, message, subject in exactly the order the reader above expects; reordering
      * either side breaks the wire format.
      */
-    public void a(j jVar) throws IOException {
-        int a2 = jVar.a();
+    public void writeTo(DataWriter jVar) throws IOException {
+        int a2 = jVar.getRegistrySize();
         if (a2 < 126) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(a2).toString());
         }
-        super.a(jVar);
-        jVar.a(this.channel);
-        jVar.a(this.message);
-        jVar.a(this.subject);
+        super.writeTo(jVar);
+        jVar.writeObject(this.channel);
+        jVar.writeString(this.message);
+        jVar.writeObject(this.subject);
     }
 
     /**
      * Applies the given object's fields onto this one through ag.a, field by field, after the
      * superclass part; the argument must be a ContactSupportActionDataTO or the cast throws.
      */
-    protected void a(q qVar) {
-        super.a(qVar);
+    protected void subtractFrom(DiffableObject qVar) {
+        super.subtractFrom(qVar);
         ContactSupportActionDataTO contactSupportActionDataTO = (ContactSupportActionDataTO) qVar;
-        this.channel = (ContactSupportChannelEnum) ag.a(this.channel, contactSupportActionDataTO.channel);
-        this.message = (String) ag.a(this.message, contactSupportActionDataTO.message);
-        this.subject = (ContactSupportSubjectEnum) ag.a(this.subject, contactSupportActionDataTO.subject);
+        this.channel = (ContactSupportChannelEnum) TransferObjects.nullIfEqual(this.channel, contactSupportActionDataTO.channel);
+        this.message = (String) TransferObjects.nullIfEqual(this.message, contactSupportActionDataTO.message);
+        this.subject = (ContactSupportSubjectEnum) TransferObjects.nullIfEqual(this.subject, contactSupportActionDataTO.subject);
     }
 
     /**
      * Counterpart of the merge above using ag.b, in the same field order.
      */
-    protected void b(q qVar) {
-        super.b(qVar);
+    protected void addTo(DiffableObject qVar) {
+        super.addTo(qVar);
         ContactSupportActionDataTO contactSupportActionDataTO = (ContactSupportActionDataTO) qVar;
-        this.channel = (ContactSupportChannelEnum) ag.b(this.channel, contactSupportActionDataTO.channel);
-        this.message = (String) ag.b(this.message, contactSupportActionDataTO.message);
-        this.subject = (ContactSupportSubjectEnum) ag.b(this.subject, contactSupportActionDataTO.subject);
+        this.channel = (ContactSupportChannelEnum) TransferObjects.firstNonNull(this.channel, contactSupportActionDataTO.channel);
+        this.message = (String) TransferObjects.firstNonNull(this.message, contactSupportActionDataTO.message);
+        this.subject = (ContactSupportSubjectEnum) TransferObjects.firstNonNull(this.subject, contactSupportActionDataTO.subject);
     }
 
     /**
@@ -132,14 +132,14 @@ public class ContactSupportActionDataTO extends com.fenvetro.mobtr.api.q impleme
         return (((((super.hashCode() * 31) + (this.channel != null ? this.channel.hashCode() : 0)) * 31) + (this.message != null ? this.message.hashCode() : 0)) * 31) + (this.subject != null ? this.subject.hashCode() : 0);
     }
 
-    public boolean n() {
-        if (!super.n()) {
+    public boolean makeReadOnly() {
+        if (!super.makeReadOnly()) {
             return false;
         }
         // Throws NullPointerException if channel or subject was set to null, such as by a stream
         // that decoded null.
-        this.channel.n();
-        this.subject.n();
+        this.channel.makeReadOnly();
+        this.subject.makeReadOnly();
         return true;
     }
 
@@ -147,7 +147,7 @@ public class ContactSupportActionDataTO extends com.fenvetro.mobtr.api.q impleme
      * Copies fields by reference into a fresh instance; the enum values and string are shared, not
      * duplicated.
      */
-    protected Object o() {
+    protected Object createCopy() {
         ContactSupportActionDataTO contactSupportActionDataTO = new ContactSupportActionDataTO();
         copyTo(contactSupportActionDataTO);
         return contactSupportActionDataTO;

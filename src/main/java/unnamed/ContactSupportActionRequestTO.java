@@ -1,23 +1,23 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.ag;
-import com.fenvetro.mobtr.api.c;
-import com.fenvetro.mobtr.api.i;
-import com.fenvetro.mobtr.api.j;
-import com.fenvetro.mobtr.api.k;
-import com.fenvetro.mobtr.api.q;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DiffableObject;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
 /**
  * Request wrapper holding one ContactSupportActionDataTO.
  */
-public class ContactSupportActionRequestTO extends c implements k {
+public class ContactSupportActionRequestTO extends ChangeRequest implements Diffable {
     public static final ContactSupportActionRequestTO DEFAULT_INSTANCE = new ContactSupportActionRequestTO();
     private ContactSupportActionDataTO data;
 
     static {
-        DEFAULT_INSTANCE.n();
+        DEFAULT_INSTANCE.makeReadOnly();
     }
 
     public ContactSupportActionRequestTO() {
@@ -30,50 +30,50 @@ public class ContactSupportActionRequestTO extends c implements k {
      * True only while this request still equals the default instance, including the superclass
      * state.
      */
-    public boolean b() {
+    public boolean isDefault() {
         return equals(DEFAULT_INSTANCE);
     }
 
-    public q a() {
+    public DiffableObject blank() {
         return DEFAULT_INSTANCE;
     }
 
     protected void copyTo(ContactSupportActionRequestTO contactSupportActionRequestTO) {
-        super.a(contactSupportActionRequestTO);
+        super.copyTo(contactSupportActionRequestTO);
         // Shares the data object by reference; the copy and the original point at the same
         // ContactSupportActionDataTO.
         contactSupportActionRequestTO.data = this.data;
     }
 
-    public void a(i iVar) throws IOException {
-        int g = iVar.g();
+    public void readFrom(DataReader iVar) throws IOException {
+        int g = iVar.getRegistrySize();
         // Versions below 126 throw before the superclass state is read.
         if (g < 126) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(g).toString());
         }
-        super.a(iVar);
+        super.readFrom(iVar);
         // The decoded value is cast unchecked; a different type in the stream fails here with
         // ClassCastException.
-        this.data = (ContactSupportActionDataTO) iVar.e();
+        this.data = (ContactSupportActionDataTO) iVar.readObject();
     }
 
-    public void a(j jVar) throws IOException {
-        int a2 = jVar.a();
+    public void writeTo(DataWriter jVar) throws IOException {
+        int a2 = jVar.getRegistrySize();
         if (a2 < 126) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(a2).toString());
         }
-        super.a(jVar);
-        jVar.a(this.data);
+        super.writeTo(jVar);
+        jVar.writeObject(this.data);
     }
 
-    protected void a(q qVar) {
-        super.a(qVar);
-        this.data = (ContactSupportActionDataTO) ag.a(this.data, ((ContactSupportActionRequestTO) qVar).data);
+    protected void subtractFrom(DiffableObject qVar) {
+        super.subtractFrom(qVar);
+        this.data = (ContactSupportActionDataTO) TransferObjects.diff(this.data, ((ContactSupportActionRequestTO) qVar).data);
     }
 
-    protected void b(q qVar) {
-        super.b(qVar);
-        this.data = (ContactSupportActionDataTO) ag.b(this.data, ((ContactSupportActionRequestTO) qVar).data);
+    protected void addTo(DiffableObject qVar) {
+        super.addTo(qVar);
+        this.data = (ContactSupportActionDataTO) TransferObjects.merge(this.data, ((ContactSupportActionRequestTO) qVar).data);
     }
 
     public boolean equals(Object obj) {
@@ -93,7 +93,7 @@ public class ContactSupportActionRequestTO extends c implements k {
     /**
      * Always true for this request type.
      */
-    public boolean h_() {
+    public boolean isValid() {
         return true;
     }
 
@@ -101,16 +101,16 @@ public class ContactSupportActionRequestTO extends c implements k {
         return (super.hashCode() * 31) + (this.data != null ? this.data.hashCode() : 0);
     }
 
-    public boolean n() {
-        if (!super.n()) {
+    public boolean makeReadOnly() {
+        if (!super.makeReadOnly()) {
             return false;
         }
         // Throws NullPointerException when data was decoded or set as null.
-        this.data.n();
+        this.data.makeReadOnly();
         return true;
     }
 
-    protected Object o() {
+    protected Object createCopy() {
         ContactSupportActionRequestTO contactSupportActionRequestTO = new ContactSupportActionRequestTO();
         copyTo(contactSupportActionRequestTO);
         return contactSupportActionRequestTO;

@@ -1,19 +1,19 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.af;
-import com.fenvetro.mobtr.api.ag;
-import com.fenvetro.mobtr.api.c;
-import com.fenvetro.mobtr.api.i;
-import com.fenvetro.mobtr.api.j;
-import com.fenvetro.mobtr.api.k;
-import com.fenvetro.mobtr.api.q;
+import com.fenvetro.mobtr.api.UpdateResponse;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DiffableObject;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
 /**
  * Response pairing an ErrorDetails with the ContactSupportActionRequestTO it answers.
  */
-public class ContactSupportActionResponseTO extends af implements k {
+public class ContactSupportActionResponseTO extends UpdateResponse implements Diffable {
     public static final ContactSupportActionResponseTO DEFAULT_INSTANCE = new ContactSupportActionResponseTO();
     private ErrorDetails error = ErrorDetails.DEFAULT;
     /**
@@ -23,7 +23,7 @@ public class ContactSupportActionResponseTO extends af implements k {
     private ContactSupportActionRequestTO request = ContactSupportActionRequestTO.DEFAULT_INSTANCE;
 
     static {
-        DEFAULT_INSTANCE.n();
+        DEFAULT_INSTANCE.makeReadOnly();
     }
 
     public ContactSupportActionResponseTO() {
@@ -32,7 +32,7 @@ public class ContactSupportActionResponseTO extends af implements k {
     /**
      * Returns the held request itself, not a copy.
      */
-    public c b() {
+    public ChangeRequest getUpdate() {
         return this.request;
     }
 
@@ -40,17 +40,17 @@ public class ContactSupportActionResponseTO extends af implements k {
      * Replaces the stored request with the result of s_() and returns that new value, so later
      * calls to b() see the replacement.
      */
-    public c i_() {
-        this.request = (ContactSupportActionRequestTO) ((c) this.request).s_();
+    public ChangeRequest getFullUpdate() {
+        this.request = (ContactSupportActionRequestTO) ((ChangeRequest) this.request).makeWritable();
         return this.request;
     }
 
-    public q a() {
+    public DiffableObject blank() {
         return DEFAULT_INSTANCE;
     }
 
     protected void copyTo(ContactSupportActionResponseTO contactSupportActionResponseTO) {
-        super.a(contactSupportActionResponseTO);
+        super.copyTo(contactSupportActionResponseTO);
         contactSupportActionResponseTO.error = this.error;
         contactSupportActionResponseTO.request = this.request;
     }
@@ -59,43 +59,43 @@ public class ContactSupportActionResponseTO extends af implements k {
      * Read order is error then request, after the superclass part; it must mirror the writer
      * below.
      */
-    public void a(i iVar) throws IOException {
-        int g = iVar.g();
+    public void readFrom(DataReader iVar) throws IOException {
+        int g = iVar.getRegistrySize();
         // Streams older than version 126 are refused for both read and write.
         if (g < 126) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(g).toString());
         }
-        super.a(iVar);
-        this.error = (ErrorDetails) iVar.e();
-        this.request = (ContactSupportActionRequestTO) iVar.e();
+        super.readFrom(iVar);
+        this.error = (ErrorDetails) iVar.readObject();
+        this.request = (ContactSupportActionRequestTO) iVar.readObject();
     }
 
-    public void a(j jVar) throws IOException {
-        int a2 = jVar.a();
+    public void writeTo(DataWriter jVar) throws IOException {
+        int a2 = jVar.getRegistrySize();
         if (a2 < 126) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(a2).toString());
         }
-        super.a(jVar);
-        jVar.a(this.error);
-        jVar.a(this.request);
+        super.writeTo(jVar);
+        jVar.writeObject(this.error);
+        jVar.writeObject(this.request);
     }
 
     /**
      * Merges error and request from the given response via ag.a after the superclass merge; the
      * argument must be this class.
      */
-    protected void a(q qVar) {
-        super.a(qVar);
+    protected void subtractFrom(DiffableObject qVar) {
+        super.subtractFrom(qVar);
         ContactSupportActionResponseTO contactSupportActionResponseTO = (ContactSupportActionResponseTO) qVar;
-        this.error = (ErrorDetails) ag.a(this.error, contactSupportActionResponseTO.error);
-        this.request = (ContactSupportActionRequestTO) ag.a(this.request, contactSupportActionResponseTO.request);
+        this.error = (ErrorDetails) TransferObjects.diff(this.error, contactSupportActionResponseTO.error);
+        this.request = (ContactSupportActionRequestTO) TransferObjects.diff(this.request, contactSupportActionResponseTO.request);
     }
 
-    protected void b(q qVar) {
-        super.b(qVar);
+    protected void addTo(DiffableObject qVar) {
+        super.addTo(qVar);
         ContactSupportActionResponseTO contactSupportActionResponseTO = (ContactSupportActionResponseTO) qVar;
-        this.error = (ErrorDetails) ag.b(this.error, contactSupportActionResponseTO.error);
-        this.request = (ContactSupportActionRequestTO) ag.b(this.request, contactSupportActionResponseTO.request);
+        this.error = (ErrorDetails) TransferObjects.merge(this.error, contactSupportActionResponseTO.error);
+        this.request = (ContactSupportActionRequestTO) TransferObjects.merge(this.request, contactSupportActionResponseTO.request);
     }
 
     public boolean equals(Object obj) {
@@ -125,20 +125,20 @@ public class ContactSupportActionResponseTO extends af implements k {
         return (((super.hashCode() * 31) + (this.error != null ? this.error.hashCode() : 0)) * 31) + (this.request != null ? this.request.hashCode() : 0);
     }
 
-    public boolean n() {
-        if (!super.n()) {
+    public boolean makeReadOnly() {
+        if (!super.makeReadOnly()) {
             return false;
         }
         // Both error and request must be non-null here or a NullPointerException is thrown.
-        this.error.n();
-        this.request.n();
+        this.error.makeReadOnly();
+        this.request.makeReadOnly();
         return true;
     }
 
     /**
      * Shallow copy: error and request objects are shared with the original.
      */
-    protected Object o() {
+    protected Object createCopy() {
         ContactSupportActionResponseTO contactSupportActionResponseTO = new ContactSupportActionResponseTO();
         copyTo(contactSupportActionResponseTO);
         return contactSupportActionResponseTO;

@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.a;
-import com.fenvetro.mobtr.api.i;
-import com.fenvetro.mobtr.api.j;
-import com.fenvetro.mobtr.api.k;
+import com.fenvetro.mobtr.api.BaseEnum;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.Diffable;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 import java.util.Hashtable;
@@ -12,7 +12,7 @@ import java.util.Vector;
 /**
  * Enum-like class whose constants are registered by name and by ordinal in static tables.
  */
-public class ContactSupportChannelEnum extends a implements k {
+public class ContactSupportChannelEnum extends BaseEnum implements Diffable {
     private static final Hashtable BY_NAME = new Hashtable();
     private static final Vector BY_ORDINAL = new Vector();
     public static final ContactSupportChannelEnum EMAIL;
@@ -20,7 +20,7 @@ public class ContactSupportChannelEnum extends a implements k {
     public static final ContactSupportChannelEnum UNDEFINED;
 
     static {
-        // Registration order must follow the ordinals 0, 1, 2, because a(int) looks values up by
+        // Registration order must follow the ordinals 0, 1, 2, because valueOf2(int) looks values up by
         // position in BY_ORDINAL, not by the stored ordinal.
         ContactSupportChannelEnum contactSupportChannelEnum = new ContactSupportChannelEnum("UNDEFINED", 0);
         UNDEFINED = contactSupportChannelEnum;
@@ -37,7 +37,7 @@ public class ContactSupportChannelEnum extends a implements k {
     }
 
     /**
-     * Public no-argument constructor, used by o(); it leaves name and ordinal at whatever the
+     * Public no-argument constructor, used by createCopy(); it leaves name and ordinal at whatever the
      * superclass default is.
      */
     public ContactSupportChannelEnum() {
@@ -51,7 +51,7 @@ public class ContactSupportChannelEnum extends a implements k {
      * An index outside 0..2 throws ArrayIndexOutOfBoundsException from elementAt before the null
      * check is reached; the IllegalArgumentException applies only to a null stored element.
      */
-    public a a(int i) {
+    public BaseEnum valueOf2(int i) {
         ContactSupportChannelEnum contactSupportChannelEnum = (ContactSupportChannelEnum) BY_ORDINAL.elementAt(i);
         if (contactSupportChannelEnum != null) {
             return contactSupportChannelEnum;
@@ -60,33 +60,33 @@ public class ContactSupportChannelEnum extends a implements k {
     }
 
     protected void copyTo(ContactSupportChannelEnum contactSupportChannelEnum) {
-        super.a(contactSupportChannelEnum);
+        super.copyInto(contactSupportChannelEnum);
     }
 
     /**
      * Apart from the version check, all state is read by the superclass.
      */
-    public void a(i iVar) throws IOException {
-        int g = iVar.g();
+    public void readFrom(DataReader iVar) throws IOException {
+        int g = iVar.getRegistrySize();
         if (g < 126) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(g).toString());
         }
-        super.a(iVar);
+        super.readFrom(iVar);
     }
 
-    public void a(j jVar) throws IOException {
-        int a2 = jVar.a();
+    public void writeTo(DataWriter jVar) throws IOException {
+        int a2 = jVar.getRegistrySize();
         if (a2 < 126) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(a2).toString());
         }
-        super.a(jVar);
+        super.writeTo(jVar);
     }
 
     /**
      * Builds an unregistered instance, so the copy is not one of the shared constants even when
      * its contents match.
      */
-    protected Object o() {
+    protected Object createCopy() {
         ContactSupportChannelEnum contactSupportChannelEnum = new ContactSupportChannelEnum();
         copyTo(contactSupportChannelEnum);
         return contactSupportChannelEnum;

@@ -73,11 +73,11 @@ public class ContactSupportDataPayloadTO extends DiffableObject implements Diffa
             super.readFrom(in);
             // Fields are read in the same order writeTo writes them: channels, subjects, fromTime,
             // phone number, toTime. Changing one side without the other misaligns the stream.
-            availableChannels = (ElementList) in.readCustomSerializable2();
-            availableSubjects = (ElementList) in.readCustomSerializable2();
-            fromTime = (LocalTimeTO) in.readCustomSerializable2();
+            availableChannels = (ElementList) in.readCustomSerializable();
+            availableSubjects = (ElementList) in.readCustomSerializable();
+            fromTime = (LocalTimeTO) in.readCustomSerializable();
             supportPhoneNumber = in.readString();
-            toTime = (LocalTimeTO) in.readCustomSerializable2();
+            toTime = (LocalTimeTO) in.readCustomSerializable();
         }
     }
 
@@ -87,11 +87,11 @@ public class ContactSupportDataPayloadTO extends DiffableObject implements Diffa
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         } else {
             super.writeTo(out);
-            out.writeCustomSerializable2(availableChannels);
-            out.writeCustomSerializable2(availableSubjects);
-            out.writeCustomSerializable2(fromTime);
+            out.writeCustomSerializable(availableChannels);
+            out.writeCustomSerializable(availableSubjects);
+            out.writeCustomSerializable(fromTime);
             out.writeObject(supportPhoneNumber);
-            out.writeCustomSerializable2(toTime);
+            out.writeCustomSerializable(toTime);
         }
     }
 

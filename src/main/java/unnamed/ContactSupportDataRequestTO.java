@@ -1,18 +1,18 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.ag;
-import com.fenvetro.mobtr.api.c;
-import com.fenvetro.mobtr.api.i;
-import com.fenvetro.mobtr.api.j;
-import com.fenvetro.mobtr.api.k;
-import com.fenvetro.mobtr.api.q;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DiffableObject;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
 /**
  * Request with no data of its own beyond a placeholder string.
  */
-public class ContactSupportDataRequestTO extends c implements k {
+public class ContactSupportDataRequestTO extends ChangeRequest implements Diffable {
     public static final ContactSupportDataRequestTO DEFAULT_INSTANCE = new ContactSupportDataRequestTO();
     /**
      * Starts as an empty string rather than null, so equals, hashCode and the writer see a value
@@ -21,7 +21,7 @@ public class ContactSupportDataRequestTO extends c implements k {
     private String dummy = "";
 
     static {
-        DEFAULT_INSTANCE.n();
+        DEFAULT_INSTANCE.makeReadOnly();
     }
 
     public ContactSupportDataRequestTO() {
@@ -30,16 +30,16 @@ public class ContactSupportDataRequestTO extends c implements k {
     /**
      * True while this request equals the shared default, including the superclass state.
      */
-    public boolean b() {
+    public boolean isDefault() {
         return equals(DEFAULT_INSTANCE);
     }
 
-    public q a() {
+    public DiffableObject blank() {
         return DEFAULT_INSTANCE;
     }
 
     protected void copyTo(ContactSupportDataRequestTO contactSupportDataRequestTO) {
-        super.a(contactSupportDataRequestTO);
+        super.copyTo(contactSupportDataRequestTO);
         contactSupportDataRequestTO.dummy = this.dummy;
     }
 
@@ -47,34 +47,34 @@ public class ContactSupportDataRequestTO extends c implements k {
      * Versions below 126 throw before any read; otherwise it reads the superclass part and then
      * the string.
      */
-    public void a(i iVar) throws IOException {
-        int g = iVar.g();
+    public void readFrom(DataReader iVar) throws IOException {
+        int g = iVar.getRegistrySize();
         if (g < 126) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(g).toString());
         }
-        super.a(iVar);
-        this.dummy = iVar.a();
+        super.readFrom(iVar);
+        this.dummy = iVar.readString();
     }
 
-    public void a(j jVar) throws IOException {
-        int a2 = jVar.a();
+    public void writeTo(DataWriter jVar) throws IOException {
+        int a2 = jVar.getRegistrySize();
         if (a2 < 126) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(a2).toString());
         }
-        super.a(jVar);
-        jVar.a(this.dummy);
+        super.writeTo(jVar);
+        jVar.writeString(this.dummy);
     }
 
-    protected void a(q qVar) {
-        super.a(qVar);
+    protected void subtractFrom(DiffableObject qVar) {
+        super.subtractFrom(qVar);
         // Merges the placeholder string from the given request via ag.a; the argument must be this
         // class.
-        this.dummy = (String) ag.a(this.dummy, ((ContactSupportDataRequestTO) qVar).dummy);
+        this.dummy = (String) TransferObjects.nullIfEqual(this.dummy, ((ContactSupportDataRequestTO) qVar).dummy);
     }
 
-    protected void b(q qVar) {
-        super.b(qVar);
-        this.dummy = (String) ag.b(this.dummy, ((ContactSupportDataRequestTO) qVar).dummy);
+    protected void addTo(DiffableObject qVar) {
+        super.addTo(qVar);
+        this.dummy = (String) TransferObjects.firstNonNull(this.dummy, ((ContactSupportDataRequestTO) qVar).dummy);
     }
 
     public boolean equals(Object obj) {
@@ -94,7 +94,7 @@ public class ContactSupportDataRequestTO extends c implements k {
     /**
      * Always true for this request type.
      */
-    public boolean h_() {
+    public boolean isValid() {
         return true;
     }
 
@@ -106,7 +106,7 @@ public class ContactSupportDataRequestTO extends c implements k {
     /**
      * Shallow copy through copyTo; the string is shared.
      */
-    protected Object o() {
+    protected Object createCopy() {
         ContactSupportDataRequestTO contactSupportDataRequestTO = new ContactSupportDataRequestTO();
         copyTo(contactSupportDataRequestTO);
         return contactSupportDataRequestTO;

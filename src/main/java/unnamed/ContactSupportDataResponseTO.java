@@ -1,35 +1,35 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.af;
-import com.fenvetro.mobtr.api.ag;
-import com.fenvetro.mobtr.api.c;
-import com.fenvetro.mobtr.api.i;
-import com.fenvetro.mobtr.api.j;
-import com.fenvetro.mobtr.api.k;
-import com.fenvetro.mobtr.api.q;
+import com.fenvetro.mobtr.api.UpdateResponse;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DiffableObject;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
 /**
  * Response carrying the payload, an ErrorDetails and the originating ContactSupportDataRequestTO.
  */
-public class ContactSupportDataResponseTO extends af implements k {
+public class ContactSupportDataResponseTO extends UpdateResponse implements Diffable {
     public static final ContactSupportDataResponseTO DEFAULT_INSTANCE = new ContactSupportDataResponseTO();
     /**
      * All three fields start on shared defaults, so n() can call into each without a null check.
      */
-    private ContactSupportDataPayloadTO data = ContactSupportDataPayloadTO.DEFAULT_INSTANCE;
+    private ContactSupportDataPayloadTO data = ContactSupportDataPayloadTO.DEFAULT;
     private ErrorDetails error = ErrorDetails.DEFAULT;
     private ContactSupportDataRequestTO request = ContactSupportDataRequestTO.DEFAULT_INSTANCE;
 
     static {
-        DEFAULT_INSTANCE.n();
+        DEFAULT_INSTANCE.makeReadOnly();
     }
 
     public ContactSupportDataResponseTO() {
     }
 
-    public c b() {
+    public ChangeRequest getUpdate() {
         return this.request;
     }
 
@@ -37,17 +37,17 @@ public class ContactSupportDataResponseTO extends af implements k {
      * Swaps in the result of s_() for the stored request and returns it, so later calls to b() see
      * the new object.
      */
-    public c i_() {
-        this.request = (ContactSupportDataRequestTO) ((c) this.request).s_();
+    public ChangeRequest getFullUpdate() {
+        this.request = (ContactSupportDataRequestTO) ((ChangeRequest) this.request).makeWritable();
         return this.request;
     }
 
-    public q a() {
+    public DiffableObject blank() {
         return DEFAULT_INSTANCE;
     }
 
     protected void copyTo(ContactSupportDataResponseTO contactSupportDataResponseTO) {
-        super.a(contactSupportDataResponseTO);
+        super.copyTo(contactSupportDataResponseTO);
         contactSupportDataResponseTO.data = this.data;
         contactSupportDataResponseTO.error = this.error;
         contactSupportDataResponseTO.request = this.request;
@@ -57,53 +57,53 @@ public class ContactSupportDataResponseTO extends af implements k {
      * Read order data, error, request follows the superclass part and must match the writer
      * exactly.
      */
-    public void a(i iVar) throws IOException {
-        int g = iVar.g();
+    public void readFrom(DataReader iVar) throws IOException {
+        int g = iVar.getRegistrySize();
         // Versions below 126 fail here, before anything is consumed from the stream.
         if (g < 126) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(g).toString());
         }
-        super.a(iVar);
-        this.data = (ContactSupportDataPayloadTO) iVar.e();
-        this.error = (ErrorDetails) iVar.e();
-        this.request = (ContactSupportDataRequestTO) iVar.e();
+        super.readFrom(iVar);
+        this.data = (ContactSupportDataPayloadTO) iVar.readObject();
+        this.error = (ErrorDetails) iVar.readObject();
+        this.request = (ContactSupportDataRequestTO) iVar.readObject();
     }
 
     /**
      * Writes data, error, request in the same order the reader above expects.
      */
-    public void a(j jVar) throws IOException {
-        int a2 = jVar.a();
+    public void writeTo(DataWriter jVar) throws IOException {
+        int a2 = jVar.getRegistrySize();
         if (a2 < 126) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(a2).toString());
         }
-        super.a(jVar);
-        jVar.a(this.data);
-        jVar.a(this.error);
-        jVar.a(this.request);
+        super.writeTo(jVar);
+        jVar.writeObject(this.data);
+        jVar.writeObject(this.error);
+        jVar.writeObject(this.request);
     }
 
     /**
      * Merges each field from the given response via ag.a after the superclass merge; the argument
      * must be this class.
      */
-    protected void a(q qVar) {
-        super.a(qVar);
+    protected void subtractFrom(DiffableObject qVar) {
+        super.subtractFrom(qVar);
         ContactSupportDataResponseTO contactSupportDataResponseTO = (ContactSupportDataResponseTO) qVar;
-        this.data = (ContactSupportDataPayloadTO) ag.a(this.data, contactSupportDataResponseTO.data);
-        this.error = (ErrorDetails) ag.a(this.error, contactSupportDataResponseTO.error);
-        this.request = (ContactSupportDataRequestTO) ag.a(this.request, contactSupportDataResponseTO.request);
+        this.data = (ContactSupportDataPayloadTO) TransferObjects.diff(this.data, contactSupportDataResponseTO.data);
+        this.error = (ErrorDetails) TransferObjects.diff(this.error, contactSupportDataResponseTO.error);
+        this.request = (ContactSupportDataRequestTO) TransferObjects.diff(this.request, contactSupportDataResponseTO.request);
     }
 
     /**
      * Same field-wise merge via ag.b.
      */
-    protected void b(q qVar) {
-        super.b(qVar);
+    protected void addTo(DiffableObject qVar) {
+        super.addTo(qVar);
         ContactSupportDataResponseTO contactSupportDataResponseTO = (ContactSupportDataResponseTO) qVar;
-        this.data = (ContactSupportDataPayloadTO) ag.b(this.data, contactSupportDataResponseTO.data);
-        this.error = (ErrorDetails) ag.b(this.error, contactSupportDataResponseTO.error);
-        this.request = (ContactSupportDataRequestTO) ag.b(this.request, contactSupportDataResponseTO.request);
+        this.data = (ContactSupportDataPayloadTO) TransferObjects.merge(this.data, contactSupportDataResponseTO.data);
+        this.error = (ErrorDetails) TransferObjects.merge(this.error, contactSupportDataResponseTO.error);
+        this.request = (ContactSupportDataRequestTO) TransferObjects.merge(this.request, contactSupportDataResponseTO.request);
     }
 
     /**
@@ -145,21 +145,21 @@ public class ContactSupportDataResponseTO extends af implements k {
         return (((((super.hashCode() * 31) + (this.data != null ? this.data.hashCode() : 0)) * 31) + (this.error != null ? this.error.hashCode() : 0)) * 31) + (this.request != null ? this.request.hashCode() : 0);
     }
 
-    public boolean n() {
-        if (!super.n()) {
+    public boolean makeReadOnly() {
+        if (!super.makeReadOnly()) {
             return false;
         }
         // Any field decoded or set as null throws NullPointerException here.
-        this.data.n();
-        this.error.n();
-        this.request.n();
+        this.data.makeReadOnly();
+        this.error.makeReadOnly();
+        this.request.makeReadOnly();
         return true;
     }
 
     /**
      * Shallow copy: the new response shares data, error and request with this one.
      */
-    protected Object o() {
+    protected Object createCopy() {
         ContactSupportDataResponseTO contactSupportDataResponseTO = new ContactSupportDataResponseTO();
         copyTo(contactSupportDataResponseTO);
         return contactSupportDataResponseTO;

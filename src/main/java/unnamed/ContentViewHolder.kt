@@ -18,9 +18,9 @@ class ContentViewHolder<T>(view: View, private val setContent: (T) -> Unit) : Re
          * The view is built once around its LiveData; later binds only emit new values into it.
          */
         fun <T> create(view: (LiveData<T>) -> View): ContentViewHolder<T> {
-            val liveContent = androidx.lifecycle.ag<T>()
+            val liveContent = androidx.lifecycle.MutableLiveData<T>()
             return ContentViewHolder(view(liveContent)) {
-                liveContent.b(it)
+                liveContent.setValue(it)
             }
         }
     }

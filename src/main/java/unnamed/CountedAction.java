@@ -43,7 +43,7 @@ public class CountedAction extends BaseEvent {
     }
 
     @Override
-    protected boolean accept(DeepVisitor visitor) {
+    protected boolean handle(DeepVisitor visitor) {
         return visitor.visit(this);
     }
 

@@ -1,9 +1,10 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.CustomSerializable;
-import com.fenvetro.mobtr.api.DiffUtil;
-import com.fenvetro.mobtr.api.ProtocolInput;
-import com.fenvetro.mobtr.api.ProtocolOutput;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObject;
 
 import java.io.IOException;
@@ -12,7 +13,7 @@ import java.io.InvalidObjectException;
 /**
  * Named counterparty; the name defaults to the empty string.
  */
-public class Counterparty extends TransferObject implements CustomSerializable {
+public class Counterparty extends DiffableObject implements Diffable {
 	/**
 	 * Unlike the other DEFAULT instances, this one is never made read-only.
 	 */
@@ -24,7 +25,7 @@ public class Counterparty extends TransferObject implements CustomSerializable {
 	}
 
 	@Override
-	public TransferObject blank() {
+	public DiffableObject blank() {
 		return DEFAULT;
 	}
 
@@ -34,8 +35,8 @@ public class Counterparty extends TransferObject implements CustomSerializable {
 	}
 
 	@Override
-	public void readFrom(ProtocolInput in) throws IOException {
-		int v = in.getVersion();
+	public void readFrom(DataReader in) throws IOException {
+		int v = in.getRegistrySize();
 		// Versions below 77 are rejected for both read and write.
 		if (v < 77) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v);
@@ -45,8 +46,8 @@ public class Counterparty extends TransferObject implements CustomSerializable {
 	}
 
 	@Override
-	public void writeTo(ProtocolOutput out) throws IOException {
-		int v = out.getVersion();
+	public void writeTo(DataWriter out) throws IOException {
+		int v = out.getRegistrySize();
 		if (v < 77) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v);
 		}
@@ -55,19 +56,19 @@ public class Counterparty extends TransferObject implements CustomSerializable {
 	}
 
 	@Override
-	protected void subtractFrom(TransferObject r) {
+	protected void subtractFrom(DiffableObject r) {
 		super.subtractFrom(r);
 		Counterparty s = (Counterparty) r;
 		// A name equal to the other's becomes null in the diff, meaning unchanged.
-		name = (String) DiffUtil.nullIfEqual(name, s.name);
+		name = (String) TransferObjects.nullIfEqual(name, s.name);
 	}
 
 	@Override
-	protected void addTo(TransferObject r) {
+	protected void addTo(DiffableObject r) {
 		super.addTo(r);
 		Counterparty s = (Counterparty) r;
 		// Merge keeps this name unless it is null, then takes the other's.
-		name = (String) DiffUtil.firstNonNull(name, s.name);
+		name = (String) TransferObjects.firstNonNull(name, s.name);
 	}
 
 	@Override

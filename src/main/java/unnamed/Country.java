@@ -39,7 +39,7 @@ public class Country extends DiffableObject
   public void readFrom(DataReader dr)
     throws IOException
   {
-    int protocolVersionId = dr.getProtocolVersion();
+    int protocolVersionId = dr.getRegistrySize();
     if (protocolVersionId < 78) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + 
         protocolVersionId);
@@ -56,7 +56,7 @@ public class Country extends DiffableObject
   {
     // Below version 78 there is no layout for this class, so writing fails rather than emitting
     // bytes the peer cannot parse.
-    int protocolVersionId = dw.getProtocolVersion();
+    int protocolVersionId = dw.getRegistrySize();
     if (protocolVersionId < 78) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + 
         protocolVersionId);

@@ -65,21 +65,21 @@ public class CreateOrderViewFactory extends OrderViewFactoryBase {
                         new GedikSizeOrderDataViewHolder(context, view, listener, getFormatter()),
                         new GedikBuySellLayoutViewHolder(context, view.getRootView(), listener, getFormatter()),
                         new PriceOrderDataViewHolder(context, view.getRootView(), listener, getFormatter()),
-                        new OsmanBuySellButtonsViewHolder(context, view.getRootView(), listener, getFormatter(), new BuySellViewHolder.OnBuySellChangeListener() {
+                        new OsmanBuySellButtonsViewHolder(context, view.getRootView(), listener, getFormatter(), new BuySellViewHolder.ValueListener() {
                             @Override
-                            public void onStateChanged(boolean selected) {
+                            public void onValueChanged(boolean selected) {
                                 // The cast assumes the editor order is always a BaseQuote; any
                                 // other order type throws ClassCastException.
                                 BaseQuote order
                                         = (BaseQuote) getOrder();
                                 // Skips a repeated selection and a refused change, so no change
                                 // event fires unless the selection really changed.
-                                if (order.isSelected() == selected || !order.trySetSelected(selected)) {
+                                if (order.isInverted() == selected || !order.switchSide(selected)) {
                                     return;
                                 }
                                 // The cast assumes the same order object also implements
-                                // OrderChangedEvent.
-                                onOrderChanged((OrderChangedEvent) order);
+                                // TradeOrder.
+                                onOrderChanged((TradeOrder) order);
                             }
                         }),
                         new StockExpirationViewHolder(getContext(), view, listener, getFormatter()),
@@ -93,17 +93,17 @@ public class CreateOrderViewFactory extends OrderViewFactoryBase {
                         new GedikSizeOrderDataViewHolder(context, view, listener, getFormatter()),
                         new PriceOrderDataViewHolder(context, view.getRootView(), listener, getFormatter()),
                         new GedikBuySellLayoutViewHolder(context, view.getRootView(), listener, getFormatter()),
-                        new OsmanBuySellButtonsViewHolder(context, view.getRootView(), listener, getFormatter(), new BuySellViewHolder.OnBuySellChangeListener() {
+                        new OsmanBuySellButtonsViewHolder(context, view.getRootView(), listener, getFormatter(), new BuySellViewHolder.ValueListener() {
                             @Override
-                            public void onStateChanged(boolean selected) {
+                            public void onValueChanged(boolean selected) {
                                 BaseQuote order
                                         = (BaseQuote) getOrder();
                                 // Same guard as the stock branch: no event for a repeated or
                                 // refused selection.
-                                if (order.isSelected() == selected || !order.trySetSelected(selected)) {
+                                if (order.isInverted() == selected || !order.switchSide(selected)) {
                                     return;
                                 }
-                                onOrderChanged((OrderChangedEvent) order);
+                                onOrderChanged((TradeOrder) order);
                             }
                         }),
                         new OsmanliFuturesExpirationViewHolder(context, view, listener, getFormatter()),

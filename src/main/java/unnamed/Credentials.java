@@ -41,7 +41,7 @@ public class Credentials extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         if (version < 31)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -64,7 +64,7 @@ public class Credentials extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < 31)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -86,12 +86,12 @@ public class Credentials extends DiffableObject implements Diffable {
         super.subtractFrom(that);
         Credentials to = (Credentials) that;
         // Every string field diffs through _null and merges through first, in the same way.
-        this.authToken = (String) TransferObjects._null(this.authToken, to.authToken);
-        this.login = (String) TransferObjects._null(this.login, to.login);
-        this.otpCode = (String) TransferObjects._null(this.otpCode, to.otpCode);
-        this.otpKeyId = (String) TransferObjects._null(this.otpKeyId, to.otpKeyId);
-        this.password = (String) TransferObjects._null(this.password, to.password);
-        this.pin = (String) TransferObjects._null(this.pin, to.pin);
+        this.authToken = (String) TransferObjects.nullIfEqual(this.authToken, to.authToken);
+        this.login = (String) TransferObjects.nullIfEqual(this.login, to.login);
+        this.otpCode = (String) TransferObjects.nullIfEqual(this.otpCode, to.otpCode);
+        this.otpKeyId = (String) TransferObjects.nullIfEqual(this.otpKeyId, to.otpKeyId);
+        this.password = (String) TransferObjects.nullIfEqual(this.password, to.password);
+        this.pin = (String) TransferObjects.nullIfEqual(this.pin, to.pin);
     }
 
     protected void copyInto(Credentials to) {
@@ -108,12 +108,12 @@ public class Credentials extends DiffableObject implements Diffable {
     protected void addTo(DiffableObject that) {
         super.addTo(that);
         Credentials to = (Credentials) that;
-        authToken = (String) TransferObjects.first(this.authToken, to.authToken);
-        login = (String) TransferObjects.first(this.login, to.login);
-        otpCode = (String) TransferObjects.first(this.otpCode, to.otpCode);
-        otpKeyId = (String) TransferObjects.first(this.otpKeyId, to.otpKeyId);
-        password = (String) TransferObjects.first(this.password, to.password);
-        pin = (String) TransferObjects.first(this.pin, to.pin);
+        authToken = (String) TransferObjects.firstNonNull(this.authToken, to.authToken);
+        login = (String) TransferObjects.firstNonNull(this.login, to.login);
+        otpCode = (String) TransferObjects.firstNonNull(this.otpCode, to.otpCode);
+        otpKeyId = (String) TransferObjects.firstNonNull(this.otpKeyId, to.otpKeyId);
+        password = (String) TransferObjects.firstNonNull(this.password, to.password);
+        pin = (String) TransferObjects.firstNonNull(this.pin, to.pin);
     }
 
     @Override
@@ -166,38 +166,54 @@ public class Credentials extends DiffableObject implements Diffable {
 	 * Setters fail on a frozen instance, for example the shared blank, and they fail on null.
 	 */
 	public void setAuthToken(String authToken) {
-        checkWritable();
+        ensureWritable();
         checkNotNull((Object) authToken);
 		this.authToken = authToken;
     }
 
     public void setLogin(String login) {
-        checkWritable();
+        ensureWritable();
         checkNotNull((Object) login);
         this.login = login;
     }
 
     public void setOtpCode(String otpCode) {
-        checkWritable();
+        ensureWritable();
         checkNotNull((Object) otpCode);
         this.otpCode = otpCode;
     }
 
     public void setOtpKeyId(String otpKeyId) {
-        checkWritable();
+        ensureWritable();
         checkNotNull((Object) otpKeyId);
         this.otpKeyId = otpKeyId;
     }
 
     public void setPassword(String password) {
-        checkWritable();
+        ensureWritable();
         checkNotNull((Object) password);
         this.password = password;
     }
 
 	public void setPin(String pin) {
-        checkWritable();
+        ensureWritable();
         checkNotNull((Object) pin);
 		this.pin = pin;
 	}
+
+    public String getPin() {
+        return pin;
+    }
+
+    public String getOtpCode() {
+        return otpCode;
+    }
+
+    public String getOtpKeyId() {
+        return otpKeyId;
+    }
+
+    public String getAuthToken() {
+        return authToken;
+    }
 }

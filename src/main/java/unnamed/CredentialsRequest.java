@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.ApiMessage;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.ElementList;
 
 /**
@@ -13,7 +13,7 @@ public class CredentialsRequest extends AbstractQueryBuilder {
     private final int mode;
     private final ElementList options;
 
-    CredentialsRequest(ServiceContext context, DataSession session, DataObserver observer,
+    CredentialsRequest(ServiceContext context, DataSession session, Transport observer,
                        Credentials credentials, boolean secure, int mode, ElementList options) {
         // Events go to the session first and then to the optional observer.
         super(context, new ForwardingListener(session, observer));
@@ -25,13 +25,13 @@ public class CredentialsRequest extends AbstractQueryBuilder {
     }
 
     @Override
-    protected DataItem createItem(String type, RequestContext context) {
+    protected AccountViewModel createSubscription(String type, RequestContext context) {
         return InstrumentItem.getOrCreate(context, type);
     }
 
     @Override
-        protected ApiMessage buildMessage(DataItem item) {
-        AuthActionRequestTO request = ((InstrumentItem) item).getActionRequest();
+        protected ChangeRequest createVersion(AccountViewModel item) {
+        AuthActionRequestTO request = ((InstrumentItem) item).getData();
         AuthActionTO message = new AuthActionTO();
         // The copy keeps the shared credentials untouched when one-time code fields are added.
         Credentials body = (Credentials) credentials.createCopy();

@@ -3,7 +3,7 @@ package unnamed;
 import com.fenvetro.mobtr.api.ElementList;
 
 /**
- * Builder used to create configured QueryRequest instance.
+ * Builder used to create configured CredentialsRequest instance.
  */
 public class CredentialsRequestBuilder {
 	private ServiceContext context;
@@ -19,7 +19,7 @@ public class CredentialsRequestBuilder {
 	 * Context, session and credentials are required; the observer may be null, mode defaults to 0,
 	 * options to an empty list and secure to false.
 	 */
-	public QueryRequest build() {
+	public CredentialsRequest build() {
 		ServiceContext context = this.context;
 		// Copying each field to a local first keeps the checked value and the passed value the
 		// same.

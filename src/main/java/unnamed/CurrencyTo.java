@@ -49,7 +49,7 @@ public class CurrencyTo extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 66) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -60,7 +60,7 @@ public class CurrencyTo extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 66) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }

@@ -24,7 +24,7 @@ public class Custody extends DiffableObject implements Diffable {
 
     // The shared default instance is read-only.
     static {
-        INSTANCE.freeze();
+        INSTANCE.makeReadOnly();
     }
 
     /**
@@ -94,7 +94,7 @@ public class Custody extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader dr) throws IOException {
-        int modelVersion = dr.getProtocolVersion();
+        int modelVersion = dr.getRegistrySize();
         // Version 83 is the minimum protocol for this class.
         if (modelVersion < 83)
             throw new InvalidObjectException(
@@ -122,7 +122,7 @@ public class Custody extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter dw) throws IOException {
-        int modelVersion = dw.getProtocolVersion();
+        int modelVersion = dw.getRegistrySize();
         // Same version floor as readFrom so that reader and writer agree on which protocols are
         // supported.
         if (modelVersion < 83)

@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -13,7 +13,7 @@ import java.io.InvalidObjectException;
 /**
  * Request for custody data, selected either by broker or by instrument symbol, over a time range.
  */
-public class CustodyRequest extends UpdateRequest implements Diffable {
+public class CustodyRequest extends ChangeRequest implements Diffable {
 
     @Override
     public boolean isDefault() {
@@ -30,7 +30,7 @@ public class CustodyRequest extends UpdateRequest implements Diffable {
 
     // The shared default instance is read-only.
     static {
-        INSTANCE.freeze();
+        INSTANCE.makeReadOnly();
     }
 
     public CustodyRequest() {
@@ -44,7 +44,7 @@ public class CustodyRequest extends UpdateRequest implements Diffable {
      * Setting a broker also switches the type to BROKER; the symbol field is left as it was.
      */
     public void setBroker(String broker) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(broker);
         this.type = CustodyType.BROKER;
         this.broker = broker;
@@ -54,19 +54,19 @@ public class CustodyRequest extends UpdateRequest implements Diffable {
      * Setting a symbol switches the type to INSTRUMENT; the broker field is left untouched.
      */
     public void setSymbol(String symbol) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(symbol);
         this.type = CustodyType.INSTRUMENT;
         this.symbol = symbol;
     }
 
     public void setStartTimestamp(long startTimestamp) {
-        checkMutable();
+        ensureWritable();
         this.startTimestamp = startTimestamp;
     }
 
     public void setEndTimestamp(long endTimestamp) {
-        checkMutable();
+        ensureWritable();
         this.endTimestamp = endTimestamp;
     }
 
@@ -78,7 +78,7 @@ public class CustodyRequest extends UpdateRequest implements Diffable {
 
     @Override
     public void readFrom(DataReader dr) throws IOException {
-        int modelVersion = dr.getProtocolVersion();
+        int modelVersion = dr.getRegistrySize();
         // Protocol version 83 is the minimum for this class on read and on write.
         if (modelVersion < 83)
             throw new InvalidObjectException(
@@ -97,7 +97,7 @@ public class CustodyRequest extends UpdateRequest implements Diffable {
 
     @Override
     public void writeTo(DataWriter dw) throws IOException {
-        int modelVersion = dw.getProtocolVersion();
+        int modelVersion = dw.getRegistrySize();
         if (modelVersion < 83)
             throw new InvalidObjectException(
                 new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(
@@ -177,9 +177,9 @@ public class CustodyRequest extends UpdateRequest implements Diffable {
     }
 
     @Override
-    public boolean freeze() {
-        if (super.freeze()) {
-            type.freeze();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            type.makeReadOnly();
             return true;
         }
         return false;

@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 import java.io.IOException;
@@ -24,23 +24,23 @@ public class CustodyResponse extends UpdateResponse implements Diffable {
     }
 
     @Override
-    public UpdateRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
     @Override
-    public UpdateRequest getFullUpdate() {
+    public ChangeRequest getFullUpdate() {
         // Unlike CommentsUserInfoResponse, this checks mutability first because it reassigns the
         // request field.
-        checkMutable();
-        return request = (CustodyRequest) request.mutableCopy();
+        ensureWritable();
+        return request = (CustodyRequest) request.makeWritable();
     }
 
     public static final CustodyResponse INSTANCE = new CustodyResponse();
 
     // The shared default instance is read-only.
     static {
-        INSTANCE.freeze();
+        INSTANCE.makeReadOnly();
     }
 
     /**
@@ -78,7 +78,7 @@ public class CustodyResponse extends UpdateResponse implements Diffable {
 
     @Override
     public void readFrom(DataReader dr) throws IOException {
-        int modelVersion = dr.getProtocolVersion();
+        int modelVersion = dr.getRegistrySize();
         // Version 83 is the floor for this class; older protocols fail with
         // InvalidObjectException.
         if (modelVersion < 83)
@@ -100,7 +100,7 @@ public class CustodyResponse extends UpdateResponse implements Diffable {
 
     @Override
     public void writeTo(DataWriter dw) throws IOException {
-        int modelVersion = dw.getProtocolVersion();
+        int modelVersion = dw.getRegistrySize();
         if (modelVersion < 83)
             throw new InvalidObjectException(
                 new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(
@@ -179,12 +179,12 @@ public class CustodyResponse extends UpdateResponse implements Diffable {
     }
 
     @Override
-    public boolean freeze() {
+    public boolean makeReadOnly() {
         // Freezes nested custodies, error and request only when this call did the freezing.
-        if (super.freeze()) {
-            custodies.freeze();
-            error.freeze();
-            request.freeze();
+        if (super.makeReadOnly()) {
+            custodies.makeReadOnly();
+            error.makeReadOnly();
+            request.makeReadOnly();
             return true;
         }
         return false;

@@ -49,7 +49,7 @@ public class CustodyType extends BaseEnum implements Diffable {
 
 	@Override
 	public void readFrom(DataReader in) throws IOException {
-		int v = in.getProtocolVersion();
+		int v = in.getRegistrySize();
 		// Streams older than protocol version 83 do not carry this enum, so both read and write
 		// refuse them rather than produce a stream the other side cannot parse.
 		if (v < 83)
@@ -60,7 +60,7 @@ public class CustodyType extends BaseEnum implements Diffable {
 
 	@Override
 	public void writeTo(DataWriter out) throws IOException {
-		int v = out.getProtocolVersion();
+		int v = out.getRegistrySize();
 		if (v < 83)
 			throw new InvalidObjectException(new StringBuffer("Unable to serialize/deserialize this class for protocol version ").append(v).toString());
 		super.writeTo(out);
@@ -74,7 +74,7 @@ public class CustodyType extends BaseEnum implements Diffable {
 	}
 
 	@Override
-	protected Object newInstance() {
+	protected Object createCopy() {
 		CustodyType copy = new CustodyType();
 		copyInto(copy);
 		return copy;

@@ -1,22 +1,24 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.DXMarketApplicationInjector;
-import com.fenvetro.dxmarket.client.auth.model.demo.DemoAccountModel;
-import com.fenvetro.dxmarket.client.auth.model.demo.DemoAuthViewModel;
-import com.fenvetro.dxmarket.client.auth.model.demo.DemoAuthViewModelFactory;
-import com.fenvetro.dxmarket.client.navigation.Navigator;
-import com.fenvetro.dxmarket.client.platform.ActivityInjector_ActivityHandlerFactory;
+import com.fenvetro.dxmarket.client.auth.model.demo.DemoSignUpModel;
+import com.fenvetro.dxmarket.client.auth.model.demo.DemoRegistrationViewModel;
+import com.fenvetro.dxmarket.client.auth.model.demo.DemoModelProvider;
+import com.fenvetro.dxmarket.client.navigation.NavigationRouter;
+import com.fenvetro.dxmarket.client.platform.ActivityInjector;
 import com.fenvetro.dxmarket.client.platform.DelegateInjector;
-import com.fenvetro.dxmarket.client.platform.SecondaryInjector_InjectHandlerFactory;
-import com.fenvetro.dxmarket.client.ui.account.my.AccountViewModel;
-import com.fenvetro.dxmarket.client.ui.account.my.AccountViewModelFactory;
+import com.fenvetro.dxmarket.client.platform.SecondaryInjector;
+import com.fenvetro.dxmarket.client.ui.account.my.MyAccountFactory;
 import com.fenvetro.dxmarket.client.ui.account.my.MyAccountFragment;
-import com.fenvetro.dxmarket.client.ui.account.my.MyAccountInjector_InjectHelperFactory;
+import com.fenvetro.dxmarket.client.ui.account.my.MyAccountInjector;
+import com.fenvetro.dxmarket.client.ui.account.my.OsmMyAccountViewModel;
 import com.fenvetro.dxmarket.client.ui.aggregation.price.slider.PriceAggregationSliderViewModel;
 import com.fenvetro.dxmarket.client.ui.auth.login.activity.OpenAccountWebActivity;
 import com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity;
@@ -24,31 +26,31 @@ import com.fenvetro.dxmarket.client.ui.auth.login.activity.WebAgreementContentAc
 import com.fenvetro.dxmarket.client.ui.auth.login.sms.SmsVerificationFragment;
 import com.fenvetro.dxmarket.client.ui.auth.restore.RestorePasswordFragment;
 import com.fenvetro.dxmarket.client.ui.auth.restore.RestorePasswordLiveActivity;
-import com.fenvetro.dxmarket.client.ui.bottom.BottomTabsViewModel;
-import com.fenvetro.dxmarket.client.ui.custody.EditCustodyTypeViewModel;
-import com.fenvetro.dxmarket.client.ui.custody.EditCustodyTypeViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.bottom.BottomSheetViewModel;
+import com.fenvetro.dxmarket.client.ui.custody.CustodyPresenterFactory;
+import com.fenvetro.dxmarket.client.ui.custody.InstrumentCustodyPeriodViewModel;
 import com.fenvetro.dxmarket.client.ui.moneytransfers.cash.CashTransferViewModel;
 import com.fenvetro.dxmarket.client.ui.moneytransfers.cash.CashViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.multiquote.OrderEditorMultiQuoteDetailsViewModel;
 import com.fenvetro.dxmarket.client.ui.multiquote.OrderEditorMultiQuoteDetailsViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.AggregationViewModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.AggregationViewModelFactory;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.BrokerageSummaryViewModel;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.BrokerageSummaryViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageTabChildViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageTabChildViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.EditBrokerageMenuViewModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.EditBrokerageMenuViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.EditEditorTabViewModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.EditEditorTabViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.EditOptionsViewModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.EditOptionsViewModelFactory;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorBrokerageBottomTabsViewModel;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorBrokerageBottomTabsViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageBottomTabsViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageBottomTabsViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorDetailsTabViewModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorDetailsTabViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorInfoTabViewModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorInfoTabViewModelFactory;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorMultiQuoteTabViewModel;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorMultiQuoteTabViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.MultiQuoteBottomTabsViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.MultiQuoteBottomTabsViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorPriceAggregationViewModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorPriceAggregationViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorSummaryTabViewModel;
@@ -71,17 +73,24 @@ import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingViewModel;
 import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity;
 import com.fenvetro.dxmarket.client.ui.settings.SettingsFragment;
+import com.fenvetro.dxmarket.client.ui.settings.LanguageSettingsViewModel;
 import com.fenvetro.dxmarket.client.ui.settings.SettingsViewModel;
-import com.fenvetro.dxmarket.client.ui.settings.SettingsViewModelFactory;
-import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeSettingsFragment;
+import com.fenvetro.dxmarket.client.ui.settings.SettingsProviderFactory;
+import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeSettingsScreen;
 import com.fenvetro.dxmarket.client.ui.tutorial.TutorialActivity;
 import com.fenvetro.dxmarket.client.ui.tutorial.TutorialFragment;
 import com.fenvetro.dxmarket.client.ui.tutorial.TutorialViewModel;
-import com.fenvetro.dxmarket.client.ui.tutorial.TutorialViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.tutorial.TutorialProvider;
 import com.fenvetro.dxmobile.osmanli.OsmanApplication;
 import com.fenvetro.dxmobile.osmanli.OsmanApplicationInjector;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
+
 import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Wires every provider the app uses and hands out injection for its activities, fragments and
@@ -139,29 +148,29 @@ public final class DaggerAppComponent {
 
         private Provider<Application> applicationProvider;
 
-        private Provider<MainViewModel> mainViewModelProvider;
+        private Provider<ScreenModel> mainViewModelProvider;
 
         private Provider<DXMarketApplication> appProvider;
 
-        private Provider<AccountSession> accountSessionProvider;
+        private Provider<MoneyTransfersNotificationViewModel> accountSessionProvider;
 
-        private Provider<DemoAccountModel> demoAccountModelProvider;
+        private Provider<DemoSignUpModel> demoAccountModelProvider;
 
-        private Provider<DemoAuthViewModel> demoAuthViewModelProvider;
+        private Provider<DemoRegistrationViewModel> demoAuthViewModelProvider;
 
         private Provider<OsmanApplication> osmanApplicationProvider;
 
         private Provider<OnboardingViewModel> onboardingViewModelProvider;
 
-        private Provider<OsmanLoginModel> osmanLoginModelProvider;
+        private Provider<AgreementModel> osmanLoginModelProvider;
 
-        private Provider<OsmanAuthModel> osmanAuthModelProvider;
+        private Provider<OsmanLoginViewModel> osmanAuthModelProvider;
 
-        private Provider<OsmanLoginViewModel> osmanLoginViewModelProvider;
+        private Provider<LoginViewModel3> osmanLoginViewModelProvider;
 
-        private Provider<OsmanPasswordRestoreViewModel> osmanPasswordRestoreViewModelProvider;
+        private Provider<RestoreViewModel> osmanPasswordRestoreViewModelProvider;
 
-        private Provider<SettingsViewModel> settingsViewModelProvider;
+        private Provider<LanguageSettingsViewModel> settingsViewModelProvider;
 
         private Provider<TutorialViewModel> tutorialViewModelProvider;
 
@@ -175,7 +184,7 @@ public final class DaggerAppComponent {
 
         private Provider<OrderEditorMultiQuoteDetailsViewModel> multiQuoteDetailsViewModelProvider;
 
-        private Provider<OrderEditorMultiQuoteTabViewModel> orderEditorMultiQuoteTabViewModelProvider;
+        private Provider<MultiQuoteBottomTabsViewModel> orderEditorMultiQuoteTabViewModelProvider;
 
         private Provider<OrderEditorDetailsTabViewModel> orderEditorDetailsTabViewModelProvider;
 
@@ -199,9 +208,9 @@ public final class DaggerAppComponent {
 
         private Provider<OsmBrokerageTabViewModel> osmBrokerageTabViewModelProvider;
 
-        private Provider<BrokerageSummaryViewModel> brokerageSummaryViewModelProvider;
+        private Provider<OsmBrokerageTabChildViewModel> brokerageSummaryViewModelProvider;
 
-        private Provider<OrderEditorBrokerageBottomTabsViewModel> orderEditorBrokerageBottomTabsViewModelProvider;
+        private Provider<OsmBrokerageBottomTabsViewModel> orderEditorBrokerageBottomTabsViewModelProvider;
 
         private Provider<EditEditorTabViewModel> editorTabViewModelProvider;
 
@@ -209,17 +218,17 @@ public final class DaggerAppComponent {
 
         private Provider<SelectTransferViewModel> selectTransferViewModelProvider;
 
-        private Provider<EditCustodyTypeViewModel> editCustodyTypeViewModelProvider;
+        private Provider<InstrumentCustodyPeriodViewModel> editCustodyTypeViewModelProvider;
 
-        private Provider<BottomTabsViewModel> bottomTabsViewModelProvider;
+        private Provider<BottomSheetViewModel> bottomTabsViewModelProvider;
 
-        private Provider<AccountViewModel> accountViewModelProvider;
+        private Provider<OsmMyAccountViewModel> accountViewModelProvider;
 
         private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
 
-        private Provider<ViewModelFactory> viewModelFactoryProvider;
+        private Provider<PlatformContext> viewModelFactoryProvider;
 
-        private Provider<Navigator> navigatorProvider;
+        private Provider<NavigationRouter> navigatorProvider;
 
         private Provider<DataSession> dataSessionProvider;
 
@@ -239,8 +248,8 @@ public final class DaggerAppComponent {
          * osmanLoginViewModelProvider, so each fragment injected with it gets its own instance,
          * while the application, auth model and logger it receives are shared.
          */
-        private OsmanLoginViewModel osmanLoginViewModel() {
-            return new OsmanLoginViewModel(this.osmanApplicationProvider.get(), this.osmanAuthModelProvider.get(), this.loggerProvider.get());
+        private LoginViewModel3 osmanLoginViewModel() {
+            return new LoginViewModel3(this.osmanApplicationProvider.get(), this.osmanAuthModelProvider.get(), this.loggerProvider.get());
         }
 
         /**
@@ -251,43 +260,43 @@ public final class DaggerAppComponent {
         private void initialize(final AppModule appModuleParam,
                                 final ViewModelModule viewModelModuleParam) {
 
-            // ScopedProvider caches the first result, so the logger, preferences and application
+            // DoubleCheck caches the first result, so the logger, preferences and application
             // objects are each created once per component and then shared.
-            this.loggerProvider = ScopedProvider.of(ProvideLoggerFactory.create(appModuleParam));
+            this.loggerProvider = DoubleCheck.provider(ProvideLoggerFactory.create(appModuleParam));
 
-            this.preferencesProvider = ScopedProvider.of(ProvidePreferencesFactory.create(appModuleParam));
+            this.preferencesProvider = DoubleCheck.provider(ProvidePreferencesFactory.create(appModuleParam));
 
-            this.applicationProvider = ScopedProvider.of(ProvideApplicationFactory.create(appModuleParam));
+            this.applicationProvider = DoubleCheck.provider(ProvideApplicationFactory.create(appModuleParam));
 
             // Unscoped view model providers build a new object on each get(); a view model that
-            // needs to outlive one screen must be wrapped in ScopedProvider.
-            this.mainViewModelProvider = MainViewModelFactory.create(applicationProvider);
+            // needs to outlive one screen must be wrapped in DoubleCheck.
+            this.mainViewModelProvider = ApplicationComponentFactory.create(applicationProvider);
 
-            this.appProvider = ScopedProvider.of(ProvideDXMarketApplicationFactory.create(appModuleParam));
+            this.appProvider = DoubleCheck.provider(ProvideDXMarketApplicationFactory.create(appModuleParam));
 
             this.accountSessionProvider = AccountSessionFactory.create(appProvider, loggerProvider);
 
-            this.demoAccountModelProvider = ScopedProvider.of(ProvideDemoAccountModelFactory.create(viewModelModuleParam));
+            this.demoAccountModelProvider = DoubleCheck.provider(DemoAuthFactory.create(viewModelModuleParam));
 
-            this.demoAuthViewModelProvider = DemoAuthViewModelFactory.create(appProvider, demoAccountModelProvider);
+            this.demoAuthViewModelProvider = DemoModelProvider.of(appProvider, demoAccountModelProvider);
 
-            this.osmanApplicationProvider = ScopedProvider.of(ProvideOsmanApplicationFactory.create(appModuleParam));
+            this.osmanApplicationProvider = DoubleCheck.provider(ProvideOsmanApplicationFactory.create(appModuleParam));
 
             this.onboardingViewModelProvider = OnboardingViewModelFactory.create(osmanApplicationProvider);
 
             // The login model is scoped because the auth model, the demo login view model and two
             // fragment injections all have to see the same instance.
-            this.osmanLoginModelProvider = ScopedProvider.of(ProvideOsmanLoginModelFactory.create(viewModelModuleParam, osmanApplicationProvider));
+            this.osmanLoginModelProvider = DoubleCheck.provider(TradingRepositoryFactory.create(viewModelModuleParam, osmanApplicationProvider));
 
-            this.osmanAuthModelProvider = ScopedProvider.of(ProvideOsmanAuthModelFactory.create(viewModelModuleParam, osmanApplicationProvider, osmanLoginModelProvider));
+            this.osmanAuthModelProvider = DoubleCheck.provider(OrderRepositoryFactory.create(viewModelModuleParam, osmanApplicationProvider, osmanLoginModelProvider));
 
             this.osmanLoginViewModelProvider = OsmanLoginViewModelFactory.create(osmanApplicationProvider, osmanAuthModelProvider, loggerProvider);
 
             this.osmanPasswordRestoreViewModelProvider = OsmanPasswordRestoreViewModelFactory.create(osmanApplicationProvider);
 
-            this.settingsViewModelProvider = SettingsViewModelFactory.create(applicationProvider);
+            this.settingsViewModelProvider = SettingsProviderFactory.create(applicationProvider);
 
-            this.tutorialViewModelProvider = TutorialViewModelFactory.create(osmanApplicationProvider);
+            this.tutorialViewModelProvider = TutorialProvider.forProvider(osmanApplicationProvider);
 
             this.osmanDemoLoginViewModelProvider = OsmanDemoLoginViewModelFactory.create(appProvider, demoAccountModelProvider, osmanLoginModelProvider);
 
@@ -295,17 +304,17 @@ public final class DaggerAppComponent {
 
             // Scoped, so the tabs view model injected into OrderEditorTabsFragment is the same one
             // the view model factory returns for its class key.
-            this.orderEditorTabsViewModelProvider = ScopedProvider.of(OrderEditorTabsViewModelFactory.create(osmanApplicationProvider));
+            this.orderEditorTabsViewModelProvider = DoubleCheck.provider(OrderEditorTabsViewModelFactory.create(osmanApplicationProvider));
 
             // This scoped instance is shared by most order editor tab view models, the order
             // editor view model and the bottom tabs view model; making it unscoped would give each
             // of them a separate copy and break any state they share through it.
-            this.osmOrderEditorBottomTabsViewModelProvider = ScopedProvider.of(OsmOrderEditorBottomTabsViewModelFactory.create(appProvider));
+            this.osmOrderEditorBottomTabsViewModelProvider = DoubleCheck.provider(OsmOrderEditorBottomTabsViewModelFactory.create(appProvider));
 
             // Scoped so the multi-quote tab view model always gets the same details view model.
-            this.multiQuoteDetailsViewModelProvider = ScopedProvider.of(OrderEditorMultiQuoteDetailsViewModelFactory.create(appProvider));
+            this.multiQuoteDetailsViewModelProvider = DoubleCheck.provider(OrderEditorMultiQuoteDetailsViewModelFactory.create(appProvider));
 
-            this.orderEditorMultiQuoteTabViewModelProvider = OrderEditorMultiQuoteTabViewModelFactory.create(appProvider, multiQuoteDetailsViewModelProvider, osmOrderEditorBottomTabsViewModelProvider);
+            this.orderEditorMultiQuoteTabViewModelProvider = MultiQuoteBottomTabsViewModelFactory.create(appProvider, multiQuoteDetailsViewModelProvider, osmOrderEditorBottomTabsViewModelProvider);
 
             this.orderEditorDetailsTabViewModelProvider = OrderEditorDetailsTabViewModelFactory.create(appProvider, osmOrderEditorBottomTabsViewModelProvider);
 
@@ -315,7 +324,7 @@ public final class DaggerAppComponent {
 
             this.orderEditorInfoTabViewModelProvider = OrderEditorInfoTabViewModelFactory.create(appProvider, osmOrderEditorBottomTabsViewModelProvider);
 
-            this.orderEditorViewModelProvider = ScopedProvider.of(ProvideOrderEditorViewModelFactory.create(appModuleParam, appProvider, osmOrderEditorBottomTabsViewModelProvider));
+            this.orderEditorViewModelProvider = DoubleCheck.provider(ProvideOrderEditorViewModelFactory.create(appModuleParam, appProvider, osmOrderEditorBottomTabsViewModelProvider));
 
             // Kept in a local because the same factory object is both stored as the tab provider
             // and passed straight on to the price aggregation view model below; note it is not
@@ -330,15 +339,15 @@ public final class DaggerAppComponent {
 
             // The slider view model is scoped, but the tab view model it receives is built only
             // once, on its first get(), and held from then on.
-            this.priceAggregationSliderViewModelProvider = ScopedProvider.of(ProvidePriceAggregationSliderViewModelFactory.create(appModuleParam, appProvider, osmPriceAggregationTabViewModelProvider));
+            this.priceAggregationSliderViewModelProvider = DoubleCheck.provider(PriceAggregationSliderViewModelFactory.create(appModuleParam, appProvider, osmPriceAggregationTabViewModelProvider));
 
             this.editOptionsViewModelProvider = EditOptionsViewModelFactory.create(appProvider);
 
             this.osmBrokerageTabViewModelProvider = OsmBrokerageTabViewModelFactory.create(appProvider, osmOrderEditorBottomTabsViewModelProvider);
 
-            this.brokerageSummaryViewModelProvider = BrokerageSummaryViewModelFactory.create(osmBrokerageTabViewModelProvider);
+            this.brokerageSummaryViewModelProvider = OsmBrokerageTabChildViewModelFactory.create(osmBrokerageTabViewModelProvider);
 
-            this.orderEditorBrokerageBottomTabsViewModelProvider = OrderEditorBrokerageBottomTabsViewModelFactory.create(appProvider, osmBrokerageTabViewModelProvider, osmOrderEditorBottomTabsViewModelProvider);
+            this.orderEditorBrokerageBottomTabsViewModelProvider = OsmBrokerageBottomTabsViewModelFactory.create(appProvider, osmBrokerageTabViewModelProvider, osmOrderEditorBottomTabsViewModelProvider);
 
             this.editorTabViewModelProvider = EditEditorTabViewModelFactory.create(applicationProvider, osmBrokerageTabViewModelProvider);
 
@@ -348,31 +357,31 @@ public final class DaggerAppComponent {
 
             // Scoped, so edits to custody type survive across screens that ask the factory for
             // this class.
-            this.editCustodyTypeViewModelProvider = ScopedProvider.of(EditCustodyTypeViewModelFactory.create(appProvider));
+            this.editCustodyTypeViewModelProvider = DoubleCheck.provider(CustodyPresenterFactory.create(appProvider));
 
-            this.bottomTabsViewModelProvider = ScopedProvider.of(ProvideBottomTabsFactory.create(appModuleParam, appProvider, osmOrderEditorBottomTabsViewModelProvider));
+            this.bottomTabsViewModelProvider = DoubleCheck.provider(ProvideBottomTabsFactory.create(appModuleParam, appProvider, osmOrderEditorBottomTabsViewModelProvider));
 
-            this.accountViewModelProvider = AccountViewModelFactory.create(osmanApplicationProvider);
+            this.accountViewModelProvider = MyAccountFactory.create(osmanApplicationProvider);
 
             // Map from view model class to its provider, used by ViewModelFactory to decide what
             // to build. A class left out of the map cannot be created through the factory. The 32
             // passed to the builder matches the number of entries; adding a put without raising it
-            // may fail or resize, depending on MapBuilder.
-            this.viewModelMapProvider = MapBuilder
+            // may fail or resize, depending on MapProviderFactory.
+            this.viewModelMapProvider = MapProviderFactory
                 .builder(32)
-                .put(MainViewModel.class, mainViewModelProvider)
-                .put(AccountSession.class, accountSessionProvider)
-                .put(DemoAuthViewModel.class, demoAuthViewModelProvider)
+                .put(ScreenModel.class, mainViewModelProvider)
+                .put(MoneyTransfersNotificationViewModel.class, accountSessionProvider)
+                .put(DemoRegistrationViewModel.class, demoAuthViewModelProvider)
                 .put(OnboardingViewModel.class, onboardingViewModelProvider)
-                .put(OsmanLoginViewModel.class, osmanLoginViewModelProvider)
-                .put(OsmanPasswordRestoreViewModel.class, osmanPasswordRestoreViewModelProvider)
+                .put(LoginViewModel3.class, osmanLoginViewModelProvider)
+                .put(RestoreViewModel.class, osmanPasswordRestoreViewModelProvider)
                 .put(SettingsViewModel.class, settingsViewModelProvider)
                 .put(TutorialViewModel.class, tutorialViewModelProvider)
                 .put(OsmanDemoLoginViewModel.class, osmanDemoLoginViewModelProvider)
                 .put(CashTransferViewModel.class, cashTransferViewModelProvider)
                 .put(OrderEditorTabsViewModel.class, orderEditorTabsViewModelProvider)
                 .put(OsmOrderEditorBottomTabsViewModel.class, osmOrderEditorBottomTabsViewModelProvider)
-                .put(OrderEditorMultiQuoteTabViewModel.class, orderEditorMultiQuoteTabViewModelProvider)
+                .put(MultiQuoteBottomTabsViewModel.class, orderEditorMultiQuoteTabViewModelProvider)
                 .put(OrderEditorDetailsTabViewModel.class, orderEditorDetailsTabViewModelProvider)
                 .put(OrderEditorSummaryTabViewModel.class, orderEditorSummaryTabViewModelProvider)
                 .put(OsmTimeAndSalesViewModel.class, osmTimeAndSalesViewModelProvider)
@@ -384,25 +393,25 @@ public final class DaggerAppComponent {
                 .put(PriceAggregationSliderViewModel.class, priceAggregationSliderViewModelProvider)
                 .put(EditOptionsViewModel.class, editOptionsViewModelProvider)
                 .put(OsmBrokerageTabViewModel.class, osmBrokerageTabViewModelProvider)
-                .put(BrokerageSummaryViewModel.class, brokerageSummaryViewModelProvider)
-                .put(OrderEditorBrokerageBottomTabsViewModel.class, orderEditorBrokerageBottomTabsViewModelProvider)
+                .put(OsmBrokerageTabChildViewModel.class, brokerageSummaryViewModelProvider)
+                .put(OsmBrokerageBottomTabsViewModel.class, orderEditorBrokerageBottomTabsViewModelProvider)
                 .put(EditEditorTabViewModel.class, editorTabViewModelProvider)
                 .put(EditBrokerageMenuViewModel.class, editBrokerageMenuViewModelProvider)
                 .put(SelectTransferViewModel.class, selectTransferViewModelProvider)
-                .put(EditCustodyTypeViewModel.class, editCustodyTypeViewModelProvider)
-                .put(BottomTabsViewModel.class, bottomTabsViewModelProvider)
-                .put(AccountViewModel.class, accountViewModelProvider)
+                .put(InstrumentCustodyPeriodViewModel.class, editCustodyTypeViewModelProvider)
+                .put(BottomSheetViewModel.class, bottomTabsViewModelProvider)
+                .put(OsmMyAccountViewModel.class, accountViewModelProvider)
                 .build();
 
             // Scoped, so every activity, fragment and dialog gets the same factory and, through
             // it, the same map of providers.
-            this.viewModelFactoryProvider = ScopedProvider.of(ViewModelFactory_Factory.create(viewModelMapProvider));
+            this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryProvider.create(viewModelMapProvider));
 
             // Navigator and app storage are created only when the application is injected; nothing
             // else in this component asks for them.
-            this.navigatorProvider = ScopedProvider.of(ProvideNavigatorFactory.create(appModuleParam));
+            this.navigatorProvider = DoubleCheck.provider(NavigationFactory.create(appModuleParam));
 
-            this.dataSessionProvider = ScopedProvider.of(ProvideAppStorageFactory.create(appModuleParam));
+            this.dataSessionProvider = DoubleCheck.provider(ProvideAppStorageFactory.create(appModuleParam));
 
         }
 
@@ -540,7 +549,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(ThemeSettingsFragment themeSettingsFragment) {
+        public void inject(ThemeSettingsScreen themeSettingsFragment) {
 
             injectThemeSettingsFragment(themeSettingsFragment);
 
@@ -601,63 +610,63 @@ public final class DaggerAppComponent {
          */
         private SmsVerificationFragment injectSmsVerificationFragment(SmsVerificationFragment instance) {
 
-            SecondaryInjector_InjectHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            SecondaryInjector.injectFragmentHandler(instance, this.viewModelFactoryProvider.get());
 
             return instance;
         }
 
         private ConfirmationDialog injectConfirmationDialog(ConfirmationDialog instance) {
 
-            DelegateInjector.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            DelegateInjector.injectDelegateHandler(instance, this.viewModelFactoryProvider.get());
 
             return instance;
         }
 
         private MoneyTransfersRecipientSelectorDialog injectMoneyTransfersRecipientSelectorDialog(MoneyTransfersRecipientSelectorDialog instance) {
 
-            DelegateInjector.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            DelegateInjector.injectDelegateHandler(instance, this.viewModelFactoryProvider.get());
 
             return instance;
         }
 
         private FeeInfoDialog injectFeeInfoDialog(FeeInfoDialog instance) {
 
-            DelegateInjector.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            DelegateInjector.injectDelegateHandler(instance, this.viewModelFactoryProvider.get());
 
             return instance;
         }
 
         private SelectBankBottomDialog injectSelectBankBottomDialog(SelectBankBottomDialog instance) {
 
-            DelegateInjector.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            DelegateInjector.injectDelegateHandler(instance, this.viewModelFactoryProvider.get());
 
             return instance;
         }
 
         private SelectBankDialog injectSelectBankDialog(SelectBankDialog instance) {
 
-            DelegateInjector.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            DelegateInjector.injectDelegateHandler(instance, this.viewModelFactoryProvider.get());
 
             return instance;
         }
 
         private TransferDetailsDialog injectTransferDetailsDialog(TransferDetailsDialog instance) {
 
-            DelegateInjector.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            DelegateInjector.injectDelegateHandler(instance, this.viewModelFactoryProvider.get());
 
             return instance;
         }
 
         private MoneyTransfersCashBottomSheet injectMoneyTransfersCashBottomSheet(MoneyTransfersCashBottomSheet instance) {
 
-            DelegateInjector.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            DelegateInjector.injectDelegateHandler(instance, this.viewModelFactoryProvider.get());
 
             return instance;
         }
 
         private WatchlistFragment injectWatchlistFragment(WatchlistFragment instance) {
 
-            DelegateInjector.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            DelegateInjector.injectDelegateHandler(instance, this.viewModelFactoryProvider.get());
 
             return instance;
         }
@@ -682,14 +691,14 @@ public final class DaggerAppComponent {
 
         private OsmanLoginActivity injectOsmanLoginActivity(OsmanLoginActivity instance) {
 
-            ActivityInjector_ActivityHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            ActivityInjector.injectActivityHandler(instance, this.viewModelFactoryProvider.get());
 
             return instance;
         }
 
         private OnboardingPageFragment injectOnboardingPageFragment(OnboardingPageFragment instance) {
 
-            SecondaryInjector_InjectHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            SecondaryInjector.injectFragmentHandler(instance, this.viewModelFactoryProvider.get());
 
             return instance;
         }
@@ -700,18 +709,18 @@ public final class DaggerAppComponent {
          */
         private OsmanLoginFragment injectOsmanLoginFragment(OsmanLoginFragment instance) {
 
-            SecondaryInjector_InjectHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            SecondaryInjector.injectFragmentHandler(instance, this.viewModelFactoryProvider.get());
 
-            OsmanLoginFragmentInjector.setInfo(instance, this.osmanLoginModelProvider.get());
+            LoginFragmentInjector.setInfo(instance, this.osmanLoginModelProvider.get());
 
-            OsmanLoginFragmentInjector.setPayload(instance, osmanLoginViewModel());
+            LoginFragmentInjector.setPayload(instance, osmanLoginViewModel());
 
             return instance;
         }
 
         private OsmAgreementFragment injectOsmAgreementFragment(OsmAgreementFragment instance) {
 
-            SecondaryInjector_InjectHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            SecondaryInjector.injectFragmentHandler(instance, this.viewModelFactoryProvider.get());
 
             WithdrawInjector.injectLoginModel(instance, this.osmanLoginModelProvider.get());
 
@@ -720,77 +729,77 @@ public final class DaggerAppComponent {
 
         private OsmanSettingsActivity injectOsmanSettingsActivity(OsmanSettingsActivity instance) {
 
-            ActivityInjector_ActivityHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            ActivityInjector.injectActivityHandler(instance, this.viewModelFactoryProvider.get());
 
             return instance;
         }
 
         private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
 
-            SecondaryInjector_InjectHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            SecondaryInjector.injectFragmentHandler(instance, this.viewModelFactoryProvider.get());
 
             return instance;
         }
 
         private RestorePasswordLiveActivity injectRestorePasswordLiveActivity(RestorePasswordLiveActivity instance) {
 
-            ActivityInjector_ActivityHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            ActivityInjector.injectActivityHandler(instance, this.viewModelFactoryProvider.get());
 
             return instance;
         }
 
         private RestorePasswordFragment injectRestorePasswordFragment(RestorePasswordFragment instance) {
 
-            SecondaryInjector_InjectHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            SecondaryInjector.injectFragmentHandler(instance, this.viewModelFactoryProvider.get());
 
             return instance;
         }
 
         private LanguageSettingsFragment injectLanguageSettingsFragment(LanguageSettingsFragment instance) {
 
-            SecondaryInjector_InjectHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            SecondaryInjector.injectFragmentHandler(instance, this.viewModelFactoryProvider.get());
 
             return instance;
         }
 
-        private ThemeSettingsFragment injectThemeSettingsFragment(ThemeSettingsFragment instance) {
+        private ThemeSettingsScreen injectThemeSettingsFragment(ThemeSettingsScreen instance) {
 
-            SecondaryInjector_InjectHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            SecondaryInjector.injectFragmentHandler(instance, this.viewModelFactoryProvider.get());
 
             return instance;
         }
 
         private OpenAccountWebActivity injectOpenAccountWebActivity(OpenAccountWebActivity instance) {
 
-            ActivityInjector_ActivityHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            ActivityInjector.injectActivityHandler(instance, this.viewModelFactoryProvider.get());
 
             return instance;
         }
 
         private OnboardingActivity injectOnboardingActivity(OnboardingActivity instance) {
 
-            ActivityInjector_ActivityHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            ActivityInjector.injectActivityHandler(instance, this.viewModelFactoryProvider.get());
 
             return instance;
         }
 
         private WebAgreementContentActivity injectWebAgreementContentActivity(WebAgreementContentActivity instance) {
 
-            ActivityInjector_ActivityHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            ActivityInjector.injectActivityHandler(instance, this.viewModelFactoryProvider.get());
 
             return instance;
         }
 
         private TutorialActivity injectTutorialActivity(TutorialActivity instance) {
 
-            ActivityInjector_ActivityHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            ActivityInjector.injectActivityHandler(instance, this.viewModelFactoryProvider.get());
 
             return instance;
         }
 
         private TutorialFragment injectTutorialFragment(TutorialFragment instance) {
 
-            SecondaryInjector_InjectHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            SecondaryInjector.injectFragmentHandler(instance, this.viewModelFactoryProvider.get());
 
             return instance;
         }
@@ -801,7 +810,7 @@ public final class DaggerAppComponent {
          */
         private OrderEditorTabsFragment injectOrderEditorTabsFragment(OrderEditorTabsFragment instance) {
 
-            SecondaryInjector_InjectHandlerFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            SecondaryInjector.injectFragmentHandler(instance, this.viewModelFactoryProvider.get());
 
             TutorialPresenterInjector.injectTabsViewModel(instance, this.orderEditorTabsViewModelProvider.get());
 
@@ -810,7 +819,7 @@ public final class DaggerAppComponent {
 
         private MyAccountFragment injectMyAccountFragment(MyAccountFragment instance) {
 
-            MyAccountInjector_InjectHelperFactory.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+            MyAccountInjector.injectHelper(instance, this.viewModelFactoryProvider.get());
 
             return instance;
         }

@@ -27,7 +27,7 @@ public abstract class DashboardStackManager implements DashboardStack {
 
         FragmentManager fm = this.activity.getSupportFragmentManager();
 
-        if (fm.f() == 0) {
+        if (fm.getBackStackEntryCount() == 0) {
             showDefault();
         }
     }
@@ -48,18 +48,18 @@ public abstract class DashboardStackManager implements DashboardStack {
 
     @Override
     public boolean isAtRoot() {
-        return activity.getSupportFragmentManager().f() <= 1;
+        return activity.getSupportFragmentManager().getBackStackEntryCount() <= 1;
     }
 
     @Override
     public Fragment getCurrentFragment() {
-        return activity.getSupportFragmentManager().d(stackContainerId);
+        return activity.getSupportFragmentManager().findFragmentById(stackContainerId);
     }
 
     @Override
     public void popToRoot() {
         // "default" must match the tag showDefault commits with.
-        activity.getSupportFragmentManager().a("default", 0);
+        activity.getSupportFragmentManager().popBackStack("default", 0);
     }
 
     @Override
@@ -89,13 +89,13 @@ public abstract class DashboardStackManager implements DashboardStack {
         FragmentManager fm = activity.getSupportFragmentManager();
         // Only named commits run this pop first; showFragment passes null, so its commits skip it.
         if (transitionName != null) {
-            fm.a(transitionName, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fm.popBackStack(transitionName, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
-        FragmentTransaction fr = fm.a();
+        FragmentTransaction fr = fm.beginTransaction();
         configureTransaction(fr, isRoot);
-        fr.b(stackContainerId, f, transitionName)
-                .a(transitionName)
-                .c();
+        fr.replace(stackContainerId, f, transitionName)
+                .addToBackStack(transitionName)
+                .commit();
     }
 
     /**
@@ -103,7 +103,7 @@ public abstract class DashboardStackManager implements DashboardStack {
      * commits alike.
      */
     protected void configureTransaction(FragmentTransaction transaction, boolean isRoot) {
-        transaction.c(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
     }
 
     protected abstract Fragment getDefaultFragment();

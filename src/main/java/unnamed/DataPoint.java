@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.DecimalValue;
  * Live price point backed by a quote; setQuote must be called before any price getter or they
  * throw on null.
  */
-public class DataPoint implements PricePoint {
+public class DataPoint implements ChartDataSource {
 
     private Chart owner;
     private MarketQuote quote;

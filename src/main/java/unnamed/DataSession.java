@@ -1,11 +1,9 @@
 package unnamed;
 
-import com.fenvetro.dxmarket.client.net.ConnectionListener;
-
 /**
  * Auth instance implemented on top of session
  */
-public class DataSession implements DataObserver, ConnectionListener {
+public class DataSession implements Transport, com.fenvetro.dxmarket.client.net.SessionListener {
     /**
      * Holds ListenerAdapter wrappers; listeners are added and removed through fresh adapters that
      * compare by wrapped listener.
@@ -21,7 +19,7 @@ public class DataSession implements DataObserver, ConnectionListener {
         // The store is observed from construction on, so handshake responses reach dataChanged
         // before any snapshot is sent.
         store = HandshakeStore.create(context);
-        store.addObserver(this);
+        store.addStateListener(this);
         this.controller = controller;
         this.snapshotListener = snapshotListener;
     }
@@ -80,15 +78,15 @@ public class DataSession implements DataObserver, ConnectionListener {
      */
 
     @Override
-    public void becomeNotUpToDate(DataItem item) {
+    public void becomeNotUpToDate(AccountViewModel item) {
         if (item instanceof InstrumentItem) {
-            AuthActionRequestTO request = (AuthActionRequestTO) item.getData();
+            AuthActionRequestTO request = (AuthActionRequestTO) item.getVersion();
             dispatcher.notifyListeners(new PendingEvent(PendingEvent.ON_OPEN, request.getAction()));
         }
     }
 
     @Override
-    public void dataChanged(DataItem item) {
+    public void dataChanged(AccountViewModel item) {
         if (item instanceof HandshakeStore) {
             HandshakeResponse response = ((HandshakeStore) item).getResponse();
             AuthState state = response.getState();
@@ -105,7 +103,7 @@ public class DataSession implements DataObserver, ConnectionListener {
             }
         } else {
             // Any item that is not the HandshakeStore is treated as an action response.
-            AuthActionResponseTO response = (AuthActionResponseTO) item.getValue();
+            AuthActionResponseTO response = (AuthActionResponseTO) item.getRecord();
             AuthActionTO message = response.getRequest().getAction();
             AuthResult context = response.getActionResult();
             // The auth visitor runs first, then status handling, and listeners are notified only
@@ -127,24 +125,24 @@ public class DataSession implements DataObserver, ConnectionListener {
     }
 
     @Override
-    public void becomeInactive(DataItem item) {
+    public void becomeInactive(AccountViewModel item) {
         if (item instanceof InstrumentItem) {
-            AuthActionRequestTO request = (AuthActionRequestTO) item.getData();
+            AuthActionRequestTO request = (AuthActionRequestTO) item.getVersion();
             dispatcher.notifyListeners(new PendingEvent(PendingEvent.ON_CLOSE, request.getAction()));
         }
     }
 
     @Override
-    public final void becomeUpToDate(DataItem item) {
+    public final void becomeUpToDate(AccountViewModel item) {
         // ignore
     }
 
     public void sendSnapshot() {
         // The current session id is stamped on each request, so after reconnect it carries 0.
-        HandshakeRequest request = store.newRequest();
+        HandshakeRequest request = (HandshakeRequest) store.copyVersion();
         request.setSessionId(controller.getSessionId());
         snapshotListener.onSnapshot(request);
-        store.send(request);
+        store.setVersion(request);
     }
 
     /*

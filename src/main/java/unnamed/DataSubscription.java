@@ -66,13 +66,13 @@ public class DataSubscription implements Transport {
         // running dataChanged before becomeUpToDate.
         final SessionContext currentSource2 = this.currentSource;
         if (currentSource2 != null) {
-            currentSource2.removeStateListener(this);
+            currentSource2.removeListener(this);
         }
         this.initial = true;
         this.unsubscribed = true;
         this.currentSource = currentSource;
         if (currentSource != null) {
-            currentSource.addStateListener(this);
+            currentSource.addListener(this);
             if (this.currentSource.isUpToDate()) {
                 this.dataChanged(this.currentSource);
                 this.becomeUpToDate(this.currentSource);

@@ -1,9 +1,8 @@
 package unnamed;
 
-import com.fenvetro.dxmarket.client.deeplinking.DeepLinkActionEvent;
-import com.fenvetro.dxmarket.client.deeplinking.DeepLinkEvent;
-import com.fenvetro.dxmarket.client.deeplinking.DeepLinkNavigationEvent;
-import com.fenvetro.dxmarket.client.ui.complete.registration.RegistrationCompleteEvent;
+import com.fenvetro.dxmarket.client.deeplinking.AnalysisEvent;
+import com.fenvetro.dxmarket.client.deeplinking.OrderEditorEvent;
+import com.fenvetro.dxmarket.client.ui.complete.registration.SendRegistrationEvent;
 import com.fenvetro.dxmarket.client.ui.complete.registration.RegistrationEvent;
 import com.fenvetro.dxmarket.client.ui.data.GedikBuyDataListView;
 import com.fenvetro.dxmarket.client.ui.feed.tabs.account.AccountMetricClickAction;
@@ -26,22 +25,22 @@ public interface DeepVisitor extends Visitor {
 
   boolean visit(FlaggedEvent event);
 
-  boolean visit(DeepLinkEvent event);
+  boolean visit(com.fenvetro.dxmarket.client.deeplinking.WatchlistEvent event);
 
-  boolean visit(DeepLinkActionEvent event);
+  boolean visit(OrderEditorEvent event);
 
-  boolean visit(DeepLinkNavigationEvent event);
+  boolean visit(AnalysisEvent event);
 
   /**
    * Names are fully qualified where a simple import would collide.
    */
-  boolean visit(com.fenvetro.dxmarket.client.ui.auth.restore.RestorePasswordEvent event);
+  boolean visit(com.fenvetro.dxmarket.client.ui.auth.restore.RestorePasswordRequest event);
 
   boolean visit(RegistrationEvent event);
 
-  boolean visit(RegistrationCompleteEvent event);
+  boolean visit(SendRegistrationEvent event);
 
-  boolean visit(GedikBuyDataListView.ItemEvent event);
+  boolean visit(GedikBuyDataListView.BuyDataListItem event);
 
   boolean visit(AccountMetricClickAction action);
 
@@ -56,6 +55,6 @@ public interface DeepVisitor extends Visitor {
    */
   boolean visit(FlagVisitable event);
 
-  boolean visit(com.fenvetro.dxmarket.client.ui.settings.change.password.ChangePasswordEvent event);
+  boolean visit(com.fenvetro.dxmarket.client.ui.settings.change.password.ChangePasswordRequest event);
 
 }

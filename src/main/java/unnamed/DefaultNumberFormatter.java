@@ -35,12 +35,12 @@ public class DefaultNumberFormatter implements NumberFormatter {
     }
 
     @Override
-    public String getDecimalSeparator() {
+    public String getGroupDelimiter() {
         return decimalSeparator;
     }
 
     @Override
-    public String getDashText() {
+    public String getEmptyValue() {
         return dashText;
     }
 
@@ -52,17 +52,17 @@ public class DefaultNumberFormatter implements NumberFormatter {
     }
 
     @Override
-    public String formatOrZero(long number, boolean compact) {
+    public String formatExtended(long number, boolean compact) {
         // With compact set, the raw value 1, which lookupIndex returns on a parse failure, shows
-        // as "0" rather than the dash formatGrouped gives it.
+        // as "0" rather than the dash formatValue gives it.
         if (compact && 1 == number) {
             return "0";
         }
-        return formatGrouped(number);
+        return formatValue(number);
     }
 
     @Override
-    public String formatAbbreviated(long value) {
+    public String formatShortValue(long value) {
         // 1,500,000 scales to 1.5 and keeps one fraction digit before formatMillions; 2,000,000
         // scales to 2.0 and keeps none.
         if (DecimalValue.isInfinite(value) || DecimalValue.isZero(value)) {
@@ -76,21 +76,21 @@ public class DefaultNumberFormatter implements NumberFormatter {
         if (abs >= 1E09) {
             scaled = number / 1E09;
             digits = computeFractionDigits(scaled);
-            format = formatGrouped(DecimalValue.fromDoubleWithPrecision(scaled, digits, digits));
+            format = formatValue(DecimalValue.fromDoubleWithPrecision(scaled, digits, digits));
             result = suffixes.formatBillions(format);
         } else if (abs >= 1E06) {
             scaled = number / 1E06;
             digits = computeFractionDigits(scaled);
-            format = formatGrouped(DecimalValue.fromDoubleWithPrecision(scaled, digits, digits));
+            format = formatValue(DecimalValue.fromDoubleWithPrecision(scaled, digits, digits));
             result = suffixes.formatMillions(format);
         } else if (abs >= 1000.0) {
             scaled = number / 1000.0;
             digits = computeFractionDigits(scaled);
-            format = formatGrouped(DecimalValue.fromDoubleWithPrecision(scaled, digits, digits));
+            format = formatValue(DecimalValue.fromDoubleWithPrecision(scaled, digits, digits));
             result = suffixes.formatThousands(format);
         } else {
             digits = computeFractionDigits(number);
-            result = formatGrouped(DecimalValue.fromDoubleWithPrecision(number, digits, digits));
+            result = formatValue(DecimalValue.fromDoubleWithPrecision(number, digits, digits));
         }
         return result;
     }
@@ -105,7 +105,7 @@ public class DefaultNumberFormatter implements NumberFormatter {
     }
 
     @Override
-    public String formatGrouped(long value) {
+    public String formatValue(long value) {
         if (DecimalValue.isInfinite(value) || DecimalValue.isZero(value) || 1 == value) {
             return dashText;
         }

@@ -12,11 +12,11 @@ public class DeleteWatchlistRequest extends AbstractQueryBuilder {
 
     @Override
     protected AccountViewModel createSubscription(String tableId, RequestContext context) {
-        return HistorySubscription.create(tableId, context);
+        return HistorySubscription.get(tableId, context);
     }
 
     @Override
-    protected ChangeRequest buildRequest(AccountViewModel model) {
+    protected ChangeRequest createVersion(AccountViewModel model) {
         // A HistorySubscription version must be an UpdateWatchlistRequestTO here too, or the cast
         // throws ClassCastException.
         UpdateWatchlistRequestTO version = (UpdateWatchlistRequestTO) model.copyVersion();

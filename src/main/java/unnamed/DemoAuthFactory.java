@@ -1,15 +1,17 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.fenvetro.dxmarket.client.auth.model.demo.DemoSignUpModel;
 
 /**
  * Factory class for providing DemoSignUpModel instance
  */
-public final class DemoAuthFactory implements cwi<DemoSignUpModel> {
+public final class DemoAuthFactory implements Factory<DemoSignUpModel> {
     private final ViewModelModule module;
 
     @Override
-    public Object b() {
+    public DemoSignUpModel get() {
         return provide();
     }
 
@@ -42,6 +44,6 @@ public final class DemoAuthFactory implements cwi<DemoSignUpModel> {
     public static DemoSignUpModel provideDemoModel(ViewModelModule module) {
         // The static form lets callers holding a module get the demo sign-up model without a
         // factory instance.
-        return cwk.b(module.provideDemoAuthModel());
+        return Preconditions.checkNotNullFromProvides(module.provideDemoAuthModel());
     }
 }

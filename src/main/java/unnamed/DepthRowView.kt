@@ -34,12 +34,12 @@ open class DepthRowView(
 
         // Zero means no colour was supplied, so black is used as the resting colour.
         if (currentColor == 0) {
-            currentColor = ResourceUtils.getColor(getContext(), R.color.black)
+            currentColor = ResourceUtils.getColor(context, R.color.black)
         }
 
         // The flash colour is green for the right-aligned side and red for the other.
         targetColor = ResourceUtils.getColor(
-            getContext(),
+            context,
             if (rightAligned) R.color.green else R.color.red
         )
 
@@ -67,7 +67,7 @@ open class DepthRowView(
         // Size is whole units; the decimal flag picks between full decimal format and the short
         // amount format.
         val totalSizeString = DecimalValue.fromDouble(totalSize.toDouble())
-            .let { if (decimalPrice) formatter.formatLongDecimalValue(it) else formatter.formatAmountShort(it) }
+            .let { if (decimalPrice) formatter.formatLongDecimalValue(it) else formatter.formatShortValue(it) }
         val priceText = formatter.formatLongDecimalValue(priceLongDecimal)
         onDataUpdate(priceText, "$size", totalSizeString, animate)
     }

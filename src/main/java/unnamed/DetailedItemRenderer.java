@@ -13,7 +13,7 @@ public class DetailedItemRenderer extends ItemRenderer {
      * Amount is always written here, with no order-type condition.
      */
     @Override
-    protected void appendContent(com.fenvetro.dxmarket.client.util.TextBuilder out) {
+    protected void appendContent(com.fenvetro.dxmarket.client.util.TextAppender out) {
         appendOrderType(out);
         appendSpace(out);
         out.append(order.getOrder().getOrderId());
@@ -34,7 +34,7 @@ public class DetailedItemRenderer extends ItemRenderer {
         out.append(order.getPositionCode());
     }
 
-    protected void appendNoneLabel(com.fenvetro.dxmarket.client.util.TextBuilder out) {
+    protected void appendNoneLabel(com.fenvetro.dxmarket.client.util.TextAppender out) {
         out.append(labels.getNoneLabel());
     }
 }

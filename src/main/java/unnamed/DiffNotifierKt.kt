@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.recyclerview.widget.n
+import androidx.recyclerview.widget.ListUpdateCallback
 
 /**
  * Move detection is on unless turned off.
@@ -8,5 +8,5 @@ import androidx.recyclerview.widget.n
 fun <T> ListDiffer.Companion.diffContentNotifier(
     matcher: Matcher<T>,
     detectMoves: Boolean = true
-): (n) -> ListDiffer<T> =
+): (ListUpdateCallback) -> ListDiffer<T> =
     { DiffingContentNotifier(it, matcher, detectMoves) }

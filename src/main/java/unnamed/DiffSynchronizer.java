@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.dxmarket.client.util.Checks;
+import com.fenvetro.dxmarket.client.util.Preconditions;
 
 import java.util.Hashtable;
 import java.util.List;
@@ -37,8 +37,8 @@ public class DiffSynchronizer {
      */
     public DiffSynchronizer(DiffToolListener listener, DiffContentHelper contentHelper, List initialList) {
         this.items = initialList;
-        Checks.notNull(listener, "DiffToolListener cannot be null");
-        Checks.notNull(contentHelper, "DiffToolContentHelper cannot be null");
+        Preconditions.checkNotNull(listener, "DiffToolListener cannot be null");
+        Preconditions.checkNotNull(contentHelper, "DiffToolContentHelper cannot be null");
         this.diffListener = listener;
         this.contentHelper = contentHelper;
     }

@@ -1,12 +1,12 @@
 package unnamed
 
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.n
+import androidx.recyclerview.widget.ListUpdateCallback
 
 /**
  * Notifies with a [Matcher]
  */
-class DiffingContentNotifier<T>(adapter: n,
+class DiffingContentNotifier<T>(adapter: ListUpdateCallback,
                                 private val matcher: Matcher<T>,
                                 private val detectItemsMoves: Boolean)
   : ListDiffer<T>(adapter)

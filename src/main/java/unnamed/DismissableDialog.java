@@ -32,7 +32,7 @@ public abstract class DismissableDialog extends ListenableDialogFragment impleme
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity(), getTheme());
         populateDialog(dialogBuilder);
         // The presenter exists by now, because onCreate runs before onCreateDialog.
-        AlertDialog dialog = dialogBuilder.b();
+        AlertDialog dialog = dialogBuilder.create();
 
         if (!hasNoListeners()) {
             onDialogCreated(dialog);
@@ -51,7 +51,7 @@ public abstract class DismissableDialog extends ListenableDialogFragment impleme
         for (int i = 0; i < menu.size(); i++) {
             final MenuItem item = menu.getItem(i);
             if (item.getItemId() == 195000) {
-                builder.a(item.getTitle(), new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(item.getTitle(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Clicks go through onOptionsItemSelected, so the presenter handles them
@@ -60,14 +60,14 @@ public abstract class DismissableDialog extends ListenableDialogFragment impleme
                     }
                 });
             } else if (item.getItemId() == 195220) {
-                builder.b(item.getTitle(), new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(item.getTitle(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         onOptionsItemSelected(item);
                     }
                 });
             } else if (item.getItemId() == 920432) {
-                builder.c(item.getTitle(), new DialogInterface.OnClickListener() {
+                builder.setNeutralButton(item.getTitle(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         onOptionsItemSelected(item);
@@ -80,14 +80,14 @@ public abstract class DismissableDialog extends ListenableDialogFragment impleme
         container = new FrameLayout(getActivity());
         // The presenter view goes into a new container each time the dialog is built.
         presenter.attachView(container);
-        builder.b(container);
+        builder.setView(container);
     }
 
     protected void customizeDialog(AlertDialog.Builder builder) {
         int titleResource = getTitleResource();
         // A title resource of zero or less leaves the dialog without a title from here.
         if (titleResource > 0) {
-            builder.a(titleResource);
+            builder.setTitle(titleResource);
         }
     }
 

@@ -36,7 +36,7 @@ public class Document extends DiffableObject implements Diffable {
 	 * Title precedes url; writeTo must use the same order.
 	 */
 	public void readFrom(DataReader _in) throws IOException {
-		int _version = _in.getVersion();
+		int _version = _in.getRegistrySize();
 		if (_version < 92)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + _version);
 		super.readFrom(_in);
@@ -45,12 +45,12 @@ public class Document extends DiffableObject implements Diffable {
 	}
 
 	public void writeTo(DataWriter _out) throws IOException {
-		int _version = _out.getVersion();
+		int _version = _out.getRegistrySize();
 		if (_version < 92)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + _version);
 		super.writeTo(_out);
-		_out.write(title);
-		_out.write(url);
+		_out.writeString(title);
+		_out.writeString(url);
 	}
 
 	/**

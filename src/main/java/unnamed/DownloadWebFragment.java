@@ -24,7 +24,7 @@ import com.fenvetro.dxmarket.client.ui.web.GedikBaseWebPageViewHolder;
  */
 public class DownloadWebFragment extends BaseWebFragment {
 
-    private final PermissionRequester permissionHelper = new PermissionRequester();
+    private final PermissionHelper permissionHelper = new PermissionHelper();
     private String downloadKey;
     private AlertDialog dialog;
     /**
@@ -36,7 +36,7 @@ public class DownloadWebFragment extends BaseWebFragment {
         public boolean visit(DownloadLinkEvent page) {
             if (getContext() instanceof AppCompatActivity) {
                 AppCompatActivity activity = (AppCompatActivity) getContext();
-                PermissionRequester.Request permissionRequest = new PermissionRequester.Request(
+                PermissionHelper.Request permissionRequest = new PermissionHelper.Request(
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         new Runnable() {
                             @Override

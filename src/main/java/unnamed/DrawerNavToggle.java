@@ -12,7 +12,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
-import com.fenvetro.dxmarket.client.ui.misc.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import com.fenvetro.dxmarket.client.util.extensions.ViewExtensions;
 
 /**
@@ -46,11 +46,11 @@ public class DrawerNavToggle extends ActionBarDrawerToggle implements AnimatedDr
         // intermediate offset.
         if (slideOffset > 0f && slideOffset < 1f && !sliding) {
             sliding = true;
-            DXMarketApplication.lock(64L);
+            DXMarketApplication.lockUi(64L);
             ViewExtensions.hideKeyboard(drawerView);
         } else if (slideOffset == 0f || slideOffset == 1f) {
             sliding = false;
-            DXMarketApplication.unlock(64L);
+            DXMarketApplication.unlockUi(64L);
         }
     }
 
@@ -72,7 +72,7 @@ public class DrawerNavToggle extends ActionBarDrawerToggle implements AnimatedDr
             }
         });
 
-        animator.addListener(new SimpleAnimatorListener() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 // Passes the inverse of the target state to the base class before the first frame.
@@ -106,12 +106,12 @@ public class DrawerNavToggle extends ActionBarDrawerToggle implements AnimatedDr
     private void toggleDrawer() {
         // The toggle is driven by the lock mode for the configured gravity, so a locked drawer is
         // not forced against its lock.
-        int mode = drawerLayout.a(gravity);
+        int mode = drawerLayout.getDrawerLockMode(gravity);
         // lock mode 2 is locked open, 1 is locked closed
-        if (drawerLayout.h(gravity) && mode != 2) {
-            drawerLayout.f(gravity);
+        if (drawerLayout.isDrawerVisible(gravity) && mode != 2) {
+            drawerLayout.closeDrawer(gravity);
         } else if (mode != 1) {
-            drawerLayout.e(gravity);
+            drawerLayout.openDrawer(gravity);
         }
     }
 }

@@ -80,10 +80,10 @@ public abstract class DualLegQuote extends BaseQuote
       result.setStopLossEnabled (hasSecondaryFlag);
       result.setTakeProfitEnabled (hasPrimaryFlag);
     }
-    result.setStopLoss (
+    result.setStopLossTemplate (
         (AttachOrderTemplate)secondaryLeg
           .buildMessage (param));
-    result.setTakeProfit (
+    result.setTakeProfitTemplate (
         (AttachOrderTemplate)primaryLeg
           .buildMessage (param));
     return result;
@@ -140,7 +140,7 @@ public abstract class DualLegQuote extends BaseQuote
   }
   
   @Override
-  protected AbstractOrderValidationParams getValidationParams (
+  protected SizedOrderValidationParams getValidationParams (
       OrderValidationParams te) {
     return castUpdate (te);
   }
@@ -202,8 +202,8 @@ public abstract class DualLegQuote extends BaseQuote
       boolean takeProfitEnabled) {
     if (hasPrimaryFlag != takeProfitEnabled) {
       hasPrimaryFlag = takeProfitEnabled;
-      getOrder ().getListeners ()
-        .fireLegToggled (primaryLeg, takeProfitEnabled);
+      getOrder ().getRenderer ()
+        .added (primaryLeg, takeProfitEnabled);
     }
   }
   
@@ -211,8 +211,8 @@ public abstract class DualLegQuote extends BaseQuote
       boolean stopLossEnabled) {
     if (hasSecondaryFlag != stopLossEnabled) {
       hasSecondaryFlag = stopLossEnabled;
-       getOrder ().getListeners ()
-        .fireLegToggled (
+       getOrder ().getRenderer ()
+        .added (
             secondaryLeg,
             stopLossEnabled);
     }

@@ -20,7 +20,7 @@ public class ElementSet extends DiffableObject implements Diffable, Serializable
     public static final ElementSet INSTANCE = new ElementSet();
 
     static {
-        INSTANCE.freeze();
+        INSTANCE.makeReadOnly();
     }
 
     /**
@@ -36,10 +36,10 @@ public class ElementSet extends DiffableObject implements Diffable, Serializable
 
     @Override
     public boolean add(Object element) {
-        checkModifiable();
+        ensureWritable();
 
         if (!elements.contains(element)) {
-            elements.addElement(element);
+            elements.appendElement(element);
             return true;
         } else {
             return false;
@@ -48,7 +48,7 @@ public class ElementSet extends DiffableObject implements Diffable, Serializable
 
     @Override
     public boolean remove(Object element) {
-        checkModifiable();
+        ensureWritable();
 
         return elements.removeElement(element);
     }
@@ -74,7 +74,7 @@ public class ElementSet extends DiffableObject implements Diffable, Serializable
 
     @Override
     public void clear() {
-        checkModifiable();
+        ensureWritable();
 
         elements.clear();
     }
@@ -90,11 +90,11 @@ public class ElementSet extends DiffableObject implements Diffable, Serializable
     }
 
     @Override
-    public boolean freeze() {
-        boolean modified = super.freeze();
+    public boolean makeReadOnly() {
+        boolean modified = super.makeReadOnly();
 
         if (modified) {
-            elements.freeze();
+            elements.makeReadOnly();
         }
 
         return modified;
@@ -170,15 +170,13 @@ public class ElementSet extends DiffableObject implements Diffable, Serializable
     protected void subtractFrom(DiffableObject other) {
         ElementSet that = (ElementSet) other;
 
-        // Diff direction is inverted here: subtracting adds the other's elements, and addTo
-        // removes them.
-        elements.addUnchecked((TransferObject) that.elements);
+        elements.merge((TransferObject) that.elements);
     }
 
     @Override
     protected void addTo(DiffableObject other) {
         ElementSet that = (ElementSet) other;
-        elements.removeUnchecked((TransferObject) that.elements);
+        elements.apply((TransferObject) that.elements);
     }
 
     protected void copyStateTo(ElementSet c) {

@@ -30,7 +30,7 @@ public class EmptyOrderValidationParams extends OrderValidationParams implements
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         // This type is supported only from protocol version 57, in both directions.
         if (version < 57) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -40,7 +40,7 @@ public class EmptyOrderValidationParams extends OrderValidationParams implements
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 57) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }

@@ -103,14 +103,14 @@ public class EquityGroup extends BaseEnum implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-    int v = in.getVersion();
+    int v = in.getRegistrySize();
     if (v < 74) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v);
     super.readFrom(in);
     }
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-    int v = out.getVersion();
+    int v = out.getRegistrySize();
     if (v < 74) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v);
     super.writeTo(out);
     }

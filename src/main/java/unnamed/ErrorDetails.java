@@ -31,7 +31,7 @@ public class ErrorDetails extends TransferObject implements Diffable {
     }
 
     public void setErrorCode(String errorCode) {
-        checkModifiable();
+        ensureWritable();
         checkNotNull(errorCode);
         this.errorCode = errorCode;
     }
@@ -41,7 +41,7 @@ public class ErrorDetails extends TransferObject implements Diffable {
     }
 
     public void setErrorType(ErrorType errorType) {
-        checkModifiable();
+        ensureWritable();
         checkNotNull(errorType);
         this.errorType = errorType;
     }
@@ -51,7 +51,7 @@ public class ErrorDetails extends TransferObject implements Diffable {
     }
 
     public void setMessage(String message) {
-        checkModifiable();
+        ensureWritable();
         checkNotNull(message);
         this.message = message;
     }
@@ -103,7 +103,7 @@ public class ErrorDetails extends TransferObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int v = in.getVersion();
+        int v = in.getRegistrySize();
         super.readFrom(in);
     if (v >= 39) errorCode = in.readString();
         message = in.readString();
@@ -113,7 +113,7 @@ public class ErrorDetails extends TransferObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int v = out.getVersion();
+        int v = out.getRegistrySize();
         super.writeTo(out);
     if (v >= 39) out.writeString(errorCode);
         out.writeString(message);

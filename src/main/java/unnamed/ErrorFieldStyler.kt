@@ -6,12 +6,12 @@ import android.widget.TextView
 
 class ErrorFieldStyler : ErrorStyler<EditText> {
     private val textColors = StateValues(
-        themeColorResource(ColorResourceScopeColorScope, R.attr.inputTextColor),
-        themeColorResource(ColorResourceScopeColorScope, R.attr.negativeColor)
+        themeColorResource(ColorScope, R.attr.inputTextColor),
+        themeColorResource(ColorScope, R.attr.negativeColor)
     )
     private val errorViewColors = StateValues(
-        themeColorResource(ColorResourceScopeColorScope, R.attr.inputTitleColor),
-        themeColorResource(ColorResourceScopeColorScope, R.attr.negativeColor)
+        themeColorResource(ColorScope, R.attr.inputTitleColor),
+        themeColorResource(ColorScope, R.attr.negativeColor)
     )
 
     override fun showError(errorFieldWrapper: ViewSetSpec<out EditText>, errorMessage: CharSequence?) {

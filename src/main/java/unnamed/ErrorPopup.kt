@@ -35,10 +35,10 @@ class ErrorPopup(
             }
             // The keyboard listener is kept in the content view's tag and is also registered with
             // the application.
-            popupWindow.contentView.tag = KeyboardVisibilityListener { visible, fieldId ->
+            popupWindow.contentView.tag = KeyboardStateListener { visible, fieldId ->
                 onFieldKeyFocus(fieldView, anchorView, popupArrow, popupWindow, visible, fieldId)
             }.also {
-                (context.applicationContext as DXMarketApplication).addKeyboardVisibilityListener(it)
+                (context.applicationContext as DXMarketApplication).addKeyboardStateListener(it)
             }
             // Every layout change of the content realigns the arrow and moves the popup back above
             // the anchor.

@@ -34,7 +34,7 @@ public class Event2 extends DiffableObject implements Diffable {
 
   @Override
   public void readFrom(DataReader reader) throws IOException {
-    int version = reader.getProtocolVersion();
+    int version = reader.getRegistrySize();
     if (version < 26) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
     }
@@ -50,7 +50,7 @@ public class Event2 extends DiffableObject implements Diffable {
 
   @Override
   public void writeTo(DataWriter writer) throws IOException {
-    int version = writer.getProtocolVersion();
+    int version = writer.getRegistrySize();
     if (version < 26) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
     }
@@ -127,12 +127,12 @@ public class Event2 extends DiffableObject implements Diffable {
   }
 
   @Override
-  public boolean freeze() {
-    if (super.freeze()) {
+  public boolean makeReadOnly() {
+    if (super.makeReadOnly()) {
       // Freezes type and severity only after the superclass freeze succeeds; null values would
       // throw.
-      eventType.freeze();
-      severity.freeze();
+      eventType.makeReadOnly();
+      severity.makeReadOnly();
       return true;
     } else {
       return false;
@@ -166,6 +166,6 @@ public class Event2 extends DiffableObject implements Diffable {
 
   // the shared default instance is made immutable
   static {
-    DEFAULT.freeze();
+    DEFAULT.makeReadOnly();
   }
 }

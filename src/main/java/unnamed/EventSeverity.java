@@ -58,7 +58,7 @@ public class EventSeverity extends BaseEnum implements Diffable {
 
   @Override
   public void readFrom(DataReader reader) throws IOException {
-    int version = reader.getProtocolVersion();
+    int version = reader.getRegistrySize();
     // Protocols older than 26 cannot carry this enum.
     if (version < 26) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -68,7 +68,7 @@ public class EventSeverity extends BaseEnum implements Diffable {
 
   @Override
   public void writeTo(DataWriter writer) throws IOException {
-    int version = writer.getProtocolVersion();
+    int version = writer.getRegistrySize();
     if (version < 26) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
     }
@@ -80,7 +80,7 @@ public class EventSeverity extends BaseEnum implements Diffable {
   }
 
   @Override
-  protected Object newInstance() {
+  protected Object createCopy() {
     EventSeverity copy = new EventSeverity();
     copyTo(copy);
     return copy;

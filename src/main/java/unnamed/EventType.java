@@ -77,7 +77,7 @@ public class EventType extends BaseEnum implements Diffable {
 
   @Override
   public void readFrom(DataReader reader) throws IOException {
-    int version = reader.getProtocolVersion();
+    int version = reader.getRegistrySize();
     // Versions below 26 cannot carry this enum.
     if (version < 26) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -87,7 +87,7 @@ public class EventType extends BaseEnum implements Diffable {
 
   @Override
   public void writeTo(DataWriter writer) throws IOException {
-    int version = writer.getProtocolVersion();
+    int version = writer.getRegistrySize();
     if (version < 26) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
     }
@@ -99,7 +99,7 @@ public class EventType extends BaseEnum implements Diffable {
   }
 
   @Override
-  protected Object newInstance() {
+  protected Object createCopy() {
     EventType copy = new EventType();
     copyTo(copy);
     return copy;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public class EventType2 extends EnumBase {
+import com.fenvetro.mobtr.api.BaseEnum;
+
+public class EventType2 extends BaseEnum {
     /**
      * Number 0 is kept for UNDEFINED; EventTypes numbers its events from 1.
      */

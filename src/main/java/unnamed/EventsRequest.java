@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.BaseRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
@@ -12,7 +12,7 @@ import java.io.InvalidObjectException;
 /**
  * Request for events newer than a stored timestamp.
  */
-public class EventsRequest extends BaseRequest implements Diffable {
+public class EventsRequest extends ChangeRequest implements Diffable {
   private long lastTimeStamp;
 
   public static final EventsRequest DEFAULT = new EventsRequest();
@@ -31,13 +31,13 @@ public class EventsRequest extends BaseRequest implements Diffable {
 
   public void setLastTimeStamp(long timeStamp) {
     // Setter refuses to change frozen instances such as DEFAULT.
-    checkNotFrozen();
+    ensureWritable();
     lastTimeStamp = timeStamp;
   }
 
   @Override
   public void readFrom(DataReader reader) throws IOException {
-    int version = reader.getProtocolVersion();
+    int version = reader.getRegistrySize();
     if (version < 26) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
     }
@@ -48,7 +48,7 @@ public class EventsRequest extends BaseRequest implements Diffable {
 
   @Override
   public void writeTo(DataWriter writer) throws IOException {
-    int version = writer.getProtocolVersion();
+    int version = writer.getRegistrySize();
     if (version < 26) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
     }
@@ -120,6 +120,6 @@ public class EventsRequest extends BaseRequest implements Diffable {
   // the shared default instance is made immutable
   static {
     // DEFAULT is frozen so setLastTimeStamp cannot alter the shared baseline.
-    DEFAULT.freeze();
+    DEFAULT.makeReadOnly();
   }
 }

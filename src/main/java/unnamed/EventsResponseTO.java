@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -27,7 +27,7 @@ public class EventsResponseTO extends com.fenvetro.mobtr.api.UpdateResponse impl
     private long lastEventTime;
 
     static {
-        BLANK.makeImmutable();
+        BLANK.makeReadOnly();
     }
 
     public EventsResponseTO() {
@@ -43,17 +43,17 @@ public class EventsResponseTO extends com.fenvetro.mobtr.api.UpdateResponse impl
     }
 
     @Override
-    public Request getUpdate() {
+    public ChangeRequest getUpdate() {
         return this.request;
     }
 
     @Override
-    public Request getFullUpdate() {
+    public ChangeRequest getFullUpdate() {
         // Fails on a frozen instance, because the request field is replaced below.
-        checkMutable();
+        ensureWritable();
         // Replaces the shared request with this response's own copy, so the caller can change it
         // without changing any other response that holds the same instance.
-        this.request = (EventsRequest) this.request.copy();
+        this.request = (EventsRequest) this.request.makeWritable();
         return this.request;
     }
 
@@ -67,7 +67,7 @@ public class EventsResponseTO extends com.fenvetro.mobtr.api.UpdateResponse impl
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.protocolVersion();
+        int version = in.getRegistrySize();
         // Versions before 26 are rejected rather than read with a different field layout.
         if (version < 26) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -83,7 +83,7 @@ public class EventsResponseTO extends com.fenvetro.mobtr.api.UpdateResponse impl
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.protocolVersion();
+        int version = out.getRegistrySize();
         if (version < 26) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         } else {
@@ -153,12 +153,12 @@ public class EventsResponseTO extends com.fenvetro.mobtr.api.UpdateResponse impl
     }
 
     @Override
-    public boolean makeImmutable() {
+    public boolean makeReadOnly() {
         // Children are frozen only when the superclass reports this call actually froze the
         // object, so repeat calls do nothing.
-        if (super.makeImmutable()) {
-            this.events.makeImmutable();
-            this.request.makeImmutable();
+        if (super.makeReadOnly()) {
+            this.events.makeReadOnly();
+            this.request.makeReadOnly();
             return true;
         } else {
             return false;

@@ -18,7 +18,7 @@ public interface ExecutionContext {
 
     boolean isValid();
 
-    ContextOptions getOptions();
+    ConditionFormatter getOptions();
 
     int getDepth();
 

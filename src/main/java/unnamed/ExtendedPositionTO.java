@@ -4,7 +4,7 @@ package unnamed;
  * Transfer object that adds currentCost to the fields of PositionInfo; every read, write, merge
  * and compare handles it after the superclass part.
  */
-public class ExtendedPositionTO extends PositionInfo implements com.fenvetro.mobtr.api.k {
+public class ExtendedPositionTO extends PositionInfo implements com.fenvetro.mobtr.api.Diffable {
 	public static final ExtendedPositionTO INSTANCE = new ExtendedPositionTO();
 
 	private long currentCost;
@@ -14,7 +14,7 @@ public class ExtendedPositionTO extends PositionInfo implements com.fenvetro.mob
 
 	static {
 		// Runs n() on the shared INSTANCE once, when the class is first loaded.
-		INSTANCE.n();
+		INSTANCE.makeReadOnly();
 	}
 
 	public long getCurrentCost() {
@@ -26,40 +26,40 @@ public class ExtendedPositionTO extends PositionInfo implements com.fenvetro.mob
 		target.currentCost = currentCost;
 	}
 
-	public void a(com.fenvetro.mobtr.api.i input) throws java.io.IOException {
-		int version = input.g();
+	public void readFrom(com.fenvetro.mobtr.api.DataReader input) throws java.io.IOException {
+		int version = input.getRegistrySize();
 		// Protocol versions below 67 cannot carry this type, so reading fails instead of returning
 		// a partly filled object.
 		if (version < 67)
 			throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
-		super.a(input);
+		super.readFrom(input);
 		// Must be read after the superclass fields, matching the order the writer uses.
-		currentCost = input.c();
+		currentCost = input.readLong();
 	}
 
-	public void a(com.fenvetro.mobtr.api.j output) throws java.io.IOException {
-		int version = output.a();
+	public void writeTo(com.fenvetro.mobtr.api.DataWriter output) throws java.io.IOException {
+		int version = output.getRegistrySize();
 		if (version < 67)
 			throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
-		super.a(output);
+		super.writeTo(output);
 		// Written last; any new field has to be added at the same position in both the reader and
 		// the writer.
-		output.a(currentCost);
+		output.writeLong(currentCost);
 	}
 
-	protected void a(com.fenvetro.mobtr.api.q baseO) {
-		super.a(baseO);
+	protected void subtractFrom(com.fenvetro.mobtr.api.DiffableObject baseO) {
+		super.subtractFrom(baseO);
 		ExtendedPositionTO base = (ExtendedPositionTO)baseO;
-		currentCost = com.fenvetro.mobtr.api.ag.a(currentCost, base.currentCost);
+		currentCost = com.fenvetro.mobtr.api.TransferObjects.subtractLong(currentCost, base.currentCost);
 	}
 
-	protected void b(com.fenvetro.mobtr.api.q targetO) {
-		super.b(targetO);
+	protected void addTo(com.fenvetro.mobtr.api.DiffableObject targetO) {
+		super.addTo(targetO);
 		ExtendedPositionTO target = (ExtendedPositionTO)targetO;
-		currentCost = com.fenvetro.mobtr.api.ag.b(currentCost, target.currentCost);
+		currentCost = com.fenvetro.mobtr.api.TransferObjects.addLong(currentCost, target.currentCost);
 	}
 
-	public com.fenvetro.mobtr.api.q a() {
+	public com.fenvetro.mobtr.api.DiffableObject blank() {
 		return INSTANCE;
 	}
 
@@ -78,7 +78,7 @@ public class ExtendedPositionTO extends PositionInfo implements com.fenvetro.mob
 		return result;
 	}
 
-	protected Object o() {
+	protected Object createCopy() {
 		ExtendedPositionTO copy = new ExtendedPositionTO();
 		copyTo(copy);
 		return copy;

@@ -20,7 +20,7 @@ class FeatureToggleResponseHandler(private val appOsmanli: OsmanApplication) :
         )
 
         if (loginPageUiState.showPinOnLoginPage != null) {
-            appOsmanli.getServiceLocator().get(FeatureToggleRepository::class.java).featureToggleUpdated.b(loginPageUiState)
+            appOsmanli.getServiceLocator().get(FeatureToggleRepository::class.java).featureToggleUpdated.setValue(loginPageUiState)
         }
     }
 }

@@ -22,7 +22,7 @@ open class FeeInfoDialog
 
     // The app component must implement MoneyTransfersComponent, or this cast throws on first use.
     val component: MoneyTransfersComponent by lazy {
-        applicationComponent.getAppComponent() as MoneyTransfersComponent
+        applicationComponent.getBaseAppComponent() as MoneyTransfersComponent
     }
 
     override val layoutId: Int

@@ -1,23 +1,22 @@
 package unnamed
 
 import androidx.appcompat.app.AppCompatActivity
-import com.fenvetro.dxmarket.client.navigation.NavigationTarget
+import com.fenvetro.dxmarket.client.navigation.NavigationHandler
 
 /**
  * Shows the fee confirmation dialog for FeeInfoRequest.
  */
 class FeeInfoNavigator
-    : NavigationTarget<FeeInfoRequest>
+    : NavigationHandler<FeeInfoRequest>
 {
-    override fun showDialog(activity: AppCompatActivity, request: FeeInfoRequest) {
+    override fun openTyped(activity: AppCompatActivity, request: FeeInfoRequest) {
         FeeInfoDialog()
             .show(activity.supportFragmentManager, "")
 
-        // The default showDialog is still invoked after this dialog is shown, so any behaviour it
+        // The default openTyped is still invoked after this dialog is shown, so any behaviour it
         // adds applies here too.
-        super.showDialog(activity, request)
+        super.openTyped(activity, request)
     }
 	
-    override val requestClass: Class<FeeInfoRequest>
-        get() = FeeInfoRequest::class.java
+    override fun getRequestType(): Class<FeeInfoRequest> = FeeInfoRequest::class.java
 }

@@ -22,12 +22,12 @@ open class FeeInfoViewHolder(
 )
     : BaseViewHolder<FeeInfoViewModel>(rootView, lifecycleOwner)
 {
-    private val cashRepository = getApplication().getRepositoryProvider().getRepository(MoneyTransfersCashRepository::class.java)
+    private val cashRepository = application.getDataComponent().get(MoneyTransfersCashRepository::class.java)
     private val feeLayout: View = rootView.findViewById(AppResources.id.fee_layout)
     private val feeValueTextView: TextView = rootView.findViewById(AppResources.id.feeValueTextView)
 	private val decimalFormatter =
-        getApplication().getDecimalFormatterFactory().create(CashTransferViewModel.id)
-	private val dateFormatter = DateFormatter(StringSuffixProvider(getApplication().getResourceProvider()))
+        application.getDecimalFormatterFactory().create(CashTransferViewModel.id)
+	private val dateFormatter = DateFormatter(StringSuffixProvider(application.getResourceProvider()))
     private val confirmButton = rootView.findViewById<Button>(AppResources.id.confirmButton)
 
     init {
@@ -48,7 +48,7 @@ open class FeeInfoViewHolder(
             with(findViewById<TextView>(AppResources.id.amountTextView)) {
                 // Rounds the amount to two places, then appends the localized currency suffix
                 // after a space.
-                text = "${decimalFormatter.formatDateTime(decimalFormatter.roundAmount(amount, 2))} ${context.getString(AppResources.string.amount_currency_suffix)}"
+                text = "${decimalFormatter.formatLongDecimalValue(decimalFormatter.roundAmount(amount, 2))} ${context.getString(AppResources.string.amount_currency_suffix)}"
             }
 
             findViewById<TextView>(AppResources.id.paymentDateTextView).text = model.getField(PaymentField.paymentDate).default

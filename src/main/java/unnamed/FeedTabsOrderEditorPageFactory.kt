@@ -19,7 +19,7 @@ class FeedTabsOrderEditorPageFactory(formatter: FormattingApi) :
     override fun createViewHolders(
         context: Context,
         resultView: View,
-        listener: ViewHolderListener,
+        listener: Listener,
         lifecycleOwner: LifecycleOwner
     ): Array<GenericViewHolder<*>> =
         arrayOf(
@@ -38,7 +38,7 @@ class FeedTabsOrderEditorPageFactory(formatter: FormattingApi) :
     /**
      * Gives this page its own preferences instead of the simple editor's.
      */
-    override fun getPreferencesData(): OrderEditorPreferences {
-        return FeedTabsOrderEditorPreferences(formatter)
+    override fun getPreferencesData(): OrderViewHolderFactory {
+        return ModifyOrderViewFactory(formatter)
     }
 }

@@ -24,7 +24,7 @@ public class FilterList {
         for (int i = 0; i < items.size(); i++) {
             AgreementStateTO state = (AgreementStateTO) items.get(i);
             if (state.getKey().equals(key)) {
-                ((AgreementStateTO) state.copy()).setChecked(value);
+                ((AgreementStateTO) state.makeWritable()).setChecked(value);
                 context.invalidate();
                 return;
             }
@@ -63,7 +63,7 @@ public class FilterList {
             for (AgreementStateTO state : (Iterable<AgreementStateTO>) validation.getAgreementStates()) {
                 // Duplicate keys keep the first occurrence.
                 if (findState(state.getKey(), items) == null) {
-                    items.add(state.copy());
+                    items.add(state.clone());
                 }
             }
             needsLoad = false;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.fenvetro.mobtr.api.ElementList;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 /**
  * Request that sets at most one of name, selected ids or excluded ids.
@@ -20,13 +20,13 @@ public class FilterRequest extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createView(String token, RequestContext context) {
+    protected AccountViewModel createSubscription(String token, RequestContext context) {
         return AccountViewFactory.create(context, token);
     }
 
     @Override
-    protected Request buildRequest(AccountViewModel model) {
-        UpdateReceiptRequest request = (UpdateReceiptRequest) model.getRequest();
+    protected ChangeRequest createVersion(AccountViewModel model) {
+        UpdateReceiptRequest request = (UpdateReceiptRequest) model.copyVersion();
         // Priority is name, then selected, then excluded; only the first non-null one is sent.
         if (name != null) {
             request.setReceiptData(name);

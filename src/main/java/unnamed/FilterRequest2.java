@@ -12,11 +12,11 @@ public class FilterRequest2 extends AbstractQueryBuilder {
 
     @Override
     protected AccountViewModel createSubscription(String tableId, RequestContext context) {
-        return HistorySubscription.create(tableId, context);
+        return HistorySubscription.get(tableId, context);
     }
 
     @Override
-    protected ChangeRequest buildRequest(AccountViewModel model) {
+    protected ChangeRequest createVersion(AccountViewModel model) {
         // The subscription's version must be an UpdateWatchlistRequestTO or this cast throws
         // ClassCastException; the snapshot goes on the returned object.
         UpdateWatchlistRequestTO version = (UpdateWatchlistRequestTO) model.copyVersion();

@@ -52,7 +52,7 @@ public class FinancialsDataTO extends DiffableObject implements Diffable {
 	 */
 	@Override
 	public void readFrom(DataReader io) throws IOException {
-		int serialVersion = io.getVersion();
+		int serialVersion = io.getRegistrySize();
 		if ( serialVersion < 101 ) {
 			throw new InvalidObjectException( "" + "Unable to serialize/deserialize this class for protocol version " + serialVersion );
 		}
@@ -69,7 +69,7 @@ public class FinancialsDataTO extends DiffableObject implements Diffable {
 	 */
 	@Override
 	public void writeTo(DataWriter io) throws IOException {
-		int serialVersion = io.getVersion();
+		int serialVersion = io.getRegistrySize();
 		if ( serialVersion < 101 ) {
 			throw new InvalidObjectException( "" + "Unable to serialize/deserialize this class for protocol version " + serialVersion );
 		}

@@ -49,7 +49,7 @@ public class FinancialsParamsTO extends DiffableObject implements Diffable {
 	 */
 	@Override
 	public void readFrom(DataReader io) throws IOException {
-		int serialVersion = io.getVersion();
+		int serialVersion = io.getRegistrySize();
 		// Versions below 101 fail before any bytes are read.
 		if ( serialVersion < 101 ) {
 			throw new InvalidObjectException( "" + "Unable to serialize/deserialize this class for protocol version " + serialVersion );
@@ -65,7 +65,7 @@ public class FinancialsParamsTO extends DiffableObject implements Diffable {
 	 */
 	@Override
 	public void writeTo(DataWriter io) throws IOException {
-		int serialVersion = io.getVersion();
+		int serialVersion = io.getRegistrySize();
 		if ( serialVersion < 101 ) {
 			throw new InvalidObjectException( "" + "Unable to serialize/deserialize this class for protocol version " + serialVersion );
 		}

@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -13,7 +13,7 @@ import java.io.InvalidObjectException;
  * Request for financials data; its only own field is the parameter object, and it needs protocol
  * version 101 or above.
  */
-public class FinancialsRequestTO extends Request implements Diffable {
+public class FinancialsRequestTO extends ChangeRequest implements Diffable {
 	public static final FinancialsRequestTO DEFAULT;
 
 	static{
@@ -60,7 +60,7 @@ public class FinancialsRequestTO extends Request implements Diffable {
 	 */
 	@Override
 	public void readFrom(DataReader io) throws IOException {
-		int serialVersion = io.getVersion();
+		int serialVersion = io.getRegistrySize();
 		if ( serialVersion < 101 ) {
 			throw new InvalidObjectException( "" + "Unable to serialize/deserialize this class for protocol version " + serialVersion );
 		}
@@ -76,7 +76,7 @@ public class FinancialsRequestTO extends Request implements Diffable {
 	 */
 	@Override
 	public void writeTo(DataWriter io) throws IOException {
-		int serialVersion = io.getVersion();
+		int serialVersion = io.getRegistrySize();
 		if ( serialVersion < 101 ) {
 			throw new InvalidObjectException( "" + "Unable to serialize/deserialize this class for protocol version " + serialVersion );
 		}

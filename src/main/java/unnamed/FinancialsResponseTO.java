@@ -3,7 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.DiffableObject;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
@@ -18,7 +19,7 @@ public class FinancialsResponseTO extends UpdateResponse implements com.fenvetro
      */
     private static final FinancialsResponseTO INSTANCE = new FinancialsResponseTO();
     static {
-        INSTANCE.freeze();
+        INSTANCE.makeReadOnly();
     }
 
     private FinancialsDataTO data = FinancialsDataTO.DEFAULT;
@@ -29,18 +30,18 @@ public class FinancialsResponseTO extends UpdateResponse implements com.fenvetro
     }
 
     @Override
-    public Request getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
     @Override
-    public Request getFullUpdate() {
+    public ChangeRequest getFullUpdate() {
         // Replacing the request field mutates this object, so a frozen response is rejected before
         // the copy.
-        checkMutable();
+        ensureWritable();
         // Keeps a private copy of the request so later changes to it do not touch the shared
         // instance it came from.
-        return request =(FinancialsRequestTO) request.copy();
+        return request =(FinancialsRequestTO) request.makeWritable();
     }
 
     public com.fenvetro.mobtr.api.DiffableObject blank() {
@@ -48,7 +49,7 @@ public class FinancialsResponseTO extends UpdateResponse implements com.fenvetro
     }
 
     public void readFrom(com.fenvetro.mobtr.api.DataReader reader) throws IOException {
-        int protocolVersion = reader.getVersion();
+        int protocolVersion = reader.getRegistrySize();
         // This type exists on the wire only from protocol 101; older peers get an
         // InvalidObjectException instead of a misaligned stream.
         if (protocolVersion < 101)
@@ -62,7 +63,7 @@ public class FinancialsResponseTO extends UpdateResponse implements com.fenvetro
     }
 
     public void writeTo(com.fenvetro.mobtr.api.DataWriter writer) throws IOException {
-        int protocolVersion = writer.getVersion();
+        int protocolVersion = writer.getRegistrySize();
         if (protocolVersion < 101)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         super.writeTo(writer);
@@ -81,7 +82,7 @@ public class FinancialsResponseTO extends UpdateResponse implements com.fenvetro
         this.request = (FinancialsRequestTO)TransferObjects.diff(this.request, that.request);
     }
 
-    protected void copyInto(FinancialsResponseTO a_cls) {
+    protected void copyTo(FinancialsResponseTO a_cls) {
         super.copyTo(a_cls);
         // References are shared, not cloned, so the copy and the source point at the same nested
         // objects.
@@ -120,15 +121,15 @@ public class FinancialsResponseTO extends UpdateResponse implements com.fenvetro
         return result;
     }
 
-    public boolean freeze() {
+    public boolean makeReadOnly() {
         // Nested objects are frozen only on the first successful freeze of this one; a second call
         // returns false and does nothing.
-        if(super.freeze()) {
+        if(super.makeReadOnly()) {
             // A null field here would throw, so every field must stay non-null once the object is
             // frozen.
-            this.data.freeze();
-            this.errorTO.freeze();
-            this.request.freeze();
+            this.data.makeReadOnly();
+            this.errorTO.makeReadOnly();
+            this.request.makeReadOnly();
             return true;
         } else
             return false;
@@ -136,7 +137,7 @@ public class FinancialsResponseTO extends UpdateResponse implements com.fenvetro
 
     protected Object createCopy() {
         FinancialsResponseTO result = new FinancialsResponseTO();
-        copyInto(result);
+        copyTo(result);
         return result;
     }
 

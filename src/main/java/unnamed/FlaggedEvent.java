@@ -17,7 +17,7 @@ public class FlaggedEvent extends BaseEvent {
    * Takes a DeepVisitor, so only visitors of that interface reach the FlaggedEvent overload.
    */
   @Override
-  protected boolean accept(DeepVisitor visitor) {
+  protected boolean handle(DeepVisitor visitor) {
     return visitor.visit(this);
   }
 

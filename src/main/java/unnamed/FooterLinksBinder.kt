@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import com.fenvetro.dxmarket.client.navigation.SignUpAction
+import com.fenvetro.dxmarket.client.navigation.RegistrationRequest
 import com.fenvetro.dxmarket.client.platform.BaseFragment
 import com.fenvetro.dxmarket.client.util.isRealAccountMode
 
@@ -26,7 +26,7 @@ class FooterLinksBinder(fragment: BaseFragment, folder : View, viewLifecycleOwne
     }
 
     private fun onSignUpClicked(holder: FooterLinksBinder, view: View) {
-        holder.application.navigator.navigate(SignUpAction())
+        holder.application.navigator.navigate(RegistrationRequest())
     }
 
     private fun onResetClicked(holder: FooterLinksBinder, view: View) {

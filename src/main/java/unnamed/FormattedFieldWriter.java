@@ -4,12 +4,12 @@ package unnamed;
  * Appends a market-field condition, formatted with the label pattern.
  */
 public class FormattedFieldWriter implements ConditionVisitor {
-    private final com.fenvetro.dxmarket.client.util.TextBuilder out;
+    private final com.fenvetro.dxmarket.client.util.TextAppender out;
     private final SymbolNameFormatter formatter;
     private final IndexLookup numberFormatter;
     private final LabelProvider2 labels;
 
-    public FormattedFieldWriter(com.fenvetro.dxmarket.client.util.TextBuilder out, SymbolNameFormatter formatter,
+    public FormattedFieldWriter(com.fenvetro.dxmarket.client.util.TextAppender out, SymbolNameFormatter formatter,
                                 IndexLookup numberFormatter, LabelProvider2 labels) {
         this.out = out;
         this.formatter = formatter;
@@ -28,7 +28,7 @@ public class FormattedFieldWriter implements ConditionVisitor {
         out.append(" ");
         // Pattern arguments, in order, are the symbol, the value, the side label and the status
         // label.
-        out.append(String.format(patter, formatter.format2(instrument),numberFormatter.formatIndex(order.getValue()),
+        out.append(String.format(patter, formatter.getFormattedSymbol(instrument),numberFormatter.formatIndex(order.getValue()),
                 labels.getSideLabel(order.getDirection()), labels.getOrderStatusLabel(order.getMarketField())));
     }
 

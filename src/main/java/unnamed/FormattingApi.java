@@ -11,24 +11,24 @@ import java.text.ParseException;
  * Single entry point for parsing and formatting numbers, dates and labels, also covering lookup,
  * name, value and order-view binding.
  */
-public interface FormattingApi extends IndexLookup, NameFormatter, ValueFormatter, OrderViewBinder {
+public interface FormattingApi extends IndexLookup, NameFormatter, NumberFormatter, OrderViewBinder {
 
     /**
      * Returns 16 when the text cannot be parsed.
      */
     long parseAmount(String i);
 
-    long parseAmountRange(String i, int precision, int flags);
+    long parseLongDecimalValue(String i, int precision, int flags);
 
     CharSequence highlightMatches(String text, String text_constraint, int color);
 
     String formatNumber(double number);
 
-    String formatAmount(Context context, long amount);
+    String formatPercentChange(Context context, int percentChange);
 
     String instrumentGroupName(Context context, InstrumentType instrumentType);
 
-    String formatOptionalValue(EquityGroup equityGroup);
+    String formatEquityGroup(EquityGroup equityGroup);
 
     String formatTime(Context context, long value);
 
@@ -56,9 +56,16 @@ public interface FormattingApi extends IndexLookup, NameFormatter, ValueFormatte
     String formatDateDotted(long timestamp);
 
     /**
-     * A value of 0 is passed here to get the text shown for a missing date.
+     * Formats a long-encoded decimal (DecimalValue); 0 gives the text shown for a missing value.
      */
-    String formatDateTime(long value);
+    String formatLongDecimalValue(long value);
+
+    /**
+     * An int-packed decimal (DecimalUtil) has the DecimalValue layout, so it widens unchanged.
+     */
+    default String formatLongDecimalValue(int value) {
+        return formatLongDecimalValue((long) value);
+    }
 
     String formatLongValue(long value);
 

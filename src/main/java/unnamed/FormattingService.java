@@ -34,11 +34,11 @@ public class FormattingService implements FormattingApi {
     private final NumberFormat numberFormat = NumberFormat.getInstance(turkishLocale);
     private final DecimalFormat decimalFormat;
     private final NameFormatter symbolFormatter;
-    private final ValueFormatter labels;
+    private final NumberFormatter labels;
     private final OrderViewBinder orderEditorLabels;
     private DateFormat dateFormat;
 
-    public FormattingService(ValueFormatter labels, NameFormatter symbolFormatter, OrderViewBinder orderEditorLabels) {
+    public FormattingService(NumberFormatter labels, NameFormatter symbolFormatter, OrderViewBinder orderEditorLabels) {
         this.labels = labels;
         this.symbolFormatter = symbolFormatter;
         this.orderEditorLabels = orderEditorLabels;
@@ -93,7 +93,7 @@ public class FormattingService implements FormattingApi {
     }
 
     @Override
-    public long parseAmountRange(String editText, int precision, int flags) {
+    public long parseLongDecimalValue(String editText, int precision, int flags) {
         try {
             return DecimalValue.fromDoubleWithPrecision(parseNumber(editText), precision, flags);
         } catch (ParseException e) {
@@ -128,13 +128,13 @@ public class FormattingService implements FormattingApi {
     }
 
     @Override
-    public String formatOptionalValue(EquityGroup equityGroup) {
-        return EquityGroup.UNDEFINED.equals(equityGroup) ? formatDateTime(0L) : equityGroup.getDisplayName();
+    public String formatEquityGroup(EquityGroup equityGroup) {
+        return EquityGroup.UNDEFINED.equals(equityGroup) ? formatLongDecimalValue(0L) : equityGroup.getDisplayName();
     }
 
     @Override
-    public String formatAmount(Context context, long amount) {
-        return DecimalValue.isInfinite(amount) || DecimalValue.isZero(amount) ? getEmptyValue() : context.getString(AppResources.string.amount_format, this.formatDateTime(amount));
+    public String formatPercentChange(Context context, int amount) {
+        return DecimalValue.isInfinite(amount) || DecimalValue.isZero(amount) ? getEmptyValue() : context.getString(AppResources.string.amount_format, this.formatLongDecimalValue(amount));
     }
 
     @Override
@@ -144,10 +144,10 @@ public class FormattingService implements FormattingApi {
 
     @Override
     public String formatDateOrTime(long timestamp) {
-        // Zero counts as an unset time and is passed to formatDateTime instead of being formatted
+        // Zero counts as an unset time and is passed to formatLongDecimalValue instead of being formatted
         // as a date.
         if (timestamp == 0L) {
-            return this.formatDateTime(0L);
+            return this.formatLongDecimalValue(0L);
         } else {
             Calendar curCal = Calendar.getInstance();
             Calendar someCal = Calendar.getInstance();
@@ -224,8 +224,8 @@ public class FormattingService implements FormattingApi {
     }
 
     @Override
-    public String format2(Instrument2 instrument2) {
-        return this.symbolFormatter.format2(instrument2);
+    public String getFormattedSymbol(Instrument2 instrument2) {
+        return this.symbolFormatter.getFormattedSymbol(instrument2);
     }
 
     @Override
@@ -254,8 +254,8 @@ public class FormattingService implements FormattingApi {
     }
 
     @Override
-    public String getDefaultValue() {
-        return this.labels.getDefaultValue();
+    public String getGroupDelimiter() {
+        return this.labels.getGroupDelimiter();
     }
 
     @Override
@@ -274,13 +274,13 @@ public class FormattingService implements FormattingApi {
     }
 
     @Override
-    public String formatDateTime(long time) {
+    public String formatLongDecimalValue(long time) {
         return this.labels.formatValue(time);
     }
 
     @Override
     public String formatLongValue(long value) {
-        return this.formatDateTime(DecimalValue.abs(value));
+        return this.formatLongDecimalValue(DecimalValue.abs(value));
     }
 
     @Override

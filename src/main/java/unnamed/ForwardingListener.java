@@ -3,38 +3,38 @@ package unnamed;
 /**
  * Passes each event to the owning session first, then to the optional next observer.
  */
-public class ForwardingListener implements DataObserver {
+public class ForwardingListener implements Transport {
     private final DataSession owner;
-    private final DataObserver next;
+    private final Transport next;
 
-    public ForwardingListener(DataSession owner, DataObserver next) {
+    public ForwardingListener(DataSession owner, Transport next) {
         this.owner = owner;
         this.next = next;
     }
 
     @Override
-    public void becomeInactive(DataItem item) {
+    public void becomeInactive(AccountViewModel item) {
         owner.becomeInactive(item);
         if (next != null)
             next.becomeInactive(item);
     }
 
     @Override
-    public void becomeUpToDate(DataItem item) {
+    public void becomeUpToDate(AccountViewModel item) {
         owner.becomeUpToDate(item);
         if (next != null)
             next.becomeUpToDate(item);
     }
 
     @Override
-    public void becomeNotUpToDate(DataItem item) {
+    public void becomeNotUpToDate(AccountViewModel item) {
         owner.becomeNotUpToDate(item);
         if (next != null)
             next.becomeNotUpToDate(item);
     }
 
     @Override
-    public void dataChanged(DataItem item) {
+    public void dataChanged(AccountViewModel item) {
         owner.dataChanged(item);
         if (next != null)
             next.dataChanged(item);

@@ -17,7 +17,7 @@ object FrameTickerLiveData : LiveData<Unit>() {
     private val frameCallback = Choreographer.FrameCallback { onFrame(it) }
 
     init{
-        b(Unit)
+        setValue(Unit)
     }
 
     private fun onFrame(frameTimeNanos: Long){
@@ -26,22 +26,22 @@ object FrameTickerLiveData : LiveData<Unit>() {
         if (!active) {
             return
         }
-        b(Unit)
+        setValue(Unit)
 
         // Frame callbacks fire only once, so the callback is posted again each frame to keep
         // ticking.
         choreographer.postFrameCallback(frameCallback)
     }
 
-    override fun a() {
-        super.a()
+    override fun onActive() {
+        super.onActive()
         active = true
         choreographer.postFrameCallback(frameCallback)
     }
 
-    override fun b() {
+    override fun onInactive() {
         choreographer.removeFrameCallback(frameCallback)
         active = false
-        super.b()
+        super.onInactive()
     }
 }

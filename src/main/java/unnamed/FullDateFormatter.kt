@@ -1,15 +1,15 @@
 package unnamed
 
 import android.text.format.DateFormat
-import com.fenvetro.dxmarket.client.ui.order.editor.LotSizeFormatter
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderViewBinder
 
 /**
  * Formatting service that overrides only long dates, with a fixed day-first pattern.
  */
 class FullDateFormatter(
-    gedikDecimalFormatter: LocalizedDecimalFormatter,
-    instrumentSymbolFormatterDelegate: InstrumentSymbolFormatterDelegate,
-    lotSizeFormatter: LotSizeFormatter
+    gedikDecimalFormatter: NumberFormatter,
+    instrumentSymbolFormatterDelegate: NameFormatter,
+    lotSizeFormatter: OrderViewBinder
 )
     : FormattingService(gedikDecimalFormatter, instrumentSymbolFormatterDelegate, lotSizeFormatter)
 {

@@ -19,7 +19,7 @@ open class FullOrderEditorPageFactory(private val formatter: FormattingApi) : Or
     override fun createViewHolders(
         context: Context,
         resultView: View,
-        listener: ViewHolderListener,
+        listener: Listener,
         lifecycleOwner: LifecycleOwner
     ): Array<GenericViewHolder<*>> =
         arrayOf(
@@ -68,7 +68,7 @@ open class FullOrderEditorPageFactory(private val formatter: FormattingApi) : Or
     /**
      * A new preferences object is created on every call, sharing this factory's formatter.
      */
-    override fun getPreferencesData(): OrderEditorPreferences {
-        return FullOrderEditorPreferences(formatter)
+    override fun getPreferencesData(): OrderViewHolderFactory {
+        return CreateOrderViewFactory(formatter)
     }
 }

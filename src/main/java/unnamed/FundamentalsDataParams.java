@@ -27,7 +27,7 @@ public class FundamentalsDataParams extends DiffableObject implements Diffable {
     }
 
     public void setId(String id) {
-        checkMutable();
+        ensureWritable();
         // Null is rejected here, which keeps the equals and hashCode null branches unused for
         // values set through setters.
         checkNotNull(id);
@@ -35,7 +35,7 @@ public class FundamentalsDataParams extends DiffableObject implements Diffable {
     }
 
     public void setInstrument(Instrument2 instrument) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(instrument);
         this.instrument = instrument;
     }
@@ -47,7 +47,7 @@ public class FundamentalsDataParams extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        final int version = in.getProtocolVersion();
+        final int version = in.getRegistrySize();
         // Versions below 66 are rejected both ways; the id is written before the instrument and
         // must be read in that order.
         if (version >= 66) {
@@ -62,7 +62,7 @@ public class FundamentalsDataParams extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        final int version = out.getProtocolVersion();
+        final int version = out.getRegistrySize();
         if (version >= 66) {
             super.writeTo(out);
             out.writeString(id);
@@ -79,7 +79,7 @@ public class FundamentalsDataParams extends DiffableObject implements Diffable {
         final FundamentalsDataParams fundamentalsdataparamsto = (FundamentalsDataParams) base;
         // The id string goes through the generic diff, the same path the object-valued field
         // takes.
-        id = (String)TransferObjects.diff(id, fundamentalsdataparamsto.id);
+        id = (String)TransferObjects.nullIfEqual(id, fundamentalsdataparamsto.id);
         instrument = (Instrument2)TransferObjects.diff(instrument, fundamentalsdataparamsto.instrument);
     }
 
@@ -96,7 +96,7 @@ public class FundamentalsDataParams extends DiffableObject implements Diffable {
     protected void addTo(DiffableObject base) {
         super.addTo(base);
         final FundamentalsDataParams fundamentalsdataparamsto = (FundamentalsDataParams) base;
-        id = (String)TransferObjects.merge(id, fundamentalsdataparamsto.id);
+        id = (String)TransferObjects.firstNonNull(id, fundamentalsdataparamsto.id);
         instrument = (Instrument2)TransferObjects.merge(instrument, fundamentalsdataparamsto.instrument);
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.BaseRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
@@ -14,7 +14,7 @@ import java.io.InvalidObjectException;
 /**
  * Request holding a list of parameter entries; blank exactly when it equals DEFAULT_INSTANCE.
  */
-public class FundamentalsDataRequest extends BaseRequest implements Diffable {
+public class FundamentalsDataRequest extends ChangeRequest implements Diffable {
     public static final FundamentalsDataRequest DEFAULT_INSTANCE;
 
     /**
@@ -22,7 +22,7 @@ public class FundamentalsDataRequest extends BaseRequest implements Diffable {
      * to count.
      */
     @Override
-    public boolean isBlank() {
+    public boolean isDefault() {
         return equals(DEFAULT_INSTANCE);
     }
 
@@ -37,14 +37,14 @@ public class FundamentalsDataRequest extends BaseRequest implements Diffable {
     private ElementList parameters = ElementList.EMPTY_LIST;
 
     public void setParameters(ElementList parameters) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(parameters);
         this.parameters = parameters;
     }
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        final int version = in.getProtocolVersion();
+        final int version = in.getRegistrySize();
         // Versions below 66 cannot carry this class and fail with InvalidObjectException in both
         // directions.
         if (version >= 66) {
@@ -58,7 +58,7 @@ public class FundamentalsDataRequest extends BaseRequest implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        final int version = out.getProtocolVersion();
+        final int version = out.getRegistrySize();
         if (version >= 66) {
             super.writeTo(out);
             out.writeObject(parameters);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.BaseRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
@@ -20,7 +20,7 @@ public class FundamentalsDataResponse extends UpdateResponse implements Diffable
     public static final FundamentalsDataResponse DEFAULT_INSTANCE;
 
     @Override
-    public BaseRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
@@ -29,9 +29,9 @@ public class FundamentalsDataResponse extends UpdateResponse implements Diffable
      * already read-only.
      */
     @Override
-    public BaseRequest getFullUpdate() {
-        checkMutable();
-        return request = (FundamentalsDataRequest) request.mutableCopy();
+    public ChangeRequest getFullUpdate() {
+        ensureWritable();
+        return request = (FundamentalsDataRequest) request.makeWritable();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class FundamentalsDataResponse extends UpdateResponse implements Diffable
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        final int version = in.getProtocolVersion();
+        final int version = in.getRegistrySize();
         // Request is written before result and read back in that order; versions below 66 throw.
         if (version >= 66) {
             super.readFrom(in);
@@ -68,7 +68,7 @@ public class FundamentalsDataResponse extends UpdateResponse implements Diffable
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        final int version = out.getProtocolVersion();
+        final int version = out.getRegistrySize();
         if (version >= 66) {
             super.writeTo(out);
             out.writeObject(request);

@@ -33,7 +33,7 @@ public class FundamentalsDataResult extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        final int version = in.getProtocolVersion();
+        final int version = in.getRegistrySize();
         // Data is written before id on the wire, the reverse of field declaration order; read and
         // write must keep the same order.
         if (version >= 66) {
@@ -48,7 +48,7 @@ public class FundamentalsDataResult extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        final int version = out.getProtocolVersion();
+        final int version = out.getRegistrySize();
         if (version >= 66) {
             super.writeTo(out);
             out.writeObject(data);
@@ -65,7 +65,7 @@ public class FundamentalsDataResult extends DiffableObject implements Diffable {
         final FundamentalsDataResult fundamentalsdataresultto = (FundamentalsDataResult) base;
         // Diff and merge also handle data before id, matching the stream order.
         data = (InstrumentData) TransferObjects.diff(data, fundamentalsdataresultto.data);
-        id = (String) TransferObjects.diff(id, fundamentalsdataresultto.id);
+        id = (String) TransferObjects.nullIfEqual(id, fundamentalsdataresultto.id);
     }
 
     protected void copyTo(FundamentalsDataResult copy) {
@@ -81,7 +81,7 @@ public class FundamentalsDataResult extends DiffableObject implements Diffable {
         super.addTo(base);
         final FundamentalsDataResult fundamentalsdataresultto = (FundamentalsDataResult) base;
         data = (InstrumentData) TransferObjects.merge(data, fundamentalsdataresultto.data);
-        id = (String) TransferObjects.merge(id, fundamentalsdataresultto.id);
+        id = (String) TransferObjects.firstNonNull(id, fundamentalsdataresultto.id);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.fenvetro.mobtr.api.DiffableObject;
  * Adds no fields of its own; it only raises the minimum protocol version of Account to 66.
  */
 public class GedikAccount extends Account implements Diffable {
-    public static final GedikAccount INSTANCE = new GedikAccount(); static {INSTANCE.makeImmutable();}
+    public static final GedikAccount INSTANCE = new GedikAccount(); static {INSTANCE.makeReadOnly();}
 
 
     @Override
@@ -21,7 +21,7 @@ public class GedikAccount extends Account implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int protoVersion = in.getProtocolVersion();
+        int protoVersion = in.getRegistrySize();
         // Below version 66 this subtype cannot be sent, even where the Account base could be.
         if (protoVersion < 66) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protoVersion);
@@ -31,7 +31,7 @@ public class GedikAccount extends Account implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int protoVersion = out.getProtocolVersion();
+        int protoVersion = out.getRegistrySize();
         if (protoVersion < 66) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protoVersion);
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.BaseRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
@@ -13,7 +13,7 @@ import java.io.InvalidObjectException;
 /**
  * Request carrying an assetType and a dummy string. It needs protocol 125 or later.
  */
-public class GeneratedNoteRequestTO extends BaseRequest implements Diffable {
+public class GeneratedNoteRequestTO extends ChangeRequest implements Diffable {
     /**
      * Shared default instance. isDefault compares against it by value, so the constructor's 0 and
      * "" define what counts as default.
@@ -36,7 +36,7 @@ public class GeneratedNoteRequestTO extends BaseRequest implements Diffable {
     }
 
     public void readFrom(DataReader reader) throws IOException {
-        int protoVersion = reader.getProtocolVersion();
+        int protoVersion = reader.getRegistrySize();
         // Peers below protocol 125 are rejected on both read and write.
         if (protoVersion < 125)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ")
@@ -49,7 +49,7 @@ public class GeneratedNoteRequestTO extends BaseRequest implements Diffable {
     }
 
     public void writeTo(DataWriter writer) throws IOException {
-        int protoVersion = writer.getProtocolVersion();
+        int protoVersion = writer.getRegistrySize();
         if (protoVersion < 125)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ")
                                                             .append(protoVersion).toString());
@@ -69,8 +69,8 @@ public class GeneratedNoteRequestTO extends BaseRequest implements Diffable {
         dummy = (String) TransferObjects.nullIfEqual(dummy, newRef.dummy);
     }
 
-    protected void copyInto(GeneratedNoteRequestTO copy) {
-        super.copyInto(copy);
+    protected void copyTo(GeneratedNoteRequestTO copy) {
+        super.copyTo(copy);
         copy.assetType = assetType;
         copy.dummy = dummy;
     }
@@ -97,7 +97,7 @@ public class GeneratedNoteRequestTO extends BaseRequest implements Diffable {
         return true;
     }
 
-    public boolean isPresent() {
+    public boolean isValid() {
         return true;
     }
 
@@ -112,12 +112,12 @@ public class GeneratedNoteRequestTO extends BaseRequest implements Diffable {
     static {
         // Runs after DEFAULT is built, so the shared default is initialized before any instance
         // compares against it.
-        DEFAULT.isInitialized();
+        DEFAULT.makeReadOnly();
     }
 
     protected Object createCopy() {
         GeneratedNoteRequestTO objCopy = new GeneratedNoteRequestTO();
-        copyInto(objCopy);
+        copyTo(objCopy);
         return objCopy;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.BaseRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
@@ -21,14 +21,14 @@ public class GeneratedNoteResponseTO extends UpdateResponse implements Diffable 
     private ErrorDetails errorTO;
     private String generatedNote;
 
-    public BaseRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
     // Replaces the request with a mutable copy and returns it.
-    public BaseRequest getFullUpdate() {
-        checkMutable();
-        return request = (GeneratedNoteRequestTO) request.mutableCopy();
+    public ChangeRequest getFullUpdate() {
+        ensureWritable();
+        return request = (GeneratedNoteRequestTO) request.makeWritable();
     }
 
     public DiffableObject blank() {
@@ -46,7 +46,7 @@ public class GeneratedNoteResponseTO extends UpdateResponse implements Diffable 
     }
 
     public void readFrom(DataReader reader) throws IOException {
-        int protoVersion = reader.getProtocolVersion();
+        int protoVersion = reader.getRegistrySize();
         // Same protocol 125 floor as the request class.
         if (protoVersion < 125)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ")
@@ -60,7 +60,7 @@ public class GeneratedNoteResponseTO extends UpdateResponse implements Diffable 
     }
 
     public void writeTo(DataWriter writer) throws IOException {
-        int protoVersion = writer.getProtocolVersion();
+        int protoVersion = writer.getRegistrySize();
         if (protoVersion < 125)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ")
                                                             .append(protoVersion).toString());
@@ -81,8 +81,8 @@ public class GeneratedNoteResponseTO extends UpdateResponse implements Diffable 
         request = (GeneratedNoteRequestTO) TransferObjects.nullIfEqual(request, newRef.request);
     }
 
-    protected void copyInto(GeneratedNoteResponseTO copy) {
-        super.copyInto(copy);
+    protected void copyTo(GeneratedNoteResponseTO copy) {
+        super.copyTo(copy);
         // The cast is redundant since copy is already this type. Only references are copied, so
         // nested objects are shared with the copy.
         GeneratedNoteResponseTO ref = (GeneratedNoteResponseTO) copy;
@@ -124,17 +124,17 @@ public class GeneratedNoteResponseTO extends UpdateResponse implements Diffable 
     }
 
     static {
-        DEFAULT.isInitialized();
+        DEFAULT.makeReadOnly();
     }
 
     /**
      * Cascades initialization to nested objects. A null errorTO or request here would throw
      * NullPointerException, so this expects non-null fields.
      */
-    public boolean isInitialized() {
-        if (super.isInitialized()) {
-            errorTO.isInitialized();
-            request.isInitialized();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            errorTO.makeReadOnly();
+            request.makeReadOnly();
             return true;
         } else {
             return false;
@@ -143,7 +143,7 @@ public class GeneratedNoteResponseTO extends UpdateResponse implements Diffable 
 
     protected Object createCopy() {
         GeneratedNoteResponseTO obj = new GeneratedNoteResponseTO();
-        copyInto(obj);
+        copyTo(obj);
         return obj;
     }
 

@@ -19,7 +19,7 @@ public class GreeksTO extends DiffableObject implements Diffable {
 	 */
 	public final static GreeksTO INSTANCE = new GreeksTO();
 	static {
-		INSTANCE.freeze();
+		INSTANCE.makeReadOnly();
 	}
 
 	public DiffableObject blank() {
@@ -68,7 +68,7 @@ public class GreeksTO extends DiffableObject implements Diffable {
 
 
 	public void readFrom(DataReader _in) throws IOException {
-		int _version = _in.getVersion();
+		int _version = _in.getRegistrySize();
 		// Requires protocol version 74 or later.
 		if (_version < 74) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version "+_version);
 			super.readFrom(_in);
@@ -85,7 +85,7 @@ public class GreeksTO extends DiffableObject implements Diffable {
 	}
 
 	public void writeTo(DataWriter _out) throws IOException {
-		int _version = _out.getVersion();
+		int _version = _out.getRegistrySize();
 		if (_version < 74) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version "+_version);
 		super.writeTo(_out);
 
@@ -116,7 +116,7 @@ public class GreeksTO extends DiffableObject implements Diffable {
 		volatility = TransferObjects.subtractLong(volatility,_subObj.volatility);
 	}
 
-	protected void copyInto(GreeksTO _copy) {
+	protected void copyTo(GreeksTO _copy) {
 		super.copyBase(_copy);
 		_copy.delta = delta;
 		_copy.gamma = gamma;
@@ -176,7 +176,7 @@ public class GreeksTO extends DiffableObject implements Diffable {
 
 	protected Object createCopy() {
 		GreeksTO _copy = new GreeksTO();
-		copyInto(_copy);
+		copyTo(_copy);
 		return _copy;
 	}
 

@@ -13,12 +13,12 @@ class GrossSettlementAgreementNavigator : FragmentNavigator<GrossSettlementAgree
     override fun showFragment(activity: AppCompatActivity, request: GrossSettlementAgreementRequest) {
         // The tag check stops a second dialog from stacking when the request repeats. In that case
         // the new listeners are dropped.
-        if (activity.l().b("GROSS_SETTLEMENT_AGREEMENT_DIALOG_FRAGMENT_TAG") == null) {
+        if (activity.supportFragmentManager.findFragmentByTag("GROSS_SETTLEMENT_AGREEMENT_DIALOG_FRAGMENT_TAG") == null) {
             val fragment = GrossSettlementAgreementDialog().apply {
                 approveAction = request.approveListener
                 cancelAction = request.cancelListener
             }
-            fragment.show(activity.l(), "GROSS_SETTLEMENT_AGREEMENT_DIALOG_FRAGMENT_TAG")
+            fragment.show(activity.supportFragmentManager, "GROSS_SETTLEMENT_AGREEMENT_DIALOG_FRAGMENT_TAG")
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.Barrier;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 /**
  * The widget must be a Barrier; every method casts to it. Resolves one coordinate from the
  * parent's edge.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.BaseRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
@@ -13,7 +13,7 @@ import java.io.IOException;
  * Request sent at handshake. Enum fields start as UNDEFINED and strings as empty, and every setter
  * rejects null and fails once the object is immutable.
  */
-public class HandshakeRequest extends BaseRequest implements Diffable {
+public class HandshakeRequest extends ChangeRequest implements Diffable {
 
     /**
      * Shared baseline instance, used by isDefault and blank and as the initial request in
@@ -24,7 +24,7 @@ public class HandshakeRequest extends BaseRequest implements Diffable {
     static {
         // Frozen at class load so no caller can change the baseline that other instances are
         // compared with.
-        DEFAULT_INSTANCE.makeImmutable();
+        DEFAULT_INSTANCE.makeReadOnly();
     }
 
     private PlatformEnum platform = PlatformEnum.UNDEFINED;
@@ -69,43 +69,43 @@ public class HandshakeRequest extends BaseRequest implements Diffable {
      * the argument.
      */
     public void setPlatform(PlatformEnum platform) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(platform);
         this.platform = platform;
     }
 
     public void setLanguage(LanguageEnum language) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(language);
         this.language = language;
     }
 
     public void setVendor(VendorEnum vendor) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(vendor);
         this.vendor = vendor;
     }
 
     public void setEnv(String env) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(env);
         this.env = env;
     }
 
     public void setAppVersion(String appVersion) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(appVersion);
         this.appVersion = appVersion;
     }
 
     public void setReferrer(String referrer) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(referrer);
         this.referrer = referrer;
     }
 
     public void setDeviceId(String deviceId) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(deviceId);
         this.deviceId = deviceId;
     }
@@ -114,7 +114,7 @@ public class HandshakeRequest extends BaseRequest implements Diffable {
      * sessionId is a primitive, so there is no null check, only the mutability check.
      */
     public void setSessionId(int sessionId) {
-        checkMutable();
+        ensureWritable();
         this.sessionId = sessionId;
     }
 
@@ -221,7 +221,7 @@ public class HandshakeRequest extends BaseRequest implements Diffable {
      */
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        final int v = reader.getVersion();
+        final int v = reader.getRegistrySize();
 
         super.readFrom(reader);
         appVersion = reader.readString();
@@ -247,7 +247,7 @@ public class HandshakeRequest extends BaseRequest implements Diffable {
      */
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        final int v = writer.getVersion();
+        final int v = writer.getRegistrySize();
 
         super.writeTo(writer);
         writer.writeString(appVersion);
@@ -286,11 +286,11 @@ public class HandshakeRequest extends BaseRequest implements Diffable {
      * immutable; a repeated call returns false and does nothing more.
      */
     @Override
-    public boolean makeImmutable() {
-        if (super.makeImmutable()) {
-            language.makeImmutable();
-            platform.makeImmutable();
-            vendor.makeImmutable();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            language.makeReadOnly();
+            platform.makeReadOnly();
+            vendor.makeReadOnly();
             return true;
         } else {
             return false;
@@ -306,4 +306,7 @@ public class HandshakeRequest extends BaseRequest implements Diffable {
         return copy;
     }
 
+    public int getSessionId() {
+        return sessionId;
+    }
 }

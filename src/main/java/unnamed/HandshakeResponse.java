@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.BaseRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
@@ -20,7 +20,7 @@ public class HandshakeResponse extends UpdateResponse implements Diffable {
 
     static {
         // Frozen at class load because blank returns this shared instance as the diff baseline.
-        DEFAULT_INSTANCE.makeImmutable();
+        DEFAULT_INSTANCE.makeReadOnly();
     }
 
     private HandshakeRequest request = HandshakeRequest.DEFAULT_INSTANCE;
@@ -39,7 +39,7 @@ public class HandshakeResponse extends UpdateResponse implements Diffable {
     }
 
     @Override
-    public BaseRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
@@ -48,9 +48,9 @@ public class HandshakeResponse extends UpdateResponse implements Diffable {
      * edit it without touching the shared default request.
      */
     @Override
-    public BaseRequest getFullUpdate() {
-        checkMutable();
-        return request = (HandshakeRequest) request.mutableCopy();
+    public ChangeRequest getFullUpdate() {
+        ensureWritable();
+        return request = (HandshakeRequest) request.makeWritable();
     }
 
     public int getSessionId() {
@@ -75,7 +75,7 @@ public class HandshakeResponse extends UpdateResponse implements Diffable {
      */
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        final int v = reader.getVersion();
+        final int v = reader.getRegistrySize();
 
         super.readFrom(reader);
         if (v >= 31) {
@@ -92,7 +92,7 @@ public class HandshakeResponse extends UpdateResponse implements Diffable {
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        final int v = writer.getVersion();
+        final int v = writer.getRegistrySize();
 
         super.writeTo(writer);
         if (v >= 31) {
@@ -193,12 +193,12 @@ public class HandshakeResponse extends UpdateResponse implements Diffable {
      * Freezes the nested objects only on the call that first made this object immutable.
      */
     @Override
-    public boolean makeImmutable() {
-        if (super.makeImmutable()) {
-            ((KeyValues) data).makeImmutable();
-            ((ErrorDetails) error).makeImmutable();
-            ((HandshakeRequest) request).makeImmutable();
-            ((AuthState) state).makeImmutable();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            ((KeyValues) data).makeReadOnly();
+            ((ErrorDetails) error).makeReadOnly();
+            ((HandshakeRequest) request).makeReadOnly();
+            ((AuthState) state).makeReadOnly();
             return true;
         } else {
             return false;
@@ -230,4 +230,26 @@ public class HandshakeResponse extends UpdateResponse implements Diffable {
         return buffer.toString();
     }
 
+    public void setRequest(HandshakeRequest request) {
+        ensureWritable();
+        checkNotNull(request);
+        this.request = request;
+    }
+
+    public void setError(ErrorDetails error) {
+        ensureWritable();
+        checkNotNull(error);
+        this.error = error;
+    }
+
+    public void setState(AuthState state) {
+        ensureWritable();
+        checkNotNull(state);
+        this.state = state;
+    }
+
+    public void setSessionId(int sessionId) {
+        ensureWritable();
+        this.sessionId = sessionId;
+    }
 }

@@ -24,7 +24,7 @@ public class HashBucketMap extends DiffableObject implements Diffable, Serializa
     public static final HashBucketMap INSTANCE = new HashBucketMap();
 
     static {
-        INSTANCE.freeze();
+        INSTANCE.makeReadOnly();
     }
 
     /**
@@ -91,14 +91,14 @@ public class HashBucketMap extends DiffableObject implements Diffable, Serializa
     }
 
     @Override
-    public boolean freeze() {
-        boolean modified = super.freeze();
+    public boolean makeReadOnly() {
+        boolean modified = super.makeReadOnly();
 
         // Buckets are frozen only when this call actually changed the frozen state, so repeated
         // freezes do no extra work.
         if (modified)
             for (int i = 0; i < buckets.length; i++) {
-                buckets[i].freeze();
+                buckets[i].makeReadOnly();
             }
 
         return modified;

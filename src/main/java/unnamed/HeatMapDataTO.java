@@ -16,7 +16,7 @@ import com.fenvetro.mobtr.api.TransferObjects;
 public class HeatMapDataTO extends DiffableObject implements com.fenvetro.mobtr.api.Diffable {
     public static final HeatMapDataTO INSTANCE = new HeatMapDataTO();
     static {
-        INSTANCE.freeze();
+        INSTANCE.makeReadOnly();
     }
 
     private ElementList data = ElementList.EMPTY_LIST;
@@ -30,7 +30,7 @@ public class HeatMapDataTO extends DiffableObject implements com.fenvetro.mobtr.
     }
 
     public void readFrom(DataReader reader) throws IOException {
-        int protocolVersion = reader.getVersion();
+        int protocolVersion = reader.getRegistrySize();
         // Supported only from protocol 49; older versions fail fast instead of reading a different
         // layout.
         if (protocolVersion < 49)
@@ -43,7 +43,7 @@ public class HeatMapDataTO extends DiffableObject implements com.fenvetro.mobtr.
     }
 
     public void writeTo(DataWriter writer) throws IOException {
-        int protocolVersion = writer.getVersion();
+        int protocolVersion = writer.getRegistrySize();
         if (protocolVersion < 49)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         super.writeTo(writer);
@@ -57,10 +57,10 @@ public class HeatMapDataTO extends DiffableObject implements com.fenvetro.mobtr.
         this.data = (ElementList) TransferObjects.diff(this.data, that.data);
         // The id string is diffed like any other field, so a diff can hold a changed id alongside
         // a changed list.
-        this.id = (String) TransferObjects.diff(this.id, that.id);
+        this.id = (String) TransferObjects.nullIfEqual(this.id, that.id);
     }
 
-    protected void copyInto(HeatMapDataTO a_cls) {
+    protected void copyTo(HeatMapDataTO a_cls) {
         // Copies base state, then shares the list and string references rather than duplicating
         // them.
         super.copyBase(a_cls);
@@ -72,7 +72,7 @@ public class HeatMapDataTO extends DiffableObject implements com.fenvetro.mobtr.
         super.addTo(a_obj);
         HeatMapDataTO that = (HeatMapDataTO) a_obj;
         this.data = (ElementList) TransferObjects.merge(this.data, that.data);
-        this.id = (String) TransferObjects.merge(this.id, that.id);
+        this.id = (String) TransferObjects.firstNonNull(this.id, that.id);
     }
 
     public boolean equals(Object obj) {
@@ -96,9 +96,9 @@ public class HeatMapDataTO extends DiffableObject implements com.fenvetro.mobtr.
     /**
      * Only the list is frozen here; the String id needs no freezing because it is immutable.
      */
-    public boolean freeze() {
-        if (super.freeze()) {
-            this.data.freeze();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            this.data.makeReadOnly();
             return true;
         } else
             return false;
@@ -106,7 +106,7 @@ public class HeatMapDataTO extends DiffableObject implements com.fenvetro.mobtr.
 
     protected Object createCopy() {
         HeatMapDataTO result = new HeatMapDataTO();
-        copyInto(result);
+        copyTo(result);
         return result;
     }
 

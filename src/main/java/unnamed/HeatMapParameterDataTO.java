@@ -16,7 +16,7 @@ import com.fenvetro.mobtr.api.TransferObjects;
 public class HeatMapParameterDataTO extends DiffableObject implements Diffable {
     public static final HeatMapParameterDataTO INSTANCE = new HeatMapParameterDataTO();
     static {
-        INSTANCE.freeze();
+        INSTANCE.makeReadOnly();
     }
 
     private IntList values = IntList.EMPTY;
@@ -32,7 +32,7 @@ public class HeatMapParameterDataTO extends DiffableObject implements Diffable {
     }
 
     public void readFrom(DataReader reader) throws IOException {
-        int protocolVersion = reader.getVersion();
+        int protocolVersion = reader.getRegistrySize();
         // Needs protocol 50 or newer, one above the classes that accept 49.
         if (protocolVersion < 50)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
@@ -46,7 +46,7 @@ public class HeatMapParameterDataTO extends DiffableObject implements Diffable {
     }
 
     public void writeTo(DataWriter writer) throws IOException {
-        int protocolVersion = writer.getVersion();
+        int protocolVersion = writer.getRegistrySize();
         if (protocolVersion < 50)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         super.writeTo(writer);
@@ -67,7 +67,7 @@ public class HeatMapParameterDataTO extends DiffableObject implements Diffable {
         this.values = (IntList) TransferObjects.diff(this.values, that.values);
     }
 
-    protected void copyInto(HeatMapParameterDataTO a_cls) {
+    protected void copyTo(HeatMapParameterDataTO a_cls) {
         super.copyBase(a_cls);
         a_cls.values = this.values;
         a_cls.minimum = this.minimum;
@@ -112,11 +112,11 @@ public class HeatMapParameterDataTO extends DiffableObject implements Diffable {
         return result;
     }
 
-    public boolean freeze() {
-        if (super.freeze()) {
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
             // Only the list needs freezing; the primitive fields cannot be changed through shared
             // references.
-            this.values.freeze();
+            this.values.makeReadOnly();
             return true;
         } else
             return false;
@@ -124,7 +124,7 @@ public class HeatMapParameterDataTO extends DiffableObject implements Diffable {
 
     protected Object createCopy() {
         HeatMapParameterDataTO result = new HeatMapParameterDataTO();
-        copyInto(result);
+        copyTo(result);
         return result;
     }
 

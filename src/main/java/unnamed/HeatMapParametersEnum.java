@@ -92,7 +92,7 @@ public class HeatMapParametersEnum extends BaseEnum implements Diffable {
     public HeatMapParametersEnum() {
     }
 
-    public BaseEnum valueOf(int a_ordinal) {
+    public BaseEnum valueOf2(int a_ordinal) {
         // Vector.elementAt throws ArrayIndexOutOfBoundsException for an ordinal outside 0 to 11
         // before the null check runs, so that check only catches a stored null.
         HeatMapParametersEnum result = (HeatMapParametersEnum) VALUES.elementAt(a_ordinal);
@@ -102,7 +102,7 @@ public class HeatMapParametersEnum extends BaseEnum implements Diffable {
     }
 
     public void readFrom(DataReader reader) throws IOException {
-        int protocolVersion = reader.getVersion();
+        int protocolVersion = reader.getRegistrySize();
         // Supported from protocol 49; the base class reads the enum value itself.
         if (protocolVersion < 49)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
@@ -110,7 +110,7 @@ public class HeatMapParametersEnum extends BaseEnum implements Diffable {
     }
 
     public void writeTo(DataWriter writer) throws IOException {
-        int protocolVersion = writer.getVersion();
+        int protocolVersion = writer.getRegistrySize();
         if (protocolVersion < 49)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         super.writeTo(writer);
@@ -118,7 +118,7 @@ public class HeatMapParametersEnum extends BaseEnum implements Diffable {
 
     protected void copyInto(HeatMapParametersEnum a_cls) {
         // Copies only base enum state; this subclass has no fields of its own.
-        super.copyEnumTo(a_cls);
+        super.copyInto(a_cls);
     }
 
     protected Object createCopy() {

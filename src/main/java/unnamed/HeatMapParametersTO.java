@@ -15,7 +15,7 @@ import com.fenvetro.mobtr.api.TransferObjects;
 public class HeatMapParametersTO extends DiffableObject implements com.fenvetro.mobtr.api.Diffable {
     public static final HeatMapParametersTO INSTANCE = new HeatMapParametersTO();
     static {
-        INSTANCE.freeze();
+        INSTANCE.makeReadOnly();
     }
 
     private ElementList parameters = ElementList.EMPTY_LIST;
@@ -30,7 +30,7 @@ public class HeatMapParametersTO extends DiffableObject implements com.fenvetro.
     }
 
     public void readFrom(DataReader reader) throws IOException {
-        int protocolVersion = reader.getVersion();
+        int protocolVersion = reader.getRegistrySize();
         // Protocol 49 is the minimum; version 49 also has the extra int slot handled below.
         if (protocolVersion < 49)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
@@ -46,7 +46,7 @@ public class HeatMapParametersTO extends DiffableObject implements com.fenvetro.
     }
 
     public void writeTo(DataWriter writer) throws IOException {
-        int protocolVersion = writer.getVersion();
+        int protocolVersion = writer.getRegistrySize();
         if (protocolVersion < 49)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         super.writeTo(writer);
@@ -62,12 +62,12 @@ public class HeatMapParametersTO extends DiffableObject implements com.fenvetro.
     protected void subtractFrom(DiffableObject a_obj) {
         super.subtractFrom(a_obj);
         HeatMapParametersTO that = (HeatMapParametersTO) a_obj;
-        this.id = (String) TransferObjects.diff(this.id, that.id);
+        this.id = (String) TransferObjects.nullIfEqual(this.id, that.id);
         this.parameters = (ElementList) TransferObjects.diff(this.parameters, that.parameters);
         this.subscription = (ElementList) TransferObjects.diff(this.subscription, that.subscription);
     }
 
-    protected void copyInto(HeatMapParametersTO a_cls) {
+    protected void copyTo(HeatMapParametersTO a_cls) {
         // Shares the list and string references with the copy; only base state goes through
         // copyBase.
         super.copyBase(a_cls);
@@ -79,7 +79,7 @@ public class HeatMapParametersTO extends DiffableObject implements com.fenvetro.
     protected void addTo(DiffableObject a_obj) {
         super.addTo(a_obj);
         HeatMapParametersTO that = (HeatMapParametersTO) a_obj;
-        this.id = (String) TransferObjects.merge(this.id, that.id);
+        this.id = (String) TransferObjects.firstNonNull(this.id, that.id);
         this.parameters = (ElementList) TransferObjects.merge(this.parameters, that.parameters);
         this.subscription = (ElementList) TransferObjects.merge(this.subscription, that.subscription);
     }
@@ -105,11 +105,11 @@ public class HeatMapParametersTO extends DiffableObject implements com.fenvetro.
         return result;
     }
 
-    public boolean freeze() {
-        if (super.freeze()) {
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
             // Both lists are frozen together with this object; id is an immutable String.
-            this.parameters.freeze();
-            this.subscription.freeze();
+            this.parameters.makeReadOnly();
+            this.subscription.makeReadOnly();
             return true;
         } else
             return false;
@@ -117,7 +117,7 @@ public class HeatMapParametersTO extends DiffableObject implements com.fenvetro.
 
     protected Object createCopy() {
         HeatMapParametersTO result = new HeatMapParametersTO();
-        copyInto(result);
+        copyTo(result);
         return result;
     }
 

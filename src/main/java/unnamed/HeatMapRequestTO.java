@@ -7,17 +7,17 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 
 /**
  * Heat map request holding a parameter list and a string that goes on the wire only from protocol
  * 50.
  */
-public class HeatMapRequestTO extends Request implements com.fenvetro.mobtr.api.Diffable {
+public class HeatMapRequestTO extends ChangeRequest implements com.fenvetro.mobtr.api.Diffable {
     public static final HeatMapRequestTO INSTANCE = new HeatMapRequestTO();
     static {
-        INSTANCE.freeze();
+        INSTANCE.makeReadOnly();
     }
 
     private ElementList parameters = ElementList.EMPTY_LIST;
@@ -39,7 +39,7 @@ public class HeatMapRequestTO extends Request implements com.fenvetro.mobtr.api.
     }
 
     public void readFrom(DataReader reader) throws IOException {
-        int protocolVersion = reader.getVersion();
+        int protocolVersion = reader.getRegistrySize();
         if (protocolVersion < 49)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         super.readFrom(reader);
@@ -51,7 +51,7 @@ public class HeatMapRequestTO extends Request implements com.fenvetro.mobtr.api.
     }
 
     public void writeTo(DataWriter writer) throws IOException {
-        int protocolVersion = writer.getVersion();
+        int protocolVersion = writer.getRegistrySize();
         if (protocolVersion < 49)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         super.writeTo(writer);
@@ -67,13 +67,13 @@ public class HeatMapRequestTO extends Request implements com.fenvetro.mobtr.api.
         HeatMapRequestTO that = (HeatMapRequestTO) a_obj;
         // dummy takes part in diff, merge and equals even though a version 49 stream never carries
         // it.
-        this.dummy = (String) TransferObjects.diff(this.dummy, that.dummy);
+        this.dummy = (String) TransferObjects.nullIfEqual(this.dummy, that.dummy);
         this.parameters = (ElementList) TransferObjects.diff(this.parameters, that.parameters);
     }
 
-    protected void copyInto(HeatMapRequestTO a_cls) {
+    protected void copyTo(HeatMapRequestTO a_cls) {
         // Copies request base state through copyRequestTo, then shares the field references.
-        super.copyRequestTo(a_cls);
+        super.copyTo(a_cls);
         a_cls.parameters = this.parameters;
         a_cls.dummy = this.dummy;
     }
@@ -81,7 +81,7 @@ public class HeatMapRequestTO extends Request implements com.fenvetro.mobtr.api.
     protected void addTo(DiffableObject a_obj) {
         super.addTo(a_obj);
         HeatMapRequestTO that = (HeatMapRequestTO) a_obj;
-        this.dummy = (String) TransferObjects.merge(this.dummy, that.dummy);
+        this.dummy = (String) TransferObjects.firstNonNull(this.dummy, that.dummy);
         this.parameters = (ElementList) TransferObjects.merge(this.parameters, that.parameters);
     }
 
@@ -103,9 +103,9 @@ public class HeatMapRequestTO extends Request implements com.fenvetro.mobtr.api.
         return result;
     }
 
-    public boolean freeze() {
-        if (super.freeze()) {
-            this.parameters.freeze();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            this.parameters.makeReadOnly();
             return true;
         } else
             return false;
@@ -113,7 +113,7 @@ public class HeatMapRequestTO extends Request implements com.fenvetro.mobtr.api.
 
     protected Object createCopy() {
         HeatMapRequestTO result = new HeatMapRequestTO();
-        copyInto(result);
+        copyTo(result);
         return result;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.BaseRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
@@ -20,7 +20,7 @@ public class HeatMapResponse extends UpdateResponse implements Diffable {
     public static final HeatMapResponse DEFAULT_INSTANCE;
 
     @Override
-    public BaseRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
@@ -29,9 +29,9 @@ public class HeatMapResponse extends UpdateResponse implements Diffable {
      * checkMutable when this response is read-only.
      */
     @Override
-    public BaseRequest getFullUpdate() {
-        checkMutable();
-        return request = (HeatMapRequestTO) request.mutableCopy();
+    public ChangeRequest getFullUpdate() {
+        ensureWritable();
+        return request = (HeatMapRequestTO) request.makeWritable();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class HeatMapResponse extends UpdateResponse implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        final int version = in.getProtocolVersion();
+        final int version = in.getRegistrySize();
         // Protocols before 49 have no layout for this class, so both directions refuse them
         // instead of writing a partial record.
         if (version >= 49) {
@@ -65,7 +65,7 @@ public class HeatMapResponse extends UpdateResponse implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        final int version = out.getProtocolVersion();
+        final int version = out.getRegistrySize();
         if (version >= 49) {
             super.writeTo(out);
             out.writeObject(request);

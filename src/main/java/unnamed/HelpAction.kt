@@ -1,6 +1,6 @@
 package unnamed
 
-import com.fenvetro.dxmarket.client.ui.help.HelpInfoVisitable
+import com.fenvetro.dxmarket.client.ui.help.HelpEvent
 
 /**
  * Action that dispatches a help request for its key through the dispatcher.
@@ -10,6 +10,6 @@ internal class HelpAction(
     private val helpKey: String
 ) : Action() {
     override fun execute() {
-        performer.dispatch(HelpInfoVisitable(this, helpKey))
+        performer.dispatch(HelpEvent(this, helpKey))
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.fenvetro.dxmarket.client.ui.help.HelpInfoVisitable
+import com.fenvetro.dxmarket.client.ui.help.HelpEvent
 
 /**
  * Same help request as HelpAction, but handed straight to one listener.
@@ -10,6 +10,6 @@ internal class HelpListenerAction(
     private val helpKey: String
 ) : Action() {
     override fun execute() {
-        listener.handle(HelpInfoVisitable(this, helpKey))
+        listener.handle(HelpEvent(this, helpKey))
     }
 }

@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
@@ -14,7 +14,7 @@ import java.io.InvalidObjectException;
  * Request for historical news for a subscription. An empty id together with default inherited
  * state means the request is empty.
  */
-public class HistoricalNewsRequest extends Request implements Diffable {
+public class HistoricalNewsRequest extends ChangeRequest implements Diffable {
     private String subscriptionId = "";
 
     public static final HistoricalNewsRequest INSTANCE = new HistoricalNewsRequest();
@@ -25,7 +25,7 @@ public class HistoricalNewsRequest extends Request implements Diffable {
     public HistoricalNewsRequest() {}
 
     @Override
-    public boolean isEmpty() {
+    public boolean isDefault() {
         // The request is empty exactly when it equals the read-only default, so any field that is
         // set makes it non-empty.
         return equals(INSTANCE);
@@ -37,7 +37,7 @@ public class HistoricalNewsRequest extends Request implements Diffable {
     }
 
     public void setSubscriptionId(String subscriptionId) {
-        checkModifiable();
+        ensureWritable();
         // Null is rejected here because null is reserved for the "unchanged" marker produced by
         // subtractFrom.
         checkNotNull(subscriptionId);
@@ -46,7 +46,7 @@ public class HistoricalNewsRequest extends Request implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         // Requires protocol 91 or later. Older peers get an exception instead of a stream they
         // cannot parse.
         if (version < 91)
@@ -60,7 +60,7 @@ public class HistoricalNewsRequest extends Request implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < 91)
             throw new InvalidObjectException(
                     "Unable to serialize/deserialize this class for protocol version " +

@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
@@ -27,16 +27,16 @@ public class HistoricalNewsResponse extends UpdateResponse implements Diffable {
     public HistoricalNewsResponse() {}
 
     @Override
-    public Request getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
     @Override
-    public Request getFullUpdate() {
-        checkModifiable();
+    public ChangeRequest getFullUpdate() {
+        ensureWritable();
         // Because the default request is read-only, it is replaced with a mutable copy before the
         // caller gets it to modify.
-        request = (HistoricalNewsRequest) request.mutableCopy();
+        request = (HistoricalNewsRequest) request.makeWritable();
         return request;
     }
 
@@ -47,7 +47,7 @@ public class HistoricalNewsResponse extends UpdateResponse implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         // Requires protocol 91 or later, the same threshold as the request class it embeds.
         if (version < 91)
             throw new InvalidObjectException(
@@ -63,7 +63,7 @@ public class HistoricalNewsResponse extends UpdateResponse implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < 91)
             throw new InvalidObjectException(
                     "Unable to serialize/deserialize this class for protocol version " +

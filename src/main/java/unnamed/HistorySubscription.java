@@ -7,7 +7,7 @@ public class HistorySubscription extends BaseItem {
      */
     public static HistorySubscription get(String name,
                                         RequestContext context) {
-        HistorySubscription subscription = (HistorySubscription) context.find(name);
+        HistorySubscription subscription = (HistorySubscription) context.getSubscription(name);
         if (subscription == null) {
             subscription = new HistorySubscription(name);
             context.register(subscription);
@@ -16,10 +16,10 @@ public class HistorySubscription extends BaseItem {
     }
 
     public HistorySubscription(String name) {
-        this(name, new HistoryResponse());
+        this(name, new UpdateWatchlistResponseTO());
     }
 
-    protected HistorySubscription(String name, HistoryResponse body) {
+    protected HistorySubscription(String name, UpdateWatchlistResponseTO body) {
         super(name, body);
     }
 }

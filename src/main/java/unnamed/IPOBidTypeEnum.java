@@ -62,14 +62,14 @@ private static final Vector valueList = new Vector();
 	}
 
 	public void readFrom(DataReader _input) throws IOException {
-		int _version = _input.getVersion();
+		int _version = _input.getRegistrySize();
 		// Requires protocol version 124 or later, the same minimum as the other IPO types here.
 		if (_version < 124) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version "+_version);
 		super.readFrom(_input);
 	}
 
 	public void writeTo(DataWriter _output) throws IOException {
-		int _version = _output.getVersion();
+		int _version = _output.getRegistrySize();
 		if (_version < 124) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version "+_version);
 		super.writeTo(_output);
 	}
@@ -78,7 +78,7 @@ private static final Vector valueList = new Vector();
 		super.copyInto(_copy);
 	}
 
-	protected Object newInstance() {
+	protected Object createCopy() {
 		IPOBidTypeEnum _copy = new IPOBidTypeEnum();
 		copyInto(_copy);
 		return _copy;

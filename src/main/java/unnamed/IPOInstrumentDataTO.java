@@ -17,7 +17,7 @@ import java.io.InvalidObjectException;
 public class IPOInstrumentDataTO extends DiffableObject implements Diffable {
 	public final static IPOInstrumentDataTO INSTANCE = new IPOInstrumentDataTO();
 	static {
-		INSTANCE.freeze();
+		INSTANCE.makeReadOnly();
 	}
 
 	public DiffableObject blank() {
@@ -49,7 +49,7 @@ public class IPOInstrumentDataTO extends DiffableObject implements Diffable {
 
 
 	public void readFrom(DataReader _in) throws IOException {
-		int _version = _in.getVersion();
+		int _version = _in.getRegistrySize();
 		if (_version < 124) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version "+_version);
 			super.readFrom(_in);
 		// Fields go on the wire in alphabetical order; readFrom and writeTo must match exactly.
@@ -60,7 +60,7 @@ public class IPOInstrumentDataTO extends DiffableObject implements Diffable {
 	}
 
 	public void writeTo(DataWriter _out) throws IOException {
-		int _version = _out.getVersion();
+		int _version = _out.getRegistrySize();
 		if (_version < 124) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version "+_version);
 		super.writeTo(_out);
 
@@ -83,7 +83,7 @@ public class IPOInstrumentDataTO extends DiffableObject implements Diffable {
 	/**
 	 * Lists and the instrument are shared by reference with the copy, not deep-copied.
 	 */
-	protected void copyInto(IPOInstrumentDataTO _copy) {
+	protected void copyTo(IPOInstrumentDataTO _copy) {
 		super.copyBase(_copy);
 		_copy.agreements = agreements;
 		_copy.deadlineTimestamp = deadlineTimestamp;
@@ -125,10 +125,10 @@ public class IPOInstrumentDataTO extends DiffableObject implements Diffable {
 	 * Freezes the nested objects only on the call that actually freezes this one. A field left
 	 * null by a diff would throw NullPointerException here.
 	 */
-	public boolean freeze() {
-		if (super.freeze()) {			agreements.freeze();
-			instrument.freeze();
-			mediasList.freeze();
+	public boolean makeReadOnly() {
+		if (super.makeReadOnly()) {			agreements.makeReadOnly();
+			instrument.makeReadOnly();
+			mediasList.makeReadOnly();
 			return true;
 		}
 		return false;
@@ -136,7 +136,7 @@ public class IPOInstrumentDataTO extends DiffableObject implements Diffable {
 
 	protected Object createCopy() {
 		IPOInstrumentDataTO _copy = new IPOInstrumentDataTO();
-		copyInto(_copy);
+		copyTo(_copy);
 		return _copy;
 	}
 

@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -14,10 +14,10 @@ import java.io.InvalidObjectException;
  * The request has a single string field and no filter criteria. A request equal to INSTANCE counts
  * as blank.
  */
-public class IPOInstrumentsRequestTO extends UpdateRequest implements Diffable {
+public class IPOInstrumentsRequestTO extends ChangeRequest implements Diffable {
 	public final static IPOInstrumentsRequestTO INSTANCE = new IPOInstrumentsRequestTO();
 	static {
-		INSTANCE.freeze();
+		INSTANCE.makeReadOnly();
 	}
 
 	public boolean isBlank() {
@@ -37,15 +37,15 @@ public class IPOInstrumentsRequestTO extends UpdateRequest implements Diffable {
 	 * before it is stored.
 	 */
 	public void setDummy(String newDummy) {
-		checkModifiable();
-		checkValue(newDummy);
+		ensureWritable();
+		checkNotNull(newDummy);
 		dummy = newDummy;
 	}
 
 
 
 	public void readFrom(DataReader _in) throws IOException {
-		int _version = _in.getVersion();
+		int _version = _in.getRegistrySize();
 		// Requires protocol version 124 or later.
 		if (_version < 124) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version "+_version);
 			super.readFrom(_in);
@@ -53,7 +53,7 @@ public class IPOInstrumentsRequestTO extends UpdateRequest implements Diffable {
 	}
 
 	public void writeTo(DataWriter _out) throws IOException {
-		int _version = _out.getVersion();
+		int _version = _out.getRegistrySize();
 		if (_version < 124) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version "+_version);
 		super.writeTo(_out);
 
@@ -70,8 +70,8 @@ public class IPOInstrumentsRequestTO extends UpdateRequest implements Diffable {
 	/**
 	 * Copies request state through copyRequest rather than copyBase.
 	 */
-	protected void copyInto(IPOInstrumentsRequestTO _copy) {
-		super.copyRequest(_copy);
+	protected void copyTo(IPOInstrumentsRequestTO _copy) {
+		super.copyTo(_copy);
 		_copy.dummy = dummy;
 	}
 
@@ -98,7 +98,7 @@ public class IPOInstrumentsRequestTO extends UpdateRequest implements Diffable {
 
 	protected Object createCopy() {
 		IPOInstrumentsRequestTO _copy = new IPOInstrumentsRequestTO();
-		copyInto(_copy);
+		copyTo(_copy);
 		return _copy;
 	}
 

@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 import java.io.IOException;
@@ -18,10 +18,10 @@ import java.io.InvalidObjectException;
 public class IPOInstrumentsResponseTO extends UpdateResponse implements Diffable {
 	public final static IPOInstrumentsResponseTO INSTANCE = new IPOInstrumentsResponseTO();
 	static {
-		INSTANCE.freeze();
+		INSTANCE.makeReadOnly();
 	}
 
-	public UpdateRequest getUpdate() {
+	public ChangeRequest getUpdate() {
 		return request;
 	}
 
@@ -29,9 +29,9 @@ public class IPOInstrumentsResponseTO extends UpdateResponse implements Diffable
 	 * Replaces the shared request with a private copy so it can be changed without touching
 	 * INSTANCE; fails if this response is frozen.
 	 */
-	public UpdateRequest getFullUpdate() {
-		checkModifiable();
-		return request = (IPOInstrumentsRequestTO)request.copy();
+	public ChangeRequest getFullUpdate() {
+		ensureWritable();
+		return request = (IPOInstrumentsRequestTO)request.makeWritable();
 	}
 
 	public DiffableObject blank() {
@@ -49,7 +49,7 @@ public class IPOInstrumentsResponseTO extends UpdateResponse implements Diffable
 
 
 	public void readFrom(DataReader _in) throws IOException {
-		int _version = _in.getVersion();
+		int _version = _in.getRegistrySize();
 		if (_version < 124) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version "+_version);
 			super.readFrom(_in);
 		// Wire order is instruments then request, the same as in writeTo.
@@ -58,7 +58,7 @@ public class IPOInstrumentsResponseTO extends UpdateResponse implements Diffable
 	}
 
 	public void writeTo(DataWriter _out) throws IOException {
-		int _version = _out.getVersion();
+		int _version = _out.getRegistrySize();
 		if (_version < 124) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version "+_version);
 		super.writeTo(_out);
 
@@ -73,7 +73,7 @@ public class IPOInstrumentsResponseTO extends UpdateResponse implements Diffable
 		request = (IPOInstrumentsRequestTO)TransferObjects.nullIfEqual(request,_subObj.request);
 	}
 
-	protected void copyInto(IPOInstrumentsResponseTO _copy) {
+	protected void copyTo(IPOInstrumentsResponseTO _copy) {
 		super.copyTo(_copy);
 		_copy.instruments = instruments;
 		_copy.request = request;
@@ -107,9 +107,9 @@ public class IPOInstrumentsResponseTO extends UpdateResponse implements Diffable
 	 * Nested freezes run only on the first successful freeze. A null field from a diff would throw
 	 * here.
 	 */
-	public boolean freeze() {
-		if (super.freeze()) {			instruments.freeze();
-			request.freeze();
+	public boolean makeReadOnly() {
+		if (super.makeReadOnly()) {			instruments.makeReadOnly();
+			request.makeReadOnly();
 			return true;
 		}
 		return false;
@@ -117,7 +117,7 @@ public class IPOInstrumentsResponseTO extends UpdateResponse implements Diffable
 
 	protected Object createCopy() {
 		IPOInstrumentsResponseTO _copy = new IPOInstrumentsResponseTO();
-		copyInto(_copy);
+		copyTo(_copy);
 		return _copy;
 	}
 

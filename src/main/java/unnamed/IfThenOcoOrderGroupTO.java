@@ -36,7 +36,7 @@ public class IfThenOcoOrderGroupTO extends OrderGroupTO implements Diffable {
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int version = reader.getVersion();
+        int version = reader.getRegistrySize();
         // Groups of this kind have no wire form before version 53.
         if (version < 53) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
@@ -50,7 +50,7 @@ public class IfThenOcoOrderGroupTO extends OrderGroupTO implements Diffable {
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int version = writer.getVersion();
+        int version = writer.getRegistrySize();
         if (version < 53) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         } else {

@@ -12,7 +12,7 @@ import java.io.InvalidObjectException;
 public class IfThenOrderGroupTO extends OrderGroupTO implements Diffable
 {
   public static final IfThenOrderGroupTO DEFAULT;
-  private Order ifOrder = Order.EMPTY;
+  private OrderTO ifOrder = OrderTO.EMPTY;
   private ElementList thenOrders = ElementList.EMPTY_LIST;
 
   @Override
@@ -27,7 +27,7 @@ public class IfThenOrderGroupTO extends OrderGroupTO implements Diffable
   {
     // Protocol versions below 53 cannot carry this class, so reading fails fast with an
     // InvalidObjectException instead of misreading the stream.
-    int version = reader.getVersion();
+    int version = reader.getRegistrySize();
     if (version < 53) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + 
         version);
@@ -36,14 +36,14 @@ public class IfThenOrderGroupTO extends OrderGroupTO implements Diffable
     // The base fields come first on the wire, then ifOrder, then thenOrders; writeTo must keep
     // this same order or reads will misalign.
     super.readFrom(reader);
-    this.ifOrder = ((Order)reader.readObject());
+    this.ifOrder = ((OrderTO)reader.readObject());
     this.thenOrders = ((ElementList)reader.readObject());
   }
 
   @Override
   public void writeTo(DataWriter writer) throws IOException
   {
-    int version = writer.getVersion();
+    int version = writer.getRegistrySize();
     if (version < 53) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + 
         version);
@@ -61,7 +61,7 @@ public class IfThenOrderGroupTO extends OrderGroupTO implements Diffable
     IfThenOrderGroupTO aThat = (IfThenOrderGroupTO)that;
     // Each field is replaced by its diff against the other object's field, so after this call the
     // object holds only what changed.
-    this.ifOrder = ((Order)TransferObjects.diff(this.ifOrder, aThat.ifOrder));
+    this.ifOrder = ((OrderTO)TransferObjects.diff(this.ifOrder, aThat.ifOrder));
     this.thenOrders = ((ElementList)TransferObjects.diff(this.thenOrders, aThat.thenOrders));
   }
 
@@ -82,7 +82,7 @@ public class IfThenOrderGroupTO extends OrderGroupTO implements Diffable
     IfThenOrderGroupTO aThat = (IfThenOrderGroupTO)that;
     // This is the inverse of subtractFrom: each field is merged with the other object's field to
     // rebuild the full value.
-    this.ifOrder = ((Order)TransferObjects.merge(this.ifOrder, aThat.ifOrder));
+    this.ifOrder = ((OrderTO)TransferObjects.merge(this.ifOrder, aThat.ifOrder));
     this.thenOrders = ((ElementList)TransferObjects.merge(this.thenOrders, aThat.thenOrders));
   }
 
@@ -112,14 +112,14 @@ public class IfThenOrderGroupTO extends OrderGroupTO implements Diffable
   }
 
   @Override
-  public boolean makeImmutable()
+  public boolean makeReadOnly()
   {
     // Nested orders are frozen only the first time; a second call finds the object already
     // immutable and returns false without walking the fields again.
-    boolean isModifiable = super.makeImmutable();
+    boolean isModifiable = super.makeReadOnly();
     if (isModifiable) {
-      this.ifOrder.makeImmutable();
-      this.thenOrders.makeImmutable();
+      this.ifOrder.makeReadOnly();
+      this.thenOrders.makeReadOnly();
       return true;
     }
     return false;
@@ -146,6 +146,6 @@ public class IfThenOrderGroupTO extends OrderGroupTO implements Diffable
     // DEFAULT is frozen here because blank() hands out this one shared instance as the empty
     // baseline for diffs.
     DEFAULT = new IfThenOrderGroupTO();
-    DEFAULT.makeImmutable();
+    DEFAULT.makeReadOnly();
   }
 }

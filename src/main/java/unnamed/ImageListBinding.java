@@ -9,11 +9,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Binding for a layout whose RelativeLayout root holds a separator, an image, a RecyclerView and a
  * list title.
  */
-public final class ImageListBinding implements Binding {
+public final class ImageListBinding implements ViewBinding {
 
     private final RelativeLayout rootLayout;
 

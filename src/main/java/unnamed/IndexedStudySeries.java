@@ -20,7 +20,7 @@ public class IndexedStudySeries implements Indexed {
 
     @Override
     public int getIndexAt(final int i) {
-        return mapper.getColorIndex(data.getPlot(i).getColor());
+        return mapper.indexOfColor(data.getPlot(i).getColor());
     }
 
 }

@@ -14,11 +14,11 @@ public class Indicator {
     public Indicator(Indicator indicatorRecord) {
         // The descriptor is cloned so the copy can be edited on its own. The enabled flag
         // overrides the default true.
-        this((StudyDesc) indicatorRecord.getData().clone());
+        this((StudyDesc) indicatorRecord.getStudyDesc().clone());
         enabled = indicatorRecord.enabled;
     }
 
-    public StudyDesc getData() {
+    public StudyDesc getStudyDesc() {
         return data;
     }
 

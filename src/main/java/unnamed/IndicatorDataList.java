@@ -21,7 +21,7 @@ public class IndicatorDataList {
     public ElementList toDataList() {
         ElementList out = new ElementList();
         for (int i = 0; i < items.size(); i++) {
-            out.add(((Indicator) items.get(i)).getData());
+            out.add(((Indicator) items.get(i)).getStudyDesc());
         }
         return out;
     }

@@ -54,7 +54,7 @@ public class IndicatorManager {
         if (editIndex < 0) {
             throw new IllegalStateException("No indicator is in edit mode");
         }
-        indicator.getData().prepare();
+        indicator.getStudyDesc().prepare();
         // Removing and then adding at the same index keeps the indicator's position.
         indicators.remove(editIndex);
         indicators.add(editIndex, indicator);
@@ -77,7 +77,7 @@ public class IndicatorManager {
         if (!canAddIndicator()) {
             return;
         }
-        indicator.getData().prepare();
+        indicator.getStudyDesc().prepare();
         indicators.add(indicator);
         notifyChanged();
     }

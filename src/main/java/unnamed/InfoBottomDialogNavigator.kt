@@ -1,13 +1,13 @@
 package unnamed
 
 import androidx.appcompat.app.AppCompatActivity
-import com.fenvetro.dxmarket.client.navigation.Navigator
+import com.fenvetro.dxmarket.client.navigation.NavigationHandler
 
 /**
  * Opens the IPO info bottom sheet for an InfoBottomDialogRequest.
  */
-class InfoBottomDialogNavigator : Navigator<InfoBottomDialogRequest> {
-    override fun navigateTo(
+class InfoBottomDialogNavigator : NavigationHandler<InfoBottomDialogRequest> {
+    override fun openTyped(
         activity: AppCompatActivity,
         request: InfoBottomDialogRequest
     ) {
@@ -15,5 +15,5 @@ class InfoBottomDialogNavigator : Navigator<InfoBottomDialogRequest> {
         IpoInfoBottomDialog().show(activity.supportFragmentManager, "")
     }
 
-    override fun requestClass(): Class<InfoBottomDialogRequest> = InfoBottomDialogRequest::class.java
+    override fun getRequestType(): Class<InfoBottomDialogRequest> = InfoBottomDialogRequest::class.java
 }

@@ -11,7 +11,7 @@ import com.fenvetro.dxmarket.client.ui.ipo.IpoRepository
 class InfoBottomViewHolder(rootView: View, private val infoBottomDialog: IpoInfoBottomDialog) :
     BaseViewHolder<IpoOrderViewModel>(rootView, infoBottomDialog) {
     private val closeButtonText: AppCompatTextView = rootView.findRequiredView(AppResources.id.message_text)
-    private val repository = application.component.get(IpoRepository::class.java)
+    private val repository = application.dataComponent.get(IpoRepository::class.java)
 
     override fun onModelChanged() {
         super.onModelChanged()
@@ -21,7 +21,7 @@ class InfoBottomViewHolder(rootView: View, private val infoBottomDialog: IpoInfo
             onErrorChanged(it)
         }
 
-        itemView.findViewById<Button>(AppResources.id.confirm_button).setOnClickListener(::onCloseClick)
+        rootView.findViewById<Button>(AppResources.id.confirm_button).setOnClickListener(::onCloseClick)
     }
 
     private fun onErrorChanged(orderCreatedError: ErrorDetails) {

@@ -16,7 +16,7 @@ public class Instrument2 extends TransferObject implements Diffable {
     public static final Instrument2 DEFAULT_INSTANCE = new Instrument2();
 
     static {
-        DEFAULT_INSTANCE.makeImmutable();
+        DEFAULT_INSTANCE.makeReadOnly();
     }
 
     private String symbol = "";
@@ -66,7 +66,7 @@ public class Instrument2 extends TransferObject implements Diffable {
      * Rejects null and fails once the object is immutable.
      */
     public void setSymbol(String symbol) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(symbol);
         this.symbol = symbol;
     }
@@ -116,7 +116,7 @@ public class Instrument2 extends TransferObject implements Diffable {
     }
 
     public void setTradable(boolean tradable) {
-        checkMutable();
+        ensureWritable();
         this.tradable = tradable;
     }
 
@@ -154,7 +154,7 @@ public class Instrument2 extends TransferObject implements Diffable {
      */
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        final int v = reader.getVersion();
+        final int v = reader.getRegistrySize();
 
         super.readFrom(reader);
         // The newest field, present only from version 123, yet it comes first because of its
@@ -240,7 +240,7 @@ public class Instrument2 extends TransferObject implements Diffable {
      */
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        final int v = writer.getVersion();
+        final int v = writer.getRegistrySize();
 
         super.writeTo(writer);
         if (v >= 123) {
@@ -456,14 +456,14 @@ public class Instrument2 extends TransferObject implements Diffable {
      * The nested enums are frozen only on the call that first made this object immutable.
      */
     @Override
-    public boolean makeImmutable() {
-        if (super.makeImmutable()) {
-            // Calls makeImmutable directly on the enum fields, so these must not be null when the
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            // Calls makeReadOnly directly on the enum fields, so these must not be null when the
             // object is frozen.
-            equityGroup.makeImmutable();
-            instrumentsFilterEnum.makeImmutable();
-            optionSide.makeImmutable();
-            tradingStatus.makeImmutable();
+            equityGroup.makeReadOnly();
+            instrumentsFilterEnum.makeReadOnly();
+            optionSide.makeReadOnly();
+            tradingStatus.makeReadOnly();
             return true;
         } else {
             return false;

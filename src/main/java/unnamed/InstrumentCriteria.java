@@ -53,7 +53,7 @@ public class InstrumentCriteria extends DiffableObject
     public void setInstrumentTypes(ElementList filters) {
         // Every setter refuses changes once the object is read-only, and all except setStrikePrice
         // also refuse null.
-        checkWritable();
+        ensureWritable();
         checkNotNull(filters);
         this.instrumentTypes = filters;
     }
@@ -62,7 +62,7 @@ public class InstrumentCriteria extends DiffableObject
         return underlyingInstrumentTypes;
     }
     public void setUnderlyingInstrumentTypes(ElementList filters) {
-        checkWritable();
+        ensureWritable();
         checkNotNull(filters);
         this.underlyingInstrumentTypes = filters;
     }
@@ -70,7 +70,7 @@ public class InstrumentCriteria extends DiffableObject
         return underlyingSymbol;
     }
     public void setUnderlyingSymbol(String symbol) {
-        checkWritable();
+        ensureWritable();
         checkNotNull(symbol);
         this.underlyingSymbol = symbol;
     }
@@ -78,7 +78,7 @@ public class InstrumentCriteria extends DiffableObject
         return maturityDate;
     }
     public void setMaturityDate(String date) {
-        checkWritable();
+        ensureWritable();
         checkNotNull(date);
         this.maturityDate = date;
     }
@@ -86,11 +86,11 @@ public class InstrumentCriteria extends DiffableObject
         return strikePrice;
     }
     public void setStrikePrice(long price) {
-        checkWritable();
+        ensureWritable();
         this.strikePrice = price;
     }
     public void setSymbol(String s) {
-    	checkWritable();
+    	ensureWritable();
         checkNotNull(s);
         this.symbol = s;
     }
@@ -98,7 +98,7 @@ public class InstrumentCriteria extends DiffableObject
         return optionSide;
     }
     public void setOptionSide(OptionSideEnum optionside) {
-        checkWritable();
+        ensureWritable();
         checkNotNull(optionside);
         this.optionSide = optionside;
     }
@@ -120,7 +120,7 @@ public class InstrumentCriteria extends DiffableObject
     @Override
     public void readFrom(DataReader paramDataReader)
         throws IOException {
-        int version = paramDataReader.getProtocolVersion();
+        int version = paramDataReader.getRegistrySize();
         // Types are refused below version 74; the fields added later travel only from 116.
         if (version < 74)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
@@ -147,7 +147,7 @@ public class InstrumentCriteria extends DiffableObject
     @Override
     public void writeTo(DataWriter paramDataWriter)
         throws IOException {
-        int version = paramDataWriter.getProtocolVersion();
+        int version = paramDataWriter.getRegistrySize();
         if (version < 74)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         super.writeTo(paramDataWriter);

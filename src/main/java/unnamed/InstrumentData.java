@@ -65,7 +65,7 @@ public class InstrumentData extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        final int version = in.getProtocolVersion();
+        final int version = in.getRegistrySize();
         // Currencies are written before the map and read back in that order; versions below 66
         // throw.
         if (version >= 66) {
@@ -80,7 +80,7 @@ public class InstrumentData extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        final int version = out.getProtocolVersion();
+        final int version = out.getRegistrySize();
         if (version >= 66) {
             super.writeTo(out);
             out.writeObject(currencies);

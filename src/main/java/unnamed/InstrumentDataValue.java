@@ -42,7 +42,7 @@ public class InstrumentDataValue extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        final int version = in.getProtocolVersion();
+        final int version = in.getRegistrySize();
         if (version >= 66) {
             super.readFrom(in);
             // The token is written before the value and must be read back in that order; versions
@@ -57,7 +57,7 @@ public class InstrumentDataValue extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        final int version = out.getProtocolVersion();
+        final int version = out.getRegistrySize();
         if (version >= 66) {
             super.writeTo(out);
             out.writeInt(currencyToken);

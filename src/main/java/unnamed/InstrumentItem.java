@@ -6,9 +6,9 @@ public class InstrumentItem extends BaseItem {
    * Returns the item registered under the key, creating it only on first use.
    */
   public static InstrumentItem getOrCreate(RequestContext ctx, String key) {
-    InstrumentItem instance = (InstrumentItem) ctx.find(key);
+    InstrumentItem instance = (InstrumentItem) ctx.getSubscription(key);
     if (instance == null)
-      ctx.add(instance = new InstrumentItem(key));
+      ctx.register(instance = new InstrumentItem(key));
     return instance;
   }
 
@@ -18,6 +18,6 @@ public class InstrumentItem extends BaseItem {
 
   /** Retrieve outgoing template. */
   public AuthActionRequestTO getData() {
-    return (AuthActionRequestTO) createRequest();
+    return (AuthActionRequestTO) copyVersion();
   }
 }

@@ -21,7 +21,7 @@ class InstrumentOrderEditorPageFactory(private val formatter: FormattingApi) :
     override fun createViewHolders(
         context: Context,
         resultView: View,
-        listener: ViewHolderListener,
+        listener: Listener,
         lifecycleOwner: LifecycleOwner
     ): Array<GenericViewHolder<*>> =
         arrayOf(
@@ -39,7 +39,7 @@ class InstrumentOrderEditorPageFactory(private val formatter: FormattingApi) :
     /**
      * Overrides the full editor's preferences so this page stores instrument editor settings.
      */
-    override fun getPreferencesData(): OrderEditorPreferences {
-        return InstrumentOrderEditorPreferences(formatter)
+    override fun getPreferencesData(): OrderViewHolderFactory {
+        return CreateOrderViewFactory(formatter)
     }
 }

@@ -109,7 +109,7 @@ private static final Vector valueList = new Vector();
 	}
 
 	public void readFrom(DataReader _input) throws IOException {
-		int _version = _input.getVersion();
+		int _version = _input.getRegistrySize();
 		// This type is refused below protocol version 66 in both directions, so reader and writer
 		// fail the same way.
 		if (_version < 66) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version "+_version);
@@ -117,7 +117,7 @@ private static final Vector valueList = new Vector();
 	}
 
 	public void writeTo(DataWriter _output) throws IOException {
-		int _version = _output.getVersion();
+		int _version = _output.getRegistrySize();
 		if (_version < 66) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version "+_version);
 		super.writeTo(_output);
 	}
@@ -130,7 +130,7 @@ private static final Vector valueList = new Vector();
 	 * The copy is a fresh object, not one of the registered constants, so comparing it with ==
 	 * against a constant cannot be relied on.
 	 */
-	protected Object newInstance() {
+	protected Object createCopy() {
 		InstrumentPropertyEnum _copy = new InstrumentPropertyEnum();
 		copyInto(_copy);
 		return _copy;

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.fenvetro.dxmarket.client.ui.search.SearchResultItem;
+import com.fenvetro.dxmarket.client.ui.search.SearchEntry;
 import com.fenvetro.dxmarket.client.ui.watchlist.WatchlistController;
 import com.fenvetro.dxmarket.client.util.QuotesDataHolder;
 import com.fenvetro.dxmarket.client.util.ResourceUtils;
@@ -34,7 +34,7 @@ public class InstrumentSearchRowHolder extends ViewHolderBase {
             if (isChecked) {
                 ViewExtensions.hideKeyboard(watchCheckBox);
                 getWatchlist().getCurrentWatchlist().add(instrument);
-                getClientContext().getNotifier().showMessage(R.string.added_to_watchlist, formatter.formatOptionalValue(instrument));
+                getClientContext().getNotifier().showMessage(R.string.added_to_watchlist, formatter.getFormattedSymbol(instrument));
                 getListener().onEvent(new InstrumentWatchAction(this, instrument));
             } else
                 getWatchlist().getCurrentWatchlist().remove(instrument);
@@ -66,29 +66,29 @@ public class InstrumentSearchRowHolder extends ViewHolderBase {
 
     @Override
     public void bind(Object data) {
-        bindSearchItem((SearchResultItem) data);
+        bindSearchItem((SearchEntry) data);
     }
 
-    public void bindSearchItem(final SearchResultItem item) {
+    public void bindSearchItem(final SearchEntry item) {
 
         // Only message rows (no data) turn a tap into a QueryEvent with the row text.
         rowView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (item.getData() == null) {
-                    getListener().onEvent(new QueryEvent(this, item.getText()));
+                if (item.getItem() == null) {
+                    getListener().onEvent(new QueryEvent(this, item.getName()));
                 }
             }
         });
 
-        if (item.getData() != null) {
+        if (item.getItem() != null) {
             // Kept for the checkbox listener, which acts on the last bound instrument.
-            instrument = (Instrument2) item.getData();
+            instrument = (Instrument2) item.getItem();
             boolean onWatchList = getWatchlist().getCurrentWatchlist().contains(instrument);
 
             final String lastSearch = getClientContext().getDataHolders().get(QuotesDataHolder.class).getLastSearch();
             // Matches of the last search are highlighted in the highlight color.
-            nameView.setText(formatter.highlightMatches(formatter.formatOptionalValue(instrument), lastSearch, highlightColor));
+            nameView.setText(formatter.highlightMatches(formatter.getFormattedSymbol(instrument), lastSearch, highlightColor));
             descriptionView.setText(formatter.highlightMatches(instrument.getDescriptionString(), lastSearch, highlightColor));
 
             // Listener removed while the state is set, so rebinding does not add or remove the
@@ -101,7 +101,7 @@ public class InstrumentSearchRowHolder extends ViewHolderBase {
             ViewUtils.setVisible(watchlistIconView, onWatchList);
             ViewUtils.setVisible(watchCheckBox, !onWatchList);
         } else {
-            messageView.setText(item.getText());
+            messageView.setText(item.getName());
         }
     }
 

@@ -93,7 +93,7 @@ public class InstrumentTradingStatus extends BaseEnum implements Diffable {
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        final int v = reader.getVersion();
+        final int v = reader.getRegistrySize();
 
         // Both directions reject protocol versions below 48, the version from which Instrument2
         // carries tradingStatus.
@@ -105,7 +105,7 @@ public class InstrumentTradingStatus extends BaseEnum implements Diffable {
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        final int v = writer.getVersion();
+        final int v = writer.getRegistrySize();
 
         if (v < 48) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v);

@@ -37,7 +37,7 @@ public class InstrumentTreeNodeTO extends DiffableObject implements Diffable {
   // -------- reading --------
   
   public void readFrom(DataReader in) throws IOException {
-    int version = in.getVersion();
+    int version = in.getRegistrySize();
     
     // Versions below 8 have no layout for this class, so both reading and writing refuse them
     // instead of misreading the stream.
@@ -64,25 +64,25 @@ public class InstrumentTreeNodeTO extends DiffableObject implements Diffable {
   }
   
   public void writeTo(DataWriter out) throws IOException {
-    int version = out.getVersion();
+    int version = out.getRegistrySize();
     
     if(version < 8)
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
     
     super.writeTo(out);
     
-    out.write(instruments);
-    out.write(isLeaf);
-    if(version >= 44) out.write(name);
-    out.write(path);
+    out.writeObject(instruments);
+    out.writeBoolean(isLeaf);
+    if(version >= 44) out.writeString(name);
+    out.writeString(path);
   }
   
   protected void subtractFrom(DiffableObject q) {
     super.subtractFrom(q);
     InstrumentTreeNodeTO qq = (InstrumentTreeNodeTO)q;
     instruments = (ElementList)TransferObjects.diff(instruments, qq.instruments);
-    name = (String)TransferObjects.diff(name, qq.name);
-    path = (String)TransferObjects.diff(path, qq.path);
+    name = (String)TransferObjects.nullIfEqual(name, qq.name);
+    path = (String)TransferObjects.nullIfEqual(path, qq.path);
   }
   
   /**
@@ -103,8 +103,8 @@ public class InstrumentTreeNodeTO extends DiffableObject implements Diffable {
     super.addTo(q);
     InstrumentTreeNodeTO qq = (InstrumentTreeNodeTO)q;
     instruments = (ElementList)TransferObjects.merge(instruments, qq.instruments);
-    name = (String)TransferObjects.merge(name, qq.name);
-    path = (String)TransferObjects.merge(path, qq.path);
+    name = (String)TransferObjects.firstNonNull(name, qq.name);
+    path = (String)TransferObjects.firstNonNull(path, qq.path);
   }
   
   public boolean equals(Object obj) {

@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.RequestTO;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
@@ -14,7 +14,7 @@ import java.io.InvalidObjectException;
  * Request for one level of the instrument tree, selected by path. It can be serialized only for
  * protocol version 8 and above.
  */
-public class InstrumentTreeRequestTO extends RequestTO implements Diffable {
+public class InstrumentTreeRequestTO extends ChangeRequest implements Diffable {
   
   private String path = "";
   private String dummy = "";
@@ -30,7 +30,7 @@ public class InstrumentTreeRequestTO extends RequestTO implements Diffable {
   // -------- reading --------
   
   public void readFrom(DataReader in) throws IOException {
-    int version = in.getVersion();
+    int version = in.getRegistrySize();
     
     // Below version 8 there is no layout for this class, so reading fails rather than misreading
     // the stream.
@@ -49,22 +49,22 @@ public class InstrumentTreeRequestTO extends RequestTO implements Diffable {
   }
   
   public void writeTo(DataWriter out) throws IOException {
-    int version = out.getVersion();
+    int version = out.getRegistrySize();
     
     if(version < 8)
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
     
     super.writeTo(out);
     
-    out.write(dummy);
-    out.write(path);
+    out.writeString(dummy);
+    out.writeString(path);
   }
   
   protected void subtractFrom(DiffableObject q) {
     super.subtractFrom(q);
     InstrumentTreeRequestTO qq = (InstrumentTreeRequestTO)q;
-    dummy = (String)TransferObjects.diff(dummy, qq.dummy);
-    path = (String)TransferObjects.diff(path, qq.path);
+    dummy = (String)TransferObjects.nullIfEqual(dummy, qq.dummy);
+    path = (String)TransferObjects.nullIfEqual(path, qq.path);
   }
   
   /**
@@ -82,8 +82,8 @@ public class InstrumentTreeRequestTO extends RequestTO implements Diffable {
   protected void addTo(DiffableObject q) {
     super.addTo(q);
     InstrumentTreeRequestTO qq = (InstrumentTreeRequestTO)q;
-    dummy = (String)TransferObjects.merge(dummy, qq.dummy);
-    path = (String)TransferObjects.merge(path, qq.path);
+    dummy = (String)TransferObjects.firstNonNull(dummy, qq.dummy);
+    path = (String)TransferObjects.firstNonNull(path, qq.path);
   }
   
   public boolean equals(Object obj) {

@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
-import com.fenvetro.mobtr.api.RequestTO;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
@@ -39,7 +39,7 @@ public class InstrumentTreeResponseTO extends UpdateResponse implements Diffable
   /**
    * Returns the request as stored, which may be read-only.
    */
-  public RequestTO getUpdate() {
+  public ChangeRequest getUpdate() {
     return request;
   }
   
@@ -47,15 +47,15 @@ public class InstrumentTreeResponseTO extends UpdateResponse implements Diffable
    * The response itself must still be mutable. The request is replaced with a mutable version and
    * stored back, so later edits through the returned object land in this response.
    */
-  public RequestTO getFullUpdate() {
-    checkMutable();
-    return request = (InstrumentTreeRequestTO)request.ensureMutable();
+  public ChangeRequest getFullUpdate() {
+    ensureWritable();
+    return request = (InstrumentTreeRequestTO)request.makeWritable();
   }
   
   // -------- reading --------
   
   public void readFrom(DataReader in) throws IOException {
-    int version = in.getVersion();
+    int version = in.getRegistrySize();
     
     if(version < 8)
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -74,7 +74,7 @@ public class InstrumentTreeResponseTO extends UpdateResponse implements Diffable
   }
   
   public void writeTo(DataWriter out) throws IOException {
-    int version = out.getVersion();
+    int version = out.getRegistrySize();
     
     // Versions below 8 carry no layout for this class, so writing fails instead of producing an
     // unreadable stream.
@@ -83,9 +83,9 @@ public class InstrumentTreeResponseTO extends UpdateResponse implements Diffable
     
     super.writeTo(out);
     
-    out.write(node);
-    out.write(request);
-    out.write(subNodes);
+    out.writeObject(node);
+    out.writeObject(request);
+    out.writeObject(subNodes);
   }
   
   protected void subtractFrom(DiffableObject q) {

@@ -96,7 +96,7 @@ public class InstrumentsFilterEnum extends BaseEnum
     @Override
     public void readFrom(DataReader paramDataReader) 
         throws IOException {
-        int version = paramDataReader.getProtocolVersion();
+        int version = paramDataReader.getRegistrySize();
         // Filter values cannot be sent below protocol version 74.
         if (version < 74)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
@@ -106,7 +106,7 @@ public class InstrumentsFilterEnum extends BaseEnum
     @Override
     public void writeTo(DataWriter paramDataWriter)
         throws IOException {
-        int version = paramDataWriter.getProtocolVersion();
+        int version = paramDataWriter.getRegistrySize();
         if (version < 74) {
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         }
@@ -117,7 +117,7 @@ public class InstrumentsFilterEnum extends BaseEnum
      * Builds a blank instance and copies this value's state into it.
      */
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         InstrumentsFilterEnum instrumentsfilterenum = new InstrumentsFilterEnum();
         copyTo(instrumentsfilterenum);
         return instrumentsfilterenum;

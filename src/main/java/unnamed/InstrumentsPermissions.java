@@ -12,7 +12,7 @@ import com.fenvetro.mobtr.api.TransferObjects;
  * Holds permission flags as bits of one long; the bits tested are 2, 4 and 8.
  */
 public class InstrumentsPermissions extends DiffableObject implements Diffable {
-    public static final InstrumentsPermissions INSTANCE = new InstrumentsPermissions(); static {INSTANCE.makeImmutable();}
+    public static final InstrumentsPermissions INSTANCE = new InstrumentsPermissions(); static {INSTANCE.makeReadOnly();}
 
 
 
@@ -45,7 +45,7 @@ public class InstrumentsPermissions extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int protoVersion = in.getProtocolVersion();
+        int protoVersion = in.getRegistrySize();
         if (protoVersion < 83) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protoVersion);
         }
@@ -55,7 +55,7 @@ public class InstrumentsPermissions extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int protoVersion = out.getProtocolVersion();
+        int protoVersion = out.getRegistrySize();
         if (protoVersion < 83) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protoVersion);
         }

@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.RequestTO;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
@@ -13,12 +13,12 @@ import java.io.IOException;
  * Search request for instruments matching a substring. Each field appears on the wire only from
  * the protocol version that introduced it.
  */
-public class InstrumentsRequestTO extends RequestTO implements Diffable {
+public class InstrumentsRequestTO extends ChangeRequest implements Diffable {
   
   private String substring = "";
   private InstrumentsSearchTypeEnum searchType = InstrumentsSearchTypeEnum.NAME_DESCRIPTION;
   private String dummy = "";
-  private InstrumentCriteriaTO instrumentCriteria = InstrumentCriteriaTO.DEFAULT;
+  private InstrumentCriteria instrumentCriteria = InstrumentCriteria.DEFAULT;
   /**
    * The defaults match defaultInstance, so a freshly created request reports isDefault() as true.
    */
@@ -32,25 +32,25 @@ public class InstrumentsRequestTO extends RequestTO implements Diffable {
   }
   
   public void setSubstring(String substring) {
-    checkMutable();
+    ensureWritable();
     // Null is rejected so that equals, hashCode and writeTo always see a string.
     checkNotNull(substring);
     this.substring = substring;
   }
   
   public void setDummy(String dummy) {
-    checkMutable();
+    ensureWritable();
     checkNotNull(dummy);
     this.dummy = dummy;
   }
   
   public void setSearchContext(SearchContext searchContext) {
-    checkMutable();
+    ensureWritable();
     this.searchContext = searchContext;
   }
   
-  public void setInstrumentCriteria(InstrumentCriteriaTO instrumentCriteria) {
-    checkMutable();
+  public void setInstrumentCriteria(InstrumentCriteria instrumentCriteria) {
+    ensureWritable();
     // Null is rejected because makeReadOnly calls methods on this field.
     checkNotNull(instrumentCriteria);
     this.instrumentCriteria = instrumentCriteria;
@@ -59,22 +59,22 @@ public class InstrumentsRequestTO extends RequestTO implements Diffable {
   @Override
   protected void subtractFrom(DiffableObject q) {
     InstrumentsRequestTO qq = (InstrumentsRequestTO)q;
-    substring = (String)TransferObjects.diff(substring, qq.substring);
-    instrumentCriteria = (InstrumentCriteriaTO)TransferObjects.diff(instrumentCriteria, qq.instrumentCriteria);
+    substring = (String)TransferObjects.nullIfEqual(substring, qq.substring);
+    instrumentCriteria = (InstrumentCriteria)TransferObjects.diff(instrumentCriteria, qq.instrumentCriteria);
     searchContext = (SearchContext)TransferObjects.diff(searchContext, qq.searchContext);
   }
   
   @Override
   protected void addTo(DiffableObject q) {
     InstrumentsRequestTO qq = (InstrumentsRequestTO)q;
-    substring = (String)TransferObjects.merge(substring, qq.substring);
-    instrumentCriteria = (InstrumentCriteriaTO)TransferObjects.merge(instrumentCriteria, qq.instrumentCriteria);
+    substring = (String)TransferObjects.firstNonNull(substring, qq.substring);
+    instrumentCriteria = (InstrumentCriteria)TransferObjects.merge(instrumentCriteria, qq.instrumentCriteria);
     searchContext = (SearchContext)TransferObjects.merge(searchContext, qq.searchContext);
   }
   
   @Override
   public void readFrom(DataReader dataReader) throws IOException  {
-    int version = dataReader.getVersion();
+    int version = dataReader.getRegistrySize();
     
     super.readFrom(dataReader);
     // The version gates and the field order must be identical here and in writeTo, or every later
@@ -83,7 +83,7 @@ public class InstrumentsRequestTO extends RequestTO implements Diffable {
     if(version >= 5) dummy = dataReader.readString();
     // The criteria and the search context were added together in version 74. With older peers they
     // keep their defaults.
-    if(version >= 74) instrumentCriteria = (InstrumentCriteriaTO)dataReader.readObject();
+    if(version >= 74) instrumentCriteria = (InstrumentCriteria)dataReader.readObject();
     if(version >= 74) searchContext = (SearchContext)dataReader.readObject();
     if(version >= 4) searchType = (InstrumentsSearchTypeEnum)dataReader.readObject();
     // The substring has no version gate and is always read last.
@@ -92,14 +92,14 @@ public class InstrumentsRequestTO extends RequestTO implements Diffable {
   
   @Override
   public void writeTo(DataWriter dataWriter) throws IOException {
-    int version = dataWriter.getVersion();
+    int version = dataWriter.getRegistrySize();
     
     super.writeTo(dataWriter);
-    if(version >= 5) dataWriter.write(dummy);
-    if(version >= 74) dataWriter.write(instrumentCriteria);
-    if(version >= 74) dataWriter.write(searchContext);
-    if(version >= 4) dataWriter.write(searchType);
-    dataWriter.write(substring);
+    if(version >= 5) dataWriter.writeString(dummy);
+    if(version >= 74) dataWriter.writeObject(instrumentCriteria);
+    if(version >= 74) dataWriter.writeObject(searchContext);
+    if(version >= 4) dataWriter.writeObject(searchType);
+    dataWriter.writeString(substring);
   }
   
   /**

@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.Update;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 import java.io.IOException;
 
@@ -41,17 +41,17 @@ public class InstrumentsResponse extends UpdateResponse implements Diffable {
     }
 
     @Override
-    public Update getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
     @Override
-    public Update getFullUpdate() {
-        checkModifiable();
+    public ChangeRequest getFullUpdate() {
+        ensureWritable();
         // The request is replaced by a modifiable copy before it is handed out, so callers can
         // edit it without touching a shared or read-only request; checkModifiable runs first so a
         // read-only response is never reassigned.
-        return request = (InstrumentsRequestTO) request.modifiableCopy();
+        return request = (InstrumentsRequestTO) request.makeWritable();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class InstrumentsResponse extends UpdateResponse implements Diffable {
     public void readFrom(DataReader rd) throws IOException {
         // The version is read before super.readFrom so the field gates below use the peer's
         // protocol version.
-        int version = rd.getVersion();
+        int version = rd.getRegistrySize();
         super.readFrom(rd);
         // fields added in later protocol versions are only present when the peer supports them
         if (version >= 116)
@@ -121,7 +121,7 @@ public class InstrumentsResponse extends UpdateResponse implements Diffable {
     public void writeTo(DataWriter wr) throws IOException {
         // Each write here mirrors a read in readFrom, in the same order and with the same gate. A
         // peer at version 100, for example, gets availableTypes, instruments and request only.
-        int version = wr.getVersion();
+        int version = wr.getRegistrySize();
         super.writeTo(wr);
         if (version >= 116)
             wr.writeObject(availableMaturityDates);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Enum-like type whose ordinals index the values vector; NAME is 0 and NAME_DESCRIPTION is 2.
  */
-public class InstrumentsSearchTypeEnum extends com.fenvetro.mobtr.api.a implements com.fenvetro.mobtr.api.k {
+public class InstrumentsSearchTypeEnum extends com.fenvetro.mobtr.api.BaseEnum implements com.fenvetro.mobtr.api.Diffable {
 	private static final java.util.Hashtable byName = new java.util.Hashtable();
 	private static final java.util.Vector values = new java.util.Vector();
 
@@ -18,7 +18,7 @@ public class InstrumentsSearchTypeEnum extends com.fenvetro.mobtr.api.a implemen
 	public InstrumentsSearchTypeEnum() {
 	}
 
-	public com.fenvetro.mobtr.api.a a(int ordinal) {
+	public com.fenvetro.mobtr.api.BaseEnum valueOf2(int ordinal) {
 		// elementAt throws for an ordinal outside 0..2, so the null branch applies only to a null
 		// element.
 		Object instance = values.elementAt(ordinal);
@@ -30,25 +30,25 @@ public class InstrumentsSearchTypeEnum extends com.fenvetro.mobtr.api.a implemen
 
 
 	protected void copyTo(InstrumentsSearchTypeEnum target) {
-		super.a(target);
+		super.copyInto(target);
 	}
 
-	public void a(com.fenvetro.mobtr.api.i input) throws java.io.IOException {
-		int version = input.g();
+	public void readFrom(com.fenvetro.mobtr.api.DataReader input) throws java.io.IOException {
+		int version = input.getRegistrySize();
 		// Versions below 4 cannot carry this type; both directions check the same limit.
 		if (version < 4)
 			throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
-		super.a(input);
+		super.readFrom(input);
 	}
 
-	public void a(com.fenvetro.mobtr.api.j output) throws java.io.IOException {
-		int version = output.a();
+	public void writeTo(com.fenvetro.mobtr.api.DataWriter output) throws java.io.IOException {
+		int version = output.getRegistrySize();
 		if (version < 4)
 			throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
-		super.a(output);
+		super.writeTo(output);
 	}
 
-	protected Object o() {
+	protected Object createCopy() {
 		InstrumentsSearchTypeEnum copy = new InstrumentsSearchTypeEnum();
 		copyTo(copy);
 		return copy;

@@ -12,7 +12,7 @@ public class IntValueEvent extends Event {
     }
 
     /**
-     * Carries one int; accept returns whatever visitIntValueEvent returns.
+     * Carries one int; accept returns whatever visit(IntValueEvent) returns.
      */
     public IntValueEvent(Object source, int value) {
         super(source);
@@ -22,6 +22,6 @@ public class IntValueEvent extends Event {
 
     @Override
     public boolean accept(Visitor visitor) {
-        return visitor.visitIntValueEvent(this);
+        return visitor.visit(this);
     }
 }

@@ -60,8 +60,8 @@ public class InvestmentTargetActionRequestTO extends ChangeRequest implements Di
         } else {
             super.readFrom(in);
             // Read order, action then template, must match writeTo.
-            action = (InvestmentTargetActionEnum) in.readCustomSerializable2();
-            template = (InvestmentTargetTemplate) in.readCustomSerializable2();
+            action = (InvestmentTargetActionEnum) in.readCustomSerializable();
+            template = (InvestmentTargetTemplate) in.readCustomSerializable();
         }
     }
 
@@ -71,8 +71,8 @@ public class InvestmentTargetActionRequestTO extends ChangeRequest implements Di
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         } else {
             super.writeTo(out);
-            out.writeCustomSerializable2(action);
-            out.writeCustomSerializable2(template);
+            out.writeCustomSerializable(action);
+            out.writeCustomSerializable(template);
         }
     }
 

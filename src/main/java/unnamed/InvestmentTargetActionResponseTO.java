@@ -45,7 +45,7 @@ public class InvestmentTargetActionResponseTO extends UpdateResponse implements 
     public ChangeRequest getFullUpdate() {
         // Replaces the stored request with its full form, so later getUpdate calls also see the
         // full request.
-        return (request = (InvestmentTargetActionRequestTO)request.toFull());
+        return (request = (InvestmentTargetActionRequestTO)request.makeWritable());
     }
 
     public DiffableObject blank() {
@@ -69,8 +69,8 @@ public class InvestmentTargetActionResponseTO extends UpdateResponse implements 
         } else {
             super.readFrom(in);
             // Error is read before request, matching the order in writeTo.
-            error = (ErrorDetails) in.readCustomSerializable2();
-            request = (InvestmentTargetActionRequestTO) in.readCustomSerializable2();
+            error = (ErrorDetails) in.readCustomSerializable();
+            request = (InvestmentTargetActionRequestTO) in.readCustomSerializable();
         }
     }
 
@@ -80,8 +80,8 @@ public class InvestmentTargetActionResponseTO extends UpdateResponse implements 
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         } else {
             super.writeTo(out);
-            out.writeCustomSerializable2(error);
-            out.writeCustomSerializable2(request);
+            out.writeCustomSerializable(error);
+            out.writeCustomSerializable(request);
         }
     }
 

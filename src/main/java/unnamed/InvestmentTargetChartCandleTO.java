@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.ag;
-import com.fenvetro.mobtr.api.i;
-import com.fenvetro.mobtr.api.j;
-import com.fenvetro.mobtr.api.k;
-import com.fenvetro.mobtr.api.q;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DiffableObject;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
@@ -12,19 +12,19 @@ import java.io.InvalidObjectException;
  * A candle of the investment target chart holding a timestamp, an expected value and an actual
  * value; it can only be read or written at protocol version 92 or later.
  */
-public class InvestmentTargetChartCandleTO extends q implements k {
+public class InvestmentTargetChartCandleTO extends DiffableObject implements Diffable {
 	/**
 	 * INSTANCE is used to get default values.
 	 */
 	public static final InvestmentTargetChartCandleTO INSTANCE = new InvestmentTargetChartCandleTO();
 
-	static {INSTANCE.n(); }
+	static {INSTANCE.makeReadOnly(); }
 
 	/**
 	 * Returns the blank instance.
 	 */
 	@Override
-	public q a() {
+	public DiffableObject blank() {
 		return INSTANCE;
 	}
 
@@ -36,7 +36,7 @@ public class InvestmentTargetChartCandleTO extends q implements k {
 
 
 	protected void copyTo(InvestmentTargetChartCandleTO to) {
-		super.c(to);
+		super.copyBase(to);
 		to.timestamp = timestamp;
 		to.expectedValue = expectedValue;
 		to.actualValue = actualValue;
@@ -48,44 +48,44 @@ public class InvestmentTargetChartCandleTO extends q implements k {
 	 * Reads this object from the specified data reader.
 	 */
 	@Override
-	public void a(i in) throws IOException {
-		int version = in.g();
+	public void readFrom(DataReader in) throws IOException {
+		int version = in.getRegistrySize();
 		if (version < 92)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
-		super.a(in);
+		super.readFrom(in);
 		// Fields are read in alphabetical order, not declaration order; this must match the write
 		// order exactly, since the stream carries no field names.
-		actualValue = in.c();
-		expectedValue = in.c();
-		timestamp = in.c();
+		actualValue = in.readLong();
+		expectedValue = in.readLong();
+		timestamp = in.readLong();
 	}
 
 	/**
 	 * Writes this object to the specified data writer.
 	 */
 	@Override
-	public void a(j out) throws IOException {
+	public void writeTo(DataWriter out) throws IOException {
 		// Writing rejects any protocol below 92, just as reading does, so an older peer never
 		// receives a partial candle.
-		int version = out.a();
+		int version = out.getRegistrySize();
 		if (version < 92)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
-		super.a(out);
-		out.a(actualValue);
-		out.a(expectedValue);
-		out.a(timestamp);
+		super.writeTo(out);
+		out.writeLong(actualValue);
+		out.writeLong(expectedValue);
+		out.writeLong(timestamp);
 	}
 
 	/**
 	 * Combines each field with the matching field of {@code base} through {@code ag.a}.
 	 */
 	@Override
-	protected void a(q base) {
-		super.a(base);
+	protected void subtractFrom(DiffableObject base) {
+		super.subtractFrom(base);
 		InvestmentTargetChartCandleTO b = (InvestmentTargetChartCandleTO)base;
-		actualValue = ag.a(actualValue, b.actualValue);
-		expectedValue = ag.a(expectedValue, b.expectedValue);
-		timestamp = ag.a(timestamp, b.timestamp);
+		actualValue = TransferObjects.subtractLong(actualValue, b.actualValue);
+		expectedValue = TransferObjects.subtractLong(expectedValue, b.expectedValue);
+		timestamp = TransferObjects.subtractLong(timestamp, b.timestamp);
 	}
 
 
@@ -93,12 +93,12 @@ public class InvestmentTargetChartCandleTO extends q implements k {
 	 * Combines each field with the matching field of {@code base} through {@code ag.b}.
 	 */
 	@Override
-	protected void b(q base) {
-		super.b(base);
+	protected void addTo(DiffableObject base) {
+		super.addTo(base);
 		InvestmentTargetChartCandleTO d = (InvestmentTargetChartCandleTO)base;
-		actualValue = ag.b(actualValue, d.actualValue);
-		expectedValue = ag.b(expectedValue, d.expectedValue);
-		timestamp = ag.b(timestamp, d.timestamp);
+		actualValue = TransferObjects.addLong(actualValue, d.actualValue);
+		expectedValue = TransferObjects.addLong(expectedValue, d.expectedValue);
+		timestamp = TransferObjects.addLong(timestamp, d.timestamp);
 	}
 
 	@Override
@@ -128,7 +128,7 @@ public class InvestmentTargetChartCandleTO extends q implements k {
 	 * Creates a copy of this object.
 	 */
 	@Override
-	protected Object o() {
+	protected Object createCopy() {
 		// The new copy starts from field defaults, and copyTo then overwrites every field along
 		// with the base state.
 		InvestmentTargetChartCandleTO copy = new InvestmentTargetChartCandleTO();

@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.ag;
-import com.fenvetro.mobtr.api.c;
-import com.fenvetro.mobtr.api.i;
-import com.fenvetro.mobtr.api.j;
-import com.fenvetro.mobtr.api.k;
-import com.fenvetro.mobtr.api.q;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DiffableObject;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
@@ -13,13 +13,13 @@ import java.io.InvalidObjectException;
  * Request for the investment target chart; its only field is a placeholder string, so two requests
  * are told apart only by the base state and that string.
  */
-public class InvestmentTargetChartRequestTO extends c implements k {
+public class InvestmentTargetChartRequestTO extends ChangeRequest implements Diffable {
 	/**
 	 * INSTANCE is used to get default values.
 	 */
 	public static final InvestmentTargetChartRequestTO INSTANCE = new InvestmentTargetChartRequestTO();
 
-	static {INSTANCE.n(); }
+	static {INSTANCE.makeReadOnly(); }
 
 
 
@@ -27,7 +27,7 @@ public class InvestmentTargetChartRequestTO extends c implements k {
 	 * Returns the blank instance.
 	 */
 	@Override
-	public q a() {
+	public DiffableObject blank() {
 		return INSTANCE;
 	}
 
@@ -38,7 +38,7 @@ public class InvestmentTargetChartRequestTO extends c implements k {
 
 
 	protected void copyTo(InvestmentTargetChartRequestTO to) {
-		super.a(to);
+		super.copyTo(to);
 		to.dummy = dummy;
 	}
 
@@ -48,37 +48,37 @@ public class InvestmentTargetChartRequestTO extends c implements k {
 	 * Reads this object from the specified data reader.
 	 */
 	@Override
-	public void a(i in) throws IOException {
-		int version = in.g();
+	public void readFrom(DataReader in) throws IOException {
+		int version = in.getRegistrySize();
 		if (version < 92)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
-		super.a(in);
+		super.readFrom(in);
 		// The placeholder is read after the base state, matching the order in which the writer
 		// emits it.
-		dummy = in.a();
+		dummy = in.readString();
 	}
 
 	/**
 	 * Writes this object to the specified data writer.
 	 */
 	@Override
-	public void a(j out) throws IOException {
-		int version = out.a();
+	public void writeTo(DataWriter out) throws IOException {
+		int version = out.getRegistrySize();
 		if (version < 92)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		// Base state is written first; the reader depends on that order.
-		super.a(out);
-		out.a(dummy);
+		super.writeTo(out);
+		out.writeString(dummy);
 	}
 
 	/**
 	 * Combines each field with the matching field of {@code base} through {@code ag.a}.
 	 */
 	@Override
-	protected void a(q base) {
-		super.a(base);
+	protected void subtractFrom(DiffableObject base) {
+		super.subtractFrom(base);
 		InvestmentTargetChartRequestTO b = (InvestmentTargetChartRequestTO)base;
-		dummy = (String) ag.a(dummy, b.dummy);
+		dummy = (String) TransferObjects.nullIfEqual(dummy, b.dummy);
 	}
 
 
@@ -86,10 +86,10 @@ public class InvestmentTargetChartRequestTO extends c implements k {
 	 * Combines each field with the matching field of {@code base} through {@code ag.b}.
 	 */
 	@Override
-	protected void b(q base) {
-		super.b(base);
+	protected void addTo(DiffableObject base) {
+		super.addTo(base);
 		InvestmentTargetChartRequestTO d = (InvestmentTargetChartRequestTO)base;
-		dummy = (String) ag.b(dummy, d.dummy);
+		dummy = (String) TransferObjects.firstNonNull(dummy, d.dummy);
 	}
 
 	@Override
@@ -115,7 +115,7 @@ public class InvestmentTargetChartRequestTO extends c implements k {
 	 * Returns true if this object equals the blank instance.
 	 */
 	@Override
-	public boolean b() {
+	public boolean isDefault() {
 		// With the placeholder at its default, this is true exactly when the base state also
 		// matches the blank instance.
 		return equals(INSTANCE);
@@ -125,7 +125,7 @@ public class InvestmentTargetChartRequestTO extends c implements k {
 	 * Creates a copy of this object.
 	 */
 	@Override
-	protected Object o() {
+	protected Object createCopy() {
 		InvestmentTargetChartRequestTO copy = new InvestmentTargetChartRequestTO();
 		copyTo(copy);
 		return copy;

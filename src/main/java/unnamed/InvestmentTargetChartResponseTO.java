@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.af;
-import com.fenvetro.mobtr.api.ag;
-import com.fenvetro.mobtr.api.c;
-import com.fenvetro.mobtr.api.i;
-import com.fenvetro.mobtr.api.j;
-import com.fenvetro.mobtr.api.k;
-import com.fenvetro.mobtr.api.q;
-import com.fenvetro.mobtr.api.u;
+import com.fenvetro.mobtr.api.UpdateResponse;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DiffableObject;
+import com.fenvetro.mobtr.api.ElementList;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
@@ -15,13 +15,13 @@ import java.io.InvalidObjectException;
  * Response to the investment target chart request, carrying an error, two charts and the request
  * it answers; every object field starts at a shared default rather than null.
  */
-public class InvestmentTargetChartResponseTO extends af implements k {
+public class InvestmentTargetChartResponseTO extends UpdateResponse implements Diffable {
 	/**
 	 * INSTANCE is used to get default values.
 	 */
 	public static final InvestmentTargetChartResponseTO INSTANCE = new InvestmentTargetChartResponseTO();
 
-	static {INSTANCE.n(); }
+	static {INSTANCE.makeReadOnly(); }
 
 
 
@@ -29,7 +29,7 @@ public class InvestmentTargetChartResponseTO extends af implements k {
 	 * Returns the request.
 	 */
 	@Override
-	public c b() {
+	public ChangeRequest getUpdate() {
 		return request;
 	}
 
@@ -37,31 +37,31 @@ public class InvestmentTargetChartResponseTO extends af implements k {
 	 * Replaces the request with the result of its {@code s_()} call and returns it.
 	 */
 	@Override
-	public c i_() {
+	public ChangeRequest getFullUpdate() {
 		// R() runs before the request is swapped, so whatever it guards happens first; the field
 		// is replaced by the result of s_(), not changed in place.
-		R();
-		return request = (InvestmentTargetChartRequestTO)request.s_();
+		ensureWritable();
+		return request = (InvestmentTargetChartRequestTO)request.makeWritable();
 	}
 
 	/**
 	 * Returns the blank instance.
 	 */
 	@Override
-	public q a() {
+	public DiffableObject blank() {
 		return INSTANCE;
 	}
 
 	private ErrorDetails error = ErrorDetails.DEFAULT;
 
-	private u recommendedPortfolioChart = u.a;
+	private ElementList recommendedPortfolioChart = ElementList.EMPTY_LIST;
 
 	private InvestmentTargetChartRequestTO request = InvestmentTargetChartRequestTO.INSTANCE;
 
-	private u totalPLChart = u.a;
+	private ElementList totalPLChart = ElementList.EMPTY_LIST;
 
 	protected void copyTo(InvestmentTargetChartResponseTO to) {
-		super.a(to);
+		super.copyTo(to);
 		to.error = error;
 		to.recommendedPortfolioChart = recommendedPortfolioChart;
 		// Nested objects are shared by reference, not duplicated, so the copy and the original
@@ -76,47 +76,47 @@ public class InvestmentTargetChartResponseTO extends af implements k {
 	 * Reads this object from the specified data reader.
 	 */
 	@Override
-	public void a(i in) throws IOException {
-		int version = in.g();
+	public void readFrom(DataReader in) throws IOException {
+		int version = in.getRegistrySize();
 		if (version < 92)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
-		super.a(in);
-		// Each nested object is read through in.e() and cast, so a stream that holds a different
+		super.readFrom(in);
+		// Each nested object is read through in.readObject() and cast, so a stream that holds a different
 		// type at this spot fails with ClassCastException.
-		error = (ErrorDetails)in.e();
-		recommendedPortfolioChart = (u)in.e();
-		request = (InvestmentTargetChartRequestTO)in.e();
-		totalPLChart = (u)in.e();
+		error = (ErrorDetails)in.readObject();
+		recommendedPortfolioChart = (ElementList)in.readObject();
+		request = (InvestmentTargetChartRequestTO)in.readObject();
+		totalPLChart = (ElementList)in.readObject();
 	}
 
 	/**
 	 * Writes this object to the specified data writer.
 	 */
 	@Override
-	public void a(j out) throws IOException {
-		int version = out.a();
+	public void writeTo(DataWriter out) throws IOException {
+		int version = out.getRegistrySize();
 		if (version < 92)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
-		super.a(out);
-		out.a(error);
+		super.writeTo(out);
+		out.writeObject(error);
 		// The write order here, alphabetical by field name, must stay in step with the read order
 		// above.
-		out.a(recommendedPortfolioChart);
-		out.a(request);
-		out.a(totalPLChart);
+		out.writeObject(recommendedPortfolioChart);
+		out.writeObject(request);
+		out.writeObject(totalPLChart);
 	}
 
 	/**
 	 * Combines each field with the matching field of {@code base} through {@code ag.a}.
 	 */
 	@Override
-	protected void a(q base) {
-		super.a(base);
+	protected void subtractFrom(DiffableObject base) {
+		super.subtractFrom(base);
 		InvestmentTargetChartResponseTO b = (InvestmentTargetChartResponseTO)base;
-		error = (ErrorDetails) ag.a(error, b.error);
-		recommendedPortfolioChart = (u) ag.a(recommendedPortfolioChart, b.recommendedPortfolioChart);
-		request = (InvestmentTargetChartRequestTO) ag.a(request, b.request);
-		totalPLChart = (u) ag.a(totalPLChart, b.totalPLChart);
+		error = (ErrorDetails) TransferObjects.diff(error, b.error);
+		recommendedPortfolioChart = (ElementList) TransferObjects.diff(recommendedPortfolioChart, b.recommendedPortfolioChart);
+		request = (InvestmentTargetChartRequestTO) TransferObjects.diff(request, b.request);
+		totalPLChart = (ElementList) TransferObjects.diff(totalPLChart, b.totalPLChart);
 	}
 
 
@@ -124,13 +124,13 @@ public class InvestmentTargetChartResponseTO extends af implements k {
 	 * Combines each field with the matching field of {@code base} through {@code ag.b}.
 	 */
 	@Override
-	protected void b(q base) {
-		super.b(base);
+	protected void addTo(DiffableObject base) {
+		super.addTo(base);
 		InvestmentTargetChartResponseTO d = (InvestmentTargetChartResponseTO)base;
-		error = (ErrorDetails) ag.b(error, d.error);
-		recommendedPortfolioChart = (u) ag.b(recommendedPortfolioChart, d.recommendedPortfolioChart);
-		request = (InvestmentTargetChartRequestTO) ag.b(request, d.request);
-		totalPLChart = (u) ag.b(totalPLChart, d.totalPLChart);
+		error = (ErrorDetails) TransferObjects.merge(error, d.error);
+		recommendedPortfolioChart = (ElementList) TransferObjects.merge(recommendedPortfolioChart, d.recommendedPortfolioChart);
+		request = (InvestmentTargetChartRequestTO) TransferObjects.merge(request, d.request);
+		totalPLChart = (ElementList) TransferObjects.merge(totalPLChart, d.totalPLChart);
 	}
 
 	@Override
@@ -163,14 +163,14 @@ public class InvestmentTargetChartResponseTO extends af implements k {
 	 * When the base call returns true, also applies {@code n()} to every nested object.
 	 */
 	@Override
-	public boolean n() {
+	public boolean makeReadOnly() {
 		// Nested objects are processed only when the base call reports true; otherwise they are
 		// left as they are and false is returned.
-		if (super.n()) {
-			error.n();
-			recommendedPortfolioChart.n();
-			request.n();
-			totalPLChart.n();
+		if (super.makeReadOnly()) {
+			error.makeReadOnly();
+			recommendedPortfolioChart.makeReadOnly();
+			request.makeReadOnly();
+			totalPLChart.makeReadOnly();
 			return true;
 		}
 		return false;
@@ -180,7 +180,7 @@ public class InvestmentTargetChartResponseTO extends af implements k {
 	 * Creates a copy of this object.
 	 */
 	@Override
-	protected Object o() {
+	protected Object createCopy() {
 		InvestmentTargetChartResponseTO copy = new InvestmentTargetChartResponseTO();
 		copyTo(copy);
 		return copy;

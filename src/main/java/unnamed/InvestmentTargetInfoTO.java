@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.ag;
-import com.fenvetro.mobtr.api.i;
-import com.fenvetro.mobtr.api.j;
-import com.fenvetro.mobtr.api.k;
-import com.fenvetro.mobtr.api.q;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DiffableObject;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
@@ -12,19 +12,19 @@ import java.io.InvalidObjectException;
  * Investment target record: type, amount, dates, starting portfolio, and projected and realized
  * results, all held as numbers.
  */
-public class InvestmentTargetInfoTO extends q implements k {
+public class InvestmentTargetInfoTO extends DiffableObject implements Diffable {
 	/**
 	 * INSTANCE is used to get default values.
 	 */
 	public static final InvestmentTargetInfoTO INSTANCE = new InvestmentTargetInfoTO();
 
-	static {INSTANCE.n(); }
+	static {INSTANCE.makeReadOnly(); }
 
 	/**
 	 * Returns the blank instance.
 	 */
 	@Override
-	public q a() {
+	public DiffableObject blank() {
 		return INSTANCE;
 	}
 
@@ -53,7 +53,7 @@ public class InvestmentTargetInfoTO extends q implements k {
 	private long totalPl;
 
 	protected void copyTo(InvestmentTargetInfoTO to) {
-		super.c(to);
+		super.copyBase(to);
 		to.targetType = targetType;
 		to.targetAmount = targetAmount;
 		to.startDate = startDate;
@@ -71,70 +71,70 @@ public class InvestmentTargetInfoTO extends q implements k {
 	 * Reads this object from the specified data reader.
 	 */
 	@Override
-	public void a(i in) throws IOException {
-		int version = in.g();
+	public void readFrom(DataReader in) throws IOException {
+		int version = in.getRegistrySize();
 		if (version < 92)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
-		super.a(in);
-		averageMonthlyRevenue = in.c();
-		endDate = in.c();
-		expectedTotalRevenue = in.c();
+		super.readFrom(in);
+		averageMonthlyRevenue = in.readLong();
+		endDate = in.readLong();
+		expectedTotalRevenue = in.readLong();
 		// realizedPl is only on the stream from protocol 101; at versions 92 to 100 the field
 		// keeps its current value instead of being read.
 		if (version >= 101)
-			realizedPl = in.c();
-		recommendedStartingPortfolio = in.c();
-		startDate = in.c();
-		targetAmount = in.c();
-		targetType = in.b();
+			realizedPl = in.readLong();
+		recommendedStartingPortfolio = in.readLong();
+		startDate = in.readLong();
+		targetAmount = in.readLong();
+		targetType = in.readInt();
 		// totalPl follows the same 101 gate and comes last; moving it would break how older
 		// streams line up.
 		if (version >= 101)
-			totalPl = in.c();
+			totalPl = in.readLong();
 	}
 
 	/**
 	 * Writes this object to the specified data writer.
 	 */
 	@Override
-	public void a(j out) throws IOException {
-		int version = out.a();
+	public void writeTo(DataWriter out) throws IOException {
+		int version = out.getRegistrySize();
 		if (version < 92)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
-		super.a(out);
-		out.a(averageMonthlyRevenue);
-		out.a(endDate);
-		out.a(expectedTotalRevenue);
+		super.writeTo(out);
+		out.writeLong(averageMonthlyRevenue);
+		out.writeLong(endDate);
+		out.writeLong(expectedTotalRevenue);
 		// This gate must match the reader's gate, or every field after it would be read from the
 		// wrong position.
 		if (version >= 101)
-			out.a(realizedPl);
-		out.a(recommendedStartingPortfolio);
-		out.a(startDate);
-		out.a(targetAmount);
+			out.writeLong(realizedPl);
+		out.writeLong(recommendedStartingPortfolio);
+		out.writeLong(startDate);
+		out.writeLong(targetAmount);
 		// targetType is the only int here and is written with the int overload; the reader takes
 		// it through in.b().
-		out.a(targetType);
+		out.writeInt(targetType);
 		if (version >= 101)
-			out.a(totalPl);
+			out.writeLong(totalPl);
 	}
 
 	/**
 	 * Combines each field with the matching field of {@code base} through {@code ag.a}.
 	 */
 	@Override
-	protected void a(q base) {
-		super.a(base);
+	protected void subtractFrom(DiffableObject base) {
+		super.subtractFrom(base);
 		InvestmentTargetInfoTO b = (InvestmentTargetInfoTO)base;
-		averageMonthlyRevenue = ag.a(averageMonthlyRevenue, b.averageMonthlyRevenue);
-		endDate = ag.a(endDate, b.endDate);
-		expectedTotalRevenue = ag.a(expectedTotalRevenue, b.expectedTotalRevenue);
-		realizedPl = ag.a(realizedPl, b.realizedPl);
-		recommendedStartingPortfolio = ag.a(recommendedStartingPortfolio, b.recommendedStartingPortfolio);
-		startDate = ag.a(startDate, b.startDate);
-		targetAmount = ag.a(targetAmount, b.targetAmount);
-		targetType = ag.a(targetType, b.targetType);
-		totalPl = ag.a(totalPl, b.totalPl);
+		averageMonthlyRevenue = TransferObjects.subtractLong(averageMonthlyRevenue, b.averageMonthlyRevenue);
+		endDate = TransferObjects.subtractLong(endDate, b.endDate);
+		expectedTotalRevenue = TransferObjects.subtractLong(expectedTotalRevenue, b.expectedTotalRevenue);
+		realizedPl = TransferObjects.subtractLong(realizedPl, b.realizedPl);
+		recommendedStartingPortfolio = TransferObjects.subtractLong(recommendedStartingPortfolio, b.recommendedStartingPortfolio);
+		startDate = TransferObjects.subtractLong(startDate, b.startDate);
+		targetAmount = TransferObjects.subtractLong(targetAmount, b.targetAmount);
+		targetType = TransferObjects.subtractInt(targetType, b.targetType);
+		totalPl = TransferObjects.subtractLong(totalPl, b.totalPl);
 	}
 
 
@@ -142,18 +142,18 @@ public class InvestmentTargetInfoTO extends q implements k {
 	 * Combines each field with the matching field of {@code base} through {@code ag.b}.
 	 */
 	@Override
-	protected void b(q base) {
-		super.b(base);
+	protected void addTo(DiffableObject base) {
+		super.addTo(base);
 		InvestmentTargetInfoTO d = (InvestmentTargetInfoTO)base;
-		averageMonthlyRevenue = ag.b(averageMonthlyRevenue, d.averageMonthlyRevenue);
-		endDate = ag.b(endDate, d.endDate);
-		expectedTotalRevenue = ag.b(expectedTotalRevenue, d.expectedTotalRevenue);
-		realizedPl = ag.b(realizedPl, d.realizedPl);
-		recommendedStartingPortfolio = ag.b(recommendedStartingPortfolio, d.recommendedStartingPortfolio);
-		startDate = ag.b(startDate, d.startDate);
-		targetAmount = ag.b(targetAmount, d.targetAmount);
-		targetType = ag.b(targetType, d.targetType);
-		totalPl = ag.b(totalPl, d.totalPl);
+		averageMonthlyRevenue = TransferObjects.addLong(averageMonthlyRevenue, d.averageMonthlyRevenue);
+		endDate = TransferObjects.addLong(endDate, d.endDate);
+		expectedTotalRevenue = TransferObjects.addLong(expectedTotalRevenue, d.expectedTotalRevenue);
+		realizedPl = TransferObjects.addLong(realizedPl, d.realizedPl);
+		recommendedStartingPortfolio = TransferObjects.addLong(recommendedStartingPortfolio, d.recommendedStartingPortfolio);
+		startDate = TransferObjects.addLong(startDate, d.startDate);
+		targetAmount = TransferObjects.addLong(targetAmount, d.targetAmount);
+		targetType = TransferObjects.addInt(targetType, d.targetType);
+		totalPl = TransferObjects.addLong(totalPl, d.totalPl);
 	}
 
 	@Override
@@ -201,7 +201,7 @@ public class InvestmentTargetInfoTO extends q implements k {
 	 * Creates a copy of this object.
 	 */
 	@Override
-	protected Object o() {
+	protected Object createCopy() {
 		InvestmentTargetInfoTO copy = new InvestmentTargetInfoTO();
 		copyTo(copy);
 		return copy;

@@ -1,29 +1,29 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.ag;
-import com.fenvetro.mobtr.api.i;
-import com.fenvetro.mobtr.api.j;
-import com.fenvetro.mobtr.api.k;
-import com.fenvetro.mobtr.api.q;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DiffableObject;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
 /**
  * Holds calculator parameters; at present this is only the annual deposit rate, stored as a long.
  */
-public class InvestmentTargetParametersTO extends q implements k {
+public class InvestmentTargetParametersTO extends DiffableObject implements Diffable {
 	/**
 	 * INSTANCE is used to get default values.
 	 */
 	public static final InvestmentTargetParametersTO INSTANCE = new InvestmentTargetParametersTO();
 
-	static {INSTANCE.n(); }
+	static {INSTANCE.makeReadOnly(); }
 
 	/**
 	 * Returns the blank instance.
 	 */
 	@Override
-	public q a() {
+	public DiffableObject blank() {
 		return INSTANCE;
 	}
 
@@ -33,7 +33,7 @@ public class InvestmentTargetParametersTO extends q implements k {
 	private long annualDepositRate;
 
 	protected void copyTo(InvestmentTargetParametersTO to) {
-		super.c(to);
+		super.copyBase(to);
 		to.annualDepositRate = annualDepositRate;
 	}
 
@@ -43,36 +43,36 @@ public class InvestmentTargetParametersTO extends q implements k {
 	 * Reads this object from the specified data reader.
 	 */
 	@Override
-	public void a(i in) throws IOException {
-		int version = in.g();
+	public void readFrom(DataReader in) throws IOException {
+		int version = in.getRegistrySize();
 		if (version < 92)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
-		super.a(in);
+		super.readFrom(in);
 		// A single field follows the base state; any field added later needs a version gate on
 		// both sides if it must work with version-92 peers.
-		annualDepositRate = in.c();
+		annualDepositRate = in.readLong();
 	}
 
 	/**
 	 * Writes this object to the specified data writer.
 	 */
 	@Override
-	public void a(j out) throws IOException {
-		int version = out.a();
+	public void writeTo(DataWriter out) throws IOException {
+		int version = out.getRegistrySize();
 		if (version < 92)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
-		super.a(out);
-		out.a(annualDepositRate);
+		super.writeTo(out);
+		out.writeLong(annualDepositRate);
 	}
 
 	/**
 	 * Combines each field with the matching field of {@code base} through {@code ag.a}.
 	 */
 	@Override
-	protected void a(q base) {
-		super.a(base);
+	protected void subtractFrom(DiffableObject base) {
+		super.subtractFrom(base);
 		InvestmentTargetParametersTO b = (InvestmentTargetParametersTO)base;
-		annualDepositRate = ag.a(annualDepositRate, b.annualDepositRate);
+		annualDepositRate = TransferObjects.subtractLong(annualDepositRate, b.annualDepositRate);
 	}
 
 
@@ -80,10 +80,10 @@ public class InvestmentTargetParametersTO extends q implements k {
 	 * Combines each field with the matching field of {@code base} through {@code ag.b}.
 	 */
 	@Override
-	protected void b(q base) {
-		super.b(base);
+	protected void addTo(DiffableObject base) {
+		super.addTo(base);
 		InvestmentTargetParametersTO d = (InvestmentTargetParametersTO)base;
-		annualDepositRate = ag.b(annualDepositRate, d.annualDepositRate);
+		annualDepositRate = TransferObjects.addLong(annualDepositRate, d.annualDepositRate);
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public class InvestmentTargetParametersTO extends q implements k {
 	 * Creates a copy of this object.
 	 */
 	@Override
-	protected Object o() {
+	protected Object createCopy() {
 		InvestmentTargetParametersTO copy = new InvestmentTargetParametersTO();
 		copyTo(copy);
 		return copy;

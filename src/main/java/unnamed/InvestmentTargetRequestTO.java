@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.ag;
-import com.fenvetro.mobtr.api.c;
-import com.fenvetro.mobtr.api.i;
-import com.fenvetro.mobtr.api.j;
-import com.fenvetro.mobtr.api.k;
-import com.fenvetro.mobtr.api.q;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DiffableObject;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
@@ -13,13 +13,13 @@ import java.io.InvalidObjectException;
  * Request for investment target info; like the chart request, its only own content is a
  * placeholder string.
  */
-public class InvestmentTargetRequestTO extends c implements k {
+public class InvestmentTargetRequestTO extends ChangeRequest implements Diffable {
 	/**
 	 * INSTANCE is used to get default values.
 	 */
 	public static final InvestmentTargetRequestTO INSTANCE = new InvestmentTargetRequestTO();
 
-	static {INSTANCE.n(); }
+	static {INSTANCE.makeReadOnly(); }
 
 
 
@@ -27,7 +27,7 @@ public class InvestmentTargetRequestTO extends c implements k {
 	 * Returns the blank instance.
 	 */
 	@Override
-	public q a() {
+	public DiffableObject blank() {
 		return INSTANCE;
 	}
 
@@ -38,7 +38,7 @@ public class InvestmentTargetRequestTO extends c implements k {
 
 
 	protected void copyTo(InvestmentTargetRequestTO to) {
-		super.a(to);
+		super.copyTo(to);
 		to.dummy = dummy;
 	}
 
@@ -48,35 +48,35 @@ public class InvestmentTargetRequestTO extends c implements k {
 	 * Reads this object from the specified data reader.
 	 */
 	@Override
-	public void a(i in) throws IOException {
-		int version = in.g();
+	public void readFrom(DataReader in) throws IOException {
+		int version = in.getRegistrySize();
 		if (version < 92)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
-		super.a(in);
+		super.readFrom(in);
 		// Read after the base state, in the same position in which the writer places it.
-		dummy = in.a();
+		dummy = in.readString();
 	}
 
 	/**
 	 * Writes this object to the specified data writer.
 	 */
 	@Override
-	public void a(j out) throws IOException {
-		int version = out.a();
+	public void writeTo(DataWriter out) throws IOException {
+		int version = out.getRegistrySize();
 		if (version < 92)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
-		super.a(out);
-		out.a(dummy);
+		super.writeTo(out);
+		out.writeString(dummy);
 	}
 
 	/**
 	 * Combines each field with the matching field of {@code base} through {@code ag.a}.
 	 */
 	@Override
-	protected void a(q base) {
-		super.a(base);
+	protected void subtractFrom(DiffableObject base) {
+		super.subtractFrom(base);
 		InvestmentTargetRequestTO b = (InvestmentTargetRequestTO)base;
-		dummy = (String) ag.a(dummy, b.dummy);
+		dummy = (String) TransferObjects.nullIfEqual(dummy, b.dummy);
 	}
 
 
@@ -84,10 +84,10 @@ public class InvestmentTargetRequestTO extends c implements k {
 	 * Combines each field with the matching field of {@code base} through {@code ag.b}.
 	 */
 	@Override
-	protected void b(q base) {
-		super.b(base);
+	protected void addTo(DiffableObject base) {
+		super.addTo(base);
 		InvestmentTargetRequestTO d = (InvestmentTargetRequestTO)base;
-		dummy = (String) ag.b(dummy, d.dummy);
+		dummy = (String) TransferObjects.firstNonNull(dummy, d.dummy);
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class InvestmentTargetRequestTO extends c implements k {
 	 * Returns true if this object equals the blank instance.
 	 */
 	@Override
-	public boolean b() {
+	public boolean isDefault() {
 		// With the default placeholder, this returns true only when the base state also matches
 		// the blank instance.
 		return equals(INSTANCE);
@@ -122,7 +122,7 @@ public class InvestmentTargetRequestTO extends c implements k {
 	 * Creates a copy of this object.
 	 */
 	@Override
-	protected Object o() {
+	protected Object createCopy() {
 		InvestmentTargetRequestTO copy = new InvestmentTargetRequestTO();
 		copyTo(copy);
 		return copy;

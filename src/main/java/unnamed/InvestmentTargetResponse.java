@@ -1,11 +1,13 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.BaseRequest;
-import com.fenvetro.mobtr.api.BaseResponse;
-import com.fenvetro.mobtr.api.CustomSerializable;
-import com.fenvetro.mobtr.api.DiffUtil;
-import com.fenvetro.mobtr.api.ProtocolInput;
-import com.fenvetro.mobtr.api.ProtocolOutput;
+import com.fenvetro.mobtr.api.DiffableObject;
+
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.UpdateResponse;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.TransferObject;
 
 import java.io.IOException;
@@ -15,7 +17,7 @@ import java.io.InvalidObjectException;
  * Response carrying an investment target; every field starts at a shared read-only instance, so
  * nothing here is null until a read or merge makes it so.
  */
-public class InvestmentTargetResponse extends BaseResponse implements CustomSerializable {
+public class InvestmentTargetResponse extends UpdateResponse implements Diffable {
 	/**
 	 * Shared blank instance returned by blank(); frozen below so callers cannot alter it.
 	 */
@@ -31,21 +33,21 @@ public class InvestmentTargetResponse extends BaseResponse implements CustomSeri
 	}
 	
 	@Override
-	public BaseRequest getUpdate() {
+	public ChangeRequest getUpdate() {
 		return request;
 	}
 	
 	@Override
-	public BaseRequest getFullUpdate() {
-		checkModify();
+	public ChangeRequest getFullUpdate() {
+		ensureWritable();
 		// The shared request may be read-only, so it is swapped for a private mutable copy before
 		// being handed out for editing.
-		request = (InvestmentTargetRequestTO)request.mutableCopy();
+		request = (InvestmentTargetRequestTO)request.makeWritable();
 		return request;
 	}
 	
 	@Override
-	public TransferObject blank() {
+	public DiffableObject blank() {
 		return DEFAULT;
 	}
 	
@@ -61,8 +63,8 @@ public class InvestmentTargetResponse extends BaseResponse implements CustomSeri
 	}
 	
 	@Override
-	public void readFrom(ProtocolInput in) throws IOException {
-		int v = in.getVersion();
+	public void readFrom(DataReader in) throws IOException {
+		int v = in.getRegistrySize();
 		// Versions below 92 have no layout for this class, so both directions refuse them.
 		if (v < 92)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " +
@@ -76,8 +78,8 @@ public class InvestmentTargetResponse extends BaseResponse implements CustomSeri
 	}
 	
 	@Override
-	public void writeTo(ProtocolOutput out) throws IOException {
-		int v = out.getVersion();
+	public void writeTo(DataWriter out) throws IOException {
+		int v = out.getRegistrySize();
 		if (v < 92)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " +
 				v);
@@ -89,25 +91,25 @@ public class InvestmentTargetResponse extends BaseResponse implements CustomSeri
 	}
 	
 	@Override
-	protected void subtractFrom(TransferObject r) {
+	protected void subtractFrom(DiffableObject r) {
 		super.subtractFrom(r);
 		InvestmentTargetResponse s = (InvestmentTargetResponse)r;
 		// Each field becomes the difference against the same field of s; addTo reverses this with
 		// merge.
-		error = (ErrorDetails)DiffUtil.diff(error, s.error);
-		investmentTargetInfo = (InvestmentTargetInfoTO)DiffUtil.diff(investmentTargetInfo, s.investmentTargetInfo);
-		investmentTargetParameters = (InvestmentTargetParametersTO)DiffUtil.diff(investmentTargetParameters, s.investmentTargetParameters);
-		request = (InvestmentTargetRequestTO)DiffUtil.diff(request, s.request);
+		error = (ErrorDetails)TransferObjects.diff(error, s.error);
+		investmentTargetInfo = (InvestmentTargetInfoTO)TransferObjects.diff(investmentTargetInfo, s.investmentTargetInfo);
+		investmentTargetParameters = (InvestmentTargetParametersTO)TransferObjects.diff(investmentTargetParameters, s.investmentTargetParameters);
+		request = (InvestmentTargetRequestTO)TransferObjects.diff(request, s.request);
 	}
 	
 	@Override
-	protected void addTo(TransferObject r) {
+	protected void addTo(DiffableObject r) {
 		super.addTo(r);
 		InvestmentTargetResponse s = (InvestmentTargetResponse)r;
-		error = (ErrorDetails)DiffUtil.merge(error, s.error);
-		investmentTargetInfo = (InvestmentTargetInfoTO)DiffUtil.merge(investmentTargetInfo, s.investmentTargetInfo);
-		investmentTargetParameters = (InvestmentTargetParametersTO)DiffUtil.merge(investmentTargetParameters, s.investmentTargetParameters);
-		request = (InvestmentTargetRequestTO)DiffUtil.merge(request, s.request);
+		error = (ErrorDetails)TransferObjects.merge(error, s.error);
+		investmentTargetInfo = (InvestmentTargetInfoTO)TransferObjects.merge(investmentTargetInfo, s.investmentTargetInfo);
+		investmentTargetParameters = (InvestmentTargetParametersTO)TransferObjects.merge(investmentTargetParameters, s.investmentTargetParameters);
+		request = (InvestmentTargetRequestTO)TransferObjects.merge(request, s.request);
 	}
 	
 	@Override

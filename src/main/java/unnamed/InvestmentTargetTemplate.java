@@ -1,9 +1,10 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.CustomSerializable;
-import com.fenvetro.mobtr.api.DiffUtil;
-import com.fenvetro.mobtr.api.ProtocolInput;
-import com.fenvetro.mobtr.api.ProtocolOutput;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObject;
 
 import java.io.IOException;
@@ -12,7 +13,7 @@ import java.io.InvalidObjectException;
 /**
  * Investment target template of three primitive fields, all zero by default.
  */
-public class InvestmentTargetTemplate extends TransferObject implements CustomSerializable {
+public class InvestmentTargetTemplate extends DiffableObject implements Diffable {
 	public static final InvestmentTargetTemplate DEFAULT = new InvestmentTargetTemplate();
 
 	static {
@@ -25,7 +26,7 @@ public class InvestmentTargetTemplate extends TransferObject implements CustomSe
 	private int targetType;
 
 	@Override
-	public TransferObject blank() {
+	public DiffableObject blank() {
 		return DEFAULT;
 	}
 
@@ -37,8 +38,8 @@ public class InvestmentTargetTemplate extends TransferObject implements CustomSe
 	}
 
 	@Override
-	public void readFrom(ProtocolInput in) throws IOException {
-		int v = in.getVersion();
+	public void readFrom(DataReader in) throws IOException {
+		int v = in.getRegistrySize();
 		// Versions below 92 are rejected for both read and write.
 		if (v < 92) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v);
@@ -51,8 +52,8 @@ public class InvestmentTargetTemplate extends TransferObject implements CustomSe
 	}
 
 	@Override
-	public void writeTo(ProtocolOutput out) throws IOException {
-		int v = out.getVersion();
+	public void writeTo(DataWriter out) throws IOException {
+		int v = out.getRegistrySize();
 		if (v < 92) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v);
 		}
@@ -63,22 +64,22 @@ public class InvestmentTargetTemplate extends TransferObject implements CustomSe
 	}
 
 	@Override
-	protected void subtractFrom(TransferObject r) {
+	protected void subtractFrom(DiffableObject r) {
 		super.subtractFrom(r);
 		InvestmentTargetTemplate s = (InvestmentTargetTemplate) r;
 		// Numeric fields are diffed by subtraction and restored by addition in addTo.
-		durationInMonths = DiffUtil.subtractInt(durationInMonths, s.durationInMonths);
-		requestedProfit = DiffUtil.subtractLong(requestedProfit, s.requestedProfit);
-		targetType = DiffUtil.subtractInt(targetType, s.targetType);
+		durationInMonths = TransferObjects.subtractInt(durationInMonths, s.durationInMonths);
+		requestedProfit = TransferObjects.subtractLong(requestedProfit, s.requestedProfit);
+		targetType = TransferObjects.subtractInt(targetType, s.targetType);
 	}
 
 	@Override
-	protected void addTo(TransferObject r) {
+	protected void addTo(DiffableObject r) {
 		super.addTo(r);
 		InvestmentTargetTemplate s = (InvestmentTargetTemplate) r;
-		durationInMonths = DiffUtil.addInt(durationInMonths, s.durationInMonths);
-		requestedProfit = DiffUtil.addLong(requestedProfit, s.requestedProfit);
-		targetType = DiffUtil.addInt(targetType, s.targetType);
+		durationInMonths = TransferObjects.addInt(durationInMonths, s.durationInMonths);
+		requestedProfit = TransferObjects.addLong(requestedProfit, s.requestedProfit);
+		targetType = TransferObjects.addInt(targetType, s.targetType);
 	}
 
 	@Override

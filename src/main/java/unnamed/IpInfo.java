@@ -24,7 +24,7 @@ public class IpInfo extends DiffableObject implements Diffable {
 	}
 
 	static {
-		INSTANCE.freeze();
+		INSTANCE.makeReadOnly();
 	}
 
 	private String privateIp;
@@ -52,7 +52,7 @@ public class IpInfo extends DiffableObject implements Diffable {
 	 * Base read method, needed for populating class's field  by reading it from input stream
 	 */
 	public void readFrom(DataReader in) throws IOException {
-		int version = in.getVersion();
+		int version = in.getRegistrySize();
 		// This class needs protocol version 75 or higher, one above the search contexts.
 		if (version < 75)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -68,13 +68,13 @@ public class IpInfo extends DiffableObject implements Diffable {
 	 * Base write method, needed for writing class's field value to to output stream
 	 */
 	public void writeTo(DataWriter out) throws IOException {
-		int version = out.getVersion();
+		int version = out.getRegistrySize();
 		if (version < 75)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
 		super.writeTo(out);
-		out.write(privateIp);
-		out.write(publicIp);
+		out.writeString(privateIp);
+		out.writeString(publicIp);
 	}
 
 	/**

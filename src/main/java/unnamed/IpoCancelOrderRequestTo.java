@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -13,14 +13,14 @@ import java.io.InvalidObjectException;
 /**
 Request to cancel an IPO order.
 */
-public class IpoCancelOrderRequestTo extends UpdateRequest  implements Diffable {
+public class IpoCancelOrderRequestTo extends ChangeRequest  implements Diffable {
 	/**
 	Default instance with all default property values
 	*/
 	public static final IpoCancelOrderRequestTo INSTANCE = new IpoCancelOrderRequestTo();
 	static {
 		// Freezes the shared default cancel request; isDefault compares against it.
-		INSTANCE.endReconstruct();
+		INSTANCE.makeReadOnly();
 	}
 
 	/**
@@ -57,7 +57,7 @@ public class IpoCancelOrderRequestTo extends UpdateRequest  implements Diffable 
 	public void setOrderId(String orderId) {
 		// Mutation is refused once the object is frozen, and the value is validated before it is
 		// stored.
-		checkMutable();		checkValue(orderId);
+		ensureWritable();		checkNotNull(orderId);
 		this.orderId = orderId;
 	}
 
@@ -66,7 +66,7 @@ public class IpoCancelOrderRequestTo extends UpdateRequest  implements Diffable 
 	@param symbol new value
 	*/
 	public void setSymbol(String symbol) {
-		checkMutable();		checkValue(symbol);
+		ensureWritable();		checkNotNull(symbol);
 		this.symbol = symbol;
 	}
 
@@ -77,7 +77,7 @@ public class IpoCancelOrderRequestTo extends UpdateRequest  implements Diffable 
 				*/
 				@Override
 				public void readFrom(DataReader dr) throws IOException {
-					int protocolVersion = dr.getProtocolVersion();
+					int protocolVersion = dr.getRegistrySize();
 					// Protocol versions below 124 cannot carry this request; both directions
 					// throw.
 					if (protocolVersion < 124)
@@ -95,7 +95,7 @@ Writes data for this object
 */
 @Override
 public void writeTo(DataWriter dw) throws IOException {
-	int protocolVersion = dw.getProtocolVersion();
+	int protocolVersion = dw.getRegistrySize();
 	if (protocolVersion < 124)
 		throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 

@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 import java.io.IOException;
@@ -20,15 +20,15 @@ public class IpoCancelOrderResponseTo extends UpdateResponse  implements Diffabl
 	*/
 	public static final IpoCancelOrderResponseTo INSTANCE = new IpoCancelOrderResponseTo();
 	static {
-		// Freezes the shared default response and, through endReconstruct, its default error and
+		// Freezes the shared default response and, through makeReadOnly, its default error and
 		// request.
-		INSTANCE.endReconstruct();
+		INSTANCE.makeReadOnly();
 	}
 
 	private IpoCancelOrderRequestTo request = IpoCancelOrderRequestTo.INSTANCE;
 
 	/**
-	 * Starts as the shared default error rather than null, so endReconstruct can call through it
+	 * Starts as the shared default error rather than null, so makeReadOnly can call through it
 	 * safely.
 	 */
 	private ErrorDetails error = ErrorDetails.DEFAULT;
@@ -38,7 +38,7 @@ public class IpoCancelOrderResponseTo extends UpdateResponse  implements Diffabl
 	@return base request to which this response corresponds to.
 	*/
 	@Override
-	public UpdateRequest getUpdate() {
+	public ChangeRequest getUpdate() {
 		return request;
 	}
 
@@ -47,11 +47,11 @@ public class IpoCancelOrderResponseTo extends UpdateResponse  implements Diffabl
 	@return full update object.
 	*/
 	@Override
-	public UpdateRequest getFullUpdate() {
+	public ChangeRequest getFullUpdate() {
 		// The stored request is swapped for a copy, so later edits affect only this response's own
 		// request. The response must still be mutable.
-		checkMutable();
-		return request = (IpoCancelOrderRequestTo)request.copy();
+		ensureWritable();
+		return request = (IpoCancelOrderRequestTo)request.makeWritable();
 	}
 
 	/**
@@ -78,7 +78,7 @@ public class IpoCancelOrderResponseTo extends UpdateResponse  implements Diffabl
 				*/
 				@Override
 				public void readFrom(DataReader dr) throws IOException {
-					int protocolVersion = dr.getProtocolVersion();
+					int protocolVersion = dr.getRegistrySize();
 					// Versions below 124 throw InvalidObjectException on read and write alike.
 					if (protocolVersion < 124)
 						throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
@@ -95,7 +95,7 @@ Writes data for this object
 */
 @Override
 public void writeTo(DataWriter dw) throws IOException {
-	int protocolVersion = dw.getProtocolVersion();
+	int protocolVersion = dw.getRegistrySize();
 	if (protocolVersion < 124)
 		throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 
@@ -169,16 +169,16 @@ if (request != null ? !request.equals(that.request) : that.request != null) retu
 	}
 
 	/**
-    Calls endReconstruct() on this object and, if it took effect, on its aggregate properties.
+    Calls makeReadOnly() on this object and, if it took effect, on its aggregate properties.
     @return whether the call took effect on this object.
     */
     @Override
-    public boolean endReconstruct() {
+    public boolean makeReadOnly() {
         // Nested objects are finished only on the first effective call. A null left by
         // subtractFrom would throw here.
-        if (super.endReconstruct()) {
-            error.endReconstruct();
-			request.endReconstruct();
+        if (super.makeReadOnly()) {
+            error.makeReadOnly();
+			request.makeReadOnly();
 			return true;
         }
         return false;

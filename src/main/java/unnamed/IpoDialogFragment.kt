@@ -11,7 +11,7 @@ class IpoDialogFragment : BaseBottomSheetFragment() {
      * Lazy, so the activity is read only on first use, after the fragment is attached.
      */
     private val application by lazy { activity?.application as DaggerApplication }
-    val ipoComponent by lazy { application.component as IpoEventHandler }
+    val ipoComponent by lazy { application.getBaseAppComponent() as IpoEventHandler }
 
     override fun registerComponent() = ipoComponent.inject(this)
 

@@ -1,16 +1,16 @@
 package unnamed
 
 import androidx.appcompat.app.AppCompatActivity
-import com.fenvetro.dxmarket.client.navigation.Navigator
+import com.fenvetro.dxmarket.client.navigation.NavigationHandler
 
-class IpoDialogNavigator : Navigator<IpoIssueRequest> {
-    override fun getActionClass() = IpoIssueRequest::class.java
+class IpoDialogNavigator : NavigationHandler<IpoIssueRequest> {
+    override fun getRequestType() = IpoIssueRequest::class.java
 
     /**
      * Copies the request's callback and flag into a new dialog before showing it with an empty
      * tag.
      */
-    override fun perform(activity: AppCompatActivity, request: IpoIssueRequest) {
+    override fun openTyped(activity: AppCompatActivity, request: IpoIssueRequest) {
         IpoDialogFragment().apply {
             this.confirmAction = request.issueOrder
             this.fromEdit = request.fromEdit

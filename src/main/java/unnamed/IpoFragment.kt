@@ -19,27 +19,25 @@ class IpoFragment : BaseFragment2() {
     val ipoComponent: IpoComponent by createLazy {
         // The application component must also implement IpoComponent, otherwise this cast fails on
         // first use.
-        appComponent.component() as IpoComponent
+        appComponent.getBaseAppComponent() as IpoComponent
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_ipo
+    override fun getLayoutId(): Int = R.layout.fragment_ipo
 
-    override val titleResId: Int
-        get() = R.string.ipo_title
+    override fun getTitleResId(): Int = R.string.ipo_title
 
     /**
      * The navigation holder comes first, then the IPO section presenter bound to the view
      * lifecycle.
      */
-    override fun createPresenters(rootView: View): List<BaseViewHolder<*>> {
+    override fun createViewHolders(rootView: View): List<BaseViewHolder<*>> {
         return listOf(
             NavigationViewHolder(rootView, requireActivity()),
             IpoSectionPresenter(rootView, viewLifecycleOwner)
         )
     }
 
-    override fun injectComponent() {
+    override fun inject() {
         ipoComponent.inject(this)
     }
 }

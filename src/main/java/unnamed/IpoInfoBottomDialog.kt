@@ -13,7 +13,7 @@ import com.fenvetro.dxmarket.client.ui.ipo.IpoComponent
  */
 class IpoInfoBottomDialog : BaseBottomSheetFragment() {
     private val appComponent by lazy { activity?.application as DaggerApplication }
-    val ipoComponent by lazy { appComponent.component as IpoComponent }
+    val ipoComponent by lazy { appComponent.getBaseAppComponent() as IpoComponent }
 
     override fun getLayoutId(): Int = AppResources.layout.dialog_ipo_info
 

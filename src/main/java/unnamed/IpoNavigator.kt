@@ -2,17 +2,16 @@ package unnamed
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.fenvetro.dxmarket.client.navigation.Navigator
+import com.fenvetro.dxmarket.client.navigation.NavigationHandler
 
-class IpoNavigator : Navigator<IpoDetailsRequest> {
+class IpoNavigator : NavigationHandler<IpoDetailsRequest> {
 
-    override val requestType: Class<IpoDetailsRequest>
-        get() = IpoDetailsRequest::class.java
+    override fun getRequestType(): Class<IpoDetailsRequest> = IpoDetailsRequest::class.java
 
     /**
      * Every IPO details request opens a new IpoFragment; the request carries no data used here.
      */
-    override fun navigate(activity: AppCompatActivity, request: IpoDetailsRequest) {
-        Navigator.showFragment(activity, IpoFragment())
+    override fun openTyped(activity: AppCompatActivity, request: IpoDetailsRequest) {
+        NavigationHandler.showFragment(activity, IpoFragment())
     }
 }

@@ -1,15 +1,15 @@
 package unnamed
 
 import androidx.appcompat.app.AppCompatActivity
-import com.fenvetro.dxmarket.client.navigation.Navigator
+import com.fenvetro.dxmarket.client.navigation.NavigationHandler
 
-class IpoNavigator2 : Navigator<IpoOrderRequest> {
+class IpoNavigator2 : NavigationHandler<IpoOrderRequest> {
     /**
      * Lets the navigation layer route IpoOrderRequest actions to this navigator.
      */
-    override fun requestType() = IpoOrderRequest::class.java
-    override fun open(activity: AppCompatActivity, request: IpoOrderRequest) {
+    override fun getRequestType() = IpoOrderRequest::class.java
+    override fun openTyped(activity: AppCompatActivity, request: IpoOrderRequest) {
         // The request carries no data, so every request opens a fresh fragment.
-        Navigator.fragmentNavigator.openFragment(activity, IpoOrderFragment2())
+        NavigationHandler.showFragment(activity, IpoOrderFragment2())
     }
 }

@@ -19,7 +19,7 @@ class IpoOrderCanceller {
     suspend fun cancelOrderById(symbol: String, orderId: String): IPOCancelOrderResponseTO =
         suspendCancellableCoroutine { cont ->
             AccountRequestTask(ConnectionHelper(application), object : LiveObjectListener {
-                override fun dataChanged(lo: LiveObject) {
+                override fun dataChanged(lo: AccountViewModel) {
                     // The current order request is applied again before resuming, so order data
                     // reflects the cancellation when the caller continues.
                     orderService.applyRequest(orderService.currentRequest(), true)

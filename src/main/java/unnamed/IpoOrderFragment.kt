@@ -18,23 +18,23 @@ class IpoOrderFragment : BaseFragment2() {
     /**
      * Needs an attached activity; before that the cast of null throws.
      */
-    private val daggerApplicationHolder by fastLazy {
+    private val daggerApplicationHolder by createLazy {
         activity?.application as DaggerApplication
     }
 
-    val ipoComponentHolder by fastLazy {
-        daggerApplicationHolder.component as IpoComponent
+    val ipoComponentHolder by createLazy {
+        daggerApplicationHolder.getBaseAppComponent() as IpoComponent
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return AppResources.layout.fragment_ipo_order
     }
 
-    override fun getTitleRes(): Int {
+    override fun getTitleResId(): Int {
         return AppResources.string.ipo_order_title
     }
 
-    override fun createViewHolders(rootView: View): List<@JvmSuppressWildcards BaseViewHolder<*>>? {
+    override fun createViewHolders(rootView: View): List<@JvmSuppressWildcards BaseViewHolder<*>> {
         // Both holders are always built; listOfNotNull only drops nulls, of which there are none
         // here.
         return listOfNotNull(

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import com.fenvetro.dxmarket.client.DaggerApplication
-import com.fenvetro.dxmarket.client.navigation.ToolbarController
+import com.fenvetro.dxmarket.client.navigation.NavigationViewHolder
 import com.fenvetro.dxmarket.client.platform.BaseFragment2
 import com.fenvetro.dxmarket.client.ui.ipo.IpoEventHandler
 
@@ -19,17 +19,17 @@ class IpoOrderFragment2 : BaseFragment2() {
     private val ipoComponentProvider: IpoEventHandler by lazy {
         // Throws ClassCastException if the application component does not implement
         // IpoEventHandler.
-        appProvider.getComponent() as IpoEventHandler
+        appProvider.getBaseAppComponent() as IpoEventHandler
     }
 
     /**
      * Controllers are built in this order: toolbar first, then the order view bound to the view
      * lifecycle.
      */
-    override fun createControllers(rootView: View): List<BaseViewHolder<*>> {
+    override fun createViewHolders(rootView: View): List<BaseViewHolder<*>> {
         val prevActivity = requireActivity()
         return listOf(
-            ToolbarController(rootView, prevActivity),
+            NavigationViewHolder(rootView, prevActivity),
             IpoOrderView(rootView, viewLifecycleOwner)
         )
     }

@@ -18,9 +18,9 @@ public class IpoOrderTo extends DiffableObject  implements Diffable {
 	*/
 	public static final IpoOrderTo INSTANCE = new IpoOrderTo();
 	static {
-		// Freezes the shared default so later setters through checkMutable cannot alter it, and
+		// Freezes the shared default so later setters through ensureWritable cannot alter it, and
 		// finishes reconstruction of its nested default instrument, bid type and payment type.
-		INSTANCE.endReconstruct();
+		INSTANCE.makeReadOnly();
 	}
 
 	/** 
@@ -33,7 +33,7 @@ public class IpoOrderTo extends DiffableObject  implements Diffable {
 	}
 
 	/**
-	 * Fields start at shared default instances rather than null, so endReconstruct can call
+	 * Fields start at shared default instances rather than null, so makeReadOnly can call
 	 * through them without null checks.
 	 */
 	private IPOInstrumentDataTO instrument = IPOInstrumentDataTO.INSTANCE;
@@ -107,7 +107,7 @@ public class IpoOrderTo extends DiffableObject  implements Diffable {
 				public void readFrom(DataReader dr) throws IOException {
 					// Versions below 124 are rejected on both read and write, so an older peer
 					// gets an InvalidObjectException instead of a misread stream.
-					int protocolVersion = dr.getProtocolVersion();
+					int protocolVersion = dr.getRegistrySize();
 					if (protocolVersion < 124)
 						throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 	
@@ -129,7 +129,7 @@ Writes data for this object
 */
 @Override
 public void writeTo(DataWriter dw) throws IOException { 
-	int protocolVersion = dw.getProtocolVersion();
+	int protocolVersion = dw.getRegistrySize();
 	if (protocolVersion < 124)
 		throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 
@@ -237,17 +237,17 @@ if (price != that.price) return false;if (size != that.size) return false;
 	}
 
 	/**
-    Calls endReconstruct() on this object and, if it took effect, on its aggregate properties.
+    Calls makeReadOnly() on this object and, if it took effect, on its aggregate properties.
     @return whether the call took effect on this object.
     */
     @Override
-    public boolean endReconstruct() {
+    public boolean makeReadOnly() {
         // Nested objects are finished only on the first effective call, so repeated calls do no
         // extra work. A field left null by subtractFrom would throw here.
-        if (super.endReconstruct()) {
-            bidType.endReconstruct();
-			instrument.endReconstruct();
-			paymentType.endReconstruct();
+        if (super.makeReadOnly()) {
+            bidType.makeReadOnly();
+			instrument.makeReadOnly();
+			paymentType.makeReadOnly();
 			return true;
         }
         return false;

@@ -30,20 +30,20 @@ class IpoOrderViewHolder(
     companion object
 
     private val TOTAL_ACCOUNT = GedikMyAccountViewHolder.AccountRowType.TOTAL_ACCOUNT.key
-    private val priceEditText = itemView.findTypedView<TextInputEditText>(R.id.ipo_price_input)
-    private val quantityEditText = itemView.findTypedView<TextInputEditText>(R.id.ipo_quantity_input)
-    private val lotEditText = itemView.findTypedView<TextInputEditText>(R.id.ipo_lot_input)
-    private val balanceTextView = itemView.findTypedView<AppCompatTextView>(R.id.ipo_balance)
-    private val orderRateTextView = itemView.findTypedView<AppCompatTextView>(R.id.ipo_order_rate)
+    private val priceEditText = rootView.findTypedView<TextInputEditText>(R.id.ipo_price_input)
+    private val quantityEditText = rootView.findTypedView<TextInputEditText>(R.id.ipo_quantity_input)
+    private val lotEditText = rootView.findTypedView<TextInputEditText>(R.id.ipo_lot_input)
+    private val balanceTextView = rootView.findTypedView<AppCompatTextView>(R.id.ipo_balance)
+    private val orderRateTextView = rootView.findTypedView<AppCompatTextView>(R.id.ipo_order_rate)
     private var lotFilter: SimpleTextWatcher? = null
 
-    private val argbText = itemView.findTypedView<AppCompatTextView>(R.id.ipo_text1)
-    private val askText = itemView.findTypedView<AppCompatTextView>(R.id.ipo_text2)
-    private val ilkText = itemView.findTypedView<AppCompatTextView>(R.id.ipo_text3)
+    private val argbText = rootView.findTypedView<AppCompatTextView>(R.id.ipo_text1)
+    private val askText = rootView.findTypedView<AppCompatTextView>(R.id.ipo_text2)
+    private val ilkText = rootView.findTypedView<AppCompatTextView>(R.id.ipo_text3)
 
-    private val confirmButton = itemView.findTypedView<Button>(R.id.ipo_confirm_order_button)
+    private val confirmButton = rootView.findTypedView<Button>(R.id.ipo_confirm_order_button)
 
-    private val formattingApi: FormattingApi = app.formatters.formattingApi
+    private val formattingApi: FormattingApi = application.formatters.formattingApi
     private val tooltipHelper = TooltipHelper(context)
 
     private var ipoRepository: IpoRepository? = null
@@ -90,9 +90,9 @@ class IpoOrderViewHolder(
         }
 
         model.amountsData.observe(lifecycleOwner) {
-            argbText.text = formattingApi.formatDateTime(it.first)
-            askText.text = formattingApi.formatDateTime(it.second)
-            ilkText.text = formattingApi.formatDateTime(it.third)
+            argbText.text = formattingApi.formatLongDecimalValue(it.first)
+            askText.text = formattingApi.formatLongDecimalValue(it.second)
+            ilkText.text = formattingApi.formatLongDecimalValue(it.third)
         }
 
         // An empty total clears the tooltip on the price input; any other text is shown there as
@@ -125,9 +125,9 @@ class IpoOrderViewHolder(
 
         // Missing bounds fall back to 0L, so the date text shows the formatter's output for time
         // zero rather than staying blank.
-        argbText.text = formattingApi.formatDateTime(order?.bounds?.primaryBound ?: 0L)
-        askText.text = formattingApi.formatDateTime(order?.bounds?.secondaryBound ?: 0L)
-        ilkText.text = formattingApi.formatDateTime(order?.bounds?.tertiaryBound ?: 0L)
+        argbText.text = formattingApi.formatLongDecimalValue(order?.bounds?.primaryBound ?: 0L)
+        askText.text = formattingApi.formatLongDecimalValue(order?.bounds?.secondaryBound ?: 0L)
+        ilkText.text = formattingApi.formatLongDecimalValue(order?.bounds?.tertiaryBound ?: 0L)
     }
 
     class LotTextWatcher(private val order: OrderModel?): SimpleTextWatcher() {
@@ -159,7 +159,7 @@ class IpoOrderViewHolder(
             val multiOrder = model.multiOrder
             multiOrder.selectIndex = multiOrder.size - 1
         }
-        app.navigator.back()
+        application.navigator.back()
         return true
     }
 
@@ -168,13 +168,13 @@ class IpoOrderViewHolder(
      * holder only while it is visible.
      */
     override fun onResume() {
-        app.addActivityMenuListener(this)
-        app.addKeyboardStateListener(this)
+        application.addActivityMenuListener(this)
+        application.addKeyboardStateListener(this)
     }
 
     override fun onStop() {
-        app.removeActivityMenuListener(this)
-        app.removeKeyboardStateListener(this)
+        application.removeActivityMenuListener(this)
+        application.removeKeyboardStateListener(this)
     }
 
     override fun onKeyboardStateChanged(opened: Boolean, heightDiff: Int) {

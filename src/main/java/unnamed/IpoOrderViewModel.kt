@@ -3,7 +3,7 @@ package unnamed
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.fenvetro.dxmarket.client.navigation.ShowDialogAction
+import com.fenvetro.dxmarket.client.navigation.DialogRequest
 import com.fenvetro.dxmarket.client.ui.ipo.IpoRepository
 import com.fenvetro.dxmarket.client.util.LiveObjectListener
 
@@ -12,7 +12,7 @@ import com.fenvetro.dxmarket.client.util.LiveObjectListener
  * LiveData for the view.
  */
 class IpoOrderViewModel(application: Application) : ScreenModel(application) {
-    val repository = getApp().repositoryProvider.get(IpoRepository::class.java)
+    val repository = app.dataComponent.get(IpoRepository::class.java)
 
     private val orderModel: IpoOrderModel = repository.ipoOrderModel
     /**
@@ -23,13 +23,13 @@ class IpoOrderViewModel(application: Application) : ScreenModel(application) {
     val instrumentId = selectedInstrument?.symbol
 
     private var selectedInstrumentHolder: IPOBidTypeEnum? = null
-    private var selectedPaymentType: IPOPaymentTypeEnum? = null
+    private var selectedPaymentType: PaymentType? = null
     private var orderEditor: OrderRequestTask? = null
     private var quantity: Int = 0
     private var observingOrder = false
 
-    private val paymentTypesLive = MutableLiveData<List<IPOPaymentTypeEnum>>()
-    val paymentTypes: LiveData<List<IPOPaymentTypeEnum>> = paymentTypesLive
+    private val paymentTypesLive = MutableLiveData<List<PaymentType>>()
+    val paymentTypes: LiveData<List<PaymentType>> = paymentTypesLive
 
     private val balanceLive = MutableLiveData<String>()
     val balance: LiveData<String> = balanceLive
@@ -40,8 +40,8 @@ class IpoOrderViewModel(application: Application) : ScreenModel(application) {
     private val loadingLive = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = loadingLive
 
-    private val stateLive = MutableLiveData(IPOIssueOrderResponseTO.INSTANCE)
-    val state: LiveData<IPOIssueOrderResponseTO> = stateLive
+    private val stateLive = MutableLiveData(IssueOrderResponse.INSTANCE)
+    val state: LiveData<IssueOrderResponse> = stateLive
 
     private val orderTypeLive = MutableLiveData<User>()
     val orderType: LiveData<User> = orderTypeLive
@@ -94,24 +94,24 @@ class IpoOrderViewModel(application: Application) : ScreenModel(application) {
     fun showConfirmation() {
         val request = IpoIssueRequest()
         request.issueOrder = { submitOrder() }
-        getApp().navigator.navigate(request)
+        app.navigator.navigate(request)
     }
 
     fun showIssueDialog() {
         val request = PublicApprovalRequest()
         request.onIssueOrder = { submitOrder() }
-        getApp().navigator.navigate(request)
+        app.navigator.navigate(request)
     }
 
     fun pickPaymentType() {
         val sheet = UserSelectBottomSheet()
         sheet.onUserSelected = { orderTypeLive.value = it }
-        getApp().navigator.navigate(ShowDialogAction(sheet, ""))
+        app.navigator.navigate(DialogRequest(sheet, ""))
     }
 
     fun showBalance(balance: String) {
         val request = OrderFormRequest(true, balance)
-        getApp().navigator.navigate(request)
+        app.navigator.navigate(request)
     }
 
     /**
@@ -129,10 +129,10 @@ class IpoOrderViewModel(application: Application) : ScreenModel(application) {
      * keeps its previous account.
      */
     fun selectAccount() {
-        val selectedAccountType = getApp().accountManager.currentAccountId
-        val accountResponse = AccountItem.from(getApp().dataProvider).response as AccountsResponseTO
+        val selectedAccountType = app.accountManager.currentAccountId
+        val accountResponse = AccountItem.from(app.dataProvider).response as AccountsResponse
         for (item in accountResponse.getAccounts()) {
-            val account = item as AccountTO
+            val account = item as Account
             if (account.getId() == selectedAccountType) {
                 repository.setAccountTO(account as BrokerAccountTO)
             }
@@ -155,7 +155,7 @@ class IpoOrderViewModel(application: Application) : ScreenModel(application) {
         orderEditor?.stop()
     }
 
-    fun setPaymentType(ipoPaymentTypeEnum: IPOPaymentTypeEnum) {
+    fun setPaymentType(ipoPaymentTypeEnum: PaymentType) {
         this.selectedPaymentType = ipoPaymentTypeEnum
         orderModel.holder.setPaymentType(this.selectedPaymentType)
     }
@@ -200,13 +200,13 @@ class IpoOrderViewModel(application: Application) : ScreenModel(application) {
         orderViewModel.setPaymentType(this.selectedPaymentType)
         // stop a request that may still be running before sending a new one
         orderEditor?.stop()
-        orderEditor = OrderRequestTask(ConnectionHelper(getApp()), object : LiveObjectListener() {
+        orderEditor = OrderRequestTask(ConnectionHelper(app), object : LiveObjectListener() {
             override fun dataChanged(liveObject: AccountViewModel) {
                 loadingLive.value = false
                 // The response is cast without a check, so any other response type throws here.
-                val error = (liveObject.response as IPOIssueOrderResponseTO).error
+                val error = (liveObject.response as IssueOrderResponse).error
                 repository.error.value = error
-                getApp().navigator.navigate(InfoBottomDialogRequest())
+                app.navigator.navigate(InfoBottomDialogRequest())
             }
         }, orderModel as IPOOrderEditorModelImpl)
         orderEditor?.start()
@@ -214,7 +214,7 @@ class IpoOrderViewModel(application: Application) : ScreenModel(application) {
 
     private fun showBalanceError(error: String) {
         val request = OrderFormRequest(false, error)
-        getApp().navigator.navigate(request)
+        app.navigator.navigate(request)
     }
 
     /**
@@ -240,7 +240,7 @@ class IpoOrderViewModel(application: Application) : ScreenModel(application) {
         override fun onPaymentTypesChanged(holder: IpoOrderHolder?) {
             if (holder != null) {
                 val list = holder.paymentTypeList
-                paymentTypesLive.value = list.map { it as IPOPaymentTypeEnum }
+                paymentTypesLive.value = list.map { it as PaymentType }
             }
         }
 

@@ -6,16 +6,16 @@ import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.ui.ipo.IpoRepository
 
 class IpoOrderViewModel2(application: Application) : ScreenModel(application) {
-    private val ipoRepository: IpoRepository = getApp().getRepositoryProvider().getRepository(IpoRepository::class.java)
+    private val ipoRepository: IpoRepository = app.getDataComponent().get(IpoRepository::class.java)
     private val orderModel: IpoOrderModel = ipoRepository.getIpoOrderModel()
     private val selectedInstrument = ipoRepository.getSelectedInstrument()?.instrument
-    private val ipoSettings = IpoIssueOrderItem.getOrCreate(getApp().getPreferences())
+    private val ipoSettings = IpoIssueOrderItem.getOrCreate(app.getPreferences())
 
     private val bidTypesData = MutableLiveData<List<IPOBidTypeEnum>>()
     private val selectedBidType = MutableLiveData<IPOBidTypeEnum>()
 
-    private val orderListener = object : OrderModelListenerAdapter() {
-        override fun onOrderModelChanged(model: IpoOrderModel?) {
+    private val orderListener = object : NoOpItemStateListener() {
+        override fun onDataChanged(model: IpoOrderModel?) {
             if (model != null) {
                 // A null bid type list is published as null rather than kept from before.
                 val bidTypes = model.getBidTypes()?.map { it as IPOBidTypeEnum }

@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -13,7 +13,7 @@ import java.io.InvalidObjectException;
 /**
 Request for IPO orders
 */
-public class IpoOrdersRequestTo extends UpdateRequest  implements Diffable {
+public class IpoOrdersRequestTo extends ChangeRequest  implements Diffable {
 	/** 
 	Default instance with all default property values
 	*/
@@ -21,7 +21,7 @@ public class IpoOrdersRequestTo extends UpdateRequest  implements Diffable {
 	static {
 		// Freezes the shared default so it can be compared against in isDefault and returned from
 		// blank without being modified.
-		INSTANCE.endReconstruct();
+		INSTANCE.makeReadOnly();
 	}
 
 	/**
@@ -53,7 +53,7 @@ public class IpoOrdersRequestTo extends UpdateRequest  implements Diffable {
 	*/
 	public void setDummy(String dummy) {
 		// Rejects changes to a frozen instance before validating and storing the new value.
-		checkMutable();		checkValue(dummy);
+		ensureWritable();		checkNotNull(dummy);
 		this.dummy = dummy;
 	}
 
@@ -64,7 +64,7 @@ public class IpoOrdersRequestTo extends UpdateRequest  implements Diffable {
 				*/
 				@Override
 				public void readFrom(DataReader dr) throws IOException {
-					int protocolVersion = dr.getProtocolVersion();
+					int protocolVersion = dr.getRegistrySize();
 					// Requests on protocol versions below 124 fail both ways with
 					// InvalidObjectException.
 					if (protocolVersion < 124)
@@ -81,7 +81,7 @@ Writes data for this object
 */
 @Override
 public void writeTo(DataWriter dw) throws IOException { 
-	int protocolVersion = dw.getProtocolVersion();
+	int protocolVersion = dw.getRegistrySize();
 	if (protocolVersion < 124)
 		throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 

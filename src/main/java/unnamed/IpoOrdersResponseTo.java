@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 import java.io.IOException;
@@ -22,7 +22,7 @@ public class IpoOrdersResponseTo extends UpdateResponse  implements Diffable {
 	public static final IpoOrdersResponseTo INSTANCE = new IpoOrdersResponseTo();
 	static {
 		// Freezes the shared default response together with its default request, list and error.
-		INSTANCE.endReconstruct();
+		INSTANCE.makeReadOnly();
 	}
 
 	/**
@@ -40,7 +40,7 @@ public class IpoOrdersResponseTo extends UpdateResponse  implements Diffable {
 	@return base request to which this response corresponds to.
 	*/
 	@Override
-	public UpdateRequest getUpdate() {
+	public ChangeRequest getUpdate() {
 		return request;
 	}
 
@@ -49,11 +49,11 @@ public class IpoOrdersResponseTo extends UpdateResponse  implements Diffable {
 	@return full update object.
 	*/
 	@Override
-	public UpdateRequest getFullUpdate() {
+	public ChangeRequest getFullUpdate() {
 		// Replaces the request with a private copy so the caller can edit it without touching a
 		// shared or frozen instance. This is only allowed while the response is mutable.
-		checkMutable();
-		return request = (IpoOrdersRequestTo)request.copy();
+		ensureWritable();
+		return request = (IpoOrdersRequestTo)request.makeWritable();
 	}
 
 	/** 
@@ -72,7 +72,7 @@ public class IpoOrdersResponseTo extends UpdateResponse  implements Diffable {
 				*/
 				@Override
 				public void readFrom(DataReader dr) throws IOException {
-					int protocolVersion = dr.getProtocolVersion();
+					int protocolVersion = dr.getRegistrySize();
 					// Protocol versions below 124 are refused in both directions.
 					if (protocolVersion < 124)
 						throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
@@ -91,7 +91,7 @@ Writes data for this object
 */
 @Override
 public void writeTo(DataWriter dw) throws IOException { 
-	int protocolVersion = dw.getProtocolVersion();
+	int protocolVersion = dw.getRegistrySize();
 	if (protocolVersion < 124)
 		throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 
@@ -171,17 +171,17 @@ if (request != null ? !request.equals(that.request) : that.request != null) retu
 	}
 
 	/**
-    Calls endReconstruct() on this object and, if it took effect, on its aggregate properties.
+    Calls makeReadOnly() on this object and, if it took effect, on its aggregate properties.
     @return whether the call took effect on this object.
     */
     @Override
-    public boolean endReconstruct() {
+    public boolean makeReadOnly() {
         // The nested error, orders and request are finished only when this object's own call took
         // effect.
-        if (super.endReconstruct()) {
-            error.endReconstruct();
-			orders.endReconstruct();
-			request.endReconstruct();
+        if (super.makeReadOnly()) {
+            error.makeReadOnly();
+			orders.makeReadOnly();
+			request.makeReadOnly();
 			return true;
         }
         return false;

@@ -66,7 +66,7 @@ class IpoSectionPresenter(rootView: View, lifecycleOwner: LifecycleOwner) : Base
     }
 
     private fun openPlayer(streamId: String) {
-        application.navigator().navigateTo(PlayerRequest(streamId))
+        application.navigator.navigateTo(PlayerRequest(streamId))
     }
 
     private fun showAgreementsDialog() {
@@ -78,7 +78,7 @@ class IpoSectionPresenter(rootView: View, lifecycleOwner: LifecycleOwner) : Base
         context,
         application,
         agreementsCopy,
-        onApproveClick = {application.navigator().navigateTo(IpoOrderRequest())}
+        onApproveClick = {application.navigator.navigateTo(IpoOrderRequest())}
         )
         .show()
     }

@@ -15,7 +15,7 @@ class IpoViewModel(application: Application) : AndroidViewModel(application) {
      * Throws ClassCastException if the process application is not a DXMarketApplication.
      */
     private val app : DXMarketApplication = application as DXMarketApplication
-    private val ipoRepository : IpoRepository = app.getRepositories().get(IpoRepository::class.java)
+    private val ipoRepository : IpoRepository = app.getDataComponent().get(IpoRepository::class.java)
 
     private val mediasData : MutableLiveData<List<MediaTO>> = MutableLiveData()
     private val agreementsData : MutableLiveData<List<AgreementStateTO>> = MutableLiveData()

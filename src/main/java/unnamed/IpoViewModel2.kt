@@ -7,7 +7,7 @@ import com.fenvetro.dxmarket.client.ui.ipo.IpoRepository
 
 class IpoViewModel2(application: Application) : ScreenModel(application) {
     private var fromEdit: Boolean = false
-    val ipoRepository: IpoRepository = app.repositories.get(IpoRepository::class.java)
+    val ipoRepository: IpoRepository = app.dataComponent.get(IpoRepository::class.java)
     val instrumentName: String?
 
     private val ipoOrderModel: IpoOrderModel
@@ -32,7 +32,7 @@ class IpoViewModel2(application: Application) : ScreenModel(application) {
      * Bridges order callbacks to LiveData; null orders or null values leave the last posted value
      * in place.
      */
-    private val orderListener = object : ModelListenerAdapter() {
+    private val orderListener = object : NoOpChildListener() {
         override fun onPrimaryValueChanged(orderModel: OrderModel?) {
             orderModel?.text1?.let {
                 mutablePriceData.value = it

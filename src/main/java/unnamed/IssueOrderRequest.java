@@ -6,13 +6,13 @@ import java.io.InvalidObjectException;
 /**
  * Order creation or carrying out of validation request
  */
-public class IssueOrderRequest extends com.fenvetro.mobtr.api.c implements com.fenvetro.mobtr.api.k {
+public class IssueOrderRequest extends com.fenvetro.mobtr.api.ChangeRequest implements com.fenvetro.mobtr.api.Diffable {
 	/**
 	 * Shared default instance; it is returned by a() and compared against in b() to test for the
 	 * default state.
 	 */
 	public static final IssueOrderRequest INSTANCE = new IssueOrderRequest();
-	static { INSTANCE.n(); };
+	static { INSTANCE.makeReadOnly(); };
 
 	/**
 	 * IssueOrderRequestType
@@ -33,72 +33,72 @@ public class IssueOrderRequest extends com.fenvetro.mobtr.api.c implements com.f
 	}
 
 	@Override
-	public boolean b() { return equals(INSTANCE); }
+	public boolean isDefault() { return equals(INSTANCE); }
 
 	@Override
-	public com.fenvetro.mobtr.api.q a() { return INSTANCE; }
+	public com.fenvetro.mobtr.api.DiffableObject blank() { return INSTANCE; }
 
 	public void setTemplate(OrderTemplate2 value) {
 		// Each setter calls R() and d(value) before assigning, and all three follow this same
 		// order.
-		R(); d(value);
+		ensureWritable(); checkNotNull(value);
 		template = value;
 	}
 
 	public void setParams(OrderParams value) {
-		R(); d(value);
+		ensureWritable(); checkNotNull(value);
 		params = value;
 	}
 
 	public void setRequestType(IssueOrderRequestType value) {
-		R(); d(value);
+		ensureWritable(); checkNotNull(value);
 		requestType = value;
 	}
 
 	@Override
-	public void a(com.fenvetro.mobtr.api.i in) throws IOException {
+	public void readFrom(com.fenvetro.mobtr.api.DataReader in) throws IOException {
 		// Protocol versions below 124 are rejected before any field is read, so an older stream
 		// fails fast with InvalidObjectException.
-		int version = in.g();
+		int version = in.getRegistrySize();
 		if (version < 124)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
-		super.a(in);
+		super.readFrom(in);
 		// Fields are read in the order params, requestType, template; this must match the write
 		// order below or the stream desynchronises.
-		params = (OrderParams)in.e();
-		requestType = (IssueOrderRequestType)in.e();
-		template = (OrderTemplate2)in.e();
+		params = (OrderParams)in.readObject();
+		requestType = (IssueOrderRequestType)in.readObject();
+		template = (OrderTemplate2)in.readObject();
 	}
 
 	@Override
-	public void a(com.fenvetro.mobtr.api.j out) throws IOException {
-		int version = out.a();
+	public void writeTo(com.fenvetro.mobtr.api.DataWriter out) throws IOException {
+		int version = out.getRegistrySize();
 		if (version < 124)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
-		super.a(out);
+		super.writeTo(out);
 		// Write order params, requestType, template must stay aligned with the read method above.
-		out.a(params);
-		out.a(requestType);
-		out.a(template);
+		out.writeObject(params);
+		out.writeObject(requestType);
+		out.writeObject(template);
 	}
 
 	@Override
-	protected void a(com.fenvetro.mobtr.api.q diffable) {
-		super.a(diffable);
+	protected void subtractFrom(com.fenvetro.mobtr.api.DiffableObject diffable) {
+		super.subtractFrom(diffable);
 
 		IssueOrderRequest inst = (IssueOrderRequest)diffable;
 
 		// Each field is combined with the matching field of the other instance through ag.a, in
 		// the same field order as b() below.
-		params = (OrderParams)com.fenvetro.mobtr.api.ag.a(params, inst.params);
-		requestType = (IssueOrderRequestType)com.fenvetro.mobtr.api.ag.a(requestType, inst.requestType);
-		template = (OrderTemplate2)com.fenvetro.mobtr.api.ag.a(template, inst.template);
+		params = (OrderParams)com.fenvetro.mobtr.api.TransferObjects.diff(params, inst.params);
+		requestType = (IssueOrderRequestType)com.fenvetro.mobtr.api.TransferObjects.nullIfEqual(requestType, inst.requestType);
+		template = (OrderTemplate2)com.fenvetro.mobtr.api.TransferObjects.diff(template, inst.template);
 	}
 
-	protected void copyInto(IssueOrderRequest diffable) {
-		super.a(diffable);
+	protected void copyTo(IssueOrderRequest diffable) {
+		super.copyTo(diffable);
 
 		IssueOrderRequest inst = (IssueOrderRequest)diffable;
 
@@ -110,14 +110,14 @@ public class IssueOrderRequest extends com.fenvetro.mobtr.api.c implements com.f
 	}
 
 	@Override
-	protected void b(com.fenvetro.mobtr.api.q diffable) {
-		super.b(diffable);
+	protected void addTo(com.fenvetro.mobtr.api.DiffableObject diffable) {
+		super.addTo(diffable);
 
 		IssueOrderRequest inst = (IssueOrderRequest)diffable;
 
-		params = (OrderParams)com.fenvetro.mobtr.api.ag.b(params, inst.params);
-		requestType = (IssueOrderRequestType)com.fenvetro.mobtr.api.ag.b(requestType, inst.requestType);
-		template = (OrderTemplate2)com.fenvetro.mobtr.api.ag.b(template, inst.template);
+		params = (OrderParams)com.fenvetro.mobtr.api.TransferObjects.merge(params, inst.params);
+		requestType = (IssueOrderRequestType)com.fenvetro.mobtr.api.TransferObjects.firstNonNull(requestType, inst.requestType);
+		template = (OrderTemplate2)com.fenvetro.mobtr.api.TransferObjects.merge(template, inst.template);
 	}
 
 	@Override
@@ -135,18 +135,18 @@ public class IssueOrderRequest extends com.fenvetro.mobtr.api.c implements com.f
 	}
 
 	@Override
-	public boolean n() { if (super.n()){
-		params.n();
-		requestType.n();
-		template.n();
+	public boolean makeReadOnly() { if (super.makeReadOnly()){
+		params.makeReadOnly();
+		requestType.makeReadOnly();
+		template.makeReadOnly();
 
 		return true;
 	} else return false; }
 
 	@Override
-	protected Object o() {
+	protected Object createCopy() {
 		IssueOrderRequest copy = new IssueOrderRequest();
-		copyInto(copy);
+		copyTo(copy);
 		return copy;
 	}
 

@@ -5,7 +5,7 @@ import java.io.InvalidObjectException;
 import java.util.Hashtable;
 import java.util.Vector;
 
-public class IssueOrderRequestType extends com.fenvetro.mobtr.api.a implements com.fenvetro.mobtr.api.k {
+public class IssueOrderRequestType extends com.fenvetro.mobtr.api.BaseEnum implements com.fenvetro.mobtr.api.Diffable {
 	private final static Hashtable nameMap = new Hashtable();
 	private final static Vector values = new Vector();
 	public static final IssueOrderRequestType UNDEFINED;
@@ -36,7 +36,7 @@ public class IssueOrderRequestType extends com.fenvetro.mobtr.api.a implements c
 	}
 
 	@Override
-	public com.fenvetro.mobtr.api.a a(int valueOrdinal) {
+	public com.fenvetro.mobtr.api.BaseEnum valueOf2(int valueOrdinal) {
 		// An ordinal outside 0..2 makes elementAt throw ArrayIndexOutOfBoundsException before the
 		// null check is reached.
 		IssueOrderRequestType result = (IssueOrderRequestType) values.elementAt(valueOrdinal);
@@ -46,31 +46,31 @@ public class IssueOrderRequestType extends com.fenvetro.mobtr.api.a implements c
 	}
 
 	@Override
-	public void a(com.fenvetro.mobtr.api.i in) throws IOException {
+	public void readFrom(com.fenvetro.mobtr.api.DataReader in) throws IOException {
 		// Only protocol version 124 and above is accepted; the enum value itself is handled by the
 		// superclass.
-		int version = in.g();
+		int version = in.getRegistrySize();
 		if (version < 124)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
-		super.a(in );
+		super.readFrom(in );
 	}
 
 	@Override
-	public void a(com.fenvetro.mobtr.api.j out) throws IOException {
-		int version = out.a();
+	public void writeTo(com.fenvetro.mobtr.api.DataWriter out) throws IOException {
+		int version = out.getRegistrySize();
 		if (version < 124)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
-		super.a(out );
+		super.writeTo(out );
 	}
 
 	protected void copyInto(IssueOrderRequestType diffable) {
-		super.a(diffable);
+		super.copyInto(diffable);
 	}
 
 	@Override
-	protected Object o() {
+	protected Object createCopy() {
 		IssueOrderRequestType newInstance = new IssueOrderRequestType();
 		copyInto(newInstance);
 		return newInstance;

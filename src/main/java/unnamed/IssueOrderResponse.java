@@ -6,23 +6,23 @@ import java.io.InvalidObjectException;
 /**
  * Order creation or carrying out of validation response
  */
-public class IssueOrderResponse extends com.fenvetro.mobtr.api.af implements com.fenvetro.mobtr.api.k {
+public class IssueOrderResponse extends com.fenvetro.mobtr.api.UpdateResponse implements com.fenvetro.mobtr.api.Diffable {
 	/**
 	 * Shared default instance; it is returned by a().
 	 */
 	public static final IssueOrderResponse INSTANCE = new IssueOrderResponse();
-	static { INSTANCE.n(); };
+	static { INSTANCE.makeReadOnly(); };
 
 	/**
 	 * IssueOrderRequest
 	 */
 	@Override
-	public com.fenvetro.mobtr.api.c b() { return request; }
+	public com.fenvetro.mobtr.api.ChangeRequest getUpdate() { return request; }
 	@Override
-	public com.fenvetro.mobtr.api.c i_() {
+	public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
 		// R() runs first, then request is replaced with the result of s_() and that same object is
 		// returned.
-		R(); request = (IssueOrderRequest)request.s_(); return request;
+		ensureWritable(); request = (IssueOrderRequest)request.makeWritable(); return request;
 	}
 
 	private IssueOrderRequest request = IssueOrderRequest.INSTANCE;
@@ -43,50 +43,50 @@ public class IssueOrderResponse extends com.fenvetro.mobtr.api.af implements com
 	}
 
 	@Override
-	public com.fenvetro.mobtr.api.q a() { return INSTANCE; }
+	public com.fenvetro.mobtr.api.DiffableObject blank() { return INSTANCE; }
 
 	@Override
-	public void a(com.fenvetro.mobtr.api.i in) throws IOException {
+	public void readFrom(com.fenvetro.mobtr.api.DataReader in) throws IOException {
 		// Versions below 124 are rejected before anything is read from the stream.
-		int version = in.g();
+		int version = in.getRegistrySize();
 		if (version < 124)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
-		super.a(in);
+		super.readFrom(in);
 		// Read order is error, request, validationDetails, which differs from the field
 		// declaration order; it must match the write method.
-		error = (ErrorDetails)in.e();
-		request = (IssueOrderRequest)in.e();
-		validationDetails = (OrderValidationDetails3)in.e();
+		error = (ErrorDetails)in.readObject();
+		request = (IssueOrderRequest)in.readObject();
+		validationDetails = (OrderValidationDetails3)in.readObject();
 	}
 
 	@Override
-	public void a(com.fenvetro.mobtr.api.j out) throws IOException {
-		int version = out.a();
+	public void writeTo(com.fenvetro.mobtr.api.DataWriter out) throws IOException {
+		int version = out.getRegistrySize();
 		if (version < 124)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
-		super.a(out);
+		super.writeTo(out);
 		// Write order error, request, validationDetails must match the read order above.
-		out.a(error);
-		out.a(request);
-		out.a(validationDetails);
+		out.writeObject(error);
+		out.writeObject(request);
+		out.writeObject(validationDetails);
 	}
 
 	@Override
-	protected void a(com.fenvetro.mobtr.api.q diffable) {
-		super.a(diffable);
+	protected void subtractFrom(com.fenvetro.mobtr.api.DiffableObject diffable) {
+		super.subtractFrom(diffable);
 
 		IssueOrderResponse inst = (IssueOrderResponse)diffable;
 
 		// Fields are merged through ag.a in the same order used for serialization.
-		error = (ErrorDetails)com.fenvetro.mobtr.api.ag.a(error, inst.error);
-		request = (IssueOrderRequest)com.fenvetro.mobtr.api.ag.a(request, inst.request);
-		validationDetails = (OrderValidationDetails3)com.fenvetro.mobtr.api.ag.a(validationDetails, inst.validationDetails);
+		error = (ErrorDetails)com.fenvetro.mobtr.api.TransferObjects.diff(error, inst.error);
+		request = (IssueOrderRequest)com.fenvetro.mobtr.api.TransferObjects.diff(request, inst.request);
+		validationDetails = (OrderValidationDetails3)com.fenvetro.mobtr.api.TransferObjects.diff(validationDetails, inst.validationDetails);
 	}
 
-	protected void copyInto(IssueOrderResponse diffable) {
-		super.a(diffable );
+	protected void copyTo(IssueOrderResponse diffable) {
+		super.copyTo(diffable );
 
 		IssueOrderResponse inst = (IssueOrderResponse)diffable;
 
@@ -97,14 +97,14 @@ public class IssueOrderResponse extends com.fenvetro.mobtr.api.af implements com
 	}
 
 	@Override
-	protected void b(com.fenvetro.mobtr.api.q diffable) {
-		super.b(diffable);
+	protected void addTo(com.fenvetro.mobtr.api.DiffableObject diffable) {
+		super.addTo(diffable);
 
 		IssueOrderResponse inst = (IssueOrderResponse)diffable;
 
-		error = (ErrorDetails)com.fenvetro.mobtr.api.ag.b(error, inst.error);
-		request = (IssueOrderRequest)com.fenvetro.mobtr.api.ag.b(request, inst.request);
-		validationDetails = (OrderValidationDetails3)com.fenvetro.mobtr.api.ag.b(validationDetails, inst.validationDetails);
+		error = (ErrorDetails)com.fenvetro.mobtr.api.TransferObjects.merge(error, inst.error);
+		request = (IssueOrderRequest)com.fenvetro.mobtr.api.TransferObjects.merge(request, inst.request);
+		validationDetails = (OrderValidationDetails3)com.fenvetro.mobtr.api.TransferObjects.merge(validationDetails, inst.validationDetails);
 	}
 
 	@Override
@@ -122,18 +122,18 @@ public class IssueOrderResponse extends com.fenvetro.mobtr.api.af implements com
 	}
 
 	@Override
-	public boolean n() { if (super.n()){
-		error.n();
-		request.n();
-		validationDetails.n();
+	public boolean makeReadOnly() { if (super.makeReadOnly()){
+		error.makeReadOnly();
+		request.makeReadOnly();
+		validationDetails.makeReadOnly();
 
 		return true;
 	} else return false; }
 
 	@Override
-	protected Object o() {
+	protected Object createCopy() {
 		IssueOrderResponse copy = new IssueOrderResponse();
-		copyInto(copy);
+		copyTo(copy);
 		return copy;
 	}
 

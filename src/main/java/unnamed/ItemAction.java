@@ -1,6 +1,8 @@
 package unnamed;
 
-public class ItemAction extends EnumBase {
+import com.fenvetro.mobtr.api.BaseEnum;
+
+public class ItemAction extends BaseEnum {
     /**
      * Number 0; it shares the id string of ActionType.UNDEFINED.
      */

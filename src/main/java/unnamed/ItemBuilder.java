@@ -54,10 +54,10 @@ public class ItemBuilder implements ChartStackSource {
     @Override
     public ChartItem getItem(final int index) {
         final int numberOfPositions = positions.size();
-        return numberOfPositions > index ? positionItem((PositionInfo) positions.elementAt(index)) : orderItem((Order) orders.elementAt(index - numberOfPositions));
+        return numberOfPositions > index ? positionItem((PositionInfo) positions.elementAt(index)) : orderItem((OrderTO) orders.elementAt(index - numberOfPositions));
     }
 
-    private ChartItem orderItem(final Order o) {
+    private ChartItem orderItem(final OrderTO o) {
         final int size = o.getSize();
         // Key combines account and order id, so orders are distinct per account.
         final String key = o.getAccountId() + "&" + o.getOrderId();
@@ -68,7 +68,7 @@ public class ItemBuilder implements ChartStackSource {
     private ChartItem positionItem(final PositionInfo item) {
         final long v = item.getSize();
         // Position key is status, side code and symbol.
-        final String key = item.getStatus() + "&" + item.getSide().getCode() + "&" + item.getSymbol();
+        final String key = item.getStatus() + "&" + item.getInstrument().getCode() + "&" + item.getSymbol();
         return new ChartItem(2, findItemByType(item.getStatus()).getClearingCode(), DecimalValue.toDouble(item.getPrice()), v, DecimalValue.signum(v) > 0 ? 1 : 2, item.getAmount(), key, item);
     }
 }

@@ -19,14 +19,14 @@ public class ItemRenderer implements Renderer {
     }
 
     @Override
-    public void render(final com.fenvetro.dxmarket.client.util.TextBuilder out) {
+    public void render(final com.fenvetro.dxmarket.client.util.TextAppender out) {
         appendContent(out);
     }
 
     /**
      * Subclasses can reorder or replace pieces by overriding this method.
      */
-    protected void appendContent(final com.fenvetro.dxmarket.client.util.TextBuilder out) {
+    protected void appendContent(final com.fenvetro.dxmarket.client.util.TextAppender out) {
         appendOrderType(out);
         appendSpace(out);
         appendSideLabel(out);
@@ -57,40 +57,40 @@ public class ItemRenderer implements Renderer {
         }
     }
 
-    private void appendNewline(com.fenvetro.dxmarket.client.util.TextBuilder out) {
+    private void appendNewline(com.fenvetro.dxmarket.client.util.TextAppender out) {
 
         out.append("\n");
     }
 
-    protected void appendSpace(final com.fenvetro.dxmarket.client.util.TextBuilder out) {
+    protected void appendSpace(final com.fenvetro.dxmarket.client.util.TextAppender out) {
         out.append(" ");
     }
 
-    protected void appendSeparator(final com.fenvetro.dxmarket.client.util.TextBuilder out) {
+    protected void appendSeparator(final com.fenvetro.dxmarket.client.util.TextAppender out) {
         out.append(": ");
     }
 
-    protected void appendAtSeparator(final com.fenvetro.dxmarket.client.util.TextBuilder out) {
+    protected void appendAtSeparator(final com.fenvetro.dxmarket.client.util.TextAppender out) {
         out.append(" @ ");
     }
 
-    protected void appendPrice(final com.fenvetro.dxmarket.client.util.TextBuilder out) {
+    protected void appendPrice(final com.fenvetro.dxmarket.client.util.TextAppender out) {
         out.append(order.getOrder().getOrderId());
     }
 
-    protected void appendSideLabel(final com.fenvetro.dxmarket.client.util.TextBuilder out) {
+    protected void appendSideLabel(final com.fenvetro.dxmarket.client.util.TextAppender out) {
         // Positive size gives Buy, and zero or negative gives Sell.
         out.append(order.getOrder().getSize() > 0 ? labels.getBuyLabel() : labels.getSellLabel());
     }
 
-    protected void appendOrderDetail(final com.fenvetro.dxmarket.client.util.TextBuilder out) {
+    protected void appendOrderDetail(final com.fenvetro.dxmarket.client.util.TextAppender out) {
 
         out.append(OrderSizeFormatter.format(order.getOrder().getSize(),
                 labels.getStatusLabel(order.getOrder().getAccountId()).toString(),
                 order.getOrder().getInstrument()));
     }
 
-    protected void appendEquivalentAmount(final com.fenvetro.dxmarket.client.util.TextBuilder out) {
+    protected void appendEquivalentAmount(final com.fenvetro.dxmarket.client.util.TextAppender out) {
 
         // A missing multiplier counts as 1. For example, a multiplier of 1000 shows 0.001.
         final double mult = DecimalValue.toDouble(LongFallback.orElse(
@@ -104,27 +104,27 @@ public class ItemRenderer implements Renderer {
         out.append(" of ");
     }
 
-    protected void appendAmount(final com.fenvetro.dxmarket.client.util.TextBuilder out) {
+    protected void appendAmount(final com.fenvetro.dxmarket.client.util.TextAppender out) {
         out.append(numberFormatter.formatIndex(order.getOrder().getPrice()));
     }
 
-    protected void appendStatus(final com.fenvetro.dxmarket.client.util.TextBuilder out) {
+    protected void appendStatus(final com.fenvetro.dxmarket.client.util.TextAppender out) {
         out.append(labels.getValidityLabel(order.getOrder()));
     }
 
-    protected void appendTradeTime(final com.fenvetro.dxmarket.client.util.TextBuilder out) {
-        out.append(tradeFormatter.format2(order.getOrder().getInstrument()));
+    protected void appendTradeTime(final com.fenvetro.dxmarket.client.util.TextAppender out) {
+        out.append(tradeFormatter.getFormattedSymbol(order.getOrder().getInstrument()));
     }
 
-    protected void appendOrderType(com.fenvetro.dxmarket.client.util.TextBuilder out) {
+    protected void appendOrderType(com.fenvetro.dxmarket.client.util.TextAppender out) {
         out.append(labels.getOrderTypeLabel(order.getEventType()));
     }
 
-    protected void appendValidity(com.fenvetro.dxmarket.client.util.TextBuilder out) {
+    protected void appendValidity(com.fenvetro.dxmarket.client.util.TextAppender out) {
         out.append(labels.getOrderLabel(order.getError()));
     }
 
-    protected void appendDetails(com.fenvetro.dxmarket.client.util.TextBuilder out) {
+    protected void appendDetails(com.fenvetro.dxmarket.client.util.TextAppender out) {
         // The writer shares this renderer's formatters.
         FormattedFieldWriter fieldWriter = new FormattedFieldWriter(out, tradeFormatter, numberFormatter, labels);
         order.getOrder().getConditions().accept(fieldWriter);

@@ -178,7 +178,7 @@ class ItemStateListDrawable extends DrawableContainer {
                 // element.
                 int resourceId = typedArray.getResourceId(ResourceIds2.Styleable.ATTR_INDEX_2, -1);
                 if (resourceId > 0) {
-                    drawable = androidx.appcompat.widget.x.a().a(context, resourceId);
+                    drawable = androidx.appcompat.widget.ResourceManagerInternal.get().getDrawable(context, resourceId);
                 } else {
                     drawable = null;
                 }

@@ -26,7 +26,7 @@ public class KeyValue extends DiffableObject implements Diffable {
     }
 
     public void setValue(String value) {
-        checkModifiable();
+        ensureWritable();
         // Null is refused, so equals and hashCode never need their null branches for values set
         // here.
         checkNotNull(value);
@@ -38,7 +38,7 @@ public class KeyValue extends DiffableObject implements Diffable {
     }
 
     public void setKey(String key) {
-        checkModifiable();
+        ensureWritable();
         checkNotNull(key);
         this.key = key;
     }
@@ -50,7 +50,7 @@ public class KeyValue extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader rd) throws IOException {
-        int version = rd.getVersion();
+        int version = rd.getRegistrySize();
         // Protocol versions below 38 cannot carry this type, so both directions fail with the same
         // error instead of misreading the stream.
         if (version < 38) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -62,7 +62,7 @@ public class KeyValue extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter wr) throws IOException {
-        int version = wr.getVersion();
+        int version = wr.getRegistrySize();
         if (version < 38) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.writeTo(wr);
         wr.writeString(key);
@@ -74,8 +74,8 @@ public class KeyValue extends DiffableObject implements Diffable {
         super.subtractFrom(base0);
         KeyValue base = (KeyValue) base0;
         // Both strings are reduced to their diffs against base, and addTo reverses this.
-        key = (String) TransferObjects.diff(key, base.key);
-        value = (String) TransferObjects.diff(value, base.value);
+        key = (String) TransferObjects.nullIfEqual(key, base.key);
+        value = (String) TransferObjects.nullIfEqual(value, base.value);
     }
 
     protected void copyTo(KeyValue impl) {
@@ -90,8 +90,8 @@ public class KeyValue extends DiffableObject implements Diffable {
     protected void addTo(DiffableObject base0) {
         super.addTo(base0);
         KeyValue base = (KeyValue) base0;
-        key = (String) TransferObjects.merge(key, base.key);
-        value = (String) TransferObjects.merge(value, base.value);
+        key = (String) TransferObjects.firstNonNull(key, base.key);
+        value = (String) TransferObjects.firstNonNull(value, base.value);
     }
 
     @Override

@@ -37,14 +37,14 @@ public class KeyValues extends DiffableObject implements Diffable {
     }
 
     public void add(String key, String value) {
-        checkModifiable();
+        ensureWritable();
         // setKey and setValue reject null before the list is touched, so a failed add leaves this
         // object unchanged.
         KeyValue obj = new KeyValue();
         obj.setKey(key);
         obj.setValue(value);
         // the shared list may be read-only, so work on a modifiable copy
-        keyValues = (ElementList) keyValues.modifiableCopy();
+        keyValues = (ElementList) keyValues.makeWritable();
         keyValues.add(obj);
     }
 
@@ -63,7 +63,7 @@ public class KeyValues extends DiffableObject implements Diffable {
     }
 
     public String remove(String key) {
-        checkModifiable();
+        ensureWritable();
         String result;
         checkNotNull(key);
         int i = indexOf(key);
@@ -72,7 +72,7 @@ public class KeyValues extends DiffableObject implements Diffable {
             result = keyValue.getValue();
             // The copy is made only when a match is found, so removing a missing key leaves the
             // list reference as it was.
-            keyValues = (ElementList) keyValues.modifiableCopy();
+            keyValues = (ElementList) keyValues.makeWritable();
             keyValues.remove(i);
         } else {
             result = null;
@@ -93,7 +93,7 @@ public class KeyValues extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader rd) throws IOException {
-        int version = rd.getVersion();
+        int version = rd.getRegistrySize();
         // Version 38 is the minimum protocol version for this type, the same as for KeyValue.
         if (version < 38) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.readFrom(rd);
@@ -102,7 +102,7 @@ public class KeyValues extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter wr) throws IOException {
-        int version = wr.getVersion();
+        int version = wr.getRegistrySize();
         if (version < 38) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.writeTo(wr);
         wr.writeObject(keyValues);

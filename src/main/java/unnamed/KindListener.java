@@ -17,18 +17,18 @@ public class KindListener implements ValueListener {
     public void onValueChanged(long value) {
         // A NONE kind produces no notification.
         if (SlotKind.PRIMARY.equals(kind)) {
-            owner.getHost().getNotifier().onSizeChanged((SizeSource) owner);
+            owner.getHost().getRenderer().added(owner);
         } else if (SlotKind.SECONDARY.equals(kind)) {
-            owner.getHost().getNotifier().onVolumeChanged((VolumeSource) owner);
+            owner.getHost().getRenderer().added(owner);
         }
     }
 
     @Override // unnamed.ValueListener
     public void onTextChanged(String text) {
         if (SlotKind.PRIMARY.equals(kind)) {
-            owner.getHost().getNotifier().onSizeTextChanged(owner);
+            owner.getHost().getRenderer().added(owner);
         } else if (SlotKind.SECONDARY.equals(kind)) {
-            owner.getHost().getNotifier().onVolumeTextChanged((VolumeSource) owner);
+            owner.getHost().getRenderer().added(owner);
         }
     }
 }

@@ -11,7 +11,7 @@ public class LabelFormatter implements ChartStackState {
     public String format(final ChartItem item) {
         switch (item.getType()) {
             case 1:
-                return formatOrder((Order) item.getSource(), item.getClearingCode());
+                return formatOrder((OrderTO) item.getSource(), item.getClearingCode());
             case 2:
                 return formatPosition((PositionInfo) item.getSource(), item.getClearingCode());
         }
@@ -38,7 +38,7 @@ public class LabelFormatter implements ChartStackState {
         return QuantityFormatter.format(p.getSize(), account, p.getSide()) + "@" + DecimalValue.format(p.getPrice()) + formatOrderPair(p.getAskLevels(), p.getBidLevels());
     }
 
-    private String formatOrder(final Order o, final String account) {
+    private String formatOrder(final OrderTO o, final String account) {
         final long value = o.getPrice();
         return orderLabel(o) + " " + QuantityFormatter.format(o.getSize(), account, o.getInstrument()) + "@"
                 + DecimalValue.format(value) + formatOrderPair(o.getStopLossOrder(), o.getTakeProfitOrder());
@@ -47,19 +47,19 @@ public class LabelFormatter implements ChartStackState {
     /**
      * Adds " + " and the labels of the present orders, joined by "/" only when both exist.
      */
-    private String formatOrderPair(final Order sl, final Order tp) {
+    private String formatOrderPair(final OrderTO sl, final OrderTO tp) {
         return (isPresent(sl) || isPresent(tp) ? " + " : "") + (isPresent(sl) ? orderLabel(sl) : "") + ((isPresent(sl)) && (isPresent(tp)) ? "/" : "") + (isPresent(tp) ? orderLabel(tp) : "");
     }
 
-    private boolean isPresent(final Order o) {
-        return !Order.EMPTY.equals(o);
+    private boolean isPresent(final OrderTO o) {
+        return !OrderTO.EMPTY.equals(o);
     }
 
     /**
      * Position-linked limit and stop orders become TP and SL; otherwise each type maps to a short
      * code, and unknown types give "U".
      */
-    private static String orderLabel(final Order o) {
+    private static String orderLabel(final OrderTO o) {
         final OrderTypeEnum type = o.getType();
         if (type.equals(OrderTypeEnum.UNDEFINED)) {
             return "U";

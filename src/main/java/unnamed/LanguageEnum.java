@@ -43,7 +43,7 @@ public class LanguageEnum extends BaseEnum implements Diffable {
     }
 
     @Override
-    public BaseEnum forOrdinal(int ordinal) {
+    public BaseEnum valueOf2(int ordinal) {
         // An ordinal outside 0..size-1 throws from elementAt before the null check is reached.
         LanguageEnum result = (LanguageEnum) VALUES.elementAt(ordinal);
         if (result == null) throw new IllegalArgumentException("No element with ordinal: " + ordinal);
@@ -65,7 +65,7 @@ public class LanguageEnum extends BaseEnum implements Diffable {
     }
 
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         LanguageEnum impl = new LanguageEnum();
         copyTo(impl);
         return impl;

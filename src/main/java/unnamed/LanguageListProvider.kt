@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.collections.toList
 import android.app.Application
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.ui.settings.LanguageSettingsViewModel

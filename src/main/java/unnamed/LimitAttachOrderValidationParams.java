@@ -29,7 +29,7 @@ public class LimitAttachOrderValidationParams extends AttachOrderValidationParam
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         // This floor of 39 matches the superclass check, so no version passes here and fails in
         // the superclass.
         if (version < 39) {
@@ -40,7 +40,7 @@ public class LimitAttachOrderValidationParams extends AttachOrderValidationParam
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 39) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }

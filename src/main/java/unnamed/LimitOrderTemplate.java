@@ -38,7 +38,7 @@ public class LimitOrderTemplate extends PricedOrderTemplate implements Diffable 
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         // Repeats the parent's version 39 limit, so the error is raised here before any parent
         // fields are touched.
         if (version < 39)
@@ -49,7 +49,7 @@ public class LimitOrderTemplate extends PricedOrderTemplate implements Diffable 
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 39)
             throw new InvalidObjectException("Unable to serialize/deserialize this class" +
                     " for protocol version " + version);

@@ -1,11 +1,11 @@
 package unnamed
 
-import androidx.recyclerview.widget.n
+import androidx.recyclerview.widget.ListUpdateCallback
 
 /**
  * Abstract notifier that decides how to notify [adapter] about content change.
  */
-abstract class ListDiffer<T>(private val adapter: n) {
+abstract class ListDiffer<T>(private val adapter: ListUpdateCallback) {
   /**
    * Subclasses reach the adapter through this, since the property is private.
    */

@@ -17,10 +17,10 @@ public class ListSubscription extends BaseItem {
     }
 
     public ListSubscription(String name) {
-        this(name, new ListResponse());
+        this(name, new UpdateUserSettingsResponse());
     }
 
-    protected ListSubscription(String name, ListResponse body) {
+    protected ListSubscription(String name, UpdateUserSettingsResponse body) {
         super(name, body);
     }
 }

@@ -58,7 +58,7 @@ public class ListValuesMap extends com.fenvetro.mobtr.api.DiffableObject impleme
      * the stream.
      */
     public void readFrom(com.fenvetro.mobtr.api.DataReader in) throws IOException {
-        int protocolVersion = in.getProtocolVersion();
+        int protocolVersion = in.getRegistrySize();
         if (protocolVersion < 66) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 
         super.readFrom(in);
@@ -68,7 +68,7 @@ public class ListValuesMap extends com.fenvetro.mobtr.api.DiffableObject impleme
     }
 
     public void writeTo(com.fenvetro.mobtr.api.DataWriter out) throws IOException {
-        int protocolVersion = out.getProtocolVersion();
+        int protocolVersion = out.getRegistrySize();
         if (protocolVersion < 66) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 
         super.writeTo(out);

@@ -36,7 +36,7 @@ public class ListenerAdapter2 implements Listener2, Transport {
     }
 
     @Override
-    public void dispatch(Object notifier) {
+    public void onEvent(Object notifier) {
         // Only StateNotifier events can be dispatched; anything else throws.
         if (!(notifier instanceof StateNotifier)) {
             throw new IllegalArgumentException();

@@ -1,16 +1,16 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
-import androidx.recyclerview.widget.n
+import androidx.recyclerview.widget.ListUpdateCallback
 
 /**
  * Keeps a snapshot of the latest list and reports each replacement to the differ built for the
  * given adapter.
  */
-class LiveListAdapter<T>(adapter: n,
+class LiveListAdapter<T>(adapter: ListUpdateCallback,
                          viewIsActive: LiveData<Boolean>,
                          itemsLiveData: LiveData<List<T>>,
-                         newContentNotifier: (n) -> ListDiffer<T>)
+                         newContentNotifier: (ListUpdateCallback) -> ListDiffer<T>)
     : ItemSource2<T>
 {
   private var items: List<T> = emptyList()

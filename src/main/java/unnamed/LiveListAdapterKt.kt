@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
-import androidx.recyclerview.widget.n
+import androidx.recyclerview.widget.ListUpdateCallback
 
 /**
  * Defers construction until the adapter is given; each call subscribes a new instance.
@@ -9,6 +9,6 @@ import androidx.recyclerview.widget.n
 fun <T> ItemSource2.Companion.createAdapterFactory(
         viewIsActive: LiveData<Boolean>,
         itemsLiveData: LiveData<List<T>>,
-        newContentNotifier: (n) -> ListDiffer<T>
-): (n) -> ItemSource2<T> =
+        newContentNotifier: (ListUpdateCallback) -> ListDiffer<T>
+): (ListUpdateCallback) -> ItemSource2<T> =
         { adapter -> LiveListAdapter(adapter, viewIsActive, itemsLiveData, newContentNotifier) }

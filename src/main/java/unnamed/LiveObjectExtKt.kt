@@ -1,6 +1,6 @@
 package unnamed
 
-import com.fenvetro.mobtr.api.ApiObject
+import com.fenvetro.mobtr.api.TransferObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.BufferOverflow
@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
- * Produces Flow of [LiveObjectEvent]s based on [LiveObject] listener subscription.
+ * Produces Flow of [LiveObjectEvent]s based on [AccountViewModel] listener subscription.
  * The listener is added while the flow has subscribers and removed when [scope] is cancelled.
  *
  * @param emitLastValue if set to true current value of the live object will be emitted on subscription
  * @param scope scope in which the subscription lives
  *
  */
-fun <T : ApiObject> LiveObject.asEventFlow(
+fun <T : TransferObject> AccountViewModel.asEventFlow(
     scope: CoroutineScope,
     emitLastValue: Boolean
 ): Flow<LiveObjectEvent<T>> {
@@ -33,19 +33,19 @@ fun <T : ApiObject> LiveObject.asEventFlow(
     )
 
     val listener = object : Transport {
-        override fun becomeInactive(lo: LiveObject) {
+        override fun becomeInactive(lo: AccountViewModel) {
             events.tryEmit(LiveObjectEvent.Inactive)
         }
 
-        override fun becomeUpToDate(lo: LiveObject) {
+        override fun becomeUpToDate(lo: AccountViewModel) {
             events.tryEmit(LiveObjectEvent.UpToDate)
         }
 
-        override fun becomeNotUpToDate(lo: LiveObject) {
+        override fun becomeNotUpToDate(lo: AccountViewModel) {
             events.tryEmit(LiveObjectEvent.NotUpToDate)
         }
 
-        override fun dataChanged(lo: LiveObject) {
+        override fun dataChanged(lo: AccountViewModel) {
             (this@asEventFlow.getData() as? T)?.let {
                 events.tryEmit(LiveObjectEvent.Data(it))
             } ?: return
@@ -86,7 +86,7 @@ fun <T : ApiObject> LiveObject.asEventFlow(
 }
 
 /**
- * Produces Flow of [ApiObject] objects based on [LiveObject] listener subscription
+ * Produces Flow of [TransferObject] objects based on [AccountViewModel] listener subscription
  * ignoring state events. Use it if you don't want to parse full live object state and use
  * only loaded objects.
  *
@@ -94,7 +94,7 @@ fun <T : ApiObject> LiveObject.asEventFlow(
  * @param scope scope in which the subscription lives
  *
  */
-fun <T : ApiObject> LiveObject.asFlow(
+fun <T : TransferObject> AccountViewModel.asFlow(
     scope: CoroutineScope,
     emitLastValue: Boolean = true
 ): Flow<T> {

@@ -282,7 +282,7 @@ public class LiveViewModel implements ViewChangeListener, RecordAccessor, Transp
     }
 
     protected final UpdateResponse getData() {
-        return liveObject.getData();
+        return (UpdateResponse) liveObject.getData();
     }
 
     protected final void closeLiveObject() {

@@ -31,7 +31,7 @@ public class LocalTimeTO extends DiffableObject implements com.fenvetro.mobtr.ap
      * Copies the base state and then both fields. A field added later must also be added here, or
      * copies will drop it.
      */
-    protected void copyInto(LocalTimeTO obj) {
+    protected void copyTo(LocalTimeTO obj) {
         super.copyBase(obj);
         obj.hour = hour;
         obj.minute = minute;
@@ -41,7 +41,7 @@ public class LocalTimeTO extends DiffableObject implements com.fenvetro.mobtr.ap
     public void readFrom(DataReader in) throws IOException {
         // The class cannot be encoded for protocol versions below 126, so older peers get an
         // InvalidObjectException instead of a stream they cannot parse.
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 126)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -54,7 +54,7 @@ public class LocalTimeTO extends DiffableObject implements com.fenvetro.mobtr.ap
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 126)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -111,7 +111,7 @@ public class LocalTimeTO extends DiffableObject implements com.fenvetro.mobtr.ap
     @Override
     protected Object createCopy() {
         LocalTimeTO copy = new LocalTimeTO();
-        copyInto(copy);
+        copyTo(copy);
         return copy;
     }
 

@@ -5,14 +5,14 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.Update;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import java.io.IOException;
 
 /**
  * Login update with five string fields, all defaulting to empty strings; the INSTANCE below holds
  * those defaults.
  */
-public class LoginRequest extends Update implements Diffable {
+public class LoginRequest extends ChangeRequest implements Diffable {
     public static final LoginRequest INSTANCE = new LoginRequest();
     static { INSTANCE.makeReadOnly(); }
 
@@ -62,11 +62,11 @@ public class LoginRequest extends Update implements Diffable {
         LoginRequest base = (LoginRequest) base0;
         // Each string is reduced to its diff against the base's field; addTo restores it with
         // merge on the same fields.
-        deviceOS = (String) TransferObjects.diff(deviceOS, base.deviceOS);
-        deviceType = (String) TransferObjects.diff(deviceType, base.deviceType);
-        hostAddress = (String) TransferObjects.diff(hostAddress, base.hostAddress);
-        login = (String) TransferObjects.diff(login, base.login);
-        password = (String) TransferObjects.diff(password, base.password);
+        deviceOS = (String) TransferObjects.nullIfEqual(deviceOS, base.deviceOS);
+        deviceType = (String) TransferObjects.nullIfEqual(deviceType, base.deviceType);
+        hostAddress = (String) TransferObjects.nullIfEqual(hostAddress, base.hostAddress);
+        login = (String) TransferObjects.nullIfEqual(login, base.login);
+        password = (String) TransferObjects.nullIfEqual(password, base.password);
     }
 
     protected void copyTo(LoginRequest impl) {
@@ -83,11 +83,11 @@ public class LoginRequest extends Update implements Diffable {
     protected void addTo(DiffableObject base0) {
         super.addTo(base0);
         LoginRequest base = (LoginRequest) base0;
-        deviceOS = (String) TransferObjects.merge(deviceOS, base.deviceOS);
-        deviceType = (String) TransferObjects.merge(deviceType, base.deviceType);
-        hostAddress = (String) TransferObjects.merge(hostAddress, base.hostAddress);
-        login = (String) TransferObjects.merge(login, base.login);
-        password = (String) TransferObjects.merge(password, base.password);
+        deviceOS = (String) TransferObjects.firstNonNull(deviceOS, base.deviceOS);
+        deviceType = (String) TransferObjects.firstNonNull(deviceType, base.deviceType);
+        hostAddress = (String) TransferObjects.firstNonNull(hostAddress, base.hostAddress);
+        login = (String) TransferObjects.firstNonNull(login, base.login);
+        password = (String) TransferObjects.firstNonNull(password, base.password);
     }
 
     @Override
@@ -134,5 +134,13 @@ public class LoginRequest extends Update implements Diffable {
         buf.append(super.toString());
         buf.append("}");
         return buf.toString();
+    }
+
+    public String getLogin() {
+        return login;
+    }
+
+    public String getPassword() {
+        return password;
     }
 }

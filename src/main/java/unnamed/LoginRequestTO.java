@@ -39,7 +39,7 @@ public class LoginRequestTO extends LoginRequest implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int v = in.getProtocolVersion();
+        int v = in.getRegistrySize();
         // Protocol versions below 24 cannot carry this object; read and write apply the same limit
         // so both sides agree on layout.
         if (v < 24) throw new InvalidObjectException(new StringBuffer("Unable to serialize/deserialize this class for protocol version ").append(v).toString());
@@ -52,7 +52,7 @@ public class LoginRequestTO extends LoginRequest implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int v = out.getProtocolVersion();
+        int v = out.getRegistrySize();
         if (v < 24) throw new InvalidObjectException(new StringBuffer("Unable to serialize/deserialize this class for protocol version ").append(v).toString());
         super.writeTo(out);
         out.writeInt(accountId);
@@ -100,7 +100,7 @@ public class LoginRequestTO extends LoginRequest implements Diffable {
     }
 
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         LoginRequestTO copy = new LoginRequestTO();
         copyTo(copy);
         return copy;

@@ -14,17 +14,17 @@ import com.fenvetro.mobtr.api.TransferObjects;
 public class LoginResponse extends com.fenvetro.mobtr.api.UpdateResponse implements com.fenvetro.mobtr.api.Diffable {
 
     @Override
-    public com.fenvetro.mobtr.api.UpdateRequest getUpdate() {
+    public com.fenvetro.mobtr.api.ChangeRequest getUpdate() {
         return request;
     }
 
     @Override
-    public com.fenvetro.mobtr.api.UpdateRequest getFullUpdate() {
+    public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
         // Replacing the request field needs a mutable response; a frozen one fails here.
-        checkMutable();
+        ensureWritable();
         // The stored request may be the shared immutable instance, so it is swapped for a mutable
         // one before the caller is given it to change.
-        request = (LoginRequest) request.toMutable();
+        request = (LoginRequest) request.makeWritable();
         return request;
     }
 
@@ -34,7 +34,7 @@ public class LoginResponse extends com.fenvetro.mobtr.api.UpdateResponse impleme
     static {
       // The shared default is frozen so that no holder can change what every fresh response starts
       // from.
-      DEFAULT.makeImmutable();
+      DEFAULT.makeReadOnly();
     }
 
     /**
@@ -53,9 +53,9 @@ public class LoginResponse extends com.fenvetro.mobtr.api.UpdateResponse impleme
     private long userId;
 
     public void setRequest(LoginRequest value) {
-      checkMutable();
+      ensureWritable();
       // The value is validated before it replaces the current request.
-      checkValue(value);
+      checkNotNull(value);
       request = value;
     }
 
@@ -72,7 +72,7 @@ public class LoginResponse extends com.fenvetro.mobtr.api.UpdateResponse impleme
   public void readFrom(DataReader in) throws IOException {
 
     // The version is read first because it decides whether the error details are in the stream.
-    int version = in.getVersion();
+    int version = in.getRegistrySize();
 
     super.readFrom(in);
 
@@ -101,7 +101,7 @@ public class LoginResponse extends com.fenvetro.mobtr.api.UpdateResponse impleme
   @Override
   public void writeTo(DataWriter out) throws IOException {
 
-    int version = out.getVersion();
+    int version = out.getRegistrySize();
 
     super.writeTo(out);
 
@@ -134,7 +134,7 @@ public class LoginResponse extends com.fenvetro.mobtr.api.UpdateResponse impleme
 
     // Each field becomes its difference against the base; the success flag is left as it is and is
     // not diffed.
-    error = (java.lang.String) TransferObjects.diff(error, _diff.error);
+    error = (java.lang.String) TransferObjects.nullIfEqual(error, _diff.error);
 
     errorTO = (ErrorDetails) TransferObjects.diff(errorTO, _diff.errorTO);
 
@@ -142,7 +142,7 @@ public class LoginResponse extends com.fenvetro.mobtr.api.UpdateResponse impleme
 
     request = (LoginRequest) TransferObjects.diff(request, _diff.request);
 
-    secret = (java.lang.String) TransferObjects.diff(secret, _diff.secret);
+    secret = (java.lang.String) TransferObjects.nullIfEqual(secret, _diff.secret);
 
     // The longs are stored as arithmetic differences; offsetBy adds them back.
     userId = TransferObjects.subtractLong(userId, _diff.userId);
@@ -150,22 +150,22 @@ public class LoginResponse extends com.fenvetro.mobtr.api.UpdateResponse impleme
   }
 
   @Override
-  protected void offsetBy(DiffableObject _mp) {
+  protected void addTo(DiffableObject _mp) {
 
-    super.offsetBy(_mp);
+    super.addTo(_mp);
 
     LoginResponse _m = (LoginResponse) _mp;
 
     // Inverse of subtractFrom: each stored difference is applied to the base value.
-    error = (java.lang.String) TransferObjects.applyDiff(error, _m.error);
+    error = (java.lang.String) TransferObjects.firstNonNull(error, _m.error);
 
-    errorTO = (ErrorDetails) TransferObjects.applyDiff(errorTO, _m.errorTO);
+    errorTO = (ErrorDetails) TransferObjects.merge(errorTO, _m.errorTO);
 
     publicId = TransferObjects.addLong(publicId, _m.publicId);
 
-    request = (LoginRequest) TransferObjects.applyDiff(request, _m.request);
+    request = (LoginRequest) TransferObjects.merge(request, _m.request);
 
-    secret = (java.lang.String) TransferObjects.applyDiff(secret, _m.secret);
+    secret = (java.lang.String) TransferObjects.firstNonNull(secret, _m.secret);
 
     userId = TransferObjects.addLong(userId, _m.userId);
 
@@ -224,12 +224,12 @@ public class LoginResponse extends com.fenvetro.mobtr.api.UpdateResponse impleme
   }
 
   @Override
-  public boolean makeImmutable() {
+  public boolean makeReadOnly() {
     // Returns false if the base class reports it was already immutable, so nested objects are only
     // frozen on the first call.
-    if (!super.makeImmutable()) return false;
-    errorTO.makeImmutable();
-    request.makeImmutable();
+    if (!super.makeReadOnly()) return false;
+    errorTO.makeReadOnly();
+    request.makeReadOnly();
     return true;
   }
 
@@ -269,4 +269,19 @@ public class LoginResponse extends com.fenvetro.mobtr.api.UpdateResponse impleme
     super.toString() + "}";
   }
 
+    public void setError(String error) {
+        ensureWritable();
+        checkNotNull(error);
+        this.error = error;
+    }
+
+    public void setSuccessful(boolean successful) {
+        ensureWritable();
+        this.successful = successful;
+    }
+
+    public void setUserId(long userId) {
+        ensureWritable();
+        this.userId = userId;
+    }
 }

@@ -38,7 +38,7 @@ public class LoginResponseTO extends LoginResponse implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int v = in.getProtocolVersion();
+        int v = in.getRegistrySize();
         if (v < 24) throw new InvalidObjectException(new StringBuffer("Unable to serialize/deserialize this class for protocol version ").append(v).toString());
         super.readFrom(in);
         // Read order must match writeTo: base fields, then accounts, then selectedAccount.
@@ -49,7 +49,7 @@ public class LoginResponseTO extends LoginResponse implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int v = out.getProtocolVersion();
+        int v = out.getRegistrySize();
         if (v < 24) throw new InvalidObjectException(new StringBuffer("Unable to serialize/deserialize this class for protocol version ").append(v).toString());
         super.writeTo(out);
         out.writeObject(accounts);
@@ -116,7 +116,7 @@ public class LoginResponseTO extends LoginResponse implements Diffable {
     }
 
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         LoginResponseTO copy = new LoginResponseTO();
         copyTo(copy);
         return copy;

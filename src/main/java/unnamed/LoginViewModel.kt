@@ -95,18 +95,18 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
                 result: AuthResult
             ) {
                 // The raw error code is published before branching, so it is set on success too.
-                vm.errorText.value = result.data.error.errorCode
+                vm.errorText.value = result.data.errorTO.errorCode
 
                 if (result.isSuccessful) {
                     vm.onLoginSuccess(credentials, result.data)
                 } else {
-                    if (result.data.error.errorCode == "error_account_not_selected") {
+                    if (result.data.errorTO.errorCode == "error_account_not_selected") {
                         vm.onAccountNotSelected(result.data)
-                    } else if (result.data.error.errorCode == "error_need_accept_agreements") {
+                    } else if (result.data.errorTO.errorCode == "error_need_accept_agreements") {
                         vm.onNeedAcceptAgreements(result.data)
-                    } else if (result.data.error.errorCode == "error_need_password_change") {
+                    } else if (result.data.errorTO.errorCode == "error_need_password_change") {
                         vm.onPasswordChangeRequired(credentials, result.data)
-                    } else if (result.data.error.errorCode == "error_sms_verification") {
+                    } else if (result.data.errorTO.errorCode == "error_sms_verification") {
                         // A second SMS verification error after a pin was sent shows a failure
                         // message instead of asking for the code again.
                         if (!vm.otpProvided) {
@@ -114,9 +114,9 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
                         } else {
                             vm.showMessage(R.string.error_sms_verification_failed.fromFormatResource())
                         }
-                    } else if (result.data.error.errorCode == "error_sms_verification_failed") {
+                    } else if (result.data.errorTO.errorCode == "error_sms_verification_failed") {
                         vm.onSmsVerificationFailed(result.data)
-                    } else if (result.data.error.errorCode == "error_invalid_credentials") {
+                    } else if (result.data.errorTO.errorCode == "error_invalid_credentials") {
                         vm.onLoginFailure(result.data)
                     } else {
                         vm.onLoginError(result.data)
@@ -134,7 +134,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
      * Logs in once with stored demo credentials, then clears them so the next call does nothing.
      */
     fun autoLoginDemo() {
-        val autoCompleteRepo = application.repositoryProvider.get(DemoRegistrationRepository::class.java)
+        val autoCompleteRepo = application.dataComponent.get(DemoRegistrationRepository::class.java)
         if (autoCompleteRepo.shouldLoginWithDemoCredentials) {
             doLogin(autoCompleteRepo.demoLogin, autoCompleteRepo.demoPassword)
             autoCompleteRepo.clearDemoCredentials()
@@ -152,8 +152,8 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
             typeData.value as LoginSwitcherItem
         } else {
             // observe briefly so that the value gets computed
-            typeData.observeForever(LiveDataValues.NoOpObserver)
-            typeData.removeObserver(LiveDataValues.NoOpObserver)
+            typeData.observeForever(NoOpObserver)
+            typeData.removeObserver(NoOpObserver)
             typeData.value as LoginSwitcherItem
         }
 
@@ -185,8 +185,8 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
         val loginInputState = if (loginData.value is InputState) {
             loginData.value as InputState
         } else {
-            loginData.observeForever(LiveDataValues.NoOpObserver)
-            loginData.removeObserver(LiveDataValues.NoOpObserver)
+            loginData.observeForever(NoOpObserver)
+            loginData.removeObserver(NoOpObserver)
             loginData.value as InputState
         }
         loginInputState.hasError = true
@@ -194,7 +194,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
 
         passwordState.value(InputState("", true))
 
-        application.errorReporter.report(data.error)
+        application.errorReporter.report(data.errorTO)
     }
 
     open fun onLoginError(data: AuthData) {
@@ -202,11 +202,11 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
     }
 
     protected fun showErrorMessage(data: AuthData) {
-        errorMessages.value = data.error.fromErrorInfo()
+        errorMessages.value = data.errorTO.fromErrorInfo()
     }
 
     open fun onPasswordChangeRequired(credentials: Credentials, data: AuthData) {
-        application.repositoryProvider.get(ChangePasswordRepository::class.java).let {
+        application.dataComponent.get(ChangePasswordRepository::class.java).let {
             it.login = credentials.login
             it.password = credentials.password
             application.navigator.navigate(ChangePasswordAction(application.userSession.userInfo))
@@ -260,8 +260,8 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
         val loginInputState = if (loginData.value is InputState) {
             loginData.value as InputState
         } else {
-            loginData.observeForever(LiveDataValues.NoOpObserver)
-            loginData.removeObserver(LiveDataValues.NoOpObserver)
+            loginData.observeForever(NoOpObserver)
+            loginData.removeObserver(NoOpObserver)
             loginData.value as InputState
         }
 
@@ -269,8 +269,8 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
         val passwordInputState = if (passwordData.value is InputState) {
             passwordData.value as InputState
         } else {
-            passwordData.observeForever(LiveDataValues.NoOpObserver)
-            passwordData.removeObserver(LiveDataValues.NoOpObserver)
+            passwordData.observeForever(NoOpObserver)
+            passwordData.removeObserver(NoOpObserver)
             passwordData.value as InputState
         }
 
@@ -278,8 +278,8 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
         val pinInputState = if (pinData.value is InputState) {
             pinData.value as InputState
         } else {
-            pinData.observeForever(LiveDataValues.NoOpObserver)
-            pinData.removeObserver(LiveDataValues.NoOpObserver)
+            pinData.observeForever(NoOpObserver)
+            pinData.removeObserver(NoOpObserver)
             pinData.value as InputState
         }
 

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.text.Spanned
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ag
+import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.DXMarketApplication
 
 /**
@@ -38,7 +38,7 @@ open class LoginViewModel2(
     val messageProvider: LiveData<(Context) -> String>
         get() = loginModel.errorMessages
 
-    val loginMessage: ag<String>
+    val loginMessage: MutableLiveData<String>
         get() = loginModel.errorText
 
     val stateLiveData: RespondLiveData<LoginType>

@@ -3,8 +3,8 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 
 class LoginViewModel4 {
-    val connectionState = MutableLiveData<StateChangeUiModel?>(null)
-    val loginState = MutableLiveData<StateChangeUiModel?>(null)
+    val connectionState = MutableLiveData<StateChangeEvent?>(null)
+    val loginState = MutableLiveData<StateChangeEvent?>(null)
     val sessionClosedReason = MutableLiveData<SessionClosedReason?>()
     val sessionTimer = TriggerLiveData()
     val newName = MutableLiveData<String>()
@@ -13,12 +13,12 @@ class LoginViewModel4 {
     val logoutResponse = SingleEventLiveData<LoginResponse>()
     var loading = false
     var locked = false
-    val modelHolder: LoginModelHolder
-    private val preferences: LoginPrefs
+    val modelHolder: ViewStateTracker
+    private val preferences: AppPreferencesContract
 
-    constructor(loginInfo: LoginInfo, preferences: LoginPrefs) {
+    constructor(loginInfo: AccountEvents, preferences: AppPreferencesContract) {
         this.preferences = preferences
-        modelHolder = LoginModelHolder(loginInfo)
+        modelHolder = ViewStateTracker(loginInfo)
         // Every state change from the holder passes through onModelChanged. The packed old and new
         // values are compared there.
         modelHolder.addListener { oldState, newState -> onModelChanged(oldState, newState) }
@@ -29,15 +29,15 @@ class LoginViewModel4 {
      * when its own part differs, carrying both old and new values.
      */
     private fun onModelChanged(oldState: Int, newState: Int) {
-        val oldConnection: Int = LoginModelHolder.highNibble(oldState)
-        val oldLogin: Int = LoginModelHolder.lowNibble(oldState)
-        val newConnection: Int = LoginModelHolder.highNibble(newState)
-        val newLogin: Int = LoginModelHolder.lowNibble(newState)
+        val oldConnection: Int = ViewStateTracker.lowNibble(oldState)
+        val oldLogin: Int = ViewStateTracker.highNibble(oldState)
+        val newConnection: Int = ViewStateTracker.lowNibble(newState)
+        val newLogin: Int = ViewStateTracker.highNibble(newState)
         if (oldConnection != newConnection) {
-            connectionState.setValue(StateChangeUiModel(oldConnection, newConnection))
+            connectionState.setValue(StateChangeEvent(oldConnection, newConnection))
         }
         if (oldLogin != newLogin) {
-            loginState.setValue(StateChangeUiModel(oldLogin, newLogin))
+            loginState.setValue(StateChangeEvent(oldLogin, newLogin))
             // 32 is the same login value that isLoggedIn checks. Reaching it clears any stored
             // close reason.
             if (newLogin == 32) {
@@ -90,26 +90,26 @@ class LoginViewModel4 {
             .getValue() && isLoggedIn
 
     val isLoggedIn: Boolean
-        get() = modelHolder.loginState == 32
+        get() = modelHolder.high == 32
 
     /**
      * 16 is the value that isLoggingIn treats as logging in, as opposed to 32 for logged in.
      */
     val isLoggingIn: Boolean
-        get() = modelHolder.loginState == 16
+        get() = modelHolder.high == 16
 
 
     val isConnecting: Boolean
-        get() = modelHolder.connectionState == 2
+        get() = modelHolder.low == 2
 
 
     val isLiveAccount: Boolean
         get() = "live" == preferences.accountType()
             .getValue() && isLoggedIn
 
-    val loginInfo: LoginInfo
-        get() = modelHolder.loginInfo
+    val loginInfo: AccountEvents
+        get() = modelHolder.owner as AccountEvents
 
     val currentLoginState: Int
-        get() = modelHolder.loginState
+        get() = modelHolder.high
 }

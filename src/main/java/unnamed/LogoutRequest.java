@@ -10,14 +10,14 @@ import com.fenvetro.mobtr.api.TransferObjects;
 /**
  * Logout request sent with the public id and user id of the session.
  */
-public class LogoutRequest extends com.fenvetro.mobtr.api.UpdateRequest implements com.fenvetro.mobtr.api.Diffable
+public class LogoutRequest extends com.fenvetro.mobtr.api.ChangeRequest implements com.fenvetro.mobtr.api.Diffable
  {
 
     public static final LogoutRequest DEFAULT =
     new LogoutRequest();
 
     static {
-      DEFAULT.makeImmutable();
+      DEFAULT.makeReadOnly();
     }
 
     private java.lang.String dummy = "";
@@ -74,7 +74,7 @@ public class LogoutRequest extends com.fenvetro.mobtr.api.UpdateRequest implemen
 
     LogoutRequest _diff = (LogoutRequest) _obj;
 
-    dummy = (java.lang.String) TransferObjects.diff(dummy, _diff.dummy);
+    dummy = (java.lang.String) TransferObjects.nullIfEqual(dummy, _diff.dummy);
 
     // The id fields are diffed by subtraction and restored by addition in offsetBy.
     publicId = TransferObjects.subtractLong(publicId, _diff.publicId);
@@ -84,13 +84,13 @@ public class LogoutRequest extends com.fenvetro.mobtr.api.UpdateRequest implemen
   }
 
   @Override
-  protected void offsetBy(DiffableObject _mp) {
+  protected void addTo(DiffableObject _mp) {
 
-    super.offsetBy(_mp);
+    super.addTo(_mp);
 
     LogoutRequest _m = (LogoutRequest) _mp;
 
-    dummy = (java.lang.String) TransferObjects.applyDiff(dummy, _m.dummy);
+    dummy = (java.lang.String) TransferObjects.firstNonNull(dummy, _m.dummy);
 
     publicId = TransferObjects.addLong(publicId, _m.publicId);
 

@@ -13,17 +13,17 @@ import com.fenvetro.mobtr.api.TransferObjects;
 public class LogoutResponse extends com.fenvetro.mobtr.api.UpdateResponse implements com.fenvetro.mobtr.api.Diffable {
 
     @Override
-    public com.fenvetro.mobtr.api.UpdateRequest getUpdate() {
+    public com.fenvetro.mobtr.api.ChangeRequest getUpdate() {
         return request;
     }
 
     @Override
-    public com.fenvetro.mobtr.api.UpdateRequest getFullUpdate() {
+    public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
         // A frozen response cannot hand out its request for changes.
-        checkMutable();
+        ensureWritable();
         // The stored request may be the frozen default, so a mutable copy replaces it before it is
         // returned.
-        request = (LogoutRequest) request.toMutable();
+        request = (LogoutRequest) request.makeWritable();
         return request;
     }
 
@@ -31,7 +31,7 @@ public class LogoutResponse extends com.fenvetro.mobtr.api.UpdateResponse implem
     new LogoutResponse();
 
     static {
-      DEFAULT.makeImmutable();
+      DEFAULT.makeReadOnly();
     }
 
     /**
@@ -80,13 +80,13 @@ public class LogoutResponse extends com.fenvetro.mobtr.api.UpdateResponse implem
   }
 
   @Override
-  protected void offsetBy(DiffableObject _mp) {
+  protected void addTo(DiffableObject _mp) {
 
-    super.offsetBy(_mp);
+    super.addTo(_mp);
 
     LogoutResponse _m = (LogoutResponse) _mp;
 
-    request = (LogoutRequest) TransferObjects.applyDiff(request, _m.request);
+    request = (LogoutRequest) TransferObjects.merge(request, _m.request);
 
   }
 
@@ -118,11 +118,11 @@ public class LogoutResponse extends com.fenvetro.mobtr.api.UpdateResponse implem
   }
 
   @Override
-  public boolean makeImmutable() {
+  public boolean makeReadOnly() {
     // Returns false if the base class reports it was already immutable; the nested request is
     // frozen only on the first call.
-    if (!super.makeImmutable()) return false;
-    request.makeImmutable();
+    if (!super.makeReadOnly()) return false;
+    request.makeReadOnly();
     return true;
   }
 

@@ -23,7 +23,7 @@ public class LongList extends com.fenvetro.mobtr.api.DiffableObject implements c
   public static final LongList DEFAULT = new LongList(0);
 
   static {
-    DEFAULT.makeImmutable();
+    DEFAULT.makeReadOnly();
   }
 
   private int size;
@@ -51,7 +51,7 @@ public class LongList extends com.fenvetro.mobtr.api.DiffableObject implements c
   }
 
   public void ensureCapacity(int size) {
-    checkMutable();
+    ensureWritable();
     if (values.length < size) {
       // Capacity grows to at least 10 and otherwise to 1.5x, or to the requested size if that is
       // larger. Example: length 10 asking for 11 gives 15.
@@ -126,7 +126,7 @@ public class LongList extends com.fenvetro.mobtr.api.DiffableObject implements c
   @Override
   public int hashCode() {
     int result = super.hashCode();
-    result = 31 * result + (values != null ? ArrayHashes.hashCode(values) : 0);
+    result = 31 * result + (values != null ? ArrayHashes.longArrayHash(values) : 0);
     result = 31 * result + size;
     return result;
   }
@@ -150,8 +150,8 @@ public class LongList extends com.fenvetro.mobtr.api.DiffableObject implements c
   /////////////////////////////////////////////////////////////////////////////////////////////
 
   @Override
-  public boolean makeImmutable() {
-    return super.makeImmutable();
+  public boolean makeReadOnly() {
+    return super.makeReadOnly();
   }
 
   @Override
@@ -164,7 +164,7 @@ public class LongList extends com.fenvetro.mobtr.api.DiffableObject implements c
   }
 
   @Override
-  protected void offsetBy(DiffableObject q) {
+  protected void addTo(DiffableObject q) {
     LongList that = (LongList) q;
     for (int i = 0, n = Math.min(this.size, that.size); i < n; i++)
       this.values[i] = TransferObjects.addLong(this.values[i], that.values[i]);
@@ -219,7 +219,7 @@ public class LongList extends com.fenvetro.mobtr.api.DiffableObject implements c
   @Override
   public void readFrom(DataReader in) throws IOException {
     try {
-      int v = in.getVersion();
+      int v = in.getRegistrySize();
       // The format exists only from protocol version 56; older streams are rejected rather than
       // misread.
       if (v < 56)
@@ -239,7 +239,7 @@ public class LongList extends com.fenvetro.mobtr.api.DiffableObject implements c
 
   @Override
   public void writeTo(DataWriter out) throws IOException {
-    int v = out.getVersion();
+    int v = out.getRegistrySize();
     if (v < 56)
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v);
     super.writeTo(out);

@@ -78,15 +78,15 @@ public class MapEntry extends DiffableObject implements Diffable {
     }
 
     @Override
-    public boolean freeze() {
-        boolean modified = super.freeze();
+    public boolean makeReadOnly() {
+        boolean modified = super.makeReadOnly();
 
         if (modified) {
             if (key != null && keyIsTransferObject) {
-                ((TransferObject) key).freeze();
+                ((TransferObject) key).makeReadOnly();
             }
             if (value != null) {
-                value.freeze();
+                value.makeReadOnly();
             }
         }
 
@@ -137,14 +137,14 @@ public class MapEntry extends DiffableObject implements Diffable {
             if (key instanceof String) {
                 // Streams above version 21 carry an int flag before a plain key, 1 for a String
                 // and 0 for none; older streams always hold a string.
-                if (out.getVersion() > 21) {
+                if (out.getRegistrySize() > 21) {
                     out.writeInt(1);
                 }
                 out.writeString((String) key);
             } else {
                 // A key that is neither a transfer object nor a String is not written, so it is
                 // lost on reading.
-                if (out.getVersion() > 21) {
+                if (out.getRegistrySize() > 21) {
                     out.writeInt(0);
                 }
             }
@@ -153,9 +153,9 @@ public class MapEntry extends DiffableObject implements Diffable {
 
     private void resetStamp(DataReader in) throws IOException {
         if (keyIsTransferObject) {
-            key = in.readTransferObject();
+            key = in.readObject();
         } else {
-            if (in.getVersion() > 21) {
+            if (in.getRegistrySize() > 21) {
                 int i = in.readInt();
                 if (i == 1) key = in.readString();
             } else {

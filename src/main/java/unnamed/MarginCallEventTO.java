@@ -30,7 +30,7 @@ public class MarginCallEventTO extends Event2 implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.protocolVersion();
+        int version = in.getRegistrySize();
         // Versions below 64 are rejected.
         if (version < 64) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -47,7 +47,7 @@ public class MarginCallEventTO extends Event2 implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.protocolVersion();
+        int version = out.getRegistrySize();
         if (version < 64) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         } else {
@@ -65,7 +65,7 @@ public class MarginCallEventTO extends Event2 implements Diffable {
         // This block runs after the static field declarations, so BLANK is built with the
         // constructor defaults and frozen before use.
         BLANK = new MarginCallEventTO();
-        BLANK.makeImmutable();
+        BLANK.makeReadOnly();
     }
 
     @Override
@@ -142,11 +142,11 @@ public class MarginCallEventTO extends Event2 implements Diffable {
     }
 
     @Override
-    public boolean makeImmutable() {
-        if (super.makeImmutable()) {
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
             // The nested objects are frozen only on the first successful freeze.
-            this.account.makeImmutable();
-            this.eventSubType.makeImmutable();
+            this.account.makeReadOnly();
+            this.eventSubType.makeReadOnly();
             return true;
         } else {
             return false;

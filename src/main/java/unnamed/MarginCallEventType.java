@@ -67,7 +67,7 @@ public class MarginCallEventType extends BaseEnum implements Diffable {
      */
     @Override
     public void readFrom( DataReader io ) throws IOException {
-        int version = io.getVersion();
+        int version = io.getRegistrySize();
         // The enum cannot be sent to or read from a peer on protocol versions below 64; the check
         // fails before any bytes are consumed.
         if ( version < 64 ) {
@@ -81,7 +81,7 @@ public class MarginCallEventType extends BaseEnum implements Diffable {
      */
     @Override
     public void writeTo( DataWriter io ) throws IOException {
-        int version = io.getVersion();
+        int version = io.getRegistrySize();
         // Mirrors the check in readFrom so both sides reject the same versions.
         if ( version < 64 ) {
             throw new InvalidObjectException( "" + "Unable to serialize/deserialize this class for protocol version " + version );
@@ -100,7 +100,7 @@ public class MarginCallEventType extends BaseEnum implements Diffable {
      * {@inheritDoc}
      */
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         // Uses the public no-argument constructor so the copy is not added to BY_NAME or
         // VALUES_VEC.
         MarginCallEventType copy = new MarginCallEventType();

@@ -41,7 +41,7 @@ public class MarketDepthMetrics extends DiffableObject implements Diffable {
 	 * totalSize is read before weightedPrice. writeTo must use the same order.
 	 */
 	public void readFrom(DataReader dataReader) throws IOException {
-		int protocolVersion = dataReader.getProtocolVersion();
+		int protocolVersion = dataReader.getRegistrySize();
 		if (protocolVersion < 104)
 			throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(protocolVersion).toString());
 		super.readFrom(dataReader);
@@ -50,7 +50,7 @@ public class MarketDepthMetrics extends DiffableObject implements Diffable {
 	}
 
 	public void writeTo(DataWriter dataWriter) throws IOException {
-		int protocolVersion = dataWriter.getProtocolVersion();
+		int protocolVersion = dataWriter.getRegistrySize();
 		if (protocolVersion < 104)
 			throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(protocolVersion).toString());
 		super.writeTo(dataWriter);

@@ -39,13 +39,13 @@ public class MarketDepthParams extends DiffableObject implements Diffable {
 	 * fields never become null.
 	 */
 	public void setId(String id) {
-		checkModifiable();
+		ensureWritable();
 		checkNotNull(id);
 		this.id = id;
 	}
 
 	public void setInstrument(Instrument2 instrument) {
-		checkModifiable();
+		ensureWritable();
 		checkNotNull(instrument);
 		this.instrument = instrument;
 	}
@@ -55,7 +55,7 @@ public class MarketDepthParams extends DiffableObject implements Diffable {
 	}
 
 	public void setType(int type) {
-		checkModifiable();
+		ensureWritable();
 		this.type = type;
 	}
 
@@ -64,7 +64,7 @@ public class MarketDepthParams extends DiffableObject implements Diffable {
 	 * and writeTo applies the same cut-off.
 	 */
 	public void readFrom(DataReader dataReader) throws IOException {
-		int protocolVersion = dataReader.getProtocolVersion();
+		int protocolVersion = dataReader.getRegistrySize();
 		if (protocolVersion < 51)
 			throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(protocolVersion).toString());
 		super.readFrom(dataReader);
@@ -75,7 +75,7 @@ public class MarketDepthParams extends DiffableObject implements Diffable {
 	}
 
 	public void writeTo(DataWriter dataWriter) throws IOException {
-		int protocolVersion = dataWriter.getProtocolVersion();
+		int protocolVersion = dataWriter.getRegistrySize();
 		if (protocolVersion < 51)
 			throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(protocolVersion).toString());
 		super.writeTo(dataWriter);
@@ -92,7 +92,7 @@ public class MarketDepthParams extends DiffableObject implements Diffable {
 	protected void subtractFrom(DiffableObject _d) {
 		super.subtractFrom(_d);
 		MarketDepthParams base = (MarketDepthParams)_d;
-		id = (String)TransferObjects.diff(id, base.id);
+		id = (String)TransferObjects.nullIfEqual(id, base.id);
 		instrument = (Instrument2)TransferObjects.diff(instrument, base.instrument);
 		type = TransferObjects.subtractInt(type, base.type);
 	}
@@ -107,7 +107,7 @@ public class MarketDepthParams extends DiffableObject implements Diffable {
 	protected void addTo(DiffableObject _d) {
 		super.addTo(_d);
 		MarketDepthParams base = (MarketDepthParams)_d;
-		id = (String)TransferObjects.merge(id, base.id);
+		id = (String)TransferObjects.firstNonNull(id, base.id);
 		instrument = (Instrument2)TransferObjects.merge(instrument, base.instrument);
 		type = TransferObjects.addInt(type, base.type);
 	}

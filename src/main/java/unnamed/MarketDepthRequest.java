@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.BaseRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
@@ -14,7 +14,7 @@ import java.io.InvalidObjectException;
  * Request carrying a list of depth parameters and a string field. It is usable from protocol
  * version 51.
  */
-public class MarketDepthRequest extends BaseRequest implements Diffable {
+public class MarketDepthRequest extends ChangeRequest implements Diffable {
 
 	public static final MarketDepthRequest INSTANCE = new MarketDepthRequest();
 	static {
@@ -44,13 +44,13 @@ public class MarketDepthRequest extends BaseRequest implements Diffable {
 	}
 
 	public void setParameters(ElementList parameters) {
-		checkModifiable();
+		ensureWritable();
 		checkNotNull(parameters);
 		this.parameters = parameters;
 	}
 
 	public void setDummy(String s) {
-		checkModifiable();
+		ensureWritable();
 		checkNotNull(s);
 		dummy = s;
 	}
@@ -59,7 +59,7 @@ public class MarketDepthRequest extends BaseRequest implements Diffable {
 	 * The string is read before the parameter list. writeTo must keep this order.
 	 */
 	public void readFrom(DataReader dataReader) throws IOException {
-		int protocolVersion = dataReader.getProtocolVersion();
+		int protocolVersion = dataReader.getRegistrySize();
 		if (protocolVersion < 51)
 			throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(protocolVersion).toString());
 		super.readFrom(dataReader);
@@ -68,7 +68,7 @@ public class MarketDepthRequest extends BaseRequest implements Diffable {
 	}
 
 	public void writeTo(DataWriter dataWriter) throws IOException {
-		int protocolVersion = dataWriter.getProtocolVersion();
+		int protocolVersion = dataWriter.getRegistrySize();
 		if (protocolVersion < 51)
 			throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(protocolVersion).toString());
 		super.writeTo(dataWriter);
@@ -79,7 +79,7 @@ public class MarketDepthRequest extends BaseRequest implements Diffable {
 	protected void subtractFrom(DiffableObject _d) {
 		super.subtractFrom(_d);
 		MarketDepthRequest base = (MarketDepthRequest)_d;
-		dummy = (String)TransferObjects.diff(dummy, base.dummy);
+		dummy = (String)TransferObjects.nullIfEqual(dummy, base.dummy);
 		parameters = (ElementList)TransferObjects.diff(parameters, base.parameters);
 	}
 
@@ -95,7 +95,7 @@ public class MarketDepthRequest extends BaseRequest implements Diffable {
 	protected void addTo(DiffableObject _d) {
 		super.addTo(_d);
 		MarketDepthRequest base = (MarketDepthRequest)_d;
-		dummy = (String)TransferObjects.merge(dummy, base.dummy);
+		dummy = (String)TransferObjects.firstNonNull(dummy, base.dummy);
 		parameters = (ElementList)TransferObjects.merge(parameters, base.parameters);
 	}
 

@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
-import com.fenvetro.mobtr.api.RequestTO;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
@@ -21,13 +21,13 @@ public class MarketDepthResponseTO extends UpdateResponse implements Diffable {
          * Shared frozen instance returned by blank(); fresh instances start equal to it.
          */
         public static final MarketDepthResponseTO DEFAULT = new MarketDepthResponseTO();
-        static {DEFAULT.freeze();}
+        static {DEFAULT.makeReadOnly();}
     
         private MarketDepthRequest request = MarketDepthRequest.INSTANCE;
         private ElementList result = ElementList.EMPTY_LIST;
 
         @Override
-        public RequestTO getUpdate() {
+        public ChangeRequest getUpdate() {
             return request;
         }
 
@@ -36,11 +36,11 @@ public class MarketDepthResponseTO extends UpdateResponse implements Diffable {
          * this response's own request.
          */
         @Override
-        public RequestTO getFullUpdate() {
+        public ChangeRequest getFullUpdate() {
             // Checked before the assignment, so a frozen instance never has its request swapped
             // out.
-            checkMutable();
-            return request = (MarketDepthRequest) request.mutableCopy();
+            ensureWritable();
+            return request = (MarketDepthRequest) request.makeWritable();
         }
 
         public ElementList getResult() {
@@ -56,7 +56,7 @@ public class MarketDepthResponseTO extends UpdateResponse implements Diffable {
         public void readFrom(DataReader in) throws IOException {
             // Versions below 51 are rejected on both read and write, so the two sides never
             // disagree about whether this class exists on the wire.
-            int protocolVersion = in.getProtocolVersion();
+            int protocolVersion = in.getRegistrySize();
             if (protocolVersion < 51)
                throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
             super.readFrom(in);
@@ -67,7 +67,7 @@ public class MarketDepthResponseTO extends UpdateResponse implements Diffable {
 
         @Override
         public void writeTo(DataWriter out) throws IOException {
-            int protocolVersion = out.getProtocolVersion();
+            int protocolVersion = out.getRegistrySize();
             if (protocolVersion < 51)
                throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
             super.writeTo(out);
@@ -85,7 +85,7 @@ public class MarketDepthResponseTO extends UpdateResponse implements Diffable {
             result = (ElementList) TransferObjects.nullIfEqual(result, b.result);
         }
 
-        protected void copyInto(MarketDepthResponseTO copy) {
+        protected void copyTo(MarketDepthResponseTO copy) {
             super.copyTo(copy);
             copy.request = request;
             copy.result = result;
@@ -124,18 +124,18 @@ public class MarketDepthResponseTO extends UpdateResponse implements Diffable {
          * touched and false is returned.
          */
         @Override
-        public boolean freeze() {
-            if (!super.freeze())
+        public boolean makeReadOnly() {
+            if (!super.makeReadOnly())
                 return false;
-            request.freeze();
-            result.freeze();
+            request.makeReadOnly();
+            result.makeReadOnly();
             return true;
         }
 
         @Override
         protected Object createCopy() {
             MarketDepthResponseTO copy = new MarketDepthResponseTO();
-            copyInto(copy);
+            copyTo(copy);
             return copy;
         }
 

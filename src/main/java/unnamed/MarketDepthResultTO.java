@@ -26,7 +26,7 @@ public class MarketDepthResultTO extends DiffableObject implements Diffable {
 
     static {
         // Frozen once here and shared as the blank() baseline for diffs.
-        DEFAULT.freeze();
+        DEFAULT.makeReadOnly();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class MarketDepthResultTO extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int protocolVersion = in.getProtocolVersion();
+        int protocolVersion = in.getRegistrySize();
         if (protocolVersion < 51)
             throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         super.readFrom(in);
@@ -85,7 +85,7 @@ public class MarketDepthResultTO extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int protocolVersion = out.getProtocolVersion();
+        int protocolVersion = out.getRegistrySize();
         if (protocolVersion < 51)
             throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         super.writeTo(out);
@@ -118,7 +118,7 @@ public class MarketDepthResultTO extends DiffableObject implements Diffable {
     /**
      * The copy is shallow: the copy shares the same list, quote and metrics references.
      */
-    protected void copyInto(MarketDepthResultTO copy) {
+    protected void copyTo(MarketDepthResultTO copy) {
         super.copyBase(copy);
         copy.resultId = resultId;
         copy.quote = quote;
@@ -183,22 +183,22 @@ public class MarketDepthResultTO extends DiffableObject implements Diffable {
      * resultId is not frozen here, unlike the object fields.
      */
     @Override
-    public boolean freeze() {
-        if (!super.freeze())
+    public boolean makeReadOnly() {
+        if (!super.makeReadOnly())
             return false;
-        askMetrics.freeze();
-        askSide.freeze();
-        bidMetrics.freeze();
-        bidSide.freeze();
-        errorTO.freeze();
-        quote.freeze();
+        askMetrics.makeReadOnly();
+        askSide.makeReadOnly();
+        bidMetrics.makeReadOnly();
+        bidSide.makeReadOnly();
+        errorTO.makeReadOnly();
+        quote.makeReadOnly();
         return true;
     }
 
     @Override
     protected Object createCopy() {
         MarketDepthResultTO copy = new MarketDepthResultTO();
-        copyInto(copy);
+        copyTo(copy);
         return copy;
     }
 

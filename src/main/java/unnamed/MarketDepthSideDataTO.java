@@ -15,7 +15,7 @@ import java.io.InvalidObjectException;
  */
 public class MarketDepthSideDataTO extends DiffableObject implements Diffable {
     public static final MarketDepthSideDataTO DEFAULT = new MarketDepthSideDataTO();
-    static {DEFAULT.freeze();}
+    static {DEFAULT.makeReadOnly();}
     
     private long price = 0;
     private long size = 0;
@@ -54,7 +54,7 @@ public class MarketDepthSideDataTO extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int protocolVersion = in.getProtocolVersion();
+        int protocolVersion = in.getRegistrySize();
         if (protocolVersion < 51)
             throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         super.readFrom(in);
@@ -73,7 +73,7 @@ public class MarketDepthSideDataTO extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int protocolVersion = out.getProtocolVersion();
+        int protocolVersion = out.getRegistrySize();
         if (protocolVersion < 51)
             throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         super.writeTo(out);
@@ -105,7 +105,7 @@ public class MarketDepthSideDataTO extends DiffableObject implements Diffable {
         totalSize = TransferObjects.subtractLong(totalSize, b.totalSize);
     }
 
-    protected void copyInto(MarketDepthSideDataTO copy) {
+    protected void copyTo(MarketDepthSideDataTO copy) {
         super.copyBase(copy);
         copy.price = price;
         copy.size = size;
@@ -181,7 +181,7 @@ public class MarketDepthSideDataTO extends DiffableObject implements Diffable {
     @Override
     protected Object createCopy() {
         MarketDepthSideDataTO copy = new MarketDepthSideDataTO();
-        copyInto(copy);
+        copyTo(copy);
         return copy;
     }
 

@@ -377,7 +377,7 @@ public class MarketField extends BaseEnum implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         // Versions under 67 cannot encode this type in either direction.
         if (version < 67)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -386,7 +386,7 @@ public class MarketField extends BaseEnum implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 67)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.writeTo(out);
@@ -397,7 +397,7 @@ public class MarketField extends BaseEnum implements Diffable {
     }
 
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         // Built through the public no-arg constructor; copyInto then supplies the name and
         // ordinal.
         MarketField ret = new MarketField();

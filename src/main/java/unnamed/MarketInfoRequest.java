@@ -11,12 +11,12 @@ import com.fenvetro.mobtr.api.TransferObjects;
 /**
  * Request for market info about a list of instruments.
  */
-public class MarketInfoRequest extends com.fenvetro.mobtr.api.UpdateRequest implements com.fenvetro.mobtr.api.Diffable {
+public class MarketInfoRequest extends com.fenvetro.mobtr.api.ChangeRequest implements com.fenvetro.mobtr.api.Diffable {
 
     public static final MarketInfoRequest DEFAULT = new MarketInfoRequest();
 
     static {
-        DEFAULT.makeImmutable();
+        DEFAULT.makeReadOnly();
     }
 
     private ElementList instruments = ElementList.EMPTY_LIST;
@@ -41,9 +41,9 @@ public class MarketInfoRequest extends com.fenvetro.mobtr.api.UpdateRequest impl
     }
 
     @Override
-    protected void offsetBy(DiffableObject _obj) {
+    protected void addTo(DiffableObject _obj) {
         MarketInfoRequest _m = (MarketInfoRequest) _obj;
-        this.instruments = (ElementList) TransferObjects.applyDiff(this.instruments, _m.instruments);
+        this.instruments = (ElementList) TransferObjects.merge(this.instruments, _m.instruments);
     }
 
     @Override
@@ -75,11 +75,11 @@ public class MarketInfoRequest extends com.fenvetro.mobtr.api.UpdateRequest impl
     }
 
     @Override
-    public boolean makeImmutable() {
+    public boolean makeReadOnly() {
         // The list is frozen before the request itself, so a frozen request never holds a mutable
         // list.
-        this.instruments.makeImmutable();
-        return super.makeImmutable();
+        this.instruments.makeReadOnly();
+        return super.makeReadOnly();
     }
 
     @Override

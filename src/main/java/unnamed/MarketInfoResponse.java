@@ -16,7 +16,7 @@ public class MarketInfoResponse extends com.fenvetro.mobtr.api.UpdateResponse im
     public static final MarketInfoResponse DEFAULT = new MarketInfoResponse();
 
     static {
-        DEFAULT.makeImmutable();
+        DEFAULT.makeReadOnly();
     }
 
     private MarketInfoRequest request = MarketInfoRequest.DEFAULT;
@@ -25,17 +25,17 @@ public class MarketInfoResponse extends com.fenvetro.mobtr.api.UpdateResponse im
 
 
     @Override
-    public com.fenvetro.mobtr.api.UpdateRequest getUpdate() {
+    public com.fenvetro.mobtr.api.ChangeRequest getUpdate() {
         return request;
     }
 
     @Override
-    public com.fenvetro.mobtr.api.UpdateRequest getFullUpdate() {
+    public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
         // A frozen response cannot hand out its request for changes.
-        checkMutable();
+        ensureWritable();
         // The stored request may be the frozen default, so a mutable copy replaces it before it is
         // returned.
-        request = (MarketInfoRequest) request.toMutable();
+        request = (MarketInfoRequest) request.makeWritable();
         return request;
     }
 
@@ -45,12 +45,12 @@ public class MarketInfoResponse extends com.fenvetro.mobtr.api.UpdateResponse im
     }
 
     @Override
-    public boolean makeImmutable() {
-        if (!super.makeImmutable())
+    public boolean makeReadOnly() {
+        if (!super.makeReadOnly())
             return false;
         // Charts and request are frozen here; the error details are not.
-        charts.makeImmutable();
-        request.makeImmutable();
+        charts.makeReadOnly();
+        request.makeReadOnly();
         return true;
     }
 
@@ -64,13 +64,13 @@ public class MarketInfoResponse extends com.fenvetro.mobtr.api.UpdateResponse im
     }
 
     @Override
-    protected void offsetBy(final DiffableObject _obj) {
+    protected void addTo(final DiffableObject _obj) {
         MarketInfoResponse m = (MarketInfoResponse) _obj;
         // The return value of apply is not assigned back, so the stored request is changed in
         // place.
         this.request.apply(m.request);
-        this.charts = (ElementList) TransferObjects.applyDiff(this.charts, m.charts);
-        this.error = (ErrorDetails) TransferObjects.applyDiff(this.error, m.error);
+        this.charts = (ElementList) TransferObjects.merge(this.charts, m.charts);
+        this.error = (ErrorDetails) TransferObjects.merge(this.error, m.error);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class MarketOperand extends AlertExpression implements Diffable {
     }
 
     public void setOperandType(OperandTypeEnum operandType) {
-        checkWritable();
+        ensureWritable();
         checkNotNull(operandType);
         this.operandType = operandType;
     }
@@ -53,7 +53,7 @@ public class MarketOperand extends AlertExpression implements Diffable {
     }
 
     public void setSymbol(String symbol) {
-        checkWritable();
+        ensureWritable();
         checkNotNull(symbol);
         this.symbol = symbol;
     }
@@ -63,7 +63,7 @@ public class MarketOperand extends AlertExpression implements Diffable {
     }
 
     public void setRecordField(MarketField recordField) {
-        checkWritable();
+        ensureWritable();
         checkNotNull(recordField);
         this.recordField = recordField;
     }
@@ -82,7 +82,7 @@ public class MarketOperand extends AlertExpression implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 67)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.readFrom(in);
@@ -95,7 +95,7 @@ public class MarketOperand extends AlertExpression implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 67)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.writeTo(out);

@@ -42,7 +42,7 @@ public class MarketOrderTemplate extends PricedOrderTemplate implements Diffable
 
 
     public void setMarketTypeEnum(MarketType marketTypeEnum) {
-        checkModifiable();
+        ensureWritable();
         checkNotNull(marketTypeEnum);
         this.marketTypeEnum = marketTypeEnum;
     }
@@ -51,7 +51,7 @@ public class MarketOrderTemplate extends PricedOrderTemplate implements Diffable
     @Override
     @SuppressWarnings("RedundantIfStatement")
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 39)
             throw new InvalidObjectException("Unable to serialize/deserialize this class" +
                     " for protocol version " + version);
@@ -65,7 +65,7 @@ public class MarketOrderTemplate extends PricedOrderTemplate implements Diffable
     @Override
     @SuppressWarnings("RedundantIfStatement")
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 39)
             throw new InvalidObjectException("Unable to serialize/deserialize this class" +
                     " for protocol version " + version);

@@ -28,7 +28,7 @@ public class MarketOrderValidationParams extends PricedOrderValidationParams imp
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         // This type is supported only from protocol version 39, for both reading and writing.
         if (version < 39) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -38,7 +38,7 @@ public class MarketOrderValidationParams extends PricedOrderValidationParams imp
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 39) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }

@@ -45,7 +45,7 @@ public class MarketOrderValueParams extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         // Supported only from protocol version 126. There are no per-field version gates, so all
         // three fields are always present.
         if (version < 126) {
@@ -61,7 +61,7 @@ public class MarketOrderValueParams extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 126) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         } else {
@@ -84,7 +84,7 @@ public class MarketOrderValueParams extends DiffableObject implements Diffable {
     }
 
     protected void copyTo(MarketOrderValueParams copy) {
-        super.copyTo(copy);
+        super.copyBase(copy);
         // The rule reference is shared with the copy, not cloned.
         MarketOrderValueParams target = copy;
         target.rule = rule;

@@ -38,7 +38,7 @@ public class MarketQuote extends DiffableObject implements Diffable {
     private long settlementPrice;
 
     /**
-     * Defaults to the shared GreeksTO.INSTANCE, so equals, hashCode and makeImmutable can call it
+     * Defaults to the shared GreeksTO.INSTANCE, so equals, hashCode and makeReadOnly can call it
      * without a null check until a delta clears it.
      */
     private GreeksTO greeks = GreeksTO.INSTANCE;
@@ -292,7 +292,7 @@ public class MarketQuote extends DiffableObject implements Diffable {
         // Fields are read in alphabetical order, and each field added later is read only when the
         // stream version is at least the one that introduced it. The order and version gates must
         // match writeTo exactly, or every later field is misread.
-        int v = in.getVersion();
+        int v = in.getRegistrySize();
         super.readFrom(in);
         ask = in.readInt();
         // Streams older than 67 carry no timestamps, so askTimestamp and bidTimestamp keep their
@@ -351,55 +351,55 @@ public class MarketQuote extends DiffableObject implements Diffable {
     @Override
     public void writeTo(DataWriter out) throws IOException {
         // Mirror of readFrom: the same field order and the same version thresholds.
-        int v = out.getVersion();
+        int v = out.getRegistrySize();
         super.writeTo(out);
-        out.write(ask);
+        out.writeInt(ask);
         if (v >= 67) {
-            out.write(askTimestamp);
+            out.writeLong(askTimestamp);
         }
-        out.write(askVolume);
-        out.write(bid);
+        out.writeLong(askVolume);
+        out.writeInt(bid);
         if (v >= 67) {
-            out.write(bidTimestamp);
+            out.writeLong(bidTimestamp);
         }
-        out.write(bidVolume);
-        out.write(dailyHigh);
-        out.write(dailyLow);
+        out.writeLong(bidVolume);
+        out.writeInt(dailyHigh);
+        out.writeInt(dailyLow);
         if (v >= 71) {
-            out.write(dayTurnover);
+            out.writeLong(dayTurnover);
         }
         if (v >= 66) {
-            out.write(dayVolume);
+            out.writeLong(dayVolume);
         }
-        out.write(directions);
+        out.writeInt(directions);
         if (v >= 74) {
-            out.write(greeks);
+            out.writeObject(greeks);
         }
         if (v >= 86) {
-            out.write(high52WeekPrice);
+            out.writeLong(high52WeekPrice);
         }
         if (v >= 66) {
-            out.write(highLimitPrice);
+            out.writeLong(highLimitPrice);
         }
-        out.write(instrument);
-        out.write(last);
-        out.write(lastTimestamp);
-        out.write(lastVolume);
+        out.writeObject(instrument);
+        out.writeInt(last);
+        out.writeLong(lastTimestamp);
+        out.writeLong(lastVolume);
         if (v >= 86) {
-            out.write(low52WeekPrice);
+            out.writeLong(low52WeekPrice);
         }
         if (v >= 66) {
-            out.write(lowLimitPrice);
+            out.writeLong(lowLimitPrice);
         }
         if (v >= 30) {
-            out.write(precision);
+            out.writeInt(precision);
         }
-        out.write(percentChange);
+        out.writeInt(percentChange);
         if (v >= 66) {
-            out.write(settlementPrice);
+            out.writeLong(settlementPrice);
         }
         if (v >= 86) {
-            out.write(vwap);
+            out.writeLong(vwap);
         }
 
     }
@@ -412,7 +412,7 @@ public class MarketQuote extends DiffableObject implements Diffable {
     public static final MarketQuote DEFAULT = new MarketQuote();
 
     static {
-        DEFAULT.makeImmutable();
+        DEFAULT.makeReadOnly();
     }
 
     /**
@@ -453,12 +453,12 @@ public class MarketQuote extends DiffableObject implements Diffable {
     }
 
     @Override
-    public boolean makeImmutable() {
+    public boolean makeReadOnly() {
         // Nested objects are frozen only the first time this object becomes immutable, so repeat
         // calls skip them.
-        if (super.makeImmutable()) {
-            greeks.makeImmutable();
-            instrument.makeImmutable();
+        if (super.makeReadOnly()) {
+            greeks.makeReadOnly();
+            instrument.makeReadOnly();
             return true;
         }else{
             return false;

@@ -51,7 +51,7 @@ public class MarketType extends BaseEnum implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int _protocolVersionNumber = in.getProtocolVersion();
+        int _protocolVersionNumber = in.getRegistrySize();
         // Versions below 66 are refused in both directions.
         if (_protocolVersionNumber < 66) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + _protocolVersionNumber);
 
@@ -60,14 +60,14 @@ public class MarketType extends BaseEnum implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int _protocolVersionNumber = out.getProtocolVersion();
+        int _protocolVersionNumber = out.getRegistrySize();
         if (_protocolVersionNumber < 66) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + _protocolVersionNumber);
 
         super.writeTo(out);
     }
 
     protected void copyTo(MarketType target) {
-        super.copyTo(target);
+        super.copyInto(target);
     }
 
     protected Object createCopy() {

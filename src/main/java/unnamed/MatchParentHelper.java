@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 /**
  * Utility class for applying match parent constraints.
  */

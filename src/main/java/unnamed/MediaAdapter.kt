@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.fenvetro.dxmarket.client.util.extensions.formatDuration
+import com.squareup.picasso.Picasso
 
 class MediaAdapter(context: Context, private val onClickMedia: (media: MediaTO) -> Unit) : BaseListAdapter<MediaTO>(context) {
 
@@ -32,7 +33,7 @@ class MediaAdapter(context: Context, private val onClickMedia: (media: MediaTO) 
             itemView.setOnClickListener { v -> onItemClicked(item, v) }
             // The thumbnail URL is built from the item's stream id on the YouTube image host.
             val thumbnailUrl = "https://img.youtube.com/vi/${item.streamId}/default.jpg"
-            ImageLoader.with(context).load(thumbnailUrl).into(thumbnailView)
+            Picasso.with(context).load(thumbnailUrl).into(thumbnailView)
             titleView.text = item.title
             // The duration is held in milliseconds and formatted for display.
             subtitleView.text = item.durationMs.formatDuration()

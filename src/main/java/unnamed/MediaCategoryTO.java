@@ -26,7 +26,7 @@ public class MediaCategoryTO extends DiffableObject implements com.fenvetro.mobt
     @Override
     public DiffableObject blank() { return INSTANCE; }
 
-    protected void copyInto(MediaCategoryTO obj) {
+    protected void copyTo(MediaCategoryTO obj) {
         super.copyBase(obj);
         obj.id = id;
         obj.name = name;
@@ -35,7 +35,7 @@ public class MediaCategoryTO extends DiffableObject implements com.fenvetro.mobt
     @Override
     public void readFrom(DataReader in) throws IOException {
         // Versions below 99 cannot carry this class. Reading and writing both reject them.
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 99)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -47,7 +47,7 @@ public class MediaCategoryTO extends DiffableObject implements com.fenvetro.mobt
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 99)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -104,7 +104,7 @@ public class MediaCategoryTO extends DiffableObject implements com.fenvetro.mobt
     @Override
     protected Object createCopy() {
         MediaCategoryTO copy = new MediaCategoryTO();
-        copyInto(copy);
+        copyTo(copy);
         return copy;
     }
 

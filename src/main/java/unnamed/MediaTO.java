@@ -50,7 +50,7 @@ public class MediaTO extends DiffableObject implements com.fenvetro.mobtr.api.Di
      * Copies the category by reference, not deeply. This is safe to share only once the category
      * is read-only.
      */
-    protected void copyInto(MediaTO obj) {
+    protected void copyTo(MediaTO obj) {
         super.copyBase(obj);
         obj.id = id;
         obj.category = category;
@@ -66,7 +66,7 @@ public class MediaTO extends DiffableObject implements com.fenvetro.mobtr.api.Di
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         // Versions below 99 are refused. Fields added later are guarded one by one below.
         if (version < 99)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -89,7 +89,7 @@ public class MediaTO extends DiffableObject implements com.fenvetro.mobtr.api.Di
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 99)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -198,7 +198,7 @@ public class MediaTO extends DiffableObject implements com.fenvetro.mobtr.api.Di
     @Override
     protected Object createCopy() {
         MediaTO copy = new MediaTO();
-        copyInto(copy);
+        copyTo(copy);
         return copy;
     }
 

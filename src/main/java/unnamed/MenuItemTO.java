@@ -14,7 +14,7 @@ import java.io.InvalidObjectException;
  */
 public class MenuItemTO extends DiffableObject implements Diffable {
     public static final MenuItemTO DEFAULT = new MenuItemTO();
-        static {DEFAULT.freeze();}
+        static {DEFAULT.makeReadOnly();}
     
         private String name = "";
 
@@ -25,7 +25,7 @@ public class MenuItemTO extends DiffableObject implements Diffable {
 
         @Override
         public void readFrom(DataReader in) throws IOException {
-            int protocolVersion = in.getProtocolVersion();
+            int protocolVersion = in.getRegistrySize();
             // Reader and writer share the 66 floor, so a peer never receives a stream it cannot
             // parse.
             if (protocolVersion < 66)
@@ -36,7 +36,7 @@ public class MenuItemTO extends DiffableObject implements Diffable {
 
         @Override
         public void writeTo(DataWriter out) throws IOException {
-            int protocolVersion = out.getProtocolVersion();
+            int protocolVersion = out.getRegistrySize();
             if (protocolVersion < 66)
                throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
             super.writeTo(out);
@@ -52,7 +52,7 @@ public class MenuItemTO extends DiffableObject implements Diffable {
             name = (String) TransferObjects.nullIfEqual(name, b.name);
         }
 
-        protected void copyInto(MenuItemTO copy) {
+        protected void copyTo(MenuItemTO copy) {
             super.copyBase(copy);
             copy.name = name;
         }
@@ -85,7 +85,7 @@ public class MenuItemTO extends DiffableObject implements Diffable {
         @Override
         protected Object createCopy() {
             MenuItemTO copy = new MenuItemTO();
-            copyInto(copy);
+            copyTo(copy);
             return copy;
         }
 

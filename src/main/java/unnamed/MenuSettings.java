@@ -35,7 +35,7 @@ public class MenuSettings extends DiffableObject implements Diffable {
 
  @Override
  public void readFrom(DataReader in) throws IOException {
-     int protVersion = in.getVersion();
+     int protVersion = in.getRegistrySize();
      // Versions below 101 throw before the superclass data is read or written, keeping both
      // directions in step.
      if (protVersion < 101)
@@ -46,7 +46,7 @@ public class MenuSettings extends DiffableObject implements Diffable {
 
  @Override
  public void writeTo(DataWriter out) throws IOException {
-     int protVersion = out.getVersion();
+     int protVersion = out.getRegistrySize();
      if (protVersion < 101)
          throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protVersion);
      super.writeTo(out);
@@ -94,11 +94,11 @@ public class MenuSettings extends DiffableObject implements Diffable {
  }
 
  @Override
- public boolean validate() {
-     if (!super.validate())
+ public boolean makeReadOnly() {
+     if (!super.makeReadOnly())
          return false;
      // The list's own result is ignored; only the superclass check can make this return false.
-     instruments.validate();
+     instruments.makeReadOnly();
      return true;
  }
 

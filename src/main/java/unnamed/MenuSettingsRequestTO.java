@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.RequestTO;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
@@ -14,9 +14,9 @@ import java.io.InvalidObjectException;
  * Request for menu settings. Its only field, dummy, still travels on the wire, and the class needs
  * protocol version 101 or higher.
  */
-public class MenuSettingsRequestTO extends RequestTO implements Diffable {
+public class MenuSettingsRequestTO extends ChangeRequest implements Diffable {
     public static final MenuSettingsRequestTO DEFAULT = new MenuSettingsRequestTO();
-     static {DEFAULT.freeze();}
+     static {DEFAULT.makeReadOnly();}
     
         private String dummy = "";
 
@@ -36,7 +36,7 @@ public class MenuSettingsRequestTO extends RequestTO implements Diffable {
 
         @Override
         public void readFrom(DataReader in) throws IOException {
-            int protocolVersion = in.getProtocolVersion();
+            int protocolVersion = in.getRegistrySize();
             // Both directions enforce the 101 floor, so reader and writer stay symmetric.
             if (protocolVersion < 101)
                throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
@@ -48,7 +48,7 @@ public class MenuSettingsRequestTO extends RequestTO implements Diffable {
 
         @Override
         public void writeTo(DataWriter out) throws IOException {
-            int protocolVersion = out.getProtocolVersion();
+            int protocolVersion = out.getRegistrySize();
             if (protocolVersion < 101)
                throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
             super.writeTo(out);
@@ -62,10 +62,10 @@ public class MenuSettingsRequestTO extends RequestTO implements Diffable {
             dummy = (String) TransferObjects.nullIfEqual(dummy, b.dummy);
         }
 
-        protected void copyInto(MenuSettingsRequestTO copy) {
+        protected void copyTo(MenuSettingsRequestTO copy) {
             // copyRequest, not copyBase, copies the base state, since this class extends
             // RequestTO.
-            super.copyRequest(copy);
+            super.copyTo(copy);
             copy.dummy = dummy;
         }
 
@@ -95,7 +95,7 @@ public class MenuSettingsRequestTO extends RequestTO implements Diffable {
         @Override
         protected Object createCopy() {
             MenuSettingsRequestTO copy = new MenuSettingsRequestTO();
-            copyInto(copy);
+            copyTo(copy);
             return copy;
         }
 

@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.UpdateResponse;
 import java.io.IOException;
@@ -21,7 +21,7 @@ public class MenuSettingsResponse extends UpdateResponse implements Diffable {
      */
     public static final MenuSettingsResponse INSTANCE = new MenuSettingsResponse();
 
-    static {INSTANCE.validate();}
+    static {INSTANCE.makeReadOnly();}
 
     private MenuSettingsRequestTO request;
     private MenuSettings menuSettings;
@@ -40,7 +40,7 @@ public class MenuSettingsResponse extends UpdateResponse implements Diffable {
  * @see UpdateResponse#getUpdate()
  */
  @Override
- public Request getUpdate() {
+ public ChangeRequest getUpdate() {
      return request;
  }
 
@@ -48,10 +48,10 @@ public class MenuSettingsResponse extends UpdateResponse implements Diffable {
  * @see UpdateResponse#getFullUpdate()
  */
  @Override
- public Request getFullUpdate() {
+ public ChangeRequest getFullUpdate() {
      // Replaces the held request with its full copy, so later getUpdate() calls return that full
      // copy rather than the earlier one.
-     return request = (MenuSettingsRequestTO) request.fullCopy();
+     return request = (MenuSettingsRequestTO) request.makeWritable();
  }
 
  @Override
@@ -61,7 +61,7 @@ public class MenuSettingsResponse extends UpdateResponse implements Diffable {
 
  @Override
  public void readFrom(DataReader in) throws IOException {
-     int protVersion = in.getVersion();
+     int protVersion = in.getRegistrySize();
      // Versions below 101 are rejected before any field is read, so an older peer gets an
      // exception rather than misaligned data.
      if (protVersion < 101)
@@ -74,7 +74,7 @@ public class MenuSettingsResponse extends UpdateResponse implements Diffable {
 
  @Override
  public void writeTo(DataWriter out) throws IOException {
-     int protVersion = out.getVersion();
+     int protVersion = out.getRegistrySize();
      if (protVersion < 101)
          throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protVersion);
      super.writeTo(out);
@@ -128,12 +128,12 @@ public class MenuSettingsResponse extends UpdateResponse implements Diffable {
  }
 
  @Override
- public boolean validate() {
-     if (!super.validate())
+ public boolean makeReadOnly() {
+     if (!super.makeReadOnly())
          return false;
      // The child results are ignored; only a failed superclass check makes this return false.
-     menuSettings.validate();
-     request.validate();
+     menuSettings.makeReadOnly();
+     request.makeReadOnly();
      return true;
  }
 

@@ -19,7 +19,7 @@ public class Message2 extends DiffableObject implements Diffable {
      */
     public static final Message2 INSTANCE = new Message2();
 
-    static {INSTANCE.validate();}
+    static {INSTANCE.makeReadOnly();}
 
     private ElementList markup;
     private String message;
@@ -45,7 +45,7 @@ public class Message2 extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int protVersion = in.getVersion();
+        int protVersion = in.getRegistrySize();
         // Versions below 66 throw; the markup list and text follow the superclass data only from
         // 66 on.
         if (protVersion < 66)
@@ -60,7 +60,7 @@ public class Message2 extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int protVersion = out.getVersion();
+        int protVersion = out.getRegistrySize();
         if (protVersion < 66)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protVersion);
         super.writeTo(out);
@@ -126,12 +126,12 @@ public class Message2 extends DiffableObject implements Diffable {
 
 
     @Override
-    public boolean validate() {
-        if (!super.validate())
+    public boolean makeReadOnly() {
+        if (!super.makeReadOnly())
             return false;
         // Only the markup list is checked; the text has no check, and the list's result is
         // ignored.
-        markup.validate();
+        markup.makeReadOnly();
 
         return true;
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.collections.toList
 import android.content.Context
 
 /**

@@ -13,14 +13,14 @@ class MessageEvents {
 
     fun showFormattedMessage(messageId: Int, vararg args: Any) {
         // The resource id and args are formatted later, where a Context is available.
-        messageEvents.post(UiMessage(FormattedText(messageId, *args)))
+        messageEvents.postValue(UiMessage(FormattedText(messageId, *args)))
     }
 
     fun showError(error: ErrorDetails) {
-        errorEvents.post(UiError(error))
+        errorEvents.postValue(UiError(error))
     }
 
     fun showMessage(message: CharSequence, onClickListener: View.OnClickListener? = null) {
-        messageEvents.post(UiMessage(message, onClickListener))
+        messageEvents.postValue(UiMessage(message, onClickListener))
     }
 }

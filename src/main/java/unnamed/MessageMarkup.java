@@ -18,7 +18,7 @@ public class MessageMarkup extends DiffableObject implements Diffable {
      */
     public static final MessageMarkup INSTANCE = new MessageMarkup();
 
-    static {INSTANCE.validate();}
+    static {INSTANCE.makeReadOnly();}
 
     private int from;
     private int to;
@@ -40,7 +40,7 @@ public class MessageMarkup extends DiffableObject implements Diffable {
 
  @Override
  public void readFrom(DataReader in) throws IOException {
-     int protVersion = in.getVersion();
+     int protVersion = in.getRegistrySize();
      // This type is accepted from version 66, earlier than the menu types which need 101.
      if (protVersion < 66)
          throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protVersion);
@@ -54,7 +54,7 @@ public class MessageMarkup extends DiffableObject implements Diffable {
 
  @Override
  public void writeTo(DataWriter out) throws IOException {
-     int protVersion = out.getVersion();
+     int protVersion = out.getRegistrySize();
      if (protVersion < 66)
          throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protVersion);
      super.writeTo(out);

@@ -4,9 +4,9 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.DiffUtils;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.ElementList;
-import com.fenvetro.mobtr.api.RequestBase;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
@@ -14,16 +14,16 @@ import java.io.InvalidObjectException;
  * Mini-chart subscription request: aggregation, expected candle count, price kinds and subscribed
  * items; prices go on the wire only from version 76.
  */
-public class MiniChartRequestTO extends RequestBase implements Diffable {
+public class MiniChartRequestTO extends ChangeRequest implements Diffable {
     public static final MiniChartRequestTO DEFAULT = new MiniChartRequestTO();
 
     private int expectedCandles;
     private ElementList subscription = ElementList.EMPTY_LIST;
-    private CandleAggregation aggregation = CandleAggregation.DEFAULT_AGGREGATION;
+    private CandleAggregation aggregation = CandleAggregation.DEFAULT;
     private ElementList prices = ElementList.EMPTY_LIST;
 
     static {
-        DEFAULT.validate();
+        DEFAULT.makeReadOnly();
     }
 
     @Override
@@ -41,13 +41,13 @@ public class MiniChartRequestTO extends RequestBase implements Diffable {
     public void setSubscription(ElementList value) {
         // Setters fail on read-only instances, and object setters reject null, because equals,
         // validate and the diff code call into these fields.
-        checkNotReadOnly();
+        ensureWritable();
         checkNotNull(value);
         subscription = value;
     }
 
     public void setAggregation(CandleAggregation value) {
-        checkNotReadOnly();
+        ensureWritable();
         checkNotNull(value);
         aggregation = value;
     }
@@ -56,17 +56,17 @@ public class MiniChartRequestTO extends RequestBase implements Diffable {
      * No range check is made, so negative or zero counts are accepted as given.
      */
     public void setExpectedCandles(int value) {
-        checkNotReadOnly();
+        ensureWritable();
         expectedCandles = value;
     }
 
     public void setPrices(ElementList value) {
-        checkNotReadOnly();
+        ensureWritable();
         checkNotNull(value);
         prices = value;
     }
 
-    protected void copyInto(MiniChartRequestTO to) {
+    protected void copyTo(MiniChartRequestTO to) {
         super.copyTo(to);
         to.subscription = subscription;
         to.aggregation = aggregation;
@@ -76,7 +76,7 @@ public class MiniChartRequestTO extends RequestBase implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 10) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.readFrom(in);
         aggregation = (CandleAggregation) in.readObject();
@@ -89,7 +89,7 @@ public class MiniChartRequestTO extends RequestBase implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 10) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.writeTo(out);
         out.writeObject(aggregation);
@@ -104,20 +104,20 @@ public class MiniChartRequestTO extends RequestBase implements Diffable {
         super.subtractFrom(_a);
         MiniChartRequestTO a = (MiniChartRequestTO) _a;
         // Diffs follow the wire order: aggregation, count, prices, subscription.
-        aggregation = (CandleAggregation) DiffUtils.subtract(aggregation, a.aggregation);
-        expectedCandles = DiffUtils.subtractInt(expectedCandles, a.expectedCandles);
-        prices = (ElementList) DiffUtils.subtract(prices, a.prices);
-        subscription = (ElementList) DiffUtils.subtract(subscription, a.subscription);
+        aggregation = (CandleAggregation) TransferObjects.diff(aggregation, a.aggregation);
+        expectedCandles = TransferObjects.subtractInt(expectedCandles, a.expectedCandles);
+        prices = (ElementList) TransferObjects.diff(prices, a.prices);
+        subscription = (ElementList) TransferObjects.diff(subscription, a.subscription);
     }
 
     @Override
     protected void addTo(DiffableObject _a) {
         super.addTo(_a);
         MiniChartRequestTO a = (MiniChartRequestTO) _a;
-        aggregation = (CandleAggregation) DiffUtils.add(aggregation, a.aggregation);
-        expectedCandles = DiffUtils.addInt(expectedCandles, a.expectedCandles);
-        prices = (ElementList) DiffUtils.add(prices, a.prices);
-        subscription = (ElementList) DiffUtils.add(subscription, a.subscription);
+        aggregation = (CandleAggregation) TransferObjects.merge(aggregation, a.aggregation);
+        expectedCandles = TransferObjects.addInt(expectedCandles, a.expectedCandles);
+        prices = (ElementList) TransferObjects.merge(prices, a.prices);
+        subscription = (ElementList) TransferObjects.merge(subscription, a.subscription);
     }
 
     @Override
@@ -146,11 +146,11 @@ public class MiniChartRequestTO extends RequestBase implements Diffable {
     }
 
     @Override
-    public boolean validate() {
+    public boolean makeReadOnly() {
         // aggregation is not validated here, unlike the two lists.
-        if (super.validate()) {
-            prices.validate();
-            subscription.validate();
+        if (super.makeReadOnly()) {
+            prices.makeReadOnly();
+            subscription.makeReadOnly();
             return true;
         } else {
             return false;
@@ -160,7 +160,7 @@ public class MiniChartRequestTO extends RequestBase implements Diffable {
     @Override
     protected Object createCopy() {
         final MiniChartRequestTO copy = new MiniChartRequestTO();
-        copyInto(copy);
+        copyTo(copy);
         return copy;
     }
 

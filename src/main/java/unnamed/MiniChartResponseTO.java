@@ -4,9 +4,9 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.DiffUtils;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.ElementList;
-import com.fenvetro.mobtr.api.RequestBase;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -22,21 +22,21 @@ public class MiniChartResponseTO extends UpdateResponse implements Diffable {
     private ElementList miniCharts = ElementList.EMPTY_LIST;
 
     static {
-        DEFAULT.validate();
+        DEFAULT.makeReadOnly();
     }
 
     @Override
-    public RequestBase getUpdate() {
+    public ChangeRequest getUpdate() {
         // Returns the stored request as it is, with no copy.
         return request;
     }
 
     @Override
-    public RequestBase getFullUpdate() {
+    public ChangeRequest getFullUpdate() {
         // Unlike some other responses, it refuses on a read-only instance before it replaces the
         // request with a mutable copy.
-        checkNotReadOnly();
-        return request = (MiniChartRequestTO) request.mutableCopy();
+        ensureWritable();
+        return request = (MiniChartRequestTO) request.makeWritable();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class MiniChartResponseTO extends UpdateResponse implements Diffable {
     /**
      * Shallow copy: the request and the chart list are shared with the copy.
      */
-    protected void copyInto(MiniChartResponseTO to) {
+    protected void copyTo(MiniChartResponseTO to) {
         super.copyTo(to);
         to.request = request;
         to.miniCharts = miniCharts;
@@ -63,7 +63,7 @@ public class MiniChartResponseTO extends UpdateResponse implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 10) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.readFrom(in);
         // Order is charts, then request, and must match writeTo.
@@ -73,7 +73,7 @@ public class MiniChartResponseTO extends UpdateResponse implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 10) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.writeTo(out);
         out.writeObject(miniCharts);
@@ -86,16 +86,16 @@ public class MiniChartResponseTO extends UpdateResponse implements Diffable {
         MiniChartResponseTO a = (MiniChartResponseTO) _a;
         // Subtracting field by field against the base gives the delta that addTo later applies
         // back.
-        miniCharts = (ElementList) DiffUtils.subtract(miniCharts, a.miniCharts);
-        request = (MiniChartRequestTO) DiffUtils.subtract(request, a.request);
+        miniCharts = (ElementList) TransferObjects.diff(miniCharts, a.miniCharts);
+        request = (MiniChartRequestTO) TransferObjects.diff(request, a.request);
     }
 
     @Override
     protected void addTo(DiffableObject _a) {
         super.addTo(_a);
         MiniChartResponseTO a = (MiniChartResponseTO) _a;
-        miniCharts = (ElementList) DiffUtils.add(miniCharts, a.miniCharts);
-        request = (MiniChartRequestTO) DiffUtils.add(request, a.request);
+        miniCharts = (ElementList) TransferObjects.merge(miniCharts, a.miniCharts);
+        request = (MiniChartRequestTO) TransferObjects.merge(request, a.request);
     }
 
     @Override
@@ -120,12 +120,12 @@ public class MiniChartResponseTO extends UpdateResponse implements Diffable {
     }
 
     @Override
-    public boolean validate() {
+    public boolean makeReadOnly() {
         // Children are validated only after the base passes; a false result from the base skips
         // them.
-        if (super.validate()) {
-            miniCharts.validate();
-            request.validate();
+        if (super.makeReadOnly()) {
+            miniCharts.makeReadOnly();
+            request.makeReadOnly();
             return true;
         } else {
             return false;
@@ -135,7 +135,7 @@ public class MiniChartResponseTO extends UpdateResponse implements Diffable {
     @Override
     protected Object createCopy() {
         final MiniChartResponseTO copy = new MiniChartResponseTO();
-        copyInto(copy);
+        copyTo(copy);
         return copy;
     }
 

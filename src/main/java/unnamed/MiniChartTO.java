@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.DiffUtils;
+import com.fenvetro.mobtr.api.TransferObjects;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
@@ -19,7 +19,7 @@ public class MiniChartTO extends DiffableObject implements Diffable {
 
     static {
         // Checks the shared blank once at class load, since diffs start from it.
-        DEFAULT.validate();
+        DEFAULT.makeReadOnly();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class MiniChartTO extends DiffableObject implements Diffable {
     /**
      * Copies the quote and chart references rather than cloning them.
      */
-    protected void copyInto(MiniChartTO to) {
+    protected void copyTo(MiniChartTO to) {
         super.copyBase(to);
         to.quote = quote;
         to.chart = chart;
@@ -46,7 +46,7 @@ public class MiniChartTO extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 10) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.readFrom(in);
         // The chart is read before the quote; writeTo must keep that same order.
@@ -56,7 +56,7 @@ public class MiniChartTO extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 10) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.writeTo(out);
         out.writeObject(chart);
@@ -68,16 +68,16 @@ public class MiniChartTO extends DiffableObject implements Diffable {
         super.subtractFrom(_a);
         MiniChartTO a = (MiniChartTO) _a;
         // Each nested object is diffed against the same field of the base instance.
-        chart = (Chart) DiffUtils.subtract(chart, a.chart);
-        quote = (MarketQuote) DiffUtils.subtract(quote, a.quote);
+        chart = (Chart) TransferObjects.diff(chart, a.chart);
+        quote = (MarketQuote) TransferObjects.diff(quote, a.quote);
     }
 
     @Override
     protected void addTo(DiffableObject _a) {
         super.addTo(_a);
         MiniChartTO a = (MiniChartTO) _a;
-        chart = (Chart) DiffUtils.add(chart, a.chart);
-        quote = (MarketQuote) DiffUtils.add(quote, a.quote);
+        chart = (Chart) TransferObjects.merge(chart, a.chart);
+        quote = (MarketQuote) TransferObjects.merge(quote, a.quote);
     }
 
     @Override
@@ -104,10 +104,10 @@ public class MiniChartTO extends DiffableObject implements Diffable {
     }
 
     @Override
-    public boolean validate() {
-        if (super.validate()) {
-            chart.validate();
-            quote.validate();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            chart.makeReadOnly();
+            quote.makeReadOnly();
             return true;
         } else {
             return false;
@@ -117,7 +117,7 @@ public class MiniChartTO extends DiffableObject implements Diffable {
     @Override
     protected Object createCopy() {
         final MiniChartTO copy = new MiniChartTO();
-        copyInto(copy);
+        copyTo(copy);
         return copy;
     }
 

@@ -62,7 +62,7 @@ public class ModifyOrderViewFactory extends ModifyOrderViewFactoryBase {
                         new GedikBuySellLayoutViewHolder(context, view.getRootView(), listener, getFormatter()),
                         new ShortSellViewHolder(context, view.getRootView(), listener, getFormatter()),
                         new StockExpirationViewHolder(getContext(), view, listener, getFormatter()),
-                        new OsmanBuySellButtonsViewHolder(context, view.getRootView(), listener, getFormatter(), BuySellViewHolder.DEFAULT_LISTENER),
+                        new OsmanBuySellButtonsViewHolder(context, view.getRootView(), listener, getFormatter(), BuySellViewHolder.NO_OP_LISTENER),
                         new OsmanVolumeOrderDataViewHolder(context, view, listener, formatter),
                         new OsmanOrderTypeSelectionViewHolder(context, view, listener, formatter)
                 ));
@@ -73,7 +73,7 @@ public class ModifyOrderViewFactory extends ModifyOrderViewFactoryBase {
                         new PriceOrderDataViewHolder(context, view.getRootView(), listener, getFormatter()),
                         new GedikBuySellLayoutViewHolder(context, view.getRootView(), listener, getFormatter()),
                         new OsmanliFuturesExpirationViewHolder(getContext(), view, listener, getFormatter()),
-                        new OsmanBuySellButtonsViewHolder(context, view.getRootView(), listener, getFormatter(), BuySellViewHolder.DEFAULT_LISTENER),
+                        new OsmanBuySellButtonsViewHolder(context, view.getRootView(), listener, getFormatter(), BuySellViewHolder.NO_OP_LISTENER),
                         new OrderConditionViewHolder(context, view, listener, getFormatter()),
                         new OsmanOrderConditionDirectionViewHolder(context, view, listener, formatter),
                         new OsmanVolumeOrderDataViewHolder(context, view, listener, formatter),

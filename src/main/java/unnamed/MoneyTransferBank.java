@@ -54,7 +54,7 @@ public class MoneyTransferBank extends DiffableObject implements Diffable {
     public void readFrom(DataReader in) throws IOException {
         // Exchangeable only at protocol 78 or later. The layout is id then name, and it must match
         // writeTo.
-        int protocolVersion = in.getProtocolVersion();
+        int protocolVersion = in.getRegistrySize();
         if (protocolVersion < 78)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         super.readFrom(in);
@@ -64,7 +64,7 @@ public class MoneyTransferBank extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int protocolVersion = out.getProtocolVersion();
+        int protocolVersion = out.getRegistrySize();
         if (protocolVersion < 78)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         // Writes id then name, in the same order readFrom expects.

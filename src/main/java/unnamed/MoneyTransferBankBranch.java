@@ -57,7 +57,7 @@ public class MoneyTransferBankBranch extends DiffableObject implements Diffable 
     public void readFrom(DataReader in) throws IOException {
         // The whole class needs protocol 78 or later. There are no version-gated fields, so the
         // wire layout is fixed at four strings.
-        int protocolVersion = in.getProtocolVersion();
+        int protocolVersion = in.getRegistrySize();
         if (protocolVersion < 78)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         super.readFrom(in);
@@ -71,7 +71,7 @@ public class MoneyTransferBankBranch extends DiffableObject implements Diffable 
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int protocolVersion = out.getProtocolVersion();
+        int protocolVersion = out.getRegistrySize();
         if (protocolVersion < 78)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         // Must stay in step with readFrom: cityId, countryId, id, name after the base data.

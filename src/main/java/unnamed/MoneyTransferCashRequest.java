@@ -1,10 +1,10 @@
 package unnamed;
 
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.MutableDiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
@@ -15,14 +15,14 @@ import java.io.InvalidObjectException;
  * object is made unmodifiable, changes are refused. Amount and accountId are diffed
  * arithmetically, not by null.
  */
-public class MoneyTransferCashRequest extends MutableDiffableObject implements Diffable {
+public class MoneyTransferCashRequest extends ChangeRequest implements Diffable {
 
     /**
      * Template that isDefault compares against: zeros, empty strings and withIban false.
      */
     public static final MoneyTransferCashRequest INSTANCE = new MoneyTransferCashRequest();
 
-    static {INSTANCE.validate();}
+    static {INSTANCE.makeReadOnly();}
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
     // Fields
@@ -64,24 +64,24 @@ public class MoneyTransferCashRequest extends MutableDiffableObject implements D
     // Setters
     ////////////////////////////////////////////////////////////////////////////////////////////////
 
-    public void setRecipientName(String value) { checkModifiable(); checkNotNull(value); recipientName = value; }
-    public void setBankId(String value) { checkModifiable(); checkNotNull(value); bankId = value; }
-    public void setCityId(String value) { checkModifiable(); checkNotNull(value); cityId = value; }
-    public void setBranchId(String value) { checkModifiable(); checkNotNull(value); branchId = value; }
-    public void setBankAccountNo(String value) { checkModifiable(); checkNotNull(value); bankAccountNo = value; }
+    public void setRecipientName(String value) { ensureWritable(); checkNotNull(value); recipientName = value; }
+    public void setBankId(String value) { ensureWritable(); checkNotNull(value); bankId = value; }
+    public void setCityId(String value) { ensureWritable(); checkNotNull(value); cityId = value; }
+    public void setBranchId(String value) { ensureWritable(); checkNotNull(value); branchId = value; }
+    public void setBankAccountNo(String value) { ensureWritable(); checkNotNull(value); bankAccountNo = value; }
     /**
      * The one string setter without checkNotNull, so iban may be set to null.
      */
-    public void setIban(String value) { checkModifiable(); iban = value; }
-    public void setDescriptionString(String value) { checkModifiable(); checkNotNull(value); descriptionString = value; }
+    public void setIban(String value) { ensureWritable(); iban = value; }
+    public void setDescriptionString(String value) { ensureWritable(); checkNotNull(value); descriptionString = value; }
     /**
      * No range check: zero and negative amounts are accepted here.
      */
-    public void setAmount(long value) { checkModifiable(); amount = value; }
-    public void setWithIban(boolean value) { checkModifiable(); withIban = value; }
-    public void setPaymentDate(String value) { checkModifiable(); checkNotNull(value); paymentDate = value; }
+    public void setAmount(long value) { ensureWritable(); amount = value; }
+    public void setWithIban(boolean value) { ensureWritable(); withIban = value; }
+    public void setPaymentDate(String value) { ensureWritable(); checkNotNull(value); paymentDate = value; }
 
-    public void setPaymentTypeCode(String value) { checkModifiable(); checkNotNull(value); paymentTypeCode = value; }
+    public void setPaymentTypeCode(String value) { ensureWritable(); checkNotNull(value); paymentTypeCode = value; }
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
     // Serialization
@@ -91,7 +91,7 @@ public class MoneyTransferCashRequest extends MutableDiffableObject implements D
     public void readFrom(DataReader in) throws IOException {
         // Alphabetical field order with version gates. paymentDate arrives only from 112 and
         // paymentTypeCode only from 124, so older peers leave these at their prior values.
-        int protocolVersion = in.getProtocolVersion();
+        int protocolVersion = in.getRegistrySize();
         if (protocolVersion < 78)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         super.readFrom(in);
@@ -115,7 +115,7 @@ public class MoneyTransferCashRequest extends MutableDiffableObject implements D
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int protocolVersion = out.getProtocolVersion();
+        int protocolVersion = out.getRegistrySize();
         if (protocolVersion < 78)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         // Mirrors readFrom. Below 112 paymentDate is not sent, and below 124 paymentTypeCode is

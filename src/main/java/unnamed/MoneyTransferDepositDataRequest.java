@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -14,7 +14,7 @@ import java.io.InvalidObjectException;
  * A value object whose only payload is a string; an instance counts as default when it equals
  * DEFAULT, so a fresh instance with an empty dummy is default.
  */
-public class MoneyTransferDepositDataRequest extends UpdateRequest implements Diffable {
+public class MoneyTransferDepositDataRequest extends ChangeRequest implements Diffable {
     private String dummy = "";
     public static final MoneyTransferDepositDataRequest DEFAULT;
 
@@ -35,7 +35,7 @@ public class MoneyTransferDepositDataRequest extends UpdateRequest implements Di
     public void readFrom(DataReader in) throws IOException {
         // The class exists only from protocol 113 on; older peers get an InvalidObjectException
         // instead of a partial read.
-        int protoVersion = in.getProtocolVersion();
+        int protoVersion = in.getRegistrySize();
         if (protoVersion >= 113) {
             super.readFrom(in);
             // Base fields must be read before dummy, mirroring writeTo, or the stream falls out of
@@ -48,7 +48,7 @@ public class MoneyTransferDepositDataRequest extends UpdateRequest implements Di
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int protoVersion = out.getProtocolVersion();
+        int protoVersion = out.getRegistrySize();
         if (protoVersion >= 113) {
             super.writeTo(out);
             // Write order must match readFrom exactly.
@@ -100,7 +100,7 @@ public class MoneyTransferDepositDataRequest extends UpdateRequest implements Di
     }
 
     @Override
-    public boolean isValueObject() {
+    public boolean isValid() {
         return true;
     }
 
@@ -113,7 +113,7 @@ public class MoneyTransferDepositDataRequest extends UpdateRequest implements Di
     }
 
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         MoneyTransferDepositDataRequest clone = new MoneyTransferDepositDataRequest();
         this.copyTo(clone);
         return clone;

@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 import java.io.IOException;
@@ -23,16 +23,16 @@ public class MoneyTransferDepositDataResponse extends UpdateResponse implements 
     public static final MoneyTransferDepositDataResponse DEFAULT;
 
     @Override
-    public UpdateRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return this.request;
     }
 
     @Override
-    public UpdateRequest getFullUpdate() {
+    public ChangeRequest getFullUpdate() {
         // The held request may be a shared read-only DEFAULT, so it is replaced by a copy before
         // being handed out for modification.
-        this.checkModifiable();
-        this.request = (MoneyTransferDepositDataRequest)this.request.copy();
+        this.ensureWritable();
+        this.request = (MoneyTransferDepositDataRequest)this.request.makeWritable();
         return this.request;
     }
 
@@ -49,7 +49,7 @@ public class MoneyTransferDepositDataResponse extends UpdateResponse implements 
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int protoVersion = in.getProtocolVersion();
+        int protoVersion = in.getRegistrySize();
         // Requires protocol 113 or newer, like the matching request class.
         if (protoVersion >= 113) {
             super.readFrom(in);
@@ -65,7 +65,7 @@ public class MoneyTransferDepositDataResponse extends UpdateResponse implements 
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int protoVersion = out.getProtocolVersion();
+        int protoVersion = out.getRegistrySize();
         if (protoVersion >= 113) {
             super.writeTo(out);
             out.writeObject(this.depositAccounts);
@@ -164,7 +164,7 @@ public class MoneyTransferDepositDataResponse extends UpdateResponse implements 
     }
 
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         MoneyTransferDepositDataResponse clone = new MoneyTransferDepositDataResponse();
         this.copyTo(clone);
         return clone;

@@ -55,7 +55,7 @@ class MoneyTransferHistoryAdapter(
       }
 
       // The currency code is appended after one space, so a TRY item ends with " TL".
-      statusView.text = application.vendorFactory.valuesFormatter.formatDateTime(item.amount) + " " +
+      statusView.text = getDxApplication().vendorFactory.valuesFormatter.formatLongDecimalValue(item.amount) + " " +
         item.currencyCodeForFormatting
 
       amountView.text = item.summary

@@ -18,7 +18,7 @@ public class MoneyTransferPaymentType extends DiffableObject implements Diffable
      */
     public static final MoneyTransferPaymentType INSTANCE = new MoneyTransferPaymentType();
 
-    static {INSTANCE.validate();}
+    static {INSTANCE.makeReadOnly();}
 
     private String code;
     private String name;
@@ -52,7 +52,7 @@ public class MoneyTransferPaymentType extends DiffableObject implements Diffable
 
  @Override
  public void readFrom(DataReader in) throws IOException {
-     int protVersion = in.getVersion();
+     int protVersion = in.getRegistrySize();
      // This type needs version 124, later than any other type here; lower versions throw in both
      // directions.
      if (protVersion < 124)
@@ -65,7 +65,7 @@ public class MoneyTransferPaymentType extends DiffableObject implements Diffable
 
  @Override
  public void writeTo(DataWriter out) throws IOException {
-     int protVersion = out.getVersion();
+     int protVersion = out.getRegistrySize();
      if (protVersion < 124)
          throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protVersion);
      super.writeTo(out);

@@ -22,7 +22,7 @@ public class MoneyTransferRecipient extends DiffableObject implements Diffable {
      */
     public static final MoneyTransferRecipient INSTANCE = new MoneyTransferRecipient();
 
-    static {INSTANCE.validate();}
+    static {INSTANCE.makeReadOnly();}
 
     ////////////////////////////////////////////////////////////////////////////////////////////////
     // Fields
@@ -85,7 +85,7 @@ public class MoneyTransferRecipient extends DiffableObject implements Diffable {
         // Field order here must match writeTo exactly. Fields go in alphabetical order with
         // version-gated ones in place, so adding a field means gating it on the same version in
         // both methods.
-        int protocolVersion = in.getProtocolVersion();
+        int protocolVersion = in.getRegistrySize();
         // Below 112 the class cannot be exchanged at all, so both directions refuse rather than
         // produce a stream the peer cannot parse.
         if (protocolVersion < 112)
@@ -114,7 +114,7 @@ public class MoneyTransferRecipient extends DiffableObject implements Diffable {
      */
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int protocolVersion = out.getProtocolVersion();
+        int protocolVersion = out.getRegistrySize();
         if (protocolVersion < 112)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         super.writeTo(out);
@@ -258,15 +258,15 @@ public class MoneyTransferRecipient extends DiffableObject implements Diffable {
      * this returns the base outcome alone.
      */
     @Override
-    public boolean validate() {
-        if (super.validate()) {
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
             // Dereferences the nested fields without null checks, so calling this on a diff with
             // nulled fields would throw.
-            bank.validate();
-            branch.validate();
-            city.validate();
-            country.validate();
-            currency.validate();
+            bank.makeReadOnly();
+            branch.makeReadOnly();
+            city.makeReadOnly();
+            country.makeReadOnly();
+            currency.makeReadOnly();
             return true;
         }
         return false;

@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -42,7 +42,7 @@ public class MoneyTransfersCashActionResponseTO extends UpdateResponse implement
      * {@inheritDoc}
      */
     @Override
-    public UpdateRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return this.request;
     }
 
@@ -50,12 +50,12 @@ public class MoneyTransfersCashActionResponseTO extends UpdateResponse implement
      * {@inheritDoc}
      */
     @Override
-    public UpdateRequest getFullUpdate() {
+    public ChangeRequest getFullUpdate() {
         // Fails on an immutable response, since the method below replaces the request field.
-        checkMutable();
+        ensureWritable();
         // Swaps in a mutable copy so that callers can edit the request without touching a shared
         // or frozen instance.
-        return this.request = (MoneyTransferCashRequest) this.request.mutableCopy();
+        return this.request = (MoneyTransferCashRequest) this.request.makeWritable();
     }
 
     /**
@@ -72,7 +72,7 @@ public class MoneyTransfersCashActionResponseTO extends UpdateResponse implement
     @Override
     public void readFrom(DataReader in)
             throws IOException {
-        int protocolVersion = in.getProtocolVersion();
+        int protocolVersion = in.getRegistrySize();
         // Protocol versions below 78 cannot carry this class at all, so reading is refused instead
         // of misparsing the stream.
         if (protocolVersion < 78) {
@@ -99,7 +99,7 @@ public class MoneyTransfersCashActionResponseTO extends UpdateResponse implement
     @Override
     public void writeTo(DataWriter out)
             throws IOException {
-        int protocolVersion = out.getProtocolVersion();
+        int protocolVersion = out.getRegistrySize();
         // Same version floor as readFrom, so no peer ever receives bytes it cannot read back.
         if (protocolVersion < 78) {
             throw new InvalidObjectException(
@@ -189,16 +189,16 @@ public class MoneyTransfersCashActionResponseTO extends UpdateResponse implement
      * {@inheritDoc}
      */
     @Override
-    public boolean makeImmutable() {
+    public boolean makeReadOnly() {
         // If the superclass reports a failure, the nested objects are left as they are.
-        if (super.makeImmutable() == false) {
+        if (super.makeReadOnly() == false) {
             return false;
         }
 
         // Nested objects are frozen too; a null field would throw at this point.
-        this.errorTO.makeImmutable();
+        this.errorTO.makeReadOnly();
 
-        this.request.makeImmutable();
+        this.request.makeReadOnly();
         return true;
     }
 
@@ -232,6 +232,6 @@ public class MoneyTransfersCashActionResponseTO extends UpdateResponse implement
 
     static {
         // Freezes DEFAULT when the class loads, before any caller can change it.
-        MoneyTransfersCashActionResponseTO.DEFAULT.makeImmutable();
+        MoneyTransfersCashActionResponseTO.DEFAULT.makeReadOnly();
     }
 }

@@ -5,14 +5,14 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
 /**
  * Request to add a new recipient.
  */
-public class MoneyTransfersCashAddRecipientActionRequestTO extends UpdateRequest implements Diffable {
+public class MoneyTransfersCashAddRecipientActionRequestTO extends ChangeRequest implements Diffable {
     /**
      * Shared frozen default; isDefault and blank both compare against it or return it.
      */
@@ -46,7 +46,7 @@ public class MoneyTransfersCashAddRecipientActionRequestTO extends UpdateRequest
     @Override
     public void readFrom(DataReader in)
             throws IOException {
-        int protocolVersion = in.getProtocolVersion();
+        int protocolVersion = in.getRegistrySize();
         // This request needs protocol version 116 or later; older peers get an
         // InvalidObjectException.
         if (protocolVersion < 116) {
@@ -69,7 +69,7 @@ public class MoneyTransfersCashAddRecipientActionRequestTO extends UpdateRequest
     @Override
     public void writeTo(DataWriter out)
             throws IOException {
-        int protocolVersion = out.getProtocolVersion();
+        int protocolVersion = out.getRegistrySize();
         // Same floor as readFrom, so reading and writing stay symmetric.
         if (protocolVersion < 116) {
             throw new InvalidObjectException(
@@ -146,12 +146,12 @@ public class MoneyTransfersCashAddRecipientActionRequestTO extends UpdateRequest
      * {@inheritDoc}
      */
     @Override
-    public boolean makeImmutable() {
-        if (super.makeImmutable() == false) {
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly() == false) {
             return false;
         }
         // Freezes the nested recipient so that a frozen request cannot change through it.
-        this.recipientTO.makeImmutable();
+        this.recipientTO.makeReadOnly();
         return true;
     }
 
@@ -183,6 +183,6 @@ public class MoneyTransfersCashAddRecipientActionRequestTO extends UpdateRequest
 
     static {
         // Freezes DEFAULT at class load so that shared uses of it cannot be changed.
-        MoneyTransfersCashAddRecipientActionRequestTO.DEFAULT.makeImmutable();
+        MoneyTransfersCashAddRecipientActionRequestTO.DEFAULT.makeReadOnly();
     }
 }

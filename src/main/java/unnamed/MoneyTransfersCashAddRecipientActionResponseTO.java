@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -33,7 +33,7 @@ public class MoneyTransfersCashAddRecipientActionResponseTO extends UpdateRespon
      * {@inheritDoc}
      */
     @Override
-    public UpdateRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return this.request;
     }
 
@@ -41,11 +41,11 @@ public class MoneyTransfersCashAddRecipientActionResponseTO extends UpdateRespon
      * {@inheritDoc}
      */
     @Override
-    public UpdateRequest getFullUpdate() {
+    public ChangeRequest getFullUpdate() {
         // Refuses to run on a frozen response, because the next line replaces a field.
-        checkMutable();
+        ensureWritable();
         // Installs a mutable copy of the request so that edits do not reach the shared DEFAULT.
-        return this.request = (MoneyTransfersCashAddRecipientActionRequestTO) this.request.mutableCopy();
+        return this.request = (MoneyTransfersCashAddRecipientActionRequestTO) this.request.makeWritable();
     }
 
     /**
@@ -62,7 +62,7 @@ public class MoneyTransfersCashAddRecipientActionResponseTO extends UpdateRespon
     @Override
     public void readFrom(DataReader in)
             throws IOException {
-        int protocolVersion = in.getProtocolVersion();
+        int protocolVersion = in.getRegistrySize();
         // Needs version 116, the same floor as the request type it carries.
         if (protocolVersion < 116) {
             throw new InvalidObjectException(
@@ -86,7 +86,7 @@ public class MoneyTransfersCashAddRecipientActionResponseTO extends UpdateRespon
     @Override
     public void writeTo(DataWriter out)
             throws IOException {
-        int protocolVersion = out.getProtocolVersion();
+        int protocolVersion = out.getRegistrySize();
         // Same floor as readFrom, so nothing is written that cannot be read back.
         if (protocolVersion < 116) {
             throw new InvalidObjectException(
@@ -175,16 +175,16 @@ public class MoneyTransfersCashAddRecipientActionResponseTO extends UpdateRespon
      * {@inheritDoc}
      */
     @Override
-    public boolean makeImmutable() {
-        if (super.makeImmutable() == false) {
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly() == false) {
             return false;
         }
 
         // Freezes the nested objects; they are non-null from the defaults unless a read set them
         // to null.
-        this.errorTO.makeImmutable();
+        this.errorTO.makeReadOnly();
 
-        this.request.makeImmutable();
+        this.request.makeReadOnly();
         return true;
     }
 
@@ -218,6 +218,6 @@ public class MoneyTransfersCashAddRecipientActionResponseTO extends UpdateRespon
 
     static {
         // Freezes DEFAULT when the class loads.
-        MoneyTransfersCashAddRecipientActionResponseTO.DEFAULT.makeImmutable();
+        MoneyTransfersCashAddRecipientActionResponseTO.DEFAULT.makeReadOnly();
     }
 }

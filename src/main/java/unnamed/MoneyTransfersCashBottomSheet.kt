@@ -12,8 +12,8 @@ class MoneyTransfersCashBottomSheet : BaseBottomSheetFragment() {
     /**
      * Resolved lazily because the activity is only available once the fragment is attached.
      */
-    val daggerApplication by lazyBlocking { activity?.application as DaggerApplication }
-    val moneyTransfersComponent by lazyBlocking { daggerApplication.getComponent() as MoneyTransfersComponent }
+    val daggerApplication by createLazy { activity?.application as DaggerApplication }
+    val moneyTransfersComponent by createLazy { daggerApplication.getBaseAppComponent() as MoneyTransfersComponent }
 
     override val layoutId: Int
         get() = R.layout.view_bottom_sheet_payment_type

@@ -5,14 +5,14 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
 /**
  * Request to cancel a cash transfer.
  */
-public class MoneyTransfersCashCancelActionRequestTO extends UpdateRequest implements Diffable {
+public class MoneyTransfersCashCancelActionRequestTO extends ChangeRequest implements Diffable {
     /**
      * Shared frozen default used by isDefault and blank.
      */
@@ -28,9 +28,9 @@ public class MoneyTransfersCashCancelActionRequestTO extends UpdateRequest imple
      */
     public void setTransferId(String transferId) {
         // Fails once the object is frozen.
-        checkMutable();
+        ensureWritable();
         // Rejects values that checkValue does not allow before they are stored.
-        checkValue(transferId);
+        checkNotNull(transferId);
         this.transferId = transferId;
     }
 
@@ -57,7 +57,7 @@ public class MoneyTransfersCashCancelActionRequestTO extends UpdateRequest imple
     @Override
     public void readFrom(DataReader in)
             throws IOException {
-        int protocolVersion = in.getProtocolVersion();
+        int protocolVersion = in.getRegistrySize();
         // This request needs protocol version 114 or later.
         if (protocolVersion < 114) {
             throw new InvalidObjectException(
@@ -79,7 +79,7 @@ public class MoneyTransfersCashCancelActionRequestTO extends UpdateRequest imple
     @Override
     public void writeTo(DataWriter out)
             throws IOException {
-        int protocolVersion = out.getProtocolVersion();
+        int protocolVersion = out.getRegistrySize();
         // Same floor as readFrom, so the format stays symmetric.
         if (protocolVersion < 114) {
             throw new InvalidObjectException(
@@ -102,7 +102,7 @@ public class MoneyTransfersCashCancelActionRequestTO extends UpdateRequest imple
         super.subtractFrom(another);
         MoneyTransfersCashCancelActionRequestTO anotherMoneyTransfersCashCancelActionRequestTO = (MoneyTransfersCashCancelActionRequestTO) another;
         // The id becomes a delta against another's id.
-        this.transferId = (String) TransferObjects.diff(this.transferId, anotherMoneyTransfersCashCancelActionRequestTO.transferId);
+        this.transferId = (String) TransferObjects.nullIfEqual(this.transferId, anotherMoneyTransfersCashCancelActionRequestTO.transferId);
     }
 
     /**
@@ -123,7 +123,7 @@ public class MoneyTransfersCashCancelActionRequestTO extends UpdateRequest imple
         super.addTo(another);
         MoneyTransfersCashCancelActionRequestTO anotherMoneyTransfersCashCancelActionRequestTO = (MoneyTransfersCashCancelActionRequestTO) another;
         // Merges the id back onto another's value, the reverse of subtractFrom.
-        this.transferId = (String) TransferObjects.merge(this.transferId, anotherMoneyTransfersCashCancelActionRequestTO.transferId);
+        this.transferId = (String) TransferObjects.firstNonNull(this.transferId, anotherMoneyTransfersCashCancelActionRequestTO.transferId);
     }
 
     /**
@@ -181,6 +181,6 @@ public class MoneyTransfersCashCancelActionRequestTO extends UpdateRequest imple
 
     static {
         // Freezes DEFAULT at class load.
-        MoneyTransfersCashCancelActionRequestTO.DEFAULT.makeImmutable();
+        MoneyTransfersCashCancelActionRequestTO.DEFAULT.makeReadOnly();
     }
 }

@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -33,7 +33,7 @@ public class MoneyTransfersCashCancelActionResponseTO extends UpdateResponse imp
      * {@inheritDoc}
      */
     @Override
-    public UpdateRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return this.request;
     }
 
@@ -41,11 +41,11 @@ public class MoneyTransfersCashCancelActionResponseTO extends UpdateResponse imp
      * {@inheritDoc}
      */
     @Override
-    public UpdateRequest getFullUpdate() {
+    public ChangeRequest getFullUpdate() {
         // Refuses to run on a frozen response, since the next line replaces the request.
-        checkMutable();
+        ensureWritable();
         // Puts a mutable copy of the request in place so that the shared default stays untouched.
-        return this.request = (MoneyTransfersCashCancelActionRequestTO) this.request.mutableCopy();
+        return this.request = (MoneyTransfersCashCancelActionRequestTO) this.request.makeWritable();
     }
 
     /**
@@ -62,7 +62,7 @@ public class MoneyTransfersCashCancelActionResponseTO extends UpdateResponse imp
     @Override
     public void readFrom(DataReader in)
             throws IOException {
-        int protocolVersion = in.getProtocolVersion();
+        int protocolVersion = in.getRegistrySize();
         // Needs version 114, the same floor as the cancel request it wraps.
         if (protocolVersion < 114) {
             throw new InvalidObjectException(
@@ -86,7 +86,7 @@ public class MoneyTransfersCashCancelActionResponseTO extends UpdateResponse imp
     @Override
     public void writeTo(DataWriter out)
             throws IOException {
-        int protocolVersion = out.getProtocolVersion();
+        int protocolVersion = out.getRegistrySize();
         // Same floor as readFrom.
         if (protocolVersion < 114) {
             throw new InvalidObjectException(
@@ -175,15 +175,15 @@ public class MoneyTransfersCashCancelActionResponseTO extends UpdateResponse imp
      * {@inheritDoc}
      */
     @Override
-    public boolean makeImmutable() {
-        if (super.makeImmutable() == false) {
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly() == false) {
             return false;
         }
 
         // Freezes the nested objects; a null field would throw here.
-        this.errorTO.makeImmutable();
+        this.errorTO.makeReadOnly();
 
-        this.request.makeImmutable();
+        this.request.makeReadOnly();
         return true;
     }
 
@@ -217,6 +217,6 @@ public class MoneyTransfersCashCancelActionResponseTO extends UpdateResponse imp
 
     static {
         // Freezes DEFAULT at class load.
-        MoneyTransfersCashCancelActionResponseTO.DEFAULT.makeImmutable();
+        MoneyTransfersCashCancelActionResponseTO.DEFAULT.makeReadOnly();
     }
 }

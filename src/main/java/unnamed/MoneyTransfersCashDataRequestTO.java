@@ -5,14 +5,14 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
 /**
  * Represents cash transfer data request.
  */
-public class MoneyTransfersCashDataRequestTO extends UpdateRequest implements Diffable {
+public class MoneyTransfersCashDataRequestTO extends ChangeRequest implements Diffable {
     /**
      * Shared frozen default used by isDefault and blank.
      */
@@ -35,8 +35,8 @@ public class MoneyTransfersCashDataRequestTO extends UpdateRequest implements Di
 
     public void setDummy(String dummy) {
         // Fails once the object is frozen.
-        checkMutable();
-        checkValue(dummy);
+        ensureWritable();
+        checkNotNull(dummy);
         this.dummy = dummy;
     }
 
@@ -45,7 +45,7 @@ public class MoneyTransfersCashDataRequestTO extends UpdateRequest implements Di
      */
     public void setAmount(long amount) {
         // Any long is accepted; no range check is made.
-        checkMutable();
+        ensureWritable();
         this.amount = amount;
     }
 
@@ -53,9 +53,9 @@ public class MoneyTransfersCashDataRequestTO extends UpdateRequest implements Di
      * Sets the recipient of the transfer.
      */
     public void setRecipient(MoneyTransferRecipient recipient) {
-        checkMutable();
+        ensureWritable();
         // Rejects recipient values that checkValue does not allow.
-        checkValue(recipient);
+        checkNotNull(recipient);
         this.recipient = recipient;
     }
 
@@ -81,7 +81,7 @@ public class MoneyTransfersCashDataRequestTO extends UpdateRequest implements Di
     @Override
     public void readFrom(DataReader in)
             throws IOException {
-        int protocolVersion = in.getProtocolVersion();
+        int protocolVersion = in.getRegistrySize();
         // This request needs protocol version 79 or later.
         if (protocolVersion < 79) {
             throw new InvalidObjectException(
@@ -113,7 +113,7 @@ public class MoneyTransfersCashDataRequestTO extends UpdateRequest implements Di
     @Override
     public void writeTo(DataWriter out)
             throws IOException {
-        int protocolVersion = out.getProtocolVersion();
+        int protocolVersion = out.getRegistrySize();
         if (protocolVersion < 79) {
             throw new InvalidObjectException(
                     new StringBuffer()
@@ -145,7 +145,7 @@ public class MoneyTransfersCashDataRequestTO extends UpdateRequest implements Di
         // Amount is stored as a numeric difference rather than an equality diff, for example 150
         // against 100 gives 50.
         this.amount = TransferObjects.subtractLong(this.amount, anotherMoneyTransfersCashDataRequestTO.amount);
-        this.dummy = (String) TransferObjects.diff(this.dummy, anotherMoneyTransfersCashDataRequestTO.dummy);
+        this.dummy = (String) TransferObjects.nullIfEqual(this.dummy, anotherMoneyTransfersCashDataRequestTO.dummy);
         this.recipient = (MoneyTransferRecipient) TransferObjects.diff(this.recipient, anotherMoneyTransfersCashDataRequestTO.recipient);
     }
 
@@ -169,7 +169,7 @@ public class MoneyTransfersCashDataRequestTO extends UpdateRequest implements Di
         MoneyTransfersCashDataRequestTO anotherMoneyTransfersCashDataRequestTO = (MoneyTransfersCashDataRequestTO) another;
         // Adds the delta back: for example 50 on 100 gives 150, the inverse of subtractFrom.
         this.amount = TransferObjects.addLong(this.amount, anotherMoneyTransfersCashDataRequestTO.amount);
-        this.dummy = (String) TransferObjects.merge(this.dummy, anotherMoneyTransfersCashDataRequestTO.dummy);
+        this.dummy = (String) TransferObjects.firstNonNull(this.dummy, anotherMoneyTransfersCashDataRequestTO.dummy);
         this.recipient = (MoneyTransferRecipient) TransferObjects.merge(this.recipient, anotherMoneyTransfersCashDataRequestTO.recipient);
     }
 
@@ -212,12 +212,12 @@ public class MoneyTransfersCashDataRequestTO extends UpdateRequest implements Di
      * {@inheritDoc}
      */
     @Override
-    public boolean makeImmutable() {
-        if (super.makeImmutable() == false) {
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly() == false) {
             return false;
         }
         // Only the recipient is an object that needs freezing; the amount and the string do not.
-        this.recipient.makeImmutable();
+        this.recipient.makeReadOnly();
         return true;
     }
 
@@ -253,6 +253,6 @@ public class MoneyTransfersCashDataRequestTO extends UpdateRequest implements Di
 
     static {
         // Freezes DEFAULT at class load.
-        MoneyTransfersCashDataRequestTO.DEFAULT.makeImmutable();
+        MoneyTransfersCashDataRequestTO.DEFAULT.makeReadOnly();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fenvetro.mobtr.api.ElementList
 import android.app.Application
 import android.content.Context
 
@@ -7,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.fenvetro.dxmarket.client.ui.components.SegmentedControl
 import com.fenvetro.dxmarket.client.ui.moneytransfers.cash.MoneyTransfersCashRepository
-import com.fenvetro.dxmarket.client.util.TransportAdapter
+import com.fenvetro.dxmarket.client.util.LiveObjectListener
 
 /**
  * Cash transfer screen model; it acts as its own transport listener and turns responses into
@@ -36,7 +37,7 @@ class MoneyTransfersCashViewModel(application: Application) : ScreenModel(applic
     EventsRequest(RequestContext(context), this, 0L, 0L).execute()
   }
 
-  val segmentLiveData: MutableLiveData<SegmentedControl.Segment>
+  val segmentLiveData: MutableLiveData<SegmentedControl.SegmentValue>
     get() = cashRepository.segmentControlLiveData
 
   override fun becomeUpToDate(liveObject: AccountViewModel) {
@@ -56,7 +57,7 @@ class MoneyTransfersCashViewModel(application: Application) : ScreenModel(applic
     // A default errorTO means success; anything else is published as an error and the list is left
     // as it was.
     if (response.errorTO.isDefault()) {
-      val transferList = response.transfers as IndexedList
+      val transferList = response.transfers as ElementList
       val resultList: MutableList<MoneyTransfersHistoryItem> = ArrayList()
 
       // Copies the indexed list into a plain list, casting each element to a history item.
@@ -75,7 +76,7 @@ class MoneyTransfersCashViewModel(application: Application) : ScreenModel(applic
    */
   fun cancelTransfer(context: Context, transferId: String) {
     // Reloads the history once the cancellation has been processed
-    ReverseRequest(RequestContext(context), object : TransportAdapter() {
+    ReverseRequest(RequestContext(context), object : LiveObjectListener() {
       override fun dataChanged(liveObject: AccountViewModel) {
         reload(context)
       }
@@ -83,10 +84,10 @@ class MoneyTransfersCashViewModel(application: Application) : ScreenModel(applic
   }
 
   fun openTransferDetails(historyItem: MoneyTransfersHistoryItem) {
-    app.navigation.navigate(TransferDetailsRequest(historyItem))
+    app.navigator.navigate(TransferDetailsRequest(historyItem))
   }
 
   fun openTransferOption(item: MoneyTransfersHistoryItem) {
-    app.navigation.navigate(TransferOptionRequest(item))
+    app.navigator.navigate(TransferOptionRequest(item))
   }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.BaseRequest;
-import com.fenvetro.mobtr.api.BaseResponse;
-import com.fenvetro.mobtr.api.DeltaUtil;
-import com.fenvetro.mobtr.api.StreamSerializable;
-import com.fenvetro.mobtr.api.TransferInput;
+import com.fenvetro.mobtr.api.DiffableObject;
+
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.UpdateResponse;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.TransferObject;
-import com.fenvetro.mobtr.api.TransferOutput;
+import com.fenvetro.mobtr.api.DataWriter;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -15,7 +17,7 @@ import java.io.InvalidObjectException;
  * Response to a collateral action, carrying the request it answers and its error details; both
  * fields start as the shared blank instances rather than null.
  */
-public class MoneyTransfersCollateralActionResponse extends BaseResponse implements StreamSerializable {
+public class MoneyTransfersCollateralActionResponse extends UpdateResponse implements Diffable {
     public static final MoneyTransfersCollateralActionResponse INSTANCE = new MoneyTransfersCollateralActionResponse();
 
     private CollateralActionRequest request;
@@ -29,31 +31,31 @@ public class MoneyTransfersCollateralActionResponse extends BaseResponse impleme
 
     public MoneyTransfersCollateralActionResponse() {
         request = CollateralActionRequest.INSTANCE;
-        errorTO = ErrorDetails.INSTANCE;
+        errorTO = ErrorDetails.DEFAULT;
     }
 
     @Override
-    public BaseRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
     @Override
-    public BaseRequest getFullUpdate() {
-        checkModifiable();
+    public ChangeRequest getFullUpdate() {
+        ensureWritable();
         // The request field may point at a shared read-only instance, so a mutable copy is
         // installed before returning it for editing.
-        request = (CollateralActionRequest) request.mutableCopy();
+        request = (CollateralActionRequest) request.makeWritable();
         return request;
     }
 
     @Override
-    public TransferObject blank() {
+    public DiffableObject blank() {
         return INSTANCE;
     }
 
     @Override
-    public void readFrom(TransferInput in) throws IOException {
-        int objectSerializationVersion = in.getProtocolVersion();
+    public void readFrom(DataReader in) throws IOException {
+        int objectSerializationVersion = in.getRegistrySize();
         // Versions below 78 are rejected on read and write alike, so both peers must agree on
         // protocol 78 or later.
         if (objectSerializationVersion < 78)
@@ -70,8 +72,8 @@ public class MoneyTransfersCollateralActionResponse extends BaseResponse impleme
     }
 
     @Override
-    public void writeTo(TransferOutput out) throws IOException {
-        int objectSerializationVersion = out.getProtocolVersion();
+    public void writeTo(DataWriter out) throws IOException {
+        int objectSerializationVersion = out.getRegistrySize();
         if (objectSerializationVersion < 78)
             throw new InvalidObjectException(
                     new StringBuffer()
@@ -84,11 +86,11 @@ public class MoneyTransfersCollateralActionResponse extends BaseResponse impleme
     }
 
     @Override
-    protected void subtractFrom(TransferObject other) {
+    protected void subtractFrom(DiffableObject other) {
         super.subtractFrom(other);
         MoneyTransfersCollateralActionResponse typedOther = (MoneyTransfersCollateralActionResponse) other;
-        errorTO = (ErrorDetails) DeltaUtil.subtract(errorTO, typedOther.errorTO);
-        request = (CollateralActionRequest) DeltaUtil.subtract(request, typedOther.request);
+        errorTO = (ErrorDetails) TransferObjects.diff(errorTO, typedOther.errorTO);
+        request = (CollateralActionRequest) TransferObjects.diff(request, typedOther.request);
     }
 
     protected void copyTo(MoneyTransfersCollateralActionResponse target) {
@@ -99,11 +101,11 @@ public class MoneyTransfersCollateralActionResponse extends BaseResponse impleme
     }
 
     @Override
-    protected void addTo(TransferObject other) {
+    protected void addTo(DiffableObject other) {
         super.addTo(other);
         MoneyTransfersCollateralActionResponse typedOther = (MoneyTransfersCollateralActionResponse) other;
-        errorTO = (ErrorDetails) DeltaUtil.add(errorTO, typedOther.errorTO);
-        request = (CollateralActionRequest) DeltaUtil.add(request, typedOther.request);
+        errorTO = (ErrorDetails) TransferObjects.merge(errorTO, typedOther.errorTO);
+        request = (CollateralActionRequest) TransferObjects.merge(request, typedOther.request);
     }
 
     @Override

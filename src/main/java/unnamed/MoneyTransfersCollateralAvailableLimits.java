@@ -1,10 +1,11 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.DeltaUtil;
-import com.fenvetro.mobtr.api.StreamSerializable;
-import com.fenvetro.mobtr.api.TransferInput;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObject;
-import com.fenvetro.mobtr.api.TransferOutput;
+import com.fenvetro.mobtr.api.DataWriter;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -13,7 +14,7 @@ import java.io.InvalidObjectException;
  * Two long limits, cash and viopCustody, both zero in a blank object; this type has no static
  * block that freezes its shared instance.
  */
-public class MoneyTransfersCollateralAvailableLimits extends TransferObject implements StreamSerializable {
+public class MoneyTransfersCollateralAvailableLimits extends DiffableObject implements Diffable {
     public static final MoneyTransfersCollateralAvailableLimits INSTANCE = new MoneyTransfersCollateralAvailableLimits();
 
     private long cash;
@@ -25,14 +26,14 @@ public class MoneyTransfersCollateralAvailableLimits extends TransferObject impl
     }
 
     @Override
-    public TransferObject blank() {
+    public DiffableObject blank() {
         return INSTANCE;
     }
 
 
     @Override
-    public void readFrom(TransferInput in) throws IOException {
-        int objectSerializationVersion = in.getProtocolVersion();
+    public void readFrom(DataReader in) throws IOException {
+        int objectSerializationVersion = in.getRegistrySize();
         // Protocol versions under 78 throw before any base data is read, leaving the stream
         // position unchanged by this class.
         if (objectSerializationVersion < 78)
@@ -48,8 +49,8 @@ public class MoneyTransfersCollateralAvailableLimits extends TransferObject impl
     }
 
     @Override
-    public void writeTo(TransferOutput out) throws IOException {
-        int objectSerializationVersion = out.getProtocolVersion();
+    public void writeTo(DataWriter out) throws IOException {
+        int objectSerializationVersion = out.getRegistrySize();
         if (objectSerializationVersion < 78)
             throw new InvalidObjectException(
                     new StringBuffer()
@@ -62,12 +63,12 @@ public class MoneyTransfersCollateralAvailableLimits extends TransferObject impl
     }
 
     @Override
-    protected void subtractFrom(TransferObject other) {
+    protected void subtractFrom(DiffableObject other) {
         super.subtractFrom(other);
         MoneyTransfersCollateralAvailableLimits typedOther = (MoneyTransfersCollateralAvailableLimits) other;
         // Delta fields are combined per field through DeltaUtil; addTo applies the reverse step.
-        cash = DeltaUtil.subtract(cash, typedOther.cash);
-        viopCustody = DeltaUtil.subtract(viopCustody, typedOther.viopCustody);
+        cash = TransferObjects.subtractLong(cash, typedOther.cash);
+        viopCustody = TransferObjects.subtractLong(viopCustody, typedOther.viopCustody);
     }
 
     protected void copyTo(MoneyTransfersCollateralAvailableLimits target) {
@@ -78,11 +79,11 @@ public class MoneyTransfersCollateralAvailableLimits extends TransferObject impl
     }
 
     @Override
-    protected void addTo(TransferObject other) {
+    protected void addTo(DiffableObject other) {
         super.addTo(other);
         MoneyTransfersCollateralAvailableLimits typedOther = (MoneyTransfersCollateralAvailableLimits) other;
-        cash = DeltaUtil.add(cash, typedOther.cash);
-        viopCustody = DeltaUtil.add(viopCustody, typedOther.viopCustody);
+        cash = TransferObjects.addLong(cash, typedOther.cash);
+        viopCustody = TransferObjects.addLong(viopCustody, typedOther.viopCustody);
     }
 
     @Override

@@ -1,11 +1,13 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.BaseRequest;
-import com.fenvetro.mobtr.api.DeltaUtil;
-import com.fenvetro.mobtr.api.StreamSerializable;
-import com.fenvetro.mobtr.api.TransferInput;
+import com.fenvetro.mobtr.api.DiffableObject;
+
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.TransferObject;
-import com.fenvetro.mobtr.api.TransferOutput;
+import com.fenvetro.mobtr.api.DataWriter;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -13,7 +15,7 @@ import java.io.InvalidObjectException;
 /**
  * Request for available collateral limits whose only field is a string that starts empty.
  */
-public class MoneyTransfersCollateralAvailableRequest extends BaseRequest implements StreamSerializable {
+public class MoneyTransfersCollateralAvailableRequest extends ChangeRequest implements Diffable {
     public static final MoneyTransfersCollateralAvailableRequest INSTANCE = new MoneyTransfersCollateralAvailableRequest();
 
     private String dummy;
@@ -30,20 +32,20 @@ public class MoneyTransfersCollateralAvailableRequest extends BaseRequest implem
 
 
     @Override
-    public boolean isBlank() {
+    public boolean isDefault() {
         // Blank means equal to the frozen shared instance, so a request with any other string is
         // not blank.
         return equals(INSTANCE);
     }
 
     @Override
-    public TransferObject blank() {
+    public DiffableObject blank() {
         return INSTANCE;
     }
 
     @Override
-    public void readFrom(TransferInput in) throws IOException {
-        int objectSerializationVersion = in.getProtocolVersion();
+    public void readFrom(DataReader in) throws IOException {
+        int objectSerializationVersion = in.getRegistrySize();
         // The version check comes before super.readFrom, so an old stream fails without consuming
         // anything.
         if (objectSerializationVersion < 78)
@@ -59,8 +61,8 @@ public class MoneyTransfersCollateralAvailableRequest extends BaseRequest implem
     }
 
     @Override
-    public void writeTo(TransferOutput out) throws IOException {
-        int objectSerializationVersion = out.getProtocolVersion();
+    public void writeTo(DataWriter out) throws IOException {
+        int objectSerializationVersion = out.getRegistrySize();
         if (objectSerializationVersion < 78)
             throw new InvalidObjectException(
                     new StringBuffer()
@@ -72,11 +74,11 @@ public class MoneyTransfersCollateralAvailableRequest extends BaseRequest implem
     }
 
     @Override
-    protected void subtractFrom(TransferObject other) {
+    protected void subtractFrom(DiffableObject other) {
         super.subtractFrom(other);
         MoneyTransfersCollateralAvailableRequest typedOther = (MoneyTransfersCollateralAvailableRequest) other;
         // The string is treated as a whole value by DeltaUtil, with no per-character delta.
-        dummy = (String) DeltaUtil.subtract(dummy, typedOther.dummy);
+        dummy = (String) TransferObjects.nullIfEqual(dummy, typedOther.dummy);
     }
 
     protected void copyTo(MoneyTransfersCollateralAvailableRequest target) {
@@ -85,10 +87,10 @@ public class MoneyTransfersCollateralAvailableRequest extends BaseRequest implem
     }
 
     @Override
-    protected void addTo(TransferObject other) {
+    protected void addTo(DiffableObject other) {
         super.addTo(other);
         MoneyTransfersCollateralAvailableRequest typedOther = (MoneyTransfersCollateralAvailableRequest) other;
-        dummy = (String) DeltaUtil.add(dummy, typedOther.dummy);
+        dummy = (String) TransferObjects.firstNonNull(dummy, typedOther.dummy);
     }
 
     @Override

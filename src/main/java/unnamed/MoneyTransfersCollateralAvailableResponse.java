@@ -1,12 +1,14 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.BaseRequest;
-import com.fenvetro.mobtr.api.BaseResponse;
-import com.fenvetro.mobtr.api.DeltaUtil;
-import com.fenvetro.mobtr.api.StreamSerializable;
-import com.fenvetro.mobtr.api.TransferInput;
+import com.fenvetro.mobtr.api.DiffableObject;
+
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.UpdateResponse;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.TransferObject;
-import com.fenvetro.mobtr.api.TransferOutput;
+import com.fenvetro.mobtr.api.DataWriter;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -15,7 +17,7 @@ import java.io.InvalidObjectException;
  * Response to the available-collateral request, carrying error details, the limits and the
  * request; all three start as shared blank instances.
  */
-public class MoneyTransfersCollateralAvailableResponse extends BaseResponse implements StreamSerializable {
+public class MoneyTransfersCollateralAvailableResponse extends UpdateResponse implements Diffable {
     public static final MoneyTransfersCollateralAvailableResponse INSTANCE = new MoneyTransfersCollateralAvailableResponse();
 
     private MoneyTransfersCollateralAvailableRequest request;
@@ -29,32 +31,32 @@ public class MoneyTransfersCollateralAvailableResponse extends BaseResponse impl
 
     public MoneyTransfersCollateralAvailableResponse() {
         request = MoneyTransfersCollateralAvailableRequest.INSTANCE;
-        errorTO = ErrorDetails.INSTANCE;
+        errorTO = ErrorDetails.DEFAULT;
         limitsTO = MoneyTransfersCollateralAvailableLimits.INSTANCE;
     }
 
     @Override
-    public BaseRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
     @Override
-    public BaseRequest getFullUpdate() {
-        checkModifiable();
+    public ChangeRequest getFullUpdate() {
+        ensureWritable();
         // Replaces a possibly shared read-only request with a mutable copy before handing it out;
         // checkModifiable runs first so a frozen response is never changed.
-        request = (MoneyTransfersCollateralAvailableRequest) request.mutableCopy();
+        request = (MoneyTransfersCollateralAvailableRequest) request.makeWritable();
         return request;
     }
 
     @Override
-    public TransferObject blank() {
+    public DiffableObject blank() {
         return INSTANCE;
     }
 
     @Override
-    public void readFrom(TransferInput in) throws IOException {
-        int objectSerializationVersion = in.getProtocolVersion();
+    public void readFrom(DataReader in) throws IOException {
+        int objectSerializationVersion = in.getRegistrySize();
         // Protocol 78 is the minimum on both read and write paths.
         if (objectSerializationVersion < 78)
             throw new InvalidObjectException(
@@ -71,8 +73,8 @@ public class MoneyTransfersCollateralAvailableResponse extends BaseResponse impl
     }
 
     @Override
-    public void writeTo(TransferOutput out) throws IOException {
-        int objectSerializationVersion = out.getProtocolVersion();
+    public void writeTo(DataWriter out) throws IOException {
+        int objectSerializationVersion = out.getRegistrySize();
         if (objectSerializationVersion < 78)
             throw new InvalidObjectException(
                     new StringBuffer()
@@ -86,12 +88,12 @@ public class MoneyTransfersCollateralAvailableResponse extends BaseResponse impl
     }
 
     @Override
-    protected void subtractFrom(TransferObject other) {
+    protected void subtractFrom(DiffableObject other) {
         super.subtractFrom(other);
         MoneyTransfersCollateralAvailableResponse typedOther = (MoneyTransfersCollateralAvailableResponse) other;
-        errorTO = (ErrorDetails) DeltaUtil.subtract(errorTO, typedOther.errorTO);
-        limitsTO = (MoneyTransfersCollateralAvailableLimits) DeltaUtil.subtract(limitsTO, typedOther.limitsTO);
-        request = (MoneyTransfersCollateralAvailableRequest) DeltaUtil.subtract(request, typedOther.request);
+        errorTO = (ErrorDetails) TransferObjects.diff(errorTO, typedOther.errorTO);
+        limitsTO = (MoneyTransfersCollateralAvailableLimits) TransferObjects.diff(limitsTO, typedOther.limitsTO);
+        request = (MoneyTransfersCollateralAvailableRequest) TransferObjects.diff(request, typedOther.request);
     }
 
     protected void copyTo(MoneyTransfersCollateralAvailableResponse target) {
@@ -104,14 +106,14 @@ public class MoneyTransfersCollateralAvailableResponse extends BaseResponse impl
     }
 
     @Override
-    protected void addTo(TransferObject other) {
+    protected void addTo(DiffableObject other) {
         super.addTo(other);
         MoneyTransfersCollateralAvailableResponse typedOther = (MoneyTransfersCollateralAvailableResponse) other;
-        errorTO = (ErrorDetails) DeltaUtil.add(errorTO, typedOther.errorTO);
+        errorTO = (ErrorDetails) TransferObjects.merge(errorTO, typedOther.errorTO);
         // Each nested object is merged through DeltaUtil in the same field order as the
         // subtraction.
-        limitsTO = (MoneyTransfersCollateralAvailableLimits) DeltaUtil.add(limitsTO, typedOther.limitsTO);
-        request = (MoneyTransfersCollateralAvailableRequest) DeltaUtil.add(request, typedOther.request);
+        limitsTO = (MoneyTransfersCollateralAvailableLimits) TransferObjects.merge(limitsTO, typedOther.limitsTO);
+        request = (MoneyTransfersCollateralAvailableRequest) TransferObjects.merge(request, typedOther.request);
     }
 
     @Override

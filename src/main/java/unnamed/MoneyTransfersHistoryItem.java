@@ -82,7 +82,7 @@ public class MoneyTransfersHistoryItem extends DiffableObject implements Diffabl
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int protoVersion = in.getProtocolVersion();
+        int protoVersion = in.getRegistrySize();
         // Protocol 79 is the minimum; later fields are gated by their own version checks below.
         if (protoVersion >= 79) {
             super.readFrom(in);
@@ -125,7 +125,7 @@ public class MoneyTransfersHistoryItem extends DiffableObject implements Diffabl
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int protoVersion = out.getProtocolVersion();
+        int protoVersion = out.getRegistrySize();
         if (protoVersion >= 79) {
             super.writeTo(out);
             // Each gate here must match readFrom; a write for a version the reader skips shifts
@@ -328,7 +328,7 @@ public class MoneyTransfersHistoryItem extends DiffableObject implements Diffabl
     }
 
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         MoneyTransfersHistoryItem clone = new MoneyTransfersHistoryItem();
         this.copyTo(clone);
         return clone;

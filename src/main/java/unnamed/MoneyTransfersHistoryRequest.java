@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -14,7 +14,7 @@ import java.io.InvalidObjectException;
      * Time-range request; both bounds default to 0, and an instance equal to DEFAULT reports
      * isDefault.
      */
-    public class MoneyTransfersHistoryRequest extends UpdateRequest implements Diffable {
+    public class MoneyTransfersHistoryRequest extends ChangeRequest implements Diffable {
         private long fromTimestamp;
         private long toTimestamp;
         /**
@@ -36,12 +36,12 @@ import java.io.InvalidObjectException;
         public void setFromTimestamp(long fromTimestamp) {
             // Setters throw through checkModifiable on a read-only instance such as DEFAULT, so
             // callers must work on a copy.
-            this.checkModifiable();
+            this.ensureWritable();
             this.fromTimestamp = fromTimestamp;
         }
 
         public void setToTimestamp(long toTimestamp) {
-            this.checkModifiable();
+            this.ensureWritable();
             this.toTimestamp = toTimestamp;
         }
 
@@ -52,7 +52,7 @@ import java.io.InvalidObjectException;
 
         @Override
         public void readFrom(DataReader in) throws IOException {
-            int protoVersion = in.getProtocolVersion();
+            int protoVersion = in.getRegistrySize();
             if (protoVersion >= 79) {
                 super.readFrom(in);
                 // fromTimestamp precedes toTimestamp on the wire in both read and write.
@@ -65,7 +65,7 @@ import java.io.InvalidObjectException;
 
         @Override
         public void writeTo(DataWriter out) throws IOException {
-            int protoVersion = out.getProtocolVersion();
+            int protoVersion = out.getRegistrySize();
             if (protoVersion >= 79) {
                 super.writeTo(out);
                 out.writeLong(this.fromTimestamp);
@@ -115,7 +115,7 @@ import java.io.InvalidObjectException;
         }
 
         @Override
-        public boolean isValueObject() {
+        public boolean isValid() {
             return true;
         }
 
@@ -129,7 +129,7 @@ import java.io.InvalidObjectException;
         }
 
         @Override
-        protected Object newInstance() {
+        protected Object createCopy() {
             MoneyTransfersHistoryRequest clone = new MoneyTransfersHistoryRequest();
             this.copyTo(clone);
             return clone;

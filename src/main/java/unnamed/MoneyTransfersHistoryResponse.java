@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 import java.io.IOException;
@@ -26,16 +26,16 @@ import java.io.InvalidObjectException;
         public static MoneyTransfersHistoryResponse DEFAULT;
 
         @Override
-        public UpdateRequest getUpdate() {
+        public ChangeRequest getUpdate() {
             return this.request;
         }
 
         @Override
-        public UpdateRequest getFullUpdate() {
-            this.checkModifiable();
+        public ChangeRequest getFullUpdate() {
+            this.ensureWritable();
             // Copies the request first because the field may point at the frozen
             // MoneyTransfersHistoryRequest.DEFAULT.
-            this.request = (MoneyTransfersHistoryRequest)this.request.copy();
+            this.request = (MoneyTransfersHistoryRequest)this.request.makeWritable();
             return this.request;
         }
 
@@ -60,7 +60,7 @@ import java.io.InvalidObjectException;
 
         @Override
         public void readFrom(DataReader in) throws IOException {
-            int protoVersion = in.getProtocolVersion();
+            int protoVersion = in.getRegistrySize();
             if (protoVersion >= 79) {
                 super.readFrom(in);
                 // Wire order is errorTO, request, transfers in both directions; changing one side
@@ -75,7 +75,7 @@ import java.io.InvalidObjectException;
 
         @Override
         public void writeTo(DataWriter out) throws IOException {
-            int protoVersion = out.getProtocolVersion();
+            int protoVersion = out.getRegistrySize();
             if (protoVersion >= 79) {
                 super.writeTo(out);
                 out.writeObject(this.errorTO);
@@ -173,7 +173,7 @@ import java.io.InvalidObjectException;
         }
 
         @Override
-        protected Object newInstance() {
+        protected Object createCopy() {
             MoneyTransfersHistoryResponse clone = new MoneyTransfersHistoryResponse();
             this.copyTo(clone);
             return clone;

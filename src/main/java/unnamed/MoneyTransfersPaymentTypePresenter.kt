@@ -24,7 +24,7 @@ class MoneyTransfersPaymentTypePresenter(
 
     init {
 
-        repository = application.component.get(MoneyTransfersCashRepository::class.java)
+        repository = application.dataComponent.get(MoneyTransfersCashRepository::class.java)
         // Takes a one-time snapshot of the LiveData value; later updates are not shown, and a null
         // value fails this cast.
         paymentTypes = repository.paymentTypeListLiveData.value as List<MoneyTransferPaymentType>
@@ -46,7 +46,7 @@ class MoneyTransfersPaymentTypePresenter(
 
         recyclerView.addItemDecoration(
             SpacingDecoration.Builder(context)
-                .setHeight(toDpSize(1)(context).toFloat().toInt())
+                .setHeight(dpSize(1)(context).toFloat().toInt())
                 .setColor(ResourceUtils.getColorFromAttr(context, R.attr.accent_line))
                 .build()
         )

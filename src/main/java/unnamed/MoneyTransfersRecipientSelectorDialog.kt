@@ -9,8 +9,8 @@ import com.fenvetro.dxmarket.client.platform.BaseBottomSheetFragment
  */
 open class MoneyTransfersRecipientSelectorDialog : BaseBottomSheetFragment() {
 
-    private val daggerApplication by lazyBlocking { activity?.application as DaggerApplication }
-    val moneyTransfersComponent by lazyBlocking { daggerApplication.getComponent() as MoneyTransfersComponent }
+    private val daggerApplication by createLazy { activity?.application as DaggerApplication }
+    val moneyTransfersComponent by createLazy { daggerApplication.getBaseAppComponent() as MoneyTransfersComponent }
 
     override val layoutId: Int
         get() = R.layout.view_bottom_sheet_payment_type

@@ -19,7 +19,7 @@ open class MoneyTransfersRecipientSelectorPresenter(
     private val dialog: MoneyTransfersRecipientSelectorDialog
 ) : TypedViewHolder(rootView, dialog) {
 
-    private val repository: MoneyTransfersCashRepository = application.component.get(MoneyTransfersCashRepository::class.java)
+    private val repository: MoneyTransfersCashRepository = application.dataComponent.get(MoneyTransfersCashRepository::class.java)
     private val adapter = RecipientAdapter()
     private val recyclerView: RecyclerView = rootView.findViewById(R.id.list)
     private val closeButton = rootView.findViewById<ImageView>(R.id.view_bottom_sheet_payment_type_close_btn)
@@ -38,7 +38,7 @@ open class MoneyTransfersRecipientSelectorPresenter(
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(
             SpacingDecoration.Builder(recyclerView.context)
-                .setHeight(toDpSize(1)(recyclerView.context).toFloat().toInt())
+                .setHeight(dpSize(1)(recyclerView.context).toFloat().toInt())
                 .setColor(ResourceUtils.getColorFromAttr(recyclerView.context, R.attr.accent_line))
                 .build()
         )
@@ -51,7 +51,7 @@ open class MoneyTransfersRecipientSelectorPresenter(
         dialog.dismiss()
     }
 
-    inner class RecipientAdapter : BaseListAdapter(context) {
+    inner class RecipientAdapter : BaseListAdapter<MoneyTransferRecipient>(context) {
 
         inner class RecipientViewHolder(view: View)
             : BaseItemHolder<MoneyTransferRecipient>(view) {

@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
@@ -35,16 +35,16 @@ public class MoneyTransfersSearchResponse extends UpdateResponse implements Diff
     public MoneyTransfersSearchResponse() {}
 
     @Override
-    public Request getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
     @Override
-    public Request getFullUpdate() {
-        checkModifiable();
+    public ChangeRequest getFullUpdate() {
+        ensureWritable();
         // The request is replaced with a mutable copy before it is returned, so a caller that
         // edits it never changes a request held elsewhere, such as the read-only default.
-        request = (SearchRequestTO) request.mutableCopy();
+        request = (SearchRequestTO) request.makeWritable();
         return request;
     }
 
@@ -55,7 +55,7 @@ public class MoneyTransfersSearchResponse extends UpdateResponse implements Diff
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         // Protocols older than 78 cannot carry this class, so both directions fail rather than
         // produce bytes the peer would misread.
         if (version < 78)
@@ -74,7 +74,7 @@ public class MoneyTransfersSearchResponse extends UpdateResponse implements Diff
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < 78)
             throw new InvalidObjectException(
                     "Unable to serialize/deserialize this class for protocol version " +

@@ -22,7 +22,7 @@ public class MoneyTransfersSide extends BaseEnum implements Diffable {
     public static final MoneyTransfersSide CREDIT;
 
     @Override
-    public BaseEnum forOrdinal(int ordinal) {
+    public BaseEnum valueOf2(int ordinal) {
         // elementAt throws ArrayIndexOutOfBoundsException for an ordinal outside 0 to 2 before the
         // null check is reached.
         MoneyTransfersSide result = (MoneyTransfersSide)BY_ORDINAL.elementAt(ordinal);
@@ -45,7 +45,7 @@ public class MoneyTransfersSide extends BaseEnum implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int protoVersion = in.getProtocolVersion();
+        int protoVersion = in.getRegistrySize();
         if (protoVersion >= 79) {
             super.readFrom(in);
         } else {
@@ -55,7 +55,7 @@ public class MoneyTransfersSide extends BaseEnum implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int protoVersion = out.getProtocolVersion();
+        int protoVersion = out.getRegistrySize();
         if (protoVersion >= 79) {
             super.writeTo(out);
         } else {
@@ -68,7 +68,7 @@ public class MoneyTransfersSide extends BaseEnum implements Diffable {
     }
 
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         MoneyTransfersSide clone = new MoneyTransfersSide();
         this.copyTo(clone);
         return clone;

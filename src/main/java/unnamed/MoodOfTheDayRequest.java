@@ -4,13 +4,13 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
-public class MoodOfTheDayRequest extends Request
+public class MoodOfTheDayRequest extends ChangeRequest
     implements Diffable
 {
     /**
@@ -49,7 +49,7 @@ public class MoodOfTheDayRequest extends Request
     @Override
     public void readFrom(DataReader paramDataReader)
         throws IOException {
-        int version = paramDataReader.getProtocolVersion();
+        int version = paramDataReader.getRegistrySize();
         // Protocol versions below 92 cannot carry this type at all, so both directions refuse them
         // instead of writing a partial object.
         if (version < 92)
@@ -62,7 +62,7 @@ public class MoodOfTheDayRequest extends Request
     @Override
     public void writeTo(DataWriter paramDataWriter)
         throws IOException {
-        int version = paramDataWriter.getProtocolVersion();
+        int version = paramDataWriter.getRegistrySize();
         if (version < 92)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         super.writeTo(paramDataWriter);

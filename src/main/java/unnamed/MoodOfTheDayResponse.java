@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
@@ -44,15 +44,15 @@ public class MoodOfTheDayResponse extends UpdateResponse
     }
 
     @Override
-    public Request getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
     @Override
-    public Request getFullUpdate() {
+    public ChangeRequest getFullUpdate() {
         // Replaces the stored request with a copy and returns it, so the caller gets an instance
         // separate from the one it was read into.
-        return this.request = (MoodOfTheDayRequest)request.copy();
+        return this.request = (MoodOfTheDayRequest)request.makeWritable();
     }
 
     /**
@@ -68,7 +68,7 @@ public class MoodOfTheDayResponse extends UpdateResponse
     @Override
     public void readFrom(DataReader paramDataReader)
         throws IOException {
-        int version = paramDataReader.getProtocolVersion();
+        int version = paramDataReader.getRegistrySize();
         if (version < 92)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         super.readFrom(paramDataReader);
@@ -82,7 +82,7 @@ public class MoodOfTheDayResponse extends UpdateResponse
     @Override
     public void writeTo(DataWriter paramDataWriter)
         throws IOException {
-        int version = paramDataWriter.getProtocolVersion();
+        int version = paramDataWriter.getRegistrySize();
         if (version < 92)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         super.writeTo(paramDataWriter);

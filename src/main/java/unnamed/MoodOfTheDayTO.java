@@ -45,7 +45,7 @@ public class MoodOfTheDayTO extends DiffableObject implements Diffable {
     public void readFrom(DataReader reader) throws IOException {
         // Versions below 92 throw on both read and write, so this object never travels over an
         // older protocol.
-        final int version = reader.getProtocolVersion();
+        final int version = reader.getRegistrySize();
         if (version < 92)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -57,7 +57,7 @@ public class MoodOfTheDayTO extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        final int version = writer.getProtocolVersion();
+        final int version = writer.getRegistrySize();
         if (version < 92)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 

@@ -18,7 +18,7 @@ public class MultiChartInfoTO extends DiffableObject implements Diffable {
     public static final MultiChartInfoTO INSTANCE = new MultiChartInfoTO();
 
     static {
-        INSTANCE.freeze();
+        INSTANCE.makeReadOnly();
     }
     private String localizedTitle = "";
     private ElementList charts = ElementList.EMPTY_LIST;
@@ -35,7 +35,7 @@ public class MultiChartInfoTO extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int protocolVersion = reader.getProtocolVersion();
+        int protocolVersion = reader.getRegistrySize();
         if (protocolVersion < 101)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         super.readFrom(reader);
@@ -50,7 +50,7 @@ public class MultiChartInfoTO extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int protocolVersion = writer.getProtocolVersion();
+        int protocolVersion = writer.getRegistrySize();
         if (protocolVersion < 101) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }
@@ -113,11 +113,11 @@ public class MultiChartInfoTO extends DiffableObject implements Diffable {
     }
 
     @Override
-    public boolean freeze() {
+    public boolean makeReadOnly() {
         // freezes the nested list along with this object
-        if (super.freeze()) {
+        if (super.makeReadOnly()) {
             // Only the chart list is frozen; candlePeriod is not touched.
-            charts.freeze();
+            charts.makeReadOnly();
             return true;
         }
         return false;

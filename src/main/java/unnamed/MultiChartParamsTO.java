@@ -18,7 +18,7 @@ public class MultiChartParamsTO extends DiffableObject implements Diffable {
     public static final MultiChartParamsTO INSTANCE = new MultiChartParamsTO();
 
     static {
-        INSTANCE.freeze();
+        INSTANCE.makeReadOnly();
     }
     private String identifier = "";
     private String token = "";
@@ -36,7 +36,7 @@ public class MultiChartParamsTO extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int protocolVersion = reader.getProtocolVersion();
+        int protocolVersion = reader.getRegistrySize();
         if (protocolVersion < 101) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }
@@ -54,7 +54,7 @@ public class MultiChartParamsTO extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int protocolVersion = writer.getProtocolVersion();
+        int protocolVersion = writer.getRegistrySize();
         if (protocolVersion < 101) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }
@@ -124,12 +124,12 @@ public class MultiChartParamsTO extends DiffableObject implements Diffable {
     }
 
     @Override
-    public boolean freeze() {
+    public boolean makeReadOnly() {
         // freezes the nested list along with this object
-        if (super.freeze()) {
+        if (super.makeReadOnly()) {
             // This freezes the identifier list but not the elements inside it or candlePeriod; a
             // null list here would throw.
-            chartIdentifiers.freeze();
+            chartIdentifiers.makeReadOnly();
             return true;
         }
         return false;

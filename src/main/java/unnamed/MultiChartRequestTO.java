@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
@@ -14,7 +14,7 @@ import java.io.InvalidObjectException;
  * Transfer object carrying one list of chart parameters; it is diffed against and merged onto
  * DEFAULT, so every field must have a non-null default.
  */
-public class MultiChartRequestTO extends UpdateRequest implements Diffable {
+public class MultiChartRequestTO extends ChangeRequest implements Diffable {
     public static final MultiChartRequestTO DEFAULT;
 
 
@@ -45,7 +45,7 @@ public class MultiChartRequestTO extends UpdateRequest implements Diffable {
      * stream for every peer.
      */
     public void readFrom(DataReader djinput) throws IOException {
-        int version = djinput.getProtocolVersion();
+        int version = djinput.getRegistrySize();
         // Protocol versions below 101 are rejected outright rather than read with a guessed
         // layout.
         if(version < 101)
@@ -55,7 +55,7 @@ public class MultiChartRequestTO extends UpdateRequest implements Diffable {
     }
 
     public void writeTo(DataWriter dataoutput) throws IOException {
-        int version = dataoutput.getProtocolVersion();
+        int version = dataoutput.getRegistrySize();
         if(version < 101)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         super.writeTo(dataoutput);

@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -34,7 +34,7 @@ public class MultiChartResponseTO extends UpdateResponse implements Diffable {
         updates = ElementList.EMPTY_LIST;
     }
 
-    public UpdateRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
     
@@ -42,9 +42,9 @@ public class MultiChartResponseTO extends UpdateResponse implements Diffable {
      * Swaps the shared request for a private mutable copy before handing it out, so callers never
      * modify DEFAULT or another response's request.
      */
-    public UpdateRequest getFullUpdate() {
-        checkModifiable();
-        return request = (MultiChartRequestTO)request.mutableCopy();
+    public ChangeRequest getFullUpdate() {
+        ensureWritable();
+        return request = (MultiChartRequestTO)request.makeWritable();
     }
 
     private MultiChartRequestTO request;
@@ -57,7 +57,7 @@ public class MultiChartResponseTO extends UpdateResponse implements Diffable {
      * Read order is request, then updates, matching writeTo; both sides must change together.
      */
     public void readFrom(DataReader djinput) throws IOException {
-        int version = djinput.getProtocolVersion();
+        int version = djinput.getRegistrySize();
         if(version < 101)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         super.readFrom(djinput);
@@ -66,7 +66,7 @@ public class MultiChartResponseTO extends UpdateResponse implements Diffable {
     }
 
     public void writeTo(DataWriter dataoutput) throws IOException {
-        int version = dataoutput.getProtocolVersion();
+        int version = dataoutput.getRegistrySize();
         if(version < 101)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         super.writeTo(dataoutput);

@@ -35,7 +35,7 @@ public class MultiChartResultTO extends DiffableObject implements Diffable {
      * Read order is identifier, then update, matching writeTo.
      */
     public void readFrom(DataReader djinput) throws IOException {
-        int version = djinput.getProtocolVersion();
+        int version = djinput.getRegistrySize();
         if(version < 101)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         super.readFrom(djinput);
@@ -44,7 +44,7 @@ public class MultiChartResultTO extends DiffableObject implements Diffable {
     }
 
     public void writeTo(DataWriter dataoutput) throws IOException {
-        int version = dataoutput.getProtocolVersion();
+        int version = dataoutput.getRegistrySize();
         if(version < 101)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         super.writeTo(dataoutput);
@@ -59,7 +59,7 @@ public class MultiChartResultTO extends DiffableObject implements Diffable {
     protected void subtractFrom(DiffableObject diffableobject) {
         super.subtractFrom(diffableobject);
         MultiChartResultTO obj = (MultiChartResultTO)diffableobject;
-        identifier = (String)TransferObjects.diff(identifier, obj.identifier);
+        identifier = (String)TransferObjects.nullIfEqual(identifier, obj.identifier);
         update = (MultiChartUpdateTO)TransferObjects.diff(update, obj.update);
     }
 
@@ -79,7 +79,7 @@ public class MultiChartResultTO extends DiffableObject implements Diffable {
     protected void addTo(DiffableObject diffableobject) {
         super.addTo(diffableobject);
         MultiChartResultTO obj = (MultiChartResultTO)diffableobject;
-        identifier = (String)TransferObjects.merge(identifier, obj.identifier);
+        identifier = (String)TransferObjects.firstNonNull(identifier, obj.identifier);
         update = (MultiChartUpdateTO)TransferObjects.merge(update, obj.update);
     }
 

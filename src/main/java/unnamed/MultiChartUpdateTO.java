@@ -44,7 +44,7 @@ public class MultiChartUpdateTO extends DiffableObject implements Diffable {
      * writeTo uses the same order and the two must stay in step.
      */
     public void readFrom(DataReader djinput) throws IOException {
-        int version = djinput.getProtocolVersion();
+        int version = djinput.getRegistrySize();
         if(version < 101)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         super.readFrom(djinput);
@@ -55,7 +55,7 @@ public class MultiChartUpdateTO extends DiffableObject implements Diffable {
     }
 
     public void writeTo(DataWriter dataoutput) throws IOException {
-        int version = dataoutput.getProtocolVersion();
+        int version = dataoutput.getRegistrySize();
         if(version < 101)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         super.writeTo(dataoutput);
@@ -74,7 +74,7 @@ public class MultiChartUpdateTO extends DiffableObject implements Diffable {
         MultiChartUpdateTO obj = (MultiChartUpdateTO)diffableobject;
         chartIdentifiers = (ElementList)TransferObjects.diff(chartIdentifiers, obj.chartIdentifiers);
         errorTO = (ErrorDetails)TransferObjects.diff(errorTO, obj.errorTO);
-        token = (String)TransferObjects.diff(token, obj.token);
+        token = (String)TransferObjects.nullIfEqual(token, obj.token);
         values = (ElementList)TransferObjects.diff(values, obj.values);
     }
 
@@ -99,7 +99,7 @@ public class MultiChartUpdateTO extends DiffableObject implements Diffable {
         MultiChartUpdateTO obj = (MultiChartUpdateTO)diffableobject;
         chartIdentifiers = (ElementList)TransferObjects.merge(chartIdentifiers, obj.chartIdentifiers);
         errorTO = (ErrorDetails)TransferObjects.merge(errorTO, obj.errorTO);
-        token = (String)TransferObjects.merge(token, obj.token);
+        token = (String)TransferObjects.firstNonNull(token, obj.token);
         values = (ElementList)TransferObjects.merge(values, obj.values);
     }
 

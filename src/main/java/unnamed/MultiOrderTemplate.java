@@ -6,14 +6,14 @@ import java.io.InvalidObjectException;
 /**
  * Multi-order template
  */
-public class MultiOrderTemplate extends OrderTemplate2 implements com.fenvetro.mobtr.api.k {
+public class MultiOrderTemplate extends OrderTemplate2 implements com.fenvetro.mobtr.api.Diffable {
 	public static final MultiOrderTemplate INSTANCE = new MultiOrderTemplate();
-	static { INSTANCE.n(); };
+	static { INSTANCE.makeReadOnly(); };
 
 	/**
 	 * Templates for different instruments.
 	 */
-	private com.fenvetro.mobtr.api.u orderTemplates = com.fenvetro.mobtr.api.u.a;
+	private com.fenvetro.mobtr.api.ElementList orderTemplates = com.fenvetro.mobtr.api.ElementList.EMPTY_LIST;
 
 	/**
 	 * Default instrument symbol.
@@ -24,59 +24,59 @@ public class MultiOrderTemplate extends OrderTemplate2 implements com.fenvetro.m
 	}
 
 	@Override
-	public com.fenvetro.mobtr.api.q a() { return INSTANCE; }
+	public com.fenvetro.mobtr.api.DiffableObject blank() { return INSTANCE; }
 
-	public void setOrderTemplates(com.fenvetro.mobtr.api.u value) {
-		// Both setters run R() then d(value) before assigning.
-		R(); d(value);
+	public void setOrderTemplates(com.fenvetro.mobtr.api.ElementList value) {
+		// Both setters run ensureWritable() then checkNotNull(value) before assigning.
+		ensureWritable(); checkNotNull(value);
 		orderTemplates = value;
 	}
 
 	public void setDefaultSymbol(String value) {
-		R(); d(value);
+		ensureWritable(); checkNotNull(value);
 		defaultSymbol = value;
 	}
 
 	@Override
-	public void a(com.fenvetro.mobtr.api.i in) throws IOException {
-		int version = in.g();
+	public void readFrom(com.fenvetro.mobtr.api.DataReader in) throws IOException {
+		int version = in.getRegistrySize();
 		if (version < 124)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
-		super.a(in);
+		super.readFrom(in);
 		// defaultSymbol is present on the wire only from version 125; with version 124 it keeps
 		// its default "".
 		if (version >= 125) {
-			defaultSymbol = in.a();
+			defaultSymbol = in.readString();
 		}
 		// orderTemplates is always read after the optional symbol, so it is located correctly in
 		// both stream layouts.
-		orderTemplates = (com.fenvetro.mobtr.api.u)in.e();
+		orderTemplates = (com.fenvetro.mobtr.api.ElementList)in.readObject();
 	}
 
 	@Override
-	public void a(com.fenvetro.mobtr.api.j out) throws IOException {
-		int version = out.a();
+	public void writeTo(com.fenvetro.mobtr.api.DataWriter out) throws IOException {
+		int version = out.getRegistrySize();
 		if (version < 124)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
-		super.a(out);
+		super.writeTo(out);
 		// defaultSymbol is written only for version 125 and above, mirroring the read side so both
 		// ends stay aligned.
 		if (version >= 125) {
-			out.a(defaultSymbol);
+			out.writeString(defaultSymbol);
 		}
-		out.a(orderTemplates);
+		out.writeObject(orderTemplates);
 	}
 
 	@Override
-	protected void a(com.fenvetro.mobtr.api.q diffable) {
-		super.a(diffable);
+	protected void subtractFrom(com.fenvetro.mobtr.api.DiffableObject diffable) {
+		super.subtractFrom(diffable);
 
 		MultiOrderTemplate inst = (MultiOrderTemplate)diffable;
 
-		defaultSymbol = (String)com.fenvetro.mobtr.api.ag.a(defaultSymbol, inst.defaultSymbol);
-		orderTemplates = (com.fenvetro.mobtr.api.u)com.fenvetro.mobtr.api.ag.a(orderTemplates, inst.orderTemplates);
+		defaultSymbol = (String)com.fenvetro.mobtr.api.TransferObjects.nullIfEqual(defaultSymbol, inst.defaultSymbol);
+		orderTemplates = (com.fenvetro.mobtr.api.ElementList)com.fenvetro.mobtr.api.TransferObjects.diff(orderTemplates, inst.orderTemplates);
 	}
 
 	protected void copyInto(MultiOrderTemplate diffable) {
@@ -90,13 +90,13 @@ public class MultiOrderTemplate extends OrderTemplate2 implements com.fenvetro.m
 	}
 
 	@Override
-	protected void b(com.fenvetro.mobtr.api.q diffable) {
-		super.b(diffable);
+	protected void addTo(com.fenvetro.mobtr.api.DiffableObject diffable) {
+		super.addTo(diffable);
 
 		MultiOrderTemplate inst = (MultiOrderTemplate)diffable;
 
-		defaultSymbol = (String)com.fenvetro.mobtr.api.ag.b(defaultSymbol, inst.defaultSymbol);
-		orderTemplates = (com.fenvetro.mobtr.api.u)com.fenvetro.mobtr.api.ag.b(orderTemplates, inst.orderTemplates);
+		defaultSymbol = (String)com.fenvetro.mobtr.api.TransferObjects.firstNonNull(defaultSymbol, inst.defaultSymbol);
+		orderTemplates = (com.fenvetro.mobtr.api.ElementList)com.fenvetro.mobtr.api.TransferObjects.merge(orderTemplates, inst.orderTemplates);
 	}
 
 	@Override
@@ -112,14 +112,14 @@ public class MultiOrderTemplate extends OrderTemplate2 implements com.fenvetro.m
 	}
 
 	@Override
-	public boolean n() { if (super.n()){
-		orderTemplates.n();
+	public boolean makeReadOnly() { if (super.makeReadOnly()){
+		orderTemplates.makeReadOnly();
 
 		return true;
 	} else return false; }
 
 	@Override
-	protected Object o() {
+	protected Object createCopy() {
 		MultiOrderTemplate copy = new MultiOrderTemplate();
 		copyInto(copy);
 		return copy;

@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.DiffUtil;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.ElementList;
 
 import java.io.IOException;
@@ -51,7 +51,7 @@ public class MultiOrderValidationParams extends OrderValidationParams2 implement
      */
     @Override
     public void readFrom(DataReader in) throws IOException {
-        final int revision = in.getVersion();
+        final int revision = in.getRegistrySize();
         if (revision < 124)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version" +
                     " " + revision);
@@ -63,7 +63,7 @@ public class MultiOrderValidationParams extends OrderValidationParams2 implement
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        final int revision = out.getVersion();
+        final int revision = out.getRegistrySize();
         if (revision < 124)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version" +
                     " " + revision);
@@ -80,8 +80,8 @@ public class MultiOrderValidationParams extends OrderValidationParams2 implement
     protected void subtractFrom(DiffableObject notnullA) {
         super.subtractFrom(notnullA);
         MultiOrderValidationParams a = (MultiOrderValidationParams) notnullA;
-        maxOrderCount = DiffUtil.subtractInt(maxOrderCount, a.maxOrderCount);
-        orderParams = (ElementList) DiffUtil.diff(orderParams, a.orderParams);
+        maxOrderCount = TransferObjects.subtractInt(maxOrderCount, a.maxOrderCount);
+        orderParams = (ElementList) TransferObjects.diff(orderParams, a.orderParams);
     }
 
     /**
@@ -102,8 +102,8 @@ public class MultiOrderValidationParams extends OrderValidationParams2 implement
     protected void addTo(DiffableObject notnullA) {
         super.addTo(notnullA);
         MultiOrderValidationParams a = (MultiOrderValidationParams) notnullA;
-        maxOrderCount = DiffUtil.addInt(maxOrderCount, a.maxOrderCount);
-        orderParams = (ElementList) DiffUtil.merge(orderParams, a.orderParams);
+        maxOrderCount = TransferObjects.addInt(maxOrderCount, a.maxOrderCount);
+        orderParams = (ElementList) TransferObjects.merge(orderParams, a.orderParams);
     }
 
     /**

@@ -1,11 +1,12 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.AbstractRequest;
-import com.fenvetro.mobtr.api.CustomSerializable;
-import com.fenvetro.mobtr.api.ListTO;
-import com.fenvetro.mobtr.api.MergeUtils;
-import com.fenvetro.mobtr.api.ProtocolReader;
-import com.fenvetro.mobtr.api.ProtocolWriter;
+import com.fenvetro.mobtr.api.DiffableObject;
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.ElementList;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.TransferObject;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -14,29 +15,29 @@ import java.io.InvalidObjectException;
  * Transfer object wrapping a list of detail requests; usable only on protocol version 29 or later,
  * where both reading and writing throw InvalidObjectException on older versions.
  */
-public class MultiQuoteDetailsRequest extends AbstractRequest implements CustomSerializable {
+public class MultiQuoteDetailsRequest extends ChangeRequest implements Diffable {
 
     public static final MultiQuoteDetailsRequest DEFAULT;
     /**
      * Starts as the shared empty list, so a fresh instance equals DEFAULT until a list is set.
      */
-    private ListTO detailsRequest = ListTO.EMPTY_LIST;
+    private ElementList detailsRequest = ElementList.EMPTY_LIST;
 
     @Override
-    public boolean isDefaultInstance() {
+    public boolean isDefault() {
         return this.equals(DEFAULT);
     }
 
     @Override
-    public TransferObject getDefaultInstance() {
+    public DiffableObject blank() {
         return DEFAULT;
     }
 
     /**
      * Rejects null and fails if the instance was already made read-only.
      */
-    public void setDetailsRequest(ListTO detailsRequest) {
-        checkWritable();
+    public void setDetailsRequest(ElementList detailsRequest) {
+        ensureWritable();
         checkNotNull(detailsRequest);
         this.detailsRequest = detailsRequest;
     }
@@ -50,26 +51,26 @@ public class MultiQuoteDetailsRequest extends AbstractRequest implements CustomS
      * Shares the list reference rather than copying it, so the copy and the source point at the
      * same ListTO.
      */
-    protected void copyInto(MultiQuoteDetailsRequest to) {
-        super.copyInto(to);
+    protected void copyTo(MultiQuoteDetailsRequest to) {
+        super.copyTo(to);
         to.detailsRequest = detailsRequest;
     }
 
     @Override
-    public void readFrom(ProtocolReader reader) throws IOException {
-        int __protocolVersion = reader.getProtocolVersion();
+    public void readFrom(DataReader reader) throws IOException {
+        int __protocolVersion = reader.getRegistrySize();
         // The version gate runs before the superclass reads, so nothing is consumed from the
         // stream when the version is too old.
         if (!(__protocolVersion >= 29))
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + __protocolVersion);
         super.readFrom(reader);
         // Field order on the wire must match writeTo: superclass fields first, then the list.
-        detailsRequest = (ListTO) reader.readObject();
+        detailsRequest = (ElementList) reader.readObject();
     }
 
     @Override
-    public void writeTo(ProtocolWriter writer) throws IOException {
-        int __protocolVersion = writer.getProtocolVersion();
+    public void writeTo(DataWriter writer) throws IOException {
+        int __protocolVersion = writer.getRegistrySize();
         if (!(__protocolVersion >= 29))
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + __protocolVersion);
         super.writeTo(writer);
@@ -77,19 +78,19 @@ public class MultiQuoteDetailsRequest extends AbstractRequest implements CustomS
     }
 
     @Override
-    protected void mergeFrom(TransferObject _other) {
-        super.mergeFrom(_other);
+    protected void addTo(DiffableObject _other) {
+        super.addTo(_other);
         MultiQuoteDetailsRequest other = (MultiQuoteDetailsRequest) _other;
         // The cast relies on callers passing only another MultiQuoteDetailsRequest; any other type
         // throws ClassCastException.
-        detailsRequest = (ListTO) MergeUtils.merge(detailsRequest, other.detailsRequest);
+        detailsRequest = (ElementList) TransferObjects.merge(detailsRequest, other.detailsRequest);
     }
 
     @Override
-    protected void intersectWith(TransferObject _other) {
-        super.intersectWith(_other);
+    protected void subtractFrom(DiffableObject _other) {
+        super.subtractFrom(_other);
         MultiQuoteDetailsRequest other = (MultiQuoteDetailsRequest) _other;
-        detailsRequest = (ListTO) MergeUtils.intersect(detailsRequest, other.detailsRequest);
+        detailsRequest = (ElementList) TransferObjects.diff(detailsRequest, other.detailsRequest);
     }
 
     @Override
@@ -125,7 +126,7 @@ public class MultiQuoteDetailsRequest extends AbstractRequest implements CustomS
     @Override
     protected Object createCopy() {
         MultiQuoteDetailsRequest res = new MultiQuoteDetailsRequest();
-        copyInto(res);
+        copyTo(res);
         return res;
     }
 

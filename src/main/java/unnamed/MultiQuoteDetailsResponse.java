@@ -1,12 +1,13 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.AbstractRequest;
-import com.fenvetro.mobtr.api.AbstractResponse;
-import com.fenvetro.mobtr.api.CustomSerializable;
-import com.fenvetro.mobtr.api.ListTO;
-import com.fenvetro.mobtr.api.MergeUtils;
-import com.fenvetro.mobtr.api.ProtocolReader;
-import com.fenvetro.mobtr.api.ProtocolWriter;
+import com.fenvetro.mobtr.api.DiffableObject;
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.UpdateResponse;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.ElementList;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.TransferObject;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -15,7 +16,7 @@ import java.io.InvalidObjectException;
  * Response carrying quote details together with the request it answers; requires protocol version
  * 29 or later.
  */
-public class MultiQuoteDetailsResponse extends AbstractResponse implements CustomSerializable {
+public class MultiQuoteDetailsResponse extends UpdateResponse implements Diffable {
 
     public static final MultiQuoteDetailsResponse DEFAULT;
     /**
@@ -23,15 +24,15 @@ public class MultiQuoteDetailsResponse extends AbstractResponse implements Custo
      * before handing it out.
      */
     private MultiQuoteDetailsRequest request = MultiQuoteDetailsRequest.DEFAULT;
-    private ListTO quoteDetails = ListTO.EMPTY_LIST;
+    private ElementList quoteDetails = ElementList.EMPTY_LIST;
 
     @Override
-    public TransferObject getDefaultInstance() {
+    public DiffableObject blank() {
         return DEFAULT;
     }
 
     @Override
-    public AbstractRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
@@ -40,13 +41,13 @@ public class MultiQuoteDetailsResponse extends AbstractResponse implements Custo
      * instance; fails if this response is read-only.
      */
     @Override
-    public AbstractRequest getFullUpdate() {
-        checkWritable();
-        request = (MultiQuoteDetailsRequest) request.createMutableCopy();
+    public ChangeRequest getFullUpdate() {
+        ensureWritable();
+        request = (MultiQuoteDetailsRequest) request.makeWritable();
         return request;
     }
 
-    public ListTO getQuoteDetails() {
+    public ElementList getQuoteDetails() {
         return quoteDetails;
     }
 
@@ -54,27 +55,27 @@ public class MultiQuoteDetailsResponse extends AbstractResponse implements Custo
      * Both fields are shared by reference, so the copy holds the same request and list objects as
      * the source.
      */
-    protected void copyInto(MultiQuoteDetailsResponse to) {
-        super.copyInto(to);
+    protected void copyTo(MultiQuoteDetailsResponse to) {
+        super.copyTo(to);
         to.request = request;
         to.quoteDetails = quoteDetails;
     }
 
     @Override
-    public void readFrom(ProtocolReader reader) throws IOException {
-        int __protocolVersion = reader.getProtocolVersion();
+    public void readFrom(DataReader reader) throws IOException {
+        int __protocolVersion = reader.getRegistrySize();
         if (!(__protocolVersion >= 29))
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + __protocolVersion);
         super.readFrom(reader);
         // Reads the details before the request; writeTo must keep this same order or the stream
         // will not decode.
-        quoteDetails = (ListTO) reader.readObject();
+        quoteDetails = (ElementList) reader.readObject();
         request = (MultiQuoteDetailsRequest) reader.readObject();
     }
 
     @Override
-    public void writeTo(ProtocolWriter writer) throws IOException {
-        int __protocolVersion = writer.getProtocolVersion();
+    public void writeTo(DataWriter writer) throws IOException {
+        int __protocolVersion = writer.getRegistrySize();
         if (!(__protocolVersion >= 29))
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + __protocolVersion);
         super.writeTo(writer);
@@ -84,21 +85,21 @@ public class MultiQuoteDetailsResponse extends AbstractResponse implements Custo
     }
 
     @Override
-    protected void mergeFrom(TransferObject _other) {
-        super.mergeFrom(_other);
+    protected void addTo(DiffableObject _other) {
+        super.addTo(_other);
         MultiQuoteDetailsResponse other = (MultiQuoteDetailsResponse) _other;
-        quoteDetails = (ListTO) MergeUtils.merge(quoteDetails, other.quoteDetails);
+        quoteDetails = (ElementList) TransferObjects.merge(quoteDetails, other.quoteDetails);
         // The cast relies on MergeUtils returning the same type it was given; both fields are
         // merged independently.
-        request = (MultiQuoteDetailsRequest) MergeUtils.merge(request, other.request);
+        request = (MultiQuoteDetailsRequest) TransferObjects.merge(request, other.request);
     }
 
     @Override
-    protected void intersectWith(TransferObject _other) {
-        super.intersectWith(_other);
+    protected void subtractFrom(DiffableObject _other) {
+        super.subtractFrom(_other);
         MultiQuoteDetailsResponse other = (MultiQuoteDetailsResponse) _other;
-        quoteDetails = (ListTO) MergeUtils.intersect(quoteDetails, other.quoteDetails);
-        request = (MultiQuoteDetailsRequest) MergeUtils.intersect(request, other.request);
+        quoteDetails = (ElementList) TransferObjects.diff(quoteDetails, other.quoteDetails);
+        request = (MultiQuoteDetailsRequest) TransferObjects.diff(request, other.request);
     }
 
     @Override
@@ -139,7 +140,7 @@ public class MultiQuoteDetailsResponse extends AbstractResponse implements Custo
     @Override
     protected Object createCopy() {
         MultiQuoteDetailsResponse res = new MultiQuoteDetailsResponse();
-        copyInto(res);
+        copyTo(res);
         return res;
     }
 

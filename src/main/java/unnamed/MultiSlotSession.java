@@ -81,7 +81,7 @@ public class MultiSlotSession extends OrderEntryModel {
                 int typeIndex = indexOfType(urlList, safeValue);
                 slot.setResult(urlList.get(typeIndex));
                 slot.applyValidation(this.slotActions.get(i).get(typeIndex));
-                getHost().getNotifier().onSlotTypeChanged(this, i);
+                getHost().getRenderer().added(this, i);
             } else {
                 slot.applyValidation(this.slotActions.get(i).get(currentIndex));
             }

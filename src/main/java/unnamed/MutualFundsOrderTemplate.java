@@ -41,23 +41,23 @@ public class MutualFundsOrderTemplate extends OrderTemplate implements Diffable 
 
 
     public void setBuy(boolean buy) {
-        checkModifiable();
+        ensureWritable();
         this.buy = buy;
     }
 
     public void setSize(long size) {
-        checkModifiable();
+        ensureWritable();
         this.size = size;
     }
 
     public void setVolume(long volume) {
-        checkModifiable();
+        ensureWritable();
         this.volume = volume;
     }
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 126)
             throw new InvalidObjectException("Unable to serialize/deserialize this class" +
                     " for protocol version " + version);
@@ -71,7 +71,7 @@ public class MutualFundsOrderTemplate extends OrderTemplate implements Diffable 
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 126)
             throw new InvalidObjectException("Unable to serialize/deserialize this class" +
                     " for protocol version " + version);

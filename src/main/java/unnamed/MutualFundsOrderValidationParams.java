@@ -56,7 +56,7 @@ public class MutualFundsOrderValidationParams extends OrderValidationParams impl
     public void readFrom(DataReader reader) throws IOException {
         // Any version below 126 fails here before a byte is consumed, so a rejected stream is
         // never half read.
-        int protocolVersion = reader.getProtocolVersion();
+        int protocolVersion = reader.getRegistrySize();
         if (protocolVersion<126)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(protocolVersion).toString());
         // Base fields come first; writeTo must keep exactly this field order or the reader will
@@ -71,7 +71,7 @@ public class MutualFundsOrderValidationParams extends OrderValidationParams impl
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int protocolVersion = writer.getProtocolVersion();
+        int protocolVersion = writer.getRegistrySize();
         if (protocolVersion<126)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(protocolVersion).toString());
         super.writeTo(writer);
@@ -144,19 +144,19 @@ public class MutualFundsOrderValidationParams extends OrderValidationParams impl
     }
 
     @Override
-    public boolean freeze() {
-        if (!super.freeze())
+    public boolean makeReadOnly() {
+        if (!super.makeReadOnly())
             return false;
         // Throws if any of these fields is null; a read that leaves them null makes freeze fail.
-        defaultSide.freeze();
-        sizeParams.freeze();
-        volumeParams.freeze();
+        defaultSide.makeReadOnly();
+        sizeParams.makeReadOnly();
+        volumeParams.makeReadOnly();
         return true;
     }
 
     static {
         // the shared default instance must not change after creation
-        DEFAULT.freeze();
+        DEFAULT.makeReadOnly();
     }
 
     @Override

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface NameFormatter {
 
-    public String format2(Instrument2 instrument);
+    public String getFormattedSymbol(Instrument2 instrument);
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.fenvetro.dxmarket.client.navigation.NavigationRouter;
 
 /**
  * Factory class for providing NavigationRouter instance
  */
-public final class NavigationFactory implements cwi<NavigationRouter> {
+public final class NavigationFactory implements Factory<NavigationRouter> {
     private final AppModule module;
 
     @Override
-    public Object b() {
+    public NavigationRouter get() {
         return provide();
     }
 
@@ -40,6 +42,6 @@ public final class NavigationFactory implements cwi<NavigationRouter> {
      */
     public static NavigationRouter provideNavigation(AppModule module) {
         // The static form lets callers holding a module get the router without a factory instance.
-        return cwk.b(module.provideNavigation());
+        return Preconditions.checkNotNullFromProvides(module.provideNavigation());
     }
 }

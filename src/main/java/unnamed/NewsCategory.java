@@ -34,7 +34,7 @@ public class NewsCategory extends DiffableObject implements Diffable {
     }
 
     public void setId(String id) {
-        checkModifiable();
+        ensureWritable();
         // Null is refused because a null field means "unchanged" inside a diff.
         checkNotNull(id);
         this.id = id;
@@ -46,7 +46,7 @@ public class NewsCategory extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         // Requires protocol 77 or later for both reading and writing.
         if (version < 77)
             throw new InvalidObjectException(
@@ -61,7 +61,7 @@ public class NewsCategory extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < 77)
             throw new InvalidObjectException(
                     "Unable to serialize/deserialize this class for protocol version " +

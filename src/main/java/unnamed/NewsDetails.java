@@ -1,15 +1,16 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.Marshallable;
-import com.fenvetro.mobtr.api.TransferInput;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObject;
-import com.fenvetro.mobtr.api.TransferOutput;
-import com.fenvetro.mobtr.api.TransferUtil;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
-public class NewsDetails extends TransferObject implements Marshallable {
+public class NewsDetails extends DiffableObject implements Diffable {
 
 	public static final NewsDetails DEFAULT = new NewsDetails();
 	static {
@@ -23,7 +24,7 @@ public class NewsDetails extends TransferObject implements Marshallable {
 
 	// Accessor methods
 
-	public TransferObject blank() {
+	public DiffableObject blank() {
 		return DEFAULT;
 	}
 
@@ -32,10 +33,10 @@ public class NewsDetails extends TransferObject implements Marshallable {
 	}
 
 	// Serialization/Deserialization
-	public void readFrom(TransferInput input) throws IOException {
+	public void readFrom(DataReader input) throws IOException {
 		// Protocol versions below 77 are rejected before any field is touched, so an older peer
 		// gets an exception instead of a misaligned stream.
-		int version = input.getProtocolVersion();
+		int version = input.getRegistrySize();
 		if (version < 77)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		super.readFrom(input);
@@ -46,8 +47,8 @@ public class NewsDetails extends TransferObject implements Marshallable {
 		item = (NewsItem) input.readObject();
 	}
 
-	public void writeTo(TransferOutput output) throws IOException {
-		int version = output.getProtocolVersion();
+	public void writeTo(DataWriter output) throws IOException {
+		int version = output.getRegistrySize();
 		if (version < 77)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		super.writeTo(output);
@@ -57,14 +58,14 @@ public class NewsDetails extends TransferObject implements Marshallable {
 	}
 
 	// Compute methods
-	protected void subtractFrom(TransferObject origin) {
+	protected void subtractFrom(DiffableObject origin) {
 		super.subtractFrom(origin);
 		NewsDetails that = (NewsDetails) origin;
 		// Fields equal to the origin become null so only changed values remain in the delta; addTo
 		// restores them.
-		content = (String) TransferUtil.nullIfEqual(this.content, that.content);
-		error = (ErrorDetails) TransferUtil.nullIfEqual(this.error, that.error);
-		item = (NewsItem) TransferUtil.nullIfEqual(this.item, that.item);
+		content = (String) TransferObjects.nullIfEqual(this.content, that.content);
+		error = (ErrorDetails) TransferObjects.nullIfEqual(this.error, that.error);
+		item = (NewsItem) TransferObjects.nullIfEqual(this.item, that.item);
 	}
 
 	protected void copyInto(NewsDetails that) {
@@ -74,14 +75,14 @@ public class NewsDetails extends TransferObject implements Marshallable {
 		that.error = this.error;
 	}
 
-	protected void addTo(TransferObject origin) {
+	protected void addTo(DiffableObject origin) {
 		super.addTo(origin);
 		NewsDetails that = (NewsDetails) origin;
 		// Undoes subtractFrom: a null field left by the delta takes the origin's value, and a
 		// non-null one wins.
-		content = (String) TransferUtil.firstNonNull(this.content, that.content);
-		error = (ErrorDetails) TransferUtil.firstNonNull(this.error, that.error);
-		item = (NewsItem) TransferUtil.firstNonNull(this.item, that.item);
+		content = (String) TransferObjects.firstNonNull(this.content, that.content);
+		error = (ErrorDetails) TransferObjects.firstNonNull(this.error, that.error);
+		item = (NewsItem) TransferObjects.firstNonNull(this.item, that.item);
 	}
 
 	// equals, hashCode, toString & makeReadOnly methods

@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
@@ -14,7 +14,7 @@ import java.io.InvalidObjectException;
  * Request for the details of one news item, identified by itemId. With an empty id it equals
  * INSTANCE and reports itself as empty.
  */
-public class NewsDetailsRequest extends Request implements Diffable {
+public class NewsDetailsRequest extends ChangeRequest implements Diffable {
     private String itemId = "";
 
     public static final NewsDetailsRequest INSTANCE = new NewsDetailsRequest();
@@ -25,7 +25,7 @@ public class NewsDetailsRequest extends Request implements Diffable {
     public NewsDetailsRequest() {}
 
     @Override
-    public boolean isEmpty() {
+    public boolean isDefault() {
         return equals(INSTANCE);
     }
 
@@ -35,7 +35,7 @@ public class NewsDetailsRequest extends Request implements Diffable {
     }
 
     public void setItemId(String itemId) {
-        checkModifiable();
+        ensureWritable();
         // Null is refused because null is the diff marker for "unchanged".
         checkNotNull(itemId);
         this.itemId = itemId;
@@ -43,7 +43,7 @@ public class NewsDetailsRequest extends Request implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         // Requires protocol 77 or later, the same as the matching response.
         if (version < 77)
             throw new InvalidObjectException(
@@ -56,7 +56,7 @@ public class NewsDetailsRequest extends Request implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < 77)
             throw new InvalidObjectException(
                     "Unable to serialize/deserialize this class for protocol version " +

@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
@@ -28,16 +28,16 @@ public class NewsDetailsResponse extends UpdateResponse implements Diffable {
     public NewsDetailsResponse() {}
 
     @Override
-    public Request getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
     @Override
-    public Request getFullUpdate() {
-        checkModifiable();
+    public ChangeRequest getFullUpdate() {
+        ensureWritable();
         // The read-only default request is swapped for a mutable copy before it is handed out for
         // editing.
-        request = (NewsDetailsRequest) request.mutableCopy();
+        request = (NewsDetailsRequest) request.makeWritable();
         return request;
     }
 
@@ -52,7 +52,7 @@ public class NewsDetailsResponse extends UpdateResponse implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         // Requires protocol 77 or later.
         if (version < 77)
             throw new InvalidObjectException(
@@ -68,7 +68,7 @@ public class NewsDetailsResponse extends UpdateResponse implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < 77)
             throw new InvalidObjectException(
                     "Unable to serialize/deserialize this class for protocol version " +

@@ -1,16 +1,17 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.Marshallable;
-import com.fenvetro.mobtr.api.TransferInput;
-import com.fenvetro.mobtr.api.TransferList;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.ElementList;
+import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObject;
-import com.fenvetro.mobtr.api.TransferOutput;
-import com.fenvetro.mobtr.api.TransferUtil;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
-public class NewsItem extends TransferObject implements Marshallable {
+public class NewsItem extends DiffableObject implements Diffable {
 
 	public static final NewsItem DEFAULT = new NewsItem();
 	static {
@@ -24,13 +25,13 @@ public class NewsItem extends TransferObject implements Marshallable {
 	private String htmlLink = "";
 	private String iconLink = "";
 	private String videoId = "";
-	private NewsSide side = NewsSide.DEFAULT;
-	private TransferList instruments = TransferList.EMPTY_LIST;
+	private NewsSide side = NewsSide.BOTH;
+	private ElementList instruments = ElementList.EMPTY_LIST;
 
 
 	// Accessor methods
 
-	public TransferObject blank() {
+	public DiffableObject blank() {
 		return DEFAULT;
 	}
 
@@ -50,15 +51,15 @@ public class NewsItem extends TransferObject implements Marshallable {
 		return timestamp;
 	}
 
-	public TransferList getInstruments() {
+	public ElementList getInstruments() {
 		return instruments;
 	}
 
 	// Serialization/Deserialization
-	public void readFrom(TransferInput input) throws IOException {
+	public void readFrom(DataReader input) throws IOException {
 		// Same version guard as writeTo; both sides must agree on 77 as the lowest supported
 		// protocol.
-		int version = input.getProtocolVersion();
+		int version = input.getRegistrySize();
 		if (version < 77)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		// Fields are read alphabetically by name, not in declaration order; writeTo uses the same
@@ -66,7 +67,7 @@ public class NewsItem extends TransferObject implements Marshallable {
 		super.readFrom(input);
 		this.htmlLink = input.readString();
 		this.iconLink = input.readString();
-		this.instruments = (TransferList) input.readObject();
+		this.instruments = (ElementList) input.readObject();
 		this.itemId = input.readString();
 		this.preview = input.readString();
 		this.side = (NewsSide) input.readObject();
@@ -75,8 +76,8 @@ public class NewsItem extends TransferObject implements Marshallable {
 		this.videoId = input.readString();
 	}
 
-	public void writeTo(TransferOutput output) throws IOException {
-		int version = output.getProtocolVersion();
+	public void writeTo(DataWriter output) throws IOException {
+		int version = output.getRegistrySize();
 		if (version < 77)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		super.writeTo(output);
@@ -92,20 +93,20 @@ public class NewsItem extends TransferObject implements Marshallable {
 	}
 
 	// Compute methods
-	protected void subtractFrom(TransferObject origin) {
+	protected void subtractFrom(DiffableObject origin) {
 		super.subtractFrom(origin);
 		NewsItem that = (NewsItem) origin;
-		this.htmlLink = (String) TransferUtil.nullIfEqual(this.htmlLink, that.htmlLink);
-		this.iconLink = (String) TransferUtil.nullIfEqual(this.iconLink, that.iconLink);
-		this.instruments = (TransferList) TransferUtil.nullIfEqual(this.instruments, that.instruments);
-		this.itemId = (String) TransferUtil.nullIfEqual(this.itemId, that.itemId);
-		this.preview = (String) TransferUtil.nullIfEqual(this.preview, that.preview);
-		this.side = (NewsSide) TransferUtil.nullIfEqual(this.side, that.side);
+		this.htmlLink = (String) TransferObjects.nullIfEqual(this.htmlLink, that.htmlLink);
+		this.iconLink = (String) TransferObjects.nullIfEqual(this.iconLink, that.iconLink);
+		this.instruments = (ElementList) TransferObjects.nullIfEqual(this.instruments, that.instruments);
+		this.itemId = (String) TransferObjects.nullIfEqual(this.itemId, that.itemId);
+		this.preview = (String) TransferObjects.nullIfEqual(this.preview, that.preview);
+		this.side = (NewsSide) TransferObjects.nullIfEqual(this.side, that.side);
 		// timestamp is a primitive and cannot be nulled, so the delta stores a difference via
 		// subtractLong and addTo reverses it with addLong.
-		this.timestamp = TransferUtil.subtractLong(this.timestamp, that.timestamp);
-		this.title = (String) TransferUtil.nullIfEqual(this.title, that.title);
-		this.videoId = (String) TransferUtil.nullIfEqual(this.videoId, that.videoId);
+		this.timestamp = TransferObjects.subtractLong(this.timestamp, that.timestamp);
+		this.title = (String) TransferObjects.nullIfEqual(this.title, that.title);
+		this.videoId = (String) TransferObjects.nullIfEqual(this.videoId, that.videoId);
 	}
 
 	protected void copyInto(NewsItem that) {
@@ -121,20 +122,20 @@ public class NewsItem extends TransferObject implements Marshallable {
 		that.instruments = this.instruments;
 	}
 
-	protected void addTo(TransferObject origin) {
+	protected void addTo(DiffableObject origin) {
 		super.addTo(origin);
 		NewsItem that = (NewsItem) origin;
-		this.htmlLink = (String) TransferUtil.firstNonNull(this.htmlLink, that.htmlLink);
-		this.iconLink = (String) TransferUtil.firstNonNull(this.iconLink, that.iconLink);
-		this.instruments = (TransferList) TransferUtil.firstNonNull(this.instruments, that.instruments);
-		this.itemId = (String) TransferUtil.firstNonNull(this.itemId, that.itemId);
-		this.preview = (String) TransferUtil.firstNonNull(this.preview, that.preview);
-		this.side = (NewsSide) TransferUtil.firstNonNull(this.side, that.side);
+		this.htmlLink = (String) TransferObjects.firstNonNull(this.htmlLink, that.htmlLink);
+		this.iconLink = (String) TransferObjects.firstNonNull(this.iconLink, that.iconLink);
+		this.instruments = (ElementList) TransferObjects.firstNonNull(this.instruments, that.instruments);
+		this.itemId = (String) TransferObjects.firstNonNull(this.itemId, that.itemId);
+		this.preview = (String) TransferObjects.firstNonNull(this.preview, that.preview);
+		this.side = (NewsSide) TransferObjects.firstNonNull(this.side, that.side);
 		// Pairs with subtractLong: adding the origin's timestamp back recovers the value, for
 		// example 1500 minus origin 1000 gives 500, plus 1000 gives 1500 again.
-		this.timestamp = TransferUtil.addLong(this.timestamp, that.timestamp);
-		this.title = (String) TransferUtil.firstNonNull(this.title, that.title);
-		this.videoId = (String) TransferUtil.firstNonNull(this.videoId, that.videoId);
+		this.timestamp = TransferObjects.addLong(this.timestamp, that.timestamp);
+		this.title = (String) TransferObjects.firstNonNull(this.title, that.title);
+		this.videoId = (String) TransferObjects.firstNonNull(this.videoId, that.videoId);
 	}
 
 	// equals, hashCode, toString & makeReadOnly methods

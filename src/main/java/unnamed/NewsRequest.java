@@ -1,17 +1,19 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.BaseRequestTO;
-import com.fenvetro.mobtr.api.Marshallable;
-import com.fenvetro.mobtr.api.TransferInput;
-import com.fenvetro.mobtr.api.TransferList;
+import com.fenvetro.mobtr.api.DiffableObject;
+
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.TransferObject;
-import com.fenvetro.mobtr.api.TransferOutput;
-import com.fenvetro.mobtr.api.TransferUtil;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
-public class NewsRequest extends BaseRequestTO implements Marshallable {
+public class NewsRequest extends ChangeRequest implements Diffable {
 
 	public static final NewsRequest DEFAULT = new NewsRequest();
 	static {
@@ -21,8 +23,8 @@ public class NewsRequest extends BaseRequestTO implements Marshallable {
 	private String token = "";
 	private String dummy = "";
 	private NewsRequestType requestType = NewsRequestType.UNDEFINED;
-	private TransferList categories = TransferList.EMPTY_LIST;
-	private TransferList instruments = TransferList.EMPTY_LIST;
+	private ElementList categories = ElementList.EMPTY_LIST;
+	private ElementList instruments = ElementList.EMPTY_LIST;
 	private String locale = "";
 
 
@@ -33,12 +35,12 @@ public class NewsRequest extends BaseRequestTO implements Marshallable {
 		// instance.
 		return this.equals(DEFAULT);
 	}
-	public TransferObject blank() {
+	public DiffableObject blank() {
 		return DEFAULT;
 	}
 
 	public void setToken(String token) {
-		checkModifiable();
+		ensureWritable();
 		// Every setter rejects null, so fields are null only transiently inside a delta from
 		// subtractFrom.
 		checkNotNull(token);
@@ -50,7 +52,7 @@ public class NewsRequest extends BaseRequestTO implements Marshallable {
 	}
 
 	public void setDummy(String dummy) {
-		checkModifiable();
+		ensureWritable();
 		checkNotNull(dummy);
 		this.dummy = dummy;
 	}
@@ -60,56 +62,56 @@ public class NewsRequest extends BaseRequestTO implements Marshallable {
 	}
 
 	public void setRequestType(NewsRequestType requestType) {
-		checkModifiable();
+		ensureWritable();
 		checkNotNull(requestType);
 		this.requestType = requestType;
 	}
 
-	public TransferList getCategories() {
+	public ElementList getCategories() {
 		return categories;
 	}
 
-	public void setCategories(TransferList categories) {
-		checkModifiable();
+	public void setCategories(ElementList categories) {
+		ensureWritable();
 		checkNotNull(categories);
 		this.categories = categories;
 	}
 
-	public TransferList getInstruments() {
+	public ElementList getInstruments() {
 		return instruments;
 	}
 
-	public void setInstruments(TransferList instruments) {
-		checkModifiable();
+	public void setInstruments(ElementList instruments) {
+		ensureWritable();
 		checkNotNull(instruments);
 		this.instruments = instruments;
 	}
 
 	public void setLocale(String locale) {
-		checkModifiable();
+		ensureWritable();
 		checkNotNull(locale);
 		this.locale = locale;
 	}
 
 	// Serialization/Deserialization
-	public void readFrom(TransferInput input) throws IOException {
+	public void readFrom(DataReader input) throws IOException {
 		// Versions below 77 are refused in both directions before super writes or reads anything.
-		int version = input.getProtocolVersion();
+		int version = input.getRegistrySize();
 		if (version < 77)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		// Fields are read alphabetically: categories, dummy, instruments, locale, requestType,
 		// token; writeTo must keep the identical order or the peer decodes the wrong fields.
 		super.readFrom(input);
-		this.categories = (TransferList) input.readObject();
+		this.categories = (ElementList) input.readObject();
 		this.dummy = input.readString();
-		this.instruments = (TransferList) input.readObject();
+		this.instruments = (ElementList) input.readObject();
 		this.locale = input.readString();
 		this.requestType = (NewsRequestType) input.readObject();
 		this.token = input.readString();
 	}
 
-	public void writeTo(TransferOutput output) throws IOException {
-		int version = output.getProtocolVersion();
+	public void writeTo(DataWriter output) throws IOException {
+		int version = output.getRegistrySize();
 		if (version < 77)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		super.writeTo(output);
@@ -122,23 +124,23 @@ public class NewsRequest extends BaseRequestTO implements Marshallable {
 	}
 
 	// Compute methods
-	protected void subtractFrom(TransferObject origin) {
+	protected void subtractFrom(DiffableObject origin) {
 		super.subtractFrom(origin);
 		NewsRequest that = (NewsRequest) origin;
 		// Each field equal to the origin becomes null so the delta holds only changes; addTo fills
 		// those nulls back from the origin.
-		this.categories = (TransferList) TransferUtil.nullIfEqual(this.categories, that.categories);
-		this.dummy = (String) TransferUtil.nullIfEqual(this.dummy, that.dummy);
-		this.instruments = (TransferList) TransferUtil.nullIfEqual(this.instruments, that.instruments);
-		this.locale = (String) TransferUtil.nullIfEqual(this.locale, that.locale);
-		this.requestType = (NewsRequestType) TransferUtil.nullIfEqual(this.requestType, that.requestType);
-		this.token = (String) TransferUtil.nullIfEqual(this.token, that.token);
+		this.categories = (ElementList) TransferObjects.nullIfEqual(this.categories, that.categories);
+		this.dummy = (String) TransferObjects.nullIfEqual(this.dummy, that.dummy);
+		this.instruments = (ElementList) TransferObjects.nullIfEqual(this.instruments, that.instruments);
+		this.locale = (String) TransferObjects.nullIfEqual(this.locale, that.locale);
+		this.requestType = (NewsRequestType) TransferObjects.nullIfEqual(this.requestType, that.requestType);
+		this.token = (String) TransferObjects.nullIfEqual(this.token, that.token);
 	}
 
-	protected void copyInto(NewsRequest that) {
+	protected void copyTo(NewsRequest that) {
 		// Unlike the other transfer classes here, this calls super.copyInto rather than copyBase,
 		// so BaseRequestTO's own state is copied too.
-		super.copyInto(that);
+		super.copyTo(that);
 		that.token = this.token;
 		that.dummy = this.dummy;
 		that.requestType = this.requestType;
@@ -147,16 +149,16 @@ public class NewsRequest extends BaseRequestTO implements Marshallable {
 		that.locale = this.locale;
 	}
 
-	protected void addTo(TransferObject origin) {
+	protected void addTo(DiffableObject origin) {
 		super.addTo(origin);
 		NewsRequest that = (NewsRequest) origin;
 		// A non-null field in this delta wins; a null one takes the origin's value.
-		this.categories = (TransferList) TransferUtil.firstNonNull(this.categories, that.categories);
-		this.dummy = (String) TransferUtil.firstNonNull(this.dummy, that.dummy);
-		this.instruments = (TransferList) TransferUtil.firstNonNull(this.instruments, that.instruments);
-		this.locale = (String) TransferUtil.firstNonNull(this.locale, that.locale);
-		this.requestType = (NewsRequestType) TransferUtil.firstNonNull(this.requestType, that.requestType);
-		this.token = (String) TransferUtil.firstNonNull(this.token, that.token);
+		this.categories = (ElementList) TransferObjects.firstNonNull(this.categories, that.categories);
+		this.dummy = (String) TransferObjects.firstNonNull(this.dummy, that.dummy);
+		this.instruments = (ElementList) TransferObjects.firstNonNull(this.instruments, that.instruments);
+		this.locale = (String) TransferObjects.firstNonNull(this.locale, that.locale);
+		this.requestType = (NewsRequestType) TransferObjects.firstNonNull(this.requestType, that.requestType);
+		this.token = (String) TransferObjects.firstNonNull(this.token, that.token);
 	}
 
 	// equals, hashCode, toString & makeReadOnly methods
@@ -217,7 +219,7 @@ public class NewsRequest extends BaseRequestTO implements Marshallable {
 	protected Object createCopy() {
 		// The copy shares list and enum references with this object.
 		NewsRequest newinstance = new NewsRequest();
-		copyInto(newinstance);
+		copyTo(newinstance);
 		return newinstance;
 	}
 

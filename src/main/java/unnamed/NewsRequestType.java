@@ -1,16 +1,16 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.Marshallable;
-import com.fenvetro.mobtr.api.TransferEnum;
-import com.fenvetro.mobtr.api.TransferInput;
-import com.fenvetro.mobtr.api.TransferOutput;
+import com.fenvetro.mobtr.api.BaseEnum;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.Diffable;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
 import java.util.Hashtable;
 import java.util.Vector;
 
-public class NewsRequestType extends TransferEnum implements Marshallable {
+public class NewsRequestType extends BaseEnum implements Diffable {
 
 	/**
 	 * Ordinals must match the order in which VALUES is filled below, because valueOf2 looks a
@@ -34,7 +34,7 @@ public class NewsRequestType extends TransferEnum implements Marshallable {
 		VALUES.addElement(PER_INSTRUMENT);
 	}
 
-	public TransferEnum valueOf2(int ordinal) {
+	public BaseEnum valueOf2(int ordinal) {
 		// Vector.elementAt throws ArrayIndexOutOfBoundsException for an ordinal outside 0 to 2, so
 		// the null check below fires only for a null stored element.
 		NewsRequestType value = (NewsRequestType) VALUES.elementAt(ordinal);
@@ -45,16 +45,16 @@ public class NewsRequestType extends TransferEnum implements Marshallable {
 	}
 
 	// Serialization/Deserialization
-	public void readFrom(TransferInput input) throws IOException {
+	public void readFrom(DataReader input) throws IOException {
 		// The version guard runs before super reads the enum's name and ordinal.
-		int version = input.getProtocolVersion();
+		int version = input.getRegistrySize();
 		if (version < 77)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		super.readFrom(input);
 	}
 
-	public void writeTo(TransferOutput output) throws IOException {
-		int version = output.getProtocolVersion();
+	public void writeTo(DataWriter output) throws IOException {
+		int version = output.getRegistrySize();
 		if (version < 77)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		super.writeTo(output);

@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -37,7 +37,7 @@ public class NewsResponse extends UpdateResponse implements Diffable {
     }
 
     @Override
-    public UpdateRequest getRequest() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
@@ -45,11 +45,11 @@ public class NewsResponse extends UpdateResponse implements Diffable {
      * Replaces the request with a modifiable copy and returns it.
      */
     @Override
-    public UpdateRequest getFullUpdate() {
-        checkModifiable();
+    public ChangeRequest getFullUpdate() {
+        ensureWritable();
         // The request is swapped for a modifiable copy before it is returned, so a caller editing
         // it never touches a shared or read-only request.
-        request = (NewsRequest)request.modifiableCopy();
+        request = (NewsRequest)request.makeWritable();
         return request;
     }
 
@@ -96,7 +96,7 @@ public class NewsResponse extends UpdateResponse implements Diffable {
     public void readFrom(DataReader in) throws IOException {
         // Field order on the wire is fixed and must be the same in readFrom and writeTo. Each
         // version gate marks the protocol version where that field first appeared.
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         // Protocol versions below 77 have no layout for this class, so both reading and writing
         // are refused.
         if(version < 77) {
@@ -136,7 +136,7 @@ public class NewsResponse extends UpdateResponse implements Diffable {
     public void writeTo(DataWriter out) throws IOException {
         // This must mirror readFrom exactly: same order and same version thresholds, or the reader
         // will misalign every later field.
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if(version < 77) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         } else {

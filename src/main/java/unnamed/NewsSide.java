@@ -33,7 +33,7 @@ public class NewsSide extends BaseEnum implements Diffable {
     }
 
     @Override
-    public BaseEnum byOrdinal(int ordinal) {
+    public BaseEnum valueOf2(int ordinal) {
         // Vector.elementAt throws ArrayIndexOutOfBoundsException for an ordinal outside 0..2,
         // before the null check is ever reached.
         NewsSide value = (NewsSide)VALUES.elementAt(ordinal);
@@ -46,7 +46,7 @@ public class NewsSide extends BaseEnum implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if(version < 77) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         } else {
@@ -56,7 +56,7 @@ public class NewsSide extends BaseEnum implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if(version < 77) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         } else {
@@ -65,7 +65,7 @@ public class NewsSide extends BaseEnum implements Diffable {
     }
 
     protected void copyTo(NewsSide target) {
-        super.copyTo(target);
+        super.copyInto(target);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.ProgressBar
 import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.ui.misc.TextInputValidator
-import com.fenvetro.dxmarket.client.util.ErrorMessages
+import com.fenvetro.dxmarket.client.util.ServerMessages
 import com.fenvetro.dxmarket.client.util.extensions.hideKeyboard
 import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
 
@@ -80,7 +80,7 @@ class NicknameController(rootView: View, lifecycleOwner: LifecycleOwner) : BaseV
     }
 
     private fun showNicknameResult(errorDetails: ErrorDetails) {
-        nickname.error = ErrorMessages.format(context, errorDetails)
+        nickname.error = ServerMessages.getServerMessage(context, errorDetails)
     }
 
     private fun updateLoadingState(loading: Boolean) {

@@ -33,11 +33,11 @@ class NicknameViewModel(app: Application) : BaseViewModel(app) {
 
                     override fun dataChanged(liveObject: AccountViewModel) {
                         savingData.value = false
-                        val response = (liveObject as CommentsLiveObjectBase).updateResponse as CommentsChangeUserDataResponseTO
+                        val response = (liveObject as CommentsLiveObjectBase).updateResponse as CommentsChangeUserDataResponse
                         // A default error counts as success and leaves the screen; anything else
                         // stays on the screen as the field error.
                         if (response.error.isDefault) {
-                            app.navigation.goBack()
+                            app.navigator.goBack()
                         } else {
                             resultData.value = response.error
                         }

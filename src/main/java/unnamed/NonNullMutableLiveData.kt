@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 open class NonNullMutableLiveData<T : Any>(
     initialValue: T
@@ -14,5 +16,8 @@ open class NonNullMutableLiveData<T : Any>(
      * Non-null is guaranteed by the init block, as long as nobody later sets null.
      */
     override fun getValue(): T = super.getValue()!!
+
+    // The value is never null, so observers get it without a null check.
+    fun observeNonNull(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)
 
 }

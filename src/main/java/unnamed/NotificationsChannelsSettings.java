@@ -24,7 +24,7 @@ public class NotificationsChannelsSettings extends DiffableObject implements Dif
 
 	static {
 		// There are no setters; the flags change only through readFrom or copying.
-		INSTANCE.freeze();
+		INSTANCE.makeReadOnly();
 	}
 
 	/**
@@ -68,7 +68,7 @@ public class NotificationsChannelsSettings extends DiffableObject implements Dif
 	 * Base read method, needed for populating class's field  by reading it from input stream
 	 */
 	public void readFrom(DataReader in) throws IOException {
-		int version = in.getVersion();
+		int version = in.getRegistrySize();
 		// This class needs protocol version 101 or higher.
 		if (version < 101)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -86,15 +86,15 @@ public class NotificationsChannelsSettings extends DiffableObject implements Dif
 	 * Base write method, needed for writing class's field value to to output stream
 	 */
 	public void writeTo(DataWriter out) throws IOException {
-		int version = out.getVersion();
+		int version = out.getRegistrySize();
 		if (version < 101)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
 		super.writeTo(out);
-		out.write(email);
-		out.write(push);
-		out.write(sms);
-		out.write(web);
+		out.writeBoolean(email);
+		out.writeBoolean(push);
+		out.writeBoolean(sms);
+		out.writeBoolean(web);
 	}
 
 	/**

@@ -37,7 +37,7 @@ public class NotificationsSettings extends DiffableObject implements Diffable {
 	 * Versions below 101 are rejected. The list follows the superclass data on the wire.
 	 */
 	public void readFrom(DataReader in) throws IOException {
-		int remote$ = in.getVersion();
+		int remote$ = in.getRegistrySize();
 		if (remote$ < 101) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + remote$);
 		} else {
@@ -47,7 +47,7 @@ public class NotificationsSettings extends DiffableObject implements Diffable {
 	}
 
 	public void writeTo(DataWriter out) throws IOException {
-		int remote$ = out.getVersion();
+		int remote$ = out.getRegistrySize();
 		if (remote$ < 101) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + remote$);
 		} else {

@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -14,7 +14,7 @@ import java.io.InvalidObjectException;
  * Update request for notification settings. The shared read-only defaultInstance doubles as the
  * blank that diffs are taken against.
  */
-public class NotificationsSettingsRequest extends UpdateRequest implements Diffable {
+public class NotificationsSettingsRequest extends ChangeRequest implements Diffable {
 	public static final NotificationsSettingsRequest defaultInstance = new NotificationsSettingsRequest();
 	private int requestType = 0;
 	private NotificationsSettings notificationsSettings = NotificationsSettings.defaultInstance;
@@ -53,7 +53,7 @@ public class NotificationsSettingsRequest extends UpdateRequest implements Diffa
 	 * requestType, which must stay in step with writeTo.
 	 */
 	public void readFrom(DataReader in) throws IOException {
-		int remote$ = in.getVersion();
+		int remote$ = in.getRegistrySize();
 		if (remote$ < 101) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + remote$);
 		} else {
@@ -69,7 +69,7 @@ public class NotificationsSettingsRequest extends UpdateRequest implements Diffa
 	 * fields.
 	 */
 	public void writeTo(DataWriter out) throws IOException {
-		int remote$ = out.getVersion();
+		int remote$ = out.getRegistrySize();
 		if (remote$ < 101) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + remote$);
 		} else {

@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 import java.io.IOException;
@@ -28,7 +28,7 @@ public class NotificationsSettingsResponse extends UpdateResponse implements Dif
 	public NotificationsSettingsResponse() {
 	}
 
-	public UpdateRequest getUpdate() {
+	public ChangeRequest getUpdate() {
 		return request;
 	}
 
@@ -36,8 +36,8 @@ public class NotificationsSettingsResponse extends UpdateResponse implements Dif
 	 * Replaces the held request with its full copy as well as returning it, so later getUpdate
 	 * calls see the full form.
 	 */
-	public UpdateRequest getFullUpdate() {
-		return request = (NotificationsSettingsRequest) request.fullCopy();
+	public ChangeRequest getFullUpdate() {
+		return request = (NotificationsSettingsRequest) request.makeWritable();
 	}
 
 	public DiffableObject blank() {
@@ -56,7 +56,7 @@ public class NotificationsSettingsResponse extends UpdateResponse implements Dif
 	 * request, which must match writeTo.
 	 */
 	public void readFrom(DataReader in) throws IOException {
-		int remote$ = in.getVersion();
+		int remote$ = in.getRegistrySize();
 		if (remote$ < 101) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + remote$);
 		} else {
@@ -68,7 +68,7 @@ public class NotificationsSettingsResponse extends UpdateResponse implements Dif
 	}
 
 	public void writeTo(DataWriter out) throws IOException {
-		int remote$ = out.getVersion();
+		int remote$ = out.getRegistrySize();
 		if (remote$ < 101) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + remote$);
 		} else {

@@ -40,7 +40,7 @@ public class NotificationsTypeSettings extends DiffableObject implements Diffabl
 	 * order must match writeTo.
 	 */
 	public void readFrom(DataReader in) throws IOException {
-		int remote$ = in.getVersion();
+		int remote$ = in.getRegistrySize();
 		if (remote$ < 101) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + remote$);
 		} else {
@@ -51,7 +51,7 @@ public class NotificationsTypeSettings extends DiffableObject implements Diffabl
 	}
 
 	public void writeTo(DataWriter out) throws IOException {
-		int remote$ = out.getVersion();
+		int remote$ = out.getRegistrySize();
 		if (remote$ < 101) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + remote$);
 		} else {

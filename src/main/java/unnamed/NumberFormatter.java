@@ -4,13 +4,13 @@ package unnamed;
  * Display text for DecimalValue longs; DefaultNumberFormatter shows a dash for missing values.
  */
 public interface NumberFormatter extends IndexLookup {
-    String formatOrZero(long number, boolean abbreviate);
+    String formatExtended(long number, boolean abbreviate);
 
-    String getDashText();
+    String getEmptyValue();
 
-    String formatGrouped(long number);
+    String formatValue(long number);
 
-    String getDecimalSeparator();
+    String getGroupDelimiter();
 
-    String formatAbbreviated(long number);
+    String formatShortValue(long number);
 }

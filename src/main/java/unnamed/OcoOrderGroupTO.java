@@ -11,8 +11,8 @@ import java.io.InvalidObjectException;
 public class OcoOrderGroupTO extends OrderGroupTO implements Diffable
 {
   public static final OcoOrderGroupTO DEFAULT;
-  private Order ocoOrder1 = Order.EMPTY;
-  private Order ocoOrder2 = Order.EMPTY;
+  private OrderTO ocoOrder1 = OrderTO.EMPTY;
+  private OrderTO ocoOrder2 = OrderTO.EMPTY;
 
   @Override
   public DiffableObject blank()
@@ -26,7 +26,7 @@ public class OcoOrderGroupTO extends OrderGroupTO implements Diffable
   {
     // Versions below 53 are rejected in both directions, so neither side silently drops this
     // class.
-    int version = reader.getVersion();
+    int version = reader.getRegistrySize();
     if (version < 53) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + 
         version);
@@ -35,14 +35,14 @@ public class OcoOrderGroupTO extends OrderGroupTO implements Diffable
     // The wire order is base fields, then ocoOrder1, then ocoOrder2; writeTo follows the same
     // order, and reordering either side breaks compatibility.
     super.readFrom(reader);
-    this.ocoOrder1 = ((Order)reader.readObject());
-    this.ocoOrder2 = ((Order)reader.readObject());
+    this.ocoOrder1 = ((OrderTO)reader.readObject());
+    this.ocoOrder2 = ((OrderTO)reader.readObject());
   }
 
   @Override
   public void writeTo(DataWriter writer) throws IOException
   {
-    int version = writer.getVersion();
+    int version = writer.getRegistrySize();
     if (version < 53) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + 
         version);
@@ -60,8 +60,8 @@ public class OcoOrderGroupTO extends OrderGroupTO implements Diffable
     OcoOrderGroupTO aThat = (OcoOrderGroupTO)that;
     // The two legs are diffed separately, so a change to one leg leaves the other leg at its diff
     // of no change.
-    this.ocoOrder1 = ((Order)TransferObjects.diff(this.ocoOrder1, aThat.ocoOrder1));
-    this.ocoOrder2 = ((Order)TransferObjects.diff(this.ocoOrder2, aThat.ocoOrder2));
+    this.ocoOrder1 = ((OrderTO)TransferObjects.diff(this.ocoOrder1, aThat.ocoOrder1));
+    this.ocoOrder2 = ((OrderTO)TransferObjects.diff(this.ocoOrder2, aThat.ocoOrder2));
   }
 
   protected void copyTo(OcoOrderGroupTO that)
@@ -78,8 +78,8 @@ public class OcoOrderGroupTO extends OrderGroupTO implements Diffable
   {
     super.addTo(that);
     OcoOrderGroupTO aThat = (OcoOrderGroupTO)that;
-    this.ocoOrder1 = ((Order)TransferObjects.merge(this.ocoOrder1, aThat.ocoOrder1));
-    this.ocoOrder2 = ((Order)TransferObjects.merge(this.ocoOrder2, aThat.ocoOrder2));
+    this.ocoOrder1 = ((OrderTO)TransferObjects.merge(this.ocoOrder1, aThat.ocoOrder1));
+    this.ocoOrder2 = ((OrderTO)TransferObjects.merge(this.ocoOrder2, aThat.ocoOrder2));
   }
 
   @Override
@@ -106,14 +106,14 @@ public class OcoOrderGroupTO extends OrderGroupTO implements Diffable
   }
 
   @Override
-  public boolean makeImmutable()
+  public boolean makeReadOnly()
   {
     // The legs are frozen only when the base call reports that the object was still modifiable,
     // which makes repeated calls cheap and harmless.
-    boolean isModifiable = super.makeImmutable();
+    boolean isModifiable = super.makeReadOnly();
     if (isModifiable) {
-      this.ocoOrder1.makeImmutable();
-      this.ocoOrder2.makeImmutable();
+      this.ocoOrder1.makeReadOnly();
+      this.ocoOrder2.makeReadOnly();
       return true;
     }
     return false;
@@ -139,6 +139,6 @@ public class OcoOrderGroupTO extends OrderGroupTO implements Diffable
   {
     // This immutable shared instance is what blank() returns as the baseline for diff and merge.
     DEFAULT = new OcoOrderGroupTO();
-    DEFAULT.makeImmutable();
+    DEFAULT.makeReadOnly();
   }
 }

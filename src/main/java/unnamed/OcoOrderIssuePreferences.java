@@ -2,7 +2,7 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtil;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 
@@ -51,8 +51,8 @@ public class OcoOrderIssuePreferences extends OrderIssuePreferences implements D
         super.subtractFrom(left);
         OcoOrderIssuePreferences _left = (OcoOrderIssuePreferences) left;
         // An unchanged leg becomes null in the diff.
-        limit = (LimitOrderIssuePreferences) DiffUtil.nullIfEqual(limit, _left.limit);
-        stop = (StopOrderIssuePreferencesTO) DiffUtil.nullIfEqual(stop, _left.stop);
+        limit = (LimitOrderIssuePreferences) TransferObjects.nullIfEqual(limit, _left.limit);
+        stop = (StopOrderIssuePreferencesTO) TransferObjects.nullIfEqual(stop, _left.stop);
     }
 
     protected void copyTo(OcoOrderIssuePreferences target) {
@@ -65,8 +65,8 @@ public class OcoOrderIssuePreferences extends OrderIssuePreferences implements D
         super.addTo(left);
         OcoOrderIssuePreferences _left = (OcoOrderIssuePreferences) left;
         // A null leg in the diff takes left's leg.
-        limit = (LimitOrderIssuePreferences) DiffUtil.firstNonNull(limit, _left.limit);
-        stop = (StopOrderIssuePreferencesTO) DiffUtil.firstNonNull(stop, _left.stop);
+        limit = (LimitOrderIssuePreferences) TransferObjects.firstNonNull(limit, _left.limit);
+        stop = (StopOrderIssuePreferencesTO) TransferObjects.firstNonNull(stop, _left.stop);
     }
 
     public boolean equals(Object o) {

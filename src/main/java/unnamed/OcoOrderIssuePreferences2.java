@@ -2,7 +2,7 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtil;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 
@@ -36,7 +36,7 @@ public class OcoOrderIssuePreferences2 extends OrderIssuePreferences implements 
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int _protocolVersionNumber = in.getProtocolVersion();
+        int _protocolVersionNumber = in.getRegistrySize();
         // This layout needs version 14 or later, a lower bound than the other classes here.
         if (_protocolVersionNumber < 14) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + _protocolVersionNumber);
 
@@ -48,7 +48,7 @@ public class OcoOrderIssuePreferences2 extends OrderIssuePreferences implements 
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int _protocolVersionNumber = out.getProtocolVersion();
+        int _protocolVersionNumber = out.getRegistrySize();
         if (_protocolVersionNumber < 14) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + _protocolVersionNumber);
 
         super.writeTo(out);
@@ -60,8 +60,8 @@ public class OcoOrderIssuePreferences2 extends OrderIssuePreferences implements 
         super.subtractFrom(left);
         OcoOrderIssuePreferences2 _left = (OcoOrderIssuePreferences2) left;
         // An unchanged leg becomes null in the diff.
-        first = (SimpleOrderIssuePreferencesTO) DiffUtil.nullIfEqual(first, _left.first);
-        second = (SimpleOrderIssuePreferencesTO) DiffUtil.nullIfEqual(second, _left.second);
+        first = (SimpleOrderIssuePreferencesTO) TransferObjects.nullIfEqual(first, _left.first);
+        second = (SimpleOrderIssuePreferencesTO) TransferObjects.nullIfEqual(second, _left.second);
     }
 
     protected void copyTo(OcoOrderIssuePreferences2 target) {
@@ -74,8 +74,8 @@ public class OcoOrderIssuePreferences2 extends OrderIssuePreferences implements 
         super.addTo(left);
         OcoOrderIssuePreferences2 _left = (OcoOrderIssuePreferences2) left;
         // A null leg in the diff takes left's leg.
-        first = (SimpleOrderIssuePreferencesTO) DiffUtil.firstNonNull(first, _left.first);
-        second = (SimpleOrderIssuePreferencesTO) DiffUtil.firstNonNull(second, _left.second);
+        first = (SimpleOrderIssuePreferencesTO) TransferObjects.firstNonNull(first, _left.first);
+        second = (SimpleOrderIssuePreferencesTO) TransferObjects.firstNonNull(second, _left.second);
     }
 
     public boolean equals(Object o) {

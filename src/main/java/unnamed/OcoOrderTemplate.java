@@ -24,7 +24,7 @@ public class OcoOrderTemplate extends SizedOrderTemplate implements Diffable {
     static {
         // Unlike its siblings, the shared instance is only checked here and never frozen, so it
         // stays modifiable.
-        INSTANCE.checkModifiable();
+        INSTANCE.ensureWritable();
     }
 
     /**
@@ -35,7 +35,7 @@ public class OcoOrderTemplate extends SizedOrderTemplate implements Diffable {
 
 
     public void setOrders(ElementList orders) {
-        checkModifiable();
+        ensureWritable();
         checkNotNull(orders);
         this.orders = orders;
     }
@@ -49,7 +49,7 @@ public class OcoOrderTemplate extends SizedOrderTemplate implements Diffable {
     @Override
     @SuppressWarnings("RedundantIfStatement")
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 66)
             throw new InvalidObjectException("Unable to serialize/deserialize this class" +
                     " for protocol version " + version);
@@ -61,7 +61,7 @@ public class OcoOrderTemplate extends SizedOrderTemplate implements Diffable {
     @Override
     @SuppressWarnings("RedundantIfStatement")
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 66)
             throw new InvalidObjectException("Unable to serialize/deserialize this class" +
                     " for protocol version " + version);

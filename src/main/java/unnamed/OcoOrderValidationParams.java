@@ -21,8 +21,8 @@ public class OcoOrderValidationParams extends SizedOrderValidationParams impleme
     private ElementList params;
 
     public OcoOrderValidationParams() {
-        // Both lists start on the shared empty list rather than null, so freeze() and equals work
-        // on a fresh instance.
+        // Both lists start on the shared empty list rather than null, so makeReadOnly() and equals
+        // work on a fresh instance.
         availableTypes = ElementList.EMPTY_LIST;
         params = ElementList.EMPTY_LIST;
     }
@@ -42,7 +42,7 @@ public class OcoOrderValidationParams extends SizedOrderValidationParams impleme
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int protocolVersion = reader.getProtocolVersion();
+        int protocolVersion = reader.getRegistrySize();
         if (protocolVersion<66)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(protocolVersion).toString());
         super.readFrom(reader);
@@ -53,7 +53,7 @@ public class OcoOrderValidationParams extends SizedOrderValidationParams impleme
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int protocolVersion = writer.getProtocolVersion();
+        int protocolVersion = writer.getRegistrySize();
         if (protocolVersion<66)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(protocolVersion).toString());
         super.writeTo(writer);
@@ -107,18 +107,18 @@ public class OcoOrderValidationParams extends SizedOrderValidationParams impleme
     }
 
     @Override
-    public boolean freeze() {
-        if (!super.freeze())
+    public boolean makeReadOnly() {
+        if (!super.makeReadOnly())
             return false;
         // Throws on a null list, for example one read as null from the stream.
-        availableTypes.freeze();
-        params.freeze();
+        availableTypes.makeReadOnly();
+        params.makeReadOnly();
         return true;
     }
 
     static {
         // the shared default instance must not change after creation
-        DEFAULT.freeze();
+        DEFAULT.makeReadOnly();
     }
 
     @Override

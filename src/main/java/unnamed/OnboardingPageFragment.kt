@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.platform.ViewHolderFragment
-import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingModel
+import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingViewModel
 
 class OnboardingPageFragment : ViewHolderFragment() {
     companion object {
@@ -33,7 +33,7 @@ class OnboardingPageFragment : ViewHolderFragment() {
         private val position: Int,
         view: View,
         lifecycleOwner: LifecycleOwner
-    ) : BaseViewHolder<OnboardingModel>(view, lifecycleOwner) {
+    ) : BaseViewHolder<OnboardingViewModel>(view, lifecycleOwner) {
 
         private val featuresContainer: LinearLayout =
             view.findViewById(R.id.onboarding_features)
@@ -41,10 +41,10 @@ class OnboardingPageFragment : ViewHolderFragment() {
         override fun onModelChanged() {
             // Each model change inflates and appends views; existing children are not removed
             // first, so repeated changes add duplicates.
-            bindFeatures(model.getFeatures(position))
+            bindFeatures(model.getPageItems(position))
         }
 
-        private fun bindFeatures(features: List<OnboardingModel.Feature>) {
+        private fun bindFeatures(features: List<OnboardingViewModel.OnboardingPage>) {
             features.forEachIndexed { index, feature ->
                 val itemView = View.inflate(context, R.layout.view_onboarding_feature, null)
                 val layoutParams = LinearLayout.LayoutParams(
@@ -53,10 +53,10 @@ class OnboardingPageFragment : ViewHolderFragment() {
                 )
                 // The 30 dp gap goes only between items, not above the first one.
                 if (index > 0) {
-                    layoutParams.topMargin = toPxInt(toDpSize(30), context)
+                    layoutParams.topMargin = dpSize(30).toPxInt(context)
                 }
-                itemView.findViewById<ImageView>(R.id.icon).setImageDrawable(getDrawable(feature.iconRes))
-                itemView.findViewById<TextView>(R.id.message_text).setText(getString(feature.textRes))
+                itemView.findViewById<ImageView>(R.id.icon).setImageDrawable(getDrawable(feature.icon))
+                itemView.findViewById<TextView>(R.id.message_text).setText(getString(feature.description))
                 featuresContainer.addView(itemView, layoutParams)
             }
         }

@@ -48,7 +48,7 @@ public class OperandTypeEnum extends BaseEnum implements Diffable {
     public void readFrom(DataReader in) throws IOException {
         // Only protocol version 67 and later carry this type; older peers fail fast instead of
         // getting bytes they cannot parse.
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         if (version < 67) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -59,7 +59,7 @@ public class OperandTypeEnum extends BaseEnum implements Diffable {
     public void writeTo(DataWriter out) throws IOException {
         // The write side uses the same version 67 floor as readFrom, so both directions agree on
         // which peers can carry this type.
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < 67) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -71,7 +71,7 @@ public class OperandTypeEnum extends BaseEnum implements Diffable {
     }
 
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         OperandTypeEnum that = new OperandTypeEnum();
         copyInto(that);
         return that;

@@ -12,14 +12,14 @@ class OptionListener
   
   @Override
   public void onValueChanged (long param) {
-    quote.getOrder ().getListeners ()
-      .fireTrailingValueChanged (quote);
+    quote.getOrder ().getRenderer ()
+      .added (quote);
   }
   
   @Override
   public void onTextChanged (String l) {
-    quote.getOrder ().getListeners ()
-      .fireTrailingTextChanged (quote);
+    quote.getOrder ().getRenderer ()
+      .added (quote);
   }
   
   private OptionQuote quote;

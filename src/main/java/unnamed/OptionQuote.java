@@ -32,9 +32,9 @@ public class OptionQuote extends DualLegQuote
   
   public OptionQuote (Order order, OrderEntryTypeDetails details, AbstractOrder stopLossLeg, AbstractOrder takeProfitLeg) {
     super (order, details, stopLossLeg, takeProfitLeg);
-    stopType = StopTypeResolver.resolve (details);
+    stopType = OrderBuilder.getStopType (details);
     valueChecker = new ComparisonChecker (getPriceFormat ()); 
-    int precision = order.getFormatting ().getInputMode ();
+    int precision = order.getOrderFactory ().getDepth ();
     buyChecker = new ComparisonChecker (getPriceFormat ());
     buyChecker.setMode (precision); 
     sellChecker = new ComparisonChecker (getPriceFormat ());
@@ -45,9 +45,9 @@ public class OptionQuote extends DualLegQuote
         new OptionListener (this), 
         getFieldContext (), getPriceFormat ());
     expiryBinding
-      .addDependency (getMainBinding (), buyChecker, sellChecker);
+      .addDependent (getMainBinding (), buyChecker, sellChecker);
     getMainBinding ()
-      .addDependency (expiryBinding,valueChecker, valueChecker);
+      .addDependent (expiryBinding,valueChecker, valueChecker);
   }
   
   @Override
@@ -94,7 +94,7 @@ public class OptionQuote extends DualLegQuote
           DecimalValue.toDouble (expiryBinding.getValue ()) +
           base, precision, precision);
       expiryBinding.applyTextInput (
-            getInputContext (), getPriceFormat ().format (param),
+            getInputContext (), getPriceFormat ().formatIndex (param),
           ".*");
     }
   }

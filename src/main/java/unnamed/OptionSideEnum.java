@@ -52,14 +52,14 @@ private static final Vector valueList = new Vector();
 	}
 
 	public void readFrom(DataReader _input) throws IOException {
-		int _version = _input.getVersion();
+		int _version = _input.getRegistrySize();
 		// Requires protocol version 74 or later, the same minimum as GreeksTO.
 		if (_version < 74) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version "+_version);
 		super.readFrom(_input);
 	}
 
 	public void writeTo(DataWriter _output) throws IOException {
-		int _version = _output.getVersion();
+		int _version = _output.getRegistrySize();
 		if (_version < 74) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version "+_version);
 		super.writeTo(_output);
 	}
@@ -71,7 +71,7 @@ private static final Vector valueList = new Vector();
 	/**
 	 * Builds an instance through the public constructor, not a registered constant.
 	 */
-	protected Object newInstance() {
+	protected Object createCopy() {
 		OptionSideEnum _copy = new OptionSideEnum();
 		copyInto(_copy);
 		return _copy;

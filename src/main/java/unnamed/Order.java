@@ -26,7 +26,7 @@ public class Order implements OrderHost, Transport, OrderEditorResponseVisitor {
     private void setEnabledState(boolean enabled) {
         this.enabled = enabled;
         // Every change of the enabled state is pushed to the renderer.
-        this.renderer.setOrder(this);
+        this.renderer.added(this);
     }
 
     private OrderValidationDetails2 state = OrderValidationDetails2.INSTANCE;
@@ -35,14 +35,14 @@ public class Order implements OrderHost, Transport, OrderEditorResponseVisitor {
     private final ExecutionContext orderFactory;
     private BaseOrderParams orderHandler;
     private ExecutionNode strategy;
-    private OrderRenderer renderer;
+    private OrderEditorListener renderer;
 
     @Override
-    public OrderRenderer getRenderer() {
+    public OrderEditorListener getRenderer() {
         return this.renderer;
     }
 
-    public void setRenderer(OrderRenderer renderer) {
+    public void setRenderer(OrderEditorListener renderer) {
         this.renderer = renderer;
         // A null renderer falls back to the factory's root renderer.
         if (this.renderer == null) {
@@ -137,14 +137,14 @@ public class Order implements OrderHost, Transport, OrderEditorResponseVisitor {
         if (previous != null) {
             // The release pairs with the acquire done on attach. This applyState still targets the
             // old display, because the field changes only afterwards.
-            previous.detach(this);
+            previous.removeStateListener(this);
             this.orderHandler.release();
             applyState();
         }
         this.display = display;
         if (display != null) {
             this.orderHandler.acquire();
-            this.display.attach(this);
+            this.display.addStateListener(this);
             applyState();
         }
     }
@@ -159,11 +159,11 @@ public class Order implements OrderHost, Transport, OrderEditorResponseVisitor {
             return;
         }
         this.upToDate = true;
-        OrderEditorRequest request = display.createRequest();
+        OrderEditorRequest request = display.getRequest();
         // alternates the value so that each request differs from the previous one
         request.setForceRequestDummy("a".equals(request.getForceRequestDummy()) ? "b" : "a");
         request.submitOrder(this.context, this.strategy.createMessage(true), this.orderHandler.getSettings());
-        this.display.send(request);
+        this.display.setVersion(request);
     }
 
     public void removeState() {
@@ -173,10 +173,10 @@ public class Order implements OrderHost, Transport, OrderEditorResponseVisitor {
         }
         // Same as applyState but sends a replacement built with createMessage(false), and upToDate
         // is not touched.
-        OrderEditorRequest request = display.createRequest();
+        OrderEditorRequest request = display.getRequest();
         request.setForceRequestDummy("a".equals(request.getForceRequestDummy()) ? "b" : "a");
         request.replaceOrder(this.context, this.strategy.createMessage(false), this.orderHandler.getSettings());
-        this.display.send(request);
+        this.display.setVersion(request);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class Order implements OrderHost, Transport, OrderEditorResponseVisitor {
         // Runs once per applyState, because the flag is cleared here.
         if (this.upToDate) {
             getStrategy().start();
-            getRenderer().detachOrder(this);
+            getRenderer().removed(this);
             this.upToDate = false;
         }
 
@@ -218,7 +218,23 @@ public class Order implements OrderHost, Transport, OrderEditorResponseVisitor {
 
     @Override
     public void visitError(ErrorDetails error) {
-        getRenderer().showError(error);
+        getRenderer().added(error);
+    }
+
+    /**
+     * The order changed: a replacement is sent for a new validation and the enabled state is
+     * checked again.
+     */
+    public void invalidate() {
+        removeState();
+        updateEnabled();
+    }
+
+    /**
+     * Instrument of the last validation.
+     */
+    public Instrument2 getInstrument() {
+        return this.state.getQuote().getInstrument();
     }
 
     /**

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtil;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 
@@ -12,11 +12,11 @@ import java.io.InvalidObjectException;
 /**
  * Order with extra fields that are written only for protocol versions that know them.
  */
-public class Order2 extends Order implements Diffable {
+public class Order2 extends OrderTO implements Diffable {
     /**
      * Typed as Order but always holds an Order2, which blank() returns.
      */
-    public static final Order INSTANCE = new Order2();
+    public static final OrderTO INSTANCE = new Order2();
     static {
         INSTANCE.makeReadOnly();
     }
@@ -58,7 +58,7 @@ public class Order2 extends Order implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int _protocolVersionNumber = in.getProtocolVersion();
+        int _protocolVersionNumber = in.getRegistrySize();
         if (_protocolVersionNumber < 66) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + _protocolVersionNumber);
 
         super.readFrom(in);
@@ -79,7 +79,7 @@ public class Order2 extends Order implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int _protocolVersionNumber = out.getProtocolVersion();
+        int _protocolVersionNumber = out.getRegistrySize();
         if (_protocolVersionNumber < 66) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + _protocolVersionNumber);
 
         super.writeTo(out);
@@ -97,19 +97,19 @@ public class Order2 extends Order implements Diffable {
     protected void subtractFrom(DiffableObject left) {
         super.subtractFrom(left);
         Order2 _left = (Order2) left;
-        additionalParameters = (KeyValues) DiffUtil.nullIfEqual(additionalParameters, _left.additionalParameters);
+        additionalParameters = (KeyValues) TransferObjects.nullIfEqual(additionalParameters, _left.additionalParameters);
         // Numeric fields are diffed by subtraction and rebuilt by addition in addTo; e.g. chainId
         // 7 against left 5 stores 2, then 5 + 2 gives 7 back.
-        chainId = DiffUtil.subtractInt(chainId, _left.chainId);
-        chainLevel = DiffUtil.subtractInt(chainLevel, _left.chainLevel);
-        conditionalPrice = DiffUtil.subtractLong(conditionalPrice, _left.conditionalPrice);
+        chainId = TransferObjects.subtractInt(chainId, _left.chainId);
+        chainLevel = TransferObjects.subtractInt(chainLevel, _left.chainLevel);
+        conditionalPrice = TransferObjects.subtractLong(conditionalPrice, _left.conditionalPrice);
         // Object fields become null when unchanged; numeric fields cannot be null, so they use the
         // arithmetic diff.
-        timeInForce = (OrderExpirationEnum) DiffUtil.nullIfEqual(timeInForce, _left.timeInForce);
+        timeInForce = (OrderExpirationEnum) TransferObjects.nullIfEqual(timeInForce, _left.timeInForce);
     }
 
     protected void copyTo(Order2 target) {
-        super.copyTo(target);
+        super.copyFieldsTo(target);
         target.timeInForce = timeInForce;
         target.conditionalPrice = conditionalPrice;
         target.additionalParameters = additionalParameters;
@@ -120,11 +120,11 @@ public class Order2 extends Order implements Diffable {
     protected void addTo(DiffableObject left) {
         super.addTo(left);
         Order2 _left = (Order2) left;
-        additionalParameters = (KeyValues) DiffUtil.firstNonNull(additionalParameters, _left.additionalParameters);
-        chainId = DiffUtil.addInt(chainId, _left.chainId);
-        chainLevel = DiffUtil.addInt(chainLevel, _left.chainLevel);
-        conditionalPrice = DiffUtil.addLong(conditionalPrice, _left.conditionalPrice);
-        timeInForce = (OrderExpirationEnum) DiffUtil.firstNonNull(timeInForce, _left.timeInForce);
+        additionalParameters = (KeyValues) TransferObjects.firstNonNull(additionalParameters, _left.additionalParameters);
+        chainId = TransferObjects.addInt(chainId, _left.chainId);
+        chainLevel = TransferObjects.addInt(chainLevel, _left.chainLevel);
+        conditionalPrice = TransferObjects.addLong(conditionalPrice, _left.conditionalPrice);
+        timeInForce = (OrderExpirationEnum) TransferObjects.firstNonNull(timeInForce, _left.timeInForce);
     }
 
     public boolean equals(Object o) {

@@ -71,7 +71,7 @@ public class OrderActionController<T extends AbstractActionBarActivity & ActionB
             final OrderEditorFragment2 target = new OrderEditorFragment2();
 
             final OrderEditorLauncher editor;
-            Order order = orderAction.getOrder();
+            OrderTO order = orderAction.getOrder();
             // The repository gets the order id before the launcher is built, taken from the live
             // order when present and from the order data otherwise.
             getApp().getScreenData().get(OrderDetailsRepository.class)
@@ -121,7 +121,7 @@ public class OrderActionController<T extends AbstractActionBarActivity & ActionB
          * @return <code>true</code>
          */
         @Override
-        public boolean visit(WatchlistEditAction listSelector) {
+        public boolean visit(OpenEditWatchlistAction listSelector) {
             activity.showFragment(new EditWatchlistFragment());
             return true;
         }

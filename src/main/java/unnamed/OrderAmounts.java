@@ -12,7 +12,7 @@ public class OrderAmounts {
 	 * multiplier is treated as 1. For example, size 10 at price 2.50 with no multiplier gives
 	 * 25.00.
 	 */
-	public static long calculateNotional(Order order) {
+	public static long calculateNotional(OrderTO order) {
 		double size = DecimalValue.toDouble(order.getSize());
 		double price = DecimalValue.toDouble(order.getPrice());
 		double multiplier = DecimalValue.toDouble(LongFallback.orElse(order.getInstrument().getMultiplier(), DecimalValue.fromDouble(1.0)));
@@ -23,7 +23,7 @@ public class OrderAmounts {
 	/**
 	 * The result keeps the size's precision. For example, size 3 and filled size 2 give 5.
 	 */
-	public static long calculateTotal(Order order) {
+	public static long calculateTotal(OrderTO order) {
 		double size = DecimalValue.toDouble(order.getSize());
 		double filledSize = DecimalValue.toDouble(order.getFilledSize());
 		int precision = DecimalValue.getPrecision(order.getSize());

@@ -43,34 +43,35 @@ public class OrderBuilder {
     public static StopTypeEnum getStopType(OrderEntryTypeDetails type) {
         // A missing or unknown stop_type maps to DEFAULT.
         String value = type.getParameters().get("stop_type");
-        return StopTypeEnum.BID.getValue().equals(value) ? StopTypeEnum.BID : StopTypeEnum.ASK.getValue().equals(value) ? StopTypeEnum.ASK : StopTypeEnum.DEFAULT;
+        return StopTypeEnum.BID.getName().equals(value) ? StopTypeEnum.BID : StopTypeEnum.ASK.getName().equals(value) ? StopTypeEnum.ASK : StopTypeEnum.DEFAULT;
     }
 
     public static MarketType getMarketType(OrderEntryTypeDetails type) {
         String value = type.getParameters().get("market_type");
-        return MarketType.AT_BEST.getValue().equals(value) ? MarketType.AT_BEST : MarketType.DEFAULT;
+        return MarketType.AT_BEST.getName().equals(value) ? MarketType.AT_BEST : MarketType.DEFAULT;
     }
 
     public static ChainOrderType getChainType(OrderEntryTypeDetails type) {
         String value = type.getParameters().get("chain_type");
         // Only GKY is recognised. Anything else, including a missing value, is NORMAL.
-        return ChainOrderType.GKY.getValue().equals(value) ? ChainOrderType.GKY : ChainOrderType.NORMAL;
+        return ChainOrderType.GKY.getName().equals(value) ? ChainOrderType.GKY : ChainOrderType.NORMAL;
     }
 
     public static void setChainType(OrderEntryTypeDetails type, ChainOrderType chainOrderType) {
-        // chain_type is written into the result of copy(), which is then set on the type.
-        KeyValues parameters = (KeyValues) type.getParameters().copy();
-        parameters.add2("chain_type", chainOrderType.getValue());
+        // chain_type is written into the result of clone(), which is then set on the type.
+        KeyValues parameters = (KeyValues) type.getParameters().clone();
+        parameters.remove("chain_type");
+        parameters.add("chain_type", chainOrderType.getName());
         type.setParameters(parameters);
     }
 
     /**
-     * Fields are added only for handler and strategy types that carry them.
+     * The symbol and the entry type are added only for handler and strategy types that carry them.
      */
     public static StyleProvider buildInfo(Order order) {
         RequestBuilder info = new RequestBuilder();
         if (order.getOrderHandler() instanceof OrderEditorParameters) {
-            info.withFields(((OrderEditorParameters) order.getOrderHandler()).getPageFields());
+            info.withName(((OrderEditorParameters) order.getOrderHandler()).getSymbol());
         }
         if (order.getStrategy() instanceof ValueWidget) {
             info.withFields(((ValueWidget) order.getStrategy()).getResult());

@@ -18,10 +18,10 @@ public class OrderCancelFlow extends OrderModifyFlow {
 
     @Override
     protected void showConfirmation(ChangeRequest request, final SingleShotAction action) {
-        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(getContext())
-                .a(R.string.order_cancel_title)
-                .b(R.string.order_cancel_message)
-                .a(R.string.order_cancel_confirm, new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext())
+                .setTitle(R.string.order_cancel_title)
+                .setMessage(R.string.order_cancel_message)
+                .setPositiveButton(R.string.order_cancel_confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Only the listener given with order_cancel_confirm runs the action. The
@@ -29,8 +29,8 @@ public class OrderCancelFlow extends OrderModifyFlow {
                         action.execute();
                     }
                 })
-                .b(R.string.order_cancel_dismiss, null);
+                .setNegativeButton(R.string.order_cancel_dismiss, null);
         // The dialog is shown through FullScreenDataHolder and registered as a blocker.
-        getApp().getDataComponent().getComponent(FullScreenDataHolder.class).showAndRegisterAsBlocker(builder.b(), null);
+        getApp().getDataComponent().get(FullScreenDataHolder.class).showAndRegisterAsBlocker(builder.create(), null);
     }
 }

@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
@@ -13,7 +13,7 @@ import java.io.InvalidObjectException;
 /**
  * Request to cancel one order by id, or every order when cancelAll is set.
  */
-public class OrderCancelRequest extends Request implements Diffable {
+public class OrderCancelRequest extends ChangeRequest implements Diffable {
 
     /**
      * Frozen default instance; isDefault compares against it with equals.
@@ -36,7 +36,7 @@ public class OrderCancelRequest extends Request implements Diffable {
 
 
     public void readFrom(DataReader in) throws IOException  {
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         // Protocol versions below 39 cannot carry this request.
         if (version < 39) { throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);}
         super.readFrom(in);
@@ -47,7 +47,7 @@ public class OrderCancelRequest extends Request implements Diffable {
     }
 
     public void writeTo(DataWriter out) throws IOException  {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < 39) { throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);}
         super.writeTo(out);
         
@@ -112,6 +112,6 @@ public class OrderCancelRequest extends Request implements Diffable {
     }
 
     static {
-        INSTANCE.freeze();
+        INSTANCE.makeReadOnly();
     }
 }

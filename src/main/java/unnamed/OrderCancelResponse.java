@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
@@ -24,14 +24,14 @@ public class OrderCancelResponse extends UpdateResponse implements Diffable {
     private OrderCancelRequest request = OrderCancelRequest.INSTANCE;
     private ErrorDetails error = ErrorDetails.DEFAULT;
 
-    public Request getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
-    public Request getFullUpdate() {
+    public ChangeRequest getFullUpdate() {
         // Swaps in a full copy of the request, so after this call the field no longer holds a
         // diff.
-        return request = (OrderCancelRequest)request.fullCopy();
+        return request = (OrderCancelRequest)request.makeWritable();
     }
 
     public DiffableObject blank() {
@@ -44,7 +44,7 @@ public class OrderCancelResponse extends UpdateResponse implements Diffable {
 
 
     public void readFrom(DataReader in) throws IOException  {
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         // Protocol versions below 39 cannot carry this response.
         if (version < 39) { throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);}
         super.readFrom(in);
@@ -55,7 +55,7 @@ public class OrderCancelResponse extends UpdateResponse implements Diffable {
     }
 
     public void writeTo(DataWriter out) throws IOException  {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < 39) { throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);}
         super.writeTo(out);
         
@@ -107,11 +107,11 @@ public class OrderCancelResponse extends UpdateResponse implements Diffable {
         return result;
     }
 
-    public boolean freeze() {
-        if (super.freeze()) {
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
             // Both fields must be non-null here, or freeze throws NullPointerException.
-            error.freeze();
-            request.freeze();
+            error.makeReadOnly();
+            request.makeReadOnly();
             return true;
         }
         return false;
@@ -130,6 +130,6 @@ public class OrderCancelResponse extends UpdateResponse implements Diffable {
     }
 
     static {
-        INSTANCE.freeze();
+        INSTANCE.makeReadOnly();
     }
 }

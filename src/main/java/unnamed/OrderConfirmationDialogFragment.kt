@@ -18,7 +18,7 @@ class OrderConfirmationDialogFragment : OrderConfirmationDialog() {
             FrameLayout(requireContext()),
             false
         ) as TextView
-        header.setTextColor(ResourceUtils.getColor(context, 2130969298))
+        header.setTextColor(ResourceUtils.getColor(context, R.attr.order_confirmation_header_color))
         // The mode comes from the shared view model, which the navigator sets before the dialog is
         // created.
         if (getModel().mode == OrderConfirmationViewModel.ConfirmationMode.ISSUE) {
@@ -26,7 +26,7 @@ class OrderConfirmationDialogFragment : OrderConfirmationDialog() {
         } else {
             header.text = getString(2131755257)
         }
-        builder.a(header)
+        builder.setCustomTitle(header)
     }
 
     override fun getLayoutResId(landscape: Boolean): Int = 2131492966

@@ -2,19 +2,19 @@ package unnamed
 
 import android.os.Bundle
 import com.fenvetro.dxmarket.client.DXMarketApplication
-import com.fenvetro.dxmarket.client.navigation.FragmentTarget
-import com.fenvetro.dxmarket.client.navigation.NavigationTarget
+import com.fenvetro.dxmarket.client.navigation.ForwardCommand
+import com.fenvetro.dxmarket.client.navigation.NavigationCommand
 import com.fenvetro.dxmarket.client.navigation.OrderConfirmationRequest
-import com.fenvetro.dxmarket.client.navigation.TypedNavigator
+import com.fenvetro.dxmarket.client.navigation.RequestOpener
 import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationViewModel
 
 class OrderConfirmationNavigator(
     private val app: DXMarketApplication
-) : TypedNavigator<OrderConfirmationRequest> {
+) : RequestOpener<OrderConfirmationRequest> {
 
-    override fun createFragments(request: OrderConfirmationRequest): Array<NavigationTarget> {
+    override fun toCommandsTyped(request: OrderConfirmationRequest): Array<NavigationCommand> {
         return arrayOf(
-            FragmentTarget(
+            ForwardCommand(
                 OrderConfirmationDialogFragment().also { fragment ->
                     fragment.setState(request.state)
                     // The mode is stored on the app-wide view model, which the dialog reads in
@@ -31,7 +31,7 @@ class OrderConfirmationNavigator(
         )
     }
 
-    override fun getRequestClass(): Class<OrderConfirmationRequest> {
+    override fun getRequestType(): Class<OrderConfirmationRequest> {
         return OrderConfirmationRequest::class.java
     }
 }

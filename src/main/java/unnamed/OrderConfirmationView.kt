@@ -31,13 +31,13 @@ class OrderConfirmationView(
     }
 
     private fun updateViews(state: OrderConfirmationState) {
-        titleText.text = formatter.formatOptionalValue(state.instrument).toString()
+        titleText.text = formatter.getFormattedSymbol(state.instrument).toString()
         priceText.text = describeSide(state.side, state.quote.instrument.instrumentsFilterEnum)
-        priceText.setTextColor(ResourceUtils.getColor(context, 2130969297))
+        priceText.setTextColor(ResourceUtils.getColor(context, R.attr.order_confirmation_value_color))
         // The absolute value is shown, so the sign never appears here; the buy/sell text comes
         // from describeSide instead.
-        quantityText.text = formatter.formatDateTime(DecimalValue.abs(state.quantity))
-        quantityText.setTextColor(ResourceUtils.getColor(context, 2130969297))
+        quantityText.text = formatter.formatLongDecimalValue(DecimalValue.abs(state.quantity))
+        quantityText.setTextColor(ResourceUtils.getColor(context, R.attr.order_confirmation_value_color))
         primaryText.text = capitalizeWords(state.orderEntryText)
         secondaryText.text = summaryFormatter.format(context, state.timeInForce)
         // The stop price row and its label are shown only when the state is special; otherwise
@@ -46,7 +46,7 @@ class OrderConfirmationView(
         stopPriceLabel.setVisibleOrGone(state.isSpecial)
         // The icon is set only when a condition is enabled; otherwise the fee text keeps whatever
         // compound drawables it already had.
-        if (state.isConditionEnabled) {
+        if (state.conditionEnabled) {
             val icon = getDrawable(application.getIconProvider().getIconResId(state.conditionScale))
             val dimOffset = getDimensionPixelSize(2131165667)
             val padding = 10

@@ -6,9 +6,9 @@ import java.io.InvalidObjectException;
 /**
  * Order data template
  */
-public class OrderDataTemplate extends com.fenvetro.mobtr.api.q implements com.fenvetro.mobtr.api.k {
+public class OrderDataTemplate extends com.fenvetro.mobtr.api.DiffableObject implements com.fenvetro.mobtr.api.Diffable {
 	public static final OrderDataTemplate INSTANCE = new OrderDataTemplate();
-	static { INSTANCE.n(); };
+	static { INSTANCE.makeReadOnly(); };
 
 	/**
 	 * Size
@@ -24,57 +24,57 @@ public class OrderDataTemplate extends com.fenvetro.mobtr.api.q implements com.f
 	}
 
 	@Override
-	public com.fenvetro.mobtr.api.q a() { return INSTANCE; }
+	public com.fenvetro.mobtr.api.DiffableObject blank() { return INSTANCE; }
 
 	public void setSize(long value) {
 		// There is no d(value) call because primitive longs cannot be null.
-		R();
+		ensureWritable();
 		size = value;
 	}
 
 	public void setPrice(long value) {
-		R();
+		ensureWritable();
 		price = value;
 	}
 
 	@Override
-	public void a(com.fenvetro.mobtr.api.i in) throws IOException {
-		int version = in.g();
+	public void readFrom(com.fenvetro.mobtr.api.DataReader in) throws IOException {
+		int version = in.getRegistrySize();
 		if (version < 124)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
-		super.a(in );
+		super.readFrom(in );
 		// Price is read before size, the reverse of the declaration order; the write order below
 		// must match.
-		price = in.c();
-		size = in.c();
+		price = in.readLong();
+		size = in.readLong();
 	}
 
 	@Override
-	public void a(com.fenvetro.mobtr.api.j out) throws IOException {
-		int version = out.a();
+	public void writeTo(com.fenvetro.mobtr.api.DataWriter out) throws IOException {
+		int version = out.getRegistrySize();
 		if (version < 124)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
-		super.a(out );
+		super.writeTo(out );
 		// Write order price, then size, matching the read order.
-		out.a(price);
-		out.a(size);
+		out.writeLong(price);
+		out.writeLong(size);
 	}
 
 	@Override
-	protected void a(com.fenvetro.mobtr.api.q diffable) {
-		super.a(diffable);
+	protected void subtractFrom(com.fenvetro.mobtr.api.DiffableObject diffable) {
+		super.subtractFrom(diffable);
 
 		OrderDataTemplate inst = (OrderDataTemplate)diffable;
 
-		price = com.fenvetro.mobtr.api.ag.a(price, inst.price);
-		size = com.fenvetro.mobtr.api.ag.a(size, inst.size);
+		price = com.fenvetro.mobtr.api.TransferObjects.subtractLong(price, inst.price);
+		size = com.fenvetro.mobtr.api.TransferObjects.subtractLong(size, inst.size);
 	}
 
 	protected void copyInto(OrderDataTemplate diffable) {
 		// c() copies superclass state, as in the other direct subclasses of q.
-		super.c(diffable );
+		super.copyBase(diffable );
 
 		OrderDataTemplate inst = (OrderDataTemplate)diffable;
 
@@ -83,13 +83,13 @@ public class OrderDataTemplate extends com.fenvetro.mobtr.api.q implements com.f
 	}
 
 	@Override
-	protected void b(com.fenvetro.mobtr.api.q diffable) {
-		super.b(diffable);
+	protected void addTo(com.fenvetro.mobtr.api.DiffableObject diffable) {
+		super.addTo(diffable);
 
 		OrderDataTemplate inst = (OrderDataTemplate)diffable;
 
-		price = com.fenvetro.mobtr.api.ag.b(price, inst.price);
-		size = com.fenvetro.mobtr.api.ag.b(size, inst.size);
+		price = com.fenvetro.mobtr.api.TransferObjects.addLong(price, inst.price);
+		size = com.fenvetro.mobtr.api.TransferObjects.addLong(size, inst.size);
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class OrderDataTemplate extends com.fenvetro.mobtr.api.q implements com.f
 	}
 
 	@Override
-	protected Object o() {
+	protected Object createCopy() {
 		OrderDataTemplate copy = new OrderDataTemplate();
 		copyInto(copy);
 		return copy;

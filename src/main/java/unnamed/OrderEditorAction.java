@@ -53,7 +53,7 @@ public class OrderEditorAction extends BaseEnum implements Diffable {
 
 
     public void readFrom(DataReader in) throws IOException  {
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         // Protocol versions below 39 cannot carry this enum.
         if (version < 39) { throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);}
         super.readFrom(in);
@@ -61,7 +61,7 @@ public class OrderEditorAction extends BaseEnum implements Diffable {
     }
 
     public void writeTo(DataWriter out) throws IOException  {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < 39) { throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);}
         super.writeTo(out);
         

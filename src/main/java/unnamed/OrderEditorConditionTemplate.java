@@ -19,7 +19,7 @@ public abstract class OrderEditorConditionTemplate extends DiffableObject
 
 	@Override
 	public void readFrom(DataReader in) throws IOException {
-		int version = in.getVersion();
+		int version = in.getRegistrySize();
 		// Every subclass passes through this check, so no template can be encoded under protocol
 		// 86.
 		if (version < 86) {
@@ -30,7 +30,7 @@ public abstract class OrderEditorConditionTemplate extends DiffableObject
 
 	@Override
 	public void writeTo(DataWriter out) throws IOException {
-		int version = out.getVersion();
+		int version = out.getRegistrySize();
 		if (version < 86) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		}

@@ -18,7 +18,7 @@ public abstract class OrderEditorConditions extends DiffableObject
 
 	@Override
 	public void readFrom(DataReader in) throws IOException {
-		int version = in.getVersion();
+		int version = in.getRegistrySize();
 		// Below protocol 86 the base refuses serialization, and every subclass inherits that
 		// refusal.
 		if (version < 86) {
@@ -29,7 +29,7 @@ public abstract class OrderEditorConditions extends DiffableObject
 
 	@Override
 	public void writeTo(DataWriter out) throws IOException {
-		int version = out.getVersion();
+		int version = out.getRegistrySize();
 		if (version < 86) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		}

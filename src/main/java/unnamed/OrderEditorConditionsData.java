@@ -15,7 +15,7 @@ import java.io.InvalidObjectException;
  */
 public class OrderEditorConditionsData extends DiffableObject implements Diffable {
     /**
-     * A public field, so it can be reassigned from outside; makeImmutable still assumes it is not
+     * A public field, so it can be reassigned from outside; makeReadOnly still assumes it is not
      * null.
      */
     public ElementList conditionsValidations;
@@ -28,7 +28,7 @@ public class OrderEditorConditionsData extends DiffableObject implements Diffabl
     public static final OrderEditorConditionsData INSTANCE = new OrderEditorConditionsData();
 
     static {
-        INSTANCE.makeImmutable();
+        INSTANCE.makeReadOnly();
     }
 
     public DiffableObject blank() {
@@ -52,7 +52,7 @@ public class OrderEditorConditionsData extends DiffableObject implements Diffabl
      * same order.
      */
     public void readFrom(DataReader dataReader) throws IOException {
-        int i = dataReader.getProtocolVersion();
+        int i = dataReader.getRegistrySize();
         if (i < 86) {
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(i).toString());
         } else {
@@ -65,7 +65,7 @@ public class OrderEditorConditionsData extends DiffableObject implements Diffabl
     }
 
     public void writeTo(DataWriter dataWriter) throws IOException {
-        int i = dataWriter.getProtocolVersion();
+        int i = dataWriter.getRegistrySize();
         if (i < 86) {
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(i).toString());
         } else {
@@ -139,9 +139,9 @@ public class OrderEditorConditionsData extends DiffableObject implements Diffabl
      * here.
      */
     @Override
-    public boolean makeImmutable() {
-        if (super.makeImmutable()) {
-            conditionsValidations.makeImmutable();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            conditionsValidations.makeReadOnly();
             return true;
         }
         return false;

@@ -29,24 +29,24 @@ public class OrderEditorContext extends DiffableObject implements Diffable {
     }
 
     public void setTriggerOrderId(String triggerOrderId) {
-        checkNotFrozen();
+        ensureWritable();
         checkNotNull(triggerOrderId);
         this.triggerOrderId = triggerOrderId;
         // Each setter freezes the object after one change, so a second set on the same instance
         // fails checkNotFrozen.
-        freeze();
+        makeReadOnly();
     }
 
     public void setRefOrderId(String refOrderId) {
-        checkNotFrozen();
+        ensureWritable();
         checkNotNull(refOrderId);
         this.refOrderId = refOrderId;
-        freeze();
+        makeReadOnly();
     }
 
     public void markChanged() {
         // Freezing is what marks the context as final; after this the setters reject any change.
-        freeze();
+        makeReadOnly();
     }
 
     public String getRefOrderId() {
@@ -63,7 +63,7 @@ public class OrderEditorContext extends DiffableObject implements Diffable {
 
 
     public void readFrom(DataReader in) throws IOException  {
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         // Protocol versions below 39 cannot carry this context.
         if (version < 39) { throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);}
         super.readFrom(in);
@@ -76,7 +76,7 @@ public class OrderEditorContext extends DiffableObject implements Diffable {
     }
 
     public void writeTo(DataWriter out) throws IOException  {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < 39) { throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);}
         super.writeTo(out);
         
@@ -148,6 +148,6 @@ public class OrderEditorContext extends DiffableObject implements Diffable {
     }
 
     static {
-        INSTANCE.freeze();
+        INSTANCE.makeReadOnly();
     }
 }

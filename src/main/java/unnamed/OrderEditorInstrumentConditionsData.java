@@ -2,7 +2,7 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtils;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
@@ -72,7 +72,7 @@ public class OrderEditorInstrumentConditionsData extends DiffableObject
 
 	@Override
 	public void readFrom(DataReader in) throws IOException {
-		int version = in.getVersion();
+		int version = in.getRegistrySize();
 		// Protocols before 86 carry no layout for this class, so both directions fail instead of
 		// guessing a format.
 		if (version < 86) {
@@ -89,7 +89,7 @@ public class OrderEditorInstrumentConditionsData extends DiffableObject
 
 	@Override
 	public void writeTo(DataWriter out) throws IOException {
-		int version = out.getVersion();
+		int version = out.getRegistrySize();
 		if (version < 86) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		}
@@ -109,13 +109,13 @@ public class OrderEditorInstrumentConditionsData extends DiffableObject
 		super.subtractFrom(dif);
 		OrderEditorInstrumentConditionsData difOrderEditorInstrumentConditionsData = (OrderEditorInstrumentConditionsData) dif;
 		availableMarketFieldConditions = (ElementList)
-			DiffUtils.diff(availableMarketFieldConditions, difOrderEditorInstrumentConditionsData.availableMarketFieldConditions);
+			TransferObjects.diff(availableMarketFieldConditions, difOrderEditorInstrumentConditionsData.availableMarketFieldConditions);
 		enabledMarketFieldConditions = (ElementList)
-			DiffUtils.diff(enabledMarketFieldConditions, difOrderEditorInstrumentConditionsData.enabledMarketFieldConditions);
+			TransferObjects.diff(enabledMarketFieldConditions, difOrderEditorInstrumentConditionsData.enabledMarketFieldConditions);
 		priceIncrements = (PriceIncrements)
-			DiffUtils.diff(priceIncrements, difOrderEditorInstrumentConditionsData.priceIncrements);
+			TransferObjects.diff(priceIncrements, difOrderEditorInstrumentConditionsData.priceIncrements);
 		quote = (MarketQuote)
-			DiffUtils.diff(quote, difOrderEditorInstrumentConditionsData.quote);
+			TransferObjects.diff(quote, difOrderEditorInstrumentConditionsData.quote);
 	}
 
 	protected void copyTo(OrderEditorInstrumentConditionsData that) {
@@ -136,13 +136,13 @@ public class OrderEditorInstrumentConditionsData extends DiffableObject
 		super.addTo(inc);
 		OrderEditorInstrumentConditionsData incOrderEditorInstrumentConditionsData = (OrderEditorInstrumentConditionsData) inc;
 		availableMarketFieldConditions = (ElementList)
-			DiffUtils.merge(availableMarketFieldConditions, incOrderEditorInstrumentConditionsData.availableMarketFieldConditions);
+			TransferObjects.merge(availableMarketFieldConditions, incOrderEditorInstrumentConditionsData.availableMarketFieldConditions);
 		enabledMarketFieldConditions = (ElementList)
-			DiffUtils.merge(enabledMarketFieldConditions, incOrderEditorInstrumentConditionsData.enabledMarketFieldConditions);
+			TransferObjects.merge(enabledMarketFieldConditions, incOrderEditorInstrumentConditionsData.enabledMarketFieldConditions);
 		priceIncrements = (PriceIncrements)
-			DiffUtils.merge(priceIncrements, incOrderEditorInstrumentConditionsData.priceIncrements);
+			TransferObjects.merge(priceIncrements, incOrderEditorInstrumentConditionsData.priceIncrements);
 		quote = (MarketQuote)
-			DiffUtils.merge(quote, incOrderEditorInstrumentConditionsData.quote);
+			TransferObjects.merge(quote, incOrderEditorInstrumentConditionsData.quote);
 	}
 
 	@Override

@@ -47,7 +47,7 @@ public class OrderEditorLauncher {
         final Order order =
                 new OrderBuilder(holder.getOrderFactory(), app().getOrderSettingsProvider().getSettings(context))
                         .build(source.getSymbol());
-        ((OrderEditorParameters) order.getParameters()).setCreationTime(System.currentTimeMillis());
+        ((OrderEditorParameters) order.getOrderHandler()).setCreationTime(System.currentTimeMillis());
 
         // All holder fields are set before launcher.run(), so the opened editor sees a complete
         // CREATE state.

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtils;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 
@@ -64,7 +64,7 @@ public class OrderEditorMarketFieldCondition extends OrderEditorConditions
 
 	public void setDirection(int direction) {
 		// Each setter fails first on a frozen instance, then validates its argument.
-		checkModifiable();
+		ensureWritable();
 		// The setter rejects anything other than -1 or 1, for example 0 or 2. readFrom and addTo
 		// assign the field without this check.
 		if (!isValidDirection(direction)) {
@@ -74,19 +74,19 @@ public class OrderEditorMarketFieldCondition extends OrderEditorConditions
 	}
 
 	public void setMarketField(MarketField marketField) {
-		checkModifiable();
+		ensureWritable();
 		checkNotNull(marketField);
 		this.marketField = marketField;
 	}
 
 	public void setSymbol(String symbol) {
-		checkModifiable();
+		ensureWritable();
 		checkNotNull(symbol);
 		this.symbol = symbol;
 	}
 
 	public void setValue(long value) {
-		checkModifiable();
+		ensureWritable();
 		this.value = value;
 	}
 
@@ -102,7 +102,7 @@ public class OrderEditorMarketFieldCondition extends OrderEditorConditions
 
 	@Override
 	public void readFrom(DataReader in) throws IOException {
-		int version = in.getVersion();
+		int version = in.getRegistrySize();
 		if (version < 86) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		}
@@ -116,7 +116,7 @@ public class OrderEditorMarketFieldCondition extends OrderEditorConditions
 
 	@Override
 	public void writeTo(DataWriter out) throws IOException {
-		int version = out.getVersion();
+		int version = out.getRegistrySize();
 		if (version < 86) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		}
@@ -133,12 +133,12 @@ public class OrderEditorMarketFieldCondition extends OrderEditorConditions
 		OrderEditorMarketFieldCondition difSimpleCondition = (OrderEditorMarketFieldCondition) dif;
 		// The symbol is diffed as an object. Direction and value are diffed arithmetically, so a
 		// delta direction may fall outside -1 and 1.
-		direction = DiffUtils.subtractInt(direction, difSimpleCondition.direction);
+		direction = TransferObjects.subtractInt(direction, difSimpleCondition.direction);
 		marketField = (MarketField)
-			DiffUtils.diff(marketField, difSimpleCondition.marketField);
+			TransferObjects.diff(marketField, difSimpleCondition.marketField);
 		symbol = (String)
-			DiffUtils.diff(symbol, difSimpleCondition.symbol);
-		value = DiffUtils.subtractLong(value, difSimpleCondition.value);
+			TransferObjects.nullIfEqual(symbol, difSimpleCondition.symbol);
+		value = TransferObjects.subtractLong(value, difSimpleCondition.value);
 	}
 
 	protected void copyTo(OrderEditorMarketFieldCondition that) {
@@ -156,12 +156,12 @@ public class OrderEditorMarketFieldCondition extends OrderEditorConditions
 	protected void addTo(DiffableObject inc) {
 		super.addTo(inc);
 		OrderEditorMarketFieldCondition incSimpleCondition = (OrderEditorMarketFieldCondition) inc;
-		direction = DiffUtils.addInt(direction, incSimpleCondition.direction);
+		direction = TransferObjects.addInt(direction, incSimpleCondition.direction);
 		marketField = (MarketField)
-			DiffUtils.merge(marketField, incSimpleCondition.marketField);
+			TransferObjects.merge(marketField, incSimpleCondition.marketField);
 		symbol = (String)
-			DiffUtils.merge(symbol, incSimpleCondition.symbol);
-		value = DiffUtils.addLong(value, incSimpleCondition.value);
+			TransferObjects.firstNonNull(symbol, incSimpleCondition.symbol);
+		value = TransferObjects.addLong(value, incSimpleCondition.value);
 	}
 
 	@Override

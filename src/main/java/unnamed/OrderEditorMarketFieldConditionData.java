@@ -2,7 +2,7 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtils;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 
@@ -62,7 +62,7 @@ public class OrderEditorMarketFieldConditionData extends DiffableObject
 
 	@Override
 	public void readFrom(DataReader in) throws IOException {
-		int version = in.getVersion();
+		int version = in.getRegistrySize();
 		// Both readFrom and writeTo refuse protocols below 86.
 		if (version < 86) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -76,7 +76,7 @@ public class OrderEditorMarketFieldConditionData extends DiffableObject
 
 	@Override
 	public void writeTo(DataWriter out) throws IOException {
-		int version = out.getVersion();
+		int version = out.getRegistrySize();
 		if (version < 86) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		}
@@ -92,11 +92,11 @@ public class OrderEditorMarketFieldConditionData extends DiffableObject
 		OrderEditorMarketFieldConditionData difOrderEditorMarketFieldConditionData = (OrderEditorMarketFieldConditionData) dif;
 		// The direction is an int, so it is diffed arithmetically through subtractInt, not
 		// compared by reference.
-		direction = DiffUtils.subtractInt(direction, difOrderEditorMarketFieldConditionData.direction);
+		direction = TransferObjects.subtractInt(direction, difOrderEditorMarketFieldConditionData.direction);
 		marketField = (MarketField)
-			DiffUtils.diff(marketField, difOrderEditorMarketFieldConditionData.marketField);
+			TransferObjects.diff(marketField, difOrderEditorMarketFieldConditionData.marketField);
 		valueRule = (ParameterRuleTO)
-			DiffUtils.diff(valueRule, difOrderEditorMarketFieldConditionData.valueRule);
+			TransferObjects.diff(valueRule, difOrderEditorMarketFieldConditionData.valueRule);
 	}
 
 	protected void copyTo(OrderEditorMarketFieldConditionData that) {
@@ -114,11 +114,11 @@ public class OrderEditorMarketFieldConditionData extends DiffableObject
 		OrderEditorMarketFieldConditionData incOrderEditorMarketFieldConditionData = (OrderEditorMarketFieldConditionData) inc;
 		// The direction is restored with addInt, which reverses the subtractInt used in
 		// subtractFrom.
-		direction = DiffUtils.addInt(direction, incOrderEditorMarketFieldConditionData.direction);
+		direction = TransferObjects.addInt(direction, incOrderEditorMarketFieldConditionData.direction);
 		marketField = (MarketField)
-			DiffUtils.merge(marketField, incOrderEditorMarketFieldConditionData.marketField);
+			TransferObjects.merge(marketField, incOrderEditorMarketFieldConditionData.marketField);
 		valueRule = (ParameterRuleTO)
-			DiffUtils.merge(valueRule, incOrderEditorMarketFieldConditionData.valueRule);
+			TransferObjects.merge(valueRule, incOrderEditorMarketFieldConditionData.valueRule);
 	}
 
 	@Override

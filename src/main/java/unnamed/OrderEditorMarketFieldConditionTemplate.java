@@ -2,7 +2,7 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtils;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 
@@ -43,7 +43,7 @@ public class OrderEditorMarketFieldConditionTemplate extends OrderEditorConditio
 
 	@Override
 	public void readFrom(DataReader in) throws IOException {
-		int version = in.getVersion();
+		int version = in.getRegistrySize();
 		if (version < 86) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		}
@@ -55,7 +55,7 @@ public class OrderEditorMarketFieldConditionTemplate extends OrderEditorConditio
 
 	@Override
 	public void writeTo(DataWriter out) throws IOException {
-		int version = out.getVersion();
+		int version = out.getRegistrySize();
 		if (version < 86) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		}
@@ -67,9 +67,9 @@ public class OrderEditorMarketFieldConditionTemplate extends OrderEditorConditio
 	protected void subtractFrom(DiffableObject dif) {
 		super.subtractFrom(dif);
 		OrderEditorMarketFieldConditionTemplate difSimpleConditionTemplate = (OrderEditorMarketFieldConditionTemplate) dif;
-		// The nested condition is diffed as a whole object through DiffUtils.diff.
+		// The nested condition is diffed as a whole object through TransferObjects.diff.
 		condition = (OrderEditorMarketFieldCondition)
-			DiffUtils.diff(condition, difSimpleConditionTemplate.condition);
+			TransferObjects.diff(condition, difSimpleConditionTemplate.condition);
 	}
 
 	protected void copyTo(OrderEditorMarketFieldConditionTemplate that) {
@@ -84,7 +84,7 @@ public class OrderEditorMarketFieldConditionTemplate extends OrderEditorConditio
 		super.addTo(inc);
 		OrderEditorMarketFieldConditionTemplate incSimpleConditionTemplate = (OrderEditorMarketFieldConditionTemplate) inc;
 		condition = (OrderEditorMarketFieldCondition)
-			DiffUtils.merge(condition, incSimpleConditionTemplate.condition);
+			TransferObjects.merge(condition, incSimpleConditionTemplate.condition);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class OrderEditorParameters2 extends OrderEditorParameters3 implements Di
     }
 
     public void setTimeInForce(OrderExpirationEnum timeInForce) {
-        checkNotFrozen();
+        ensureWritable();
         // Null is refused here, although diffing can still leave timeInForce null internally.
         checkNotNull(timeInForce);
         this.timeInForce = timeInForce;
@@ -45,7 +45,7 @@ public class OrderEditorParameters2 extends OrderEditorParameters3 implements Di
 
 
     public void readFrom(DataReader in) throws IOException  {
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         // Protocol versions below 66 have no layout for this class, so reading fails instead of
         // misreading the stream.
         if (version < 66) { throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version); }
@@ -57,7 +57,7 @@ public class OrderEditorParameters2 extends OrderEditorParameters3 implements Di
     }
 
     public void writeTo(DataWriter out) throws IOException  {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < 66) { throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version); }
         super.writeTo(out);
         
@@ -112,11 +112,11 @@ public class OrderEditorParameters2 extends OrderEditorParameters3 implements Di
         return result;
     }
 
-    public boolean freeze() {
-        if (super.freeze()) {
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
             // timeInForce is dereferenced without a null check, so it must be non-null when freeze
             // runs.
-            timeInForce.freeze();
+            timeInForce.makeReadOnly();
             return true;
         }
         return false;
@@ -135,6 +135,6 @@ public class OrderEditorParameters2 extends OrderEditorParameters3 implements Di
     }
 
     static {
-        INSTANCE.freeze();
+        INSTANCE.makeReadOnly();
     }
 }

@@ -21,7 +21,7 @@ public class OrderEditorParameters3 extends DiffableObject implements Diffable {
      */
     public static final OrderEditorParameters3 DEFAULT = new OrderEditorParameters3();
     static {
-        DEFAULT.freeze();
+        DEFAULT.makeReadOnly();
     }
 
     private int accountId;
@@ -126,18 +126,18 @@ public class OrderEditorParameters3 extends DiffableObject implements Diffable {
      * and do no further work. Calling it after subtractFrom would fail on the nulled fields.
      */
     @Override
-    public boolean freeze() {
-        if (super.freeze()) {
-            agreementActions.freeze();
-            conditions.freeze();
-            expiration.freeze();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            agreementActions.makeReadOnly();
+            conditions.makeReadOnly();
+            expiration.makeReadOnly();
             return true;
         }
         return false;
     }
 
     public void setAccountId(int accountId) {
-        checkMutable();
+        ensureWritable();
         this.accountId = accountId;
     }
 
@@ -145,46 +145,46 @@ public class OrderEditorParameters3 extends DiffableObject implements Diffable {
      * The parameter keeps its odd spelling; it is stored as agreementActions.
      */
     public void setAgreementActions(ElementList aggrementActions) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(aggrementActions);
         this.agreementActions = aggrementActions;
     }
 
     public void setConditions(OrderEditorConditions conditions) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(conditions);
         this.conditions = conditions;
     }
 
     public void setDaySession(boolean daySession) {
-        checkMutable();
+        ensureWritable();
         this.daySession = daySession;
     }
 
     public void setExpiration(OrderExpirationEnum expiration) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(expiration);
         this.expiration = expiration;
     }
 
     public void setExpireAt(long expireAt) {
-        checkMutable();
+        ensureWritable();
         this.expireAt = expireAt;
     }
 
     public void setExtendedSession(boolean extendedSession) {
-        checkMutable();
+        ensureWritable();
         this.extendedSession = extendedSession;
     }
 
     public void setSymbol(String symbol) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(symbol);
         this.symbol = symbol;
     }
 
     public void setTimestamp(long timestamp) {
-        checkMutable();
+        ensureWritable();
         this.timestamp = timestamp;
     }
 
@@ -255,7 +255,7 @@ public class OrderEditorParameters3 extends DiffableObject implements Diffable {
      */
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int version = writer.getVersion();
+        int version = writer.getRegistrySize();
         if (version < 39) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -289,7 +289,7 @@ public class OrderEditorParameters3 extends DiffableObject implements Diffable {
      */
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int version = reader.getVersion();
+        int version = reader.getRegistrySize();
         if (version < 39) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }

@@ -14,7 +14,7 @@ public class OrderEditorProvider extends BaseItem {
      */
     public static OrderEditorProvider get(RequestContext context,
                                           String name) {
-        OrderEditorProvider provider = (OrderEditorProvider) context.find(name);
+        OrderEditorProvider provider = (OrderEditorProvider) context.getSubscription(name);
         if (provider == null) {
             provider = new OrderEditorProvider(name);
             context.register(provider);
@@ -31,10 +31,10 @@ public class OrderEditorProvider extends BaseItem {
     }
 
     /**
-     * The cast holds only if createRequest yields an OrderEditorRequest for this response type.
+     * A copy of the current request, to be changed and set back with setVersion.
      */
     public OrderEditorRequest getRequest() {
-        return (OrderEditorRequest) createRequest();
+        return (OrderEditorRequest) copyVersion();
     }
 
 }

@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -14,14 +14,14 @@ import java.io.InvalidObjectException;
  * Update request for the order editor. The action it carries decides whether this is a validation
  * step or the terminal issue step.
  */
-public class OrderEditorRequest extends UpdateRequest implements Diffable {
+public class OrderEditorRequest extends ChangeRequest implements Diffable {
 
     /**
      * Frozen empty request that serves as the diff baseline and the isBlank reference.
      */
     public static final OrderEditorRequest DEFAULT = new OrderEditorRequest();
     static {
-        DEFAULT.freeze();
+        DEFAULT.makeReadOnly();
     }
 
     private OrderEditorAction action;
@@ -89,7 +89,7 @@ public class OrderEditorRequest extends UpdateRequest implements Diffable {
      * subtractFrom.
      */
     @Override
-    public boolean isTerminal() {
+    public boolean isValid() {
         return action.equals(OrderEditorAction.ISSUE);
     }
 
@@ -97,7 +97,7 @@ public class OrderEditorRequest extends UpdateRequest implements Diffable {
      * Blank means equal to DEFAULT in value, not the same object.
      */
     @Override
-    public boolean isBlank() {
+    public boolean isDefault() {
         return equals(DEFAULT);
     }
 
@@ -122,7 +122,7 @@ public class OrderEditorRequest extends UpdateRequest implements Diffable {
      */
     private void assign(OrderEditorContext context,
             OrderTemplate template, OrderEditorParameters3 parameters, OrderEditorAction action) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(context);
         checkNotNull(template);
         checkNotNull(parameters);
@@ -138,19 +138,19 @@ public class OrderEditorRequest extends UpdateRequest implements Diffable {
      * once this request is frozen.
      */
     @Override
-    public boolean freeze() {
-        if (super.freeze()) {
-            action.freeze();
-            context.freeze();
-            parameters.freeze();
-            template.freeze();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            action.makeReadOnly();
+            context.makeReadOnly();
+            parameters.makeReadOnly();
+            template.makeReadOnly();
             return true;
         }
         return false;
     }
 
     public void setForceRequestDummy(String forceRequestDummy) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(forceRequestDummy);
         this.forceRequestDummy = forceRequestDummy;
     }
@@ -204,7 +204,7 @@ public class OrderEditorRequest extends UpdateRequest implements Diffable {
      */
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int version = writer.getVersion();
+        int version = writer.getRegistrySize();
         if (version < 39) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -218,7 +218,7 @@ public class OrderEditorRequest extends UpdateRequest implements Diffable {
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int version = reader.getVersion();
+        int version = reader.getRegistrySize();
         if (version < 39) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }

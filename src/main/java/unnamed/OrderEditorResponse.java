@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 import java.io.IOException;
@@ -19,7 +19,7 @@ public class OrderEditorResponse extends UpdateResponse implements Diffable {
 
     public static final OrderEditorResponse DEFAULT = new OrderEditorResponse();
     static {
-        DEFAULT.freeze();
+        DEFAULT.makeReadOnly();
     }
 
     private ErrorDetails error;
@@ -76,7 +76,7 @@ public class OrderEditorResponse extends UpdateResponse implements Diffable {
     }
 
     @Override
-    public UpdateRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
@@ -85,8 +85,8 @@ public class OrderEditorResponse extends UpdateResponse implements Diffable {
      * return the full request.
      */
     @Override
-    public UpdateRequest getFullUpdate() {
-        return request = (OrderEditorRequest) request.toFullUpdate();
+    public ChangeRequest getFullUpdate() {
+        return request = (OrderEditorRequest) request.makeWritable();
     }
 
     @Override
@@ -104,12 +104,12 @@ public class OrderEditorResponse extends UpdateResponse implements Diffable {
      * is frozen.
      */
     @Override
-    public boolean freeze() {
-        if (super.freeze()) {
-            error.freeze();
-            issueDetails.freeze();
-            request.freeze();
-            validationDetails.freeze();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            error.makeReadOnly();
+            issueDetails.makeReadOnly();
+            request.makeReadOnly();
+            validationDetails.makeReadOnly();
             return true;
         }
         return false;
@@ -157,7 +157,7 @@ public class OrderEditorResponse extends UpdateResponse implements Diffable {
      */
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int version = writer.getVersion();
+        int version = writer.getRegistrySize();
         if (version < 39) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -170,7 +170,7 @@ public class OrderEditorResponse extends UpdateResponse implements Diffable {
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int version = reader.getVersion();
+        int version = reader.getRegistrySize();
         if (version < 39) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }

@@ -32,28 +32,28 @@ internal class OrderEditorTabsFragment : BaseElementsFragment() {
     override fun createElements(view: View): List<BaseViewHolder<*>> {
         // Tabs keyed by id: element, icon and title resources
         val tabs = linkedMapOf(
-            "MarketInfo" to TabItem("MarketInfo", AnalyticsElements.ELEMENT_MARKET_INFO, 2131231059, 2131756605),
-            "Depth" to TabItem("Depth", AnalyticsElements.ELEMENT_MARKET_DEPTH, 2131231022, 2131756602),
-            "Depth2" to TabItem("Depth2", AnalyticsElements.ELEMENT_MARKET_DEPTH_SINGLE, 2131231023, 2131756603),
+            "MarketInfo" to TabItem("MarketInfo", ScreenElements.ELEMENT_MARKET_INFO, 2131231059, 2131756605),
+            "Depth" to TabItem("Depth", ScreenElements.ELEMENT_MARKET_DEPTH, 2131231022, 2131756602),
+            "Depth2" to TabItem("Depth2", ScreenElements.ELEMENT_MARKET_DEPTH_SINGLE, 2131231023, 2131756603),
             "PRICE_AGGREGATION" to TabItem(
                 "PRICE_AGGREGATION",
-                AnalyticsElements.ELEMENT_PRICE_AGGREGATION,
+                ScreenElements.ELEMENT_PRICE_AGGREGATION,
                 2131231050,
                 2131756609
             ),
             "BROKERAGE_AGGREGATION" to TabItem(
                 "BROKERAGE_AGGREGATION",
-                AnalyticsElements.ELEMENT_COUNTERPARTY_AGGREGATION,
+                ScreenElements.ELEMENT_COUNTERPARTY_AGGREGATION,
                 2131230996,
                 2131756599
             ),
             "CUSTODY_AGGREGATION" to TabItem(
                 "CUSTODY_AGGREGATION",
-                AnalyticsElements.ELEMENT_CUSTODY_AGGREGATION,
+                ScreenElements.ELEMENT_CUSTODY_AGGREGATION,
                 2131231015,
                 2131756601
             ),
-            "NEWS" to TabItem("NEWS", AnalyticsElements.ELEMENT_NEWS, 2131231113, 2131756606),
+            "NEWS" to TabItem("NEWS", ScreenElements.ELEMENT_NEWS, 2131231113, 2131756606),
         )
 
         // Every element shares the same root view and view lifecycle, so each one binds to its own
@@ -97,7 +97,7 @@ internal class OrderEditorTabsFragment : BaseElementsFragment() {
      * current holder contents.
      */
     private val orderAction: OrderEditorAction
-        get() = app.repositories.get(OrderEditorDataHolder::class.java).action
+        get() = app.dataComponent.get(OrderEditorDataHolder::class.java).action
 
     private val orderProvider: OrderEditorConfig
         get() = app.vendorFactory.getOrderProvider(orderAction)
@@ -121,7 +121,7 @@ internal class OrderEditorTabsFragment : BaseElementsFragment() {
      * The cast throws if the holder's parameters are not BaseOrderEditorParameters.
      */
     private val orderParameters: BaseOrderEditorParameters
-        get() = app.repositories.get(OrderEditorDataHolder::class.java).model.parametersHolder as BaseOrderEditorParameters
+        get() = app.dataComponent.get(OrderEditorDataHolder::class.java).model.orderHandler as BaseOrderEditorParameters
 
     override fun onStart() {
         super.onStart()

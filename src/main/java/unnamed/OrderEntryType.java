@@ -96,7 +96,7 @@ public class OrderEntryType extends BaseEnum implements Diffable {
      */
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int version = writer.getVersion();
+        int version = writer.getRegistrySize();
         if (version < 57) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -105,7 +105,7 @@ public class OrderEntryType extends BaseEnum implements Diffable {
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int version = reader.getVersion();
+        int version = reader.getRegistrySize();
         if (version < 57) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -120,7 +120,7 @@ public class OrderEntryType extends BaseEnum implements Diffable {
      * Makes a new instance and copies the enum state into it through copyInto.
      */
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         OrderEntryType copy = new OrderEntryType();
         copyTo(copy);
         return copy;

@@ -21,7 +21,7 @@ public class OrderEntryTypeDetails extends DiffableObject implements Diffable {
     public static final OrderEntryTypeDetails DEFAULT = new OrderEntryTypeDetails();
 
     static {
-        DEFAULT.freeze();
+        DEFAULT.makeReadOnly();
 
     }
 
@@ -54,13 +54,13 @@ public class OrderEntryTypeDetails extends DiffableObject implements Diffable {
     }
 
     public void setParameters(KeyValues parameters) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(parameters);
         this.parameters = parameters;
     }
 
     public void setType(OrderEntryType type) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(type);
         this.type = type;
     }
@@ -115,10 +115,10 @@ public class OrderEntryTypeDetails extends DiffableObject implements Diffable {
      * Freezes the nested parameters and type only on the first successful freeze.
      */
     @Override
-    public boolean freeze() {
-        if (super.freeze()) {
-            parameters.freeze();
-            type.freeze();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            parameters.makeReadOnly();
+            type.makeReadOnly();
             return true;
         }
         return false;
@@ -130,7 +130,7 @@ public class OrderEntryTypeDetails extends DiffableObject implements Diffable {
      */
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int version = writer.getVersion();
+        int version = writer.getRegistrySize();
         if (version < 57) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -141,7 +141,7 @@ public class OrderEntryTypeDetails extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int version = reader.getVersion();
+        int version = reader.getRegistrySize();
         if (version < 57) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }

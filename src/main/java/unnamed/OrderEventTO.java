@@ -24,7 +24,7 @@ public class OrderEventTO extends Event2 implements Diffable {
 	/*=====================================================================
 	 Attributes of the transport object and their default values.
 	 =====================================================================*/
-	private Order order = Order.EMPTY;
+	private OrderTO order = OrderTO.EMPTY;
 	private OrdersGroup ordersGroup = OrdersGroup.UNDEFINED;
 	private ErrorDetails error = ErrorDetails.DEFAULT;
 	private String positionCode = "";
@@ -49,7 +49,7 @@ public class OrderEventTO extends Event2 implements Diffable {
 	 Accessor methods and other specific to OrderEventTO logic.
 	 =====================================================================*/
 
-	public Order getOrder() {
+	public OrderTO getOrder() {
 		return order;
 	}
 
@@ -70,7 +70,7 @@ public class OrderEventTO extends Event2 implements Diffable {
 	 */
 	@Override
 	public void readFrom(DataReader io) throws IOException {
-		int serialVersion = io.getVersion();
+		int serialVersion = io.getRegistrySize();
 		// Versions below 26 are rejected outright.
 		if ( serialVersion < 26 ) {
 			throw new InvalidObjectException( "" + "Unable to serialize/deserialize this class for protocol version " + serialVersion );
@@ -82,7 +82,7 @@ public class OrderEventTO extends Event2 implements Diffable {
 		if ( serialVersion >= 65 ) {
 			error = (ErrorDetails)io.readObject();
 		}
-		order = (Order)io.readObject();
+		order = (OrderTO)io.readObject();
 		// For versions 65 to 84 ordersGroup is not on the wire and keeps its current value.
 		if ( serialVersion >= 85 ) {
 			ordersGroup = (OrdersGroup)io.readObject();
@@ -99,7 +99,7 @@ public class OrderEventTO extends Event2 implements Diffable {
 	 */
 	@Override
 	public void writeTo(DataWriter io) throws IOException {
-		int serialVersion = io.getVersion();
+		int serialVersion = io.getRegistrySize();
 		if ( serialVersion < 26 ) {
 			throw new InvalidObjectException( "" + "Unable to serialize/deserialize this class for protocol version " + serialVersion );
 		}
@@ -129,7 +129,7 @@ public class OrderEventTO extends Event2 implements Diffable {
 		// After subtraction, a field equal to the base becomes null, so fields can be null in a
 		// diff and equals, hashCode and toString test for it.
 		error = (ErrorDetails) TransferObjects.nullIfEqual(error, another.error);
-		order = (Order) TransferObjects.nullIfEqual(order, another.order);
+		order = (OrderTO) TransferObjects.nullIfEqual(order, another.order);
 		ordersGroup = (OrdersGroup) TransferObjects.nullIfEqual(ordersGroup, another.ordersGroup);
 		positionCode = (String) TransferObjects.nullIfEqual(positionCode, another.positionCode);
 	}
@@ -155,7 +155,7 @@ public class OrderEventTO extends Event2 implements Diffable {
 		OrderEventTO another = (OrderEventTO) base;
 		// Restores from the base each field that the diff left null.
 		error = (ErrorDetails) TransferObjects.firstNonNull( error, another.error );
-		order = (Order) TransferObjects.firstNonNull( order, another.order );
+		order = (OrderTO) TransferObjects.firstNonNull( order, another.order );
 		ordersGroup = (OrdersGroup) TransferObjects.firstNonNull( ordersGroup, another.ordersGroup );
 		positionCode = (String) TransferObjects.firstNonNull( positionCode, another.positionCode );
 	}

@@ -54,6 +54,6 @@ public class OrderExpiryBuilder extends ExpressionVisitor {
     public void appendOperation(MarketOperand operand) {
         Instrument instrument = new Instrument();
         instrument.setSymbol(operand.getSymbol());
-        expiryText = formatter.formatInstrument(instrument);
+        expiryText = formatter.getFormattedSymbol(instrument);
     }
 }

@@ -24,7 +24,7 @@ public abstract class OrderGroupTO extends DiffableObject
   public void readFrom(DataReader reader)
     throws IOException
   {
-    int version = reader.getVersion();
+    int version = reader.getRegistrySize();
     if (version < 53) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + 
         version);
@@ -39,7 +39,7 @@ public abstract class OrderGroupTO extends DiffableObject
   @Override
   public void writeTo(DataWriter writer) throws IOException
   {
-    int version = writer.getVersion();
+    int version = writer.getRegistrySize();
     if (version < 53) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + 
         version);
@@ -60,7 +60,7 @@ public abstract class OrderGroupTO extends DiffableObject
   protected void copyTo(OrderGroupTO that)
   {
     // Note that this calls copyInto on the parent, while the subclasses chain to copyTo.
-    super.copyInto(that);
+    super.copyBase(that);
     OrderGroupTO aThat = that;
     aThat.type = this.type;
   }
@@ -94,12 +94,12 @@ public abstract class OrderGroupTO extends DiffableObject
   }
 
   @Override
-  public boolean makeImmutable()
+  public boolean makeReadOnly()
   {
-    boolean isModifiable = super.makeImmutable();
+    boolean isModifiable = super.makeReadOnly();
     if (isModifiable) {
       // This assumes that the type is never null; a null read from the wire would throw here.
-      this.type.makeImmutable();
+      this.type.makeReadOnly();
       return true;
     }
     return false;

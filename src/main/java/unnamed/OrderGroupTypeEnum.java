@@ -47,7 +47,7 @@ public class OrderGroupTypeEnum extends BaseEnum
   @Override
   public void readFrom(DataReader reader) throws IOException
   {
-    int version = reader.getVersion();
+    int version = reader.getRegistrySize();
     if (version < 53) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + 
         version);
@@ -62,7 +62,7 @@ public class OrderGroupTypeEnum extends BaseEnum
   public void writeTo(DataWriter writer)
     throws IOException
   {
-    int version = writer.getVersion();
+    int version = writer.getRegistrySize();
     if (version < 53) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + 
         version);
@@ -73,7 +73,7 @@ public class OrderGroupTypeEnum extends BaseEnum
 
   protected void copyTo(OrderGroupTypeEnum that)
   {
-    super.copyTo(that);
+    super.copyInto(that);
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
@@ -13,7 +13,7 @@ import java.io.InvalidObjectException;
  * This request carries no real parameters. The dummy string is its only field, so two requests
  * differ only when dummy differs.
  */
-public class OrderGroupsRequestTO extends UpdateRequest
+public class OrderGroupsRequestTO extends ChangeRequest
   implements Diffable
 {
   public static final OrderGroupsRequestTO DEFAULT;
@@ -42,7 +42,7 @@ public class OrderGroupsRequestTO extends UpdateRequest
     throws IOException
   {
     // Versions below 53 are refused in both directions.
-    int version = reader.getVersion();
+    int version = reader.getRegistrySize();
     if (version < 53) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + 
         version);
@@ -57,7 +57,7 @@ public class OrderGroupsRequestTO extends UpdateRequest
   @Override
   public void writeTo(DataWriter writer) throws IOException
   {
-    int version = writer.getVersion();
+    int version = writer.getRegistrySize();
     if (version < 53) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + 
         version);
@@ -73,7 +73,7 @@ public class OrderGroupsRequestTO extends UpdateRequest
     super.subtractFrom(that);
     OrderGroupsRequestTO aThat = (OrderGroupsRequestTO)that;
     // When dummy is unchanged, the diff records no change, and merge restores the old value.
-    this.dummy = ((String)TransferObjects.diff(this.dummy, aThat.dummy));
+    this.dummy = ((String)TransferObjects.nullIfEqual(this.dummy, aThat.dummy));
   }
 
   protected void copyTo(OrderGroupsRequestTO that)
@@ -88,7 +88,7 @@ public class OrderGroupsRequestTO extends UpdateRequest
   {
     super.addTo(that);
     OrderGroupsRequestTO aThat = (OrderGroupsRequestTO)that;
-    this.dummy = ((String)TransferObjects.merge(this.dummy, aThat.dummy));
+    this.dummy = ((String)TransferObjects.firstNonNull(this.dummy, aThat.dummy));
   }
 
   @Override
@@ -131,6 +131,6 @@ public class OrderGroupsRequestTO extends UpdateRequest
   {
     // DEFAULT is frozen so that isDefault and blank() can share it without copying.
     DEFAULT = new OrderGroupsRequestTO();
-    DEFAULT.makeImmutable();
+    DEFAULT.makeReadOnly();
   }
 }

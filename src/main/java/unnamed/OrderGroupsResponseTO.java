@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -26,17 +26,17 @@ public class OrderGroupsResponseTO extends UpdateResponse
   private OrderGroupsRequestTO request = OrderGroupsRequestTO.DEFAULT;
 
   @Override
-  public UpdateRequest getUpdate() {
+  public ChangeRequest getUpdate() {
     return this.request;
   }
 
   @Override
-  public UpdateRequest getFullUpdate()
+  public ChangeRequest getFullUpdate()
   {
     // The current request is swapped for a mutable copy so callers can edit it. This throws if the
     // response itself is already immutable.
-    checkModifiable();
-    this.request = ((OrderGroupsRequestTO)this.request.mutableCopy());
+    ensureWritable();
+    this.request = ((OrderGroupsRequestTO)this.request.makeWritable());
     return this.request;
   }
 
@@ -51,7 +51,7 @@ public class OrderGroupsResponseTO extends UpdateResponse
     throws IOException
   {
     // Versions below 53 cannot carry this response at all.
-    int version = reader.getVersion();
+    int version = reader.getRegistrySize();
     if (version < 53) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + 
         version);
@@ -73,7 +73,7 @@ public class OrderGroupsResponseTO extends UpdateResponse
   @Override
   public void writeTo(DataWriter writer) throws IOException
   {
-    int version = writer.getVersion();
+    int version = writer.getRegistrySize();
     if (version < 53) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + 
         version);
@@ -97,7 +97,7 @@ public class OrderGroupsResponseTO extends UpdateResponse
     super.subtractFrom(that);
     OrderGroupsResponseTO aThat = (OrderGroupsResponseTO)that;
     this.accounts = ((ElementList)TransferObjects.diff(this.accounts, aThat.accounts));
-    this.error = ((String)TransferObjects.diff(this.error, aThat.error));
+    this.error = ((String)TransferObjects.nullIfEqual(this.error, aThat.error));
     // Every field is diffed on its own, so a change in one list sends no change for the others.
     this.errorTO = ((ErrorDetails)TransferObjects.diff(this.errorTO, aThat.errorTO));
     this.orderGroups = ((ElementList)TransferObjects.diff(this.orderGroups, aThat.orderGroups));
@@ -122,7 +122,7 @@ public class OrderGroupsResponseTO extends UpdateResponse
     super.addTo(that);
     OrderGroupsResponseTO aThat = (OrderGroupsResponseTO)that;
     this.accounts = ((ElementList)TransferObjects.merge(this.accounts, aThat.accounts));
-    this.error = ((String)TransferObjects.merge(this.error, aThat.error));
+    this.error = ((String)TransferObjects.firstNonNull(this.error, aThat.error));
     this.errorTO = ((ErrorDetails)TransferObjects.merge(this.errorTO, aThat.errorTO));
     this.orderGroups = ((ElementList)TransferObjects.merge(this.orderGroups, aThat.orderGroups));
     this.request = ((OrderGroupsRequestTO)TransferObjects.merge(this.request, aThat.request));
@@ -161,16 +161,16 @@ public class OrderGroupsResponseTO extends UpdateResponse
   }
 
   @Override
-  public boolean makeImmutable()
+  public boolean makeReadOnly()
   {
-    boolean isModifiable = super.makeImmutable();
+    boolean isModifiable = super.makeReadOnly();
     if (isModifiable) {
-      this.accounts.makeImmutable();
+      this.accounts.makeReadOnly();
       // The error string is not frozen here because a String is already immutable; only the nested
       // transfer objects need freezing.
-      this.errorTO.makeImmutable();
-      this.orderGroups.makeImmutable();
-      this.request.makeImmutable();
+      this.errorTO.makeReadOnly();
+      this.orderGroups.makeReadOnly();
+      this.request.makeReadOnly();
       return true;
     }
     return false;
@@ -197,6 +197,6 @@ public class OrderGroupsResponseTO extends UpdateResponse
     // DEFAULT holds empty lists, an empty error and the default request, and it serves as the diff
     // baseline returned by blank().
     DEFAULT = new OrderGroupsResponseTO();
-    DEFAULT.makeImmutable();
+    DEFAULT.makeReadOnly();
   }
 }

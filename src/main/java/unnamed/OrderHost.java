@@ -6,7 +6,7 @@ package unnamed;
 public interface OrderHost {
     TextFormatter getStringProvider();
 
-    OrderRenderer getRenderer();
+    OrderEditorListener getRenderer();
 
     ExecutionContext getOrderFactory();
 

@@ -21,7 +21,7 @@ public class OrderIssueDetails extends DiffableObject implements Diffable {
     public static final OrderIssueDetails INSTANCE = new OrderIssueDetails();
 
     static {
-        INSTANCE.makeImmutable();
+        INSTANCE.makeReadOnly();
     }
 
     public DiffableObject blank() {
@@ -33,7 +33,7 @@ public class OrderIssueDetails extends DiffableObject implements Diffable {
      * object.
      */
     public void readFrom(DataReader dataReader) throws IOException {
-        int i = dataReader.getProtocolVersion();
+        int i = dataReader.getRegistrySize();
         if (i < 39) {
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(i).toString());
         } else {
@@ -48,7 +48,7 @@ public class OrderIssueDetails extends DiffableObject implements Diffable {
      * Mirrors readFrom: same version floor of 39, base fields first, then the id.
      */
     public void writeTo(DataWriter dataWriter) throws IOException {
-        int i = dataWriter.getProtocolVersion();
+        int i = dataWriter.getRegistrySize();
         if (i < 39) {
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(i).toString());
         } else {
@@ -61,7 +61,7 @@ public class OrderIssueDetails extends DiffableObject implements Diffable {
     protected void subtractFrom(DiffableObject diffableobject) {
         super.subtractFrom(diffableobject);
         OrderIssueDetails orderissuedetails = (OrderIssueDetails)diffableobject;
-        issuedOrderId = (String)TransferObjects.diff(issuedOrderId, orderissuedetails.issuedOrderId);
+        issuedOrderId = (String)TransferObjects.nullIfEqual(issuedOrderId, orderissuedetails.issuedOrderId);
     }
 
     /**
@@ -75,7 +75,7 @@ public class OrderIssueDetails extends DiffableObject implements Diffable {
     protected void addTo(DiffableObject diffableobject) {
         super.addTo(diffableobject);
         OrderIssueDetails orderissuedetails = (OrderIssueDetails)diffableobject;
-        issuedOrderId = (String)TransferObjects.merge(issuedOrderId, orderissuedetails.issuedOrderId);
+        issuedOrderId = (String)TransferObjects.firstNonNull(issuedOrderId, orderissuedetails.issuedOrderId);
     }
 
     public boolean equals(Object obj) {

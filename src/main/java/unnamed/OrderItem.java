@@ -93,7 +93,7 @@ public interface OrderItem {
         }
 
         @Override
-        public PositionTO getPosition() {
+        public PositionInfo getPosition() {
             return null;
         }
 
@@ -163,7 +163,7 @@ public interface OrderItem {
      */
     int getPadding();
 
-    PositionTO getPosition();
+    PositionInfo getPosition();
 
     Balance getBalance();
 

@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.DiffUtil;
+import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -39,7 +39,7 @@ public class OrderMetrics extends DiffableObject implements Diffable {
      */
     @Override
     public void readFrom(DataReader in) throws IOException {
-        final int revision = in.getVersion();
+        final int revision = in.getRegistrySize();
         if (revision < -127)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version" +
                     " " + revision);
@@ -50,7 +50,7 @@ public class OrderMetrics extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        final int revision = out.getVersion();
+        final int revision = out.getRegistrySize();
         if (revision < -127)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version" +
                     " " + revision);
@@ -67,7 +67,7 @@ public class OrderMetrics extends DiffableObject implements Diffable {
     protected void subtractFrom(DiffableObject notnullA) {
         super.subtractFrom(notnullA);
         OrderMetrics a = (OrderMetrics) notnullA;
-        balance = DiffUtil.subtractLong(balance, a.balance);
+        balance = TransferObjects.subtractLong(balance, a.balance);
     }
 
     /**
@@ -85,7 +85,7 @@ public class OrderMetrics extends DiffableObject implements Diffable {
     protected void addTo(DiffableObject notnullA) {
         super.addTo(notnullA);
         OrderMetrics a = (OrderMetrics) notnullA;
-        balance = DiffUtil.addLong(balance, a.balance);
+        balance = TransferObjects.addLong(balance, a.balance);
     }
 
     @Override

@@ -67,9 +67,9 @@ public class OrderModel implements IpoOrder, PrimaryFieldControl, SecondaryField
 
     // Dependents link primary to secondary, and both secondary and tertiary to each other; each
     // field gets its own range checker twice.
-    primaryField.setDependents(secondaryField, primaryRange, primaryRange);
-    secondaryField.setDependents(tertiaryField, secondaryRange, secondaryRange);
-    tertiaryField.setDependents(secondaryField, tertiaryRange, tertiaryRange);
+    primaryField.addDependent(secondaryField, primaryRange, primaryRange);
+    secondaryField.addDependent(tertiaryField, secondaryRange, secondaryRange);
+    tertiaryField.addDependent(secondaryField, tertiaryRange, tertiaryRange);
   }
 
   /**
@@ -391,7 +391,7 @@ public class OrderModel implements IpoOrder, PrimaryFieldControl, SecondaryField
   NumericField getTertiaryField() { return tertiaryField; }
 
   private String formatDigits(int places) {
-    return DigitFormatter.format(formatter, places);
+    return decimalPattern(places);
   }
 
   /**

@@ -58,8 +58,8 @@ public class OrderModifyFlow extends BaseConnectionController {
     protected void showConfirmation(ChangeRequest request, final SingleShotAction action) {
         // Order id and confirmation mode are stored in shared components before the dialog is
         // created, because the dialog reads them from there.
-        getApp().getDataComponent().getComponent(OrderDetailsRepository.class).setOrderId(order.getOrderId());
-        getApp().getDataComponent().getComponent(OrderConfirmationViewModel.class).setMode(OrderConfirmationViewModel.ConfirmationMode.CANCEL);
+        getApp().getDataComponent().get(OrderDetailsRepository.class).setOrderId(order.getOrderId());
+        getApp().getDataComponent().get(OrderConfirmationViewModel.class).setMode(OrderConfirmationViewModel.ConfirmationMode.CANCEL);
 
         dialog = new OrderConfirmationDialog2();
         // Clearing the field on dismiss makes a later dismissDialog call a no-op.

@@ -6,9 +6,9 @@ import java.io.InvalidObjectException;
 /**
  * Order request parameters
  */
-public class OrderParams extends com.fenvetro.mobtr.api.q implements com.fenvetro.mobtr.api.k {
+public class OrderParams extends com.fenvetro.mobtr.api.DiffableObject implements com.fenvetro.mobtr.api.Diffable {
 	public static final OrderParams INSTANCE = new OrderParams();
-	static { INSTANCE.n(); };
+	static { INSTANCE.makeReadOnly(); };
 
 	/**
 	 * Payment type
@@ -24,56 +24,56 @@ public class OrderParams extends com.fenvetro.mobtr.api.q implements com.fenvetr
 	}
 
 	@Override
-	public com.fenvetro.mobtr.api.q a() { return INSTANCE; }
+	public com.fenvetro.mobtr.api.DiffableObject blank() { return INSTANCE; }
 
 	public void setPaymentType(PaymentType value) {
 		// Setters call R() and d(value) before assigning.
-		R(); d(value);
+		ensureWritable(); checkNotNull(value);
 		paymentType = value;
 	}
 
 	public void setUserId(String value) {
-		R(); d(value);
+		ensureWritable(); checkNotNull(value);
 		userId = value;
 	}
 
 	@Override
-	public void a(com.fenvetro.mobtr.api.i in) throws IOException {
-		int version = in.g();
+	public void readFrom(com.fenvetro.mobtr.api.DataReader in) throws IOException {
+		int version = in.getRegistrySize();
 		if (version < 124)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
-		super.a(in);
+		super.readFrom(in);
 		// paymentType is read as an object, then userId as a string; the writer must use the same
 		// order.
-		paymentType = (PaymentType)in.e();
-		userId = in.a();
+		paymentType = (PaymentType)in.readObject();
+		userId = in.readString();
 	}
 
 	@Override
-	public void a(com.fenvetro.mobtr.api.j out) throws IOException {
-		int version = out.a();
+	public void writeTo(com.fenvetro.mobtr.api.DataWriter out) throws IOException {
+		int version = out.getRegistrySize();
 		if (version < 124)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
-		super.a(out);
+		super.writeTo(out);
 		// Write order paymentType, then userId, matching the read order.
-		out.a(paymentType);
-		out.a(userId);
+		out.writeObject(paymentType);
+		out.writeString(userId);
 	}
 
 	@Override
-	protected void a(com.fenvetro.mobtr.api.q diffable) {
-		super.a(diffable);
+	protected void subtractFrom(com.fenvetro.mobtr.api.DiffableObject diffable) {
+		super.subtractFrom(diffable);
 
 		OrderParams inst = (OrderParams)diffable;
 
-		paymentType = (PaymentType)com.fenvetro.mobtr.api.ag.a(paymentType, inst.paymentType);
-		userId = (String)com.fenvetro.mobtr.api.ag.a(userId, inst.userId);
+		paymentType = (PaymentType)com.fenvetro.mobtr.api.TransferObjects.diff(paymentType, inst.paymentType);
+		userId = (String)com.fenvetro.mobtr.api.TransferObjects.nullIfEqual(userId, inst.userId);
 	}
 
 	protected void copyInto(OrderParams diffable) {
-		super.c(diffable );
+		super.copyBase(diffable );
 
 		OrderParams inst = (OrderParams)diffable;
 
@@ -83,13 +83,13 @@ public class OrderParams extends com.fenvetro.mobtr.api.q implements com.fenvetr
 	}
 
 	@Override
-	protected void b(com.fenvetro.mobtr.api.q diffable) {
-		super.b(diffable);
+	protected void addTo(com.fenvetro.mobtr.api.DiffableObject diffable) {
+		super.addTo(diffable);
 
 		OrderParams inst = (OrderParams)diffable;
 
-		paymentType = (PaymentType)com.fenvetro.mobtr.api.ag.b(paymentType, inst.paymentType);
-		userId = (String)com.fenvetro.mobtr.api.ag.b(userId, inst.userId);
+		paymentType = (PaymentType)com.fenvetro.mobtr.api.TransferObjects.merge(paymentType, inst.paymentType);
+		userId = (String)com.fenvetro.mobtr.api.TransferObjects.firstNonNull(userId, inst.userId);
 	}
 
 	@Override
@@ -105,14 +105,14 @@ public class OrderParams extends com.fenvetro.mobtr.api.q implements com.fenvetr
 	}
 
 	@Override
-	public boolean n() { if (super.n()){
-		paymentType.n();
+	public boolean makeReadOnly() { if (super.makeReadOnly()){
+		paymentType.makeReadOnly();
 
 		return true;
 	} else return false; }
 
 	@Override
-	protected Object o() {
+	protected Object createCopy() {
 		OrderParams copy = new OrderParams();
 		copyInto(copy);
 		return copy;

@@ -1,17 +1,20 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.fenvetro.dxmobile.osmanli.OsmanApplication;
 
 /**
  * Factory class for creating OsmanLoginViewModel instances
  */
-public final class OrderRepositoryFactory implements cwi<OsmanLoginViewModel> {
+public final class OrderRepositoryFactory implements Factory<OsmanLoginViewModel> {
     private final ViewModelModule module;
-    private final cwl<OsmanApplication> application;
-    private final cwl<AgreementModel> service;
+    private final Provider<OsmanApplication> application;
+    private final Provider<AgreementModel> service;
 
     @Override
-    public Object b() {
+    public OsmanLoginViewModel get() {
         return provide();
     }
 
@@ -20,8 +23,8 @@ public final class OrderRepositoryFactory implements cwi<OsmanLoginViewModel> {
      */
     public OrderRepositoryFactory(
             ViewModelModule module,
-            cwl<OsmanApplication> application,
-            cwl<AgreementModel> service
+            Provider<OsmanApplication> application,
+            Provider<AgreementModel> service
     ) {
         // All three holders are stored unresolved; they are read only when provide() runs.
         this.module = module;
@@ -37,8 +40,8 @@ public final class OrderRepositoryFactory implements cwi<OsmanLoginViewModel> {
         // agreement model are both read on each call.
         return provideLoginViewModel(
                 this.module,
-                this.application.b(),
-                this.service.b()
+                this.application.get(),
+                this.service.get()
         );
     }
 
@@ -47,8 +50,8 @@ public final class OrderRepositoryFactory implements cwi<OsmanLoginViewModel> {
      */
     public static OrderRepositoryFactory create(
             ViewModelModule module,
-            cwl<OsmanApplication> application,
-            cwl<AgreementModel> service
+            Provider<OsmanApplication> application,
+            Provider<AgreementModel> service
     ) {
         return new OrderRepositoryFactory(module, application, service);
     }
@@ -63,6 +66,6 @@ public final class OrderRepositoryFactory implements cwi<OsmanLoginViewModel> {
     ) {
         // The module's agreement view model method receives the application and the agreement
         // model in that order.
-        return cwk.b(module.provideAgreementViewModel(application, service));
+        return Preconditions.checkNotNullFromProvides(module.provideAgreementViewModel(application, service));
     }
 }

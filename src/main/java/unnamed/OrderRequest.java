@@ -2,21 +2,21 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtil;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import java.io.IOException;
 
 /**
  * Request carrying a single string value.
  */
-public class OrderRequest extends Request implements Diffable {
+public class OrderRequest extends ChangeRequest implements Diffable {
 	public static final OrderRequest DEFAULT_INSTANCE = new OrderRequest();
 
 	static {
 		// Frozen so the shared default used by blank() and isDefault() cannot change.
-		DEFAULT_INSTANCE.makeImmutable();
+		DEFAULT_INSTANCE.makeReadOnly();
 	}
 
 	/**
@@ -36,8 +36,8 @@ public class OrderRequest extends Request implements Diffable {
 	}
 
 	@Override
-	public boolean makeImmutable() {
-		return super.makeImmutable();
+	public boolean makeReadOnly() {
+		return super.makeReadOnly();
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public class OrderRequest extends Request implements Diffable {
 		OrderRequest base = (OrderRequest) b;
 		// Becomes null in a diff when equal to the base; addTo takes the base value back in that
 		// case.
-		value = (String) DiffUtil.nullIfEqual(value, base.value);
+		value = (String) TransferObjects.nullIfEqual(value, base.value);
 	}
 
 	protected void copyTo(OrderRequest copy) {
@@ -71,7 +71,7 @@ public class OrderRequest extends Request implements Diffable {
 	protected void addTo(DiffableObject b) {
 		super.addTo(b);
 		OrderRequest base = (OrderRequest) b;
-		value = (String) DiffUtil.firstNonNull(value, base.value);
+		value = (String) TransferObjects.firstNonNull(value, base.value);
 	}
 
 	@Override

@@ -3,14 +3,14 @@ package unnamed
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
-import com.fenvetro.dxmarket.api.order.GedikOrderTO
+import com.fenvetro.dxmarket.api.order.Order2
 import com.fenvetro.dxmarket.client.model.order.base.PriceOrder
-import com.fenvetro.dxmarket.client.navigation.OrdersDestination
+import com.fenvetro.dxmarket.client.navigation.OrderInstrumentRequest
 import com.fenvetro.dxmarket.client.ui.instrument.getInstrumentType
 import com.fenvetro.dxmarket.client.ui.market.depth.DepthBookEvent
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorViewModel
 import com.fenvetro.dxmarket.client.ui.order.OrderActionFlow
-import com.fenvetro.dxmarket.client.ui.order.OrdersTab
+import com.fenvetro.dxmarket.client.ui.order.OrderStatusFilter
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorPresenter
 import com.fenvetro.dxmarket.client.ui.order.editor.OsmanOrderEditorSearchRepository
 import com.fenvetro.dxmarket.client.util.extensions.createSymbol
@@ -27,7 +27,7 @@ internal class OrderSearchController(
     lifecycleOwner: LifecycleOwner?
 ) : OrderEditorPresenter(activity, formatter, lifecycleOwner) {
 
-    private val searchRepository = app.repositories.get(OsmanOrderEditorSearchRepository::class.java)
+    private val searchRepository = application.dataComponent.get(OsmanOrderEditorSearchRepository::class.java)
     private val searchModel = searchRepository.searchModel
 
     /**
@@ -54,16 +54,16 @@ internal class OrderSearchController(
         return event.accept(eventHandler) || super.handle(event)
     }
 
-    private val eventHandler: EventVisitor = object : BaseVisitor() {
+    private val eventHandler: Visitor = object : BaseVisitor() {
         override fun visit(event: InstrumentSelectedEvent): Boolean {
             applySymbol(event.instrument.toString())
             return true
         }
 
         override fun visit(event: OrderEvent?): Boolean {
-            // The cast throws if the order is not GedikOrderTO, and with a null event this fails
+            // The cast throws if the order is not Order2, and with a null event this fails
             // before event!! is reached.
-            val order = event?.order as GedikOrderTO
+            val order = event?.order as Order2
             // Cancelable orders go through the cancel flow; all others go through the generic
             // action flow.
             return if (order.isCancelable) OrderCancelFlow(context, screenHost, dataSource, event!!.action, order).execute()
@@ -108,11 +108,11 @@ internal class OrderSearchController(
             override fun visitIssueDetails(responseDetails: OrderIssueDetails) {
                 // After issuing, the screen moves to working orders for the instrument type of the
                 // searched symbol in the current account.
-                app.navigator.navigate(
-                    OrdersDestination(
-                        OrdersTab.WORKING,
+                application.navigator.navigate(
+                    OrderInstrumentRequest(
+                        OrderStatusFilter.WORKING,
                         searchModel.symbol.getInstrumentType(
-                            app.session.currentAccount
+                            application.session.currentAccount
                         ),
                         false
                     )

@@ -61,8 +61,8 @@ public class OrderSummaryBuilder extends ExpressionVisitor {
      * The value is both shown greyed in the headline and kept as a double for the row.
      */
     @Override
-    public void appendAmount(ValueOperand amount) {
-        headline.append(colored(formatter.formatDateTime(amount.getValue()), ResourceUtils.getColorFromAttr(context, R.attr.base4DisabledColor)));
+    public void appendAmount(ValueOperandTO amount) {
+        headline.append(colored(formatter.formatLongDecimalValue(amount.getValue()), ResourceUtils.getColorFromAttr(context, R.attr.base4DisabledColor)));
         this.amount = DecimalValue.toDouble(amount.getValue());
     }
 
@@ -115,7 +115,7 @@ public class OrderSummaryBuilder extends ExpressionVisitor {
         subtitle.append(context.getString(R.string.alert_current_bid));
         subtitle.append(' ');
         // The current price is drawn 1.3 times the surrounding text size.
-        subtitle.append(scaled(formatter.formatDateTime(quote.getBid()), 1.3f));
+        subtitle.append(scaled(formatter.formatLongDecimalValue(quote.getBid()), 1.3f));
     }
 
     private void appendSell(MarketOperand operand) {
@@ -124,7 +124,7 @@ public class OrderSummaryBuilder extends ExpressionVisitor {
         headline.append(context.getString(R.string.alert_ask));
         subtitle.append(context.getString(R.string.alert_current_ask));
         subtitle.append(' ');
-        subtitle.append(scaled(formatter.formatDateTime(quote.getAsk()), 1.3f));
+        subtitle.append(scaled(formatter.formatLongDecimalValue(quote.getAsk()), 1.3f));
     }
 
     private void appendHold(MarketOperand operand) {
@@ -133,7 +133,7 @@ public class OrderSummaryBuilder extends ExpressionVisitor {
         headline.append(context.getString(R.string.alert_last));
         subtitle.append(context.getString(R.string.alert_current_last));
         subtitle.append(' ');
-        subtitle.append(scaled(formatter.formatDateTime(quote.getLast()), 1.3f));
+        subtitle.append(scaled(formatter.formatLongDecimalValue(quote.getLast()), 1.3f));
     }
 
     @NonNull

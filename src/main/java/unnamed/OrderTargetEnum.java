@@ -50,7 +50,7 @@ public class OrderTargetEnum extends BaseEnum implements Diffable {
 
 
     @Override
-    public BaseEnum getInstance(int ordinal) {
+    public BaseEnum valueOf2(int ordinal) {
         // elementAt throws ArrayIndexOutOfBoundsException for an ordinal outside 0 to 3 before the
         // null check is reached.
         OrderTargetEnum v = (OrderTargetEnum)VALUES.elementAt(ordinal);
@@ -61,7 +61,7 @@ public class OrderTargetEnum extends BaseEnum implements Diffable {
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int v = reader.getVersion();
+        int v = reader.getRegistrySize();
         // Versions below 37 have no encoding for this type, so the read fails instead of
         // misreading the stream.
         if (v < 37) {
@@ -73,7 +73,7 @@ public class OrderTargetEnum extends BaseEnum implements Diffable {
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int version = writer.getVersion();
+        int version = writer.getRegistrySize();
         if (version < 37) {
             throw new InvalidObjectException(new StringBuffer()
                     .append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());

@@ -6,37 +6,37 @@ import java.io.InvalidObjectException;
 /**
  * Common order template for single or multiple orders
  */
-public abstract class OrderTemplate2 extends com.fenvetro.mobtr.api.q implements com.fenvetro.mobtr.api.k {
+public abstract class OrderTemplate2 extends com.fenvetro.mobtr.api.DiffableObject implements com.fenvetro.mobtr.api.Diffable {
 
 	public OrderTemplate2() {
 	}
 
 	@Override
-	public void a(com.fenvetro.mobtr.api.i in) throws IOException {
+	public void readFrom(com.fenvetro.mobtr.api.DataReader in) throws IOException {
 		// The shared version check for all templates; subclasses repeat it and then call this
 		// method.
-		int version = in.g();
+		int version = in.getRegistrySize();
 		if (version < 124)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
-		super.a(in );
+		super.readFrom(in );
 	}
 
 	@Override
-	public void a(com.fenvetro.mobtr.api.j out) throws IOException {
-		int version = out.a();
+	public void writeTo(com.fenvetro.mobtr.api.DataWriter out) throws IOException {
+		int version = out.getRegistrySize();
 		if (version < 124)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
-		super.a(out );
+		super.writeTo(out );
 	}
 
 	protected void copyInto(OrderTemplate2 diffable) {
-		super.c(diffable );
+		super.copyBase(diffable );
 	}
 
 	@Override
-	protected Object o() {
+	protected Object createCopy() {
 		// Returns null because the class is abstract; concrete templates override this to produce
 		// their copies.
 		return null;

@@ -40,7 +40,7 @@ public class OrderValidationDetails extends OrderValidationDetails2 implements D
     }
 
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         // Protocol versions below 66 cannot carry this class.
         if (version < 66) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -55,7 +55,7 @@ public class OrderValidationDetails extends OrderValidationDetails2 implements D
     }
 
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < 66) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -78,7 +78,7 @@ public class OrderValidationDetails extends OrderValidationDetails2 implements D
     }
 
     protected void copyTo(OrderValidationDetails copy) {
-        super.copyTo(copy);
+        super.copyInto(copy);
 
         // The copy is shallow: the map and the rule objects are shared, not cloned.
         copy.timeInForceExpirationsMap = timeInForceExpirationsMap;
@@ -119,12 +119,12 @@ public class OrderValidationDetails extends OrderValidationDetails2 implements D
         return result;
     }
 
-    public boolean freeze() {
-        if (super.freeze()) {
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
             // All three fields must be non-null here, or freeze throws NullPointerException.
-            unused1.freeze();
-            unused2.freeze();
-            timeInForceExpirationsMap.freeze();
+            unused1.makeReadOnly();
+            unused2.makeReadOnly();
+            timeInForceExpirationsMap.makeReadOnly();
             return true;
         }
         return false;
@@ -144,6 +144,6 @@ public class OrderValidationDetails extends OrderValidationDetails2 implements D
     }
 
     static {
-        INSTANCE2.freeze();
+        INSTANCE2.makeReadOnly();
     }
 }

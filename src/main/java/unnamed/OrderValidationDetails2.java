@@ -13,7 +13,7 @@ import java.io.InvalidObjectException;
  * Transfer object for order validation state, with one field per protocol version threshold on the
  * wire.
  */
-public class OrderValidationDetails2 extends DiffableObject implements Diffable {
+public class OrderValidationDetails2 extends DiffableObject implements Diffable, OrderDetails {
     private MarketQuote quote;
     private Chart chart;
     private ElementList availableAccounts;
@@ -38,7 +38,7 @@ public class OrderValidationDetails2 extends DiffableObject implements Diffable 
     }
 
     /**
-     * Every reference field starts at a shared default, never null, so makeImmutable can call each
+     * Every reference field starts at a shared default, never null, so makeReadOnly can call each
      * field without a null check.
      */
     public OrderValidationDetails2() {
@@ -50,7 +50,7 @@ public class OrderValidationDetails2 extends DiffableObject implements Diffable 
         this.priceIncrements = PriceIncrements.DEFAULT;
         this.lotSizeMessage = Message2.INSTANCE;
         this.metricsTO = TradingMetrics.INSTANCE;
-        this.orderValidation = DefaultPricedParams.DEFAULT;
+        this.orderValidation = EmptyOrderValidationParams.INSTANCE;
         this.conditionsValidation = OrderEditorConditionsData.INSTANCE;
         this.agreementStates = ElementList.EMPTY_LIST;
         this.extendedSessionValidation = BooleanParamStateTO.DEFAULT;
@@ -114,7 +114,7 @@ public class OrderValidationDetails2 extends DiffableObject implements Diffable 
      * version that added it. A field skipped for an old peer keeps its constructor default.
      */
     public void readFrom(DataReader dataReader) throws IOException {
-        int i = dataReader.getProtocolVersion();
+        int i = dataReader.getRegistrySize();
         if (i < 39) {
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(i).toString());
         }
@@ -171,7 +171,7 @@ public class OrderValidationDetails2 extends DiffableObject implements Diffable 
      * Any mismatch desynchronises the stream for the peer.
      */
     public void writeTo(DataWriter dataWriter) throws IOException {
-        int i = dataWriter.getProtocolVersion();
+        int i = dataWriter.getRegistrySize();
         if (i < 39) {
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(i).toString());
         }
@@ -430,21 +430,21 @@ public class OrderValidationDetails2 extends DiffableObject implements Diffable 
      * repeat work. Any child set to null here would throw.
      */
     @Override
-    public boolean makeImmutable() {
-        if (super.makeImmutable()) {
-            agreementStates.makeImmutable();
-            availableAccounts.makeImmutable();
-            availableExpirations.makeImmutable();
-            availableOrderTypes.makeImmutable();
-            chart.makeImmutable();
-            conditionsValidation.makeImmutable();
-            daySessionValidation.makeImmutable();
-            extendedSessionValidation.makeImmutable();
-            lotSizeMessage.makeImmutable();
-            metricsTO.makeImmutable();
-            orderValidation.makeImmutable();
-            priceIncrements.makeImmutable();
-            quote.makeImmutable();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            agreementStates.makeReadOnly();
+            availableAccounts.makeReadOnly();
+            availableExpirations.makeReadOnly();
+            availableOrderTypes.makeReadOnly();
+            chart.makeReadOnly();
+            conditionsValidation.makeReadOnly();
+            daySessionValidation.makeReadOnly();
+            extendedSessionValidation.makeReadOnly();
+            lotSizeMessage.makeReadOnly();
+            metricsTO.makeReadOnly();
+            orderValidation.makeReadOnly();
+            priceIncrements.makeReadOnly();
+            quote.makeReadOnly();
             return true;
         }
         return false;
@@ -467,7 +467,7 @@ public class OrderValidationDetails2 extends DiffableObject implements Diffable 
     public static final OrderValidationDetails2 INSTANCE = new OrderValidationDetails2();
 
     static {
-        INSTANCE.makeImmutable();
+        INSTANCE.makeReadOnly();
     }
 
 }

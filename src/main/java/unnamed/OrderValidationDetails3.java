@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.DiffUtil;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.ElementList;
 
 import java.io.IOException;
@@ -70,7 +70,7 @@ public class OrderValidationDetails3 extends DiffableObject implements Diffable 
      */
     @Override
     public void readFrom(DataReader in) throws IOException {
-        final int revision = in.getVersion();
+        final int revision = in.getRegistrySize();
         if (revision < 124)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version" +
                     " " + revision);
@@ -92,7 +92,7 @@ public class OrderValidationDetails3 extends DiffableObject implements Diffable 
      */
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        final int revision = out.getVersion();
+        final int revision = out.getRegistrySize();
         if (revision < 124)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version" +
                     " " + revision);
@@ -113,11 +113,11 @@ public class OrderValidationDetails3 extends DiffableObject implements Diffable 
     protected void subtractFrom(DiffableObject notnullA) {
         super.subtractFrom(notnullA);
         OrderValidationDetails3 a = (OrderValidationDetails3) notnullA;
-        bidTypes = (ElementList) DiffUtil.diff(bidTypes, a.bidTypes);
-        metrics = (OrderMetrics) DiffUtil.diff(metrics, a.metrics);
-        params = (OrderValidationParams2) DiffUtil.diff(params, a.params);
-        paymentTypes = (ElementList) DiffUtil.diff(paymentTypes, a.paymentTypes);
-        users = (ElementList) DiffUtil.diff(users, a.users);
+        bidTypes = (ElementList) TransferObjects.diff(bidTypes, a.bidTypes);
+        metrics = (OrderMetrics) TransferObjects.diff(metrics, a.metrics);
+        params = (OrderValidationParams2) TransferObjects.diff(params, a.params);
+        paymentTypes = (ElementList) TransferObjects.diff(paymentTypes, a.paymentTypes);
+        users = (ElementList) TransferObjects.diff(users, a.users);
     }
 
     /**
@@ -140,11 +140,11 @@ public class OrderValidationDetails3 extends DiffableObject implements Diffable 
     protected void addTo(DiffableObject notnullA) {
         super.addTo(notnullA);
         OrderValidationDetails3 a = (OrderValidationDetails3) notnullA;
-        bidTypes = (ElementList) DiffUtil.merge(bidTypes, a.bidTypes);
-        metrics = (OrderMetrics) DiffUtil.merge(metrics, a.metrics);
-        params = (OrderValidationParams2) DiffUtil.merge(params, a.params);
-        paymentTypes = (ElementList) DiffUtil.merge(paymentTypes, a.paymentTypes);
-        users = (ElementList) DiffUtil.merge(users, a.users);
+        bidTypes = (ElementList) TransferObjects.merge(bidTypes, a.bidTypes);
+        metrics = (OrderMetrics) TransferObjects.merge(metrics, a.metrics);
+        params = (OrderValidationParams2) TransferObjects.merge(params, a.params);
+        paymentTypes = (ElementList) TransferObjects.merge(paymentTypes, a.paymentTypes);
+        users = (ElementList) TransferObjects.merge(users, a.users);
     }
 
     /**

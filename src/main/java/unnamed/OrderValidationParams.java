@@ -14,7 +14,7 @@ import java.io.InvalidObjectException;
 public abstract class OrderValidationParams extends DiffableObject implements Diffable {
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int protocolVersion = reader.getProtocolVersion();
+        int protocolVersion = reader.getRegistrySize();
         // Versions below 39 are rejected both here and in each subclass's own check.
         if (protocolVersion<39)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(protocolVersion).toString());
@@ -23,7 +23,7 @@ public abstract class OrderValidationParams extends DiffableObject implements Di
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int protocolVersion = writer.getProtocolVersion();
+        int protocolVersion = writer.getRegistrySize();
         if (protocolVersion<39)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(protocolVersion).toString());
         super.writeTo(writer);

@@ -20,7 +20,7 @@ public abstract class OrderValidationParams2 extends DiffableObject implements D
      */
     @Override
     public void readFrom(DataReader in) throws IOException {
-        final int revision = in.getVersion();
+        final int revision = in.getRegistrySize();
         if (revision < 124)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version" +
                     " " + revision);
@@ -30,7 +30,7 @@ public abstract class OrderValidationParams2 extends DiffableObject implements D
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        final int revision = out.getVersion();
+        final int revision = out.getRegistrySize();
         if (revision < 124)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version" +
                     " " + revision);

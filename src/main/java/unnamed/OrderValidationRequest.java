@@ -2,7 +2,7 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtil;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import java.io.IOException;
@@ -17,7 +17,7 @@ public class OrderValidationRequest extends AbstractOrderEditorRequest implement
 	static {
 		// The shared default must be frozen so no holder of it can change what every blank() and
 		// isDefault() compare against.
-		DEFAULT_INSTANCE.makeImmutable();
+		DEFAULT_INSTANCE.makeReadOnly();
 	}
 
 	private OrderTargetEnum orderTarget = OrderTargetEnum.UNDEFINED;
@@ -37,7 +37,7 @@ public class OrderValidationRequest extends AbstractOrderEditorRequest implement
 	// fields are only present from the given protocol versions on
 	@Override
 	public void readFrom(DataReader reader) throws IOException {
-		int version = reader.getProtocolVersion();
+		int version = reader.getRegistrySize();
 		super.readFrom(reader);
 		// readFrom must read the same fields in the same order as writeTo writes them for the same
 		// version; at version 36 only sendRules is on the wire and orderTarget keeps its default.
@@ -51,7 +51,7 @@ public class OrderValidationRequest extends AbstractOrderEditorRequest implement
 
 	@Override
 	public void writeTo(DataWriter writer) throws IOException {
-		int version = writer.getProtocolVersion();
+		int version = writer.getRegistrySize();
 		super.writeTo(writer);
 		if (version >= 37) {
 			writer.writeObject(orderTarget);
@@ -67,7 +67,7 @@ public class OrderValidationRequest extends AbstractOrderEditorRequest implement
 		OrderValidationRequest base = (OrderValidationRequest) b;
 		// sendRules is a boolean and has no null form, so it is left out of the diff and keeps its
 		// own value.
-		orderTarget = (OrderTargetEnum) DiffUtil.nullIfEqual(orderTarget, base.orderTarget);
+		orderTarget = (OrderTargetEnum) TransferObjects.nullIfEqual(orderTarget, base.orderTarget);
 	}
 
 	protected void copyTo(OrderValidationRequest copy) {
@@ -81,7 +81,7 @@ public class OrderValidationRequest extends AbstractOrderEditorRequest implement
 	protected void addTo(DiffableObject b) {
 		super.addTo(b);
 		OrderValidationRequest base = (OrderValidationRequest) b;
-		orderTarget = (OrderTargetEnum) DiffUtil.firstNonNull(orderTarget, base.orderTarget);
+		orderTarget = (OrderTargetEnum) TransferObjects.firstNonNull(orderTarget, base.orderTarget);
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public class OrderValidationRequest extends AbstractOrderEditorRequest implement
 	}
 
 	@Override
-	public boolean hasChanges() {
+	public boolean isValid() {
 		// Always reports no changes, whatever the fields hold.
 		return false;
 	}
@@ -111,12 +111,12 @@ public class OrderValidationRequest extends AbstractOrderEditorRequest implement
 	}
 
 	@Override
-	public boolean makeImmutable() {
-		if (!super.makeImmutable())
+	public boolean makeReadOnly() {
+		if (!super.makeReadOnly())
 			return false;
 		// Throws if orderTarget is null, so this must not run on a diff where subtractFrom nulled
 		// an unchanged target.
-		orderTarget.makeImmutable();
+		orderTarget.makeReadOnly();
 		return true;
 	}
 

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtil;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import java.io.IOException;
 
 /**
@@ -20,7 +20,7 @@ public class OrderValidationResponse extends AbstractOrderEditorResponse impleme
 	private static final OrderValidationResponse DEFAULT_INSTANCE = new OrderValidationResponse();
 
 	static {
-		DEFAULT_INSTANCE.makeImmutable();
+		DEFAULT_INSTANCE.makeReadOnly();
 	}
 
 	private ElementList accounts = ElementList.EMPTY_LIST;
@@ -29,17 +29,17 @@ public class OrderValidationResponse extends AbstractOrderEditorResponse impleme
 	private long lotSize = 0;
 
 	@Override
-	public Request getRequest() {
+	public ChangeRequest getUpdate() {
 		return request;
 	}
 
 	// replaces the request with a mutable copy before handing it out
 	@Override
-	public Request getRequestBuilder() {
-		checkMutable();
+	public ChangeRequest getFullUpdate() {
+		ensureWritable();
 		// A frozen request cannot be edited, so it is swapped for a mutable copy; the response
 		// itself must still be mutable, which checkMutable enforces.
-		request = (OrderValidationRequest) request.mutableCopy();
+		request = (OrderValidationRequest) request.makeWritable();
 		return request;
 	}
 
@@ -50,7 +50,7 @@ public class OrderValidationResponse extends AbstractOrderEditorResponse impleme
 
 	@Override
 	public void readFrom(DataReader reader) throws IOException {
-		int version = reader.getProtocolVersion();
+		int version = reader.getRegistrySize();
 		super.readFrom(reader);
 		// Versions below 11 omit accounts and below 15 omit lotSize, which then keep their
 		// defaults; quote and request are on the wire in every version.
@@ -66,7 +66,7 @@ public class OrderValidationResponse extends AbstractOrderEditorResponse impleme
 
 	@Override
 	public void writeTo(DataWriter writer) throws IOException {
-		int version = writer.getProtocolVersion();
+		int version = writer.getRegistrySize();
 		super.writeTo(writer);
 		if (version >= 11) {
 			writer.writeObject(accounts);
@@ -82,12 +82,12 @@ public class OrderValidationResponse extends AbstractOrderEditorResponse impleme
 	protected void subtractFrom(DiffableObject b) {
 		super.subtractFrom(b);
 		OrderValidationResponse base = (OrderValidationResponse) b;
-		accounts = (ElementList) DiffUtil.nullIfEqual(accounts, base.accounts);
+		accounts = (ElementList) TransferObjects.nullIfEqual(accounts, base.accounts);
 		// Stored as a difference from the base, and addTo adds the base back; for example 150
 		// against a base of 100 gives 50, and 50 plus 100 restores 150.
-		lotSize = DiffUtil.subtractLong(lotSize, base.lotSize);
-		quote = (MarketQuote) DiffUtil.nullIfEqual(quote, base.quote);
-		request = (OrderValidationRequest) DiffUtil.nullIfEqual(request, base.request);
+		lotSize = TransferObjects.subtractLong(lotSize, base.lotSize);
+		quote = (MarketQuote) TransferObjects.nullIfEqual(quote, base.quote);
+		request = (OrderValidationRequest) TransferObjects.nullIfEqual(request, base.request);
 	}
 
 	protected void copyTo(OrderValidationResponse copy) {
@@ -103,10 +103,10 @@ public class OrderValidationResponse extends AbstractOrderEditorResponse impleme
 	protected void addTo(DiffableObject b) {
 		super.addTo(b);
 		OrderValidationResponse base = (OrderValidationResponse) b;
-		accounts = (ElementList) DiffUtil.firstNonNull(accounts, base.accounts);
-		lotSize = DiffUtil.addLong(lotSize, base.lotSize);
-		quote = (MarketQuote) DiffUtil.firstNonNull(quote, base.quote);
-		request = (OrderValidationRequest) DiffUtil.firstNonNull(request, base.request);
+		accounts = (ElementList) TransferObjects.firstNonNull(accounts, base.accounts);
+		lotSize = TransferObjects.addLong(lotSize, base.lotSize);
+		quote = (MarketQuote) TransferObjects.firstNonNull(quote, base.quote);
+		request = (OrderValidationRequest) TransferObjects.firstNonNull(request, base.request);
 	}
 
 	@Override
@@ -138,13 +138,13 @@ public class OrderValidationResponse extends AbstractOrderEditorResponse impleme
 	}
 
 	@Override
-	public boolean makeImmutable() {
-		if (!super.makeImmutable())
+	public boolean makeReadOnly() {
+		if (!super.makeReadOnly())
 			return false;
 		// Each nested object is frozen too, so none of them may be null here.
-		accounts.makeImmutable();
-		quote.makeImmutable();
-		request.makeImmutable();
+		accounts.makeReadOnly();
+		quote.makeReadOnly();
+		request.makeReadOnly();
 		return true;
 	}
 

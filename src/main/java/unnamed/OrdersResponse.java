@@ -2,11 +2,11 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtil;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ public final class OrdersResponse extends UpdateResponse implements Diffable {
 	public static final OrdersResponse DEFAULT_INSTANCE = new OrdersResponse();
 
 	static {
-		DEFAULT_INSTANCE.makeImmutable();
+		DEFAULT_INSTANCE.makeReadOnly();
 	}
 
 	private OrderRequest request = OrderRequest.DEFAULT_INSTANCE;
@@ -29,17 +29,17 @@ public final class OrdersResponse extends UpdateResponse implements Diffable {
 	private String submissionCode = "";
 
 	@Override
-	public Request getRequest() {
+	public ChangeRequest getUpdate() {
 		return request;
 	}
 
 	// replaces the request with a mutable copy before handing it out
 	@Override
-	public Request getRequestBuilder() {
-		checkMutable();
+	public ChangeRequest getFullUpdate() {
+		ensureWritable();
 		// A frozen request cannot be edited, so it is swapped for a mutable copy; this works only
 		// while the response itself is still mutable.
-		request = (OrderRequest) request.mutableCopy();
+		request = (OrderRequest) request.makeWritable();
 		return request;
 	}
 
@@ -50,7 +50,7 @@ public final class OrdersResponse extends UpdateResponse implements Diffable {
 
 	@Override
 	public void readFrom(DataReader reader) throws IOException {
-		int version = reader.getProtocolVersion();
+		int version = reader.getRegistrySize();
 		super.readFrom(reader);
 		// The field order must match writeTo exactly: accounts only from version 9, error always,
 		// errorTO only from version 61, then orders, request and submissionCode always; fields
@@ -69,7 +69,7 @@ public final class OrdersResponse extends UpdateResponse implements Diffable {
 
 	@Override
 	public void writeTo(DataWriter writer) throws IOException {
-		int version = writer.getProtocolVersion();
+		int version = writer.getRegistrySize();
 		super.writeTo(writer);
 		if (version >= 9) {
 			writer.writeObject(accounts);
@@ -89,12 +89,12 @@ public final class OrdersResponse extends UpdateResponse implements Diffable {
 		OrdersResponse base = (OrdersResponse) b;
 		// Each field equal to the base becomes null, so only changed fields remain in the diff;
 		// addTo fills those nulls back in from the base.
-		accounts = (ElementList) DiffUtil.nullIfEqual(accounts, base.accounts);
-		error = (String) DiffUtil.nullIfEqual(error, base.error);
-		errorTO = (ErrorDetails) DiffUtil.nullIfEqual(errorTO, base.errorTO);
-		orders = (ElementList) DiffUtil.nullIfEqual(orders, base.orders);
-		request = (OrderRequest) DiffUtil.nullIfEqual(request, base.request);
-		submissionCode = (String) DiffUtil.nullIfEqual(submissionCode, base.submissionCode);
+		accounts = (ElementList) TransferObjects.nullIfEqual(accounts, base.accounts);
+		error = (String) TransferObjects.nullIfEqual(error, base.error);
+		errorTO = (ErrorDetails) TransferObjects.nullIfEqual(errorTO, base.errorTO);
+		orders = (ElementList) TransferObjects.nullIfEqual(orders, base.orders);
+		request = (OrderRequest) TransferObjects.nullIfEqual(request, base.request);
+		submissionCode = (String) TransferObjects.nullIfEqual(submissionCode, base.submissionCode);
 	}
 
 	/**
@@ -115,12 +115,12 @@ public final class OrdersResponse extends UpdateResponse implements Diffable {
 	protected void addTo(DiffableObject b) {
 		super.addTo(b);
 		OrdersResponse base = (OrdersResponse) b;
-		accounts = (ElementList) DiffUtil.firstNonNull(accounts, base.accounts);
-		error = (String) DiffUtil.firstNonNull(error, base.error);
-		errorTO = (ErrorDetails) DiffUtil.firstNonNull(errorTO, base.errorTO);
-		orders = (ElementList) DiffUtil.firstNonNull(orders, base.orders);
-		request = (OrderRequest) DiffUtil.firstNonNull(request, base.request);
-		submissionCode = (String) DiffUtil.firstNonNull(submissionCode, base.submissionCode);
+		accounts = (ElementList) TransferObjects.firstNonNull(accounts, base.accounts);
+		error = (String) TransferObjects.firstNonNull(error, base.error);
+		errorTO = (ErrorDetails) TransferObjects.firstNonNull(errorTO, base.errorTO);
+		orders = (ElementList) TransferObjects.firstNonNull(orders, base.orders);
+		request = (OrderRequest) TransferObjects.firstNonNull(request, base.request);
+		submissionCode = (String) TransferObjects.firstNonNull(submissionCode, base.submissionCode);
 	}
 
 	@Override
@@ -156,15 +156,15 @@ public final class OrdersResponse extends UpdateResponse implements Diffable {
 	}
 
 	@Override
-	public boolean makeImmutable() {
-		if (!super.makeImmutable())
+	public boolean makeReadOnly() {
+		if (!super.makeReadOnly())
 			return false;
 		// The nested objects are frozen too; error and submissionCode are strings and need no
 		// freezing.
-		accounts.makeImmutable();
-		errorTO.makeImmutable();
-		orders.makeImmutable();
-		request.makeImmutable();
+		accounts.makeReadOnly();
+		errorTO.makeReadOnly();
+		orders.makeReadOnly();
+		request.makeReadOnly();
 		return true;
 	}
 

@@ -7,7 +7,7 @@ import com.fenvetro.dxmarket.client.ui.account.orders.GedikOrderTableDataHolder
 import com.fenvetro.dxmarket.client.ui.account.orders.OrdersFilter
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType
-import com.fenvetro.dxmarket.client.ui.order.OrderFilter
+import com.fenvetro.dxmarket.client.ui.order.OrderStatusFilter
 
 /**
  *
@@ -39,7 +39,7 @@ class OrdersViewModel protected constructor() : BaseViewModel(app = null) {
     /**
      * Orders matching the selected instrument type and order filter.
      */
-    private lateinit var filteredOrders: MutableLiveData<List<GedikOrderTO>>
+    private lateinit var filteredOrders: MutableLiveData<List<Order2>>
 
     /**
      * Instrument type selected for the orders screen.
@@ -50,8 +50,8 @@ class OrdersViewModel protected constructor() : BaseViewModel(app = null) {
         ) as InstrumentType
     }
 
-    fun getOrderFilter(): OrderFilter {
-        return dataHolder.orderFilter.value as OrderFilter
+    fun getOrderFilter(): OrderStatusFilter {
+        return dataHolder.orderFilter.value as OrderStatusFilter
     }
 
     override fun onUnSubscribe() {
@@ -77,7 +77,7 @@ class OrdersViewModel protected constructor() : BaseViewModel(app = null) {
      * Responses other than aggregate orders are ignored.
      */
     override fun dataChanged(liveObject: AccountViewModel) {
-        when (val account = liveObject.getResponse()) {
+        when (val account = liveObject.getRecord()) {
             is AggregateOrdersResponse -> {
                 // Getting it and save here as full list.
                 orderData = account
@@ -90,12 +90,12 @@ class OrdersViewModel protected constructor() : BaseViewModel(app = null) {
         // No orders or no accounts clears the list; the account summary then keeps its previous
         // value.
         if (orderData.orders.isEmpty() || orderData.accounts.isEmpty()) {
-            filteredOrders.b(emptyList())
+            filteredOrders.setValue(emptyList())
         } else {
             val accounts = orderData.accounts
             // Always true here, since the empty case is handled above.
             if (accounts.isNotEmpty()) {
-                accountSummary.b(
+                accountSummary.setValue(
                     GedikAccountDataHolder.getCurrentAccount(
                         accounts,
                         app.getAccountSettings().getSelectedAccountId()
@@ -113,23 +113,23 @@ class OrdersViewModel protected constructor() : BaseViewModel(app = null) {
             )
 
             // Keep only the orders that match the selected order filter.
-            val orderList: MutableList<GedikOrderTO> = mutableListOf()
+            val orderList: MutableList<Order2> = mutableListOf()
             for (i in 0 until ordersForInstrumentType.size) {
-                val order = ordersForInstrumentType.get(i) as GedikOrderTO
+                val order = ordersForInstrumentType.get(i) as Order2
 
                 // ALL keeps every order; otherwise an order stays only when its resolved filter
                 // equals the selected one.
-                if ((OrderFilter.resolve(
+                if ((OrderStatusFilter.fromOrder(
                         app,
                         order as Order
-                    ) == getOrderFilter()) || getOrderFilter() == OrderFilter.ALL
+                    ) == getOrderFilter()) || getOrderFilter() == OrderStatusFilter.ALL
                 ) {
                     orderList.add(order)
                 }
 
             }
 
-            filteredOrders.b(orderList)
+            filteredOrders.setValue(orderList)
 
         }
 

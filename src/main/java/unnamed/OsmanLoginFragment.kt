@@ -65,7 +65,7 @@ class OsmanLoginFragment : BaseFragment() {
     }
 
     override fun inject() {
-        app.component.inject(this)
+        getOsmanApplication().appComponent.inject(this)
     }
 
     override fun onStart() {

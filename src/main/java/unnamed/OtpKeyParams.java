@@ -42,7 +42,7 @@ public class OtpKeyParams extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         if (version < -126)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -56,7 +56,7 @@ public class OtpKeyParams extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < -126)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -73,10 +73,10 @@ public class OtpKeyParams extends DiffableObject implements Diffable {
         OtpKeyParams to = (OtpKeyParams) that;
         // The numeric fields diff by subtraction and the strings diff through _null; addTo
         // reverses this with sum and first.
-        this.factor = TransferObjects.subtract(this.factor, to.factor);
-        this.key = (String) TransferObjects._null(this.key, to.key);
-        this.otpKeyId = (String) TransferObjects._null(this.otpKeyId, to.otpKeyId);
-        this.timeWindow = TransferObjects.subtract(this.timeWindow, to.timeWindow);
+        this.factor = TransferObjects.subtractInt(this.factor, to.factor);
+        this.key = (String) TransferObjects.nullIfEqual(this.key, to.key);
+        this.otpKeyId = (String) TransferObjects.nullIfEqual(this.otpKeyId, to.otpKeyId);
+        this.timeWindow = TransferObjects.subtractLong(this.timeWindow, to.timeWindow);
     }
 
     protected void copyInto(OtpKeyParams to) {
@@ -91,10 +91,10 @@ public class OtpKeyParams extends DiffableObject implements Diffable {
     protected void addTo(DiffableObject that) {
         super.addTo(that);
         OtpKeyParams to = (OtpKeyParams) that;
-        factor = TransferObjects.sum(this.factor, to.factor);
-        key = (String) TransferObjects.first(this.key, to.key);
-        otpKeyId = (String) TransferObjects.first(this.otpKeyId, to.otpKeyId);
-        timeWindow = TransferObjects.sum(this.timeWindow, to.timeWindow);
+        factor = TransferObjects.addInt(this.factor, to.factor);
+        key = (String) TransferObjects.firstNonNull(this.key, to.key);
+        otpKeyId = (String) TransferObjects.firstNonNull(this.otpKeyId, to.otpKeyId);
+        timeWindow = TransferObjects.addLong(this.timeWindow, to.timeWindow);
     }
 
     @Override

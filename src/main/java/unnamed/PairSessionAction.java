@@ -3,12 +3,12 @@ package unnamed;
 public class PairSessionAction extends AbstractQueryBuilder {
 
     private final Account key;
-    private final Order period;
+    private final OrderTO period;
 
     /**
      * Cancels one order on the given account.
      */
-    public PairSessionAction(ServiceContext context, Transport transport, Account account, Order order) {
+    public PairSessionAction(ServiceContext context, Transport transport, Account account, OrderTO order) {
         super(context, transport);
         key = account;
         period = order;

@@ -19,7 +19,7 @@ public abstract class ParamState extends DiffableObject implements Diffable {
      * fields after this call.
      */
     public void readFrom(DataReader dataReader) throws IOException {
-        int i = dataReader.getProtocolVersion();
+        int i = dataReader.getRegistrySize();
         if (i < 94) {
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(i).toString());
         } else {
@@ -31,7 +31,7 @@ public abstract class ParamState extends DiffableObject implements Diffable {
     }
 
     public void writeTo(DataWriter dataWriter) throws IOException {
-        int i = dataWriter.getProtocolVersion();
+        int i = dataWriter.getRegistrySize();
         if (i < 94) {
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(i).toString());
         } else {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ParamType extends EnumBase {
+import com.fenvetro.mobtr.api.BaseEnum;
+
+public final class ParamType extends BaseEnum {
     /**
      * Number 0 is kept for UNDEFINED; ParamKeys numbers its keys from 1.
      */

@@ -20,7 +20,7 @@ public class ParameterRuleBoundTO extends DiffableObject implements Diffable {
      * null after construction.
      */
     public static final ParameterRuleBoundTO DEFAULT = new ParameterRuleBoundTO();
-    static { DEFAULT.makeImmutable(); }
+    static { DEFAULT.makeReadOnly(); }
 
     @Override
     public DiffableObject blank() { return DEFAULT; }
@@ -32,7 +32,7 @@ public class ParameterRuleBoundTO extends DiffableObject implements Diffable {
     }
 
     public void setExpressionLeft(ParameterRuleExpressionTO expressionLeft) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(expressionLeft);
         this.expressionLeft = expressionLeft;
     }
@@ -44,7 +44,7 @@ public class ParameterRuleBoundTO extends DiffableObject implements Diffable {
     }
 
     public void setBoundSign(int boundSign) {
-        checkMutable();
+        ensureWritable();
         this.boundSign = boundSign;
     }
 
@@ -55,7 +55,7 @@ public class ParameterRuleBoundTO extends DiffableObject implements Diffable {
     }
 
     public void setExpressionRight(ParameterRuleExpressionTO expressionRight) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(expressionRight);
         this.expressionRight = expressionRight;
     }
@@ -90,7 +90,7 @@ public class ParameterRuleBoundTO extends DiffableObject implements Diffable {
     /**
      * Copies references only, so the copy shares the expression objects.
      */
-    protected void copyInto(ParameterRuleBoundTO ruleBoundTO) {
+    protected void copyTo(ParameterRuleBoundTO ruleBoundTO) {
         super.copyBase(ruleBoundTO);
         ruleBoundTO.expressionLeft = expressionLeft;
         ruleBoundTO. boundSign  =  boundSign ;
@@ -99,7 +99,7 @@ public class ParameterRuleBoundTO extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader inputReader) throws IOException {
-        int version = inputReader.getVersion();
+        int version = inputReader.getRegistrySize();
         // This class has no wire form before protocol 56, so both directions refuse older
         // versions.
         if (version < 56) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -112,7 +112,7 @@ public class ParameterRuleBoundTO extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter outputWriter) throws IOException {
-        int version = outputWriter.getVersion();
+        int version = outputWriter.getRegistrySize();
         if (version < 56) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.writeTo(outputWriter);
         outputWriter.writeInt(boundSign);
@@ -141,20 +141,20 @@ public class ParameterRuleBoundTO extends DiffableObject implements Diffable {
     }
 
     @Override
-    public boolean makeImmutable() {
-        if(!super.makeImmutable())
+    public boolean makeReadOnly() {
+        if(!super.makeReadOnly())
             return false;
         // Freezes the nested expressions as well, so an immutable bound is never changed through
         // its getters.
-        expressionLeft.makeImmutable();
-        expressionRight.makeImmutable();
+        expressionLeft.makeReadOnly();
+        expressionRight.makeReadOnly();
         return true;
     }
 
     @Override
     protected Object createCopy() {
         ParameterRuleBoundTO r = new ParameterRuleBoundTO();
-        copyInto(r);
+        copyTo(r);
         return r;
     }
 

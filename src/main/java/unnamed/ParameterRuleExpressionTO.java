@@ -16,7 +16,7 @@ import java.io.InvalidObjectException;
  */
 public class ParameterRuleExpressionTO extends DiffableObject implements Diffable {
     public static final ParameterRuleExpressionTO DEFAULT = new ParameterRuleExpressionTO();
-    static { DEFAULT.makeImmutable(); }
+    static { DEFAULT.makeReadOnly(); }
 
     @Override
     public DiffableObject blank() { return DEFAULT; }
@@ -31,7 +31,7 @@ public class ParameterRuleExpressionTO extends DiffableObject implements Diffabl
     }
 
     public void setValues(LongList values) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(values);
         this.values = values;
     }
@@ -43,7 +43,7 @@ public class ParameterRuleExpressionTO extends DiffableObject implements Diffabl
     }
 
     public void setTokens(IntList tokens) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(tokens);
         this.tokens = tokens;
     }
@@ -74,7 +74,7 @@ public class ParameterRuleExpressionTO extends DiffableObject implements Diffabl
         return result;
     }
 
-    protected void copyInto(ParameterRuleExpressionTO ruleExpressionTO) {
+    protected void copyTo(ParameterRuleExpressionTO ruleExpressionTO) {
         super.copyBase(ruleExpressionTO);
         // Shares the lists with the copy instead of cloning them; this is sound once they are
         // immutable.
@@ -84,7 +84,7 @@ public class ParameterRuleExpressionTO extends DiffableObject implements Diffabl
 
     @Override
     public void readFrom(DataReader inputReader) throws IOException {
-        int version = inputReader.getVersion();
+        int version = inputReader.getRegistrySize();
         // No wire form exists before protocol 56.
         if (version < 56) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.readFrom(inputReader);
@@ -95,7 +95,7 @@ public class ParameterRuleExpressionTO extends DiffableObject implements Diffabl
 
     @Override
     public void writeTo(DataWriter outputWriter) throws IOException {
-        int version = outputWriter.getVersion();
+        int version = outputWriter.getRegistrySize();
         if (version < 56) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.writeTo(outputWriter);
         outputWriter.writeObject(tokens);
@@ -120,19 +120,19 @@ public class ParameterRuleExpressionTO extends DiffableObject implements Diffabl
     }
 
     @Override
-    public boolean makeImmutable() {
-        if(!super.makeImmutable())
+    public boolean makeReadOnly() {
+        if(!super.makeReadOnly())
             return false;
         // Freezes both lists, since the getters hand them out directly.
-        tokens.makeImmutable();
-        values.makeImmutable();
+        tokens.makeReadOnly();
+        values.makeReadOnly();
         return true;
     }
 
     @Override
     protected Object createCopy() {
         ParameterRuleExpressionTO r = new ParameterRuleExpressionTO();
-        copyInto(r);
+        copyTo(r);
         return r;
     }
 

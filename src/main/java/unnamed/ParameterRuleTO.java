@@ -18,7 +18,7 @@ public class ParameterRuleTO extends DiffableObject implements Diffable {
      * classes' DEFAULT instances.
      */
     public static final ParameterRuleTO DEFAULT = new ParameterRuleTO();
-    static { DEFAULT.makeImmutable(); }
+    static { DEFAULT.makeReadOnly(); }
 
     @Override
     public DiffableObject blank() { return DEFAULT; }
@@ -39,7 +39,7 @@ public class ParameterRuleTO extends DiffableObject implements Diffable {
     }
 
     public void setDefaultValueExpression(ParameterRuleExpressionTO defaultValueExpression) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(defaultValueExpression);
         this.defaultValueExpression = defaultValueExpression;
     }
@@ -49,7 +49,7 @@ public class ParameterRuleTO extends DiffableObject implements Diffable {
     }
 
     public void setLeftBound(ParameterRuleBoundTO leftBound) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(leftBound);
         this.leftBound = leftBound;
     }
@@ -59,7 +59,7 @@ public class ParameterRuleTO extends DiffableObject implements Diffable {
     }
 
     public void setRightBound(ParameterRuleBoundTO rightBound) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(rightBound);
         this.rightBound = rightBound;
     }
@@ -72,7 +72,7 @@ public class ParameterRuleTO extends DiffableObject implements Diffable {
     /**
      * Shallow copy that shares the sub-objects and strings with the new instance.
      */
-    protected void copyInto(ParameterRuleTO ruleTO) {
+    protected void copyTo(ParameterRuleTO ruleTO) {
         super.copyBase(ruleTO);
         ruleTO.defaultValueExpression = defaultValueExpression;
         ruleTO.leftBound = leftBound;
@@ -84,7 +84,7 @@ public class ParameterRuleTO extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader inputReader) throws IOException {
-        int version = inputReader.getVersion();
+        int version = inputReader.getRegistrySize();
         // The class is readable only from protocol 36 on; before 56, only the three strings are on
         // the wire.
         if (version < 36) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -105,7 +105,7 @@ public class ParameterRuleTO extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter outputWriter) throws IOException {
-        int version = outputWriter.getVersion();
+        int version = outputWriter.getRegistrySize();
         if (version < 36) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.writeTo(outputWriter);
         outputWriter.writeString(defaultExpression);
@@ -127,24 +127,24 @@ public class ParameterRuleTO extends DiffableObject implements Diffable {
         ParameterRuleTO that = (ParameterRuleTO)o;
         // Every field, strings included, takes part in the diff, so the text and structured forms
         // travel together.
-        defaultExpression = (String)TransferObjects.diff(defaultExpression, that.defaultExpression);
+        defaultExpression = (String)TransferObjects.nullIfEqual(defaultExpression, that.defaultExpression);
         defaultValueExpression = (ParameterRuleExpressionTO)TransferObjects.diff(defaultValueExpression, that.defaultValueExpression);
-        firstBoundRule = (String)TransferObjects.diff(firstBoundRule, that.firstBoundRule);
+        firstBoundRule = (String)TransferObjects.nullIfEqual(firstBoundRule, that.firstBoundRule);
         leftBound = (ParameterRuleBoundTO)TransferObjects.diff(leftBound, that.leftBound);
         rightBound = (ParameterRuleBoundTO)TransferObjects.diff(rightBound, that.rightBound);
-        secondBoundRule = (String)TransferObjects.diff(secondBoundRule, that.secondBoundRule);
+        secondBoundRule = (String)TransferObjects.nullIfEqual(secondBoundRule, that.secondBoundRule);
     }
 
     @Override
     protected void addTo(DiffableObject o) {
         super.addTo(o);
         ParameterRuleTO that = (ParameterRuleTO)o;
-        defaultExpression = (String)TransferObjects.merge(defaultExpression, that.defaultExpression);
+        defaultExpression = (String)TransferObjects.firstNonNull(defaultExpression, that.defaultExpression);
         defaultValueExpression = (ParameterRuleExpressionTO)TransferObjects.merge(defaultValueExpression, that.defaultValueExpression);
-        firstBoundRule = (String)TransferObjects.merge(firstBoundRule, that.firstBoundRule);
+        firstBoundRule = (String)TransferObjects.firstNonNull(firstBoundRule, that.firstBoundRule);
         leftBound = (ParameterRuleBoundTO)TransferObjects.merge(leftBound, that.leftBound);
         rightBound = (ParameterRuleBoundTO)TransferObjects.merge(rightBound, that.rightBound);
-        secondBoundRule = (String)TransferObjects.merge(secondBoundRule, that.secondBoundRule);
+        secondBoundRule = (String)TransferObjects.firstNonNull(secondBoundRule, that.secondBoundRule);
     }
 
     @Override
@@ -187,20 +187,20 @@ public class ParameterRuleTO extends DiffableObject implements Diffable {
     }
 
     @Override
-    public boolean makeImmutable() {
-        if(!super.makeImmutable())
+    public boolean makeReadOnly() {
+        if(!super.makeReadOnly())
             return false;
         // The strings are already immutable, so only the nested transfer objects need freezing.
-        defaultValueExpression.makeImmutable();
-        leftBound.makeImmutable();
-        rightBound.makeImmutable();
+        defaultValueExpression.makeReadOnly();
+        leftBound.makeReadOnly();
+        rightBound.makeReadOnly();
         return true;
     }
 
     @Override
     protected Object createCopy() {
         ParameterRuleTO r = new ParameterRuleTO();
-        copyInto(r);
+        copyTo(r);
         return r;
     }
 

@@ -21,7 +21,7 @@ public class ParameterRuleWithIncrementsTO extends DiffableObject implements Dif
 
     static {
         DEFAULT = new ParameterRuleWithIncrementsTO();
-        DEFAULT.makeImmutable();
+        DEFAULT.makeReadOnly();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ParameterRuleWithIncrementsTO extends DiffableObject implements Dif
         return rule;
     }
 
-    protected void copyInto(ParameterRuleWithIncrementsTO ruleTO) {
+    protected void copyTo(ParameterRuleWithIncrementsTO ruleTO) {
         super.copyBase(ruleTO);
         ruleTO.increments = increments;
         ruleTO.rule = rule;
@@ -50,7 +50,7 @@ public class ParameterRuleWithIncrementsTO extends DiffableObject implements Dif
 
     @Override
     public void readFrom(DataReader inputReader) throws IOException {
-        int version = inputReader.getVersion();
+        int version = inputReader.getRegistrySize();
         // No wire form exists before protocol 114.
         if (version < 114) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.readFrom(inputReader);
@@ -62,7 +62,7 @@ public class ParameterRuleWithIncrementsTO extends DiffableObject implements Dif
 
     @Override
     public void writeTo(DataWriter outputWriter) throws IOException {
-        int version = outputWriter.getVersion();
+        int version = outputWriter.getRegistrySize();
         if (version < 114) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.writeTo(outputWriter);
         outputWriter.writeObject(increments);
@@ -113,19 +113,19 @@ public class ParameterRuleWithIncrementsTO extends DiffableObject implements Dif
     }
 
     @Override
-    public boolean makeImmutable() {
-        if(!super.makeImmutable())
+    public boolean makeReadOnly() {
+        if(!super.makeReadOnly())
             return false;
         // Freezes the nested increments and rule, since the getters return them directly.
-        increments.makeImmutable();
-        rule.makeImmutable();
+        increments.makeReadOnly();
+        rule.makeReadOnly();
         return true;
     }
 
     @Override
     protected Object createCopy() {
         ParameterRuleWithIncrementsTO r = new ParameterRuleWithIncrementsTO();
-        copyInto(r);
+        copyTo(r);
         return r;
     }
 

@@ -30,7 +30,7 @@ public class ParentSearchContext extends SearchContextTO implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         // This class requires protocol 78 or later for both reading and writing.
         if (version < 78)
             throw new InvalidObjectException(
@@ -44,7 +44,7 @@ public class ParentSearchContext extends SearchContextTO implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < 78)
             throw new InvalidObjectException(
                     "Unable to serialize/deserialize this class for protocol version " +
@@ -64,9 +64,7 @@ public class ParentSearchContext extends SearchContextTO implements Diffable {
     }
 
     protected void copyTo(ParentSearchContext parentSearchContext) {
-        // This calls copyInto on the superclass, not copyTo, so inherited state is copied through
-        // that method.
-        super.copyInto(parentSearchContext);
+        super.copyTo(parentSearchContext);
         parentSearchContext.parentId = parentId;
     }
 

@@ -13,7 +13,7 @@ public interface PaymentSession {
      */
     StringPair getField(PaymentField field);
 
-    void setContext(TransferContext ctx);
+    void setContext(SessionContext ctx);
 
     void addListener(NoOpListener listener);
 

@@ -57,7 +57,7 @@ public class PaymentType extends BaseEnum implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        final int revision = in.getVersion();
+        final int revision = in.getRegistrySize();
         if (revision < 124)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version" +
                     " " + revision);
@@ -67,7 +67,7 @@ public class PaymentType extends BaseEnum implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        final int revision = out.getVersion();
+        final int revision = out.getRegistrySize();
         if (revision < 124)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version" +
                     " " + revision);

@@ -7,16 +7,16 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-class PaymentTypeAdapter(list: List<IPOPaymentTypeEnum>) : RecyclerView.Adapter<PaymentTypeAdapter.PaymentTypeViewHolder>() {
+class PaymentTypeAdapter(list: List<PaymentType>) : RecyclerView.Adapter<PaymentTypeAdapter.PaymentTypeViewHolder>() {
     var payments = list
         private set
     /**
      * Starts at the first item; -1 means nothing is selected and skips the refresh for that side.
      */
     private var selectedPosition = 0
-    private var onItemClick: (IPOPaymentTypeEnum, Int, Boolean) -> Unit = { _, _, _ -> }
+    private var onItemClick: (PaymentType, Int, Boolean) -> Unit = { _, _, _ -> }
 
-    fun setOnItemClick(l: (IPOPaymentTypeEnum, Int, Boolean) -> Unit) {
+    fun setOnItemClick(l: (PaymentType, Int, Boolean) -> Unit) {
         onItemClick = l
     }
 
@@ -49,17 +49,17 @@ class PaymentTypeAdapter(list: List<IPOPaymentTypeEnum>) : RecyclerView.Adapter<
         }
     }
 
-    fun setItems(newList: List<IPOPaymentTypeEnum>) {
+    fun setItems(newList: List<PaymentType>) {
         payments = newList
         // A new list keeps the old selected index, which may now point at another item or past the
         // end.
         notifyDataSetChanged()
     }
 
-    class PaymentTypeViewHolder(itemView: View, private val onClickListener: (IPOPaymentTypeEnum, Int, Boolean) -> Unit) : RecyclerView.ViewHolder(itemView) {
+    class PaymentTypeViewHolder(itemView: View, private val onClickListener: (PaymentType, Int, Boolean) -> Unit) : RecyclerView.ViewHolder(itemView) {
         private val textView: TextView = itemView.findViewById(AppResources.id.payment_type_text)
 
-        fun bind(position: Int, item: IPOPaymentTypeEnum, selectedPosition: Int) {
+        fun bind(position: Int, item: PaymentType, selectedPosition: Int) {
             textView.text = TextFormatter.format(textView.context, item)
             textView.isSelected = selectedPosition == position
             textView.setOnClickListener {

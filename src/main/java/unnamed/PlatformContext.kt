@@ -1,5 +1,7 @@
 package unnamed
 
+import javax.inject.Provider
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 

@@ -44,7 +44,7 @@ public class PlatformType extends BaseEnum implements Diffable {
     public PlatformType() {}
 
     @Override
-    public BaseEnum valueOf(int ordinal) {
+    public BaseEnum valueOf2(int ordinal) {
         // Vector.elementAt throws ArrayIndexOutOfBoundsException for an ordinal outside 0 to 2, so
         // that case never reaches the null check.
         PlatformType tmp = (PlatformType) values.elementAt(ordinal);
@@ -57,7 +57,7 @@ public class PlatformType extends BaseEnum implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int protoVersion = in.getProtocolVersion();
+        int protoVersion = in.getRegistrySize();
         if (protoVersion < 73) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protoVersion);
         }
@@ -66,7 +66,7 @@ public class PlatformType extends BaseEnum implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int protoVersion = out.getProtocolVersion();
+        int protoVersion = out.getRegistrySize();
         if (protoVersion < 73) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protoVersion);
         }

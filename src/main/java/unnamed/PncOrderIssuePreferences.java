@@ -2,7 +2,7 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtil;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import java.io.IOException;
@@ -17,7 +17,7 @@ public class PncOrderIssuePreferences extends OrderIssuePreferences implements D
 	private static final PncOrderIssuePreferences DEFAULT_INSTANCE = new PncOrderIssuePreferences();
 
 	static {
-		DEFAULT_INSTANCE.makeImmutable();
+		DEFAULT_INSTANCE.makeReadOnly();
 	}
 
 	private LimitOrderIssuePreferences limit;
@@ -63,9 +63,9 @@ public class PncOrderIssuePreferences extends OrderIssuePreferences implements D
 		super.subtractFrom(b);
 		PncOrderIssuePreferences base = (PncOrderIssuePreferences) b;
 		// oco is a boolean with no null form, so it is not diffed and keeps its own value.
-		limit = (LimitOrderIssuePreferences) DiffUtil.nullIfEqual(limit, base.limit);
-		parent = (SimpleOrderIssuePreferencesTO) DiffUtil.nullIfEqual(parent, base.parent);
-		stop = (StopOrderIssuePreferencesTO) DiffUtil.nullIfEqual(stop, base.stop);
+		limit = (LimitOrderIssuePreferences) TransferObjects.nullIfEqual(limit, base.limit);
+		parent = (SimpleOrderIssuePreferencesTO) TransferObjects.nullIfEqual(parent, base.parent);
+		stop = (StopOrderIssuePreferencesTO) TransferObjects.nullIfEqual(stop, base.stop);
 	}
 
 	protected void copyTo(PncOrderIssuePreferences copy) {
@@ -81,9 +81,9 @@ public class PncOrderIssuePreferences extends OrderIssuePreferences implements D
 	protected void addTo(DiffableObject b) {
 		super.addTo(b);
 		PncOrderIssuePreferences base = (PncOrderIssuePreferences) b;
-		limit = (LimitOrderIssuePreferences) DiffUtil.firstNonNull(limit, base.limit);
-		parent = (SimpleOrderIssuePreferencesTO) DiffUtil.firstNonNull(parent, base.parent);
-		stop = (StopOrderIssuePreferencesTO) DiffUtil.firstNonNull(stop, base.stop);
+		limit = (LimitOrderIssuePreferences) TransferObjects.firstNonNull(limit, base.limit);
+		parent = (SimpleOrderIssuePreferencesTO) TransferObjects.firstNonNull(parent, base.parent);
+		stop = (StopOrderIssuePreferencesTO) TransferObjects.firstNonNull(stop, base.stop);
 	}
 
 	@Override
@@ -113,14 +113,14 @@ public class PncOrderIssuePreferences extends OrderIssuePreferences implements D
 	}
 
 	@Override
-	public boolean makeImmutable() {
-		if (!super.makeImmutable())
+	public boolean makeReadOnly() {
+		if (!super.makeReadOnly())
 			return false;
 		// All three nested preferences are frozen too, so none may be null here; subtractFrom can
 		// null them.
-		limit.makeImmutable();
-		parent.makeImmutable();
-		stop.makeImmutable();
+		limit.makeReadOnly();
+		parent.makeReadOnly();
+		stop.makeReadOnly();
 		return true;
 	}
 

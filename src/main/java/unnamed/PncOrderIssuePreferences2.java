@@ -2,7 +2,7 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtil;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import java.io.IOException;
@@ -16,7 +16,7 @@ public class PncOrderIssuePreferences2 extends OrderIssuePreferences implements 
 	private static final PncOrderIssuePreferences2 DEFAULT_INSTANCE = new PncOrderIssuePreferences2();
 
 	static {
-		DEFAULT_INSTANCE.makeImmutable();
+		DEFAULT_INSTANCE.makeReadOnly();
 	}
 
 	private SimpleOrderIssuePreferencesTO first;
@@ -41,7 +41,7 @@ public class PncOrderIssuePreferences2 extends OrderIssuePreferences implements 
 	// this class is not supported before protocol version 14
 	@Override
 	public void readFrom(DataReader reader) throws IOException {
-		int version = reader.getProtocolVersion();
+		int version = reader.getRegistrySize();
 		// Fails with InvalidObjectException before reading anything, so no bytes are consumed for
 		// versions below 14.
 		if (version < 14) {
@@ -60,7 +60,7 @@ public class PncOrderIssuePreferences2 extends OrderIssuePreferences implements 
 
 	@Override
 	public void writeTo(DataWriter writer) throws IOException {
-		int version = writer.getProtocolVersion();
+		int version = writer.getRegistrySize();
 		// Writing is refused as well, so a peer on a version below 14 never receives this class.
 		if (version < 14) {
 			throw new InvalidObjectException(
@@ -81,9 +81,9 @@ public class PncOrderIssuePreferences2 extends OrderIssuePreferences implements 
 		PncOrderIssuePreferences2 base = (PncOrderIssuePreferences2) b;
 		// The boolean flags cannot be null and are not diffed, so only the three object fields are
 		// nulled when equal to the base.
-		first = (SimpleOrderIssuePreferencesTO) DiffUtil.nullIfEqual(first, base.first);
-		parent = (SimpleOrderIssuePreferencesTO) DiffUtil.nullIfEqual(parent, base.parent);
-		second = (SimpleOrderIssuePreferencesTO) DiffUtil.nullIfEqual(second, base.second);
+		first = (SimpleOrderIssuePreferencesTO) TransferObjects.nullIfEqual(first, base.first);
+		parent = (SimpleOrderIssuePreferencesTO) TransferObjects.nullIfEqual(parent, base.parent);
+		second = (SimpleOrderIssuePreferencesTO) TransferObjects.nullIfEqual(second, base.second);
 	}
 
 	protected void copyTo(PncOrderIssuePreferences2 copy) {
@@ -101,9 +101,9 @@ public class PncOrderIssuePreferences2 extends OrderIssuePreferences implements 
 	protected void addTo(DiffableObject b) {
 		super.addTo(b);
 		PncOrderIssuePreferences2 base = (PncOrderIssuePreferences2) b;
-		first = (SimpleOrderIssuePreferencesTO) DiffUtil.firstNonNull(first, base.first);
-		parent = (SimpleOrderIssuePreferencesTO) DiffUtil.firstNonNull(parent, base.parent);
-		second = (SimpleOrderIssuePreferencesTO) DiffUtil.firstNonNull(second, base.second);
+		first = (SimpleOrderIssuePreferencesTO) TransferObjects.firstNonNull(first, base.first);
+		parent = (SimpleOrderIssuePreferencesTO) TransferObjects.firstNonNull(parent, base.parent);
+		second = (SimpleOrderIssuePreferencesTO) TransferObjects.firstNonNull(second, base.second);
 	}
 
 	@Override
@@ -139,14 +139,14 @@ public class PncOrderIssuePreferences2 extends OrderIssuePreferences implements 
 	}
 
 	@Override
-	public boolean makeImmutable() {
-		if (!super.makeImmutable())
+	public boolean makeReadOnly() {
+		if (!super.makeReadOnly())
 			return false;
 		// Calls makeImmutable on each leg and the parent directly, so all three must be non-null
 		// here.
-		first.makeImmutable();
-		parent.makeImmutable();
-		second.makeImmutable();
+		first.makeReadOnly();
+		parent.makeReadOnly();
+		second.makeReadOnly();
 		return true;
 	}
 

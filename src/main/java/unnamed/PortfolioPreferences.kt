@@ -7,7 +7,7 @@ import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
  * Preferences for one user, with fallback values for brokers, instruments and screens.
  */
 class PortfolioPreferences(
-    app: DXMarketApplication,
+    private val app: DXMarketApplication,
     user: String
 ) : UserPreferences2(app, user) {
 

@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.ui.account.AccountDataHolder
 import com.fenvetro.dxmarket.client.ui.account.GedikAccountDataHolder
-import com.fenvetro.dxmarket.client.ui.account.orders.PositionsInstrumentFilter
+import com.fenvetro.dxmarket.client.ui.account.orders.OrdersByInstrumentFilter
 import com.fenvetro.dxmarket.client.ui.account.portfolio.GedikPositionsTableDataHolder
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType
-import com.fenvetro.mobtr.api.ApiResponse
+import com.fenvetro.mobtr.api.UpdateResponse
 import com.fenvetro.mobtr.api.ElementList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -34,9 +34,9 @@ class PortfolioViewModel protected constructor() : BaseViewModel(null) {
    * callback renders with saved settings.
    */
   protected override fun onSubscribe() {
-    val app: DXMarketApplication = getApp()
+    val app: DXMarketApplication = this.app
     val positionsTableDataHolder: GedikPositionsTableDataHolder =
-      app.getDataHolders().getData(GedikPositionsTableDataHolder::class.java)
+      app.getDataComponent().get(GedikPositionsTableDataHolder::class.java)
     positionsTableDataHolder.restoreFromPrefs()
 
     positionsLiveObject.subscribe(this)
@@ -61,7 +61,7 @@ class PortfolioViewModel protected constructor() : BaseViewModel(null) {
    * alone still refreshes prices.
    */
   override fun dataChanged(liveObject: AccountViewModel) {
-    val response: ApiResponse = liveObject.getResponse()
+    val response: UpdateResponse = liveObject.getRecord()
     if (response is AggregatePositionsResponse) {
       lastPositions = response
     } else if (response is QuotesCacheResponse) {
@@ -95,13 +95,13 @@ class PortfolioViewModel protected constructor() : BaseViewModel(null) {
   private fun refreshPositionsList() {
     val positions: ElementList = lastPositions.getPositions()
     if (positions.isEmpty()) {
-      positionsLiveData.b(emptyList<Pair<PortfolioPositionTO, MarketQuote>>())
+      positionsLiveData.setValue(emptyList<Pair<ExtendedPositionTO, MarketQuote>>())
       return
     }
     val accounts: ElementList = lastPositions.getAccounts()
     // The current account is published only when the response lists accounts.
     if (!accounts.isEmpty()) {
-      portfolioLiveData.b(
+      portfolioLiveData.setValue(
         GedikAccountDataHolder.getCurrentAccount(
           accounts,
           app.getSessionHolder().getCurrentAccountCode()
@@ -112,7 +112,7 @@ class PortfolioViewModel protected constructor() : BaseViewModel(null) {
     // started, so setVersioned can order results from overlapping refreshes.
     GlobalScope.launch(Dispatchers.Main) {
       val actionTime: Long = System.currentTimeMillis()
-      val positionsWithQuotes: List<Pair<PortfolioPositionTO, MarketQuote>> =
+      val positionsWithQuotes: List<Pair<ExtendedPositionTO, MarketQuote>> =
         withContext(Dispatchers.IO) {
           loadPositionsWithQuotes(
             positions,
@@ -137,7 +137,7 @@ class PortfolioViewModel protected constructor() : BaseViewModel(null) {
     instrumentType: InstrumentType,
     currentAccount: Int,
     quotesBySymbol: ConcurrentHashMap<String, MarketQuote>
-  ): ArrayList<Pair<PortfolioPositionTO, MarketQuote>> {
+  ): ArrayList<Pair<ExtendedPositionTO, MarketQuote>> {
     // Refills the shared symbol map from the latest quotes before lookup; positions are narrowed
     // to the current account and then to the screen's instrument type.
     AccountDataHolder.fillQuoteBySymbol(quotesBySymbol, quotesResponse)
@@ -148,31 +148,31 @@ class PortfolioViewModel protected constructor() : BaseViewModel(null) {
         currentAccount
       )
     val filteredPositions: ElementList =
-      PositionsInstrumentFilter.filterByInstrumentType(positionsByInstrumentType, instrumentType)
-    val result: ArrayList<Pair<PortfolioPositionTO, MarketQuote>> =
-      ArrayList<Pair<PortfolioPositionTO, MarketQuote>>()
+      OrdersByInstrumentFilter.collectOrders(positionsByInstrumentType, instrumentType)
+    val result: ArrayList<Pair<ExtendedPositionTO, MarketQuote>> =
+      ArrayList<Pair<ExtendedPositionTO, MarketQuote>>()
     var i = 0
     val n: Int = filteredPositions.size
     while (i < n) {
-      val position: PortfolioPositionTO =
-        filteredPositions.get(i) as PortfolioPositionTO
+      val position: ExtendedPositionTO =
+        filteredPositions.get(i) as ExtendedPositionTO
       // A position with no quote for its symbol is paired with MarketQuote.DEFAULT, so every
       // filtered position appears in the result.
       val quote: MarketQuote =
         quotesBySymbol[position.getPrice2().getUniqueSymbol()] ?: MarketQuote.DEFAULT
-      result.add(Pair<PortfolioPositionTO, MarketQuote>(position, quote))
+      result.add(Pair<ExtendedPositionTO, MarketQuote>(position, quote))
       i++
     }
     return result
   }
 
-  lateinit var portfolioLiveData: MutableLiveData<TradingAccount>
+  lateinit var portfolioLiveData: MutableLiveData<Account>
     private set
 
   /**
    * For UI.
    */
-  lateinit var positionsLiveData: VersionedLiveData<List<Pair<PortfolioPositionTO, MarketQuote>>>
+  lateinit var positionsLiveData: VersionedLiveData<List<Pair<ExtendedPositionTO, MarketQuote>>>
     private set
   private lateinit var positionsLiveObject: PositionsCacheProvider
   private lateinit var quotesLiveObject: QuotesCacheProvider

@@ -4,7 +4,7 @@ package unnamed;
  * Enum-like type for actions on a position; UNDEFINED is ordinal 0 and POSITION_CLOSE is ordinal
  * 1.
  */
-public class PositionActionEnum extends com.fenvetro.mobtr.api.a implements com.fenvetro.mobtr.api.k {
+public class PositionActionEnum extends com.fenvetro.mobtr.api.BaseEnum implements com.fenvetro.mobtr.api.Diffable {
 	private static final java.util.Hashtable byName = new java.util.Hashtable();
 	private static final java.util.Vector values = new java.util.Vector();
 
@@ -18,7 +18,7 @@ public class PositionActionEnum extends com.fenvetro.mobtr.api.a implements com.
 	public PositionActionEnum() {
 	}
 
-	public com.fenvetro.mobtr.api.a a(int ordinal) {
+	public com.fenvetro.mobtr.api.BaseEnum valueOf2(int ordinal) {
 		// elementAt throws for an ordinal other than 0 or 1 before the null check.
 		Object instance = values.elementAt(ordinal);
 		if (instance == null) {
@@ -29,26 +29,26 @@ public class PositionActionEnum extends com.fenvetro.mobtr.api.a implements com.
 
 
 	protected void copyTo(PositionActionEnum target) {
-		super.a(target);
+		super.copyInto(target);
 	}
 
-	public void a(com.fenvetro.mobtr.api.i input) throws java.io.IOException {
-		int version = input.g();
+	public void readFrom(com.fenvetro.mobtr.api.DataReader input) throws java.io.IOException {
+		int version = input.getRegistrySize();
 		// Versions below 7 cannot carry this type, which is the same limit used by the request and
 		// response.
 		if (version < 7)
 			throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
-		super.a(input);
+		super.readFrom(input);
 	}
 
-	public void a(com.fenvetro.mobtr.api.j output) throws java.io.IOException {
-		int version = output.a();
+	public void writeTo(com.fenvetro.mobtr.api.DataWriter output) throws java.io.IOException {
+		int version = output.getRegistrySize();
 		if (version < 7)
 			throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
-		super.a(output);
+		super.writeTo(output);
 	}
 
-	protected Object o() {
+	protected Object createCopy() {
 		PositionActionEnum copy = new PositionActionEnum();
 		copyTo(copy);
 		return copy;

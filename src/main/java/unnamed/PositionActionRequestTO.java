@@ -4,7 +4,7 @@ package unnamed;
  * Request to perform a PositionActionEnum action on a position in an account; the defaults are an
  * undefined action, account 0 and empty codes.
  */
-public class PositionActionRequestTO extends com.fenvetro.mobtr.api.c implements com.fenvetro.mobtr.api.k {
+public class PositionActionRequestTO extends com.fenvetro.mobtr.api.ChangeRequest implements com.fenvetro.mobtr.api.Diffable {
 	public static final PositionActionRequestTO INSTANCE = new PositionActionRequestTO();
 
 	private PositionActionEnum action = PositionActionEnum.UNDEFINED;
@@ -18,22 +18,22 @@ public class PositionActionRequestTO extends com.fenvetro.mobtr.api.c implements
 
 	static {
 		// Runs n() on the shared default INSTANCE once, when the class is loaded.
-		INSTANCE.n();
+		INSTANCE.makeReadOnly();
 	}
 
 	/**
 	 * True when every field still equals the defaults held by INSTANCE.
 	 */
-	public boolean b() {
+	public boolean isDefault() {
 		return equals(INSTANCE);
 	}
 
-	public com.fenvetro.mobtr.api.q a() {
+	public com.fenvetro.mobtr.api.DiffableObject blank() {
 		return INSTANCE;
 	}
 
 	protected void copyTo(PositionActionRequestTO target) {
-		super.a(target);
+		super.copyTo(target);
 		target.action = action;
 		target.accountId = accountId;
 		target.instrument = instrument;
@@ -41,67 +41,67 @@ public class PositionActionRequestTO extends com.fenvetro.mobtr.api.c implements
 		target.positionCode = positionCode;
 	}
 
-	public void a(com.fenvetro.mobtr.api.i input) throws java.io.IOException {
-		int version = input.g();
+	public void readFrom(com.fenvetro.mobtr.api.DataReader input) throws java.io.IOException {
+		int version = input.getRegistrySize();
 		// Versions below 7 cannot carry this request.
 		if (version < 7)
 			throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
-		super.a(input);
+		super.readFrom(input);
 		// The field order here is fixed by the protocol (accountId, action, instrument,
 		// positionCloseByCode, positionCode), which is not the order of declaration. It must match
 		// the writer exactly.
-		accountId = input.b();
-		action = (PositionActionEnum)input.e();
-		instrument = (Instrument2)input.e();
+		accountId = input.readInt();
+		action = (PositionActionEnum)input.readObject();
+		instrument = (Instrument2)input.readObject();
 		// positionCloseByCode is on the wire only from version 66; with an older peer it keeps its
 		// current value, "" on a new object.
 		if (version >= 66) {
-		positionCloseByCode = input.a();
+		positionCloseByCode = input.readString();
 		}
-		positionCode = input.a();
+		positionCode = input.readString();
 	}
 
-	public void a(com.fenvetro.mobtr.api.j output) throws java.io.IOException {
-		int version = output.a();
+	public void writeTo(com.fenvetro.mobtr.api.DataWriter output) throws java.io.IOException {
+		int version = output.getRegistrySize();
 		if (version < 7)
 			throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
-		super.a(output);
-		output.a(accountId);
-		output.a(action);
-		output.a(instrument);
+		super.writeTo(output);
+		output.writeInt(accountId);
+		output.writeObject(action);
+		output.writeObject(instrument);
 		// Skipped for peers below 66 so that the stream stays readable for them; positionCode is
 		// still written last in every version.
 		if (version >= 66) {
-		output.a(positionCloseByCode);
+		output.writeString(positionCloseByCode);
 		}
-		output.a(positionCode);
+		output.writeString(positionCode);
 	}
 
 	/**
 	 * Applies each field through ag.a against the given object, in the same field order as
 	 * serialization.
 	 */
-	protected void a(com.fenvetro.mobtr.api.q diffO) {
-		super.a(diffO);
+	protected void subtractFrom(com.fenvetro.mobtr.api.DiffableObject diffO) {
+		super.subtractFrom(diffO);
 		PositionActionRequestTO diff = (PositionActionRequestTO)diffO;
-		accountId = com.fenvetro.mobtr.api.ag.a(accountId, diff.accountId);
-		action = (PositionActionEnum)com.fenvetro.mobtr.api.ag.a(action, diff.action);
-		instrument = (Instrument2)com.fenvetro.mobtr.api.ag.a(instrument, diff.instrument);
-		positionCloseByCode = (String)com.fenvetro.mobtr.api.ag.a(positionCloseByCode, diff.positionCloseByCode);
-		positionCode = (String)com.fenvetro.mobtr.api.ag.a(positionCode, diff.positionCode);
+		accountId = com.fenvetro.mobtr.api.TransferObjects.subtractInt(accountId, diff.accountId);
+		action = (PositionActionEnum)com.fenvetro.mobtr.api.TransferObjects.nullIfEqual(action, diff.action);
+		instrument = (Instrument2)com.fenvetro.mobtr.api.TransferObjects.diff(instrument, diff.instrument);
+		positionCloseByCode = (String)com.fenvetro.mobtr.api.TransferObjects.nullIfEqual(positionCloseByCode, diff.positionCloseByCode);
+		positionCode = (String)com.fenvetro.mobtr.api.TransferObjects.nullIfEqual(positionCode, diff.positionCode);
 	}
 
 	/**
 	 * Reverse direction of a(q), applied to each field through ag.b.
 	 */
-	protected void b(com.fenvetro.mobtr.api.q diffO) {
-		super.b(diffO);
+	protected void addTo(com.fenvetro.mobtr.api.DiffableObject diffO) {
+		super.addTo(diffO);
 		PositionActionRequestTO diff = (PositionActionRequestTO)diffO;
-		accountId = com.fenvetro.mobtr.api.ag.b(accountId, diff.accountId);
-		action = (PositionActionEnum)com.fenvetro.mobtr.api.ag.b(action, diff.action);
-		instrument = (Instrument2)com.fenvetro.mobtr.api.ag.b(instrument, diff.instrument);
-		positionCloseByCode = (String)com.fenvetro.mobtr.api.ag.b(positionCloseByCode, diff.positionCloseByCode);
-		positionCode = (String)com.fenvetro.mobtr.api.ag.b(positionCode, diff.positionCode);
+		accountId = com.fenvetro.mobtr.api.TransferObjects.addInt(accountId, diff.accountId);
+		action = (PositionActionEnum)com.fenvetro.mobtr.api.TransferObjects.firstNonNull(action, diff.action);
+		instrument = (Instrument2)com.fenvetro.mobtr.api.TransferObjects.merge(instrument, diff.instrument);
+		positionCloseByCode = (String)com.fenvetro.mobtr.api.TransferObjects.firstNonNull(positionCloseByCode, diff.positionCloseByCode);
+		positionCode = (String)com.fenvetro.mobtr.api.TransferObjects.firstNonNull(positionCode, diff.positionCode);
 	}
 
 	public boolean equals(Object o) {
@@ -129,14 +129,14 @@ public class PositionActionRequestTO extends com.fenvetro.mobtr.api.c implements
 	 * Runs n() on the nested action and instrument as well, but only when the superclass call
 	 * returns true.
 	 */
-	public boolean n() {
-		if (!super.n()) return false;
-		action.n();
-		instrument.n();
+	public boolean makeReadOnly() {
+		if (!super.makeReadOnly()) return false;
+		action.makeReadOnly();
+		instrument.makeReadOnly();
 		return true;
 	}
 
-	protected Object o() {
+	protected Object createCopy() {
 		PositionActionRequestTO copy = new PositionActionRequestTO();
 		copyTo(copy);
 		return copy;

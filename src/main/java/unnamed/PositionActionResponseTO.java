@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PositionActionResponseTO extends com.fenvetro.mobtr.api.af implements com.fenvetro.mobtr.api.k {
+public class PositionActionResponseTO extends com.fenvetro.mobtr.api.UpdateResponse implements com.fenvetro.mobtr.api.Diffable {
 	/**
 	 * Private default instance, returned by a() and run through n() when the class is loaded.
 	 */
@@ -14,76 +14,76 @@ public class PositionActionResponseTO extends com.fenvetro.mobtr.api.af implemen
 	}
 
 	static {
-		INSTANCE.n();
+		INSTANCE.makeReadOnly();
 	}
 
 	/**
 	 * Calls R() first, then replaces request with the result of s_() and returns that new value.
 	 */
-	public com.fenvetro.mobtr.api.c i_() {
-		R();
-		return request = (PositionActionRequestTO)request.s_();
+	public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
+		ensureWritable();
+		return request = (PositionActionRequestTO)request.makeWritable();
 	}
 
-	public com.fenvetro.mobtr.api.c b() {
+	public com.fenvetro.mobtr.api.ChangeRequest getUpdate() {
 		return request;
 	}
 
-	public com.fenvetro.mobtr.api.q a() {
+	public com.fenvetro.mobtr.api.DiffableObject blank() {
 		return INSTANCE;
 	}
 
 	protected void copyTo(PositionActionResponseTO target) {
-		super.a(target);
+		super.copyTo(target);
 		target.request = request;
 		target.error = error;
 		target.errorTO = errorTO;
 	}
 
-	public void a(com.fenvetro.mobtr.api.i input) throws java.io.IOException {
-		int version = input.g();
+	public void readFrom(com.fenvetro.mobtr.api.DataReader input) throws java.io.IOException {
+		int version = input.getRegistrySize();
 		// Versions below 7 cannot carry this response.
 		if (version < 7)
 			throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
-		super.a(input);
-		error = input.a();
+		super.readFrom(input);
+		error = input.readString();
 		// errorTO exists on the wire only from version 61; with older peers it keeps
 		// ErrorDetails.DEFAULT or its current value.
 		if (version >= 61) {
-		errorTO = (ErrorDetails)input.e();
+		errorTO = (ErrorDetails)input.readObject();
 		}
 		// request is read last, after error and errorTO; the writer uses the same order.
-		request = (PositionActionRequestTO)input.e();
+		request = (PositionActionRequestTO)input.readObject();
 	}
 
-	public void a(com.fenvetro.mobtr.api.j output) throws java.io.IOException {
-		int version = output.a();
+	public void writeTo(com.fenvetro.mobtr.api.DataWriter output) throws java.io.IOException {
+		int version = output.getRegistrySize();
 		if (version < 7)
 			throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
-		super.a(output);
-		output.a(error);
+		super.writeTo(output);
+		output.writeString(error);
 		// Omitted for peers below 61 so the stream keeps their layout; request still comes after
 		// it.
 		if (version >= 61) {
-		output.a(errorTO);
+		output.writeObject(errorTO);
 		}
-		output.a(request);
+		output.writeObject(request);
 	}
 
-	protected void a(com.fenvetro.mobtr.api.q baseO) {
-		super.a(baseO);
+	protected void subtractFrom(com.fenvetro.mobtr.api.DiffableObject baseO) {
+		super.subtractFrom(baseO);
 		PositionActionResponseTO base = (PositionActionResponseTO)baseO;
-		error = (String)com.fenvetro.mobtr.api.ag.a(error, base.error);
-		errorTO = (ErrorDetails)com.fenvetro.mobtr.api.ag.a(errorTO, base.errorTO);
-		request = (PositionActionRequestTO)com.fenvetro.mobtr.api.ag.a(request, base.request);
+		error = (String)com.fenvetro.mobtr.api.TransferObjects.nullIfEqual(error, base.error);
+		errorTO = (ErrorDetails)com.fenvetro.mobtr.api.TransferObjects.diff(errorTO, base.errorTO);
+		request = (PositionActionRequestTO)com.fenvetro.mobtr.api.TransferObjects.diff(request, base.request);
 	}
 
-	protected void b(com.fenvetro.mobtr.api.q targetO) {
-		super.b(targetO);
+	protected void addTo(com.fenvetro.mobtr.api.DiffableObject targetO) {
+		super.addTo(targetO);
 		PositionActionResponseTO target = (PositionActionResponseTO)targetO;
-		error = (String)com.fenvetro.mobtr.api.ag.b(error, target.error);
-		errorTO = (ErrorDetails)com.fenvetro.mobtr.api.ag.b(errorTO, target.errorTO);
-		request = (PositionActionRequestTO)com.fenvetro.mobtr.api.ag.b(request, target.request);
+		error = (String)com.fenvetro.mobtr.api.TransferObjects.firstNonNull(error, target.error);
+		errorTO = (ErrorDetails)com.fenvetro.mobtr.api.TransferObjects.merge(errorTO, target.errorTO);
+		request = (PositionActionRequestTO)com.fenvetro.mobtr.api.TransferObjects.merge(request, target.request);
 	}
 
 	public boolean equals(Object o) {
@@ -106,14 +106,14 @@ public class PositionActionResponseTO extends com.fenvetro.mobtr.api.af implemen
 	/**
 	 * Runs n() on the nested errorTO and request only after the superclass call returns true.
 	 */
-	public boolean n() {
-		if (!super.n()) return false;
-		errorTO.n();
-		request.n();
+	public boolean makeReadOnly() {
+		if (!super.makeReadOnly()) return false;
+		errorTO.makeReadOnly();
+		request.makeReadOnly();
 		return true;
 	}
 
-	protected Object o() {
+	protected Object createCopy() {
 		PositionActionResponseTO copy = new PositionActionResponseTO();
 		copyTo(copy);
 		return copy;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
-import com.fenvetro.mobtr.api.BaseRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
@@ -13,7 +13,7 @@ import com.fenvetro.mobtr.api.TransferObjects;
  * Request identified by count, accountId and requestId. It has no wire form before protocol
  * version 66.
  */
-public class PositionCloseByRequest extends BaseRequest implements Diffable {
+public class PositionCloseByRequest extends ChangeRequest implements Diffable {
     /**
      * The shared default is frozen at class load. isDefault and blank both refer to it.
      */
@@ -48,7 +48,7 @@ public class PositionCloseByRequest extends BaseRequest implements Diffable {
     }
 
     protected void copyTo(PositionCloseByRequest aClone) {
-        super.copyRequestBase(aClone);
+        super.copyTo(aClone);
         PositionCloseByRequest _clone = aClone;
         _clone.count = this.count;
         _clone.accountId = this.accountId;
@@ -60,7 +60,7 @@ public class PositionCloseByRequest extends BaseRequest implements Diffable {
     public void readFrom(DataReader aIn) throws IOException {
         // The check comes before super.readFrom, so nothing is consumed from an older stream
         // before it fails.
-        int protocolVersion = aIn.getProtocolVersion();
+        int protocolVersion = aIn.getRegistrySize();
         if (protocolVersion < 66)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         super.readFrom(aIn);
@@ -73,7 +73,7 @@ public class PositionCloseByRequest extends BaseRequest implements Diffable {
     public void writeTo(DataWriter aOut) throws IOException {
         // Writing mirrors reading: an older peer gets an InvalidObjectException, never a partial
         // record.
-        int protocolVersion = aOut.getProtocolVersion();
+        int protocolVersion = aOut.getRegistrySize();
         if (protocolVersion < 66)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         super.writeTo(aOut);

@@ -13,7 +13,7 @@ public class PositionCloseByResponse extends com.fenvetro.mobtr.api.UpdateRespon
      * initialisation.
      */
     public static final PositionCloseByResponse INSTANCE = createInstance();
-    private PositionCloseByRequest request = PositionCloseByRequest.INSTANCE;
+    private PositionCloseByRequest request = PositionCloseByRequest.DEFAULT;
     private LongList marginImpacts = LongList.DEFAULT;
     private com.fenvetro.mobtr.api.ElementList positions = com.fenvetro.mobtr.api.ElementList.EMPTY_LIST;
     private PositionInfo session = PositionInfo.DEFAULT;
@@ -23,20 +23,20 @@ public class PositionCloseByResponse extends com.fenvetro.mobtr.api.UpdateRespon
      */
     private static PositionCloseByResponse createInstance() {
         PositionCloseByResponse instance = new PositionCloseByResponse();
-        instance.freeze();
+        instance.makeReadOnly();
         return instance;
     }
 
     @Override
-    public com.fenvetro.mobtr.api.UpdateRequest getUpdate() {
+    public com.fenvetro.mobtr.api.ChangeRequest getUpdate() {
         return request;
     }
 
     @Override
-    public com.fenvetro.mobtr.api.UpdateRequest getFullUpdate() {
-        checkNotFrozen();
+    public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
+        ensureWritable();
         // replaces the shared request with a mutable copy before handing it out
-        return request = (PositionCloseByRequest) request.mutableCopy();
+        return request = (PositionCloseByRequest) request.makeWritable();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class PositionCloseByResponse extends com.fenvetro.mobtr.api.UpdateRespon
 
     @Override
     public void readFrom(com.fenvetro.mobtr.api.DataReader reader) throws IOException {
-        int protocolVersion = reader.getProtocolVersion();
+        int protocolVersion = reader.getRegistrySize();
         if (protocolVersion < 66) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }
@@ -77,15 +77,15 @@ public class PositionCloseByResponse extends com.fenvetro.mobtr.api.UpdateRespon
 
     @Override
     public void writeTo(com.fenvetro.mobtr.api.DataWriter writer) throws IOException {
-        int protocolVersion = writer.getProtocolVersion();
+        int protocolVersion = writer.getRegistrySize();
         if (protocolVersion < 66) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }
         super.writeTo(writer);
-        writer.write(this.request);
-        writer.write(this.marginImpacts);
-        writer.write(this.positions);
-        writer.write(this.session);
+        writer.writeObject(this.request);
+        writer.writeObject(this.marginImpacts);
+        writer.writeObject(this.positions);
+        writer.writeObject(this.session);
     }
 
     @Override
@@ -137,13 +137,13 @@ public class PositionCloseByResponse extends com.fenvetro.mobtr.api.UpdateRespon
     }
 
     @Override
-    public boolean freeze() {
-        if (super.freeze()) {
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
             // Every field is dereferenced, so none may be null when freezing.
-            this.request.freeze();
-            this.marginImpacts.freeze();
-            this.positions.freeze();
-            this.session.freeze();
+            this.request.makeReadOnly();
+            this.marginImpacts.makeReadOnly();
+            this.positions.makeReadOnly();
+            this.session.makeReadOnly();
             return true;
         }
         return false;

@@ -6,7 +6,7 @@ import java.io.InvalidObjectException;
 /**
  * Paged query for position history of one account, filtered by side and a time range.
  */
-public class PositionHistoryRequest extends com.fenvetro.mobtr.api.UpdateRequest implements com.fenvetro.mobtr.api.Diffable {
+public class PositionHistoryRequest extends com.fenvetro.mobtr.api.ChangeRequest implements com.fenvetro.mobtr.api.Diffable {
     /**
      * Frozen blank instance; isBlank compares against it, so a request equal to all defaults
      * counts as blank.
@@ -24,12 +24,12 @@ public class PositionHistoryRequest extends com.fenvetro.mobtr.api.UpdateRequest
 
     private static PositionHistoryRequest createInstance() {
         PositionHistoryRequest instance = new PositionHistoryRequest();
-        instance.freeze();
+        instance.makeReadOnly();
         return instance;
     }
 
     @Override
-    public boolean isBlank() {
+    public boolean isDefault() {
         return equals(INSTANCE);
     }
 
@@ -53,7 +53,7 @@ public class PositionHistoryRequest extends com.fenvetro.mobtr.api.UpdateRequest
 
     @Override
     public void readFrom(com.fenvetro.mobtr.api.DataReader reader) throws IOException {
-        int protocolVersion = reader.getProtocolVersion();
+        int protocolVersion = reader.getRegistrySize();
         if (protocolVersion < 46) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }
@@ -68,17 +68,17 @@ public class PositionHistoryRequest extends com.fenvetro.mobtr.api.UpdateRequest
 
     @Override
     public void writeTo(com.fenvetro.mobtr.api.DataWriter writer) throws IOException {
-        int protocolVersion = writer.getProtocolVersion();
+        int protocolVersion = writer.getRegistrySize();
         if (protocolVersion < 46) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }
         super.writeTo(writer);
-        writer.write(this.accountId);
-        writer.write(this.pageSize);
-        writer.write(this.side);
-        writer.write(this.startIndex);
-        writer.write(this.timeFrom);
-        writer.write(this.timeTo);
+        writer.writeInt(this.accountId);
+        writer.writeInt(this.pageSize);
+        writer.writeObject(this.side);
+        writer.writeInt(this.startIndex);
+        writer.writeLong(this.timeFrom);
+        writer.writeLong(this.timeTo);
     }
 
     @Override
@@ -144,10 +144,10 @@ public class PositionHistoryRequest extends com.fenvetro.mobtr.api.UpdateRequest
     }
 
     @Override
-    public boolean freeze() {
+    public boolean makeReadOnly() {
         // side is frozen only when this object changes state for the first time.
-        if (super.freeze()) {
-            this.side.freeze();
+        if (super.makeReadOnly()) {
+            this.side.makeReadOnly();
             return true;
         }
         return false;

@@ -17,20 +17,20 @@ public class PositionHistoryResponse extends com.fenvetro.mobtr.api.UpdateRespon
 
     private static PositionHistoryResponse createInstance() {
         PositionHistoryResponse instance = new PositionHistoryResponse();
-        instance.freeze();
+        instance.makeReadOnly();
         return instance;
     }
 
     @Override
-    public com.fenvetro.mobtr.api.UpdateRequest getUpdate() {
+    public com.fenvetro.mobtr.api.ChangeRequest getUpdate() {
         return request;
     }
 
     @Override
-    public com.fenvetro.mobtr.api.UpdateRequest getFullUpdate() {
-        checkNotFrozen();
+    public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
+        ensureWritable();
         // replaces the shared request with a mutable copy before handing it out
-        return request = (PositionHistoryRequest) request.mutableCopy();
+        return request = (PositionHistoryRequest) request.makeWritable();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class PositionHistoryResponse extends com.fenvetro.mobtr.api.UpdateRespon
 
     @Override
     public void readFrom(com.fenvetro.mobtr.api.DataReader reader) throws IOException {
-        int protocolVersion = reader.getProtocolVersion();
+        int protocolVersion = reader.getRegistrySize();
         if (protocolVersion < 46) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }
@@ -61,15 +61,15 @@ public class PositionHistoryResponse extends com.fenvetro.mobtr.api.UpdateRespon
 
     @Override
     public void writeTo(com.fenvetro.mobtr.api.DataWriter writer) throws IOException {
-        int protocolVersion = writer.getProtocolVersion();
+        int protocolVersion = writer.getRegistrySize();
         if (protocolVersion < 46) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }
         super.writeTo(writer);
-        writer.write(this.request);
-        writer.write(this.result);
+        writer.writeObject(this.request);
+        writer.writeObject(this.result);
         if (protocolVersion >= 47) {
-            writer.write(this.totalSize);
+            writer.writeInt(this.totalSize);
         }
     }
 
@@ -116,10 +116,10 @@ public class PositionHistoryResponse extends com.fenvetro.mobtr.api.UpdateRespon
     }
 
     @Override
-    public boolean freeze() {
-        if (super.freeze()) {
-            this.request.freeze();
-            this.result.freeze();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            this.request.makeReadOnly();
+            this.result.makeReadOnly();
             return true;
         }
         return false;

@@ -67,7 +67,7 @@ public class PositionInfo extends DiffableObject implements Diffable {
         return symbol;
     }
 
-    public Instrument2 getSide() {
+    public Instrument2 getInstrument() {
         return side;
     }
 
@@ -165,7 +165,7 @@ public class PositionInfo extends DiffableObject implements Diffable {
     public void readFrom(DataReader aIn) throws IOException {
         // The version is read before super.readFrom, so the whole object is parsed under one
         // protocol version.
-        int version = aIn.getProtocolVersion();
+        int version = aIn.getRegistrySize();
         super.readFrom(aIn);
         // The field order here must match writeTo exactly. Each conditional field is read only
         // when the writer wrote it under the same version test.
@@ -245,7 +245,7 @@ public class PositionInfo extends DiffableObject implements Diffable {
     public void writeTo(DataWriter aOut) throws IOException {
         // The version checks below mirror readFrom one for one. Changing a threshold on only one
         // side puts the stream out of alignment.
-        int version = aOut.getProtocolVersion();
+        int version = aOut.getRegistrySize();
         super.writeTo(aOut);
         aOut.writeInt(this.status);
         if (version >= 38) {

@@ -38,7 +38,7 @@ public class PositionOrderTemplate extends PricedOrderTemplate implements Diffab
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         // Above the parent's version 39 limit, so versions 39 to 44 are refused for this class
         // alone.
         if (version < 45)
@@ -49,7 +49,7 @@ public class PositionOrderTemplate extends PricedOrderTemplate implements Diffab
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 45)
             throw new InvalidObjectException("Unable to serialize/deserialize this class" +
                     " for protocol version " + version);

@@ -26,7 +26,7 @@ public class PositionOrderValidationParams extends PricedOrderValidationParams i
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int protocolVersion = reader.getProtocolVersion();
+        int protocolVersion = reader.getRegistrySize();
         // Stricter than the parent's 39, so versions 39 to 44 are refused for this type.
         if (protocolVersion<45)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(protocolVersion).toString());
@@ -35,7 +35,7 @@ public class PositionOrderValidationParams extends PricedOrderValidationParams i
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int protocolVersion = writer.getProtocolVersion();
+        int protocolVersion = writer.getRegistrySize();
         if (protocolVersion<45)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(protocolVersion).toString());
         super.writeTo(writer);
@@ -48,7 +48,7 @@ public class PositionOrderValidationParams extends PricedOrderValidationParams i
 
     static {
         // the shared default instance must not change after creation
-        DEFAULT.freeze();
+        DEFAULT.makeReadOnly();
     }
 
     @Override

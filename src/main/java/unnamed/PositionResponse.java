@@ -1,7 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
-import com.fenvetro.mobtr.api.BaseRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
@@ -42,15 +42,15 @@ public class PositionResponse extends UpdateResponse implements Diffable {
     }
 
     @Override
-    public BaseRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return this.request;
     }
 
     // Replaces the request with a modifiable copy before handing it out.
     @Override
-    public BaseRequest getFullUpdate() {
-        this.checkModifiable();
-        this.request = (PositionsRequest) this.request.modifiableCopy();
+    public ChangeRequest getFullUpdate() {
+        this.ensureWritable();
+        this.request = (PositionsRequest) this.request.makeWritable();
         return this.request;
     }
 
@@ -72,7 +72,7 @@ public class PositionResponse extends UpdateResponse implements Diffable {
     }
 
     protected void copyTo(PositionResponse aClone) {
-        super.copyResponseBase(aClone);
+        super.copyTo(aClone);
         PositionResponse _clone = aClone;
         // References are shared with the clone. The request in particular may be a frozen shared
         // instance.

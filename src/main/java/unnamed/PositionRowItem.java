@@ -6,16 +6,16 @@ import com.fenvetro.dxmarket.client.util.BundleUtils;
 import com.fenvetro.mobtr.api.DecimalValue;
 
 /**
- * Row for a position; a null position falls back to PositionTO.INSTANCE.
+ * Row for a position; a null position falls back to PositionInfo.DEFAULT.
  */
 public class PositionRowItem extends AbstractOrderItem {
     private final Balance balance;
-    private final PositionTO position;
+    private final PositionInfo position;
 
-    public PositionRowItem(Context context, MarketQuote quoteRow, FormattingApi renderSpec, PositionTO position,
+    public PositionRowItem(Context context, MarketQuote quoteRow, FormattingApi renderSpec, PositionInfo position,
                            Balance balance, int textColor) {
         super(context, quoteRow, renderSpec, textColor);
-        this.position = position == null ? PositionTO.INSTANCE : position;
+        this.position = position == null ? PositionInfo.DEFAULT : position;
         this.balance = balance;
     }
 
@@ -31,7 +31,7 @@ public class PositionRowItem extends AbstractOrderItem {
     }
 
     @Override
-    public PositionTO getPosition() {
+    public PositionInfo getPosition() {
         return position;
     }
 

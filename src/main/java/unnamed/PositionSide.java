@@ -28,7 +28,7 @@ public class PositionSide extends com.fenvetro.mobtr.api.BaseEnum implements com
     }
 
     @Override
-    public com.fenvetro.mobtr.api.BaseEnum fromOrdinal(int id) {
+    public com.fenvetro.mobtr.api.BaseEnum valueOf2(int id) {
         PositionSide result = (PositionSide) VALUES.elementAt(id);
         if (result == null) {
             throw new IllegalArgumentException("No element with ordinal: " + id);
@@ -42,7 +42,7 @@ public class PositionSide extends com.fenvetro.mobtr.api.BaseEnum implements com
 
     @Override
     public void readFrom(com.fenvetro.mobtr.api.DataReader reader) throws IOException {
-        int protocolVersion = reader.getProtocolVersion();
+        int protocolVersion = reader.getRegistrySize();
         if (protocolVersion < 46) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }
@@ -51,7 +51,7 @@ public class PositionSide extends com.fenvetro.mobtr.api.BaseEnum implements com
 
     @Override
     public void writeTo(com.fenvetro.mobtr.api.DataWriter writer) throws IOException {
-        int protocolVersion = writer.getProtocolVersion();
+        int protocolVersion = writer.getRegistrySize();
         if (protocolVersion < 46) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }

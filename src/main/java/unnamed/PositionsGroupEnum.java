@@ -4,7 +4,7 @@ package unnamed;
  * Enum-like type whose ordinals are positions in the values vector; the order of entries in the
  * static block has to match those ordinals.
  */
-public class PositionsGroupEnum extends com.fenvetro.mobtr.api.a implements com.fenvetro.mobtr.api.k {
+public class PositionsGroupEnum extends com.fenvetro.mobtr.api.BaseEnum implements com.fenvetro.mobtr.api.Diffable {
 	private static final java.util.Hashtable byName = new java.util.Hashtable();
 	private static final java.util.Vector values = new java.util.Vector();
 
@@ -20,7 +20,7 @@ public class PositionsGroupEnum extends com.fenvetro.mobtr.api.a implements com.
 	public PositionsGroupEnum() {
 	}
 
-	public com.fenvetro.mobtr.api.a a(int ordinal) {
+	public com.fenvetro.mobtr.api.BaseEnum valueOf2(int ordinal) {
 		// elementAt throws for an ordinal outside 0..3 before the null check is reached.
 		Object instance = values.elementAt(ordinal);
 		if (instance == null) {
@@ -31,25 +31,25 @@ public class PositionsGroupEnum extends com.fenvetro.mobtr.api.a implements com.
 
 
 	protected void copyTo(PositionsGroupEnum target) {
-		super.a(target);
+		super.copyInto(target);
 	}
 
-	public void a(com.fenvetro.mobtr.api.i input) throws java.io.IOException {
-		int version = input.g();
+	public void readFrom(com.fenvetro.mobtr.api.DataReader input) throws java.io.IOException {
+		int version = input.getRegistrySize();
 		// Versions below 66 cannot carry this type; reading and writing fail in the same way.
 		if (version < 66)
 			throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
-		super.a(input);
+		super.readFrom(input);
 	}
 
-	public void a(com.fenvetro.mobtr.api.j output) throws java.io.IOException {
-		int version = output.a();
+	public void writeTo(com.fenvetro.mobtr.api.DataWriter output) throws java.io.IOException {
+		int version = output.getRegistrySize();
 		if (version < 66)
 			throw new java.io.InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
-		super.a(output);
+		super.writeTo(output);
 	}
 
-	protected Object o() {
+	protected Object createCopy() {
 		PositionsGroupEnum copy = new PositionsGroupEnum();
 		copyTo(copy);
 		return copy;

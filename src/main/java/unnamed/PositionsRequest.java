@@ -1,7 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
-import com.fenvetro.mobtr.api.BaseRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
@@ -11,7 +11,7 @@ import com.fenvetro.mobtr.api.TransferObjects;
 /**
  * Request for positions. Its only own field is symbol.
  */
-public class PositionsRequest extends BaseRequest implements Diffable {
+public class PositionsRequest extends ChangeRequest implements Diffable {
 
     private String symbol;
     /**
@@ -41,7 +41,7 @@ public class PositionsRequest extends BaseRequest implements Diffable {
 
 
     protected void copyTo(PositionsRequest aClone) {
-        super.copyRequestBase(aClone);
+        super.copyTo(aClone);
         aClone.symbol = this.symbol;
     }
 

@@ -1,9 +1,9 @@
 package unnamed
 
 import androidx.appcompat.app.AppCompatActivity
-import com.fenvetro.dxmarket.client.navigation.RequestNavigator
+import com.fenvetro.dxmarket.client.navigation.NavigationHandler
 
-class PreMarketAgreementNavigator : RequestNavigator<PreMarketAgreementRequest> {
+class PreMarketAgreementNavigator : NavigationHandler<PreMarketAgreementRequest> {
 
     override fun getRequestType(): Class<PreMarketAgreementRequest> {
         return PreMarketAgreementRequest::class.java
@@ -11,7 +11,7 @@ class PreMarketAgreementNavigator : RequestNavigator<PreMarketAgreementRequest> 
 
 
 
-    override fun navigateWith(activity: AppCompatActivity, request: PreMarketAgreementRequest) {
+    override fun openTyped(activity: AppCompatActivity, request: PreMarketAgreementRequest) {
         showAgreementDialog(activity, request)
     }
 

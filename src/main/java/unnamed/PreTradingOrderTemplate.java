@@ -6,12 +6,12 @@ import java.io.InvalidObjectException;
 /**
  * Pre-trading order template
  */
-public class PreTradingOrderTemplate extends OrderTemplate2 implements com.fenvetro.mobtr.api.k {
+public class PreTradingOrderTemplate extends OrderTemplate2 implements com.fenvetro.mobtr.api.Diffable {
 	/**
-	 * Shared default instance; it is returned by a().
+	 * Shared default instance; it is returned by blank().
 	 */
 	public static final PreTradingOrderTemplate INSTANCE = new PreTradingOrderTemplate();
-	static { INSTANCE.n(); };
+	static { INSTANCE.makeReadOnly(); };
 
 	/**
 	 * Instrument symbol to trade
@@ -22,43 +22,43 @@ public class PreTradingOrderTemplate extends OrderTemplate2 implements com.fenve
 	}
 
 	@Override
-	public com.fenvetro.mobtr.api.q a() { return INSTANCE; }
+	public com.fenvetro.mobtr.api.DiffableObject blank() { return INSTANCE; }
 
 	public void setSymbol(String value) {
 		// R() and d(value) run before the assignment.
-		R(); d(value);
+		ensureWritable(); checkNotNull(value);
 		symbol = value;
 	}
 
 	@Override
-	public void a(com.fenvetro.mobtr.api.i in) throws IOException {
-		int version = in.g();
+	public void readFrom(com.fenvetro.mobtr.api.DataReader in) throws IOException {
+		int version = in.getRegistrySize();
 		if (version < 124)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
 		// The base part of the template is read first, then symbol.
-		super.a(in);
-		symbol = in.a();
+		super.readFrom(in);
+		symbol = in.readString();
 	}
 
 	@Override
-	public void a(com.fenvetro.mobtr.api.j out) throws IOException {
-		int version = out.a();
+	public void writeTo(com.fenvetro.mobtr.api.DataWriter out) throws IOException {
+		int version = out.getRegistrySize();
 		if (version < 124)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
-		super.a(out);
+		super.writeTo(out);
 		// symbol is written after the base part, matching the read order above.
-		out.a(symbol);
+		out.writeString(symbol);
 	}
 
 	@Override
-	protected void a(com.fenvetro.mobtr.api.q diffable) {
-		super.a(diffable);
+	protected void subtractFrom(com.fenvetro.mobtr.api.DiffableObject diffable) {
+		super.subtractFrom(diffable);
 
 		PreTradingOrderTemplate inst = (PreTradingOrderTemplate)diffable;
 
-		symbol = (String)com.fenvetro.mobtr.api.ag.a(symbol, inst.symbol);
+		symbol = (String)com.fenvetro.mobtr.api.TransferObjects.nullIfEqual(symbol, inst.symbol);
 	}
 
 	protected void copyInto(PreTradingOrderTemplate diffable) {
@@ -71,12 +71,12 @@ public class PreTradingOrderTemplate extends OrderTemplate2 implements com.fenve
 	}
 
 	@Override
-	protected void b(com.fenvetro.mobtr.api.q diffable) {
-		super.b(diffable);
+	protected void addTo(com.fenvetro.mobtr.api.DiffableObject diffable) {
+		super.addTo(diffable);
 
 		PreTradingOrderTemplate inst = (PreTradingOrderTemplate)diffable;
 
-		symbol = (String)com.fenvetro.mobtr.api.ag.b(symbol, inst.symbol);
+		symbol = (String)com.fenvetro.mobtr.api.TransferObjects.firstNonNull(symbol, inst.symbol);
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class PreTradingOrderTemplate extends OrderTemplate2 implements com.fenve
 	}
 
 	@Override
-	protected Object o() {
+	protected Object createCopy() {
 		PreTradingOrderTemplate copy = new PreTradingOrderTemplate();
 		copyInto(copy);
 		return copy;

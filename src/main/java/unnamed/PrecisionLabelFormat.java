@@ -3,13 +3,13 @@ package unnamed;
 import com.fenvetro.mobtr.api.DecimalUtil;
 
 public class PrecisionLabelFormat extends ChartAxis {
-    private final NumberFormatter formatter = new DelegatingNumberFormatter(new SuffixFormatter());
+    private final NumberFormatter formatter = new DefaultNumberFormatter(new SuffixFormatter());
 
     @Override
     public String format(double v) {
         // In auto-scale mode uses the data's fraction digits, else 2 to 4 digits.
         int fd = isAutoScale() ? getData().getFractionDigits() : 2;
         int maxFd = isAutoScale() ? fd : 4;
-        return formatter.format(DecimalUtil.toDecimal(v, fd, maxFd), true);
+        return formatter.formatExtended(DecimalUtil.toDecimal(v, fd, maxFd), true);
     }
 }

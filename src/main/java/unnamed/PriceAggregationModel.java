@@ -139,7 +139,7 @@ public class PriceAggregationModel implements TextFormatter, Transport {
         AlertSource source = dataSource;
         return source != null
                 && source.hasData()
-                && findQuote(((MiniChartsData) dataSource.getRecord()).getMiniCharts(), this.symbol) != null;
+                && findQuote(((MiniChartResponseTO) dataSource.getRecord()).getMiniCharts(), this.symbol) != null;
     }
 
     public Instrument2 getSelectedQuote() {
@@ -261,7 +261,7 @@ public class PriceAggregationModel implements TextFormatter, Transport {
 
     private PriceSliderItem createItem() {
         // dataSource and selectedQuote must both be non-null here.
-        MiniChartsData acct = (MiniChartsData) dataSource.getRecord();
+        MiniChartResponseTO acct = (MiniChartResponseTO) dataSource.getRecord();
 
         PriceSliderItem item = new PriceSliderItem(this,
                 selectedQuote.isShowLastAsDefault() ? MarketField.TRADE_PRICE : MarketField.QUOTE_BID_PRICE);
@@ -273,7 +273,7 @@ public class PriceAggregationModel implements TextFormatter, Transport {
     // region data feed
     @Override
     public void dataChanged(AccountViewModel view) {
-        MiniChartsData acct = (MiniChartsData) view.getRecord();
+        MiniChartResponseTO acct = (MiniChartResponseTO) view.getRecord();
 
         // An empty list is ignored: no items change and the enabled state stays as it was.
         if (acct.getMiniCharts().isEmpty()) {

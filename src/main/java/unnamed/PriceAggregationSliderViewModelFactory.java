@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.ui.aggregation.price.slider.PriceAggregationSliderViewModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmPriceAggregationTabViewModel;
@@ -7,17 +10,17 @@ import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmPriceAggregationTabViewMo
 /**
  * Factory class for creating PriceAggregationSliderViewModel instances
  */
-public final class PriceAggregationSliderViewModelFactory implements cwi<PriceAggregationSliderViewModel> {
+public final class PriceAggregationSliderViewModelFactory implements Factory<PriceAggregationSliderViewModel> {
     private final AppModule module;
-    private final cwl<DXMarketApplication> application;
-    private final cwl<OsmPriceAggregationTabViewModel> priceAggregationTabViewModel;
+    private final Provider<DXMarketApplication> application;
+    private final Provider<OsmPriceAggregationTabViewModel> priceAggregationTabViewModel;
 
     /**
      * The interface entry point only forwards to provide(), so both paths build the model the same
      * way.
      */
     @Override
-    public Object b() {
+    public PriceAggregationSliderViewModel get() {
         return provide();
     }
 
@@ -26,8 +29,8 @@ public final class PriceAggregationSliderViewModelFactory implements cwi<PriceAg
      */
     public PriceAggregationSliderViewModelFactory(
             AppModule module,
-            cwl<DXMarketApplication> application,
-            cwl<OsmPriceAggregationTabViewModel> priceAggregationTabViewModel
+            Provider<DXMarketApplication> application,
+            Provider<OsmPriceAggregationTabViewModel> priceAggregationTabViewModel
     ) {
         this.module = module;
         this.application = application;
@@ -42,8 +45,8 @@ public final class PriceAggregationSliderViewModelFactory implements cwi<PriceAg
         // factory resolves neither dependency.
         return provideSliderViewModel(
                 module,
-                application.b(),
-                priceAggregationTabViewModel.b()
+                application.get(),
+                priceAggregationTabViewModel.get()
         );
     }
 
@@ -52,8 +55,8 @@ public final class PriceAggregationSliderViewModelFactory implements cwi<PriceAg
      */
     public static PriceAggregationSliderViewModelFactory create(
             AppModule module,
-            cwl<DXMarketApplication> application,
-            cwl<OsmPriceAggregationTabViewModel> priceAggregationTabViewModel
+            Provider<DXMarketApplication> application,
+            Provider<OsmPriceAggregationTabViewModel> priceAggregationTabViewModel
     ) {
         return new PriceAggregationSliderViewModelFactory(module, application, priceAggregationTabViewModel);
     }
@@ -66,7 +69,7 @@ public final class PriceAggregationSliderViewModelFactory implements cwi<PriceAg
             DXMarketApplication application,
             OsmPriceAggregationTabViewModel priceAggregationTabViewModel
     ) {
-        return cwk.b(
+        return Preconditions.checkNotNullFromProvides(
                 module.createPriceAggregationSliderViewModel(
                         application,
                         priceAggregationTabViewModel

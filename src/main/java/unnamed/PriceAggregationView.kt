@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.fenvetro.dxmarket.client.ui.aggregation.price.PriceAggregationItem
-import com.fenvetro.dxmarket.client.ui.aggregation.price.PriceLineMaxKt
+import com.fenvetro.dxmarket.client.ui.aggregation.price.findMaxBuyPercentage
+import com.fenvetro.dxmarket.client.ui.aggregation.price.findMaxSellPercentage
 import com.fenvetro.dxmarket.client.ui.tabs.SelectedTab
 
 /**
@@ -31,7 +32,7 @@ open class PriceAggregationView(rootView: View, lifecycleOwner: LifecycleOwner) 
             setHasFixedSize(true)
             adapter = rowAdapter
             this.isNestedScrollingEnabled = true
-            a(SpacingDecoration.Builder(this@PriceAggregationView.context)
+            addItemDecoration(SpacingDecoration.Builder(this@PriceAggregationView.context)
                     .setHeight(R.dimen.divider_height)
                     .setColorAttr(R.attr.dividerColor).build())
         }
@@ -45,7 +46,7 @@ open class PriceAggregationView(rootView: View, lifecycleOwner: LifecycleOwner) 
 
     override fun onStart()  {
         super.onStart()
-        recyclerView.a(0)
+        recyclerView.scrollToPosition(0)
     }
 
     override fun onModelChanged() {
@@ -90,8 +91,8 @@ open class PriceAggregationView(rootView: View, lifecycleOwner: LifecycleOwner) 
             headerHolder.bind(PriceAggregationItem(headerLine, 0.toLong(), 0.toLong()), -1)
 
             item.items.let { elementList ->
-                val sellMaxPercentage = PriceLineMaxKt.findMaxSellPercentage(elementList)
-                val buyMaxPercentage = PriceLineMaxKt.findMaxBuyPercentage(elementList)
+                val sellMaxPercentage = findMaxSellPercentage(elementList)
+                val buyMaxPercentage = findMaxBuyPercentage(elementList)
                 val list = elementList.map { PriceAggregationItem(it as TimeAndSalesPriceLine, sellMaxPercentage, buyMaxPercentage) }
                 rowAdapter.data = ItemList(list)
             }
@@ -115,10 +116,10 @@ open class PriceAggregationView(rootView: View, lifecycleOwner: LifecycleOwner) 
     }
 
     private fun onPeriodChanged(l: Long) {
-        recyclerView.a(0)
+        recyclerView.scrollToPosition(0)
     }
 
     private fun onPeriodReset(l: Long){
-        recyclerView.a(0)
+        recyclerView.scrollToPosition(0)
     }
 }

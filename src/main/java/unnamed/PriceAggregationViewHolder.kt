@@ -24,18 +24,18 @@ open class PriceAggregationViewHolder constructor(rootView: View, lifecycleOwner
    * price_aggregation_empty is missing.
    */
   init {
-    adapter = PriceRowAdapter(getContext())
+    adapter = PriceRowAdapter(context)
     headerAdapter = PriceRowHolder(rootView)
     val id: Int = AppResources.id.price_aggregation_list
     val maybeView: View? = rootView.findViewById<View>(id)
     if (maybeView is RecyclerView) {
       recyclerView = maybeView
-      recyclerView.setLayoutManager(LinearLayoutManager(getContext()))
+      recyclerView.setLayoutManager(LinearLayoutManager(context))
       recyclerView.setAdapter(adapter)
       recyclerView.setHasFixedSize(true)
       recyclerView.setNestedScrollingEnabled(true)
       recyclerView.addItemDecoration(
-        SpacingDecoration.Builder(getContext())
+        SpacingDecoration.Builder(context)
           .setHeight(AppResources.dimen.price_aggregation_divider)
           .setColor(AppResources.color.price_aggregation_divider)
           .build()
@@ -64,7 +64,7 @@ open class PriceAggregationViewHolder constructor(rootView: View, lifecycleOwner
   override fun onStart() {
     super.onStart()
     // Starts at the top each time the view starts.
-    recyclerView.a(0)
+    recyclerView.scrollToPosition(0)
   }
 
   /**
@@ -142,7 +142,7 @@ open class PriceAggregationViewHolder constructor(rootView: View, lifecycleOwner
   }
 
   private fun scrollToTopOnPeriod(startTime: Long) {
-    recyclerView.a(0)
+    recyclerView.scrollToPosition(0)
   }
 
   /**
@@ -150,6 +150,6 @@ open class PriceAggregationViewHolder constructor(rootView: View, lifecycleOwner
    * the top.
    */
   private fun scrollToTopOnTab(endTime: Long) {
-    recyclerView.a(0)
+    recyclerView.scrollToPosition(0)
   }
 }

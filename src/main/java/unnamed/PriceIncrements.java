@@ -70,7 +70,7 @@ public class PriceIncrements extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         // The wire format carries this type only from protocol version 67 on; older peers get an
         // exception rather than a partial read.
         if (version < 67) {
@@ -84,7 +84,7 @@ public class PriceIncrements extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 67) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         } else {
@@ -131,10 +131,10 @@ public class PriceIncrements extends DiffableObject implements Diffable {
     }
 
     @Override
-    public boolean freeze() {
-        if (super.freeze()) {
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
             // Freezes the list only on the first successful freeze of this object.
-            this.priceIncrements.freeze();
+            this.priceIncrements.makeReadOnly();
             return true;
         } else {
             return false;
@@ -155,6 +155,6 @@ public class PriceIncrements extends DiffableObject implements Diffable {
 
     static {
         // DEFAULT is frozen so the shared blank instance cannot be changed by a caller.
-        DEFAULT.freeze();
+        DEFAULT.makeReadOnly();
     }
 }

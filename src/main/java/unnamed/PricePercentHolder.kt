@@ -12,7 +12,7 @@ import com.fenvetro.mobtr.api.DecimalValue
  * bar chart.
  */
 class PricePercentHolder(itemView: View, showPercentageChart: Boolean = true) : BaseItemHolder<PriceAggregationItem>(itemView) {
-    private val formatter: FormattingApi = app().services().formatter()
+    private val formatter: FormattingApi = getDxApplication().services().formatter()
     private val sellPercentView: TextView = itemView.findTypedView(R.id.sell_percent)
     private val buyPercentView: TextView = itemView.findTypedView(R.id.buy_percent)
     private val totalView: TextView = itemView.findTypedView(R.id.total_volume)
@@ -31,7 +31,7 @@ class PricePercentHolder(itemView: View, showPercentageChart: Boolean = true) : 
     }
 
     override fun bind(item: PriceAggregationItem, i: Int) {
-        nameView.text = formatter.formatDecimal(item.line.price)
+        nameView.text = formatter.formatLongDecimalValue(item.line.price)
         // The percentages are shares from 0 to 1, scaled to 0 to 100, so 0.25 is shown as 25.
         sellPercentView.text = getString(R.string.percent_format, formatter.formatNumber(item.line.sellPercent * 100))
         buyPercentView.text = getString(R.string.percent_format, formatter.formatNumber(item.line.buyPercent * 100))
@@ -40,6 +40,6 @@ class PricePercentHolder(itemView: View, showPercentageChart: Boolean = true) : 
         percentChart.setFirstValue(DecimalValue.toDouble(item.line.sellItem.percentFromTotal))
         percentChart.setSecondValue(DecimalValue.toDouble(item.line.buyItem.percentFromTotal))
         // The total is sell size plus buy size; for example, 30 and 70 give 100.
-        totalView.text = formatter.formatAmount(DecimalValue.fromDouble((item.line.sellItem.size + item.line.buyItem.size).toDouble()))
+        totalView.text = formatter.formatLongDecimalValue(DecimalValue.fromDouble((item.line.sellItem.size + item.line.buyItem.size).toDouble()))
     }
 }

@@ -12,7 +12,7 @@ import com.fenvetro.mobtr.api.DecimalValue
  * of the total.
  */
 class PriceRowHolder(itemView: View) : BaseItemHolder<PriceAggregationItem>(itemView) {
-    private val formatter: FormattingApi = app().services().formatter()
+    private val formatter: FormattingApi = getDxApplication().services().formatter()
     private val sellPriceView: TextView = itemView.findTypedView(R.id.row_sell_size)
     private val buyPriceView: TextView = itemView.findTypedView(R.id.row_buy_size)
     private val symbolView: TextView = itemView.findTypedView(R.id.row_price)
@@ -42,9 +42,9 @@ class PriceRowHolder(itemView: View) : BaseItemHolder<PriceAggregationItem>(item
     override fun bind(item: PriceAggregationItem, i: Int) {
         // Sizes are converted to a double before formatting, so very large sizes may lose
         // precision.
-        sellPriceView.text = formatter.formatDecimal(DecimalValue.fromDouble(item.line.sellItem.size.toDouble()))
-        symbolView.text = formatter.formatDecimal(item.line.price)
-        buyPriceView.text = formatter.formatDecimal(DecimalValue.fromDouble(item.line.buyItem.size.toDouble()))
+        sellPriceView.text = formatter.formatLongDecimalValue(DecimalValue.fromDouble(item.line.sellItem.size.toDouble()))
+        symbolView.text = formatter.formatLongDecimalValue(item.line.price)
+        buyPriceView.text = formatter.formatLongDecimalValue(DecimalValue.fromDouble(item.line.buyItem.size.toDouble()))
 
         // The fraction is the largest share found on this side, and the level is this row's own
         // share.

@@ -14,7 +14,7 @@ public class PriceSliderItem implements ValueListener {
     private MarketField marketField;
     private SliderItemListener listener;
 
-    private QuoteTO quote;
+    private MarketQuote quote;
     private Chart instrument;
 
     private boolean increaseEnabled = true;
@@ -162,7 +162,7 @@ public class PriceSliderItem implements ValueListener {
         return instrument;
     }
 
-    public QuoteTO getQuote() {
+    public MarketQuote getQuote() {
         return quote;
     }
 

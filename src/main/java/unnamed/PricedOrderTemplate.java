@@ -25,18 +25,18 @@ public abstract class PricedOrderTemplate extends SizedOrderTemplate implements 
 
 
     public void setOperation(OrderOperationEnum operation) {
-        checkModifiable();
+        ensureWritable();
         checkNotNull(operation);
         this.operation = operation;
     }
 
     public void setPrice(long price) {
-        checkModifiable();
+        ensureWritable();
         this.price = price;
     }
 
     public void setShortSellType(ShortSellType shortSellType) {
-        checkModifiable();
+        ensureWritable();
         checkNotNull(shortSellType);
         this.shortSellType = shortSellType;
     }
@@ -44,7 +44,7 @@ public abstract class PricedOrderTemplate extends SizedOrderTemplate implements 
     @Override
     @SuppressWarnings("RedundantIfStatement")
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 39)
             throw new InvalidObjectException("Unable to serialize/deserialize this class" +
                     " for protocol version " + version);
@@ -60,7 +60,7 @@ public abstract class PricedOrderTemplate extends SizedOrderTemplate implements 
     @Override
     @SuppressWarnings("RedundantIfStatement")
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 39)
             throw new InvalidObjectException("Unable to serialize/deserialize this class" +
                     " for protocol version " + version);

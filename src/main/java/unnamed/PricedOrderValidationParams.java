@@ -29,8 +29,8 @@ public abstract class PricedOrderValidationParams extends SizedOrderValidationPa
     private boolean sellShortSellEnabled;
 
     /**
-     * Object fields start on shared defaults instead of null so freeze() does not throw on a fresh
-     * instance.
+     * Object fields start on shared defaults instead of null so makeReadOnly() does not throw on a
+     * fresh instance.
      */
     protected PricedOrderValidationParams() {
         buyPriceRule = ParameterRuleTO.DEFAULT;
@@ -95,7 +95,7 @@ public abstract class PricedOrderValidationParams extends SizedOrderValidationPa
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int protocolVersion = reader.getProtocolVersion();
+        int protocolVersion = reader.getRegistrySize();
         if (protocolVersion<39)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(protocolVersion).toString());
         super.readFrom(reader);
@@ -130,7 +130,7 @@ public abstract class PricedOrderValidationParams extends SizedOrderValidationPa
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int protocolVersion = writer.getProtocolVersion();
+        int protocolVersion = writer.getRegistrySize();
         if (protocolVersion<39)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(protocolVersion).toString());
         super.writeTo(writer);
@@ -258,16 +258,16 @@ public abstract class PricedOrderValidationParams extends SizedOrderValidationPa
     }
 
     @Override
-    public boolean freeze() {
-        if (!super.freeze())
+    public boolean makeReadOnly() {
+        if (!super.makeReadOnly())
             return false;
         // Any of these six being null, for example after a stream read null, makes freeze throw.
-        availableBuyShortSellTypes.freeze();
-        availableSellShortSellTypes.freeze();
-        buyPriceRule.freeze();
-        defaultSide.freeze();
-        requiredMarginRule.freeze();
-        sellPriceRule.freeze();
+        availableBuyShortSellTypes.makeReadOnly();
+        availableSellShortSellTypes.makeReadOnly();
+        buyPriceRule.makeReadOnly();
+        defaultSide.makeReadOnly();
+        requiredMarginRule.makeReadOnly();
+        sellPriceRule.makeReadOnly();
         return true;
     }
 

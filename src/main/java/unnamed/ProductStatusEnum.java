@@ -9,7 +9,7 @@ import java.util.Vector;
  * Fixed set of product states whose position in values matches its ordinal: UNAVAILABLE 0,
  * AVAILABLE 1, PURCHASED 2.
  */
-public class ProductStatusEnum extends com.fenvetro.mobtr.api.a implements com.fenvetro.mobtr.api.k {
+public class ProductStatusEnum extends com.fenvetro.mobtr.api.BaseEnum implements com.fenvetro.mobtr.api.Diffable {
 	public ProductStatusEnum() {
 	}
 
@@ -43,7 +43,7 @@ public class ProductStatusEnum extends com.fenvetro.mobtr.api.a implements com.f
 		super(name, ordinal);
 	}
 	
-	public com.fenvetro.mobtr.api.a a(int ordinal) {
+	public com.fenvetro.mobtr.api.BaseEnum valueOf2(int ordinal) {
 		// elementAt throws for an ordinal outside 0..2 before the null check below is reached.
 		ProductStatusEnum value = (ProductStatusEnum) values.elementAt(ordinal);
 		if (value == null) {
@@ -53,27 +53,27 @@ public class ProductStatusEnum extends com.fenvetro.mobtr.api.a implements com.f
 	}
 
 	protected void copyTo(ProductStatusEnum to) {
-		super.a(to);
+		super.copyInto(to);
 	}
 
-	public void a(com.fenvetro.mobtr.api.i in) throws IOException {
-		int protocolVersion = in.g();
+	public void readFrom(com.fenvetro.mobtr.api.DataReader in) throws IOException {
+		int protocolVersion = in.getRegistrySize();
 		// As with the other types here, versions below 68 are rejected before any field is read.
 		if (protocolVersion < 68) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 		}
-		super.a(in);
+		super.readFrom(in);
 	}
 
-	public void a(com.fenvetro.mobtr.api.j out) throws IOException {
-		int protocolVersion = out.a();
+	public void writeTo(com.fenvetro.mobtr.api.DataWriter out) throws IOException {
+		int protocolVersion = out.getRegistrySize();
 		if (protocolVersion < 68) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 		}
-		super.a(out);
+		super.writeTo(out);
 	}
 
-	protected Object o() {
+	protected Object createCopy() {
 		ProductStatusEnum copy = new ProductStatusEnum();
 		copyTo(copy);
 		return copy;

@@ -177,7 +177,7 @@ public class ProductSyncPresenter extends LiveObjectListener implements Response
     }
 
     @Override
-    public void visitError(ErrorTO errorTO) {
+    public void visitError(ErrorDetails errorTO) {
         logMessage("Fetching products from internal system failed: " + errorTO.getDescription());
         getView().onRestoreError(errorTO);
     }
@@ -262,11 +262,11 @@ public class ProductSyncPresenter extends LiveObjectListener implements Response
     }
 
     private UserInfoCache getBillingConfig() {
-        return UserInfoCache.get(application.getLiveObjects());
+        return UserInfoCache.get(application.getServiceLocator());
     }
 
     private AnalyticsTracker getAnalytics() {
-        return AnalyticsTracker.get(application.getLiveObjects());
+        return AnalyticsTracker.get(application.getServiceLocator());
     }
 
     private Context getContext() {
@@ -281,7 +281,7 @@ public class ProductSyncPresenter extends LiveObjectListener implements Response
         if (response instanceof ProductsResponseTO) {
             ((ProductsResponseTO) response).accept(this);
         } else if (response instanceof UpdateReceiptResponseTO) {
-            ErrorTO errorTO = ((UpdateReceiptResponseTO) response).getErrorTO();
+            ErrorDetails errorTO = ((UpdateReceiptResponseTO) response).getErrorTO();
 
             // getErrorTO() is assumed to be non-null here.
             if (!errorTO.isOk()) {
@@ -310,7 +310,7 @@ public class ProductSyncPresenter extends LiveObjectListener implements Response
         }
     }
 
-    private kotlin.z onBillingConnected() {
+    private kotlin.Unit onBillingConnected() {
         logMessage("OnStartBillingClientConnection");
 
         requestFullSync();

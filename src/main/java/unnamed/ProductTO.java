@@ -6,7 +6,7 @@ import java.io.InvalidObjectException;
 /**
  * Product entry with an identifier, a status and an expiry; needs protocol version 68 or later.
  */
-public class ProductTO extends com.fenvetro.mobtr.api.q implements com.fenvetro.mobtr.api.k {
+public class ProductTO extends com.fenvetro.mobtr.api.DiffableObject implements com.fenvetro.mobtr.api.Diffable {
 
 	public static final ProductTO DEFAULT = new ProductTO();
 	public ProductTO() {
@@ -17,10 +17,10 @@ public class ProductTO extends com.fenvetro.mobtr.api.q implements com.fenvetro.
 		status = ProductStatusEnum.UNAVAILABLE;
 	}
 	static {
-		DEFAULT.n();
+		DEFAULT.makeReadOnly();
 	}
 
-	public com.fenvetro.mobtr.api.q a() {
+	public com.fenvetro.mobtr.api.DiffableObject blank() {
 		return DEFAULT;
 	}
 
@@ -44,51 +44,51 @@ public class ProductTO extends com.fenvetro.mobtr.api.q implements com.fenvetro.
 	}
 
 	protected void copyTo(ProductTO to) {
-		super.c(to);
+		super.copyBase(to);
 		ProductTO dest = (ProductTO) to;
 		dest.productIdentifier = productIdentifier;
 		dest.status = status;
 		dest.expireAt = expireAt;
 	}
 
-	public void a(com.fenvetro.mobtr.api.i in) throws IOException {
-		int protocolVersion = in.g();
+	public void readFrom(com.fenvetro.mobtr.api.DataReader in) throws IOException {
+		int protocolVersion = in.getRegistrySize();
 		if (protocolVersion < 68) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 		}
-		super.a(in);
+		super.readFrom(in);
 		// Stream order is expireAt, productIdentifier, status, and the writer below uses the same
 		// order; change both together.
-		expireAt = in.c();
-		productIdentifier = in.a();
-		status = (ProductStatusEnum)in.e();
+		expireAt = in.readLong();
+		productIdentifier = in.readString();
+		status = (ProductStatusEnum)in.readObject();
 	}
 
-	public void a(com.fenvetro.mobtr.api.j out) throws IOException {
-		int protocolVersion = out.a();
+	public void writeTo(com.fenvetro.mobtr.api.DataWriter out) throws IOException {
+		int protocolVersion = out.getRegistrySize();
 		if (protocolVersion < 68) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 		}
-		super.a(out);
-		out.a(expireAt);
-		out.a(productIdentifier);
-		out.a(status);
+		super.writeTo(out);
+		out.writeLong(expireAt);
+		out.writeString(productIdentifier);
+		out.writeObject(status);
 	}
 
-	protected void a(com.fenvetro.mobtr.api.q base) {
-		super.a(base);
+	protected void subtractFrom(com.fenvetro.mobtr.api.DiffableObject base) {
+		super.subtractFrom(base);
 		ProductTO baseObj = (ProductTO) base;
 		// expireAt is a primitive, so it goes through the long form of ag.a.
-		expireAt = com.fenvetro.mobtr.api.ag.a(expireAt, baseObj.expireAt);
-		productIdentifier = (String) com.fenvetro.mobtr.api.ag.a(productIdentifier, baseObj.productIdentifier);
-		status = (ProductStatusEnum) com.fenvetro.mobtr.api.ag.a(status, baseObj.status);
+		expireAt = com.fenvetro.mobtr.api.TransferObjects.subtractLong(expireAt, baseObj.expireAt);
+		productIdentifier = (String) com.fenvetro.mobtr.api.TransferObjects.nullIfEqual(productIdentifier, baseObj.productIdentifier);
+		status = (ProductStatusEnum) com.fenvetro.mobtr.api.TransferObjects.nullIfEqual(status, baseObj.status);
 	}
-	protected void b(com.fenvetro.mobtr.api.q base) {
-		super.b(base);
+	protected void addTo(com.fenvetro.mobtr.api.DiffableObject base) {
+		super.addTo(base);
 		ProductTO baseObj = (ProductTO) base;
-		expireAt = com.fenvetro.mobtr.api.ag.b(expireAt, baseObj.expireAt);
-		productIdentifier = (String) com.fenvetro.mobtr.api.ag.b(productIdentifier, baseObj.productIdentifier);
-		status = (ProductStatusEnum) com.fenvetro.mobtr.api.ag.b(status, baseObj.status);
+		expireAt = com.fenvetro.mobtr.api.TransferObjects.addLong(expireAt, baseObj.expireAt);
+		productIdentifier = (String) com.fenvetro.mobtr.api.TransferObjects.firstNonNull(productIdentifier, baseObj.productIdentifier);
+		status = (ProductStatusEnum) com.fenvetro.mobtr.api.TransferObjects.firstNonNull(status, baseObj.status);
 	}
 
 	public boolean equals(Object obj) {
@@ -118,16 +118,16 @@ public class ProductTO extends com.fenvetro.mobtr.api.q implements com.fenvetro.
 		return result;
 	}
 
-	public boolean n() {
-		if (!super.n()) {
+	public boolean makeReadOnly() {
+		if (!super.makeReadOnly()) {
 			return false;
 		}
 		// Only status needs n(); the String and long fields have nothing to run it on.
-		status.n();
+		status.makeReadOnly();
 		return true;
 	}
 
-	protected Object o() {
+	protected Object createCopy() {
 		ProductTO copy = new ProductTO();
 		copyTo(copy);
 		return copy;

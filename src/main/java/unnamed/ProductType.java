@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProductType extends EnumBase {
+import com.fenvetro.mobtr.api.BaseEnum;
+
+public final class ProductType extends BaseEnum {
 
     /**
      * Fallback instance with number 0; no other ProductType constant is declared here.

@@ -6,7 +6,7 @@ import java.io.InvalidObjectException;
 /**
  * Request for products, keyed by a single identifier string.
  */
-public class ProductsRequestTO extends com.fenvetro.mobtr.api.c implements com.fenvetro.mobtr.api.k {
+public class ProductsRequestTO extends com.fenvetro.mobtr.api.ChangeRequest implements com.fenvetro.mobtr.api.Diffable {
 
 	public static final ProductsRequestTO DEFAULT = new ProductsRequestTO();
 	public ProductsRequestTO() {
@@ -16,15 +16,15 @@ public class ProductsRequestTO extends com.fenvetro.mobtr.api.c implements com.f
 		this.identifier = "";
 	}
 	static {
-		DEFAULT.n();
+		DEFAULT.makeReadOnly();
 	}
 
-	public boolean b() {
+	public boolean isDefault() {
 		// True when every field, including the identifier, equals the default.
 		return this.equals(DEFAULT);
 	}
 
-	public com.fenvetro.mobtr.api.q a() {
+	public com.fenvetro.mobtr.api.DiffableObject blank() {
 		return DEFAULT;
 	}
 
@@ -36,45 +36,45 @@ public class ProductsRequestTO extends com.fenvetro.mobtr.api.c implements com.f
 	public void setIdentifier(String identifierParam) {
 		// R() runs before the new value is stored, so any check it makes happens before this
 		// object changes.
-		R();
+		ensureWritable();
 		// The value goes through d() before it is assigned.
-		d(identifierParam);
+		checkNotNull(identifierParam);
 		this.identifier = identifierParam;
 	}
 
 	protected void copyTo(ProductsRequestTO to) {
-		super.a(to);
+		super.copyTo(to);
 		ProductsRequestTO dest = (ProductsRequestTO) to;
 		dest.identifier = identifier;
 	}
 
-	public void a(com.fenvetro.mobtr.api.i in) throws IOException {
-		int protocolVersion = in.g();
+	public void readFrom(com.fenvetro.mobtr.api.DataReader in) throws IOException {
+		int protocolVersion = in.getRegistrySize();
 		if (protocolVersion < 68) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 		}
-		super.a(in);
-		identifier = in.a();
+		super.readFrom(in);
+		identifier = in.readString();
 	}
 
-	public void a(com.fenvetro.mobtr.api.j out) throws IOException {
-		int protocolVersion = out.a();
+	public void writeTo(com.fenvetro.mobtr.api.DataWriter out) throws IOException {
+		int protocolVersion = out.getRegistrySize();
 		if (protocolVersion < 68) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 		}
-		super.a(out);
-		out.a(identifier);
+		super.writeTo(out);
+		out.writeString(identifier);
 	}
 
-	protected void a(com.fenvetro.mobtr.api.q base) {
-		super.a(base);
+	protected void subtractFrom(com.fenvetro.mobtr.api.DiffableObject base) {
+		super.subtractFrom(base);
 		ProductsRequestTO baseObj = (ProductsRequestTO) base;
-		identifier = (String) com.fenvetro.mobtr.api.ag.a(identifier, baseObj.identifier);
+		identifier = (String) com.fenvetro.mobtr.api.TransferObjects.nullIfEqual(identifier, baseObj.identifier);
 	}
-	protected void b(com.fenvetro.mobtr.api.q base) {
-		super.b(base);
+	protected void addTo(com.fenvetro.mobtr.api.DiffableObject base) {
+		super.addTo(base);
 		ProductsRequestTO baseObj = (ProductsRequestTO) base;
-		identifier = (String) com.fenvetro.mobtr.api.ag.b(identifier, baseObj.identifier);
+		identifier = (String) com.fenvetro.mobtr.api.TransferObjects.firstNonNull(identifier, baseObj.identifier);
 	}
 
 	public boolean equals(Object obj) {
@@ -94,7 +94,7 @@ public class ProductsRequestTO extends com.fenvetro.mobtr.api.c implements com.f
 		return result;
 	}
 
-	protected Object o() {
+	protected Object createCopy() {
 		ProductsRequestTO copy = new ProductsRequestTO();
 		copyTo(copy);
 		return copy;

@@ -6,7 +6,7 @@ import java.io.InvalidObjectException;
 /**
  * Response holding a product list, an error and the request that produced it.
  */
-public class ProductsResponseTO extends com.fenvetro.mobtr.api.af implements com.fenvetro.mobtr.api.k {
+public class ProductsResponseTO extends com.fenvetro.mobtr.api.UpdateResponse implements com.fenvetro.mobtr.api.Diffable {
 
 	public static final ProductsResponseTO DEFAULT = new ProductsResponseTO();
 	public ProductsResponseTO() {
@@ -14,14 +14,14 @@ public class ProductsResponseTO extends com.fenvetro.mobtr.api.af implements com
 		request = ProductsRequestTO.DEFAULT;
 		// Products start as u.a and the error as ErrorDetails.DEFAULT; n() below calls n() on all
 		// three fields without null checks.
-		products = com.fenvetro.mobtr.api.u.a;
+		products = com.fenvetro.mobtr.api.ElementList.EMPTY_LIST;
 		errorTO = ErrorDetails.DEFAULT;
 	}
 	static {
-		DEFAULT.n();
+		DEFAULT.makeReadOnly();
 	}
 
-	public com.fenvetro.mobtr.api.q a() {
+	public com.fenvetro.mobtr.api.DiffableObject blank() {
 		return DEFAULT;
 	}
 
@@ -30,15 +30,15 @@ public class ProductsResponseTO extends com.fenvetro.mobtr.api.af implements com
 	 * This initializer runs before the constructor body, which then sets the same value again.
 	 */
 	private ProductsRequestTO request = ProductsRequestTO.DEFAULT;
-	public com.fenvetro.mobtr.api.c b() {
+	public com.fenvetro.mobtr.api.ChangeRequest getUpdate() {
 		return request;
 	}
-	public com.fenvetro.mobtr.api.c i_() {
-		R();
-		return request = (ProductsRequestTO) request.s_();
+	public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
+		ensureWritable();
+		return request = (ProductsRequestTO) request.makeWritable();
 	}
 
-	private com.fenvetro.mobtr.api.u products;
+	private com.fenvetro.mobtr.api.ElementList products;
 	public void accept(ResponseVisitor handler) {
 		// Only an error equal to ErrorDetails.DEFAULT counts as "no error"; any other value, even
 		// an empty one, goes to visitError and the products are not passed on.
@@ -52,49 +52,49 @@ public class ProductsResponseTO extends com.fenvetro.mobtr.api.af implements com
 	private ErrorDetails errorTO;
 
 	protected void copyTo(ProductsResponseTO to) {
-		super.a(to);
+		super.copyTo(to);
 		ProductsResponseTO dest = (ProductsResponseTO) to;
 		dest.request = request;
 		dest.products = products;
 		dest.errorTO = errorTO;
 	}
 
-	public void a(com.fenvetro.mobtr.api.i in) throws IOException {
-		int protocolVersion = in.g();
+	public void readFrom(com.fenvetro.mobtr.api.DataReader in) throws IOException {
+		int protocolVersion = in.getRegistrySize();
 		if (protocolVersion < 68) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 		}
-		super.a(in);
+		super.readFrom(in);
 		// Read order error, products, request must match the writer below.
-		errorTO = (ErrorDetails)in.e();
-		products = (com.fenvetro.mobtr.api.u) in.e();
-		request = (ProductsRequestTO)in.e();
+		errorTO = (ErrorDetails)in.readObject();
+		products = (com.fenvetro.mobtr.api.ElementList) in.readObject();
+		request = (ProductsRequestTO)in.readObject();
 	}
 
-	public void a(com.fenvetro.mobtr.api.j out) throws IOException {
-		int protocolVersion = out.a();
+	public void writeTo(com.fenvetro.mobtr.api.DataWriter out) throws IOException {
+		int protocolVersion = out.getRegistrySize();
 		if (protocolVersion < 68) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 		}
-		super.a(out);
-		out.a(errorTO);
-		out.a(products);
-		out.a(request);
+		super.writeTo(out);
+		out.writeObject(errorTO);
+		out.writeObject(products);
+		out.writeObject(request);
 	}
 
-	protected void a(com.fenvetro.mobtr.api.q base) {
-		super.a(base);
+	protected void subtractFrom(com.fenvetro.mobtr.api.DiffableObject base) {
+		super.subtractFrom(base);
 		ProductsResponseTO baseObj = (ProductsResponseTO) base;
-		errorTO = (ErrorDetails) com.fenvetro.mobtr.api.ag.a(errorTO, baseObj.errorTO);
-		products = (com.fenvetro.mobtr.api.u) com.fenvetro.mobtr.api.ag.a(products, baseObj.products);
-		request = (ProductsRequestTO) com.fenvetro.mobtr.api.ag.a(request, baseObj.request);
+		errorTO = (ErrorDetails) com.fenvetro.mobtr.api.TransferObjects.diff(errorTO, baseObj.errorTO);
+		products = (com.fenvetro.mobtr.api.ElementList) com.fenvetro.mobtr.api.TransferObjects.diff(products, baseObj.products);
+		request = (ProductsRequestTO) com.fenvetro.mobtr.api.TransferObjects.diff(request, baseObj.request);
 	}
-	protected void b(com.fenvetro.mobtr.api.q base) {
-		super.b(base);
+	protected void addTo(com.fenvetro.mobtr.api.DiffableObject base) {
+		super.addTo(base);
 		ProductsResponseTO baseObj = (ProductsResponseTO) base;
-		errorTO = (ErrorDetails) com.fenvetro.mobtr.api.ag.b(errorTO, baseObj.errorTO);
-		products = (com.fenvetro.mobtr.api.u) com.fenvetro.mobtr.api.ag.b(products, baseObj.products);
-		request = (ProductsRequestTO) com.fenvetro.mobtr.api.ag.b(request, baseObj.request);
+		errorTO = (ErrorDetails) com.fenvetro.mobtr.api.TransferObjects.merge(errorTO, baseObj.errorTO);
+		products = (com.fenvetro.mobtr.api.ElementList) com.fenvetro.mobtr.api.TransferObjects.merge(products, baseObj.products);
+		request = (ProductsRequestTO) com.fenvetro.mobtr.api.TransferObjects.merge(request, baseObj.request);
 	}
 
 	public boolean equals(Object obj) {
@@ -122,17 +122,17 @@ public class ProductsResponseTO extends com.fenvetro.mobtr.api.af implements com
 		return result;
 	}
 
-	public boolean n() {
-		if (!super.n()) {
+	public boolean makeReadOnly() {
+		if (!super.makeReadOnly()) {
 			return false;
 		}
-		errorTO.n();
-		products.n();
-		request.n();
+		errorTO.makeReadOnly();
+		products.makeReadOnly();
+		request.makeReadOnly();
 		return true;
 	}
 
-	protected Object o() {
+	protected Object createCopy() {
 		ProductsResponseTO copy = new ProductsResponseTO();
 		copyTo(copy);
 		return copy;

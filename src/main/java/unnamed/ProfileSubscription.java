@@ -8,7 +8,7 @@ public class ProfileSubscription extends BaseItem {
      */
     public static ProfileSubscription get(String name,
                                              RequestContext context) {
-        ProfileSubscription subscription = (ProfileSubscription) context.find(name);
+        ProfileSubscription subscription = (ProfileSubscription) context.getSubscription(name);
         if (subscription == null) {
             subscription = new ProfileSubscription(name);
             context.register(subscription);
@@ -17,10 +17,10 @@ public class ProfileSubscription extends BaseItem {
     }
 
     public ProfileSubscription(String name) {
-        this(name, new ProfileResponse());
+        this(name, new UpdateMultipleWatchlistsResponseTO());
     }
 
-    protected ProfileSubscription(String name, ProfileResponse body) {
+    protected ProfileSubscription(String name, UpdateMultipleWatchlistsResponseTO body) {
         super(name, body);
     }
 }

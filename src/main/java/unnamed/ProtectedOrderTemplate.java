@@ -59,8 +59,8 @@ public class ProtectedOrderTemplate extends OrderTemplate implements Diffable {
     public void setOrderTemplate(PricedOrderTemplate orderTemplate) {
         // The read-only check comes first, so a frozen object is left unchanged even when the
         // argument is rejected.
-        checkReadOnly();
-        checkValue(orderTemplate);
+        ensureWritable();
+        checkNotNull(orderTemplate);
         this.orderTemplate = orderTemplate;
     }
 
@@ -70,7 +70,7 @@ public class ProtectedOrderTemplate extends OrderTemplate implements Diffable {
      * @param takeProfitEnabled true if the TP sub-order must be created; false otherwise
      */
     public void setTakeProfitEnabled(boolean takeProfitEnabled) {
-        checkReadOnly();
+        ensureWritable();
         this.takeProfitEnabled = takeProfitEnabled;
     }
 
@@ -80,8 +80,8 @@ public class ProtectedOrderTemplate extends OrderTemplate implements Diffable {
      * @param takeProfitTemplate the TP order template
      */
     public void setTakeProfitTemplate(AttachOrderTemplate takeProfitTemplate) {
-        checkReadOnly();
-        checkValue(takeProfitTemplate);
+        ensureWritable();
+        checkNotNull(takeProfitTemplate);
         this.takeProfitTemplate = takeProfitTemplate;
     }
 
@@ -91,7 +91,7 @@ public class ProtectedOrderTemplate extends OrderTemplate implements Diffable {
      * @param stopLossEnabled true if the SL sub-order must be created; false otherwise
      */
     public void setStopLossEnabled(boolean stopLossEnabled) {
-        checkReadOnly();
+        ensureWritable();
         this.stopLossEnabled = stopLossEnabled;
     }
 
@@ -101,8 +101,8 @@ public class ProtectedOrderTemplate extends OrderTemplate implements Diffable {
      * @param stopLossTemplate the SL order template
      */
     public void setStopLossTemplate(AttachOrderTemplate stopLossTemplate) {
-        checkReadOnly();
-        checkValue(stopLossTemplate);
+        ensureWritable();
+        checkNotNull(stopLossTemplate);
         this.stopLossTemplate = stopLossTemplate;
     }
 
@@ -115,7 +115,7 @@ public class ProtectedOrderTemplate extends OrderTemplate implements Diffable {
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int version = reader.getVersion();
+        int version = reader.getRegistrySize();
         // Versions below 39 are rejected before anything is read, so the stream is not advanced
         // for an unsupported version.
         if (version < 39)
@@ -134,7 +134,7 @@ public class ProtectedOrderTemplate extends OrderTemplate implements Diffable {
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int version = writer.getVersion();
+        int version = writer.getRegistrySize();
         if (version < 39)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.writeTo(writer);

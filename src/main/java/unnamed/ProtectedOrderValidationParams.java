@@ -68,7 +68,7 @@ public class ProtectedOrderValidationParams extends OrderValidationParams implem
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int protocolVersion = reader.getProtocolVersion();
+        int protocolVersion = reader.getRegistrySize();
         if (protocolVersion<39)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(protocolVersion).toString());
         super.readFrom(reader);
@@ -86,7 +86,7 @@ public class ProtectedOrderValidationParams extends OrderValidationParams implem
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int protocolVersion = writer.getProtocolVersion();
+        int protocolVersion = writer.getRegistrySize();
         if (protocolVersion<39)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(protocolVersion).toString());
         super.writeTo(writer);
@@ -169,19 +169,19 @@ public class ProtectedOrderValidationParams extends OrderValidationParams implem
     }
 
     @Override
-    public boolean freeze() {
-        if (!super.freeze())
+    public boolean makeReadOnly() {
+        if (!super.makeReadOnly())
             return false;
         // Freezes the nested objects too; throws if any was read as null.
-        orderParams.freeze();
-        stopLossParams.freeze();
-        takeProfitParams.freeze();
+        orderParams.makeReadOnly();
+        stopLossParams.makeReadOnly();
+        takeProfitParams.makeReadOnly();
         return true;
     }
 
     static {
         // the shared default instance must not change after creation
-        DEFAULT.freeze();
+        DEFAULT.makeReadOnly();
     }
 
     @Override

@@ -1,7 +1,10 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
- * Provides the DataSession that AppModule's provideAppStorage returns; the name and the type
+ * Provides the DataSession that AppModule's provideDataSource returns; the name and the type
  * differ, so search for both when tracing it.
  */
 public final class ProvideAppStorageFactory implements Factory<DataSession> {
@@ -25,7 +28,7 @@ public final class ProvideAppStorageFactory implements Factory<DataSession> {
      * A null from the module throws here rather than reaching the injected application.
      */
     public static DataSession providesAppStorage(AppModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.provideAppStorage());
+        return Preconditions.checkNotNullFromProvides(instance.provideDataSource());
     }
 
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.app.Application;
 
 /**
@@ -24,7 +27,7 @@ public final class ProvideApplicationFactory implements Factory<Application> {
     }
 
     public static Application providesApplication(AppModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.provideApplication());
+        return Preconditions.checkNotNullFromProvides(instance.getApplication());
     }
 
 }

@@ -1,14 +1,18 @@
 package unnamed;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.fenvetro.dxmarket.client.DXMarketApplication;
-import com.fenvetro.dxmarket.client.ui.bottom.BottomTabsViewModel;
+import com.fenvetro.dxmarket.client.ui.bottom.BottomSheetViewModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmOrderEditorBottomTabsViewModel;
 
 /**
  * Builds the bottom tabs view model from the module, with the application and the order editor
  * bottom tabs view model as inputs.
  */
-public final class ProvideBottomTabsFactory implements Factory<BottomTabsViewModel> {
+public final class ProvideBottomTabsFactory implements Factory<BottomSheetViewModel> {
 
     private final AppModule module;
 
@@ -30,7 +34,7 @@ public final class ProvideBottomTabsFactory implements Factory<BottomTabsViewMod
      * call would build a new view model.
      */
     @Override
-    public BottomTabsViewModel get() {
+    public BottomSheetViewModel get() {
         return providesBottomTabs(module,
                 dxMarketApplicationProvider.get(),
                 bottomTabsViewModelProvider.get());
@@ -49,10 +53,10 @@ public final class ProvideBottomTabsFactory implements Factory<BottomTabsViewMod
      * fails at once with an error naming the provides method instead of failing later in a
      * consumer.
      */
-    public static BottomTabsViewModel providesBottomTabs(AppModule instance,
+    public static BottomSheetViewModel providesBottomTabs(AppModule instance,
                                                          DXMarketApplication dxMarketApplicationParam,
                                                          OsmOrderEditorBottomTabsViewModel bottomTabsViewModelParam) {
-        return Preconditions.checkNotNullFromProvides(instance.provideBottomTabs(dxMarketApplicationParam,
+        return Preconditions.checkNotNullFromProvides(instance.createBottomTabs(dxMarketApplicationParam,
                 bottomTabsViewModelParam));
     }
 

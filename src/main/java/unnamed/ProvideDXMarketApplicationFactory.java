@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 
 /**
@@ -28,7 +31,7 @@ public final class ProvideDXMarketApplicationFactory implements Factory<DXMarket
      * view models.
      */
     public static DXMarketApplication providesDXMarketApplication(AppModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.provideDXMarketApplication());
+        return Preconditions.checkNotNullFromProvides(instance.getDxMarketApplication());
     }
 
 }

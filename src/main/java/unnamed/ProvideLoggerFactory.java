@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Gives the MessageEvents logger from the module; the component caches it so there is one logger
  * for the app.
@@ -25,7 +28,7 @@ public final class ProvideLoggerFactory implements Factory<MessageEvents> {
      * A null logger from the module throws here instead of being injected.
      */
     public static MessageEvents providesLogger(AppModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.provideLogger());
+        return Preconditions.checkNotNullFromProvides(instance.provideHelper());
     }
 
 }

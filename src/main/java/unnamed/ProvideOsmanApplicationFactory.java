@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.fenvetro.dxmobile.osmanli.OsmanApplication;
 
 /**
@@ -27,7 +30,7 @@ public final class ProvideOsmanApplicationFactory implements Factory<OsmanApplic
      * Rejects a null from the module so that failures surface here, at the provides call.
      */
     public static OsmanApplication providesOsmanApplication(AppModule instance) {
-        return Preconditions.checkNotNullFromProvides(instance.provideOsmanApplication());
+        return Preconditions.checkNotNullFromProvides(instance.getOsmanApplication());
     }
 
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Passes preference requests through to AppModule and fails with an error if the module returns
  * null.

@@ -12,7 +12,7 @@ import com.fenvetro.dxmarket.client.ui.ipo.IpoTypeFormatter
  */
 class PublicApprovalDetailHolder(view: View, private val publicApprovalDialog: IpoDialogFragment) :
     TypedViewHolder(view, publicApprovalDialog) {
-    private val repository = application.component.get(IpoRepository::class.java)
+    private val repository = application.dataComponent.get(IpoRepository::class.java)
     private val nameView: AppCompatTextView = itemView.findRequiredView(AppResources.id.name_text)
     private val priceView: AppCompatTextView = itemView.findRequiredView(AppResources.id.price_text)
     private val quantityView: AppCompatTextView = itemView.findRequiredView(AppResources.id.quantity_text)
@@ -42,8 +42,8 @@ class PublicApprovalDetailHolder(view: View, private val publicApprovalDialog: I
             context
         )
 
-        itemView.findViewById<Button>(AppResources.id.close_button).setOnClickListener(::onCloseClick)
-        itemView.findViewById<Button>(AppResources.id.confirm_button).setOnClickListener(::onConfirmClick)
+        rootView.findViewById<Button>(AppResources.id.close_button).setOnClickListener(::onCloseClick)
+        rootView.findViewById<Button>(AppResources.id.confirm_button).setOnClickListener(::onConfirmClick)
     }
 
 

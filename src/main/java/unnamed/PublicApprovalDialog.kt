@@ -10,7 +10,7 @@ import com.fenvetro.dxmarket.client.ui.ipo.IpoComponent
  */
 class PublicApprovalDialog : BaseBottomSheetFragment() {
     private val appComponent by lazy { activity?.application as DaggerApplication }
-    val ipoComponent by lazy { appComponent.component as IpoComponent }
+    val ipoComponent by lazy { appComponent.getBaseAppComponent() as IpoComponent }
     /**
      * Set by the navigator; it does nothing by default.
      */

@@ -10,7 +10,7 @@ import com.fenvetro.dxmarket.client.ui.ipo.IpoRepository
  */
 class PublicApprovalListHolder(rootView: View, private val publicApprovalDialog: PublicApprovalDialog) :
     TypedViewHolder(rootView, publicApprovalDialog) {
-    private val repository = application.component.get(IpoRepository::class.java)
+    private val repository = application.dataComponent.get(IpoRepository::class.java)
     private val ordersView = rootView.findRequiredView<RecyclerView>(AppResources.id.orders_list)
 
     init {

@@ -1,10 +1,10 @@
 package unnamed
 
 import androidx.appcompat.app.AppCompatActivity
-import com.fenvetro.dxmarket.client.navigation.Navigator
+import com.fenvetro.dxmarket.client.navigation.NavigationHandler
 
-class PublicApprovalNavigator : Navigator<PublicApprovalRequest> {
-    override fun navigateTo(
+class PublicApprovalNavigator : NavigationHandler<PublicApprovalRequest> {
+    override fun openTyped(
         activity: AppCompatActivity,
         request: PublicApprovalRequest
     ) {
@@ -14,5 +14,5 @@ class PublicApprovalNavigator : Navigator<PublicApprovalRequest> {
         dialog.show(activity.supportFragmentManager, "")
     }
 
-    override fun requestClass(): Class<PublicApprovalRequest> = PublicApprovalRequest::class.java
+    override fun getRequestType(): Class<PublicApprovalRequest> = PublicApprovalRequest::class.java
 }

@@ -16,7 +16,7 @@ public class PurchaseItem extends com.fenvetro.mobtr.api.DiffableObject implemen
     private String purchaseId = "";
     private static PurchaseItem createInstance() {
         PurchaseItem instance = new PurchaseItem();
-        instance.freeze();
+        instance.makeReadOnly();
         return instance;
     }
     @Override
@@ -27,19 +27,19 @@ public class PurchaseItem extends com.fenvetro.mobtr.api.DiffableObject implemen
      * Setters throw once the object is frozen, including on INSTANCE.
      */
     public void setProductIdentifier(String productIdentifier) {
-        checkNotFrozen();
+        ensureWritable();
         checkNotNull(productIdentifier);
         this.productIdentifier = productIdentifier;
     }
 
     public void setPurchaseToken(String purchaseToken) {
-        checkNotFrozen();
+        ensureWritable();
         checkNotNull(purchaseToken);
         this.purchaseToken = purchaseToken;
     }
 
     public void setPurchaseId(String purchaseId) {
-        checkNotFrozen();
+        ensureWritable();
         checkNotNull(purchaseId);
         this.purchaseId = purchaseId;
     }
@@ -53,7 +53,7 @@ public class PurchaseItem extends com.fenvetro.mobtr.api.DiffableObject implemen
 
     @Override
     public void readFrom(com.fenvetro.mobtr.api.DataReader reader) throws IOException {
-        int protocolVersion = reader.getProtocolVersion();
+        int protocolVersion = reader.getRegistrySize();
         if (protocolVersion < 71) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }
@@ -69,34 +69,34 @@ public class PurchaseItem extends com.fenvetro.mobtr.api.DiffableObject implemen
 
     @Override
     public void writeTo(com.fenvetro.mobtr.api.DataWriter writer) throws IOException {
-        int protocolVersion = writer.getProtocolVersion();
+        int protocolVersion = writer.getRegistrySize();
         if (protocolVersion < 71) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }
         super.writeTo(writer);
-        writer.write(this.productIdentifier);
+        writer.writeString(this.productIdentifier);
         if (protocolVersion >= 74) {
-            writer.write(this.purchaseId);
+            writer.writeString(this.purchaseId);
         }
-        writer.write(this.purchaseToken);
+        writer.writeString(this.purchaseToken);
     }
 
     @Override
     protected void subtractFrom(com.fenvetro.mobtr.api.DiffableObject other) {
         super.subtractFrom(other);
         PurchaseItem otherInstance = (PurchaseItem) other;
-        this.productIdentifier = (String) com.fenvetro.mobtr.api.TransferObjects.diff(this.productIdentifier, otherInstance.productIdentifier);
-        this.purchaseId = (String) com.fenvetro.mobtr.api.TransferObjects.diff(this.purchaseId, otherInstance.purchaseId);
-        this.purchaseToken = (String) com.fenvetro.mobtr.api.TransferObjects.diff(this.purchaseToken, otherInstance.purchaseToken);
+        this.productIdentifier = (String) com.fenvetro.mobtr.api.TransferObjects.nullIfEqual(this.productIdentifier, otherInstance.productIdentifier);
+        this.purchaseId = (String) com.fenvetro.mobtr.api.TransferObjects.nullIfEqual(this.purchaseId, otherInstance.purchaseId);
+        this.purchaseToken = (String) com.fenvetro.mobtr.api.TransferObjects.nullIfEqual(this.purchaseToken, otherInstance.purchaseToken);
     }
 
     @Override
     protected void addTo(com.fenvetro.mobtr.api.DiffableObject other) {
         super.addTo(other);
         PurchaseItem otherInstance = (PurchaseItem) other;
-        this.productIdentifier = (String) com.fenvetro.mobtr.api.TransferObjects.merge(this.productIdentifier, otherInstance.productIdentifier);
-        this.purchaseId = (String) com.fenvetro.mobtr.api.TransferObjects.merge(this.purchaseId, otherInstance.purchaseId);
-        this.purchaseToken = (String) com.fenvetro.mobtr.api.TransferObjects.merge(this.purchaseToken, otherInstance.purchaseToken);
+        this.productIdentifier = (String) com.fenvetro.mobtr.api.TransferObjects.firstNonNull(this.productIdentifier, otherInstance.productIdentifier);
+        this.purchaseId = (String) com.fenvetro.mobtr.api.TransferObjects.firstNonNull(this.purchaseId, otherInstance.purchaseId);
+        this.purchaseToken = (String) com.fenvetro.mobtr.api.TransferObjects.firstNonNull(this.purchaseToken, otherInstance.purchaseToken);
     }
 
     @Override

@@ -3,8 +3,8 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import com.fenvetro.dxmarket.client.DXMarketApplication
-import com.fenvetro.dxmarket.client.util.LocalizationHelper
-import com.fenvetro.dxmarket.client.util.Logger
+import com.fenvetro.dxmarket.client.util.ServerMessages
+import com.fenvetro.dxmarket.client.util.AppLogger as Logger
 import org.json.JSONArray
 
 object PushDeepLinkHelper {
@@ -110,7 +110,7 @@ object PushDeepLinkHelper {
                 args[i] = jsonArray.getString(i)
             }
 
-            LocalizationHelper.localize(
+            ServerMessages.resolveStringResource(
                 app,
                 LOCALIZATION_KEY_PREFIX,
                 data["loc-key"],

@@ -6,14 +6,14 @@ import java.io.InvalidObjectException;
 /**
  * Push settings request; needs protocol version 77 or later, not 68 as the product types do.
  */
-public class PushSettingsRequestTO extends com.fenvetro.mobtr.api.c implements com.fenvetro.mobtr.api.k {
+public class PushSettingsRequestTO extends com.fenvetro.mobtr.api.ChangeRequest implements com.fenvetro.mobtr.api.Diffable {
     public static final PushSettingsRequestTO DEFAULT = new PushSettingsRequestTO();
     
     private PushSettingsRequestTypeEnum requestType;
     
     private String locale;
 
-    private com.fenvetro.mobtr.api.u enabledCategories;
+    private com.fenvetro.mobtr.api.ElementList enabledCategories;
  
     /**
      * dummy is serialized, compared and hashed like the other fields, so a change to it makes
@@ -25,28 +25,28 @@ public class PushSettingsRequestTO extends com.fenvetro.mobtr.api.c implements c
         super();
         this.requestType = PushSettingsRequestTypeEnum.UNDEFINED;
         this.locale = "";
-        this.enabledCategories = com.fenvetro.mobtr.api.u.a;
+        this.enabledCategories = com.fenvetro.mobtr.api.ElementList.EMPTY_LIST;
         this.dummy = "";
     }
     static {
-        DEFAULT.n();
+        DEFAULT.makeReadOnly();
     }
 
-    public boolean b() {
+    public boolean isDefault() {
         return equals(DEFAULT);
     }
 
-    public com.fenvetro.mobtr.api.q a() {
+    public com.fenvetro.mobtr.api.DiffableObject blank() {
         return DEFAULT;
     }
 
-	public boolean h_() {
+	public boolean isValid() {
 		// True only for UPDATE; UNDEFINED and FETCH both give false.
 		return PushSettingsRequestTypeEnum.UPDATE.equals(this.requestType);
 	}
 
     protected void copyTo(PushSettingsRequestTO to) {
-        super.a(to);
+        super.copyTo(to);
         PushSettingsRequestTO dest = (PushSettingsRequestTO) to;
         dest.requestType = this.requestType;
         dest.locale = this.locale;
@@ -54,48 +54,48 @@ public class PushSettingsRequestTO extends com.fenvetro.mobtr.api.c implements c
         dest.dummy = this.dummy;
     }
 
-    public void a(com.fenvetro.mobtr.api.i in) throws IOException {
-        int protocolVersion = in.g();
-        // Versions below 77 are rejected before super.a(in) reads anything.
+    public void readFrom(com.fenvetro.mobtr.api.DataReader in) throws IOException {
+        int protocolVersion = in.getRegistrySize();
+        // Versions below 77 are rejected before super.readFrom(in) reads anything.
         if (protocolVersion < 77) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }
-        super.a(in);
+        super.readFrom(in);
         // Stream order is dummy, enabledCategories, locale, requestType, and the writer below uses
         // the same order; change both together.
-        dummy = in.a();
-        enabledCategories = (com.fenvetro.mobtr.api.u) in.e();
-        locale = in.a();
-        requestType = (PushSettingsRequestTypeEnum) in.e();
+        dummy = in.readString();
+        enabledCategories = (com.fenvetro.mobtr.api.ElementList) in.readObject();
+        locale = in.readString();
+        requestType = (PushSettingsRequestTypeEnum) in.readObject();
     }
 
-    public void a(com.fenvetro.mobtr.api.j out) throws IOException {
-        int protocolVersion = out.a();
+    public void writeTo(com.fenvetro.mobtr.api.DataWriter out) throws IOException {
+        int protocolVersion = out.getRegistrySize();
         if (protocolVersion < 77) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }
-        super.a(out);
-        out.a(dummy);
-        out.a(enabledCategories);
-        out.a(locale);
-        out.a(requestType);
+        super.writeTo(out);
+        out.writeString(dummy);
+        out.writeObject(enabledCategories);
+        out.writeString(locale);
+        out.writeObject(requestType);
     }
 
-    protected void a(com.fenvetro.mobtr.api.q _base) {
-        super.a(_base);
+    protected void subtractFrom(com.fenvetro.mobtr.api.DiffableObject _base) {
+        super.subtractFrom(_base);
         PushSettingsRequestTO base = (PushSettingsRequestTO) _base;
-        dummy = (String) com.fenvetro.mobtr.api.ag.a(dummy, base.dummy);
-        enabledCategories = (com.fenvetro.mobtr.api.u) com.fenvetro.mobtr.api.ag.a(enabledCategories, base.enabledCategories);
-        locale = (String) com.fenvetro.mobtr.api.ag.a(locale, base.locale);
-        requestType = (PushSettingsRequestTypeEnum) com.fenvetro.mobtr.api.ag.a(requestType, base.requestType);
+        dummy = (String) com.fenvetro.mobtr.api.TransferObjects.nullIfEqual(dummy, base.dummy);
+        enabledCategories = (com.fenvetro.mobtr.api.ElementList) com.fenvetro.mobtr.api.TransferObjects.diff(enabledCategories, base.enabledCategories);
+        locale = (String) com.fenvetro.mobtr.api.TransferObjects.nullIfEqual(locale, base.locale);
+        requestType = (PushSettingsRequestTypeEnum) com.fenvetro.mobtr.api.TransferObjects.nullIfEqual(requestType, base.requestType);
     }
-    protected void b(com.fenvetro.mobtr.api.q _base) {
-        super.b(_base);
+    protected void addTo(com.fenvetro.mobtr.api.DiffableObject _base) {
+        super.addTo(_base);
         PushSettingsRequestTO base = (PushSettingsRequestTO) _base;
-        dummy = (String) com.fenvetro.mobtr.api.ag.b(dummy, base.dummy);
-        enabledCategories = (com.fenvetro.mobtr.api.u) com.fenvetro.mobtr.api.ag.b(enabledCategories, base.enabledCategories);
-        locale = (String) com.fenvetro.mobtr.api.ag.b(locale, base.locale);
-        requestType = (PushSettingsRequestTypeEnum) com.fenvetro.mobtr.api.ag.b(requestType, base.requestType);
+        dummy = (String) com.fenvetro.mobtr.api.TransferObjects.firstNonNull(dummy, base.dummy);
+        enabledCategories = (com.fenvetro.mobtr.api.ElementList) com.fenvetro.mobtr.api.TransferObjects.merge(enabledCategories, base.enabledCategories);
+        locale = (String) com.fenvetro.mobtr.api.TransferObjects.firstNonNull(locale, base.locale);
+        requestType = (PushSettingsRequestTypeEnum) com.fenvetro.mobtr.api.TransferObjects.firstNonNull(requestType, base.requestType);
     }
 
     public boolean equals(Object _other) {
@@ -127,18 +127,18 @@ public class PushSettingsRequestTO extends com.fenvetro.mobtr.api.c implements c
         return result;
     }
 
-    public boolean n() {
-        if (!super.n()) {
+    public boolean makeReadOnly() {
+        if (!super.makeReadOnly()) {
             return false;
         }
         // enabledCategories and requestType must be non-null here; the constructor sets both to
         // their defaults.
-        enabledCategories.n();
-        requestType.n();
+        enabledCategories.makeReadOnly();
+        requestType.makeReadOnly();
         return true;
     }
 
-    protected Object o() {
+    protected Object createCopy() {
         PushSettingsRequestTO copy = new PushSettingsRequestTO();
         copyTo(copy);
         return copy;

@@ -8,7 +8,7 @@ import java.util.Vector;
 /**
  * Request kinds, with ordinals UNDEFINED 0, FETCH 1, UPDATE 2 matching their positions in values.
  */
-public class PushSettingsRequestTypeEnum extends com.fenvetro.mobtr.api.a implements com.fenvetro.mobtr.api.k {
+public class PushSettingsRequestTypeEnum extends com.fenvetro.mobtr.api.BaseEnum implements com.fenvetro.mobtr.api.Diffable {
     public PushSettingsRequestTypeEnum() {}
 
 
@@ -40,7 +40,7 @@ public class PushSettingsRequestTypeEnum extends com.fenvetro.mobtr.api.a implem
         super(name, ordinal);
     }
     
-    public com.fenvetro.mobtr.api.a a(int ordinal) {
+    public com.fenvetro.mobtr.api.BaseEnum valueOf2(int ordinal) {
         // An ordinal outside 0..2 makes elementAt throw ArrayIndexOutOfBoundsException, not the
         // IllegalArgumentException below.
         PushSettingsRequestTypeEnum value = (PushSettingsRequestTypeEnum) values.elementAt(ordinal);
@@ -51,28 +51,28 @@ public class PushSettingsRequestTypeEnum extends com.fenvetro.mobtr.api.a implem
     }
 
     protected void copyTo(PushSettingsRequestTypeEnum to) {
-        super.a(to);
+        super.copyInto(to);
     }
 
-    public void a(com.fenvetro.mobtr.api.i in) throws IOException {
-        int protocolVersion = in.g();
+    public void readFrom(com.fenvetro.mobtr.api.DataReader in) throws IOException {
+        int protocolVersion = in.getRegistrySize();
         if (protocolVersion < 77) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }
-        super.a(in);
+        super.readFrom(in);
     }
 
-    public void a(com.fenvetro.mobtr.api.j out) throws IOException {
-        int protocolVersion = out.a();
+    public void writeTo(com.fenvetro.mobtr.api.DataWriter out) throws IOException {
+        int protocolVersion = out.getRegistrySize();
         // Same version 77 minimum as PushSettingsRequestTO, so this type is never written where
         // that request cannot be.
         if (protocolVersion < 77) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }
-        super.a(out);
+        super.writeTo(out);
     }
 
-    protected Object o() {
+    protected Object createCopy() {
         PushSettingsRequestTypeEnum copy = new PushSettingsRequestTypeEnum();
         copyTo(copy);
         return copy;

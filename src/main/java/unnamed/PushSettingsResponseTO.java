@@ -4,9 +4,9 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.DiffUtils;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.ElementList;
-import com.fenvetro.mobtr.api.RequestBase;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -30,19 +30,19 @@ public class PushSettingsResponseTO extends UpdateResponse implements Diffable {
     static {
         // Runs once DEFAULT is built, so the default request, error and lists are checked before
         // any diff uses this instance.
-        DEFAULT.validate();
+        DEFAULT.makeReadOnly();
     }
 
     @Override
-    public RequestBase getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
     @Override
-    public RequestBase getFullUpdate() {
+    public ChangeRequest getFullUpdate() {
         // Swaps in a mutable copy of the request and returns it, so callers can edit the request
         // without touching the shared or read-only one.
-        return request = (PushSettingsRequestTO) request.mutableCopy();
+        return request = (PushSettingsRequestTO) request.makeWritable();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class PushSettingsResponseTO extends UpdateResponse implements Diffable {
     /**
      * Copies references only; the copy shares its lists and nested objects with this instance.
      */
-    protected void copyInto(PushSettingsResponseTO to) {
+    protected void copyTo(PushSettingsResponseTO to) {
         super.copyTo(to);
         to.request = request;
         to.error = error;
@@ -63,7 +63,7 @@ public class PushSettingsResponseTO extends UpdateResponse implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         // Streams below version 77 have no layout for this class, so reading fails rather than
         // misparsing the bytes.
         if (version < 77) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -78,7 +78,7 @@ public class PushSettingsResponseTO extends UpdateResponse implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 77) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.writeTo(out);
         // Keep this order in step with readFrom, or every later field is read from the wrong
@@ -95,20 +95,20 @@ public class PushSettingsResponseTO extends UpdateResponse implements Diffable {
         PushSettingsResponseTO a = (PushSettingsResponseTO) _a;
         // Each field is diffed against the matching field of the base, in the same order as the
         // wire format.
-        allCategories = (ElementList) DiffUtils.subtract(allCategories, a.allCategories);
-        enabledCategories = (ElementList) DiffUtils.subtract(enabledCategories, a.enabledCategories);
-        error = (ErrorDetails) DiffUtils.subtract(error, a.error);
-        request = (PushSettingsRequestTO) DiffUtils.subtract(request, a.request);
+        allCategories = (ElementList) TransferObjects.diff(allCategories, a.allCategories);
+        enabledCategories = (ElementList) TransferObjects.diff(enabledCategories, a.enabledCategories);
+        error = (ErrorDetails) TransferObjects.diff(error, a.error);
+        request = (PushSettingsRequestTO) TransferObjects.diff(request, a.request);
     }
 
     @Override
     protected void addTo(DiffableObject _a) {
         super.addTo(_a);
         PushSettingsResponseTO a = (PushSettingsResponseTO) _a;
-        allCategories = (ElementList) DiffUtils.add(allCategories, a.allCategories);
-        enabledCategories = (ElementList) DiffUtils.add(enabledCategories, a.enabledCategories);
-        error = (ErrorDetails) DiffUtils.add(error, a.error);
-        request = (PushSettingsRequestTO) DiffUtils.add(request, a.request);
+        allCategories = (ElementList) TransferObjects.merge(allCategories, a.allCategories);
+        enabledCategories = (ElementList) TransferObjects.merge(enabledCategories, a.enabledCategories);
+        error = (ErrorDetails) TransferObjects.merge(error, a.error);
+        request = (PushSettingsRequestTO) TransferObjects.merge(request, a.request);
     }
 
     @Override
@@ -138,14 +138,14 @@ public class PushSettingsResponseTO extends UpdateResponse implements Diffable {
     }
 
     @Override
-    public boolean validate() {
+    public boolean makeReadOnly() {
         // Nested fields are checked only when the base part is valid; their own results are not
         // used.
-        if (super.validate()) {
-            allCategories.validate();
-            enabledCategories.validate();
-            error.validate();
-            request.validate();
+        if (super.makeReadOnly()) {
+            allCategories.makeReadOnly();
+            enabledCategories.makeReadOnly();
+            error.makeReadOnly();
+            request.makeReadOnly();
             return true;
         } else {
             return false;
@@ -155,7 +155,7 @@ public class PushSettingsResponseTO extends UpdateResponse implements Diffable {
     @Override
     protected Object createCopy() {
         final PushSettingsResponseTO copy = new PushSettingsResponseTO();
-        copyInto(copy);
+        copyTo(copy);
         return copy;
     }
 

@@ -5,13 +5,13 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import java.io.IOException;
 
 /**
  * Request for quote details of one instrument over a range; diffs carry only changed fields.
  */
-public class QuoteDetailsRequest extends UpdateRequest
+public class QuoteDetailsRequest extends ChangeRequest
         implements Diffable {
     public static final QuoteDetailsRequest DEFAULT = new QuoteDetailsRequest();
     private Instrument2 instrument = new Instrument2();
@@ -74,10 +74,10 @@ public class QuoteDetailsRequest extends UpdateRequest
     }
 
     @Override
-    public boolean freeze() {
+    public boolean makeReadOnly() {
         // Only instrument is frozen here; range is shared by reference.
-        this.instrument.freeze();
-        return super.freeze();
+        this.instrument.makeReadOnly();
+        return super.makeReadOnly();
     }
 
     @Override
@@ -111,6 +111,6 @@ public class QuoteDetailsRequest extends UpdateRequest
     }
 
     static {
-        DEFAULT.freeze();
+        DEFAULT.makeReadOnly();
     }
 }

@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 import java.io.IOException;
 
@@ -25,7 +25,7 @@ public class QuoteDetailsResponse extends UpdateResponse
         this.request = QuoteDetailsRequest.DEFAULT;
         this.chart = new Chart();
         this.quote = new MarketQuote();
-        this.aggregation = CandleAggregation.DEFAULT_AGGREGATION;
+        this.aggregation = CandleAggregation.DEFAULT;
     }
 
     @Override
@@ -34,21 +34,21 @@ public class QuoteDetailsResponse extends UpdateResponse
     }
 
     @Override
-    public UpdateRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return this.request;
     }
 
     @Override
-    public UpdateRequest getFullUpdate() {
+    public ChangeRequest getFullUpdate() {
         // The request is replaced by a copy so the full update does not share a possibly frozen
         // instance with other responses.
-        this.ensureOwnCopy();
-        return this.request = (QuoteDetailsRequest)this.request.copy();
+        this.ensureWritable();
+        return this.request = (QuoteDetailsRequest)this.request.makeWritable();
     }
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         super.readFrom(in);
         // Field order on the wire is aggregation, chart, quote, request, then the count; writeTo
         // must keep the same order.
@@ -66,7 +66,7 @@ public class QuoteDetailsResponse extends UpdateResponse
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         super.writeTo(out);
         out.writeObject(this.aggregation);
         out.writeObject(this.chart);
@@ -168,13 +168,13 @@ public class QuoteDetailsResponse extends UpdateResponse
     }
 
     @Override
-    public boolean freeze() {
+    public boolean makeReadOnly() {
         // Chart, quote and request are frozen only once; aggregation is not frozen here, and a
         // null field left by a diff would throw.
-        if (super.freeze()) {
-            this.chart.freeze();
-            this.quote.freeze();
-            this.request.freeze();
+        if (super.makeReadOnly()) {
+            this.chart.makeReadOnly();
+            this.quote.makeReadOnly();
+            this.request.makeReadOnly();
             return true;
         } else {
             return false;
@@ -201,6 +201,6 @@ public class QuoteDetailsResponse extends UpdateResponse
 
     static {
         // DEFAULT is frozen so the shared blank cannot be changed through a caller.
-        DEFAULT.freeze();
+        DEFAULT.makeReadOnly();
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.AbstractRequest;
-import com.fenvetro.mobtr.api.CustomSerializable;
-import com.fenvetro.mobtr.api.MergeUtils;
-import com.fenvetro.mobtr.api.ProtocolReader;
-import com.fenvetro.mobtr.api.ProtocolWriter;
+import com.fenvetro.mobtr.api.DiffableObject;
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.TransferObject;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -12,7 +13,7 @@ import java.io.InvalidObjectException;
 /**
  * Request with a single string field; requires protocol version 30 or later in both directions.
  */
-public class QuotesCacheRequest extends AbstractRequest implements CustomSerializable {
+public class QuotesCacheRequest extends ChangeRequest implements Diffable {
 
     public static final QuotesCacheRequest DEFAULT;
     /**
@@ -24,29 +25,29 @@ public class QuotesCacheRequest extends AbstractRequest implements CustomSeriali
      * Rejects null and fails once the instance is read-only.
      */
     public void setDummy(String dummy) {
-        checkWritable();
+        ensureWritable();
         checkNotNull(dummy);
         this.dummy = dummy;
     }
 
     @Override
-    public boolean isDefaultInstance() {
+    public boolean isDefault() {
         return this.equals(DEFAULT);
     }
 
     @Override
-    public TransferObject getDefaultInstance() {
+    public DiffableObject blank() {
         return DEFAULT;
     }
 
-    protected void copyInto(QuotesCacheRequest to) {
-        super.copyInto(to);
+    protected void copyTo(QuotesCacheRequest to) {
+        super.copyTo(to);
         to.dummy = dummy;
     }
 
     @Override
-    public void readFrom(ProtocolReader reader) throws IOException {
-        int __protocolVersion = reader.getProtocolVersion();
+    public void readFrom(DataReader reader) throws IOException {
+        int __protocolVersion = reader.getRegistrySize();
         // The gate is 30 here, not 29 as in the multi-quote classes; older peers get an
         // InvalidObjectException before any bytes are read.
         if (!(__protocolVersion >= 30))
@@ -57,8 +58,8 @@ public class QuotesCacheRequest extends AbstractRequest implements CustomSeriali
     }
 
     @Override
-    public void writeTo(ProtocolWriter writer) throws IOException {
-        int __protocolVersion = writer.getProtocolVersion();
+    public void writeTo(DataWriter writer) throws IOException {
+        int __protocolVersion = writer.getRegistrySize();
         if (!(__protocolVersion >= 30))
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + __protocolVersion);
         super.writeTo(writer);
@@ -66,19 +67,19 @@ public class QuotesCacheRequest extends AbstractRequest implements CustomSeriali
     }
 
     @Override
-    protected void mergeFrom(TransferObject _other) {
-        super.mergeFrom(_other);
+    protected void addTo(DiffableObject _other) {
+        super.addTo(_other);
         QuotesCacheRequest other = (QuotesCacheRequest) _other;
-        dummy = (String) MergeUtils.merge(dummy, other.dummy);
+        dummy = (String) TransferObjects.firstNonNull(dummy, other.dummy);
     }
 
     @Override
-    protected void intersectWith(TransferObject _other) {
-        super.intersectWith(_other);
+    protected void subtractFrom(DiffableObject _other) {
+        super.subtractFrom(_other);
         QuotesCacheRequest other = (QuotesCacheRequest) _other;
         // Intersection with a request holding a different string yields whatever MergeUtils
         // decides for unequal values.
-        dummy = (String) MergeUtils.intersect(dummy, other.dummy);
+        dummy = (String) TransferObjects.nullIfEqual(dummy, other.dummy);
     }
 
     @Override
@@ -102,7 +103,7 @@ public class QuotesCacheRequest extends AbstractRequest implements CustomSeriali
     @Override
     protected Object createCopy() {
         QuotesCacheRequest res = new QuotesCacheRequest();
-        copyInto(res);
+        copyTo(res);
         return res;
     }
 

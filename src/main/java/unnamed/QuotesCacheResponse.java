@@ -1,12 +1,13 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.AbstractRequest;
-import com.fenvetro.mobtr.api.AbstractResponse;
-import com.fenvetro.mobtr.api.CustomSerializable;
-import com.fenvetro.mobtr.api.ListTO;
-import com.fenvetro.mobtr.api.MergeUtils;
-import com.fenvetro.mobtr.api.ProtocolReader;
-import com.fenvetro.mobtr.api.ProtocolWriter;
+import com.fenvetro.mobtr.api.DiffableObject;
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.UpdateResponse;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.ElementList;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.TransferObject;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -15,7 +16,7 @@ import java.io.InvalidObjectException;
  * Response holding a quotes list plus the request that produced it; requires protocol version 30
  * or later.
  */
-public class QuotesCacheResponse extends AbstractResponse implements CustomSerializable {
+public class QuotesCacheResponse extends UpdateResponse implements Diffable {
 
     public static final QuotesCacheResponse DEFAULT;
     /**
@@ -23,15 +24,15 @@ public class QuotesCacheResponse extends AbstractResponse implements CustomSeria
      * exposing it.
      */
     private QuotesCacheRequest request = QuotesCacheRequest.DEFAULT;
-    private ListTO quotesList = ListTO.EMPTY_LIST;
+    private ElementList quotesList = ElementList.EMPTY_LIST;
 
     @Override
-    public TransferObject getDefaultInstance() {
+    public DiffableObject blank() {
         return DEFAULT;
     }
 
     @Override
-    public AbstractRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
@@ -40,13 +41,13 @@ public class QuotesCacheResponse extends AbstractResponse implements CustomSeria
      * read-only; fails if this response is frozen.
      */
     @Override
-    public AbstractRequest getFullUpdate() {
-        checkWritable();
-        request = (QuotesCacheRequest) request.createMutableCopy();
+    public ChangeRequest getFullUpdate() {
+        ensureWritable();
+        request = (QuotesCacheRequest) request.makeWritable();
         return request;
     }
 
-    public ListTO getQuotesList() {
+    public ElementList getQuotesList() {
         return quotesList;
     }
 
@@ -54,27 +55,27 @@ public class QuotesCacheResponse extends AbstractResponse implements CustomSeria
      * Copies references only, so the list and request are shared with the source until one of them
      * is replaced.
      */
-    protected void copyInto(QuotesCacheResponse to) {
-        super.copyInto(to);
+    protected void copyTo(QuotesCacheResponse to) {
+        super.copyTo(to);
         to.request = request;
         to.quotesList = quotesList;
     }
 
     @Override
-    public void readFrom(ProtocolReader reader) throws IOException {
-        int __protocolVersion = reader.getProtocolVersion();
+    public void readFrom(DataReader reader) throws IOException {
+        int __protocolVersion = reader.getRegistrySize();
         if (!(__protocolVersion >= 30))
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + __protocolVersion);
         super.readFrom(reader);
         // The list is read before the request, matching writeTo; changing either side alone breaks
         // decoding.
-        quotesList = (ListTO) reader.readObject();
+        quotesList = (ElementList) reader.readObject();
         request = (QuotesCacheRequest) reader.readObject();
     }
 
     @Override
-    public void writeTo(ProtocolWriter writer) throws IOException {
-        int __protocolVersion = writer.getProtocolVersion();
+    public void writeTo(DataWriter writer) throws IOException {
+        int __protocolVersion = writer.getRegistrySize();
         if (!(__protocolVersion >= 30))
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + __protocolVersion);
         super.writeTo(writer);
@@ -84,21 +85,21 @@ public class QuotesCacheResponse extends AbstractResponse implements CustomSeria
     }
 
     @Override
-    protected void mergeFrom(TransferObject _other) {
-        super.mergeFrom(_other);
+    protected void addTo(DiffableObject _other) {
+        super.addTo(_other);
         QuotesCacheResponse other = (QuotesCacheResponse) _other;
         // The cast assumes the other object is a QuotesCacheResponse; each field is merged
         // separately.
-        quotesList = (ListTO) MergeUtils.merge(quotesList, other.quotesList);
-        request = (QuotesCacheRequest) MergeUtils.merge(request, other.request);
+        quotesList = (ElementList) TransferObjects.merge(quotesList, other.quotesList);
+        request = (QuotesCacheRequest) TransferObjects.merge(request, other.request);
     }
 
     @Override
-    protected void intersectWith(TransferObject _other) {
-        super.intersectWith(_other);
+    protected void subtractFrom(DiffableObject _other) {
+        super.subtractFrom(_other);
         QuotesCacheResponse other = (QuotesCacheResponse) _other;
-        quotesList = (ListTO) MergeUtils.intersect(quotesList, other.quotesList);
-        request = (QuotesCacheRequest) MergeUtils.intersect(request, other.request);
+        quotesList = (ElementList) TransferObjects.diff(quotesList, other.quotesList);
+        request = (QuotesCacheRequest) TransferObjects.diff(request, other.request);
     }
 
     @Override
@@ -139,7 +140,7 @@ public class QuotesCacheResponse extends AbstractResponse implements CustomSeria
     @Override
     protected Object createCopy() {
         QuotesCacheResponse res = new QuotesCacheResponse();
-        copyInto(res);
+        copyTo(res);
         return res;
     }
 

@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 import java.io.IOException;
 
@@ -14,19 +14,19 @@ import java.io.IOException;
  * Asks for quotes on a list of instruments; the request counts as empty when it equals DEFAULT,
  * that is, when the list equals the empty list.
  */
-public class QuotesRequest extends UpdateRequest implements Diffable {
+public class QuotesRequest extends ChangeRequest implements Diffable {
 
     private ElementList instruments = ElementList.EMPTY_LIST;
 
     @Override
-    public boolean isEmpty() {
+    public boolean isDefault() {
         return equals(DEFAULT);
     }
 
     public static final QuotesRequest DEFAULT = new QuotesRequest();
 
     static {
-        DEFAULT.makeImmutable();
+        DEFAULT.makeReadOnly();
     }
 
     @Override
@@ -78,11 +78,11 @@ public class QuotesRequest extends UpdateRequest implements Diffable {
     }
 
     @Override
-    public boolean makeImmutable() {
+    public boolean makeReadOnly() {
         // The list is frozen before the base call, so it is frozen on every call, even when
         // super.makeImmutable returns false.
-        instruments.makeImmutable();
-        return super.makeImmutable();
+        instruments.makeReadOnly();
+        return super.makeReadOnly();
     }
 
     @Override
@@ -94,10 +94,10 @@ public class QuotesRequest extends UpdateRequest implements Diffable {
     @Override
     public void writeTo(final DataWriter out) throws IOException {
         super.writeTo(out);
-        out.write(instruments);
+        out.writeObject(instruments);
     }
 
-    protected void copyInto(final QuotesRequest dst) {
+    protected void copyTo(final QuotesRequest dst) {
         super.copyTo(dst);
         // Shares the list reference instead of copying it, so the list is safe to share only once
         // it is immutable.
@@ -107,7 +107,7 @@ public class QuotesRequest extends UpdateRequest implements Diffable {
     @Override
     protected Object createCopy() {
         final QuotesRequest dst = new QuotesRequest();
-        copyInto(dst);
+        copyTo(dst);
         return dst;
     }
 }

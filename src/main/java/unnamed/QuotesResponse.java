@@ -5,9 +5,9 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
-import com.fenvetro.mobtr.api.Mergeable;
+import com.fenvetro.mobtr.api.TransferObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 import java.io.IOException;
@@ -22,7 +22,7 @@ public class QuotesResponse extends UpdateResponse implements Diffable {
     private ErrorDetails error = ErrorDetails.DEFAULT;
 
     @Override
-    public UpdateRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
@@ -31,15 +31,15 @@ public class QuotesResponse extends UpdateResponse implements Diffable {
      * shared or immutable instance; throws if this response is already immutable.
      */
     @Override
-    public UpdateRequest getFullUpdate() {
-        checkMutable();
-        return request = (QuotesRequest) request.mutableCopy();
+    public ChangeRequest getFullUpdate() {
+        ensureWritable();
+        return request = (QuotesRequest) request.makeWritable();
     }
 
     public static final QuotesResponse DEFAULT = new QuotesResponse();
 
     static {
-        DEFAULT.makeImmutable();
+        DEFAULT.makeReadOnly();
     }
 
     @Override
@@ -48,13 +48,13 @@ public class QuotesResponse extends UpdateResponse implements Diffable {
     }
 
     @Override
-    public boolean makeImmutable() {
-        if (!super.makeImmutable()) {
+    public boolean makeReadOnly() {
+        if (!super.makeReadOnly()) {
             return false;
         }
         // error is never frozen here, unlike quotes and request.
-        quotes.makeImmutable();
-        request.makeImmutable();
+        quotes.makeReadOnly();
+        request.makeReadOnly();
         return true;
     }
 
@@ -63,7 +63,7 @@ public class QuotesResponse extends UpdateResponse implements Diffable {
         final QuotesResponse b = (QuotesResponse) base;
         // The request is reduced with merge rather than nullIfEqual, so the delta holds whatever
         // that merge produces instead of a plain null.
-        this.request = (QuotesRequest) this.request.merge((Mergeable) b.request);
+        this.request = (QuotesRequest) this.request.merge((TransferObject) b.request);
         this.quotes = (ElementList) TransferObjects.nullIfEqual(this.quotes, b.quotes);
         this.error = (ErrorDetails) TransferObjects.nullIfEqual(this.error, b.error);
     }
@@ -72,7 +72,7 @@ public class QuotesResponse extends UpdateResponse implements Diffable {
     protected void addTo(DiffableObject base) {
         final QuotesResponse baseObj = (QuotesResponse) base;
         // apply changes the held request in place, unlike the other fields, which are reassigned.
-        this.request.apply((Mergeable) baseObj.request);
+        this.request.apply((TransferObject) baseObj.request);
         this.quotes = (ElementList) TransferObjects.firstNonNull(this.quotes, baseObj.quotes);
         this.error = (ErrorDetails) TransferObjects.firstNonNull(this.error, baseObj.error);
     }
@@ -128,12 +128,12 @@ public class QuotesResponse extends UpdateResponse implements Diffable {
     @Override
     public void writeTo(final DataWriter out) throws IOException {
         super.writeTo(out);
-        out.write(error);
-        out.write(quotes);
-        out.write(request);
+        out.writeObject(error);
+        out.writeObject(quotes);
+        out.writeObject(request);
     }
 
-    protected void copyInto(final QuotesResponse dst) {
+    protected void copyTo(final QuotesResponse dst) {
         super.copyTo(dst);
         dst.request = this.request;
         dst.quotes = this.quotes;
@@ -143,7 +143,7 @@ public class QuotesResponse extends UpdateResponse implements Diffable {
     @Override
     protected Object createCopy() {
         final QuotesResponse dst = new QuotesResponse();
-        copyInto(dst);
+        copyTo(dst);
         return dst;
     }
 

@@ -1,10 +1,11 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.AbstractRequest;
-import com.fenvetro.mobtr.api.CustomSerializable;
-import com.fenvetro.mobtr.api.MergeUtils;
-import com.fenvetro.mobtr.api.ProtocolReader;
-import com.fenvetro.mobtr.api.ProtocolWriter;
+import com.fenvetro.mobtr.api.DiffableObject;
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.TransferObject;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -12,7 +13,7 @@ import java.io.InvalidObjectException;
 /**
  * Search request with a text and a search type; requires protocol version 64 or later.
  */
-public class QuotesSearchRequest extends AbstractRequest implements CustomSerializable {
+public class QuotesSearchRequest extends ChangeRequest implements Diffable {
 
     public static final QuotesSearchRequest DEFAULT;
     private String substring = "";
@@ -22,27 +23,27 @@ public class QuotesSearchRequest extends AbstractRequest implements CustomSerial
     private InstrumentsSearchTypeEnum searchType = InstrumentsSearchTypeEnum.NAME_DESCRIPTION;
 
     @Override
-    public boolean isDefaultInstance() {
+    public boolean isDefault() {
         return this.equals(DEFAULT);
     }
 
     @Override
-    public TransferObject getDefaultInstance() {
+    public DiffableObject blank() {
         return DEFAULT;
     }
 
     /**
      * Copies the substring and the enum by reference.
      */
-    protected void copyInto(QuotesSearchRequest to) {
-        super.copyInto(to);
+    protected void copyTo(QuotesSearchRequest to) {
+        super.copyTo(to);
         to.substring = substring;
         to.searchType = searchType;
     }
 
     @Override
-    public void readFrom(ProtocolReader reader) throws IOException {
-        int __protocolVersion = reader.getProtocolVersion();
+    public void readFrom(DataReader reader) throws IOException {
+        int __protocolVersion = reader.getRegistrySize();
         if (!(__protocolVersion >= 64))
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + __protocolVersion);
         super.readFrom(reader);
@@ -53,8 +54,8 @@ public class QuotesSearchRequest extends AbstractRequest implements CustomSerial
     }
 
     @Override
-    public void writeTo(ProtocolWriter writer) throws IOException {
-        int __protocolVersion = writer.getProtocolVersion();
+    public void writeTo(DataWriter writer) throws IOException {
+        int __protocolVersion = writer.getRegistrySize();
         if (!(__protocolVersion >= 64))
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + __protocolVersion);
         super.writeTo(writer);
@@ -65,21 +66,21 @@ public class QuotesSearchRequest extends AbstractRequest implements CustomSerial
     }
 
     @Override
-    protected void mergeFrom(TransferObject _other) {
-        super.mergeFrom(_other);
+    protected void addTo(DiffableObject _other) {
+        super.addTo(_other);
         QuotesSearchRequest other = (QuotesSearchRequest) _other;
-        searchType = (InstrumentsSearchTypeEnum) MergeUtils.merge(searchType, other.searchType);
-        substring = (String) MergeUtils.merge(substring, other.substring);
+        searchType = (InstrumentsSearchTypeEnum) TransferObjects.merge(searchType, other.searchType);
+        substring = (String) TransferObjects.firstNonNull(substring, other.substring);
     }
 
     @Override
-    protected void intersectWith(TransferObject _other) {
-        super.intersectWith(_other);
+    protected void subtractFrom(DiffableObject _other) {
+        super.subtractFrom(_other);
         QuotesSearchRequest other = (QuotesSearchRequest) _other;
         // Each field is intersected independently, so the result can combine values from both
         // objects.
-        searchType = (InstrumentsSearchTypeEnum) MergeUtils.intersect(searchType, other.searchType);
-        substring = (String) MergeUtils.intersect(substring, other.substring);
+        searchType = (InstrumentsSearchTypeEnum) TransferObjects.nullIfEqual(searchType, other.searchType);
+        substring = (String) TransferObjects.nullIfEqual(substring, other.substring);
     }
 
     @Override
@@ -119,7 +120,7 @@ public class QuotesSearchRequest extends AbstractRequest implements CustomSerial
     @Override
     protected Object createCopy() {
         QuotesSearchRequest res = new QuotesSearchRequest();
-        copyInto(res);
+        copyTo(res);
         return res;
     }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.AbstractRequest;
-import com.fenvetro.mobtr.api.AbstractResponse;
-import com.fenvetro.mobtr.api.CustomSerializable;
-import com.fenvetro.mobtr.api.ListTO;
-import com.fenvetro.mobtr.api.MergeUtils;
-import com.fenvetro.mobtr.api.ProtocolReader;
-import com.fenvetro.mobtr.api.ProtocolWriter;
+import com.fenvetro.mobtr.api.DiffableObject;
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.UpdateResponse;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.ElementList;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.TransferObject;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -15,17 +16,17 @@ import java.io.InvalidObjectException;
  * Response listing found quotes together with the search request; requires protocol version 64 or
  * later.
  */
-public class QuotesSearchResponse extends AbstractResponse implements CustomSerializable {
+public class QuotesSearchResponse extends UpdateResponse implements Diffable {
 
     public static final QuotesSearchResponse DEFAULT;
     /**
      * Defaults to the frozen shared search request until getFullUpdate installs a mutable copy.
      */
     private QuotesSearchRequest request = QuotesSearchRequest.DEFAULT;
-    private ListTO quotes = ListTO.EMPTY_LIST;
+    private ElementList quotes = ElementList.EMPTY_LIST;
 
     @Override
-    public AbstractRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
@@ -34,40 +35,40 @@ public class QuotesSearchResponse extends AbstractResponse implements CustomSeri
      * response is read-only.
      */
     @Override
-    public AbstractRequest getFullUpdate() {
-        checkWritable();
-        request = (QuotesSearchRequest) request.createMutableCopy();
+    public ChangeRequest getFullUpdate() {
+        ensureWritable();
+        request = (QuotesSearchRequest) request.makeWritable();
         return request;
     }
 
     @Override
-    public TransferObject getDefaultInstance() {
+    public DiffableObject blank() {
         return DEFAULT;
     }
 
     /**
      * Shares references, so both copies see the same list and request objects.
      */
-    protected void copyInto(QuotesSearchResponse to) {
-        super.copyInto(to);
+    protected void copyTo(QuotesSearchResponse to) {
+        super.copyTo(to);
         to.request = request;
         to.quotes = quotes;
     }
 
     @Override
-    public void readFrom(ProtocolReader reader) throws IOException {
-        int __protocolVersion = reader.getProtocolVersion();
+    public void readFrom(DataReader reader) throws IOException {
+        int __protocolVersion = reader.getRegistrySize();
         if (!(__protocolVersion >= 64))
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + __protocolVersion);
         super.readFrom(reader);
         // Quotes are read before the request; this order must stay in step with writeTo.
-        quotes = (ListTO) reader.readObject();
+        quotes = (ElementList) reader.readObject();
         request = (QuotesSearchRequest) reader.readObject();
     }
 
     @Override
-    public void writeTo(ProtocolWriter writer) throws IOException {
-        int __protocolVersion = writer.getProtocolVersion();
+    public void writeTo(DataWriter writer) throws IOException {
+        int __protocolVersion = writer.getRegistrySize();
         if (!(__protocolVersion >= 64))
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + __protocolVersion);
         super.writeTo(writer);
@@ -77,20 +78,20 @@ public class QuotesSearchResponse extends AbstractResponse implements CustomSeri
     }
 
     @Override
-    protected void mergeFrom(TransferObject _other) {
-        super.mergeFrom(_other);
+    protected void addTo(DiffableObject _other) {
+        super.addTo(_other);
         QuotesSearchResponse other = (QuotesSearchResponse) _other;
-        quotes = (ListTO) MergeUtils.merge(quotes, other.quotes);
+        quotes = (ElementList) TransferObjects.merge(quotes, other.quotes);
         // The cast assumes MergeUtils keeps the QuotesSearchRequest type.
-        request = (QuotesSearchRequest) MergeUtils.merge(request, other.request);
+        request = (QuotesSearchRequest) TransferObjects.merge(request, other.request);
     }
 
     @Override
-    protected void intersectWith(TransferObject _other) {
-        super.intersectWith(_other);
+    protected void subtractFrom(DiffableObject _other) {
+        super.subtractFrom(_other);
         QuotesSearchResponse other = (QuotesSearchResponse) _other;
-        quotes = (ListTO) MergeUtils.intersect(quotes, other.quotes);
-        request = (QuotesSearchRequest) MergeUtils.intersect(request, other.request);
+        quotes = (ElementList) TransferObjects.diff(quotes, other.quotes);
+        request = (QuotesSearchRequest) TransferObjects.diff(request, other.request);
     }
 
     @Override
@@ -131,7 +132,7 @@ public class QuotesSearchResponse extends AbstractResponse implements CustomSeri
     @Override
     protected Object createCopy() {
         QuotesSearchResponse res = new QuotesSearchResponse();
-        copyInto(res);
+        copyTo(res);
         return res;
     }
 

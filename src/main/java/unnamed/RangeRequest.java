@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.RequestTO;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 /**
  * Requests money-transfer history limited to a fixed timestamp range set at construction.
  */
-public class RangeRequest extends ItemRequest {
+public class RangeRequest extends AbstractQueryBuilder {
 
 
     private final long rangeStart;
@@ -19,7 +19,7 @@ public class RangeRequest extends ItemRequest {
     }
 
     @Override
-    protected AccountViewModel createItem(String name, RequestContext context) {
+    protected AccountViewModel createSubscription(String name, RequestContext context) {
         return MoneyTransfersHistorySubscription.get(context, name);
     }
 
@@ -27,9 +27,9 @@ public class RangeRequest extends ItemRequest {
      * Applies the same range to every request built from the given item.
      */
     @Override
-    protected RequestTO requestFor(AccountViewModel source) {
+    protected ChangeRequest createVersion(AccountViewModel source) {
         MoneyTransfersHistoryRequest request =
-                (MoneyTransfersHistoryRequest) source.createRequest();
+                (MoneyTransfersHistoryRequest) source.copyVersion();
         request.setFromTimestamp(rangeStart);
         request.setToTimestamp(rangeEnd);
         return request;

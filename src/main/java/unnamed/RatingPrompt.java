@@ -29,22 +29,22 @@ public class RatingPrompt {
      */
     public void recordLaunch() {
         //for first start, mark the rating nag as displayed
-        if (app.getAppPreferences().firstStarted().getOrDefault(0L) == 0) {
+        if (app.getPreferences().firstStarted().getOrDefault(0L) == 0) {
             markPromptShown();
         }
-        int startCount = app.getAppPreferences().startCount().getOrDefault(0);
+        int startCount = app.getPreferences().startCount().getOrDefault(0);
         // -1 is kept as it is so the check for more than 20 in showRatingPromptIfNeeded can never
         // pass again.
         if (startCount != -1) {
-            app.getAppPreferences().startCount().set(startCount + 1);
+            app.getPreferences().startCount().set(startCount + 1);
         }
     }
 
     public void showRatingPromptIfNeeded(Context context) {
-        long firstStartTimestamp = app.getAppPreferences().firstStarted().get();
+        long firstStartTimestamp = app.getPreferences().firstStarted().get();
         long now = System.currentTimeMillis();
         // 604800000 ms is one week
-        if (now - firstStartTimestamp > 604800000L && app.getAppPreferences().startCount().get() > 20) {
+        if (now - firstStartTimestamp > 604800000L && app.getPreferences().startCount().get() > 20) {
             final String appName = context.getString(R.string.app_name);
 
             // Only one dialog at a time; the reference is cleared again when the dialog is
@@ -57,13 +57,13 @@ public class RatingPrompt {
 
                         @Override
                         public void onClick(DialogInterface dlg, int which) {
-                            app.getAppPreferences().startCount().set(-1);
+                            app.getPreferences().startCount().set(-1);
                         }
                     }).setPositiveButton(R.string.rate_app_rate_now, new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dlg, int which) {
-                            app.getAppPreferences().startCount().set(-1);
+                            app.getPreferences().startCount().set(-1);
                             CurrencyFormatter.openLink(app, app.getBrandConfig().getStoreUrl());
                         }
                     }).setNeutralButton(R.string.rate_app_later, new DialogInterface.OnClickListener() {
@@ -89,6 +89,6 @@ public class RatingPrompt {
     }
 
     private void markPromptShown() {
-        app.getAppPreferences().firstStarted().set(System.currentTimeMillis());
+        app.getPreferences().firstStarted().set(System.currentTimeMillis());
     }
 }

@@ -50,8 +50,8 @@ class RectSignDrawer(
 
     data class Color(val main: Tone, val border: Tone?)
     data class Style(
-        val width: TextSize = 8.dpSize,
-        val height: TextSize = 8.dpSize,
-        val borderWidth: TextSize = 1.dpSize
+        val width: TextSize = 8.toDpSize(),
+        val height: TextSize = 8.toDpSize(),
+        val borderWidth: TextSize = 1.toDpSize()
     )
 }

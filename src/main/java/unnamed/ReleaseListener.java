@@ -6,16 +6,16 @@ package unnamed;
  */
 public class ReleaseListener implements ValueListener {
     private final Order host;
-    private final ValueSource target;
+    private final BaseQuote target;
 
-    public ReleaseListener(Order host, ValueSource target) {
+    public ReleaseListener(Order host, BaseQuote target) {
         this.host = host;
         this.target = target;
     }
 
     @Override // unnamed.ValueListener
     public void onValueChanged(long value) {
-        host.getNotifier().onValueSourceChanged(target);
+        host.getRenderer().added(target);
     }
 
     @Override // unnamed.ValueListener

@@ -12,11 +12,11 @@ public class RemoveItemRequest extends AbstractQueryBuilder {
 
     @Override
     protected AccountViewModel createSubscription(String tableId, RequestContext context) {
-        return HistorySubscription.create(tableId, context);
+        return HistorySubscription.get(tableId, context);
     }
 
     @Override
-    protected ChangeRequest buildRequest(AccountViewModel model) {
+    protected ChangeRequest createVersion(AccountViewModel model) {
         UpdateWatchlistRequestTO version = (UpdateWatchlistRequestTO) model.copyVersion();
         // The int becomes a WatchlistIdTO only when the request is built.
         version.remove(WatchlistIdTO.create(order));

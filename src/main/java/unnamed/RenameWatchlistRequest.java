@@ -28,11 +28,11 @@ public class RenameWatchlistRequest extends AbstractQueryBuilder {
 
     @Override
     protected AccountViewModel createSubscription(String tableId, RequestContext context) {
-        return HistorySubscription.create(tableId, context);
+        return HistorySubscription.get(tableId, context);
     }
 
     @Override
-    protected ChangeRequest buildRequest(AccountViewModel model) {
+    protected ChangeRequest createVersion(AccountViewModel model) {
         UpdateWatchlistRequestTO version = (UpdateWatchlistRequestTO) model.copyVersion();
         // A null newNameKey picks the plain-name path, so the ElementList constructor given null
         // sends setMetadata with a null name.

@@ -17,7 +17,7 @@ public class RenderContext implements FieldContext {
     }
 
     @Override
-    public TextFormatter3 formatter() {
+    public TextRenderer formatter() {
         // Creates a new formatter on every call.
         return new ValueTextFormatter(this.text, this.item);
     }

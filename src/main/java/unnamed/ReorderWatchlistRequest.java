@@ -20,11 +20,11 @@ public class ReorderWatchlistRequest extends AbstractQueryBuilder {
     protected AccountViewModel createSubscription(String tableId, RequestContext context) {
         // Unlike the other requests, this one uses ProfileSubscription, whose version must be an
         // UpdateMultipleWatchlistsRequest.
-        return ProfileSubscription.create(tableId, context);
+        return ProfileSubscription.get(tableId, context);
     }
 
     @Override
-    protected ChangeRequest buildRequest(AccountViewModel model) {
+    protected ChangeRequest createVersion(AccountViewModel model) {
         UpdateMultipleWatchlistsRequest version = (UpdateMultipleWatchlistsRequest) model.copyVersion();
         version.update(fromId, toId);
         return version;

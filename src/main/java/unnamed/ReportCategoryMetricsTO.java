@@ -53,7 +53,7 @@ public class ReportCategoryMetricsTO extends DiffableObject implements Diffable 
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        final int version = reader.getProtocolVersion();
+        final int version = reader.getRegistrySize();
         // This class needs protocol 97 or later, newer than the 92 of its neighbours; both
         // directions throw below that.
         if (version < 97)
@@ -72,7 +72,7 @@ public class ReportCategoryMetricsTO extends DiffableObject implements Diffable 
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        final int version = writer.getProtocolVersion();
+        final int version = writer.getRegistrySize();
         if (version < 97)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 

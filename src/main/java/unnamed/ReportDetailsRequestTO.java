@@ -4,18 +4,18 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.RequestTO;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
-public class ReportDetailsRequestTO extends RequestTO implements Diffable {
+public class ReportDetailsRequestTO extends ChangeRequest implements Diffable {
 
     public static final ReportDetailsRequestTO DEFAULT = new ReportDetailsRequestTO();
 
     static {
-        DEFAULT.freeze();
+        DEFAULT.makeReadOnly();
     }
 
     private int reportId;
@@ -45,7 +45,7 @@ public class ReportDetailsRequestTO extends RequestTO implements Diffable {
     public void readFrom(DataReader f) throws IOException {
         // Versions below 92 are rejected on both read and write. The only field is the int
         // reportId, which follows the superclass data.
-        int vn = f.getVersion();
+        int vn = f.getRegistrySize();
         if(vn < 92)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + vn);
         super.readFrom(f);
@@ -60,7 +60,7 @@ public class ReportDetailsRequestTO extends RequestTO implements Diffable {
      */
     @Override
     public void writeTo(DataWriter f) throws IOException {
-        int vn = f.getVersion();
+        int vn = f.getRegistrySize();
         if(vn < 92)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + vn);
         super.writeTo(f);

@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.RequestTO;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
@@ -16,7 +16,7 @@ public class ReportDetailsResponseTO extends UpdateResponse implements Diffable 
     public static final ReportDetailsResponseTO DEFAULT = new ReportDetailsResponseTO();
 
     static {
-        DEFAULT.freeze();
+        DEFAULT.makeReadOnly();
     }
 
     /**
@@ -33,13 +33,13 @@ public class ReportDetailsResponseTO extends UpdateResponse implements Diffable 
     }
 
   @Override
-  public RequestTO getUpdate() {
+  public ChangeRequest getUpdate() {
     return request;
   }
 
   @Override
-  public RequestTO getFullUpdate() {
-    request = (ReportDetailsRequestTO) request.fullCopy();
+  public ChangeRequest getFullUpdate() {
+    request = (ReportDetailsRequestTO) request.makeWritable();
     return request;
   }
 
@@ -63,7 +63,7 @@ public class ReportDetailsResponseTO extends UpdateResponse implements Diffable 
     public void readFrom(DataReader f) throws IOException {
         // Read order is error, reportDetails, request, alphabetical, and must match writeTo. No
         // field depends on the version beyond the minimum of 92.
-        int vn = f.getVersion();
+        int vn = f.getRegistrySize();
         if(vn < 92)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + vn);
         super.readFrom(f);
@@ -80,7 +80,7 @@ public class ReportDetailsResponseTO extends UpdateResponse implements Diffable 
      */
     @Override
     public void writeTo(DataWriter f) throws IOException {
-        int vn = f.getVersion();
+        int vn = f.getRegistrySize();
         if(vn < 92)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + vn);
         super.writeTo(f);
@@ -137,11 +137,11 @@ public class ReportDetailsResponseTO extends UpdateResponse implements Diffable 
     }
 
     @Override
-    public boolean freeze() {
-        if (super.freeze()) {
-            error.freeze();
-            reportDetails.freeze();
-            request.freeze();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            error.makeReadOnly();
+            reportDetails.makeReadOnly();
+            request.makeReadOnly();
             return true;
         } else {
             return false;

@@ -45,7 +45,7 @@ public class ReportDetailsTO extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        final int version = reader.getProtocolVersion();
+        final int version = reader.getRegistrySize();
         // Versions below 92 throw in both directions.
         if (version < 92)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -58,7 +58,7 @@ public class ReportDetailsTO extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        final int version = writer.getProtocolVersion();
+        final int version = writer.getRegistrySize();
         if (version < 92)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 

@@ -22,7 +22,7 @@ public class ReportTO extends DiffableObject implements Diffable {
    */
   public static final ReportTO DEFAULT = new ReportTO();
   static {
-      DEFAULT.freeze();
+      DEFAULT.makeReadOnly();
   }
 
   private String title = "";
@@ -70,7 +70,7 @@ public class ReportTO extends DiffableObject implements Diffable {
     public void readFrom(DataReader f) throws IOException {
         // Below 92 the class cannot be read at all. closureDate exists on the wire only from 93,
         // so older streams leave it at its current value.
-        int vn = f.getVersion();
+        int vn = f.getRegistrySize();
         if(vn < 92)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + vn);
         super.readFrom(f);
@@ -100,7 +100,7 @@ public class ReportTO extends DiffableObject implements Diffable {
     @Override
     public void writeTo(DataWriter f) throws IOException {
         // Write order is alphabetical by field name and must stay in step with readFrom.
-        int vn = f.getVersion();
+        int vn = f.getRegistrySize();
         if(vn < 92)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + vn);
         super.writeTo(f);
@@ -219,13 +219,13 @@ public class ReportTO extends DiffableObject implements Diffable {
     }
 
     @Override
-    public boolean freeze() {
-        if (super.freeze()) {
-            analysts.freeze();
-            category.freeze();
-            commonMetrics.freeze();
-            documents.freeze();
-            instrumentMetrics.freeze();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            analysts.makeReadOnly();
+            category.makeReadOnly();
+            commonMetrics.makeReadOnly();
+            documents.makeReadOnly();
+            instrumentMetrics.makeReadOnly();
             return true;
         } else {
             return false;

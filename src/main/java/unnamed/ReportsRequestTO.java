@@ -14,7 +14,7 @@ public class ReportsRequestTO extends TimestampRequestTO implements Diffable {
     public static final ReportsRequestTO DEFAULT = new ReportsRequestTO();
 
     static {
-        DEFAULT.freeze();
+        DEFAULT.makeReadOnly();
     }
 
     /**
@@ -57,7 +57,7 @@ public class ReportsRequestTO extends TimestampRequestTO implements Diffable {
     public void readFrom(DataReader f) throws IOException {
         // Fields are versioned separately. categoryId appears from 115 and dateString from 93. For
         // an older peer they are neither sent nor read, and keep their current values.
-        int vn = f.getVersion();
+        int vn = f.getRegistrySize();
         if(vn < 92)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + vn);
         super.readFrom(f);
@@ -81,7 +81,7 @@ public class ReportsRequestTO extends TimestampRequestTO implements Diffable {
     public void writeTo(DataWriter f) throws IOException {
         // The version checks and the field order, categoryId, dateString, symbol, type, must stay
         // in step with readFrom.
-        int vn = f.getVersion();
+        int vn = f.getRegistrySize();
         if(vn < 92)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + vn);
         super.writeTo(f);

@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
-import com.fenvetro.mobtr.api.RequestTO;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
@@ -16,7 +16,7 @@ public class ReportsResponseTO extends TimestampResponseTO implements Diffable {
     public static final ReportsResponseTO DEFAULT = new ReportsResponseTO();
 
     static {
-        DEFAULT.freeze();
+        DEFAULT.makeReadOnly();
     }
 
     /**
@@ -33,14 +33,14 @@ public class ReportsResponseTO extends TimestampResponseTO implements Diffable {
     }
 
   @Override
-  public RequestTO getUpdate() {
+  public ChangeRequest getUpdate() {
     return request;
   }
 
   @Override
-  public RequestTO getFullUpdate() {
-    reset();
-    request = (ReportsRequestTO) request.fullCopy();
+  public ChangeRequest getFullUpdate() {
+    ensureWritable();
+    request = (ReportsRequestTO) request.makeWritable();
     return request;
   }
 
@@ -66,7 +66,7 @@ public class ReportsResponseTO extends TimestampResponseTO implements Diffable {
     public void readFrom(DataReader f) throws IOException {
         // categoriesMetrics is on the wire only from version 97. For older peers it keeps its
         // current value, which is the empty list on a fresh object.
-        int vn = f.getVersion();
+        int vn = f.getRegistrySize();
         if (vn < 92)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + vn);
         super.readFrom(f);
@@ -89,7 +89,7 @@ public class ReportsResponseTO extends TimestampResponseTO implements Diffable {
     public void writeTo(DataWriter f) throws IOException {
         // Order is availableAnalysts, availableCategories, categoriesMetrics, request, and must
         // mirror readFrom.
-        int vn = f.getVersion();
+        int vn = f.getRegistrySize();
         if (vn < 92)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + vn);
         super.writeTo(f);
@@ -154,12 +154,12 @@ public class ReportsResponseTO extends TimestampResponseTO implements Diffable {
     }
 
     @Override
-    public boolean freeze() {
-        if (super.freeze()) {
-            availableAnalysts.freeze();
-            availableCategories.freeze();
-            categoriesMetrics.freeze();
-            request.freeze();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            availableAnalysts.makeReadOnly();
+            availableCategories.makeReadOnly();
+            categoriesMetrics.makeReadOnly();
+            request.makeReadOnly();
             return true;
         } else {
             return false;

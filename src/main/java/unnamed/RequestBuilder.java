@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Builds an order-editor search context, copying only fields that were set.
  */
-public class RequestBuilder implements SearchContextSource {
+public class RequestBuilder implements StyleProvider {
 
     private OrderEntryTypeDetails pageFields;
     private String pageName;
 
     @Override
-    public SearchContext build() {
+    public SearchContext getStyle() {
         SearchOrderEditorContext result = new SearchOrderEditorContext();
         if (pageName != null) {
             result.setSymbol(pageName);

@@ -77,6 +77,13 @@ public final class RequestContext {
 
     }
 
+    /**
+     * Suspended while no dispatcher listens for changes: nothing would carry the requests.
+     */
+    public boolean isSuspended() {
+        return changeListener == null;
+    }
+
     public void refreshAll() {
         for (Enumeration e = subscriptions.elements(); e.hasMoreElements(); ) {
             AccountViewModel subscription = (AccountViewModel) e.nextElement();

@@ -2,18 +2,18 @@ package unnamed;
 
 public class ResettingSession extends SessionTask {
 
-    private final PaymentSessionController session;
+    private final PaymentSession session;
 
-    public ResettingSession(PaymentSessionController session) {
+    public ResettingSession(PaymentSession session) {
         this.session = session;
     }
 
     /**
-     * Resets the controller after the base finishing step completes.
+     * Drops the controller's finished request after the base finishing step completes.
      */
     @Override
     protected void onFinished() {
         super.onFinished();
-        session.reset();
+        session.close();
     }
 }

@@ -4,6 +4,6 @@ package unnamed;
  * Callback that accept() uses to hand over either the product list or the error, never both.
  */
 public interface ResponseVisitor {
-	void visitProducts(com.fenvetro.mobtr.api.u products);
+	void visitProducts(com.fenvetro.mobtr.api.ElementList products);
 	void visitError(ErrorDetails error);
 }

@@ -8,13 +8,13 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 /**
  * Request to restore a password. It carries contact and identity fields, a verification code and
  * the chosen restore type, each added to the protocol at a different version.
  */
-public class RestorePasswordRequestTO extends UpdateRequest implements Diffable {
+public class RestorePasswordRequestTO extends ChangeRequest implements Diffable {
 
     public final static RestorePasswordRequestTO INSTANCE = new RestorePasswordRequestTO(); 
 
@@ -37,50 +37,50 @@ public class RestorePasswordRequestTO extends UpdateRequest implements Diffable 
     private RestorePasswordType restorePasswordType = RestorePasswordType.UNDEFINED;
 
     public void setPhone(String phone) {
-        this.checkModifiable();
-        this.checkValue(phone);
+        this.ensureWritable();
+        this.checkNotNull(phone);
         this.phone = phone;
     }
 
     public void setLogin(String login) {
-        this.checkModifiable();
-        this.checkValue(login);
+        this.ensureWritable();
+        this.checkNotNull(login);
         this.login = login;
     }
 
     public void setNewPassword(String newPassword) {
-        this.checkModifiable();
-        this.checkValue(newPassword);
+        this.ensureWritable();
+        this.checkNotNull(newPassword);
         this.newPassword = newPassword;
     }
 
     public void setVerificationCode(String verificationCode) {
-        this.checkModifiable();
-        this.checkValue(verificationCode);
+        this.ensureWritable();
+        this.checkNotNull(verificationCode);
         this.verificationCode = verificationCode;
     }
 
     public void setAccountId(String accountId) {
-        this.checkModifiable();
-        this.checkValue(accountId);
+        this.ensureWritable();
+        this.checkNotNull(accountId);
         this.accountId = accountId;
     }
 
     public void setCitizenId(String citizenId) {
-        this.checkModifiable();
-        this.checkValue(citizenId);
+        this.ensureWritable();
+        this.checkNotNull(citizenId);
         this.citizenId = citizenId;
     }
 
     public void setBirthDate(String birthDate) {
-        this.checkModifiable();
-        this.checkValue(birthDate);
+        this.ensureWritable();
+        this.checkNotNull(birthDate);
         this.birthDate = birthDate;
     }
 
     public void setRestorePasswordType(RestorePasswordType restorePasswordType) {
-        this.checkModifiable();
-        this.checkValue(restorePasswordType);
+        this.ensureWritable();
+        this.checkNotNull(restorePasswordType);
         this.restorePasswordType = restorePasswordType;
     }
 
@@ -108,7 +108,7 @@ public class RestorePasswordRequestTO extends UpdateRequest implements Diffable 
     }
 
     public void readFrom(DataReader _src) throws IOException {
-        int __version = _src.getVersion();
+        int __version = _src.getRegistrySize();
         // Versions below 66 are refused. At 66 only email is exchanged; each later field is gated
         // on the version that added it.
         if (__version < 66) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + __version);
@@ -148,7 +148,7 @@ public class RestorePasswordRequestTO extends UpdateRequest implements Diffable 
     }
 
     public void writeTo(DataWriter _dst) throws IOException {
-        int __version = _dst.getVersion();
+        int __version = _dst.getRegistrySize();
         if (__version < 66) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + __version);
 
         super.writeTo(_dst);
@@ -271,4 +271,19 @@ public class RestorePasswordRequestTO extends UpdateRequest implements Diffable 
         return s.toString();
     }
 
+    public String getLogin() {
+        return login;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getNewPassword() {
+        return newPassword;
+    }
+
+    public String getVerificationCode() {
+        return verificationCode;
+    }
 }

@@ -8,7 +8,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 /**
@@ -28,7 +28,7 @@ public class RestorePasswordResponseTO extends UpdateResponse implements Diffabl
     private RestorePasswordRequestTO request = RestorePasswordRequestTO.INSTANCE;
     private ErrorDetails errorTO = ErrorDetails.DEFAULT;
 
-    public UpdateRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
@@ -36,10 +36,10 @@ public class RestorePasswordResponseTO extends UpdateResponse implements Diffabl
         return errorTO;
     }
 
-    public UpdateRequest getFullUpdate() {
+    public ChangeRequest getFullUpdate() {
         // Refused on a read-only response, because the call reassigns the request field.
-        this.checkModifiable();
-        return request = (RestorePasswordRequestTO) request.mutableCopy();
+        this.ensureWritable();
+        return request = (RestorePasswordRequestTO) request.makeWritable();
     }
 
     public DiffableObject blank() {
@@ -54,7 +54,7 @@ public class RestorePasswordResponseTO extends UpdateResponse implements Diffabl
     }
 
     public void readFrom(DataReader _src) throws IOException {
-        int __version = _src.getVersion();
+        int __version = _src.getRegistrySize();
         // The version 66 floor matches RestorePasswordRequestTO; the nested request applies its
         // own per-field gates.
         if (__version < 66) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + __version);
@@ -67,7 +67,7 @@ public class RestorePasswordResponseTO extends UpdateResponse implements Diffabl
     }
 
     public void writeTo(DataWriter _dst) throws IOException {
-        int __version = _dst.getVersion();
+        int __version = _dst.getRegistrySize();
         if (__version < 66) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + __version);
 
         super.writeTo(_dst);
@@ -130,4 +130,15 @@ public class RestorePasswordResponseTO extends UpdateResponse implements Diffabl
         return s.toString();
     }
 
+    public void setRequest(RestorePasswordRequestTO request) {
+        ensureWritable();
+        checkNotNull(request);
+        this.request = request;
+    }
+
+    public void setErrorTO(ErrorDetails errorTO) {
+        ensureWritable();
+        checkNotNull(errorTO);
+        this.errorTO = errorTO;
+    }
 }

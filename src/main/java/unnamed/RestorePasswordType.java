@@ -72,7 +72,7 @@ public class RestorePasswordType extends com.fenvetro.mobtr.api.BaseEnum impleme
 
 
     public void readFrom(com.fenvetro.mobtr.api.DataReader in) throws IOException {
-        int protocolVersion = in.getProtocolVersion();
+        int protocolVersion = in.getRegistrySize();
         // This type cannot be read from a stream whose protocol version is below 77.
         if (protocolVersion < 77) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 
@@ -80,7 +80,7 @@ public class RestorePasswordType extends com.fenvetro.mobtr.api.BaseEnum impleme
     }
 
     public void writeTo(com.fenvetro.mobtr.api.DataWriter out) throws IOException {
-        int protocolVersion = out.getProtocolVersion();
+        int protocolVersion = out.getRegistrySize();
         // Writing is refused below protocol version 77, mirroring readFrom.
         if (protocolVersion < 77) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 
@@ -88,7 +88,7 @@ public class RestorePasswordType extends com.fenvetro.mobtr.api.BaseEnum impleme
     }
 
 
-	protected Object newInstance() {
+	protected Object createCopy() {
         RestorePasswordType result = new RestorePasswordType();
         copyInto(result);
         return result;

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.AndroidViewModel
-import com.fenvetro.dxmarket.client.ui.auth.AuthService
+import com.fenvetro.dxmarket.client.ui.auth.DisconnectHandler
 import com.fenvetro.dxmarket.client.ui.auth.restore.RestoreEvent
 import com.fenvetro.dxmarket.client.util.LiveObjectListener
 import com.fenvetro.dxmarket.client.util.extensions.requireValue
@@ -15,7 +15,7 @@ class RestoreViewModel(private val app: OsmanApplication) : AndroidViewModel(app
     fun restore(event: RestoreEvent) {
         // Each call subscribes a new listener and starts a new request; nothing here cancels an
         // earlier one.
-        LiveObjectSubscriber.subscribe(ConnectionHelper(app, AuthService(app)), object : LiveObjectListener() {
+        LiveObjectSubscriber.subscribe(ConnectionHelper(app, DisconnectHandler(app)), object : LiveObjectListener() {
             override fun dataChanged(liveObject: AccountViewModel) {
                 val responseTO = liveObject.result.requireValue() as RestorePasswordResponseTO
                 val errorTO = responseTO.errorTO

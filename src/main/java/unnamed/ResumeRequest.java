@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.ApiMessage;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 /**
  * Request to resume session
@@ -14,27 +14,27 @@ public class ResumeRequest extends AbstractQueryBuilder {
     }
 
     @Override
-    protected boolean start() {
+    public boolean start() {
         owner.reconnect();
         return super.start();
     }
 
     @Override
-    protected void onFinished(boolean success) {
-        super.onFinished(success);
+    protected void onComplete(boolean success) {
+        super.onComplete(success);
         if (success) {
             owner.reconnect();
         }
     }
 
     @Override
-    protected DataItem createItem(String type, RequestContext context) {
+    protected AccountViewModel createSubscription(String type, RequestContext context) {
         return InstrumentItem.getOrCreate(context, type);
     }
 
     @Override
-    protected ApiMessage buildMessage(DataItem item) {
-        AuthActionRequestTO request = ((InstrumentItem) item).getActionRequest();
+    protected ChangeRequest createVersion(AccountViewModel item) {
+        AuthActionRequestTO request = ((InstrumentItem) item).getData();
         AuthActionTO message = new AuthActionTO();
         // The resume action carries state two and no credentials.
         message.setStateTwo();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.Decimal;
+import com.fenvetro.mobtr.api.DecimalValue;
 
 /**
  * Evaluates a postfix expression fed token by token, keeping intermediate results on a growable
@@ -52,7 +52,7 @@ public class RpnEvaluator implements ExpressionSink {
     @Override
     public void appendLong(long number) {
         // Price values arrive as Decimal longs and are turned into doubles before being pushed.
-        push(Decimal.toDouble(number));
+        push(DecimalValue.toDouble(number));
     }
 
     @Override

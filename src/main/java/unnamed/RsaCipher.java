@@ -1,5 +1,11 @@
 package unnamed;
 
+import org.bouncycastle.crypto.AsymmetricBlockCipher;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.encodings.PKCS1Encoding;
+import org.bouncycastle.crypto.engines.RSAEngine;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Objects;
@@ -8,13 +14,13 @@ import java.util.Objects;
  * Each call re-initialises the shared engine, so calls on one instance must not overlap.
  */
 public class RsaCipher implements BlockTransform {
-    private final KeyPairHolder keyPair;
-    private BlockEngine engine;
+    private final AsymmetricCipherKeyPair keyPair;
+    private AsymmetricBlockCipher engine;
 
-    public RsaCipher(KeyPairHolder keyPair) {
+    public RsaCipher(AsymmetricCipherKeyPair keyPair) {
         Objects.requireNonNull(keyPair, "key pair is not defined");
         this.keyPair = keyPair;
-        this.engine = new PaddedBlockEngine(new RsaEngine());
+        this.engine = new PKCS1Encoding(new RSAEngine());
     }
 
     /**
@@ -22,9 +28,9 @@ public class RsaCipher implements BlockTransform {
      * size of 100 turns 250 bytes into chunks of 100, 100 and 50. An empty message is still
      * processed once, as a zero-length block.
      */
-    private byte[] process(BlockEngine engine, byte[] message) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream(engine.getOutputSize());
-        int inputSize = engine.getInputSize();
+    private byte[] process(AsymmetricBlockCipher engine, byte[] message) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream(engine.getOutputBlockSize());
+        int inputSize = engine.getInputBlockSize();
         int pos = 0;
 
         try {
@@ -34,7 +40,7 @@ public class RsaCipher implements BlockTransform {
                 out.write(temp);
                 pos += len;
             } while (pos != message.length);
-        } catch (EngineException e) {
+        } catch (InvalidCipherTextException e) {
             // Engine failures surface as IllegalArgumentException, carrying the engine's message.
             throw new IllegalArgumentException(e.getMessage());
         } catch (IOException e) {
@@ -46,13 +52,13 @@ public class RsaCipher implements BlockTransform {
 
     @Override
     public byte[] encrypt(byte[] message) {
-        this.engine.init(true, this.keyPair.getPublicKey());
+        this.engine.init(true, this.keyPair.getPublic());
         return this.process(this.engine, message);
     }
 
     @Override
     public byte[] decrypt(byte[] message) {
-        this.engine.init(false, this.keyPair.getPrivateKey());
+        this.engine.init(false, this.keyPair.getPrivate());
         return this.process(this.engine, message);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds a scale marker to text already produced by formatGrouped.
+ * Adds a scale marker to text already produced by formatValue.
  */
 public interface ScaledSuffixes {
     String formatThousands(String abbreviatedValue);

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import com.fenvetro.dxmarket.client.util.Logger
+import com.fenvetro.dxmarket.client.util.AppLogger as Logger
 
 /**
  * Mutable holder filled by the BillingClientBuilder init block; reading context or logger before

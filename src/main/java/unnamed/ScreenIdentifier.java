@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ScreenIdentifier extends EnumBase {
+import com.fenvetro.mobtr.api.BaseEnum;
+
+public final class ScreenIdentifier extends BaseEnum {
     /**
      * Fallback instance with number 0; no other ScreenIdentifier constant is declared here.
      */

@@ -7,10 +7,12 @@ import android.view.ViewGroup;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Binding for a layout whose NestedScrollView root wraps a single RecyclerView.
  */
-public final class ScrollListBinding implements Binding {
+public final class ScrollListBinding implements ViewBinding {
 
     private final NestedScrollView rootScrollView;
 

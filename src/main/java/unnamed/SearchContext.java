@@ -24,7 +24,7 @@ public abstract class SearchContext extends DiffableObject
     @Override
     public void readFrom(DataReader paramDataReader) 
         throws IOException {
-        int version = paramDataReader.getProtocolVersion();
+        int version = paramDataReader.getRegistrySize();
         // Contexts need version 74 or later; subclasses add their own higher limits.
         if (version < 74)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
@@ -34,7 +34,7 @@ public abstract class SearchContext extends DiffableObject
     @Override
     public void writeTo(DataWriter paramDataWriter)
         throws IOException {
-        int version = paramDataWriter.getProtocolVersion();
+        int version = paramDataWriter.getRegistrySize();
         if (version < 74) {
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         }

@@ -26,7 +26,7 @@ public class SearchContextTO extends DiffableObject implements Diffable {
      */
     public void setSearchType(SearchTypeEnum newRef) {
         checkNotNull(newRef);
-        checkMutable();
+        ensureWritable();
         searchType = newRef;
     }
 
@@ -39,7 +39,7 @@ public class SearchContextTO extends DiffableObject implements Diffable {
     }
 
     public void readFrom(DataReader reader) throws IOException {
-        int protoVersion = reader.getProtocolVersion();
+        int protoVersion = reader.getRegistrySize();
         if (protoVersion < 78)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ")
                                                             .append(protoVersion).toString());
@@ -50,7 +50,7 @@ public class SearchContextTO extends DiffableObject implements Diffable {
     }
 
     public void writeTo(DataWriter writer) throws IOException {
-        int protoVersion = writer.getProtocolVersion();
+        int protoVersion = writer.getRegistrySize();
         if (protoVersion < 78)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ")
                                                             .append(protoVersion).toString());
@@ -64,7 +64,7 @@ public class SearchContextTO extends DiffableObject implements Diffable {
         searchType = (SearchTypeEnum) TransferObjects.nullIfEqual(searchType, newRef.searchType);
     }
 
-    protected void copyInto(SearchContextTO copy) {
+    protected void copyTo(SearchContextTO copy) {
         // Copies base state with copyBase, then the type reference. The enum constant is shared,
         // not duplicated.
         super.copyBase(copy);
@@ -93,15 +93,15 @@ public class SearchContextTO extends DiffableObject implements Diffable {
     }
 
     static {
-        DEFAULT.isInitialized();
+        DEFAULT.makeReadOnly();
     }
 
     /**
      * Cascades to the enum. A null searchType, possible after a diff, would throw here.
      */
-    public boolean isInitialized() {
-        if (super.isInitialized()) {
-            searchType.isInitialized();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            searchType.makeReadOnly();
             return true;
         } else {
             return false;
@@ -110,7 +110,7 @@ public class SearchContextTO extends DiffableObject implements Diffable {
 
     protected Object createCopy() {
         SearchContextTO obj = new SearchContextTO();
-        copyInto(obj);
+        copyTo(obj);
         return obj;
     }
 

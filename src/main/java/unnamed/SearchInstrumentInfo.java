@@ -55,7 +55,7 @@ public class SearchInstrumentInfo extends DiffableObject
     @Override
     public void readFrom(DataReader paramDataReader)
         throws IOException {
-        int version = paramDataReader.getProtocolVersion();
+        int version = paramDataReader.getRegistrySize();
         // This type exists only from protocol version 116; older versions are refused.
         if (version < 116)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
@@ -68,7 +68,7 @@ public class SearchInstrumentInfo extends DiffableObject
     @Override
     public void writeTo(DataWriter paramDataWriter)
         throws IOException {
-        int version = paramDataWriter.getProtocolVersion();
+        int version = paramDataWriter.getRegistrySize();
         if (version < 116)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         super.writeTo(paramDataWriter);

@@ -34,7 +34,7 @@ public class SearchOrderEditorConditionContext extends SearchContext
     @Override
     public void readFrom(DataReader paramDataReader) 
         throws IOException {
-        int version = paramDataReader.getProtocolVersion();
+        int version = paramDataReader.getRegistrySize();
         // This context needs version 86 or later, above the base limit of 74.
         if (version < 86) {
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
@@ -45,7 +45,7 @@ public class SearchOrderEditorConditionContext extends SearchContext
     @Override
     public void writeTo(DataWriter paramDataWriter)
         throws IOException {
-        int version = paramDataWriter.getProtocolVersion();
+        int version = paramDataWriter.getRegistrySize();
         if (version < 86)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         super.writeTo(paramDataWriter);

@@ -27,7 +27,7 @@ public class SearchOrderEditorContext extends SearchContext implements Diffable 
 	static {
 		// Freezing here keeps the shared blank from being changed through a setter, since every
 		// setter calls ensureWritable first.
-		INSTANCE.freeze();
+		INSTANCE.makeReadOnly();
 	}
 
 	private OrderEntryTypeDetails orderEntryType;
@@ -76,7 +76,7 @@ public class SearchOrderEditorContext extends SearchContext implements Diffable 
 	public void readFrom(DataReader in) throws IOException {
 		// Versions below 74 are rejected on both read and write, so the class never crosses an
 		// older protocol.
-		int version = in.getVersion();
+		int version = in.getRegistrySize();
 		if (version < 74)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -90,13 +90,13 @@ public class SearchOrderEditorContext extends SearchContext implements Diffable 
 	 * Base write method, needed for writing class's field value to to output stream
 	 */
 	public void writeTo(DataWriter out) throws IOException {
-		int version = out.getVersion();
+		int version = out.getRegistrySize();
 		if (version < 74)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
 		super.writeTo(out);
-		out.write(orderEntryType);
-		out.write(symbol);
+		out.writeObject(orderEntryType);
+		out.writeString(symbol);
 	}
 
 	/**
@@ -162,10 +162,10 @@ public class SearchOrderEditorContext extends SearchContext implements Diffable 
 	 * after object manual creation, parsing or modification by hand. This allows creating immutable
 	 * objects that can be safe for using in multithreaded multitasked environment.
 	 */
-	public boolean freeze() {
-		if (!super.freeze()) return false;
+	public boolean makeReadOnly() {
+		if (!super.makeReadOnly()) return false;
 		// Only orderEntryType is frozen here; symbol is a String and needs no freezing.
-		orderEntryType.freeze();
+		orderEntryType.makeReadOnly();
 		return true;
 	}
 

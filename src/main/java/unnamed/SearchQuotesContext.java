@@ -23,7 +23,7 @@ public class SearchQuotesContext extends SearchContext implements Diffable {
 	}
 
 	static {
-		INSTANCE.freeze();
+		INSTANCE.makeReadOnly();
 	}
 
 	/**
@@ -43,7 +43,7 @@ public class SearchQuotesContext extends SearchContext implements Diffable {
 	 * Base read method, needed for populating class's field  by reading it from input stream
 	 */
 	public void readFrom(DataReader in) throws IOException {
-		int version = in.getVersion();
+		int version = in.getRegistrySize();
 		// Versions below 74 are rejected in both directions; all content comes from the
 		// superclass.
 		if (version < 74)
@@ -56,7 +56,7 @@ public class SearchQuotesContext extends SearchContext implements Diffable {
 	 * Base write method, needed for writing class's field value to to output stream
 	 */
 	public void writeTo(DataWriter out) throws IOException {
-		int version = out.getVersion();
+		int version = out.getRegistrySize();
 		if (version < 74)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 

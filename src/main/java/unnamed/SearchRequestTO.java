@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.BaseRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
@@ -13,7 +13,7 @@ import java.io.InvalidObjectException;
 /**
  * Search request combining a context, a substring to match and a dummy string.
  */
-public class SearchRequestTO extends BaseRequest implements Diffable {
+public class SearchRequestTO extends ChangeRequest implements Diffable {
     public static final SearchRequestTO DEFAULT = new SearchRequestTO();
     private SearchContextTO searchContext;
     private String dummy;
@@ -38,7 +38,7 @@ public class SearchRequestTO extends BaseRequest implements Diffable {
     }
 
     public void readFrom(DataReader reader) throws IOException {
-        int protoVersion = reader.getProtocolVersion();
+        int protoVersion = reader.getRegistrySize();
         // Protocol 78 floor, the same as the context class it embeds.
         if (protoVersion < 78)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ")
@@ -52,7 +52,7 @@ public class SearchRequestTO extends BaseRequest implements Diffable {
     }
 
     public void writeTo(DataWriter writer) throws IOException {
-        int protoVersion = writer.getProtocolVersion();
+        int protoVersion = writer.getRegistrySize();
         if (protoVersion < 78)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ")
                                                             .append(protoVersion).toString());
@@ -72,8 +72,8 @@ public class SearchRequestTO extends BaseRequest implements Diffable {
         substring = (String) TransferObjects.nullIfEqual(substring, newRef.substring);
     }
 
-    protected void copyInto(SearchRequestTO copy) {
-        super.copyInto(copy);
+    protected void copyTo(SearchRequestTO copy) {
+        super.copyTo(copy);
         SearchRequestTO ref = (SearchRequestTO) copy;
         ref.substring = substring;
         ref.dummy = dummy;
@@ -111,21 +111,21 @@ public class SearchRequestTO extends BaseRequest implements Diffable {
     }
 
     static {
-        DEFAULT.isInitialized();
+        DEFAULT.makeReadOnly();
     }
 
     protected Object createCopy() {
         SearchRequestTO objCopy = new SearchRequestTO();
-        copyInto(objCopy);
+        copyTo(objCopy);
         return objCopy;
     }
 
     /**
      * Cascades to the nested context. This throws if searchContext is null.
      */
-    public boolean isInitialized() {
-        if (super.isInitialized()) {
-            searchContext.isInitialized();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            searchContext.makeReadOnly();
             return true;
         } else {
             return false;

@@ -71,7 +71,7 @@ public class SearchTypeEnum extends BaseEnum implements Diffable {
      * Out-of-range ordinals (outside 0..4) throw ArrayIndexOutOfBoundsException from elementAt.
      * The IllegalArgumentException branch is reached only for a null element.
      */
-    public BaseEnum fromOrdinal(int ordinal) {
+    public BaseEnum valueOf2(int ordinal) {
         SearchTypeEnum element = (SearchTypeEnum) values.elementAt(ordinal);
         if (element == null)
             throw new IllegalArgumentException(
@@ -82,7 +82,7 @@ public class SearchTypeEnum extends BaseEnum implements Diffable {
     }
 
     public void readFrom(DataReader reader) throws IOException {
-        int protoVersion = reader.getProtocolVersion();
+        int protoVersion = reader.getRegistrySize();
         // Search types need protocol 78 or later in both directions.
         if (protoVersion < 78)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ")
@@ -92,7 +92,7 @@ public class SearchTypeEnum extends BaseEnum implements Diffable {
     }
 
     public void writeTo(DataWriter writer) throws IOException {
-        int protoVersion = writer.getProtocolVersion();
+        int protoVersion = writer.getRegistrySize();
         if (protoVersion < 78)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ")
                                                             .append(protoVersion).toString());

@@ -13,7 +13,7 @@ class SelectBankBottomDialog : BaseBottomSheetFragment() {
     private val application by createLazy { activity?.application as DaggerApplication }
 
     val component by createLazy {
-        application.appComponent as MoneyTransfersComponent
+        application.getBaseAppComponent() as MoneyTransfersComponent
     }
 
     override val layoutResId: Int

@@ -15,7 +15,7 @@ class SelectBankDialog
 
     // The app component must implement MoneyTransfersComponent, or this cast throws.
     val component: MoneyTransfersComponent by lazy {
-        applicationComponent.getAppComponent() as MoneyTransfersComponent
+        applicationComponent.getBaseAppComponent() as MoneyTransfersComponent
     }
 
     override val layoutId: Int

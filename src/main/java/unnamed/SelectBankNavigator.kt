@@ -1,19 +1,18 @@
 package unnamed
 
 import androidx.appcompat.app.AppCompatActivity
-import com.fenvetro.dxmarket.client.navigation.NavigationTarget
+import com.fenvetro.dxmarket.client.navigation.NavigationHandler
 
 /**
  * Shows the bank selection sheet for SelectBankRequest.
  */
 class SelectBankNavigator
-    : NavigationTarget<SelectBankRequest>
+    : NavigationHandler<SelectBankRequest>
 {
-    override fun showDialog(activity: AppCompatActivity, request: SelectBankRequest) {
+    override fun openTyped(activity: AppCompatActivity, request: SelectBankRequest) {
         SelectBankDialog()
             .show(activity.supportFragmentManager, "")
     }
 	
-	override val requestClass: Class<SelectBankRequest>
-        get() = SelectBankRequest::class.java
+	override fun getRequestType(): Class<SelectBankRequest> = SelectBankRequest::class.java
 }

@@ -19,8 +19,8 @@ class SelectBankViewHolder(
      * The repository comes from the application provider, and the selected bank is shared through
      * it.
      */
-    private val repository: MoneyTransfersCashRepository = application.repositoryProvider
-            .provide(MoneyTransfersCashRepository::class.java)
+    private val repository: MoneyTransfersCashRepository = application.dataComponent
+            .get(MoneyTransfersCashRepository::class.java)
 
     private val adapter = BankAccountAdapter()
 
@@ -31,7 +31,7 @@ class SelectBankViewHolder(
         // Adds 1 dp dividers drawn in the theme divider colour.
         val decorationBuilder = SpacingDecoration.Builder(recyclerView.context)
         // adds the divider decoration built below
-        recyclerView.a(decorationBuilder
+        recyclerView.addItemDecoration(decorationBuilder
                 .setSize(1.dp(recyclerView.context).toInt())
                 .setItemBackgroundColor(ResourceUtils.resolveColor(recyclerView.context, AppResources.attr.divider_color))
                 .build())
@@ -49,7 +49,7 @@ class SelectBankViewHolder(
         dialog.dismiss()
     }
 
-    inner class BankAccountAdapter : BaseListAdapter(context) {
+    inner class BankAccountAdapter : BaseListAdapter<DepositAccount>(context) {
         /**
          * Inflates each bank row without attaching it, because RecyclerView attaches rows itself.
          */

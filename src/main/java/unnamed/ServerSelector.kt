@@ -18,7 +18,7 @@ class ServerSelector(private val application: DXMarketApplication) {
      * Disconnects any current session first, then refreshes the summary only when the new service
      * reports it is ready. Defaults reconnect to the last used server key and address.
      */
-    fun changeServer(newServer: String = application.serverDataHolder.lastServerKey, newServerAddress: String = application.serverDataHolder.lastServerAddress) {
+    fun changeServer(newServer: String = application.getDataHolderFactory().lastServerKey().get(), newServerAddress: String = application.getDataHolderFactory().lastServerAddress().get()) {
         application.connectionManager.currentSession.let { svc ->
             svc?.disconnect()
         }
@@ -34,7 +34,7 @@ class ServerSelector(private val application: DXMarketApplication) {
     /** Switches to the "live" server address when isLive is true, otherwise to "demo" */
     fun selectServerMode(isLive: Boolean) {
         // Keeps the last server key and changes only the address to "live" or "demo".
-        val server = application.serverDataHolder.lastServerKey
+        val server = application.getDataHolderFactory().lastServerKey().get()
         val address = if (isLive) "live" else "demo"
         changeServer(server, address)
     }

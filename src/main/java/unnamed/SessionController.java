@@ -73,7 +73,7 @@ public class SessionController implements ExecutionNode, SideSource, SizeSource,
         }
         isActive = flag;
         if (notify) {
-            host.getNotifier().onSideChanged((SideSource) this);
+            host.getRenderer().added(this);
         }
         return true;
     }
@@ -84,7 +84,7 @@ public class SessionController implements ExecutionNode, SideSource, SizeSource,
         if (index >= 0 && index < kinds.size()) {
             selectedIndex = index;
             if (notify) {
-                host.getNotifier().onNodeChanged((ExecutionNode) this);
+                host.getRenderer().added(this);
             }
             host.invalidate();
             return true;
@@ -114,7 +114,7 @@ public class SessionController implements ExecutionNode, SideSource, SizeSource,
                 order.setVolume(numericState.getValue());
             }
         }
-        order.complete();
+        order.makeReadOnly();
         return order;
     }
 
@@ -142,17 +142,17 @@ public class SessionController implements ExecutionNode, SideSource, SizeSource,
             // The selection is restored after the lists are filled, because selectIndex rejects
             // indexes beyond the current size.
             selectIndex(controller.selectedIndex, true);
-            request.copyTo(controller.getResult().getParameters());
+            request.setParameters(controller.getResult().getParameters());
         }
     }
 
     private void addKind(SlotKind kind) {
-        IndexLookup formatter = this.host.getFormatting().getIndexLookup();
+        IndexLookup formatter = this.host.getOrderFactory().getSettings();
         // Adds to all three lists together so one index refers to the kind, its tag and its field.
         this.kinds.add(kind);
         ComparisonChecker comparison = new ComparisonChecker(formatter);
         this.stateTags.add(comparison);
-        NumericField state = new NumericField(comparison, 0, new KindListener(this, kind), this.host.getFormatting().createTextSource(this), formatter);
+        NumericField state = new NumericField(comparison, 0, new KindListener(this, kind), this.host.getOrderFactory().getNodeFor(this), formatter);
         this.states.add(state);
     }
 
@@ -167,8 +167,8 @@ public class SessionController implements ExecutionNode, SideSource, SizeSource,
         ExpressionCompiler comparison = (ExpressionCompiler) this.stateTags.get(index);
         state.setEnabled(params.getEditable());
         state.setPrecision(params.getRule().getPrecision());
-        state.setCustomStep(DecimalValue.toDouble(params.getRule().getIncrement().getValue()));
-        comparison.setRule(params.getRule().getBounds());
+        state.setCustomStep(DecimalValue.toDouble(params.getRule().getIncrements().getFirstValue()));
+        comparison.setRule(params.getRule().getRule());
         // Applied after the precision, step and bounds are set, so the adjustment uses the new
         // rule.
         state.incrementAt(activeFlag());
@@ -177,7 +177,7 @@ public class SessionController implements ExecutionNode, SideSource, SizeSource,
     @Override
     public void handle(OrderValidationDetails2 details) {
         MutualFundsOrderValidationParams validation = (MutualFundsOrderValidationParams) details.getOrderValidation();
-        this.host.getFormatting().getIndexLookup();
+        this.host.getOrderFactory().getSettings();
 
         // Only the first validation builds the fields, selects the first one and takes the default
         // side; later ones only update rules.
@@ -192,19 +192,19 @@ public class SessionController implements ExecutionNode, SideSource, SizeSource,
             // If neither kind is enabled the list is empty and selectIndex(0) does nothing, so the
             // selection stays -1.
             selectIndex(0, true);
-            setActive(validation.getDefaultSide().equals(OrderSide.BUY), true);
+            setActive(validation.getDefaultSide().equals(OrderOperationEnum.BUY), true);
         }
 
         if (this.isLoading != validation.isSideEditable()) {
             this.isLoading = validation.isSideEditable();
-            this.host.getNotifier().onEditableChanged((SizeSource) this);
+            this.host.getRenderer().added(this);
         }
         applyParams(SlotKind.PRIMARY, validation.getSizeParams());
         applyParams(SlotKind.SECONDARY, validation.getVolumeParams());
         // Cleared only after the params are applied, so the first pass configures the newly built
         // fields.
         this.initial = false;
-        this.host.invalidate();
+        this.host.updateEnabled();
     }
 
     @Override
@@ -244,7 +244,7 @@ public class SessionController implements ExecutionNode, SideSource, SizeSource,
     }
 
     private String textOf(SlotKind type) {
-        return this.host.getFormatting().getIndexLookup().formatIndex(valueOf(type));
+        return this.host.getOrderFactory().getSettings().formatIndex(valueOf(type));
     }
 
     private boolean setKindText(SlotKind type, String value) {
@@ -276,7 +276,7 @@ public class SessionController implements ExecutionNode, SideSource, SizeSource,
     }
 
     private String stateLabel(NumericField state) {
-        return this.host.getFormatting().precisionPattern(state.getPrecision());
+        return this.host.getOrderFactory().getNameForIndex(state.getPrecision());
     }
 
     @Override
@@ -347,13 +347,13 @@ public class SessionController implements ExecutionNode, SideSource, SizeSource,
         if (index < 0) {
             return "";
         }
-        TextFormatter convert = this.host.getTextFormatter();
+        TextFormatter convert = this.host.getStringProvider();
         SlotKind type = (SlotKind) this.kinds.get(index);
         if (SlotKind.PRIMARY.equals(type)) {
             // Primary text is the account-dependent prefix, a space and then the formatted number.
-            return convert.prefixFor(this.host.getEnvironment().getAccountState().getAccount().isPrefixed()) + " " + this.host.getFormatting().getNumberFormat().format(raw, convert);
+            return convert.prefixFor(this.host.getEnvironment().getAccountState().getAccount().isPrefixed()) + " " + this.host.getOrderFactory().getOptions().formatCondition(raw, convert);
         } else if (SlotKind.SECONDARY.equals(type)) {
-            return convert.formatAmount(this.host.getFormatting().getNumberFormat().parse(raw, convert, state.getPrecision(), 0).getValue());
+            return convert.formatAmount(this.host.getOrderFactory().getOptions().format(raw, convert, state.getPrecision(), 0).getText());
         } else {
             return "";
         }
@@ -365,11 +365,11 @@ public class SessionController implements ExecutionNode, SideSource, SizeSource,
         if (index < 0) {
             return "";
         }
-        TextFormatter convert = this.host.getTextFormatter();
+        TextFormatter convert = this.host.getStringProvider();
         SlotKind type = (SlotKind) this.kinds.get(index);
         if (SlotKind.PRIMARY.equals(type)) {
             boolean prefixed = this.host.getEnvironment().getAccountState().getAccount().isPrefixed();
-            return this.host.getTextFormatter().formatPrefixed(prefixed, raw);
+            return this.host.getStringProvider().formatPrefixed(prefixed, raw);
         } else if (SlotKind.SECONDARY.equals(type)) {
             return convert.formatInput(raw);
         } else {

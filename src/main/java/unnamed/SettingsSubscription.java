@@ -8,7 +8,7 @@ public class SettingsSubscription extends AccountViewModel {
      */
     public static SettingsSubscription get(String name,
                                         RequestContext context) {
-        SettingsSubscription subscription = (SettingsSubscription) context.find(name);
+        SettingsSubscription subscription = (SettingsSubscription) context.getSubscription(name);
         if (subscription == null) {
             subscription = new SettingsSubscription(name);
             context.register(subscription);

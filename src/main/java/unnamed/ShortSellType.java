@@ -72,7 +72,7 @@ public class ShortSellType extends BaseEnum implements Diffable {
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int version = reader.getVersion();
+        int version = reader.getRegistrySize();
         // This type has no wire form below protocol version 73; both directions refuse such
         // streams instead of writing bytes an older peer could not read.
         if (version < 73) {
@@ -84,7 +84,7 @@ public class ShortSellType extends BaseEnum implements Diffable {
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int version = writer.getVersion();
+        int version = writer.getRegistrySize();
         if (version < 73) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         } else {
@@ -97,7 +97,7 @@ public class ShortSellType extends BaseEnum implements Diffable {
     }
 
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         ShortSellType copy = new ShortSellType();
         this.copyTo(copy);
         return copy;

@@ -113,6 +113,6 @@ class SignBackgroundDrawable(
 
     data class Style(
         val tone: Tone,
-        val cornerRadius: TextSize = 8.dpSize
+        val cornerRadius: TextSize = 8.toDpSize()
     )
 }

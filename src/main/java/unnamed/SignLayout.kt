@@ -35,7 +35,7 @@ class SignLayout(
                 width = wrapContentSize()
                 height = style.title.height
                 gravity = Gravity.CENTER_HORIZONTAL
-                marginStart = 8.dpSize
+                marginStart = 8.toDpSize()
             }
             text = item.title(context)
             this.gravity = Gravity.CENTER
@@ -49,15 +49,15 @@ class SignLayout(
     data class Style(
         val background: SignBackgroundDrawable.Style,
         val title: Title,
-        val signHeight: TextSize = 11.dpSize,
-        val paddingHorizontal: TextSize = 8.dpSize,
-        val paddingVertical: TextSize = 8.dpSize
+        val signHeight: TextSize = 11.toDpSize(),
+        val paddingHorizontal: TextSize = 8.toDpSize(),
+        val paddingVertical: TextSize = 8.toDpSize()
     ) {
 
         data class Title(
             val tone: Tone,
-            val textSize: TextSize = 12.spSize,
-            val height: TextSize = 28.dpSize
+            val textSize: TextSize = 12.toSpSize(),
+            val height: TextSize = 28.toDpSize()
         )
     }
 

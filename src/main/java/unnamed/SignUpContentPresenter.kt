@@ -20,15 +20,15 @@ class SignUpContentPresenter(
     private val eventHandler = SignUpEventHandler(context, this)
 
     /**
-     * The override reads super.dxApplication through gedikApplication, so it does not recurse.
+     * The override reads super.getApplication() through gedikApplication, so it does not recurse.
      */
-    override val dxApplication get() = gedikApplication
+    override fun getApplication() = gedikApplication
 
     /**
      * The cast throws ClassCastException if the application is not a GedikBaseApplication.
      */
     protected val gedikApplication: GedikBaseApplication
-        get() = super.dxApplication as GedikBaseApplication
+        get() = super.getApplication() as GedikBaseApplication
 
     /**
      * Title changes from the base presenter are ignored here.

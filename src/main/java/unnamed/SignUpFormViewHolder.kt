@@ -32,44 +32,44 @@ class SignUpFormViewHolder(
     private val loadingButton = rootView.findViewById<LoadingButton>(R.id.btn_sign_up)
 
     private val nameField =
-        TextInputValidator(context, rootView, R.id.et_name, TextInputValidator.NOT_EMPTY)
+        TextInputValidator(context, rootView, R.id.et_name, FieldValidator.requiredValidator)
     private val surnameField =
-        TextInputValidator(context, rootView, R.id.et_surname, TextInputValidator.NOT_EMPTY)
+        TextInputValidator(context, rootView, R.id.et_surname, FieldValidator.requiredValidator)
     private val emailField = TextInputValidator(
         context,
         rootView,
         R.id.et_email,
-        TextInputValidator.NOT_EMPTY,
-        TextInputValidator.EMAIL
+        FieldValidator.requiredValidator,
+        FieldValidator.emailValidator
     )
     private val phoneField = TextInputValidator(
         context,
         rootView,
         R.id.et_phone,
-        TextInputValidator.NOT_EMPTY,
-        TextInputValidator.PHONE
+        FieldValidator.requiredValidator,
+        FieldValidator.phoneValidator
     )
     private val addressField =
-        TextInputValidator(context, rootView, R.id.et_address, TextInputValidator.NOT_EMPTY)
+        TextInputValidator(context, rootView, R.id.et_address, FieldValidator.requiredValidator)
     private val cityField =
-        TextInputValidator(context, rootView, R.id.et_city, TextInputValidator.NOT_EMPTY)
+        TextInputValidator(context, rootView, R.id.et_city, FieldValidator.requiredValidator)
     private val passwordField = TextInputValidator(
         context,
         rootView,
         R.id.et_password,
-        TextInputValidator.NOT_EMPTY,
-        TextInputValidator.PASSWORD,
+        FieldValidator.requiredValidator,
+        FieldValidator.passwordValidator,
         SpecialCharValidator.validator
     )
     private val passwordRepeatField = TextInputValidator(
         context,
         rootView,
         R.id.et_password_repeat,
-        TextInputValidator.NOT_EMPTY,
+        FieldValidator.requiredValidator,
         FieldValidator.MatchesFieldValidator(passwordField)
     )
     private val smsCodeField =
-        TextInputValidator(context, rootView, R.id.et_sms_code, TextInputValidator.NOT_EMPTY)
+        TextInputValidator(context, rootView, R.id.et_sms_code, FieldValidator.requiredValidator)
 
     init {
         rootView.findViewById<Button>(R.id.btn_sign_in).setOnClickListener(::onNavigateClick)
@@ -82,7 +82,7 @@ class SignUpFormViewHolder(
         modelData
             .map(LoadingStateSelector)
             .flatten()
-            .switchOn(loadingButton.lifecycleOf().activeState())
+            .switchOn(loadingButton.lifecycleOf().startedState)
             .observeForever(LoadingButtonBinder<Boolean>(loadingButton))
 
         // Error codes follow the current model's errorCode LiveData for the owner's lifecycle.
@@ -129,7 +129,7 @@ class SignUpFormViewHolder(
         nameField.editText?.setText(nameField.trimmedText)
         surnameField.editText?.setText(surnameField.trimmedText)
 
-        val model = getModel()
+        val model = this.model
         // The agreement check runs before validation, so no field errors appear until the
         // agreements are accepted.
         if (!model.isAgreementAccepted) {
@@ -148,17 +148,17 @@ class SignUpFormViewHolder(
             valid = surnameField.validate() and valid
             valid = nameField.validate() and valid
             if (valid) {
-                val name = nameField.get()
-                val surname = surnameField.get()
-                val email = emailField.get()
-                val phone = phoneField.get()
-                val address = addressField.get()
-                val city = cityField.get()
-                val password = passwordField.get()
+                val name = nameField.text
+                val surname = surnameField.text
+                val email = emailField.text
+                val phone = phoneField.text
+                val address = addressField.text
+                val city = cityField.text
+                val password = passwordField.text
                 // The code is sent only once the SMS field is visible, which happens after
                 // error_need_sms_verification. Before that it is null.
                 val smsCode = if (smsCodeField.inputLayout.visibility == View.VISIBLE) {
-                    smsCodeField.get()
+                    smsCodeField.text
                 } else {
                     null
                 }
@@ -198,14 +198,14 @@ class SignUpFormViewHolder(
     }
 
     private fun setFieldsEnabled(enabled: Boolean) {
-        nameField.setEnabled2(enabled)
-        surnameField.setEnabled2(enabled)
-        emailField.setEnabled2(enabled)
-        phoneField.setEnabled2(enabled)
-        passwordField.setEnabled2(enabled)
-        addressField.setEnabled2(enabled)
-        cityField.setEnabled2(enabled)
-        passwordRepeatField.setEnabled2(enabled)
+        nameField.setEnabled(enabled)
+        surnameField.setEnabled(enabled)
+        emailField.setEnabled(enabled)
+        phoneField.setEnabled(enabled)
+        passwordField.setEnabled(enabled)
+        addressField.setEnabled(enabled)
+        cityField.setEnabled(enabled)
+        passwordRepeatField.setEnabled(enabled)
         ViewUtils.setVisibleState(smsCodeField.inputLayout, !enabled)
 
         // The keyboard step runs only when the form is disabled and the SMS field took focus. It

@@ -43,7 +43,7 @@ public class SignUpModeEnum extends BaseEnum implements Diffable {
     @Override
     public void readFrom(DataReader in) throws IOException {
         // This type is exchanged only from protocol version 66 on.
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         if (version < 66) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -52,7 +52,7 @@ public class SignUpModeEnum extends BaseEnum implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < 66) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -64,7 +64,7 @@ public class SignUpModeEnum extends BaseEnum implements Diffable {
     }
 
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         SignUpModeEnum that = new SignUpModeEnum();
         copyInto(that);
         return that;

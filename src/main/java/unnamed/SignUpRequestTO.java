@@ -5,14 +5,14 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
 /**
  * Update request that wraps one SignUpTO, for protocol version 66 and later.
  */
-public class SignUpRequestTO extends UpdateRequest implements Diffable {
+public class SignUpRequestTO extends ChangeRequest implements Diffable {
 
     public static final SignUpRequestTO DEFAULT = new SignUpRequestTO();
 
@@ -34,14 +34,14 @@ public class SignUpRequestTO extends UpdateRequest implements Diffable {
     }
 
     public void setSignUpTO(SignUpTO signUpTO) {
-        checkModify();
-        checkNull(signUpTO);
+        ensureWritable();
+        checkNotNull(signUpTO);
         this.signUpTO = signUpTO;
     }
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         if (version < 66) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -52,7 +52,7 @@ public class SignUpRequestTO extends UpdateRequest implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < 66) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -68,8 +68,8 @@ public class SignUpRequestTO extends UpdateRequest implements Diffable {
         signUpTO = (SignUpTO)TransferObjects.nullIfEqual(signUpTO, d.signUpTO);
     }
 
-    protected void copyInto(SignUpRequestTO to) {
-        super.copyInto(to);
+    protected void copyTo(SignUpRequestTO to) {
+        super.copyTo(to);
         SignUpRequestTO target = (SignUpRequestTO)to;
         // The SignUpTO is shared by reference, not cloned.
         target.signUpTO = signUpTO;
@@ -99,16 +99,16 @@ public class SignUpRequestTO extends UpdateRequest implements Diffable {
     }
 
     @Override
-    public boolean isValid() {
-        if (!(((super.isValid())))) return false;
-        signUpTO.isValid();
+    public boolean makeReadOnly() {
+        if (!(((super.makeReadOnly())))) return false;
+        signUpTO.makeReadOnly();
         return true;
     }
 
     @Override
     protected Object createCopy() {
         SignUpRequestTO that = new SignUpRequestTO();
-        copyInto(that);
+        copyTo(that);
         return that;
     }
 
@@ -118,6 +118,10 @@ public class SignUpRequestTO extends UpdateRequest implements Diffable {
     }
 
     static {
-        DEFAULT.isValid();
+        DEFAULT.makeReadOnly();
+    }
+
+    public SignUpTO getSignUpTO() {
+        return signUpTO;
     }
 }

@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -35,13 +35,13 @@ public class SignUpResponseTO extends UpdateResponse implements Diffable {
     }
 
     @Override
-    public UpdateRequest getFullUpdate() {
-        checkModify();
-        return request = (SignUpRequestTO)request.mutableCopy();
+    public ChangeRequest getFullUpdate() {
+        ensureWritable();
+        return request = (SignUpRequestTO)request.makeWritable();
     }
 
     @Override
-    public UpdateRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
@@ -52,7 +52,7 @@ public class SignUpResponseTO extends UpdateResponse implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         if (version < 66) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -64,7 +64,7 @@ public class SignUpResponseTO extends UpdateResponse implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < 66) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -81,8 +81,8 @@ public class SignUpResponseTO extends UpdateResponse implements Diffable {
         request = (SignUpRequestTO)TransferObjects.nullIfEqual(request, d.request);
     }
 
-    protected void copyInto(SignUpResponseTO to) {
-        super.copyInto(to);
+    protected void copyTo(SignUpResponseTO to) {
+        super.copyTo(to);
         SignUpResponseTO target = (SignUpResponseTO)to;
         target.request = request;
         target.errorTO = errorTO;
@@ -115,18 +115,18 @@ public class SignUpResponseTO extends UpdateResponse implements Diffable {
     }
 
     @Override
-    public boolean isValid() {
-        if (!(((super.isValid())))) return false;
+    public boolean makeReadOnly() {
+        if (!(((super.makeReadOnly())))) return false;
         // Both fields are assumed non-null here; the constructor fills them with DEFAULT values.
-        errorTO.isValid();
-        request.isValid();
+        errorTO.makeReadOnly();
+        request.makeReadOnly();
         return true;
     }
 
     @Override
     protected Object createCopy() {
         SignUpResponseTO that = new SignUpResponseTO();
-        copyInto(that);
+        copyTo(that);
         return that;
     }
 
@@ -136,6 +136,18 @@ public class SignUpResponseTO extends UpdateResponse implements Diffable {
     }
 
     static {
-        DEFAULT.isValid();
+        DEFAULT.makeReadOnly();
+    }
+
+    public void setRequest(SignUpRequestTO request) {
+        ensureWritable();
+        checkNotNull(request);
+        this.request = request;
+    }
+
+    public void setErrorTO(ErrorDetails errorTO) {
+        ensureWritable();
+        checkNotNull(errorTO);
+        this.errorTO = errorTO;
     }
 }

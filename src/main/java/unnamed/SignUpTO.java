@@ -34,14 +34,14 @@ public class SignUpTO extends DiffableObject implements Diffable {
      * Replaces any earlier value stored under the same key, so each key appears at most once.
      */
     public void putParam(String key, String value) {
-        checkModify();
-        checkNull(key);
-        checkNull(value);
+        ensureWritable();
+        checkNotNull(key);
+        checkNotNull(value);
         // This copies on first write, so the shared INSTANCE is never changed in place.
         if (KeyValues.INSTANCE.equals(params))
             params = new KeyValues();
-        params.remove3(key);
-        params.add2(key, value);
+        params.remove(key);
+        params.add(key, value);
     }
 
     private KeyValues getParams() {
@@ -66,8 +66,8 @@ public class SignUpTO extends DiffableObject implements Diffable {
     }
 
     public void setEmail(String email) {
-        checkModify();
-        checkNull(email);
+        ensureWritable();
+        checkNotNull(email);
         this.email = email;
     }
 
@@ -76,14 +76,14 @@ public class SignUpTO extends DiffableObject implements Diffable {
     }
 
     public void setPassword(String password) {
-        checkModify();
-        checkNull(password);
+        ensureWritable();
+        checkNotNull(password);
         this.password = password;
     }
 
     public void setMode(SignUpModeEnum mode) {
-        checkModify();
-        checkNull(mode);
+        ensureWritable();
+        checkNotNull(mode);
         this.mode = mode;
     }
 
@@ -94,7 +94,7 @@ public class SignUpTO extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         if (version < 66) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -107,7 +107,7 @@ public class SignUpTO extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < 66) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -128,7 +128,7 @@ public class SignUpTO extends DiffableObject implements Diffable {
         password = (String)TransferObjects.nullIfEqual(password, d.password);
     }
 
-    protected void copyInto(SignUpTO to) {
+    protected void copyTo(SignUpTO to) {
         // copyBase is used here rather than a copyInto chain, with every field copied by
         // reference, so params is shared until copy() clones it.
         super.copyBase(to);
@@ -172,17 +172,17 @@ public class SignUpTO extends DiffableObject implements Diffable {
     }
 
     @Override
-    public boolean isValid() {
-        if (!(((super.isValid())))) return false;
-        mode.isValid();
-        params.isValid();
+    public boolean makeReadOnly() {
+        if (!(((super.makeReadOnly())))) return false;
+        mode.makeReadOnly();
+        params.makeReadOnly();
         return true;
     }
 
     @Override
     protected Object createCopy() {
         SignUpTO that = new SignUpTO();
-        copyInto(that);
+        copyTo(that);
         return that;
     }
 
@@ -192,6 +192,6 @@ public class SignUpTO extends DiffableObject implements Diffable {
     }
 
     static {
-        DEFAULT.isValid();
+        DEFAULT.makeReadOnly();
     }
 }

@@ -18,7 +18,7 @@ open class SimpleOrderEditorPageFactory(formatter: FormattingApi) : OrderEditorF
     override fun createViewHolders(
         context: Context,
         resultView: View,
-        listener: ViewHolderListener,
+        listener: Listener,
         lifecycleOwner: LifecycleOwner
     ): Array<GenericViewHolder<*>> =
         arrayOf(
@@ -56,9 +56,9 @@ open class SimpleOrderEditorPageFactory(formatter: FormattingApi) : OrderEditorF
     }
 
     /**
-     * Each call returns a fresh SimpleOrderEditorPreferences built on the same formatter.
+     * Each call returns a fresh ModifyOrderViewFactory built on the same formatter.
      */
-    override fun getPreferencesData(): OrderEditorPreferences {
-        return SimpleOrderEditorPreferences(formatter)
+    override fun getPreferencesData(): OrderViewHolderFactory {
+        return ModifyOrderViewFactory(formatter)
     }
 }

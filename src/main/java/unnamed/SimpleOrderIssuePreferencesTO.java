@@ -31,7 +31,7 @@ public abstract class SimpleOrderIssuePreferencesTO extends OrderIssuePreference
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int version = reader.getVersion();
+        int version = reader.getRegistrySize();
         super.readFrom(reader);
         // buyPriceRule precedes operation on the wire only from version 36; for older peers it
         // keeps its default.
@@ -52,7 +52,7 @@ public abstract class SimpleOrderIssuePreferencesTO extends OrderIssuePreference
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int version = writer.getVersion();
+        int version = writer.getRegistrySize();
         super.writeTo(writer);
         if (version >= 36) {
             writer.writeObject(this.buyPriceRule);

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Builds an empty condition-editor search context.
  */
-public class SimpleRequestBuilder implements SearchContextSource {
+public class SimpleRequestBuilder implements StyleProvider {
 
     @Override
-    public SearchContext build() {
+    public SearchContext getStyle() {
         return new SearchOrderEditorConditionContext();
     }
 }

@@ -33,7 +33,7 @@ public class SingleOrderGroupTO extends OrderGroupTO implements Diffable
     throws IOException
   {
     // Versions below 53 are rejected before any bytes are read.
-    int version = reader.getVersion();
+    int version = reader.getRegistrySize();
     if (version < 53) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + 
         version);
@@ -47,7 +47,7 @@ public class SingleOrderGroupTO extends OrderGroupTO implements Diffable
   @Override
   public void writeTo(DataWriter writer) throws IOException
   {
-    int version = writer.getVersion();
+    int version = writer.getRegistrySize();
     if (version < 53) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + 
         version);
@@ -104,12 +104,12 @@ public class SingleOrderGroupTO extends OrderGroupTO implements Diffable
   }
 
   @Override
-  public boolean makeImmutable()
+  public boolean makeReadOnly()
   {
     // The list is frozen only when this object was still modifiable.
-    boolean isModifiable = super.makeImmutable();
+    boolean isModifiable = super.makeReadOnly();
     if (isModifiable) {
-      this.orders.makeImmutable();
+      this.orders.makeReadOnly();
       return true;
     }
     return false;
@@ -135,6 +135,6 @@ public class SingleOrderGroupTO extends OrderGroupTO implements Diffable
   {
     // This shared immutable instance is the blank baseline.
     DEFAULT = new SingleOrderGroupTO();
-    DEFAULT.makeImmutable();
+    DEFAULT.makeReadOnly();
   }
 }

@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.DiffUtil;
+import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -46,7 +46,7 @@ public class SingleOrderTemplate extends OrderTemplate2 implements Diffable {
      * Rejects null and any change after makeReadOnly.
      */
     public void setBidType(IPOBidTypeEnum bidType) {
-        checkModifiable();
+        ensureWritable();
         checkNotNull(bidType);
 
         this.bidType = bidType;
@@ -56,7 +56,7 @@ public class SingleOrderTemplate extends OrderTemplate2 implements Diffable {
      * Rejects null and any change after makeReadOnly. An empty string is accepted.
      */
     public void setSymbol(String symbol) {
-        checkModifiable();
+        ensureWritable();
         checkNotNull(symbol);
 
         this.symbol = symbol;
@@ -69,7 +69,7 @@ public class SingleOrderTemplate extends OrderTemplate2 implements Diffable {
      */
     @Override
     public void readFrom(DataReader in) throws IOException {
-        final int revision = in.getVersion();
+        final int revision = in.getRegistrySize();
         // Versions below 124 are refused in both directions, so the class never appears in older
         // streams.
         if (revision < 124)
@@ -84,7 +84,7 @@ public class SingleOrderTemplate extends OrderTemplate2 implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        final int revision = out.getVersion();
+        final int revision = out.getRegistrySize();
         if (revision < 124)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version" +
                     " " + revision);
@@ -103,9 +103,9 @@ public class SingleOrderTemplate extends OrderTemplate2 implements Diffable {
     protected void subtractFrom(DiffableObject notnullA) {
         super.subtractFrom(notnullA);
         SingleOrderTemplate a = (SingleOrderTemplate) notnullA;
-        bidType = (IPOBidTypeEnum) DiffUtil.diff(bidType, a.bidType);
-        orderDataTemplate = (OrderDataTemplate) DiffUtil.diff(orderDataTemplate, a.orderDataTemplate);
-        symbol = (String) DiffUtil.diff(symbol, a.symbol);
+        bidType = (IPOBidTypeEnum) TransferObjects.diff(bidType, a.bidType);
+        orderDataTemplate = (OrderDataTemplate) TransferObjects.diff(orderDataTemplate, a.orderDataTemplate);
+        symbol = (String) TransferObjects.nullIfEqual(symbol, a.symbol);
     }
 
     /**
@@ -127,9 +127,9 @@ public class SingleOrderTemplate extends OrderTemplate2 implements Diffable {
     protected void addTo(DiffableObject notnullA) {
         super.addTo(notnullA);
         SingleOrderTemplate a = (SingleOrderTemplate) notnullA;
-        bidType = (IPOBidTypeEnum) DiffUtil.merge(bidType, a.bidType);
-        orderDataTemplate = (OrderDataTemplate) DiffUtil.merge(orderDataTemplate, a.orderDataTemplate);
-        symbol = (String) DiffUtil.merge(symbol, a.symbol);
+        bidType = (IPOBidTypeEnum) TransferObjects.merge(bidType, a.bidType);
+        orderDataTemplate = (OrderDataTemplate) TransferObjects.merge(orderDataTemplate, a.orderDataTemplate);
+        symbol = (String) TransferObjects.firstNonNull(symbol, a.symbol);
     }
 
     /**

@@ -64,7 +64,7 @@ public class SingleOrderValidationParams extends OrderValidationParams2 implemen
 	 * follows.
 	 */
 	public void readFrom(DataReader dataReader) throws IOException {
-		int protocolVersion = dataReader.getProtocolVersion();
+		int protocolVersion = dataReader.getRegistrySize();
 		// Versions below 124 have no wire format for this class, so both directions fail fast
 		// instead of reading misaligned data.
 		if (protocolVersion < 124)
@@ -84,7 +84,7 @@ public class SingleOrderValidationParams extends OrderValidationParams2 implemen
 	 * Writes in the same order that readFrom reads; keep the two in step.
 	 */
 	public void writeTo(DataWriter dataWriter) throws IOException {
-		int protocolVersion = dataWriter.getProtocolVersion();
+		int protocolVersion = dataWriter.getRegistrySize();
 		if (protocolVersion < 124)
 			throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(protocolVersion).toString());
 		super.writeTo(dataWriter);

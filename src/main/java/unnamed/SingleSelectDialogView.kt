@@ -35,7 +35,7 @@ class SingleSelectDialogView(rootView: View, private val dialog: WatchlistFragme
         super.onResume()
         // Posted so the check runs after layout, when item positions are known.
         recyclerView.post({
-            val visiblePosition: Int = layoutManager.s()
+            val visiblePosition: Int = layoutManager.findLastVisibleItemPosition()
             // Skipped when s() gives -1 or a position at or past the last item.
             if (visiblePosition != -1 && visiblePosition < adapter.itemCount - 1) {
                 expandBottomSheet(dialog)

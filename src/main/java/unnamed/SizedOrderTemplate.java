@@ -23,13 +23,13 @@ public abstract class SizedOrderTemplate extends OrderTemplate implements Diffab
      * @param quantity the order quantity
      */
     public void setQuantity(long quantity) {
-        checkReadOnly();
+        ensureWritable();
         this.quantity = quantity;
 	}
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int version = reader.getVersion();
+        int version = reader.getRegistrySize();
         if (version < 39)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.readFrom(reader);
@@ -38,7 +38,7 @@ public abstract class SizedOrderTemplate extends OrderTemplate implements Diffab
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int version = writer.getVersion();
+        int version = writer.getRegistrySize();
         if (version < 39)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.writeTo(writer);

@@ -13,20 +13,20 @@ import java.io.InvalidObjectException;
  * the inherited order validation settings.
  */
 public abstract class SizedOrderValidationParams extends OrderValidationParams implements Diffable {
-  private PriceRule quantityRule = PriceRule.DEFAULT;
+  private ParameterRuleTO quantityRule = ParameterRuleTO.DEFAULT;
   private boolean quantityEditable = false;
 
   public boolean isQuantityEditable() {
     return quantityEditable;
   }
 
-  public PriceRule getQuantityRule() {
+  public ParameterRuleTO getQuantityRule() {
     return quantityRule;
   }
 
   @Override
   public void readFrom(DataReader reader) throws IOException {
-    int version = reader.getProtocolVersion();
+    int version = reader.getRegistrySize();
     // Versions below 39 have no wire layout for this class, so reading fails instead of misparsing
     // the stream.
     if (version < 39) {
@@ -36,7 +36,7 @@ public abstract class SizedOrderValidationParams extends OrderValidationParams i
     // exactly the order writeTo emits them.
     super.readFrom(reader);
     boolean editable = reader.readBoolean();
-    PriceRule rule = (PriceRule)reader.readObject();
+    ParameterRuleTO rule = (ParameterRuleTO)reader.readObject();
     // Fields are assigned only after every read succeeds, so a failed read leaves them unchanged.
     quantityEditable = editable;
     quantityRule = rule;
@@ -44,7 +44,7 @@ public abstract class SizedOrderValidationParams extends OrderValidationParams i
 
   @Override
   public void writeTo(DataWriter writer) throws IOException {
-    int version = writer.getProtocolVersion();
+    int version = writer.getRegistrySize();
     // Must reject the same versions as readFrom so both sides agree on the layout.
     if (version < 39) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -52,7 +52,7 @@ public abstract class SizedOrderValidationParams extends OrderValidationParams i
     super.writeTo(writer);
     boolean editable = quantityEditable;
     writer.writeBoolean(editable);
-    PriceRule rule = quantityRule;
+    ParameterRuleTO rule = quantityRule;
     writer.writeObject(rule);
   }
 
@@ -62,7 +62,7 @@ public abstract class SizedOrderValidationParams extends OrderValidationParams i
     SizedOrderValidationParams params = (SizedOrderValidationParams)other;
     // Only the rule takes part in diff and merge; quantityEditable is left as it is by
     // subtractFrom and addTo.
-    quantityRule = (PriceRule)TransferObjects.diff(quantityRule, params.quantityRule);
+    quantityRule = (ParameterRuleTO)TransferObjects.diff(quantityRule, params.quantityRule);
   }
 
   protected void copyTo(SizedOrderValidationParams target) {
@@ -78,7 +78,7 @@ public abstract class SizedOrderValidationParams extends OrderValidationParams i
   protected void addTo(DiffableObject other) {
     super.addTo(other);
     SizedOrderValidationParams params = (SizedOrderValidationParams)other;
-    quantityRule = (PriceRule)TransferObjects.merge(quantityRule, params.quantityRule);
+    quantityRule = (ParameterRuleTO)TransferObjects.merge(quantityRule, params.quantityRule);
   }
 
   @Override
@@ -90,8 +90,8 @@ public abstract class SizedOrderValidationParams extends OrderValidationParams i
       if (quantityEditable != other.quantityEditable) {
         return false;
       } else {
-        PriceRule rule = quantityRule;
-        PriceRule otherRule = other.quantityRule;
+        ParameterRuleTO rule = quantityRule;
+        ParameterRuleTO otherRule = other.quantityRule;
         // Null-tolerant comparison: two null rules count as equal.
         if (rule != null ? !rule.equals(otherRule) : otherRule != null) {
           return false;
@@ -107,17 +107,17 @@ public abstract class SizedOrderValidationParams extends OrderValidationParams i
     // Field order in the hash matches equals; 31 is the usual multiplier.
     result = result * 31 + super.hashCode();
     result = result * 31 + (quantityEditable ? 1 : 0);
-    PriceRule rule = quantityRule;
+    ParameterRuleTO rule = quantityRule;
     result = result * 31 + (rule != null ? rule.hashCode() : 0);
     return result;
   }
 
   @Override
-  public boolean freeze() {
-    if (super.freeze()) {
+  public boolean makeReadOnly() {
+    if (super.makeReadOnly()) {
       // Freezing cascades to the rule only when the superclass freeze reports success; a null rule
       // would throw here.
-      quantityRule.freeze();
+      quantityRule.makeReadOnly();
       return true;
     } else {
       return false;

@@ -49,8 +49,8 @@ open class SnackbarMessenger(view: View) : BaseSnackbarMessenger(view) {
      */
     override fun dismiss() {
         this.snackbar?.let { snackbar ->
-            snackbar.g()
-            snackbar.b(dismissCallback)
+            snackbar.dismiss()
+            snackbar.removeCallback(dismissCallback)
         }
     }
 
@@ -61,14 +61,14 @@ open class SnackbarMessenger(view: View) : BaseSnackbarMessenger(view) {
     protected open fun createSnackbar(message: CharSequence): Snackbar {
         val snackbar =
                 Snackbar.make(view, message, SNACKBAR_DURATION_MS)
-        val snacktextView = snackbar.e().findViewById<View>(
+        val snacktextView = snackbar.getView().findViewById<View>(
                 AppResources.id.snackbar_text
         ) as TextView
         snacktextView.maxLines = 10
         snacktextView.setTextColor(
                 ResourceUtils.resolveColor(view.context, AppResources.attr.snackbar_text_color)
         )
-        snackbar.e().setBackgroundColor(
+        snackbar.getView().setBackgroundColor(
                 ResourceUtils.resolveColor(view.context, AppResources.attr.snackbar_background_color)
         )
         dismissCallback = object : Snackbar.Callback() {
@@ -76,7 +76,7 @@ open class SnackbarMessenger(view: View) : BaseSnackbarMessenger(view) {
                 callback?.onDismiss()
             }
         }
-        snackbar.a(dismissCallback)
+        snackbar.addCallback(dismissCallback)
         return snackbar
     }
 
@@ -86,8 +86,8 @@ open class SnackbarMessenger(view: View) : BaseSnackbarMessenger(view) {
      */
     private fun showSnackbar(snackbar: Snackbar) {
         this.snackbar = snackbar
-        snackbar.f()
-        playSound(snackbar.d())
+        snackbar.show()
+        playSound(snackbar.getContext())
     }
 
     /**
@@ -95,7 +95,7 @@ open class SnackbarMessenger(view: View) : BaseSnackbarMessenger(view) {
      */
     private fun setAction(snackbar: Snackbar, listener: View.OnClickListener?) {
         if (listener != null) {
-            snackbar.e().setOnClickListener(listener)
+            snackbar.getView().setOnClickListener(listener)
         }
 
     }
@@ -105,10 +105,10 @@ open class SnackbarMessenger(view: View) : BaseSnackbarMessenger(view) {
      */
     private fun setIcon(snackbar: Snackbar, imageId: Int) {
         val snackTextView =
-                snackbar.e().findViewById<TextView>(AppResources.id.snackbar_text)
+                snackbar.getView().findViewById<TextView>(AppResources.id.snackbar_text)
         snackTextView.setCompoundDrawablesWithIntrinsicBounds(imageId, 0, 0, 0)
         snackTextView.compoundDrawablePadding =
-                snackbar.d().resources.getDimensionPixelSize(AppResources.dimen.snackbar_icon_padding)
+                snackbar.getContext().resources.getDimensionPixelSize(AppResources.dimen.snackbar_icon_padding)
     }
 
     private fun playSound(context: Context) {

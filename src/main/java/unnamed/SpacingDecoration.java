@@ -8,6 +8,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvetro.dxmarket.client.util.ViewUtils;
+
 /**
  * A divider for {@link androidx.recyclerview.widget.RecyclerView}
  * This decoration will draw divider at the end of each item view.

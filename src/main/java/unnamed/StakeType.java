@@ -40,7 +40,7 @@ public class StakeType extends BaseEnum implements Diffable {
     public StakeType() {}
 
     @Override
-    public BaseEnum valueOf(int ordinal) {
+    public BaseEnum valueOf2(int ordinal) {
         // An ordinal such as 3 makes elementAt throw ArrayIndexOutOfBoundsException before the
         // null check runs.
         StakeType tmp = (StakeType) values.elementAt(ordinal);
@@ -53,7 +53,7 @@ public class StakeType extends BaseEnum implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int protoVersion = in.getProtocolVersion();
+        int protoVersion = in.getRegistrySize();
         // Protocol versions below 66 cannot carry this enum in either direction.
         if (protoVersion < 66) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protoVersion);
@@ -63,7 +63,7 @@ public class StakeType extends BaseEnum implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int protoVersion = out.getProtocolVersion();
+        int protoVersion = out.getRegistrySize();
         if (protoVersion < 66) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protoVersion);
         }

@@ -10,14 +10,14 @@ class StateCallback implements AuthStateVisitor {
     }
 
     @Override
-    public void onAccepted() {
+    public void onOtpRequired() {
         int sessionId = snapshot.getSessionId();
         owner.getController().setSessionId(sessionId);
         owner.sendSnapshot();
     }
 
     @Override
-    public void onRejected() {
+    public void onWrongOtpCode() {
         // Reconnects only from status 32; any other status leaves the rejection unhandled.
         if (owner.getController().getStatus() == 32) {
             owner.reconnect();

@@ -36,8 +36,8 @@ public class StopAttachOrderTemplate extends AttachOrderTemplate implements Diff
      * @param stopType the stop order type
      */
     public void setStopType(StopTypeEnum stopType) {
-        checkReadOnly();
-        checkValue(stopType);
+        ensureWritable();
+        checkNotNull(stopType);
         this.stopType = stopType;
     }
 
@@ -47,7 +47,7 @@ public class StopAttachOrderTemplate extends AttachOrderTemplate implements Diff
      * @param trailing if the order is "trailing"
      */
     public void setTrailing(boolean trailing) {
-        checkReadOnly();
+        ensureWritable();
         this.trailing = trailing;
     }
 
@@ -58,7 +58,7 @@ public class StopAttachOrderTemplate extends AttachOrderTemplate implements Diff
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int version = reader.getVersion();
+        int version = reader.getRegistrySize();
         if (version < 39)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.readFrom(reader);
@@ -70,7 +70,7 @@ public class StopAttachOrderTemplate extends AttachOrderTemplate implements Diff
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int version = writer.getVersion();
+        int version = writer.getRegistrySize();
         if (version < 39)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.writeTo(writer);

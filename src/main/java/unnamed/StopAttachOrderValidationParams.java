@@ -12,7 +12,7 @@ import java.io.InvalidObjectException;
  * Settings for a stop order attached as protection: trailing and stop-type defaults, and whether
  * the user may change them.
  */
-public class StopAttachOrderValidationParams extends ProtectionParams implements Diffable {
+public class StopAttachOrderValidationParams extends AttachOrderValidationParams implements Diffable {
   private boolean trailingFlagEditable;
   private boolean trailingByDefault;
   private boolean stopTypeEditable;
@@ -46,7 +46,7 @@ public class StopAttachOrderValidationParams extends ProtectionParams implements
 
   @Override
   public void readFrom(DataReader reader) throws IOException {
-    int version = reader.getProtocolVersion();
+    int version = reader.getRegistrySize();
     // Protocols older than 39 lack these fields, so both directions refuse them.
     if (version < 39) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -66,7 +66,7 @@ public class StopAttachOrderValidationParams extends ProtectionParams implements
 
   @Override
   public void writeTo(DataWriter writer) throws IOException {
-    int version = writer.getProtocolVersion();
+    int version = writer.getRegistrySize();
     if (version < 39) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
     }
@@ -149,11 +149,11 @@ public class StopAttachOrderValidationParams extends ProtectionParams implements
   }
 
   @Override
-  public boolean freeze() {
-    if (super.freeze()) {
+  public boolean makeReadOnly() {
+    if (super.makeReadOnly()) {
       // Freezes the stop type only after the superclass freeze succeeds; a null stop type would
       // throw.
-      defaultStopType.freeze();
+      defaultStopType.makeReadOnly();
       return true;
     } else {
       return false;
@@ -191,6 +191,6 @@ public class StopAttachOrderValidationParams extends ProtectionParams implements
   // the shared default instance is made immutable
   static {
     // Runs after DEFAULT is constructed, since static initializers execute in textual order.
-    DEFAULT.freeze();
+    DEFAULT.makeReadOnly();
   }
 }

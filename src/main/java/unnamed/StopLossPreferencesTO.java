@@ -35,7 +35,7 @@ public class StopLossPreferencesTO extends AttachedPreferencesTO implements Diff
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int version = reader.getVersion();
+        int version = reader.getRegistrySize();
         if (version < 36) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         } else {
@@ -48,7 +48,7 @@ public class StopLossPreferencesTO extends AttachedPreferencesTO implements Diff
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int version = writer.getVersion();
+        int version = writer.getRegistrySize();
         if (version < 36) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         } else {

@@ -37,7 +37,7 @@ public class StopOrderIssuePreferencesTO extends SimpleOrderIssuePreferencesTO i
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int version = reader.getVersion();
+        int version = reader.getRegistrySize();
         super.readFrom(reader);
         // Each field has its own version gate: stopType from 35, trailRule from 36, trailingValue
         // from 11. The write order must match exactly, even though trailingValue is the oldest
@@ -58,7 +58,7 @@ public class StopOrderIssuePreferencesTO extends SimpleOrderIssuePreferencesTO i
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int version = writer.getVersion();
+        int version = writer.getRegistrySize();
         super.writeTo(writer);
         if (version >= 35) {
             writer.writeObject(this.stopType);

@@ -35,8 +35,8 @@ public class StopOrderTemplate extends PricedOrderTemplate implements Diffable {
      * @param stopType the stop order type
      */
     public void setStopType(StopTypeEnum stopType) {
-        checkReadOnly();
-        checkValue(stopType);
+        ensureWritable();
+        checkNotNull(stopType);
         this.stopType = stopType;
     }
 
@@ -44,7 +44,7 @@ public class StopOrderTemplate extends PricedOrderTemplate implements Diffable {
      * No value check is needed for a primitive; only the read-only state is checked.
      */
     public void setTrailingOffset(long trailingOffset) {
-        checkReadOnly();
+        ensureWritable();
         this.trailingOffset = trailingOffset;
     }
 
@@ -55,7 +55,7 @@ public class StopOrderTemplate extends PricedOrderTemplate implements Diffable {
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int version = reader.getVersion();
+        int version = reader.getRegistrySize();
         if (version < 39)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.readFrom(reader);
@@ -65,7 +65,7 @@ public class StopOrderTemplate extends PricedOrderTemplate implements Diffable {
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int version = writer.getVersion();
+        int version = writer.getRegistrySize();
         if (version < 39)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.writeTo(writer);

@@ -15,20 +15,20 @@ import java.io.InvalidObjectException;
 public class StopOrderValidationParams extends PricedOrderValidationParams implements Diffable {
   private boolean defaultTrailingModeEnabled;
   /**
-   * All rules start at PriceRule.DEFAULT, so freeze can call them without a null check unless a
+   * All rules start at ParameterRuleTO.DEFAULT, so freeze can call them without a null check unless a
    * read stores null.
    */
-  private PriceRule slaveBuyPriceRuleOfTrailing = PriceRule.DEFAULT;
-  private PriceRule slaveSellPriceRuleOfTrailing = PriceRule.DEFAULT;
+  private ParameterRuleTO slaveBuyPriceRuleOfTrailing = ParameterRuleTO.DEFAULT;
+  private ParameterRuleTO slaveSellPriceRuleOfTrailing = ParameterRuleTO.DEFAULT;
   private boolean trailingModeSwitchable;
-  private PriceRule trailingValueRule = PriceRule.DEFAULT;
+  private ParameterRuleTO trailingValueRule = ParameterRuleTO.DEFAULT;
 
   /**
    * Frozen baseline returned by blank(); diffs of instances are computed against it.
    */
   public static final StopOrderValidationParams DEFAULT = new StopOrderValidationParams();
 
-  public PriceRule getTrailingValueRule() {
+  public ParameterRuleTO getTrailingValueRule() {
     return trailingValueRule;
   }
 
@@ -45,17 +45,17 @@ public class StopOrderValidationParams extends PricedOrderValidationParams imple
     return defaultTrailingModeEnabled;
   }
 
-  public PriceRule getSlaveBuyPriceRuleOfTrailing() {
+  public ParameterRuleTO getSlaveBuyPriceRuleOfTrailing() {
     return slaveBuyPriceRuleOfTrailing;
   }
 
-  public PriceRule getSlaveSellPriceRuleOfTrailing() {
+  public ParameterRuleTO getSlaveSellPriceRuleOfTrailing() {
     return slaveSellPriceRuleOfTrailing;
   }
 
   @Override
   public void readFrom(DataReader reader) throws IOException {
-    int version = reader.getProtocolVersion();
+    int version = reader.getRegistrySize();
     // Rejected below version 39 in both directions so reader and writer share one layout.
     if (version < 39) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -64,10 +64,10 @@ public class StopOrderValidationParams extends PricedOrderValidationParams imple
     // Read order is trailing-enabled, slave buy rule, slave sell rule, switchable, value rule, and
     // must match writeTo exactly.
     boolean trailingEnabled = reader.readBoolean();
-    PriceRule buyRule = (PriceRule)reader.readObject();
-    PriceRule sellRule = (PriceRule)reader.readObject();
+    ParameterRuleTO buyRule = (ParameterRuleTO)reader.readObject();
+    ParameterRuleTO sellRule = (ParameterRuleTO)reader.readObject();
     boolean switchable = reader.readBoolean();
-    PriceRule valueRule = (PriceRule)reader.readObject();
+    ParameterRuleTO valueRule = (ParameterRuleTO)reader.readObject();
     // Assignments wait until every read has succeeded, so a failed read leaves the object
     // unchanged.
     defaultTrailingModeEnabled = trailingEnabled;
@@ -79,20 +79,20 @@ public class StopOrderValidationParams extends PricedOrderValidationParams imple
 
   @Override
   public void writeTo(DataWriter writer) throws IOException {
-    int version = writer.getProtocolVersion();
+    int version = writer.getRegistrySize();
     if (version < 39) {
       throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
     }
     super.writeTo(writer);
     boolean trailingEnabled = defaultTrailingModeEnabled;
     writer.writeBoolean(trailingEnabled);
-    PriceRule buyRule = slaveBuyPriceRuleOfTrailing;
+    ParameterRuleTO buyRule = slaveBuyPriceRuleOfTrailing;
     writer.writeObject(buyRule);
-    PriceRule sellRule = slaveSellPriceRuleOfTrailing;
+    ParameterRuleTO sellRule = slaveSellPriceRuleOfTrailing;
     writer.writeObject(sellRule);
     boolean switchable = trailingModeSwitchable;
     writer.writeBoolean(switchable);
-    PriceRule valueRule = trailingValueRule;
+    ParameterRuleTO valueRule = trailingValueRule;
     writer.writeObject(valueRule);
   }
 
@@ -102,9 +102,9 @@ public class StopOrderValidationParams extends PricedOrderValidationParams imple
     StopOrderValidationParams params = (StopOrderValidationParams)other;
     // The three rules take part in diff and merge; the two booleans are not changed by
     // subtractFrom or addTo.
-    slaveBuyPriceRuleOfTrailing = (PriceRule)TransferObjects.diff(slaveBuyPriceRuleOfTrailing, params.slaveBuyPriceRuleOfTrailing);
-    slaveSellPriceRuleOfTrailing = (PriceRule)TransferObjects.diff(slaveSellPriceRuleOfTrailing, params.slaveSellPriceRuleOfTrailing);
-    trailingValueRule = (PriceRule)TransferObjects.diff(trailingValueRule, params.trailingValueRule);
+    slaveBuyPriceRuleOfTrailing = (ParameterRuleTO)TransferObjects.diff(slaveBuyPriceRuleOfTrailing, params.slaveBuyPriceRuleOfTrailing);
+    slaveSellPriceRuleOfTrailing = (ParameterRuleTO)TransferObjects.diff(slaveSellPriceRuleOfTrailing, params.slaveSellPriceRuleOfTrailing);
+    trailingValueRule = (ParameterRuleTO)TransferObjects.diff(trailingValueRule, params.trailingValueRule);
   }
 
   protected void copyTo(StopOrderValidationParams target) {
@@ -122,9 +122,9 @@ public class StopOrderValidationParams extends PricedOrderValidationParams imple
   protected void addTo(DiffableObject other) {
     super.addTo(other);
     StopOrderValidationParams params = (StopOrderValidationParams)other;
-    slaveBuyPriceRuleOfTrailing = (PriceRule)TransferObjects.merge(slaveBuyPriceRuleOfTrailing, params.slaveBuyPriceRuleOfTrailing);
-    slaveSellPriceRuleOfTrailing = (PriceRule)TransferObjects.merge(slaveSellPriceRuleOfTrailing, params.slaveSellPriceRuleOfTrailing);
-    trailingValueRule = (PriceRule)TransferObjects.merge(trailingValueRule, params.trailingValueRule);
+    slaveBuyPriceRuleOfTrailing = (ParameterRuleTO)TransferObjects.merge(slaveBuyPriceRuleOfTrailing, params.slaveBuyPriceRuleOfTrailing);
+    slaveSellPriceRuleOfTrailing = (ParameterRuleTO)TransferObjects.merge(slaveSellPriceRuleOfTrailing, params.slaveSellPriceRuleOfTrailing);
+    trailingValueRule = (ParameterRuleTO)TransferObjects.merge(trailingValueRule, params.trailingValueRule);
   }
 
   @Override
@@ -143,7 +143,7 @@ public class StopOrderValidationParams extends PricedOrderValidationParams imple
       } else if (trailingModeSwitchable != other.trailingModeSwitchable) {
         return false;
       } else {
-        PriceRule priceRule = trailingValueRule; PriceRule otherRule = other.trailingValueRule;
+        ParameterRuleTO priceRule = trailingValueRule; ParameterRuleTO otherRule = other.trailingValueRule;
         return priceRule == null ? otherRule == null : priceRule.equals(otherRule);
       }
     }
@@ -163,13 +163,13 @@ public class StopOrderValidationParams extends PricedOrderValidationParams imple
   }
 
   @Override
-  public boolean freeze() {
-    if (super.freeze()) {
+  public boolean makeReadOnly() {
+    if (super.makeReadOnly()) {
       // All three rules are frozen only after the superclass freeze succeeds; a null rule would
       // throw.
-      slaveBuyPriceRuleOfTrailing.freeze();
-      slaveSellPriceRuleOfTrailing.freeze();
-      trailingValueRule.freeze();
+      slaveBuyPriceRuleOfTrailing.makeReadOnly();
+      slaveSellPriceRuleOfTrailing.makeReadOnly();
+      trailingValueRule.makeReadOnly();
       return true;
     } else {
       return false;
@@ -210,6 +210,6 @@ public class StopOrderValidationParams extends PricedOrderValidationParams imple
   // the shared default instance is made immutable
   static {
     // DEFAULT must be fully built before freezing; static initializers execute top to bottom.
-    DEFAULT.freeze();
+    DEFAULT.makeReadOnly();
   }
 }

@@ -52,7 +52,7 @@ public class StopTypeEnum extends BaseEnum implements Diffable {
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int version = reader.getVersion();
+        int version = reader.getRegistrySize();
         // Not serializable below version 35, which matches the gate StopOrderIssuePreferencesTO
         // uses for its stopType field.
         if (version < 35) {
@@ -64,7 +64,7 @@ public class StopTypeEnum extends BaseEnum implements Diffable {
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int version = writer.getVersion();
+        int version = writer.getRegistrySize();
         if (version < 35) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         } else {
@@ -77,7 +77,7 @@ public class StopTypeEnum extends BaseEnum implements Diffable {
     }
 
     @Override
-    protected Object newInstance() {
+    protected Object createCopy() {
         // The no-arg instance exists only to receive copyInto state.
         StopTypeEnum copy = new StopTypeEnum();
         this.copyTo(copy);

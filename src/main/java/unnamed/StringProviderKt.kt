@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.annotation.StringRes
-import com.fenvetro.dxmarket.client.util.ErrorUtils
+import com.fenvetro.dxmarket.client.util.ServerMessages
 
 internal fun String.fromString(): StringProvider = fromCharSequence(this)
 
@@ -20,4 +20,4 @@ internal fun fromFormatResource(@StringRes stringResId: Int, vararg params: Any)
 /**
  * Resolves the error text only when called with a Context.
  */
-internal fun ErrorDetails.fromErrorInfo(): StringProvider = { ErrorUtils.getErrorString(this, this@fromErrorInfo) }
+internal fun ErrorDetails.fromErrorInfo(): StringProvider = { ServerMessages.getServerMessage(this, this@fromErrorInfo) }

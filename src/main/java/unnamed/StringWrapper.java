@@ -24,7 +24,7 @@ public class StringWrapper extends DiffableObject implements Diffable {
     }
 
     static {
-        DEFAULT.makeImmutable();
+        DEFAULT.makeReadOnly();
     }
 
     @Override
@@ -34,7 +34,7 @@ public class StringWrapper extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int v = in.getVersion();
+        int v = in.getRegistrySize();
 
         // This type did not exist before protocol version 116, so reading or writing it with an
         // older peer fails at once instead of misaligning the stream.
@@ -48,14 +48,14 @@ public class StringWrapper extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int v = out.getVersion();
+        int v = out.getRegistrySize();
 
         if (v < 116) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v);
         }
 
         super.writeTo(out);
-        out.write(value);
+        out.writeString(value);
     }
 
 

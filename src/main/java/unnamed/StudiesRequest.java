@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -13,7 +13,7 @@ import java.io.InvalidObjectException;
 /**
  * Request for studies, keyed only by name. An empty name means an empty request.
  */
-public class StudiesRequest extends UpdateRequest implements Diffable {
+public class StudiesRequest extends ChangeRequest implements Diffable {
 	public static final StudiesRequest defaultInstance = new StudiesRequest();
 	private String name = "";
 
@@ -37,12 +37,12 @@ public class StudiesRequest extends UpdateRequest implements Diffable {
 	 * defaultInstance.
 	 */
 	public void setName(String name) {
-		checkWritable();
+		ensureWritable();
 		this.name = name;
 	}
 
 	public boolean equals(Object obj) {
-		checkReadable();
+		ensureWritable();
 		if (this == obj) {
 			return true;
 		} else if (!(obj instanceof StudiesRequest)) {
@@ -54,7 +54,7 @@ public class StudiesRequest extends UpdateRequest implements Diffable {
 	}
 
 	public int hashCode() {
-		checkReadable();
+		ensureWritable();
 		return name.hashCode();
 	}
 
@@ -88,7 +88,7 @@ public class StudiesRequest extends UpdateRequest implements Diffable {
 	 * Versions below 34 are rejected. Only the name follows the superclass data.
 	 */
 	public void readFrom(DataReader in) throws IOException {
-		int remote$ = in.getVersion();
+		int remote$ = in.getRegistrySize();
 		if (remote$ < 34) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + remote$);
 		} else {
@@ -98,7 +98,7 @@ public class StudiesRequest extends UpdateRequest implements Diffable {
 	}
 
 	public void writeTo(DataWriter out) throws IOException {
-		int remote$ = out.getVersion();
+		int remote$ = out.getRegistrySize();
 		if (remote$ < 34) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + remote$);
 		} else {

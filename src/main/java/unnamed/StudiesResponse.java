@@ -6,14 +6,14 @@ import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
 /**
- * Response listing studies for a StudiesRequest. Elements are read as adp.
+ * Response listing studies for a StudiesRequest. Elements are read as StudyDesc.
  */
 public class StudiesResponse extends UpdateResponse implements Diffable {
 	public static final StudiesResponse defaultInstance = new StudiesResponse();
@@ -33,12 +33,12 @@ public class StudiesResponse extends UpdateResponse implements Diffable {
 		studies = ElementList.EMPTY_LIST;
 	}
 
-	public UpdateRequest getUpdate() {
+	public ChangeRequest getUpdate() {
 		return request;
 	}
 
-	public UpdateRequest getFullUpdate() {
-		return this.request = (StudiesRequest) this.request.fullCopy();
+	public ChangeRequest getFullUpdate() {
+		return this.request = (StudiesRequest) this.request.makeWritable();
 	}
 
 	public int getStudyCount() {
@@ -46,10 +46,10 @@ public class StudiesResponse extends UpdateResponse implements Diffable {
 	}
 
 	/**
-	 * Elements are cast to adp. An index outside 0 to getStudyCount()-1 fails in the list.
+	 * Elements are cast to StudyDesc. An index outside 0 to getStudyCount()-1 fails in the list.
 	 */
-	public adp getStudy(int i) {
-		return (adp) studies.get(i);
+	public StudyDesc getStudy(int i) {
+		return (StudyDesc) studies.get(i);
 	}
 
 	public boolean equals(Object obj) {
@@ -100,7 +100,7 @@ public class StudiesResponse extends UpdateResponse implements Diffable {
 
 	/**
 	 * On the first freeze, the studies list is told its element class. The class is looked up by
-	 * name "adp" and reused through cachedClass.
+	 * name (unnamed.StudyDesc) and reused through cachedClass.
 	 */
 	public boolean makeReadOnly() {
 		if (super.makeReadOnly()) {
@@ -109,7 +109,7 @@ public class StudiesResponse extends UpdateResponse implements Diffable {
 			Class cE$ = cachedClass;
 			if (cE$ == null) {
 				try {
-					cE$ = Class.forName("adp");
+					cE$ = Class.forName("unnamed.StudyDesc");
 				} catch (ClassNotFoundException cnfex) {
 					// A missing element class is reported as a linkage error, since it cannot be
 					// recovered from here.
@@ -136,7 +136,7 @@ public class StudiesResponse extends UpdateResponse implements Diffable {
 	 * Versions below 34 are rejected. The request is read before studies, matching writeTo.
 	 */
 	public void readFrom(DataReader in) throws IOException {
-		int remote$ = in.getVersion();
+		int remote$ = in.getRegistrySize();
 		if (remote$ < 34) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + remote$);
 		} else {
@@ -147,7 +147,7 @@ public class StudiesResponse extends UpdateResponse implements Diffable {
 	}
 
 	public void writeTo(DataWriter out) throws IOException {
-		int remote$ = out.getVersion();
+		int remote$ = out.getRegistrySize();
 		if (remote$ < 34) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + remote$);
 		} else {

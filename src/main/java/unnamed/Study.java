@@ -18,7 +18,7 @@ public class Study extends DiffableObject implements Diffable {
     public static final Study DEFAULT = new Study();
 
     static {
-        DEFAULT.makeImmutable();
+        DEFAULT.makeReadOnly();
     }
 
     private String name = "";
@@ -61,7 +61,7 @@ public class Study extends DiffableObject implements Diffable {
     }
 
     /**
-     * Returns the held list itself; after makeImmutable that list is frozen as well.
+     * Returns the held list itself; after makeReadOnly that list is frozen as well.
      */
     public ElementList getParameters() {
         return parameters;
@@ -89,7 +89,7 @@ public class Study extends DiffableObject implements Diffable {
     public void readFrom(DataReader dataInput) throws IOException {
         // Accepted from version 33; overlaying is always present here, unlike StudyDesc, which
         // gates it at 57.
-        int v = dataInput.getProtocolVersion();
+        int v = dataInput.getRegistrySize();
         if (v < 33) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(v).toString());
         }
@@ -108,7 +108,7 @@ public class Study extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter dataOutput) throws IOException {
-        int v = dataOutput.getProtocolVersion();
+        int v = dataOutput.getRegistrySize();
         if (v < 33) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(v).toString());
         }
@@ -176,12 +176,12 @@ public class Study extends DiffableObject implements Diffable {
     }
 
     @Override
-    public boolean makeImmutable() {
+    public boolean makeReadOnly() {
         // Freezes all three lists once, on the first transition to immutable.
-        if (super.makeImmutable()) {
-            clouds.makeImmutable();
-            parameters.makeImmutable();
-            plots.makeImmutable();
+        if (super.makeReadOnly()) {
+            clouds.makeReadOnly();
+            parameters.makeReadOnly();
+            plots.makeReadOnly();
             return true;
         }
         return false;

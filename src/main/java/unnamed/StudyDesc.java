@@ -21,7 +21,7 @@ public class StudyDesc extends DiffableObject implements Diffable {
     public static final StudyDesc DEFAULT = new StudyDesc();
 
     static {
-        DEFAULT.makeImmutable();
+        DEFAULT.makeReadOnly();
     }
 
     private String name = "";
@@ -59,7 +59,7 @@ public class StudyDesc extends DiffableObject implements Diffable {
     }
 
     public void setName(String name) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(name);
         this.name = name;
     }
@@ -69,7 +69,7 @@ public class StudyDesc extends DiffableObject implements Diffable {
     }
 
     public void setFullName(String fullName) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(fullName);
         this.fullName = fullName;
     }
@@ -79,7 +79,7 @@ public class StudyDesc extends DiffableObject implements Diffable {
     }
 
     public void setLocalizedName(String localizedName) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(localizedName);
         this.localizedName = localizedName;
     }
@@ -89,7 +89,7 @@ public class StudyDesc extends DiffableObject implements Diffable {
     }
 
     public void setLocalizedFullName(String localizedFullName) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(localizedFullName);
         this.localizedFullName = localizedFullName;
     }
@@ -107,17 +107,17 @@ public class StudyDesc extends DiffableObject implements Diffable {
     }
 
     public void addParameterRange(StudyParameterRange parameterRange) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(parameterRange);
         // Replace the list with a mutable copy before changing it, because it may be EMPTY_LIST or
         // a list shared with a copy of this object.
-        parameterRanges = (ElementList)parameterRanges.mutableCopy();
+        parameterRanges = (ElementList)parameterRanges.makeWritable();
         parameterRanges.add(parameterRange);
     }
 
     public StudyParameterRange removeParameterRange(int index) {
-        checkMutable();
-        parameterRanges = (ElementList)parameterRanges.mutableCopy();
+        ensureWritable();
+        parameterRanges = (ElementList)parameterRanges.makeWritable();
         // Index is not checked here; an out-of-range value fails in the list itself.
         return (StudyParameterRange)parameterRanges.makeUniqueAt(index);
     }
@@ -131,15 +131,15 @@ public class StudyDesc extends DiffableObject implements Diffable {
     }
 
     public void addPlot(StudyPlot plot) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(plot);
-        plots = (ElementList)plots.mutableCopy();
+        plots = (ElementList)plots.makeWritable();
         plots.add(plot);
     }
 
     public StudyPlot removePlot(int index) {
-        checkMutable();
-        plots = (ElementList)plots.mutableCopy();
+        ensureWritable();
+        plots = (ElementList)plots.makeWritable();
         return (StudyPlot)plots.makeUniqueAt(index);
     }
 
@@ -163,7 +163,7 @@ public class StudyDesc extends DiffableObject implements Diffable {
     public void readFrom(DataReader dataInput) throws IOException {
         // Read order must match writeTo exactly; the fields are read in alphabetical order, not in
         // declaration order.
-        int v = dataInput.getProtocolVersion();
+        int v = dataInput.getRegistrySize();
         // Versions below 34 have no layout for this class, so the read is refused.
         if (v < 34) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(v).toString());
@@ -185,7 +185,7 @@ public class StudyDesc extends DiffableObject implements Diffable {
     @Override
     public void writeTo(DataWriter dataOutput) throws IOException {
         // Any change in order or version gates here must be made in readFrom as well.
-        int v = dataOutput.getProtocolVersion();
+        int v = dataOutput.getRegistrySize();
         if (v < 34) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(v).toString());
         }
@@ -255,11 +255,11 @@ public class StudyDesc extends DiffableObject implements Diffable {
     }
 
     @Override
-    public boolean makeImmutable() {
+    public boolean makeReadOnly() {
         // Lists are frozen only on the first successful transition, so a repeated call is a no-op.
-        if (super.makeImmutable()) {
-            parameterRanges.makeImmutable();
-            plots.makeImmutable();
+        if (super.makeReadOnly()) {
+            parameterRanges.makeReadOnly();
+            plots.makeReadOnly();
             return true;
         }
         return false;

@@ -19,7 +19,7 @@ class StudyEditorScreen constructor(context: FragmentActivity) : DetailsControll
         // Components are refreshed on show with a placeholder payload.
         notifyComponents(Any())
         val holder: ChartDataHolder =
-            getApplication().getDataHolders().getHolder(ChartDataHolder::class.java)
+            getApplication().getDataComponent().get(ChartDataHolder::class.java)
         holder.clearSelectedStudyIndexes()
         // Mode 1 marks the holder as showing the added studies list.
         holder.studyItemMode = 1
@@ -43,7 +43,7 @@ class StudyEditorScreen constructor(context: FragmentActivity) : DetailsControll
         override fun visit(event: StudySelectionEvent): Boolean {
             // Study is selected or deselected.
             val selectedStudyIndexes: MutableList<Int> =
-                getApplication().getDataHolders().getHolder(ChartDataHolder::class.java)
+                getApplication().getDataComponent().get(ChartDataHolder::class.java)
                     .selectedStudyIndexes
             if (event.isSelected) {
                 selectedStudyIndexes.add(event.index)
@@ -54,19 +54,19 @@ class StudyEditorScreen constructor(context: FragmentActivity) : DetailsControll
             // Posted after every selection change, which may rebuild the menu so the remove item
             // follows the selection.
             val firstEvent: Visitable = SecondEvent(this@StudyEditorScreen)
-            getEventBus().post(firstEvent)
+            getEventBus().dispatch(firstEvent)
             return true
         }
 
         override fun visit(event: AddStudiesEvent): Boolean {
-            getEventBus().post(PageSwitchEvent(this@StudyEditorScreen, false))
+            getEventBus().dispatch(PageSwitchEvent(this@StudyEditorScreen, false))
             return true
         }
 
         override fun visit(event: StudyEditEvent): Boolean {
             // The chosen study is stored in the holder before navigating, so the settings screen
             // can read it.
-            getApplication().getDataHolders().getHolder(ChartDataHolder::class.java)
+            getApplication().getDataComponent().get(ChartDataHolder::class.java)
                 .startEdit(event.study)
             val request = StudyRequest(StudyScreen.SETTINGS)
             getApplication().getNavigator().navigate(request)
@@ -76,7 +76,7 @@ class StudyEditorScreen constructor(context: FragmentActivity) : DetailsControll
 
     override fun addMenuItems(menu: Menu) {
         val holder: ChartDataHolder =
-            getApplication().getDataHolders().getHolder(ChartDataHolder::class.java)
+            getApplication().getDataComponent().get(ChartDataHolder::class.java)
         // The remove item appears only while at least one study is selected.
         if (!holder.selectedStudyIndexes.isEmpty()) {
             val item = menu.add(
@@ -91,25 +91,25 @@ class StudyEditorScreen constructor(context: FragmentActivity) : DetailsControll
     override fun onMenuItemSelected(item: MenuItem): Boolean {
         if (item.getItemId() == 307) {
             val holder: ChartDataHolder =
-                getApplication().getDataHolders().getHolder(ChartDataHolder::class.java)
-            val studyParams: StudyParams = holder.getParams().getStudyParams()
+                getApplication().getDataComponent().get(ChartDataHolder::class.java)
+            val studyParams: IndicatorManager = holder.getParams().getIndicators()
             val selectedStudyIndexes: MutableList<Int> = holder.selectedStudyIndexes
             // Sorting first is what makes the reverse removal correct; for example, removing 1
             // before 3 would shift the study at 3 down to 2.
             selectedStudyIndexes.sort()
             // Removes from the highest index down so the lower indexes stay valid.
             for (i in selectedStudyIndexes.indices.reversed()) {
-                studyParams.removeStudy(selectedStudyIndexes[i])
+                studyParams.removeIndicator(selectedStudyIndexes[i])
             }
             // The selection is cleared so its stale indexes cannot point at the shifted studies.
             holder.clearSelectedStudyIndexes()
             notifyComponents(
-                getApplication().getDataHolders().getHolder(ChartDataHolder::class.java)
-                    .params.getStudyParams().getStudies()
+                getApplication().getDataComponent().get(ChartDataHolder::class.java)
+                    .params.getIndicators().copyIndicators()
             )
             val firstEvent: Visitable = SecondEvent(this)
             // Posted after the removal so the menu can drop the remove item.
-            getEventBus().post(firstEvent)
+            getEventBus().dispatch(firstEvent)
             return true
         }
         return false

@@ -18,7 +18,7 @@ public class StudyParameter extends TransferObject implements Diffable {
     public static final StudyParameter DEFAULT = new StudyParameter();
 
     static {
-        DEFAULT.makeImmutable();
+        DEFAULT.makeReadOnly();
     }
 
     private String name = "";
@@ -40,7 +40,7 @@ public class StudyParameter extends TransferObject implements Diffable {
     }
 
     public void setName(String name) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(name);
         this.name = name;
     }
@@ -50,7 +50,7 @@ public class StudyParameter extends TransferObject implements Diffable {
     }
 
     public void setLocalizedName(String localizedName) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(localizedName);
         this.localizedName = localizedName;
     }
@@ -60,7 +60,7 @@ public class StudyParameter extends TransferObject implements Diffable {
     }
 
     public void setType(int type) {
-        checkMutable();
+        ensureWritable();
         // the type may only be assigned once
         if (this.type != 0) {
             throw new IllegalStateException("Type of this StudyParameterTO has already been set");
@@ -77,7 +77,7 @@ public class StudyParameter extends TransferObject implements Diffable {
      * throw.
      */
     public void setValue(String value) {
-        checkMutable();
+        ensureWritable();
         this.value = value;
     }
 
@@ -133,7 +133,7 @@ public class StudyParameter extends TransferObject implements Diffable {
     @Override
     public void readFrom(DataReader dataInput) throws IOException {
         // Accepts version 33 and up, one lower than StudyDesc and StudyParameterRange.
-        int v = dataInput.getProtocolVersion();
+        int v = dataInput.getRegistrySize();
         if (v < 33) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(v).toString());
         }
@@ -147,7 +147,7 @@ public class StudyParameter extends TransferObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter dataOutput) throws IOException {
-        int v = dataOutput.getProtocolVersion();
+        int v = dataOutput.getRegistrySize();
         if (v < 33) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(v).toString());
         }

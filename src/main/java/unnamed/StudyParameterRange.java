@@ -39,19 +39,19 @@ public class StudyParameterRange extends TransferObject implements Diffable {
     }
 
     public void setName(String name) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(name);
         this.name = name;
     }
 
     public void setLocalizedName(String localizedName) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(localizedName);
         this.localizedName = localizedName;
     }
 
     public void setType(int type) {
-        checkMutable();
+        ensureWritable();
         this.type = type;
     }
 
@@ -60,7 +60,7 @@ public class StudyParameterRange extends TransferObject implements Diffable {
     }
 
     public void setValue(StudyParameter value) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(value);
         this.value = value;
     }
@@ -78,10 +78,10 @@ public class StudyParameterRange extends TransferObject implements Diffable {
     }
 
     @Override
-    public boolean makeImmutable() {
-        if (super.makeImmutable()) {
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
             // The result reflects the nested value's transition as well as this object's.
-            return value.makeImmutable();
+            return value.makeReadOnly();
         }
         return false;
     }
@@ -154,7 +154,7 @@ public class StudyParameterRange extends TransferObject implements Diffable {
     @Override
     public void readFrom(DataReader dataInput) throws IOException {
         // Read order is alphabetical by field name and must match writeTo.
-        int v = dataInput.getProtocolVersion();
+        int v = dataInput.getRegistrySize();
         // Versions below 34 are refused in both directions.
         if (v < 34) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(v).toString());
@@ -172,7 +172,7 @@ public class StudyParameterRange extends TransferObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter dataOutput) throws IOException {
-        int v = dataOutput.getProtocolVersion();
+        int v = dataOutput.getRegistrySize();
         if (v < 34) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(v).toString());
         }

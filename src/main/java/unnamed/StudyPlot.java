@@ -15,7 +15,7 @@ public class StudyPlot extends TransferObject implements Diffable {
     public static final StudyPlot DEFAULT = new StudyPlot();
 
     static {
-        DEFAULT.makeImmutable();
+        DEFAULT.makeReadOnly();
     }
 
     private int color;
@@ -39,7 +39,7 @@ public class StudyPlot extends TransferObject implements Diffable {
     }
 
     public void setName(String name) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(name);
         this.name = name;
     }
@@ -49,7 +49,7 @@ public class StudyPlot extends TransferObject implements Diffable {
     }
 
     public void setLocalizedName(String localizedName) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(localizedName);
         this.localizedName = localizedName;
     }
@@ -59,7 +59,7 @@ public class StudyPlot extends TransferObject implements Diffable {
     }
 
     public void setType(int type) {
-        checkMutable();
+        ensureWritable();
         this.type = type;
     }
 
@@ -68,7 +68,7 @@ public class StudyPlot extends TransferObject implements Diffable {
     }
 
     public void setColor(int color) {
-        checkMutable();
+        ensureWritable();
         this.color = color;
     }
 
@@ -131,7 +131,7 @@ public class StudyPlot extends TransferObject implements Diffable {
     @Override
     public void readFrom(DataReader dataInput) throws IOException {
         // Version 33 and up only.
-        int v = dataInput.getProtocolVersion();
+        int v = dataInput.getRegistrySize();
         if (v < 33) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(v).toString());
         }
@@ -147,7 +147,7 @@ public class StudyPlot extends TransferObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter dataOutput) throws IOException {
-        int v = dataOutput.getProtocolVersion();
+        int v = dataOutput.getRegistrySize();
         if (v < 33) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(v).toString());
         }

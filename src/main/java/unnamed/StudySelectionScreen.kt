@@ -43,7 +43,7 @@ class StudySelectionScreen constructor(context: Context) :
      */
     private fun sendStudySearchEvent() {
         val holder: ChartDataHolder =
-            getApplication().getDataHolders().getHolder(ChartDataHolder::class.java)
+            getApplication().getDataComponent().get(ChartDataHolder::class.java)
         val query = holder.studySearchQuery
         getApplication().getAnalytics().getTracker().trackEvent(
             AnalyticsCategory.STUDY_SEARCH, AppScreen.STUDIES,
@@ -74,7 +74,7 @@ class StudySelectionScreen constructor(context: Context) :
     private val studyEventListener: BaseVisitor = object : BaseVisitor() {
         override fun visit(event: StudySelectionEvent): Boolean {
             val holder: ChartDataHolder =
-                getApplication().getDataHolders().getHolder(ChartDataHolder::class.java)
+                getApplication().getDataComponent().get(ChartDataHolder::class.java)
             // This is the holder's own list, so changes here stay in the shared chart state.
             val selectedStudyIndexes: MutableList<Int> = holder.selectedStudyIndexes
             if (event.isSelected) {
@@ -85,14 +85,14 @@ class StudySelectionScreen constructor(context: Context) :
                 // The current query is also tracked each time a study is selected.
                 sendStudySearchEvent()
                 selectedStudyIndexes.add(
-                    getApplication().getDataHolders().getHolder(ChartDataHolder::class.java)
+                    getApplication().getDataComponent().get(ChartDataHolder::class.java)
                         .getStudyIndexByName(event.studyName)
                 )
             } else {
                 // Removes by value, since the index is boxed into a MutableList<Int>, and does
                 // nothing when the index is absent.
                 selectedStudyIndexes.remove(
-                    getApplication().getDataHolders().getHolder(ChartDataHolder::class.java)
+                    getApplication().getDataComponent().get(ChartDataHolder::class.java)
                         .getStudyIndexByName(event.studyName)
                 )
             }
@@ -107,11 +107,11 @@ class StudySelectionScreen constructor(context: Context) :
 
         override fun visit(event: AddStudiesEvent): Boolean {
             val holder: ChartDataHolder =
-                getApplication().getDataHolders().getHolder(ChartDataHolder::class.java)
-            val studyParams: StudyParams = holder.getParams().getStudyParams()
+                getApplication().getDataComponent().get(ChartDataHolder::class.java)
+            val studyParams: IndicatorManager = holder.getParams().getIndicators()
             // Rejects the whole batch when selected plus existing studies exceed the limit; for
             // example, max 5 with 3 existing allows 2 selections but not 3.
-            if (holder.selectedStudyIndexes.size + studyParams.getStudies().size > studyParams.getMaxStudyCount()) {
+            if (holder.selectedStudyIndexes.size + studyParams.copyIndicators().size > studyParams.getMaxIndicators()) {
                 getApplication().getNotifier().showMessage(AppResources.string.study_limit_reached)
                 return true
             }
@@ -120,17 +120,17 @@ class StudySelectionScreen constructor(context: Context) :
                 for (i in holder.selectedStudyIndexes) {
                     // The selected indexes point into availableStudies, not into the filtered
                     // list.
-                    studyParams.addStudy(studies[i])
+                    studyParams.addIndicator(studies[i])
                 }
             }
-            getEventBus().post(PageSwitchEvent(this@StudySelectionScreen, false))
+            getEventBus().dispatch(PageSwitchEvent(this@StudySelectionScreen, false))
             return true
         }
 
         override fun visit(event: StudySearchEvent): Boolean {
             // Search request.
             val query: String = event.query
-            getApplication().getDataHolders().getHolder(ChartDataHolder::class.java).studySearchQuery = query
+            getApplication().getDataComponent().get(ChartDataHolder::class.java).studySearchQuery = query
             refreshOnResume = true
             // Matching ignores case using the default locale; an empty query matches every study.
             filteredStudies?.let { filtered ->
@@ -154,8 +154,8 @@ class StudySelectionScreen constructor(context: Context) :
         override fun visit(event: CloseStudyAddEvent): Boolean {
             // Clears the pending flag so addMenuItems shows the add item again.
             studyAddPending = false
-            getEventBus().post(EventVisitable(this))
-            getEventBus().post(SecondEvent(this@StudySelectionScreen))
+            getEventBus().dispatch(EventVisitable(this))
+            getEventBus().dispatch(SecondEvent(this@StudySelectionScreen))
             return true
         }
     }
@@ -166,17 +166,17 @@ class StudySelectionScreen constructor(context: Context) :
      */
     override fun onResult(elementList: ElementList) {
         val indicators: MutableList<Indicator> =
-            ArrayList<Indicator>(elementList.size())
+            ArrayList<Indicator>(elementList.size)
         for (o in elementList) {
-            // The cast throws when an element is not a StudyDescTO.
-            val desc: StudyDescTO = o as StudyDescTO
+            // The cast throws when an element is not a StudyDesc.
+            val desc: StudyDesc = o as StudyDesc
             indicators.add(Indicator(desc))
         }
         // A copy is taken so that clearing the filtered list during a search leaves
         // availableStudies intact.
         filteredStudies = ArrayList(indicators)
         availableStudies = indicators
-        getApplication().getDataHolders().getHolder(ChartDataHolder::class.java)
+        getApplication().getDataComponent().get(ChartDataHolder::class.java)
             .availableStudies = availableStudies
         notifyComponents(filteredStudies)
         // Loading stops only after components have the new list.
@@ -187,7 +187,7 @@ class StudySelectionScreen constructor(context: Context) :
     override fun onShow() {
         super.onShow()
         val holder: ChartDataHolder =
-            getApplication().getDataHolders().getHolder(ChartDataHolder::class.java)
+            getApplication().getDataComponent().get(ChartDataHolder::class.java)
         // Mode 2 is set here and mode 1 on the editor screen, so the shared holder tells which
         // list is shown.
         holder.studyItemMode = 2
@@ -225,8 +225,8 @@ class StudySelectionScreen constructor(context: Context) :
             // Set before posting, so a menu rebuilt by these events leaves out the add item.
             studyAddPending = true
             val firstEvent: Visitable = SecondEvent(this)
-            getEventBus().post(firstEvent)
-            getEventBus().post(StudyEvent(this))
+            getEventBus().dispatch(firstEvent)
+            getEventBus().dispatch(StudyEvent(this))
             return true
         }
         return false

@@ -76,7 +76,7 @@ public class StudyTemplate {
                 break;
         }
         if (step == null) {
-            return type.getCode();
+            return type.getName();
         }
         return count + step;
     }
@@ -113,7 +113,7 @@ public class StudyTemplate {
         } else if (CandleAggregation.HOUR_12.equals(period)) {
             return labels.getHour12Label();
         } else {
-            return period.getCode();
+            return period.getName();
         }
     }
 
@@ -148,7 +148,7 @@ public class StudyTemplate {
         } else if (CandleAggregation.HOUR_12.equals(period)) {
             return labels.getHour12Tooltip();
         } else {
-            return period.getCode();
+            return period.getName();
         }
     }
 

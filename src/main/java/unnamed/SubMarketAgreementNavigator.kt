@@ -1,9 +1,9 @@
 package unnamed
 
 import androidx.appcompat.app.AppCompatActivity
-import com.fenvetro.dxmarket.client.navigation.RequestNavigator
+import com.fenvetro.dxmarket.client.navigation.NavigationHandler
 
-class SubMarketAgreementNavigator : RequestNavigator<SubMarketAgreementRequest> {
+class SubMarketAgreementNavigator : NavigationHandler<SubMarketAgreementRequest> {
 
     override fun getRequestType(): Class<SubMarketAgreementRequest> {
         return SubMarketAgreementRequest::class.java
@@ -11,7 +11,7 @@ class SubMarketAgreementNavigator : RequestNavigator<SubMarketAgreementRequest> 
 
 
 
-    override fun navigateWith(activity: AppCompatActivity, request: SubMarketAgreementRequest) {
+    override fun openTyped(activity: AppCompatActivity, request: SubMarketAgreementRequest) {
         showAgreementDialog(activity, request)
     }
 

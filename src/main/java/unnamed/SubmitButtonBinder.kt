@@ -70,7 +70,7 @@ class SubmitButtonBinder(rootView: View, viewLifecycleOwner: LifecycleOwner) :
 
         // An active type offers cancel (deactivate); an inactive one offers enter (activate).
         holder.secondaryButton.setText(
-                if (loginType.isActive)
+                if (loginType.isMember)
                     holder.getString3(R.string.login_btn_cancel)
                 else
                     holder.getString3(R.string.login_btn_enter)
@@ -83,11 +83,11 @@ class SubmitButtonBinder(rootView: View, viewLifecycleOwner: LifecycleOwner) :
 
     private fun onLinkClicked(holder: SubmitButtonBinder, loginType: LoginType, view: View) {
         holder.application.navigator
-                .navigate(LoginTypeInfoAction(loginType.isActive))
+                .navigate(LoginTypeInfoAction(loginType.isMember))
     }
 
     private fun onSecondaryClicked(loginType: LoginType, holder: SubmitButtonBinder, view: View) {
-        if (loginType.isActive) {
+        if (loginType.isMember) {
             holder.model.deactivate()
         } else {
             holder.model.activate()

@@ -33,7 +33,7 @@ public abstract class SubscriptionRequest implements SubscriptionCallback, Reque
         if (subscription != null) {
             if (subscriber != null) {
                 subscriber.becomeInactive(subscription);
-                subscription.removeStateListener(subscriber);
+                subscription.removeListener(subscriber);
                 subscriber = null;
             }
             if (registry != null) {
@@ -71,7 +71,7 @@ public abstract class SubscriptionRequest implements SubscriptionCallback, Reque
         // Listener and callback are attached before the version is created, so they see every
         // state change that follows.
         subscription = createSubscription(id, registry);
-        subscription.addStateListener(subscriber);
+        subscription.addListener(subscriber);
         subscription.setCallback(this);
 
         pendingVersion = createVersion(subscription);

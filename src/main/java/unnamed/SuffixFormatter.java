@@ -3,20 +3,20 @@ package unnamed;
 /**
  * Appends a magnitude suffix without scaling the value.
  */
-public class SuffixFormatter implements SuffixFormat {
+public class SuffixFormatter implements ScaledSuffixes {
 
     @Override
-    public String thousands(String value) {
+    public String formatThousands(String value) {
         return value + "K";
     }
 
     @Override
-    public String millions(String value) {
+    public String formatMillions(String value) {
         return value + "M";
     }
 
     @Override
-    public String billions(String value) {
+    public String formatBillions(String value) {
         return value + "B";
     }
 }

@@ -33,8 +33,8 @@ public class SymbolDetailsParams extends DiffableObject implements Diffable {
 	}
 
 	public void setId(String id) {
-		checkReadOnly();
-		checkNull(id);
+		ensureWritable();
+		checkNotNull(id);
 		this.id = id;
 	}
 
@@ -43,33 +43,33 @@ public class SymbolDetailsParams extends DiffableObject implements Diffable {
 	}
 
 	public void setInstrument(Instrument2 instrument) {
-		checkReadOnly();
-		checkNull(instrument);
+		ensureWritable();
+		checkNotNull(instrument);
 		this.instrument = instrument;
 	}
 
 	public void setRange(ScaleEvent range) {
-		checkReadOnly();
-		checkNull(range);
+		ensureWritable();
+		checkNotNull(range);
 		this.range = range;
 	}
 
 	public void setPeriod(CandleAggregation period) {
-		checkReadOnly();
-		checkNull(period);
+		ensureWritable();
+		checkNotNull(period);
 		this.period = period;
 	}
 
 	public void setStudies(ElementList studies) {
-		checkReadOnly();
-		checkNull(studies);
+		ensureWritable();
+		checkNotNull(studies);
 		this.studies = studies;
 	}
 
 	/**
 	 * Fallback period used until setPeriod is called or a version 32+ stream supplies one.
 	 */
-	private static final CandleAggregation defaultPeriod = new CandleAggregation("CandyDude", 0);
+	private static final CandleAggregation defaultPeriod = CandleAggregation.DEFAULT;
 
 	private Instrument2 instrument = new Instrument2();
 	private ScaleEvent range = ScaleEvent.DEFAULT;
@@ -95,7 +95,7 @@ public class SymbolDetailsParams extends DiffableObject implements Diffable {
 	 * either method breaks the stream.
 	 */
 	public void readFrom(DataReader _in) throws IOException {
-		int _version = _in.getVersion();
+		int _version = _in.getRegistrySize();
 		if (_version < 29)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + _version);
 		super.readFrom(_in);
@@ -112,17 +112,17 @@ public class SymbolDetailsParams extends DiffableObject implements Diffable {
 	}
 
 	public void writeTo(DataWriter _out) throws IOException {
-		int _version = _out.getVersion();
+		int _version = _out.getRegistrySize();
 		if (_version < 29)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + _version);
 		super.writeTo(_out);
-		_out.write(id);
-		_out.write(instrument);
+		_out.writeString(id);
+		_out.writeObject(instrument);
 		if (_version >= 32)
-			_out.write(period);
-		_out.write(range);
+			_out.writeObject(period);
+		_out.writeObject(range);
 		if (_version >= 33)
-			_out.write(studies);
+			_out.writeObject(studies);
 	}
 
 	/**

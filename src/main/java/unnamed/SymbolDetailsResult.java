@@ -81,7 +81,7 @@ public class SymbolDetailsResult extends DiffableObject implements Diffable {
 	 * tradingAccountsAmount.
 	 */
 	public void readFrom(DataReader _in) throws IOException {
-		int _version = _in.getVersion();
+		int _version = _in.getRegistrySize();
 		if (_version < 29)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + _version);
 		super.readFrom(_in);
@@ -99,19 +99,19 @@ public class SymbolDetailsResult extends DiffableObject implements Diffable {
 	}
 
 	public void writeTo(DataWriter out) throws IOException {
-		int _version = out.getVersion();
+		int _version = out.getRegistrySize();
 		if (_version < 29)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + _version);
 		super.writeTo(out);
-		out.write(aggregation);
+		out.writeObject(aggregation);
 		if (_version >= 66)
-			out.write(candlePrice);
-		out.write(chart);
-		out.write(id);
+			out.writeObject(candlePrice);
+		out.writeObject(chart);
+		out.writeString(id);
 		if (_version >= 111)
-			out.write(presentationParams);
-		out.write(quote);
-		out.write(tradingAccountsAmount);
+			out.writeObject(presentationParams);
+		out.writeObject(quote);
+		out.writeInt(tradingAccountsAmount);
 	}
 
 	/**

@@ -47,7 +47,7 @@ public class SymbolNameFormatter implements NameFormatter {
     }
 
     @Override
-    public String format2(Instrument2 instrument) {
+    public String getFormattedSymbol(Instrument2 instrument) {
         String name = lookupDisplayName(instrument.getSymbol());
         for (String suffix : suffixes) {
             if (name.endsWith(suffix)) {

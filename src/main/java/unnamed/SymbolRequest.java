@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Uses the stored symbol as the subscription id of a historical-news request.
  */
-public class SymbolRequest extends BaseSubscriptionRequest {
+public class SymbolRequest extends AbstractQueryBuilder {
 
     private final String symbol;
 
@@ -13,12 +13,12 @@ public class SymbolRequest extends BaseSubscriptionRequest {
     }
 
     @Override
-    protected AccountViewModel createModel(String feedId, RequestContext context) {
+    protected AccountViewModel createSubscription(String feedId, RequestContext context) {
         return HistoricalNewsModel.create(context, feedId);
     }
 
     @Override
-    protected com.fenvetro.mobtr.api.ApiRequest createRequest(AccountViewModel model) {
+    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel model) {
         // Assumes the model is a HistoricalNewsModel, otherwise the cast throws.
         HistoricalNewsRequest request = ((HistoricalNewsModel) model).getHistoryRequest();
         request.setSubscriptionId(symbol);

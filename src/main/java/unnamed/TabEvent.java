@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Reports a tab chosen in the list; visitors receive it through visitTabEvent.
+ * Reports a tab chosen in the list; visitors receive it through visit(TabEvent).
  */
 public class TabEvent extends Event {
 
@@ -18,6 +18,6 @@ public class TabEvent extends Event {
 
     @Override
     public boolean accept(Visitor visitor) {
-        return visitor.visitTabEvent(this);
+        return visitor.visit(this);
     }
 }

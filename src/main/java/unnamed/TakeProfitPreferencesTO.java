@@ -29,7 +29,7 @@ public class TakeProfitPreferencesTO extends AttachedPreferencesTO implements Di
 
     @Override
     public void readFrom(DataReader reader) throws IOException {
-        int version = reader.getVersion();
+        int version = reader.getRegistrySize();
         // Repeats the parent's version-36 gate, so the check fails at this level too.
         if (version < 36) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
@@ -40,7 +40,7 @@ public class TakeProfitPreferencesTO extends AttachedPreferencesTO implements Di
 
     @Override
     public void writeTo(DataWriter writer) throws IOException {
-        int version = writer.getVersion();
+        int version = writer.getRegistrySize();
         if (version < 36) {
             throw new InvalidObjectException(new StringBuffer().append("Unable to serialize/deserialize this class for protocol version ").append(version).toString());
         } else {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class TextState : Serializable {
@@ -7,12 +8,12 @@ class TextState : Serializable {
      * rawText is lateinit, so reading it before it is assigned throws
      * UninitializedPropertyAccessException.
      */
-    @JsonKey(name = "rawText")
+    @SerializedName("rawText")
     lateinit var rawText: String
 
     /**
      * Declared as a val initialised to null, so only deserialization can set it.
      */
-    @JsonKey(name = "loginWithPinDescription")
+    @SerializedName("loginWithPinDescription")
     val loginWithPinDescription: LoginWithPinText? = null
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtil;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import java.io.IOException;
@@ -82,7 +82,7 @@ public class TimeAndSaleTO extends DiffableObject implements Diffable {
    */
   private long identifier;
 
-	protected void copyInto(TimeAndSaleTO target) {
+	protected void copyTo(TimeAndSaleTO target) {
 		super.copyBase(target);
 		// Counterparty references are shared, not cloned, so the copy and the source point at the
 		// same buyer and seller objects.
@@ -102,7 +102,7 @@ public class TimeAndSaleTO extends DiffableObject implements Diffable {
 	// Field order and version checks must mirror writeTo
 	@Override
 	public void readFrom(DataReader reader) throws IOException {
-		int version = reader.getProtocolVersion();
+		int version = reader.getRegistrySize();
 		// Protocol versions below 77 are rejected in both directions so reader and writer fail the
 		// same way.
 		if (version < 77) {
@@ -138,7 +138,7 @@ public class TimeAndSaleTO extends DiffableObject implements Diffable {
 
 	@Override
 	public void writeTo(DataWriter writer) throws IOException {
-		int version = writer.getProtocolVersion();
+		int version = writer.getRegistrySize();
 		if (version < 77) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		}
@@ -172,16 +172,16 @@ public class TimeAndSaleTO extends DiffableObject implements Diffable {
 		TimeAndSaleTO that = (TimeAndSaleTO) other;
 		// Numeric fields become differences against the base; references become null when
 		// unchanged, so a null buyer or seller in a diff means "same as base".
-		this.ask = DiffUtil.subtractLong(this.ask, that.ask);
-		this.bid = DiffUtil.subtractLong(this.bid, that.bid);
-		this.buyer = (Counterparty) DiffUtil.nullIfEqual(this.buyer, that.buyer);
-		this.identifier = DiffUtil.subtractLong(this.identifier, that.identifier);
-		this.price = DiffUtil.subtractLong(this.price, that.price);
-		this.seller = (Counterparty) DiffUtil.nullIfEqual(this.seller, that.seller);
-		this.sequence = DiffUtil.subtractLong(this.sequence, that.sequence);
-		this.side = DiffUtil.subtractInt(this.side, that.side);
-		this.size = DiffUtil.subtractLong(this.size, that.size);
-		this.timestamp2 = DiffUtil.subtractLong(this.timestamp2, that.timestamp2);
+		this.ask = TransferObjects.subtractLong(this.ask, that.ask);
+		this.bid = TransferObjects.subtractLong(this.bid, that.bid);
+		this.buyer = (Counterparty) TransferObjects.nullIfEqual(this.buyer, that.buyer);
+		this.identifier = TransferObjects.subtractLong(this.identifier, that.identifier);
+		this.price = TransferObjects.subtractLong(this.price, that.price);
+		this.seller = (Counterparty) TransferObjects.nullIfEqual(this.seller, that.seller);
+		this.sequence = TransferObjects.subtractLong(this.sequence, that.sequence);
+		this.side = TransferObjects.subtractInt(this.side, that.side);
+		this.size = TransferObjects.subtractLong(this.size, that.size);
+		this.timestamp2 = TransferObjects.subtractLong(this.timestamp2, that.timestamp2);
 	}
 
 	@Override
@@ -190,16 +190,16 @@ public class TimeAndSaleTO extends DiffableObject implements Diffable {
 		TimeAndSaleTO that = (TimeAndSaleTO) other;
 		// Reverses subtractFrom: numbers are added back, and a null reference is filled from the
 		// base via firstNonNull.
-		this.ask = DiffUtil.addLong(this.ask, that.ask);
-		this.bid = DiffUtil.addLong(this.bid, that.bid);
-		this.buyer = (Counterparty) DiffUtil.firstNonNull(this.buyer, that.buyer);
-		this.identifier = DiffUtil.addLong(this.identifier, that.identifier);
-		this.price = DiffUtil.addLong(this.price, that.price);
-		this.seller = (Counterparty) DiffUtil.firstNonNull(this.seller, that.seller);
-		this.sequence = DiffUtil.addLong(this.sequence, that.sequence);
-		this.side = DiffUtil.addInt(this.side, that.side);
-		this.size = DiffUtil.addLong(this.size, that.size);
-		this.timestamp2 = DiffUtil.addLong(this.timestamp2, that.timestamp2);
+		this.ask = TransferObjects.addLong(this.ask, that.ask);
+		this.bid = TransferObjects.addLong(this.bid, that.bid);
+		this.buyer = (Counterparty) TransferObjects.firstNonNull(this.buyer, that.buyer);
+		this.identifier = TransferObjects.addLong(this.identifier, that.identifier);
+		this.price = TransferObjects.addLong(this.price, that.price);
+		this.seller = (Counterparty) TransferObjects.firstNonNull(this.seller, that.seller);
+		this.sequence = TransferObjects.addLong(this.sequence, that.sequence);
+		this.side = TransferObjects.addInt(this.side, that.side);
+		this.size = TransferObjects.addLong(this.size, that.size);
+		this.timestamp2 = TransferObjects.addLong(this.timestamp2, that.timestamp2);
 	}
 
 	@Override
@@ -295,7 +295,7 @@ public class TimeAndSaleTO extends DiffableObject implements Diffable {
 	@Override
 	protected Object createCopy() {
 		TimeAndSaleTO copy = new TimeAndSaleTO();
-		this.copyInto(copy);
+		this.copyTo(copy);
 		return copy;
 	}
 }

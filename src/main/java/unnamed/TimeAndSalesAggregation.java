@@ -1,9 +1,10 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.CustomSerializable;
-import com.fenvetro.mobtr.api.DiffUtil;
-import com.fenvetro.mobtr.api.ProtocolInput;
-import com.fenvetro.mobtr.api.ProtocolOutput;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
+import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObject;
 
 import java.io.IOException;
@@ -13,7 +14,7 @@ import java.io.InvalidObjectException;
  * Base for aggregation results: an error and a pending flag, with subclasses dispatched through
  * accept.
  */
-public abstract class TimeAndSalesAggregation extends TransferObject implements CustomSerializable {
+public abstract class TimeAndSalesAggregation extends DiffableObject implements Diffable {
 	private ErrorDetails error = ErrorDetails.DEFAULT;
 	private boolean pending;
 
@@ -34,8 +35,8 @@ public abstract class TimeAndSalesAggregation extends TransferObject implements 
 	abstract public void accept(TimeAndSalesAggregationVisitor visitor);
 
 	@Override
-	public void readFrom(ProtocolInput in) throws IOException {
-		int v = in.getVersion();
+	public void readFrom(DataReader in) throws IOException {
+		int v = in.getRegistrySize();
 		if (v < 77) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v);
 		}
@@ -51,8 +52,8 @@ public abstract class TimeAndSalesAggregation extends TransferObject implements 
 	}
 
 	@Override
-	public void writeTo(ProtocolOutput out) throws IOException {
-		int v = out.getVersion();
+	public void writeTo(DataWriter out) throws IOException {
+		int v = out.getRegistrySize();
 		if (v < 77) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v);
 		}
@@ -66,18 +67,18 @@ public abstract class TimeAndSalesAggregation extends TransferObject implements 
 	}
 
 	@Override
-	protected void subtractFrom(TransferObject r) {
+	protected void subtractFrom(DiffableObject r) {
 		super.subtractFrom(r);
 		TimeAndSalesAggregation s = (TimeAndSalesAggregation) r;
 		// Only error takes part in diff and merge; pending is left unchanged by both.
-		error = (ErrorDetails) DiffUtil.diff(error, s.error);
+		error = (ErrorDetails) TransferObjects.diff(error, s.error);
 	}
 
 	@Override
-	protected void addTo(TransferObject r) {
+	protected void addTo(DiffableObject r) {
 		super.addTo(r);
 		TimeAndSalesAggregation s = (TimeAndSalesAggregation) r;
-		error = (ErrorDetails) DiffUtil.merge(error, s.error);
+		error = (ErrorDetails) TransferObjects.merge(error, s.error);
 	}
 
 	@Override

@@ -1,10 +1,12 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.BaseRequest;
-import com.fenvetro.mobtr.api.CustomSerializable;
-import com.fenvetro.mobtr.api.DiffUtil;
-import com.fenvetro.mobtr.api.ProtocolInput;
-import com.fenvetro.mobtr.api.ProtocolOutput;
+import com.fenvetro.mobtr.api.DiffableObject;
+
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.TransferObject;
 
 import java.io.IOException;
@@ -13,7 +15,7 @@ import java.io.InvalidObjectException;
 /**
  * Request for time-and-sales aggregation of one instrument over a time range.
  */
-public class TimeAndSalesAggregationRequest extends BaseRequest implements CustomSerializable {
+public class TimeAndSalesAggregationRequest extends ChangeRequest implements Diffable {
 	public static final TimeAndSalesAggregationRequest DEFAULT = new TimeAndSalesAggregationRequest();
 
 	static {
@@ -32,30 +34,30 @@ public class TimeAndSalesAggregationRequest extends BaseRequest implements Custo
 	}
 
 	@Override
-	public TransferObject blank() {
+	public DiffableObject blank() {
 		return DEFAULT;
 	}
 
 	public void setType(TimeAndSalesAggregationType type) {
-		checkModify();
+		ensureWritable();
 		// Object setters check their value before storing; the timestamps take any long.
-		checkValue(type);
+		checkNotNull(type);
 		this.type = type;
 	}
 
 	public void setInstrument(Instrument2 instrument) {
-		checkModify();
-		checkValue(instrument);
+		ensureWritable();
+		checkNotNull(instrument);
 		this.instrument = instrument;
 	}
 
 	public void setFromTimestamp(long fromTimestamp) {
-		checkModify();
+		ensureWritable();
 		this.fromTimestamp = fromTimestamp;
 	}
 
 	public void setToTimestamp(long toTimestamp) {
-		checkModify();
+		ensureWritable();
 		this.toTimestamp = toTimestamp;
 	}
 
@@ -68,8 +70,8 @@ public class TimeAndSalesAggregationRequest extends BaseRequest implements Custo
 	}
 
 	@Override
-	public void readFrom(ProtocolInput in) throws IOException {
-		int v = in.getVersion();
+	public void readFrom(DataReader in) throws IOException {
+		int v = in.getRegistrySize();
 		// Versions below 77 are rejected; 77 to 82 carry only instrument and type.
 		if (v < 77) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v);
@@ -89,8 +91,8 @@ public class TimeAndSalesAggregationRequest extends BaseRequest implements Custo
 	}
 
 	@Override
-	public void writeTo(ProtocolOutput out) throws IOException {
-		int v = out.getVersion();
+	public void writeTo(DataWriter out) throws IOException {
+		int v = out.getRegistrySize();
 		if (v < 77) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v);
 		}
@@ -106,25 +108,25 @@ public class TimeAndSalesAggregationRequest extends BaseRequest implements Custo
 	}
 
 	@Override
-	protected void subtractFrom(TransferObject r) {
+	protected void subtractFrom(DiffableObject r) {
 		super.subtractFrom(r);
 		TimeAndSalesAggregationRequest s = (TimeAndSalesAggregationRequest) r;
 		// Timestamps diff by subtraction and objects by DiffUtil.diff; addTo undoes each with the
 		// paired operation.
-		fromTimestamp = DiffUtil.subtractLong(fromTimestamp, s.fromTimestamp);
-		instrument = (Instrument2) DiffUtil.diff(instrument, s.instrument);
-		toTimestamp = DiffUtil.subtractLong(toTimestamp, s.toTimestamp);
-		type = (TimeAndSalesAggregationType) DiffUtil.diff(type, s.type);
+		fromTimestamp = TransferObjects.subtractLong(fromTimestamp, s.fromTimestamp);
+		instrument = (Instrument2) TransferObjects.diff(instrument, s.instrument);
+		toTimestamp = TransferObjects.subtractLong(toTimestamp, s.toTimestamp);
+		type = (TimeAndSalesAggregationType) TransferObjects.diff(type, s.type);
 	}
 
 	@Override
-	protected void addTo(TransferObject r) {
+	protected void addTo(DiffableObject r) {
 		super.addTo(r);
 		TimeAndSalesAggregationRequest s = (TimeAndSalesAggregationRequest) r;
-		fromTimestamp = DiffUtil.addLong(fromTimestamp, s.fromTimestamp);
-		instrument = (Instrument2) DiffUtil.merge(instrument, s.instrument);
-		toTimestamp = DiffUtil.addLong(toTimestamp, s.toTimestamp);
-		type = (TimeAndSalesAggregationType) DiffUtil.merge(type, s.type);
+		fromTimestamp = TransferObjects.addLong(fromTimestamp, s.fromTimestamp);
+		instrument = (Instrument2) TransferObjects.merge(instrument, s.instrument);
+		toTimestamp = TransferObjects.addLong(toTimestamp, s.toTimestamp);
+		type = (TimeAndSalesAggregationType) TransferObjects.merge(type, s.type);
 	}
 
 	@Override

@@ -1,11 +1,13 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.BaseRequest;
-import com.fenvetro.mobtr.api.BaseResponse;
-import com.fenvetro.mobtr.api.CustomSerializable;
-import com.fenvetro.mobtr.api.DiffUtil;
-import com.fenvetro.mobtr.api.ProtocolInput;
-import com.fenvetro.mobtr.api.ProtocolOutput;
+import com.fenvetro.mobtr.api.DiffableObject;
+
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.UpdateResponse;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.TransferObject;
 
 import java.io.IOException;
@@ -14,7 +16,7 @@ import java.io.InvalidObjectException;
 /**
  * Response pairing an aggregation result with the request it answers.
  */
-public class TimeAndSalesAggregationResponse extends BaseResponse implements CustomSerializable {
+public class TimeAndSalesAggregationResponse extends UpdateResponse implements Diffable {
 	public static final TimeAndSalesAggregationResponse DEFAULT = new TimeAndSalesAggregationResponse();
 
 	static {
@@ -37,21 +39,21 @@ public class TimeAndSalesAggregationResponse extends BaseResponse implements Cus
 	}
 
 	@Override
-	public BaseRequest getUpdate() {
+	public ChangeRequest getUpdate() {
 		return request;
 	}
 
 	@Override
-	public BaseRequest getFullUpdate() {
-		checkModify();
+	public ChangeRequest getFullUpdate() {
+		ensureWritable();
 		// Swaps the possibly shared, read-only request for a mutable copy before returning it for
 		// edits.
-		request = (TimeAndSalesAggregationRequest) request.mutableCopy();
+		request = (TimeAndSalesAggregationRequest) request.makeWritable();
 		return request;
 	}
 
 	@Override
-	public TransferObject blank() {
+	public DiffableObject blank() {
 		return DEFAULT;
 	}
 
@@ -63,8 +65,8 @@ public class TimeAndSalesAggregationResponse extends BaseResponse implements Cus
 	}
 
 	@Override
-	public void readFrom(ProtocolInput in) throws IOException {
-		int v = in.getVersion();
+	public void readFrom(DataReader in) throws IOException {
+		int v = in.getRegistrySize();
 		// Versions below 77 are rejected; minStartTimestamp is on the wire only from 85.
 		if (v < 77) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v);
@@ -79,8 +81,8 @@ public class TimeAndSalesAggregationResponse extends BaseResponse implements Cus
 	}
 
 	@Override
-	public void writeTo(ProtocolOutput out) throws IOException {
-		int v = out.getVersion();
+	public void writeTo(DataWriter out) throws IOException {
+		int v = out.getRegistrySize();
 		if (v < 77) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v);
 		}
@@ -93,22 +95,22 @@ public class TimeAndSalesAggregationResponse extends BaseResponse implements Cus
 	}
 
 	@Override
-	protected void subtractFrom(TransferObject r) {
+	protected void subtractFrom(DiffableObject r) {
 		super.subtractFrom(r);
 		TimeAndSalesAggregationResponse s = (TimeAndSalesAggregationResponse) r;
-		aggregation = (TimeAndSalesAggregation) DiffUtil.diff(aggregation, s.aggregation);
+		aggregation = (TimeAndSalesAggregation) TransferObjects.diff(aggregation, s.aggregation);
 		// The timestamp diffs by subtraction; addTo restores it with addLong.
-		minStartTimestamp = DiffUtil.subtractLong(minStartTimestamp, s.minStartTimestamp);
-		request = (TimeAndSalesAggregationRequest) DiffUtil.diff(request, s.request);
+		minStartTimestamp = TransferObjects.subtractLong(minStartTimestamp, s.minStartTimestamp);
+		request = (TimeAndSalesAggregationRequest) TransferObjects.diff(request, s.request);
 	}
 
 	@Override
-	protected void addTo(TransferObject r) {
+	protected void addTo(DiffableObject r) {
 		super.addTo(r);
 		TimeAndSalesAggregationResponse s = (TimeAndSalesAggregationResponse) r;
-		aggregation = (TimeAndSalesAggregation) DiffUtil.merge(aggregation, s.aggregation);
-		minStartTimestamp = DiffUtil.addLong(minStartTimestamp, s.minStartTimestamp);
-		request = (TimeAndSalesAggregationRequest) DiffUtil.merge(request, s.request);
+		aggregation = (TimeAndSalesAggregation) TransferObjects.merge(aggregation, s.aggregation);
+		minStartTimestamp = TransferObjects.addLong(minStartTimestamp, s.minStartTimestamp);
+		request = (TimeAndSalesAggregationRequest) TransferObjects.merge(request, s.request);
 	}
 
 	@Override

@@ -1,9 +1,9 @@
 package unnamed;
 
 import com.fenvetro.mobtr.api.BaseEnum;
-import com.fenvetro.mobtr.api.CustomSerializable;
-import com.fenvetro.mobtr.api.ProtocolInput;
-import com.fenvetro.mobtr.api.ProtocolOutput;
+import com.fenvetro.mobtr.api.Diffable;
+import com.fenvetro.mobtr.api.DataReader;
+import com.fenvetro.mobtr.api.DataWriter;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -13,7 +13,7 @@ import java.util.Vector;
 /**
  * Fixed set of aggregation kinds; each constant's ordinal must equal its index in VALUES.
  */
-public class TimeAndSalesAggregationType extends BaseEnum implements CustomSerializable {
+public class TimeAndSalesAggregationType extends BaseEnum implements Diffable {
 	private static final Hashtable BY_NAME = new Hashtable();
 	private static final Vector VALUES = new Vector();
 	/**
@@ -93,8 +93,8 @@ public class TimeAndSalesAggregationType extends BaseEnum implements CustomSeria
 	}
 
 	@Override
-	public void readFrom(ProtocolInput in) throws IOException {
-		int v = in.getVersion();
+	public void readFrom(DataReader in) throws IOException {
+		int v = in.getRegistrySize();
 		// Versions below 77 are rejected; the superclass handles the encoded value.
 		if (v < 77) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v);
@@ -103,8 +103,8 @@ public class TimeAndSalesAggregationType extends BaseEnum implements CustomSeria
 	}
 
 	@Override
-	public void writeTo(ProtocolOutput out) throws IOException {
-		int v = out.getVersion();
+	public void writeTo(DataWriter out) throws IOException {
+		int v = out.getRegistrySize();
 		if (v < 77) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + v);
 		}

@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.DiffSupport;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.ElementList;
 
 import java.io.IOException;
@@ -50,7 +50,7 @@ public class TimeAndSalesCounterpartyAggregation extends TimeAndSalesAggregation
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int v = in.getProtocolVersion();
+        int v = in.getRegistrySize();
         // Versions below 77 are rejected outright; at exactly 77 the brokers field is skipped and
         // keeps its current value.
         if (v >= 77) {
@@ -68,7 +68,7 @@ public class TimeAndSalesCounterpartyAggregation extends TimeAndSalesAggregation
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int v = out.getProtocolVersion();
+        int v = out.getRegistrySize();
         if (v >= 77) {
             super.writeTo(out);
             if (v >= 78) {
@@ -88,7 +88,7 @@ public class TimeAndSalesCounterpartyAggregation extends TimeAndSalesAggregation
     protected void subtractFrom(DiffableObject base) {
         super.subtractFrom(base);
         TimeAndSalesCounterpartyAggregation to = (TimeAndSalesCounterpartyAggregation) base;
-        brokers = (ElementList) DiffSupport.diff(brokers, to.brokers);
+        brokers = (ElementList) TransferObjects.diff(brokers, to.brokers);
     }
 
     /**
@@ -98,7 +98,7 @@ public class TimeAndSalesCounterpartyAggregation extends TimeAndSalesAggregation
     protected void addTo(DiffableObject base) {
         super.addTo(base);
         TimeAndSalesCounterpartyAggregation to = (TimeAndSalesCounterpartyAggregation) base;
-        brokers = (ElementList) DiffSupport.merge(brokers, to.brokers);
+        brokers = (ElementList) TransferObjects.merge(brokers, to.brokers);
     }
 
     @Override
@@ -123,9 +123,9 @@ public class TimeAndSalesCounterpartyAggregation extends TimeAndSalesAggregation
      * call does no repeated work.
      */
     @Override
-    public boolean makeImmutable() {
-        if (super.makeImmutable()) {
-            brokers.makeImmutable();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            brokers.makeReadOnly();
             return true;
         }
         return false;
@@ -148,6 +148,6 @@ public class TimeAndSalesCounterpartyAggregation extends TimeAndSalesAggregation
 
     // the shared blank instance is frozen once created
     static {
-        INSTANCE.makeImmutable();
+        INSTANCE.makeReadOnly();
     }
 }

@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.DiffSupport;
+import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -80,7 +80,7 @@ public class TimeAndSalesCounterpartyItem extends DiffableObject implements Diff
      */
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int v = in.getProtocolVersion();
+        int v = in.getRegistrySize();
         if (v >= 77) {
             super.readFrom(in);
             counterparty = (Counterparty) in.readObject();
@@ -98,7 +98,7 @@ public class TimeAndSalesCounterpartyItem extends DiffableObject implements Diff
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int v = out.getProtocolVersion();
+        int v = out.getRegistrySize();
         if (v >= 77) {
             super.writeTo(out);
             out.writeObject(counterparty);
@@ -122,13 +122,13 @@ public class TimeAndSalesCounterpartyItem extends DiffableObject implements Diff
     protected void subtractFrom(DiffableObject base) {
         super.subtractFrom(base);
         TimeAndSalesCounterpartyItem to = (TimeAndSalesCounterpartyItem) base;
-        counterparty = (Counterparty) DiffSupport.diff(counterparty, to.counterparty);
-        percentFromTotal = DiffSupport.subtractLong(percentFromTotal, to.percentFromTotal);
-        percentFromTotalVolume = DiffSupport.subtractLong(percentFromTotalVolume, to.percentFromTotalVolume);
-        price = DiffSupport.subtractLong(price, to.price);
-        size = DiffSupport.subtractLong(size, to.size);
-        type = DiffSupport.subtractInt(type, to.type);
-        volume = DiffSupport.subtractLong(volume, to.volume);
+        counterparty = (Counterparty) TransferObjects.diff(counterparty, to.counterparty);
+        percentFromTotal = TransferObjects.subtractLong(percentFromTotal, to.percentFromTotal);
+        percentFromTotalVolume = TransferObjects.subtractLong(percentFromTotalVolume, to.percentFromTotalVolume);
+        price = TransferObjects.subtractLong(price, to.price);
+        size = TransferObjects.subtractLong(size, to.size);
+        type = TransferObjects.subtractInt(type, to.type);
+        volume = TransferObjects.subtractLong(volume, to.volume);
     }
 
     /**
@@ -139,13 +139,13 @@ public class TimeAndSalesCounterpartyItem extends DiffableObject implements Diff
     protected void addTo(DiffableObject base) {
         super.addTo(base);
         TimeAndSalesCounterpartyItem to = (TimeAndSalesCounterpartyItem) base;
-        counterparty = (Counterparty) DiffSupport.merge(counterparty, to.counterparty);
-        percentFromTotal = DiffSupport.addLong(percentFromTotal, to.percentFromTotal);
-        percentFromTotalVolume = DiffSupport.addLong(percentFromTotalVolume, to.percentFromTotalVolume);
-        price = DiffSupport.addLong(price, to.price);
-        size = DiffSupport.addLong(size, to.size);
-        type = DiffSupport.addInt(type, to.type);
-        volume = DiffSupport.addLong(volume, to.volume);
+        counterparty = (Counterparty) TransferObjects.merge(counterparty, to.counterparty);
+        percentFromTotal = TransferObjects.addLong(percentFromTotal, to.percentFromTotal);
+        percentFromTotalVolume = TransferObjects.addLong(percentFromTotalVolume, to.percentFromTotalVolume);
+        price = TransferObjects.addLong(price, to.price);
+        size = TransferObjects.addLong(size, to.size);
+        type = TransferObjects.addInt(type, to.type);
+        volume = TransferObjects.addLong(volume, to.volume);
     }
 
     @Override
@@ -190,9 +190,9 @@ public class TimeAndSalesCounterpartyItem extends DiffableObject implements Diff
      * it.
      */
     @Override
-    public boolean makeImmutable() {
-        if (super.makeImmutable()) {
-            counterparty.makeImmutable();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            counterparty.makeReadOnly();
             return true;
         }
         return false;
@@ -221,6 +221,6 @@ public class TimeAndSalesCounterpartyItem extends DiffableObject implements Diff
 
     // the shared blank instance is frozen once created
     static {
-        INSTANCE.makeImmutable();
+        INSTANCE.makeReadOnly();
     }
 }

@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.DiffSupport;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.ElementList;
 
 import java.io.IOException;
@@ -72,7 +72,7 @@ public class TimeAndSalesPriceAggregation extends TimeAndSalesAggregation implem
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int v = in.getProtocolVersion();
+        int v = in.getRegistrySize();
         if (v >= 77) {
             super.readFrom(in);
             // The delayed flag comes before the items on the wire; writeTo must use the same 95
@@ -91,7 +91,7 @@ public class TimeAndSalesPriceAggregation extends TimeAndSalesAggregation implem
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int v = out.getProtocolVersion();
+        int v = out.getRegistrySize();
         if (v >= 77) {
             super.writeTo(out);
             if (v >= 95) {
@@ -108,24 +108,24 @@ public class TimeAndSalesPriceAggregation extends TimeAndSalesAggregation implem
     }
 
     /**
-     * The totals become plain differences from base; the items list is diffed through DiffSupport.
+     * The totals become plain differences from base; the items list is diffed through TransferObjects.
      */
     @Override
     protected void subtractFrom(DiffableObject base) {
         super.subtractFrom(base);
         TimeAndSalesPriceAggregation to = (TimeAndSalesPriceAggregation) base;
-        items = (ElementList) DiffSupport.diff(items, to.items);
-        totalBuySize = DiffSupport.subtractLong(totalBuySize, to.totalBuySize);
-        totalSellSize = DiffSupport.subtractLong(totalSellSize, to.totalSellSize);
+        items = (ElementList) TransferObjects.diff(items, to.items);
+        totalBuySize = TransferObjects.subtractLong(totalBuySize, to.totalBuySize);
+        totalSellSize = TransferObjects.subtractLong(totalSellSize, to.totalSellSize);
     }
 
     @Override
     protected void addTo(DiffableObject base) {
         super.addTo(base);
         TimeAndSalesPriceAggregation to = (TimeAndSalesPriceAggregation) base;
-        items = (ElementList) DiffSupport.merge(items, to.items);
-        totalBuySize = DiffSupport.addLong(totalBuySize, to.totalBuySize);
-        totalSellSize = DiffSupport.addLong(totalSellSize, to.totalSellSize);
+        items = (ElementList) TransferObjects.merge(items, to.items);
+        totalBuySize = TransferObjects.addLong(totalBuySize, to.totalBuySize);
+        totalSellSize = TransferObjects.addLong(totalSellSize, to.totalSellSize);
     }
 
     @Override
@@ -156,9 +156,9 @@ public class TimeAndSalesPriceAggregation extends TimeAndSalesAggregation implem
     }
 
     @Override
-    public boolean makeImmutable() {
-        if (super.makeImmutable()) {
-            items.makeImmutable();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            items.makeReadOnly();
             return true;
         }
         return false;
@@ -184,6 +184,6 @@ public class TimeAndSalesPriceAggregation extends TimeAndSalesAggregation implem
 
     // the shared blank instance is frozen once created
     static {
-        INSTANCE.makeImmutable();
+        INSTANCE.makeReadOnly();
     }
 }

@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.DiffSupport;
+import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -35,7 +35,7 @@ public class TimeAndSalesPriceItem extends DiffableObject implements Diffable {
      * frozen.
      */
     public void setSize(long size) {
-        ensureMutable();
+        ensureWritable();
         this.size = size;
     }
 
@@ -54,7 +54,7 @@ public class TimeAndSalesPriceItem extends DiffableObject implements Diffable {
      */
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int v = in.getProtocolVersion();
+        int v = in.getRegistrySize();
         if (v >= 77) {
             super.readFrom(in);
             percentFromTotal = in.readLong();
@@ -67,7 +67,7 @@ public class TimeAndSalesPriceItem extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int v = out.getProtocolVersion();
+        int v = out.getRegistrySize();
         if (v >= 77) {
             super.writeTo(out);
             out.writeLong(percentFromTotal);
@@ -86,16 +86,16 @@ public class TimeAndSalesPriceItem extends DiffableObject implements Diffable {
     protected void subtractFrom(DiffableObject base) {
         super.subtractFrom(base);
         TimeAndSalesPriceItem to = (TimeAndSalesPriceItem) base;
-        percentFromTotal = DiffSupport.subtractLong(percentFromTotal, to.percentFromTotal);
-        size = DiffSupport.subtractLong(size, to.size);
+        percentFromTotal = TransferObjects.subtractLong(percentFromTotal, to.percentFromTotal);
+        size = TransferObjects.subtractLong(size, to.size);
     }
 
     @Override
     protected void addTo(DiffableObject base) {
         super.addTo(base);
         TimeAndSalesPriceItem to = (TimeAndSalesPriceItem) base;
-        percentFromTotal = DiffSupport.addLong(percentFromTotal, to.percentFromTotal);
-        size = DiffSupport.addLong(size, to.size);
+        percentFromTotal = TransferObjects.addLong(percentFromTotal, to.percentFromTotal);
+        size = TransferObjects.addLong(size, to.size);
     }
 
     @Override
@@ -139,6 +139,6 @@ public class TimeAndSalesPriceItem extends DiffableObject implements Diffable {
 
     // the shared blank instance is frozen once created
     static {
-        INSTANCE.makeImmutable();
+        INSTANCE.makeReadOnly();
     }
 }

@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.DiffSupport;
+import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -55,7 +55,7 @@ public class TimeAndSalesPriceLine extends DiffableObject implements Diffable {
     }
 
     public void setPrice(long price) {
-        ensureMutable();
+        ensureWritable();
         this.price = price;
     }
 
@@ -64,12 +64,11 @@ public class TimeAndSalesPriceLine extends DiffableObject implements Diffable {
     }
 
     /**
-     * The new item is attached to this line before it is stored; setting is refused once the line
-     * is frozen.
+     * A null item is refused; setting is refused once the line is frozen.
      */
     public void setBuyItem(TimeAndSalesPriceItem buyItem) {
-        ensureMutable();
-        attach(buyItem);
+        ensureWritable();
+        checkNotNull(buyItem);
         this.buyItem = buyItem;
     }
 
@@ -78,8 +77,8 @@ public class TimeAndSalesPriceLine extends DiffableObject implements Diffable {
     }
 
     public void setSellItem(TimeAndSalesPriceItem sellItem) {
-        ensureMutable();
-        attach(sellItem);
+        ensureWritable();
+        checkNotNull(sellItem);
         this.sellItem = sellItem;
     }
 
@@ -95,7 +94,7 @@ public class TimeAndSalesPriceLine extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int v = in.getProtocolVersion();
+        int v = in.getRegistrySize();
         if (v >= 77) {
             super.readFrom(in);
             buyItem = (TimeAndSalesPriceItem) in.readObject();
@@ -109,7 +108,7 @@ public class TimeAndSalesPriceLine extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int v = out.getProtocolVersion();
+        int v = out.getRegistrySize();
         if (v >= 77) {
             super.writeTo(out);
             out.writeObject(buyItem);
@@ -128,18 +127,18 @@ public class TimeAndSalesPriceLine extends DiffableObject implements Diffable {
     protected void subtractFrom(DiffableObject base) {
         super.subtractFrom(base);
         TimeAndSalesPriceLine to = (TimeAndSalesPriceLine) base;
-        buyItem = (TimeAndSalesPriceItem) DiffSupport.diff(buyItem, to.buyItem);
-        price = DiffSupport.subtractLong(price, to.price);
-        sellItem = (TimeAndSalesPriceItem) DiffSupport.diff(sellItem, to.sellItem);
+        buyItem = (TimeAndSalesPriceItem) TransferObjects.diff(buyItem, to.buyItem);
+        price = TransferObjects.subtractLong(price, to.price);
+        sellItem = (TimeAndSalesPriceItem) TransferObjects.diff(sellItem, to.sellItem);
     }
 
     @Override
     protected void addTo(DiffableObject base) {
         super.addTo(base);
         TimeAndSalesPriceLine to = (TimeAndSalesPriceLine) base;
-        buyItem = (TimeAndSalesPriceItem) DiffSupport.merge(buyItem, to.buyItem);
-        price = DiffSupport.addLong(price, to.price);
-        sellItem = (TimeAndSalesPriceItem) DiffSupport.merge(sellItem, to.sellItem);
+        buyItem = (TimeAndSalesPriceItem) TransferObjects.merge(buyItem, to.buyItem);
+        price = TransferObjects.addLong(price, to.price);
+        sellItem = (TimeAndSalesPriceItem) TransferObjects.merge(sellItem, to.sellItem);
     }
 
     @Override
@@ -170,10 +169,10 @@ public class TimeAndSalesPriceLine extends DiffableObject implements Diffable {
      * item.
      */
     @Override
-    public boolean makeImmutable() {
-        if (super.makeImmutable()) {
-            buyItem.makeImmutable();
-            sellItem.makeImmutable();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            buyItem.makeReadOnly();
+            sellItem.makeReadOnly();
             return true;
         }
         return false;
@@ -198,6 +197,6 @@ public class TimeAndSalesPriceLine extends DiffableObject implements Diffable {
 
     // the shared blank instance is frozen once created
     static {
-        INSTANCE.makeImmutable();
+        INSTANCE.makeReadOnly();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtil;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import java.io.IOException;
@@ -30,13 +30,13 @@ public class TimeAndSalesRequestTO extends TimestampRequestTO implements Diffabl
 
 	public void setInstrumentTO(Instrument2 instrumentTO) {
     // Read-only check comes first so a frozen object throws even for a null argument.
-    checkReadOnly();
+    ensureWritable();
 		// Null is refused here, but readFrom and subtractFrom can still leave the field null.
 		checkNotNull(instrumentTO);
 		this.instrumentTO = instrumentTO;
 	}
 
-	protected void copyInto(TimeAndSalesRequestTO target) {
+	protected void copyTo(TimeAndSalesRequestTO target) {
 		super.copyTo(target);
 		TimeAndSalesRequestTO copy = (TimeAndSalesRequestTO) target;
 		copy.instrumentTO = this.instrumentTO;
@@ -44,7 +44,7 @@ public class TimeAndSalesRequestTO extends TimestampRequestTO implements Diffabl
 
 	@Override
 	public void readFrom(DataReader reader) throws IOException {
-		int version = reader.getProtocolVersion();
+		int version = reader.getRegistrySize();
 		if (version < 77) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		}
@@ -57,7 +57,7 @@ public class TimeAndSalesRequestTO extends TimestampRequestTO implements Diffabl
 
 	@Override
 	public void writeTo(DataWriter writer) throws IOException {
-		int version = writer.getProtocolVersion();
+		int version = writer.getRegistrySize();
 		if (version < 77) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		}
@@ -73,14 +73,14 @@ public class TimeAndSalesRequestTO extends TimestampRequestTO implements Diffabl
 		super.subtractFrom(other);
 		TimeAndSalesRequestTO that = (TimeAndSalesRequestTO) other;
 		// Null after this means the instrument is unchanged from the base.
-		this.instrumentTO = (Instrument2) DiffUtil.nullIfEqual(this.instrumentTO, that.instrumentTO);
+		this.instrumentTO = (Instrument2) TransferObjects.nullIfEqual(this.instrumentTO, that.instrumentTO);
 	}
 
 	@Override
 	protected void addTo(DiffableObject other) {
 		super.addTo(other);
 		TimeAndSalesRequestTO that = (TimeAndSalesRequestTO) other;
-		this.instrumentTO = (Instrument2) DiffUtil.firstNonNull(this.instrumentTO, that.instrumentTO);
+		this.instrumentTO = (Instrument2) TransferObjects.firstNonNull(this.instrumentTO, that.instrumentTO);
 	}
 
 	@Override
@@ -133,7 +133,7 @@ public class TimeAndSalesRequestTO extends TimestampRequestTO implements Diffabl
 	@Override
 	protected Object createCopy() {
 		TimeAndSalesRequestTO copy = new TimeAndSalesRequestTO();
-		this.copyInto(copy);
+		this.copyTo(copy);
 		return copy;
 	}
 }

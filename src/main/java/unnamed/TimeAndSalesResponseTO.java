@@ -2,10 +2,10 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtil;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.RequestTO;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
@@ -23,7 +23,7 @@ public class TimeAndSalesResponseTO extends TimestampResponseTO implements Diffa
 	}
 
   @Override
-  public RequestTO getUpdate()
+  public ChangeRequest getUpdate()
   {
     // Returns the stored request as is, possibly read-only or shared with DEFAULT.
     return request;
@@ -31,12 +31,12 @@ public class TimeAndSalesResponseTO extends TimestampResponseTO implements Diffa
   
   // Replaces the request with a mutable copy before handing it out
   @Override
-  public RequestTO getFullUpdate() {
+  public ChangeRequest getFullUpdate() {
     // Fails on a read-only response before the field is replaced.
-    checkReadOnly();
+    ensureWritable();
     // Swaps in a mutable copy so the caller can edit it without touching a frozen or shared
     // request.
-    request = (TimeAndSalesRequestTO)request.mutableCopy();
+    request = (TimeAndSalesRequestTO)request.makeWritable();
     return request;
   }
 
@@ -45,7 +45,7 @@ public class TimeAndSalesResponseTO extends TimestampResponseTO implements Diffa
 		return DEFAULT;
 	}
 
-	protected void copyInto(TimeAndSalesResponseTO target) {
+	protected void copyTo(TimeAndSalesResponseTO target) {
 		super.copyTo(target);
 		TimeAndSalesResponseTO copy = (TimeAndSalesResponseTO) target;
 		// The request is shared, not cloned; getFullUpdate exists to detach it before editing.
@@ -54,7 +54,7 @@ public class TimeAndSalesResponseTO extends TimestampResponseTO implements Diffa
 
 	@Override
 	public void readFrom(DataReader reader) throws IOException {
-		int version = reader.getProtocolVersion();
+		int version = reader.getRegistrySize();
 		if (version < 77) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		}
@@ -67,7 +67,7 @@ public class TimeAndSalesResponseTO extends TimestampResponseTO implements Diffa
 
 	@Override
 	public void writeTo(DataWriter writer) throws IOException {
-		int version = writer.getProtocolVersion();
+		int version = writer.getRegistrySize();
 		if (version < 77) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		}
@@ -82,14 +82,14 @@ public class TimeAndSalesResponseTO extends TimestampResponseTO implements Diffa
 	protected void subtractFrom(DiffableObject other) {
 		super.subtractFrom(other);
 		TimeAndSalesResponseTO that = (TimeAndSalesResponseTO) other;
-		this.request = (TimeAndSalesRequestTO) DiffUtil.nullIfEqual(this.request, that.request);
+		this.request = (TimeAndSalesRequestTO) TransferObjects.nullIfEqual(this.request, that.request);
 	}
 
 	@Override
 	protected void addTo(DiffableObject other) {
 		super.addTo(other);
 		TimeAndSalesResponseTO that = (TimeAndSalesResponseTO) other;
-		this.request = (TimeAndSalesRequestTO) DiffUtil.firstNonNull(this.request, that.request);
+		this.request = (TimeAndSalesRequestTO) TransferObjects.firstNonNull(this.request, that.request);
 	}
 
 	@Override
@@ -139,7 +139,7 @@ public class TimeAndSalesResponseTO extends TimestampResponseTO implements Diffa
 	@Override
 	protected Object createCopy() {
 		TimeAndSalesResponseTO copy = new TimeAndSalesResponseTO();
-		this.copyInto(copy);
+		this.copyTo(copy);
 		return copy;
 	}
 }

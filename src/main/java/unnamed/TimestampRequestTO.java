@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -13,7 +13,7 @@ import java.io.InvalidObjectException;
  * Base for requests that carry a timestamp, a dummy string and a token; version 77 is the minimum
  * and the token goes on the wire only from version 93.
  */
-public abstract class TimestampRequestTO extends Request implements Diffable {
+public abstract class TimestampRequestTO extends ChangeRequest implements Diffable {
     private long timestamp;
 
     /**
@@ -25,31 +25,31 @@ public abstract class TimestampRequestTO extends Request implements Diffable {
     private String token = "";
 
     public void setTimestamp(long timestamp) {
-        checkMutable();
+        ensureWritable();
         this.timestamp = timestamp;
     }
 
     public void setDummy(String dummy) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(dummy);
         this.dummy = dummy;
     }
 
     @Override
-    public boolean isBlank() {
+    public boolean isDefault() {
         // A request counts as blank when it equals the blank instance of its concrete type.
         return this.equals(blank());
     }
 
     public void setToken(String token) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(token);
         this.token = token;
     }
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.protocolVersion();
+        int version = in.getRegistrySize();
         if (version < 77) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         } else {
@@ -65,7 +65,7 @@ public abstract class TimestampRequestTO extends Request implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.protocolVersion();
+        int version = out.getRegistrySize();
         if (version < 77) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         } else {
@@ -84,10 +84,10 @@ public abstract class TimestampRequestTO extends Request implements Diffable {
     protected void subtractFrom(DiffableObject objToSubtract) {
         super.subtractFrom(objToSubtract);
         TimestampRequestTO x = (TimestampRequestTO) objToSubtract;
-        this.dummy = (String) TransferObjects.diff(this.dummy, x.dummy);
+        this.dummy = (String) TransferObjects.nullIfEqual(this.dummy, x.dummy);
         // The timestamp goes through the long helpers; the strings are diffed as whole objects.
         this.timestamp = TransferObjects.subtractLong(this.timestamp, x.timestamp);
-        this.token = (String) TransferObjects.diff(this.token, x.token);
+        this.token = (String) TransferObjects.nullIfEqual(this.token, x.token);
     }
 
     protected void copyTo(TimestampRequestTO objTOToCopyInto) {
@@ -102,9 +102,9 @@ public abstract class TimestampRequestTO extends Request implements Diffable {
     protected void addTo(DiffableObject objToAdd) {
         super.addTo(objToAdd);
         TimestampRequestTO x = (TimestampRequestTO) objToAdd;
-        this.dummy = (String) TransferObjects.merge(this.dummy, x.dummy);
+        this.dummy = (String) TransferObjects.firstNonNull(this.dummy, x.dummy);
         this.timestamp = TransferObjects.addLong(this.timestamp, x.timestamp);
-        this.token = (String) TransferObjects.merge(this.token, x.token);
+        this.token = (String) TransferObjects.firstNonNull(this.token, x.token);
     }
 
     @Override

@@ -48,7 +48,7 @@ public abstract class TimestampResponseTO extends UpdateResponse implements Diff
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.protocolVersion();
+        int version = in.getRegistrySize();
         if (version < 77) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         } else {
@@ -73,7 +73,7 @@ public abstract class TimestampResponseTO extends UpdateResponse implements Diff
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.protocolVersion();
+        int version = out.getRegistrySize();
         if (version < 77) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         } else {
@@ -104,7 +104,7 @@ public abstract class TimestampResponseTO extends UpdateResponse implements Diff
         // addTo likewise keeps the receiver's flag.
         this.lastTimestamp = TransferObjects.subtractLong(this.lastTimestamp, x.lastTimestamp);
         this.removedEvents = (ElementList) TransferObjects.diff(this.removedEvents, x.removedEvents);
-        this.token = (String) TransferObjects.diff(this.token, x.token);
+        this.token = (String) TransferObjects.nullIfEqual(this.token, x.token);
     }
 
     protected void copyTo(TimestampResponseTO objTOToCopyInto) {
@@ -127,7 +127,7 @@ public abstract class TimestampResponseTO extends UpdateResponse implements Diff
         this.events = (ElementList) TransferObjects.merge(this.events, x.events);
         this.lastTimestamp = TransferObjects.addLong(this.lastTimestamp, x.lastTimestamp);
         this.removedEvents = (ElementList) TransferObjects.merge(this.removedEvents, x.removedEvents);
-        this.token = (String) TransferObjects.merge(this.token, x.token);
+        this.token = (String) TransferObjects.firstNonNull(this.token, x.token);
     }
 
     @Override
@@ -166,12 +166,12 @@ public abstract class TimestampResponseTO extends UpdateResponse implements Diff
     }
 
     @Override
-    public boolean makeImmutable() {
-        if (super.makeImmutable()) {
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
             // The token is a String and the snapshot a boolean, so neither needs freezing.
-            this.errorTO.makeImmutable();
-            this.events.makeImmutable();
-            this.removedEvents.makeImmutable();
+            this.errorTO.makeReadOnly();
+            this.events.makeReadOnly();
+            this.removedEvents.makeReadOnly();
             return true;
         } else {
             return false;

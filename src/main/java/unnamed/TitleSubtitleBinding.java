@@ -6,11 +6,13 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Binding for a layout whose RelativeLayout root holds a separator, a title text and a subtitle
  * text.
  */
-public final class TitleSubtitleBinding implements Binding {
+public final class TitleSubtitleBinding implements ViewBinding {
 
     private final RelativeLayout rootLayout;
 

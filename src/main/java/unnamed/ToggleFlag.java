@@ -33,7 +33,7 @@ public class ToggleFlag implements ToggleSource {
 
     @Override
     public boolean isAvailable() {
-        return state.isAvailable();
+        return state.isEditable();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ToolbarActionMode extends ActionMode implements androidx.appcompat.
         this.contextView = contextView;
         this.callback = callback;
         // The menu is built with the context view's context, the same one getMenuInflater uses.
-        menu = new androidx.appcompat.view.menu.MenuBuilder(contextView.getContext()).a(1);
+        menu = new androidx.appcompat.view.menu.MenuBuilder(contextView.getContext()).setDefaultShowAsAction(1);
         // Registers this object so item selection and mode changes reach the action mode callback.
         menu.setCallback(this);
         titleOptional = isTitleOptional;
@@ -68,7 +68,7 @@ public class ToolbarActionMode extends ActionMode implements androidx.appcompat.
 
     @Override
     public boolean isTitleOptional() {
-        return contextView.d();
+        return contextView.isTitleOptional();
     }
 
     @Override
@@ -129,6 +129,6 @@ public class ToolbarActionMode extends ActionMode implements androidx.appcompat.
     public void onMenuModeChange(androidx.appcompat.view.menu.MenuBuilder menuBuilder) {
         // Lets the callback re-prepare the menu before the view refreshes.
         invalidate();
-        contextView.a();
+        contextView.showOverflowMenu();
     }
 }

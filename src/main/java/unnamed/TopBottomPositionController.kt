@@ -32,6 +32,6 @@ class TopBottomPositionController(rootView: View, lifecycleOwner: LifecycleOwner
         // Throws when no row is checked, because checkedItemPosition is then -1.
         model.position = positions[positionList.checkedItemPosition]
         model.switchState = positionSwitch.isChecked
-        app.navigation.goBack()
+        application.navigator.goBack()
     }
 }

@@ -6,7 +6,7 @@ import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.navigation.OpenOrderEditorAction
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType
 import com.fenvetro.dxmarket.client.ui.order.OrderEditorFactory
-import com.fenvetro.dxmarket.client.util.EventTextBuilder
+import com.fenvetro.dxmarket.client.util.TextAccumulator
 import com.fenvetro.mobtr.api.ElementList
 
 /**
@@ -28,15 +28,15 @@ class TradeEventListener(
         }
         for (i in filterStartIndex until events.size()) {
             val event = events.get(i) as Event
-            val eventTextBuilder = EventTextBuilder()
+            val eventTextBuilder = TextAccumulator()
             eventManager.renderItem(eventTextBuilder, event)
-            if (!TextUtils.isEmpty(eventTextBuilder.toCharSequence())) {
+            if (!TextUtils.isEmpty(eventTextBuilder.text)) {
                 var onClickListener: View.OnClickListener? = null
                 if (event is OrderEventTO) {
                     onClickListener = View.OnClickListener { onEventClick(event, it) }
                 }
 
-                notificationModel.showMessage(eventTextBuilder.toCharSequence(), onClickListener)
+                notificationModel.showMessage(eventTextBuilder.text, onClickListener)
 
             }
         }

@@ -12,14 +12,14 @@ public class TradeItemRenderer extends ItemRenderer {
     }
 
     @Override
-    protected void appendSideLabel(final com.fenvetro.dxmarket.client.util.TextBuilder out) {
+    protected void appendSideLabel(final com.fenvetro.dxmarket.client.util.TextAppender out) {
         // The side follows the computed total, not the raw size.
         final long total = OrderUtils.calculateTotal(order.getOrder());
         out.append(total > 0 ? labels.getBuyLabel() : labels.getSellLabel());
     }
 
     @Override
-    protected void appendAmount(final com.fenvetro.dxmarket.client.util.TextBuilder out) {
+    protected void appendAmount(final com.fenvetro.dxmarket.client.util.TextAppender out) {
 
         final long price = order.getOrder().getPrice();
         // Filled orders show the fill price, and others show the order price.
@@ -30,7 +30,7 @@ public class TradeItemRenderer extends ItemRenderer {
     }
 
     @Override
-    protected void appendOrderDetail(final com.fenvetro.dxmarket.client.util.TextBuilder out) {
+    protected void appendOrderDetail(final com.fenvetro.dxmarket.client.util.TextAppender out) {
 
 
         // Filled events use the filled size, placed events use the total, and others use the raw

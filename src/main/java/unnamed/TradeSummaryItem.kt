@@ -11,7 +11,7 @@ class TradeSummaryItem protected constructor() : AbstractOrderItem(null, null, n
     }
 
     public override fun getInstrument(): Instrument2 {
-        return Instrument2.EMPTY
+        return Instrument2.DEFAULT_INSTANCE
     }
 
     public override fun getTitle(): String {

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtil;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import java.io.IOException;
@@ -58,7 +58,7 @@ public class TradeTransactionTO extends DiffableObject implements Diffable {
 		return this.commission;
 	}
 	
-	protected void copyInto(TradeTransactionTO target) {
+	protected void copyTo(TradeTransactionTO target) {
 		super.copyBase(target);
 		TradeTransactionTO copy = (TradeTransactionTO) target;
 		copy.date = this.date;
@@ -71,7 +71,7 @@ public class TradeTransactionTO extends DiffableObject implements Diffable {
 
 	@Override
 	public void readFrom(DataReader reader) throws IOException {
-		int version = reader.getProtocolVersion();
+		int version = reader.getRegistrySize();
 		// The whole class requires protocol 116 or later, so older peers get an exception and no
 		// partial data.
 		if (version < 116) {
@@ -92,7 +92,7 @@ public class TradeTransactionTO extends DiffableObject implements Diffable {
 
 	@Override
 	public void writeTo(DataWriter writer) throws IOException {
-		int version = writer.getProtocolVersion();
+		int version = writer.getRegistrySize();
 		if (version < 116) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		}
@@ -112,27 +112,27 @@ public class TradeTransactionTO extends DiffableObject implements Diffable {
 	protected void subtractFrom(DiffableObject other) {
 		super.subtractFrom(other);
 		TradeTransactionTO that = (TradeTransactionTO) other;
-		this.amount = DiffUtil.subtractLong(this.amount, that.amount);
-		this.commission = DiffUtil.subtractLong(this.commission, that.commission);
+		this.amount = TransferObjects.subtractLong(this.amount, that.amount);
+		this.commission = TransferObjects.subtractLong(this.commission, that.commission);
 		// Strings and instrument are compared by equality and nulled when unchanged; numbers
 		// become deltas.
-		this.date = (String) DiffUtil.nullIfEqual(this.date, that.date);
-		this.instrument =  (Instrument2) DiffUtil.nullIfEqual(this.instrument, that.instrument);
-		this.price = DiffUtil.subtractLong(this.price, that.price);
-		this.size = DiffUtil.subtractLong(this.size, that.size);
+		this.date = (String) TransferObjects.nullIfEqual(this.date, that.date);
+		this.instrument =  (Instrument2) TransferObjects.nullIfEqual(this.instrument, that.instrument);
+		this.price = TransferObjects.subtractLong(this.price, that.price);
+		this.size = TransferObjects.subtractLong(this.size, that.size);
 	}
 
 	@Override
 	protected void addTo(DiffableObject other) {
 		super.addTo(other);
 		TradeTransactionTO that = (TradeTransactionTO) other;
-		this.amount = DiffUtil.addLong(this.amount, that.amount);
-		this.commission = DiffUtil.addLong(this.commission, that.commission);
+		this.amount = TransferObjects.addLong(this.amount, that.amount);
+		this.commission = TransferObjects.addLong(this.commission, that.commission);
 		// A null date or instrument in the diff is restored from the base.
-		this.date = (String) DiffUtil.firstNonNull(this.date, that.date);
-		this.instrument = (Instrument2) DiffUtil.firstNonNull(this.instrument, that.instrument);
-		this.price = DiffUtil.addLong(this.price, that.price);
-		this.size = DiffUtil.addLong(this.size, that.size);
+		this.date = (String) TransferObjects.firstNonNull(this.date, that.date);
+		this.instrument = (Instrument2) TransferObjects.firstNonNull(this.instrument, that.instrument);
+		this.price = TransferObjects.addLong(this.price, that.price);
+		this.size = TransferObjects.addLong(this.size, that.size);
 	}
 
 	@Override
@@ -205,7 +205,7 @@ public class TradeTransactionTO extends DiffableObject implements Diffable {
 	@Override
 	protected Object createCopy() {
 		TradeTransactionTO copy = new TradeTransactionTO();
-		this.copyInto(copy);
+		this.copyTo(copy);
 		return copy;
 	}
 }

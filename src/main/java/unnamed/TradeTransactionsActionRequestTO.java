@@ -2,11 +2,11 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtil;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
-import com.fenvetro.mobtr.api.RequestTO;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
@@ -14,7 +14,7 @@ import java.io.InvalidObjectException;
  * Request for trade transactions over a date range, optionally filtered by instruments; needs
  * protocol 116 or later.
  */
-public class TradeTransactionsActionRequestTO extends RequestTO implements Diffable {
+public class TradeTransactionsActionRequestTO extends ChangeRequest implements Diffable {
 	// Fields
 	private String startDate = "";
 	private String endDate = "";
@@ -41,7 +41,7 @@ public class TradeTransactionsActionRequestTO extends RequestTO implements Diffa
 		return DEFAULT;
 	}
 
-	protected void copyInto(TradeTransactionsActionRequestTO target) {
+	protected void copyTo(TradeTransactionsActionRequestTO target) {
 		super.copyTo(target);
 		TradeTransactionsActionRequestTO copy = (TradeTransactionsActionRequestTO) target;
 		copy.startDate = this.startDate;
@@ -52,7 +52,7 @@ public class TradeTransactionsActionRequestTO extends RequestTO implements Diffa
 
 	@Override
 	public void readFrom(DataReader reader) throws IOException {
-		int version = reader.getProtocolVersion();
+		int version = reader.getRegistrySize();
 		if (version < 116) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		}
@@ -68,7 +68,7 @@ public class TradeTransactionsActionRequestTO extends RequestTO implements Diffa
 
 	@Override
 	public void writeTo(DataWriter writer) throws IOException {
-		int version = writer.getProtocolVersion();
+		int version = writer.getRegistrySize();
 		if (version < 116) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		}
@@ -85,19 +85,19 @@ public class TradeTransactionsActionRequestTO extends RequestTO implements Diffa
 	protected void subtractFrom(DiffableObject other) {
 		super.subtractFrom(other);
 		TradeTransactionsActionRequestTO that = (TradeTransactionsActionRequestTO) other;
-		this.endDate = (String) DiffUtil.nullIfEqual(this.endDate, that.endDate);
+		this.endDate = (String) TransferObjects.nullIfEqual(this.endDate, that.endDate);
 		// Equal filter lists collapse to null in a diff; addTo restores them from the base.
-		this.instrumentFilters = (ElementList) DiffUtil.nullIfEqual(this.instrumentFilters, that.instrumentFilters);
-		this.startDate = (String) DiffUtil.nullIfEqual(this.startDate, that.startDate);
+		this.instrumentFilters = (ElementList) TransferObjects.nullIfEqual(this.instrumentFilters, that.instrumentFilters);
+		this.startDate = (String) TransferObjects.nullIfEqual(this.startDate, that.startDate);
 	}
 
 	@Override
 	protected void addTo(DiffableObject other) {
 		super.addTo(other);
 		TradeTransactionsActionRequestTO that = (TradeTransactionsActionRequestTO) other;
-		this.endDate = (String) DiffUtil.firstNonNull(this.endDate, that.endDate);
-		this.instrumentFilters = (ElementList) DiffUtil.firstNonNull(this.instrumentFilters, that.instrumentFilters);
-		this.startDate = (String) DiffUtil.firstNonNull(this.startDate, that.startDate);
+		this.endDate = (String) TransferObjects.firstNonNull(this.endDate, that.endDate);
+		this.instrumentFilters = (ElementList) TransferObjects.firstNonNull(this.instrumentFilters, that.instrumentFilters);
+		this.startDate = (String) TransferObjects.firstNonNull(this.startDate, that.startDate);
 	}
 
 	@Override
@@ -165,7 +165,7 @@ public class TradeTransactionsActionRequestTO extends RequestTO implements Diffa
 	@Override
 	protected Object createCopy() {
 		TradeTransactionsActionRequestTO copy = new TradeTransactionsActionRequestTO();
-		this.copyInto(copy);
+		this.copyTo(copy);
 		return copy;
 	}
 }

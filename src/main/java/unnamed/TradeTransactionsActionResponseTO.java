@@ -9,7 +9,7 @@ import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateRequest;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 /**
@@ -32,17 +32,17 @@ public class TradeTransactionsActionResponseTO extends UpdateResponse implements
     private TradeTransactionsActionRequestTO requestTO =
             TradeTransactionsActionRequestTO.DEFAULT;
     private ErrorDetails errorTO = ErrorDetails.DEFAULT;
-    private ElementList transactions = ElementList.DEFAULT;
+    private ElementList transactions = ElementList.EMPTY_LIST;
 
-    public UpdateRequest getUpdate() {
+    public ChangeRequest getUpdate() {
         return requestTO;
     }
 
-    public UpdateRequest getFullUpdate() {
+    public ChangeRequest getFullUpdate() {
         // Replaces the held request with a mutable copy, so edits made through the returned object
         // land in this response and not in the shared default. Unlike the other responses in this
         // package, there is no checkModifiable call first.
-        return requestTO = (TradeTransactionsActionRequestTO) requestTO.mutableCopy();
+        return requestTO = (TradeTransactionsActionRequestTO) requestTO.makeWritable();
     }
 
     public DiffableObject blank() {
@@ -58,7 +58,7 @@ public class TradeTransactionsActionResponseTO extends UpdateResponse implements
     }
 
     public void readFrom(DataReader _src) throws IOException {
-        int __version = _src.getVersion();
+        int __version = _src.getRegistrySize();
         // Versions below 116 have no layout for this class, so both directions reject them instead
         // of producing bytes the peer cannot parse.
         if (__version < 116) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + __version);
@@ -72,7 +72,7 @@ public class TradeTransactionsActionResponseTO extends UpdateResponse implements
     }
 
     public void writeTo(DataWriter _dst) throws IOException {
-        int __version = _dst.getVersion();
+        int __version = _dst.getRegistrySize();
         if (__version < 116) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + __version);
 
         super.writeTo(_dst);

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtils;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 
@@ -47,7 +47,7 @@ public class TradingMetrics extends DiffableObject
 
 	@Override
 	public void readFrom(DataReader in) throws IOException {
-		int version = in.getVersion();
+		int version = in.getRegistrySize();
 		// This class has a lower floor than the order-editor types: 79 rather than 86.
 		if (version < 79) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -62,7 +62,7 @@ public class TradingMetrics extends DiffableObject
 
 	@Override
 	public void writeTo(DataWriter out) throws IOException {
-		int version = out.getVersion();
+		int version = out.getRegistrySize();
 		if (version < 79) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 		}
@@ -79,9 +79,9 @@ public class TradingMetrics extends DiffableObject
 	protected void subtractFrom(DiffableObject dif) {
 		super.subtractFrom(dif);
 		TradingMetrics difTradingMetrics = (TradingMetrics) dif;
-		portfolioInLots = DiffUtils.subtractLong(portfolioInLots, difTradingMetrics.portfolioInLots);
+		portfolioInLots = TransferObjects.subtractLong(portfolioInLots, difTradingMetrics.portfolioInLots);
 		// The limit is diffed even when the protocol will not carry it.
-		transactionLimit = DiffUtils.subtractLong(transactionLimit, difTradingMetrics.transactionLimit);
+		transactionLimit = TransferObjects.subtractLong(transactionLimit, difTradingMetrics.transactionLimit);
 	}
 
 	protected void copyTo(TradingMetrics tThat) {
@@ -95,8 +95,8 @@ public class TradingMetrics extends DiffableObject
 	protected void addTo(DiffableObject inc) {
 		super.addTo(inc);
 		TradingMetrics incTradingMetrics = (TradingMetrics) inc;
-		portfolioInLots = DiffUtils.addLong(portfolioInLots, incTradingMetrics.portfolioInLots);
-		transactionLimit = DiffUtils.addLong(transactionLimit, incTradingMetrics.transactionLimit);
+		portfolioInLots = TransferObjects.addLong(portfolioInLots, incTradingMetrics.portfolioInLots);
+		transactionLimit = TransferObjects.addLong(transactionLimit, incTradingMetrics.transactionLimit);
 	}
 
 	@Override

@@ -1,23 +1,26 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.fenvetro.dxmobile.osmanli.OsmanApplication;
 
 /**
  * Factory class for creating AgreementModel instances
  */
-public final class TradingRepositoryFactory implements cwi<AgreementModel> {
+public final class TradingRepositoryFactory implements Factory<AgreementModel> {
     private final ViewModelModule module;
-    private final cwl<OsmanApplication> application;
+    private final Provider<OsmanApplication> application;
 
     @Override
-    public Object b() {
+    public AgreementModel get() {
         return provide();
     }
 
     /**
      * Constructor for TradingRepositoryFactory
      */
-    public TradingRepositoryFactory(ViewModelModule module, cwl<OsmanApplication> application) {
+    public TradingRepositoryFactory(ViewModelModule module, Provider<OsmanApplication> application) {
         // Only the holder is kept; the application is not resolved until provide() runs.
         this.module = module;
         this.application = application;
@@ -31,7 +34,7 @@ public final class TradingRepositoryFactory implements cwi<AgreementModel> {
         // application read at call time.
         return provideService(
                 this.module,
-                this.application.b()
+                this.application.get()
         );
     }
 
@@ -40,7 +43,7 @@ public final class TradingRepositoryFactory implements cwi<AgreementModel> {
      */
     public static TradingRepositoryFactory create(
             ViewModelModule module,
-            cwl<OsmanApplication> application
+            Provider<OsmanApplication> application
     ) {
         return new TradingRepositoryFactory(module, application);
     }
@@ -53,6 +56,6 @@ public final class TradingRepositoryFactory implements cwi<AgreementModel> {
             OsmanApplication application
     ) {
         // The static form needs no factory instance when the application is already at hand.
-        return cwk.b(module.provideOsmAgreementModel(application));
+        return Preconditions.checkNotNullFromProvides(module.provideOsmAgreementModel(application));
     }
 }

@@ -82,7 +82,7 @@ class TransferDetailsDialog : BaseDialogFragment() {
   }
 
   private val componentLazy = lazy {
-    app.getApplicationComponent() as MoneyTransfersComponent
+    app.getBaseAppComponent() as MoneyTransfersComponent
   }
 
   override fun configureDialog(builder: AlertDialog.Builder) {

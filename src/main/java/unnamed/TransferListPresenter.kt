@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.fenvetro.dxmarket.client.util.ErrorStrings
+import com.fenvetro.dxmarket.client.util.ServerMessages
 import com.fenvetro.dxmarket.client.util.ResourceUtils
 
 open class TransferListPresenter(
@@ -74,7 +74,7 @@ open class TransferListPresenter(
   }
 
   private fun onError(error: ErrorDetails) {
-    stateManager.showMessage(ErrorStrings.getErrorString(context, error))
+    stateManager.showMessage(ServerMessages.getServerMessage(context, error))
   }
 
   /**

@@ -78,7 +78,7 @@ public class TransferStatusEnum extends BaseEnum implements Diffable {
      * Maps a wire ordinal back to a shared constant. An ordinal outside 0..5 makes
      * Vector.elementAt throw ArrayIndexOutOfBoundsException before the null check is reached.
      */
-    public BaseEnum fromOrdinal(int ordinal) {
+    public BaseEnum valueOf2(int ordinal) {
         TransferStatusEnum element = (TransferStatusEnum) values.elementAt(ordinal);
         if (element == null)
             throw new IllegalArgumentException(
@@ -89,7 +89,7 @@ public class TransferStatusEnum extends BaseEnum implements Diffable {
     }
 
     public void readFrom(DataReader reader) throws IOException {
-        int protoVersion = reader.getProtocolVersion();
+        int protoVersion = reader.getRegistrySize();
         // Statuses cannot be exchanged with peers below protocol 79. Both directions use the same
         // threshold so read and write stay symmetric.
         if (protoVersion < 79)
@@ -100,7 +100,7 @@ public class TransferStatusEnum extends BaseEnum implements Diffable {
     }
 
     public void writeTo(DataWriter writer) throws IOException {
-        int protoVersion = writer.getProtocolVersion();
+        int protoVersion = writer.getRegistrySize();
         if (protoVersion < 79)
             throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ")
                                                             .append(protoVersion).toString());

@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -13,7 +13,7 @@ import java.io.InvalidObjectException;
 /**
  * Request for updating the menu watchlist instruments
  */
-public class UpdateMenuWatchlistRequest extends Request implements Diffable {
+public class UpdateMenuWatchlistRequest extends ChangeRequest implements Diffable {
 
     /**
      * Default request; isDefault() compares against it and blank() returns it, so its contents
@@ -21,7 +21,7 @@ public class UpdateMenuWatchlistRequest extends Request implements Diffable {
      */
     public static final UpdateMenuWatchlistRequest INSTANCE = new UpdateMenuWatchlistRequest();
 
-    static {INSTANCE.validate();}
+    static {INSTANCE.makeReadOnly();}
 
     private ElementList instruments;
 
@@ -48,7 +48,7 @@ public class UpdateMenuWatchlistRequest extends Request implements Diffable {
 
  @Override
  public void readFrom(DataReader in) throws IOException {
-     int protVersion = in.getVersion();
+     int protVersion = in.getRegistrySize();
      // Versions below 101 are rejected on read and write alike, so a stream never holds half of
      // this object.
      if (protVersion < 101)
@@ -60,7 +60,7 @@ public class UpdateMenuWatchlistRequest extends Request implements Diffable {
 
  @Override
  public void writeTo(DataWriter out) throws IOException {
-     int protVersion = out.getVersion();
+     int protVersion = out.getRegistrySize();
      if (protVersion < 101)
          throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protVersion);
      super.writeTo(out);
@@ -113,10 +113,10 @@ public class UpdateMenuWatchlistRequest extends Request implements Diffable {
  }
 
  @Override
- public boolean validate() {
-     if (!super.validate())
+ public boolean makeReadOnly() {
+     if (!super.makeReadOnly())
          return false;
-     instruments.validate();
+     instruments.makeReadOnly();
      return true;
  }
 

@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.UpdateResponse;
 import java.io.IOException;
@@ -21,7 +21,7 @@ public class UpdateMenuWatchlistResponse extends UpdateResponse implements Diffa
      */
     public static final UpdateMenuWatchlistResponse INSTANCE = new UpdateMenuWatchlistResponse();
 
-    static {INSTANCE.validate();}
+    static {INSTANCE.makeReadOnly();}
 
     private UpdateMenuWatchlistRequest request;
     private ErrorDetails errorTO;
@@ -40,7 +40,7 @@ public class UpdateMenuWatchlistResponse extends UpdateResponse implements Diffa
  * @see UpdateResponse#getUpdate()
  */
  @Override
- public Request getUpdate() {
+ public ChangeRequest getUpdate() {
      return request;
  }
 
@@ -48,9 +48,9 @@ public class UpdateMenuWatchlistResponse extends UpdateResponse implements Diffa
  * @see UpdateResponse#getFullUpdate()
  */
  @Override
- public Request getFullUpdate() {
+ public ChangeRequest getFullUpdate() {
      // Stores the full copy back into the field, so later getUpdate() calls return it.
-     return request = (UpdateMenuWatchlistRequest)request.fullCopy();
+     return request = (UpdateMenuWatchlistRequest)request.makeWritable();
  }
 
  @Override
@@ -60,7 +60,7 @@ public class UpdateMenuWatchlistResponse extends UpdateResponse implements Diffa
 
  @Override
  public void readFrom(DataReader in) throws IOException {
-     int protVersion = in.getVersion();
+     int protVersion = in.getRegistrySize();
      // Versions below 101 throw before any field is touched.
      if (protVersion < 101)
          throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protVersion);
@@ -73,7 +73,7 @@ public class UpdateMenuWatchlistResponse extends UpdateResponse implements Diffa
 
  @Override
  public void writeTo(DataWriter out) throws IOException {
-     int protVersion = out.getVersion();
+     int protVersion = out.getRegistrySize();
      if (protVersion < 101)
          throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protVersion);
      super.writeTo(out);
@@ -127,12 +127,12 @@ public class UpdateMenuWatchlistResponse extends UpdateResponse implements Diffa
  }
 
  @Override
- public boolean validate() {
-     if (!super.validate())
+ public boolean makeReadOnly() {
+     if (!super.makeReadOnly())
          return false;
      // The child results are ignored; only the superclass check can make this return false.
-     errorTO.validate();
-     request.validate();
+     errorTO.makeReadOnly();
+     request.makeReadOnly();
      return true;
  }
 

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtils;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
@@ -14,7 +14,7 @@ import java.io.InvalidObjectException;
  * Modifying request that applies one instrument list to several watchlists by id; needs protocol
  * 110 or later.
  */
-public class UpdateMultipleWatchlistsRequest extends Request implements
+public class UpdateMultipleWatchlistsRequest extends ChangeRequest implements
     Diffable {
 
     @Override
@@ -41,7 +41,7 @@ public class UpdateMultipleWatchlistsRequest extends Request implements
     private ElementList instruments;
 
     public UpdateMultipleWatchlistsRequest() {
-        type = WatchlistType.DEFAULT_TYPE;
+        type = WatchlistType.INSERT_INSTRUMENTS;
         watchlistIds = ElementList.EMPTY_LIST;
         instruments = ElementList.EMPTY_LIST;
     }
@@ -51,15 +51,15 @@ public class UpdateMultipleWatchlistsRequest extends Request implements
         // frozen instance.
         checkNotNull(storeUids);
         checkNotNull(instruments);
-        checkModifiable();
+        ensureWritable();
         // Each update resets the type, so a type read from the wire does not survive a call here.
-        this.type = WatchlistType.DEFAULT_TYPE;
+        this.type = WatchlistType.INSERT_INSTRUMENTS;
         this.watchlistIds = storeUids;
         this.instruments = instruments;
     }
 
     protected void copyFields(UpdateMultipleWatchlistsRequest copy) {
-        super.copyRequestTo(copy);
+        super.copyTo(copy);
         copy.type = this.type;
         copy.watchlistIds = this.watchlistIds;
         copy.instruments = this.instruments;
@@ -67,7 +67,7 @@ public class UpdateMultipleWatchlistsRequest extends Request implements
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         // This class needs version 110, newer than the 76 of the other watchlist messages; older
         // peers cannot carry it at all.
         if (version < 110)
@@ -82,7 +82,7 @@ public class UpdateMultipleWatchlistsRequest extends Request implements
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 110)
             throw new InvalidObjectException(
                 "Unable to serialize/deserialize this class for protocol version " + version);
@@ -97,18 +97,18 @@ public class UpdateMultipleWatchlistsRequest extends Request implements
         super.subtractFrom(info);
         UpdateMultipleWatchlistsRequest that = (UpdateMultipleWatchlistsRequest) info;
         // Unchanged fields become null in the diff; addTo restores them from the same base.
-        this.instruments = (ElementList) DiffUtils.nullIfEqual(this.instruments, that.instruments);
-        this.type = (WatchlistType) DiffUtils.nullIfEqual(this.type, that.type);
-        this.watchlistIds = (ElementList) DiffUtils.nullIfEqual(this.watchlistIds, that.watchlistIds);
+        this.instruments = (ElementList) TransferObjects.nullIfEqual(this.instruments, that.instruments);
+        this.type = (WatchlistType) TransferObjects.nullIfEqual(this.type, that.type);
+        this.watchlistIds = (ElementList) TransferObjects.nullIfEqual(this.watchlistIds, that.watchlistIds);
     }
 
     @Override
     protected void addTo(DiffableObject info) {
         super.addTo(info);
         UpdateMultipleWatchlistsRequest that = (UpdateMultipleWatchlistsRequest) info;
-        this.instruments = (ElementList) DiffUtils.firstNonNull(this.instruments, that.instruments);
-        this.type = (WatchlistType) DiffUtils.firstNonNull(this.type, that.type);
-        this.watchlistIds = (ElementList) DiffUtils.firstNonNull(this.watchlistIds, that.watchlistIds);
+        this.instruments = (ElementList) TransferObjects.firstNonNull(this.instruments, that.instruments);
+        this.type = (WatchlistType) TransferObjects.firstNonNull(this.type, that.type);
+        this.watchlistIds = (ElementList) TransferObjects.firstNonNull(this.watchlistIds, that.watchlistIds);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class UpdateMultipleWatchlistsRequest extends Request implements
     }
 
     @Override
-    public boolean isModifying() {
+    public boolean isValid() {
         // Always reported as modifying, since it changes stored watchlists rather than just
         // reading them.
         return true;

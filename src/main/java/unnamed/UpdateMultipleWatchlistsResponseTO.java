@@ -16,7 +16,7 @@ import java.io.IOException;
 public class UpdateMultipleWatchlistsResponseTO extends UpdateResponse implements Diffable {
   public static final UpdateMultipleWatchlistsResponseTO instance = new UpdateMultipleWatchlistsResponseTO();
   private UpdateMultipleWatchlistsRequest request = UpdateMultipleWatchlistsRequest.DEFAULT;
-  private ErrorTO errorTO = ErrorTO.DEFAULT;
+  private ErrorDetails errorTO = ErrorDetails.DEFAULT;
 
   static {
     // Frozen because blank() hands out this shared instance as the base for every diff.
@@ -32,7 +32,7 @@ public class UpdateMultipleWatchlistsResponseTO extends UpdateResponse implement
   public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
     // Stores the full copy in the field as well as returning it, so later getUpdate() calls return
     // the copy.
-    return request = (UpdateMultipleWatchlistsRequest) request.createFullCopy();
+    return request = (UpdateMultipleWatchlistsRequest) request.makeWritable();
   }
 
   @Override
@@ -41,7 +41,7 @@ public class UpdateMultipleWatchlistsResponseTO extends UpdateResponse implement
   }
 
   public boolean isDefaultError() {
-    return ErrorTO.DEFAULT.equals(errorTO);
+    return ErrorDetails.DEFAULT.equals(errorTO);
   }
 
   /**
@@ -66,8 +66,8 @@ public class UpdateMultipleWatchlistsResponseTO extends UpdateResponse implement
     );
     super.readFrom(dataReader);
     // Error first, then request; this order must match writeTo.
-    this.errorTO = (ErrorTO)dataReader.readCustomSerializable2();
-    this.request = (UpdateMultipleWatchlistsRequest)dataReader.readCustomSerializable2();
+    this.errorTO = (ErrorDetails)dataReader.readCustomSerializable();
+    this.request = (UpdateMultipleWatchlistsRequest)dataReader.readCustomSerializable();
   }
 
   @Override
@@ -88,7 +88,7 @@ public class UpdateMultipleWatchlistsResponseTO extends UpdateResponse implement
     super.subtractFrom(diffableObject);
     UpdateMultipleWatchlistsResponseTO object = (UpdateMultipleWatchlistsResponseTO) diffableObject;
     // A field equal to the base becomes null, so the diff carries only changed fields.
-    errorTO = (ErrorTO) TransferObjects.nullIfEqual(errorTO, object.errorTO);
+    errorTO = (ErrorDetails) TransferObjects.nullIfEqual(errorTO, object.errorTO);
     request = (UpdateMultipleWatchlistsRequest) TransferObjects.nullIfEqual(request, object.request);
   }
 
@@ -97,7 +97,7 @@ public class UpdateMultipleWatchlistsResponseTO extends UpdateResponse implement
     super.addTo(diffableObject);
     UpdateMultipleWatchlistsResponseTO object = (UpdateMultipleWatchlistsResponseTO) diffableObject;
     // Null fields are filled back from the base, which reverses subtractFrom.
-    errorTO = (ErrorTO)TransferObjects.firstNonNull(errorTO, object.errorTO);
+    errorTO = (ErrorDetails)TransferObjects.firstNonNull(errorTO, object.errorTO);
     request = (UpdateMultipleWatchlistsRequest)TransferObjects.firstNonNull(request, object.request);
   }
 

@@ -12,7 +12,7 @@ fun createUpdatePopup(
     onDismiss: () -> Unit
 ): PopupDialogFragment? {
     val preference = (context.applicationContext as DXMarketApplication)
-        .component.updatePopupPreference
+        .preferences.updateRecommendedShownTimestamp()
 
     // A missing or non-numeric interval counts as 0 hours, which shows the popup on every call.
     val intervalHours = response.data.lookup("update_popup_interval_hours").toLongOrNull() ?: 0L

@@ -6,7 +6,7 @@ import java.io.InvalidObjectException;
 /**
  * Request carrying a receipt string plus store purchase lists for two providers.
  */
-public class UpdateReceiptRequest extends com.fenvetro.mobtr.api.UpdateRequest implements com.fenvetro.mobtr.api.Diffable {
+public class UpdateReceiptRequest extends com.fenvetro.mobtr.api.ChangeRequest implements com.fenvetro.mobtr.api.Diffable {
     public static final UpdateReceiptRequest INSTANCE = createInstance();
     /**
      * Lists default to EMPTY_LIST because freeze dereferences them.
@@ -17,12 +17,12 @@ public class UpdateReceiptRequest extends com.fenvetro.mobtr.api.UpdateRequest i
 
     private static UpdateReceiptRequest createInstance() {
         UpdateReceiptRequest instance = new UpdateReceiptRequest();
-        instance.freeze();
+        instance.makeReadOnly();
         return instance;
     }
 
     @Override
-    public boolean isBlank() {
+    public boolean isDefault() {
         return equals(INSTANCE);
     }
 
@@ -32,7 +32,7 @@ public class UpdateReceiptRequest extends com.fenvetro.mobtr.api.UpdateRequest i
     }
 
     public void setReceiptData(String receiptData) {
-        checkNotFrozen();
+        ensureWritable();
         checkNotNull(receiptData);
         this.receiptData = receiptData;
     }
@@ -41,13 +41,13 @@ public class UpdateReceiptRequest extends com.fenvetro.mobtr.api.UpdateRequest i
      * Rejects null and frozen state; the list is stored as given, not copied.
      */
     public void setGooglePurchaseItems(com.fenvetro.mobtr.api.ElementList googlePurchaseItems) {
-        checkNotFrozen();
+        ensureWritable();
         checkNotNull(googlePurchaseItems);
         this.googlePurchaseItems = googlePurchaseItems;
     }
 
     public void setHuaweiPurchaseItems(com.fenvetro.mobtr.api.ElementList huaweiPurchaseItems) {
-        checkNotFrozen();
+        ensureWritable();
         checkNotNull(huaweiPurchaseItems);
         this.huaweiPurchaseItems = huaweiPurchaseItems;
     }
@@ -61,7 +61,7 @@ public class UpdateReceiptRequest extends com.fenvetro.mobtr.api.UpdateRequest i
 
     @Override
     public void readFrom(com.fenvetro.mobtr.api.DataReader reader) throws IOException {
-        int protocolVersion = reader.getProtocolVersion();
+        int protocolVersion = reader.getRegistrySize();
         if (protocolVersion < 68) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }
@@ -78,18 +78,18 @@ public class UpdateReceiptRequest extends com.fenvetro.mobtr.api.UpdateRequest i
 
     @Override
     public void writeTo(com.fenvetro.mobtr.api.DataWriter writer) throws IOException {
-        int protocolVersion = writer.getProtocolVersion();
+        int protocolVersion = writer.getRegistrySize();
         if (protocolVersion < 68) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         }
         super.writeTo(writer);
         if (protocolVersion >= 71) {
-            writer.write(this.googlePurchaseItems);
+            writer.writeObject(this.googlePurchaseItems);
         }
         if (protocolVersion >= 99) {
-            writer.write(this.huaweiPurchaseItems);
+            writer.writeObject(this.huaweiPurchaseItems);
         }
-        writer.write(this.receiptData);
+        writer.writeString(this.receiptData);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class UpdateReceiptRequest extends com.fenvetro.mobtr.api.UpdateRequest i
         UpdateReceiptRequest otherInstance = (UpdateReceiptRequest) other;
         this.googlePurchaseItems = (com.fenvetro.mobtr.api.ElementList) com.fenvetro.mobtr.api.TransferObjects.diff(this.googlePurchaseItems, otherInstance.googlePurchaseItems);
         this.huaweiPurchaseItems = (com.fenvetro.mobtr.api.ElementList) com.fenvetro.mobtr.api.TransferObjects.diff(this.huaweiPurchaseItems, otherInstance.huaweiPurchaseItems);
-        this.receiptData = (String) com.fenvetro.mobtr.api.TransferObjects.diff(this.receiptData, otherInstance.receiptData);
+        this.receiptData = (String) com.fenvetro.mobtr.api.TransferObjects.nullIfEqual(this.receiptData, otherInstance.receiptData);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class UpdateReceiptRequest extends com.fenvetro.mobtr.api.UpdateRequest i
         UpdateReceiptRequest otherInstance = (UpdateReceiptRequest) other;
         this.googlePurchaseItems = (com.fenvetro.mobtr.api.ElementList) com.fenvetro.mobtr.api.TransferObjects.merge(this.googlePurchaseItems, otherInstance.googlePurchaseItems);
         this.huaweiPurchaseItems = (com.fenvetro.mobtr.api.ElementList) com.fenvetro.mobtr.api.TransferObjects.merge(this.huaweiPurchaseItems, otherInstance.huaweiPurchaseItems);
-        this.receiptData = (String) com.fenvetro.mobtr.api.TransferObjects.merge(this.receiptData, otherInstance.receiptData);
+        this.receiptData = (String) com.fenvetro.mobtr.api.TransferObjects.firstNonNull(this.receiptData, otherInstance.receiptData);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class UpdateReceiptRequest extends com.fenvetro.mobtr.api.UpdateRequest i
     }
 
     @Override
-    public boolean isFlagged() {
+    public boolean isValid() {
         return true;
     }
 
@@ -140,10 +140,10 @@ public class UpdateReceiptRequest extends com.fenvetro.mobtr.api.UpdateRequest i
     }
 
     @Override
-    public boolean freeze() {
-        if (super.freeze()) {
-            this.googlePurchaseItems.freeze();
-            this.huaweiPurchaseItems.freeze();
+    public boolean makeReadOnly() {
+        if (super.makeReadOnly()) {
+            this.googlePurchaseItems.makeReadOnly();
+            this.huaweiPurchaseItems.makeReadOnly();
             return true;
         }
         return false;

@@ -7,7 +7,7 @@ import java.io.InvalidObjectException;
  * Response to an UpdateReceiptRequest, carrying that request and an error; only protocol version
  * 68 or later can read or write it.
  */
-public class UpdateReceiptResponseTO extends com.fenvetro.mobtr.api.af implements com.fenvetro.mobtr.api.k {
+public class UpdateReceiptResponseTO extends com.fenvetro.mobtr.api.UpdateResponse implements com.fenvetro.mobtr.api.Diffable {
 
 	public static final UpdateReceiptResponseTO DEFAULT = new UpdateReceiptResponseTO();
 	public UpdateReceiptResponseTO() {
@@ -19,21 +19,21 @@ public class UpdateReceiptResponseTO extends com.fenvetro.mobtr.api.af implement
 	static {
 		// Runs n() on the shared DEFAULT once its fields are set up; every method below treats
 		// DEFAULT as the base value.
-		DEFAULT.n();
+		DEFAULT.makeReadOnly();
 	}
 
 	private UpdateReceiptRequest request = UpdateReceiptRequest.INSTANCE;
-	public com.fenvetro.mobtr.api.c b() {
+	public com.fenvetro.mobtr.api.ChangeRequest getUpdate() {
 		return request;
 	}
-	public com.fenvetro.mobtr.api.c i_() {
+	public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
 		// R() runs before the request is replaced, so any check it makes happens before this
 		// object changes.
-		R();
-		return request = (UpdateReceiptRequest) request.s_();
+		ensureWritable();
+		return request = (UpdateReceiptRequest) request.makeWritable();
 	}
 
-	public com.fenvetro.mobtr.api.q a() {
+	public com.fenvetro.mobtr.api.DiffableObject blank() {
 		return DEFAULT;
 	}
 	
@@ -43,48 +43,48 @@ public class UpdateReceiptResponseTO extends com.fenvetro.mobtr.api.af implement
 	}
 
 	protected void copyTo(UpdateReceiptResponseTO to) {
-		super.a(to);
+		super.copyTo(to);
 		UpdateReceiptResponseTO dest = (UpdateReceiptResponseTO) to;
 		dest.request = request;
 		dest.errorTO = errorTO;
 	}
 
-	public void a(com.fenvetro.mobtr.api.i in) throws IOException {
-		// Versions below 68 are rejected before super.a(in) reads anything, so no field is
+	public void readFrom(com.fenvetro.mobtr.api.DataReader in) throws IOException {
+		// Versions below 68 are rejected before super.readFrom(in) reads anything, so no field is
 		// half-read.
-		int protocolVersion = in.g();
+		int protocolVersion = in.getRegistrySize();
 		if (protocolVersion < 68) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 		}
-		super.a(in);
+		super.readFrom(in);
 		// Read order must match the write order below: error first, then request.
-		errorTO = (ErrorDetails)in.e();
-		request = (UpdateReceiptRequest)in.e();
+		errorTO = (ErrorDetails)in.readObject();
+		request = (UpdateReceiptRequest)in.readObject();
 	}
 
-	public void a(com.fenvetro.mobtr.api.j out) throws IOException {
-		int protocolVersion = out.a();
+	public void writeTo(com.fenvetro.mobtr.api.DataWriter out) throws IOException {
+		int protocolVersion = out.getRegistrySize();
 		if (protocolVersion < 68) {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 		}
-		super.a(out);
-		out.a(errorTO);
-		out.a(request);
+		super.writeTo(out);
+		out.writeObject(errorTO);
+		out.writeObject(request);
 	}
 
-	protected void a(com.fenvetro.mobtr.api.q base) {
-		super.a(base);
+	protected void subtractFrom(com.fenvetro.mobtr.api.DiffableObject base) {
+		super.subtractFrom(base);
 		UpdateReceiptResponseTO baseObj = (UpdateReceiptResponseTO) base;
 		// Each field is combined with the base's field through ag.a; b() below does the same
 		// through ag.b, and both must cover the same fields.
-		errorTO = (ErrorDetails) com.fenvetro.mobtr.api.ag.a(errorTO, baseObj.errorTO);
-		request = (UpdateReceiptRequest) com.fenvetro.mobtr.api.ag.a(request, baseObj.request);
+		errorTO = (ErrorDetails) com.fenvetro.mobtr.api.TransferObjects.diff(errorTO, baseObj.errorTO);
+		request = (UpdateReceiptRequest) com.fenvetro.mobtr.api.TransferObjects.diff(request, baseObj.request);
 	}
-	protected void b(com.fenvetro.mobtr.api.q base) {
-		super.b(base);
+	protected void addTo(com.fenvetro.mobtr.api.DiffableObject base) {
+		super.addTo(base);
 		UpdateReceiptResponseTO baseObj = (UpdateReceiptResponseTO) base;
-		errorTO = (ErrorDetails) com.fenvetro.mobtr.api.ag.b(errorTO, baseObj.errorTO);
-		request = (UpdateReceiptRequest) com.fenvetro.mobtr.api.ag.b(request, baseObj.request);
+		errorTO = (ErrorDetails) com.fenvetro.mobtr.api.TransferObjects.merge(errorTO, baseObj.errorTO);
+		request = (UpdateReceiptRequest) com.fenvetro.mobtr.api.TransferObjects.merge(request, baseObj.request);
 	}
 
 	public boolean equals(Object obj) {
@@ -108,18 +108,18 @@ public class UpdateReceiptResponseTO extends com.fenvetro.mobtr.api.af implement
 		return result;
 	}
 
-	public boolean n() {
-		if (!super.n()) {
+	public boolean makeReadOnly() {
+		if (!super.makeReadOnly()) {
 			return false;
 		}
 		// errorTO and request are expected to be non-null here; a stream that leaves either null
 		// makes this throw.
-		errorTO.n();
-		request.n();
+		errorTO.makeReadOnly();
+		request.makeReadOnly();
 		return true;
 	}
 
-	protected Object o() {
+	protected Object createCopy() {
 		UpdateReceiptResponseTO copy = new UpdateReceiptResponseTO();
 		copyTo(copy);
 		return copy;

@@ -7,7 +7,7 @@ import java.io.InvalidObjectException;
  * Request carrying user data key/values and an action mask; DEFAULT is read-only and serves as the
  * diff base.
  */
-public class UpdateUserDataRequest extends com.fenvetro.mobtr.api.Request implements com.fenvetro.mobtr.api.Diffable  {
+public class UpdateUserDataRequest extends com.fenvetro.mobtr.api.ChangeRequest implements com.fenvetro.mobtr.api.Diffable  {
     public static final UpdateUserDataRequest DEFAULT = new UpdateUserDataRequest();
     static {
         DEFAULT.makeReadOnly();
@@ -29,20 +29,20 @@ public class UpdateUserDataRequest extends com.fenvetro.mobtr.api.Request implem
     
 
     public void setUserData(KeyValues userData) {
-        checkMutable();
+        ensureWritable();
         checkNotNull(userData);
         this.userData = userData;
     }
 
 
     public void setActionMask(int actionMask) {
-        checkMutable();
+        ensureWritable();
         this.actionMask = actionMask;
     }
 
 
-    protected void copyInto(UpdateUserDataRequest qdest) {
-        super.copyInto(qdest);
+    protected void copyTo(UpdateUserDataRequest qdest) {
+        super.copyTo(qdest);
         UpdateUserDataRequest dest = (UpdateUserDataRequest) qdest;
         dest.userData = userData;
         dest.actionMask = actionMask;
@@ -54,7 +54,7 @@ public class UpdateUserDataRequest extends com.fenvetro.mobtr.api.Request implem
      * Field order must match writeTo: actionMask exists only from protocol 73, then userData.
      */
     public void readFrom(com.fenvetro.mobtr.api.DataReader in) throws IOException {
-        int protocolVersion = in.getProtocolVersion();
+        int protocolVersion = in.getRegistrySize();
         // Versions below 72 cannot carry this request at all.
         if (protocolVersion < 72) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 
@@ -66,7 +66,7 @@ public class UpdateUserDataRequest extends com.fenvetro.mobtr.api.Request implem
     }
 
     public void writeTo(com.fenvetro.mobtr.api.DataWriter out) throws IOException {
-        int protocolVersion = out.getProtocolVersion();
+        int protocolVersion = out.getRegistrySize();
         if (protocolVersion < 72) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 
         super.writeTo(out);
@@ -106,7 +106,7 @@ public class UpdateUserDataRequest extends com.fenvetro.mobtr.api.Request implem
         return true;
     }
     
-    public boolean isModifyingRequest() {
+    public boolean isValid() {
         return true;
     }
 
@@ -129,7 +129,7 @@ public class UpdateUserDataRequest extends com.fenvetro.mobtr.api.Request implem
 
 	protected Object createCopy() {
         UpdateUserDataRequest result = new UpdateUserDataRequest();
-        copyInto(result);
+        copyTo(result);
         return result;
     }
 

@@ -15,7 +15,7 @@ public class UpdateUserDataResponse extends com.fenvetro.mobtr.api.UpdateRespons
     private UpdateUserDataRequest request = UpdateUserDataRequest.DEFAULT;
     private ErrorDetails errorTO = ErrorDetails.DEFAULT;
 
-    public com.fenvetro.mobtr.api.Request getUpdate() {
+    public com.fenvetro.mobtr.api.ChangeRequest getUpdate() {
         return request;
     }
 
@@ -23,9 +23,9 @@ public class UpdateUserDataResponse extends com.fenvetro.mobtr.api.UpdateRespons
      * Replaces request with its full copy, so the returned request is no longer a delta; refused
      * on a read-only response.
      */
-    public com.fenvetro.mobtr.api.Request getFullUpdate() {
-        checkMutable();
-        request = (UpdateUserDataRequest) request.fullCopy();
+    public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
+        ensureWritable();
+        request = (UpdateUserDataRequest) request.makeWritable();
         return request;
     }
     
@@ -48,7 +48,7 @@ public class UpdateUserDataResponse extends com.fenvetro.mobtr.api.UpdateRespons
      * 72.
      */
     public void readFrom(com.fenvetro.mobtr.api.DataReader in) throws IOException {
-        int protocolVersion = in.getProtocolVersion();
+        int protocolVersion = in.getRegistrySize();
         if (protocolVersion < 72) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 
         super.readFrom(in);
@@ -57,7 +57,7 @@ public class UpdateUserDataResponse extends com.fenvetro.mobtr.api.UpdateRespons
     }
 
     public void writeTo(com.fenvetro.mobtr.api.DataWriter out) throws IOException {
-        int protocolVersion = out.getProtocolVersion();
+        int protocolVersion = out.getRegistrySize();
         if (protocolVersion < 72) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 
         super.writeTo(out);

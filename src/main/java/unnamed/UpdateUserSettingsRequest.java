@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
-import com.fenvetro.mobtr.api.TransferCollection;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
@@ -14,7 +14,7 @@ import java.io.InvalidObjectException;
 /**
  * Request to update user's setting 
  */
-public class UpdateUserSettingsRequest extends TransferCollection implements Diffable {
+public class UpdateUserSettingsRequest extends ChangeRequest implements Diffable {
 	/**
 	 * Shared frozen blank; isDefault compares against it, so an empty settings list counts as
 	 * default.
@@ -27,7 +27,7 @@ public class UpdateUserSettingsRequest extends TransferCollection implements Dif
 	}
 
 	static {
-		INSTANCE.freeze();
+		INSTANCE.makeReadOnly();
 	}
 
 	private ElementList settings;
@@ -36,7 +36,7 @@ public class UpdateUserSettingsRequest extends TransferCollection implements Dif
 		ensureWritable();
 		// The list may be shared with copies or the frozen empty list, so it is replaced by a
 		// writable version before adding.
-		settings = (ElementList) settings.copyOnWrite();
+		settings = (ElementList) settings.makeWritable();
 		settings.add(setting);
 	}
 
@@ -54,7 +54,7 @@ public class UpdateUserSettingsRequest extends TransferCollection implements Dif
 		return equals(INSTANCE);
 	}
 
-	public boolean isMutable() {
+	public boolean isValid() {
 		// Always reports mutable, whatever the frozen state of the object.
 		return true;
 	}
@@ -73,7 +73,7 @@ public class UpdateUserSettingsRequest extends TransferCollection implements Dif
 	 * Base read method, needed for populating class's field  by reading it from input stream
 	 */
 	public void readFrom(DataReader in) throws IOException {
-		int version = in.getVersion();
+		int version = in.getRegistrySize();
 		// Versions below 63 are rejected in both directions.
 		if (version < 63)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -86,12 +86,12 @@ public class UpdateUserSettingsRequest extends TransferCollection implements Dif
 	 * Base write method, needed for writing class's field value to to output stream
 	 */
 	public void writeTo(DataWriter out) throws IOException {
-		int version = out.getVersion();
+		int version = out.getRegistrySize();
 		if (version < 63)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
 		super.writeTo(out);
-		out.write(settings);
+		out.writeObject(settings);
 	}
 
 	/**
@@ -151,10 +151,10 @@ public class UpdateUserSettingsRequest extends TransferCollection implements Dif
 	 * after object manual creation, parsing or modification by hand. This allows creating immutable
 	 * objects that can be safe for using in multithreaded multitasked environment.
 	 */
-	public boolean freeze() {
-		if (!super.freeze()) return false;
+	public boolean makeReadOnly() {
+		if (!super.makeReadOnly()) return false;
 		// Freezing the list too keeps its elements from changing after the request is frozen.
-		settings.freeze();
+		settings.makeReadOnly();
 		return true;
 	}
 

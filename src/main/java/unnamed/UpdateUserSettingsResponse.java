@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.TransferCollection;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
@@ -27,7 +27,7 @@ public class UpdateUserSettingsResponse extends UpdateResponse implements Diffab
 	}
 
 	static {
-		INSTANCE.freeze();
+		INSTANCE.makeReadOnly();
 	}
 
 	private ErrorDetails error;
@@ -40,14 +40,14 @@ public class UpdateUserSettingsResponse extends UpdateResponse implements Diffab
 	/**
 	 * Returns the held request as is, which may be the shared frozen blank.
 	 */
-	public TransferCollection getUpdate() {
+	public ChangeRequest getUpdate() {
 		return request;
 	}
 
-	public TransferCollection getFullUpdate() {
+	public ChangeRequest getFullUpdate() {
 		// The request is replaced by a copy-on-write version before returning, so the caller does
 		// not change a shared request.
-		request = (UpdateUserSettingsRequest) request.copyOnWrite();
+		request = (UpdateUserSettingsRequest) request.makeWritable();
 		return request;
 	}
 
@@ -74,7 +74,7 @@ public class UpdateUserSettingsResponse extends UpdateResponse implements Diffab
 	 * Base read method, needed for populating class's field  by reading it from input stream
 	 */
 	public void readFrom(DataReader in) throws IOException {
-		int version = in.getVersion();
+		int version = in.getRegistrySize();
 		// Versions below 63 are rejected in both directions.
 		if (version < 63)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -89,13 +89,13 @@ public class UpdateUserSettingsResponse extends UpdateResponse implements Diffab
 	 * Base write method, needed for writing class's field value to to output stream
 	 */
 	public void writeTo(DataWriter out) throws IOException {
-		int version = out.getVersion();
+		int version = out.getRegistrySize();
 		if (version < 63)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
 		super.writeTo(out);
-		out.write(error);
-		out.write(request);
+		out.writeObject(error);
+		out.writeObject(request);
 	}
 
 	/**
@@ -159,11 +159,11 @@ public class UpdateUserSettingsResponse extends UpdateResponse implements Diffab
 	 * after object manual creation, parsing or modification by hand. This allows creating immutable
 	 * objects that can be safe for using in multithreaded multitasked environment.
 	 */
-	public boolean freeze() {
-		if (!super.freeze()) return false;
+	public boolean makeReadOnly() {
+		if (!super.makeReadOnly()) return false;
 		// Both nested objects are frozen so nothing reachable from a frozen response can change.
-		error.freeze();
-		request.freeze();
+		error.makeReadOnly();
+		request.makeReadOnly();
 		return true;
 	}
 

@@ -17,7 +17,7 @@ import java.io.IOException;
 public class UpdateWatchlistRequestTO extends ChangeRequest implements Diffable {
   public static final UpdateWatchlistRequestTO instance = new UpdateWatchlistRequestTO();
   private UpdateWatchlistTypeEnum state = UpdateWatchlistTypeEnum.UNDEFINED;
-  private WatchlistTO data = WatchlistTO.instance;
+  private WatchlistTO data = WatchlistTO.INSTANCE;
   private ElementList target = ElementList.EMPTY_LIST;
 
   /**
@@ -113,9 +113,9 @@ public class UpdateWatchlistRequestTO extends ChangeRequest implements Diffable 
     super.readFrom(dataReader);
     // Order is state, target, data, not the field declaration order; it must stay in step with
     // writeTo.
-    this.state = (UpdateWatchlistTypeEnum)dataReader.readCustomSerializable2();
-    this.target = (ElementList)dataReader.readCustomSerializable2();
-    this.data = (WatchlistTO)dataReader.readCustomSerializable2();
+    this.state = (UpdateWatchlistTypeEnum)dataReader.readCustomSerializable();
+    this.target = (ElementList)dataReader.readCustomSerializable();
+    this.data = (WatchlistTO)dataReader.readCustomSerializable();
   }
 
   @Override

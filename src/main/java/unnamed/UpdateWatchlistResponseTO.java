@@ -16,7 +16,7 @@ import java.io.IOException;
 public class UpdateWatchlistResponseTO extends UpdateResponse implements Diffable {
   public static final UpdateWatchlistResponseTO instance = new UpdateWatchlistResponseTO();
   private UpdateWatchlistRequestTO request = UpdateWatchlistRequestTO.instance;
-  private ErrorTO errorTO = ErrorTO.DEFAULT;
+  private ErrorDetails errorTO = ErrorDetails.DEFAULT;
 
   static {
     // Frozen because blank() hands out this shared instance as the base for every diff.
@@ -32,7 +32,7 @@ public class UpdateWatchlistResponseTO extends UpdateResponse implements Diffabl
   public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
     // Stores the full copy in the field as well as returning it, so later getUpdate() calls return
     // the copy.
-    return request = (UpdateWatchlistRequestTO) request.createFullCopy();
+    return request = (UpdateWatchlistRequestTO) request.makeWritable();
   }
 
   @Override
@@ -61,8 +61,8 @@ public class UpdateWatchlistResponseTO extends UpdateResponse implements Diffabl
     );
     super.readFrom(dataReader);
     // Error first, then request; the order must mirror writeTo.
-    this.errorTO = (ErrorTO)dataReader.readCustomSerializable2();
-    this.request = (UpdateWatchlistRequestTO)dataReader.readCustomSerializable2();
+    this.errorTO = (ErrorDetails)dataReader.readCustomSerializable();
+    this.request = (UpdateWatchlistRequestTO)dataReader.readCustomSerializable();
   }
 
   @Override
@@ -83,7 +83,7 @@ public class UpdateWatchlistResponseTO extends UpdateResponse implements Diffabl
     super.subtractFrom(diffableObject);
     UpdateWatchlistResponseTO object = (UpdateWatchlistResponseTO) diffableObject;
     // Fields equal to the base turn null, so only changed fields remain in the diff.
-    errorTO = (ErrorTO) TransferObjects.nullIfEqual(errorTO, object.errorTO);
+    errorTO = (ErrorDetails) TransferObjects.nullIfEqual(errorTO, object.errorTO);
     request = (UpdateWatchlistRequestTO) TransferObjects.nullIfEqual(request, object.request);
   }
 
@@ -92,7 +92,7 @@ public class UpdateWatchlistResponseTO extends UpdateResponse implements Diffabl
     super.addTo(diffableObject);
     UpdateWatchlistResponseTO object = (UpdateWatchlistResponseTO) diffableObject;
     // Null fields are taken from the base, which undoes subtractFrom.
-    errorTO = (ErrorTO)TransferObjects.firstNonNull(errorTO, object.errorTO);
+    errorTO = (ErrorDetails)TransferObjects.firstNonNull(errorTO, object.errorTO);
     request = (UpdateWatchlistRequestTO)TransferObjects.firstNonNull(request, object.request);
   }
 

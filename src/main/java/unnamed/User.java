@@ -48,7 +48,7 @@ public class User extends DiffableObject implements Diffable {
 	 * exactly this order.
 	 */
 	public void readFrom(DataReader dataReader) throws IOException {
-		int protocolVersion = dataReader.getProtocolVersion();
+		int protocolVersion = dataReader.getRegistrySize();
 		// Versions below 124 are rejected before anything is consumed from the stream.
 		if (protocolVersion < 124)
 			throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(protocolVersion).toString());
@@ -60,7 +60,7 @@ public class User extends DiffableObject implements Diffable {
 	}
 
 	public void writeTo(DataWriter dataWriter) throws IOException {
-		int protocolVersion = dataWriter.getProtocolVersion();
+		int protocolVersion = dataWriter.getRegistrySize();
 		if (protocolVersion < 124)
 			throw new InvalidObjectException((new StringBuffer()).append("Unable to serialize/deserialize this class for protocol version ").append(protocolVersion).toString());
 		super.writeTo(dataWriter);
@@ -77,10 +77,10 @@ public class User extends DiffableObject implements Diffable {
 	protected void subtractFrom(DiffableObject _d) {
 		super.subtractFrom(_d);
 		User base = (User)_d;
-		fatherName = (String)TransferObjects.diff(fatherName, base.fatherName);
-		id = (String)TransferObjects.diff(id, base.id);
-		name = (String)TransferObjects.diff(name, base.name);
-		surname = (String)TransferObjects.diff(surname, base.surname);
+		fatherName = (String)TransferObjects.nullIfEqual(fatherName, base.fatherName);
+		id = (String)TransferObjects.nullIfEqual(id, base.id);
+		name = (String)TransferObjects.nullIfEqual(name, base.name);
+		surname = (String)TransferObjects.nullIfEqual(surname, base.surname);
 	}
 
 	/**
@@ -98,10 +98,10 @@ public class User extends DiffableObject implements Diffable {
 	protected void addTo(DiffableObject _d) {
 		super.addTo(_d);
 		User base = (User)_d;
-		fatherName = (String)TransferObjects.merge(fatherName, base.fatherName);
-		id = (String)TransferObjects.merge(id, base.id);
-		name = (String)TransferObjects.merge(name, base.name);
-		surname = (String)TransferObjects.merge(surname, base.surname);
+		fatherName = (String)TransferObjects.firstNonNull(fatherName, base.fatherName);
+		id = (String)TransferObjects.firstNonNull(id, base.id);
+		name = (String)TransferObjects.firstNonNull(name, base.name);
+		surname = (String)TransferObjects.firstNonNull(surname, base.surname);
 	}
 
 	/**

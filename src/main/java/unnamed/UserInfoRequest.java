@@ -6,7 +6,7 @@ import java.io.InvalidObjectException;
 /**
  * Request for user information; its only field is a string that defaults to "".
  */
-public class UserInfoRequest extends com.fenvetro.mobtr.api.Request implements com.fenvetro.mobtr.api.Diffable  {
+public class UserInfoRequest extends com.fenvetro.mobtr.api.ChangeRequest implements com.fenvetro.mobtr.api.Diffable  {
     public static final UserInfoRequest DEFAULT = new UserInfoRequest();
     static {
         DEFAULT.makeReadOnly();
@@ -15,7 +15,7 @@ public class UserInfoRequest extends com.fenvetro.mobtr.api.Request implements c
     private String dummy = ""; // default = ""
 
     public void setDummy(String dummy) {
-        checkMutable();
+        ensureWritable();
         // Null is rejected so the field stays non-null outside of diffs.
         checkNotNull(dummy);
         this.dummy = dummy;
@@ -34,8 +34,8 @@ public class UserInfoRequest extends com.fenvetro.mobtr.api.Request implements c
     }
     
 
-    protected void copyInto(UserInfoRequest qdest) {
-        super.copyInto(qdest);
+    protected void copyTo(UserInfoRequest qdest) {
+        super.copyTo(qdest);
         UserInfoRequest dest = (UserInfoRequest) qdest;
         dest.dummy = dummy;
     }
@@ -46,7 +46,7 @@ public class UserInfoRequest extends com.fenvetro.mobtr.api.Request implements c
      * Available from protocol 66; the string follows the base fields.
      */
     public void readFrom(com.fenvetro.mobtr.api.DataReader in) throws IOException {
-        int protocolVersion = in.getProtocolVersion();
+        int protocolVersion = in.getRegistrySize();
         if (protocolVersion < 66) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 
         super.readFrom(in);
@@ -54,7 +54,7 @@ public class UserInfoRequest extends com.fenvetro.mobtr.api.Request implements c
     }
 
     public void writeTo(com.fenvetro.mobtr.api.DataWriter out) throws IOException {
-        int protocolVersion = out.getProtocolVersion();
+        int protocolVersion = out.getRegistrySize();
         if (protocolVersion < 66) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 
         super.writeTo(out);
@@ -97,7 +97,7 @@ public class UserInfoRequest extends com.fenvetro.mobtr.api.Request implements c
 
 	protected Object createCopy() {
         UserInfoRequest result = new UserInfoRequest();
-        copyInto(result);
+        copyTo(result);
         return result;
     }
 

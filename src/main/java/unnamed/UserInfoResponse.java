@@ -24,15 +24,15 @@ public class UserInfoResponse extends com.fenvetro.mobtr.api.UpdateResponse impl
         return userData.get(key);
     }
 
-    public com.fenvetro.mobtr.api.Request getUpdate() {
+    public com.fenvetro.mobtr.api.ChangeRequest getUpdate() {
         return request;
     }
 
     /**
      * Unlike UpdateUserDataResponse, this does not call checkMutable before replacing request.
      */
-    public com.fenvetro.mobtr.api.Request getFullUpdate() {
-        request = (UserInfoRequest) request.fullCopy();
+    public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
+        request = (UserInfoRequest) request.makeWritable();
         return request;
     }
     
@@ -55,7 +55,7 @@ public class UserInfoResponse extends com.fenvetro.mobtr.api.UpdateResponse impl
      * Wire order is menuItems, request, userData, and writeTo must keep the same order.
      */
     public void readFrom(com.fenvetro.mobtr.api.DataReader in) throws IOException {
-        int protocolVersion = in.getProtocolVersion();
+        int protocolVersion = in.getRegistrySize();
         if (protocolVersion < 66) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 
         super.readFrom(in);
@@ -65,7 +65,7 @@ public class UserInfoResponse extends com.fenvetro.mobtr.api.UpdateResponse impl
     }
 
     public void writeTo(com.fenvetro.mobtr.api.DataWriter out) throws IOException {
-        int protocolVersion = out.getProtocolVersion();
+        int protocolVersion = out.getRegistrySize();
         if (protocolVersion < 66) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 
         super.writeTo(out);
@@ -141,5 +141,17 @@ public class UserInfoResponse extends com.fenvetro.mobtr.api.UpdateResponse impl
         sb.append(super.toString());
         sb.append("}");
         return sb.toString();
+    }
+
+    public void setRequest(UserInfoRequest request) {
+        ensureWritable();
+        checkNotNull(request);
+        this.request = request;
+    }
+
+    public void setUserData(KeyValues userData) {
+        ensureWritable();
+        checkNotNull(userData);
+        this.userData = userData;
     }
 }

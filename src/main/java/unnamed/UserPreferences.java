@@ -23,8 +23,8 @@ public class UserPreferences extends BasePreferences
 
     public UserPreferences(@NonNull final DXMarketApplication app, @NonNull final String userId) {
         super(
-                new SharedPrefsStore(PreferencesProvider.factory.createWithMode(PreferencesProvider.StorageType.REGULAR, "!DXprefs!." + userId, app, 0)),
-                new SharedPrefsStore(PreferencesProvider.factory.create(PreferencesProvider.StorageType.ENCRYPTED, "DXprefs_e." + userId, app))
+                new SharedPrefsStore(PreferencesFactory.INSTANCE.openPreferences(PreferencesFactory.PrefsMode.REGULAR, "!DXprefs!." + userId, app, 0)),
+                new SharedPrefsStore(PreferencesFactory.INSTANCE.getPreferences(PreferencesFactory.PrefsMode.ENCRYPTED, "DXprefs_e." + userId, app))
         );
         this.app = app;
         this.userId = userId;

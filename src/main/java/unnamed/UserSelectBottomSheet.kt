@@ -31,7 +31,7 @@ class UserSelectBottomSheet : BaseBottomSheetFragment() {
     val ipoComponentLazy by lazy {
         // Fails with a cast error unless the application's component also implements
         // IpoEventHandler.
-        appComponentLazy.appComponent as IpoEventHandler
+        appComponentLazy.getBaseAppComponent() as IpoEventHandler
     }
 
 

@@ -14,7 +14,7 @@ class UserSelectSheetPresenter(
     private val singleSelectBottomSheetDialog: UserSelectBottomSheet
 ) : TypedViewHolder(rootView, singleSelectBottomSheetDialog) {
 
-    private val repository = application.repositoryProvider.getRepository(IpoRepository::class.java)
+    private val repository = application.dataComponent.get(IpoRepository::class.java)
     private val ipoOrderModel = repository.getIpoOrderModel()
 
     /**
@@ -46,7 +46,7 @@ class UserSelectSheetPresenter(
         }
         usersList.addItemDecoration(
             SpacingDecoration.Builder(context)
-                .setHeight(1.dpSize()(context).toFloat().toInt())
+                .setHeight(1.toDpSize()(context).toFloat().toInt())
                 .setColor(ResourceUtils.getColor(context, R.attr.main_text))
                 .build()
         )

@@ -24,7 +24,7 @@ public class UserSetting extends DiffableObject implements Diffable {
 	}
 
 	static {
-		INSTANCE.freeze();
+		INSTANCE.makeReadOnly();
 	}
 
 	private String value;
@@ -57,7 +57,7 @@ public class UserSetting extends DiffableObject implements Diffable {
 	 * Base read method, needed for populating class's field  by reading it from input stream
 	 */
 	public void readFrom(DataReader in) throws IOException {
-		int version = in.getVersion();
+		int version = in.getRegistrySize();
 		// Versions below 63 are rejected in both directions.
 		if (version < 63)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -70,12 +70,12 @@ public class UserSetting extends DiffableObject implements Diffable {
 	 * Base write method, needed for writing class's field value to to output stream
 	 */
 	public void writeTo(DataWriter out) throws IOException {
-		int version = out.getVersion();
+		int version = out.getRegistrySize();
 		if (version < 63)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
 		super.writeTo(out);
-		out.write(value);
+		out.writeString(value);
 	}
 
 	/**

@@ -22,7 +22,7 @@ public class UserSettingWrapper extends DiffableObject implements Diffable {
 	}
 
 	static {
-		INSTANCE.freeze();
+		INSTANCE.makeReadOnly();
 	}
 
 	private UserSettingsEnum userSettingsEnum;
@@ -49,7 +49,7 @@ public class UserSettingWrapper extends DiffableObject implements Diffable {
 	 */
 	public UserSettingWrapper() {
 		userSettingsEnum = UserSettingsEnum.UNDEFINED;
-		// data starts with a non-null frozen placeholder so freeze() can freeze it without a null
+		// data starts with a non-null frozen placeholder so makeReadOnly() can freeze it without a null
 		// check.
 		data = ErrorDetails.DEFAULT;
 	}
@@ -67,7 +67,7 @@ public class UserSettingWrapper extends DiffableObject implements Diffable {
 	 * Base read method, needed for populating class's field  by reading it from input stream
 	 */
 	public void readFrom(DataReader in) throws IOException {
-		int version = in.getVersion();
+		int version = in.getRegistrySize();
 		// Versions below 63 are rejected in both directions.
 		if (version < 63)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -83,13 +83,13 @@ public class UserSettingWrapper extends DiffableObject implements Diffable {
 	 * Base write method, needed for writing class's field value to to output stream
 	 */
 	public void writeTo(DataWriter out) throws IOException {
-		int version = out.getVersion();
+		int version = out.getRegistrySize();
 		if (version < 63)
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
 		super.writeTo(out);
-		out.write(data);
-		out.write(userSettingsEnum);
+		out.writeObject(data);
+		out.writeObject(userSettingsEnum);
 	}
 
 	/**
@@ -153,11 +153,11 @@ public class UserSettingWrapper extends DiffableObject implements Diffable {
 	 * after object manual creation, parsing or modification by hand. This allows creating immutable
 	 * objects that can be safe for using in multithreaded multitasked environment.
 	 */
-	public boolean freeze() {
-		if (!super.freeze()) return false;
+	public boolean makeReadOnly() {
+		if (!super.makeReadOnly()) return false;
 		// Both fields are dereferenced, so neither may be null when a non-diff object is frozen.
-		data.freeze();
-		userSettingsEnum.freeze();
+		data.makeReadOnly();
+		userSettingsEnum.makeReadOnly();
 		return true;
 	}
 

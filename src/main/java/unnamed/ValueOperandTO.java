@@ -24,8 +24,8 @@ public class ValueOperandTO extends AlertExpression implements Diffable {
     }
 
     public void setOperandType(OperandTypeEnum operandType) {
-        checkModify();
-        checkNull(operandType);
+        ensureWritable();
+        checkNotNull(operandType);
         this.operandType = operandType;
     }
 
@@ -34,7 +34,7 @@ public class ValueOperandTO extends AlertExpression implements Diffable {
     }
 
     public void setValue(long value) {
-        checkModify();
+        ensureWritable();
         this.value = value;
     }
 
@@ -50,7 +50,7 @@ public class ValueOperandTO extends AlertExpression implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getProtocolVersion();
+        int version = in.getRegistrySize();
         if (version < 67) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -62,7 +62,7 @@ public class ValueOperandTO extends AlertExpression implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getProtocolVersion();
+        int version = out.getRegistrySize();
         if (version < 67) {
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         }
@@ -115,9 +115,9 @@ public class ValueOperandTO extends AlertExpression implements Diffable {
     }
 
     @Override
-    public boolean isValid() {
-        if (!(((super.isValid())))) return false;
-        operandType.isValid();
+    public boolean makeReadOnly() {
+        if (!(((super.makeReadOnly())))) return false;
+        operandType.makeReadOnly();
         return true;
     }
 
@@ -135,6 +135,6 @@ public class ValueOperandTO extends AlertExpression implements Diffable {
 
     static {
         // Runs the validity check on DEFAULT once, when the class loads.
-        DEFAULT.isValid();
+        DEFAULT.makeReadOnly();
     }
 }

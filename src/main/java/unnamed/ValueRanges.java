@@ -12,7 +12,7 @@ public class ValueRanges extends com.fenvetro.mobtr.api.DiffableObject implement
         DEFAULT.makeReadOnly();
     }
 
-    private LongList ranges = LongList.EMPTY;
+    private LongList ranges = LongList.DEFAULT;
 
     // ranges holds value/upper-bound pairs; an odd trailing element is the value past the last bound
     public long lookupRange(long min) {
@@ -43,7 +43,7 @@ public class ValueRanges extends com.fenvetro.mobtr.api.DiffableObject implement
      * Requires protocol 79 or later in both directions.
      */
     public void readFrom(com.fenvetro.mobtr.api.DataReader in) throws IOException {
-        int protocolVersion = in.getProtocolVersion();
+        int protocolVersion = in.getRegistrySize();
         if (protocolVersion < 79) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 
         super.readFrom(in);
@@ -51,7 +51,7 @@ public class ValueRanges extends com.fenvetro.mobtr.api.DiffableObject implement
     }
 
     public void writeTo(com.fenvetro.mobtr.api.DataWriter out) throws IOException {
-        int protocolVersion = out.getProtocolVersion();
+        int protocolVersion = out.getRegistrySize();
         if (protocolVersion < 79) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 
         super.writeTo(out);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Chooses the format by identity (==) against the item's primary, tertiary and secondary fields.
  */
-public class ValueTextFormatter implements TextFormatter3 {
+public class ValueTextFormatter implements TextRenderer {
     private final TextFormatter settings;
     private final OrderModel item;
 
@@ -16,22 +16,22 @@ public class ValueTextFormatter implements TextFormatter3 {
      * The parameter item shadows the field of the same name.
      */
     @Override
-    public String formatValue(NumericField item, String staticContext) {
+    public String formatText(NumericField item, String staticContext) {
         // Primary: the field precision is passed as both numeric arguments, and the flag name is
         // prefixed with a space.
         if (item == this.item.getPrimaryField()) {
             int maxRate = item.getPrecision();
-            FormattedText formattedText = this.newEvaluator().evaluate(staticContext, this.settings, maxRate, maxRate);
+            FormattedText formattedText = this.newEvaluator().format(staticContext, this.settings, maxRate, maxRate);
             return this.describeFlag(formattedText.getFlag(), this.settings) + " " + formattedText.getText();
         }
         // Tertiary: always uses flagLabel(true), whatever the value.
         if (item == this.item.getTertiaryField()) {
-            return this.settings.flagLabel(true) + " " + this.newEvaluator().evaluate(staticContext, this.settings);
+            return this.settings.flagLabel(true) + " " + this.newEvaluator().formatCondition(staticContext, this.settings);
         }
         // Secondary: the formatted text goes through valueText with no flag.
         if (item == this.item.getSecondaryField()) {
             int maxRate = item.getPrecision();
-            FormattedText formattedText = this.newEvaluator().evaluate(staticContext, this.settings, maxRate, maxRate);
+            FormattedText formattedText = this.newEvaluator().format(staticContext, this.settings, maxRate, maxRate);
             return this.settings.valueText(formattedText.getText());
         }
         // Fields that belong to none of the three give an empty string.
@@ -39,7 +39,7 @@ public class ValueTextFormatter implements TextFormatter3 {
     }
 
     @Override
-    public String formatText(NumericField item, String label) {
+    public String formatPlain(NumericField item, String label) {
         if (item == this.item.getTertiaryField()) {
             return this.settings.flagLabel(true, label);
         }
@@ -55,7 +55,7 @@ public class ValueTextFormatter implements TextFormatter3 {
     /**
      * Creates a new evaluator on every call.
      */
-    private ValueSource2 newEvaluator() {
+    private ConditionFormatter newEvaluator() {
         return new OperatorLabelFormatter();
     }
 

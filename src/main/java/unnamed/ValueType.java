@@ -1,6 +1,8 @@
 package unnamed;
 
-public class ValueType extends EnumBase {
+import com.fenvetro.mobtr.api.BaseEnum;
+
+public class ValueType extends BaseEnum {
 
     /**
      * Fallback instance with number 0; no other ValueType constant is declared here.

@@ -7,7 +7,7 @@ import com.fenvetro.mobtr.api.DecimalValue;
  * Base for strategies built around one numeric value field. Subclasses supply displayability and
  * validation state.
  */
-public abstract class ValueWidget implements ExecutionNode, Valued, TextFormatter3 {
+public abstract class ValueWidget implements ExecutionNode, Valued, TextRenderer {
     private final ArrayFilterList widgets = new ArrayFilterList();
     private final ExpressionCompiler formatter;
     private final NumericField valueField;
@@ -128,14 +128,14 @@ public abstract class ValueWidget implements ExecutionNode, Valued, TextFormatte
         if (field == this.valueField) {
             boolean currencyMode = this.owner.getState().getQuote().getSettings().isCurrencyMode();
             TextFormatter s = this.owner.getStringProvider();
-            return s.prefix(currencyMode) + " " + this.owner.getOrderFactory().getOptions().formatText(value, s);
+            return s.prefix(currencyMode) + " " + this.owner.getOrderFactory().getOptions().formatCondition(value, s);
         }
         // Fields other than the value field format to an empty string.
         return "";
     }
 
     @Override
-    public String formatEditText(NumericField field, String str) {
+    public String formatPlain(NumericField field, String str) {
         if (field == this.valueField) {
             boolean currencyMode = this.owner.getState().getQuote().getSettings().isCurrencyMode();
             return this.owner.getStringProvider().format(currencyMode, str);
@@ -199,7 +199,7 @@ public abstract class ValueWidget implements ExecutionNode, Valued, TextFormatte
             this.startIndex = minIncrement;
             this.valueField.setPrecision(DecimalUtil.getScale(minIncrement));
             this.valueField.setCustomStep(DecimalUtil.toDouble(minIncrement));
-            this.owner.getRenderer().notifyChanged((Valued) this);
+            this.owner.getRenderer().added(this);
         }
     }
 
@@ -211,7 +211,7 @@ public abstract class ValueWidget implements ExecutionNode, Valued, TextFormatte
         return getFormatter().formatIndex(DecimalValue.fromDoubleWithPrecision(0.0d, precision, precision));
     }
 
-    protected ValueFormatter getFormatter() {
+    protected IndexLookup getFormatter() {
         return this.owner.getOrderFactory().getSettings();
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
-import androidx.constraintlayout.motion.widget.g;
-import androidx.constraintlayout.motion.widget.r;
+import androidx.constraintlayout.motion.utils.ViewOscillator;
+import androidx.constraintlayout.motion.utils.ViewSpline;
 
 public class VelocityMatrix
 {
@@ -34,13 +34,13 @@ public class VelocityMatrix
      * @param mc1 motion controller for the rotation
      * @param progress at which to apply
      */
-    public void applyMotion(r mc1, float progress)
+    public void applyMotion(ViewSpline mc1, float progress)
     {
         // A null controller leaves both rotation values unchanged.
         if (mc1 != null) {
 
-            rotationTo = mc1.b(progress);
-            rotationFrom = mc1.a(progress);
+            rotationTo = mc1.getSlope(progress);
+            rotationFrom = mc1.get(progress);
         }
     }
     /**
@@ -50,15 +50,15 @@ public class VelocityMatrix
      * @param mc2 motion controller for 2nd view
      * @param progress at which to apply
      */
-    public void applyMotionPair(r mc1, r mc2, float progress)
+    public void applyMotionPair(ViewSpline mc1, ViewSpline mc2, float progress)
     {
         // Each axis is updated only when its controller is non-null; the other keeps its previous
         // value.
         if (mc1 != null) {
-            offsetX = mc1.b(progress);
+            offsetX = mc1.getSlope(progress);
         }
         if (mc2 != null) {
-            offsetY = mc2.b(progress);
+            offsetY = mc2.getSlope(progress);
         }
     }
     /**
@@ -68,14 +68,14 @@ public class VelocityMatrix
      * @param mc2 motion controller for 2nd view
      * @param progress at which to apply
      */
-    public void applyMotionDelta(r mc1, r mc2,
+    public void applyMotionDelta(ViewSpline mc1, ViewSpline mc2,
                                  float progress)
     {
         if (mc1 != null) {
-            deltaX = mc1.b(progress);
+            deltaX = mc1.getSlope(progress);
         }
         if (mc2 != null) {
-            deltaY = mc2.b(progress);
+            deltaY = mc2.getSlope(progress);
         }
     }
     /**
@@ -84,11 +84,11 @@ public class VelocityMatrix
      * @param mc1 motion controller for 1st keyPosition
      * @param progress at which to apply
      */
-    public void applyPath(g mc1, float progress)
+    public void applyPath(ViewOscillator mc1, float progress)
     {
         // Updates only rotationTo; rotationFrom is left as it was.
         if (mc1 != null) {
-            rotationTo = mc1.b(progress);
+            rotationTo = mc1.getSlope(progress);
         }
     }
     /**
@@ -98,14 +98,14 @@ public class VelocityMatrix
      * @param mc2 motion controller for 2nd key relative position
      * @param progress at which to apply
      */
-    public void applyPathPair(g mc1, g mc2, float progress)
+    public void applyPathPair(ViewOscillator mc1, ViewOscillator mc2, float progress)
     {
 
         if (mc1 != null) {
-            offsetX = mc1.b(progress);
+            offsetX = mc1.getSlope(progress);
         }
         if (mc2 != null) {
-            offsetY = mc2.b( progress);
+            offsetY = mc2.getSlope( progress);
         }
     }
     /**
@@ -116,7 +116,7 @@ public class VelocityMatrix
      * @param mc2 motion controller for 2nd key relative position
      * @param progress at which to apply
      */
-    public void applyPathDelta(g mc1, g mc2,
+    public void applyPathDelta(ViewOscillator mc1, ViewOscillator mc2,
                                float progress)
     {
         // Returns early when neither controller is given; the checks below handle each one alone.
@@ -125,10 +125,10 @@ public class VelocityMatrix
         }
 
         if (mc1 != null) {
-            deltaX = mc1.b(progress);
+            deltaX = mc1.getSlope(progress);
         }
         if (mc2 != null) {
-            deltaY = mc2.b( progress);
+            deltaY = mc2.getSlope( progress);
         }
 
     }

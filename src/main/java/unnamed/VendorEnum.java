@@ -69,7 +69,7 @@ public class VendorEnum extends BaseEnum implements Diffable {
 
 
     protected void copyInto(VendorEnum dst) {
-        super.copyTo(dst);
+        super.copyInto(dst);
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.fenvetro.dxmarket.client.ui.generic.web.WebPageController;
-import com.fenvetro.dxmarket.client.ui.generic.web.WebPageFragment;
+import com.fenvetro.dxmarket.client.ui.generic.web.BaseWebPage;
+import com.fenvetro.dxmarket.client.ui.generic.web.BaseWebFragment;
 import com.fenvetro.dxmarket.client.ui.web.GedikAbstractWebPageViewHolder;
 import com.fenvetro.dxmarket.client.ui.web.GedikBaseWebPageViewHolder;
 import com.fenvetro.dxmarket.client.util.ViewUtils;
@@ -14,9 +14,9 @@ import com.fenvetro.dxmarket.client.util.ViewUtils;
 /**
  * Web page screen whose presenter ignores keyboard show and hide changes.
  */
-public class VideoIntroFragment extends WebPageFragment {
+public class VideoIntroFragment extends BaseWebFragment {
     @Override
-    protected ScreenIdentifier getScreenIdentifier() {
+    protected ScreenIdentifier getAnalyticsScreen() {
         // Reads the id stored under the same key by newInstanceFor; without it the default screen
         // id is used. Throws if the fragment has no arguments.
         return AppScreen.fromId(getArguments().getInt("_ANALYTICS_SCREEN_", ScreenIdentifier.DEFAULT.getId()));
@@ -24,7 +24,7 @@ public class VideoIntroFragment extends WebPageFragment {
 
     @NonNull
     @Override
-    protected BaseController createPresenter(@NonNull String url) {
+    protected BaseController createPage(@NonNull String url) {
         // Runs during fragment setup, so getContext is expected to be attached here.
         return new VideoIntroWebPresenter(getContext(), url);
     }
@@ -69,7 +69,7 @@ public class VideoIntroFragment extends WebPageFragment {
         }
     }
 
-    private static class VideoIntroWebPresenter extends WebPageController {
+    private static class VideoIntroWebPresenter extends BaseWebPage {
         private VideoIntroWebPresenter(@NonNull Context context, @NonNull String url) {
             super(context, url);
         }

@@ -16,7 +16,7 @@ public class VideoRequestTO extends unnamed.TimestampRequestTO implements com.fe
      * so this depends entirely on the inherited state.
      */
     @Override
-    public boolean isBlank() {
+    public boolean isDefault() {
         return this.equals(INSTANCE);
     }
 
@@ -33,13 +33,13 @@ public class VideoRequestTO extends unnamed.TimestampRequestTO implements com.fe
     /**
      * Only the inherited state is copied, because this class declares no fields.
      */
-    protected void copyInto(VideoRequestTO obj) {
+    protected void copyTo(VideoRequestTO obj) {
         super.copyTo(obj);
     }
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         // Versions below 99 are refused even though the class adds nothing to the stream.
         if (version < 99)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -50,7 +50,7 @@ public class VideoRequestTO extends unnamed.TimestampRequestTO implements com.fe
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 99)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -64,7 +64,7 @@ public class VideoRequestTO extends unnamed.TimestampRequestTO implements com.fe
     @Override
     protected Object createCopy() {
         VideoRequestTO copy = new VideoRequestTO();
-        copyInto(copy);
+        copyTo(copy);
         return copy;
     }
 

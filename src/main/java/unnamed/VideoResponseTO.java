@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
-import com.fenvetro.mobtr.api.UpdateResponse;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -17,17 +17,17 @@ public class VideoResponseTO extends unnamed.TimestampResponseTO implements com.
 	 * Returns the held request, which may be the shared read-only blank.
 	 */
 	@Override
-	public UpdateResponse getRequest() {
+	public ChangeRequest getUpdate() {
 		return request;
 	}
 
 	// replaces the held request with a modifiable copy and returns it
 	@Override
-	public UpdateResponse getFullUpdate() {
+	public ChangeRequest getFullUpdate() {
 		// Requires this response to be modifiable. The held request is then swapped for a mutable
 		// copy, so later changes to it never reach the shared INSTANCE.
-		checkModifiable();
-		return request = (VideoRequestTO) request.mutableCopy();
+		ensureWritable();
+		return request = (VideoRequestTO) request.makeWritable();
 	}
 
     /**
@@ -39,7 +39,7 @@ public class VideoResponseTO extends unnamed.TimestampResponseTO implements com.
     @Override
     public DiffableObject blank() { return INSTANCE; }
 
-    protected void copyInto(VideoResponseTO obj) {
+    protected void copyTo(VideoResponseTO obj) {
         super.copyTo(obj);
         // The request is shared by reference between the original and the copy.
         obj.request = request;
@@ -47,7 +47,7 @@ public class VideoResponseTO extends unnamed.TimestampResponseTO implements com.
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 99)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -59,7 +59,7 @@ public class VideoResponseTO extends unnamed.TimestampResponseTO implements com.
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 99)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -118,7 +118,7 @@ public class VideoResponseTO extends unnamed.TimestampResponseTO implements com.
     @Override
     protected Object createCopy() {
         VideoResponseTO copy = new VideoResponseTO();
-        copyInto(copy);
+        copyTo(copy);
         return copy;
     }
 

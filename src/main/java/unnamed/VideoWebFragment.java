@@ -16,7 +16,7 @@ import com.fenvetro.dxmarket.client.util.ViewUtils;
 public class VideoWebFragment extends BaseWebFragment {
 
     public static VideoWebFragment newInstance(VideoLink termsLinkAction) {
-        return newInstance(termsLinkAction.getUrl(), termsLinkAction.getTitle(), termsLinkAction.getScreen());
+        return newInstance(termsLinkAction.getUrl(), termsLinkAction.getTitle(), termsLinkAction.getAnalyticsScreen());
     }
 
     /**

@@ -1,25 +1,27 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import java.util.Map;
 
 /**
  * Factory class for providing PlatformContext instance
  */
-public final class ViewModelFactoryProvider implements cwi<PlatformContext> {
+public final class ViewModelFactoryProvider implements Factory<PlatformContext> {
     /**
      * Keys are view model classes; each value is the holder for that class.
      */
-    private final cwl<Map<Class<? extends androidx.lifecycle.ao>, cwl<androidx.lifecycle.ao>>> viewModelCreators;
+    private final Provider<Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>> viewModelCreators;
 
     @Override
-    public Object b() {
+    public PlatformContext get() {
         return provide();
     }
 
     /**
      * Constructor for ViewModelFactoryProvider
      */
-    public ViewModelFactoryProvider(cwl<Map<Class<? extends androidx.lifecycle.ao>, cwl<androidx.lifecycle.ao>>> viewModelCreators) {
+    public ViewModelFactoryProvider(Provider<Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>> viewModelCreators) {
         this.viewModelCreators = viewModelCreators;
     }
 
@@ -29,14 +31,14 @@ public final class ViewModelFactoryProvider implements cwi<PlatformContext> {
     public PlatformContext provide() {
         // The map holder is read on every provide(), not at construction.
         return provideViewModelFactory(
-                this.viewModelCreators.b()
+                this.viewModelCreators.get()
         );
     }
 
     /**
      * Creates a new ViewModelFactoryProvider instance
      */
-    public static ViewModelFactoryProvider create(cwl<Map<Class<? extends androidx.lifecycle.ao>, cwl<androidx.lifecycle.ao>>> viewModelCreators) {
+    public static ViewModelFactoryProvider create(Provider<Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>> viewModelCreators) {
         return new ViewModelFactoryProvider(viewModelCreators);
     }
 
@@ -44,7 +46,7 @@ public final class ViewModelFactoryProvider implements cwi<PlatformContext> {
      * Creates a PlatformContext instance with the given view model creators
      */
     public static PlatformContext provideViewModelFactory(
-            Map<Class<? extends androidx.lifecycle.ao>, cwl<androidx.lifecycle.ao>> viewModelCreators
+            Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> viewModelCreators
     ) {
         // Each call constructs a new PlatformContext around the given map; nothing here caches it.
         return new PlatformContext(viewModelCreators);

@@ -14,21 +14,21 @@ class VisibilityLiveData : LiveData<Unit>() {
     private val visibleState = LiveDataFactory.mutableOf(false)
 
     init {
-        b(Unit)
+        setValue(Unit)
         // observeForever keeps the ticker observed for the life of this object, because nothing
         // removes the observer.
         observeForever(switchOn(FrameTickerLiveData, distinctUntilChanged(visibleState)), { publishUpdate() })
     }
 
     private fun publishUpdate() {
-        b(Unit)
+        setValue(Unit)
     }
 
     fun show() {
-        visibleState.b(true)
+        visibleState.setValue(true)
     }
 
     fun hide() {
-        visibleState.b(false)
+        visibleState.setValue(false)
     }
 }

@@ -19,7 +19,7 @@ public class VisitableAction extends BaseEvent {
      * @return <code>true</code> if the visitor has handled this action
      */
     @Override
-    protected boolean accept(DeepVisitor visitor) {
+    protected boolean handle(DeepVisitor visitor) {
         // Resolves to the DeepVisitor overload for this class, so subclasses must override to
         // reach their own overload.
         return visitor.visit(this);

@@ -1,22 +1,24 @@
 package unnamed;
 
-import com.fenvetro.dxmarket.client.ui.account.AccountEvent;
+import com.fenvetro.dxmarket.client.ui.account.AccountItem;
 import com.fenvetro.dxmarket.client.ui.account.table.PayloadItem;
 import com.fenvetro.dxmarket.client.ui.account.table.SelectableRowItem;
 import com.fenvetro.dxmarket.client.ui.auth.signup.SignUpEvent;
-import com.fenvetro.dxmarket.client.ui.feed.tabs.markets.depth.MarketDepthTabEvent;
+import com.fenvetro.dxmarket.client.ui.auth.signup.SignUpRequest;
+import com.fenvetro.dxmarket.client.ui.feed.tabs.markets.depth.DepthPeriodEvent;
 import com.fenvetro.dxmarket.client.ui.generic.activity.ConnectionEvent;
 import com.fenvetro.dxmarket.client.ui.generic.TypedUpdate;
-import com.fenvetro.dxmarket.client.ui.generic.web.WebPageEvent;
+import com.fenvetro.dxmarket.client.ui.generic.web.DownloadLinkEvent;
 import com.fenvetro.dxmarket.client.ui.market.depth.DepthBookEvent;
 import com.fenvetro.dxmarket.client.ui.misc.ItemClickEvent;
-import com.fenvetro.dxmarket.client.ui.news.NewsEvent;
-import com.fenvetro.dxmarket.client.ui.order.OrderFormEvent;
-import com.fenvetro.dxmarket.client.ui.order.OrderResultEvent;
+import com.fenvetro.dxmarket.client.ui.news.NewsStringItem;
+import com.fenvetro.dxmarket.client.ui.order.OrderActionEvent;
+import com.fenvetro.dxmarket.client.ui.order.OrderActionWithFlagEvent;
+import com.fenvetro.dxmarket.client.ui.order.editor.types.data.BuySellChangedEvent;
 import com.fenvetro.dxmarket.client.ui.quote.study.StudyEvent;
-import com.fenvetro.dxmarket.client.ui.settings.SettingsChangedEvent;
-import com.fenvetro.dxmarket.client.ui.settings.SettingsEvent;
-import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeEvent;
+import com.fenvetro.dxmarket.client.ui.settings.SettingsButtonClickEvent;
+import com.fenvetro.dxmarket.client.ui.settings.SettingsItemClickEvent;
+import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeSelectedEvent;
 import com.fenvetro.dxmarket.client.ui.settings.user.UserSettingsEvent;
 
 /**
@@ -53,10 +55,6 @@ public interface Visitor {
 
   boolean visit(StringPairEvent event);
 
-  boolean visit(ActivatedEvent event);
-
-  boolean visit(DeactivatedEvent event);
-
   boolean visit(PlainEvent event);
 
   boolean visit(IndexedEvent event);
@@ -69,21 +67,9 @@ public interface Visitor {
 
   boolean visit(SecondEvent event);
 
-  boolean visit(SelectionEvent event);
-
   boolean visit(ChartEvent event);
 
-  boolean visit(AlertEvent event);
-
   boolean visit(InstrumentEvent event);
-
-  boolean visit(PositionEvent event);
-
-  boolean visit(PositionCloseEvent event);
-
-  boolean visit(PositionEditEvent event);
-
-  boolean visit(PositionDetailsEvent event);
 
   boolean visit(ChangeOrderAction event);
 
@@ -96,42 +82,24 @@ public interface Visitor {
 
   boolean visit(DeleteOrderAction event);
 
-  boolean visit(OrderEditEvent event);
-
-  boolean visit(OrderDetailsEvent event);
-
-  boolean visit(TradeEvent event);
-
-  boolean visit(TradeConfirmEvent event);
-
-  boolean visit(TradeCancelEvent event);
-
-  boolean visit(TradeResultEvent event);
-
-  boolean visit(TradeErrorEvent event);
-
-  boolean visit(TradeInfoEvent event);
-
   /**
    * Watchlist events each have a distinct overload; they share no common handler here.
    */
-  boolean visit(WatchlistEvent event);
-
-  boolean visit(WatchlistAddEvent event);
-
-  boolean visit(WatchlistRemoveEvent event);
-
-  boolean visit(WatchlistRenameEvent event);
-
-  boolean visit(WatchlistSortEvent event);
-
-  boolean visit(WatchlistEditEvent event);
-
-  boolean visit(WatchlistSelectEvent event);
-
-  boolean visit(WatchlistCreateEvent event);
+  boolean visit(CreateWatchlistEvent event);
 
   boolean visit(WatchlistDeleteEvent event);
+
+  boolean visit(CopyWatchlistEvent event);
+
+  boolean visit(OpenWatchlistEvent event);
+
+  boolean visit(RenameWatchlistEvent event);
+
+  boolean visit(ShowSelectionEvent event);
+
+  boolean visit(HideSelectionEvent event);
+
+  boolean visit(WatchListConfigureScreen event);
 
   boolean visit(GenericEvent event);
 
@@ -141,60 +109,144 @@ public interface Visitor {
 
   boolean visit(RefreshEvent event);
 
-  boolean visit(LoginEvent event);
+  boolean visit(DialogClosedEvent event);
 
-  boolean visit(DialogEvent event);
+  boolean visit(DataRefreshEvent event);
 
-  boolean visit(DialogShowEvent event);
+  boolean visit(InstrumentSelection event);
 
-  boolean visit(DialogHideEvent event);
+  boolean visit(InstrumentWatchAction event);
 
-  boolean visit(DialogConfirmEvent event);
+  boolean visit(IntValueEvent event);
 
-  boolean visit(DialogCancelEvent event);
+  boolean visit(MarkerEvent event);
 
-  boolean visit(DialogResultEvent event);
+  boolean visit(ModelEvent event);
 
-  boolean visit(DialogErrorEvent event);
+  boolean visit(NavigationEvent2 event);
 
-  boolean visit(DialogInfoEvent event);
+  boolean visit(OrderTypeChangedEvent event);
+
+  boolean visit(PlainEvent2 event);
+
+  boolean visit(PopBackStackEvent event);
+
+  boolean visit(StudyAddEvent event);
+
+  boolean visit(StudyResetEvent event);
+
+  boolean visit(StudyEditEvent event);
+
+  boolean visit(StudySelectionEvent event);
+
+  boolean visit(TabEvent event);
+
+  boolean visit(ViewHolderItem event);
+
+  boolean visit(AddStudiesEvent event);
+
+  boolean visit(ChartSetupAction event);
+
+  boolean visit(CloseStudyAddEvent event);
+
+  boolean visit(ConfirmEvent event);
+
+  boolean visit(ErrorEvent event);
+
+  boolean visit(FullScreenChartEvent event);
+
+  boolean visit(InstrumentSelectedEvent event);
+
+  boolean visit(ItemDragEvent event);
+
+  boolean visit(MarketQuoteEvent event);
+
+  boolean visit(NavigateEvent event);
+
+  boolean visit(OpenEditWatchlistAction event);
+
+  boolean visit(OpenOrderEvent event);
+
+  boolean visit(OrderInstrumentEvent event);
+
+  boolean visit(PageSwitchEvent event);
+
+  boolean visit(ProgressEvent event);
+
+  boolean visit(QuoteSelectedEvent event);
+
+  boolean visit(ScreenVisibilityEvent event);
+
+  boolean visit(SearchQueryEvent event);
+
+  boolean visit(SimpleEvent event);
+
+  boolean visit(StudyClickEvent event);
+
+  boolean visit(StudyItemHolder event);
+
+  boolean visit(StudySearchEvent event);
+
+  boolean visit(StudySearchSubmitEvent event);
+
+  boolean visit(SubmitEvent event);
+
+  boolean visit(SymbolRequestEvent event);
+
+  boolean visit(TextChangedEvent event);
+
+  boolean visit(TitleChangedEvent event);
+
+  boolean visit(TitleEvent event);
+
+  boolean visit(ValidationEvent event);
+
+  boolean visit(SearchTextEvent event);
+
+  boolean visit(PageTitleEvent event);
+
+  boolean visit(VideoLinkEvent event);
 
   /**
    * From here on the types come from UI packages rather than this package.
    */
-  boolean visit(AccountEvent event);
+  boolean visit(AccountItem event);
 
   boolean visit(SelectableRowItem event);
 
   boolean visit(PayloadItem event);
 
+  boolean visit(SignUpRequest event);
+
   boolean visit(SignUpEvent event);
 
-  boolean visit(MarketDepthTabEvent event);
+  boolean visit(DepthPeriodEvent event);
 
   boolean visit(ConnectionEvent event);
 
   boolean visit(TypedUpdate event);
 
-  boolean visit(WebPageEvent event);
+  boolean visit(DownloadLinkEvent event);
 
   boolean visit(DepthBookEvent event);
 
   boolean visit(ItemClickEvent event);
 
-  boolean visit(NewsEvent event);
+  boolean visit(NewsStringItem event);
 
-  boolean visit(OrderFormEvent event);
+  boolean visit(OrderActionEvent event);
 
-  boolean visit(OrderResultEvent event);
+  boolean visit(OrderActionWithFlagEvent event);
 
   boolean visit(StudyEvent event);
 
-  boolean visit(SettingsEvent event);
+  boolean visit(BuySellChangedEvent event);
 
-  boolean visit(SettingsChangedEvent event);
+  boolean visit(SettingsItemClickEvent event);
 
-  boolean visit(ThemeEvent event);
+  boolean visit(SettingsButtonClickEvent event);
+
+  boolean visit(ThemeSelectedEvent event);
 
   /**
    * UserSettingsEvent also has a forwarder in AbstractVisitor, which routes it to

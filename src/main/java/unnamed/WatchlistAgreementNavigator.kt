@@ -1,9 +1,9 @@
 package unnamed
 
 import androidx.appcompat.app.AppCompatActivity
-import com.fenvetro.dxmarket.client.navigation.RequestNavigator
+import com.fenvetro.dxmarket.client.navigation.NavigationHandler
 
-class WatchlistAgreementNavigator : RequestNavigator<WatchlistAgreementRequest> {
+class WatchlistAgreementNavigator : NavigationHandler<WatchlistAgreementRequest> {
 
     override fun getRequestType(): Class<WatchlistAgreementRequest> {
         return WatchlistAgreementRequest::class.java
@@ -11,7 +11,7 @@ class WatchlistAgreementNavigator : RequestNavigator<WatchlistAgreementRequest> 
 
 
 
-    override fun navigateWith(activity: AppCompatActivity, request: WatchlistAgreementRequest) {
+    override fun openTyped(activity: AppCompatActivity, request: WatchlistAgreementRequest) {
         showAgreementDialog(activity, request)
     }
 

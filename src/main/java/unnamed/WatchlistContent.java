@@ -2,7 +2,7 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtils;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
@@ -58,7 +58,7 @@ public class WatchlistContent extends DiffableObject implements Diffable {
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 76)
             throw new InvalidObjectException(
                     "Unable to serialize/deserialize this class for protocol version " + version);
@@ -74,7 +74,7 @@ public class WatchlistContent extends DiffableObject implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 76)
             throw new InvalidObjectException(
                     "Unable to serialize/deserialize this class for protocol version " + version);
@@ -92,18 +92,18 @@ public class WatchlistContent extends DiffableObject implements Diffable {
         super.subtractFrom(info);
         WatchlistContent that = (WatchlistContent) info;
         // Unchanged fields become null so the diff only keeps what differs from the base.
-        this.charts = (ElementList) DiffUtils.nullIfEqual(this.charts, that.charts);
-        this.quotes = (ElementList) DiffUtils.nullIfEqual(this.quotes, that.quotes);
-        this.watchlist = (WatchlistTO) DiffUtils.nullIfEqual(this.watchlist, that.watchlist);
+        this.charts = (ElementList) TransferObjects.nullIfEqual(this.charts, that.charts);
+        this.quotes = (ElementList) TransferObjects.nullIfEqual(this.quotes, that.quotes);
+        this.watchlist = (WatchlistTO) TransferObjects.nullIfEqual(this.watchlist, that.watchlist);
     }
 
     @Override
     protected void addTo(DiffableObject info) {
         super.addTo(info);
         WatchlistContent that = (WatchlistContent) info;
-        this.charts = (ElementList) DiffUtils.firstNonNull(this.charts, that.charts);
-        this.quotes = (ElementList) DiffUtils.firstNonNull(this.quotes, that.quotes);
-        this.watchlist = (WatchlistTO) DiffUtils.firstNonNull(this.watchlist, that.watchlist);
+        this.charts = (ElementList) TransferObjects.firstNonNull(this.charts, that.charts);
+        this.quotes = (ElementList) TransferObjects.firstNonNull(this.quotes, that.quotes);
+        this.watchlist = (WatchlistTO) TransferObjects.firstNonNull(this.watchlist, that.watchlist);
     }
 
     @Override

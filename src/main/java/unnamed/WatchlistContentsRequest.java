@@ -2,11 +2,11 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtils;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
@@ -14,7 +14,7 @@ import java.io.InvalidObjectException;
  * Request for the contents of the given watchlists, sent as one element list; needs protocol
  * version 76 or later.
  */
-public class WatchlistContentsRequest extends Request implements Diffable {
+public class WatchlistContentsRequest extends ChangeRequest implements Diffable {
 
     @Override
     public boolean isDefault() {
@@ -42,7 +42,7 @@ public class WatchlistContentsRequest extends Request implements Diffable {
     }
 
     public void setWatchlist(ElementList watchlistElements) {
-        checkModifiable();
+        ensureWritable();
         // Null is rejected so a full request always holds a list; only diffs carry null.
         checkNotNull(watchlistElements);
         this.watchlist = watchlistElements;
@@ -56,14 +56,14 @@ public class WatchlistContentsRequest extends Request implements Diffable {
     }
 
     protected void copyFields(WatchlistContentsRequest copy) {
-        super.copyRequestTo(copy);
+        super.copyTo(copy);
         // The list reference is shared with the copy, not duplicated.
         copy.watchlist = this.watchlist;
     }
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 76) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.readFrom(in);
         // Must read exactly what writeTo writes after the base fields: one object, the list.
@@ -72,7 +72,7 @@ public class WatchlistContentsRequest extends Request implements Diffable {
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 76) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.writeTo(out);
         out.writeObject(watchlist);
@@ -83,14 +83,14 @@ public class WatchlistContentsRequest extends Request implements Diffable {
         super.subtractFrom(info);
         WatchlistContentsRequest that = (WatchlistContentsRequest) info;
         // Null means "same list as the base"; addTo puts the base list back.
-        this.watchlist = (ElementList) DiffUtils.nullIfEqual(this.watchlist, that.watchlist);
+        this.watchlist = (ElementList) TransferObjects.nullIfEqual(this.watchlist, that.watchlist);
     }
 
     @Override
     protected void addTo(DiffableObject info) {
         super.addTo(info);
         WatchlistContentsRequest that = (WatchlistContentsRequest) info;
-        this.watchlist = (ElementList) DiffUtils.firstNonNull(this.watchlist, that.watchlist);
+        this.watchlist = (ElementList) TransferObjects.firstNonNull(this.watchlist, that.watchlist);
     }
 
     @Override

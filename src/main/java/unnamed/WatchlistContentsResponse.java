@@ -2,11 +2,11 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtils;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -17,15 +17,15 @@ import java.io.InvalidObjectException;
 public class WatchlistContentsResponse extends UpdateResponse implements Diffable {
 
     @Override
-    public Request getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
     @Override
-    public Request getFullUpdate() {
+    public ChangeRequest getFullUpdate() {
         // Unlike WatchlistsResponse, no modifiability check is made before replacing the request,
         // so this also runs on a frozen response.
-        request = (WatchlistContentsRequest) request.mutableCopy();
+        request = (WatchlistContentsRequest) request.makeWritable();
         return request;
     }
 
@@ -64,7 +64,7 @@ public class WatchlistContentsResponse extends UpdateResponse implements Diffabl
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 76) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.readFrom(in);
         // Request is read before the contents, mirroring writeTo; the two must stay in the same
@@ -75,7 +75,7 @@ public class WatchlistContentsResponse extends UpdateResponse implements Diffabl
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 76) throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
         super.writeTo(out);
         out.writeObject(request);
@@ -87,16 +87,16 @@ public class WatchlistContentsResponse extends UpdateResponse implements Diffabl
         super.subtractFrom(info);
         WatchlistContentsResponse that = (WatchlistContentsResponse) info;
         // Fields equal to the base become null, marking them unchanged in the diff.
-        this.request = (WatchlistContentsRequest) DiffUtils.nullIfEqual(this.request, that.request);
-        this.watchlistsContents = (ElementList) DiffUtils.nullIfEqual(this.watchlistsContents, that.watchlistsContents);
+        this.request = (WatchlistContentsRequest) TransferObjects.nullIfEqual(this.request, that.request);
+        this.watchlistsContents = (ElementList) TransferObjects.nullIfEqual(this.watchlistsContents, that.watchlistsContents);
     }
 
     @Override
     protected void addTo(DiffableObject info) {
         super.addTo(info);
         WatchlistContentsResponse that = (WatchlistContentsResponse) info;
-        this.request = (WatchlistContentsRequest) DiffUtils.firstNonNull(this.request, that.request);
-        this.watchlistsContents = (ElementList) DiffUtils.firstNonNull(this.watchlistsContents, that.watchlistsContents);
+        this.request = (WatchlistContentsRequest) TransferObjects.firstNonNull(this.request, that.request);
+        this.watchlistsContents = (ElementList) TransferObjects.firstNonNull(this.watchlistsContents, that.watchlistsContents);
     }
 
     @Override

@@ -34,7 +34,7 @@ class WatchlistFragment : BaseBottomSheetFragment() {
      * lacks this interface.
      */
     val component: OsmBottomSingleSelectDialogAppComponent by lazy {
-        (getApp() as DaggerApplication).appComponent as OsmBottomSingleSelectDialogAppComponent
+        (app as DaggerApplication).getBaseAppComponent() as OsmBottomSingleSelectDialogAppComponent
     }
 
     override fun createViewHolders(rootView: View): List<BaseViewHolder<*>> {

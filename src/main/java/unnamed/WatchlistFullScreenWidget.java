@@ -22,7 +22,7 @@ import com.fenvetro.dxmobile.gedik.GedikBaseApplication;
 /**
  * Watchlist widget; its left and right panes show the same table holder.
  */
-public class WatchlistFullScreenWidget extends FullScreenToggleWidget implements AccountEvents.Listener, WatchlistListener {
+public class WatchlistFullScreenWidget extends FullScreenToggleWidget implements AccountEvents.SelectedAccountListener, WatchlistListener {
 
     protected GedikWatchListTableViewHolder tableHolder;
 
@@ -165,7 +165,7 @@ public class WatchlistFullScreenWidget extends FullScreenToggleWidget implements
             getGedikApplication().getNavigator().navigate(new NavigationRequest());
             return true;
         } else if (item.getItemId() == 521) {
-            getGedikApplication().getNavigator().navigate(new ShowScreenRequest(ScreenTarget.WATCHLIST));
+            getGedikApplication().getNavigator().navigate(new ScreenRequest(ScreenType.WATCHLIST));
             return true;
         }
         return super.onMenuItemSelected(item);
@@ -266,7 +266,7 @@ public class WatchlistFullScreenWidget extends FullScreenToggleWidget implements
     }
 
     protected WatchlistController getWatchlistController() {
-        return getGedikApplication().getWatchlistController();
+        return getGedikApplication().getWatchlistPresenter();
     }
 
     @Override

@@ -23,7 +23,7 @@ public class WatchlistIdTO extends DiffableObject implements com.fenvetro.mobtr.
 
     public void setIdentifier(int identifier) {
         // Throws if the object is read-only, which includes INSTANCE and anything built by create.
-        checkModifiable();
+        ensureWritable();
         this.identifier = identifier;
 
     }
@@ -46,14 +46,14 @@ public class WatchlistIdTO extends DiffableObject implements com.fenvetro.mobtr.
     @Override
     public DiffableObject blank() { return INSTANCE; }
 
-    protected void copyInto(WatchlistIdTO obj) {
+    protected void copyTo(WatchlistIdTO obj) {
         super.copyBase(obj);
         obj.identifier = identifier;
     }
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         // Versions below 76 cannot carry this class, for reading or writing.
         if (version < 76)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -64,7 +64,7 @@ public class WatchlistIdTO extends DiffableObject implements com.fenvetro.mobtr.
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 76)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -115,7 +115,7 @@ public class WatchlistIdTO extends DiffableObject implements com.fenvetro.mobtr.
     @Override
     protected Object createCopy() {
         WatchlistIdTO copy = new WatchlistIdTO();
-        copyInto(copy);
+        copyTo(copy);
         return copy;
     }
 

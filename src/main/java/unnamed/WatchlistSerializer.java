@@ -22,11 +22,11 @@ public class WatchlistSerializer {
         bundle.putInt("WATCHLIST_ID", watchlist.getIdentifier().getIdentifier());
         bundle.putString("WATCHLIST_CONDITION", watchlist.getCondition());
         bundle.putString("WATCHLIST_DESCRIPTION", watchlist.getDescriptionString());
-        return BundleUtils.bundleToString(bundle);
+        return BundleUtils.serialize(bundle);
     }
 
     public WatchlistTO deserialize(String watchlistString) {
-        Bundle bundle = BundleUtils.stringToBundle(watchlistString);
+        Bundle bundle = BundleUtils.deserialize(watchlistString);
         // Any missing key, or an unparseable string, yields WatchlistTO.INSTANCE rather than null.
         if (bundle != null && bundle.containsKey("WATCHLIST_NAME") && bundle.containsKey("WATCHLIST_EDITABLE") && bundle.containsKey("WATCHLIST_ID") && bundle.containsKey("WATCHLIST_DESCRIPTION") && bundle.containsKey("WATCHLIST_CONDITION")) {
             try {

@@ -30,7 +30,7 @@ public class WatchlistTO extends DiffableObject implements com.fenvetro.mobtr.ap
     }
 
     public void setEditable(boolean editable) {
-        checkModifiable();
+        ensureWritable();
         this.editable = editable;
 
     }
@@ -40,7 +40,7 @@ public class WatchlistTO extends DiffableObject implements com.fenvetro.mobtr.ap
     }
 
     public void setIdentifier(WatchlistIdTO identifier) {
-        checkModifiable();
+        ensureWritable();
         // Null is rejected here, because a null field would mean "unchanged" inside a diff.
         checkNotNull(identifier);
         this.identifier = identifier;
@@ -52,7 +52,7 @@ public class WatchlistTO extends DiffableObject implements com.fenvetro.mobtr.ap
     }
 
     public void setName(String name) {
-        checkModifiable();
+        ensureWritable();
         checkNotNull(name);
         this.name = name;
 
@@ -63,7 +63,7 @@ public class WatchlistTO extends DiffableObject implements com.fenvetro.mobtr.ap
     }
 
     public void setDescriptionString(String description) {
-        checkModifiable();
+        ensureWritable();
         checkNotNull(description);
         this.descriptionString = description;
 
@@ -74,7 +74,7 @@ public class WatchlistTO extends DiffableObject implements com.fenvetro.mobtr.ap
     }
 
     public void setCondition(String condition) {
-        checkModifiable();
+        ensureWritable();
         checkNotNull(condition);
         this.condition = condition;
 
@@ -91,7 +91,7 @@ public class WatchlistTO extends DiffableObject implements com.fenvetro.mobtr.ap
     @Override
     public DiffableObject blank() { return INSTANCE; }
 
-    protected void copyInto(WatchlistTO obj) {
+    protected void copyTo(WatchlistTO obj) {
         super.copyBase(obj);
         // The id object is shared by reference with the copy.
         obj.identifier = identifier;
@@ -104,7 +104,7 @@ public class WatchlistTO extends DiffableObject implements com.fenvetro.mobtr.ap
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         // Versions below 76 are refused. internalIdentifier also needs version 77.
         if (version < 76)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
@@ -123,7 +123,7 @@ public class WatchlistTO extends DiffableObject implements com.fenvetro.mobtr.ap
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 76)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + version);
 
@@ -205,7 +205,7 @@ public class WatchlistTO extends DiffableObject implements com.fenvetro.mobtr.ap
     @Override
     protected Object createCopy() {
         WatchlistTO copy = new WatchlistTO();
-        copyInto(copy);
+        copyTo(copy);
         return copy;
     }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtils;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import java.io.IOException;
 import java.io.InvalidObjectException;
 
@@ -13,7 +13,7 @@ import java.io.InvalidObjectException;
  * Request for the watchlist list; it carries only a name on top of the base request fields, and
  * needs protocol version 76 or later on the wire.
  */
-public class WatchlistsRequest extends Request implements
+public class WatchlistsRequest extends ChangeRequest implements
         Diffable {
 
     public static final WatchlistsRequest DEFAULT = new WatchlistsRequest();
@@ -47,7 +47,7 @@ public class WatchlistsRequest extends Request implements
     }
 
     public void setName(String name) {
-        checkModifiable();
+        ensureWritable();
         // The name must never be null, so a full object always has a string here; null appears
         // only in a diff made by subtractFrom.
         checkNotNull(name);
@@ -55,7 +55,7 @@ public class WatchlistsRequest extends Request implements
     }
 
     protected void copyFields(WatchlistsRequest copy) {
-        super.copyRequestTo(copy);
+        super.copyTo(copy);
         copy.name = name;
     }
 
@@ -63,7 +63,7 @@ public class WatchlistsRequest extends Request implements
     public void readFrom(DataReader in) throws IOException {
         // Versions below 76 are refused both ways, so reader and writer fail the same way instead
         // of reading a misaligned stream.
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 76)
             throw new InvalidObjectException(
                     "Unable to serialize/deserialize this class for protocol version " + version);
@@ -73,7 +73,7 @@ public class WatchlistsRequest extends Request implements
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 76)
             throw new InvalidObjectException(
                     "Unable to serialize/deserialize this class for protocol version " + version);
@@ -87,14 +87,14 @@ public class WatchlistsRequest extends Request implements
         WatchlistsRequest that = (WatchlistsRequest) info;
         // After subtracting, a null name means "same as the base"; addTo restores it from that
         // base.
-        this.name = (String) DiffUtils.nullIfEqual(this.name, that.name);
+        this.name = (String) TransferObjects.nullIfEqual(this.name, that.name);
     }
 
     @Override
     protected void addTo(DiffableObject info) {
         super.addTo(info);
         WatchlistsRequest that = (WatchlistsRequest) info;
-        this.name = (String) DiffUtils.firstNonNull(this.name, that.name);
+        this.name = (String) TransferObjects.firstNonNull(this.name, that.name);
     }
 
     @Override

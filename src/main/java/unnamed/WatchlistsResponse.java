@@ -2,11 +2,11 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
-import com.fenvetro.mobtr.api.DiffUtils;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 import java.io.IOException;
 import java.io.InvalidObjectException;
@@ -30,17 +30,17 @@ public class WatchlistsResponse extends UpdateResponse implements
     }
     
     @Override
-    public Request getUpdate() {
+    public ChangeRequest getUpdate() {
         return request;
     }
 
     @Override
-    public Request getFullUpdate() {
+    public ChangeRequest getFullUpdate() {
         // Replacing the request is a mutation, so a frozen response refuses it here.
-        checkModifiable();
+        ensureWritable();
         // A mutable copy is taken because the stored request may be the frozen default or a frozen
         // shared one.
-        request = (WatchlistsRequest) request.mutableCopy();
+        request = (WatchlistsRequest) request.makeWritable();
         return request;
     }
 
@@ -80,7 +80,7 @@ public class WatchlistsResponse extends UpdateResponse implements
 
     @Override
     public void readFrom(DataReader in) throws IOException {
-        int version = in.getVersion();
+        int version = in.getRegistrySize();
         if (version < 76)
             throw new InvalidObjectException(
                     "Unable to serialize/deserialize this class for protocol version " + version);
@@ -94,7 +94,7 @@ public class WatchlistsResponse extends UpdateResponse implements
 
     @Override
     public void writeTo(DataWriter out) throws IOException {
-        int version = out.getVersion();
+        int version = out.getRegistrySize();
         if (version < 76)
             throw new InvalidObjectException(
                     "Unable to serialize/deserialize this class for protocol version " + version);
@@ -110,11 +110,11 @@ public class WatchlistsResponse extends UpdateResponse implements
         WatchlistsResponse that = (WatchlistsResponse) info;
         // Fields equal to the base become null, so only changed fields are sent; addTo fills the
         // nulls back from the base.
-        this.privateWatchlists = (ElementList) DiffUtils.nullIfEqual(this.privateWatchlists,
+        this.privateWatchlists = (ElementList) TransferObjects.nullIfEqual(this.privateWatchlists,
                 that.privateWatchlists);
-        this.publicWatchlists = (ElementList) DiffUtils.nullIfEqual(this.publicWatchlists,
+        this.publicWatchlists = (ElementList) TransferObjects.nullIfEqual(this.publicWatchlists,
                 that.publicWatchlists);
-        this.request = (WatchlistsRequest) DiffUtils.nullIfEqual(this.request, that.request);
+        this.request = (WatchlistsRequest) TransferObjects.nullIfEqual(this.request, that.request);
     }
 
     @Override
@@ -123,11 +123,11 @@ public class WatchlistsResponse extends UpdateResponse implements
         WatchlistsResponse that = (WatchlistsResponse) info;
         // The order of addTo fields does not matter, but each must use the same base object as the
         // matching subtractFrom.
-        this.privateWatchlists = (ElementList) DiffUtils.firstNonNull(this.privateWatchlists,
+        this.privateWatchlists = (ElementList) TransferObjects.firstNonNull(this.privateWatchlists,
                 that.privateWatchlists);
-        this.publicWatchlists = (ElementList) DiffUtils.firstNonNull(this.publicWatchlists,
+        this.publicWatchlists = (ElementList) TransferObjects.firstNonNull(this.publicWatchlists,
                 that.publicWatchlists);
-        this.request = (WatchlistsRequest) DiffUtils.firstNonNull(this.request, that.request);
+        this.request = (WatchlistsRequest) TransferObjects.firstNonNull(this.request, that.request);
     }
 
     @Override

@@ -1,10 +1,15 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.Barrier;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour;
+import androidx.constraintlayout.core.widgets.Guideline;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measurer;
+
 import java.util.ArrayList;
 
-import unnamed.ConstraintWidget.DimensionBehaviour;
-import unnamed.Measurement.Measure;
-import unnamed.Measurement.Measurer;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure;
 
 /**
  * Places children by walking anchor dependencies: the horizontal pass first, then the vertical

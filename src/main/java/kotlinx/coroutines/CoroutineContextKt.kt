@@ -3,12 +3,13 @@
 package kotlinx.coroutines
 
 import kotlin.coroutines.ContinuationInterceptor
-import kotlinx.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.internal.systemProp
-import unnamed.SchedulerDispatcher
+import kotlinx.coroutines.scheduler.DefaultScheduler
+import kotlinx.coroutines.scheduling.DefaultScheduler
 
 /**
- * An unset or empty property, or "on", selects SchedulerDispatcher and "off" selects CommonPool.
+ * An unset or empty property, or "on", selects DefaultScheduler and "off" selects CommonPool.
  * Any other value throws when this file's values are first initialized.
  */
 private val a = systemProp("kotlinx.coroutines.scheduler").let { value ->
@@ -20,7 +21,7 @@ private val a = systemProp("kotlinx.coroutines.scheduler").let { value ->
 }
 
 internal fun a(): CoroutineDispatcher =
-    if (a) SchedulerDispatcher else CommonPool
+    if (a) DefaultScheduler else CommonPool
 
 /**
  * Creates context for the new coroutine. It installs [Dispatchers.Default] when no other dispatcher nor

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import unnamed.LongSparseMap;
-import unnamed.ViewUtils;
+import androidx.core.view.ViewCompat;
 
 /**
  * Represents an item in RecyclerView using a {@link Fragment}
@@ -113,7 +113,7 @@ public abstract class a extends RecyclerView.Adapter<FragmentViewHolder> impleme
                     // The observer is removed before retrying, so each observer retries at most
                     // once.
                     source.getLifecycle().removeObserver(this);
-                    if (ViewUtils.isLaidOut(holder.getContainer())) {
+                    if (ViewCompat.isLaidOut(holder.getContainer())) {
                         a(holder);
                     }
                 }

@@ -20,14 +20,14 @@ class ActivityLifecycleTracker(
         if (activity is AppCompatActivity) {
             // Only AppCompatActivity instances get navigation, attached on resume and detached
             // again in onActivityPaused.
-            app.createNavigation().attach(activity)
+            app.createNavigation().attachActivity(activity)
         }
         transportManagerWrapper.resumeTransport()
     }
 
     override fun onActivityPaused(activity: Activity) {
         if (activity is AppCompatActivity) {
-            app.createNavigation().detach(activity)
+            app.createNavigation().detachActivity(activity)
         }
     }
 

@@ -25,6 +25,7 @@ import com.fenvetro.dxmarket.client.ui.generic.activity.TransportServiceManager;
 import com.fenvetro.dxmarket.client.ui.order.editor.PendingRequestListener;
 import com.fenvetro.dxmarket.client.ui.watchlist.WatchlistController;
 import com.fenvetro.dxmarket.client.util.RootUtil;
+import com.fenvetro.dxmobile.gedik.GedikBaseApplication;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 import com.squareup.okhttp.OkHttpClient;
@@ -42,7 +43,7 @@ import unnamed.AccountChangeHandler;
 import unnamed.AccountEvents;
 import unnamed.AdvertisingIdLoader;
 import unnamed.AlertEventsPresenter;
-import unnamed.AppCenterInitializer;
+import com.microsoft.appcenter.AppCenter;
 import unnamed.AppComponents;
 import unnamed.AppPreferences;
 import unnamed.AppPreferencesContract;
@@ -215,7 +216,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
         }
     };
     private EventDispatcher transportHolder;
-    private AppPreferencesContract dataHolderFactory;
+    protected AppPreferencesContract dataHolderFactory;
     private Map<String, UserPreferencesContract> dataHolders;
     private MonitorHolder monitorHolder;
     private TransportController transportController;
@@ -286,7 +287,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
     private void applyCompatWorkarounds() {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             // workaround applied on API 21 and below only
-            androidx.appcompat.app.e.a(true);
+            androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         }
     }
 
@@ -318,7 +319,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
 
         // Uses dataHolderFactory, so it must follow its creation.
         appComponent = new LoginViewModel4(
-                (AccountEvents) rootComponent.getAccountManager(this), dataHolderFactory);
+                (AccountEvents) rootComponent.createAccountEvents(this), dataHolderFactory);
         contextProxy = new ContextProxy(this);
         initAnalytics();
         initStorages();
@@ -332,7 +333,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
 
         transportServiceManager = new TransportServiceManager(this);
         // Passes configStore, which initStorages set above.
-        transportServiceManager.setStatusListener(getRootModule().createTransport(
+        transportServiceManager.setStatusListener(getRootModule().createReportListener(
                 contextProxy, this, transportServiceManager, stopRunnable, configStore));
         transportServiceManager.setAuthListener(getAuthComponent());
         transportController = new TransportController(this);
@@ -344,7 +345,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
                 rootComponent.createChartPresenter(contextProxy, this, transportHolder);
         transportHolder.addListener(new TradeEventListener(this, chartPresenter, configStore));
         transportHolder.addListener(new AlertEventsPresenter(
-                this, contextProxy, getRootModule().getValuesFormatter(), configStore));
+                this, contextProxy, getRootModule().getDefaultChartCache(), configStore));
 
         registerActivityLifecycleCallbacks(resumedActivityTracker.getActivityCallbacks());
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this, transportController));
@@ -364,7 +365,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
     }
 
     protected void initAnalytics() {
-        analytics = getRootModule().createAnalytics();
+        analytics = getRootModule().getAnalytics();
     }
 
 
@@ -407,7 +408,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
         return appComponent;
     }
 
-    public AccountEvents getAppComponent() {
+    public AccountEvents getAccountEvents() {
         return (AccountEvents) appComponent.getLoginInfo();
     }
 
@@ -419,6 +420,13 @@ public abstract class DXMarketApplication extends MultiDexApplication {
 
     public AppComponents getRootModule() {
         return rootComponent;
+    }
+
+    /**
+     * The factory made once in onCreate by createRootComponent.
+     */
+    public GedikBaseApplication.BaseVendorFactory getVendorFactory() {
+        return (GedikBaseApplication.BaseVendorFactory) getRootModule();
     }
 
     public ThemeSettings getRootComponent() {
@@ -508,6 +516,10 @@ public abstract class DXMarketApplication extends MultiDexApplication {
         return dataHolderFactory;
     }
 
+    public AppPreferencesContract getPreferences() {
+        return getDataHolderFactory();
+    }
+
     public SessionTracker getAnalytics() {
         return analytics;
     }
@@ -519,7 +531,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
     public UserPreferencesContract getCurrentDataHolder() {
         final String dataKey;
         if (getAppComponentHolder().isLoggedIn()) {
-            dataKey = getAppComponent().getCredentials().getUserName();
+            dataKey = getAccountEvents().getCredentials().getUserName();
         } else {
             dataKey = "$$preview$$";
         }
@@ -557,7 +569,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
         final boolean clientPreview = flavour.equals(Flavour.CLIENT_PREVIEW);
         // QA and CLIENT_PREVIEW flavours report crashes even for snapshot builds.
         if (versionRelease || qa || clientPreview) {
-            AppCenterInitializer.start(this, flavourInfo.getName(), Analytics.class, Crashes.class);
+            AppCenter.start(this, flavourInfo.getName(), Analytics.class, Crashes.class);
             Log.i("DXM", "Appcenter crash manager has been registered");
         }
     }
@@ -592,6 +604,8 @@ public abstract class DXMarketApplication extends MultiDexApplication {
     }
 
     public abstract Router createNavigation();
+
+    public abstract Router getNavigator();
 
     public AppState getAppState() {
         return appState;

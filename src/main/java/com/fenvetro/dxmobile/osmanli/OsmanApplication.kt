@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import javax.inject.Inject
 
-import com.fenvetro.dxmarket.client.AppComponentProvider
+import com.fenvetro.dxmarket.client.DaggerApplication
 import com.fenvetro.dxmarket.client.BaseAppComponent
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.analytics.Analytics
@@ -17,14 +17,13 @@ import com.fenvetro.dxmarket.client.configuration.FragmentActionsFactory
 import com.fenvetro.dxmarket.client.configuration.ViewHolderConfiguration
 import com.fenvetro.dxmarket.client.configuration.ViewModelConfiguration
 import com.fenvetro.dxmarket.client.deeplinking.DeepLinkHandler
-import com.fenvetro.dxmarket.client.navigation.Navigator
 import com.fenvetro.dxmarket.client.navigation.Router
 import com.fenvetro.dxmarket.client.net.address.ServerAddressSet
 import com.fenvetro.dxmarket.client.net.rest.FeatureToggleFetcher
 import com.fenvetro.dxmarket.client.push.firebase.FirebasePushHandler
 import com.fenvetro.dxmarket.client.ui.account.my.LimitsMyAccountProvider
 import com.fenvetro.dxmarket.client.ui.account.my.MyAccountProvider
-import com.fenvetro.dxmarket.client.ui.auth.AuthDeepLinkHandler
+import com.fenvetro.dxmarket.client.deeplinking.AuthDeepLinkHandler
 import com.fenvetro.dxmarket.client.ui.auth.AuthScreen
 import com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity
 import com.fenvetro.dxmarket.client.ui.data.DataProvider
@@ -33,38 +32,37 @@ import com.fenvetro.dxmarket.client.ui.feed.tabs.market.info.GedikMarketInfoView
 import com.fenvetro.dxmarket.client.ui.feed.tabs.market.info.OsmanMarketInfoViewHolder
 import com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType
-import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType.Visitor.InstrumentTypeVisitorAdapter
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType.InstrumentTypeVisitor.InstrumentTypeVisitorAdapter
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorAction
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorConfig
 import com.fenvetro.dxmarket.client.ui.settings.SettingsItem
-import com.fenvetro.dxmarket.client.ui.settings.theme.DefaultThemeSettings
-import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeSettings
+import com.fenvetro.dxmarket.client.ui.settings.theme.DefaultThemeStyleMapper
+import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeStyleMapper
 import unnamed.CollectionUtils
 import com.fenvetro.dxmobile.gedik.GedikBaseApplication
 import com.fenvetro.dxmobile.gedik.GedikSplashscreenActivity
 
 import unnamed.AppComponent
-import unnamed.AppComponents
 import unnamed.AppModule
 import unnamed.AppPreferencesContract
 import unnamed.BasePushHandler
 import unnamed.BlotterColumn
-import unnamed.BrandApplicationPreferences
+import unnamed.OnboardingPreferences
 import unnamed.BrandBuildConfigProvider
-import unnamed.BrandUserPreferences
+import unnamed.PortfolioPreferences
 import unnamed.BuildConfigProvider
 import unnamed.BuildTypes
 import unnamed.CompositeAnalyticsTracker
 import unnamed.DaggerAppComponent
 import unnamed.DataSession
-import unnamed.DefaultLoginInfo
+import unnamed.OsmanLoginInfo
 import unnamed.FeatureToggleResponseHandler
 import unnamed.FeedTabsOrderEditorPageFactory
-import unnamed.FlagFactory
+import unnamed.ValueSourceFactory
 import unnamed.FormattingApi
 import unnamed.InstrumentOrderEditorPageFactory
 import unnamed.Listener
-import unnamed.LoginInfo
+import unnamed.AccountEvents
 import unnamed.PairedFlagFactory
 import com.fenvetro.dxmarket.client.push.PushNotifier
 import unnamed.ServerListProvider
@@ -72,7 +70,7 @@ import unnamed.UserPreferencesContract
 import unnamed.ViewHolderRegistry
 import unnamed.ViewModelModule
 
-class OsmanApplication : GedikBaseApplication(), AppComponentProvider {
+class OsmanApplication : GedikBaseApplication(), DaggerApplication {
     @Inject lateinit var router: Router
     @Inject lateinit var authManager: DataSession
 
@@ -91,12 +89,12 @@ class OsmanApplication : GedikBaseApplication(), AppComponentProvider {
         return appComponent
     }
 
-    override fun getVendorFactory(): AppComponents {
+    override fun getVendorFactory(): GedikBaseApplication.BaseVendorFactory {
         return createVendorFactory()
     }
 
     override fun getPreferences(): AppPreferencesContract {
-        return brandPreferences
+        return osmanPreferences
     }
 
     override fun createApplicationPreferences(): AppPreferencesContract {
@@ -105,10 +103,10 @@ class OsmanApplication : GedikBaseApplication(), AppComponentProvider {
 
     /**
      * Casts the instance the base class holds; this only succeeds because
-     * createApplicationPreferences always returns a BrandApplicationPreferences.
+     * createApplicationPreferences always returns an OnboardingPreferences.
      */
-    val brandPreferences: BrandApplicationPreferences
-        get() = super.getPreferences() as BrandApplicationPreferences
+    val osmanPreferences: OnboardingPreferences
+        get() = super.getPreferences() as OnboardingPreferences
 
     override fun createBuildConfigProvider(): BuildConfigProvider = AppBuildConfigProvider()
 
@@ -126,7 +124,7 @@ class OsmanApplication : GedikBaseApplication(), AppComponentProvider {
                 .setViewHolderFactory(ViewHolderConfiguration(this))
     }
 
-    override fun getNavigator(): Navigator = router
+    override fun getNavigator(): Router = router
 
     /**
      * The lateinit router and authManager fields are only filled once this has run; reading
@@ -134,9 +132,9 @@ class OsmanApplication : GedikBaseApplication(), AppComponentProvider {
      */
     override fun injectDependencies() = appComponent.inject(this)
 
-    override fun createUserPreferences(user: String): UserPreferencesContract = BrandUserPreferences(this, user)
+    override fun createUserPreferences(user: String): UserPreferencesContract = PortfolioPreferences(this, user)
 
-    protected fun createPreferences(): BrandApplicationPreferences = BrandApplicationPreferences(this)
+    protected fun createPreferences(): OnboardingPreferences = OnboardingPreferences(this)
 
     class VendorFactory(application: GedikBaseApplication, buildConfigProvider: BrandBuildConfigProvider) : GedikBaseApplication.BaseVendorFactory(application, buildConfigProvider) {
 
@@ -150,7 +148,7 @@ class OsmanApplication : GedikBaseApplication(), AppComponentProvider {
 
         override fun getAnalytics(): Analytics = createAnalytics()
 
-        override fun getThemeSettings(): ThemeSettings = createThemeSettings()
+        override fun getThemeSettings(): ThemeStyleMapper = createThemeSettings()
 
         override fun createPushHandler(): BasePushHandler {
             return FirebasePushHandler(application, PushNotifier(), GedikSplashscreenActivity::class.java)
@@ -166,7 +164,7 @@ class OsmanApplication : GedikBaseApplication(), AppComponentProvider {
             AnalyticsManager(application, CompositeAnalyticsTracker(CollectionUtils.collectionOf(
                     BuildConfigAnalyticsTracker(application, buildConfigProvider))))
 
-        fun createThemeSettings(): DefaultThemeSettings = DefaultThemeSettings()
+        fun createThemeSettings(): DefaultThemeStyleMapper = DefaultThemeStyleMapper()
 
         // Reads the injected field, so it fails if injection has not run on this application
         // instance.
@@ -248,7 +246,7 @@ class OsmanApplication : GedikBaseApplication(), AppComponentProvider {
             return intent
         }
 
-        override fun createLoginInfo(app: DXMarketApplication): LoginInfo = DefaultLoginInfo(app)
+        override fun createLoginInfo(app: DXMarketApplication): AccountEvents = OsmanLoginInfo(app)
 
         override fun getDeepLinkHandler(): DeepLinkHandler = AuthDeepLinkHandler()
 
@@ -256,7 +254,7 @@ class OsmanApplication : GedikBaseApplication(), AppComponentProvider {
 
         override fun getDataProvider(): DataProvider = DefaultDataProvider()
 
-        override fun getFlagFactory(): FlagFactory = PairedFlagFactory(false, false)
+        override fun getFlagFactory(): ValueSourceFactory = PairedFlagFactory(false, false)
 
         override fun getMainActivityClass(): Class<out Activity> = OsmanSideNavigationActivity::class.java
 

@@ -2,14 +2,12 @@ package com.fenvetro.mobtr.api;
 
 import java.io.IOException;
 
-import unnamed.OrderedItem;
-
 /**
  * Enum-like constant identified by name and ordinal. Instances are read-only from construction on.
  */
 public abstract class BaseEnum
-        extends TransferBase
-        implements OrderedItem, Diffable {
+        extends TransferObject
+        implements Comparable, Diffable {
     private int ordinal;
     private String name;
 
@@ -49,7 +47,7 @@ public abstract class BaseEnum
     }
 
     protected void copyInto(BaseEnum baseenum) {
-        super.copyInto(baseenum);
+        super.copyFlagsTo(baseenum);
         baseenum.ordinal = ordinal;
         baseenum.name = name;
     }

@@ -6,7 +6,7 @@ import java.io.IOException;
  * On the wire, the base fields come first, then id, then requestVersion. readFrom and writeTo must
  * keep this order in step.
  */
-public abstract class ChangeRequest extends TransferBase implements Diffable {
+public abstract class ChangeRequest extends DiffableObject implements Diffable {
     protected String id = "";
     private int requestVersion;
 
@@ -62,14 +62,16 @@ public abstract class ChangeRequest extends TransferBase implements Diffable {
 
 
     @Override
-    protected void subtractFrom(TransferBase oldSub) {
+    protected void subtractFrom(DiffableObject oldSub) {
     }
 
     @Override
-    protected void addTo(TransferBase update) {
+    protected void addTo(DiffableObject update) {
     }
 
-    public abstract boolean isValid();
+    public boolean isValid() {
+        return false;
+    }
 
     public boolean isLocal() {
         return false;

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import unnamed.Rankable;
 
-public abstract class ComparableTransferObject extends TransferObjectBase implements Rankable, Diffable {
+public abstract class ComparableTransferObject extends DiffableObject implements Rankable, Diffable {
     /**
      * Copies only the base flags. This class has no fields of its own.
      */
@@ -26,7 +26,7 @@ public abstract class ComparableTransferObject extends TransferObjectBase implem
     }
 
     @Override
-    protected Object createEmpty() {
+    protected Object createCopy() {
         return null;
     }
 

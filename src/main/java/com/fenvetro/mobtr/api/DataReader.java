@@ -25,7 +25,7 @@ public class DataReader extends TypedInputStream implements Finishable {
             return null;
         Diffable result;
         try {
-            result = registry.createInstance(id);
+            result = registry.create(id);
         } catch (Exception e) {
             throw new IOException("readCustomSerializable() failed: caused by: " + e);
         }

@@ -78,6 +78,10 @@ public abstract class DiffableObject extends TransferObject implements Diffable 
 
   public abstract DiffableObject blank();
 
+  public boolean isDefault() {
+    return equals(blank());
+  }
+
   public void readFrom(DataReader reader) throws IOException {
     super.readFrom(reader);
     resetStamp(reader);

@@ -97,7 +97,7 @@ public class ElementList extends DiffableObject implements FilterList2, Diffable
         return get(pos);
     }
     
-    public boolean addElement(Object obj) {
+    public boolean appendElement(Object obj) {
         return add(obj);
     }
     
@@ -217,6 +217,10 @@ public class ElementList extends DiffableObject implements FilterList2, Diffable
     
     // Positional Access Operations ->
     
+    public Object elementAt(int index) {
+        return get(index);
+    }
+
     public Object get(int index) {
         if (index < 0 || index >= size)
             throw new IndexOutOfBoundsException();
@@ -303,7 +307,7 @@ public class ElementList extends DiffableObject implements FilterList2, Diffable
         ensureActive();
         if (idx < 0 || idx >= size)
             throw new IndexOutOfBoundsException();
-        TransferObject copy = elements[idx].duplicate();
+        TransferObject copy = (TransferObject) elements[idx].clone();
         elements[idx] = copy;
         return copy;
     }

@@ -111,14 +111,14 @@ public class IntList extends DiffableObject implements Diffable {
     IntList list = (IntList) other;
     int count = Math.min(size, list.size);
     for (int i = 0; i < count; i++)
-      items[i] = DiffUtil.subtractInt(items[i], list.items[i]);
+      items[i] = TransferObjects.subtractInt(items[i], list.items[i]);
   }
 
   protected void addTo(DiffableObject other) {
     IntList list = (IntList) other;
     int count = Math.min(size, list.size);
     for (int i = 0; i < count; i++)
-      items[i] = DiffUtil.addInt(items[i], list.items[i]);
+      items[i] = TransferObjects.addInt(items[i], list.items[i]);
   }
 
   public DiffableObject blank() {

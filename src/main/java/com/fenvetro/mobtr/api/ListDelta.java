@@ -61,13 +61,13 @@ public class ListDelta extends DiffableObject implements Diffable {
     protected void subtractFrom(DiffableObject diffableobject) {
         removed.getSelf();
         inserted.getSelf();
-        changed.prepareDiff();
+        changed.getSelf();
     }
 
     protected void addTo(DiffableObject diffableobject) {
         removed.resetState();
         inserted.resetState();
-        changed.prepareAdd();
+        changed.resetState();
     }
 
     protected Object createCopy() {
@@ -126,11 +126,11 @@ public class ListDelta extends DiffableObject implements Diffable {
         // Parts absent from the mask keep their current values. On a fresh instance those are
         // empty.
         if ((i & 1) != 0)
-            removed = (IntList) datareader.readElement();
+            removed = (IntList) datareader.readObject();
         if ((i & 2) != 0)
-            inserted = (ElementList) datareader.readElement();
+            inserted = (ElementList) datareader.readObject();
         if ((i & 4) != 0)
-            changed = (ElementList) datareader.readElement();
+            changed = (ElementList) datareader.readObject();
     }
 
     // Rethrows checked exceptions without declaring them.

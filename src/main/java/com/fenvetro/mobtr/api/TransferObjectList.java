@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.util.Iterator;
 
 import unnamed.ArrayHashes;
-import unnamed.Comparators;
-import unnamed.ElementComparator;
+import unnamed.Ordering;
+import unnamed.RankComparator;
 import unnamed.FilterList2;
 
 /**
@@ -17,12 +17,12 @@ public class TransferObjectList extends DiffableObject implements FilterList2, D
     public static final TransferObjectList EMPTY_LIST = new TransferObjectList();
     protected transient TransferObject[] elements;
     protected transient int count;
-    protected transient ElementComparator comparator;
+    protected transient Ordering comparator;
     protected transient TransferObject[] original;
     protected transient int originalCount;
     protected transient ListDelta changes = new ListDelta();
 
-    public TransferObjectList(ElementComparator elementcomparator) {
+    public TransferObjectList(Ordering elementcomparator) {
         comparator = elementcomparator;
         count = 0;
         original = elements = EMPTY_ARRAY;
@@ -42,7 +42,7 @@ public class TransferObjectList extends DiffableObject implements FilterList2, D
     }
 
     public TransferObjectList() {
-        this(Comparators.NATURAL_ORDER);
+        this(RankComparator.INSTANCE);
     }
 
     public TransferObject[] toArray2() {
@@ -75,7 +75,7 @@ public class TransferObjectList extends DiffableObject implements FilterList2, D
         // insertSorted always returns true, so duplicates by comparator are inserted too. The else
         // branch never runs.
         if (insertSorted(transferobject)) {
-            changes.inserted.addElement(transferobject);
+            changes.inserted.appendElement(transferobject);
             return true;
         } else {
             return false;
@@ -90,14 +90,14 @@ public class TransferObjectList extends DiffableObject implements FilterList2, D
         if (transferobject == null)
             throw new NullPointerException();
         else
-            return ArrayHashes.binarySearch(elements, transferobject, 0, count - 1, comparator);
+            return ArrayHashes.indexOfSorted(elements, transferobject, 0, count - 1, comparator);
     }
 
     public boolean removeElement(TransferObject transferobject) {
         ensureWritable();
         if (transferobject == null)
             throw new NullPointerException();
-        int i = ArrayHashes.binarySearch(elements, transferobject, 0, count - 1, comparator);
+        int i = ArrayHashes.indexOfSorted(elements, transferobject, 0, count - 1, comparator);
         if (i >= 0) {
             detach(i, transferobject);
             removeElementAt(i);
@@ -155,6 +155,14 @@ public class TransferObjectList extends DiffableObject implements FilterList2, D
 
     public Iterator iterator() {
         return new TransferObjectListIterator(this);
+    }
+
+    public Object elementAt(int i) {
+        return get(i);
+    }
+
+    public boolean appendElement(Object obj) {
+        return add(obj);
     }
 
     public boolean add(Object obj) {
@@ -350,7 +358,7 @@ public class TransferObjectList extends DiffableObject implements FilterList2, D
         ensureCapacity(count + 1);
         // Finds the sorted slot for the new object. Later elements are shifted right by one to
         // make room.
-        int i = ArrayHashes.insertionPoint(elements, transferobject, 0, count - 1, comparator);
+        int i = ArrayHashes.insertionIndex(elements, transferobject, 0, count - 1, comparator);
         if (i < count)
             System.arraycopy(elements, i, elements, i + 1, count - i);
         elements[i] = transferobject;
@@ -387,7 +395,7 @@ public class TransferObjectList extends DiffableObject implements FilterList2, D
 
     private boolean isUnchanged(TransferObjectList transferobjectlist) {
         int i = transferobjectlist.count;
-        return i == originalCount && ArrayHashes.arraysEqual(original, transferobjectlist.elements, i);
+        return i == originalCount && ArrayHashes.prefixEquals(original, transferobjectlist.elements, i);
     }
 
     private void ensureCapacity(int i) {
@@ -449,7 +457,7 @@ public class TransferObjectList extends DiffableObject implements FilterList2, D
             }
         } else {
             datawriter.writeInt(-1);
-            datawriter.writeDiffable(changes);
+            datawriter.writeObject(changes);
         }
     }
 
@@ -475,7 +483,7 @@ public class TransferObjectList extends DiffableObject implements FilterList2, D
                         System.arraycopy(read, 0, grown, 0, n);
                         read = grown;
                     }
-                    read[n] = (TransferObject) datareader.readElement();
+                    read[n] = (TransferObject) datareader.readObject();
                 }
                 elements = new TransferObject[i];
                 System.arraycopy(read, 0, elements, j, remaining);

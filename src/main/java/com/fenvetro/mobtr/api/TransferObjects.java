@@ -11,9 +11,9 @@ public final class TransferObjects {
     public static TransferObject diff(TransferObject transferobject, TransferObject other) {
         if (transferobject == null)
             throw new NullPointerException("Target can not be null!");
-        // Snapshots always give a delta even when equal. If the classes differ, the whole new
+        // Change requests always give a delta even when equal. If the classes differ, the whole new
         // object is sent in place of a delta.
-        if (transferobject.equals(other) && !(transferobject instanceof Snapshot)) {
+        if (transferobject.equals(other) && !(transferobject instanceof ChangeRequest)) {
             return null;
         } else {
             return !transferobject.getClass().equals(other.getClass()) ? transferobject.getSelf() : transferobject.merge(other);

@@ -9,9 +9,9 @@ import java.io.IOException;
 public abstract class UpdateResponse
         extends DiffableObject implements Diffable {
 
-    public abstract Snapshot getUpdate();
+    public abstract ChangeRequest getUpdate();
 
-    public abstract Snapshot getFullUpdate();
+    public abstract ChangeRequest getFullUpdate();
 
     protected void subtractFrom(DiffableObject diffableobject) {
     }

@@ -2,13 +2,13 @@ package com.fenvetro.dxmarket.client.agreements
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.AgreementQuestion
+import unnamed.AgreementStateDoubleValueQuestion
 
 class AgreementItem(private val key: String,
                     private val url: String,
                     private val isChecked: Boolean,
                     private val isPending: Boolean,
-                    private val listQuestion: List<AgreementQuestion>) : Parcelable {
+                    private val listQuestion: List<AgreementStateDoubleValueQuestion>) : Parcelable {
 
     /**
      * 0 because no file descriptors are written.
@@ -75,9 +75,9 @@ class AgreementItem(private val key: String,
                 val isPending = parcel.readInt() != 0
                 val listSize = parcel.readInt()
                 // Presized to the count written before the elements.
-                val list = ArrayList<AgreementQuestion>(listSize)
+                val list = ArrayList<AgreementStateDoubleValueQuestion>(listSize)
                 for (i in 0 until listSize) {
-                    list.add(parcel.readSerializable() as AgreementQuestion)
+                    list.add(parcel.readSerializable() as AgreementStateDoubleValueQuestion)
                 }
                 return AgreementItem(key, url, isChecked, isPending, list)
 

@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.analytics
 
 import android.content.Context
 import com.microsoft.appcenter.analytics.Analytics
-import unnamed.AnalyticsSdk
+import com.microsoft.appcenter.AppCenter
 import unnamed.FlavourInfo
 import unnamed.isQa
 import java.util.Hashtable
@@ -12,14 +12,14 @@ class AppCenterAnalyticsTracker(
     private val buildConfigProvider: FlavourInfo
 ) : ContextTracker(context) {
     override fun startSession() {
-        Analytics.d(true)
+        Analytics.setEnabled(true)
     }
 
     override fun setUserId(userId: String?) {
-        AnalyticsSdk.setUserId(userId)
+        AppCenter.setUserId(userId)
         // QA flavours get log level 2, all others 8.
         val logLevel = if (isQa(buildConfigProvider.flavour)) 2 else 8
-        AnalyticsSdk.setLogLevel(logLevel)
+        AppCenter.setLogLevel(logLevel)
     }
 
     override fun onParamsEvent(eventName: String?, params: Hashtable<*, *>?) {

@@ -52,7 +52,7 @@ public class DefaultTracker implements SessionTracker {
         ArrayFilterList result = new ArrayFilterList(portfolio.size());
 
         for (PositionInfo position : portfolio) {
-            result.add(position.getSide().getName());
+            result.add(position.getInstrument().getName());
         }
 
         return result;

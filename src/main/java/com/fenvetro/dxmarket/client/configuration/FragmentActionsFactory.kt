@@ -21,7 +21,7 @@ open class FragmentActionsFactory(private val application: com.fenvetro.dxmobile
 					override fun perform() {
 						// The symbol is read at perform time, so tracking reports whichever
 						// analysis instrument is current then.
-						val repository = application.repositoryStore().get(com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository::class.java)
+						val repository = application.dataComponent.get(com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository::class.java)
 						val analInstrument = repository.getAnalysisInstrument().getSymbol()
 						application.analytics().screenTracker().trackScreen(unnamed.AppScreen.ANALYSIS, analInstrument)
 					}

@@ -1,7 +1,7 @@
 package com.fenvetro.dxmarket.client.configuration
 
 import android.view.View
-import androidx.lifecycle.ao
+import androidx.lifecycle.ViewModel
 import com.fenvetro.dxmarket.client.ui.aggregation.brockerage.BrokerageTabPresenter
 import com.fenvetro.dxmarket.client.ui.aggregation.brockerage.sorting.BrokerageSortPresenter
 import com.fenvetro.dxmarket.client.ui.aggregation.brockerage.table.BrokerageAggregationPresenter
@@ -62,7 +62,7 @@ import unnamed.ChatbotFragment
 import unnamed.ChatbotInputViewHolder
 import unnamed.ChatbotMessagesViewHolder
 import unnamed.ClassNameResolver
-import unnamed.ElementIds
+import unnamed.ScreenElements
 import unnamed.FilterRadioViewHolder
 import unnamed.GrossSettlementAgreementDialog
 import unnamed.InstrumentTitleViewHolder
@@ -85,7 +85,7 @@ import unnamed.WatchlistSettlementItem
  * A [ViewHolderFactory] that creates the [BaseViewHolder]s of a screen, chosen by the
  * canonical class name of the screen passed as token.
  */
-class FragmentPagesFactory(private val gedikApp: GedikBaseApplication) : ViewHolderFactory {
+open class FragmentPagesFactory(private val gedikApp: GedikBaseApplication) : ViewHolderFactory {
     /**
      * Builds a fresh set of holders on every call, all bound to the same rootView and to the
      * fragment's lifecycle owner. An unknown token gives an empty list, never null, so callers
@@ -96,17 +96,17 @@ class FragmentPagesFactory(private val gedikApp: GedikBaseApplication) : ViewHol
         fragment: ScreenView,
         token: String,
         isDefault: Boolean,
-    ): List<BaseViewHolder<out ao>> {
+    ): List<BaseViewHolder<out ViewModel>> {
         // Read once so that every holder built below shares one lifecycle owner. Each holder's
         // subscriptions then end together when that owner is destroyed.
-        val lifecycleOwner = fragment.lifecycleOwner
+        val lifecycleOwner = fragment.getLifecycleOwner()
         // The token is matched against ClassNameResolver results for each screen class, so a
         // screen whose token is built any other way falls through to the empty list. Order inside
         // each list is kept as written. With isDefault set, the Analysis screen puts
         // TabsController first and adds the bottom-tab presenter, custody quote details and pie
         // chart. Without it, TabsController comes after a bottom bar holder and the tab map has no
         // BIG_CHART entry.
-        val viewHolders: List<BaseViewHolder<out ao>> = when (token) {
+        val viewHolders: List<BaseViewHolder<out ViewModel>> = when (token) {
             // custody
             ClassNameResolver[BrokerCustodyFragment::class] -> if (isDefault) listOf(
                 CustodyColumnsHolder(rootView, lifecycleOwner),
@@ -143,67 +143,67 @@ class FragmentPagesFactory(private val gedikApp: GedikBaseApplication) : ViewHol
                     linkedMapOf(
                         "COMMENTS" to TabItem(
                             "COMMENTS",
-                            ElementIds.ELEMENT_COMMENTS,
+                            ScreenElements.ELEMENT_COMMENTS,
                             AppResources.Icons.COMMENTS,
                             AppResources.Titles.COMMENTS,
                         ),
                         "BIG_CHART" to TabItem(
                             "BIG_CHART",
-                            ElementIds.ELEMENT_COUNTERPARTY_AGGREGATION,
+                            ScreenElements.ELEMENT_COUNTERPARTY_AGGREGATION,
                             AppResources.Icons.BIG_CHART,
                             AppResources.Titles.BIG_CHART,
                         ),
                         "MarketInfo" to TabItem(
                             "MarketInfo",
-                            ElementIds.ELEMENT_MARKET_INFO,
+                            ScreenElements.ELEMENT_MARKET_INFO,
                             AppResources.Icons.MARKET_INFO,
                             AppResources.Titles.MARKET_INFO,
                         ),
                         "FundamentalData" to TabItem(
                             "FundamentalData",
-                            ElementIds.ELEMENT_FUNDAMENTALS,
+                            ScreenElements.ELEMENT_FUNDAMENTALS,
                             AppResources.Icons.FUNDAMENTALS,
                             AppResources.Titles.FUNDAMENTALS,
                         ),
                         "Depth" to TabItem(
                             "Depth",
-                            ElementIds.ELEMENT_MARKET_DEPTH,
+                            ScreenElements.ELEMENT_MARKET_DEPTH,
                             AppResources.Icons.DEPTH,
                             AppResources.Titles.DEPTH,
                         ),
                         "Depth2" to TabItem(
                             "Depth2",
-                            ElementIds.ELEMENT_MARKET_DEPTH_SINGLE,
+                            ScreenElements.ELEMENT_MARKET_DEPTH_SINGLE,
                             AppResources.Icons.DEPTH2,
                             AppResources.Titles.DEPTH2,
                         ),
                         "TimeAndSales" to TabItem(
                             "TimeAndSales",
-                            ElementIds.ELEMENT_TIME_AND_SALES,
+                            ScreenElements.ELEMENT_TIME_AND_SALES,
                             AppResources.Icons.TIME_AND_SALES,
                             AppResources.Titles.TIME_AND_SALES,
                         ),
                         "PRICE_AGGREGATION" to TabItem(
                             "PRICE_AGGREGATION",
-                            ElementIds.ELEMENT_PRICE_AGGREGATION,
+                            ScreenElements.ELEMENT_PRICE_AGGREGATION,
                             AppResources.Icons.PRICE_AGGREGATION,
                             AppResources.Titles.PRICE_AGGREGATION,
                         ),
                         "BROKERAGE_AGGREGATION" to TabItem(
                             "BROKERAGE_AGGREGATION",
-                            ElementIds.ELEMENT_COUNTERPARTY_AGGREGATION,
+                            ScreenElements.ELEMENT_COUNTERPARTY_AGGREGATION,
                             AppResources.Icons.BROKERAGE_AGGREGATION,
                             AppResources.Titles.BROKERAGE_AGGREGATION,
                         ),
                         "CUSTODY_AGGREGATION" to TabItem(
                             "CUSTODY_AGGREGATION",
-                            ElementIds.ELEMENT_CUSTODY_AGGREGATION,
+                            ScreenElements.ELEMENT_CUSTODY_AGGREGATION,
                             AppResources.Icons.CUSTODY_AGGREGATION,
                             AppResources.Titles.CUSTODY_AGGREGATION,
                         ),
                         "NEWS" to TabItem(
                             "NEWS",
-                            ElementIds.ELEMENT_NEWS,
+                            ScreenElements.ELEMENT_NEWS,
                             AppResources.Icons.NEWS,
                             AppResources.Titles.NEWS,
                         ),
@@ -264,61 +264,61 @@ class FragmentPagesFactory(private val gedikApp: GedikBaseApplication) : ViewHol
                     linkedMapOf(
                         "COMMENTS" to TabItem(
                             "COMMENTS",
-                            ElementIds.ELEMENT_CUSTODY_AGGREGATION,
+                            ScreenElements.ELEMENT_CUSTODY_AGGREGATION,
                             AppResources.Icons.COMMENTS,
                             AppResources.Titles.COMMENTS,
                         ),
                         "MarketInfo" to TabItem(
                             "MarketInfo",
-                            ElementIds.ELEMENT_MARKET_INFO,
+                            ScreenElements.ELEMENT_MARKET_INFO,
                             AppResources.Icons.MARKET_INFO,
                             AppResources.Titles.MARKET_INFO,
                         ),
                         "FundamentalData" to TabItem(
                             "FundamentalData",
-                            ElementIds.ELEMENT_FUNDAMENTALS,
+                            ScreenElements.ELEMENT_FUNDAMENTALS,
                             AppResources.Icons.FUNDAMENTALS,
                             AppResources.Titles.FUNDAMENTALS,
                         ),
                         "Depth" to TabItem(
                             "Depth",
-                            ElementIds.ELEMENT_MARKET_DEPTH,
+                            ScreenElements.ELEMENT_MARKET_DEPTH,
                             AppResources.Icons.DEPTH,
                             AppResources.Titles.DEPTH,
                         ),
                         "Depth2" to TabItem(
                             "Depth2",
-                            ElementIds.ELEMENT_MARKET_DEPTH_SINGLE,
+                            ScreenElements.ELEMENT_MARKET_DEPTH_SINGLE,
                             AppResources.Icons.DEPTH2,
                             AppResources.Titles.DEPTH2,
                         ),
                         "TimeAndSales" to TabItem(
                             "TimeAndSales",
-                            ElementIds.ELEMENT_TIME_AND_SALES,
+                            ScreenElements.ELEMENT_TIME_AND_SALES,
                             AppResources.Icons.TIME_AND_SALES,
                             AppResources.Titles.TIME_AND_SALES,
                         ),
                         "PRICE_AGGREGATION" to TabItem(
                             "PRICE_AGGREGATION",
-                            ElementIds.ELEMENT_PRICE_AGGREGATION,
+                            ScreenElements.ELEMENT_PRICE_AGGREGATION,
                             AppResources.Icons.PRICE_AGGREGATION,
                             AppResources.Titles.PRICE_AGGREGATION,
                         ),
                         "BROKERAGE_AGGREGATION" to TabItem(
                             "BROKERAGE_AGGREGATION",
-                            ElementIds.ELEMENT_COUNTERPARTY_AGGREGATION,
+                            ScreenElements.ELEMENT_COUNTERPARTY_AGGREGATION,
                             AppResources.Icons.BROKERAGE_AGGREGATION,
                             AppResources.Titles.BROKERAGE_AGGREGATION,
                         ),
                         "CUSTODY_AGGREGATION" to TabItem(
                             "CUSTODY_AGGREGATION",
-                            ElementIds.ELEMENT_CUSTODY_AGGREGATION,
+                            ScreenElements.ELEMENT_CUSTODY_AGGREGATION,
                             AppResources.Icons.CUSTODY_AGGREGATION,
                             AppResources.Titles.CUSTODY_AGGREGATION,
                         ),
                         "NEWS" to TabItem(
                             "NEWS",
-                            ElementIds.ELEMENT_NEWS,
+                            ScreenElements.ELEMENT_NEWS,
                             AppResources.Icons.NEWS,
                             AppResources.Titles.NEWS,
                         ),

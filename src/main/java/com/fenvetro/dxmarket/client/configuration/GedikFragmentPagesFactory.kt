@@ -63,7 +63,7 @@ class GedikFragmentPagesFactory(gedikApp: GedikBaseApplication) : FragmentPagesF
     override fun createViewHolders(rootView: View, fragment: ScreenView, token: String, isExtended: Boolean): List<BaseViewHolder<out ViewModel>> {
         // Every holder in all branches shares this one lifecycle owner, so all of them are bound
         // to the fragment's lifecycle and not to the activity's.
-        val container = fragment.lifecycleOwner
+        val container = fragment.getLifecycleOwner()
         return when(token){
             // The canonical name is null only for local and anonymous classes, so the !! cannot
             // throw for a named top-level class.
@@ -81,8 +81,8 @@ class GedikFragmentPagesFactory(gedikApp: GedikBaseApplication) : FragmentPagesF
                     listOf(
                         TabsController(
                             rootView = rootView,
-                            lifecycleOwner = container,
-                            tabItems = linkedMapOf(
+                            owner = container,
+                            items = linkedMapOf(
                                 "BIG_CHART" to TabItem(
                                     tabId = "BIG_CHART",
                                     elementId = ScreenElements.ELEMENT_COUNTERPARTY_AGGREGATION,
@@ -132,7 +132,7 @@ class GedikFragmentPagesFactory(gedikApp: GedikBaseApplication) : FragmentPagesF
                                     nameRes = R.string.news_tab_name
                                 )
                             ),
-                            isExpanded = isExtended
+                            isVertical = isExtended
                         ),
                         DefaultQuoteDetailsViewHolder(rootView = rootView, lifecycleOwner = container),
                         ChartPresenter2(
@@ -142,12 +142,12 @@ class GedikFragmentPagesFactory(gedikApp: GedikBaseApplication) : FragmentPagesF
                         ChartSettingsPresenter(
                             rootView = rootView,
                             lifecycleOwner = container,
-                            isExpanded = isExtended
+                            showOpen = isExtended
                         ),
                         MarketInfoTabView(
                             rootView = rootView,
                             lifecycleOwner = container,
-                            valuesFormatter = gedikApp.vendorFactory.getValuesFormatter()
+                            formatter = gedikApp.vendorFactory.getValuesFormatter()
                         ),
                         MarketDepthSummaryView(
                             rootView = rootView,
@@ -169,9 +169,9 @@ class GedikFragmentPagesFactory(gedikApp: GedikBaseApplication) : FragmentPagesF
                             lifecycleOwner = container
                         ),
                         PriceAggregationTabBinder(
-                            rootView = rootView, lifecycleOwner = container, isExpanded = isExtended
+                            rootView = rootView, lifecycleOwner = container, alwaysExpanded = isExtended
                         ),
-                        BrokerageTabPresenter(rootView = rootView, lifecycleOwner = container, isExpanded = isExtended),
+                        BrokerageTabPresenter(rootView = rootView, lifecycleOwner = container, alwaysExpanded = isExtended),
                         FilterRadioViewHolder(
                             rootView = rootView, lifecycleOwner = container
                         ),
@@ -190,7 +190,7 @@ class GedikFragmentPagesFactory(gedikApp: GedikBaseApplication) : FragmentPagesF
                             rootView = rootView, lifecycleOwner = container
                         ),
                         CustodyAggregationBinder(
-                            rootView = rootView, lifecycleOwner = container, isExpanded = isExtended
+                            rootView = rootView, lifecycleOwner = container, collapsible = isExtended
                         ),
                         CustodyTabAggregationPresenter(
                             rootView = rootView, lifecycleOwner = container
@@ -219,12 +219,12 @@ class GedikFragmentPagesFactory(gedikApp: GedikBaseApplication) : FragmentPagesF
                         ChartSettingsPresenter(
                             rootView = rootView,
                             lifecycleOwner = container,
-                            isExpanded = isExtended
+                            showOpen = isExtended
                         ),
                         MarketInfoTabView(
                             rootView = rootView,
                             lifecycleOwner = container,
-                            valuesFormatter = gedikApp.vendorFactory.getValuesFormatter()
+                            formatter = gedikApp.vendorFactory.getValuesFormatter()
                         ),
                         MarketDepthSummaryView(
                             rootView = rootView,
@@ -240,8 +240,8 @@ class GedikFragmentPagesFactory(gedikApp: GedikBaseApplication) : FragmentPagesF
                         ),
                         TabsController(
                             rootView = rootView,
-                            lifecycleOwner = container,
-                            tabItems = linkedMapOf(
+                            owner = container,
+                            items = linkedMapOf(
                                 "MarketInfo" to TabItem(
                                     tabId = "MarketInfo",
                                     elementId = ScreenElements.ELEMENT_MARKET_INFO,
@@ -285,7 +285,7 @@ class GedikFragmentPagesFactory(gedikApp: GedikBaseApplication) : FragmentPagesF
                                     nameRes = R.string.news_tab_name
                                 )
                             ),
-                            isExpanded = isExtended
+                            isVertical = isExtended
                         ),
                         NewsTabViewHolder(
                             rootView = rootView,
@@ -299,9 +299,9 @@ class GedikFragmentPagesFactory(gedikApp: GedikBaseApplication) : FragmentPagesF
                             lifecycleOwner = container
                         ),
                         PriceAggregationTabBinder(
-                            rootView = rootView, lifecycleOwner = container, isExpanded = isExtended
+                            rootView = rootView, lifecycleOwner = container, alwaysExpanded = isExtended
                         ),
-                        BrokerageTabPresenter(rootView = rootView, lifecycleOwner = container, isExpanded = isExtended),
+                        BrokerageTabPresenter(rootView = rootView, lifecycleOwner = container, alwaysExpanded = isExtended),
                         FilterRadioViewHolder(
                             rootView = rootView, lifecycleOwner = container
                         ),
@@ -319,7 +319,7 @@ class GedikFragmentPagesFactory(gedikApp: GedikBaseApplication) : FragmentPagesF
                             rootView = rootView, lifecycleOwner = container
                         ),
                         CustodyAggregationBinder(
-                            rootView = rootView, lifecycleOwner = container, isExpanded = isExtended
+                            rootView = rootView, lifecycleOwner = container, collapsible = isExtended
                         ),
                         CustodyTabAggregationPresenter(
                             rootView = rootView, lifecycleOwner = container
@@ -334,9 +334,9 @@ class GedikFragmentPagesFactory(gedikApp: GedikBaseApplication) : FragmentPagesF
             OrderConfirmationDialogFragment::class.java.canonicalName!! -> {
                 listOf(
                     OrderConfirmationView(
-                        rootView = rootView,
+                        view = rootView,
                         lifecycleOwner = container,
-                        valuesFormatter = gedikApp.vendorFactory.getValuesFormatter()
+                        formatter = gedikApp.vendorFactory.getValuesFormatter()
                     )
                 )
             }
@@ -345,11 +345,11 @@ class GedikFragmentPagesFactory(gedikApp: GedikBaseApplication) : FragmentPagesF
             CashTransferFragment::class.java.canonicalName!! -> {
                 listOf(
                     CashTransferFormView(
-                        rootView = rootView,
+                        view = rootView,
                         lifecycleOwner = container
                     ),
                     SegmentedTransferListPresenter(
-                        rootView = rootView,
+                        view = rootView,
                         lifecycleOwner = container
                     )
                 )

@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.configuration
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.fenvetro.dxmarket.client.ui.market.depth.AggregatedOrdersAnalysisViewModel
 import com.fenvetro.dxmarket.client.ui.market.depth.MarketDepthMode
 import com.fenvetro.dxmarket.client.ui.market.depth.MarketDepthSummaryView
@@ -48,7 +48,7 @@ class ViewModelConfiguration(
     override fun createViewModel(fragment: ScreenView, token: String, isExtended: Boolean): ViewModel {
         // The cast requires every ScreenView passed here to be a Fragment, otherwise it throws
         // ClassCastException. View models taken from this provider live as long as the fragment.
-        val provider = ViewModelProviders.of(fragment as Fragment)
+        val provider = ViewModelProvider(fragment as Fragment)
         return when (token) {
             LanguageSettingsController::class.java.canonicalName!! -> {
                 provider[OsmanSettingsViewModel::class.java]
@@ -80,10 +80,10 @@ class ViewModelConfiguration(
                 // + code "X" gives "AfalseX". This keeps the expanded and compact depth panels and
                 // each depth mode apart. The provider returns the same instance each time, so this
                 // setter runs again on every call.
-                aggOrdersViewModel.setScreenToken(fragment.screenToken + isExtended + MarketDepthMode.AGGREGATED_ORDER.codeDepth)
+                aggOrdersViewModel.screenToken = fragment.getScreenToken() + isExtended + MarketDepthMode.AGGREGATED_ORDER.code
                 // Links the fragment-scoped depth model to the shared app-level bottom tabs model
                 // and to a bottom sheet model from the same fragment provider.
-                aggOrdersViewModel.setBottomTabModel(createFundamentalsViewModel(fragment))
+                aggOrdersViewModel.bottomTabModel = createFundamentalsViewModel(fragment)
                 aggOrdersViewModel.setBottomModel(createBottomSheetViewModel(provider, fragment))
                 aggOrdersViewModel
             }

@@ -3,7 +3,6 @@ package com.fenvetro.dxmarket.client.configuration
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.ui.aggregation.brockerage.BrokerageTabPresenter
@@ -123,33 +122,29 @@ open class ViewModelFactory constructor(private val application: GedikBaseApplic
     }
 
     val multiQuoteDetailsViewModel: MultiQuoteDetailsViewModel
-        get() = application.getViewModelCache().get(AnalysisMultiQuoteDetailsViewModel::class.java)
+        get() = application.getDataComponent().get(AnalysisMultiQuoteDetailsViewModel::class.java)
 
     open fun getBottomTabsViewModel(fragment: ScreenView): AnalysisBottomTabsViewModel {
-        return getDxMarketApplication(fragment).getViewModelCache()
+        return getDxMarketApplication(fragment).getDataComponent()
             .get(AnalysisBottomTabsViewModel::class.java)
     }
 
     override fun createViewModel(fragment: ScreenView, token: String, isLandscape: Boolean): ViewModel {
-        val provider = ViewModelProviders.of(fragment as Fragment)
+        val provider = ViewModelProvider(fragment as Fragment)
         if (token == DefaultQuoteDetailsViewHolder::class.java.canonicalName) {
             val viewModel = provider.get(QuoteDetailsMultiQuoteViewModel::class.java)
-            viewModel.setMultiQuoteDetailsViewModel(
-                multiQuoteDetailsViewModel
-            )
+            viewModel.multiQuoteDetailsViewModel = multiQuoteDetailsViewModel
             return viewModel
         } else if (token == ChartSettingsPresenter::class.java.canonicalName) {
             val viewModel = provider.get(ChartSettingsViewModel::class.java)
-            viewModel.setBigChartViewModel(createBigChartViewModel(provider, fragment))
+            viewModel.chartDetailsViewModel = createBigChartViewModel(provider, fragment)
             return viewModel
         } else if (token == FundamentalsViewHolder::class.java.canonicalName) {
             return createFundamentalsViewModel(fragment)
         } else if (token == DepthPanel::class.java.canonicalName) {
             val viewModel = provider.get(AggregatedOrdersAnalysisViewModel::class.java)
-            viewModel.setScreenToken(
-                fragment.getScreenToken().toString() + isLandscape + MarketDepthMode.AGGREGATED_ORDER.getCode()
-            )
-            viewModel.setBottomTabModel(getBottomTabsViewModel(fragment))
+            viewModel.screenToken = fragment.getScreenToken().toString() + isLandscape + MarketDepthMode.AGGREGATED_ORDER.code
+            viewModel.bottomTabModel = getBottomTabsViewModel(fragment)
             viewModel.setBottomSheetViewModel(
                 createBottomSheetViewModel(
                     provider,
@@ -159,89 +154,63 @@ open class ViewModelFactory constructor(private val application: GedikBaseApplic
             return viewModel
         } else if (token == AlternateDepthPanel::class.java.canonicalName) {
             val viewModel = provider.get(AnalysisMarketDepthViewModel::class.java)
-            viewModel.setScreenToken(
-                fragment.getScreenToken().toString() + isLandscape + MarketDepthMode.SINGLE_ORDER.getCode()
-            )
-            viewModel.setBottomTabModel(getBottomTabsViewModel(fragment))
+            viewModel.screenToken = fragment.getScreenToken().toString() + isLandscape + MarketDepthMode.SINGLE_ORDER.code
+            viewModel.bottomTabModel = getBottomTabsViewModel(fragment)
             return viewModel
         } else if (token == MarketInfoView::class.java.canonicalName) {
             val viewModel = provider.get(MarketInfoViewModel::class.java)
-            viewModel.setScreenToken(fragment.getScreenToken())
-            viewModel.setBottomTabModel(getBottomTabsViewModel(fragment))
-            viewModel.setMultiQuoteModel(multiQuoteDetailsViewModel)
+            viewModel.screenToken = fragment.getScreenToken()
+            viewModel.bottomTabModel = getBottomTabsViewModel(fragment)
+            viewModel.multiQuoteModel = multiQuoteDetailsViewModel
             return viewModel
         } else if (token == BottomSheetView::class.java.canonicalName) {
             return createBottomSheetViewModel(provider, fragment)
         } else if (token == NewsTabViewHolder::class.java.canonicalName) {
-            val repository = application.getViewModelCache()
+            val repository = application.getDataComponent()
                 .get(GedikViewModelRepository::class.java)
-            repository.setBottomTabsViewModel(getBottomTabsViewModel(fragment))
+            repository.bottomTabsViewModel = getBottomTabsViewModel(fragment)
             return repository.getInstrumentNewsViewModel()
         } else if (token == NewsListViewHolder::class.java.canonicalName) {
-            return application.getViewModelCache().get(GedikViewModelRepository::class.java).getCategoryNewsViewModel()
+            return application.getDataComponent().get(GedikViewModelRepository::class.java).getCategoryNewsViewModel()
         } else if (token == NewsCategoriesController::class.java.canonicalName) {
             val viewModel = provider.get(NewsCategoriesViewModel::class.java)
             viewModel.setCategoriesNewsModel(
-                application.getViewModelCache().get(GedikViewModelRepository::class.java).getCategoryNewsViewModel()
+                application.getDataComponent().get(GedikViewModelRepository::class.java).getCategoryNewsViewModel()
             )
             return viewModel
         } else if (token == TimeAndSalesView::class.java.canonicalName) {
             return createTimeAndSalesViewModel(fragment, isLandscape)
         } else if (token == PriceAggregationViewHolder::class.java.canonicalName) {
             val viewModel = provider.get(AnalysisViewModel::class.java)
-            viewModel.setBottomTabsViewModel(getBottomTabsViewModel(fragment))
-            viewModel.setPriceAggregationViewModel(
-                createPriceAggregationTabViewModel(
-                    fragment
-                )
-            )
-            viewModel.setPeriodPickerViewModel(createPeriodSelector(fragment))
+            viewModel.bottomTabsViewModel = getBottomTabsViewModel(fragment)
+            viewModel.priceAggregationViewModel = createPriceAggregationTabViewModel(fragment)
+            viewModel.periodPickerViewModel = createPeriodSelector(fragment)
             return viewModel
         } else if (token == PriceAggregationView::class.java.canonicalName) {
             val viewModel = provider.get(AggregationViewModel::class.java)
-            viewModel.setBottomTabModel(getBottomTabsViewModel(fragment))
-            viewModel.setPriceAggregationModel(
-                createPriceAggregationTabViewModel(
-                    fragment
-                )
-            )
-            viewModel.setPeriodPickerModel(createPeriodSelector(fragment))
+            viewModel.bottomTabModel = getBottomTabsViewModel(fragment)
+            viewModel.priceAggregationModel = createPriceAggregationTabViewModel(fragment)
+            viewModel.periodPickerModel = createPeriodSelector(fragment)
             return viewModel
         } else if (token == PriceAggreagationSliderUIE::class.java.canonicalName) {
             return createPriceAggregationSliderViewModel(provider, fragment)
         } else if (token == BrokerageSortPresenter::class.java.canonicalName) {
             val viewModel = provider.get(BrokerageSortViewModel::class.java)
-            viewModel.setBrokerageViewModel(createBrokerageTabViewModel(fragment))
+            viewModel.brokerageViewModel = createBrokerageTabViewModel(fragment)
             return viewModel
         } else if (token == FilterRadioViewHolder::class.java.canonicalName) {
             val viewModel = provider.get(BrokerageViewModelHolder::class.java)
-            viewModel.setBrokerageViewModel(
-                createBrokerageTabViewModel(
-                    fragment
-                )
-            )
+            viewModel.brokerageViewModel = createBrokerageTabViewModel(fragment)
             return viewModel
         } else if (token == BrokerageAggregationPresenter::class.java.canonicalName) {
             val viewModel = provider.get(BrokerageAggregationViewModel::class.java)
-            viewModel.setBrokerageViewModel(
-                createBrokerageTabViewModel(
-                    fragment
-                )
-            )
-            viewModel.setBottomTabViewModel(
-                getBottomTabsViewModel(
-                    fragment
-                )
-            )
-            viewModel.setPeriodPickerViewModel(createPeriodModel(fragment))
+            viewModel.brokerageViewModel = createBrokerageTabViewModel(fragment)
+            viewModel.bottomTabModel = getBottomTabsViewModel(fragment)
+            viewModel.periodPickerModel = createPeriodModel(fragment)
             return viewModel
         } else if (token == BrokerageAggregationTypeHolder::class.java.canonicalName) {
             val viewModel = provider.get(BrokerageAggregationTypeViewModel::class.java)
-            viewModel.setBrokerageViewModel(
-                createBrokerageTabViewModel(
-                    fragment
-                )
-            )
+            viewModel.brokerageViewModel = createBrokerageTabViewModel(fragment)
             return viewModel
         } else if (token == AnalysisScreenFragment::class.java.canonicalName) {
             return provider.get(AnalysisScreenViewModel::class.java)
@@ -265,9 +234,7 @@ open class ViewModelFactory constructor(private val application: GedikBaseApplic
             return createCustodyModel(fragment)
         } else if (token == CustodyQuoteDetailsHolder::class.java.canonicalName) {
             val viewModel = provider.get(QuoteDetailsMultiQuoteViewModel::class.java)
-            viewModel.setMultiQuoteDetailsViewModel(
-                multiQuoteDetailsViewModel
-            )
+            viewModel.multiQuoteDetailsViewModel = multiQuoteDetailsViewModel
             return viewModel
         } else if (token == CustodyPieChartView::class.java.canonicalName) {
             return createCustodyModel(fragment)
@@ -295,19 +262,19 @@ open class ViewModelFactory constructor(private val application: GedikBaseApplic
             return createCommentsTabViewModel(fragment)
         } else if (token == NicknameController::class.java.canonicalName) {
             val viewModel = provider.get(NicknameViewModel::class.java)
-            viewModel.setLiveObject(CommentsLiveObject.getInstance(application.getRegistry()))
+            viewModel.liveObject = CommentsLiveObject.getInstance(application.getRegistry())
             return viewModel
         } else if (token == TopBottomPositionController::class.java.canonicalName) {
             return provider.get(TopBottomPositionViewModel::class.java)
         } else if (token == OrderConfirmationViewModelHolder::class.java.canonicalName) {
-            return application.getViewModelCache().get(OrderConfirmationViewModel::class.java)
+            return application.getDataComponent().get(OrderConfirmationViewModel::class.java)
         } else if (token == OrderConfirmationView::class.java.canonicalName) {
-            return application.getViewModelCache().get(OrderConfirmationViewModel::class.java)
+            return application.getDataComponent().get(OrderConfirmationViewModel::class.java)
         } else if (token == ImageViewerPagerScreen::class.java.canonicalName) {
-            return getDxMarketApplication(fragment).getViewModelCache()
+            return getDxMarketApplication(fragment).getDataComponent()
                 .get(ImageViewerPagerViewModel::class.java)
         } else if (token == ImageViewerPageHolder::class.java.canonicalName) {
-            return getDxMarketApplication(fragment).getViewModelCache()
+            return getDxMarketApplication(fragment).getDataComponent()
                 .get(ImageViewerPagerViewModel::class.java)
         } else if (token == InstrumentTitleViewHolder::class.java.canonicalName) {
             return provider.get(GrossSettlementAgreementViewModel::class.java)
@@ -344,17 +311,17 @@ open class ViewModelFactory constructor(private val application: GedikBaseApplic
     private fun createFundamentalsViewModel(fragment: ScreenView): FundamentalsViewModel {
         val dXMarketApplication: DXMarketApplication = getDxMarketApplication(fragment)
         val fundamentalsViewModel: FundamentalsViewModel =
-            dXMarketApplication.getViewModelCache()
+            dXMarketApplication.getDataComponent()
                 .get(FundamentalsViewModel::class.java)
-        fundamentalsViewModel.setScreenToken(fragment.getScreenToken())
-        fundamentalsViewModel.setBottomTabModel(getBottomTabsViewModel(fragment))
+        fundamentalsViewModel.screenToken = fragment.getScreenToken()
+        fundamentalsViewModel.bottomTabModel = getBottomTabsViewModel(fragment)
         return fundamentalsViewModel
     }
 
     fun createBrokerageTabViewModel(fragment: ScreenView): BrokerageTabViewModel {
         val dXMarketApplication = getDxMarketApplication(fragment)
         val brokerageTabViewModel =
-            dXMarketApplication.getViewModelCache().get(BrokerageTabViewModel::class.java)
+            dXMarketApplication.getDataComponent().get(BrokerageTabViewModel::class.java)
         brokerageTabViewModel.setBottomTabViewModel(getBottomTabsViewModel(fragment))
         brokerageTabViewModel.setLiveObject(
             OrderSubscription.getInstance(
@@ -368,18 +335,16 @@ open class ViewModelFactory constructor(private val application: GedikBaseApplic
     private fun createPriceAggregationTabViewModel(fragment: ScreenView): PriceAggregationTabViewModel {
         val dXMarketApplication = getDxMarketApplication(fragment)
         val priceAggregationTabViewModel =
-            dXMarketApplication.getViewModelCache()
+            dXMarketApplication.getDataComponent()
                 .get(PriceAggregationTabViewModel::class.java)
-        priceAggregationTabViewModel.setBottomTabModel(getBottomTabsViewModel(fragment))
-        priceAggregationTabViewModel.setLiveObject(
-            OrderSubscription.getInstance(dXMarketApplication.getRegistry(), "price_aggregation")
-        )
+        priceAggregationTabViewModel.bottomTabModel = getBottomTabsViewModel(fragment)
+        priceAggregationTabViewModel.liveObject = OrderSubscription.getInstance(dXMarketApplication.getRegistry(), "price_aggregation")
         return priceAggregationTabViewModel
     }
 
     protected fun createBigChartViewModel(provider: ViewModelProvider, fragment: ScreenView): ChartDetailsViewModel {
         val chartDetailsViewModel = provider.get(ChartDetailsViewModel::class.java)
-        chartDetailsViewModel.setDetailsViewModel(multiQuoteDetailsViewModel)
+        chartDetailsViewModel.multiQuoteDetailsViewModel = multiQuoteDetailsViewModel
         return chartDetailsViewModel
     }
 
@@ -420,10 +385,10 @@ open class ViewModelFactory constructor(private val application: GedikBaseApplic
     private fun createCommentsTabViewModel(fragment: ScreenView): CommentsTabViewModel {
         val dXMarketApplication = getDxMarketApplication(fragment)
         val commentsTabViewModel =
-            dXMarketApplication.getViewModelCache().get(CommentsTabViewModel::class.java)
+            dXMarketApplication.getDataComponent().get(CommentsTabViewModel::class.java)
         commentsTabViewModel.setBottomTabModel(getBottomTabsViewModel(fragment))
         commentsTabViewModel.setCommentsViewModel(
-            dXMarketApplication.getViewModelCache().get(CommentsViewModel::class.java)
+            dXMarketApplication.getDataComponent().get(CommentsViewModel::class.java)
         )
         return commentsTabViewModel
     }
@@ -432,13 +397,9 @@ open class ViewModelFactory constructor(private val application: GedikBaseApplic
         provider: ViewModelProvider,
         fragment: ScreenView
     ): PriceAggregationSliderViewModel {
-        val priceAggregationSliderViewModel = application.getViewModelCache()
+        val priceAggregationSliderViewModel = application.getDataComponent()
             .get(PriceAggregationSliderViewModel::class.java)
-        priceAggregationSliderViewModel.setPriceAggregationModel(
-            createPriceAggregationTabViewModel(
-                fragment
-            )
-        )
+        priceAggregationSliderViewModel.priceAggregationModel = createPriceAggregationTabViewModel(fragment)
         return priceAggregationSliderViewModel
     }
 
@@ -448,7 +409,7 @@ open class ViewModelFactory constructor(private val application: GedikBaseApplic
     ): TimeAndSalesViewModel {
         val dXMarketApplication = getDxMarketApplication(fragment)
         val timeAndSalesViewModel =
-            dXMarketApplication.getViewModelCache().get(TimeAndSalesViewModel::class.java)
+            dXMarketApplication.getDataComponent().get(TimeAndSalesViewModel::class.java)
         timeAndSalesViewModel.setBottomTabModel(getBottomTabsViewModel(fragment))
         timeAndSalesViewModel.setTimeAndSalesModel(SelectionPanel())
         timeAndSalesViewModel.setLiveObject(
@@ -456,7 +417,6 @@ open class ViewModelFactory constructor(private val application: GedikBaseApplic
                 dXMarketApplication.getRegistry(),
                 if (isLandscape) "tas_landscape" else "tas_portrait"
             )
-        )
         return timeAndSalesViewModel
     }
 }

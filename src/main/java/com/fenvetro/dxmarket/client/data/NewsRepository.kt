@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.data
 
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.ui.news.NewsCategorySlider
-import com.fenvetro.dxmarket.client.ui.news.NewsUpdate
+import com.fenvetro.dxmarket.client.ui.news.NewsItemsChange
 import unnamed.ArrayFilterList
 import unnamed.CategoryController
 import unnamed.NewsCategory
@@ -18,7 +18,7 @@ class NewsRepository(private val app: DXMarketApplication) : DataListener {
     /**
      * Last known news update
      */
-    var lastNewsUpdate = NewsUpdate(ArrayFilterList())
+    var lastNewsUpdate = NewsItemsChange(ArrayFilterList())
 
     /**
      * User selected news category

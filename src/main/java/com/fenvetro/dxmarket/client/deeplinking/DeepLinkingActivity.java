@@ -16,7 +16,7 @@ public class DeepLinkingActivity extends AppCompatActivity {
     protected int getThemeResource() {
         AppTheme theme = AppTheme.fromId(getGedikApplication().getDataHolderFactory().getThemeHolder().getThemeId());
 
-        return getGedikApplication().registerCrashReporting().getThemeStyles().getStyleRes(theme);
+        return getGedikApplication().getVendorFactory().getThemeSettings().getStyleRes(theme);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class DeepLinkingActivity extends AppCompatActivity {
     }
 
     private void handleIntent(Intent intent) {
-        getGedikApplication().registerCrashReporting().shutdownAnalytics().onDeepLink(this, intent);
+        getGedikApplication().getVendorFactory().shutdownAnalytics().onDeepLink(this, intent);
         finish();
     }
 

@@ -34,7 +34,7 @@ fun Router.restorePending(requestCode: Int, activity: AppCompatActivity) {
             .get(FullScreenRepositoryAdapter::class.java)
             .lastRequest
         if (lastRequest != null) {
-            app.router.route(lastRequest)
+            app.navigator.route(lastRequest)
         }
         // Only lastCommands is cleared here; lastRequest stays stored.
         app.dataComponent

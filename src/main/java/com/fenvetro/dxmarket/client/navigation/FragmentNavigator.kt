@@ -16,7 +16,7 @@ class FragmentNavigator(private val activity: FragmentActivity, containerId: Int
      * The back stack is cleared before every batch, even an empty one. Commands then run in order,
      * and the first one that returns false stops the rest and makes the result false.
      */
-    override fun handleCommands(commands: Array<out NavigationCommand>) : Boolean {
+    override fun handleCommands(commands: Array<NavigationCommand>) : Boolean {
         stackManager.clearBackStack()
         for (command in commands) {
             if (!executeCommand(command)) return false

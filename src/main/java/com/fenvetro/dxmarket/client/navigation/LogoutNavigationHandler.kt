@@ -23,14 +23,14 @@ class LogoutNavigationHandler(private val app: GedikBaseApplication) : Navigatio
         app.configureHttpClient().state = 1
         app.authComponent.clear()
         val transport = app.transportServiceManager.getTransport()
-        val reportingInitializer = app.registerCrashReporting().createInitializer(app, null, transport)
+        val reportingInitializer = app.getVendorFactory().createInitializer(app, null, transport)
         reportingInitializer.initialize()
         app.dataComponent.clear()
         app.monitorHolder.stop()
         app.preferencesStore.clear()
         app.setVersionLabel("")
 
-        val intent = app.registerCrashReporting().createIntent(activity, request.loginScreenType.name)
+        val intent = app.getVendorFactory().createIntent(activity, request.loginScreenType.name)
         activity.startActivity(intent)
         activity.finish()
     }

@@ -24,7 +24,7 @@ fun describe(command: NavigationCommand): String {
         is ForwardCommand -> {
             "ForwardCommand: " + command.fragment.javaClass.simpleName
         }
-        is ShowRootCommand -> {
+        is ClearBackStackCommand -> {
             "ShowRootCommand"
         }
         is ShowDialogCommand -> {
@@ -50,7 +50,7 @@ fun describe(command: NavigationCommand): String {
         is StartActivitiesCommand -> {
             "NewTaskStackCommand"
         }
-        is CloseActivityCommand -> {
+        is ResetNavigationCommand -> {
             "CloseActivityCommand"
         }
     }

@@ -20,7 +20,7 @@ abstract class Router(
         val app: DXMarketApplication,
         openersList: List<RequestOpener<*>>,
         private val requestMapper: RequestResolver = RequestResolver(app)
-) {
+) : Navigator {
 
     /**
      * Held weakly so the router does not keep the activity alive; get() may return null at any
@@ -74,7 +74,7 @@ abstract class Router(
     fun setNavigator(navigator: CommandsConsumer) {
         log("Setting navigator")
         if (pendingCommands.size > 0) {
-            log("Pending commands: \n${pendingCommands.map { NavigationCommands.describeAll(it) }}")
+            log("Pending commands: \n${pendingCommands.map { describeAll(it) }}")
         }
         this.navigator = navigator
         // Pending commands in FIFO order
@@ -126,6 +126,10 @@ abstract class Router(
         }
     }
 
+    override fun navigate(request: NavigationAction) = route(request)
+
+    override fun back() = goBack()
+
     fun goBack() {
         val activity = activityRef?.get()
         if (activity is AbstractActionBarActivity) {
@@ -167,10 +171,10 @@ abstract class Router(
 
     fun execute(commands: Array<NavigationCommand>) {
         if (!tryExecute(commands)) {
-            log("Couldn't execute commands: ${NavigationCommands.describeAll(commands)}adding to pending")
+            log("Couldn't execute commands: ${describeAll(commands)}adding to pending")
             pendingCommands.add(commands)
         } else {
-            log("Commands executed: ${NavigationCommands.describeAll(commands)}")
+            log("Commands executed: ${describeAll(commands)}")
         }
     }
 

@@ -7,14 +7,13 @@ import com.fenvetro.dxmarket.client.ui.auth.login.activity.WebAgreementContentAc
 /**
  * RequestHandler responsible for starting the screen that shows an agreement web page
  */
-class WebAgreementRouter : ActionOpener<UrlRequest> {
-    override val requestType: Class<UrlRequest>
-        get() = UrlRequest::class.java
+class WebAgreementRouter : RequestOpener<UrlRequest> {
+    override fun getRequestType(): Class<UrlRequest> = UrlRequest::class.java
 
     /**
      * Each UrlRequest produces exactly one command, which starts the agreement screen.
      */
-    override fun createCommands(request: UrlRequest): Array<out NavigationCommand> {
+    override fun toCommandsTyped(request: UrlRequest): Array<NavigationCommand> {
         return arrayOf(WebAgreementCommand(request))
     }
 

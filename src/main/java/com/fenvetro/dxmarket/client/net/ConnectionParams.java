@@ -5,7 +5,7 @@ import android.util.Log;
 import com.fenvetro.mobtr.api.Marshaller;
 import com.fenvetro.mobtr.api.MarshallerFactory;
 import com.fenvetro.mobtr.api.MarshallerParams;
-import com.fenvetro.mobtr.api.UnsupportedMarshallerParamsException;
+import com.fenvetro.mobtr.api.TransferException;
 
 /**
  * equals and hashCode cover all five fields, so two params differing only in extra are distinct.
@@ -47,8 +47,8 @@ class ConnectionParams {
     params.setSerialization("CUSTOM", serialization, "JZLIB");
     try {
       return MarshallerFactory.getInstance().newSession(params);
-    } catch (UnsupportedMarshallerParamsException e) {
-      Log.e("DXM-MOBTR", "UnsupportedMarshallerParamsException", e);
+    } catch (TransferException e) {
+      Log.e("DXM-MOBTR", "TransferException", e);
       // An unsupported combination is a setup error, so it is rethrown unchecked.
       throw new RuntimeException(e);
     }

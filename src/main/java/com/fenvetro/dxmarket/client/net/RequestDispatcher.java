@@ -10,7 +10,7 @@ import unnamed.EventHandler;
 import unnamed.Logger;
 import unnamed.RequestContext;
 import unnamed.RequestQueueListener;
-import unnamed.Signal;
+import unnamed.NamedMonitor;
 import unnamed.TransportConnection;
 import unnamed.TransportListener;
 
@@ -25,7 +25,7 @@ public class RequestDispatcher implements EventHandler, RequestQueueListener {
     private static long pollInterval = 200;
     private static final Logger logger = Logger.forClass(RequestDispatcher.class);
 
-    private final Signal dispatchQueue = new Signal("Dispatcher");
+    private final NamedMonitor dispatchQueue = new NamedMonitor("Dispatcher");
     private final Random random = new Random();
 
     private final SessionController connection;
@@ -44,7 +44,7 @@ public class RequestDispatcher implements EventHandler, RequestQueueListener {
 
         if (allowAutoReconnect) {
             // Registers as a listener on the context only when auto reconnect is enabled.
-            context.addListener(this);
+            context.setChangeListener(this);
         }
     }
 

@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.net;
 
 import android.util.Log;
 
-import com.fenvetro.mobtr.api.ObjectUpdate;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 import java.util.Enumeration;
@@ -167,7 +167,7 @@ class SessionController {
     }
 
     void resetSession() {
-        getRegistry().reset();
+        getRegistry().refreshAll();
         transport.closeSession();
     }
 
@@ -183,12 +183,12 @@ class SessionController {
     }
 
     private MessageList collectRequests() {
-        Enumeration liveObjects = getRegistry().getLiveObjects().elements();
+        Enumeration liveObjects = getRegistry().getAllSubscriptions().elements();
         MessageList requests = null;
         MutableMessageList allRequests = null;
 
         while (liveObjects.hasMoreElements()) {
-            ObjectUpdate uor = ((AccountViewModel) liveObjects.nextElement()).pollRequest();
+            ChangeRequest uor = ((AccountViewModel) liveObjects.nextElement()).nextVersion();
 
             if (uor != null) {
                 if (requests == null) {
@@ -303,13 +303,13 @@ class SessionController {
             for (int i = 0; i < transport.size(); i++) {
                 try {
                     UpdateResponse m = (UpdateResponse) transport.getMessage(i);
-                    ObjectUpdate r = m.getUpdate();
+                    ChangeRequest r = m.getUpdate();
 
 
-                    AccountViewModel live = objectRegistry.findLiveObject(r.getObjectId());
+                    AccountViewModel live = objectRegistry.getSubscription(r.getId());
 
                     if (live != null) {
-                        live.applyResponse(m);
+                        live.updateRecord(m);
                     } else {
                         Log.e(TAG, "Got response for unknown live object id -- " + m);
                     }

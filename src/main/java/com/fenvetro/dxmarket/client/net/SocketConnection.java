@@ -111,7 +111,7 @@ public class SocketConnection implements Connection {
                       "Old responses weren't acquired!!! responses.size() = "
                               + pendingResponses.size());
             }
-            pendingResponses = responseBuffer.toFilterList();
+            pendingResponses = responseBuffer.takeSnapshot();
             if (listener != null) {
               listener.onResponsesAvailable();
             }

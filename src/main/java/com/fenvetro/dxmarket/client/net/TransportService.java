@@ -40,7 +40,7 @@ import unnamed.CallbackExecutor;
 import unnamed.ChoreographerExecutor;
 import unnamed.DataSession;
 import unnamed.MessageList;
-import unnamed.SignatureVerifier;
+import unnamed.CipherFactory;
 import unnamed.TransportConnection;
 import unnamed.TransportException;
 import unnamed.TransportListener;
@@ -52,7 +52,7 @@ import unnamed.TransportListener;
  * - service stopped in 30s after latest listener was removed from listeners list
  * - service keep transport connection as long as listeners are attached
  */
-public class TransportService extends Service implements ReadyListener {
+public class TransportService extends Service implements ReadyCallback {
 
     private static String TAG = "DXM-TRANSPORT";
 
@@ -105,7 +105,7 @@ public class TransportService extends Service implements ReadyListener {
 
                     getApp().getInitialDataLoader().load();
 
-                    FeatureToggleRepository r = getApp().getRepositoryProvider().get(FeatureToggleRepository.class);
+                    FeatureToggleRepository r = getApp().getDataComponent().get(FeatureToggleRepository.class);
 
                     if (connectionParams.getExtra() != null) {
                         r.getFeatureToggleURL().set(connectionParams.getExtra());
@@ -283,9 +283,9 @@ public class TransportService extends Service implements ReadyListener {
 
     static {
         AccountViewModel.setVerbose(false);
-        SignatureVerifier.init();
+        CipherFactory.clearKey();
 
-        SignatureVerifier.setPublicKey("-----BEGIN PUBLIC KEY-----\n" +
+        CipherFactory.loadKey("-----BEGIN PUBLIC KEY-----\n" +
                 "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAuQwgUQLN9T0vfmq5St/b\n" +
                 "QZ4PIQxwrSh2d/XmCBIi6JEQrG3zxHV0alaJq5nGY9VwhL+els7rAmhWvpSM3pXd\n" +
                 "AyQtgUr7whFvcaSeqYObzHIde9XYh9xmZeldHFPaaIFjRPlERgEgJIvyp5TMWs1g\n" +
@@ -360,13 +360,13 @@ public class TransportService extends Service implements ReadyListener {
         }
 
 
-        startForeground(400, new androidx.core.app.h.e(getApplicationContext(), "foreground")
-                .a(getApp().getAppConfig().getNotificationIcon())
-                .a(BitmapFactory.decodeResource(getApp().getResources(), getApp().getAppConfig().getNotificationLargeIcon()))
-                .d(0xFFFFFFFF)
-                .b(true)
-                .b(getString(AppResources.string.foreground_notification_text, getString(AppResources.string.foreground_channel_name)))
-                .b());
+        startForeground(400, new androidx.core.app.NotificationCompat.Builder(getApplicationContext(), "foreground")
+                .setSmallIcon(getApp().getAppConfig().getNotificationIcon())
+                .setLargeIcon(BitmapFactory.decodeResource(getApp().getResources(), getApp().getAppConfig().getNotificationLargeIcon()))
+                .setPriority(0xFFFFFFFF)
+                .setAutoCancel(true)
+                .setContentText(getString(AppResources.string.foreground_notification_text, getString(AppResources.string.foreground_channel_name)))
+                .build());
     }
 
     private void createTransport() {
@@ -388,7 +388,7 @@ public class TransportService extends Service implements ReadyListener {
             jsonNetwork = new HttpSessionConnection(descriptor, connectionStateListener);
         }
 
-        transport = new RequestDispatcher(getApp().getRequestContext(), jsonNetwork, true);
+        transport = new RequestDispatcher(getApp().getServiceLocator(), jsonNetwork, true);
 
         // Callbacks are delivered through the Choreographer, so listeners run on the main thread.
         transport.setCallbackExecutor(new ChoreographerExecutor(this, Choreographer.getInstance()));

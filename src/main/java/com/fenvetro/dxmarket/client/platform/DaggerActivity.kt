@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.fenvetro.dxmarket.client.navigation.ActivityNavigator
-import com.fenvetro.dxmarket.client.navigation.Navigator
+import com.fenvetro.dxmarket.client.navigation.CommandsConsumer
+import com.fenvetro.dxmarket.client.navigation.FragmentNavigator
 import com.fenvetro.dxmarket.client.ui.generic.activity.LightweightActionBarActivity
 import com.fenvetro.dxmarket.client.util.extensions.applyBlackStatusBar
 import com.fenvetro.dxmarket.client.util.extensions.toViewModelMapper
@@ -29,20 +29,22 @@ abstract class DaggerActivity : LightweightActionBarActivity() {
     private val navigatorLazy = lazy {
         createNavigator()
     }
-    val navigator: Navigator
+    val navigator: CommandsConsumer
         get() = navigatorLazy.value
 
-    protected open fun createNavigator(): Navigator {
-        return ActivityNavigator(this, AppResources.id.container)
+    protected open fun createNavigator(): CommandsConsumer {
+        return FragmentNavigator(this, AppResources.id.container)
     }
 
-    abstract fun setupLayout()
+    abstract fun injectDependencies()
+    abstract fun getLayoutId(): Int
+    override fun getContentLayoutId(): Int = getLayoutId()
     open fun createViewHolders(rootView: View): List<BaseViewHolder<*>> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The layout must be set before super.onCreate and before view holders look up their
-        // views.
-        setupLayout()
+        // Dependencies must be injected before super.onCreate and before view holders look up
+        // their views.
+        injectDependencies()
 
         applyBlackStatusBar(window)
 
@@ -75,9 +77,9 @@ abstract class DaggerActivity : LightweightActionBarActivity() {
 
     override fun onBackPressed() {
         // A back press consumed by the app stops here; otherwise navigation goes back.
-        if (app().consumeBackPress()) return
+        if (getDxMarketApplication().consumeBackPress()) return
 
-        app().navigationController().back()
+        getDxMarketApplication().navigationController().back()
     }
 
     protected lateinit var viewHolders: List<BaseViewHolder<*>>
@@ -87,13 +89,13 @@ abstract class DaggerActivity : LightweightActionBarActivity() {
         super.onReady()
         // The navigator is attached only once the activity is ready and detached again in onPause,
         // so navigation never targets a paused activity.
-        app().navigationController().attach(navigator)
+        getDxMarketApplication().navigationController().attach(navigator)
     }
 
     override fun onPause() {
         // Detach happens before super.onPause so no navigation reaches the activity while it
         // pauses.
-        app().navigationController().detach()
+        getDxMarketApplication().navigationController().detach()
         super.onPause()
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.fenvetro.dxmarket.client.DXMarketApplication
-import com.fenvetro.dxmarket.client.util.LifecycleLogger
+import com.fenvetro.dxmarket.client.util.logDebugForClass
 
 /**
  * Logs fragment lifecycle events when the debug setting is on.
@@ -14,7 +14,7 @@ class DebugFragmentLifecycleObserver<T>(private val fragmentClass: Class<T>, pri
      * The setting is read once on first use; changes later in the fragment's life are not picked
      * up.
      */
-    private val debugEnabledLazy = lazy { appGetter().settings().debugSetting().get() }
+    private val debugEnabledLazy = lazy { appGetter().getDataHolderFactory().debugMode().get() }
     private val isDebugEnabled: Boolean
         get() = debugEnabledLazy.value
 
@@ -51,7 +51,7 @@ class DebugFragmentLifecycleObserver<T>(private val fragmentClass: Class<T>, pri
     private fun logLifecycleEvent(event: String) {
         if (isDebugEnabled) {
             // Entries are tagged with the "DXM-FRG-" prefix and the fragment class.
-            LifecycleLogger.log(fragmentClass, event, "DXM-FRG-")
+            fragmentClass.logDebugForClass(event, "DXM-FRG-")
         }
     }
 }

@@ -8,9 +8,9 @@ abstract class OsmanActivity() : DaggerActivity() {
      * Casts the application, so running under another application class throws ClassCastException.
      */
     protected open val osmanApplication: OsmanApplication
-        get() = super.app() as OsmanApplication
+        get() = super.getDxMarketApplication() as OsmanApplication
 
-    override fun app(): DXMarketApplication {
+    override fun getDxMarketApplication(): DXMarketApplication {
         return osmanApplication
     }
 }

@@ -56,17 +56,17 @@ public class PushNotifier {
         Uri notificationSound = getSoundUri(intent.getStringExtra("screen"));
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context.getApplicationContext(), channelId)
-                .a(smallIconRes)
-                .e(ContextCompat.getColor(context, colorRes))
+                .setSmallIcon(smallIconRes)
+                .setColor(ContextCompat.getColor(context, colorRes))
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), largeIconRes))
-                .a((CharSequence) context.getString(titleRes))
-                .setStyle(new NotificationCompat.c().a(message))
-                .a(pendingIntent)
+                .setContentTitle((CharSequence) context.getString(titleRes))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                .setContentIntent(pendingIntent)
                 .setSound(notificationSound)
-                .a(channelPrefix)
-                .d(1)
-                .b(true)
-                .b((CharSequence) message);
+                .setGroup(channelPrefix)
+                .setPriority(1)
+                .setAutoCancel(true)
+                .setContentText((CharSequence) message);
 
         // Channels exist only from Android O; creating one with an existing id leaves its first
         // settings in place, so later sound or importance changes need a new prefix.
@@ -83,7 +83,7 @@ public class PushNotifier {
             );
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        notificationManager.notify(code, notificationBuilder.b());
+        notificationManager.notify(code, notificationBuilder.build());
     }
 
     protected Uri getSoundUri(String screen) {

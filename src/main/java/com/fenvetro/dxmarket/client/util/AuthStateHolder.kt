@@ -14,23 +14,23 @@ class AuthStateHolder(
     /**
      * Starts unauthorized and with no result until a session event arrives.
      */
-    private val isAuthorized = androidx.lifecycle.ag<Boolean>(false)
-    val isAuthorizedLiveData: androidx.lifecycle.ag<Boolean> get() = isAuthorized
+    private val isAuthorized = androidx.lifecycle.MutableLiveData<Boolean>(false)
+    val isAuthorizedLiveData: androidx.lifecycle.MutableLiveData<Boolean> get() = isAuthorized
 
-    private val authResult = androidx.lifecycle.ag<SessionUpdate?>(null)
-    val authResultLiveData: androidx.lifecycle.ag<SessionUpdate?> get() = authResult
+    private val authResult = androidx.lifecycle.MutableLiveData<SessionUpdate?>(null)
+    val authResultLiveData: androidx.lifecycle.MutableLiveData<SessionUpdate?> get() = authResult
 
     private val authListener = object : SessionListener {
         override fun onUpdate(update: SessionUpdate) {
-            authResultLiveData.b(update)
+            authResultLiveData.setValue(update)
         }
 
         override fun onOpen(action: AuthActionTO) {
-            isAuthorizedLiveData.b(true)
+            isAuthorizedLiveData.setValue(true)
         }
 
         override fun onClose(action: AuthActionTO) {
-            isAuthorizedLiveData.b(false)
+            isAuthorizedLiveData.setValue(false)
         }
     }
 
@@ -48,8 +48,8 @@ class AuthStateHolder(
     }
 
     private fun reset() {
-        isAuthorized.b(false)
+        isAuthorized.setValue(false)
         // A null result means no session update is held.
-        authResult.b(null)
+        authResult.setValue(null)
     }
 }

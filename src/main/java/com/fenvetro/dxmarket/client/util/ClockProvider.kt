@@ -7,7 +7,7 @@ object ClockProvider {
     /**
      * Returns a new Calendar for the current instant in the default time zone and locale.
      */
-    fun getCurrentCalendar(): Calendar {
+    fun now(): Calendar {
         val calendar: Calendar =  Calendar.getInstance()
         calendar.timeInMillis = System.currentTimeMillis()
         return calendar

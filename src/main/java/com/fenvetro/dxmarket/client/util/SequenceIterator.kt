@@ -14,6 +14,6 @@ class SequenceIterator<T> (private val list: FilterList2) : Iterator<T> {
     }
 
     override fun next(): T {
-        return list.elementAt(++index)
+        return list.elementAt<T>(++index)
     }
 }

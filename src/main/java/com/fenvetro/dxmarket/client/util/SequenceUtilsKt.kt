@@ -20,4 +20,4 @@ fun <T> FilterList2.asIterable(): Iterable<T> {
     }
 }
 
-fun <T> FilterList2.elementAt(i: Int): T = get(i) as T
+fun <T> FilterList2.elementAt(i: Int): T = elementAt(i) as T

@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import unnamed.ErrorTO;
+import unnamed.ErrorDetails;
 
 public class ServerMessages {
 
@@ -12,7 +12,7 @@ public class ServerMessages {
      * parameters. It falls back to the server's own message when the code is empty or no such
      * resource exists.
      */
-    public static String getServerMessage(Context context, ErrorTO error) {
+    public static String getServerMessage(Context context, ErrorDetails error) {
         // Message parameters arrive joined by "^_^".
         String[] params = TextUtils.split(error.getParam(), "^_^");
         return resolveStringResource(context, "server_code_", error.getErrorCode(), error.getMessage(), (Object[]) params);

@@ -1,14 +1,14 @@
 package com.fenvetro.dxmarket.client.util;
 
 import unnamed.Mode;
-import unnamed.Order;
+import unnamed.OrderTO;
 
 public class StatusMapper {
     /**
      * The day-session flag matters only for extended orders. Non-extended orders map to REGULAR
      * whatever isDaySession returns.
      */
-    public static Mode mapToStatus(Order order) {
+    public static Mode mapToStatus(OrderTO order) {
         Mode status;
         if (order.isExtendedSession()) {
             if (order.isDaySession()) {

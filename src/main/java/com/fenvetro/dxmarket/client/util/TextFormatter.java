@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 
 import unnamed.Instrument;
-import unnamed.Order;
+import unnamed.OrderTO;
 
 /**
  * Any context works here, because it is reduced to the application context before the cast to
@@ -18,10 +18,10 @@ public class TextFormatter {
     }
 
     private static Instrument getFormatter(Context context) {
-        return getApp(context).getRootModule().getInstrument();
+        return getApp(context).getRootModule().createInstrument();
     }
 
-    public static String format(Context context, Order order) {
+    public static String format(Context context, OrderTO order) {
         return getFormatter(context).getTitle(context, order);
     }
 

@@ -17,11 +17,11 @@ abstract class InstrumentTypeSwitcherWidgetViewModel(app: DXMarketApplication, v
 
     override fun onSubscribe() {
         // The listener is active only between subscribe and unsubscribe.
-        liveObject.addStateListener(this)
+        liveObject.addListener(this)
     }
 
     override fun onUnSubscribe() {
-        liveObject.removeStateListener(this)
+        liveObject.removeListener(this)
     }
 
     fun selectEquities() {

@@ -14,7 +14,7 @@ import com.fenvetro.mobtr.api.DecimalValue
 import unnamed.AccountScreenModel
 import unnamed.AccountViewModel
 import unnamed.GedikAggregateOrdersResponseTO
-import unnamed.GedikOrderTO
+import unnamed.Order2
 import unnamed.OrderAmounts
 import unnamed.OrderTypeNameProvider
 
@@ -40,7 +40,7 @@ class OrdersWidgetViewModel(app: DXMarketApplication) : InstrumentTypeSwitcherWi
                 // The this@ qualifier is needed because orders alone resolves to the record's
                 // list.
                 this@OrdersWidgetViewModel.orders = filtered.mapNotNull {
-                    val order = it as GedikOrderTO
+                    val order = it as Order2
                     // Only working orders become rows; the rest map to null and are dropped.
                     if (OrderStatusFilter.fromOrder(app, order) == OrderStatusFilter.WORKING) {
                         // The sign of the size picks the colour, while the total size is shown as

@@ -49,7 +49,7 @@ public abstract class AbstractMarshaller implements Marshaller
       writer.write(count);
 
       for (int i = 0; i < count; i++)
-         writeObject2(list.get(i), writer);
+         writeObject2(list.elementAt(i), writer);
       writer.flush();
    }
 
@@ -62,7 +62,7 @@ public abstract class AbstractMarshaller implements Marshaller
          return 0;
 
       for (int i = 0; i < count; i++)
-         target.add(readObject2(reader));
+         target.appendElement(readObject2(reader));
       reader.finish();
       return count;
    }

@@ -48,7 +48,7 @@ public class CustomMarshaller extends AbstractMarshaller {
 
     @Override
     protected void writeObject2(Object object, CountingOutputStream os) throws IOException {
-        ((DataWriter) os.getOutput()).write(object);
+        ((DataWriter) os.getOutput()).writeObject(object);
     }
 
     @Override

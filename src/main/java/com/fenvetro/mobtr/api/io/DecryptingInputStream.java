@@ -3,15 +3,16 @@ package com.fenvetro.mobtr.api.io;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.BlockCipher;
+import org.bouncycastle.crypto.BufferedBlockCipher;
+import org.bouncycastle.crypto.CipherParameters;
+
 import unnamed.CipherInputStream;
-import unnamed.CipherParameters;
 
 public class DecryptingInputStream extends CipherInputStream implements Finishable {
 
     // ==================== constructor ====================
 
-    public DecryptingInputStream(InputStream in, BlockCipher cipher, CipherParameters params) {
+    public DecryptingInputStream(InputStream in, BufferedBlockCipher cipher, CipherParameters params) {
         super(in, cipher, params);
     }
 

@@ -7,17 +7,18 @@ import com.fenvetro.mobtr.api.TransferException;
 
 import java.security.SecureRandom;
 
-import unnamed.AesEngine;
-import unnamed.Base64Codec;
+import org.bouncycastle.crypto.BufferedBlockCipher;
+import org.bouncycastle.crypto.CipherKeyGenerator;
+import org.bouncycastle.crypto.KeyGenerationParameters;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.util.encoders.Base64;
+
 import unnamed.BlockTransform;
-import unnamed.BlockTransforms;
-import unnamed.BufferedBlockCipher;
-import unnamed.CbcBlockCipher;
+import unnamed.CipherFactory;
 import unnamed.CipherOutputStream;
 import unnamed.CompressionStreams;
-import unnamed.KeyGenerationParameters;
-import unnamed.KeyGenerator;
-import unnamed.KeyParameter;
 
 public class DefaultMarshallerFactory extends MarshallerFactory {
 
@@ -41,17 +42,17 @@ public class DefaultMarshallerFactory extends MarshallerFactory {
             if (!"AES256".equals(encryptionAlgorithm)) {
                 throw new TransferException("encryption=" + encryption);
             }
-            BlockTransform encryptionProvider = BlockTransforms.forProvider(params.getEncryptionProvider());
+            BlockTransform encryptionProvider = CipherFactory.forAlgorithm(params.getEncryptionProvider());
 
             byte[] keyMaterial;
             if (params.getKey() == null) {
-                KeyGenerator generator = new KeyGenerator();
+                CipherKeyGenerator generator = new CipherKeyGenerator();
                 generator.init(new KeyGenerationParameters(new SecureRandom(), 256));
                 keyMaterial = generator.generateKey();
                 byte[] encryptedKeyMaterial = encryptionProvider.encrypt(keyMaterial);
-                params.setKey(new String(Base64Codec.encode(encryptedKeyMaterial)));
+                params.setKey(new String(Base64.encode(encryptedKeyMaterial)));
             } else {
-                keyMaterial = Base64Codec.decode(params.getKey());
+                keyMaterial = Base64.decode(params.getKey());
                 keyMaterial = encryptionProvider.decrypt(keyMaterial);
             }
 
@@ -81,7 +82,7 @@ public class DefaultMarshallerFactory extends MarshallerFactory {
     // ==================== private static methods ====================
 
     private static BufferedBlockCipher createBaseStream() {
-        return new BufferedBlockCipher(new CbcBlockCipher(new AesEngine()));
+        return new BufferedBlockCipher(new CBCBlockCipher(new AESEngine()));
     }
 
     private static String getPropertyOrDefault(String key, String defaultValue) {

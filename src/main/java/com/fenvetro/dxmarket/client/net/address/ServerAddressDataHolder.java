@@ -46,26 +46,26 @@ public class ServerAddressDataHolder extends ConfigDataStore {
     protected void loadServers() {
         // Wrapped read-only, so the config map cannot be changed through this holder; reload
         // replaces the whole reference instead.
-        servers = Collections.unmodifiableMap(getApp().getServerConfig().getServers());
+        servers = Collections.unmodifiableMap(getApplication().getServerConfig().getServers());
     }
 
     public void reload() {
         // The mode is refreshed before the listener is told, so the callback sees the current
         // enabled state.
-        getApp().getPreferences().getCustomServersMode().refresh();
+        getApplication().getPreferences().getCustomServersMode().refresh();
         loadServers();
         if (listener != null) {
             // The listener is held weakly; if it has been collected, the change is dropped
             // silently.
             ServerChangeListener listener = this.listener.get();
             if (listener != null) {
-                listener.onCustomModeChanged(getApp().getPreferences().getCustomServersMode().isEnabled());
+                listener.onCustomModeChanged(getApplication().getPreferences().getCustomServersMode().isEnabled());
             }
         }
     }
 
     public boolean isCustomServersEnabled() {
-        return getApp().getPreferences().getCustomServersMode().isEnabled();
+        return getApplication().getPreferences().getCustomServersMode().isEnabled();
     }
 
     public void setListener(ServerChangeListener listener) {
@@ -80,7 +80,7 @@ public class ServerAddressDataHolder extends ConfigDataStore {
         ServerAddressSet server = servers.get(id);
         // Custom servers are consulted only on a miss and only while custom mode is on, so a
         // default key always wins.
-        if (server == null && getApp().getPreferences().getCustomServersMode().isEnabled()) {
+        if (server == null && getApplication().getPreferences().getCustomServersMode().isEnabled()) {
             server = customServers.get(id);
         }
         return server;
@@ -90,7 +90,7 @@ public class ServerAddressDataHolder extends ConfigDataStore {
         // Throws if there are no default servers; the first default key is the fallback when the
         // stored key is unknown.
         String key = servers.keySet().iterator().next();
-        String selected = getApp().getPreferences().getSelectedServerKey().get(key);
+        String selected = getApplication().getPreferences().getSelectedServerKey().get(key);
         if (!isUnknownAddress(selected)) {
             key = selected;
         }
@@ -98,7 +98,7 @@ public class ServerAddressDataHolder extends ConfigDataStore {
     }
 
     public String getSelectedAddress() {
-        return getApp().getPreferences().getSelectedServerAddress().get();
+        return getApplication().getPreferences().getSelectedServerAddress().get();
     }
 
     protected boolean isUnknownAddress(String key) {
@@ -115,17 +115,17 @@ public class ServerAddressDataHolder extends ConfigDataStore {
             // written.
             throw new IllegalStateException("This address is not allowed");
         }
-        getApp().getPreferences().getSelectedServerKey().set(key);
-        getApp().getPreferences().getSelectedServerAddress().set(address);
+        getApplication().getPreferences().getSelectedServerKey().set(key);
+        getApplication().getPreferences().getSelectedServerAddress().set(address);
         // Only the exact address "live" gets the live label; every other address gets the other
         // label.
-        getApp().getServerConfig().setServerLabel(getApp().getString(isLive(address) ?
+        getApplication().getServerConfig().setServerLabel(getApplication().getString(isLive(address) ?
                 AppResources.Strings.liveServerName : AppResources.Strings.otherServerName));
         fireEvent("SERVER_CHANGED");
     }
 
     public Map<String, ServerAddressSet> getAllServers() {
-        if (!getApp().getPreferences().getCustomServersMode().isEnabled()) {
+        if (!getApplication().getPreferences().getCustomServersMode().isEnabled()) {
             return servers;
         }
         // Insertion order puts custom servers first; putAll then overwrites any custom entry that
@@ -147,7 +147,7 @@ public class ServerAddressDataHolder extends ConfigDataStore {
             value.getValue().saveToBundle(item);
             serverBundle.putBundle("key." + value.getKey(), item);
         }
-        getApp().getPreferences().getCustomServersData().set(BundleUtils.serialize(serverBundle));
+        getApplication().getPreferences().getCustomServersData().set(BundleUtils.serialize(serverBundle));
     }
 
     @Deprecated
@@ -161,8 +161,8 @@ public class ServerAddressDataHolder extends ConfigDataStore {
     @Deprecated
     public StringPairEvent createServerAddress(String serverAddress) {
         // Throws if no selected address is stored, since equals is called on the stored value.
-        if (!getApp().getPreferences().getSelectedServerAddress().get().equals(serverAddress)) {
-            return new StringPairEvent(this, this.getApp().getConnectionManager().getCurrentAddress(),
+        if (!getApplication().getPreferences().getSelectedServerAddress().get().equals(serverAddress)) {
+            return new StringPairEvent(this, this.getApplication().getConnectionManager().getCurrentAddress(),
                     serverAddress);
         }
         return null;

@@ -1,7 +1,7 @@
 package com.fenvetro.dxmarket.client.net.rest
 
 import com.fenvetro.dxmarket.client.DXMarketApplication
-import com.fenvetro.dxmarket.client.util.AppLanguage
+import com.fenvetro.dxmarket.client.util.ApplicationLanguage
 
 open class FeatureToggleFetcher(private val application: DXMarketApplication): RestController() {
     private val featureTogglePath = "feature-toggle"
@@ -10,8 +10,8 @@ open class FeatureToggleFetcher(private val application: DXMarketApplication): R
      * Only Turkish maps to "tr"; every other language, including unknown ones, falls back to "en".
      */
     private fun buildLocalizationParameters(): Pair<String, String> {
-        val language = AppLanguage.fromValue(application.settings().languageSetting().get())
-        val localizationValue = if (language == AppLanguage.TURKISH)
+        val language = ApplicationLanguage.fromId(application.getDataHolderFactory().appLanguage().get())
+        val localizationValue = if (language == ApplicationLanguage.TURKISH)
             "tr"
         else
             "en"

@@ -4,13 +4,13 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.util.Log
+import com.google.gson.Gson
 import com.squareup.okhttp.Call
 import com.squareup.okhttp.Callback
 import com.squareup.okhttp.HttpUrl
 import com.squareup.okhttp.OkHttpClient
 import com.squareup.okhttp.Request
 import com.squareup.okhttp.Response
-import unnamed.JsonConverter
 import unnamed.TextState
 import java.io.IOException
 
@@ -61,7 +61,7 @@ open class RestController: RestClient {
                 if (response.isSuccessful) {
                     val text = response.body().string()
                     // Keeps the unparsed body in rawText alongside the parsed fields.
-                    val responseString = JsonConverter().fromJson(text, TextState().javaClass).apply { rawText = text }
+                    val responseString = Gson().fromJson(text, TextState().javaClass).apply { rawText = text }
                     handler.sendMessage(handler.obtainMessage(messageResponse, responseString))
                 } else {
                     // Non-2xx answers are reported as errors carrying the HTTP code.

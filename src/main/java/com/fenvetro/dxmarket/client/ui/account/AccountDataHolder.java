@@ -13,7 +13,7 @@ import unnamed.MarketQuote;
 import unnamed.NonNullMutableLiveData;
 import unnamed.QuotesCacheResponse;
 import unnamed.SingleEventLiveData;
-import unnamed.TradingAccount;
+import unnamed.Account;
 
 /**
  * Keeps account-related UI state: the instrument type selected per screen and the order filter.
@@ -79,11 +79,11 @@ public abstract class AccountDataHolder<S, T> implements DataListener {
      * Linear scan that returns the first account whose id equals currentAccountId. Returns null
      * when nothing matches or the list is empty.
      */
-    public static TradingAccount getCurrentAccount(ElementList<TradingAccount> accounts,
+    public static Account getCurrentAccount(ElementList<Account> accounts,
                                                    int currentAccountId) {
         for (int i = 0; i < accounts.size(); i++) {
-            TradingAccount account = accounts.get(i);
-            if (account.getAccountId() == currentAccountId)
+            Account account = accounts.get(i);
+            if (account.getId() == currentAccountId)
                 return account;
         }
         return null;
@@ -95,7 +95,7 @@ public abstract class AccountDataHolder<S, T> implements DataListener {
      * HashBucketMap.INSTANCE instead of null when the id is absent or positions has fewer entries.
      */
     public static HashBucketMap getPositionsByInstrumentForCurrentAccount(ElementList<HashBucketMap> positions,
-                                                                          ElementList<TradingAccount> accounts, int currentAccountId
+                                                                          ElementList<Account> accounts, int currentAccountId
     ) {
         int selectedAccountIndex = getSelectedAccountIndex(accounts, currentAccountId);
         if (selectedAccountIndex == NO_ACCOUNT)
@@ -119,10 +119,10 @@ public abstract class AccountDataHolder<S, T> implements DataListener {
      * Index of the first matching account, or NO_ACCOUNT (-1), which can never be a valid list
      * index.
      */
-    private static int getSelectedAccountIndex(ElementList<TradingAccount> accounts, int accountId) {
+    private static int getSelectedAccountIndex(ElementList<Account> accounts, int accountId) {
         for (int i = 0; i < accounts.size(); i++) {
-            TradingAccount account = accounts.get(i);
-            if (account.getAccountId() == accountId) {
+            Account account = accounts.get(i);
+            if (account.getId() == accountId) {
                 return i;
             }
         }

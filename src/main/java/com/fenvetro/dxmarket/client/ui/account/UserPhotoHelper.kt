@@ -14,10 +14,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppResources
-import unnamed.CachePolicy
+import com.squareup.picasso.MemoryPolicy
 import unnamed.FileUriHelper
-import unnamed.ImageLoader
-import unnamed.LoadCallback
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.Callback
 
 class UserPhotoHelper(
    val app: GedikBaseApplication,
@@ -59,7 +59,7 @@ class UserPhotoHelper(
    fun loadPhoto(uri: Uri) {
       // The memory cache is skipped so a new photo written to the same path is not served from an
       // older cached copy.
-      ImageLoader.with(app).load(uri).memoryPolicy(CachePolicy.NO_CACHE).fit().centerCrop().into(userIconView, object : LoadCallback {
+      Picasso.with(app).load(uri).memoryPolicy(MemoryPolicy.NO_CACHE).fit().centerCrop().into(userIconView, object : Callback {
          override fun onSuccess() {
             // Relies on the loader having set a BitmapDrawable on the view.
             val imageBitmap = (userIconView.drawable as BitmapDrawable).bitmap
@@ -81,7 +81,7 @@ class UserPhotoHelper(
    }
 
    private fun showDefaultIcon() {
-      userIconView.setImageDrawable(ContextCompat.getDrawable(app.getConfigStoreHolder().context(), userDefaultIcon))
+      userIconView.setImageDrawable(ContextCompat.getDrawable(app.getContextProxy().getContext(), userDefaultIcon))
    }
 
    private fun deleteFile(path: String) {

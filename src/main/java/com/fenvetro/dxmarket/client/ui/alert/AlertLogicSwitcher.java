@@ -29,14 +29,14 @@ public class AlertLogicSwitcher extends LRSwitcher<FrameLayout> {
     }
 
     @Override
-    protected LRSwitcher.ViewFactory<FrameLayout> createRenderer() {
+    protected LRSwitcher.SwitchRenderer<FrameLayout> createRenderer() {
         return new AlertLogicViewFactory();
     }
 
     /**
      * Builds the thumb and side views as FrameLayouts that each hold a single TextView.
      */
-    protected static class AlertLogicViewFactory extends LRSwitcher.ViewFactory<FrameLayout> {
+    protected static class AlertLogicViewFactory extends LRSwitcher.SwitchRenderer<FrameLayout> {
         @Override
         public void finishState(FrameLayout view, boolean checked, boolean animated) {
             resetLayout(view, checked, animated);

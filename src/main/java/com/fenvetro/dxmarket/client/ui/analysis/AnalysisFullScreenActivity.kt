@@ -7,7 +7,7 @@ import com.fenvetro.dxmarket.client.navigation.FragmentStackHost
 import com.fenvetro.dxmarket.client.ui.generic.BaseGenericFragment
 import com.fenvetro.dxmarket.client.ui.generic.activity.AbstractActionBarActivity
 import unnamed.AppResources
-import unnamed.DefaultFragmentStackManager
+import unnamed.DashboardStackManager
 
 /**
  * Hosts the analysis screen in full-screen mode; the fragment finishes this activity when
@@ -18,14 +18,14 @@ open class AnalysisFullScreenActivity : AbstractActionBarActivity(), FragmentSta
     override fun createPresenter() = AnalysisFullScreenProcessor(this)
 
     /**
-     * Safe only because createNavigator always returns a DefaultFragmentStackManager subclass.
+     * Safe only because createNavigator always returns a DashboardStackManager subclass.
      */
-    override fun getNavigator(): DefaultFragmentStackManager =
-        super.getNavigator() as DefaultFragmentStackManager
+    override fun getNavigator(): DashboardStackManager =
+        super.getNavigator() as DashboardStackManager
 
     override fun getContentLayoutId(): Int = AppResources.layout.activity_analysis_full_screen
 
-    override fun createNavigator(): DefaultFragmentStackManager = FragmentStackManager(this)
+    override fun createNavigator(): DashboardStackManager = FragmentStackManager(this)
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
@@ -39,9 +39,9 @@ open class AnalysisFullScreenActivity : AbstractActionBarActivity(), FragmentSta
     override fun onStackChanged() {}
 
     class FragmentStackManager(private val activity: AnalysisFullScreenActivity) :
-        DefaultFragmentStackManager(activity) {
+        DashboardStackManager(activity) {
 
-        override fun getFragment(): Fragment = createFragment()
+        override fun getDefaultFragment(): Fragment = createFragment()
 
         protected fun createFragment(): BaseGenericFragment {
             val fragment = AnalysisScreenFragment()

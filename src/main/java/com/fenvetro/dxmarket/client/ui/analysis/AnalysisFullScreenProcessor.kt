@@ -1,6 +1,6 @@
 package com.fenvetro.dxmarket.client.ui.analysis
 
-import unnamed.BaseEventProcessor
+import unnamed.DelegatingEventVisitor
 import unnamed.OrderActionController
 import unnamed.Visitor
 
@@ -17,5 +17,5 @@ open class AnalysisFullScreenProcessor(activity: AnalysisFullScreenActivity) : O
         return eventProcessor
     }
 
-    inner class EventProcessor(uiEventProcessor: Visitor) : BaseEventProcessor(uiEventProcessor)
+    inner class EventProcessor(uiEventProcessor: Visitor) : DelegatingEventVisitor(uiEventProcessor)
 }

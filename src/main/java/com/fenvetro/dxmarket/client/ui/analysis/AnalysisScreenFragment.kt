@@ -13,7 +13,7 @@ import unnamed.FormattingApi
 import unnamed.FullScreenModeListener
 import unnamed.Instrument
 import unnamed.ScreenIdentifier
-import unnamed.ScreenModelProvider
+import unnamed.ViewHolderRegistry
 
 open class AnalysisScreenFragment : BaseScreenFragment(), FullScreenModeListener {
 
@@ -31,7 +31,7 @@ open class AnalysisScreenFragment : BaseScreenFragment(), FullScreenModeListener
         super.onCreate(savedInstanceState)
         // The same screen model key is used for both modes, with the current mode passed alongside
         // it.
-        val screenModel = ScreenModelProvider.get(
+        val screenModel = ViewHolderRegistry.createViewModel(
             this,
             AnalysisScreenFragment::class.java.canonicalName!!,
             isInFullMode()
@@ -66,7 +66,7 @@ open class AnalysisScreenFragment : BaseScreenFragment(), FullScreenModeListener
         when (requestCode) {
             FULL_SCREEN_REQUEST_CODE -> {
                 ActivityResultHandler.handleResult(
-                    app.router,
+                    app.navigator,
                     resultCode,
                     activity as AppCompatActivity
                 )

@@ -10,11 +10,11 @@ import com.fenvetro.dxmarket.client.ui.instrument.InstrumentListener
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
 import com.fenvetro.dxmarket.client.util.LiveObjectListener
 import com.fenvetro.mobtr.api.ElementList
-import unnamed.AddToWatchlistRequest
+import unnamed.ReorderWatchlistRequest
 import unnamed.ConnectionHelper
 import unnamed.FormattingApi
 import unnamed.Instrument
-import unnamed.LiveObject
+import unnamed.AccountViewModel
 import unnamed.ScreenModel
 import unnamed.SingleEventLiveData
 import com.fenvetro.mobtr.api.UpdateResponse
@@ -29,7 +29,7 @@ open class AnalysisScreenViewModel(application: Application) : ScreenModel(appli
 
     private val instrumentListener: InstrumentListener = object : InstrumentListener {
         override fun onInstrumentChanged(newInstrument: Instrument) {
-            instrumentLiveData.b(newInstrument)
+            instrumentLiveData.setValue(newInstrument)
         }
     }
 
@@ -54,7 +54,7 @@ open class AnalysisScreenViewModel(application: Application) : ScreenModel(appli
         findInstrumentRepository().addListener(instrumentListener)
         // Pushes the current instrument right away, because the listener only fires on later
         // changes.
-        instrumentLiveData.b(findInstrumentRepository().analysisInstrument)
+        instrumentLiveData.setValue(findInstrumentRepository().analysisInstrument)
     }
 
     fun stopListening() {
@@ -62,15 +62,15 @@ open class AnalysisScreenViewModel(application: Application) : ScreenModel(appli
     }
 
     fun closeAnalysis() {
-        app.router.navigate(NavigationRequest(false))
+        app.navigator.navigate(NavigationRequest(false))
     }
 
     fun openInstrumentSearch() {
-        getApplication<DXMarketApplication>().router.navigate(InstrumentSearchNavigation)
+        getApplication<DXMarketApplication>().navigator.navigate(InstrumentSearchNavigation)
     }
 
     private fun findInstrumentRepository(): InstrumentRepository {
-        return app.repositoryRegistry.find(InstrumentRepository::class.java)
+        return app.dataComponent.get(InstrumentRepository::class.java)
     }
 
     private fun getFormatter(): FormattingApi {
@@ -93,12 +93,12 @@ open class AnalysisScreenViewModel(application: Application) : ScreenModel(appli
                 // response arrives.
                 private val instrumentToAdd = viewModel.findInstrumentRepository().analysisInstrument
 
-                override fun dataChanged(liveObject: LiveObject) {
+                override fun dataChanged(liveObject: AccountViewModel) {
                     val data = liveObject.response
                     // Responses of any other type are ignored and produce no message.
                     if (data !is UpdateResponse) return
                     if (data.isSuccessful) {
-                        viewModel.events.b(
+                        viewModel.events.setValue(
                             AddedInstrumentInfoSuccess(
                                 viewModel.getFormatter().getFormattedSymbol(
                                     instrumentToAdd
@@ -107,7 +107,7 @@ open class AnalysisScreenViewModel(application: Application) : ScreenModel(appli
                             )
                         )
                     } else {
-                        viewModel.events.b(
+                        viewModel.events.setValue(
                             AddedInstrumentInfoFailure(
                                 viewModel.getFormatter().getFormattedSymbol(
                                     instrumentToAdd
@@ -118,7 +118,7 @@ open class AnalysisScreenViewModel(application: Application) : ScreenModel(appli
                 }
             }
             // Both lists hold one element: one instrument added to one watchlist.
-            val req = AddToWatchlistRequest(
+            val req = ReorderWatchlistRequest(
                 transport,
                 listener,
                 ElementList(
@@ -128,7 +128,7 @@ open class AnalysisScreenViewModel(application: Application) : ScreenModel(appli
                     listOf(watchlist.id)
                 )
             )
-            req.send()
+            req.start()
         }
     }
 }

@@ -22,7 +22,7 @@ public class AuthListener implements SessionGate {
 
     @Override
     public boolean accepts(DataSession session) {
-        Credentials credentials = application.getAppComponent().getCredentials();
+        Credentials credentials = application.getAccountEvents().getCredentials();
         transportSession = application.getRootModule().createAutoLoginTask(application, session, credentials);
         // The session is refused when the credentials equal Credentials.instance; in that case
         // start() is never called. Otherwise it is accepted only if the task starts.

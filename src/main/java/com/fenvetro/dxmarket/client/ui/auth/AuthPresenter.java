@@ -60,7 +60,7 @@ public abstract class AuthPresenter extends DetailsController implements Session
         viewHolderFactory.setStateListener(this);
         this.lifecycleOwner = lifecycleOwner;
         // The observer is bound to lifecycleOwner, so it stops when that owner ends.
-        getApp().getLoginModel().getConnectionState().observe(lifecycleOwner, value -> showProgressIfNeeded(value));
+        getApplication().getLoginModel().getConnectionState().observe(lifecycleOwner, value -> showProgressIfNeeded(value));
 
     }
 
@@ -118,8 +118,8 @@ public abstract class AuthPresenter extends DetailsController implements Session
                 if (result.isSuccessful()) {
                     onLoggedIn(login);
                     getEventSink().send(new ResetEvent(this));
-                    if (!getApp().getLoginModel().isDemoMode()) {
-                        getApp().getRootModule().getPostLoginActions().run(getContext());
+                    if (!getApplication().getLoginModel().isDemoMode()) {
+                        getApplication().getRootModule().getPostLoginActions().run(getContext());
                     }
                 }
                 doNothing();
@@ -128,7 +128,7 @@ public abstract class AuthPresenter extends DetailsController implements Session
     }
 
     private RequestController createSession(DataSession session, Credentials credentials, Quotes quotes) {
-        return getApp().getRootModule().createLoginTask(getApp(), session, credentials, quotes);
+        return getApplication().getRootModule().createLoginTask(getApplication(), session, credentials, quotes);
     }
 
     @Override
@@ -136,9 +136,9 @@ public abstract class AuthPresenter extends DetailsController implements Session
         super.onShow();
         // bindService is called with flags 0, so it does not create the service. startService is
         // what creates it and keeps it running.
-        Intent intent = new Intent(getApp(), TransportService.class);
-        getApp().startService(intent);
-        getApp().bindService(intent, this, 0);
+        Intent intent = new Intent(getApplication(), TransportService.class);
+        getApplication().startService(intent);
+        getApplication().bindService(intent, this, 0);
     }
 
     @Override
@@ -147,7 +147,7 @@ public abstract class AuthPresenter extends DetailsController implements Session
         // Unbinds only while still connected; after onServiceDisconnected the binder is already
         // null.
         if (releaseService())
-            getApp().unbindService(this);
+            getApplication().unbindService(this);
     }
 
     @Override
@@ -156,7 +156,7 @@ public abstract class AuthPresenter extends DetailsController implements Session
         DataSession transportSession = serviceBinder.getTransportApi();
         // This listener is removed again in releaseService.
         transportSession.addListener(this);
-        transportSession.setGate(getApp().getSessionGate());
+        transportSession.setGate(getApplication().getSessionGate());
         session = createSessionHandler(transportSession);
     }
 
@@ -165,7 +165,7 @@ public abstract class AuthPresenter extends DetailsController implements Session
      * task.
      */
     protected Visitor createSessionHandler(DataSession session) {
-        return getApp().getRootModule().createSessionVisitor(getApp(), new LoginResultHandler(), getEventSink(), session);
+        return getApplication().getRootModule().createSessionVisitor(getApplication(), new LoginResultHandler(), getEventSink(), session);
     }
 
     @Override
@@ -184,7 +184,7 @@ public abstract class AuthPresenter extends DetailsController implements Session
 
     @Override
     protected AccountViewModel getPrimaryModel() {
-        return UserInfoCache.of(getApp().getStorage());
+        return UserInfoCache.of(getApplication().getStorage());
     }
 
     @Override
@@ -204,8 +204,8 @@ public abstract class AuthPresenter extends DetailsController implements Session
             if (serviceBinder == null) {
                 return true;
             }
-            getApp().getLoginModel().setDemoMode(false);
-            getApp().getLoginModel().resetLoginState();
+            getApplication().getLoginModel().setDemoMode(false);
+            getApplication().getLoginModel().resetLoginState();
             // Kept for the onLoggedIn call once the session reports success.
             login = event.getQuote().getLogin();
             return createSession(serviceBinder.getTransportApi(), event.getQuote(), event.getQuotes()).start();

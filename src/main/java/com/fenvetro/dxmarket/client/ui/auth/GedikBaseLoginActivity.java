@@ -33,7 +33,7 @@ import unnamed.SessionClosedReason;
 import unnamed.TypedObserver;
 import unnamed.UpdatePopupsKt;
 import unnamed.UserInfoCache;
-import unnamed.dad;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Login entry screen. It handles deep links, update prompts and the closed-session message, and
@@ -76,13 +76,13 @@ public class GedikBaseLoginActivity extends AbstractActionBarActivity {
         EventBus eventBus = new DeferredEventBus();
         eventBus.register(this);
         AuthDeepLinkHandler deepLinkHandler = new AuthDeepLinkHandler((LoginPresenter) getPresenter(), eventBus, getApp());
-        getApp().getComponents().getDeepLinkDispatcher().dispatch(deepLinkHandler, intent);
+        getApp().getVendorFactory().getDeepLinkDispatcher().dispatch(deepLinkHandler, intent);
         eventBus.unregister();
     }
 
     {
         // Instance initializer: it runs during construction, before any lifecycle callback.
-        getLifecycle().a(new StartUpAnimator(this));
+        getLifecycle().addObserver(new StartUpAnimator(this));
     }
 
     protected Class<? extends BaseGenericFragment> getDefaultFragmentClass() {
@@ -96,16 +96,16 @@ public class GedikBaseLoginActivity extends AbstractActionBarActivity {
         // Only on a fresh start; a recreated activity (non-null state) must not post registration
         // again. Demo mode is turned off before the request is posted.
         if (savedInstanceState == null && value != null && value.equals(AuthScreen.REGISTRATION.name())) {
-            getApp().getLoginModel().setDemoMode(false);
+            getApp().getAppComponentHolder().setDemoMode(false);
             getApp().getNavigationQueue().post(new RegistrationRequest());
         }
         // In demo mode the login step is skipped and a CloseEvent is dispatched at once.
         // LoginPresenter handles that event by opening the main screen in demo mode.
-        if (getApp().getLoginModel().isDemoMode()) {
+        if (getApp().getAppComponentHolder().isDemoMode()) {
             dispatch(new CloseEvent(new Object()));
         }
 
-        getApp().getLoginModel().getRequiredUpdate().observe(this, new TypedObserver() {
+        getApp().getAppComponentHolder().getRequiredUpdate().observe(this, new TypedObserver() {
             @Override
             public void onChanged(Object o) {
                 showRequiredUpdate((HandshakeResponse) o);
@@ -114,19 +114,19 @@ public class GedikBaseLoginActivity extends AbstractActionBarActivity {
             public void showRequiredUpdate(HandshakeResponse info) {
                 // A required-update popup is not shown while any update popup is already open.
                 if (updateDialog == null) {
-                    updateDialog = UpdatePopupsKt.createRequiredUpdatePopup(GedikBaseLoginActivity.this, info, new dad() {
+                    updateDialog = UpdatePopupsKt.createRequiredUpdatePopup(GedikBaseLoginActivity.this, info, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             updateDialog = null;
                             return Unit.INSTANCE;
                         }
                     });
-                    updateDialog.show(GedikBaseLoginActivity.this.l(), UPDATE_DIALOG_TAG);
+                    updateDialog.show(GedikBaseLoginActivity.this.getSupportFragmentManager(), UPDATE_DIALOG_TAG);
                 }
             }
         });
 
-        getApp().getLoginModel().getAvailableUpdate().observe(this, new TypedObserver() {
+        getApp().getAppComponentHolder().getAvailableUpdate().observe(this, new TypedObserver() {
             @Override
             public void onChanged(Object o) {
                 showAvailableUpdate((HandshakeResponse) o);
@@ -134,7 +134,7 @@ public class GedikBaseLoginActivity extends AbstractActionBarActivity {
 
             public void showAvailableUpdate(HandshakeResponse info) {
                 if (updateDialog == null) {
-                    updateDialog = UpdatePopupsKt.createUpdatePopup(GedikBaseLoginActivity.this, info, new dad() {
+                    updateDialog = UpdatePopupsKt.createUpdatePopup(GedikBaseLoginActivity.this, info, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             updateDialog = null;
@@ -144,7 +144,7 @@ public class GedikBaseLoginActivity extends AbstractActionBarActivity {
                     // If the factory returns null, updateDialog stays null, so a later update can
                     // still show a popup.
                     if(updateDialog!=null) {
-                        updateDialog.show(GedikBaseLoginActivity.this.l(), UPDATE_DIALOG_TAG);
+                        updateDialog.show(GedikBaseLoginActivity.this.getSupportFragmentManager(), UPDATE_DIALOG_TAG);
                     }
                 }
             }
@@ -164,8 +164,8 @@ public class GedikBaseLoginActivity extends AbstractActionBarActivity {
             @Override
             public void initialize(Bundle savedInstanceState) {
                 // start from an empty back stack
-                while (GedikBaseLoginActivity.this.l().f() > 0) {
-                    GedikBaseLoginActivity.this.l().e();
+                while (GedikBaseLoginActivity.this.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                    GedikBaseLoginActivity.this.getSupportFragmentManager().popBackStackImmediate();
                 }
                 super.initialize(savedInstanceState);
             }
@@ -192,7 +192,7 @@ public class GedikBaseLoginActivity extends AbstractActionBarActivity {
     protected void onResume() {
         super.onResume();
         // show why the previous session was closed, once
-        SessionClosedReason reason = getApp().getLoginModel().getCloseReason().getValue();
+        SessionClosedReason reason = getApp().getAppComponentHolder().getCloseReason().getValue();
         // dialog is assigned only here and never cleared, so the message appears at most once per
         // activity instance. Clearing the reason stops it coming back later.
         if (reason != null && dialog == null) {
@@ -206,16 +206,16 @@ public class GedikBaseLoginActivity extends AbstractActionBarActivity {
                     })
                     .c();
             dialog.setCanceledOnTouchOutside(true);
-            getApp().getLoginModel().clearCloseReason();
+            getApp().getAppComponentHolder().clearCloseReason();
         }
         // The tracker runs only while the screen is resumed; onPause stops it before calling
         // super.
-        getApp().getTracker().start();
+        getApp().getAppState().start();
     }
 
     @Override
     protected void onPause() {
-        getApp().getTracker().stop();
+        getApp().getAppState().stop();
         super.onPause();
     }
 

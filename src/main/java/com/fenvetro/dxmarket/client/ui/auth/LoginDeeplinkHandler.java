@@ -13,11 +13,11 @@ public class LoginDeeplinkHandler implements DeepLinkIntentFactory {
     @Override
     public Intent createIntent(Context context) {
         GedikBaseApplication application = (GedikBaseApplication) context.getApplicationContext();
-        AppComponents components = application.getComponents();
+        AppComponents components = application.getVendorFactory();
         // Opens the login screen only outside demo mode and when the login model asks for it,
         // clearing the data holders first. Otherwise the main activity opens.
-        if(!application.getLoginModel().isDemoMode() && application.getLoginModel().shouldShowLogin()) {
-            application.getDataHolders().clear();
+        if(!application.getAppComponentHolder().isDemoMode() && application.getAppComponentHolder().shouldShowLogin()) {
+            application.getDataComponent().retireAll();
             return components.createIntent(context, ".auth_root_screen_login");
         } else {
             return new Intent(context, components.getMainActivityClass());

@@ -53,10 +53,10 @@ public class LoginPresenter extends ActionBarDelegate<GedikBaseLoginActivity> {
 
     private void openMainScreen() {
         // Does nothing until the user is logged in, so an earlier ResetEvent has no effect.
-        if (getApp7().getLoginModel().isLoggedIn()) {
-            getApp7().getTracker().setState(1);
-            getApp7().getTracker().update(getApp7());
-            Intent mainActivityIntent = new Intent(activity, getApp7().getComponents().getMainActivityClass());
+        if (getApp7().getAppComponentHolder().isLoggedIn()) {
+            getApp7().getAppState().setState(1);
+            getApp7().getAppState().update(getApp7());
+            Intent mainActivityIntent = new Intent(activity, getApp7().getVendorFactory().getMainActivityClass());
             if (deepLinkUri != null) {
                 // The deep link becomes the data of the main activity intent.
                 mainActivityIntent.setData(deepLinkUri);
@@ -118,13 +118,13 @@ public class LoginPresenter extends ActionBarDelegate<GedikBaseLoginActivity> {
             // role UNDEFINED and the tracker state, reset the login state, and finally open the
             // main screen.
             loginDemo();
-            getApp7().getLoginModel().setDemoMode(true);
-            getApp7().getAppComponent().setSelectedAccount(-1);
-            getApp7().getTracker().update(getApp7());
+            getApp7().getAppComponentHolder().setDemoMode(true);
+            getApp7().getAccountEvents().setSelectedAccount(-1);
+            getApp7().getAppState().update(getApp7());
             getApp7().getPreferences().getAccountRole().set(AccountRole.UNDEFINED.getValue());
-            getApp7().getTracker().setState(4);
-            getApp7().getLoginModel().resetLoginState();
-            activity.startActivity(new Intent(activity, getApp7().getComponents().getMainActivityClass()));
+            getApp7().getAppState().setState(4);
+            getApp7().getAppComponentHolder().resetLoginState();
+            activity.startActivity(new Intent(activity, getApp7().getVendorFactory().getMainActivityClass()));
             activity.finish();
             return true;
         }
@@ -165,7 +165,7 @@ public class LoginPresenter extends ActionBarDelegate<GedikBaseLoginActivity> {
             // Acts only when the theme actually changes. The tracker gets the old and new themes
             // before the preference is saved and the activity is recreated to apply it.
             if(getApp7().getPreferences().getThemePreference().get() != event.getTheme().getThemeId()) {
-                getApp7().getTracker().onThemeChanged(AppTheme.fromId(getApp7().getPreferences().getThemePreference().get()), event.getTheme());
+                getApp7().getAppState().onThemeChanged(AppTheme.fromId(getApp7().getPreferences().getThemePreference().get()), event.getTheme());
                 getApp7().getPreferences().getThemePreference().set(event.getTheme().getThemeId());
                 activity.recreate();
             }

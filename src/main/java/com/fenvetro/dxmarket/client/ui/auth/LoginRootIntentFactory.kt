@@ -10,7 +10,7 @@ class LoginRootIntentFactory : LoginDeeplinkHandler() {
         val application = context.applicationContext as OsmanApplication
         // Pending onboarding takes precedence over the inherited login deeplink intent.
         return when {
-            application.osmanPreferences.onboardingPreferences().isOnboardingRequired() -> Intent(context, OnboardingActivity::class.java)
+            application.osmanPreferences.showOnboarding().get() -> Intent(context, OnboardingActivity::class.java)
             else -> super.createIntent(context)
         }
     }

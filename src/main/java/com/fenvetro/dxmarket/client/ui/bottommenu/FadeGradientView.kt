@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Shader
 import android.view.View
 import androidx.lifecycle.LiveData
-import com.fenvetro.dxmarket.client.util.view.viewLifecycle
+import com.fenvetro.dxmarket.client.util.view.lifecycleOf
 import unnamed.AppResources
 import unnamed.ColorScope
 import unnamed.animateFloat
@@ -35,7 +35,7 @@ class FadeGradientView(context: Context, isActive: LiveData<Boolean>) : View(con
     init {
         // Fades the whole view between fully transparent and opaque as isActive toggles, and only
         // while this view's lifecycle is active.
-        isActive.map { if (it) 1f else 0f }.animateFloat().switchOn(viewLifecycle().isActive).subscribe { alpha = it }
+        isActive.map { if (it) 1f else 0f }.animateFloat().switchOn(lifecycleOf().startedState).subscribe { alpha = it }
     }
 
     override fun draw(canvas: Canvas) {

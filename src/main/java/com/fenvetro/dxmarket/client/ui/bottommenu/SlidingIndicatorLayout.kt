@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
-import com.fenvetro.dxmarket.client.util.view.viewLifecycle
+import com.fenvetro.dxmarket.client.util.view.lifecycleOf
 import unnamed.LiveDataFactory
 import unnamed.LiveSourceBinding
 import unnamed.animateFloat
@@ -34,7 +34,7 @@ class SlidingIndicatorLayout(
         // selected.
         val smoothedCurrentItem = currentItem.filterNotNull().map(Int::toFloat).animateFloat(50L).switchOn(
             LiveDataFactory.combine(
-                viewLifecycle().isActive,
+                lifecycleOf().startedState,
                 ValueObserver(currentItem.map { it != null }.distinct(), handler),
                 Boolean::and
             ).distinct()

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.x
+import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.ui.misc.SimpleTextWatcher
 import com.fenvetro.dxmarket.client.util.extensions.showKeyboard
 import unnamed.BaseViewHolder
@@ -30,7 +30,7 @@ private inline fun <reified T : View> View.findViewOrThrow(id: Int): T {
     throw RuntimeException("Wrong id. Found: " + target.javaClass.canonicalName)
 }
 
-class AddCommentViewHolder(rootView: View, lifecycleOwner: x, private val dialog: AlertDialog) : BaseViewHolder<CommentsViewModel>(rootView, lifecycleOwner) {
+class AddCommentViewHolder(rootView: View, lifecycleOwner: LifecycleOwner, private val dialog: AlertDialog) : BaseViewHolder<CommentsViewModel>(rootView, lifecycleOwner) {
 
     private val commentBody: EditText = rootView.findViewOrThrow(R.id.comment_body)
 
@@ -94,7 +94,7 @@ class AddCommentViewHolder(rootView: View, lifecycleOwner: x, private val dialog
         nickname.visibility = View.GONE
         progressBar.visibility = View.GONE
         commentBody.visibility = View.VISIBLE
-        model.nicknameChanged.b(nicknameChangedObserver)
+        model.nicknameChanged.removeObserver(nicknameChangedObserver)
         // Clearing fires the watcher, so the submit button below always starts disabled.
         commentBody.text.clear()
         val positive = dialog.getButton(BUTTON_POSITIVE)
@@ -135,8 +135,8 @@ class AddCommentViewHolder(rootView: View, lifecycleOwner: x, private val dialog
 
     private fun onSubmitNickname(view: View) {
         model.commentsModel.setNickname(nickname.text.toString().trim())
-        model.nicknameChanged.a(lifecycleOwner, nicknameChangedObserver)
-        model.nicknameChangeError.a(lifecycleOwner, TypedObserver<ErrorDetails> { onNicknameError(it) })
+        model.nicknameChanged.observe(lifecycleOwner, nicknameChangedObserver)
+        model.nicknameChangeError.observe(lifecycleOwner, TypedObserver<ErrorDetails> { onNicknameError(it) })
         // Until nicknameChanged switches to comment mode or an error dismisses the dialog, the
         // user cannot cancel or resubmit.
         showProgress()

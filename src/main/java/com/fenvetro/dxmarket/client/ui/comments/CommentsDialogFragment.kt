@@ -27,11 +27,11 @@ class CommentsDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val root = activity!!.layoutInflater.inflate(R.layout.dialog_add_comment, null)
         val alert = AlertDialog.Builder(activity!!, theme)
-        alert.b(root)
+        alert.setView(root)
         // Null listeners are placeholders; the view holder sets click listeners on the buttons
         // once shown, so a click does not auto-dismiss.
-        alert.a(R.string.add_comment, null)
-        alert.b(R.string.cancel, null)
+        alert.setPositiveButton(R.string.add_comment, null)
+        alert.setNegativeButton(R.string.cancel, null)
         val dialog = alert.create()
         this.viewHolder = AddCommentViewHolder(root, this, dialog)
 

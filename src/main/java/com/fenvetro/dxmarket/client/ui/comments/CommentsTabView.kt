@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fenvetro.dxmarket.client.ui.comments.list.CommentsListAdapter
+import com.fenvetro.dxmarket.client.ui.comments.list.CommentsAdapter
 import com.fenvetro.dxmarket.client.ui.tabs.TabSelectionObserver
 import com.fenvetro.dxmarket.client.util.extensions.getErrorMessage
 import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
@@ -32,36 +32,36 @@ open class CommentsTabView(rootView: View,
 
     private val addCommentButton: View = rootView.findTypedView(AppResources.id.add_comment_button)
 
-    private lateinit var adapter: CommentsListAdapter
+    private lateinit var adapter: CommentsAdapter
 
     init {
         stateManager.loadingController().attach(loadingView)
         recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.context))
-        recyclerView.a(SpacingDecoration.Builder(recyclerView.context)
+        recyclerView.addItemDecoration(SpacingDecoration.Builder(recyclerView.context)
                 .edgeSpacing(0)
                 .spacing(recyclerView.context.resources.getDimensionPixelSize(AppResources.dimen.comment_spacing))
                 .build()
                 .asItemDecoration())
         // Remembers the top visible comment so the scroll position can be restored later
-        recyclerView.a(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = this@CommentsTabView.recyclerView.layoutManager as LinearLayoutManager
-                model.topPosition = layoutManager.q()
+                model.topPosition = layoutManager.findFirstVisibleItemPosition()
                 // The force unwrap throws if the layout manager returns null for the stored
                 // position.
-                val topView = layoutManager.c(model.topPosition)!!
+                val topView = layoutManager.findViewByPosition(model.topPosition)!!
                 model.topOffset = topView.top
                 // Both the id and the index are stored, so the position can be found again by id
                 // after the list changes.
-                model.topCommentId = (this@CommentsTabView.recyclerView.adapter as CommentsListAdapter).data.items[model.topPosition].identifier
+                model.topCommentId = (this@CommentsTabView.recyclerView.adapter as CommentsAdapter).data.items[model.topPosition].identifier
             }
         })
-        setVisibleOrGone(addCommentButton, app.features.isAddCommentEnabled)
-        addCommentButton.setOnClickListener { app.navigator.navigate(AddCommentAction()) }
+        setVisibleOrGone(addCommentButton, application.features.isAddCommentEnabled)
+        addCommentButton.setOnClickListener { application.navigator.navigate(AddCommentAction()) }
     }
 
     override fun onStart() {
-        (recyclerView.layoutManager as LinearLayoutManager).b(model.topPosition, model.topOffset)
+        (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(model.topPosition, model.topOffset)
         model.subscribe()
     }
 
@@ -72,11 +72,11 @@ open class CommentsTabView(rootView: View,
     }
 
     override fun onModelChanged() {
-        val valuesFormatter = app.vendorFactory.valuesFormatter
+        val valuesFormatter = application.vendorFactory.valuesFormatter
         // A new adapter is built on every model change, replacing the previous one.
-        adapter = CommentsListAdapter(context, valuesFormatter, model)
+        adapter = CommentsAdapter(context, valuesFormatter, model)
         recyclerView.setAdapter(adapter)
-        model.commentsViewModel.updates.a(lifecycleOwner, TypedObserver<Result> { result ->
+        model.commentsViewModel.updates.observe(lifecycleOwner, TypedObserver<Result> { result ->
             when (result) {
                 is DataResult<*> -> {
                     stateManager.showContent()
@@ -85,7 +85,7 @@ open class CommentsTabView(rootView: View,
                         adapter.setData(IpoListContainer(comments))
                         recyclerView.visibility = View.VISIBLE
                         emptyView.visibility = View.GONE
-                        adapter.d()
+                        adapter.notifyDataSetChanged()
                         if (model.topPosition > 0) {
                             // The saved comment id takes priority over the saved index, because
                             // items may have shifted since the position was remembered; a missing
@@ -95,7 +95,7 @@ open class CommentsTabView(rootView: View,
                                         comments.indexOfFirst { it.identifier == model.topCommentId }
                                 model.topPosition = maxOf(position, 0)
                             }
-                            (recyclerView.layoutManager as LinearLayoutManager).b(model.topPosition, model.topOffset)
+                            (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(model.topPosition, model.topOffset)
                         }
                     } else {
                         // A non-empty DataResult is required to show content; an empty list keeps
@@ -121,12 +121,12 @@ open class CommentsTabView(rootView: View,
             }
         })
 
-        model.commentsViewModel.commentAdded.a(lifecycleOwner, TypedObserver<Unit> {
+        model.commentsViewModel.commentAdded.observe(lifecycleOwner, TypedObserver<Unit> {
             // A new comment scrolls the list back to position 0.
-            recyclerView.a(0)
+            recyclerView.scrollToPosition(0)
         })
 
-        model.bottomTabModel.tabSelectedUpdate.a(lifecycleOwner,
+        model.bottomTabModel.tabSelectedUpdate.observe(lifecycleOwner,
                 TabSelectionObserver(stateManager, "COMMENTS", model.bottomTabModel))
     }
 }

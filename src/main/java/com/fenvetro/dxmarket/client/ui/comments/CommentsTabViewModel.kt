@@ -1,13 +1,13 @@
 package com.fenvetro.dxmarket.client.ui.comments
 
-import androidx.lifecycle.ao
+import androidx.lifecycle.ViewModel
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.data.DataListener
 import com.fenvetro.dxmarket.client.navigation.EmptyNavigationRequest
 import com.fenvetro.dxmarket.client.ui.tabs.BottomTabModel
 import com.fenvetro.dxmarket.client.ui.web.WebLinkRequest
 
-class CommentsTabViewModel(private val app: DXMarketApplication) : ao(), DataListener {
+class CommentsTabViewModel(private val app: DXMarketApplication) : ViewModel(), DataListener {
 
     /**
      * Must be assigned before subscribe or unsubscribe runs; reading it earlier throws

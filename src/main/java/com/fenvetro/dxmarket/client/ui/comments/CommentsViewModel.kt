@@ -1,6 +1,6 @@
 package com.fenvetro.dxmarket.client.ui.comments
 
-import androidx.lifecycle.ag
+import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.data.DataListener
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentListener
@@ -25,10 +25,10 @@ import unnamed.TriggerLiveData
 
 class CommentsViewModel(app: DXMarketApplication) : BaseViewModel(app), DataListener {
 
-    val updates: ag<Result<List<Comment>>> = ag()
+    val updates: MutableLiveData<Result<List<Comment>>> = MutableLiveData()
     val commentAdded = TriggerLiveData()
     val nicknameChanged = TriggerLiveData()
-    val nicknameChangeError: ag<ErrorDetails> = ag()
+    val nicknameChangeError: MutableLiveData<ErrorDetails> = MutableLiveData()
 
     /**
      * The factory builds every nickname and comment action, so all server actions from the list go

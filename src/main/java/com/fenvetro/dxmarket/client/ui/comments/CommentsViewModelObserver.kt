@@ -18,32 +18,32 @@ class CommentsViewModelObserver(
      * indices, then cancels the handler.
      */
     override fun onReplaced(addedIndices: FilterList2<Int>, changedIndices: FilterList2<Int>, handler: Cancellable) {
-        model.updates.b(DataResult(model.createList()))
+        model.updates.setValue(DataResult(model.createList()))
 
         handler.cancel()
     }
 
     override fun onReset() {
-        model.updates.b(DataResult(model.createList()))
+        model.updates.setValue(DataResult(model.createList()))
     }
 
     override fun onRemoved(removedIndices: FilterList2<Int>, handler: Cancellable) {
-        model.updates.b(DataResult(model.createList()))
+        model.updates.setValue(DataResult(model.createList()))
 
         handler.cancel()
     }
 
     override fun onError(error: ErrorDetails) {
-        model.updates.b(ErrorResult(error))
+        model.updates.setValue(ErrorResult(error))
     }
 
     override fun onLoadingChanged(loading: Boolean) {
         // While loading, an EmptyResult is posted so the view shows its loading state; once
         // loading ends the current list is posted.
         if (loading) {
-            model.updates.b(EmptyResult)
+            model.updates.setValue(EmptyResult)
         } else {
-            model.updates.b(DataResult(model.createList()))
+            model.updates.setValue(DataResult(model.createList()))
         }
     }
 
@@ -58,6 +58,6 @@ class CommentsViewModelObserver(
     }
 
     override fun onNicknameChangeError(error: ErrorDetails) {
-        model.nicknameChangeError.b(error)
+        model.nicknameChangeError.setValue(error)
     }
 }

@@ -144,25 +144,25 @@ class SegmentedControl(context: Context, attrRes: AttributeSet?) : LinearLayout(
                 }
             }
             // provide fluent selection
-            selection.a { input -> showSelection(this@SegmentedControl, input) }
+            selection.observeForever { input -> showSelection(this@SegmentedControl, input) }
             // Without defaultSegment the first segment is used, so an empty list with no default
             // throws IndexOutOfBoundsException.
-            selection.b(defaultSegment ?: segments[0])
+            selection.setValue(defaultSegment ?: segments[0])
         }
     }
 
     fun setSelectedId(selectedId: Int) {
         // An unknown id yields emptySegment. showSelection skips it, so children keep their
         // current selected state.
-        if (selection.c()?.id != selectedId) selection.b(segments.find { it.id == selectedId } ?: emptySegment)
+        if (selection.getValue()?.id != selectedId) selection.setValue(segments.find { it.id == selectedId } ?: emptySegment)
     }
 
-    fun observeSelection(observer: Observer<SegmentValue>) {
-        selection.a { data -> dispatchChange(this, observer, data) }
+    fun setOnSegmentSelectedListener(observer: Observer<SegmentValue>) {
+        selection.observeForever { data -> dispatchChange(this, observer, data) }
     }
 
     private fun onSegmentClicked(control: SegmentedControl, segment: SegmentValue, view: View) {
-        control.selection.b(segment)
+        control.selection.setValue(segment)
     }
 
     private fun showSelection(control: SegmentedControl, selected: SegmentValue) {
@@ -183,7 +183,7 @@ class SegmentedControl(context: Context, attrRes: AttributeSet?) : LinearLayout(
     }
 
     private fun clearSegments() {
-        selection.b(emptySegment)
+        selection.setValue(emptySegment)
         removeAllViews()
     }
 }

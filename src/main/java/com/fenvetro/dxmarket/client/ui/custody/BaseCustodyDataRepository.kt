@@ -1,6 +1,6 @@
 package com.fenvetro.dxmarket.client.ui.custody
 
-import androidx.lifecycle.ag
+import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.data.DefaultRepository
 import unnamed.AggregationFilter
@@ -13,9 +13,9 @@ class BaseCustodyDataRepository(app: DXMarketApplication) : DefaultRepository {
      * Starts at the empty response rather than null, so observers always receive a value before
      * the first fetch completes.
      */
-    val updates = NonNullMutableLiveData(CustodyResponse.EMPTY)
+    val updates = NonNullMutableLiveData(CustodyResponse.INSTANCE)
 
-    val filter = ag<AggregationFilter?>()
+    val filter = MutableLiveData<AggregationFilter?>()
 
     /**
      * Marked user dependent because custody data and its filter belong to the signed-in user.

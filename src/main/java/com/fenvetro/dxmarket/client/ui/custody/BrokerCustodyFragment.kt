@@ -8,7 +8,7 @@ import com.fenvetro.dxmarket.client.navigation.ActivityResultHandler
 import unnamed.AppResources
 import unnamed.AppScreen
 import unnamed.BaseScreenFragment
-import unnamed.BrokerSearchAction
+import com.fenvetro.dxmarket.client.ui.custody.search.BrokerSearchRequest
 import unnamed.ClassNameResolver
 import unnamed.ScreenIdentifier
 import unnamed.SearchToggleListener
@@ -93,7 +93,7 @@ class BrokerCustodyFragment: BaseScreenFragment(), SearchToggleListener {
      */
     override fun onSearchToggled(active: Boolean): Boolean {
         if (!isLandscapeOrientation() && active && view != null) {
-            app.router.navigate(BrokerSearchAction())
+            app.navigator.navigate(BrokerSearchRequest(false))
             return true
         } else if (isLandscapeOrientation() && !active && view != null) {
             activity?.finish()
@@ -106,7 +106,7 @@ class BrokerCustodyFragment: BaseScreenFragment(), SearchToggleListener {
         when (requestCode) {
             // Only request code 111 is handled; other results are ignored.
             111 -> {
-                ActivityResultHandler.handle(app.router, resultCode, activity as AppCompatActivity)
+                ActivityResultHandler.handle(app.navigator, resultCode, activity as AppCompatActivity)
             }
         }
     }

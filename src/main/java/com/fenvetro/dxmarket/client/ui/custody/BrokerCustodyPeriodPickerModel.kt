@@ -10,8 +10,8 @@ class BrokerCustodyPeriodPickerModel(app: DXMarketApplication) :
     private val brokerRepository: BrokerCustodyPeriodPickerDataRepository
 
     init {
-        brokerRepository = app.dataRepositories
-            .getRepository(BrokerCustodyPeriodPickerDataRepository::class.java)
+        brokerRepository = app.dataComponent
+            .get(BrokerCustodyPeriodPickerDataRepository::class.java)
         val aggregation = CustodyAggregation.getInstance(app.registry,"broker")
         liveObject = aggregation
     }

@@ -14,8 +14,8 @@ class BrokerCustodyViewModel(app: DXMarketApplication, private val brokerSearchM
     : CustodyViewModel(app)
 {
 
-    private val custodyRepository2 = app.dataRepositories
-        .getRepository(BrokerCustodyPeriodPickerDataRepository::class.java)
+    private val custodyRepository2 = app.dataComponent
+        .get(BrokerCustodyPeriodPickerDataRepository::class.java)
 
     /**
      * Same "broker" aggregation key as the period picker model, so both act on one shared
@@ -84,7 +84,7 @@ class BrokerCustodyViewModel(app: DXMarketApplication, private val brokerSearchM
     }
 
     fun openBrokerSearch(screenBack: Boolean) {
-        app.router.navigate(BrokerSearchRequest(screenBack))
+        app.navigator.navigate(BrokerSearchRequest(screenBack))
     }
 
     override fun onCleared() {

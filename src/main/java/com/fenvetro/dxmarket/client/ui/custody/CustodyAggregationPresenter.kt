@@ -7,7 +7,7 @@ import com.fenvetro.dxmarket.client.util.extensions.highlightPart
 import unnamed.AggregationFilter
 import unnamed.BaseViewHolder
 import unnamed.BlotterColumn
-import unnamed.CustodyInfo
+import unnamed.Custody
 import unnamed.CustodyResponse
 import unnamed.EmptyStateManager
 import unnamed.ErrorDetails
@@ -15,7 +15,7 @@ import unnamed.R
 import unnamed.TypedObserver
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType
 import com.fenvetro.dxmarket.client.ui.feed.tabs.markets.depth.DepthPeriod
-import com.fenvetro.mobile.dx.library.dxtable.TableHeaderController
+import com.fenvetro.mobile.dx.library.dxtable.TableController
 import com.fenvetro.mobtr.api.DecimalValue
 import com.fenvetro.mobtr.api.ElementList
 
@@ -25,12 +25,12 @@ abstract class CustodyAggregationPresenter<T : CustodyViewModel>(rootView : View
     private var currentData : CustodyResponse? = null
 
     private var hasRows = false
-    private val valuesFormatter = app.vendorFactory.valuesFormatter
+    private val valuesFormatter = application.vendorFactory.valuesFormatter
 
     // resource view
     private val contentView : View = rootView.findViewById(R.id.custody_content)
     private val table : CustodyAggregationTable
-    private val tableController : TableHeaderController<CustodyColumnSet, CustodyTableRow, CustodyTableAdapter>
+    private val tableController : TableController<CustodyColumnSet, CustodyTableRow, CustodyTableAdapter>
 
     init {
         val tableView = contentView.findViewById<View>(R.id.custody_table)
@@ -47,7 +47,7 @@ abstract class CustodyAggregationPresenter<T : CustodyViewModel>(rootView : View
         }
 
         table.adapter.setOnRowClickListener { pos, row ->
-            onCustodySelected((table.adapter as CustodyTableAdapter).items[pos].custodyData)
+            onCustodySelected((table.adapter as CustodyTableAdapter).rows[pos].custodyData)
         }
 
         stateManager.contentHolder.setContent(contentView)
@@ -58,7 +58,7 @@ abstract class CustodyAggregationPresenter<T : CustodyViewModel>(rootView : View
         table.scrollToRow(0)
     }
 
-    protected open fun onCustodySelected(custody : CustodyInfo) {}
+    protected open fun onCustodySelected(custody : Custody) {}
 
     /**
      * Only a table that is still zero sized gets a posted layout request; a measured table is left
@@ -84,8 +84,8 @@ abstract class CustodyAggregationPresenter<T : CustodyViewModel>(rootView : View
         val columns = currentColumns()
 
         // Adapter and header receive the same column count so cells line up under their headers.
-        table.adapter.setItems(rows, columns.size)
-        tableController.setColumns(createColumnSet(context, columns), columns.size)
+        table.adapter.setRows(rows, columns.size)
+        tableController.updateHeader(createColumnSet(context, columns), columns.size)
 
         // Stored so the tab observer and later refreshes know whether content is showing.
         hasRows = rows.isNotEmpty()
@@ -97,10 +97,10 @@ abstract class CustodyAggregationPresenter<T : CustodyViewModel>(rootView : View
     }
 
     private fun buildRows(custodies : ElementList) : List<CustodyColumnSet> {
-        val custodyInfoList = custodies.map { it as CustodyInfo }
+        val custodyInfoList = custodies.map { it as Custody }
         // A null filter or the all filter shows every custody; any other filter caps the row count
         // at its count.
-        val rowCount = model.filter.c().let { f ->
+        val rowCount = model.filter.getValue().let { f ->
             if (f == null || f === AggregationFilter.FILTER_ALL)
                 custodyInfoList.size
             else
@@ -113,7 +113,7 @@ abstract class CustodyAggregationPresenter<T : CustodyViewModel>(rootView : View
         // Rows are sorted before take so a capped filter keeps the largest end volumes, not the
         // first ones received.
         return custodyInfoList
-                .sortedWith(CustodyValueComparator<CustodyInfo>())
+                .sortedWith(CustodyValueComparator<Custody>())
                 .take(rowCount)
                 .map {
                     val columns = currentColumns()
@@ -123,9 +123,9 @@ abstract class CustodyAggregationPresenter<T : CustodyViewModel>(rootView : View
 
     private fun currentColumns(): List<BlotterColumn> {
         val data = currentData ?: return getFullColumns()
-        // Column choice follows only the first custody; when it is missing or not a CustodyInfo,
+        // Column choice follows only the first custody; when it is missing or not a Custody,
         // the full set is used.
-        val firstCustody = data.custodies.firstOrNull() as? CustodyInfo ?: return getFullColumns()
+        val firstCustody = data.custodies.firstOrNull() as? Custody ?: return getFullColumns()
 
         // A zero week change on the first custody is treated as meaning the extra change columns
         // carry no data, so the short set is shown.
@@ -141,8 +141,8 @@ abstract class CustodyAggregationPresenter<T : CustodyViewModel>(rootView : View
         override fun compare(o: Any, o2: Any): Int {
             // The arguments are read swapped, so compareValues sorts descending: end volumes 10
             // and 30 order as 30, 10.
-            val firstValue = DecimalValue.toDouble((o2 as CustodyInfo).endVolume)
-            val secondValue = DecimalValue.toDouble((o as CustodyInfo).endVolume)
+            val firstValue = DecimalValue.toDouble((o2 as Custody).endVolume)
+            val secondValue = DecimalValue.toDouble((o as Custody).endVolume)
             return compareValues(firstValue, secondValue)
         }
     }
@@ -160,7 +160,7 @@ abstract class CustodyAggregationPresenter<T : CustodyViewModel>(rootView : View
                     val text : CharSequence
                     val listener : Runnable?
 
-                    if (app.vendorFactory.features.isSubscriptionPurchaseEnabled) {
+                    if (application.vendorFactory.features.isSubscriptionPurchaseEnabled) {
                         val message = context.getString(R.string.error_custody_insufficient_permissions)
                         val link = context.getString(R.string.error_custody_insufficient_permissions_hl)
                         text = context.highlightPart(message, link)
@@ -197,7 +197,7 @@ abstract class CustodyAggregationPresenter<T : CustodyViewModel>(rootView : View
         model.startDate.observeNonNull(lifecycleOwner, TypedObserver { table.scrollToRow(0) })
         model.endDate.observeNonNull(lifecycleOwner, TypedObserver { table.scrollToRow(0) })
 
-        model.filter.a(lifecycleOwner, TypedObserver { refreshTable() })
+        model.filter.observe(lifecycleOwner, TypedObserver { refreshTable() })
 
         // Subscribing comes after all observers are registered so the first update is not missed.
         model.subscribe()

@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.ui.custody
 
 import android.content.Context
 import unnamed.AbstractOrderItem
-import unnamed.CustodyInfo
+import unnamed.Custody
 import unnamed.FormattingApi
 import unnamed.Instrument
 import unnamed.MarketQuote
@@ -12,10 +12,10 @@ import unnamed.MarketQuote
  * instrument is always empty.
  */
 class CustodyCell(context: Context, formatter: FormattingApi?, colorRes: Int,
-                  private val custodyTO: CustodyInfo,
+                  private val custodyTO: Custody,
                   val percent: Double)
     : AbstractOrderItem(context, MarketQuote.DEFAULT, formatter, colorRes) {
-    override fun getCustodyData(): CustodyInfo = custodyTO
+    override fun getCustodyData(): Custody = custodyTO
 
     override val instrument: Instrument
         get() = Instrument.EMPTY

@@ -39,7 +39,7 @@ abstract class CustodyPeriodViewModel(app: DXMarketApplication) : PeriodPickerVi
      * Returns the earliest allowed start timestamp taken from the current response.
      */
     override fun getPeriod(): Long {
-        val end = liveObject.getResponse() as CustodyResponse
+        val end = liveObject.getRecord() as CustodyResponse
         return end.minStartTimestamp
     }
 }

@@ -2,8 +2,8 @@ package com.fenvetro.dxmarket.client.ui.custody;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Yields a new view model on every newInstance call and reads the application from the provider

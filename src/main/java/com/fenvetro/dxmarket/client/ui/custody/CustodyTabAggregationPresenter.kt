@@ -2,12 +2,12 @@ package com.fenvetro.dxmarket.client.ui.custody
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ao
+import androidx.lifecycle.ViewModel
 import com.fenvetro.dxmarket.client.ui.tabs.AnalysisBottomTabsViewModel
 import com.fenvetro.dxmarket.client.ui.tabs.SelectedTab
 import com.fenvetro.dxmarket.client.ui.tabs.TabSelectionObserver
 import unnamed.BlotterColumn
-import unnamed.CustodyInfo
+import unnamed.Custody
 import unnamed.StateManager
 
 open class CustodyTabAggregationPresenter(rootView : View, lifecycleOwner : LifecycleOwner) : CustodyAggregationPresenter<InstrumentCustodyViewModel>(rootView, lifecycleOwner) {
@@ -40,7 +40,7 @@ open class CustodyTabAggregationPresenter(rootView : View, lifecycleOwner : Life
     /**
      * The base hook does nothing; the override adds navigation to the institution details.
      */
-    override fun onCustodySelected(custody : CustodyInfo) {
+    override fun onCustodySelected(custody : Custody) {
         super.onCustodySelected(custody)
         model.openCustodyDetails(custody)
     }
@@ -54,7 +54,7 @@ open class CustodyTabAggregationPresenter(rootView : View, lifecycleOwner : Life
             CustodyTabSelectedObserver(stateManager, model.bottomTabModel))
     }
 
-    override fun getModelClass() : Class<out ao> = InstrumentCustodyViewModel::class.java
+    override fun getModelClass() : Class<out ViewModel> = InstrumentCustodyViewModel::class.java
 
     inner class CustodyTabSelectedObserver(
         stateManager: StateManager,

@@ -3,15 +3,15 @@ package com.fenvetro.dxmarket.client.ui.custody
 import android.content.Context
 import android.view.ViewGroup
 import com.fenvetro.dxmarket.client.ui.account.table.BaseTable
-import com.fenvetro.mobile.dx.library.dxtable.TableBinding
+import com.fenvetro.mobile.dx.library.dxtable.TableController
 import unnamed.AppResources
 import unnamed.BlotterColumn
 import unnamed.ColumnSet
-import unnamed.CustodyInfo
+import unnamed.Custody
 import unnamed.FormattingApi
 
 internal fun CustodyAggregationTable.bindHeader(headerView: ViewGroup)
-        : TableBinding<CustodyColumnSet, CustodyTableRow, CustodyTableAdapter> {
+        : TableController<CustodyColumnSet, CustodyTableRow, CustodyTableAdapter> {
     val callbacks = BaseTable.createCallbacks()
     // The column count comes from resources, so it can differ per configuration.
     val columnCount = context.resources.getInteger(AppResources.integer.custody_column_count)
@@ -21,25 +21,25 @@ internal fun CustodyAggregationTable.bindHeader(headerView: ViewGroup)
     // columns identically.
     setupTable(CustodyTableAdapter(context, synchronizer, callbacks, cs))
 
-    return TableBinding.bindHeader<CustodyColumnSet, CustodyTableRow, CustodyTableAdapter>(CustodyTableRow(headerView, callbacks, cs))
-        .withTable(this)
-        .bind()
+    return TableController.builder<CustodyColumnSet, CustodyTableRow, CustodyTableAdapter>(CustodyTableRow(headerView, callbacks, cs))
+        .setTable(this)
+        .build()
 }
 
 internal fun createColumnSet(context: Context, columnItems: List<BlotterColumn>): CustodyColumnSet {
     // Placeholder cell with no formatter, empty custody data and zero percent, used only to lay
     // out columns.
-    val supplier = CustodyCell(context, null, AppResources.color.custody_item, CustodyInfo.EMPTY, 0.0)
+    val supplier = CustodyCell(context, null, AppResources.color.custody_item, Custody.INSTANCE, 0.0)
     return CustodyColumnSet(
         columnItems,
         supplier,
-        CustodyInfo.EMPTY
+        Custody.INSTANCE
     )
 }
 
 internal fun createColumnSetWithFormatter(
     context: Context,
-    custodyTO: CustodyInfo,
+    custodyTO: Custody,
     columns: List<BlotterColumn>,
     formatter: FormattingApi,
     percent: Double

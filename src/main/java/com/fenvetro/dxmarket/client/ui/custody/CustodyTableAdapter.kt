@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.ViewGroup
 import com.fenvetro.dxmarket.client.ui.misc.table.GedikTable
 import com.fenvetro.mobile.dx.library.dxtable.HeavyUIManager
-import com.fenvetro.mobile.dx.library.dxtable.TableSynchronizer
+import com.fenvetro.mobile.dx.library.dxtable.TableScrollHolder
 import unnamed.ColumnSet
 
 class CustodyTableAdapter(
     context: Context,
-    synchronizer: TableSynchronizer,
+    synchronizer: TableScrollHolder,
     heavyUIManager: HeavyUIManager,
     settings: ColumnSet
 ) : GedikTable.Adapter(context, synchronizer, heavyUIManager, settings) {

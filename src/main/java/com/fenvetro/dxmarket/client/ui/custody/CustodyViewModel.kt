@@ -6,13 +6,13 @@ import unnamed.AggregationFilter
 import unnamed.BaseViewModel
 import unnamed.CustodyLiveObject
 import unnamed.CustodyResponse
-import unnamed.LiveObject
+import unnamed.AccountViewModel
 import unnamed.NonNullMutableLiveData
 import unnamed.SubscriptionNavigator
 
 abstract class CustodyViewModel(app : DXMarketApplication) : BaseViewModel(app) {
 
-    private val custodyRepository = app.repositories.getRepository(BaseCustodyDataRepository::class.java)
+    private val custodyRepository = app.dataComponent.get(BaseCustodyDataRepository::class.java)
 
     val fetcher : SubscriptionNavigator = SubscriptionNavigator(app)
 
@@ -32,7 +32,7 @@ abstract class CustodyViewModel(app : DXMarketApplication) : BaseViewModel(app) 
     abstract val liveObject : CustodyLiveObject
 
     fun setFilter(filterValue: AggregationFilter) {
-        filter.b(filterValue)
+        filter.setValue(filterValue)
     }
 
     /**
@@ -44,10 +44,10 @@ abstract class CustodyViewModel(app : DXMarketApplication) : BaseViewModel(app) 
         dataChanged(liveObject)
     }
 
-    override fun dataChanged(source: LiveObject) {
+    override fun dataChanged(source: AccountViewModel) {
         if(source is CustodyLiveObject) {
             // Only custody sources are forwarded; other live objects are ignored.
-            updates.update(source.result as CustodyResponse)
+            updates.setValue(source.record as CustodyResponse)
         }
     }
 

@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.ui.custody
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ao
+import androidx.lifecycle.ViewModel
 
 open class InstrumentCustodyPeriodViewHolder(
         rootView : View, lifecycleOwner : LifecycleOwner) :
@@ -11,5 +11,5 @@ open class InstrumentCustodyPeriodViewHolder(
     /**
      * Only the model class differs; layout and binding come from CustodySummaryHolder.
      */
-    override fun getModelClass() : Class<out ao> = InstrumentCustodyPeriodViewModel::class.java
+    override fun getModelClass() : Class<out ViewModel> = InstrumentCustodyPeriodViewModel::class.java
 }

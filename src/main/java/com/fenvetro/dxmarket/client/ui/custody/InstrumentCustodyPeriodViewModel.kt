@@ -7,7 +7,7 @@ import unnamed.CustodyLiveObject
 class InstrumentCustodyPeriodViewModel(app : DXMarketApplication) : CustodyPeriodViewModel(app) {
 
     override val repository : InstrumentCustodyPeriodPickerDataRepository =
-        app.repositories.getRepository(InstrumentCustodyPeriodPickerDataRepository::class.java)
+        app.dataComponent.get(InstrumentCustodyPeriodPickerDataRepository::class.java)
 
     init {
         // Uses the shared "instrument" live object, the same instance the instrument custody view

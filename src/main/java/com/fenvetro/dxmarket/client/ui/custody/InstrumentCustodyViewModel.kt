@@ -1,19 +1,19 @@
 package com.fenvetro.dxmarket.client.ui.custody
 
 import com.fenvetro.dxmarket.client.DXMarketApplication
-import com.fenvetro.dxmarket.client.navigation.CustodyDetailsAction
+import com.fenvetro.dxmarket.client.navigation.BrokerRequest
 import com.fenvetro.dxmarket.client.ui.aggregation.period.InstrumentCustodyPeriodPickerDataRepository
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentListener
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
 import com.fenvetro.dxmarket.client.ui.tabs.AnalysisBottomTabsViewModel
-import unnamed.CustodyInfo
+import unnamed.Custody
 import unnamed.CustodyLiveObject
 import unnamed.Instrument2
 
 open class InstrumentCustodyViewModel(app: DXMarketApplication, val bottomTabModel : AnalysisBottomTabsViewModel) : CustodyViewModel(app) {
 
     override val periodRepository: InstrumentCustodyPeriodPickerDataRepository =
-        app.repositories.getRepository(InstrumentCustodyPeriodPickerDataRepository::class.java)
+        app.dataComponent.get(InstrumentCustodyPeriodPickerDataRepository::class.java)
 
     /**
      * Keyed by "instrument", so every holder of this key shares one live object and its symbol.
@@ -31,8 +31,8 @@ open class InstrumentCustodyViewModel(app: DXMarketApplication, val bottomTabMod
      * uses the current analysis instrument.
      */
     override fun onSubscribe() {
-        val instrumentRepository = app.repositories.getRepository(InstrumentRepository::class.java)
-        liveObject.addListener(this)
+        val instrumentRepository = app.dataComponent.get(InstrumentRepository::class.java)
+        liveObject.addStateListener(this)
         liveObject.setSymbol(currentInstrument().symbol)
         liveObject.refresh()
         instrumentRepository.addListener(instrumentListener)
@@ -42,14 +42,14 @@ open class InstrumentCustodyViewModel(app: DXMarketApplication, val bottomTabMod
      * Removes both listeners added in onSubscribe so a dropped model gets no further callbacks.
      */
     override fun onUnSubscribe() {
-        liveObject.removeListener(this)
-        val instrumentRepository = app.repositories.getRepository(InstrumentRepository::class.java)
+        liveObject.removeStateListener(this)
+        val instrumentRepository = app.dataComponent.get(InstrumentRepository::class.java)
         instrumentRepository.removeListener(instrumentListener)
     }
 
-    fun openCustodyDetails(custody: CustodyInfo) {
+    fun openCustodyDetails(custody: Custody) {
         // The institution id and name come straight from the selected row.
-        app.navigator.navigate(CustodyDetailsAction(custody.institutionId, custody.institutionName, true))
+        app.navigator.navigate(BrokerRequest(custody.brokerCode, custody.broker, true))
     }
 
     /**
@@ -61,7 +61,7 @@ open class InstrumentCustodyViewModel(app: DXMarketApplication, val bottomTabMod
     }
 
     protected open fun currentInstrument(): Instrument2 {
-        val instrumentRepository = app.repositories.getRepository(InstrumentRepository::class.java)
+        val instrumentRepository = app.dataComponent.get(InstrumentRepository::class.java)
         return instrumentRepository.analysisInstrument
     }
 }

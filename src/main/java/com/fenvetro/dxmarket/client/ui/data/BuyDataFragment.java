@@ -21,7 +21,7 @@ public class BuyDataFragment extends BaseScreenFragment2 {
     /**
      * Holds at most one dialog. It is non-null only while the dialog is showing.
      */
-    private androidx.appcompat.app.c dialog;
+    private androidx.appcompat.app.AlertDialog dialog;
 
     private Visitor dialogListener = new AbstractVisitor() {
         @Override
@@ -29,19 +29,19 @@ public class BuyDataFragment extends BaseScreenFragment2 {
             // An action that arrives while the dialog is up is still consumed but opens nothing
             // new.
             if (dialog == null) {
-                dialog = new androidx.appcompat.app.c.a(getContext()).a(AppResources.string.subscription_dialog_title).b(AppResources.string.subscription_dialog_message).a(AppResources.string.subscription_dialog_open, new DialogInterface.OnClickListener() {
+                dialog = new androidx.appcompat.app.AlertDialog.Builder(getContext()).setTitle(AppResources.string.subscription_dialog_title).setMessage(AppResources.string.subscription_dialog_message).setPositiveButton(AppResources.string.subscription_dialog_open, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        CurrencyFormatter.openSubscriptionPage(getMarketApplication(), getMarketApplication().getUrls().getSubscriptionUrl());
+                        CurrencyFormatter.openSubscriptionPage(getDxApplication(), getDxApplication().getUrls().getSubscriptionUrl());
                     }
-                }).b(AppResources.string.subscription_dialog_cancel, new DialogInterface.OnClickListener() {
+                }).setNegativeButton(AppResources.string.subscription_dialog_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Uses the field, not the callback's parameter. Dismissing runs the
                         // listener that clears the field.
                         BuyDataFragment.this.dialog.dismiss();
                     }
-                }).b();
+                }).create();
 
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override

@@ -1,6 +1,6 @@
 package com.fenvetro.dxmarket.client.ui.data
 
-import androidx.lifecycle.ag
+import androidx.lifecycle.MutableLiveData
 
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.data.DefaultRepository
@@ -38,7 +38,7 @@ open class BuyDataRepository(private val app: DXMarketApplication) : DefaultRepo
     private var items: Map<InstrumentType, Map<DepthPeriod, MutableList<BuyDataItem>>> =
             newInstrumentMapTemplate()
 
-    val instrumentType = ag(InstrumentType.ALL)
+    val instrumentType = MutableLiveData(InstrumentType.ALL)
     val agreementSwitchChanged = TriggerLiveData()
 
     /**
@@ -47,7 +47,7 @@ open class BuyDataRepository(private val app: DXMarketApplication) : DefaultRepo
      */
     private val settings: BuyDataViewModel = (app as GedikBaseApplication).gedikComponent().buyDataSettings()
 
-    val period = ag(settings.getPeriod())
+    val period = MutableLiveData(settings.getPeriod())
     val agreementsValidationChanged = TriggerLiveData()
     val productsUpdated = TriggerLiveData()
 
@@ -66,7 +66,7 @@ open class BuyDataRepository(private val app: DXMarketApplication) : DefaultRepo
     /**
      * Returns null when the type has no bucket or period holds no value.
      */
-    fun getData(instrumentType: InstrumentType) = items[instrumentType]?.get(period.c())
+    fun getData(instrumentType: InstrumentType) = items[instrumentType]?.get(period.getValue())
 
     protected open fun newInstrumentMapTemplate(): Map<InstrumentType, Map<DepthPeriod, MutableList<BuyDataItem>>> = mapOf(
             InstrumentType.STOCKS_GROUP to mapOf(
@@ -97,11 +97,11 @@ open class BuyDataRepository(private val app: DXMarketApplication) : DefaultRepo
             !hasCityAndAddress(userInfoResponse) && app.appComponentHolder.isAdditionalFormEnabled()
 
     fun setInstrumentType(instrumentType: InstrumentType) {
-        this.instrumentType.b(instrumentType)
+        this.instrumentType.setValue(instrumentType)
     }
 
     fun setPeriod(period: DepthPeriod) {
-        this.period.b(period)
+        this.period.setValue(period)
     }
 
     companion object {

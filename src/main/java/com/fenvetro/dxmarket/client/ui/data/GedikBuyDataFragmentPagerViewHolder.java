@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenvetro.dxmarket.client.ui.data.period.BuyDataPeriodFragment;
@@ -28,7 +28,7 @@ public class GedikBuyDataFragmentPagerViewHolder extends GedikSimpleViewHolder {
      * Three fixed pages. The position mapping in getInstrumentTypeAt, getPositionFor and c must
      * stay in step with the count in b.
      */
-    public static class PeriodPagerAdapter extends n implements Listener {
+    public static class PeriodPagerAdapter extends FragmentPagerAdapter implements Listener {
 
         private final Context context;
         private Dispatcher dispatcher;
@@ -71,7 +71,7 @@ public class GedikBuyDataFragmentPagerViewHolder extends GedikSimpleViewHolder {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             BuyDataPeriodFragment f = BuyDataPeriodFragment.newInstance(getInstrumentTypeAt(position));
             // Each new page reports its lifecycle to this adapter, which forwards the events
             // through its dispatcher.
@@ -84,12 +84,12 @@ public class GedikBuyDataFragmentPagerViewHolder extends GedikSimpleViewHolder {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return 3;
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0: {
                     return context.getString(AppResources.string.buy_data_tab_all);
@@ -112,8 +112,8 @@ public class GedikBuyDataFragmentPagerViewHolder extends GedikSimpleViewHolder {
          * adapter on each. Pages not yet added are skipped.
          */
         public void attachObservers() {
-            for (int i = 0; i < b(); i++) {
-                Fragment page = fragmentManager.b(makeItemTag(AppResources.id.buy_data_pager, i));
+            for (int i = 0; i < getCount(); i++) {
+                Fragment page = fragmentManager.findFragmentByTag(makeItemTag(AppResources.id.buy_data_pager, i));
                 if (page != null) {
                     BuyDataPeriodFragment period = (BuyDataPeriodFragment) page;
                     period.getLifecycleObservers().register(this);
@@ -125,8 +125,8 @@ public class GedikBuyDataFragmentPagerViewHolder extends GedikSimpleViewHolder {
          * Mirror of attachObservers, so the same tag lookup must be used in both.
          */
         public void detachObservers() {
-            for (int i = 0; i < b(); i++) {
-                Fragment page = fragmentManager.b(makeItemTag(AppResources.id.buy_data_pager, i));
+            for (int i = 0; i < getCount(); i++) {
+                Fragment page = fragmentManager.findFragmentByTag(makeItemTag(AppResources.id.buy_data_pager, i));
                 if (page != null) {
                     BuyDataPeriodFragment period = (BuyDataPeriodFragment) page;
                     period.getLifecycleObservers().unregister(this);
@@ -158,12 +158,12 @@ public class GedikBuyDataFragmentPagerViewHolder extends GedikSimpleViewHolder {
         tabsHolder = new DefaultViewPagerTabsViewHolder(context, view, this);
         pagerAdapter = createAdapter(context, fragmentManager, this);
         pagerAdapter.getDispatcher().register(this);
-        final BuyDataRepository repository = getApp().getDataComponent().getData(BuyDataRepository.class);
+        final BuyDataRepository repository = getDxApplication().getDataComponent().get(BuyDataRepository.class);
         pager.setAdapter(pagerAdapter);
         // Switching pages writes the selected type into the shared repository.
-        pager.a(new ViewPager.h() {
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 repository.setInstrumentType(pagerAdapter.getInstrumentTypeAt(position));
             }
         });
@@ -171,7 +171,7 @@ public class GedikBuyDataFragmentPagerViewHolder extends GedikSimpleViewHolder {
         pager.setCurrentItem(pagerAdapter.getPositionFor(repository.getInstrumentType().getValue()));
         tabsHolder.attachPager(pager);
         // Tabs are rebuilt whenever the adapter reports a data change.
-        pagerAdapter.a(new DataSetObserver() {
+        pagerAdapter.registerDataSetObserver(new DataSetObserver() {
             @Override
             public void onChanged() {
                 tabsHolder.refreshTabs();

@@ -73,7 +73,7 @@ public class GedikBuyDataListView extends GenericListView<BuyDataItem> {
 
             // Shows balance and amount concatenated; for example, "12" and "USD" give "12USD".
             // Both parts get the same color, and only the amount part is resized to 14.
-            amountView.setText(SpannableBuilder.create(String.format("%s%s", data.getBalance(), data.getAmount()), getContext2().getResources().getConfiguration().locale).setColor(data.getBalance(), ResourceUtils.getColor(getContext2(), AppResources.attr.buy_data_amount_color)).setColor(data.getAmount(), ResourceUtils.getColor(getContext2(), AppResources.attr.buy_data_amount_color)).setAbsoluteSize(data.getAmount(), 14, true).getSpannable());
+            amountView.setText(SpannableBuilder.create(String.format("%s%s", data.getBalance(), data.getAmount()), getContext().getResources().getConfiguration().locale).setColor(data.getBalance(), ResourceUtils.getColor(getContext(), AppResources.attr.buy_data_amount_color)).setColor(data.getAmount(), ResourceUtils.getColor(getContext(), AppResources.attr.buy_data_amount_color)).setAbsoluteSize(data.getAmount(), 14, true).getSpannable());
 
             // Status controls whether the row can be tapped, how opaque it is, and which of icon,
             // date, note and progress are visible.
@@ -83,7 +83,7 @@ public class GedikBuyDataListView extends GenericListView<BuyDataItem> {
                     itemView.setEnabled(false);
                     itemView.setAlpha(1);
 
-                    nameView.setTextColor(ResourceUtils.getColor(getContext2(), AppResources.attr.buy_data_purchased_name_color));
+                    nameView.setTextColor(ResourceUtils.getColor(getContext(), AppResources.attr.buy_data_purchased_name_color));
 
                     iconView.setImageResource(AppResources.drawable.ic_purchased);
                     iconView.setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public class GedikBuyDataListView extends GenericListView<BuyDataItem> {
                     itemView.setEnabled(false);
                     itemView.setAlpha(0.5f);
 
-                    nameView.setTextColor(ResourceUtils.getColor(getContext2(), AppResources.attr.buy_data_name_color));
+                    nameView.setTextColor(ResourceUtils.getColor(getContext(), AppResources.attr.buy_data_name_color));
 
                     iconView.setVisibility(View.INVISIBLE);
 
@@ -116,16 +116,16 @@ public class GedikBuyDataListView extends GenericListView<BuyDataItem> {
                     itemView.setEnabled(true);
                     itemView.setAlpha(1);
 
-                    nameView.setTextColor(ResourceUtils.getColor(getContext2(), AppResources.attr.buy_data_name_color));
+                    nameView.setTextColor(ResourceUtils.getColor(getContext(), AppResources.attr.buy_data_name_color));
 
-                    iconView.setImageResource(ResourceUtils.requireResourceId(getContext2(), AppResources.attr.buy_data_icon));
+                    iconView.setImageResource(ResourceUtils.requireResourceId(getContext(), AppResources.attr.buy_data_icon));
 
                     ViewUtils.setVisibleState(statusView, false);
                     // Requires a non-null note. The builder defaults it to "", which means no
                     // note.
                     if (!data.getNote().isEmpty()) {
                         ViewUtils.setVisibleState(actionView, true);
-                        actionView.setText(getString2(AppResources.string.buy_data_note, data.getNote()));
+                        actionView.setText(getString(AppResources.string.buy_data_note, data.getNote()));
                     }
                     // While PROCESSING, the progress bar takes the icon's place.
                     iconView.setVisibility(data.getStatus() == ProductAvailability.PROCESSING ? View.INVISIBLE : View.VISIBLE);
@@ -159,7 +159,7 @@ public class GedikBuyDataListView extends GenericListView<BuyDataItem> {
     @Override
     public ListAdapter2<BuyDataItem> createAdapter(int layoutId) {
         // The formatter is fetched once per adapter creation.
-        return new BuyDataListAdapter(getContext(), layoutId, this, getApp().getRootModule().getFormatter());
+        return new BuyDataListAdapter(getContext(), layoutId, this, getApp().getRootModule().getDefaultChartCache());
     }
 
     @Override

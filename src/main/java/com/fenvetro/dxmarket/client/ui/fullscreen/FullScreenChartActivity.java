@@ -45,27 +45,27 @@ public class FullScreenChartActivity extends AbstractActionBarActivity implement
     @Override
     protected void onResume() {
         super.onResume();
-        getDxApplication().getScreenTracker().resume();
+        getDxMarketApplication().getScreenTracker().resume();
         // The activity observes only while resumed; onPause unregisters it.
-        getDxApplication().getActivityObservers().register(this);
+        getDxMarketApplication().getActivityObservers().register(this);
     }
 
     private FullScreenDataHolder getFullScreenDataHolder() {
-        return getDxApplication().getDataHolders().get(FullScreenDataHolder.class);
+        return getDxMarketApplication().getDataComponent().get(FullScreenDataHolder.class);
     }
 
     @Override
     protected void onPause() {
-        getDxApplication().getScreenTracker().pause();
+        getDxMarketApplication().getScreenTracker().pause();
         super.onPause();
-        getDxApplication().getActivityObservers().unregister(this);
+        getDxMarketApplication().getActivityObservers().unregister(this);
     }
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         // This is set before super.onCreate, so a TypedConfigEvent handled during base creation
         // already finds a config.
-        settings = new AppConfigData(getDxApplication());
+        settings = new AppConfigData(getDxMarketApplication());
         super.onCreate(savedInstanceState);
         // The flag stays true for the activity's lifetime; onDestroy sets it back to false.
         getFullScreenDataHolder().setLandscape(true);
@@ -140,7 +140,7 @@ public class FullScreenChartActivity extends AbstractActionBarActivity implement
         // Only a false argument reports to the screen tracker and closes the screen; true leaves
         // it open and returns false.
         if (!isResume) {
-            getDxApplication().getScreenTracker().report(2);
+            getDxMarketApplication().getScreenTracker().report(2);
             finish();
             return true;
         }
@@ -158,7 +158,7 @@ public class FullScreenChartActivity extends AbstractActionBarActivity implement
             @Override
             public boolean visit(TextEvent textEvent) {
                 // The text becomes the alert symbol before the screen closes with result 105.
-                getDxApplication().getDataHolders().get(AlertRepository.class).setSymbol(textEvent.getText());
+                getDxMarketApplication().getDataComponent().get(AlertRepository.class).setSymbol(textEvent.getText());
                 setResult(105);
                 finish();
                 return true;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.x;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.LoadingPresenter;
@@ -29,7 +29,7 @@ import unnamed.InstrumentWatchAction;
 import unnamed.ItemBuilder;
 import unnamed.R;
 import unnamed.ScreenIdentifier;
-import unnamed.SymbolDetailsModel;
+import unnamed.ChartModel2;
 import unnamed.SymbolDetailsParams;
 import unnamed.Visitable;
 import unnamed.Visitor;
@@ -76,7 +76,7 @@ public class FullScreenChartFragment extends FullscreenFragmentBase {
 
         private LoadingPresenter viewHelper;
         private final String dataSourceKey;
-        private final x lifecycleOwner;
+        private final LifecycleOwner lifecycleOwner;
 
         private FullScreenChartFragmentPresenter(AppCompatActivity owner, String keys) {
             super(owner);
@@ -92,8 +92,8 @@ public class FullScreenChartFragment extends FullscreenFragmentBase {
             return viewHelper;
         }
 
-        protected SymbolDetailsModel getChartModel() {
-            return SymbolDetailsModel.of(getApplication().getModelRegistry());
+        protected ChartModel2 getChartModel() {
+            return ChartModel2.get(getApplication().getServiceLocator());
         }
 
         @Override
@@ -107,14 +107,14 @@ public class FullScreenChartFragment extends FullscreenFragmentBase {
 
             // Params are registered under dataSourceKey on show, and onHide removes them by the
             // same key, so show and hide must stay paired.
-            SymbolDetailsModel chartModel = getChartModel();
+            ChartModel2 chartModel = getChartModel();
             SymbolDetailsParams params = new SymbolDetailsParams();
             params.setId(dataSourceKey);
             chartModel.addParams(params);
 
             // Each show points the shared chart holder's update handler at this model and these
             // params, replacing any earlier handler.
-            getApplication().getDataHolders().get(ChartDataHolder.class)
+            getApplication().getDataComponent().get(ChartDataHolder.class)
                     .getParams().setUpdateHandler(new ChartUpdateHandler(chartModel, params));
 
             // This pushes the current model at once instead of waiting for the next update.
@@ -146,7 +146,7 @@ public class FullScreenChartFragment extends FullscreenFragmentBase {
                     new GedikChartViewHolder(getContext(), view, this, dataSourceKey, lifecycleOwner),
                     new GedikChartToolsViewHolder(getContext(), view, this, dataSourceKey, true),
                     new GedikQuoteDetailsViewHolder(getContext(), view, this,
-                            getApplication().getServices().getFormatter(), dataSourceKey)
+                            getApplication().getRootModule().getDefaultChartCache(), dataSourceKey)
             };
         }
 
@@ -172,9 +172,9 @@ public class FullScreenChartFragment extends FullscreenFragmentBase {
             @Override
             public boolean visit(InstrumentWatchAction action) {
                 // One selection updates both the instrument repository and the chart params.
-                getApplication().getDataHolders().get(InstrumentRepository.class)
+                getApplication().getDataComponent().get(InstrumentRepository.class)
                         .onTradableInstrumentSelected(action.getInstrument());
-                getApplication().getDataHolders().get(ChartDataHolder.class)
+                getApplication().getDataComponent().get(ChartDataHolder.class)
                         .getParams()
                         .setInstrument(action.getInstrument());
                 return true;

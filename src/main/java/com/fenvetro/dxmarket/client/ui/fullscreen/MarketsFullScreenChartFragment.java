@@ -20,7 +20,7 @@ public class MarketsFullScreenChartFragment extends FullScreenChartFragment {
     protected UiCallbacks createLifecycleListener() {
         // A single listener reports this screen's identifier to the screen tracker.
         return new CompositeLifecycle(Collections.singletonList(
-                new ItemSource(getDxApplication().getScreenTracker(), getScreenAnalytics())));
+                new ItemSource(getDxApplication().getAnalytics(), getScreenAnalytics())));
     }
 
 }

@@ -18,7 +18,7 @@ import unnamed.BaseViewHolder
 import unnamed.FormattingApi
 import unnamed.FundamentalsDataResult
 import unnamed.InstrumentData
-import unnamed.InstrumentDataValueTO
+import unnamed.InstrumentDataValue
 import unnamed.InstrumentPropertyEnum
 import unnamed.TypedObserver
 
@@ -37,26 +37,26 @@ class FundamentalsViewHolder(rootView: View,
     private fun applyFundamentals(ul: FundamentalsDataResult?){
         // A null result and the EMPTY value both show the empty state instead of clearing each
         // row.
-        if (ul == null || ul.data == InstrumentDataValueTO.EMPTY){
+        if (ul == null || ul.data == InstrumentDataValue.DEFAULT_INSTANCE){
             stateManager.showEmpty()
         }else{
             stateManager.showContent()
             val data = ul.data
-            updateRow(FundamentalsField.STOCK_CAPITAL,data,data.getProperty(InstrumentPropertyEnum.STOCK_CAPITAL))
+            updateRow(FundamentalsField.STOCK_CAPITAL,data,data.getEntry(InstrumentPropertyEnum.STOCK_CAPITAL))
             updateRow(FundamentalsField.MARKET_VALUE_TRY,data,findValue(data,InstrumentPropertyEnum.MARKET_VALUE,TRY_CURRENCY))
             updateRow(FundamentalsField.MARKET_VALUE_USD,data,findValue(data,InstrumentPropertyEnum.MARKET_VALUE,USD_CURRENCY))
-            updateRow(FundamentalsField.TOTAL_EQUITY,data,data.getProperty(InstrumentPropertyEnum.TOTAL_EQUITY))
+            updateRow(FundamentalsField.TOTAL_EQUITY,data,data.getEntry(InstrumentPropertyEnum.TOTAL_EQUITY))
             // Free float is shown under the shares outstanding row and labelled with a percent
             // sign instead of a currency.
-            updateRow(FundamentalsField.SHARES_OUTSTANDING,data,data.getProperty(InstrumentPropertyEnum.FREE_FLOAT),PERCENT_SIGN)
-            updateRow(FundamentalsField.MARKET_BOOK,data,data.getProperty(InstrumentPropertyEnum.MARKET_VALUE_DIVIDED_BY_BOOK_VALUE))
-            updateRow(FundamentalsField.NET_PROFIT,data,data.getProperty(InstrumentPropertyEnum.NET_INCOME))
-            updateRow(FundamentalsField.PE_RATIO,data,data.getProperty(InstrumentPropertyEnum.PE_RATIO))
-            updateRow(FundamentalsField.BETA,data,data.getProperty(InstrumentPropertyEnum.BETA))
-            updateRow(FundamentalsField.ABSOLUTE_DEVIATION,data,data.getProperty(InstrumentPropertyEnum.ABSOLUTE_DEVIATION),PERCENT_SIGN)
-            updateRow(FundamentalsField.MINIMUM,data,data.getProperty(InstrumentPropertyEnum.DISTANCE_FROM_LOCAL_MINIMUM),PERCENT_SIGN)
-            updateRow(FundamentalsField.MAXIMUM,data,data.getProperty(InstrumentPropertyEnum.DISTANCE_FROM_LOCAL_MAXIMUM),PERCENT_SIGN)
-            updateRow(FundamentalsField.BIST_WEIGHT,data,data.getProperty(InstrumentPropertyEnum.WEIGHT))
+            updateRow(FundamentalsField.SHARES_OUTSTANDING,data,data.getEntry(InstrumentPropertyEnum.FREE_FLOAT),PERCENT_SIGN)
+            updateRow(FundamentalsField.MARKET_BOOK,data,data.getEntry(InstrumentPropertyEnum.MARKET_VALUE_DIVIDED_BY_BOOK_VALUE))
+            updateRow(FundamentalsField.NET_PROFIT,data,data.getEntry(InstrumentPropertyEnum.NET_INCOME))
+            updateRow(FundamentalsField.PE_RATIO,data,data.getEntry(InstrumentPropertyEnum.PE_RATIO))
+            updateRow(FundamentalsField.BETA,data,data.getEntry(InstrumentPropertyEnum.BETA))
+            updateRow(FundamentalsField.ABSOLUTE_DEVIATION,data,data.getEntry(InstrumentPropertyEnum.ABSOLUTE_DEVIATION),PERCENT_SIGN)
+            updateRow(FundamentalsField.MINIMUM,data,data.getEntry(InstrumentPropertyEnum.DISTANCE_FROM_LOCAL_MINIMUM),PERCENT_SIGN)
+            updateRow(FundamentalsField.MAXIMUM,data,data.getEntry(InstrumentPropertyEnum.DISTANCE_FROM_LOCAL_MAXIMUM),PERCENT_SIGN)
+            updateRow(FundamentalsField.BIST_WEIGHT,data,data.getEntry(InstrumentPropertyEnum.WEIGHT))
         }
     }
 
@@ -92,14 +92,14 @@ class FundamentalsViewHolder(rootView: View,
     }
 
     // Without an explicit label the currency format pattern of the value is used
-    private fun updateRow(field: FundamentalsField, data: InstrumentData, value: InstrumentDataValueTO, overrideLabel: String? = null){
+    private fun updateRow(field: FundamentalsField, data: InstrumentData, value: InstrumentDataValue, overrideLabel: String? = null){
         // An explicit label wins; otherwise the currency pattern with the %priceValue% placeholder
         // removed is used, so a pattern like "%priceValue% TL" leaves " TL".
         val label = overrideLabel ?: data.getCurrency(value).let {
                 currency -> currency.currencyFormatPattern.replace("%priceValue%","")
         }
         // Rows with no value get no label, so an empty value never shows a stale currency suffix.
-        updateRowLabel(field, if (value == InstrumentDataValueTO.EMPTY) "" else label)
+        updateRowLabel(field, if (value == InstrumentDataValue.DEFAULT_INSTANCE) "" else label)
         updateRowDecimal(field,value)
     }
 
@@ -122,18 +122,18 @@ class FundamentalsViewHolder(rootView: View,
         }
     }
 
-    private fun updateRowDecimal(field: Key,v: InstrumentDataValueTO){
+    private fun updateRowDecimal(field: Key,v: InstrumentDataValue){
         val s = formatter.formatLongDecimalValue(v.value)
         setRowValue(field,s)
     }
 
     // Returns the value of the property whose currency code matches, or EMPTY
-    private fun findValue(data: InstrumentData,property: InstrumentPropertyEnum,findCurrency: String): InstrumentDataValueTO{
+    private fun findValue(data: InstrumentData,property: InstrumentPropertyEnum,findCurrency: String): InstrumentDataValue{
         val values = data.getCurrencies(property)
         return values.indices
             .asSequence()
-            .map{values[it] as InstrumentDataValueTO}
-            .firstOrNull{data.getCurrency(it).code == findCurrency} ?: InstrumentDataValueTO.EMPTY
+            .map{values[it] as InstrumentDataValue}
+            .firstOrNull{data.getCurrency(it).code == findCurrency} ?: InstrumentDataValue.DEFAULT_INSTANCE
     }
 
     /**

@@ -36,19 +36,19 @@ class FundamentalsViewModel constructor(application: DXMarketApplication) : Base
      * The listener is added before subscribing so the first response is not missed.
      */
     override fun onSubscribe() {
-        liveObject.addListener(this)
+        liveObject.addStateListener(this)
         val instrumentRepository: InstrumentRepository =
-            app.repositories().get(InstrumentRepository::class.java)
+            app.getDataComponent().get(InstrumentRepository::class.java)
         subscribeToInstrument(instrumentRepository.analysisInstrument)
         instrumentRepository.addListener(instrumentRepositoryListener)
     }
 
     override fun onUnSubscribe() {
-        liveObject.removeListener(this)
+        liveObject.removeStateListener(this)
         // Drops this screen's subscription by token, so other screens keep theirs.
         liveObject.unsubscribe(screenToken)
         val instrumentRepository: InstrumentRepository =
-            app.repositories().get(InstrumentRepository::class.java)
+            app.getDataComponent().get(InstrumentRepository::class.java)
         instrumentRepository.removeListener(instrumentRepositoryListener)
     }
 
@@ -59,7 +59,7 @@ class FundamentalsViewModel constructor(application: DXMarketApplication) : Base
     override fun dataChanged(liveObject: AccountViewModel) {
         val update = liveObject.data
         if (update is FundamentalsDataResponse) {
-            fundamentalsUpdate.b(findFundamentalsData(update, screenToken))
+            fundamentalsUpdate.setValue(findFundamentalsData(update, screenToken))
         }
     }
 

@@ -16,13 +16,13 @@ import androidx.lifecycle.LifecycleObserver;
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.analytics.AnalyticFragmentLifecycleObserver;
 import com.fenvetro.dxmarket.client.conf.data.ConfigData;
-import com.fenvetro.dxmarket.client.conf.data.ConfigDataImpl;
+import com.fenvetro.dxmarket.client.conf.data.ListenerHolderRegistry;
 import com.fenvetro.dxmarket.client.platform.DebugFragmentLifecycleObserver;
 
 import unnamed.AppResources;
 import unnamed.BaseVisitor;
 import unnamed.Dispatcher;
-import unnamed.DispatcherImpl;
+import unnamed.EventBus;
 import unnamed.Listener;
 import unnamed.PlainEvent;
 import unnamed.ScreenIdentifier;
@@ -47,7 +47,7 @@ public abstract class BaseGenericFragment extends Fragment implements Listener, 
             AppResources.id.loading_view
     };
 
-    private DispatcherImpl lifecycleObservers = new DispatcherImpl();
+    private EventBus lifecycleObservers = new EventBus();
     /**
      * Field initializer runs before the constructor body, and lifecycleObservers is declared
      * above, so it already exists here.
@@ -86,7 +86,7 @@ public abstract class BaseGenericFragment extends Fragment implements Listener, 
 
     public void addObservers(LifecycleObserver... observers) {
         for (LifecycleObserver observer : observers) {
-            getLifecycle().a(observer);
+            getLifecycle().addObserver(observer);
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class BaseGenericFragment extends Fragment implements Listener, 
     }
 
     protected ConfigData createConfig() {
-        return new ConfigDataImpl(this, lifecycleObservers);
+        return new ListenerHolderRegistry(this, lifecycleObservers);
     }
 
     protected LoadingPresenter getPresenter() {
@@ -260,10 +260,10 @@ public abstract class BaseGenericFragment extends Fragment implements Listener, 
         actionBar.c(isBackEnabled());
         actionBar.b(isBackEnabled());
         // Toggles visibility only when the current state differs from the wanted one.
-        if (isActionBarHidden() && actionBar.e()) {
-            actionBar.d();
-        } else if (!isActionBarHidden() && !actionBar.e()) {
-            actionBar.c();
+        if (isActionBarHidden() && actionBar.isShowing()) {
+            actionBar.hide();
+        } else if (!isActionBarHidden() && !actionBar.isShowing()) {
+            actionBar.show();
         }
         actionBarReady = true;
     }

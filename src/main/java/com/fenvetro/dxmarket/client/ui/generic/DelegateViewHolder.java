@@ -13,7 +13,7 @@ public class DelegateViewHolder<T> extends GenericViewHolder<T> {
     public DelegateViewHolder(GenericViewHolder<T> delegate) {
         // Passes no anchor and no top-level listener, so this wrapper's own registry holds only
         // itself; events reach the delegate through handle instead.
-        super(delegate.getContext2(), null, null);
+        super(delegate.getContext(), null, null);
 
         this.delegate = delegate;
     }

@@ -9,11 +9,11 @@ import androidx.core.content.ContextCompat;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.conf.data.ConfigData;
-import com.fenvetro.dxmarket.client.conf.data.ConfigDataImpl;
+import com.fenvetro.dxmarket.client.conf.data.ListenerHolderRegistry;
 
 import unnamed.ColorResources;
 import unnamed.Dispatcher;
-import unnamed.DispatcherImpl;
+import unnamed.EventBus;
 import unnamed.Listener;
 import unnamed.StateManager;
 import unnamed.Visitable;
@@ -32,7 +32,7 @@ public abstract class GenericViewHolder<T> implements Listener {
     public static final Object STOP_TOKEN = new Object();
     public static final Object RESET_TOKEN = new Object();
 
-    private final Dispatcher observerRegistry = new DispatcherImpl();
+    private final Dispatcher observerRegistry = new EventBus();
 
     @Override
     public boolean handle(Visitable event) {
@@ -42,7 +42,7 @@ public abstract class GenericViewHolder<T> implements Listener {
     /**
      * Field order matters: observerRegistry must be initialized before this line uses it.
      */
-    private final ConfigData appConfig = new ConfigDataImpl(this, observerRegistry);
+    private final ConfigData appConfig = new ListenerHolderRegistry(this, observerRegistry);
 
     private final int emptyIds[] = {};
 
@@ -66,12 +66,12 @@ public abstract class GenericViewHolder<T> implements Listener {
         return new StateManager();
     }
 
-    protected final Context getContext2() {
+    protected final Context getContext() {
         return context;
     }
 
-    protected final String getString2(int resId, Object... args) {
-        return getContext2().getString(resId, args);
+    protected final String getString(int resId, Object... args) {
+        return getContext().getString(resId, args);
     }
 
     protected ColorStateList getColorStateList2(int id) {
@@ -79,15 +79,15 @@ public abstract class GenericViewHolder<T> implements Listener {
     }
 
     protected float getDimension2(int id) {
-        return getContext2().getResources().getDimension(id);
+        return getContext().getResources().getDimension(id);
     }
 
     protected int getDimensionPixelSize2(int id) {
-        return getContext2().getResources().getDimensionPixelSize(id);
+        return getContext().getResources().getDimensionPixelSize(id);
     }
 
     protected Drawable getDrawableCompat(int resId) {
-        return ContextCompat.getDrawable(getContext2(), resId);
+        return ContextCompat.getDrawable(getContext(), resId);
     }
 
     protected DXMarketApplication getDxApplication() {

@@ -6,8 +6,8 @@ import com.fenvetro.dxmarket.client.util.extensions.createSymbol
 import unnamed.AccountViewModel
 import unnamed.ChartModel2
 import unnamed.Instrument2
-import unnamed.MultiQuoteDetailsResponseTO
-import unnamed.SymbolDetailsResultTO
+import unnamed.MultiQuoteDetailsResponse
+import unnamed.SymbolDetailsResult
 import unnamed.Transport
 
 /**
@@ -21,11 +21,11 @@ class InstrumentRepository(private var app: DXMarketApplication) : Transport, Da
      * called once.
      */
     private val appScopeInstrumentListeners: MutableSet<InstrumentListener> = LinkedHashSet()
-    private val liveObject = ChartModel2.create(app.getServiceLocator())
+    private val liveObject = ChartModel2.get(app.getServiceLocator())
     private val instrumentsCache: MutableMap<String, Instrument2> = HashMap()
 
 
-    fun getAnalysisInstrument(): Instrument2 {
+    val analysisInstrument: Instrument2 get() {
         val symbol: String = app.userPreferences.lastAnalysisInstrumentSymbol().get()
         val instrument = instrumentsCache[symbol]
         // Before quotes arrive the symbol is not cached, so a bare instrument is built from it.
@@ -33,7 +33,7 @@ class InstrumentRepository(private var app: DXMarketApplication) : Transport, Da
     }
 
 
-    fun getTradableInstrument(): Instrument2 {
+    val tradableInstrument: Instrument2 get() {
         val symbol: String = app.userPreferences.lastTradableInstrumentSymbol().get()
         // The fallback is marked tradable because the symbol came from the tradable preference.
         return instrumentsCache[symbol] ?: symbol.createSymbol().apply {
@@ -90,11 +90,11 @@ class InstrumentRepository(private var app: DXMarketApplication) : Transport, Da
 
 
     override fun init() {
-        liveObject.addStateListener(this)
+        liveObject.addListener(this)
     }
 
     override fun retire() {
-        liveObject.removeStateListener(this)
+        liveObject.removeListener(this)
         // Listeners must be added again after the next init.
         appScopeInstrumentListeners.clear()
     }
@@ -118,9 +118,9 @@ class InstrumentRepository(private var app: DXMarketApplication) : Transport, Da
      * ClassCastException.
      */
     override fun dataChanged(liveObject: AccountViewModel) {
-        (liveObject.getRecord() as MultiQuoteDetailsResponseTO)
+        (liveObject.getRecord() as MultiQuoteDetailsResponse)
             .getQuoteDetails()
-            .map { (it as SymbolDetailsResultTO).getQuote().getInstrument() }
+            .map { (it as SymbolDetailsResult).getQuote().getInstrument() }
             .forEach { instrument ->
                 instrumentsCache[instrument.getSymbol()] = instrument
             }

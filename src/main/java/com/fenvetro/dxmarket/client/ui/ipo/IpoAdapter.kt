@@ -8,7 +8,7 @@ import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
 import java.util.Calendar
 import unnamed.BaseItemHolder
 import unnamed.BaseListAdapter
-import unnamed.InstrumentTO
+import unnamed.Instrument2
 import unnamed.IPOInstrumentDataTO
 import unnamed.R
 
@@ -21,7 +21,7 @@ class IpoAdapter(
      * Selection is matched by instrument, not by position, so it survives list updates that keep
      * the same instrument.
      */
-    private var selectedItem: InstrumentTO? = null
+    private var selectedItem: Instrument2? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemHolder<IPOInstrumentDataTO> {
         val itemView = inflater.inflate(R.layout.item_ipo, parent, false)
@@ -31,7 +31,7 @@ class IpoAdapter(
         )
     }
 
-    fun setSelectedItem(instrument: InstrumentTO?) {
+    fun setSelectedItem(instrument: Instrument2?) {
         // Finds the old row before replacing the selection, so both the old and the new row get
         // redrawn. Index -1 means the instrument is not in the list, and that row is skipped.
         val oldIndex = listDataContainer.itemList.indexOfFirst { it.instrument == selectedItem }

@@ -16,7 +16,7 @@ import unnamed.BaseViewHolder
 import unnamed.IpoListContainer
 import unnamed.IpoOrderRequest
 import unnamed.IPOInstrumentDataTO
-import unnamed.ObjectListTO
+import com.fenvetro.mobtr.api.ElementList
 import unnamed.R
 
 // Finds a view of the expected type or fails with a message naming the id or the found type.
@@ -58,15 +58,15 @@ class IpoElementUi(
      */
     private val publicOfferContainer = rootView.findViewById<View>(R.id.public_offer_container)
     private val requestListContainer = rootView.findViewById<View>(R.id.request_list_container)
-    private val repository = application.dataRepositories().get(IpoRepository::class.java)
+    private val repository = application.dataComponent.get(IpoRepository::class.java)
 
     override fun onLayoutReady() {
         super.onLayoutReady()
         // Segment ids 0 and 1 must match the ids tested in updateTabVisibility and
         // setSelectedId(1) in onStart.
         val segments = listOf(
-            SegmentedControl.Segment(0, getString(R.string.ipo_public_offer)),
-            SegmentedControl.Segment(1, getString(R.string.ipo_request_list))
+            SegmentedControl.SegmentValue(0, getString(R.string.ipo_public_offer)),
+            SegmentedControl.SegmentValue(1, getString(R.string.ipo_request_list))
         )
         segmentedControl.setItems(
             segments,
@@ -97,7 +97,7 @@ class IpoElementUi(
         }
     }
 
-    private fun updateTabVisibility(tab: SegmentedControl.Segment) {
+    private fun updateTabVisibility(tab: SegmentedControl.SegmentValue) {
         publicOfferContainer.visibility = if (tab.id == 0) View.VISIBLE else View.GONE
         requestListContainer.visibility = if (tab.id == 1) View.VISIBLE else View.GONE
     }
@@ -116,8 +116,8 @@ class IpoElementUi(
         // The instrument is read back from the LiveData, and the double-bang calls below throw if
         // it was set to null.
         model.selectedInstrument = model.selectedInstrumentLiveData.value
-        val agreements = model.selectedInstrument!!.agreements as ObjectListTO
-        // Agreements are converted from ObjectListTO into a plain list so the agreements dialog
+        val agreements = model.selectedInstrument!!.agreements as ElementList
+        // Agreements are converted from ElementList into a plain list so the agreements dialog
         // can work on them.
         model.entriesLiveData.value = (0 until agreements.size)
             .map { agreements.getObject(it) as AgreementStateTO }
@@ -165,7 +165,7 @@ class IpoElementUi(
             app = application,
             entries = entries,
             onCancelClick = {
-                application.navigator().navigate(IpoOrderRequest())
+                application.navigator.navigate(IpoOrderRequest())
             }
         ).show()
     }

@@ -4,12 +4,12 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import com.fenvetro.dxmarket.client.DaggerApplication
 import com.fenvetro.dxmarket.client.navigation.ToolbarElementUi
-import com.fenvetro.dxmarket.client.platform.BaseElementsFragment
+import com.fenvetro.dxmarket.client.platform.BaseFragment2
 import unnamed.BaseViewHolder
 import unnamed.IpoRequestsElementUi
 import unnamed.R
 
-class IpoFragment : BaseElementsFragment() {
+class IpoFragment : BaseFragment2() {
 
     /**
      * Lazy because activity is only available after the fragment is attached.
@@ -18,7 +18,7 @@ class IpoFragment : BaseElementsFragment() {
     /**
      * The user component must implement IpoEventHandler, or this cast throws on first use.
      */
-    val ipoComponent: IpoEventHandler by lazy { daggerApplication.userComponent() as IpoEventHandler }
+    val ipoComponent: IpoEventHandler by lazy { daggerApplication.getBaseAppComponent() as IpoEventHandler }
 
     override fun getTitleResId() = R.string.ipo_common_ipo
 

@@ -3,10 +3,10 @@ package com.fenvetro.dxmarket.client.ui.ipo
 import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.data.DataListener
-import unnamed.AccountTO
+import unnamed.Account
 import unnamed.ErrorDetails
 import unnamed.IpoOrderModel
-import unnamed.IpoOrderModelFactory
+import unnamed.ChartModel3
 import unnamed.IPOInstrumentDataTO
 
 /**
@@ -16,7 +16,7 @@ import unnamed.IPOInstrumentDataTO
 class IpoRepository(app: DXMarketApplication) : DataListener {
 
     val ipoOrderModel: IpoOrderModel = with(app) {
-        IpoOrderModelFactory(services().orderService(), services().accountService(accounts().current()))
+        ChartModel3(services().orderService(), services().accountService(accounts().current()))
     }
 
     var selectedInstrument: IPOInstrumentDataTO? = null
@@ -31,7 +31,7 @@ class IpoRepository(app: DXMarketApplication) : DataListener {
 
     val instrumentsList = MutableLiveData<List<IPOInstrumentDataTO>>()
 
-    var accountTO: AccountTO? = null
+    var accountTO: Account? = null
 
     var error = MutableLiveData<ErrorDetails>()
 

@@ -6,11 +6,11 @@ import unnamed.AgreementStateTO
 import unnamed.BaseViewModel
 import unnamed.DataListener
 import unnamed.IPOInstrumentDataTO
-import unnamed.IndexedList
+import com.fenvetro.mobtr.api.ElementList
 import unnamed.IpoDetailsRequest
 import unnamed.IpoLiveObject
 import unnamed.IpoOrderRequest
-import unnamed.LiveObject
+import unnamed.AccountViewModel
 
 class IpoViewModel(application: Application): BaseViewModel(application), DataListener {
     private val ipoRepository = app.serviceLocator.get(IpoRepository::class.java)
@@ -23,7 +23,7 @@ class IpoViewModel(application: Application): BaseViewModel(application), DataLi
     private val ipoLiveObject = IpoLiveObject.of(app.liveObjectSource)
 
     override fun onSubscribe() {
-        ipoLiveObject.addListener(this)
+        ipoLiveObject.addStateListener(this)
         // Pushes the current state once right after registering, so the instrument list fills
         // without waiting for the next change.
         ipoLiveObject.sync(ipoLiveObject.state)
@@ -32,13 +32,13 @@ class IpoViewModel(application: Application): BaseViewModel(application), DataLi
     override fun onUnSubscribe() {
         // Must pair with onSubscribe; otherwise the live object keeps a reference to this view
         // model.
-        ipoLiveObject.removeListener(this)
+        ipoLiveObject.removeStateListener(this)
     }
 
-    override fun dataChanged(liveObject: LiveObject) {
+    override fun dataChanged(liveObject: AccountViewModel) {
         when(liveObject){
             is IpoLiveObject -> {
-                val instruments = liveObject.ipoResponse.instruments as IndexedList
+                val instruments = liveObject.ipoResponse.instruments as ElementList
                 // Maps the indexed response into a plain list so observers get a fresh List on
                 // every change. Every element is cast to IPOInstrumentDataTO, so any other element
                 // type throws here.
@@ -54,12 +54,12 @@ class IpoViewModel(application: Application): BaseViewModel(application), DataLi
      */
     fun openIpoDetails() {
         syncSelectedInstrument()
-        app.navigator.navigate(IpoDetailsRequest())
+        app.createNavigation().navigate(IpoDetailsRequest())
     }
 
     fun openIpoOrder() {
         syncSelectedInstrument()
-        app.navigator.navigate(IpoOrderRequest())
+        app.createNavigation().navigate(IpoOrderRequest())
     }
 
     fun syncSelectedInstrument() {

@@ -58,10 +58,10 @@ public class GedikMarketsTabsViewHolder extends GedikSimpleViewHolder {
                     tabControl.a(new Observer() {
                         @Override
                         public void onChanged(Object tab) {
-                            handleSegment((SegmentedControl.Segment) tab);
+                            handleSegment((SegmentedControl.SegmentValue) tab);
                         }
 
-                        public void handleSegment(SegmentedControl.Segment tab) {
+                        public void handleSegment(SegmentedControl.SegmentValue tab) {
                             if(tab instanceof PageTab) {
                                 PageTab pageTab = (PageTab) tab;
                                 showSymbol(pageTab.symbol);
@@ -119,7 +119,7 @@ public class GedikMarketsTabsViewHolder extends GedikSimpleViewHolder {
     /**
      * Segment that remembers which symbol it stands for, so a selection can be mapped back to it.
      */
-    private static class PageTab extends SegmentedControl.Segment {
+    private static class PageTab extends SegmentedControl.SegmentValue {
         private final String symbol;
 
         public PageTab(String symbol, int index, String title) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.LoadingPresenter;
@@ -21,10 +21,10 @@ import unnamed.AbstractVisitor;
 import unnamed.AccountEvents;
 import unnamed.AppDetailsController;
 import unnamed.AppResources;
-import unnamed.ChartAttachEvent;
+import unnamed.ChartSetupAction;
 import unnamed.ChartModel;
 import unnamed.ChartModel2;
-import unnamed.DataModel;
+import unnamed.AccountViewModel;
 import unnamed.EmptyContent;
 import unnamed.FormattingApi;
 import unnamed.FullScreenChartEvent;
@@ -36,23 +36,23 @@ import unnamed.SymbolDetailsParams;
 import unnamed.Visitable;
 import unnamed.Visitor;
 
-public class MarketsPresenter extends AppDetailsController implements AccountEvents.Listener, FullScreenHandler {
+public class MarketsPresenter extends AppDetailsController implements AccountEvents.SelectedAccountListener, FullScreenHandler {
 
 	/**
 	 * Passed to the chart view holder so it can observe data within this owner's lifecycle.
 	 */
-	protected final x lifecycleOwner;
+	protected final LifecycleOwner lifecycleOwner;
 
 	private ItemBuilder chartAdapter = new ItemBuilder(new EmptyContent());
 
 	private final LoadingPresenter factory;
 
 	/**
-	 * Handed to every ChartAttachEvent, so all attached charts share this one selection state.
+	 * Handed to every ChartSetupAction, so all attached charts share this one selection state.
 	 */
 	private ChartModel selectionState = new ChartModel();
 
-	public MarketsPresenter(Context context, x lifecycleOwner) {
+	public MarketsPresenter(Context context, LifecycleOwner lifecycleOwner) {
 		super(context);
 		this.factory = new LoadingPresenter(context, this);
 		this.lifecycleOwner = lifecycleOwner;
@@ -64,7 +64,7 @@ public class MarketsPresenter extends AppDetailsController implements AccountEve
 	}
 
 	@Override
-	protected DataModel getPrimaryModel() {
+	protected AccountViewModel getPrimaryModel() {
 		return getChartSettings();
 	}
 
@@ -89,7 +89,7 @@ public class MarketsPresenter extends AppDetailsController implements AccountEve
 	}
 
 	protected ChartModel2 getChartSettings() {
-		return ChartModel2.a(r().w());
+		return ChartModel2.get(r().w());
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public class MarketsPresenter extends AppDetailsController implements AccountEve
 		ChartModel2 chartModel = getChartSettings();
 		SymbolDetailsParams params = new SymbolDetailsParams();
 		params.setId("Markets");
-		chartModel.a(params);
+		chartModel.addParams(params);
 
 		ChartDataHolder holder = r().I().a(ChartDataHolder.class);
 		holder.getParams().a(new ChartUpdateHandler(chartModel, params));
@@ -165,9 +165,9 @@ public class MarketsPresenter extends AppDetailsController implements AccountEve
 		}
 
 		@Override
-		public boolean visit(ChartAttachEvent event) {
-			event.a(selectionState);
-			event.a(chartAdapter);
+		public boolean visit(ChartSetupAction event) {
+			event.setChartModel(selectionState);
+			event.setItemBuilder(chartAdapter);
 			return true;
 		}
 	};
@@ -182,7 +182,7 @@ public class MarketsPresenter extends AppDetailsController implements AccountEve
 		// Starts from this screen's own container and appends each component's resource ids.
 		int[] ids = new int[]{AppResources.g.en};
 		for (GenericViewHolder component : getComponents()) {
-			ids = BundleUtils.a(ids, component.getResourceIds());
+			ids = BundleUtils.concat(ids, component.getResourceIds());
 		}
 		return ids;
 	}
@@ -206,7 +206,7 @@ public class MarketsPresenter extends AppDetailsController implements AccountEve
 		return false;
 	}
 
-	protected MarketsRepository getMarketsRepository() {
+	protected LastOpenedSymbolProvider getMarketsRepository() {
 		return r().I().a(GedikMarketsRepository.class);
 	}
 }

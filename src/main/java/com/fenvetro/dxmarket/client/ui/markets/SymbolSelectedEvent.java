@@ -21,7 +21,7 @@ public class SymbolSelectedEvent extends BaseEvent {
      * Double dispatch so a visitor gets this event through its own overload.
      */
     @Override
-    protected boolean accept(DeepVisitor visitor) {
+    protected boolean handle(DeepVisitor visitor) {
         return visitor.visit(this);
     }
 }

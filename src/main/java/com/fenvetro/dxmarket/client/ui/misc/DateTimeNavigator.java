@@ -1,12 +1,12 @@
 package com.fenvetro.dxmarket.client.ui.misc;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
-import com.fenvetro.dxmarket.client.navigation.DateTimePickerRequest;
+import com.fenvetro.dxmarket.client.navigation.NavigationRequest3;
 import com.fenvetro.dxmarket.client.navigation.NavigationMode;
 
-import kotlin.z;
+import kotlin.Unit;
 
-import unnamed.Invokable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Opens a date or time picker through the application navigator and reports the chosen instant to
@@ -42,19 +42,19 @@ public class DateTimeNavigator {
      * argument list.
      */
     public void navigateToDate(long minSelTime, long maxSelTime) {
-        application.getNavigator().navigate(
-                new DateTimePickerRequest(NavigationMode.DATE,
+        application.createNavigation().navigate(
+                new NavigationRequest3(NavigationMode.DATE,
                         maxSelTime,
                         minSelTime,
                         anchorTime,
-                        new Invokable() {
+                        new Function1() {
                             // The picker hands back a boxed Long; a null result would fail when it
                             // is unboxed for the listener.
                             @Override public Object invoke(Object o) {
                                 return handleSelection((Long) o);
                             }
 
-                            public z handleSelection(Long value) {
+                            public Unit handleSelection(Long value) {
                                 listener.onTimeSelected(value);
                                 return null;
                             }
@@ -65,17 +65,17 @@ public class DateTimeNavigator {
      * Same flow as navigateToDate, but in TIME mode.
      */
     public void navigateToTime(long minSelTime, long maxSelTime) {
-        application.getNavigator().navigate(
-                new DateTimePickerRequest(NavigationMode.TIME,
+        application.createNavigation().navigate(
+                new NavigationRequest3(NavigationMode.TIME,
                         maxSelTime,
                         minSelTime,
                         anchorTime,
-                        new Invokable() {
+                        new Function1() {
                             @Override public Object invoke(Object o) {
                                 return handleSelection((Long) o);
                             }
 
-                            public z handleSelection(Long value) {
+                            public Unit handleSelection(Long value) {
                                 listener.onTimeSelected(value);
                                 return null;
                             }

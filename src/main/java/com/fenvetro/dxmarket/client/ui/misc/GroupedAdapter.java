@@ -11,7 +11,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.BaseVisitor;
-import unnamed.DefaultDispatcher;
+import unnamed.EventBus;
 import unnamed.Dispatcher;
 import unnamed.ExpandableGroup;
 import unnamed.ExpansionEvent;
@@ -42,7 +42,7 @@ public abstract class GroupedAdapter<PVH extends ViewHolderBase, CVH extends Vie
      */
     private int[] groupPositions;
 
-    private Dispatcher selector = new DefaultDispatcher();
+    private Dispatcher selector = new EventBus();
 
     /**
      * Types: 0 = group header, 1 = non-leaf child, 2 = top-level item, 3 = leaf child. These must

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import unnamed.AppResources
-import unnamed.j
+import androidx.appcompat.content.res.AppCompatResources
 
 class ImageTextView @JvmOverloads constructor(
     context: Context,
@@ -34,10 +34,10 @@ class ImageTextView @JvmOverloads constructor(
                 val rightResourceId = array.getResourceId(AppResources.styleable.ImageTextView_drawableRight, -1)
                 val bottomResourceId = array.getResourceId(AppResources.styleable.ImageTextView_drawableBottom, -1)
                 val topResourceId: Int = array.getResourceId(AppResources.styleable.ImageTextView_drawableTop, -1)
-                drawable1 = if (leftResourceId != -1) j.b(context, leftResourceId) else null
-                drawable2 = if (rightResourceId != -1) j.b(context, rightResourceId) else null
-                drawable3 = if (bottomResourceId != -1) j.b(context, bottomResourceId) else null
-                if (topResourceId != -1) drawable4 = j.b(context, topResourceId)
+                drawable1 = if (leftResourceId != -1) AppCompatResources.getDrawable(context, leftResourceId) else null
+                drawable2 = if (rightResourceId != -1) AppCompatResources.getDrawable(context, rightResourceId) else null
+                drawable3 = if (bottomResourceId != -1) AppCompatResources.getDrawable(context, bottomResourceId) else null
+                if (topResourceId != -1) drawable4 = AppCompatResources.getDrawable(context, topResourceId)
             }
             // Argument order is left, top, right, bottom, so the top drawable goes second.
             this.setCompoundDrawablesWithIntrinsicBounds(drawable1, drawable4, drawable2, drawable3)

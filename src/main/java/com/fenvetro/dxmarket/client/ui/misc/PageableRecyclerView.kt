@@ -44,7 +44,7 @@ class PageableRecyclerView @JvmOverloads constructor(
         paginationScrollListener = scrollListener
         scrollListener.setAdapter(getAdapter())
         scrollListener.setLayoutManager(getLayoutManager())
-        a(scrollListener)
+        addOnScrollListener(scrollListener)
     }
 
     /**

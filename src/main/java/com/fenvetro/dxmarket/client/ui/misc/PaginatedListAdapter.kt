@@ -1,7 +1,6 @@
 package com.fenvetro.dxmarket.client.ui.misc
 
 import unnamed.BaseListAdapter
-import unnamed.cxg
 
 abstract class PaginatedListAdapter<T> : BaseListAdapter<T>(null, null) {
     companion object {
@@ -13,9 +12,9 @@ abstract class PaginatedListAdapter<T> : BaseListAdapter<T>(null, null) {
      * shows no loading row.
      */
     fun showLoadingItem() {
-        if (listDataContainer.itemList.size > 0 && cxg.i(listDataContainer.itemList) != null) {
+        if (listDataContainer.itemList.size > 0 && listDataContainer.itemList.last() != null) {
             listDataContainer.itemList.add(null)
-            d(listDataContainer.itemList.size - 1)
+            notifyItemInserted(listDataContainer.itemList.size - 1)
         }
     }
 
@@ -23,6 +22,6 @@ abstract class PaginatedListAdapter<T> : BaseListAdapter<T>(null, null) {
      * False for an empty list.
      */
     fun isLoading(): Boolean {
-        return listDataContainer.itemList.size > 0 && cxg.i(listDataContainer.itemList) == null
+        return listDataContainer.itemList.size > 0 && listDataContainer.itemList.last() == null
     }
 }

@@ -25,7 +25,7 @@ class PaginationScrollListener : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Does nothing until both a layout manager and an adapter are set.
         ifBothNotNull(layoutManager, adapter) { layoutManager: LinearLayoutManager, adapter: PaginatedListAdapter<*> ->
-            val lastVisibleItem = layoutManager.s()
+            val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
             // Fires only on downward scrolls, while not loading, near the end. With threshold 5
             // and 20 items it fires once lastVisibleItem reaches 15.
             if (dy > 0 && !adapter.isLoading() && lastVisibleItem + getThreshold() >= adapter.itemCount && getLoader().hasNextPage()) {

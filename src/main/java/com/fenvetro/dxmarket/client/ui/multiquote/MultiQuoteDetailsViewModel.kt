@@ -26,7 +26,7 @@ abstract class MultiQuoteDetailsViewModel(
 ) : BaseViewModel(application), DataListener {
 
     val liveObject: ChartModel2 =
-        ChartModel2.getInstance(getApp().registry)
+        ChartModel2.get(app.registry)
 
     override fun onSubscribe() {
         liveObject.addListener(this as Transport)
@@ -40,10 +40,10 @@ abstract class MultiQuoteDetailsViewModel(
 
         // The shared chart holder's requester is rebound on every subscribe, so chart requests go
         // through this screen's params.
-        getApp().dataComponent.get(ChartDataHolder::class.java)
+        app.dataComponent.get(ChartDataHolder::class.java)
             .params.setDataRequester(ChartUpdateHandler(liveObject, params))
         val instrumentRepository =
-            getApp().dataComponent.get(InstrumentRepository::class.java)
+            app.dataComponent.get(InstrumentRepository::class.java)
         instrumentRepository.addListener(instrumentRepositoryListener)
         // The starting instrument is applied after the listener is added. setInstrument sends a
         // data request at once.
@@ -57,7 +57,7 @@ abstract class MultiQuoteDetailsViewModel(
     override fun onUnSubscribe() {
         liveObject.removeListener(this as Transport)
         val instrumentRepository =
-            getApp().dataComponent.get(InstrumentRepository::class.java)
+            app.dataComponent.get(InstrumentRepository::class.java)
         instrumentRepository.removeListener(instrumentRepositoryListener)
     }
 
@@ -68,7 +68,7 @@ abstract class MultiQuoteDetailsViewModel(
      * sends a new request.
      */
     fun setInstrument(instrument: Instrument2) {
-        val params = getApp().dataComponent.get(ChartDataHolder::class.java).params
+        val params = app.dataComponent.get(ChartDataHolder::class.java).params
         params.instrument = instrument
         params.requestData()
     }
@@ -86,7 +86,7 @@ abstract class MultiQuoteDetailsViewModel(
     }
 
     override fun dataChanged(liveObject: AccountViewModel) {}
-    fun getData(): SymbolDetailsResult = liveObject.getQuoteDetails(screenToken)
+    fun getData(): SymbolDetailsResult = liveObject.getDetails(screenToken)
     protected fun removeParams() {
         liveObject.removeParams(screenToken)
     }

@@ -2,8 +2,8 @@ package com.fenvetro.dxmarket.client.ui.multiquote;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get call asks the provider for the application and builds a new multi-quote details view

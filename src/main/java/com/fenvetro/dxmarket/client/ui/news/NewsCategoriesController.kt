@@ -53,7 +53,7 @@ class NewsCategoriesController(
         // The stored selected category is passed so the slider can restore the previous choice
         // after the list arrives.
         categorySlider.adapter.updateCategories(categories,
-                application.repositoryProvider.getRepository<NewsRepository>(NewsRepository::class.java).selectedCategory)
+                application.dataComponent.get(NewsRepository::class.java).selectedCategory)
     }
 
     private fun categorySelectedListener(slider: InfiniteSlider<NewsCategory>, position: Int): Unit {
@@ -61,7 +61,7 @@ class NewsCategoriesController(
         // A position change not caused by rendering is saved as the selected category, including
         // the all-categories entry.
         if (!listLoaded) {
-            application.repositoryProvider.getRepository(NewsRepository::class.java).selectedCategory = category
+            application.dataComponent.get(NewsRepository::class.java).selectedCategory = category
         }
         // The flag is cleared after one position change, so only the first change after rendering
         // is treated as programmatic.
@@ -71,7 +71,7 @@ class NewsCategoriesController(
         if (category == NewsCategorySlider.ALL_CATEGORY) {
             model.categoriesNewsModel.selectAll()
         } else {
-            application.repositoryProvider.getRepository(NewsRepository::class.java).selectedCategory = category
+            application.dataComponent.get(NewsRepository::class.java).selectedCategory = category
             model.categoriesNewsModel.selectCategories(listOf(category))
         }
     }

@@ -1,7 +1,7 @@
 package com.fenvetro.dxmarket.client.ui.news
 
 import android.app.Application
-import androidx.lifecycle.ag
+import androidx.lifecycle.MutableLiveData
 
 import com.fenvetro.dxmarket.client.util.extensions.toSource
 
@@ -11,7 +11,7 @@ import unnamed.NewsCategory
 class NewsCategoriesModel(app: Application) : NewsViewModel(app) {
 
     private var categories: List<NewsCategory> = emptyList()
-    val categoriesLiveData = ag<List<NewsCategory>>()
+    val categoriesLiveData = MutableLiveData<List<NewsCategory>>()
 
     lateinit var locale: String
 
@@ -34,7 +34,7 @@ class NewsCategoriesModel(app: Application) : NewsViewModel(app) {
         val result = mutableListOf<NewsCategory>()
         result.add(NewsCategorySlider.ALL_NEWS_CATEGORY)
         result.addAll(categories)
-        categoriesLiveData.b(result)
+        categoriesLiveData.setValue(result)
     }
 
     override fun onUnSubscribe() {

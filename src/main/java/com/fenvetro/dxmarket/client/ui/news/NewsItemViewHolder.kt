@@ -5,7 +5,7 @@ import android.widget.TextView
 import unnamed.AppResources
 import unnamed.BaseItemHolder
 import unnamed.FormattingApi
-import unnamed.InstrumentTO
+import unnamed.Instrument2
 import unnamed.NewsItem
 
 /**
@@ -80,7 +80,7 @@ open class NewsItemViewHolder(
         for (i in 0 until 3) {
             if (item.instruments.size > i) {
                 instrumentViews[i]?.visibility = View.VISIBLE
-                instrumentViews[i]?.text = valuesFormatter.formatInstrument(item.instruments[i] as InstrumentTO)
+                instrumentViews[i]?.text = valuesFormatter.getFormattedSymbol(item.instruments[i] as InstrumentTO)
             } else {
                 instrumentViews[i]?.visibility = View.GONE
             }

@@ -120,7 +120,7 @@ abstract class NewsListView<T : NewsViewModel>(
     private fun showRefreshDialog(loading: Boolean) {
         if (loading) {
             // The selected category name is inserted into the refresh prompt.
-            val name = application.repositoryProvider.getRepository(NewsRepository::class.java).getSelectedCategory().name
+            val name = application.dataComponent.get(NewsRepository::class.java).getSelectedCategory().name
             stateManager.showError(
                     highlightPart(
                             context, getString(AppResources.string.newsCategoryRefresh, name), getString(AppResources.string.newsCategoryRefresh, name)),

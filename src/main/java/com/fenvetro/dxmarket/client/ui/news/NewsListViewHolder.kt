@@ -41,7 +41,7 @@ class NewsListViewHolder protected constructor() : GenericViewHolder<NewsListIte
         val lastNewsUpdate = dxApplication.dataComponent.get(NewsRepository::class.java).lastNewsUpdate
         viewModel.removeItems(lastNewsUpdate)
         if (lastNewsUpdate.items.size == 0) {
-            stateManager.showError(getString2(AppResources.R_strings.no_data))
+            stateManager.showError(getString(AppResources.R_strings.no_data))
         } else {
             stateManager.showContent()
         }
@@ -78,7 +78,7 @@ class NewsListViewHolder protected constructor() : GenericViewHolder<NewsListIte
                 if (item.isLoading) {
                     stateManager.showProgress()
                 } else if (viewModel.items.value.isEmpty()) {
-                    stateManager.showError(getString2(AppResources.R_strings.no_data))
+                    stateManager.showError(getString(AppResources.R_strings.no_data))
                 } else {
                     stateManager.showContent()
                 }
@@ -90,7 +90,7 @@ class NewsListViewHolder protected constructor() : GenericViewHolder<NewsListIte
                 if (dxApplication.dataComponent.get(NewsRepository::class.java).model.isLoading) {
                     stateManager.showProgress()
                 } else if (viewModel.items.value.isEmpty()) {
-                    stateManager.showError(getString2(AppResources.R_strings.no_data))
+                    stateManager.showError(getString(AppResources.R_strings.no_data))
                 } else {
                     stateManager.showContent()
                 }

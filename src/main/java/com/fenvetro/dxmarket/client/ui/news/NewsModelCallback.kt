@@ -19,27 +19,27 @@ open class NewsModelCallback internal constructor(private val model: NewsViewMod
     override fun onItemsChanged(addedIndices: FilterList2, changedIndices: FilterList2, commitUpdatesHandler: Cancellable) {
         // The added indices are published as a NewsItemsChange, and then loading is marked
         // finished.
-        model.itemsState.b(NewsItemsChange(addedIndices))
+        model.itemsState.setValue(NewsItemsChange(addedIndices))
         commitUpdatesHandler.cancel()
-        model.loadingState.b(false)
+        model.loadingState.setValue(false)
     }
 
     override fun onItemsRemoved(removedIndices: FilterList2, commitUpdatesHandler: Cancellable) {
-        model.categoriesState.b(NewsItemsChange(removedIndices))
+        model.categoriesState.setValue(NewsItemsChange(removedIndices))
         commitUpdatesHandler.cancel()
     }
 
     override fun onPermissionDenied() {
-        model.loadingState.b(true)
+        model.loadingState.setValue(true)
     }
 
     override fun onError(errorTO: ErrorDetails) {
-        model.eventState.b(errorTO)
-        model.loadingState.b(false)
+        model.eventState.setValue(errorTO)
+        model.loadingState.setValue(false)
     }
 
     override fun onProgressChanged(inProgress: Boolean) {
-        model.progressState.b(inProgress)
+        model.progressState.setValue(inProgress)
     }
 
     override fun onUpToDate() {
@@ -48,7 +48,7 @@ open class NewsModelCallback internal constructor(private val model: NewsViewMod
 
     override fun onUpdateFinished() {
         // A fresh Any is emitted so that each finished update is a distinct value.
-        model.updateState.b(Any())
-        model.loadingState.b(false)
+        model.updateState.setValue(Any())
+        model.loadingState.setValue(false)
     }
 }

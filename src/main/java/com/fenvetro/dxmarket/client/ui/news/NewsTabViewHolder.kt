@@ -6,7 +6,7 @@ import com.fenvetro.dxmarket.client.ui.tabs.BottomTabModel
 import com.fenvetro.dxmarket.client.ui.tabs.TabSelectionObserver
 
 internal open class NewsTabViewHolder(rootView: View, lifecycleOwner: LifecycleOwner) :
-  NewsListView<NewsTabItem?>(rootView, lifecycleOwner, false) {
+  NewsListView<InstrumentNewsViewModel>(rootView, lifecycleOwner, false) {
 
   override fun onModelChanged() {
     super.onModelChanged()

@@ -8,15 +8,15 @@ import unnamed.BaseViewModel
 import unnamed.CategoryListener
 import unnamed.IndexPath
 import unnamed.NewsCategory
-import unnamed.NewsController
+import unnamed.CategoryController
 import unnamed.NewsItem
 
 abstract class NewsViewModel(app: Application) :
   BaseViewModel(app) {
 
-  val itemsState = MutableLiveData<ListState>()
+  val itemsState = MutableLiveData<ItemsUpdate>()
 
-  val categoriesState: MutableLiveData<ListState> = MutableLiveData()
+  val categoriesState: MutableLiveData<ItemsUpdate> = MutableLiveData()
 
   val loadingState: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -33,7 +33,7 @@ abstract class NewsViewModel(app: Application) :
         dataSource?.getCategories()?.size() == 0
     }
 
-  var dataSource: NewsController? = null
+  var dataSource: CategoryController? = null
     private set
 
   /**
@@ -45,7 +45,7 @@ abstract class NewsViewModel(app: Application) :
    * Subclasses may return their own listener; the default one is bound to this view model.
    */
   protected open fun createViewModel(): CategoryListener {
-    return NewsCategoryListener(viewModel = this)
+    return NewsModelCallback(model = this)
   }
 
   open fun onReset() {
@@ -61,7 +61,7 @@ abstract class NewsViewModel(app: Application) :
     emptyState.value = categories.isEmpty()
   }
 
-  fun setDataSource(dataSource: NewsController?) {
+  fun setDataSource(dataSource: CategoryController?) {
     // An already set data source is only replaced by null
     if (dataSource != null && this.dataSource != null) return
     // Passing null clears the source so that a new one can be set afterwards.
@@ -70,12 +70,12 @@ abstract class NewsViewModel(app: Application) :
 
   open fun openNewsItem(newsItemTO: NewsItem) {
     val navigation = NewsDetailsNavigation(newsItemTO.itemId)
-    app.router.navigateTo(navigation)
+    app.navigator.navigateTo(navigation)
   }
 
   fun openNewsList() {
     val navigation = BuyDataNavigation()
-    app.router.navigateTo(navigation)
+    app.navigator.navigateTo(navigation)
   }
 
   fun getNewsItem(indexPath: IndexPath): NewsItem {

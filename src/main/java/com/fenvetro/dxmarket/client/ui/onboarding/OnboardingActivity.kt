@@ -14,7 +14,7 @@ class OnboardingActivity : OsmanActivity() {
     /**
      * This only injects dependencies; the views are created in createViewHolders.
      */
-    override fun setupLayout() {
+    override fun injectDependencies() {
         osmanApplication.appComponent.inject(this)
     }
 
@@ -29,7 +29,7 @@ class OnboardingActivity : OsmanActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun createViewHolders(rootView: View): List<BaseViewHolder<*>?> {
+    override fun createViewHolders(rootView: View): List<BaseViewHolder<*>> {
         return listOf(OnboardingPagerViewHolder(this, supportFragmentManager, rootView, this))
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager.widget.ViewPager
 import com.fenvetro.dxmarket.client.platform.DaggerActivity
@@ -24,8 +24,8 @@ class OnboardingPagerViewHolder(activity: DaggerActivity,
         // The pager opens on the first page, so the button starts hidden.
         nextButton.setVisibleOrInvisible(false)
         viewPager.adapter = OnboardingPagerAdapter(fragmentManager)
-        viewPager.a(object : ViewPager.h() {
-            override fun a(position: Int) {
+        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
                 indicator.setSelected(position)
                 updateNextButton(position)
             }
@@ -48,13 +48,13 @@ class OnboardingPagerViewHolder(activity: DaggerActivity,
         )
     }
 
-    private inner class OnboardingPagerAdapter(fm: FragmentManager) : q(fm) {
+    private inner class OnboardingPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
         /**
          * Two pages, matching the two entries in OnboardingViewModel.pagesByPosition.
          */
-        override fun b(): Int = 2
+        override fun getCount(): Int = 2
 
-        override fun a(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return OnboardingPageFragment.newInstance(position)
         }
     }

@@ -1,6 +1,7 @@
 package com.fenvetro.dxmarket.client.ui.onboarding
 
 import android.app.Activity
+import android.content.Intent
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.AndroidViewModel
 import com.fenvetro.dxmobile.osmanli.OsmanApplication
@@ -34,7 +35,7 @@ class OnboardingViewModel(private val app: OsmanApplication) : AndroidViewModel(
         // when activity is null.
         app.osmanPreferences.showOnboarding().set(false)
         activity?.run {
-            val mainActivityIntent = app.intentFactory().mainActivity().createIntent(this)
+            val mainActivityIntent = Intent(this, app.vendorFactory.mainActivityClass)
             startActivity(mainActivityIntent)
             // Finishing removes onboarding from the back stack, so Back from the main screen does
             // not return here.

@@ -2,8 +2,8 @@ package com.fenvetro.dxmarket.client.ui.onboarding;
 
 import com.fenvetro.dxmobile.osmanli.OsmanApplication;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an OnboardingViewModel from an OsmanApplication provider, creating a new instance on

@@ -15,7 +15,7 @@ class VideoPlayerActivity : DaggerActivity() {
      * Throws ClassCastException if the application's navigation handler does not implement
      * VideoPlayerComponent.
      */
-    private val playerComponentLazy = lazy { app.navigationHandler as VideoPlayerComponent }
+    private val playerComponentLazy = lazy { app.getBaseAppComponent() as VideoPlayerComponent }
 
     val playerComponent
         get() = playerComponentLazy.value
@@ -32,7 +32,7 @@ class VideoPlayerActivity : DaggerActivity() {
         }
     }
 
-    override fun setupLayout() {
+    override fun injectDependencies() {
         playerComponent.inject(this)
     }
 

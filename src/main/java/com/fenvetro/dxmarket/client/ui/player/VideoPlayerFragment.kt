@@ -13,14 +13,14 @@ class VideoPlayerFragment : BaseFragment2() {
     private val appLazy = lazy { activity?.application as DaggerApplication }
     private val app get() = appLazy.value
 
-    private val playerComponentLazy = lazy { app.navigationHandler as VideoPlayerComponent }
+    private val playerComponentLazy = lazy { app.getBaseAppComponent() as VideoPlayerComponent }
     val playerComponent: VideoPlayerComponent get() = playerComponentLazy.value
 
     /**
      * The id comes only from newInstance arguments; a fragment built any other way throws
      * IllegalStateException here.
      */
-    override fun createBindings(rootView: View) = listOf(
+    override fun createViewHolders(rootView: View) = listOf(
         YouTubePlayerController(
             view = rootView,
             lifecycleOwner = this,
@@ -32,7 +32,7 @@ class VideoPlayerFragment : BaseFragment2() {
         playerComponent.inject(this)
     }
 
-    override fun getHeaderResId() = 0
+    override fun getTitleResId() = 0
 
     override fun hasToolbar(): Boolean = true
 

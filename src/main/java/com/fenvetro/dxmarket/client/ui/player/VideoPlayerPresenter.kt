@@ -8,7 +8,7 @@ import unnamed.ScreenModel
  */
 class VideoPlayerPresenter protected constructor() : ScreenModel() {
     private val router: Router
-        get() = app.router
+        get() = app.navigator
 
     fun onPlayerError() {
         router.cancelAndFinish()

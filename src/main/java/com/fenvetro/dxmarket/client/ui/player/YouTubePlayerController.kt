@@ -6,12 +6,12 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleOwner
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import unnamed.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import unnamed.AppResources
 import unnamed.BaseViewHolder
-import unnamed.FullscreenListener
-import unnamed.PlayerConstants
-import unnamed.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 /**
  * Ties the player view in the given layout to VideoPlayerPresenter; the video id is fixed at
@@ -33,10 +33,10 @@ class YouTubePlayerController(
         when (youtubePlayerViewAsView) {
             is YouTubePlayerView -> {
                 youtubePlayerView = youtubePlayerViewAsView
-                lifecycleOwner.lifecycle.a(youtubePlayerView)
-                youtubePlayerView.a(object : AbstractYouTubePlayerListener() {
+                lifecycleOwner.lifecycle.addObserver(youtubePlayerView)
+                youtubePlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
                     override fun onReady(youTubePlayer: YouTubePlayer) {
-                        youTubePlayer.a(videoId, 0f)
+                        youTubePlayer.loadVideo(videoId, 0f)
                     }
 
                     override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
@@ -53,9 +53,9 @@ class YouTubePlayerController(
                     }
                 })
 
-                youtubePlayerView.a(
+                youtubePlayerView.addFullscreenListener(
                     object : FullscreenListener {
-                        override fun onEnterFullscreen() {
+                        override fun onEnterFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) {
                             enterFullscreen()
                         }
 

@@ -88,12 +88,12 @@ public class InstrumentSearchDataHolder implements DataListener {
 
     public void savePrefs() {
         Bundle prefs = save();
-        application.getCurrentDataHolder().getPrefs().setValue(BundleUtils.bundleToXml(prefs));
+        application.getCurrentDataHolder().getPrefs().setValue(BundleUtils.serialize(prefs));
     }
 
     public void restorePrefs() {
         String text = application.getCurrentDataHolder().getPrefs().getValue();
-        Bundle bundle = BundleUtils.xmlToBundle(text);
+        Bundle bundle = BundleUtils.deserialize(text);
         // Missing or unreadable prefs become an empty bundle, which restores an empty history.
         if (bundle == null) {
             bundle = new Bundle();

@@ -46,7 +46,7 @@ public abstract class InstrumentSearchScreen extends DetailsController implement
         @Override
         public boolean visit(SearchTextEvent se) {
             String text = se.getText();
-            getApp().getDataComponent().get(QuotesDataHolder.class).setLastSearch(text);
+            getApplication().getDataComponent().get(QuotesDataHolder.class).setLastSearch(text);
             refreshOnResume = true;
             // Empty text hides the filters and shows the history. Any other text shows loading and
             // the filters, then runs the query. A one-character query is searched but not tracked.
@@ -55,7 +55,7 @@ public abstract class InstrumentSearchScreen extends DetailsController implement
                 showRecentQueries();
             } else {
                 if (text.length() > 1) {
-                    getApp().getAnalytics().getTracker().track(EventTypes.INSTRUMENT_SEARCH, getAnalyticsScreen(),
+                    getApplication().getAnalytics().getTracker().track(EventTypes.INSTRUMENT_SEARCH, getAnalyticsScreen(),
                         ParamKeys.INSTRUMENT_QUERY, text);
                 }
                 showLoading();
@@ -67,7 +67,7 @@ public abstract class InstrumentSearchScreen extends DetailsController implement
 
         @Override
         public boolean visit(InstrumentWatchAction action) {
-            InstrumentRepository instrumentRepository = getApp().getDataComponent().get(InstrumentRepository.class);
+            InstrumentRepository instrumentRepository = getApplication().getDataComponent().get(InstrumentRepository.class);
             // In condition mode a pick goes to the condition callback, in analysis mode to the
             // analysis callback, and otherwise it counts as a tradable selection.
             if (conditionMode) {
@@ -79,9 +79,9 @@ public abstract class InstrumentSearchScreen extends DetailsController implement
             }
             // Selection is tracked only if something was typed since onShow, which resets the last
             // search to null.
-            if (getApp().getDataComponent().get(QuotesDataHolder.class).getLastSearch() != null) {
+            if (getApplication().getDataComponent().get(QuotesDataHolder.class).getLastSearch() != null) {
                 reportLastQuery();
-                getApp().getAnalytics().getTracker().track(EventTypes.INSTRUMENT_SELECTED, getAnalyticsScreen(),
+                getApplication().getAnalytics().getTracker().track(EventTypes.INSTRUMENT_SELECTED, getAnalyticsScreen(),
                     ParamKeys.INSTRUMENT_SELECTED, action.getInstrument().getSymbol());
             }
             // Returning false leaves the pick unconsumed, so other handlers can still record the
@@ -91,7 +91,7 @@ public abstract class InstrumentSearchScreen extends DetailsController implement
 
         @Override
         public boolean visit(RefreshEvent re) {
-            if (getApp().getDataComponent().get(QuotesDataHolder.class).getLastSearch() != null) {
+            if (getApplication().getDataComponent().get(QuotesDataHolder.class).getLastSearch() != null) {
                 refreshOnResume = false;
                 reportLastQuery();
             }
@@ -100,7 +100,7 @@ public abstract class InstrumentSearchScreen extends DetailsController implement
 
         @Override
         public boolean visit(PayloadEvent rse) {
-            InstrumentSearchDataHolder holder = getApp().getDataComponent().get(InstrumentSearchDataHolder.class);
+            InstrumentSearchDataHolder holder = getApplication().getDataComponent().get(InstrumentSearchDataHolder.class);
             // Stores the toggle, then hands the search controller the full list of filters that
             // are on.
             holder.setFilterApplied(rse.getPayload(), rse.getSelected());
@@ -132,18 +132,18 @@ public abstract class InstrumentSearchScreen extends DetailsController implement
     }
 
     private LabelListener createSearchController() {
-        StyleProvider contextProvider = getApp().getDataComponent().get(InstrumentSearchDataHolder.class).getContextProvider();
+        StyleProvider contextProvider = getApplication().getDataComponent().get(InstrumentSearchDataHolder.class).getContextProvider();
         return new LabelPresenter(getSearchState(), contextProvider);
     }
 
     private void reportLastQuery() {
         String query = getLastSearchQuery();
-        getApp().getAnalytics().getTracker().track(EventTypes.INSTRUMENT_SEARCH, getAnalyticsScreen(),
+        getApplication().getAnalytics().getTracker().track(EventTypes.INSTRUMENT_SEARCH, getAnalyticsScreen(),
             ParamKeys.INSTRUMENT_QUERY, query == null ? "" : query);
     }
 
     private String getLastSearchQuery() {
-        return getApp().getDataComponent().get(QuotesDataHolder.class).getLastSearch();
+        return getApplication().getDataComponent().get(QuotesDataHolder.class).getLastSearch();
     }
 
     @Override
@@ -152,11 +152,11 @@ public abstract class InstrumentSearchScreen extends DetailsController implement
         // Order matters: the history is restored before it is shown, and filters start cleared on
         // every show. searchController must exist before refreshMarker, because a non-empty field
         // re-posts a search that calls applyQuery.
-        getApp().getDataComponent().get(QuotesDataHolder.class).setLastSearch(null);
-        getApp().getDataComponent().get(InstrumentSearchDataHolder.class).restorePrefs();
-        getApp().getDataComponent().get(InstrumentSearchDataHolder.class).resetFilters();
+        getApplication().getDataComponent().get(QuotesDataHolder.class).setLastSearch(null);
+        getApplication().getDataComponent().get(InstrumentSearchDataHolder.class).restorePrefs();
+        getApplication().getDataComponent().get(InstrumentSearchDataHolder.class).resetFilters();
         showRecentQueries();
-        getApp().addActiveObject(this);
+        getApplication().addActiveObject(this);
         searchController = createSearchController();
         notifyComponents(SearchListViewHolder.refreshMarker);
     }
@@ -170,18 +170,18 @@ public abstract class InstrumentSearchScreen extends DetailsController implement
     protected void onHide() {
         super.onHide();
         // Saving here pairs with restorePrefs in onShow.
-        getApp().getDataComponent().get(InstrumentSearchDataHolder.class).savePrefs();
-        getApp().removeActiveObject(this);
+        getApplication().getDataComponent().get(InstrumentSearchDataHolder.class).savePrefs();
+        getApplication().removeActiveObject(this);
     }
 
     protected BuilderHost getSearchState() {
-        return BuilderHost.of(getApp().getServiceLocator());
+        return BuilderHost.of(getApplication().getServiceLocator());
     }
 
     protected abstract ScreenIdentifier getAnalyticsScreen();
 
     private void showRecentQueries() {
-        notifyComponents(getApp().getDataComponent().get(InstrumentSearchDataHolder.class).getRecentQueries());
+        notifyComponents(getApplication().getDataComponent().get(InstrumentSearchDataHolder.class).getRecentQueries());
     }
 
     @Override
@@ -211,7 +211,7 @@ public abstract class InstrumentSearchScreen extends DetailsController implement
     @Override
     protected GenericViewHolder[] createComponents(View rootView) {
         return new GenericViewHolder[]{
-            new InstrumentsSearchListViewHolder(getContext(), rootView, this, getApp().getRootModule().getFormattingApi()),
+            new InstrumentsSearchListViewHolder(getContext(), rootView, this, getApplication().getRootModule().getFormattingApi()),
             new SearchFiltersViewHolder(getContext(), rootView, this)
         };
     }

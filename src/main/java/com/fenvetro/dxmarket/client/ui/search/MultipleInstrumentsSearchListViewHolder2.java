@@ -65,7 +65,7 @@ public class MultipleInstrumentsSearchListViewHolder2 extends ViewHolderBase {
                 if (isChecked) {
                     ViewExtensions.hideKeyboard(selectionBox);
 
-                    getDxApplication().getNotifier().show(AppResources.R_strings.instrumentSelected, queryFormatter.formatInstrumentTitle(selectedInstrument));
+                    getDxApplication().getNotifier().show(AppResources.R_strings.instrumentSelected, queryFormatter.getFormattedSymbol(selectedInstrument));
 
                     getDxApplication().getServiceLocator().getService(InstrumentsSearchRepository.class)
                             .addInstrument(selectedInstrument);
@@ -107,7 +107,7 @@ public class MultipleInstrumentsSearchListViewHolder2 extends ViewHolderBase {
             // The current query is read at bind time, so rows bound earlier keep their old
             // highlighting until they are bound again.
             String query = getDxApplication().getServiceLocator().getService(InstrumentSearchDataHolder.class).getCurrentQuery();
-            nameView.setText(queryFormatter.highlightMatches(queryFormatter.formatInstrumentTitle(selectedInstrument), query, highlightColor));
+            nameView.setText(queryFormatter.highlightMatches(queryFormatter.getFormattedSymbol(selectedInstrument), query, highlightColor));
             descriptionView.setText(queryFormatter.highlightMatches(selectedInstrument.getDescriptionString(), query , highlightColor));
 
             // The listener is detached while the checked state is restored. Otherwise rebinding a

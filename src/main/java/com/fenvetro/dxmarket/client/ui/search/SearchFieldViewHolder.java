@@ -133,7 +133,7 @@ public class SearchFieldViewHolder extends SimpleViewHolder {
     }
 
     private String formatHint(Instrument2 value) {
-        return textFormatter.formatInstrument(value);
+        return textFormatter.getFormattedSymbol(value);
     }
 
     public enum Screen {

@@ -59,7 +59,7 @@ public class SearchInstrumentViewHolder extends ViewHolderBase {
             // title and the description.
             String query = getDxApplication().getServiceLocator().getService(InstrumentSearchDataHolder.class).getCurrentQuery();
             final Instrument2 instrument = (Instrument2)entry.getItem();
-            titleView.setText(queryFormatter.highlightMatches(queryFormatter.formatInstrumentTitle(instrument), query, highlightColor));
+            titleView.setText(queryFormatter.highlightMatches(queryFormatter.getFormattedSymbol(instrument), query, highlightColor));
             subtitleView.setText(queryFormatter.highlightMatches(instrument.getDescriptionString(), query , highlightColor));
         } else {
             // Suggestion rows show only the name in the title, and the subtitle keeps whatever

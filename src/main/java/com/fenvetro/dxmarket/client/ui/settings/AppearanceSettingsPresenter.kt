@@ -1,8 +1,8 @@
 package com.fenvetro.dxmarket.client.ui.settings
 
 import com.fenvetro.dxmarket.client.DXMarketApplication
-import com.fenvetro.dxmarket.client.analytics.DXAnalyticsManagerAndroidWrapper
-import com.fenvetro.dxmarket.client.ui.settings.theme.ApplicationTheme
+import com.fenvetro.dxmarket.client.analytics.AnalyticsManager
+import com.fenvetro.dxmarket.client.ui.settings.theme.AppTheme
 import com.fenvetro.dxmarket.client.util.LanguageOption
 
 /**
@@ -20,14 +20,14 @@ open class AppearanceSettingsPresenter(app: DXMarketApplication) : SettingsViewM
         app.createNavigation().refresh()
     }
 
-    override fun applyTheme(theme: ApplicationTheme) {
+    override fun applyTheme(theme: AppTheme) {
         // Reselecting the current theme does nothing: no analytics event and no navigation
         // refresh.
         if (app.dataHolderFactory.themeStore.themeId != theme.themeId) {
             // The old theme is read before the store is overwritten so the analytics event gets
             // both old and new values.
-            val previousTheme = ApplicationTheme.lookup.fromId(app.dataHolderFactory.themeStore.themeId)
-            (app.analytics as DXAnalyticsManagerAndroidWrapper).trackThemeChange(previousTheme, theme)
+            val previousTheme = AppTheme.fromId(app.dataHolderFactory.themeStore.themeId)
+            (app.analytics as AnalyticsManager).trackThemeChange(previousTheme, theme)
             app.dataHolderFactory.themeStore.themeId = theme.themeId
             app.createNavigation().refresh()
         }

@@ -19,7 +19,7 @@ class MainSettingsFragment : SettingsListFragment() {
      */
     override val app: DXMarketApplication get() = osmanApplication as DXMarketApplication
 
-    override fun injectDependencies() {
+    override fun inject() {
         appComponent.inject(this)
     }
 

@@ -37,7 +37,7 @@ public class SettingsFragment extends BaseScreenFragment2 {
     @Override
     protected BaseController createPresenter() {
         // A missing argument defaults to the unrestricted item set.
-        return new SettingsContentAdapter(getContext(), getDxApplication().getSettingsItemsHolder().getSettingsItems(Boolean.valueOf(getArguments().getBoolean("KEY_RESTRICTED_SETTINGS", false))));
+        return new SettingsContentAdapter(getContext(), getDxApplication().getRootModule().getSettingsSections(Boolean.valueOf(getArguments().getBoolean("KEY_RESTRICTED_SETTINGS", false))));
     }
 
     @Override

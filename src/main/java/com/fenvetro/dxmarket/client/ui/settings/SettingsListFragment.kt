@@ -15,7 +15,7 @@ abstract class SettingsListFragment : BaseFragment2() {
     @StringRes
     override fun getTitleResId() = R.string.settings_category
 
-    override fun createComponents(rootView: View): List<BaseViewHolder<*>> {
+    override fun createViewHolders(rootView: View): List<BaseViewHolder<*>> {
         return listOf(
             SettingsItemsHolder(rootView, app.vendorFactory.getSettingsItems(arguments?.getBoolean(restrictedKey, false) ?: false))
         )

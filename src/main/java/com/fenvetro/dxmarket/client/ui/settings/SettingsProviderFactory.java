@@ -2,8 +2,8 @@ package com.fenvetro.dxmarket.client.ui.settings;
 
 import android.app.Application;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each createInstance call builds a new view model from the current application, with no caching.

@@ -66,7 +66,7 @@ public class SettingsViewHolder extends GenericViewHolder {
             adapterItems[i] =
                     new TextItem(Key.invalidKey, AppResources.R_layout.settingsItemLayout,
                             new KeyValues.Builder()
-                                    .put(TextItem.subTextKey, getContext2().getString(item.getTitleRes()))
+                                    .put(TextItem.subTextKey, getContext().getString(item.getTitleRes()))
                                     .put(KeyValueItem.ON_CLICK_KEY, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {

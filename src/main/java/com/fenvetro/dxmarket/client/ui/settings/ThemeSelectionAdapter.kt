@@ -2,39 +2,39 @@ package com.fenvetro.dxmarket.client.ui.settings
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import com.fenvetro.dxmarket.client.ui.settings.theme.ApplicationTheme
+import com.fenvetro.dxmarket.client.ui.settings.theme.AppTheme
 
 /**
  * Adapter for theme selection.
  */
 @Suppress("DEPRECATION")
 open class ThemeSelectionAdapter<T : SettingsViewModel>(rootView: View, lifecycleOwner: LifecycleOwner) :
-        ChoiceSettingsFragment<ApplicationTheme>(rootView, lifecycleOwner) {
+        ChoiceSettingsFragment<AppTheme>(rootView, lifecycleOwner) {
 
     /**
      * Every tap on a theme goes straight to the view model's applyTheme.
      */
-    override fun getSelectionCallback(): (ApplicationTheme) -> Unit {
+    override fun getSelectionCallback(): (AppTheme) -> Unit {
         return this::listener
     }
 
-    private fun listener(item: ApplicationTheme) {
+    private fun listener(item: AppTheme) {
         (viewModel as SettingsViewModel).applyTheme(item)
     }
 
-    class ThemeItem(theme: ApplicationTheme) : ChoiceSettingsFragment.ChoiceItem<ApplicationTheme>(theme, theme.nameResId)
+    class ThemeItem(theme: AppTheme) : ChoiceSettingsFragment.ChoiceItem<AppTheme>(theme, theme.nameResId)
 
     /**
      * Themes are listed in enum declaration order, one item per value, and rebuilt on each read.
      */
-    override val items: List<ChoiceSettingsFragment.ChoiceItem<ApplicationTheme>>
-        get() = ApplicationTheme.values().toList().map {
+    override val items: List<ChoiceSettingsFragment.ChoiceItem<AppTheme>>
+        get() = AppTheme.values().toList().map {
             ThemeItem(it)
         }
 
     /**
      * Always derived from the stored theme id, so it shows the last applied theme.
      */
-    override val currentSelection: ApplicationTheme
-        get() = ApplicationTheme.lookup.fromId((this.dxApplication.dataHolderFactory.themeStore).themeId)
+    override val currentSelection: AppTheme
+        get() = AppTheme.fromId((this.application.dataHolderFactory.themeStore).themeId)
 }

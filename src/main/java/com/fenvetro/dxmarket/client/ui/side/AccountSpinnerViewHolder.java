@@ -47,7 +47,7 @@ class AccountSpinnerViewHolder extends GedikGenericViewHolder {
         accountAdapter = new DropdownItemAdapter<Account>(context, new ArrayList<Account>()) {
             @Override
             protected String getItemTitle(Account item) {
-                return getApp().getAccountFormatter().format(item);
+                return getDxApplication().getAccountFormatter().format(item);
             }
 
             @Override
@@ -68,7 +68,7 @@ class AccountSpinnerViewHolder extends GedikGenericViewHolder {
                 // none.
                 holder.icon.setVisibility(!accountSpinner.isEnabled() ? View.GONE : View.VISIBLE);
                 // Outside extended mode a placeholder text is shown instead of the account title
-                holder.label.setText(getApp().getClientSettings().isExtendedMode() ? getItemTitle(getItem(position)) : getApp().getClientSettings().getAccountLabels().getHiddenAccountText());
+                holder.label.setText(getDxApplication().getClientSettings().isExtendedMode() ? getItemTitle(getItem(position)) : getDxApplication().getClientSettings().getAccountLabels().getHiddenAccountText());
 
                 return convertView;
             }
@@ -91,7 +91,7 @@ class AccountSpinnerViewHolder extends GedikGenericViewHolder {
                 // INVISIBLE rather than GONE keeps the check mark's space, so titles stay aligned
                 // on every row.
                 holder.icon.setVisibility(
-                        getApp().getAccountSelectionManager().getSelectedAccountId() == getItem(position).getId()
+                        getDxApplication().getAccountSelectionManager().getSelectedAccountId() == getItem(position).getId()
                                 ? View.VISIBLE
                                 : View.INVISIBLE);
 
@@ -99,9 +99,9 @@ class AccountSpinnerViewHolder extends GedikGenericViewHolder {
                 // differ. The loop has no break, so with duplicate ids the last match wins.
                 if (accountSpinner != null &&
                         ((Account) accountSpinner.getSelectedItem()).getId() !=
-                                getApp().getAccountSelectionManager().getSelectedAccountId()) {
+                                getDxApplication().getAccountSelectionManager().getSelectedAccountId()) {
                     for (int i = 0; i < getCount(); i++) {
-                        if (getItem(i).getId() == getApp().getAccountSelectionManager().getSelectedAccountId()) {
+                        if (getItem(i).getId() == getDxApplication().getAccountSelectionManager().getSelectedAccountId()) {
                             accountSpinner.setSelection(i);
                         }
                     }
@@ -135,7 +135,7 @@ class AccountSpinnerViewHolder extends GedikGenericViewHolder {
      */
     public void showAccounts(AccountsResponse response) {
         accountAdapter.setItems(response.getAccounts());
-        int selectedAccountId = getApp().getAccountSelectionManager().getSelectedAccountId();
+        int selectedAccountId = getDxApplication().getAccountSelectionManager().getSelectedAccountId();
         for (int i = 0; i < response.getAccounts().size(); i++) {
             if (response.getAccounts().get(i).getId() == (selectedAccountId)) {
                 accountSpinner.setSelection(i);

@@ -7,7 +7,7 @@ import com.fenvetro.dxmarket.client.R
 import unnamed.BaseNavigationAdapter
 import unnamed.ListItemHolder
 import unnamed.Listener
-import unnamed.NavigationItem
+import unnamed.TabItem
 import unnamed.NavigationItemClickEvent
 import unnamed.NavigationItemHolder
 
@@ -32,9 +32,9 @@ class NavigationAdapter : BaseNavigationAdapter {
     }
 
     private fun onItemClicked(item: Any?, it: View?) {
-        // Items must be NavigationItem; anything else, null included, fails this cast with an
+        // Items must be TabItem; anything else, null included, fails this cast with an
         // exception.
-        val navigationItem = item as NavigationItem<*>
+        val navigationItem = item as TabItem<*>
         // Selection is updated before the event is sent, so the listener already sees the clicked
         // item as selected.
         setSelectedItem(navigationItem)

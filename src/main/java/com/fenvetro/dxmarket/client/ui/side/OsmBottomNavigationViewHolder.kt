@@ -18,7 +18,7 @@ import unnamed.Listener
  * Also listens for account selection, so the buy and sell buttons follow the active-account state.
  */
 class OsmBottomNavigationViewHolder(context: Context, view: View, listener: Listener):
-        GedikGenericViewHolder(context, view, listener), AccountEvents.Listener {
+        GedikGenericViewHolder<Any>(context, view, listener), AccountEvents.SelectedAccountListener {
 
     /**
      * This layout is the one shown or hidden by the show and hide values that parseUpdate handles.
@@ -38,7 +38,7 @@ class OsmBottomNavigationViewHolder(context: Context, view: View, listener: List
         ViewUtils.findViewById(view, R.id.watchlist).setOnClickListener { onWatchlistClick(it) }
         // Registers this holder with the account selector, so selection changes reach
         // onSelectedAccountChanged.
-        dxApplication().accountSelector().addListener(this)
+        dxApplication.accountSelector().addListener(this)
         updateDemoBadges(view)
     }
 
@@ -53,30 +53,30 @@ class OsmBottomNavigationViewHolder(context: Context, view: View, listener: List
     }
 
     private fun onBuyClick(v: View) {
-        val instrumentRepository = dxApplication().serviceLocator().get(InstrumentRepository::class.java)
+        val instrumentRepository = dxApplication.serviceLocator().get(InstrumentRepository::class.java)
         eventBus().post(CreateOrderEvent(this, instrumentRepository.tradableInstrument, true))
     }
 
     private fun onSellClick(v: View) {
-        val instrumentRepository = dxApplication().serviceLocator().get(InstrumentRepository::class.java)
+        val instrumentRepository = dxApplication.serviceLocator().get(InstrumentRepository::class.java)
         eventBus().post(CreateOrderEvent(this, instrumentRepository.tradableInstrument, false))
     }
 
     private fun onPortfolioClick(v: View) {
-        eventBus().post(IndexedEvent(this, GedikScreen.MY_PORTFOLIO.a()))
+        eventBus().post(IndexedEvent(this, GedikScreen.MY_PORTFOLIO.getCode()))
     }
 
     private fun onOrdersClick(v: View) {
-        eventBus().post(IndexedEvent(this, GedikScreen.ORDERS.a()))
+        eventBus().post(IndexedEvent(this, GedikScreen.ORDERS.getCode()))
     }
 
     private fun onWatchlistClick(v: View) {
-        eventBus().post(IndexedEvent(this, GedikScreen.WATCHLIST.a()))
+        eventBus().post(IndexedEvent(this, GedikScreen.WATCHLIST.getCode()))
     }
 
     private fun updateDemoBadges(view: View) {
         // Demo users get the badge views removed; everyone else sees them.
-        val visibility = if (dxApplication().userState().isDemo) View.GONE else View.VISIBLE
+        val visibility = if (dxApplication.userState().isDemo) View.GONE else View.VISIBLE
         for (demoBadgeId in DemoBadges.DEMO_BADGES_IDS) {
             val demoBadge = ViewUtils.findViewById(view, demoBadgeId)
             demoBadge.visibility = visibility
@@ -84,7 +84,7 @@ class OsmBottomNavigationViewHolder(context: Context, view: View, listener: List
     }
 
     fun updateAccount(accounts: AccountsResponse) {
-        onSelectedAccountChanged(dxApplication().accountSelector().selectedAccountId())
+        onSelectedAccountChanged(dxApplication.accountSelector().selectedAccountId())
     }
 
     /**
@@ -96,9 +96,9 @@ class OsmBottomNavigationViewHolder(context: Context, view: View, listener: List
             return updateObject
         }
 
-        if (DemoBadges.hideValue == updateObject) {
+        if (SideNavActionsViewHolder.HIDE_MARKER == updateObject) {
             ViewUtils.setVisibilityFlag(quickNavigationLayout, false)
-        } else if (DemoBadges.showValue == updateObject) {
+        } else if (SideNavActionsViewHolder.SHOW_MARKER == updateObject) {
             ViewUtils.setVisibilityFlag(quickNavigationLayout, true)
         }
 
@@ -106,12 +106,12 @@ class OsmBottomNavigationViewHolder(context: Context, view: View, listener: List
     }
 
     override fun onStartUpdate() {
-        onSelectedAccountChanged(dxApplication().accountSelector().selectedAccountId())
+        onSelectedAccountChanged(dxApplication.accountSelector().selectedAccountId())
     }
 
     override fun onSelectedAccountChanged(selectedAccountId: Int) {
         // Buy and sell are enabled only with an active account, whatever id was passed in.
-        val isActive = dxApplication().accountSelector().hasActiveAccount()
+        val isActive = dxApplication.accountSelector().hasActiveAccount()
         setButtonEnabled(buyButton, isActive)
         setButtonEnabled(sellButton, isActive)
     }

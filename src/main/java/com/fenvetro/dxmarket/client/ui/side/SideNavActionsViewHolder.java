@@ -57,7 +57,7 @@ class SideNavActionsViewHolder extends GedikGenericViewHolder implements Account
             public void onClick(View v) {
                 getObserverRegistry().notifyObservers(
                         new OrderActionWithFlagEvent(SideNavActionsViewHolder.this,
-                                getApp().getRepositories().get(InstrumentRepository.class).getTradableInstrument(), true));
+                                getDxApplication().getDataComponent().get(InstrumentRepository.class).getTradableInstrument(), true));
             }
         });
         sellButton = ViewUtils.findView(parent, AppResources.R_id.sell_button);
@@ -66,7 +66,7 @@ class SideNavActionsViewHolder extends GedikGenericViewHolder implements Account
             public void onClick(View v) {
                 getObserverRegistry().notifyObservers(
                         new OrderActionWithFlagEvent(SideNavActionsViewHolder.this,
-                                getApp().getRepositories().get(InstrumentRepository.class).getTradableInstrument(), false));
+                                getDxApplication().getDataComponent().get(InstrumentRepository.class).getTradableInstrument(), false));
             }
         });
         portfolioButton = ViewUtils.findView(parent, AppResources.R_id.portfolio_button);
@@ -76,7 +76,7 @@ class SideNavActionsViewHolder extends GedikGenericViewHolder implements Account
                 // A click is ignored while the button is inactive. Watchlist has no such check.
                 if (v.isEnabled()) {
                     getObserverRegistry().notifyObservers(
-                            new IndexedEvent(SideNavActionsViewHolder.this, GedikScreen.MY_PORTFOLIO.getIndex()));
+                            new IndexedEvent(SideNavActionsViewHolder.this, GedikScreen.MY_PORTFOLIO.getCode()));
                 }
             }
         });
@@ -86,7 +86,7 @@ class SideNavActionsViewHolder extends GedikGenericViewHolder implements Account
             public void onClick(View v) {
                 if (v.isEnabled()) {
                     getObserverRegistry().notifyObservers(
-                            new IndexedEvent(SideNavActionsViewHolder.this, GedikScreen.ORDERS.getIndex()));
+                            new IndexedEvent(SideNavActionsViewHolder.this, GedikScreen.ORDERS.getCode()));
                 }
             }
         });
@@ -95,18 +95,18 @@ class SideNavActionsViewHolder extends GedikGenericViewHolder implements Account
             @Override
             public void onClick(View v) {
                 getObserverRegistry().notifyObservers(
-                        new IndexedEvent(SideNavActionsViewHolder.this, GedikScreen.WATCHLIST.getIndex()));
+                        new IndexedEvent(SideNavActionsViewHolder.this, GedikScreen.WATCHLIST.getCode()));
             }
         });
 
         // Registered here so account changes restyle the buttons without a new data bind.
-        getApp().getAccountSelectionManager().addListener(this);
+        getDxApplication().getAccountSelectionManager().addListener(this);
         applyVisibility(parent);
     }
 
     private void applyVisibility(View parent) {
         // Extended mode gives GONE, and any other mode VISIBLE.
-        int isVisible = getApp().getClientSettings().isExtendedMode() ? View.GONE : View.VISIBLE;
+        int isVisible = getDxApplication().getClientSettings().isExtendedMode() ? View.GONE : View.VISIBLE;
         for (int viewId : toggledViewIds) {
             ViewUtils.findView(parent, viewId).setVisibility(isVisible);
         }
@@ -116,7 +116,7 @@ class SideNavActionsViewHolder extends GedikGenericViewHolder implements Account
      * The response is not read; state comes only from the selection manager.
      */
     public void refresh(AccountsResponse response) {
-        onSelectedAccountChanged(getApp().getAccountSelectionManager().getSelectedAccountId());
+        onSelectedAccountChanged(getDxApplication().getAccountSelectionManager().getSelectedAccountId());
     }
 
     /**
@@ -136,14 +136,14 @@ class SideNavActionsViewHolder extends GedikGenericViewHolder implements Account
 
     @Override
     protected void onStartUpdate() {
-        onSelectedAccountChanged(getApp().getAccountSelectionManager().getSelectedAccountId());
+        onSelectedAccountChanged(getDxApplication().getAccountSelectionManager().getSelectedAccountId());
     }
 
     @Override
     public void onSelectedAccountChanged(int accountId) {
         // The accountId argument is not used; whether the account is active comes from the
         // manager.
-        boolean active = getApp().getAccountSelectionManager().isAccountActive();
+        boolean active = getDxApplication().getAccountSelectionManager().isAccountActive();
         setActive(portfolioButton, active);
         setActive(ordersButton, active);
         setActive(buyButton, active);

@@ -44,7 +44,7 @@ public class SideNavScreen extends AppCompatDetailsController {
 
     @Override
     protected AccountViewModel getPrimaryModel() {
-        return AccountItem.getOrCreate(getApplication().getModelCache());
+        return AccountItem.getOrCreate(getApplication().getServiceLocator());
     }
 
     public SideNavScreen(AppCompatActivity context) {

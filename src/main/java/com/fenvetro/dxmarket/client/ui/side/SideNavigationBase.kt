@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.lifecycle.LifecycleOwner
 
-import unnamed.NavigationItem
+import unnamed.TabItem
 import unnamed.TypedViewHolder
 
 /**
@@ -14,7 +14,7 @@ import unnamed.TypedViewHolder
  */
 abstract class SideNavigationBase(rootView: View, lifecycleOwner: LifecycleOwner) : TypedViewHolder(rootView, lifecycleOwner) {
     abstract fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
-    abstract fun setNavigationItem(navigationItem: NavigationItem<*>)
+    abstract fun setNavigationItem(navigationItem: TabItem<*>)
     abstract fun scrollToPosition(position: Int)
     abstract fun refreshItems()
 }

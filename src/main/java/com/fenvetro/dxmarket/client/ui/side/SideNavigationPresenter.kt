@@ -9,15 +9,16 @@ import com.fenvetro.dxmarket.client.ui.auth.AccountRole
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
 import com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
-import com.fenvetro.dxmarket.client.ui.misc.LinearLayoutManager
-import com.fenvetro.dxmarket.client.ui.order.OpenOrderEditorEvent
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.fenvetro.dxmarket.client.ui.order.OrderActionWithFlagEvent
 import com.fenvetro.dxmarket.client.ui.settings.OpenSettingsEvent
 import com.fenvetro.dxmarket.client.util.LiveObjectListener
 import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
 import unnamed.AccountItem
 import unnamed.AppScreen
-import unnamed.LiveObject
-import unnamed.NavigationItem
+import unnamed.AccountViewModel
+import unnamed.TabItem
+import unnamed.TabVisitor
 import unnamed.OpenWebPageEvent
 import unnamed.UserInfoCache
 
@@ -50,19 +51,19 @@ class SideNavigationPresenter(
         application.loginState.addListener { onStateChanged(it) }
         AccountItem.getOrCreate(application.dataHolder)
                 .addListener(object : LiveObjectListener() {
-                    override fun dataChanged(liveObject: LiveObject) {
+                    override fun dataChanged(liveObject: AccountViewModel) {
                         refreshItems()
                     }
                 })
         UserInfoCache.getOrCreate(application.dataHolder)
                 .addListener(object : LiveObjectListener() {
-                    override fun dataChanged(liveObject: LiveObject) {
+                    override fun dataChanged(liveObject: AccountViewModel) {
                         refreshItems()
                     }
                 })
     }
 
-    override fun setNavigationItem(navigationItem: NavigationItem<*>) {
+    override fun setNavigationItem(navigationItem: TabItem<*>) {
         adapter.setSelectedItem(navigationItem)
     }
 
@@ -85,14 +86,14 @@ class SideNavigationPresenter(
      * Order here is the menu order. Logged-in users get portfolio, account, trade and orders
      * first; MEMBER adds money transfers and drops About us.
      */
-    private fun buildNavigationItems(): List<NavigationItem<*>> {
-        val list = ArrayList<NavigationItem<*>>()
+    private fun buildNavigationItems(): List<TabItem<*>> {
+        val list = ArrayList<TabItem<*>>()
         if (application.loginState.isLoggedIn()) {
             // getValue throws NoSuchElementException if the activity has no entry for this screen,
             // so every screen used here must be in activity.screens.
             list.add(activity.screens.getValue(GedikScreen.MY_PORTFOLIO))
             list.add(activity.screens.getValue(GedikScreen.MY_ACCOUNT))
-            list.add(NavigationItem(R.attr.ic_add_black_24dp, R.string.button_trade) {
+            list.add(TabItem<TabVisitor>(R.attr.ic_add_black_24dp, R.string.button_trade) {
                 openOrderEditor()
             })
             list.add(activity.screens.getValue(GedikScreen.ORDERS))
@@ -108,17 +109,17 @@ class SideNavigationPresenter(
         list.add(activity.screens.getValue(GedikScreen.ANALYSIS))
         list.add(activity.screens.getValue(GedikScreen.BROKER_CUSTODY))
         list.add(activity.screens.getValue(GedikScreen.ALERTS))
-        list.add(NavigationItem(R.attr.ic_settings_black_24dp, R.string.title_settings) {
+        list.add(TabItem<TabVisitor>(R.attr.ic_settings_black_24dp, R.string.title_settings) {
             openSettings()
         })
         // About us and money transfers never appear together: MEMBER gets only the transfers,
         // every other role gets only About us.
         if (role != AccountRole.MEMBER) {
-            list.add(NavigationItem(R.attr.ic_info, R.string.about_us) {
+            list.add(TabItem<TabVisitor>(R.attr.ic_info, R.string.about_us) {
                 openAboutUs()
             })
         }
-        list.add(NavigationItem(R.attr.ic_phone_black_24dp, R.string.contact_support) {
+        list.add(TabItem<TabVisitor>(R.attr.ic_phone_black_24dp, R.string.contact_support) {
             openContactSupport()
         })
         return list
@@ -133,8 +134,8 @@ class SideNavigationPresenter(
     }
 
     private fun openOrderEditor() {
-        val instrumentRepository = application.repositories.get(InstrumentRepository::class.java)
-        activity.onEvent(OpenOrderEditorEvent(this, instrumentRepository.tradableInstrument, true))
+        val instrumentRepository = application.dataComponent.get(InstrumentRepository::class.java)
+        activity.onEvent(OrderActionWithFlagEvent(this, instrumentRepository.tradableInstrument, true))
     }
 
     private fun openSettings() {

@@ -14,7 +14,7 @@ import com.fenvetro.dxmarket.client.ui.account.AvatarController
 import com.fenvetro.dxmarket.client.ui.auth.AccountRole
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikBaseSideNavigationActivity
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
-import com.fenvetro.dxmarket.client.ui.misc.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenvetro.dxmarket.client.ui.photo.chooser.CropParameters
 import com.fenvetro.dxmarket.client.ui.photo.chooser.PhotoChooserActivity
 import com.fenvetro.dxmarket.client.util.LiveObjectListener
@@ -25,10 +25,11 @@ import java.util.Arrays
 
 import unnamed.AccountItem
 import unnamed.AppScreen
-import unnamed.LiveObject
+import unnamed.AccountViewModel
 import com.fenvetro.dxmarket.client.ui.side.NavigationAdapter
-import unnamed.NavigationItem
-import unnamed.NavigationSection
+import unnamed.TabItem
+import unnamed.TabVisitor
+import unnamed.ExpandableTab
 import unnamed.R
 import unnamed.UserInfoCache
 
@@ -54,15 +55,15 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
         recyclerView.itemAnimator!!.b(ITEM_ANIMATION_DURATION)
         recyclerView.adapter = adapter
 
-        dxApplication().accountSelector().addListener { accountId -> onStateChanged(accountId) }
+        application.accountSelector().addListener { accountId -> onStateChanged(accountId) }
 
-        AccountItem.getOrCreate(dxApplication().liveObjects()).addListener(object : LiveObjectListener() {
+        AccountItem.getOrCreate(application.liveObjects()).addListener(object : LiveObjectListener() {
             override fun dataChanged(liveObject: LiveObject) {
                 refreshItems()
             }
         })
 
-        UserInfoCache.getInstance(dxApplication().liveObjects()).addListener(object : LiveObjectListener() {
+        UserInfoCache.getInstance(application.liveObjects()).addListener(object : LiveObjectListener() {
             override fun dataChanged(liveObject: LiveObject) {
                 refreshItems()
             }
@@ -75,7 +76,7 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
         avatarImageView.setOnClickListener(photoListener)
         editImageView.setOnClickListener(photoListener)
 
-        avatarController = AvatarController(dxApplication() as GedikBaseApplication, avatarImageView, plusView = editImageView)
+        avatarController = AvatarController(application as GedikBaseApplication, avatarImageView, plusView = editImageView)
     }
 
     private fun onStateChanged(accountId: Int) {
@@ -84,7 +85,7 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
 
     private fun onAvatarClick(view: View) {
         // Guests cannot change the avatar.
-        if (!dxApplication().userState().isGuest) {
+        if (!application.userState().isGuest) {
             showPhotoDialog()
         }
     }
@@ -102,12 +103,12 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
         }
     }
 
-    override fun setNavigationItem(navigationItem: NavigationItem<*>) {
+    override fun setNavigationItem(navigationItem: TabItem<*>) {
         adapter.setItem(navigationItem)
     }
 
     override fun scrollToPosition(position: Int) {
-        layoutManager.b(position, 0)
+        layoutManager.scrollToPositionWithOffset(position, 0)
     }
 
     /**
@@ -118,8 +119,8 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
         val items = buildItems()
         var count = 0
         for (item in items) {
-            if (item is NavigationSection) {
-                count += item.getItems().size
+            if (item is ExpandableTab) {
+                count += item.getChildren().size
             } else {
                 count++
             }
@@ -132,37 +133,37 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
             adapter.setItems(items)
             // Index 1 is passed only when an account section exists; index 0 is always passed
             // after it.
-            if (dxApplication().accountSelector().hasActiveAccount()) {
+            if (application.accountSelector().hasActiveAccount()) {
                 adapter.f(1)
             }
             adapter.f(0)
         }
     }
 
-    protected open fun buildItems(): List<NavigationItem<*>> {
-        val navItems = ArrayList<NavigationItem<*>>()
+    protected open fun buildItems(): List<TabItem<*>> {
+        val navItems = ArrayList<TabItem<*>>()
 
         // The account section appears only while an account is active, which shifts the position
         // of later sections.
-        if (dxApplication().accountSelector().hasActiveAccount()) {
-            navItems.add(NavigationSection(ResourceUtils.getResourceId(context, R.drawable.ic_side_accounts), R.string.NAVIGATION_SECTION_ACCOUNT, buildAccountItems()))
+        if (application.accountSelector().hasActiveAccount()) {
+            navItems.add(ExpandableTab(ResourceUtils.getResourceId(context, R.drawable.ic_side_accounts), R.string.NAVIGATION_SECTION_ACCOUNT, buildAccountItems()))
         }
 
-        navItems.add(NavigationSection(ResourceUtils.getResourceId(context, R.drawable.ic_side_platform), R.string.NAVIGATION_SECTION_PLATFORM, buildScreenItems()))
-        navItems.add(NavigationSection(ResourceUtils.getResourceId(context, R.drawable.ic_side_info), R.string.NAVIGATION_SECTION_INFO, buildInfoItems()))
+        navItems.add(ExpandableTab(ResourceUtils.getResourceId(context, R.drawable.ic_side_platform), R.string.NAVIGATION_SECTION_PLATFORM, buildScreenItems()))
+        navItems.add(ExpandableTab(ResourceUtils.getResourceId(context, R.drawable.ic_side_info), R.string.NAVIGATION_SECTION_INFO, buildInfoItems()))
 
         return navItems
     }
 
-    protected open fun buildScreenItems(): List<NavigationItem<*>> {
-        val items = ArrayList<NavigationItem<*>>()
-        val registrationUrl = UserInfoCache.getInstance(dxApplication().liveObjects()).getRequest().lookupUserData(
+    protected open fun buildScreenItems(): List<TabItem<*>> {
+        val items = ArrayList<TabItem<*>>()
+        val registrationUrl = UserInfoCache.getInstance(application.liveObjects()).getRequest().lookupUserData(
                 ".registration_url")
 
         // Registration is offered to non-members only, and only when user data holds a
         // registration URL.
-        if (AccountRole.resolve(dxApplication().authState().authData().role()) !== AccountRole.MEMBER && registrationUrl != null) {
-            items.add(NavigationItem(R.drawable.ic_side_create, R.string.NAVIGATION_ITEM_REGISTRATION) { openRegistration() })
+        if (AccountRole.resolve(application.authState().authData().role()) !== AccountRole.MEMBER && registrationUrl != null) {
+            items.add(TabItem<TabVisitor>(R.drawable.ic_side_create, R.string.NAVIGATION_ITEM_REGISTRATION) { openRegistration() })
         }
 
         // getValue throws if the activity has no entry for one of these screens.
@@ -183,24 +184,24 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
                 R.string.NAVIGATION_ITEM_REGISTRATION, AppScreen.REGISTRATION)
     }
 
-    protected open fun buildAccountItems(): List<NavigationItem<*>> {
+    protected open fun buildAccountItems(): List<TabItem<*>> {
         return Arrays.asList(
                 activity.screens[GedikScreen.MY_ACCOUNT],
                 activity.screens[GedikScreen.MY_PORTFOLIO],
                 activity.screens[GedikScreen.ORDERS])
     }
 
-    open fun buildInfoItems(): List<NavigationItem<*>> {
-        val infoItems = ArrayList<NavigationItem<*>>()
-        val userProperties = UserInfoCache.getInstance(dxApplication().liveObjects()).getRequest()
+    open fun buildInfoItems(): List<TabItem<*>> {
+        val infoItems = ArrayList<TabItem<*>>()
+        val userProperties = UserInfoCache.getInstance(application.liveObjects()).getRequest()
 
         // An info link is added only when user data holds its URL, so the section can be empty.
         if (userProperties != null) {
             if (userProperties.lookupUserData(".about_gedik_url") != null) {
-                infoItems.add(NavigationItem(R.drawable.ic_side_about, R.string.NAVIGATION_ITEM_ABOUT_COMPANY) { openAboutCompany() })
+                infoItems.add(TabItem<TabVisitor>(R.drawable.ic_side_about, R.string.NAVIGATION_ITEM_ABOUT_COMPANY) { openAboutCompany() })
             }
             if (userProperties.lookupUserData(".about_us_url") != null) {
-                infoItems.add(NavigationItem(R.drawable.ic_side_about_us, R.string.NAVIGATION_ITEM_ABOUT_US) { openAboutUs() })
+                infoItems.add(TabItem<TabVisitor>(R.drawable.ic_side_about_us, R.string.NAVIGATION_ITEM_ABOUT_US) { openAboutUs() })
             }
         }
 
@@ -222,7 +223,7 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
         // At most one dialog at a time; the dismiss listener clears the field so the next tap can
         // open a new one.
         if (photoDialog == null) {
-            photoDialog = AlertDialog.Builder(context).setItems(photoDialogItems, DialogInterface.OnClickListener { di, which -> onPhotoSourceChosen(di, which) }).b()
+            photoDialog = AlertDialog.Builder(context).setItems(photoDialogItems, DialogInterface.OnClickListener { di, which -> onPhotoSourceChosen(di, which) }).create()
             photoDialog?.setOnDismissListener(DialogInterface.OnDismissListener { photoDialog = null })
             photoDialog?.show()
         }

@@ -13,7 +13,8 @@ open class AnalysisBottomTabsViewModel(private val app: DXMarketApplication) : B
      */
     override val defaultTab = if (app.preferences.analysisTabsOpened.get()) "MarketInfo" else "COMMENTS"
     val showTabIntro = SingleEventLiveData<Unit>()
-    open val isExpanded = NonNullMutableLiveData(false)
+    private val expanded = NonNullMutableLiveData(false)
+    open fun isExpanded(): NonNullMutableLiveData<Boolean> = expanded
 
     /**
      * Requires a selected tab already set: requireValue fails when there is none.

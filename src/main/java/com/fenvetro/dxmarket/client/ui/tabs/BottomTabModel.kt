@@ -21,7 +21,7 @@ abstract class BottomTabModel(app: Application) : AndroidViewModel(app) {
         NonNullMutableLiveData(SelectedTab(defaultTab, false))
     }
 
-    fun isSelected(tag: String) = tag == tabSelectedUpdate.c().tag
+    fun isSelected(tag: String) = tag == tabSelectedUpdate.getValue().tag
 
     /**
      * A click always counts as a user-initiated selection.
@@ -31,6 +31,6 @@ abstract class BottomTabModel(app: Application) : AndroidViewModel(app) {
     }
 
     open fun setSelectedTab(tag: String, isFromUser: Boolean) {
-        tabSelectedUpdate.b(SelectedTab(tag, isFromUser))
+        tabSelectedUpdate.setValue(SelectedTab(tag, isFromUser))
     }
 }

@@ -1,7 +1,7 @@
 package com.fenvetro.dxmarket.client.ui.tabs
 
 import android.view.View
-import unnamed.EmptyRenderer
+import unnamed.EmptyStateRenderer
 import unnamed.StateManager
 import unnamed.TypedObserver
 
@@ -18,10 +18,10 @@ open class TabSelectionObserver(private val stateManager: StateManager, private 
         if (tab == selectedTab.tag) {
             stateManager.setRenderer(model.renderer)
         } else {
-            // Hides the container before switching to EmptyRenderer, so an unselected tab shows
+            // Hides the container before switching to EmptyStateRenderer, so an unselected tab shows
             // nothing.
-            stateManager.container.view?.setVisibility(View.GONE)
-            stateManager.setRenderer(EmptyRenderer)
+            stateManager.settings.contentView?.setVisibility(View.GONE)
+            stateManager.setRenderer(EmptyStateRenderer)
         }
     }
 }

@@ -29,15 +29,15 @@ open class TabViewHolder(itemView: View, private val model: BottomTabModel) : Ba
     }
 
     override fun bind(item: TabItem, position: Int) {
-        titleView?.setText(getText(item.titleRes))
-        iconView.setImageResource(item.iconRes)
-        setSelectedState(model.isSelected(item.tag))
+        titleView?.setText(getString(item.nameRes))
+        iconView.setImageResource(item.iconSource)
+        setSelectedState(model.isSelected(item.tabId))
         itemView.setOnClickListener { onTabClick(item, it) }
     }
 
     private fun onTabClick(item: TabItem, it: View?) {
         // The last selected tab is stored before the model is told about the click.
-        app.repositories.get(GedikOrderEditorTabsRepository::class.java).setLastSelectedTab(item.tag)
+        getDxApplication().dataComponent.get(GedikOrderEditorTabsRepository::class.java).setLastSelectedTab(item.tag)
         model.onTabClicked(item.tag)
     }
 

@@ -10,9 +10,9 @@ import unnamed.BaseListAdapter
 /**
  * Inflates layoutId for every tab, so vertical and horizontal lists differ only in layout.
  */
-open class TabsAdapter(ctx: Context, private val model: BottomTabModel, @LayoutRes private val layoutId: Int) : BaseListAdapter(ctx) {
+open class TabsAdapter(ctx: Context, private val model: BottomTabModel, @LayoutRes private val layoutId: Int) : BaseListAdapter<TabItem>(ctx) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemHolder<in TabItem> {
         return createTabHolder(parent, viewType)
     }
 

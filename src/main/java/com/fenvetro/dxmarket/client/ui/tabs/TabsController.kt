@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmarket.client.ui.generic.recycler.SlowScrollLinearLayoutManager
 import unnamed.AppResources
 import unnamed.BaseViewHolder
-import unnamed.DefaultRenderer
+import unnamed.ViewStateRenderer
 import unnamed.IpoListContainer
 import unnamed.TypedObserver
 
@@ -22,7 +22,7 @@ open class TabsController(
         recyclerSettings: (RecyclerView) -> Unit = {}
 ) : BaseViewHolder<BottomTabModel>(rootView, owner) {
 
-    private val renderer = DefaultRenderer()
+    private val renderer = ViewStateRenderer()
     // The view with this id must be a RecyclerView; a missing view or another type throws at
     // construction.
     private val recyclerView: RecyclerView = rootView.findViewById<View>(AppResources.id.tabs_list).let { target ->
@@ -46,7 +46,7 @@ open class TabsController(
         adapter = TabsAdapter(context, model, if (isVertical) AppResources.layout.item_tab_vertical else AppResources.layout.item_tab_horizontal)
         recyclerView.adapter = adapter
         val data = items.values.toList()
-        adapter.setData(IpoListContainer(data))
+        adapter.data = IpoListContainer(data)
         model.tabSelectedUpdate.observe(lifecycleOwner, TypedObserver { onTabSelected(it) })
     }
 
@@ -72,7 +72,7 @@ open class TabsController(
                 if (position <= firstVisibleItemPosition) {
                     Math.max(position - 1, 0)
                 } else if (position >= lastVisibleItemPosition) {
-                    Math.min(position + 1, adapter.listDataContainer.itemList.size - 1)
+                    Math.min(position + 1, adapter.data.items.size - 1)
                 } else {
                     return
                 }
@@ -85,8 +85,8 @@ open class TabsController(
     }
 
     private fun indexOfTab(tag: String): Int {
-        for ((index, item) in adapter.listDataContainer.itemList.withIndex()) {
-            if (item.tag == tag) return index
+        for ((index, item) in adapter.data.items.withIndex()) {
+            if (item.tabId == tag) return index
         }
         return -1
     }

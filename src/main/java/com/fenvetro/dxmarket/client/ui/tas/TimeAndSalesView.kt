@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.ui.tas
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.x
+import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.ui.misc.SpannableBuilder
 import com.fenvetro.dxmarket.client.ui.tabs.SelectedTab
 import com.fenvetro.dxmarket.client.ui.tabs.TabSelectionObserver
@@ -13,7 +13,7 @@ import com.fenvetro.dxmarket.client.ui.tas.table.TasRowData
 import com.fenvetro.dxmarket.client.ui.tas.table.bindTasTable
 import com.fenvetro.dxmarket.client.ui.tas.table.createEmptyRow
 import com.fenvetro.dxmarket.client.ui.tas.table.createRow
-import com.fenvetro.mobile.dx.library.dxtable.TableBinding
+import com.fenvetro.mobile.dx.library.dxtable.TableController
 import unnamed.BaseViewHolder
 import unnamed.BlotterColumn
 import unnamed.ErrorDetails
@@ -25,12 +25,12 @@ import unnamed.R
  * Shows the trades table, keeps the model subscribed only while resumed, and turns model errors
  * into state-manager messages.
  */
-open class TimeAndSalesView(rootView: View, lifecycleOwner: x) :
+open class TimeAndSalesView(rootView: View, lifecycleOwner: LifecycleOwner) :
     BaseViewHolder<TimeAndSalesViewModel>(rootView, lifecycleOwner) {
 
     protected val table = findViewById<GedikTimeAndSalesTable>(R.id.time_and_sales_table)
     protected val valuesFormatter: FormattingApi = application.tradeManagerComponent.valuesFormatter
-    protected var tableController: TableBinding<TasRowData, TasHeaderAdapter, TasAdapter> =
+    protected var tableController: TableController<TasRowData, TasHeaderAdapter, TasAdapter> =
         bindTasTable(table, findViewById<ViewGroup>(R.id.tas_header_container))
     /**
      * One order shared by every row, the empty row and the column count passed to setData: 7
@@ -55,32 +55,32 @@ open class TimeAndSalesView(rootView: View, lifecycleOwner: x) :
 
     override fun onModelChanged() {
         // Each emission is turned into table rows in the order of columns.
-        model.data.a(lifecycleOwner, NonNullObserver<TimeAndSalesData> { ohlcData ->
+        model.data.observe(lifecycleOwner, NonNullObserver<TimeAndSalesData> { ohlcData ->
             val newData = ohlcData.newItems.map {
                 createRow(context, it, columns, valuesFormatter)
             }.toMutableList()
             // partial updates put the new rows in front of the current ones
             if (!ohlcData.isFullRefresh) {
-                newData.addAll((table.adapter as TasAdapter).data)
+                newData.addAll((table.adapter as TasAdapter).rows)
             }
 
             (table.adapter as TasAdapter).setData(newData, columns.size)
 
-            tableController.setEmptyRow(createEmptyRow(context, columns), columns.size)
+            tableController.updateHeader(createEmptyRow(context, columns), columns.size)
             // Zero rows keeps the progress state rather than an empty table, as after a reset of
             // an empty model.
-            if ((table.adapter as TasAdapter).data.size > 0) {
+            if ((table.adapter as TasAdapter).rows.size > 0) {
                 stateManager.showContent()
                 requestTableLayout()
             } else {
                 stateManager.showProgress()
             }
         })
-        model.progressState.a(lifecycleOwner, NonNullObserver<Boolean> { isLoading ->
+        model.progressState.observe(lifecycleOwner, NonNullObserver<Boolean> { isLoading ->
             stateManager.isLoading = isLoading
         })
         // Only the two codes below change the screen; any other error code is ignored.
-        model.errors.a(lifecycleOwner, NonNullObserver<ErrorDetails> { error ->
+        model.errors.observe(lifecycleOwner, NonNullObserver<ErrorDetails> { error ->
             when (error.errorCode) {
                 "error_unauthorized" -> {
                     // The registration link text is coloured, and tapping the error opens
@@ -101,7 +101,7 @@ open class TimeAndSalesView(rootView: View, lifecycleOwner: x) :
 
         // The observer is given the tag "TimeAndSales"; the override also re-lays-out the table
         // when this tab is selected.
-        model.bottomTabModel.tabSelectedUpdate.a(lifecycleOwner, object : TabSelectionObserver(
+        model.bottomTabModel.tabSelectedUpdate.observe(lifecycleOwner, object : TabSelectionObserver(
             stateManager,
             "TimeAndSales",
             model.bottomTabModel

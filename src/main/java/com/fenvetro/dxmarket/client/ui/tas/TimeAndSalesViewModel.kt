@@ -1,6 +1,6 @@
 package com.fenvetro.dxmarket.client.ui.tas
 
-import androidx.lifecycle.ag
+import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.data.DataListener
 import com.fenvetro.dxmarket.client.navigation.RegistrationNavigation
@@ -14,7 +14,7 @@ import unnamed.BaseViewModel
 import unnamed.Cancellable
 import unnamed.ErrorDetails
 import unnamed.FilterList2
-import unnamed.Instrument
+import unnamed.Instrument2
 import unnamed.ItemIndex
 import unnamed.ListUpdateListener
 import unnamed.SelectionPanel
@@ -29,11 +29,11 @@ open class TimeAndSalesViewModel(application: DXMarketApplication) : BaseViewMod
 
     lateinit var bottomTabModel: AnalysisBottomTabsViewModel
 
-    val data = ag<TimeAndSalesData>()
-    val errors = ag<ErrorDetails>()
+    val data = MutableLiveData<TimeAndSalesData>()
+    val errors = MutableLiveData<ErrorDetails>()
 
     protected open val instrumentRepositoryListener: InstrumentListener = object : InstrumentListener {
-        override fun onAnalysisInstrumentSelected(newInstrument: Instrument) {
+        override fun onAnalysisInstrumentSelected(newInstrument: Instrument2) {
             // Uses the repository's current analysis instrument rather than the newInstrument
             // argument.
             val newAnalysis = app.dataComponent.get(InstrumentRepository::class.java).analysisInstrument
@@ -50,7 +50,7 @@ open class TimeAndSalesViewModel(application: DXMarketApplication) : BaseViewMod
             val indices = (0 until timeAndSalesModel.size()).map {
                 ItemIndex(it, 0)
             }
-            data.b(TimeAndSalesData(
+            data.setValue(TimeAndSalesData(
                 indices.toRecordByIndex(timeAndSalesModel)
                 , isFullRefresh = true)
             )
@@ -64,7 +64,7 @@ open class TimeAndSalesViewModel(application: DXMarketApplication) : BaseViewMod
             // Added rows are published only while the model holds rows, and cancel() on
             // updatesHandler runs only in that case.
             if (timeAndSalesModel.size() > 0) {
-                data.b(TimeAndSalesData((0 until addedIndices.size()).map {
+                data.setValue(TimeAndSalesData((0 until addedIndices.size()).map {
                     addedIndices.get(it) as ItemIndex
                 }.toRecordByIndex(timeAndSalesModel)))
                 updatesHandler.cancel()
@@ -79,11 +79,11 @@ open class TimeAndSalesViewModel(application: DXMarketApplication) : BaseViewMod
         }
 
         override fun onLoadingChanged(isLoading: Boolean) {
-            progressState.b(isLoading)
+            progressState.setValue(isLoading)
         }
 
         override fun onError(errorTO: ErrorDetails) {
-            errors.b(errorTO)
+            errors.setValue(errorTO)
         }
     }
 
@@ -91,7 +91,7 @@ open class TimeAndSalesViewModel(application: DXMarketApplication) : BaseViewMod
      * Must be assigned before onSubscribe, or the lateinit access throws.
      */
     lateinit var liveObject: TradeSubscription
-    protected open val defaultInstrument: Instrument
+    protected open val defaultInstrument: Instrument2
         get() = app.dataComponent.get(InstrumentRepository::class.java).analysisInstrument
 
     /**
@@ -129,7 +129,7 @@ open class TimeAndSalesViewModel(application: DXMarketApplication) : BaseViewMod
         app.createNavigation().navigate(RegistrationNavigation(AuthScreen.REGISTRATION))
     }
 
-    protected fun setInstrument(instrument: Instrument) {
+    protected fun setInstrument(instrument: Instrument2) {
         timeAndSalesModel.setInstrument(instrument)
     }
 }

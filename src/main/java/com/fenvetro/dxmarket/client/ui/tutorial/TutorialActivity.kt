@@ -21,10 +21,10 @@ class TutorialActivity : OsmanActivity() {
     }
 
     override fun inject() {
-        app.appComponent.inject(this)
+        osmanApplication.appComponent.inject(this)
     }
 
-    override val layoutId = R.layout.tutorial_activity
+    override fun getLayoutId() = R.layout.tutorial_activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window features must be requested before content is added to the window, so the title
@@ -40,7 +40,7 @@ class TutorialActivity : OsmanActivity() {
         // savedInstanceState is non-null on recreation, so the root fragment is set only once and
         // is not replaced again.
         if (savedInstanceState == null) {
-            app.router.execute(
+            osmanApplication.router.execute(
                 SetRootFragmentCommand(TutorialFragment.newInstance(isFromSideMenu))
             )
         }

@@ -2,8 +2,8 @@ package com.fenvetro.dxmarket.client.ui.tutorial;
 
 import com.fenvetro.dxmobile.osmanli.OsmanApplication;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds a new TutorialViewModel on every get(). Nothing is cached, and the

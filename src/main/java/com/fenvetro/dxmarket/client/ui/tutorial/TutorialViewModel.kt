@@ -39,7 +39,7 @@ class TutorialViewModel(
         } else {
             // Otherwise the tutorial preference is written false before routing on with a
             // DeepLinkRequest.
-            app.osmanPreferences.tutorialPreferences().value = false
+            app.osmanPreferences.tutorialPreferences().set(false)
             app.router.execute(DeepLinkRequest())
         }
     }

@@ -18,6 +18,6 @@ class OsmanWatchListTableViewHolder(context: Context, view: View, listener: List
      */
     override fun createDataHolder(): GedikWatchListTableDataHolder = buildItems()
 
-    protected fun buildItems(): OsmanliWatchListTableDataHolder = getApplication().dataComponent.getData(OsmanliWatchListTableDataHolder::class.java)
+    protected fun buildItems(): OsmanliWatchListTableDataHolder = dxApplication.dataComponent.get(OsmanliWatchListTableDataHolder::class.java)
 
 }

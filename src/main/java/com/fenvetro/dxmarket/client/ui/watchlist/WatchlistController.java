@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.z;
+import kotlin.Unit;
 
 import unnamed.AccountViewModel;
 import unnamed.Instrument2;
@@ -61,14 +61,14 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Tran
     this.watchlistStore = watchlistStore;
     this.watchlistDataSet = watchlistDataSet;
     // Any change in session state drops the subscription and reloads the watchlist.
-    application.getAppComponentHolder().getSessionState().observe(new Observer<z>() {
+    application.getAppComponentHolder().getSessionState().observe(new Observer<Unit>() {
 
       @Override
-      public void onChanged(final z unit) {
+      public void onChanged(final Unit unit) {
         onSessionChanged(unit);
       }
 
-      public void onSessionChanged(final z sessionState) {
+      public void onSessionChanged(final Unit sessionState) {
         WatchlistController.this.reset();
       }
     });

@@ -121,7 +121,7 @@ public abstract class GedikAbstractWebPageViewHolder<T> extends GenericViewHolde
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                getContext2().startActivity(intent);
+                getContext().startActivity(intent);
             }
         });
     }

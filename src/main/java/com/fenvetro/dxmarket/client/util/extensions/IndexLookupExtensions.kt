@@ -1,17 +1,17 @@
 package com.fenvetro.dxmarket.client.util.extensions
 
 import unnamed.RecordAccessor
-import unnamed.RecordIndex
+import unnamed.RowPosition
 
 /**
  * The cast is unchecked because of erasure, so a wrong T fails only where the caller first uses
  * the item.
  */
-fun <T> RecordAccessor.getByIndex(index: RecordIndex): T = getItem(index) as T
+fun <T> RecordAccessor.getByIndex(index: RowPosition): T = getItem(index) as T
 
 /**
  * The result keeps the order of indexes, and duplicate indexes yield the same item more than once.
  */
-fun <T> RecordAccessor.getAllByIndexes(indexes: List<RecordIndex>): List<T> = indexes.map {
+fun <T> RecordAccessor.getAllByIndexes(indexes: List<RowPosition>): List<T> = indexes.map {
     getByIndex<T>(it)
 }.toList()

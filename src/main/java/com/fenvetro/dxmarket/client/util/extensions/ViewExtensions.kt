@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensions")
+
 package com.fenvetro.dxmarket.client.util.extensions
 
 import android.animation.Animator
@@ -7,6 +9,7 @@ import android.content.Context
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
+import android.graphics.Color
 import android.view.Window
 import android.view.WindowManager
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -17,17 +20,17 @@ import unnamed.toPxInt
 
 fun View.setVisibleOrInvisible(
     visible: Boolean,
-    animated: Boolean = false,
+    animate: Boolean = false,
     duration: Long? = null,
     callback: AnimationEndCallback? = null
-) = setVisibleOrNot(visible, animated, duration, callback, hiddenVisibility = View.INVISIBLE)
+) = setVisibleOrNot(visible, animate, duration, callback, hiddenVisibility = View.INVISIBLE)
 
 fun View.setVisibleOrGone(
     visible: Boolean,
-    animated: Boolean = false,
+    animate: Boolean = false,
     duration: Long? = null,
     callback: AnimationEndCallback? = null
-) = setVisibleOrNot(visible, animated, duration, callback, hiddenVisibility = View.GONE)
+) = setVisibleOrNot(visible, animate, duration, callback, hiddenVisibility = View.GONE)
 
 /**
  * Shows the view or switches it to [hiddenVisibility], optionally fading the alpha.
@@ -218,6 +221,8 @@ fun Window.setStatusBarColor(color: Int) {
     }
 }
 
+fun applyBlackStatusBar(window: Window) = window.setStatusBarColor(Color.BLACK)
+
 /**
  * Accepts a null view and does nothing for it.
  */
@@ -236,14 +241,24 @@ fun View?.showKeyboard() {
 /**
  * The rotation is not cancelled by a second call, so overlapping calls both drive the rotation.
  */
-fun View.rotate(startValue: Float, endValue: Float, duration: Long?) {
+fun View.animateRotation(startValue: Float, endValue: Float, duration: Long?) {
     ValueAnimator.ofFloat(startValue, endValue).apply {
         interpolator = AccelerateDecelerateInterpolator()
-        addUpdateListener(this@rotate::setRotationFromAnimator)
+        addUpdateListener(this@animateRotation::setRotationFromAnimator)
         this.duration = duration ?: 500L
     }.start()
 }
 
 private fun View.setRotationFromAnimator(animator: ValueAnimator) {
     rotation = animator.animatedValue as Float
+}
+
+/**
+ * Finds a view by id, failing when it is missing or of another type.
+ */
+inline fun <reified T : View> View.getViewById(id: Int): T {
+    val view = findViewById<View>(id)
+    if (view is T) return view
+    if (view == null) throw RuntimeException("View not found! " + context.resources.getResourceName(id))
+    throw RuntimeException("Wrong id. Found: " + view.javaClass.canonicalName)
 }

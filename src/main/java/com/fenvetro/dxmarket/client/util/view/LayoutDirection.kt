@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.util.view
 
 import android.view.View
 import java.util.Locale
-import unnamed.LocaleLayoutUtils
+import androidx.core.text.TextUtilsCompat
 
 enum class LayoutDirection(private val key: Int) {
     LTR(View.LAYOUT_DIRECTION_LTR),
@@ -21,7 +21,7 @@ enum class LayoutDirection(private val key: Int) {
             }
 
         fun currentLayoutDirection(): LayoutDirection {
-            return if (LocaleLayoutUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
+            return if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
                 RTL
             } else {
                 LTR

@@ -26,7 +26,7 @@ class LifecycleVisibility(view: View) {
         // Edit mode (the layout preview) has no real attach events, so the view counts as always
         // visible.
         when {
-            view.isInEditMode -> LiveDataFactory.getTrueLiveData()
+            view.isInEditMode -> LiveDataFactory.trueLiveDataValue
             else -> view.toAttachedLiveData()
         }
     }
@@ -52,7 +52,7 @@ class LifecycleVisibility(view: View) {
         lifecycleState
             .map { it >= LifecycleState.STARTED }
             .distinct()
-            .switchOn(visibleState, LiveDataFactory.getFalseLiveData())
+            .switchOn(visibleState, LiveDataFactory.falseLiveDataValue)
             .distinct()
     }
 

@@ -17,8 +17,8 @@ class ProgressOverlayView(context: Context, isInProgress: LiveData<Boolean>) : F
             val layoutSpec = FrameLayoutSpec(this.context)
             layoutSpec.width = layoutSpec.wrapContentSize
             layoutSpec.height = layoutSpec.wrapContentSize
-            layoutSpec.gravity(Gravity.CENTER)
-            layoutParams = layoutSpec.build()
+            layoutSpec.gravity = Gravity.CENTER
+            layoutParams = layoutSpec.toLayoutParams()
         }
         // the progress bar swallows all touches while shown
         progressbar.setOnTouchListener { _, _ -> true }

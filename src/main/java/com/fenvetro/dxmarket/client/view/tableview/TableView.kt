@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.min
 import unnamed.ViewUtils
-import unnamed.toDpSize
+import unnamed.dpSize
 
 /**
  * A ScrollView holding a vertical LinearLayout of horizontal RecyclerView rows, one per adapter;
@@ -19,7 +19,7 @@ import unnamed.toDpSize
  */
 class TableView(context: Context, attributeSet: AttributeSet?) : ScrollView(context, attributeSet) {
     private val container: LinearLayout = LinearLayout(context)
-    private val stickyOffset: Float = toDpSize(1)(context).toFloat()
+    private val stickyOffset: Float = dpSize(1)(context).toFloat()
 
     var createRowRecyclerView: (Int, Context) -> RecyclerView = { _, context -> RecyclerView(context) }
     private var rowRecyclerViews: MutableList<RecyclerView> = mutableListOf()

@@ -2,8 +2,8 @@ package com.fenvetro.dxmarket.client.auth.model.demo;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new DemoRegistrationViewModel on each request from whatever the two providers hand out

@@ -1,6 +1,6 @@
 package com.fenvetro.dxmarket.client.auth.model.demo
 
-import androidx.lifecycle.ag
+import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.analytics.DefaultTracker
 import com.fenvetro.dxmarket.client.auth.PhoneFormatter
@@ -25,9 +25,9 @@ open class DemoSignUpModel(private val app: DXMarketApplication) {
     private val requestHelper = ServerSelector(app)
     private val demoRegistrationRepository = app.dataComponent.getInstance(DemoRegistrationRepository::class.java)
 
-    fun getLoadingState(): ag<Boolean> = loadingState
+    fun getLoadingState(): MutableLiveData<Boolean> = loadingState
 
-    fun getErrorMessage(): ag<String> = errorMessage
+    fun getErrorMessage(): MutableLiveData<String> = errorMessage
 
     fun getRequestHelper() = requestHelper
 
@@ -55,9 +55,9 @@ open class DemoSignUpModel(private val app: DXMarketApplication) {
         SettingSessionAction(serviceContext, object : LiveObjectListener {
             // Loading turns true when the record goes out of date and false when it becomes
             // inactive.
-            override fun becomeNotUpToDate(viewModel: AccountViewModel?) = getLoadingState().b(true)
+            override fun becomeNotUpToDate(viewModel: AccountViewModel?) = getLoadingState().setValue(true)
 
-            override fun becomeInactive(viewModel: AccountViewModel?) = getLoadingState().b(false)
+            override fun becomeInactive(viewModel: AccountViewModel?) = getLoadingState().setValue(false)
 
             override fun dataChanged(liveObject: AccountViewModel) {
 
@@ -74,12 +74,12 @@ open class DemoSignUpModel(private val app: DXMarketApplication) {
                     demoRegistrationRepository.saveDemoCredentialsForFutureLogin(signUpTO.email, signUpTO.password)
                     app.createNavigation().openMain()
                 } else if (errorDetails.errorCode == "error_need_sms_verification") {
-                    getErrorMessage().b(errorDetails.errorCode)
+                    getErrorMessage().setValue(errorDetails.errorCode)
                 } else if (errorDetails.errorCode == "error_sign_up_phone_not_confirmed") {
-                    getErrorMessage().b(errorDetails.errorCode)
+                    getErrorMessage().setValue(errorDetails.errorCode)
                     app.configStore.showError(errorDetails)
                 } else {
-                    getErrorMessage().b(errorDetails.errorCode)
+                    getErrorMessage().setValue(errorDetails.errorCode)
                     app.configStore.showError(errorDetails)
                 }
             }

@@ -17,7 +17,7 @@ class AccountNameViewHolder(
   context: Context,
   view: View,
   listener: Listener
-) : SimpleViewHolder(context, view, listener), AccountEvents.Listener {
+) : SimpleViewHolder(context, view, listener), AccountEvents.SelectedAccountListener {
 
   /**
    * Set once in init from the layout; the cast throws if the id resolves to a view that is not a
@@ -34,7 +34,7 @@ class AccountNameViewHolder(
   private fun updateAccountName(accountName: String?) {
     if (isNameVisible()) {
       nameView.setVisibleOrGone(true)
-      nameView.setText(getString(AppResources.string.account_name_format, accountName))
+      nameView.setText(getString2(AppResources.string.account_name_format, accountName))
     } else {
       nameView.setVisibleOrGone(false)
     }

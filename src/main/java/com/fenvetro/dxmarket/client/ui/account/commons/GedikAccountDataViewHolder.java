@@ -26,7 +26,7 @@ import unnamed.AggregatePositionsResponse;
 import unnamed.AppResources;
 import unnamed.FormattingApi;
 import unnamed.Listener;
-import unnamed.TradingAccount;
+import unnamed.Account;
 
 /**
  * Shows account summary rows for the instrument type that GedikAccountDataHolder stores for this
@@ -46,14 +46,14 @@ public class GedikAccountDataViewHolder extends GenericViewHolder {
 
     @Override
     protected Object convertUpdate(Object newUpdate) {
-        // Reduces every update to the first TradingAccount of an AggregatePositionsResponse, or
+        // Reduces every update to the first Account of an AggregatePositionsResponse, or
         // null. bind relies on this when it casts.
         return findFirstAccount(newUpdate);
     }
 
     @Override
-    public void bind(Object update) {
-        showAccount((TradingAccount) update);
+    public void bindData(Object update) {
+        showAccount((Account) update);
     }
 
     public GedikAccountDataViewHolder(Context ctx, View rootView, Listener listener, FormattingApi valueFormatter, GedikScreen screen) {
@@ -73,42 +73,42 @@ public class GedikAccountDataViewHolder extends GenericViewHolder {
         // visitors have to change together.
         return new InstrumentType.InstrumentTypeVisitor.InstrumentTypeVisitorAdapter<Void>() {
             @Override
-            public Void visitPrimaryStock() {
+            public Void onStock() {
                 return addPrimaryStockRows();
             }
 
             @Override
-            public Void visitPrimaryFuture() {
+            public Void onFutures() {
                 return addPrimaryFutureRows();
             }
 
             @Override
-            public Void visitSecondaryStock() {
+            public Void onEtf() {
                 return addStocksRows();
             }
 
             @Override
-            public Void visitSecondaryFuture() {
+            public Void onOptions() {
                 return addSecondaryFutureRows();
             }
 
             @Override
-            public Void visitTertiaryFuture() {
+            public Void onDerivativesGroup() {
                 return addTertiaryFutureRows();
             }
 
             @Override
-            public Void visitOtherFuture() {
+            public Void onOther() {
                 return addFuturesRows();
             }
 
             @Override
-            public Void visitOtherStock() {
+            public Void onWarrant() {
                 return addOtherStockRows();
             }
 
             @Override
-            public Void visitUndefined() {
+            public Void onUndefined() {
                 return addNoRows();
             }
 
@@ -191,42 +191,42 @@ public class GedikAccountDataViewHolder extends GenericViewHolder {
         // type is selected.
         return new InstrumentType.InstrumentTypeVisitor.InstrumentTypeVisitorAdapter<KeyValueItem>() {
             @Override
-            public KeyValueItem visitPrimaryStock() {
+            public KeyValueItem onStock() {
                 return buildStocksGroup();
             }
 
             @Override
-            public KeyValueItem visitPrimaryFuture() {
+            public KeyValueItem onFutures() {
                 return buildPrimaryFutureGroup();
             }
 
             @Override
-            public KeyValueItem visitSecondaryStock() {
+            public KeyValueItem onEtf() {
                 return buildSecondaryStockGroup();
             }
 
             @Override
-            public KeyValueItem visitSecondaryFuture() {
+            public KeyValueItem onOptions() {
                 return buildSecondaryFutureGroup();
             }
 
             @Override
-            public KeyValueItem visitTertiaryFuture() {
+            public KeyValueItem onDerivativesGroup() {
                 return buildTertiaryFutureGroup();
             }
 
             @Override
-            public KeyValueItem visitOtherFuture() {
+            public KeyValueItem onOther() {
                 return buildFuturesGroup();
             }
 
             @Override
-            public KeyValueItem visitOtherStock() {
+            public KeyValueItem onWarrant() {
                 return buildOtherStockGroup();
             }
 
             @Override
-            public KeyValueItem visitUndefined() {
+            public KeyValueItem onUndefined() {
                 return buildEmptyGroup();
             }
 
@@ -269,9 +269,9 @@ public class GedikAccountDataViewHolder extends GenericViewHolder {
      * The type is read again on every update, so a change made through setInstrumentType shows up
      * on the next account update.
      */
-    public void showAccount(TradingAccount account) {
+    public void showAccount(Account account) {
         AccountLookup lookup = AccountLookup.of(account);
-        InstrumentType instrumentType = getApplication().getDataComponent().getDataHolder(GedikAccountDataHolder.class).getInstrumentType(screen);
+        InstrumentType instrumentType = getDxApplication().getDataComponent().get(GedikAccountDataHolder.class).getInstrumentType(screen);
         // Rebuilding the adapter only on a change keeps the existing rows when the type is the
         // same. createAdapterFor records the new type in selectedType.
         if (instrumentType != selectedType) {
@@ -285,11 +285,11 @@ public class GedikAccountDataViewHolder extends GenericViewHolder {
     /**
      * Only the first account is used. Any other update type, or an empty account list, gives null.
      */
-    protected TradingAccount findFirstAccount(Object newUpdate) {
+    protected Account findFirstAccount(Object newUpdate) {
         if (newUpdate instanceof AggregatePositionsResponse) {
-            ElementList<TradingAccount> accounts = ((AggregatePositionsResponse) newUpdate).getAccounts();
+            ElementList accounts = ((AggregatePositionsResponse) newUpdate).getAccounts();
             if (!accounts.isEmpty()) {
-                return accounts.get(0);
+                return (Account) accounts.get(0);
             }
         }
         return null;
@@ -319,7 +319,7 @@ public class GedikAccountDataViewHolder extends GenericViewHolder {
         // The key must belong to the group built for the current type, since the lookup goes
         // through the current adapter only.
         KeyValueItem item = adapter.findItem(key);
-        item.bind(new KeyValues.Builder().put(TextItem.subTextKey, getString(nameStringId)).put(TextItem.textKey, getString(AppResources.R_strings.value_with_suffix, valueFormatter.formatDateTime(isNull), valueTime)).build());
+        item.bind(new KeyValues.Builder().put(TextItem.subTextKey, getString(nameStringId)).put(TextItem.textKey, getString(AppResources.R_strings.value_with_suffix, valueFormatter.formatLongDecimalValue(isNull), valueTime)).build());
     }
 
     /**

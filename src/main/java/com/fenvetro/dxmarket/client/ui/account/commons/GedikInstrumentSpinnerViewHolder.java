@@ -14,7 +14,7 @@ import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType;
 import com.fenvetro.dxmarket.client.ui.misc.EmptyItemSelectedListener;
-import com.fenvetro.dxmarket.client.ui.misc.LabeledSpinnerAdapter;
+import com.fenvetro.dxmarket.client.ui.misc.TextItemAdapter;
 import com.fenvetro.dxmarket.client.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -42,12 +42,12 @@ public class GedikInstrumentSpinnerViewHolder extends GenericViewHolder {
     private final Boolean readOnly = getDxApplication().getLoginManager().getRole().getCode() == AccountRole.VIEWER.getCode();
     private final FormattingApi instrumentLabeler;
     private final GedikScreen screen;
-    private final LabeledSpinnerAdapter<InstrumentType> instrumentAdapter;
+    private final TextItemAdapter<InstrumentType> instrumentAdapter;
     private final Spinner instrumentSpinner;
     private final TextView summaryView;
 
     @Override
-    public void bind(Object data) {
+    public void bindData(Object data) {
         bindAccount((GedikAccount) data);
     }
 
@@ -66,9 +66,9 @@ public class GedikInstrumentSpinnerViewHolder extends GenericViewHolder {
         this.instrumentLabeler = instrumentLabeler;
         this.screen = screen;
 
-        instrumentAdapter = new LabeledSpinnerAdapter<InstrumentType>(getContext(), Collections.<InstrumentType>emptyList()) {
+        instrumentAdapter = new TextItemAdapter<InstrumentType>(getContext(), Collections.<InstrumentType>emptyList()) {
             @Override
-            protected String getLabel(InstrumentType item) {
+            protected String getItemTitle(InstrumentType item) {
                 return instrumentLabel(item);
             }
 
@@ -77,12 +77,12 @@ public class GedikInstrumentSpinnerViewHolder extends GenericViewHolder {
                 if (convertView == null)
                     convertView = LayoutInflater.from(getContext()).inflate(AppResources.layout.instrument_dropdown_item, null);
                 final TextView label = (TextView) convertView.findViewById(AppResources.id.instrument_name);
-                label.setText(getLabel(getItem(position)));
+                label.setText(getItemTitle(getItem(position)));
                 label.setAllCaps(true);
                 // The selection mark is worked out again for each drop-down row from the stored
                 // type for this screen, not from the spinner position, so it follows changes made
                 // by other screens.
-                GedikAccountDataHolder dataHolder = getDxApplication().getDataHolders().get(GedikAccountDataHolder.class);
+                GedikAccountDataHolder dataHolder = getDxApplication().getDataComponent().get(GedikAccountDataHolder.class);
                 ViewUtils.setVisible(convertView.findViewById(AppResources.id.selected_mark), dataHolder.getInstrumentType(screen) == getItem(position));
                 return convertView;
             }
@@ -105,7 +105,7 @@ public class GedikInstrumentSpinnerViewHolder extends GenericViewHolder {
                 } else {
                     // Later selections are stored per screen, so orders and portfolio keep
                     // separate instrument types.
-                    getDxApplication().getDataHolders().get(GedikAccountDataHolder.class).setInstrumentType(instrumentType, screen);
+                    getDxApplication().getDataComponent().get(GedikAccountDataHolder.class).setInstrumentType(instrumentType, screen);
                 }
             }
         });
@@ -125,12 +125,12 @@ public class GedikInstrumentSpinnerViewHolder extends GenericViewHolder {
     }
 
     public void bindAccount(GedikAccount account) {
-        // The items are replaced before the stored type is looked up, so positionOf searches the
+        // The items are replaced before the stored type is looked up, so indexOfItem searches the
         // new list. If the stored type is not among this account's groups, the selection depends
-        // on what positionOf returns for a missing item.
+        // on what indexOfItem returns for a missing item.
         instrumentAdapter.setItems(instrumentGroupsOf(account.getInstrumentsPermissions()));
-        InstrumentType instrumentType = getDxApplication().getDataHolders().get(GedikAccountDataHolder.class).getInstrumentType(screen);
-        instrumentSpinner.setSelection(instrumentAdapter.positionOf(instrumentType));
+        InstrumentType instrumentType = getDxApplication().getDataComponent().get(GedikAccountDataHolder.class).getInstrumentType(screen);
+        instrumentSpinner.setSelection(instrumentAdapter.indexOfItem(instrumentType));
     }
 
     /**

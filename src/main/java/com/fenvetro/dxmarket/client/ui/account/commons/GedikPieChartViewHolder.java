@@ -11,6 +11,7 @@ import com.fenvetro.dxmarket.client.util.ResourceUtils;
 import com.fenvetro.dxmarket.client.util.ViewUtils;
 import com.fenvetro.mobtr.api.DecimalValue;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
@@ -24,7 +25,6 @@ import unnamed.AccountsResponse;
 import unnamed.AggregateOrdersResponse;
 import unnamed.AggregatePositionsResponse;
 import unnamed.AppResources;
-import unnamed.ChartLegend;
 import unnamed.GedikAccount;
 import unnamed.InstrumentsPermissions;
 import unnamed.Listener;
@@ -60,13 +60,13 @@ public class GedikPieChartViewHolder extends GenericViewHolder {
         pieChart.setHighlightPerTapEnabled(false);
         pieChart.setHoleColor(ResourceUtils.getColorFromAttr(getContext(), android.R.attr.windowBackground));
 
-        ChartLegend legend = pieChart.getLegend();
+        Legend legend = pieChart.getLegend();
         legend.setTextColor(ResourceUtils.getColorFromAttr(getContext(), AppResources.attr.legend_text_color));
-        legend.setPosition(ChartLegend.Position.BELOW_CHART_CENTER);
+        legend.setPosition(Legend.Position.BELOW_CHART_CENTER);
     }
 
     @Override
-    public void bind(Object data) {
+    public void bindData(Object data) {
         bindAccount((GedikAccount) data);
     }
 
@@ -99,7 +99,7 @@ public class GedikPieChartViewHolder extends GenericViewHolder {
         float stocksPercent = percentOf(lookup, "STOCKS_PORTFOLIO_PERCENT");
         float futuresPercent = percentOf(lookup, "FUTURES_PORTFOLIO_PERCENT");
 
-        int currentType = getDxApplication().getDataHolders().get(GedikAccountDataHolder.class).getInstrumentType(screen).getIndex();
+        int currentType = getDxApplication().getDataComponent().get(GedikAccountDataHolder.class).getInstrumentType(screen).getIndex();
 
         // Mutual funds are never charted here, because this instrumentGroupsOf adds only stocks
         // and derivatives.

@@ -2,6 +2,7 @@ package com.fenvetro.dxmarket.client.ui.account.commons
 
 import android.content.Context
 import android.view.View
+import com.fenvetro.dxmarket.client.ui.account.portfolio.PortfolioField
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType
 import com.fenvetro.dxmarket.client.ui.misc.keyvalue.DividerMode
@@ -22,15 +23,15 @@ class OsmanAccountDataViewHolder constructor(
 ) : GedikAccountDataViewHolder(context, view, listener, formatter, screen) {
 
   /**
-   * Each instrument type adds its rows before createKeyValueRows looks them up by Field, so both
-   * visitors must name the same Field set per type.
+   * Each instrument type adds its rows before createRowsProvider looks them up by PortfolioField, so both
+   * visitors must name the same PortfolioField set per type.
    */
-  override fun createVoidRows(account: AccountLookup):
+  override fun buildUpdates(account: AccountLookup):
     InstrumentType.InstrumentTypeVisitor.InstrumentTypeVisitorAdapter<Void?> {
     return object : InstrumentType.InstrumentTypeVisitor.InstrumentTypeVisitorAdapter<Void?>() {
       /**
        * The stocks and derivatives groups add no rows and return null, matching the null items
-       * produced for those groups in createKeyValueRows.
+       * produced for those groups in createRowsProvider.
        */
       override fun onStocksGroup(): Void? {
         return emptyStocksGroupRows()
@@ -69,44 +70,44 @@ class OsmanAccountDataViewHolder constructor(
        * changing one of the three alone makes those tabs disagree.
        */
       private fun stockRows(): Void? {
-        addRow(
-          Field.TOTAL_CASH,
+        setRowValue(
+          PortfolioField.TOTAL_CASH,
           AppResources.string.acc_available_assets,
           AppResources.string.acc_account_currency_code,
           account.findByName("STOCKS_CASH_TO")
         )
-        addRow(
-          Field.LIVE_PL,
+        setRowValue(
+          PortfolioField.LIVE_PL,
           AppResources.string.profit_loss,
           AppResources.string.acc_account_currency_code,
           account.findByName("STOCKS_FPL")
         )
-        addRow(
-          Field.POSITION_COST,
+        setRowValue(
+          PortfolioField.POSITION_COST,
           AppResources.string.acc_assets_in_equity,
           AppResources.string.acc_account_currency_code,
           account.findByName("STOCKS_POSITIONS_COST")
         )
 
-        // Void? carries nothing; the visitor is run only for the addRow side effects.
+        // Void? carries nothing; the visitor is run only for the setRowValue side effects.
         return null
       }
 
       private fun etfRows(): Void? {
-        addRow(
-          Field.TOTAL_CASH,
+        setRowValue(
+          PortfolioField.TOTAL_CASH,
           AppResources.string.acc_available_assets,
           AppResources.string.acc_account_currency_code,
           account.findByName("STOCKS_CASH_TO")
         )
-        addRow(
-          Field.LIVE_PL,
+        setRowValue(
+          PortfolioField.LIVE_PL,
           AppResources.string.profit_loss,
           AppResources.string.acc_account_currency_code,
           account.findByName("STOCKS_FPL")
         )
-        addRow(
-          Field.POSITION_COST,
+        setRowValue(
+          PortfolioField.POSITION_COST,
           AppResources.string.acc_assets_in_equity,
           AppResources.string.acc_account_currency_code,
           account.findByName("STOCKS_POSITIONS_COST")
@@ -116,20 +117,20 @@ class OsmanAccountDataViewHolder constructor(
       }
 
       private fun warrantRows(): Void? {
-        addRow(
-          Field.TOTAL_CASH,
+        setRowValue(
+          PortfolioField.TOTAL_CASH,
           AppResources.string.acc_available_assets,
           AppResources.string.acc_account_currency_code,
           account.findByName("STOCKS_CASH_TO")
         )
-        addRow(
-          Field.LIVE_PL,
+        setRowValue(
+          PortfolioField.LIVE_PL,
           AppResources.string.profit_loss,
           AppResources.string.acc_account_currency_code,
           account.findByName("STOCKS_FPL")
         )
-        addRow(
-          Field.POSITION_COST,
+        setRowValue(
+          PortfolioField.POSITION_COST,
           AppResources.string.acc_assets_in_equity,
           AppResources.string.acc_account_currency_code,
           account.findByName("STOCKS_POSITIONS_COST")
@@ -143,20 +144,20 @@ class OsmanAccountDataViewHolder constructor(
        * from KEY_FUTURES_RISK_LEVEL.
        */
       private fun optionsRows(): Void? {
-        addRow(
-          Field.CASH_COLLATERAL,
+        setRowValue(
+          PortfolioField.CASH_COLLATERAL,
           AppResources.string.acc_cash_collateral,
           AppResources.string.acc_account_currency_code,
           account.findByName("FUTURES_CASH")
         )
-        addRow(
-          Field.LIVE_PL,
+        setRowValue(
+          PortfolioField.LIVE_PL,
           AppResources.string.profit_loss,
           AppResources.string.acc_account_currency_code,
           account.findByName("FUTURES_FPL")
         )
-        addRow(
-          Field.BUYING_POWER,
+        setRowValue(
+          PortfolioField.BUYING_POWER,
           AppResources.string.acc_buy_power,
           AppResources.string.acc_account_currency_code,
           account.findByName("KEY_FUTURES_RISK_LEVEL")
@@ -166,20 +167,20 @@ class OsmanAccountDataViewHolder constructor(
       }
 
       private fun futuresRows(): Void? {
-        addRow(
-          Field.CASH_COLLATERAL,
+        setRowValue(
+          PortfolioField.CASH_COLLATERAL,
           AppResources.string.acc_cash_collateral,
           AppResources.string.acc_account_currency_code,
           account.findByName("FUTURES_CASH")
         )
-        addRow(
-          Field.LIVE_PL,
+        setRowValue(
+          PortfolioField.LIVE_PL,
           AppResources.string.profit_loss,
           AppResources.string.acc_account_currency_code,
           account.findByName("FUTURES_FPL")
         )
-        addRow(
-          Field.BUYING_POWER,
+        setRowValue(
+          PortfolioField.BUYING_POWER,
           AppResources.string.acc_buy_power,
           AppResources.string.acc_account_currency_code,
           account.findByName("KEY_FUTURES_RISK_LEVEL")
@@ -189,20 +190,20 @@ class OsmanAccountDataViewHolder constructor(
       }
 
       private fun otherRows(): Void? {
-        addRow(
-          Field.CASH_COLLATERAL,
+        setRowValue(
+          PortfolioField.CASH_COLLATERAL,
           AppResources.string.acc_cash_collateral,
           AppResources.string.acc_account_currency_code,
           account.findByName("FUTURES_CASH")
         )
-        addRow(
-          Field.LIVE_PL,
+        setRowValue(
+          PortfolioField.LIVE_PL,
           AppResources.string.profit_loss,
           AppResources.string.acc_account_currency_code,
           account.findByName("FUTURES_FPL")
         )
-        addRow(
-          Field.BUYING_POWER,
+        setRowValue(
+          PortfolioField.BUYING_POWER,
           AppResources.string.acc_buy_power,
           AppResources.string.acc_account_currency_code,
           account.findByName("KEY_FUTURES_RISK_LEVEL")
@@ -222,10 +223,10 @@ class OsmanAccountDataViewHolder constructor(
   }
 
   /**
-   * Items are assembled from rows already added by createVoidRows, so each rowFor call here needs
-   * a matching addRow for the same Field.
+   * Items are assembled from rows already added by buildUpdates, so each createGroup call here needs
+   * a matching setRowValue for the same PortfolioField.
    */
-  override fun createKeyValueRows():
+  override fun createRowsProvider():
     InstrumentType.InstrumentTypeVisitor.InstrumentTypeVisitorAdapter<KeyValueItem?> {
 
     return object : InstrumentType.InstrumentTypeVisitor.InstrumentTypeVisitorAdapter<KeyValueItem?>() {
@@ -271,9 +272,9 @@ class OsmanAccountDataViewHolder constructor(
         return LinearGroup.ofItems(
           Key.invalidKey,
           DividerMode.NONE,
-          rowFor(Field.TOTAL_CASH),
-          rowFor(Field.LIVE_PL),
-          rowFor(Field.POSITION_COST)
+          createGroup(PortfolioField.TOTAL_CASH),
+          createGroup(PortfolioField.LIVE_PL),
+          createGroup(PortfolioField.POSITION_COST)
         )
       }
 
@@ -281,9 +282,9 @@ class OsmanAccountDataViewHolder constructor(
         return LinearGroup.ofItems(
           Key.invalidKey,
           DividerMode.NONE,
-          rowFor(Field.TOTAL_CASH),
-          rowFor(Field.LIVE_PL),
-          rowFor(Field.POSITION_COST)
+          createGroup(PortfolioField.TOTAL_CASH),
+          createGroup(PortfolioField.LIVE_PL),
+          createGroup(PortfolioField.POSITION_COST)
         )
       }
 
@@ -291,9 +292,9 @@ class OsmanAccountDataViewHolder constructor(
         return LinearGroup.ofItems(
           Key.invalidKey,
           DividerMode.NONE,
-          rowFor(Field.TOTAL_CASH),
-          rowFor(Field.LIVE_PL),
-          rowFor(Field.POSITION_COST)
+          createGroup(PortfolioField.TOTAL_CASH),
+          createGroup(PortfolioField.LIVE_PL),
+          createGroup(PortfolioField.POSITION_COST)
         )
 
       }
@@ -305,9 +306,9 @@ class OsmanAccountDataViewHolder constructor(
         return LinearGroup.ofItems(
           Key.invalidKey,
           DividerMode.NONE,
-          rowFor(Field.CASH_COLLATERAL),
-          rowFor(Field.LIVE_PL),
-          rowFor(Field.BUYING_POWER)
+          createGroup(PortfolioField.CASH_COLLATERAL),
+          createGroup(PortfolioField.LIVE_PL),
+          createGroup(PortfolioField.BUYING_POWER)
         )
       }
 
@@ -315,9 +316,9 @@ class OsmanAccountDataViewHolder constructor(
         return LinearGroup.ofItems(
           Key.invalidKey,
           DividerMode.NONE,
-          rowFor(Field.CASH_COLLATERAL),
-          rowFor(Field.LIVE_PL),
-          rowFor(Field.BUYING_POWER)
+          createGroup(PortfolioField.CASH_COLLATERAL),
+          createGroup(PortfolioField.LIVE_PL),
+          createGroup(PortfolioField.BUYING_POWER)
         )
       }
 
@@ -325,9 +326,9 @@ class OsmanAccountDataViewHolder constructor(
         return LinearGroup.ofItems(
           Key.invalidKey,
           DividerMode.NONE,
-          rowFor(Field.CASH_COLLATERAL),
-          rowFor(Field.LIVE_PL),
-          rowFor(Field.BUYING_POWER)
+          createGroup(PortfolioField.CASH_COLLATERAL),
+          createGroup(PortfolioField.LIVE_PL),
+          createGroup(PortfolioField.BUYING_POWER)
         )
       }
 

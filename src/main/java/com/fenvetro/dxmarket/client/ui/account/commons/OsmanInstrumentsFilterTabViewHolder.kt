@@ -28,7 +28,7 @@ class OsmanInstrumentsFilterTabViewHolder(
    * the given screen only.
    */
   private val accountDataHolder: GedikAccountDataHolder =
-    dxApplication.dataHolders.get(GedikAccountDataHolder::class.java)
+    dxApplication.dataComponent.get(GedikAccountDataHolder::class.java)
   private val tabLayout: TabLayout
 
   init {
@@ -41,13 +41,13 @@ class OsmanInstrumentsFilterTabViewHolder(
       // uses to find the tab to select.
       for (orderTab in OrderTab.tabsFor(dxApplication)) {
         val tab = tabLayout.newTab()
-        tab.setText(getString(orderTab.titleRes))
+        tab.setText(getString2(orderTab.titleRes))
         tab.setTag(orderTab.tag)
         tabLayout.addTab(tab)
       }
       // Selects the stored type before the listener is attached, so restoring the selection does
       // not write it back to the holder.
-      bind(
+      bindData(
         Unit
       )
       tabLayout.addOnTabSelectedListener { tab ->
@@ -60,7 +60,7 @@ class OsmanInstrumentsFilterTabViewHolder(
     }
   }
 
-  override fun bind(item: Any) {
+  override fun bindData(item: Any) {
     tabLayout.selectTabByTag<InstrumentType>(accountDataHolder.getInstrumentType(screen))
   }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
-import com.fenvetro.dxmarket.client.ui.account.AccountResultEvent;
+import com.fenvetro.dxmarket.client.ui.account.AccountItem;
 import com.fenvetro.dxmarket.client.ui.generic.BaseGenericFragment;
 import com.fenvetro.dxmarket.client.ui.generic.activity.AbstractActionBarActivity;
 import com.fenvetro.dxmarket.client.ui.generic.activity.ActionBarDelegate;
@@ -14,15 +14,15 @@ import com.fenvetro.dxmarket.client.ui.order.OrderChangedEvent;
 import com.fenvetro.dxmarket.client.ui.quote.details.FullScreenDataHolder;
 
 import unnamed.AccountUpdateEvent;
-import unnamed.DataFragmentFactory;
+import unnamed.StackScreenNavigator;
 import unnamed.DelegatingVisitor;
-import unnamed.FragmentNavigator;
+import unnamed.Navigator;
 import unnamed.OrderActionController;
 import unnamed.Visitable;
 import unnamed.Visitor;
 import unnamed.TypedConfigEvent;
 import unnamed.ChangeOrderAction;
-import unnamed.OrderActionEvent;
+import com.fenvetro.dxmarket.client.ui.order.OrderActionEvent;
 import unnamed.DeleteOrderAction;
 
 /**
@@ -46,7 +46,7 @@ public abstract class AccountFullScreenActivity extends AbstractActionBarActivit
      * intent's data type.
      */
     @Override
-    protected FragmentNavigator createNavigator() {
+    protected Navigator createNavigator() {
         return createDataFragmentFactory();
     }
 
@@ -55,10 +55,10 @@ public abstract class AccountFullScreenActivity extends AbstractActionBarActivit
      *
      * @return navigator
      */
-    protected DataFragmentFactory createDataFragmentFactory() {
+    protected StackScreenNavigator createDataFragmentFactory() {
         // Anonymous factory that delegates content creation back to this activity so subclasses
         // only choose fragment types.
-        return new DataFragmentFactory(this) {
+        return new StackScreenNavigator(this) {
 
             /**
              * Returns screen content for brick in fullscreen mode. It depends on type of brick
@@ -66,7 +66,7 @@ public abstract class AccountFullScreenActivity extends AbstractActionBarActivit
              * @return screen content
              */
             @Override
-            protected Fragment createScreen() {
+            protected Fragment createRootFragment() {
                 return createContentFragment();
             }
 
@@ -143,7 +143,7 @@ public abstract class AccountFullScreenActivity extends AbstractActionBarActivit
          */
         private void finishWithResult(Visitable event) {
             final DXMarketApplication app = getApp();
-            final FullScreenDataHolder fsHolder = app.getDataHolders().get(FullScreenDataHolder.class);
+            final FullScreenDataHolder fsHolder = app.getDataComponent().get(FullScreenDataHolder.class);
             // save event to handle it in parent
             fsHolder.setUiEvent(event);
             // finish this screen, notify parent about successful execution
@@ -157,10 +157,10 @@ public abstract class AccountFullScreenActivity extends AbstractActionBarActivit
         private Visitor uiEventListener = new DelegatingVisitor(super.createEventHandler()) {
 
             @Override
-            public boolean visit(AccountResultEvent event) {
+            public boolean visit(AccountItem event) {
                 // A failed result closes the screen without a result, so the parent gets no event
                 // to replay.
-                if (!event.isSuccess()) {
+                if (!event.isSelected()) {
                     activity.finish();
                 }
                 return true;
@@ -228,12 +228,12 @@ public abstract class AccountFullScreenActivity extends AbstractActionBarActivit
     @Override
     protected void onResume() {
         super.onResume();
-        getMarketApplication().getForegroundTracker().onActivityResumed();
+        getDxMarketApplication().getForegroundTracker().onActivityResumed();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        getMarketApplication().getForegroundTracker().onActivityPaused();
+        getDxMarketApplication().getForegroundTracker().onActivityPaused();
     }
 }

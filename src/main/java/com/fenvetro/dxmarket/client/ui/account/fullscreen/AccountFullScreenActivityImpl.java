@@ -23,7 +23,7 @@ public class AccountFullScreenActivityImpl extends AccountFullScreenActivity imp
      * application is another type.
      */
     @Override
-    protected DXMarketApplication getMarketApplication() {
+    protected DXMarketApplication getDxMarketApplication() {
         return getGedikApplication();
     }
 
@@ -68,7 +68,7 @@ public class AccountFullScreenActivityImpl extends AccountFullScreenActivity imp
      * Casts the base application; only valid when the app runs as a GedikBaseApplication.
      */
     protected GedikBaseApplication getGedikApplication() {
-        return (GedikBaseApplication)super.getMarketApplication();
+        return (GedikBaseApplication)super.getDxMarketApplication();
     }
 
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenvetro.dxmarket.client.navigation.ActivityResultHandler;
-import com.fenvetro.dxmarket.client.ui.account.AccountResultEvent;
+import com.fenvetro.dxmarket.client.ui.account.AccountItem;
 import com.fenvetro.dxmarket.client.ui.quote.details.FullScreenDataHolder;
 
 import unnamed.FullscreenFragmentBase;
@@ -23,11 +23,11 @@ public abstract class AccountFullScreenFragment extends FullscreenFragmentBase {
     private Visitor eventListener = new BaseVisitor() {
 
         @Override
-        public boolean visit(AccountResultEvent event) {
-            if (event.isSuccess()) {
+        public boolean visit(AccountItem event) {
+            if (event.isSelected()) {
                 // Only a successful result opens fullscreen; 1001 is the request code checked
                 // later in onActivityResult.
-                startActivityForResult(createIntent(getActivity(), event.getType()), 1001);
+                startActivityForResult(createIntent(getActivity(), event.getAccountId()), 1001);
             }
             return true;
         }
@@ -57,14 +57,14 @@ public abstract class AccountFullScreenFragment extends FullscreenFragmentBase {
         // Result 106 means the fullscreen screen finished with an event; it is replayed here
         // through this fragment's dispatcher, then cleared so it is not replayed twice.
         if (resultCode == 106) {
-            FullScreenDataHolder fsHolder = getDxApplication().getDataHolders().get(FullScreenDataHolder.class);
+            FullScreenDataHolder fsHolder = getDxApplication().getDataComponent().get(FullScreenDataHolder.class);
             // process fullscreen event (dispatches in parent)
             getEventDispatcher().handle(fsHolder.getUiEvent());
             // clean after event handling
             fsHolder.setUiEvent(null);
         } else if (requestCode == 1001) {
             // Any other result of the fullscreen request goes to the shared result handler.
-            ActivityResultHandler.handleResult(getDxApplication().getNavigator(), resultCode, (AppCompatActivity) getActivity());
+            ActivityResultHandler.handleResult(getDxApplication().createNavigation(), resultCode, (AppCompatActivity) getActivity());
         }
     }
 

@@ -13,7 +13,7 @@ import com.fenvetro.dxmarket.client.util.ResourceUtils;
 import com.fenvetro.dxmobile.gedik.GedikBaseApplication;
 
 import unnamed.AppResources;
-import unnamed.DrawableUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 public abstract class FullScreenMenuWidget extends FullScreenToggleWidget {
 
@@ -38,7 +38,7 @@ public abstract class FullScreenMenuWidget extends FullScreenToggleWidget {
             super.setupMenu(menu);
             // Item id 521 with an empty title; the item shows only its tinted icon.
             final MenuItem presentation = menu.add(0, 521, 0, "");
-            final Drawable drawable = DrawableUtils.getDrawable(getGedikApplication().getResources(), AppResources.drawable.ic_menu_action, getGedikApplication().getTheme());
+            final Drawable drawable = ResourcesCompat.getDrawable(getGedikApplication().getResources(), AppResources.drawable.ic_menu_action, getGedikApplication().getTheme());
             // Tints the icon with the theme's menu icon colour so it matches the other action
             // items.
             drawable.setColorFilter(ResourceUtils.getThemeColor(getContext(), AppResources.attr.menu_icon_color), PorterDuff.Mode.SRC_IN);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
-import com.fenvetro.dxmarket.client.ui.account.AccountResultEvent;
+import com.fenvetro.dxmarket.client.ui.account.AccountItem;
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.quote.details.FullScreenDataHolder;
 
@@ -79,7 +79,7 @@ public abstract class FullScreenToggleWidget extends DetailsController implement
     @Override
     public boolean setFullScreenMode(boolean fullScreen){
         final DXMarketApplication app = getApplication();
-        final FullScreenDataHolder fsHolder = app.getDataHolders().get(FullScreenDataHolder.class);
+        final FullScreenDataHolder fsHolder = app.getDataComponent().get(FullScreenDataHolder.class);
         if (fsHolder.isAllowFullScreen()){
             if (isFullScreen()&& !fullScreen ) {
                 applyFullScreen(false);
@@ -101,6 +101,6 @@ public abstract class FullScreenToggleWidget extends DetailsController implement
         getEventBus().post(createFullScreenEvent(fullScreen));
     }
 
-    abstract protected AccountResultEvent createFullScreenEvent(boolean fullScreen);
+    abstract protected AccountItem createFullScreenEvent(boolean fullScreen);
 
 }

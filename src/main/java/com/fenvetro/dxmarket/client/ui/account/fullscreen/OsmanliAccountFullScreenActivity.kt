@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.ui.account.fullscreen
 import com.fenvetro.dxmarket.client.ui.account.orders.OrdersFragment
 import com.fenvetro.dxmarket.client.ui.account.portfolio.PortfolioFragment2
 import com.fenvetro.dxmarket.client.ui.generic.BaseGenericFragment
-import com.fenvetro.dxmarket.client.ui.watchlist.WatchlistFragment
+import com.fenvetro.dxmarket.client.ui.watchlist.WatchListFragment
 
 /**
  * Maps the three full-screen tabs onto concrete fragments; note the chart tab shows the watchlist,
@@ -31,8 +31,8 @@ class OsmanliAccountFullScreenActivity : AccountFullScreenActivityImpl() {
         return OrdersFragment()
     }
 
-    protected open fun newWatchlistComponent(): WatchlistFragment {
-        return WatchlistFragment()
+    protected open fun newWatchlistComponent(): WatchListFragment {
+        return WatchListFragment()
     }
 
     protected open fun newPortfolioComponent(): PortfolioFragment2 {

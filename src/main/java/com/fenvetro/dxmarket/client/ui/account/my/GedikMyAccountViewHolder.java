@@ -95,7 +95,7 @@ public class GedikMyAccountViewHolder extends GedikGenericViewHolder {
     private final TextView dateView;
 
     @Override
-    public void bind(Object data) {
+    public void bindData(Object data) {
         // Data reaching bind is expected to be the GedikAccount produced by convertUpdate;
         // anything else fails the cast.
         updateViews((GedikAccount) data);

@@ -32,7 +32,7 @@ public class MyAccountAdapter extends AppDetailsController implements AccountEve
         helper = new LoadingPresenter(context, this);
         // Rebuilds data when the instrument type changes; the observer is tied to the given
         // lifecycle owner, so it stops with it.
-        getBaseApplication().getDataHolders().get(GedikAccountDataHolder.class)
+        getBaseApplication().getDataComponent().get(GedikAccountDataHolder.class)
                 .instrumentTypeChanged.observe(lifecycleOwner, new Observer<Void>() {
             @Override
             public void onChanged(Void aVoid) {
@@ -53,7 +53,7 @@ public class MyAccountAdapter extends AppDetailsController implements AccountEve
 
     protected AccountItem buildAccountData() {
         // Returns a shared item for the current account data rather than always a new one.
-        return AccountItem.getOrCreate(getBaseApplication().getAccountData());
+        return AccountItem.getOrCreate(getBaseApplication().getServiceLocator());
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.fenvetro.dxmarket.client.ui.account.my;
 
 import com.fenvetro.dxmobile.osmanli.OsmanApplication;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new view model on each call; there is no caching here.

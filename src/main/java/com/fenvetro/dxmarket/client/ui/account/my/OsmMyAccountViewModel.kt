@@ -15,7 +15,7 @@ import unnamed.AccountItem
 import unnamed.AccountLookup
 import unnamed.AccountsResponse
 import unnamed.GedikAccount
-import unnamed.RegistryFlows
+import unnamed.asFlow
 
 class OsmMyAccountViewModel(private val app: OsmanApplication): ViewModel() {
 
@@ -46,7 +46,7 @@ class OsmMyAccountViewModel(private val app: OsmanApplication): ViewModel() {
      * cleared.
      */
     val items: LiveData<List<AccountInfoCategory?>> =
-            AccountsFlow(SelectedAccountFlow(RegistryFlows.accountsFlow(accountRegistry, viewModelScope))).asLiveData()
+            AccountsFlow(SelectedAccountFlow(accountRegistry.asFlow<AccountsResponse>(viewModelScope))).asLiveData()
 
     private inner class AccountsFlow(
             private val upstream: Flow<GedikAccount>

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.fenvetro.dxmarket.client.ui.misc.table.GedikTable;
 import com.fenvetro.dxmarket.client.util.ViewUtils;
-import com.fenvetro.mobile.dx.library.dxtable.TableModel;
+import com.fenvetro.mobile.dx.library.dxtable.HeavyUIManager;
 
 import unnamed.AppResources;
 
@@ -20,7 +20,7 @@ public class AccountOrdersRowViewHolder extends GedikTable.TextCell<AccountOrder
 
     AccountOrdersRowViewHolder(ViewGroup parent,
                                Context context,
-                               TableModel tableModel) {
+                               HeavyUIManager tableModel) {
         super(parent, tableModel);
         this.context = context;
         // requireView looks the separator up in the parent, so the parent layout must contain

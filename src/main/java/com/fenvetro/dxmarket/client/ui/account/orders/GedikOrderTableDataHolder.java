@@ -32,12 +32,12 @@ public class GedikOrderTableDataHolder extends InstrumentTypeTableDataHolder {
 
     @Override
     protected Bundle restoreBundle() {
-        return BundleUtils.decode(getApp().getUserPreferences().getOrdersTableColumns().get());
+        return BundleUtils.deserialize(getApp().getUserPreferences().getOrdersTableColumns().get());
     }
 
     @Override
     protected void saveBundle(Bundle bundle) {
-        getApp().getUserPreferences().getOrdersTableColumns().set(BundleUtils.encode(bundle));
+        getApp().getUserPreferences().getOrdersTableColumns().set(BundleUtils.serialize(bundle));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fenvetro.dxmarket.client.ui.account.GedikAccountDataHolder;
 import com.fenvetro.dxmarket.client.ui.generic.SimpleViewHolder;
-import com.fenvetro.dxmarket.client.ui.order.OrderFilter;
+import com.fenvetro.dxmarket.client.ui.order.OrderStatusFilter;
 
 import unnamed.AppResources;
 import unnamed.Listener;
@@ -29,24 +29,24 @@ public class GedikOrderTabsViewHolder extends SimpleViewHolder {
         tabHost.getTabWidget().setDividerDrawable(null);
 
         // Tabs are shown in the order they are added here.
-        addOrderTab(context, tabHost, OrderFilter.WORKING);
-        addOrderTab(context, tabHost, OrderFilter.FILLED);
-        addOrderTab(context, tabHost, OrderFilter.REJECTED);
-        addOrderTab(context, tabHost, OrderFilter.CANCELLED);
-        addOrderTab(context, tabHost, OrderFilter.ALL);
+        addOrderTab(context, tabHost, OrderStatusFilter.WORKING);
+        addOrderTab(context, tabHost, OrderStatusFilter.FILLED);
+        addOrderTab(context, tabHost, OrderStatusFilter.REJECTED);
+        addOrderTab(context, tabHost, OrderStatusFilter.CANCELLED);
+        addOrderTab(context, tabHost, OrderStatusFilter.ALL);
 
         tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
             @Override
             public void onTabChanged(String tabName) {
                 // Only records the chosen filter in the shared account data holder. Screens
                 // observing that filter reload the data and send UPDATE_TABS back.
-                getDxApplication().getDataHolders().get(GedikAccountDataHolder.class).setOrderFilter(OrderFilter.valueOf(tabName));
+                getDxApplication().getDataComponent().get(GedikAccountDataHolder.class).setOrderFilter(OrderStatusFilter.valueOf(tabName));
             }
         });
 
         // Selects the tab for the current filter. This runs after the listener is attached, so the
         // listener also fires and writes the same filter back.
-        tabHost.setCurrentTabByTag(getDxApplication().getDataHolders().get(GedikAccountDataHolder.class)
+        tabHost.setCurrentTabByTag(getDxApplication().getDataComponent().get(GedikAccountDataHolder.class)
             .orderFilter.getValue().toString());
     }
 
@@ -55,16 +55,16 @@ public class GedikOrderTabsViewHolder extends SimpleViewHolder {
         // Resynchronizes the selected tab when the filter was changed elsewhere. Any other data is
         // ignored.
         if ("UPDATE_TABS".equals(data)) {
-            tabHost.setCurrentTabByTag(getDxApplication().getDataHolders().get(GedikAccountDataHolder.class)
+            tabHost.setCurrentTabByTag(getDxApplication().getDataComponent().get(GedikAccountDataHolder.class)
                 .orderFilter.getValue().toString());
         }
     }
 
-    private void addOrderTab(Context context, TabHost tabHost, OrderFilter orderFilter) {
+    private void addOrderTab(Context context, TabHost tabHost, OrderStatusFilter orderFilter) {
         TabHost.TabSpec spec = tabHost.newTabSpec(orderFilter.toString());
         View view = LayoutInflater.from(context).inflate(AppResources.layout.orders_tab_indicator, null);
         TextView textView = (TextView) view.findViewById(AppResources.id.orders_tab_title);
-        textView.setText(context.getString(orderFilter.getTitleRes()));
+        textView.setText(context.getString(orderFilter.getTitleResId()));
         spec.setIndicator(view);
         spec.setContent(android.R.id.tabcontent);
         tabHost.addTab(spec);

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import com.fenvetro.dxmarket.client.ui.misc.table.GedikTable;
 import com.fenvetro.dxmarket.client.ui.misc.table.WeightedTableLayout;
-import com.fenvetro.mobile.dx.library.dxtable.CellViewHolder;
-import com.fenvetro.mobile.dx.library.dxtable.TableCallbacks;
+import com.fenvetro.mobile.dx.library.dxtable.TableViewHolder;
+import com.fenvetro.mobile.dx.library.dxtable.HeavyUIManager;
 import com.fenvetro.mobile.dx.library.dxtable.TableController;
-import com.fenvetro.mobile.dx.library.dxtable.TableSyncHolder;
+import com.fenvetro.mobile.dx.library.dxtable.TableScrollHolder;
 
 import java.util.List;
 
@@ -40,23 +40,23 @@ public class GedikOrdersTable extends GedikTable<GedikOrdersTable.OrdersTableAda
             createTable(GedikOrdersTable uiTable, ViewGroup rootView, int scrollableItemsCount, List<BlotterColumn> itemsList, Boolean headerIsVisible) {
         Context context = uiTable.getContext();
 
-        TableCallbacks callbacks = GedikTable.createCallbacks();
+        HeavyUIManager callbacks = GedikTable.createCallbacks();
         WeightedTableLayout layout = GedikTable.createWeightedSizer(context, columnWeights, itemsList);
-        TableSyncHolder holder = GedikTable.createSyncedHolder(context, callbacks);
+        TableScrollHolder holder = GedikTable.createSyncedHolder(context, callbacks);
         OrdersTableAdapter adapter = new OrdersTableAdapter(context, holder, callbacks, layout,
                 scrollableItemsCount, headerIsVisible);
         uiTable.setupTable(adapter);
-        return createTableBuilder(rootView, callbacks, layout).setTableView(uiTable).build();
+        return createTableBuilder(rootView, callbacks, layout).setTable(uiTable).build();
     }
 
     static TableController.Builder<AccountOrdersTable, OrdersRowFactory, OrdersTableAdapter> createTableBuilder(
-            ViewGroup rootView, TableCallbacks callbacks, ColumnSet layout) {
+            ViewGroup rootView, HeavyUIManager callbacks, ColumnSet layout) {
         return TableController.builder(new OrdersRowFactory(rootView, callbacks, layout));
     }
 
     static class OrdersRowFactory extends GedikTable.InflatingCell<AccountOrdersTable> {
 
-        public OrdersRowFactory(ViewGroup rootView, TableCallbacks callbacks, ColumnSet layout) {
+        public OrdersRowFactory(ViewGroup rootView, HeavyUIManager callbacks, ColumnSet layout) {
             super(rootView, callbacks, layout);
         }
 
@@ -78,34 +78,34 @@ public class GedikOrdersTable extends GedikTable<GedikOrdersTable.OrdersTableAda
 
         private boolean headerVisible;
 
-        private OrdersTableAdapter(Context context, TableSyncHolder holder, TableCallbacks callbacks,
+        private OrdersTableAdapter(Context context, TableScrollHolder holder, HeavyUIManager callbacks,
                                    ColumnSet layout, int scrollableItemsCount, boolean headerVisible) {
             super(context, holder, callbacks, layout, scrollableItemsCount);
             this.headerVisible = headerVisible;
         }
 
         @Override
-        protected CellViewHolder createRowHolder(ViewGroup view, TableCallbacks callbacks) {
+        protected TableViewHolder createRowHolder(ViewGroup view, HeavyUIManager callbacks) {
             return createRowBinder(view, callbacks);
         }
 
         @Override
         protected boolean isFirstRunDone() {
-            return getApp().getLocalPreferences().getOrdersTableFirstRun().get();
+            return getApplication().getLocalPreferences().getOrdersTableFirstRun().get();
         }
 
         @Override
         protected void setFirstRunDone() {
-            getApp().getLocalPreferences().getOrdersTableFirstRun().set(true);
+            getApplication().getLocalPreferences().getOrdersTableFirstRun().set(true);
         }
 
         @Override
-        public int getTableLayoutRes() {
+        public int getLayoutId() {
             return AppResources.layout.orders_table_row;
         }
 
         protected GedikTable.TextCell<AccountOrdersTable> createRowBinder(ViewGroup rootView,
-                                                               TableCallbacks callbacks) {
+                                                               HeavyUIManager callbacks) {
             // The header container may be missing from the row layout. In that case the header
             // visibility setting is skipped.
             ViewGroup ordersHeaderContainerView = (ViewGroup) rootView.findViewById(AppResources.id.orders_header_container);

@@ -15,10 +15,10 @@ import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType;
 import com.fenvetro.dxmarket.client.ui.misc.MenuAction;
-import com.fenvetro.dxmarket.client.ui.order.OrderFilter;
+import com.fenvetro.dxmarket.client.ui.order.OrderStatusFilter;
 import com.fenvetro.dxmarket.client.ui.order.OrderFormatter;
 import com.fenvetro.dxmarket.client.ui.order.OrderPresenter;
-import com.fenvetro.dxmarket.client.ui.order.editor.shortsell.ShortSellHelper;
+import com.fenvetro.dxmarket.client.ui.order.editor.shortsell.ShortSellTextFormatter;
 import com.fenvetro.dxmarket.client.util.ViewUtils;
 import com.fenvetro.dxmobile.gedik.GedikBaseApplication;
 import com.fenvetro.mobile.dx.library.dxtable.TableController;
@@ -85,7 +85,7 @@ public class GedikOrdersTableViewHolder extends GenericViewHolder {
     private final GedikScreen screen;
     private AlertDialog dialog;
     private final OrderPresenter orderPresenter;
-    private final ShortSellHelper shortSellHelper;
+    private final ShortSellTextFormatter shortSellHelper;
     private final Instrument quoteSource;
     private final OrderFormatter orderFormatter;
     private GedikAccountDataHolder accountDataHolder;
@@ -102,12 +102,12 @@ public class GedikOrdersTableViewHolder extends GenericViewHolder {
         this.tradingSettings = tradingSettings;
         this.screen = screen;
         orderPresenter = getBaseApplication().getTradingModule().getOrderPresenter();
-        shortSellHelper = new ShortSellHelper(getBaseApplication().getTradingModule().getFormattingApi());
+        shortSellHelper = new ShortSellTextFormatter(getBaseApplication().getTradingModule().getFormattingApi());
         quoteSource = getBaseApplication().getTradingModule().getQuoteSource();
         orderFormatter = new OrderFormatter();
-        accountDataHolder = getBaseApplication().getDataHolders()
+        accountDataHolder = getBaseApplication().getDataComponent()
                 .get(GedikAccountDataHolder.class);
-        orderTableDataHolder = getBaseApplication().getDataHolders()
+        orderTableDataHolder = getBaseApplication().getDataComponent()
                 .get(GedikOrderTableDataHolder.class);
         ViewGroup rootView = (ViewGroup) ViewUtils.findView(root, AppResources.id.orders_table_root);
         ViewGroup headerContainer = (ViewGroup) ViewUtils.findView(root, AppResources.id.orders_header);
@@ -120,8 +120,8 @@ public class GedikOrdersTableViewHolder extends GenericViewHolder {
                 getInstrumentItems(), headerIsVisible);
         ordersTable.getAdapter().setOnCellClickListener(new TableView.OnCellClickListener() {
             @Override
-            public void onClick(int pos, TableView.Cell cell) {
-                Order2 data = ((AccountOrdersTable) ordersTable.getAdapter().getItems().get(pos)).getConfig();
+            public void onClick(int pos, TableView.Area cell) {
+                Order2 data = ((AccountOrdersTable) ordersTable.getAdapter().getRows().get(pos)).getConfig();
                 // Rows without an order, for example empty rows, ignore the click.
                 if (null == data) {
                     return;
@@ -132,7 +132,7 @@ public class GedikOrdersTableViewHolder extends GenericViewHolder {
                 }
                 // Only the order action is available, so no menu is needed
                 if (!data.isDeletable() && !data.isModifiable()) {
-                    Account account = ((AccountOrdersTable) ordersTable.getAdapter().getItems().get(pos)).getState();
+                    Account account = ((AccountOrdersTable) ordersTable.getAdapter().getRows().get(pos)).getState();
                     getObserverRegistry().post(new OrderActionItem(GedikOrdersTableViewHolder.this, account, data));
                     return;
                 }
@@ -147,7 +147,7 @@ public class GedikOrdersTableViewHolder extends GenericViewHolder {
                 }
                 // Order action
                 if (data.isActionable()) {
-                    Account account = ((AccountOrdersTable) ordersTable.getAdapter().getItems().get(pos)).getState();
+                    Account account = ((AccountOrdersTable) ordersTable.getAdapter().getRows().get(pos)).getState();
                     list.add(new MenuAction(getString(AppResources.string.order_menu_action),
                             new OrderActionItem(GedikOrdersTableViewHolder.this, account, data)));
                 }
@@ -179,7 +179,7 @@ public class GedikOrdersTableViewHolder extends GenericViewHolder {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                dialog = builder.b();
+                dialog = builder.create();
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dismissedDialog) {
@@ -210,7 +210,7 @@ public class GedikOrdersTableViewHolder extends GenericViewHolder {
 
     public void setOrders(List<AccountOrdersTable> orders) {
         List<BlotterColumn> instrumentItems = getInstrumentItems();
-        ordersTable.getAdapter().setItems(orders, instrumentItems.size());
+        ordersTable.getAdapter().setRows(orders, instrumentItems.size());
         tableController.updateHeader(AccountOrdersTable.create(getContext(), instrumentItems),
                 instrumentItems.size());
     }
@@ -228,7 +228,7 @@ public class GedikOrdersTableViewHolder extends GenericViewHolder {
             ordersTable.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ordersTable.getAdapter().scrollToTop();
+                    ordersTable.scrollToRow(0);
                 }
             }, 100);
         } else if (EVENT_STOP.equals(data)) {
@@ -239,7 +239,7 @@ public class GedikOrdersTableViewHolder extends GenericViewHolder {
         } else if (EVENT_REFRESH.equals(data)) {
             // Columns must be reset before the refresh, because the set of columns depends on the
             // current instrument type.
-            ordersTable.getAdapter().setColumns(getInstrumentItems(),
+            ordersTable.getAdapter().setItems(getInstrumentItems(),
                     accountDataHolder.getInstrumentType(screen).getScrollableItemsCount());
             tableController.refresh();
         }
@@ -259,18 +259,18 @@ public class GedikOrdersTableViewHolder extends GenericViewHolder {
             return list;
         }
         GedikAccount account = GedikAccountDataHolder.getCurrentAccount(lastPayload.getAccounts(),
-                getBaseApplication().getAccountSelection().getSelectedAccountId());
+                getBaseApplication().getAccountEvents().getSelectedAccountId());
         // Classify
         HashBucketMap ordersByInstrument = AccountDataHolder.ordersByInstrumentForCurrentAccount(orders);
         // Filtering
-        orders = InstrumentOrdersFilter.Default.filter(ordersByInstrument, accountDataHolder.getInstrumentType(screen));
+        orders = OrdersByInstrumentFilter.Companion.collectOrders(ordersByInstrument, accountDataHolder.getInstrumentType(screen));
 
         for (int i = 0; i < orders.size(); i++) {
             Order2 item = (Order2) orders.get(i);
             // An order is kept when its own filter matches the selected one, or when the selected
             // filter is ALL.
-            if (OrderFilter.forOrder(getBaseApplication(), item) == accountDataHolder.orderFilter.getValue() ||
-                    accountDataHolder.orderFilter.getValue() == OrderFilter.ALL) {
+            if (OrderStatusFilter.fromOrder(getBaseApplication(), item) == accountDataHolder.orderFilter.getValue() ||
+                    accountDataHolder.orderFilter.getValue() == OrderStatusFilter.ALL) {
                 list.add(AccountOrdersTable
                     .createEditable(getContext(), quoteSource, orderFormatter, shortSellHelper, orderPresenter, item,
                             account, MarketQuote.DEFAULT, getInstrumentItems(), tradingSettings));

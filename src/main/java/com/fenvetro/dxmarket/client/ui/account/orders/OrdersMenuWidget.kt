@@ -5,19 +5,19 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.R
-import com.fenvetro.dxmarket.client.ui.account.FullScreenEvent
+import com.fenvetro.dxmarket.client.ui.account.AccountItem
 import com.fenvetro.dxmarket.client.ui.account.GedikAccountDataHolder
 import com.fenvetro.dxmarket.client.ui.account.commons.OsmanInstrumentsFilterTabViewHolder
 import com.fenvetro.dxmarket.client.ui.account.fullscreen.FullScreenMenuWidget
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder
 import com.fenvetro.dxmarket.client.ui.generic.LoadingPresenter
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
-import com.fenvetro.dxmarket.client.ui.order.OrderEditFlow
+import unnamed.OrderModifyFlow
 import unnamed.AbstractVisitor
 import unnamed.AccountEvents
 import unnamed.AccountScreenModel
-import unnamed.GedikOrderTO
-import unnamed.MenuViewModel
+import unnamed.Order2
+import unnamed.AccountViewModel
 import unnamed.OrderActionItem
 import unnamed.OrderCancelFlow
 import unnamed.Visitable
@@ -33,7 +33,7 @@ class OrdersMenuWidget(
      * Both observers are bound to lifecycleOwner, so they stop when it is destroyed.
      */
     init {
-        val accountDataHolder = app.dataHolders[GedikAccountDataHolder::class.java]
+        val accountDataHolder = application.dataComponent[GedikAccountDataHolder::class.java]
         // A new order filter reloads the items, then tells the tab holder to reselect the tab that
         // matches it.
         accountDataHolder.orderFilter.observe(lifecycleOwner) {
@@ -51,21 +51,21 @@ class OrdersMenuWidget(
 
     private val visitor = object : AbstractVisitor() {
         override fun visit(action: OrderActionItem): Boolean {
-            val order = action.order as GedikOrderTO
+            val order = action.order as Order2
 
             // An order with a chain id goes through the cancel flow; any other order goes through
             // the edit flow. The flow's result is the visit result.
             return if (order.hasChainId()) {
                 OrderCancelFlow(this@OrdersMenuWidget.context, eventBus, this@OrdersMenuWidget, action.action, order).execute()
             } else {
-                OrderEditFlow(this@OrdersMenuWidget.context, eventBus, this@OrdersMenuWidget, action.action, order).execute()
+                OrderModifyFlow(this@OrdersMenuWidget.context, eventBus, this@OrdersMenuWidget, action.action, order).execute()
             }
         }
     }
 
-    override fun getFullScreenEvent(fullScreen: Boolean): FullScreenEvent {
+    override fun getFullScreenEvent(fullScreen: Boolean): AccountItem {
         // 2 is the index passed with the full-screen event for this widget.
-        return FullScreenEvent(this, 2, fullScreen)
+        return AccountItem(this, 2, fullScreen)
     }
 
     override fun getScreen(): GedikScreen {
@@ -76,7 +76,7 @@ class OrdersMenuWidget(
      * Left and right panes get the same three holders: instrument tabs, filter tabs, orders table.
      */
     override fun createLeftComponents(resultView: View): Array<GenericViewHolder<*>> {
-        val formatter = app.services.getFormatter()
+        val formatter = application.services.getFormatter()
         return arrayOf(
                 OsmanInstrumentsFilterTabViewHolder(context, resultView, this, getScreen()),
                 OsmanliOrdersFilterTabsViewHolder(context, resultView, this),
@@ -85,7 +85,7 @@ class OrdersMenuWidget(
     }
 
     override fun createRightComponents(resultView: View): Array<GenericViewHolder<*>> {
-        val formatter = app.services.getFormatter()
+        val formatter = application.services.getFormatter()
         return arrayOf(
                 OsmanInstrumentsFilterTabViewHolder(context, resultView, this, getScreen()),
                 OsmanliOrdersFilterTabsViewHolder(context, resultView, this),
@@ -110,16 +110,16 @@ class OrdersMenuWidget(
         return event.accept(visitor) || super.handleEvent(event)
     }
 
-    override fun createViewModel(): MenuViewModel {
-        return AccountScreenModel.getInstance(app.registry)
+    override fun createViewModel(): AccountViewModel {
+        return AccountScreenModel.getInstance(application.registry)
     }
 
     protected override fun onShow() {
         // The table is started before the saved table state is restored, and the tabs resync to
         // the current filter before the superclass shows the widget.
         notifyComponents(GedikOrdersTableViewHolder.EVENT_START)
-        app.dataHolders[GedikOrderTableDataHolder::class.java].restoreFromPrefs()
-        app.accountEvents.addListener(this)
+        application.dataComponent[GedikOrderTableDataHolder::class.java].restoreFromPrefs()
+        application.accountEvents.addListener(this)
         notifyComponents(OsmanliOrdersFilterTabsViewHolder.EVENT_UPDATE)
 
         super.onShow()
@@ -130,7 +130,7 @@ class OrdersMenuWidget(
         // superclass hides the widget.
         notifyComponents(GedikOrdersTableViewHolder.EVENT_STOP)
         DXMarketApplication.setWindowFlags(4096L)
-        app.accountEvents.removeListener(this)
+        application.accountEvents.removeListener(this)
         super.onHide()
     }
 
@@ -144,7 +144,7 @@ class OrdersMenuWidget(
      * refreshed.
      */
     override fun onSelectedAccountChanged(accountId: Int) {
-        app.dataHolders[GedikOrderTableDataHolder::class.java].restoreFromPrefs()
+        application.dataComponent[GedikOrderTableDataHolder::class.java].restoreFromPrefs()
         refreshItems()
     }
 

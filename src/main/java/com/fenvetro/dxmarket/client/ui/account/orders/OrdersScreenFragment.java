@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
-import com.fenvetro.dxmarket.client.ui.account.AccountHeader;
+import com.fenvetro.dxmarket.client.ui.account.AccountItem;
 import com.fenvetro.dxmarket.client.ui.account.GedikAccountDataHolder;
 import com.fenvetro.dxmarket.client.ui.account.commons.AccountNameViewHolder;
 import com.fenvetro.dxmarket.client.ui.account.commons.GedikInstrumentSpinnerViewHolder;
@@ -16,7 +16,7 @@ import com.fenvetro.dxmarket.client.ui.account.fullscreen.FullScreenMenuWidget;
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.LoadingPresenter;
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
-import com.fenvetro.dxmarket.client.ui.order.OrderFilter;
+import com.fenvetro.dxmarket.client.ui.order.OrderStatusFilter;
 
 import unnamed.AccountEvents;
 import unnamed.AccountScreenModel;
@@ -45,18 +45,18 @@ public class OrdersScreenFragment extends FullScreenMenuWidget implements Accoun
         viewHolderFactory = new LoadingPresenter(context, this);
         // Observers are bound to lifecycleOwner and are removed with it, so there is no explicit
         // unsubscribe.
-        getApp().getDataHolders().get(GedikAccountDataHolder.class).orderFilter.observe(lifecycleOwner, new Observer<OrderFilter>() {
+        getApplication().getDataComponent().get(GedikAccountDataHolder.class).orderFilter.observe(lifecycleOwner, new Observer<OrderStatusFilter>() {
                 @Override
-                public void onChanged(OrderFilter data) {
+                public void onChanged(OrderStatusFilter data) {
                     handleFilterChange(data);
                 }
 
-                public void handleFilterChange(OrderFilter data) {
+                public void handleFilterChange(OrderStatusFilter data) {
                     reloadData();
                     sendToViewHolders("UPDATE_TABS");
                 }
         });
-        getApp().getDataHolders().get(GedikAccountDataHolder.class)
+        getApplication().getDataComponent().get(GedikAccountDataHolder.class)
             .instrumentTypeChanged.observe(lifecycleOwner, new Observer<Void>() {
                 @Override
                 public void onChanged(Void data) {
@@ -98,14 +98,14 @@ public class OrdersScreenFragment extends FullScreenMenuWidget implements Accoun
     private final LoadingPresenter viewHolderFactory;
 
     @Override
-    protected AccountHeader createAccountHeader(boolean collapsed) {
-        // The meaning of the constant 2 is defined inside AccountHeader.
-        return new AccountHeader(this, 2, collapsed);
+    protected AccountItem createAccountHeader(boolean collapsed) {
+        // 2 is the orders data type that AccountFullScreenActivity opens.
+        return new AccountItem(this, 2, collapsed);
     }
 
     @Override
     protected GenericViewHolder[] createViewHolders(View root) {
-        FormattingApi tradingSettings = getApp().getTradingModule().getFormattingApi();
+        FormattingApi tradingSettings = getApplication().getTradingModule().getFormattingApi();
         return new GenericViewHolder[] {
             new GedikPieChartViewHolder(getUiContext(), root, this, getScreen()),
             new GedikInstrumentSpinnerViewHolder(getUiContext(), root, this, tradingSettings, getScreen()),
@@ -118,9 +118,9 @@ public class OrdersScreenFragment extends FullScreenMenuWidget implements Accoun
     @Override
     protected GenericViewHolder[] createSecondaryViewHolders(View root) {
         return new GenericViewHolder[] {
-            new GedikInstrumentSpinnerViewHolder(getUiContext(), root, this, getApp().getTradingModule().getFormattingApi(), getScreen()),
+            new GedikInstrumentSpinnerViewHolder(getUiContext(), root, this, getApplication().getTradingModule().getFormattingApi(), getScreen()),
             new GedikOrderTabsViewHolder(getUiContext(), root, this),
-            new GedikOrdersTableViewHolder(getUiContext(), root, this, getApp().getTradingModule().getFormattingApi(), getScreen(), false),
+            new GedikOrdersTableViewHolder(getUiContext(), root, this, getApplication().getTradingModule().getFormattingApi(), getScreen(), false),
             new AccountNameViewHolder(getUiContext(), root, this)
         };
     }
@@ -144,7 +144,7 @@ public class OrdersScreenFragment extends FullScreenMenuWidget implements Accoun
 
     @Override
     protected AccountViewModel createViewModel() {
-        return AccountScreenModel.create(getApp().getAccountData());
+        return AccountScreenModel.create(getApplication().getAccountData());
     }
 
     @Override
@@ -152,8 +152,8 @@ public class OrdersScreenFragment extends FullScreenMenuWidget implements Accoun
         sendToViewHolders(GedikOrdersTableViewHolder.EVENT_START);
         // Column preferences are restored on every start, because they may have been changed on
         // another screen using the same holder.
-        getApp().getDataHolders().get(GedikOrderTableDataHolder.class).restoreFromPrefs();
-        getApp().getAccountSelection().addListener(this);
+        getApplication().getDataComponent().get(GedikOrderTableDataHolder.class).restoreFromPrefs();
+        getApplication().getAccountSelection().addListener(this);
         // Syncs the tab selection with a filter that may have been changed while this screen was
         // stopped.
         sendToViewHolders("UPDATE_TABS");
@@ -164,8 +164,8 @@ public class OrdersScreenFragment extends FullScreenMenuWidget implements Accoun
     public void onStop() {
         // Lets the table close its open menu before the screen stops.
         sendToViewHolders(GedikOrdersTableViewHolder.EVENT_STOP);
-        DXMarketApplication.clearFlags(4096L);
-        getApp().getAccountSelection().removeListener(this);
+        DXMarketApplication.unlockUi(4096L);
+        getApplication().getAccountSelection().removeListener(this);
         super.onStop();
     }
 
@@ -183,7 +183,7 @@ public class OrdersScreenFragment extends FullScreenMenuWidget implements Accoun
     @Override
     public void onSelectedAccountChanged(int i) {
         // Column preferences are reloaded for the new account before the data is reloaded.
-        getApp().getDataHolders().get(GedikOrderTableDataHolder.class).restoreFromPrefs();
+        getApplication().getDataComponent().get(GedikOrderTableDataHolder.class).restoreFromPrefs();
         reloadData();
     }
 

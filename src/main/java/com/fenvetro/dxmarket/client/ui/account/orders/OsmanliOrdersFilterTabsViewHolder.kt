@@ -5,7 +5,7 @@ import android.view.View
 import com.fenvetro.dxmarket.client.R
 import com.fenvetro.dxmarket.client.ui.account.GedikAccountDataHolder
 import com.fenvetro.dxmarket.client.ui.generic.SimpleViewHolder
-import com.fenvetro.dxmarket.client.ui.order.OrderFilterEnum
+import com.fenvetro.dxmarket.client.ui.order.OrderStatusFilter
 import com.fenvetro.dxmarket.client.util.extensions.addOnTabSelectedListener
 import com.fenvetro.dxmarket.client.util.extensions.selectTabByTag
 import com.google.android.material.tabs.TabLayout
@@ -21,7 +21,7 @@ class OsmanliOrdersFilterTabsViewHolder(context: Context, view: View, listener: 
     private val tabLayout: TabLayout
 
     init {
-        this.accountDataHolder = dxApplication.getDataHolders()[GedikAccountDataHolder::class.java]
+        this.accountDataHolder = dxApplication.getDataComponent()[GedikAccountDataHolder::class.java]
 
         val tabLayout = view.findViewById<View>(R.id.tabLayout)
 
@@ -30,9 +30,9 @@ class OsmanliOrdersFilterTabsViewHolder(context: Context, view: View, listener: 
         if (tabLayout is TabLayout) {
             addFilterTabs(tabLayout)
             // The tag set in addFilterTabs is read back here, so every tab must carry an
-            // OrderFilterEnum tag or the cast throws.
+            // OrderStatusFilter tag or the cast throws.
             tabLayout.addOnTabSelectedListener({ selected ->
-                accountDataHolder.orderFilter.setValue(selected.tag as OrderFilterEnum)
+                accountDataHolder.orderFilter.setValue(selected.tag as OrderStatusFilter)
             })
             this.tabLayout = tabLayout
         } else if (tabLayout == null) {
@@ -44,10 +44,10 @@ class OsmanliOrdersFilterTabsViewHolder(context: Context, view: View, listener: 
 
     private fun addFilterTabs(layout: TabLayout) {
         // Tab order on screen follows this array; ALL is last.
-        for (filter in arrayOf(OrderFilterEnum.WORKING, OrderFilterEnum.FILLED, OrderFilterEnum.REJECTED,
-                OrderFilterEnum.CANCELLED, OrderFilterEnum.ALL)) {
+        for (filter in arrayOf(OrderStatusFilter.WORKING, OrderStatusFilter.FILLED, OrderStatusFilter.REJECTED,
+                OrderStatusFilter.CANCELLED, OrderStatusFilter.ALL)) {
             val tab = layout.newTab()
-            tab.setText(getString(filter.labelResId))
+            tab.setText(getString2(filter.titleResId))
             tab.setTag(filter)
             layout.addTab(tab)
         }

@@ -46,7 +46,7 @@ public class GedikPortfolioMetricsViewHolder extends GedikGenericViewHolder {
 	 * Field initializer, so the fields source is resolved before the constructor body calls
 	 * buildAdapter.
 	 */
-	private final PortfolioFieldsSource metrics = getApplication().getGedikComponent().getPortfolioFieldsSource();
+	private final PortfolioFieldsSource metrics = getDxApplication().getGedikComponent().getPortfolioFieldsSource();
 
 	private InstrumentType instrumentType = InstrumentType.UNDEFINED;
 
@@ -70,7 +70,7 @@ public class GedikPortfolioMetricsViewHolder extends GedikGenericViewHolder {
 
 	public void bind(unnamed.GedikAccount data) {
 		AccountLookup lookup = AccountLookup.of(data);
-		final InstrumentType instrument = getApplication().getDataHolders().get(GedikAccountDataHolder.class)
+		final InstrumentType instrument = getDxApplication().getDataComponent().get(GedikAccountDataHolder.class)
 				.getInstrumentType(screen);
 		// Rebuilding only on a change keeps the existing rows; buildAdapter also updates
 		// instrumentType, so the next line already reads the new type.
@@ -128,7 +128,7 @@ public class GedikPortfolioMetricsViewHolder extends GedikGenericViewHolder {
 		adapter.findByKey(metric.keyValueView)
 				.bind(new KeyValues.Builder()
 						.put(TextItem.subTextKey, getString(metric.titleResId))
-						.put(TextItem.textKey, getString(AppResources.string.metric_value_format, formatter.formatDateTime(updateTime), valueText))
+						.put(TextItem.textKey, getString(AppResources.string.metric_value_format, formatter.formatLongDecimalValue(updateTime), valueText))
 						.build());
 	}
 }

@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenvetro.dxmarket.client.ui.misc.table.GedikTable;
-import com.fenvetro.mobile.dx.library.dxtable.HeaderModel;
+import com.fenvetro.mobile.dx.library.dxtable.TableScrollHolder;
 import com.fenvetro.mobile.dx.library.dxtable.TableController;
-import com.fenvetro.mobile.dx.library.dxtable.TableModel;
-import com.fenvetro.mobile.dx.library.dxtable.TableRowHolder;
+import com.fenvetro.mobile.dx.library.dxtable.HeavyUIManager;
+import com.fenvetro.mobile.dx.library.dxtable.TableViewHolder;
 
 import unnamed.AppResources;
 import unnamed.ColumnSet;
@@ -40,8 +40,8 @@ public class GedikPositionsTable extends GedikTable<GedikPositionsTable.Position
         // The adapter is installed on the table before the controller is built, so the controller
         // is built on a table that already has its adapter.
         Context context = table.getContext();
-        TableModel tableModel = createTableModel();
-        HeaderModel headerModel = createHeaderModel(context, tableModel);
+        HeavyUIManager tableModel = createTableModel();
+        TableScrollHolder headerModel = createHeaderModel(context, tableModel);
         ColumnSet cs = createColumnSet(context);
 
         GedikPositionsTable.PositionsTableAdapter adapter =
@@ -53,7 +53,7 @@ public class GedikPositionsTable extends GedikTable<GedikPositionsTable.Position
     }
 
     public static TableController.Builder<PortfolioTable, PositionsCellFactory, PositionsTableAdapter>
-    createTableBuilder(ViewGroup container, TableModel tableModel, ColumnSet cs) {
+    createTableBuilder(ViewGroup container, HeavyUIManager tableModel, ColumnSet cs) {
         return TableController.builder(new PositionsCellFactory(container, tableModel, cs));
     }
 
@@ -64,8 +64,8 @@ public class GedikPositionsTable extends GedikTable<GedikPositionsTable.Position
 
         private boolean fixedEndVisible;
 
-        private PositionsTableAdapter(Context context, HeaderModel headerModel,
-                                     TableModel tableModel,
+        private PositionsTableAdapter(Context context, TableScrollHolder headerModel,
+                                     HeavyUIManager tableModel,
                                      ColumnSet cs, Boolean fixedEndVisible) {
             super(context, headerModel, tableModel, cs);
             this.fixedEndVisible = fixedEndVisible;
@@ -89,7 +89,7 @@ public class GedikPositionsTable extends GedikTable<GedikPositionsTable.Position
         }
 
         @Override
-        protected TableRowHolder createRowHolder(ViewGroup snapshotContainer, TableModel tableModel) {
+        protected TableViewHolder createRowHolder(ViewGroup snapshotContainer, HeavyUIManager tableModel) {
             return createBodyTable(snapshotContainer, tableModel);
         }
 
@@ -99,7 +99,7 @@ public class GedikPositionsTable extends GedikTable<GedikPositionsTable.Position
          * @param tableModel Table Model for the positions table
          * @return TextCell class table extension for body of the Table View
          */
-        protected TextCell<PortfolioTable> createBodyTable(ViewGroup snapshotContainer, TableModel tableModel) {
+        protected TextCell<PortfolioTable> createBodyTable(ViewGroup snapshotContainer, HeavyUIManager tableModel) {
 
             // The fixed end group is optional in the row layout; when absent, visibility is left
             // untouched.
@@ -119,7 +119,7 @@ public class GedikPositionsTable extends GedikTable<GedikPositionsTable.Position
      */
     static class PositionsCellFactory extends GedikTable.InflatingCell<PortfolioTable> {
 
-        public PositionsCellFactory(ViewGroup container, TableModel tableModel, ColumnSet cs) {
+        public PositionsCellFactory(ViewGroup container, HeavyUIManager tableModel, ColumnSet cs) {
             super(container, tableModel, cs);
         }
 

@@ -9,8 +9,8 @@ import com.fenvetro.dxmarket.client.ui.account.AccountDataHolder;
 import com.fenvetro.dxmarket.client.ui.account.GedikAccountDataHolder;
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
-import com.fenvetro.dxmarket.client.ui.order.OpenOrderEditorEvent;
-import com.fenvetro.dxmarket.client.ui.order.ShowInstrumentEvent;
+import com.fenvetro.dxmarket.client.ui.order.OrderActionWithFlagEvent;
+import com.fenvetro.dxmarket.client.ui.order.OrderActionEvent;
 import com.fenvetro.dxmarket.client.util.ViewUtils;
 import com.fenvetro.mobile.dx.library.dxtable.TableController;
 import com.fenvetro.mobile.dx.library.dxtable.TableView;
@@ -24,10 +24,10 @@ import java.util.Map;
 import unnamed.AggregatePositionsResponse;
 import unnamed.AppResources;
 import unnamed.Balance;
-import unnamed.DefaultBalance;
+import unnamed.InstrumentBalanceCalculator;
 import unnamed.Event;
 import unnamed.FormattingApi;
-import unnamed.GedikPositionTO;
+import unnamed.ExtendedPositionTO;
 import unnamed.HashBucketMap;
 import unnamed.Listener;
 import unnamed.MarketQuote;
@@ -68,7 +68,7 @@ public class GedikPositionsTableViewHolder extends GenericViewHolder {
 		this.formatter = formatter;
 		this.screen = screen;
 
-		accountDataHolder = getDxApplication().getDataHolders().get(GedikAccountDataHolder.class);
+		accountDataHolder = getDxApplication().getDataComponent().get(GedikAccountDataHolder.class);
 
 		ViewGroup snapshotContainer = (ViewGroup)ViewUtils.findView(containerView, AppResources.id.snapshot_container);
 
@@ -90,11 +90,11 @@ public class GedikPositionsTableViewHolder extends GenericViewHolder {
 						(PortfolioTable) ((GedikPositionsTable.PositionsTableAdapter)positionsTable.getAdapter()).getRows().get(position);
 				final Event evt;
 				if (isFixedEndColumn(area)) {
-					evt = new ShowInstrumentEvent(GedikPositionsTableViewHolder.this, row.getSummaryModel().getInstrument());
+					evt = new OrderActionEvent(GedikPositionsTableViewHolder.this, row.getSummaryModel().getInstrument());
 				} else {
 					// A positive quantity opens the editor as a long position; zero or negative
 					// quantities do not.
-					evt = new OpenOrderEditorEvent(
+					evt = new OrderActionWithFlagEvent(
 							GedikPositionsTableViewHolder.this,
 							row.getSummaryModel().getInstrument(),
 							row.getSummaryModel().getQuantity() > 0,
@@ -103,7 +103,7 @@ public class GedikPositionsTableViewHolder extends GenericViewHolder {
 				getObserverRegistry().post(evt);
 			}
 		});
-		balance = new DefaultBalance();
+		balance = new InstrumentBalanceCalculator();
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class GedikPositionsTableViewHolder extends GenericViewHolder {
 		// currentItems throws a NullPointerException.
 		List<unnamed.BlotterColumn> columnRows = currentItems();
 		((GedikPositionsTable.PositionsTableAdapter)positionsTable.getAdapter()).setRows(tableRows, columnRows.size());
-		tableController.setHeaderRow(
+		tableController.updateHeader(
 				PortfolioTable.createPortfolioTable(getViewContext(),
 						currentItems()), columnRows.size());
 	}
@@ -141,8 +141,8 @@ public class GedikPositionsTableViewHolder extends GenericViewHolder {
 		} else if (lastUpdate instanceof QuotesCacheResponse) {
 			quoteData = (QuotesCacheResponse) lastUpdate;
 		} else if (ACCOUNT_CHANGED.equals(lastUpdate)) {
-			accountDataHolder = getDxApplication().getDataHolders().get(GedikAccountDataHolder.class);
-			dataHolder = getDxApplication().getDataHolders().get(GedikPositionsTableDataHolder.class);
+			accountDataHolder = getDxApplication().getDataComponent().get(GedikAccountDataHolder.class);
+			dataHolder = getDxApplication().getDataComponent().get(GedikPositionsTableDataHolder.class);
 			// After an account change the view waits for fresh data instead of rebuilding with the
 			// old responses.
 			return null;
@@ -152,7 +152,7 @@ public class GedikPositionsTableViewHolder extends GenericViewHolder {
 			positionsTable.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					((GedikPositionsTable.PositionsTableAdapter)positionsTable.getAdapter()).refresh();
+					((GedikPositionsTable.PositionsTableAdapter)positionsTable.getAdapter()).notifyTableChanged();
 				}
 			}, 100);
 		}
@@ -194,7 +194,7 @@ public class GedikPositionsTableViewHolder extends GenericViewHolder {
 
 			if (positionsForCurrentInstrument != null) {
 				for (int i = 0; i < positionsForCurrentInstrument.size(); i++) {
-					GedikPositionTO position = (GedikPositionTO) positionsForCurrentInstrument.get(i);
+					ExtendedPositionTO position = (ExtendedPositionTO) positionsForCurrentInstrument.get(i);
 
 					MarketQuote quote = quotesBySymbol.get(position.getInstrument().getSymbol());
 					// A position without a quote is still listed; the row is built with a null

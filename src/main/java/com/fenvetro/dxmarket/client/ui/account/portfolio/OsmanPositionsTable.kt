@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import com.fenvetro.dxmarket.client.R
 import com.fenvetro.dxmarket.client.ui.misc.table.GedikTable
 import com.fenvetro.mobile.dx.library.dxtable.HeavyUIManager
-import com.fenvetro.mobile.dx.library.dxtable.TableBinder
-import com.fenvetro.mobile.dx.library.dxtable.TableSynchronizer
+import com.fenvetro.mobile.dx.library.dxtable.TableController
+import com.fenvetro.mobile.dx.library.dxtable.TableScrollHolder
 import unnamed.ColumnSet
 
 /**
@@ -17,8 +17,8 @@ import unnamed.ColumnSet
 class OsmanPositionsTable(context: Context, attrs: AttributeSet?) :
     GedikTable<OsmanPositionsTable.PositionsTableAdapter>(context, attrs) {
 
-    class PositionsTableAdapter(context: Context, synchronizer: TableSynchronizer,
-                                heavyUIManager: HeavyUIManager, settings: ColumnSet) : GedikTable.GedikTableAdapter(
+    class PositionsTableAdapter(context: Context, synchronizer: TableScrollHolder,
+                                heavyUIManager: HeavyUIManager, settings: ColumnSet) : GedikTable.GedikTableAdapter<PortfolioTable, GedikTable.TextCell<PortfolioTable>>(
         context,
         synchronizer,
         heavyUIManager,
@@ -62,16 +62,16 @@ class OsmanPositionsTable(context: Context, attrs: AttributeSet?) :
          * before binding.
          */
         fun bindTable(table: OsmanPositionsTable,
-                      headerView: ViewGroup): TableBinder<PortfolioTable, PositionsCellAdapter,
+                      headerView: ViewGroup): TableController<PortfolioTable, PositionsCellAdapter,
                 PositionsTableAdapter> {
             val context = table.context
             val heavyUIManager = GedikTable.createHeavyUIManager()
             val synchronizer = GedikTable.createSynchronizer(context, heavyUIManager)
             val settings = GedikTable.createSettings(context)
             table.setupTable(PositionsTableAdapter(context, synchronizer, heavyUIManager, settings))
-            return TableBinder.bindHeader<PortfolioTable, PositionsCellAdapter, PositionsTableAdapter>(
+            return TableController.builder<PortfolioTable, PositionsCellAdapter, PositionsTableAdapter>(
                 PositionsCellAdapter(headerView, heavyUIManager, settings)
-            ).withTable(table).bind()
+            ).setTable(table).build()
         }
     }
 }

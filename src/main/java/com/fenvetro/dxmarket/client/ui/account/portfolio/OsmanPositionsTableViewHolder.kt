@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.fenvetro.dxmarket.client.ui.account.AccountDataHolder
 import com.fenvetro.dxmarket.client.ui.account.GedikAccountDataHolder
-import com.fenvetro.dxmarket.client.ui.account.orders.InstrumentTypeFilter
+import com.fenvetro.dxmarket.client.ui.account.orders.OrdersByInstrumentFilter
 import com.fenvetro.dxmarket.client.ui.account.portfolio.OsmanPositionsTable.PositionsTableAdapter
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
-import com.fenvetro.dxmarket.client.ui.order.CloseOrderEvent
-import com.fenvetro.dxmarket.client.ui.order.PositionOrderEvent
+import com.fenvetro.dxmarket.client.ui.order.OrderActionEvent
+import com.fenvetro.dxmarket.client.ui.order.OrderActionWithFlagEvent
 import com.fenvetro.mobile.dx.library.dxtable.TableClickListener
 import com.fenvetro.mobile.dx.library.dxtable.TableController
 import com.fenvetro.mobile.dx.library.dxtable.TableScrollView
@@ -19,9 +19,9 @@ import com.fenvetro.mobile.dx.library.dxtable.TableView
 import unnamed.AggregatePositionsResponse
 import unnamed.Balance
 import unnamed.BlotterColumn
-import unnamed.DefaultBalance
+import unnamed.InstrumentBalanceCalculator
 import unnamed.FormattingApi
-import unnamed.GedikPositionTO
+import unnamed.ExtendedPositionTO
 import unnamed.Instrument2
 import unnamed.Listener
 import unnamed.Logger
@@ -61,7 +61,7 @@ class OsmanPositionsTableViewHolder(
         val viewItems = getSortItems()
         (positionsTable.adapter as PositionsTableAdapter).setRows(listRows, viewItems.size)
 
-        positionsTableController.setHeader(PortfolioTable.createHeader(contexti, viewItems), viewItems.size)
+        positionsTableController.updateHeader(PortfolioTable.createHeader(contexti, viewItems), viewItems.size)
 
     }
 
@@ -79,7 +79,7 @@ class OsmanPositionsTableViewHolder(
             GedikPositionsTableViewHolder.ACCOUNT_CHANGED -> return null
             // Refresh the table shortly after the request.
             GedikPositionsTableViewHolder.REFRESH_REQUESTED -> positionsTable.postDelayed({
-                positionsTable.adapter.refresh()
+                positionsTable.adapter.notifyTableChanged()
             }, 100)
         }
 
@@ -107,12 +107,12 @@ class OsmanPositionsTableViewHolder(
         // type of this screen.
         val listAgregatePosition = AccountDataHolder.getPositionsByInstrumentForCurrentAccount(positions,
             positionsUpdate.accounts,
-            application.getAccountManager().getCurrentAccount())
-        val positionsWithInstrumentType = InstrumentTypeFilter
-            .filterByInstrumentType(listAgregatePosition, accountDataHolder.getInstrumentType(screen))
+            dxApplication.getAccountManager().getCurrentAccount())
+        val positionsWithInstrumentType = OrdersByInstrumentFilter
+            .collectOrders(listAgregatePosition, accountDataHolder.getInstrumentType(screen))
 
-        for (i in 0 until positionsWithInstrumentType.size()) {
-            val agregatePosition: GedikPositionTO? = positionsWithInstrumentType.get(i) as GedikPositionTO?
+        for (i in 0 until positionsWithInstrumentType.size) {
+            val agregatePosition: ExtendedPositionTO? = positionsWithInstrumentType.get(i) as ExtendedPositionTO?
             val quote = this.quoteBySymbol[agregatePosition?.instrument?.symbol]
             // A missing quote is logged but the row is still added with a null quote, so a
             // position never disappears from the table for lack of market data.
@@ -215,15 +215,15 @@ class OsmanPositionsTableViewHolder(
         return positionsDataHolder.getItemsFor(accountDataHolder.getInstrumentType(screen))
     }
 
-    private val positionsTableController: TableController<PortfolioTable, PortfolioHeader, PositionsTableAdapter>
+    private val positionsTableController: TableController<PortfolioTable, PositionsCellAdapter, PositionsTableAdapter>
     private val rowHelper: Balance
 
     init {
         positionsTable = view.findViewById(R.id.positions)
 
         quoteBySymbol = HashMap()
-        accountDataHolder = application.getDataHolders().get(GedikAccountDataHolder::class.java)
-        positionsDataHolder = application.getDataHolders().get(GedikPositionsTableDataHolder::class.java)
+        accountDataHolder = dxApplication.getDataComponent().get(GedikAccountDataHolder::class.java)
+        positionsDataHolder = dxApplication.getDataComponent().get(GedikPositionsTableDataHolder::class.java)
         scrollView = view.findViewById(R.id.horizontalScroll)
         // The table starts unsorted; the first tap on a column sorts it ascending.
         sortState = SortState.None
@@ -239,7 +239,7 @@ class OsmanPositionsTableViewHolder(
                 area
             )
         }
-        rowHelper = DefaultBalance()
+        rowHelper = InstrumentBalanceCalculator()
         // The sort button always cycles the symbol column.
         view.findViewById<View>(R.id.sortButton).setOnClickListener { view ->
             onSortButtonClick(
@@ -299,12 +299,12 @@ class OsmanPositionsTableViewHolder(
         override fun compare(firstItem: Any, secondItem: Any?): Int {
             val first = firstItem as PortfolioTable
             val second = secondItem as PortfolioTable
-            // Rows whose model is not a GedikPositionTO, or has no current cost, are compared by
+            // Rows whose model is not a ExtendedPositionTO, or has no current cost, are compared by
             // their plain cost.
-            val c1 = ((first.summaryModel as? GedikPositionTO)
+            val c1 = ((first.summaryModel as? ExtendedPositionTO)
                 ?.currentCost
                 ?: first.summaryModel.cost)
-            val c2 = ((second.summaryModel as? GedikPositionTO)
+            val c2 = ((second.summaryModel as? ExtendedPositionTO)
                 ?.currentCost
                 ?: second.summaryModel.cost)
             return compareValues(
@@ -318,10 +318,10 @@ class OsmanPositionsTableViewHolder(
         override fun compare(firstItem: Any, secondItem: Any?): Int {
             val first = firstItem as PortfolioTable
             val second = secondItem as PortfolioTable
-            val c1 = ((first.summaryModel as? GedikPositionTO)
+            val c1 = ((first.summaryModel as? ExtendedPositionTO)
                 ?.currentCost
                 ?: first.summaryModel.cost)
-            val c2 = ((second.summaryModel as? GedikPositionTO)
+            val c2 = ((second.summaryModel as? ExtendedPositionTO)
                 ?.currentCost
                 ?: second.summaryModel.cost)
             return compareValues(
@@ -532,18 +532,18 @@ class OsmanPositionsTableViewHolder(
         fun onRowClick(
             positionsTableViewHolder: OsmanPositionsTableViewHolder,
             i: Int,
-            area: TableView.ClickArea?
+            area: TableView.Area?
         ) {
             val position =
                 (positionsTableViewHolder.positionsTable.adapter as PositionsTableAdapter).getRows()[i]
             var instrument: Instrument2? = null
             val bottomSheetEvent: Visitable
             // A click on the fixed end section sends a close event, any other cell an order event.
-            if (area == TableView.ClickArea.FIXED_END) {
+            if (area == TableView.Area.FIXED_END) {
                 instrument = position?.summaryModel?.instrument
-                bottomSheetEvent = CloseOrderEvent(positionsTableViewHolder, instrument)
+                bottomSheetEvent = OrderActionEvent(positionsTableViewHolder, instrument)
             } else {
-                bottomSheetEvent = PositionOrderEvent(
+                bottomSheetEvent = OrderActionWithFlagEvent(
                     positionsTableViewHolder,
                     position?.summaryModel?.instrument,
                     (position?.summaryModel?.size ?: 0L) > 0L,

@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.ui.account.portfolio
 
 import unnamed.AppScreen
 import unnamed.BaseController
-import unnamed.CompositeLifecycle2
+import unnamed.CompositeLifecycle
 import unnamed.FullscreenFragmentBase
 import unnamed.ItemSource
 import unnamed.ScreenIdentifier
@@ -23,7 +23,7 @@ class PortfolioFragment2 : FullscreenFragmentBase() {
     override fun createUiCallbacks(): UiCallbacks {
         // A single ItemSource is wrapped so further lifecycle participants can be appended to the
         // list.
-        return CompositeLifecycle2(listOf(ItemSource(
+        return CompositeLifecycle(listOf(ItemSource(
             model.isDemoMode(),
             getScreenIdentifier()
         )))

@@ -1,6 +1,5 @@
 package com.fenvetro.dxmarket.client.ui.account.portfolio;
 
-import com.fenvetro.dxmarket.client.ui.misc.keyvalue.KeyValueView;
 
 import unnamed.AccountMetric;
 
@@ -13,9 +12,9 @@ public class PortfolioMetric {
 	 */
 	final int titleResId, valueResId;
 	final AccountMetric formatter;
-	final KeyValueView keyValueView;
+	final PortfolioField keyValueView;
 
-	public PortfolioMetric(final KeyValueView keyValueView, int titleResId, int valueResId,
+	public PortfolioMetric(final PortfolioField keyValueView, int titleResId, int valueResId,
 	                       AccountMetric formatter) {
 		this.keyValueView = keyValueView;
 		this.titleResId = titleResId;

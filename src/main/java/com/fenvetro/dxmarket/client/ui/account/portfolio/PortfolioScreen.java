@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.analytics.PortfolioAnalytics;
-import com.fenvetro.dxmarket.client.ui.account.AccountScreenController;
+import com.fenvetro.dxmarket.client.ui.account.AccountItem;
 import com.fenvetro.dxmarket.client.ui.account.GedikAccountDataHolder;
 import com.fenvetro.dxmarket.client.ui.account.commons.AccountNameViewHolder;
 import com.fenvetro.dxmarket.client.ui.account.commons.GedikInstrumentSpinnerViewHolder;
@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AbstractVisitor;
-import unnamed.AccountCacheProvider;
+import unnamed.PositionsCacheProvider;
 import unnamed.AccountEvents;
 import unnamed.AccountViewModel;
 import unnamed.AggregatePositionsResponse;
@@ -60,7 +60,7 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 		this.screenHelper = new LoadingPresenter(context, this);
 		// When the instrument type changes, the items are refreshed. The observer is bound to
 		// lifecycleOwner, so it stops when that owner is destroyed.
-		this.getGedikApplication().getDataHolders()
+		this.getGedikApplication().getDataComponent()
 				.getHolder(GedikAccountDataHolder.class).instrumentTypeChanged.observe(lifecycleOwner, new Observer() {
 			@Override
 			public void onChanged(Object obj) {
@@ -75,8 +75,8 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 	}
 
 	@Override
-	protected AccountScreenController createScreenController(boolean fullScreen) {
-		return new AccountScreenController(this, 1, fullScreen);
+	protected AccountItem createScreenController(boolean fullScreen) {
+		return new AccountItem(this, 1, fullScreen);
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 	 */
 	@Override
 	protected GenericViewHolder[] createLeftComponents(View rootView) {
-		FormattingApi feedApi = getGedikApplication().getApiProvider().getFormattingApi();
+		FormattingApi feedApi = getGedikApplication().getRootModule().getDefaultChartCache();
 		return new GenericViewHolder[]{
 				new GedikPieChartViewHolder(this.getHost(), rootView, this, this.getScreen()),
 				new GedikInstrumentSpinnerViewHolder(this.getHost(), rootView, this, feedApi, this.getScreen()),
@@ -102,7 +102,7 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 
 	@Override
 	protected GenericViewHolder[] createRightComponents(View rootView) {
-		FormattingApi feedApi = getGedikApplication().getApiProvider().getFormattingApi();
+		FormattingApi feedApi = getGedikApplication().getRootModule().getDefaultChartCache();
 		return new GenericViewHolder[]{
 				new GedikInstrumentSpinnerViewHolder(this.getHost(), rootView, this, feedApi, this.getScreen()),
 				new GedikPositionsTableViewHolder(this.getHost(), rootView, this, feedApi, this.getScreen(), false),
@@ -139,7 +139,7 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 			if (!AggregatePositionsResponse.DEFAULT.equals(positions)) {
 				positionsLoaded = true;
 				ArrayList visiblePositions = new ArrayList<>();
-				GedikAccountDataHolder accountData = getGedikApplication().getDataHolders().getHolder(GedikAccountDataHolder.class);
+				GedikAccountDataHolder accountData = getGedikApplication().getDataComponent().get(GedikAccountDataHolder.class);
 				HashBucketMap positionsData = GedikAccountDataHolder.getPositionsByInstrumentForCurrentAccount(positions.getPositions(),
 						positions.getAccounts(),
 						this.getGedikApplication().getAccountManager().getCurrentAccount());
@@ -148,7 +148,7 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 				for (Object instrumentCode : positionsData.keys()) {
 					visiblePositions.addAll((ElementList) positionsData.get(instrumentCode));
 				}
-				getGedikApplication().getAnalyticsManager().getTracker().track(PortfolioAnalytics.createPositionsEvent(visiblePositions));
+				getGedikApplication().getAnalytics().getTracker().track(PortfolioAnalytics.createPositionsEvent(visiblePositions));
 			}
 		}
 	}
@@ -156,8 +156,8 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 	@Override
 	protected List<? extends AccountViewModel> getRequiredModels() {
 		return Arrays.asList(
-				AccountCacheProvider.create(getGedikApplication().getDataStore()),
-				QuotesCacheProvider.create(getGedikApplication().getDataStore()));
+				PositionsCacheProvider.create(getGedikApplication().getServiceLocator()),
+				QuotesCacheProvider.create(getGedikApplication().getServiceLocator()));
 	}
 
 	@Override
@@ -165,7 +165,7 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 		// ACCOUNT_CHANGED is dispatched and the table prefs are restored before super.onShow(), so
 		// that components see the current account state when shown.
 		dispatchData(GedikPositionsTableViewHolder.ACCOUNT_CHANGED);
-		getGedikApplication().getDataHolders().getHolder(GedikPositionsTableDataHolder.class).restoreFromPrefs();
+		getGedikApplication().getDataComponent().get(GedikPositionsTableDataHolder.class).restoreFromPrefs();
 		super.onShow();
 		// The listener is added in onShow and removed in onHide, keeping registrations balanced
 		// across show/hide cycles.
@@ -177,7 +177,7 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 		super.onHide();
 		// Clears the same UI state flag that MarketTableListener sets when scrolling or pressing
 		// stops.
-		DXMarketApplication.clearUiState(4096L);
+		DXMarketApplication.unlockUi(4096L);
 		getGedikApplication().getAccountManager().removeAccountListener(this);
 	}
 
@@ -216,7 +216,7 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 	public void onSelectedAccountChanged(int i) {
 		// A new account may have its own saved table settings, so they are reloaded before the
 		// refresh.
-		getGedikApplication().getDataHolders().
+		getGedikApplication().getDataComponent().
 				getHolder(GedikPositionsTableDataHolder.class).restoreFromPrefs();
 		refreshItems();
 	}

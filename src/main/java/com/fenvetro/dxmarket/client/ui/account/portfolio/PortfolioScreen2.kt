@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.R
 import com.fenvetro.dxmarket.client.analytics.PortfolioDataEvent
-import com.fenvetro.dxmarket.client.ui.account.AccountDataFragment
+import com.fenvetro.dxmarket.client.ui.account.AccountItem
 import com.fenvetro.dxmarket.client.ui.account.AccountDataHolder
 import com.fenvetro.dxmarket.client.ui.account.GedikAccountDataHolder
 import com.fenvetro.dxmarket.client.ui.account.commons.OsmanAccountDataViewHolder
@@ -19,22 +19,22 @@ import com.fenvetro.mobtr.api.ElementList
 import unnamed.AbstractVisitor
 import unnamed.AccountViewModel
 import unnamed.AggregatePositionsResponse
-import unnamed.ConditionalItemFactory
-import unnamed.EventVisitor
+import unnamed.PositionsCacheProvider
+import unnamed.Visitor
 import unnamed.PositionInfo
 import unnamed.QuotesCacheProvider
-import unnamed.SelectedAccountModel
+import unnamed.AccountEvents
 import unnamed.Visitable
 
 class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: LifecycleOwner) :
-    FullScreenMenuWidget(context, fullScreen), SelectedAccountModel.AccountListener {
+    FullScreenMenuWidget(context, fullScreen), AccountEvents.SelectedAccountListener {
 
     private var dataLoaded = false
 
     /**
      * Forwards events to the loading presenter. A null dispatcher counts as unhandled.
      */
-    private val eventHandler: EventVisitor = object : AbstractVisitor() {
+    private val eventHandler: Visitor = object : AbstractVisitor() {
         override fun handle(event: Visitable): Boolean {
             return dispatcher?.handle(event) == true
         }
@@ -46,7 +46,7 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
         // The dispatcher is assigned before the observer is registered, so the presenter exists
         // when refreshItems runs. Observation is tied to lifecycleOwner and stops with it.
         dispatcher = LoadingPresenter(context, this)
-        (gedikApplication.dataHolders.get(GedikAccountDataHolder::class.java))
+        (gedikApplication.dataComponent.get(GedikAccountDataHolder::class.java))
             .instrumentTypeChanged.observe(lifecycleOwner) { v -> onInstrumentTypeChanged(v) }
     }
 
@@ -54,8 +54,8 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
         refreshItems()
     }
 
-    override fun createAccountFragment(fullScreen: Boolean): AccountDataFragment? {
-        return AccountDataFragment(this, 1, fullScreen)
+    override fun createAccountFragment(fullScreen: Boolean): AccountItem? {
+        return AccountItem(this, 1, fullScreen)
     }
 
     override fun becomeUpToDate(viewModel: AccountViewModel?) {
@@ -130,7 +130,7 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
 
     override fun createViewModels(): List<AccountViewModel> {
         return listOf(
-            ConditionalItemFactory.create(gedikApplication.session),
+            PositionsCacheProvider.create(gedikApplication.session),
             QuotesCacheProvider.create(gedikApplication.session)
         )
     }
@@ -141,7 +141,7 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
      */
     override fun onShow() {
         processUpdate(GedikPositionsTableViewHolder.ACCOUNT_CHANGED)
-        (gedikApplication.dataHolders.get(GedikPositionsTableDataHolder::class.java))
+        (gedikApplication.dataComponent.get(GedikPositionsTableDataHolder::class.java))
             .restoreFromPrefs()
         super.onShow()
         gedikApplication.selectedAccountModel.addListener(this)
@@ -150,7 +150,7 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
     override fun onHide() {
         super.onHide()
         // Clears application flag bit 4096 every time the screen hides.
-        DXMarketApplication.clearFlags(4096L)
+        DXMarketApplication.unlockUi(4096L)
         gedikApplication.selectedAccountModel.removeListener(this)
     }
 
@@ -171,7 +171,7 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
      * On account switch, restores the table state from preferences before refreshing items.
      */
     override fun onSelectedAccountChanged(accountId: Int) {
-        (gedikApplication.dataHolders.get(GedikPositionsTableDataHolder::class.java)).restoreFromPrefs()
+        (gedikApplication.dataComponent.get(GedikPositionsTableDataHolder::class.java)).restoreFromPrefs()
         refreshItems()
     }
 

@@ -1,6 +1,6 @@
 package com.fenvetro.dxmarket.client.ui.account.portfolio
 
-import com.fenvetro.dxmarket.client.ui.instrument.InstrumentTypeVisitorAdapter
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType.InstrumentTypeVisitor.InstrumentTypeVisitorAdapter
 import unnamed.AccountLookup
 
 /**

@@ -11,7 +11,7 @@ import unnamed.Balance;
 import unnamed.BlotterColumn;
 import unnamed.DefaultOrderItem;
 import unnamed.FormattingApi;
-import unnamed.GedikPositionTO;
+import unnamed.ExtendedPositionTO;
 import unnamed.MarketQuote;
 import unnamed.OrderItem;
 import unnamed.PositionInfo;
@@ -34,7 +34,7 @@ public class PortfolioTable extends CellBinder {
 		return new PortfolioTable(columns, new DefaultOrderItem(context), null);
 	}
 
-	public static PortfolioTable createPortfolioTable(final Context context, GedikPositionTO summary,
+	public static PortfolioTable createPortfolioTable(final Context context, ExtendedPositionTO summary,
 													  MarketQuote formattingSettings,
 													  final List<BlotterColumn> columns,
 													  final FormattingApi formattingApi, final Balance balanceModel) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetro.dxmarket.client.ui.misc.table.WeightedTableLayout;
 import com.fenvetro.dxmarket.client.util.ResourceUtils;
-import com.fenvetro.mobile.dx.library.dxtable.TableInteractionListener;
+import com.fenvetro.mobile.dx.library.dxtable.HeavyUIManager;
 import com.fenvetro.mobile.dx.library.dxtable.TableScrollHolder;
 import com.fenvetro.mobile.dx.library.dxtable.TableView;
 
@@ -111,11 +111,11 @@ public abstract class BaseTable<A extends TableAdapterBase> extends TableView<A>
 	}
 
 	public static TableScrollHolder createSyncedHolder(Context context,
-													  TableInteractionListener callbacks) {
+													  HeavyUIManager callbacks) {
 		return new ScrollSyncTableHolder(context, callbacks);
 	}
 
-	public static TableInteractionListener createCallbacks() {
+	public static HeavyUIManager createCallbacks() {
 		return new MarketTableListener();
 	}
 

@@ -2,24 +2,24 @@ package com.fenvetro.dxmarket.client.ui.account.table;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 
-import com.fenvetro.mobile.dx.library.dxtable.TableInteractionListener;
+import com.fenvetro.mobile.dx.library.dxtable.HeavyUIManager;
 
 /**
  * General impl for all tables.
  * Reports table interaction states to the application.
  */
-class MarketTableListener implements TableInteractionListener {
+class MarketTableListener implements HeavyUIManager {
 	@Override
-	public void onScrollingChanged(boolean scrolling) {
+	public void setScrolling(boolean scrolling) {
 		// When scrolling starts, state 2048 is cleared. When it stops, state 4096 is cleared.
 		// Pressing sets the same two values, so the two callbacks work as a pair.
-		DXMarketApplication.clearUiState(
+		DXMarketApplication.unlockUi(
 				scrolling ? 2048L : 4096L);
 	}
 
 	@Override
-	public void onPressedChanged(boolean clicking) {
-		DXMarketApplication.setUiState(
+	public void setBlocked(boolean clicking) {
+		DXMarketApplication.lockUi(
 				clicking ? 2048L : 4096L);
 	}
 }

@@ -22,6 +22,6 @@ public class PayloadItem extends Event {
 	@Override
 	public boolean accept(Visitor visitor) {
 		// Dispatches to the visitor's payload case.
-		return visitor.visitPayloadItem(this);
+		return visitor.visit(this);
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenvetro.mobile.dx.library.dxtable.RowData;
-import com.fenvetro.mobile.dx.library.dxtable.TableInteractionListener;
+import com.fenvetro.mobile.dx.library.dxtable.HeavyUIManager;
 
 import unnamed.ColumnWidthProvider;
 import unnamed.TableRowViewHolder;
@@ -21,7 +21,7 @@ public abstract class PinnedColumnViewHolder<RD extends RowData> extends TableRo
 	protected final View pinnedView;
 
 	public PinnedColumnViewHolder(ViewGroup itemView,
-								  TableInteractionListener callbacks) {
+								  HeavyUIManager callbacks) {
 		super(itemView, callbacks);
 		pinnedView = createPinnedView(itemView);
 	}

@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.ui.account.table;
 import android.content.Context;
 import android.view.ViewParent;
 
-import com.fenvetro.mobile.dx.library.dxtable.TableInteractionListener;
+import com.fenvetro.mobile.dx.library.dxtable.HeavyUIManager;
 import com.fenvetro.mobile.dx.library.dxtable.TableScrollHolder;
 import com.fenvetro.mobile.dx.library.dxtable.TableScrollView;
 
@@ -14,7 +14,7 @@ import java.util.Set;
  */
 class ScrollSyncTableHolder extends TableScrollHolder {
 
-	ScrollSyncTableHolder(Context context, TableInteractionListener callbacks) {
+	ScrollSyncTableHolder(Context context, HeavyUIManager callbacks) {
 		super(context, callbacks);
 	}
 

@@ -35,6 +35,6 @@ public class SelectableRowItem extends Event {
 	@Override
 	public boolean accept(Visitor visitor) {
 		// Dispatches to the visitor's selectable-row case instead of its generic event case.
-		return visitor.visitSelectableRow(this);
+		return visitor.visit(this);
 	}
 }

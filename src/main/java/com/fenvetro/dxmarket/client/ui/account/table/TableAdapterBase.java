@@ -8,7 +8,7 @@ import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.ui.misc.table.WeightedTableLayout;
 import com.fenvetro.mobile.dx.library.dxtable.RowData;
 import com.fenvetro.mobile.dx.library.dxtable.TableAdapter;
-import com.fenvetro.mobile.dx.library.dxtable.TableInteractionListener;
+import com.fenvetro.mobile.dx.library.dxtable.HeavyUIManager;
 import com.fenvetro.mobile.dx.library.dxtable.TableScrollHolder;
 
 import java.util.List;
@@ -26,13 +26,13 @@ public abstract class TableAdapterBase<RD extends RowData, VH extends PinnedColu
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 	private ColumnSet columnSizer;
 
-	protected TableAdapterBase(Context context, TableScrollHolder holder, TableInteractionListener callbacks,
+	protected TableAdapterBase(Context context, TableScrollHolder holder, HeavyUIManager callbacks,
 							   ColumnSet sizer) {
 		super(context, holder, callbacks);
 		this.columnSizer = sizer;
 	}
 
-	protected TableAdapterBase(Context context, TableScrollHolder holder, TableInteractionListener callbacks,
+	protected TableAdapterBase(Context context, TableScrollHolder holder, HeavyUIManager callbacks,
 							   ColumnSet sizer, int availableWidth) {
 		super(context, holder, callbacks, availableWidth);
 		this.columnSizer = sizer;

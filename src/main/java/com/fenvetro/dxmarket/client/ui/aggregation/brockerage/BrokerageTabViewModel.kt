@@ -1,6 +1,6 @@
 package com.fenvetro.dxmarket.client.ui.aggregation.brockerage
 
-import androidx.lifecycle.ag
+import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.data.DataListener
 import com.fenvetro.dxmarket.client.navigation.BuyDataNavigation
@@ -18,14 +18,14 @@ import unnamed.BaseViewModel
 import unnamed.Instrument2
 import unnamed.NonNullMutableLiveData
 import unnamed.OrderSubscription
-import unnamed.TimeAndSalesAggregationResponseTO
+import unnamed.TimeAndSalesAggregationResponse
 import unnamed.TimeAndSalesAggregationType
 
 open class BrokerageTabViewModel(application: DXMarketApplication): BaseViewModel(application), DataListener {
     lateinit var bottomTabViewModel: AnalysisBottomTabsViewModel
-    val collapsingState: ag<Boolean> = ag()
-    val updates: NonNullMutableLiveData<TimeAndSalesAggregationResponseTO>
-    val configuration: ag<Any> = ag()
+    val collapsingState: MutableLiveData<Boolean> = MutableLiveData()
+    val updates: NonNullMutableLiveData<TimeAndSalesAggregationResponse>
+    val configuration: MutableLiveData<Any> = MutableLiveData()
 
     lateinit var liveObject: OrderSubscription
 
@@ -39,23 +39,23 @@ open class BrokerageTabViewModel(application: DXMarketApplication): BaseViewMode
             liveObject.setMode(value)
             liveObject.submit()
             // A fresh Any is posted each time so observers see every change as a new value.
-            configuration.b(Any())
+            configuration.setValue(Any())
         }
 
     var filter: AggregationFilter = AggregationFilter.FILTER_ALL
         set(value) {
             field = value
-            configuration.b(Any())
+            configuration.setValue(Any())
         }
 
     var sort: BrokerageSortType = BrokerageSortType.LOT
         set(value) {
             field = value
-            configuration.b(Any())
+            configuration.setValue(Any())
         }
 
     init {
-        updates = NonNullMutableLiveData(TimeAndSalesAggregationResponseTO.EMPTY)
+        updates = NonNullMutableLiveData(TimeAndSalesAggregationResponse.DEFAULT)
     }
 
     override fun init() {
@@ -78,7 +78,7 @@ open class BrokerageTabViewModel(application: DXMarketApplication): BaseViewMode
         liveObject.setStatus(defaultInstrument)
         liveObject.setMode(type)
         liveObject.submit()
-        app.getRepositoryManager().getRepository(InstrumentRepository::class.java).addListener(instrumentRepositoryListener)
+        app.getDataComponent().get(InstrumentRepository::class.java).addListener(instrumentRepositoryListener)
     }
 
     /**
@@ -86,7 +86,7 @@ open class BrokerageTabViewModel(application: DXMarketApplication): BaseViewMode
      */
     override fun onUnSubscribe() {
         liveObject.removeDataListener(this)
-        app.getRepositoryManager().getRepository(InstrumentRepository::class.java).removeListener(instrumentRepositoryListener)
+        app.getDataComponent().get(InstrumentRepository::class.java).removeListener(instrumentRepositoryListener)
     }
 
     override fun isUserDependent(): Boolean = true
@@ -99,11 +99,11 @@ open class BrokerageTabViewModel(application: DXMarketApplication): BaseViewMode
     }
 
     fun onOpenBuyDataClicked(period: DepthPeriod, type: InstrumentType) {
-            app.getNavigator().navigate(BuyDataNavigation(type, period))
+            app.createNavigation().navigate(BuyDataNavigation(type, period))
     }
 
     fun onRegisterClicked() {
-        app.getNavigator().navigate(RegistrationNavigation(AuthScreen.REGISTRATION))
+        app.createNavigation().navigate(RegistrationNavigation(AuthScreen.REGISTRATION))
     }
 
     protected fun setInstrument(instrument: Instrument2) {
@@ -112,13 +112,13 @@ open class BrokerageTabViewModel(application: DXMarketApplication): BaseViewMode
     }
 
     protected open val defaultInstrument: Instrument2
-        get() = app.getRepositoryManager().getRepository(InstrumentRepository::class.java).analysisInstrument
+        get() = app.getDataComponent().get(InstrumentRepository::class.java).analysisInstrument
 
     override fun dataChanged(liveObject: AccountViewModel) {
         if (liveObject is OrderSubscription)
             // Responses from sources other than OrderSubscription are ignored; the cast assumes
             // this subscription always returns an aggregation response.
-            updates.b(liveObject.getResponse() as TimeAndSalesAggregationResponseTO)
+            updates.setValue(liveObject.getRecord() as TimeAndSalesAggregationResponse)
     }
 
 }

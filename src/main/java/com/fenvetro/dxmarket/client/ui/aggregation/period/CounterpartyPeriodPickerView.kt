@@ -3,6 +3,7 @@ package com.fenvetro.dxmarket.client.ui.aggregation.period
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
+import com.fenvetro.dxmarket.client.util.extensions.getViewById
 import unnamed.R
 
 /**

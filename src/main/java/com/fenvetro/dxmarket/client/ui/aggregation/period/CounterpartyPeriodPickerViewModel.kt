@@ -10,7 +10,7 @@ import unnamed.OrderSubscription
 open class CounterpartyPeriodPickerViewModel(app: DXMarketApplication) : PeriodPickerViewModel(app) {
 
     private val repository =
-        app.repositories.getRepository(CounterpartyPeriodPickerDataRepository::class.java)
+        app.dataComponent.get(CounterpartyPeriodPickerDataRepository::class.java)
     /**
      * Looked up by key in the registry, so other users of "broker_aggregation" see these times.
      */

@@ -9,7 +9,7 @@ import unnamed.OrderSubscription
 open class PricePeriodPickerViewModel(app: DXMarketApplication) : PeriodPickerViewModel(app) {
 
     private val repository =
-        app.repositories.getRepository(PricePeriodPickerDataRepository::class.java)
+        app.dataComponent.get(PricePeriodPickerDataRepository::class.java)
     /**
      * Looked up by key in the registry, so other users of "price_aggregation" see these times.
      */

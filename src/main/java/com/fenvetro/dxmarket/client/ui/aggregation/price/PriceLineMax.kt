@@ -8,17 +8,17 @@ import unnamed.TimeAndSalesPriceLine
  * This throws when items is empty, because maxByOrNull returns null and the cast to a non-null
  * line fails. Every element must be a TimeAndSalesPriceLine.
  */
-fun findMaxSellPercentage(items: ElementList<*>): Long {
+fun findMaxSellPercentage(items: ElementList): Long {
     return (items.maxByOrNull {
-        DecimalValue.toDouble((it as TimeAndSalesPriceLine).buyItem.percentage)
-    } as TimeAndSalesPriceLine).buyItem.percentage
+        DecimalValue.toDouble((it as TimeAndSalesPriceLine).buyItem.percentFromTotal)
+    } as TimeAndSalesPriceLine).buyItem.percentFromTotal
 }
 
 /**
  * The same empty-list and element-type rules apply here.
  */
-fun findMaxBuyPercentage(items: ElementList<*>): Long {
+fun findMaxBuyPercentage(items: ElementList): Long {
     return (items.maxByOrNull {
-        DecimalValue.toDouble((it as TimeAndSalesPriceLine).sellItem.percentage)
-    } as TimeAndSalesPriceLine).sellItem.percentage
+        DecimalValue.toDouble((it as TimeAndSalesPriceLine).sellItem.percentFromTotal)
+    } as TimeAndSalesPriceLine).sellItem.percentFromTotal
 }

@@ -31,7 +31,7 @@ import unnamed.GenericEvent;
 import unnamed.Instrument2;
 import unnamed.InstrumentSelection;
 import unnamed.PriceAggregationModel;
-import unnamed.PriceFormatter;
+import unnamed.FormattingApi;
 import unnamed.PriceSliderListener;
 import unnamed.R;
 import unnamed.RemovalListener;
@@ -52,12 +52,12 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
     private final LoadingPresenter toolbarController;
     private MenuItem menuItem;
     private boolean menuEnabled;
-    private final PriceFormatter priceFormatter;
+    private final FormattingApi priceFormatter;
 
     public AlertEditorFragment(Context context) {
         super(context);
         toolbarController = new LoadingPresenter(context, this);
-        priceFormatter = getApp().getSession().getPriceFormatter();
+        priceFormatter = getApplication().getSession().getPriceFormatter();
     }
 
 
@@ -73,7 +73,7 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
 
     @Override
     protected GenericViewHolder[] createViewHolders(View rootView) {
-        PriceFormatter priceFormatter = getApp().getSession().getPriceFormatter();
+        FormattingApi priceFormatter = getApplication().getSession().getPriceFormatter();
         return new GenericViewHolder[]{
                 new AlertEditorViewHolder(getContext(), rootView, this, priceFormatter),
                 new SearchFieldViewHolder(getContext(), rootView, this, priceFormatter, SearchFieldViewHolder.Screen.ALERT_EDITOR)
@@ -92,8 +92,8 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
         // The model is built once and shared through AlertEditorDataHolder. Later shows reuse it
         // until it is released on hide.
         if (editorModel == null) {
-            editorModel = new PriceAggregationModel(getApp().getSession().getPriceFormatter());
-            getApp().getDataHolders().get(AlertEditorDataHolder.class).setModel(editorModel);
+            editorModel = new PriceAggregationModel(getApplication().getSession().getPriceFormatter());
+            getApplication().getDataComponent().get(AlertEditorDataHolder.class).setModel(editorModel);
             first = true;
         }
         editorModel.addListener(this);
@@ -101,22 +101,22 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
         // Runs only on the first show or after a symbol event. An empty stored symbol falls back
         // to the analysis instrument, which is then saved as the alert symbol.
         if (first || symbolChanged) {
-            String symbol = getApp().getDataHolders().get(AlertRepository.class).getSymbol();
+            String symbol = getApplication().getDataComponent().get(AlertRepository.class).getSymbol();
             Instrument2 result;
             if (!symbol.isEmpty()) {
                 result = new Instrument2();
                 result.setSymbol(symbol);
             } else {
-                result = getApp().getDataHolders().get(InstrumentRepository.class).getAnalysisInstrument();
-                getApp().getDataHolders().get(AlertRepository.class).setSymbol(result.getSymbol());
+                result = getApplication().getDataComponent().get(InstrumentRepository.class).getAnalysisInstrument();
+                getApplication().getDataComponent().get(AlertRepository.class).setSymbol(result.getSymbol());
             }
             editorModel.setSymbol(result.getSymbol());
             // AlertEditorActivity takes its title from InstrumentSelection.
-            getParent().dispatch(new InstrumentSelection(this, priceFormatter.formatInstrument(result)));
+            getParent().dispatch(new InstrumentSelection(this, priceFormatter.getFormattedSymbol(result)));
         }
         // Cleared after use, so the next show skips symbol resolution unless a new event arrives.
         symbolChanged = false;
-        getApp().getDataHolders().get(InstrumentRepository.class).addListener(this);
+        getApplication().getDataComponent().get(InstrumentRepository.class).addListener(this);
         sendEvent("__UPDATE_HINT__");
     }
 
@@ -132,12 +132,12 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
         // While a symbol change is pending the listener stays registered. An analysis instrument
         // chosen meanwhile is still saved through onAnalysisInstrumentSelected.
         if (!symbolChanged) {
-            getApp().getDataHolders().get(InstrumentRepository.class).removeListener(this);
+            getApplication().getDataComponent().get(InstrumentRepository.class).removeListener(this);
         }
         // Clearing both references makes the next onShow build a fresh model.
         if (releaseModel) {
             editorModel = null;
-            getApp().getDataHolders().get(AlertEditorDataHolder.class).setModel(null);
+            getApplication().getDataComponent().get(AlertEditorDataHolder.class).setModel(null);
         }
         loader.clearState(ScreenState.DEFAULT);
     }
@@ -174,7 +174,7 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
     }
 
     private StateNotifier createLoader() {
-        return new StateNotifier(getContext(), getApp(), new ProgressDialogPresenter(getContext(), null));
+        return new StateNotifier(getContext(), getApplication(), new ProgressDialogPresenter(getContext(), null));
     }
 
     @Override
@@ -190,12 +190,12 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
     }
 
     private AlertSource createAlertSource() {
-        final AlertSource method = AlertSource.create(getApp().getConnection());
+        final AlertSource method = AlertSource.create(getApplication().getConnection());
         return method;
     }
 
     private void saveSymbol(Instrument2 instrument) {
-        getApp().getDataHolders().get(AlertRepository.class).setSymbol(instrument.getSymbol());
+        getApplication().getDataComponent().get(AlertRepository.class).setSymbol(instrument.getSymbol());
     }
 
     @Override
@@ -228,10 +228,10 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
             // On success the list filter switches to active alerts, creation is logged with the
             // symbol, and the screen closes. On error only the confirm item is enabled again.
             if (((AlertActionResponse) data.getRecord()).getError().isNone()) {
-                AlertEditorFragment.this.getApp().getDataHolders().get(AlertsListDataHolder.class).filter.set(AlertStatus.ACTIVE);
-                AlertEditorFragment.this.getApp().getEventLog().getTracker().logEvent(EventTypes.ALERT_CREATED,
-                        AlertEditorFragment.this.getApp().getDataHolders().get(AlertRepository.class).getSymbol());
-                AlertEditorFragment.this.getApp().getNavigator().goBack();
+                AlertEditorFragment.this.getApplication().getDataComponent().get(AlertsListDataHolder.class).filter.set(AlertStatus.ACTIVE);
+                AlertEditorFragment.this.getApplication().getEventLog().getTracker().logEvent(EventTypes.ALERT_CREATED,
+                        AlertEditorFragment.this.getApplication().getDataComponent().get(AlertRepository.class).getSymbol());
+                AlertEditorFragment.this.getApplication().getNavigator().goBack();
             } else {
                 AlertEditorFragment.this.menuItem.setEnabled(true);
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderFieldWatcher;
 
-import unnamed.PriceFormatter;
+import unnamed.FormattingApi;
 import unnamed.PriceSliderItem;
 import unnamed.SuggestionCallback;
 import unnamed.ViewSetSpec;
@@ -15,7 +15,7 @@ import unnamed.ViewSetSpec;
  */
 public abstract class AlertEditorInputHolder extends OrderFieldWatcher {
 
-    public AlertEditorInputHolder(Context context, ViewSetSpec spec, SuggestionCallback suggestionCallback, PriceFormatter priceFormatter) {
+    public AlertEditorInputHolder(Context context, ViewSetSpec spec, SuggestionCallback suggestionCallback, FormattingApi priceFormatter) {
         super(context, spec, suggestionCallback, priceFormatter);
     }
 

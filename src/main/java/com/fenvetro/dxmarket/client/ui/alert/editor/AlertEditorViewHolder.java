@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +25,6 @@ import java.util.Calendar;
 
 import unnamed.AppResources;
 import unnamed.BooleanOperator;
-import unnamed.FadeItemAnimator;
 import unnamed.FormattingApi;
 import unnamed.Listener;
 import unnamed.PriceAggregationModel;
@@ -83,7 +83,7 @@ public class AlertEditorViewHolder extends SimpleViewHolder implements PriceSlid
         adapter = new AlertEditorAdapter(context, this);
         recyclerView.setAdapter(adapter);
 
-        RecyclerView.ItemAnimator itemAnimator = new FadeItemAnimator();
+        RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
         itemAnimator.a(100L);
         itemAnimator.b(100L);
         recyclerView.setItemAnimator(itemAnimator);
@@ -96,7 +96,7 @@ public class AlertEditorViewHolder extends SimpleViewHolder implements PriceSlid
                 // The model adds the item first. Its returned index then tells the adapter where
                 // the new row went.
                 int index = model.addItem();
-                adapter.d(index);
+                adapter.notifyItemInserted(index);
             }
         });
 
@@ -246,7 +246,7 @@ public class AlertEditorViewHolder extends SimpleViewHolder implements PriceSlid
 
     @Override
     public void onItemRemoved(int index) {
-        adapter.e(index);
+        adapter.notifyItemRemoved(index);
     }
 
     @Override

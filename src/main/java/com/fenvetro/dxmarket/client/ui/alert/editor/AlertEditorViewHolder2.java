@@ -21,14 +21,14 @@ import unnamed.Listener;
 import unnamed.MarketField;
 import unnamed.MarketQuote;
 import unnamed.NumericStepperField;
-import unnamed.PriceFormatter;
+import unnamed.FormattingApi;
 import unnamed.PriceSliderItem;
 import unnamed.R;
 import unnamed.SliderItemListener;
 import unnamed.StateRenderer;
 import unnamed.ViewFocusKt;
 import unnamed.ViewHolderBase;
-import com.fenvetro.dxmarket.client.ui.misc.AmountTextWatcher;
+import com.fenvetro.dxmarket.client.ui.misc.EditFocusListener;
 
 /**
  * Editor to edit alerts
@@ -44,7 +44,7 @@ public class AlertEditorViewHolder2 extends ViewHolderBase implements SliderItem
     private final AlertMiniChartView miniChartView;
     private final TextView statusText;
     private final TextWatcher textWatcher;
-    private final PriceFormatter priceFormatter;
+    private final FormattingApi priceFormatter;
 
 
     /**
@@ -58,7 +58,7 @@ public class AlertEditorViewHolder2 extends ViewHolderBase implements SliderItem
         bindModel((PriceSliderItem) data);
     }
 
-    public AlertEditorViewHolder2(Context context, View rootView, Listener component, PriceFormatter priceFormatter) {
+    public AlertEditorViewHolder2(Context context, View rootView, Listener component, FormattingApi priceFormatter) {
         super(context, rootView, component);
         this.priceFormatter = priceFormatter;
 
@@ -91,7 +91,7 @@ public class AlertEditorViewHolder2 extends ViewHolderBase implements SliderItem
         // A single space makes the field non-empty. The first applyText then writes the model text
         // into the field instead of only setting it as a hint.
         editor.getEditText().setText(" ");
-        ViewFocusKt.addFocusChangeListener(editor.getEditText(), new AmountTextWatcher(context));
+        ViewFocusKt.addFocusChangeListener(editor.getEditText(), new EditFocusListener(context));
 
         AutoCompleteBinder suggestionProvider = new AutoCompleteBinder();
         textWatcher = new AlertEditorInputHolder(getContext(), editor, suggestionProvider, priceFormatter) {
@@ -220,7 +220,7 @@ public class AlertEditorViewHolder2 extends ViewHolderBase implements SliderItem
             // The label resource is a format string that takes the formatted date-time.
             // getMarketFieldLabel throws for anything but trade, bid or ask.
             String msg = getString(getMarketFieldLabel(alertModel.getMarketField()),
-                    priceFormatter.formatDateTime(alertModel.getValue()));
+                    priceFormatter.formatLongDecimalValue(alertModel.getValue()));
             statusText.setText(msg);
             miniChartView.update(alertModel.getQuote(), alertModel.getInstrument());
             setTextSafely(editor.getEditText(), alertModel.getText(), true, textWatcher);
@@ -271,7 +271,7 @@ public class AlertEditorViewHolder2 extends ViewHolderBase implements SliderItem
         editText.addTextChangedListener(watcher);
     }
 
-    private static void applyText(EditText editText, CharSequence text, PriceFormatter priceFormatter) {
+    private static void applyText(EditText editText, CharSequence text, FormattingApi priceFormatter) {
         // An empty field keeps the value as a hint only, so the user types into a blank field.
         if (editText.getText().length() != 0) {
             applyTextIfChanged(editText, text, priceFormatter);
@@ -280,7 +280,7 @@ public class AlertEditorViewHolder2 extends ViewHolderBase implements SliderItem
         }
     }
 
-    private static boolean applyTextIfChanged(EditText editText, CharSequence text, PriceFormatter priceFormatter) {
+    private static boolean applyTextIfChanged(EditText editText, CharSequence text, FormattingApi priceFormatter) {
         return setTextIfChanged(editText, text, true, priceFormatter);
     }
 
@@ -288,7 +288,7 @@ public class AlertEditorViewHolder2 extends ViewHolderBase implements SliderItem
      * Skips the write when cursorAtEnd is set and both strings parse to the same amount, or when
      * the text is "N/A". This keeps the cursor steady.
      */
-    private static boolean setTextIfChanged(EditText editText, CharSequence text, boolean cursorAtEnd, PriceFormatter priceFormatter) {
+    private static boolean setTextIfChanged(EditText editText, CharSequence text, boolean cursorAtEnd, FormattingApi priceFormatter) {
         String curText = editText.getText().toString();
         if (cursorAtEnd && (priceFormatter.parseAmount(curText) == priceFormatter.parseAmount(text.toString()) || text.equals("N/A"))) {
             return false;

@@ -98,7 +98,7 @@ public class AlertsListFragment extends DetailsController {
                             AlertActionResponse response = (AlertActionResponse) model.getResponse();
                             // Only errors that are not recoverable are shown to the user here.
                             if (!response.getError().isRecoverable()) {
-                                getApplication().getErrorHandler().showError(response.getError());
+                                getApplication().getConfigStore().showError(response.getError());
                             }
                         }
                     }, event.getTime());
@@ -111,9 +111,9 @@ public class AlertsListFragment extends DetailsController {
     public AlertsListFragment(Context context, LifecycleOwner lifecycleOwner) {
         super(context);
         helper = new LoadingPresenter(context, this);
-        provider = getApplication().getComponent().getFormattingApi();
+        provider = getApplication().getRootModule().getDefaultChartCache();
 
-        AlertsListDataHolder holder = getApplication().getDataHolders().getDataHolder(AlertsListDataHolder.class);
+        AlertsListDataHolder holder = getApplication().getDataComponent().get(AlertsListDataHolder.class);
         // The observer follows the screen's lifecycle owner, so filter changes are delivered only
         // while that owner is active.
         holder.filter.observe(lifecycleOwner, new Observer() {
@@ -148,7 +148,7 @@ public class AlertsListFragment extends DetailsController {
 
     @Override
     protected AccountViewModel getPrimaryModel() {
-        return AlertsItem.getOrCreate(getApplication().getAccount());
+        return AlertsItem.getOrCreate(getApplication().getServiceLocator());
     }
 
     @Override
@@ -184,7 +184,7 @@ public class AlertsListFragment extends DetailsController {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 344) {
-            getApplication().getNavigator().navigateTo(new AddAlertDestination(""));
+            getApplication().createNavigation().navigateTo(new AddAlertDestination(""));
             return true;
         }
 

@@ -53,7 +53,7 @@ public class AlertsListViewHolder extends GenericViewHolder {
         recyclerView.requestLayout();
         emptyView = ViewUtils.findView(view, Ids.emptyAlerts);
 
-        converter = new OrderRowsFactory(context, getDxApplication().getComponent().getFormattingApi());
+        converter = new OrderRowsFactory(context, getDxApplication().getRootModule().getDefaultChartCache());
     }
 
     /**
@@ -65,7 +65,7 @@ public class AlertsListViewHolder extends GenericViewHolder {
             AlertsResponse list = (AlertsResponse) data;
             // The filter is read at conversion time, so a filter change shows up only when the
             // data is converted again.
-            AlertStatus filter = getDxApplication().getDataHolders().getDataHolder(AlertsListDataHolder.class).filter.getValue();
+            AlertStatus filter = getDxApplication().getDataComponent().get(AlertsListDataHolder.class).filter.getValue();
             return converter.buildRows(list, filter);
         }
 

@@ -32,7 +32,7 @@ public class AlertFilterSliderViewHolder extends SimpleViewHolder {
                 // up the status.
                 final AlertStatus filter = AlertFilterSliderViewHolder.this.slider.getAdapter().getItems().get(filterId);
                 // Stores the chosen status as the filter in the shared AlertsListDataHolder.
-                AlertFilterSliderViewHolder.this.getApp().getDataHolders().get(AlertsListDataHolder.class).filter.setValue(filter);
+                AlertFilterSliderViewHolder.this.getApp().getDataComponent().get(AlertsListDataHolder.class).filter.setValue(filter);
             }
         });
     }
@@ -42,7 +42,7 @@ public class AlertFilterSliderViewHolder extends SimpleViewHolder {
         if (FILTER_MARKER.equals(data)) {
             // Moves the slider to the stored filter, so a rebound row shows the current choice.
             // Any other data is ignored.
-            slider.setToItem(getApp().getDataHolders().get(AlertsListDataHolder.class).filter.getValue());
+            slider.setToItem(getDxApplication().getDataComponent().get(AlertsListDataHolder.class).filter.getValue());
         }
     }
 }

@@ -24,10 +24,10 @@ public final class GedikServerSelectionViewHolder extends GedikSimpleViewHolder 
 
     public GedikServerSelectionViewHolder(Context context, View rootView, Listener listener) {
         super(context, rootView, listener);
-        controller = new DebugServerListController(getApp(), getContext(), new DebugServerListController.Listener() {
+        controller = new DebugServerListController(getDxApplication(), getContext(), new DebugServerListController.Listener() {
             @Override
             public void onServerSelected(int index) {
-                getApp().getConfigStore().show(index);
+                getDxApplication().getConfigStore().show(index);
             }
 
             @Override
@@ -44,7 +44,7 @@ public final class GedikServerSelectionViewHolder extends GedikSimpleViewHolder 
             }
         });
         updateServerName();
-        getApp().getServerAddressHolder().setListener((ServerChangeListener) this);
+        getDxApplication().getServerAddressHolder().setListener((ServerChangeListener) this);
         // Sets the initial visibility from the controller's current state instead of waiting for a
         // callback.
         onCustomModeChanged(controller.isBalancer());

@@ -5,7 +5,7 @@ import android.widget.Button
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.ui.misc.FieldValidator
-import com.fenvetro.dxmarket.client.ui.misc.SpecialCharValidator
+import com.fenvetro.dxmarket.client.ui.misc.validator
 import com.fenvetro.dxmarket.client.ui.misc.TextInputValidator
 import com.fenvetro.dxmarket.client.util.extensions.hideKeyboard
 import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
@@ -37,19 +37,19 @@ class LiveRestorePasswordViewHolder(
         }
     }
     private val phoneField = TextInputValidator(context, rootView, R.id.phone,
-        TextInputValidator.REQUIRED,
-        TextInputValidator.PHONE
+        FieldValidator.requiredValidator,
+        FieldValidator.phoneValidator
     )
     private val passwordField = TextInputValidator(
         context, rootView,
         R.id.password,
-        TextInputValidator.REQUIRED,
-        TextInputValidator.PASSWORD,
-        SpecialCharValidator.RULE
+        FieldValidator.requiredValidator,
+        FieldValidator.passwordValidator,
+        SpecialCharValidator.validator
     )
     private val confirmField = TextInputValidator(context, rootView,
         R.id.confirm_password,
-        TextInputValidator.REQUIRED,
+        FieldValidator.requiredValidator,
         FieldValidator.MatchesFieldValidator(
             passwordField
         )
@@ -57,12 +57,12 @@ class LiveRestorePasswordViewHolder(
     private val codeField = TextInputValidator(
         context, rootView,
         R.id.sms_code,
-        TextInputValidator.REQUIRED
+        FieldValidator.requiredValidator
     )
 
     init {
         rootView.findViewById<Button>(R.id.cancel_button)
-            .setOnClickListener { app.navigationStack.goBack() }
+            .setOnClickListener { application.navigationStack.goBack() }
         loadingButton.setOnClickListener {
             // The code field is not validated, because it may be hidden; `and` still runs all
             // three validators so every error shows.

@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.ui.auth.restore
 import android.content.Context
 import android.view.View
 import com.fenvetro.dxmarket.client.net.address.ServerAddressDataHolder
-import com.fenvetro.dxmarket.client.ui.auth.AuthTransport
+import com.fenvetro.dxmarket.client.ui.auth.DisconnectHandler
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder
 import unnamed.AbstractVisitor
 import unnamed.AccountViewModel
@@ -11,7 +11,7 @@ import unnamed.AppResources
 import unnamed.ConnectionHelper
 import unnamed.DetailsController
 import unnamed.InflatingController
-import unnamed.RestorePasswordRequestSender
+import unnamed.FullSessionAction
 import unnamed.RestorePasswordResponseTO
 import unnamed.Visitable
 import unnamed.Visitor
@@ -45,13 +45,13 @@ class RestorePasswordController(context: Context) : DetailsController(context) {
 
     private val visitor: Visitor = object : AbstractVisitor() {
         override fun visit(event: RestorePasswordRequest): Boolean {
-            RestorePasswordRequestSender.create(
-                    ConnectionHelper(context, AuthTransport(application)),
+            FullSessionAction.create(
+                    ConnectionHelper(context, DisconnectHandler(application)),
                     RestorePasswordResponseListener(),
                     event.phone,
                     event.password,
                     event.code
-            ).send()
+            ).start()
             return true
         }
     }

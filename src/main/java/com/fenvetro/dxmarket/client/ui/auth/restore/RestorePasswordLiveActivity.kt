@@ -8,14 +8,14 @@ import com.fenvetro.dxmobile.osmanli.R
 import unnamed.AppScreen
 import unnamed.UserInfoCache
 import unnamed.VideoWebFragment
-import unnamed.WebPageParams
+import unnamed.WebPageInfo
 
 class RestorePasswordLiveActivity : OsmanActivity() {
 
-    override val layoutResId: Int get() = R.layout.dx_wrapper
+    override fun getLayoutId(): Int = R.layout.dx_wrapper
 
     override fun setupLayout() {
-        app().appComponent.inject(this)
+        osmanApplication.appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -23,12 +23,12 @@ class RestorePasswordLiveActivity : OsmanActivity() {
         // Navigation runs only on a fresh start; after recreation the restored fragment state
         // already holds the web page.
         if (savedInstanceState == null) {
-            app().router.navigate(
+            osmanApplication.router.navigate(
                 arrayOf(
                     FragmentScreen(
                         VideoWebFragment
                             .newInstance(
-                                WebPageParams(this, forgotPasswordUrl, R.string.forgot_password, AppScreen.RESTORE_PASSWORD)
+                                WebPageInfo(this, forgotPasswordUrl, R.string.forgot_password, AppScreen.RESTORE_PASSWORD)
                             )
                     )
                 )
@@ -45,6 +45,6 @@ class RestorePasswordLiveActivity : OsmanActivity() {
      * config has no entry for the key.
      */
     private val forgotPasswordUrl: String
-        get() = UserInfoCache.of(app().userData)
-            .config.getValue(".forgot_password_url") ?: app().getString(R.string.live_password_recovery_url)
+        get() = UserInfoCache.of(osmanApplication.userData)
+            .config.getValue(".forgot_password_url") ?: osmanApplication.getString(R.string.live_password_recovery_url)
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmarket.client.ui.comments.CommentBackgroundDrawable
 import com.fenvetro.dxmarket.client.ui.comments.CommentsTabViewModel
 import com.fenvetro.dxmarket.client.ui.comments.image.viewer.ImageViewerPagerViewModel
-import com.fenvetro.dxmarket.client.ui.web.LinkClickMovementMethod
+import com.fenvetro.dxmarket.client.ui.web.HttpLinkMovementMethod
 import com.fenvetro.dxmarket.client.util.ResourceUtils
 import com.fenvetro.dxmarket.client.util.extensions.setPaddingLeft
 import com.fenvetro.dxmarket.client.util.extensions.setPaddingRight
@@ -23,7 +23,7 @@ import unnamed.CommentAttachment
 import unnamed.FormattingApi
 import unnamed.IpoListContainer
 import unnamed.PlatformType
-import unnamed.dpSize
+import unnamed.toDpSize
 import unnamed.toPxInt
 
 // Finds a child view and fails with a descriptive message when it is missing or of another type.
@@ -47,7 +47,7 @@ class CommentViewHolder(itemView: View, private val formatter: FormattingApi, pr
 
     private val titleView: TextView = itemView.requireView(AppResources.id.commentAuthor)
     private val textView: TextView = itemView.requireView<TextView>(AppResources.id.commentText).apply {
-        movementMethod = LinkClickMovementMethod(model::handleUrlClick)
+        movementMethod = HttpLinkMovementMethod(model::handleUrlClick)
     }
     private val dateView: TextView = itemView.requireView(AppResources.id.commentDate)
     private val statusView: TextView = itemView.requireView(AppResources.id.commentPlatform)
@@ -97,12 +97,12 @@ class CommentViewHolder(itemView: View, private val formatter: FormattingApi, pr
         // rebind.
         if (item.isOwn) {
             itemView.background = ownCommentBackground
-            itemView.setPaddingLeft(8.dpSize.toPxInt(context))
-            itemView.setPaddingRight(16.dpSize.toPxInt(context))
+            itemView.setPaddingLeft(8.toDpSize().toPxInt(context))
+            itemView.setPaddingRight(16.toDpSize().toPxInt(context))
         } else {
             itemView.background = otherCommentBackground
-            itemView.setPaddingLeft(16.dpSize.toPxInt(context))
-            itemView.setPaddingRight(8.dpSize.toPxInt(context))
+            itemView.setPaddingLeft(16.toDpSize().toPxInt(context))
+            itemView.setPaddingRight(8.toDpSize().toPxInt(context))
         }
 
         // With no attachments, imageUrls and the adapter keep the previous row's data; only
@@ -129,7 +129,7 @@ class CommentViewHolder(itemView: View, private val formatter: FormattingApi, pr
         // The pager view model is filled before handleImageClick so the viewer opens with these
         // URLs and position.
         viewModel.imageUrls = imageUrls
-        viewModel.currentPagerPosition.b(position)
+        viewModel.currentPagerPosition.setValue(position)
         model.handleImageClick()
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 
 import unnamed.BaseItemHolder
-import unnamed.cvt
+import com.squareup.picasso.Picasso
 
 class ImageViewHolder(private val imageView: ImageView, private val listener: ImageClickListener) :
     BaseItemHolder<String>(imageView) {
@@ -12,10 +12,10 @@ class ImageViewHolder(private val imageView: ImageView, private val listener: Im
         val sizeDp = 150
         // Converts 150dp to pixels; at density 2.0 this gives round(300.5) = 301.
         val sizePx = Math.round(sizeDp * context.resources.displayMetrics.density + 0.5f)
-        cvt.a(context)
-            .a(item)
-            .a(0, sizePx)
-            .a(imageView)
+        Picasso.with(context)
+            .load(item)
+            .resize(0, sizePx)
+            .into(imageView)
         // The click passes the bound position, so the listener must keep a URL list in the same
         // order.
         imageView.setOnClickListener { view: View -> listener.onImageClick(position) }

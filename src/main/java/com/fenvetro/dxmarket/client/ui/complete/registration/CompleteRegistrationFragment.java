@@ -31,12 +31,12 @@ public class CompleteRegistrationFragment extends BaseScreenFragment2 {
     static class RegistrationContent extends AppDetailsController {
 
         /**
-         * Consumes RegistrationData by sending its address and city as a new request. It returns
+         * Consumes SendRegistrationEvent by sending its address and city as a new request. It returns
          * true, so super.accept never sees these events.
          */
         private Visitor navigationHandler = new AbstractVisitor() {
             @Override
-            public boolean visit(RegistrationData event) {
+            public boolean visit(SendRegistrationEvent event) {
                 // A fresh builder and ConnectionHelper per event, with dataObserver as the
                 // callback for the result.
                 AddressRequestBuilder rb = new AddressRequestBuilder(new ConnectionHelper(getContext()), dataObserver);

@@ -23,7 +23,7 @@ import kotlin.math.min
 class BrokerSearchRepository(val app: DXMarketApplication) : DefaultRepository {
 
     val liveObject: BrokersItem
-    val updates: MutableLiveData<BrokerSearchResult> = MutableLiveData()
+    val updates: MutableLiveData<SearchResult> = MutableLiveData()
     private val brokerInner: MutableLiveData<BrokerWrapper?> = LiveDataFactory.mutableOf<BrokerWrapper?>(null)
     val broker: LiveData<BrokerWrapper?>
         get() = brokerInner
@@ -41,16 +41,16 @@ class BrokerSearchRepository(val app: DXMarketApplication) : DefaultRepository {
     }
 
     fun onUnSubscribe(listener: Transport) {
-        liveObject.removeListener(listener)
+        liveObject.removeStateListener(listener)
     }
 
     fun onSubscribe(listener: Transport) {
-        liveObject.addListener(listener)
+        liveObject.addStateListener(listener)
     }
 
     fun dataChanged(liveObject: AccountViewModel) {
         if (liveObject is BrokersItem) {
-            val result = BrokerSearchResult.fromResponse(liveObject.response)
+            val result = SearchResult.ofResponse(liveObject.response)
             updates.value = result
         }
     }
@@ -61,7 +61,7 @@ class BrokerSearchRepository(val app: DXMarketApplication) : DefaultRepository {
         // An empty query shows the recent queries instead of searching, so clearing the field
         // never sends a request.
         if (query.isEmpty()) {
-            updates.value = BrokerSearchResult.fromRecentQueries(recentQueries.asList())
+            updates.value = SearchResult.ofSuggestions(recentQueries.asList())
         } else {
             liveObject.setText(query)
             liveObject.refresh()
@@ -69,7 +69,7 @@ class BrokerSearchRepository(val app: DXMarketApplication) : DefaultRepository {
             // A cached response is pushed at once; otherwise results arrive later through
             // dataChanged.
             if (liveObject.hasResponse()) {
-                updates.value = BrokerSearchResult.fromResponse(liveObject.response)
+                updates.value = SearchResult.ofResponse(liveObject.response)
             }
         }
     }
@@ -87,7 +87,7 @@ class BrokerSearchRepository(val app: DXMarketApplication) : DefaultRepository {
 
         // Navigates back before setting the title, so the title lands on whichever activity the
         // context proxy holds afterwards.
-        app.router.back()
+        app.navigator.back()
 
         val context = app.contextProxy.context
         if (context is AppCompatActivity) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmarket.client.ui.misc.SimpleTextWatcher
-import com.fenvetro.dxmarket.client.ui.search.SearchItem
+import com.fenvetro.dxmarket.client.ui.search.SearchEntry
 import com.fenvetro.dxmarket.client.util.ResourceUtils
 import com.fenvetro.dxmarket.client.util.extensions.getErrorMessage
 import com.fenvetro.dxmarket.client.util.extensions.hideKeyboard
@@ -112,8 +112,8 @@ class BrokerSearchScreen(rootView: View, lifecycleOwner: LifecycleOwner)
                 }
             } else {
                 // A result with neither a response nor recent queries leaves the list unchanged.
-                if (it.recentQueries != null) {
-                    showRecentQueries(it.recentQueries)
+                if (it.suggestions != null) {
+                    showRecentQueries(it.suggestions)
                 }
             }
         })
@@ -140,12 +140,12 @@ class BrokerSearchScreen(rootView: View, lifecycleOwner: LifecycleOwner)
             BrokerWrapper(it as BrokerTO, query)
         }
 
-        val items = brokers.map { SearchItem.fromBroker(it) }
+        val items = brokers.map { SearchEntry.ofItem(it) }
         adapter.submitData(IpoListContainer(items))
     }
 
     private fun showRecentQueries(queries: List<String>) {
-        val items = queries.map { SearchItem.fromSuggestion(it) }
+        val items = queries.map { SearchEntry.ofRecentQuery(it) }
         adapter.submitData(IpoListContainer(items.toList()))
     }
 

@@ -8,7 +8,7 @@ import unnamed.BaseViewModel
  * Thin view model forwarding to the shared BrokerSearchRepository, so state outlives the screen.
  */
 class BrokerSearchViewModel(app: DXMarketApplication) : BaseViewModel(app) {
-    private val repository = app.repositories.get(BrokerSearchRepository::class.java)
+    private val repository = app.dataComponent.get(BrokerSearchRepository::class.java)
     private val liveObject = repository.liveObject
     val updates = repository.updates
     val query = repository.query

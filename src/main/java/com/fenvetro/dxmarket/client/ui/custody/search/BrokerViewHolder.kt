@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.ui.custody.search
 import android.view.View
 import android.widget.TextView
 import com.fenvetro.dxmarket.client.ui.misc.SpannableBuilder
-import com.fenvetro.dxmarket.client.ui.search.SearchItem
+import com.fenvetro.dxmarket.client.ui.search.SearchEntry
 import com.fenvetro.dxmarket.client.util.ResourceUtils
 import unnamed.AppResources
 import unnamed.BaseItemHolder
@@ -16,17 +16,17 @@ import java.util.Locale
 class BrokerViewHolder(itemView: View,
                        private val onBrokerSelected: (BrokerWrapper) -> Unit,
                        private val onSuggestionSelected: (String) -> Unit)
-    : BaseItemHolder<SearchItem>(itemView) {
+    : BaseItemHolder<SearchEntry>(itemView) {
 
     private val titleView: TextView = itemView.findRequiredView(AppResources.id.title)
 
-    override fun bind(item: SearchItem, position: Int) {
-        if (item.isSuggestion) {
-            titleView.text = item.text
+    override fun bind(item: SearchEntry, position: Int) {
+        if (item.isRecentQuery) {
+            titleView.text = item.name
             // Suggestion rows are expected to carry text; a null text fails on click.
-            itemView.setOnClickListener { onSuggestionSelected(item.text!!) }
+            itemView.setOnClickListener { onSuggestionSelected(item.name!!) }
         } else {
-            val wrapped = item.payload as BrokerWrapper
+            val wrapped = item.item as BrokerWrapper
             val color = ResourceUtils.resolveColor(context, AppResources.attr.search_highlight_color)
             // Matching uses a Turkish locale, which affects case folding of dotted and dotless i.
             val summary = SpannableBuilder.factory

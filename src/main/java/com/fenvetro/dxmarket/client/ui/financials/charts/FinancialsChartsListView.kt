@@ -46,7 +46,7 @@ private object ScrollingCombiner : (List<LiveData<Boolean>>) -> LiveData<Boolean
         val scrollingChartsIndexes = hashSetOf<Int>()
         val result = MediatorLiveData<Boolean>().apply {
             // With an empty list no source ever fires, so the flag stays false.
-            b(false) // initial value
+            setValue(false) // initial value
         }
         livedatas.forEachIndexed { index, liveData ->
             result.addSource(liveData) { isScrolling ->
@@ -72,7 +72,7 @@ private object ScrollingCombiner : (List<LiveData<Boolean>>) -> LiveData<Boolean
             scrollingChartsIndexes -= index
         }
         synchronized(result) {
-            result.b(scrollingChartsIndexes.isNotEmpty())
+            result.setValue(scrollingChartsIndexes.isNotEmpty())
         }
     }
 

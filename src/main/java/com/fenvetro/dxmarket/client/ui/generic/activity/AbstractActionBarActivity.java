@@ -17,7 +17,7 @@ import unnamed.UiMessage;
 import unnamed.Visitable;
 import unnamed.Listener;
 import unnamed.AppEvent;
-import unnamed.ScreenNavigator;
+import unnamed.Navigator;
 import unnamed.MessageDisplay;
 import unnamed.SnackbarMessenger;
 import unnamed.TopSnackbarMessenger;
@@ -31,7 +31,7 @@ public abstract class AbstractActionBarActivity<T extends ActionBarDelegate> ext
     
     private T presenter;
 
-    private ScreenNavigator navigator;
+    private Navigator navigator;
 
     /**
      * Message 1 retries a back press that came in while another one was still running, so it runs
@@ -57,7 +57,7 @@ public abstract class AbstractActionBarActivity<T extends ActionBarDelegate> ext
         return presenter;
     }
 
-    protected ScreenNavigator getNavigator() {
+    protected Navigator getNavigator() {
         return navigator;
     }
 
@@ -66,9 +66,9 @@ public abstract class AbstractActionBarActivity<T extends ActionBarDelegate> ext
         // The presenter is created and initialised before super.onCreate so that fragments
         // restored by the framework already find a working presenter.
         presenter = createPresenter();
-        presenter.init(getMarketApplication());
+        presenter.init(getDxMarketApplication());
         super.onCreate(savedInstanceState);
-        presenter.onAttach(getMarketApplication());
+        presenter.onAttach(getDxMarketApplication());
         // The navigator is created after super.onCreate, so restoreState sees the fragment state
         // the framework has already restored.
         navigator = createNavigator();
@@ -76,8 +76,8 @@ public abstract class AbstractActionBarActivity<T extends ActionBarDelegate> ext
         // Posts message 1 to the presenter's handler, so the menu is invalidated after onCreate
         // returns instead of during it.
         presenter.requestRefresh();
-        toolbarController = getMarketApplication().getMessageDisplay();
-        getMarketApplication().getUiNotifications().getMessages().observe(this, new TypedObserver() {
+        toolbarController = getDxMarketApplication().getMessageDisplay();
+        getDxMarketApplication().getUiNotifications().getMessages().observe(this, new TypedObserver() {
             @Override
             public void onChanged(Object o) {
                 handleUiMessage((UiMessage) o);
@@ -87,7 +87,7 @@ public abstract class AbstractActionBarActivity<T extends ActionBarDelegate> ext
                 toolbarController.showMessage(message);
             }
         });
-        getMarketApplication().getUiNotifications().getErrors().observe(this, new TypedObserver() {
+        getDxMarketApplication().getUiNotifications().getErrors().observe(this, new TypedObserver() {
             @Override
             public void onChanged(Object o) {
                 handleUiError((UiError) o);
@@ -99,7 +99,7 @@ public abstract class AbstractActionBarActivity<T extends ActionBarDelegate> ext
         });
 
         // Any app event redraws the options menu; the event itself is ignored.
-        getMarketApplication().getEventHub().getAppEvents().observe(this, this::onMenuRefreshEvent);
+        getDxMarketApplication().getEventHub().getAppEvents().observe(this, this::onMenuRefreshEvent);
     }
 
     private void onMenuRefreshEvent(AppEvent event) {
@@ -163,7 +163,7 @@ public abstract class AbstractActionBarActivity<T extends ActionBarDelegate> ext
     @Override
     public void onBackPressed() {
         // The application gets the first chance to handle back; true means it consumed the event.
-        if (getMarketApplication().handleBackPressed()) {
+        if (getDxMarketApplication().handleBackPressed()) {
             return;
         }
         handleBack();
@@ -222,7 +222,7 @@ public abstract class AbstractActionBarActivity<T extends ActionBarDelegate> ext
             if (!newTitle.equals(getTitle())) {
                 setTitle(newTitle);
             }
-            fragment.configureActionBar(e());
+            fragment.configureActionBar(getSupportActionBar());
         }
     }
     
@@ -276,13 +276,13 @@ public abstract class AbstractActionBarActivity<T extends ActionBarDelegate> ext
         getNavigator().show(getPresenter().prepareFragment(fragment));
     }
 
-    protected abstract ScreenNavigator createNavigator();
+    protected abstract Navigator createNavigator();
 
     /**
      * Subclasses opt in to finishing on app event code 16; null events are ignored.
      */
     protected void observeFinishEvents() {
-        getMarketApplication().getEventHub().getAppEvents().observe(this, this::onFinishEvent);
+        getDxMarketApplication().getEventHub().getAppEvents().observe(this, this::onFinishEvent);
     }
 
     private void onFinishEvent(AppEvent event) {

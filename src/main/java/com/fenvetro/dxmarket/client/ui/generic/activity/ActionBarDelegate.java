@@ -143,14 +143,14 @@ public abstract class ActionBarDelegate<T extends AbstractActionBarActivity & Ac
 
         @Override
         public boolean visit(StringPairEvent event) {
-            DataSession session = ActionBarDelegate.this.getApp().getTransportManager().getTransport();
+            DataSession session = ActionBarDelegate.this.getApp().getTransportServiceManager().getTransport();
             if (session != null) {
                 session.sendSnapshot();
             }
             
             // Sends a snapshot first, when a session exists, then runs the request once the
             // transport is ready.
-            return new ServiceRunner(getApp().getTransportManager(), event.getFirst(), event.getSecond()).runWhenReady(new Runnable() {
+            return new ServiceRunner(getApp().getTransportServiceManager(), event.getFirst(), event.getSecond()).runWhenReady(new Runnable() {
                 @Override
                 public void run() {
                     onRequestComplete();
@@ -165,7 +165,7 @@ public abstract class ActionBarDelegate<T extends AbstractActionBarActivity & Ac
             if (event.isClearAll()) {
                 activity.clearFragments();
             } else if (event.getBackStackName() != null) {
-                activity.l().a(event.getBackStackName(), 0);
+                activity.getSupportFragmentManager().popBackStack(event.getBackStackName(), 0);
             } else if (!event.isConditional() || activity.isCurrentFragment(event.getFragmentClass())) {
                 activity.handleBack();
             }

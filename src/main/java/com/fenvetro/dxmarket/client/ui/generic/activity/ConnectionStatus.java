@@ -21,7 +21,7 @@ public class ConnectionStatus extends BaseEvent {
     }
 
     @Override
-    protected boolean dispatch(DeepVisitor visitor) {
+    protected boolean handle(DeepVisitor visitor) {
         return visitor.visit(this);
     }
 

@@ -18,7 +18,7 @@ import com.fenvetro.dxmarket.client.deeplinking.DeepLinkRouter;
 import com.fenvetro.dxmarket.client.deeplinking.TradableInstrumentLink;
 import com.fenvetro.dxmarket.client.deeplinking.WatchlistLink;
 import com.fenvetro.dxmarket.client.navigation.ActivityResultHandler;
-import com.fenvetro.dxmarket.client.navigation.ChangePasswordEvent;
+import com.fenvetro.dxmarket.client.navigation.LiveRequest;
 import com.fenvetro.dxmarket.client.navigation.ShowMessageAction;
 import com.fenvetro.dxmarket.client.push.PushRouter;
 import com.fenvetro.dxmarket.client.ui.account.GedikAccountDataHolder;
@@ -48,7 +48,7 @@ import com.fenvetro.dxmarket.client.ui.news.NewsItemSelectedEvent;
 import com.fenvetro.dxmarket.client.ui.news.NewsFragment;
 import com.fenvetro.dxmarket.client.ui.news.details.NewsDetailsFragment;
 import com.fenvetro.dxmarket.client.ui.order.OrderDetailsRepository;
-import com.fenvetro.dxmarket.client.ui.order.OrderFilter;
+import com.fenvetro.dxmarket.client.ui.order.OrderStatusFilter;
 import com.fenvetro.dxmarket.client.ui.order.OrderSelectionEvent;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorFragment;
@@ -68,7 +68,7 @@ import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeMapper;
 import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeSelectionEvent;
 import com.fenvetro.dxmarket.client.ui.settings.user.UserSettingsFragment;
 import com.fenvetro.dxmarket.client.ui.side.SideNavigationBase;
-import com.fenvetro.dxmarket.client.ui.side.SideNavigationPresenter;
+import com.fenvetro.dxmarket.client.ui.side.SideNavScreen;
 import com.fenvetro.dxmarket.client.ui.side.SideNavigationView;
 import com.fenvetro.dxmarket.client.ui.tabs.AnalysisBottomTabsViewModel;
 import com.fenvetro.dxmarket.client.ui.watchlist.configure.WatchlistConfigureFragment;
@@ -84,10 +84,10 @@ import java.util.Objects;
 import kotlin.Unit;
 
 import unnamed.AbstractVisitor;
-import unnamed.ActionScreenItem;
+import unnamed.ActionTab;
 import unnamed.AlertDialogAction;
 import unnamed.AlertDialogEvent;
-import unnamed.BackStackNavigator;
+import unnamed.StackScreenNavigator;
 import unnamed.BaseSetupFragment;
 import unnamed.CachedViewFragment;
 import unnamed.CachedViewFragmentThree;
@@ -97,14 +97,14 @@ import unnamed.ChatbotFragment;
 import unnamed.ConfirmDialogAction;
 import unnamed.ConfirmDialogEvent;
 import unnamed.ContextVisitor;
-import unnamed.DefaultDispatcher;
+import unnamed.EventBus;
 import unnamed.DeleteOrderAction;
 import unnamed.DeleteOrderLauncher;
 import unnamed.Dispatcher;
-import unnamed.DrawerController;
+import unnamed.AnimatedDrawerToggle;
 import unnamed.DrawerNavToggle;
 import unnamed.FormattingApi;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.HandshakeResponse;
 import unnamed.HeaderIconEvent;
 import unnamed.HelpLink;
@@ -132,8 +132,8 @@ import unnamed.ProgressDialogAction;
 import unnamed.ProgressDialogEvent;
 import unnamed.QuoteTableEvent;
 import unnamed.R;
-import unnamed.RefreshableScreenItem;
-import unnamed.ScreenItem;
+import unnamed.CachedFragmentTab;
+import unnamed.FragmentTab;
 import unnamed.ScreenLinkEvent;
 import unnamed.ScreenRoute;
 import unnamed.SelectScreenEvent;
@@ -155,7 +155,7 @@ import unnamed.WatchlistIdTO;
 import unnamed.WatchlistTO;
 
 /**
- * Side-navigation activity that maps each GedikScreen to a ScreenItem and routes UI, deep-link and
+ * Side-navigation activity that maps each GedikScreen to a FragmentTab and routes UI, deep-link and
  * session events to screens, dialogs and order editors.
  */
 public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationActivity {
@@ -167,10 +167,10 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
      * handlers can look screens up. A screen with no entry here yields null, and switchTab then
      * ignores it.
      */
-    public final Map<GedikScreen, ScreenItem> screens = new EnumMap<>(GedikScreen.class);
+    public final Map<GedikScreen, FragmentTab> screens = new EnumMap<>(GedikScreen.class);
 
 
-    private final SideNavigationPresenter sideNavigationPresenter;
+    private final SideNavScreen sideNavigationPresenter;
     protected SideNavigationBase sideNavigation;
 
     private final Handler handler = new Handler();
@@ -212,29 +212,29 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
     }
 
     /**
-     * The three ActionScreenItem entries carry a Runnable that openScreen and onOpenScreen run in
+     * The three ActionTab entries carry a Runnable that openScreen and onOpenScreen run in
      * place of opening the screen, and only for guest sessions. Each Runnable shows a message
      * built from the given string resource.
      */
     public GedikBaseSideNavigationActivity() {
-        screens.put(GedikScreen.MARKETS, new RefreshableScreenItem(R.attr.ic_markets, R.string.markets, MarketsFragment.class));
-        screens.put(GedikScreen.WATCHLIST, new ScreenItem(R.attr.ic_watchlist, R.string.watchlist, WatchlistFragment.class));
-        screens.put(GedikScreen.ANALYSIS, new RefreshableScreenItem(R.attr.ic_analysis, R.string.analysis, AnalysisScreenFragment.class));
-        screens.put(GedikScreen.BROKER_CUSTODY, new ActionScreenItem(R.attr.ic_broker_custody, R.string.broker_custody, BrokerCustodyFragment.class, new Runnable() {
+        screens.put(GedikScreen.MARKETS, new CachedFragmentTab(R.attr.ic_markets, R.string.markets, MarketsFragment.class));
+        screens.put(GedikScreen.WATCHLIST, new FragmentTab(R.attr.ic_watchlist, R.string.watchlist, WatchlistFragment.class));
+        screens.put(GedikScreen.ANALYSIS, new CachedFragmentTab(R.attr.ic_analysis, R.string.analysis, AnalysisScreenFragment.class));
+        screens.put(GedikScreen.BROKER_CUSTODY, new ActionTab(R.attr.ic_broker_custody, R.string.broker_custody, BrokerCustodyFragment.class, new Runnable() {
             @Override
             public void run() {
                 GedikBaseSideNavigationActivity.this.navigateToScreen(R.string.broker_custody_unavailable);
             }
         }));
-        screens.put(GedikScreen.CHATBOT, new ScreenItem(R.attr.ic_chatbot, R.string.chatbot, ChatbotFragment.class));
+        screens.put(GedikScreen.CHATBOT, new FragmentTab(R.attr.ic_chatbot, R.string.chatbot, ChatbotFragment.class));
         screens.put(GedikScreen.NEWS, createNewsScreenItem());
-        screens.put(GedikScreen.MY_PORTFOLIO, new ScreenItem(R.attr.ic_my_portfolio, R.string.my_portfolio, DeprecatedPositionsVideoFragment.class));
-        screens.put(GedikScreen.ORDERS, new ScreenItem(R.attr.ic_orders, R.string.orders, OrdersLegacyFragment.class));
-        screens.put(GedikScreen.MY_ACCOUNT, new ScreenItem(R.attr.ic_my_account, R.string.my_account, MyAccountFragment.class));
+        screens.put(GedikScreen.MY_PORTFOLIO, new FragmentTab(R.attr.ic_my_portfolio, R.string.my_portfolio, DeprecatedPositionsVideoFragment.class));
+        screens.put(GedikScreen.ORDERS, new FragmentTab(R.attr.ic_orders, R.string.orders, OrdersLegacyFragment.class));
+        screens.put(GedikScreen.MY_ACCOUNT, new FragmentTab(R.attr.ic_my_account, R.string.my_account, MyAccountFragment.class));
         // The extra false argument marks this item as not a tab, so switchTab pushes its fragment
         // onto the back stack and leaves the root in place.
-        screens.put(GedikScreen.BUY_DATA, new ScreenItem(R.attr.ic_buy_data, R.string.buy_data, BuyDataFragment.class, false));
-        screens.put(GedikScreen.ALERTS, new ActionScreenItem(R.attr.ic_alerts, R.string.alerts, AlertsListScreen.class, new Runnable() {
+        screens.put(GedikScreen.BUY_DATA, new FragmentTab(R.attr.ic_buy_data, R.string.buy_data, BuyDataFragment.class, false));
+        screens.put(GedikScreen.ALERTS, new ActionTab(R.attr.ic_alerts, R.string.alerts, AlertsListScreen.class, new Runnable() {
             @Override
             public void run() {
                 GedikBaseSideNavigationActivity.this.navigateToScreen(R.string.alerts_unavailable);
@@ -244,11 +244,11 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
 
         // The StartUpAnimator is registered here so that it is bound to the lifecycle before any
         // lifecycle event is delivered.
-        getLifecycle().a(new StartUpAnimator(this));
+        getLifecycle().addObserver(new StartUpAnimator(this));
     }
 
-    protected SideNavigationPresenter createSideNavigationPresenter() {
-        return new SideNavigationPresenter(this);
+    protected SideNavScreen createSideNavigationPresenter() {
+        return new SideNavScreen(this);
     }
 
     @Override
@@ -256,14 +256,14 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
         return new ScreenNavigator(this);
     }
 
-    private ActionScreenItem createNewsScreenItem() {
+    private ActionTab createNewsScreenItem() {
         final Runnable onAction = new Runnable() {
             @Override
             public void run() {
                 GedikBaseSideNavigationActivity.this.navigateToScreen(R.string.news_unavailable);
             }
         };
-        return new ActionScreenItem(R.attr.ic_news, R.string.news, NewsFragment.class, onAction);
+        return new ActionTab(R.attr.ic_news, R.string.news, NewsFragment.class, onAction);
     }
 
     @Override
@@ -275,20 +275,20 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
     }
 
     @Override
-    public BackStackNavigator getBackStackNavigator() {
+    public StackScreenNavigator getBackStackNavigator() {
         return super.getBackStackNavigator();
     }
 
     @Override
-    protected BackStackNavigator createBackStackNavigator() {
-        return new BackStackNavigator(this) {
+    protected StackScreenNavigator createBackStackNavigator() {
+        return new StackScreenNavigator(this) {
             @Override
             public void restoreState(Bundle state) {
                 // Every existing back-stack entry is popped before the saved state is applied, so
                 // restored entries do not stack on top of ones the fragment manager has already
                 // rebuilt.
                 while (GedikBaseSideNavigationActivity.this.getSupportFragmentManager().getBackStackEntryCount() > 0) {
-                    GedikBaseSideNavigationActivity.this.getSupportFragmentManager().e();
+                    GedikBaseSideNavigationActivity.this.getSupportFragmentManager().popBackStackImmediate();
                 }
                 super.restoreState(state);
             }
@@ -297,8 +297,8 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             protected Fragment createRootFragment() {
                 // A refreshable tab is refreshed each time its root fragment is rebuilt. This
                 // covers resetRoot in switchTab and state restoration.
-                if (GedikBaseSideNavigationActivity.this.currentTab instanceof RefreshableScreenItem) {
-                    ((RefreshableScreenItem) GedikBaseSideNavigationActivity.this.currentTab).refresh();
+                if (GedikBaseSideNavigationActivity.this.currentTab instanceof CachedFragmentTab) {
+                    ((CachedFragmentTab) GedikBaseSideNavigationActivity.this.currentTab).prepareFragment();
                 }
                 return GedikBaseSideNavigationActivity.this.currentTab.createFragment();
             }
@@ -314,7 +314,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
      * and an index that maps to no entry gives a null tab.
      */
     @Override
-    protected ScreenItem createInitialTab() {
+    protected FragmentTab createInitialTab() {
         if (getGedikApplication().getSessionState().isGuest()) {
             return screens.get(GedikScreen.MARKETS);
         }
@@ -373,7 +373,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
 
         // A fresh dispatcher is used for each intent. Events the deep-link router queues are only
         // delivered when flush runs, after processing has ended.
-        Dispatcher dispatcher = new DefaultDispatcher();
+        Dispatcher dispatcher = new EventBus();
 
         dispatcher.bind(this);
         getGedikApplication().getServices().getDeepLinkProcessor().process(new DeepLinkRouter(dispatcher,
@@ -528,7 +528,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
         // (only when the result is OK), and 1002 goes to ActivityResultHandler. Every path still
         // reaches the superclass call at the end, and for 1002 that call runs twice.
         if (requestCode == 3341) {
-            getGedikApplication().getDataHolders().get(BuyDataRepository.class).releaseGooglePlay();
+            getGedikApplication().getDataComponent().get(BuyDataRepository.class).releaseGooglePlay();
             getGedikApplication().getBillingManager().onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 3342 && resultCode == Activity.RESULT_OK) {
             sideNavigation.onActivityResult(requestCode, resultCode, data);
@@ -546,16 +546,16 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
         // recorded as 1.
         if (!getGedikApplication().getSessionState().isGuest() && getGedikApplication().getSessionState().hasPendingNavigation()) {
             handle(new NavigationEvent(this));
-            getGedikApplication().getAnalyticsTracker().setLaunchSource(1);
+            getGedikApplication().getAnalytics().setLaunchSource(1);
         }
-        getGedikApplication().getAnalyticsTracker().onAppResumed();
+        getGedikApplication().getAnalytics().onAppResumed();
     }
 
     @Override
     protected void onPause() {
         // Analytics pause is recorded before super.onPause, the reverse of the order used in
         // onResume.
-        getGedikApplication().getAnalyticsTracker().onAppPaused();
+        getGedikApplication().getAnalytics().onAppPaused();
         super.onPause();
     }
 
@@ -566,17 +566,17 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
     }
 
     @Override
-    public void openScreen(ScreenItem screen) {
+    public void openScreen(FragmentTab screen) {
         // A guest who opens an action screen gets the item's Runnable instead of the screen.
-        if (screen instanceof ActionScreenItem && getGedikApplication().getSessionState().isGuest()) {
-            ((ActionScreenItem) screen).getAction().run();
+        if (screen instanceof ActionTab && getGedikApplication().getSessionState().isGuest()) {
+            ((ActionTab) screen).getAction2().run();
         } else {
             super.openScreen(screen);
         }
     }
 
     @Override
-    protected void switchTab(final ScreenItem screen) {
+    protected void switchTab(final FragmentTab screen) {
         if(screen == null) {
             return;
         }
@@ -594,16 +594,16 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
         // whole fragment back stack from its first entry, moves the selection and rebuilds the
         // root. A non-tab item is pushed on top of the current stack.
         if (currentTab != screen) {
-            if (screen.isTab()) {
+            if (screen.isKeepAlive()) {
                 if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-                    getSupportFragmentManager().b(getSupportFragmentManager().b(0).a(), 1);
+                    getSupportFragmentManager().popBackStackImmediate(getSupportFragmentManager().getBackStackEntryAt(0).getName(), 1);
                 }
                 currentTab.setSelected(false);
                 currentTab = screen;
                 currentTab.setSelected(true);
-                getBackStackNavigator().resetRoot();
+                getBackStackNavigator().showRoot();
             } else {
-                getBackStackNavigator().push(((OrderActionController) this.getPresenter()).wrap(screen.createFragment()));
+                getBackStackNavigator().show(((OrderActionController) this.getPresenter()).wrap(screen.createFragment()));
             }
         } else {
             getBackStackNavigator().popToRoot();
@@ -617,7 +617,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
     }
 
     @Override
-    protected DrawerController createDrawerController() {
+    protected AnimatedDrawerToggle createDrawerController() {
         // The drawer toggle serves as the drawer controller, so it must be created before this is
         // called. If it is not, this fails at once with a named exception.
         return Objects.requireNonNull(drawerToggle, "ActionBarDrawerToggle = null");
@@ -652,7 +652,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
          * Field initialisers run after the super(activity) constructor, so getGedikApp must work
          * once the superclass is set up.
          */
-        private final FormattingApi navigationState = getGedikApp().getServices().getFormattingApi();
+        private final FormattingApi navigationState = getGedikApp().getRootModule().getDefaultChartCache();
         /**
          * Wraps the superclass handler. Events that DeepLinkHandler does not override fall through
          * to that inner visitor.
@@ -691,7 +691,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
          * launcher does not invoke it. The return value comes from createOrder.
          */
         private boolean openOrderEditor(final OrderEditorDataHolder holder, final OrderEditorFragment editor, OrderConfigStrategyFactory strategyFactory) {
-            return new OrderEditorLauncher(activity, holder, getGedikApp().getDataHolders().get(InstrumentRepository.class).getTradableInstrument(), strategyFactory)
+            return new OrderEditorLauncher(activity, holder, getGedikApp().getDataComponent().get(InstrumentRepository.class).getTradableInstrument(), strategyFactory)
                     .createOrder(new Runnable() {
                         @Override
                         public void run() {
@@ -716,8 +716,8 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
 
             @Override
             public boolean onAnalysisInstrumentLink(AnalysisInstrumentLink link) {
-                getGedikApp().getDataHolders().get(InstrumentRepository.class).onAnalysisInstrumentSelected(link.getInstrument());
-                getGedikApp().getDataHolders().get(FullScreenDataHolder.class).clearBlockers();
+                getGedikApp().getDataComponent().get(InstrumentRepository.class).onAnalysisInstrumentSelected(link.getInstrument());
+                getGedikApp().getDataComponent().get(FullScreenDataHolder.class).clearBlockers();
                 getBackStackNavigator().popToRoot();
                 if (currentTab != screens.get(GedikScreen.ANALYSIS)) {
                     // The analysis tab is switched in 50 ms, after the popToRoot above has
@@ -744,8 +744,8 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
                 Instrument2 instrument = new Instrument2();
                 instrument.setSymbol(link.getSymbol());
                 instrument.setTradable(true);
-                getGedikApp().getDataHolders().get(InstrumentRepository.class).onTradableInstrumentSelected(instrument);
-                getGedikApp().getDataHolders().get(FullScreenDataHolder.class).clearBlockers();
+                getGedikApp().getDataComponent().get(InstrumentRepository.class).onTradableInstrumentSelected(instrument);
+                getGedikApp().getDataComponent().get(FullScreenDataHolder.class).clearBlockers();
                 getBackStackNavigator().popToRoot();
 
                 // The editor opens 50 ms after popToRoot. The holder is looked up only when the
@@ -753,7 +753,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        OrderEditorDataHolder holder = getGedikApp().getDataHolders()
+                        OrderEditorDataHolder holder = getGedikApp().getDataComponent()
                                 .get(OrderEditorDataHolder.class);
 
                         openOrderEditorWithQuantity(holder, editor, link.getQuantity(), link.isBuy());
@@ -771,7 +771,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
                 watchlistTO.setIdentifier(watchlistId);
 
                 getGedikApp().getWatchlistManager().select(watchlistTO);
-                getGedikApp().getDataHolders().get(FullScreenDataHolder.class).clearBlockers();
+                getGedikApp().getDataComponent().get(FullScreenDataHolder.class).clearBlockers();
                 getBackStackNavigator().popToRoot();
 
                 if (currentTab != screens.get(GedikScreen.WATCHLIST)) {
@@ -793,7 +793,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
                     return true;
                 }
                 final OrderEditorFragment editor = new OrderEditorFragment();
-                return new OrderEditorLauncher(activity, getGedikApp().getDataHolders().get(OrderEditorDataHolder.class), orderCreateEvent.getInstrument(), orderCreateEvent.getConfigFactory())
+                return new OrderEditorLauncher(activity, getGedikApp().getDataComponent().get(OrderEditorDataHolder.class), orderCreateEvent.getInstrument(), orderCreateEvent.getConfigFactory())
                         .createOrder(new Runnable() {
                             @Override
                             public void run() {
@@ -811,7 +811,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             @Override
             public boolean onOrderPlacedLink(ChangeOrderAction action) {
                 final OrderEditorFragment editor = new OrderEditorFragment();
-                return new ChangeOrderLauncher(activity, getGedikApp().getDataHolders().get(OrderEditorDataHolder.class), action.getInstrument(), action.getConfigFactory())
+                return new ChangeOrderLauncher(activity, getGedikApp().getDataComponent().get(OrderEditorDataHolder.class), action.getInstrument(), action.getConfigFactory())
                         .createOrder(new Runnable() {
                             @Override
                             public void run() {
@@ -828,7 +828,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
                 }
 
                 OrderEditorFragment editor = new OrderEditorFragment();
-                OrderEditorDataHolder holder = getGedikApp().getDataHolders()
+                OrderEditorDataHolder holder = getGedikApp().getDataComponent()
                         .get(OrderEditorDataHolder.class);
 
                 // LIMIT is preset as the preferred order type only for limit events. For other
@@ -875,10 +875,10 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
                 Order order = orderSelected.getOrder();
                 // The order id comes from the order when one is present, and from the raw order
                 // data otherwise. The same null check picks which launcher constructor is used.
-                getGedikApp().getDataHolders().get(OrderDetailsRepository.class).setOrderId(order != null ? order.getDetails().getId() : orderSelected.getOrderData().getOrderId());
+                getGedikApp().getDataComponent().get(OrderDetailsRepository.class).setOrderId(order != null ? order.getDetails().getId() : orderSelected.getOrderData().getOrderId());
                 return (order != null
-                        ? new DeleteOrderLauncher(activity, getGedikApp().getDataHolders().get(OrderEditorDataHolder.class), order)
-                        : new DeleteOrderLauncher(activity, getGedikApp().getDataHolders().get(OrderEditorDataHolder.class), orderSelected.getOrderData()))
+                        ? new DeleteOrderLauncher(activity, getGedikApp().getDataComponent().get(OrderEditorDataHolder.class), order)
+                        : new DeleteOrderLauncher(activity, getGedikApp().getDataComponent().get(OrderEditorDataHolder.class), orderSelected.getOrderData()))
                         .createOrder(new Runnable() {
                             @Override
                             public void run() {
@@ -891,10 +891,10 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             public boolean onOrderDetailsStopLink(OrderEvent2 orderSelected) {
                 final OrderEditorFragment editor = new OrderEditorFragment();
                 Order order = orderSelected.getOrder();
-                getGedikApp().getDataHolders().get(OrderDetailsRepository.class).setOrderId(order != null ? order.getDetails().getId() : orderSelected.getOrderData().getOrderId());
+                getGedikApp().getDataComponent().get(OrderDetailsRepository.class).setOrderId(order != null ? order.getDetails().getId() : orderSelected.getOrderData().getOrderId());
                 return (order != null
-                        ? new OrderDetailsLauncher(activity, getGedikApp().getDataHolders().get(OrderEditorDataHolder.class), order)
-                        : new OrderDetailsLauncher(activity, getGedikApp().getDataHolders().get(OrderEditorDataHolder.class), orderSelected.getOrderData()))
+                        ? new OrderDetailsLauncher(activity, getGedikApp().getDataComponent().get(OrderEditorDataHolder.class), order)
+                        : new OrderDetailsLauncher(activity, getGedikApp().getDataComponent().get(OrderEditorDataHolder.class), orderSelected.getOrderData()))
                         .createOrder(new Runnable() {
                             @Override
                             public void run() {
@@ -931,7 +931,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             @Override
             public boolean onNewsItemLink(NewsItemSelectedEvent newsItemSelectedEvent) {
                 NewsDetailsFragment newsDetailsFragment = new NewsDetailsFragment();
-                getGedikApp().getDataHolders().get(NewsRepository.class).setSelectedItemId(newsItemSelectedEvent.getItemId());
+                getGedikApp().getDataComponent().get(NewsRepository.class).setSelectedItemId(newsItemSelectedEvent.getItemId());
                 ((GedikBaseSideNavigationActivity) activity).showFragment(newsDetailsFragment);
                 return true;
             }
@@ -975,12 +975,12 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
 
             @Override
             public boolean onOpenScreen(OpenScreenEvent event) {
-                ScreenItem screen = screens.get(GedikScreen.fromIndex(event.getScreenIndex()));
+                FragmentTab screen = screens.get(GedikScreen.fromIndex(event.getScreenIndex()));
                 // Has the same guest rule as openScreen. For other sessions the side menu is
                 // highlighted and the tab is switched, and both steps tolerate a null screen only
                 // as far as those callees do.
-                if (screen instanceof ActionScreenItem && getGedikApp().getSessionState().isGuest()) {
-                    ((ActionScreenItem) screen).getAction().run();
+                if (screen instanceof ActionTab && getGedikApp().getSessionState().isGuest()) {
+                    ((ActionTab) screen).getAction2().run();
                     return true;
                 }
                 sideNavigation.highlight(screen);
@@ -1002,7 +1002,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
 
             @Override
             public boolean onMarketsDepthLink(MarketsDepthTabEvent event) {
-                BuyDataRepository buyDataRepository = getGedikApp().getDataHolders().get(BuyDataRepository.class);
+                BuyDataRepository buyDataRepository = getGedikApp().getDataComponent().get(BuyDataRepository.class);
                 buyDataRepository.setPeriod(event.getPeriod());
                 if (event.getInstrumentType() != InstrumentType.UNDEFINED) {
                     buyDataRepository.setInstrumentType(event.getInstrumentType());
@@ -1020,7 +1020,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
                 } else if (SettingsItem.THEME == settingsEvent.getItem()) {
                     ((GedikBaseSideNavigationActivity) activity).showFragment(new ThemeFragment());
                 } else if (SettingsItem.CHANGE_PASSWORD == settingsEvent.getItem()) {
-                    getGedikApp().getActionDispatcher().dispatch(new ChangePasswordEvent(getGedikApp().getSessionState().isTradingEnabled()));
+                    getGedikApp().getActionDispatcher().dispatch(new LiveRequest(getGedikApp().getSessionState().isTradingEnabled()));
                 } else if (SettingsItem.FAVOURITE_SCREEN == settingsEvent.getItem()) {
                     ((GedikBaseSideNavigationActivity) activity).showFragment(new ScreenSettingsFragment());
                 } else if (SettingsItem.COMMENTS == settingsEvent.getItem()) {
@@ -1041,7 +1041,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
                 // changes. The old theme is read before the new value is written.
                 if (getGedikApp().getSettings().getThemeSetting().getValue() != themeSelectionEvent.getTheme().getId()) {
                     ThemeMapper from = ThemeMapper.fromId(getGedikApp().getSettings().getThemeSetting().getValue());
-                    getGedikApp().getAnalyticsTracker().trackThemeChange(from, themeSelectionEvent.getTheme());
+                    getGedikApp().getAnalytics().trackThemeChange(from, themeSelectionEvent.getTheme());
                     getGedikApp().getSettings().getThemeSetting().setValue(themeSelectionEvent.getTheme().getId());
                     recreate();
                 }
@@ -1051,7 +1051,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             @Override
             public boolean onAlertEditorLink(TextEvent textEvent) {
                 AlertEditorFragment screen = new AlertEditorFragment();
-                getGedikApp().getDataHolders().get(AlertRepository.class).setSymbol(textEvent.getText());
+                getGedikApp().getDataComponent().get(AlertRepository.class).setSymbol(textEvent.getText());
                 ((GedikBaseSideNavigationActivity) activity).showFragment(screen);
                 return true;
             }
@@ -1078,29 +1078,29 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             @Override
             public boolean onAlertListLink(OperationTypeEvent typeEvent) {
                 OperationType operationType = typeEvent.getOperationType();
-                getGedikApp().getDataHolders().get(AlertsListDataHolder.class).filter.setOperationType(operationType);
-                onOpenScreen(new OpenScreenEvent(GedikBaseSideNavigationActivity.this, GedikScreen.ALERTS.getIndex()));
+                getGedikApp().getDataComponent().get(AlertsListDataHolder.class).filter.setOperationType(operationType);
+                onOpenScreen(new OpenScreenEvent(GedikBaseSideNavigationActivity.this, GedikScreen.ALERTS.getCode()));
                 return true;
             }
 
             @Override
             public boolean onOrderFilterLink(OrderFilterEvent event) {
-                final GedikAccountDataHolder holder = getGedikApp().getDataHolders()
+                final GedikAccountDataHolder holder = getGedikApp().getDataComponent()
                         .get(GedikAccountDataHolder.class);
 
                 holder.setOrderFilter(event.getOrderFilter());
 
                 // FILLED goes to MY_PORTFOLIO. WORKING and every other filter go to ORDERS, with
                 // the instrument type stored under the target screen.
-                if (event.getOrderFilter().equals(OrderFilter.FILLED)) {
+                if (event.getOrderFilter().equals(OrderStatusFilter.FILLED)) {
                     holder.setInstrumentType(event.getInstrumentType(), GedikScreen.MY_PORTFOLIO);
-                    onOpenScreen(new OpenScreenEvent(GedikBaseSideNavigationActivity.this, GedikScreen.MY_PORTFOLIO.getIndex()));
-                } else if (event.getOrderFilter().equals(OrderFilter.WORKING)) {
+                    onOpenScreen(new OpenScreenEvent(GedikBaseSideNavigationActivity.this, GedikScreen.MY_PORTFOLIO.getCode()));
+                } else if (event.getOrderFilter().equals(OrderStatusFilter.WORKING)) {
                     holder.setInstrumentType(event.getInstrumentType(), GedikScreen.ORDERS);
-                    onOpenScreen(new OpenScreenEvent(GedikBaseSideNavigationActivity.this, GedikScreen.ORDERS.getIndex()));
+                    onOpenScreen(new OpenScreenEvent(GedikBaseSideNavigationActivity.this, GedikScreen.ORDERS.getCode()));
                 } else {
                     holder.setInstrumentType(event.getInstrumentType(), GedikScreen.ORDERS);
-                    onOpenScreen(new OpenScreenEvent(GedikBaseSideNavigationActivity.this, GedikScreen.ORDERS.getIndex()));
+                    onOpenScreen(new OpenScreenEvent(GedikBaseSideNavigationActivity.this, GedikScreen.ORDERS.getCode()));
                 }
 
                 return true;
@@ -1114,10 +1114,10 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
 
             private void openAnalysisInstrument(Instrument2 instrument) {
                 AnalysisScreenFragment analysisScreenFragment = new AnalysisScreenFragment();
-                getGedikApp().getDataHolders().get(InstrumentRepository.class).onAnalysisInstrumentSelected(instrument);
+                getGedikApp().getDataComponent().get(InstrumentRepository.class).onAnalysisInstrumentSelected(instrument);
                 // Always opens on the "MarketInfo" tab, and the instrument is selected before the
                 // fragment is shown.
-                getGedikApp().getDataHolders().get(AnalysisBottomTabsViewModel.class).setSelectedTab("MarketInfo", false);
+                getGedikApp().getDataComponent().get(AnalysisBottomTabsViewModel.class).setSelectedTab("MarketInfo", false);
 
                 ((GedikBaseSideNavigationActivity) activity).showFragment(analysisScreenFragment);
             }

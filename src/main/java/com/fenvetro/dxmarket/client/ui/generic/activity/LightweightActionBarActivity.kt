@@ -13,7 +13,6 @@ import androidx.appcompat.widget.Toolbar
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.ui.misc.RootLayoutListener
 import com.fenvetro.dxmarket.client.ui.settings.theme.AppTheme
-import com.fenvetro.dxmarket.client.util.LanguageOption
 import com.fenvetro.dxmarket.client.util.LocaleUtils
 import com.fenvetro.dxmarket.client.util.extensions.getLocale
 import unnamed.R
@@ -63,6 +62,11 @@ abstract class LightweightActionBarActivity : AppCompatActivity() {
     }
 
     /**
+     * Called each time the laid-out root view is shown while the activity is resumed.
+     */
+    open fun onReady() {}
+
+    /**
      * The locale configuration is applied while the base context is attached.
      * applyOverrideConfiguration only works before resources are first used, so this cannot move
      * into onCreate.
@@ -99,8 +103,8 @@ abstract class LightweightActionBarActivity : AppCompatActivity() {
      * Re-reads the stored theme and language each time and rebuilds the activity if either differs
      * from what it was built with.
      */
-    override fun k() {
-        super.k()
+    override fun onResumeFragments() {
+        super.onResumeFragments()
         checkThemeChanged()
         checkLanguageChanged()
         DXMarketApplication.resetUiFlags()
@@ -118,8 +122,8 @@ abstract class LightweightActionBarActivity : AppCompatActivity() {
      * throws, unless shouldSkipThemeCheck returns true.
      */
     protected open fun resolveThemeResId() : Int {
-        currentTheme = AppTheme.lookup.fromId(getDxMarketApplication().dataHolderFactory.themeHolder.get())
-        val profileColorStyleMapper = getDxMarketApplication().rootComponent.themeStyleMapper
+        currentTheme = AppTheme.fromId(getDxMarketApplication().dataHolderFactory.appTheme().get())
+        val profileColorStyleMapper = getDxMarketApplication().rootModule.themeSettings
         return profileColorStyleMapper.getStyleRes(currentTheme)
     }
 
@@ -127,7 +131,7 @@ abstract class LightweightActionBarActivity : AppCompatActivity() {
         if (shouldSkipThemeCheck()) {
             return
         }
-        if (currentTheme != AppTheme.lookup.fromId(getDxMarketApplication().dataHolderFactory.themeHolder.get())) {
+        if (currentTheme != AppTheme.fromId(getDxMarketApplication().dataHolderFactory.appTheme().get())) {
             // recreate is posted rather than called, so it runs after the current callback has
             // returned.
             handler.post { recreate() }
@@ -135,10 +139,10 @@ abstract class LightweightActionBarActivity : AppCompatActivity() {
     }
 
     private fun checkLanguageChanged() {
-        if (LanguageOption.fromCode(getDxMarketApplication().dataHolderFactory.languageHolder.get()).getLocale() != this.getLocale()) {
+        if (LocaleUtils.getLocale(this) != this.getLocale()) {
             // The locale updater is refreshed first and recreate is posted after it, so the
             // rebuilt activity starts after the refresh.
-            getDxMarketApplication().rootComponent.createLocaleUpdater(getDxMarketApplication()).refresh()
+            getDxMarketApplication().resources.updateConfiguration(LocaleUtils.createConfiguration(this), null)
             handler.post { recreate() }
         }
     }
@@ -155,13 +159,13 @@ abstract class LightweightActionBarActivity : AppCompatActivity() {
         setSupportActionBar(toolbar)
         val actionBar: ActionBar? = getSupportActionBar()
         if (actionBar != null) {
-            actionBar.f(true)
-            actionBar.b(shouldShowTitle())
-            actionBar.c(shouldShowTitle())
+            actionBar.setHomeButtonEnabled(true)
+            actionBar.setDisplayShowHomeEnabled(shouldShowTitle())
+            actionBar.setDisplayHomeAsUpEnabled(shouldShowTitle())
             if (shouldShowHomeAsUp()) {
-                actionBar.c()
+                actionBar.show()
             } else {
-                actionBar.d()
+                actionBar.hide()
             }
         }
         // If there is no support action bar, the custom view is still inflated but never attached.
@@ -169,7 +173,7 @@ abstract class LightweightActionBarActivity : AppCompatActivity() {
         if (customView != null) {
             val actionBar2: ActionBar? = getSupportActionBar()
             if (actionBar2 != null) {
-                actionBar2.e(true)
+                actionBar2.setDisplayShowCustomEnabled(true)
             }
             val actionBar3: ActionBar? = getSupportActionBar()
             if (actionBar3 != null) {

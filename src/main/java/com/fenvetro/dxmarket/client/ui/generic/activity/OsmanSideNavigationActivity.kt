@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.ui.generic.activity
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.x
+import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.navigation.CommandsConsumer
 import com.fenvetro.dxmarket.client.navigation.FragmentNavigator
 import com.fenvetro.dxmarket.client.navigation.Router
@@ -69,7 +69,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
         screens.put(
             GedikScreen.WATCHLIST,
             CachedFragmentTab(
-                2130969480,
+                R.attr.ic_watchlist,
                 2131756103,
                 WatchListFullScreenFragment::class.java
             )
@@ -77,7 +77,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
         screens.put(
             GedikScreen.MARKETS,
             CachedFragmentTab(
-                2130969473,
+                R.attr.ic_markets,
                 2131756093,
                 MarketInfoFragment::class.java
             )
@@ -85,7 +85,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
         screens.put(
             GedikScreen.REGISTRATION,
             FragmentTab(
-                2130969464,
+                R.attr.ic_registration,
                 2131755045,
                 SignUpFragment::class.java,
                 false
@@ -96,7 +96,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
         screens.put(
             GedikScreen.MY_PORTFOLIO,
             ActionTab(
-                2130969477,
+                R.attr.ic_my_portfolio,
                 2131756095,
                 PortfolioFragment::class.java
             ) {
@@ -105,7 +105,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
         screens.put(
             GedikScreen.MY_ACCOUNT,
             FragmentTab(
-                2130969474,
+                R.attr.ic_my_account,
                 2131756094,
                 MyAccountFragment2::class.java
             )
@@ -113,7 +113,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
         screens.put(
             GedikScreen.MONEY_TRANSFERS_CASH,
             FragmentTab(
-                2130969532,
+                R.attr.ic_money_transfers,
                 2131756014,
                 CashTransferFragment::class.java
             )
@@ -121,7 +121,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
         screens.put(
             GedikScreen.ORDERS,
             ActionTab(
-                2130969476,
+                R.attr.ic_orders,
                 2131755035,
                 OrdersFragment::class.java
             ) {
@@ -129,7 +129,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
             })
     }
 
-    override fun createSide(): SideNavigationBase {
+    override fun createSideNavigation(): SideNavigationBase {
         return createSideHelper()
     }
 
@@ -142,7 +142,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
     }
 
     /**
-     * Set in onCreate. k() hands it to the router and onPause releases it, so the router holds it
+     * Set in onCreate. onResumeFragments hands it to the router and onPause releases it, so the router holds it
      * only between those two calls.
      */
     private lateinit var navigator: CommandsConsumer
@@ -155,8 +155,8 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
         handle(PopBackStackEvent(this, false))
     }
 
-    protected override fun k() {
-        super.k()
+    protected override fun onResumeFragments() {
+        super.onResumeFragments()
         val router: Router = gedikApplication.getRouter()
         router.setNavigator(navigator)
     }
@@ -171,7 +171,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
     protected fun createSideHelper(): SideNavigationPresenter {
         return SideNavigationPresenter(
             findViewById<View>(R.id.drawer_layout),
-            this as x,
+            this as LifecycleOwner,
             this
         )
     }
@@ -229,7 +229,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
             )
 
 
-            return launcher.createOrder { addFragment(editor) }
+            return launcher.createOrder { showFragment(editor) }
         }
 
         override fun visit(event: OrderActionWithFlagEvent): Boolean {
@@ -243,7 +243,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
 
             // An editor already on top is popped first, so opening another does not stack two
             // editors.
-            if (getScreenStack().getTopFragment() is OrderEditorTabsFragment) this@OsmanSideNavigationActivity.popScreen()
+            if (getBackStackNavigator().getCurrentFragment() is OrderEditorTabsFragment) supportFragmentManager.popBackStack()
 
             val editor = OrderEditorTabsFragment()
             val launcher = OrderEditorLauncher(
@@ -254,7 +254,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
                 event.action,
                 loadConfig
             )
-            return launcher.createOrder { addFragment(editor) }
+            return launcher.createOrder { showFragment(editor) }
         }
 
         override fun visit(event: ChangeOrderAction): Boolean {
@@ -264,7 +264,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
                     OrderEditorDataHolder::class.java
                 ), event.order, event.details
             )
-                .attach { addFragment(editor) }
+                .attach { showFragment(editor) }
         }
 
         override fun visit(event: DeleteOrderAction): Boolean {
@@ -293,7 +293,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
                 event.order
             ))
                 .submit {
-                    activity.addFragment(fragment)
+                    activity.showFragment(fragment)
                 }
         }
 
@@ -320,13 +320,13 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
                 event.order
             ))
                 .submit {
-                    activity.addFragment(fragment)
+                    activity.showFragment(fragment)
                 }
 
         }
 
         override fun visit(event: SettingsButtonClickEvent): Boolean {
-            closeSideMenu()
+            closeDrawer()
             // Debug builds open settings through the debug intent.
             if (gedikApplication.getConfigStore().isDebugBuild()) {
                 startActivity(OsmanSettingsActivity.newDebugIntent(this@OsmanSideNavigationActivity))
@@ -341,7 +341,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
             // default visitor.
             when (item.getPayload()) {
                 GedikScreen.ORDERS -> {
-                    addFragment(
+                    showFragment(
                         ScreenFragmentFactory.newInstance(
                             GedikScreen.ORDERS
                         )
@@ -349,7 +349,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
                     return true
                 }
                 GedikScreen.MY_PORTFOLIO -> {
-                    addFragment(
+                    showFragment(
                         ScreenFragmentFactory.newInstance(
                             GedikScreen.MY_PORTFOLIO
                         )

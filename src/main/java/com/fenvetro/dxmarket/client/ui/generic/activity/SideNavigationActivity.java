@@ -16,13 +16,13 @@ import unnamed.UserInfoCache;
 import unnamed.NavigationEvent;
 import unnamed.DrawerNavToggle;
 import unnamed.EventVisitable;
-import unnamed.DrawerController;
+import unnamed.AnimatedDrawerToggle;
 import unnamed.BaseVisitor;
 import unnamed.Visitable;
 import unnamed.Visitor;
-import unnamed.MenuHeader;
-import unnamed.MenuTab;
-import unnamed.MenuActionItem;
+import unnamed.ExpandableTab;
+import unnamed.FragmentTab;
+import unnamed.TabItem;
 import unnamed.NavigationMenuListener;
 import unnamed.LinkRequest;
 import unnamed.AppResources;
@@ -35,7 +35,7 @@ public abstract class SideNavigationActivity<T extends ActionBarDelegate> extend
 
     protected DrawerLayout drawerLayout;
     protected DrawerNavToggle drawerToggle;
-    protected DrawerController drawerController;
+    protected AnimatedDrawerToggle drawerController;
 
     protected Integer getDrawerGravity() {
         return Gravity.START;
@@ -46,7 +46,7 @@ public abstract class SideNavigationActivity<T extends ActionBarDelegate> extend
     }
 
     @Override
-    public void onItemClick(MenuActionItem item) {
+    public void onItemClick(TabItem item) {
         if (item.getAction() != null) {
             item.getAction().run();
         }
@@ -57,17 +57,17 @@ public abstract class SideNavigationActivity<T extends ActionBarDelegate> extend
     }
 
     @Override
-    public void onHeaderClick(MenuHeader event) {
+    public void onHeaderClick(ExpandableTab event) {
         
     }
 
     @Override
-    public void onTabClick(MenuTab tab) {
+    public void openScreen(FragmentTab tab) {
     }
 
     protected abstract DrawerNavToggle createDrawerToggle();
     
-    protected abstract DrawerController createDrawerController();
+    protected abstract AnimatedDrawerToggle createDrawerController();
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -82,13 +82,13 @@ public abstract class SideNavigationActivity<T extends ActionBarDelegate> extend
         // With the drawer disabled, the toggle indicator is hidden and back arrows are driven by
         // events instead.
         drawerToggle.setIndicatorEnabled(isDrawerEnabled());
-        l().a(this);
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
         onDrawerReady();
     }
 
     protected void setupDrawer(DrawerLayout drawerLayout, DrawerNavToggle drawerToggle) {
         drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
     }
     
     protected void onDrawerReady() {
@@ -135,7 +135,7 @@ public abstract class SideNavigationActivity<T extends ActionBarDelegate> extend
     }
 
     protected boolean isDrawerOpen() {
-        return drawerLayout.g(getDrawerGravity());
+        return drawerLayout.isDrawerOpen(getDrawerGravity());
     }
 
     @Override
@@ -146,8 +146,8 @@ public abstract class SideNavigationActivity<T extends ActionBarDelegate> extend
 
     protected void closeDrawer() {
         // Closes only when the drawer is idle, so a drag or animation in progress is not cut off.
-        if (drawerLayout.a(getDrawerGravity()) == DrawerLayout.STATE_IDLE) {
-            drawerLayout.f(getDrawerGravity());
+        if (drawerLayout.getDrawerLockMode(getDrawerGravity()) == DrawerLayout.STATE_IDLE) {
+            drawerLayout.closeDrawer(getDrawerGravity());
         }
     }
 
@@ -156,7 +156,7 @@ public abstract class SideNavigationActivity<T extends ActionBarDelegate> extend
         @Override
         public boolean visit(EventVisitable event) {
             if (!isDrawerEnabled()) {
-                drawerController.showBackArrow(!getNavigator().isRoot());
+                drawerController.animateToggle(!getNavigator().isRoot());
             }
 
             return true;
@@ -169,8 +169,8 @@ public abstract class SideNavigationActivity<T extends ActionBarDelegate> extend
             closeDrawer();
 
             SideNavigationActivity activity = SideNavigationActivity.this;
-            activity.getMarketApplication().getScreenHistory().clear();
-            Intent intent = activity.getMarketApplication().getAppConfiguration().createIntent(activity, event.getRoute());
+            activity.getDxMarketApplication().getScreenHistory().clear();
+            Intent intent = activity.getDxMarketApplication().getAppConfiguration().createIntent(activity, event.getRoute());
             activity.startActivity(intent);
             finish();
             return true;
@@ -187,13 +187,13 @@ public abstract class SideNavigationActivity<T extends ActionBarDelegate> extend
     @Override
     public void onBackStackChanged() {
         if (drawerToggle != null && isDrawerEnabled()) {
-            drawerController.showBackArrow(!getNavigator().isRoot());
+            drawerController.animateToggle(!getNavigator().isRoot());
         }
         ViewExtensions.hideKeyboard(getWindow().getDecorView());
     }
 
     public void openLink(String key, int mode, ScreenIdentifier origin) {
-        UserInfoCache userInfoCache = UserInfoCache.of(getMarketApplication().getUserData());
+        UserInfoCache userInfoCache = UserInfoCache.of(getDxMarketApplication().getUserData());
         String addr = userInfoCache.getRequest().getAddress(key);
         // Nothing happens when no address is stored for the key.
         if (addr != null) {

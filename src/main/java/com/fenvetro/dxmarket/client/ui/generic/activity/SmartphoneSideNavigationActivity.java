@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentManager;
 
 import unnamed.UserInfoCache;
 import unnamed.StackScreenNavigator;
-import unnamed.ScreenNavigator;
+import unnamed.Navigator;
 import unnamed.OrderActionController;
-import unnamed.MenuTab;
+import unnamed.FragmentTab;
 
 /**
  * Phone layout: tabs in a drawer over a single back stack whose root fragment comes from the
@@ -20,9 +20,9 @@ import unnamed.MenuTab;
  */
 public abstract class SmartphoneSideNavigationActivity extends SideNavigationActivity implements ActionBarDelegate.ActivityHost {
     
-    protected MenuTab initialTab;
+    protected FragmentTab initialTab;
 
-    protected MenuTab currentTab;
+    protected FragmentTab currentTab;
     
     // A delayed action to perform whenever navigation-change operation completes (is null if none)
     protected Runnable pendingAction = null;
@@ -36,15 +36,15 @@ public abstract class SmartphoneSideNavigationActivity extends SideNavigationAct
         public void restoreState(Bundle savedInstanceState) {
             // Empties the fragment back stack before restoring, so restored navigator state starts
             // from a bare root.
-            while (l().f() > 0) {
-                l().e();
+            while (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                getSupportFragmentManager().popBackStackImmediate();
             }
             super.restoreState(savedInstanceState);
         }
 
         @Override
         protected Fragment createRootFragment() {
-            return currentTab.getFragment();
+            return currentTab.createFragment();
         }
     }
 
@@ -58,12 +58,12 @@ public abstract class SmartphoneSideNavigationActivity extends SideNavigationAct
     }
 
     @Override
-    protected ScreenNavigator getNavigator() {
+    protected Navigator getNavigator() {
         return getBackStackNavigator();
     }
 
     @Override
-    protected ScreenNavigator createNavigator() {
+    protected Navigator createNavigator() {
         return createBackStackNavigator();
     }
 
@@ -71,18 +71,18 @@ public abstract class SmartphoneSideNavigationActivity extends SideNavigationAct
      * Reselecting the current tab pops to its root. A top-level tab clears the whole back stack
      * and becomes the new root. Any other tab is pushed as a fragment over the current one.
      */
-    protected void switchTab(MenuTab tab) {
+    protected void switchTab(FragmentTab tab) {
         if (currentTab != tab) {
-            if (tab.isTopLevel()) {
-                if (l().f() > 0) {
-                    l().b(l().b(0).a(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            if (tab.isKeepAlive()) {
+                if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                    getSupportFragmentManager().popBackStackImmediate(getSupportFragmentManager().getBackStackEntryAt(0).getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
                 currentTab.setSelected(false);
                 currentTab = tab;
                 tab.setSelected(true);
                 getBackStackNavigator().showRoot();
             } else {
-                showFragment(tab.getFragment());
+                showFragment(tab.createFragment());
             }
         } else {
             getBackStackNavigator().popToRoot();
@@ -92,7 +92,7 @@ public abstract class SmartphoneSideNavigationActivity extends SideNavigationAct
     }
 
     @Override
-    public void onTabClick(MenuTab tab) {
+    public void openScreen(FragmentTab tab) {
         switchTab(tab);
     }
 
@@ -105,7 +105,7 @@ public abstract class SmartphoneSideNavigationActivity extends SideNavigationAct
         currentTab = initialTab;
         initialTab.setSelected(true);
         super.onCreate(savedInstanceState);
-        UserInfoCache.of(getMarketApplication().getUserData()).submit();
+        UserInfoCache.of(getDxMarketApplication().getUserData()).submit();
     }
 
     protected StackScreenNavigator createBackStackNavigator() {
@@ -121,10 +121,10 @@ public abstract class SmartphoneSideNavigationActivity extends SideNavigationAct
     }
     
     @Override
-    protected void k() {
+    protected void onResumeFragments() {
         // Runs the postponed action after the transition ends, posted so it runs outside the
         // current callback.
-        super.k();
+        super.onResumeFragments();
         if (pendingAction != null) {
             backHandler.post(pendingAction);
             pendingAction = null;
@@ -138,7 +138,7 @@ public abstract class SmartphoneSideNavigationActivity extends SideNavigationAct
     protected boolean postIfTransitioning(
         final Runnable action) {
         // While the fragment manager is in transition, keep the action to run later
-        boolean isTransitioning = l().i();
+        boolean isTransitioning = getSupportFragmentManager().isStateSaved();
         if (isTransitioning) {
             pendingAction = action;
         }
@@ -162,7 +162,7 @@ public abstract class SmartphoneSideNavigationActivity extends SideNavigationAct
         }
     }
 
-    protected MenuTab createInitialTab() {
+    protected FragmentTab createInitialTab() {
         return null;
     }
 
@@ -178,7 +178,7 @@ public abstract class SmartphoneSideNavigationActivity extends SideNavigationAct
         @Override
         public void prepareOptionsMenu(Fragment fragment, Menu menu) {
             // An open drawer clears the menu so fragment actions are not shown over it.
-            if (!((SmartphoneSideNavigationActivity) activity).drawerLayout.g(drawerGravity)) {
+            if (!((SmartphoneSideNavigationActivity) activity).drawerLayout.isDrawerOpen(drawerGravity)) {
                 super.prepareOptionsMenu(fragment, menu);
             } else {
                 menu.clear();

@@ -57,7 +57,7 @@ public class TransportServiceManager implements ServiceConnection, LifecycleObse
         // setup credentials
         updateCredentials(application.getCredentialsStore().getLogin(), application.getCredentialsStore().getPassword());
         // Observes the whole process lifecycle, not a single activity.
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -69,7 +69,7 @@ public class TransportServiceManager implements ServiceConnection, LifecycleObse
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     void onStop() {
         // schedule stop if application in background
-        if (!application.isInForeground()) {
+        if (!application.isSessionActive()) {
             // Skipped when the application still counts itself as foreground.
             scheduleStop();
         }

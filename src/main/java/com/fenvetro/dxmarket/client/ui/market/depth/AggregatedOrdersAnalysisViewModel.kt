@@ -3,12 +3,12 @@ package com.fenvetro.dxmarket.client.ui.market.depth
 import android.app.Application
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentListener
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
-import unnamed.Instrument
+import unnamed.Instrument2
 
 open class AggregatedOrdersAnalysisViewModel(app: Application) : AggregatedOrdersMarketDepthViewModel(app) {
 
     private val instrumentListener = object : InstrumentListener {
-        override fun onInstrumentSelected(newInstrument: Instrument) {
+        override fun onInstrumentSelected(newInstrument: Instrument2) {
             changeInstrument(newInstrument)
         }
     }
@@ -20,7 +20,7 @@ open class AggregatedOrdersAnalysisViewModel(app: Application) : AggregatedOrder
     /**
      * The first instrument is the repository's current analysis instrument and may be null.
      */
-    override fun getInitialInstrument(): Instrument? = app.serviceLocator
+    override fun getInitialInstrument(): Instrument2? = app.serviceLocator
         .get(InstrumentRepository::class.java)
         .analysisInstrument
 }

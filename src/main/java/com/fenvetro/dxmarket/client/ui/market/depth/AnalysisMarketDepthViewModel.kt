@@ -3,12 +3,12 @@ package com.fenvetro.dxmarket.client.ui.market.depth
 import android.app.Application
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentListener
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
-import unnamed.Instrument
+import unnamed.Instrument2
 
 class AnalysisMarketDepthViewModel(app: Application) : SingleOrderDepthViewModel(app) {
 
     private val instrumentListener = object : InstrumentListener {
-        override fun onInstrumentSelected(newInstrument: Instrument) {
+        override fun onInstrumentSelected(newInstrument: Instrument2) {
             changeInstrument(newInstrument)
         }
     }
@@ -23,6 +23,6 @@ class AnalysisMarketDepthViewModel(app: Application) : SingleOrderDepthViewModel
     /**
      * Initial instrument comes from the repository's analysis selection and may be null.
      */
-    override fun getInitialInstrument(): Instrument? =
+    override fun getInitialInstrument(): Instrument2? =
         app.serviceLocator.get(InstrumentRepository::class.java).analysisInstrument
 }

@@ -6,18 +6,18 @@ import com.fenvetro.dxmarket.client.navigation.BuyDataNavigation
 import com.fenvetro.dxmarket.client.navigation.NavigationAction
 import com.fenvetro.dxmarket.client.navigation.RegistrationNavigation
 import com.fenvetro.dxmarket.client.ui.auth.AuthScreen
-import com.fenvetro.dxmarket.client.ui.bottom.BottomPanelModel
+import com.fenvetro.dxmarket.client.ui.tabs.AnalysisBottomTabsViewModel
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentListener
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
 import com.fenvetro.dxmarket.client.ui.tabs.BottomTabModel
 import unnamed.BaseViewModel
-import unnamed.Instrument
+import unnamed.Instrument2
 import unnamed.MarketDepthManager
 import unnamed.MarketDepthParams
 import unnamed.MarketDepthResponseTO
 import unnamed.MarketDepthResultTO
 import unnamed.MarketDepthSideDataTO
-import unnamed.TypedObserver
+import unnamed.AccountViewModel
 
 /**
  * depthType is sent with every depth request this model makes.
@@ -25,7 +25,7 @@ import unnamed.TypedObserver
 abstract class MarketDepthViewModel(application: Application, private val depthType: Int) : BaseViewModel(application) {
 
     lateinit var bottomTabModel: BottomTabModel
-    var bottomModel: BottomPanelModel? = null
+    var bottomModel: AnalysisBottomTabsViewModel? = null
     private val marketDepthManager: MarketDepthManager = MarketDepthManager.get(app.getDataProvider())
     private val depthLiveData = MutableLiveData<MarketDepthResultTO>()
 
@@ -33,8 +33,8 @@ abstract class MarketDepthViewModel(application: Application, private val depthT
      * Responses can hold results for several screens; only the one whose resultId equals this
      * screen token is published, and a response without one publishes null.
      */
-    override fun dataChanged(liveObject: TypedObserver) {
-        (liveObject.getObject() as? MarketDepthResponseTO)?.let {
+    override fun dataChanged(liveObject: AccountViewModel) {
+        (liveObject.getRecord() as? MarketDepthResponseTO)?.let {
             depthLiveData.value = it.findResultFor(getScreenToken())
         }
     }
@@ -44,7 +44,7 @@ abstract class MarketDepthViewModel(application: Application, private val depthT
      */
     override fun onSubscribe() {
         marketDepthManager.register(this)
-        app.getRepositories().get(InstrumentRepository::class.java).addListener(getInstrumentListener())
+        app.getDataComponent().get(InstrumentRepository::class.java).addListener(getInstrumentListener())
         requestDepth(getInitialInstrument())
     }
 
@@ -52,7 +52,7 @@ abstract class MarketDepthViewModel(application: Application, private val depthT
      * The screen token is set on the manager after unregistering.
      */
     override fun onUnSubscribe() {
-        app.getRepositories().get(InstrumentRepository::class.java).removeListener(getInstrumentListener())
+        app.getDataComponent().get(InstrumentRepository::class.java).removeListener(getInstrumentListener())
         marketDepthManager.unregister(this)
         marketDepthManager.setScreenToken(getScreenToken())
     }
@@ -60,16 +60,16 @@ abstract class MarketDepthViewModel(application: Application, private val depthT
     /**
      * The screen token is set on the manager before the new request is sent.
      */
-    fun changeInstrument(newInstrument: Instrument) {
+    fun changeInstrument(newInstrument: Instrument2) {
         marketDepthManager.setScreenToken(getScreenToken())
         requestDepth(newInstrument)
     }
 
-    private fun requestDepth(instrument: Instrument) {
+    private fun requestDepth(instrument: Instrument2) {
         val params = MarketDepthParams()
         params.id = getScreenToken()
-        params.instrument = instrument
-        params.type = depthType
+        params.setInstrument(instrument)
+        params.setType(depthType)
         marketDepthManager.request(params)
     }
 
@@ -77,14 +77,14 @@ abstract class MarketDepthViewModel(application: Application, private val depthT
      * Returns null when no result has a matching resultId.
      */
     private fun MarketDepthResponseTO.findResultFor(screenToken: String): MarketDepthResultTO? =
-        (results.indices.map { results[it] as MarketDepthResultTO }).find { it.resultId == screenToken }
+        (result.indices.map { result[it] as MarketDepthResultTO }).find { it.resultId == screenToken }
 
     fun navigateToPermissions() {
-        app.getNavigator().navigate(BuyDataNavigation())
+        app.createNavigation().navigate(BuyDataNavigation())
     }
 
     fun navigateToRegistration() {
-        app.getNavigator().navigate(RegistrationNavigation(AuthScreen.REGISTRATION))
+        app.createNavigation().navigate(RegistrationNavigation(AuthScreen.REGISTRATION))
     }
 
     fun getDepthLiveData(): MutableLiveData<MarketDepthResultTO> {
@@ -96,15 +96,15 @@ abstract class MarketDepthViewModel(application: Application, private val depthT
      * if it is tradable.
      */
     open fun onMarketDepthSideData(marketDepthSideDataTO: MarketDepthSideDataTO, isBuy: Boolean, isLong: Boolean) {
-        val repository = app.getRepositories().get(InstrumentRepository::class.java)
+        val repository = app.getDataComponent().get(InstrumentRepository::class.java)
         repository.onTradableInstrumentSelected(repository.analysisInstrument)
 
         if (repository.isAnalysisInstrumentTradable()) {
-            app.getNavigator().navigate(NavigationAction(marketDepthSideDataTO, isBuy, isLong))
+            app.createNavigation().navigate(NavigationAction(marketDepthSideDataTO, isBuy, isLong))
         }
     }
 
     protected abstract fun getInstrumentListener(): InstrumentListener
 
-    protected abstract fun getInitialInstrument(): Instrument
+    protected abstract fun getInitialInstrument(): Instrument2
 }

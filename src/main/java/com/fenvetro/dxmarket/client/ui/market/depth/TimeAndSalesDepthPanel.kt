@@ -11,16 +11,18 @@ import com.fenvetro.dxmarket.client.ui.misc.SpannableBuilder
 import com.fenvetro.dxmarket.client.ui.tabs.AnalysisBottomTabsViewModel
 import com.fenvetro.dxmarket.client.ui.tabs.SelectedTab
 import com.fenvetro.dxmarket.client.ui.tabs.TabSelectionObserver
-import com.fenvetro.dxmarket.client.ui.tas.TimeAndSalesBaseHolder
 import com.fenvetro.dxmarket.client.ui.tas.TimeAndSalesData
 import com.fenvetro.dxmarket.client.ui.tas.TimeAndSalesViewModel
-import com.fenvetro.dxmarket.client.ui.tas.table.TimeAndSalesRowFactory
-import com.fenvetro.dxmarket.client.ui.tas.table.TimeAndSalesTableAdapter
+import com.fenvetro.dxmarket.client.ui.tas.table.createEmptyRow
+import com.fenvetro.dxmarket.client.ui.tas.table.createRow
+import com.fenvetro.dxmarket.client.ui.tas.table.TasAdapter
+import com.fenvetro.dxmarket.client.ui.tas.table.TasRowData
 import com.fenvetro.dxmarket.client.ui.tas.table.bind
 import com.fenvetro.dxmarket.client.util.extensions.animateRotation
 import com.fenvetro.dxmarket.client.util.extensions.getDimensionPixelSize4
 import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
-import com.fenvetro.mobile.dx.library.dxtable.DxTableAdapter
+import com.fenvetro.mobile.dx.library.dxtable.TableController
+import unnamed.BaseViewHolder
 import unnamed.ErrorDetails
 import unnamed.StateManager
 
@@ -31,7 +33,7 @@ import unnamed.StateManager
 open class TimeAndSalesDepthPanel(
         rootView: View,
         lifecycleOwner: LifecycleOwner
-) : TimeAndSalesBaseHolder<TimeAndSalesViewModel>(rootView, lifecycleOwner) {
+) : BaseViewHolder<TimeAndSalesViewModel>(rootView, lifecycleOwner) {
     // Each lookup fails with a descriptive message when the view is missing or has an unexpected type.
     private val headerLayout: LinearLayout = rootView.findViewById<View>(R.id.trades_widget_header).let { target ->
         when (target) {
@@ -125,21 +127,21 @@ open class TimeAndSalesDepthPanel(
     }
 
     private fun onDataLoaded(data: TimeAndSalesData) {
-        val rows = data.items.map { TimeAndSalesRowFactory.create(context, it, trades, settings) }.toMutableList()
+        val rows = data.items.map { createRow(context, it, trades, settings) }.toMutableList()
         // When isAppend is false, the new rows come first and the rows already in the adapter
         // follow them. When it is true, the adapter receives only the new rows.
         if (!data.isAppend) {
-            rows.addAll((tasTable.adapter as TimeAndSalesTableAdapter).data)
+            rows.addAll((tasTable.adapter as TasAdapter).data)
         }
-        (tasTable.adapter as TimeAndSalesTableAdapter).setRows(rows, trades.size)
-        (dxTable as DxTableAdapter).updateHeader(TimeAndSalesRowFactory.create(context, trades), trades.size)
+        (tasTable.adapter as TasAdapter).setRows(rows, trades.size)
+        (dxTable as TableController<TasRowData, *, *>).updateHeader(createEmptyRow(context, trades), trades.size)
         // Exactly one of the table and the message is visible: the table when there are rows, the
         // message when the list is empty.
-        tableContainer.setVisibleOrGone((tasTable.adapter as TimeAndSalesTableAdapter).data.isNotEmpty())
-        errorText.setVisibleOrGone((tasTable.adapter as TimeAndSalesTableAdapter).data.isEmpty())
+        tableContainer.setVisibleOrGone((tasTable.adapter as TasAdapter).data.isNotEmpty())
+        errorText.setVisibleOrGone((tasTable.adapter as TasAdapter).data.isEmpty())
         // The state is shown and the details expanded only once at least one row exists, so an
         // empty update leaves the panel collapsed.
-        if ((tasTable.adapter as TimeAndSalesTableAdapter).data.size > 0) {
+        if ((tasTable.adapter as TasAdapter).data.size > 0) {
             stateManager.show()
             expandDetails()
         }

@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.ui.market.info
 
 import android.content.Context
 import android.view.View
-import androidx.lifecycle.x
+import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.ui.feed.tabs.market.info.OsmanMarketInfoViewHolder
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder
 import com.fenvetro.dxmarket.client.ui.markets.LastOpenedSymbolProvider
@@ -24,13 +24,13 @@ class MarketInfoFragment : MarketsFragment() {
     /**
      * Builds every view holder for the screen; all of them share the "Markets" tag.
      */
-    class MarketInfoViewHolderFactory(context: Context?, lifecycleOwner: x?) :
+    class MarketInfoViewHolderFactory(context: Context?, lifecycleOwner: LifecycleOwner?) :
         MarketsPresenter(context, lifecycleOwner) {
         /**
          * view must be non-null here: the !! on view.rootView throws otherwise.
          */
         override fun createViewHolders(view: View?): Array<GenericViewHolder<*>> {
-            val formatter = appComponent.formattingComponent.formatter
+            val formatter = application.formattingComponent.formatter
             return arrayOf(
                 OsmanMarketsTabViewHolder(context, view, this),
                 GedikQuoteDetailsViewHolder(
@@ -51,7 +51,7 @@ class MarketInfoFragment : MarketsFragment() {
          * Looked up from dataComponent on each access, not cached.
          */
         override val marketsRepository: LastOpenedSymbolProvider
-            get() = appComponent.dataComponent
+            get() = application.dataComponent
                 .getRepository(OsmanMarketsRepository::class.java)
     }
 

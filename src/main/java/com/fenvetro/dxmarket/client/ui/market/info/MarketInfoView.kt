@@ -46,8 +46,8 @@ open class MarketInfoView(
     override fun onModelChanged() {
         // Every quote pushed by the view model rewrites all field texts; fields missing from the
         // layout are skipped.
-        model.quoteLiveData.a(lifecycleOwner) { updateQuoteValues(it) }
-        model.bottomTabModel.tabSelectedUpdate.a(lifecycleOwner,
+        model.quoteLiveData.observe(lifecycleOwner) { updateQuoteValues(it) }
+        model.bottomTabModel.tabSelectedUpdate.observe(lifecycleOwner,
                 TabSelectionObserver(stateManager, "MarketInfo", model.bottomTabModel))
     }
 
@@ -132,7 +132,7 @@ open class MarketInfoView(
     /** Builds text item for a specific field. */
     private fun buildField(field: MarketInfoField) = TextItem(field,
             R.layout.item_market_info_field,
-            KeyValues.Builder().put(TextItem.subTextKey, getString2(field.titleRes)).build())
+            KeyValues.Builder().put(TextItem.subTextKey, getString(field.titleRes)).build())
 
     /** Set text value for specific field */
     private fun setFieldValue(field: Key, value: String) {
@@ -164,12 +164,12 @@ open class MarketInfoView(
         setFieldValue(NET_CHANGE, formatter.formatLongDecimalValue(quote.netChange))
         // dayVolume is turned into a double before formatting, so very large volumes may lose
         // precision.
-        setFieldValue(VOLUME, formatter.formatShortGroupedDecimal(DecimalValue.fromDouble(quote.dayVolume.toDouble())))
+        setFieldValue(VOLUME, formatter.formatShortValue(DecimalValue.fromDouble(quote.dayVolume.toDouble())))
         setFieldValue(HIGH, formatter.formatLongDecimalValue(quote.dailyHigh))
         setFieldValue(LOW, formatter.formatLongDecimalValue(quote.dailyLow))
         setFieldValue(OPEN, formatter.formatLongDecimalValue(quote.instrument.openPrice))
         setFieldValue(CLOSE, formatter.formatLongDecimalValue(quote.instrument.closePrice))
-        setFieldValue(DAY_TURNOVER, formatter.formatShortGroupedDecimal(quote.dayTurnover))
+        setFieldValue(DAY_TURNOVER, formatter.formatShortValue(quote.dayTurnover))
         setFieldValue(NET_CHANGE_PERCENTAGE, formatter.formatLongDecimalValue(quote.percentChange))
         setFieldValue(YEAR_LOW, formatter.formatLongDecimalValue(quote.low52WeekPrice))
         setFieldValue(YEAR_HIGH, formatter.formatLongDecimalValue(quote.high52WeekPrice))

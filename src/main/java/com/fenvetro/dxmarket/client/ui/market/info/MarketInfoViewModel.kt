@@ -1,7 +1,7 @@
 package com.fenvetro.dxmarket.client.ui.market.info
 
 import android.app.Application
-import androidx.lifecycle.ag
+import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.ui.multiquote.MultiQuoteDetailsViewModel
 import com.fenvetro.dxmarket.client.ui.tabs.BottomTabModel
 import unnamed.AccountViewModel
@@ -21,7 +21,7 @@ open class MarketInfoViewModel(application: Application) : BaseViewModel(applica
     /**
      * Holds the latest symbol details; the view observes it to update field values.
      */
-    val quoteLiveData = ag<SymbolDetailsResult>()
+    val quoteLiveData = MutableLiveData<SymbolDetailsResult>()
 
     override fun onConnect() {
         // On connect, cached data is pushed right away so the view does not wait for the next
@@ -32,21 +32,21 @@ open class MarketInfoViewModel(application: Application) : BaseViewModel(applica
     }
 
     override fun onUnSubscribe() {
-        multiQuoteModel.liveObject.removeListener(this)
+        multiQuoteModel.liveObject.removeStateListener(this)
     }
 
     /**
      * The listener is added before subscribing so the first update is not missed.
      */
     override fun onSubscribe() {
-        multiQuoteModel.liveObject.addListener(this)
+        multiQuoteModel.liveObject.addStateListener(this)
         multiQuoteModel.subscribe()
     }
 
     override fun dataChanged(liveObject: AccountViewModel) {
         // Only changes from a ChartModel2 source produce a quote update; others are ignored.
         if (liveObject is ChartModel2) {
-            quoteLiveData.b(multiQuoteModel.getData())
+            quoteLiveData.setValue(multiQuoteModel.getData())
         }
     }
 }

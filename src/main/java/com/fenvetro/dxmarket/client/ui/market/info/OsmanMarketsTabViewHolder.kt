@@ -20,7 +20,7 @@ import unnamed.SymbolRequestEvent
 class OsmanMarketsTabViewHolder(context: Context, view: View, listener: Listener) :
         GedikSimpleViewHolder(context, view, listener) {
 
-    private val repository = getApp().getRepositoryProvider().getRepository(OsmanMarketsRepository::class.java)
+    private val repository = dxApplication.getDataComponent().get(OsmanMarketsRepository::class.java)
 
     init {
         val tabHost = ViewUtils.findView(view, android.R.id.tabhost) as TabHost

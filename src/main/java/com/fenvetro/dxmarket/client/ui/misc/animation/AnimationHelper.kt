@@ -10,9 +10,10 @@ import android.view.animation.Transformation
 
 class AnimationHelper {
 
-    companion object Factory {
+    companion object factory {
 
         @JvmOverloads
+        @JvmName("animate")
         fun createAnimator(
             from: Float, to: Float, duration: Long,
             updater: ValueAnimator.AnimatorUpdateListener,

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppResources;
-import unnamed.DefaultDispatcher;
+import unnamed.EventBus;
 import unnamed.Dispatcher;
 import unnamed.Listener;
 import unnamed.Visitable;
@@ -107,7 +107,7 @@ public abstract class InfiniteSlider<T> extends ViewGroup implements Listener {
         }
     };
     private OnPositionChangedListener<T> positionListener = defaultPositionListener;
-    private Dispatcher performer = new DefaultDispatcher();
+    private Dispatcher performer = new EventBus();
 
     private OnClickListener defaultClickListener = new OnClickListener() {
 
@@ -291,14 +291,14 @@ public abstract class InfiniteSlider<T> extends ViewGroup implements Listener {
             scheduleAutoScroll();
             // The application-wide flag 8192 stays set from touch-down until the finger lifts or
             // the gesture is cancelled.
-            DXMarketApplication.clearFlag(8192L);
+            DXMarketApplication.unlockUi(8192L);
         } else {
             removeCallbacks(autoScroll);
             if (animator != null && animator.isRunning()) {
                 animator.cancel();
             }
             flags = 0;
-            DXMarketApplication.setFlag(8192L);
+            DXMarketApplication.lockUi(8192L);
         }
         return gestureDetector.onTouchEvent(event);
     }
@@ -341,14 +341,14 @@ public abstract class InfiniteSlider<T> extends ViewGroup implements Listener {
             @Override
             public void onAnimationStart(Animator animation) {
                 // The application-wide flag 16384 is set only while the snap animation runs.
-                DXMarketApplication.setFlag(16384L);
+                DXMarketApplication.lockUi(16384L);
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
                 flags = 0;
                 shiftPosition(page - 1);
-                DXMarketApplication.clearFlag(16384L);
+                DXMarketApplication.unlockUi(16384L);
             }
         });
         // Duration is 120 ms.
@@ -454,7 +454,7 @@ public abstract class InfiniteSlider<T> extends ViewGroup implements Listener {
         private List<GenericViewHolder<T>> holders;
 
         private ItemsChangeChecker<T> changeChecker;
-        private Dispatcher performer = new DefaultDispatcher();
+        private Dispatcher performer = new EventBus();
 
         public Adapter(InfiniteSlider<T> slider) {
             this.slider = slider;

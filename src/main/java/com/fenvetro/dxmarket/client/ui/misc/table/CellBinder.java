@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.ui.misc.table;
 
 import android.view.View;
 
-import com.fenvetro.mobile.dx.library.dxtable.TableRowData;
+import com.fenvetro.mobile.dx.library.dxtable.RowData;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import unnamed.OrderItem;
  * Row data that hands each cell to the binder of the column at that position, always with the same
  * order item.
  */
-public class CellBinder implements TableRowData {
+public class CellBinder implements RowData {
 
     protected final List<BlotterColumn> columnBindings;
     protected final OrderItem bindingContext;

@@ -15,9 +15,9 @@ import com.fenvetro.dxmarket.client.ui.account.table.PinnedColumnViewHolder;
 import com.fenvetro.dxmarket.client.ui.account.table.TableAdapterBase;
 import com.fenvetro.dxmarket.client.ui.misc.FontFitTextView;
 import com.fenvetro.dxmarket.client.util.extensions.ContextExtensionsKt;
-import com.fenvetro.mobile.dx.library.dxtable.TableModel;
-import com.fenvetro.mobile.dx.library.dxtable.TableRecords;
-import com.fenvetro.mobile.dx.library.dxtable.TableRowData;
+import com.fenvetro.mobile.dx.library.dxtable.HeavyUIManager;
+import com.fenvetro.mobile.dx.library.dxtable.TableScrollHolder;
+import com.fenvetro.mobile.dx.library.dxtable.RowData;
 
 import unnamed.AppResources;
 import unnamed.ColumnSet;
@@ -41,13 +41,13 @@ public abstract class GedikTable<A extends GedikTable.GedikTableAdapter> extends
      * Adapter base that fixes the row layout and the application type; scroll handling is left to
      * subclasses.
      */
-    public static abstract class GedikTableAdapter<RD extends TableRowData, VH extends TextCell<RD>> extends TableAdapterBase<RD, VH> {
+    public static abstract class GedikTableAdapter<RD extends RowData, VH extends TextCell<RD>> extends TableAdapterBase<RD, VH> {
 
-        protected GedikTableAdapter(Context context, TableRecords records, TableModel recordsModel, ColumnSet columnSet, int s) {
+        protected GedikTableAdapter(Context context, TableScrollHolder records, HeavyUIManager recordsModel, ColumnSet columnSet, int s) {
             super(context, records, recordsModel, columnSet, s);
         }
 
-        protected GedikTableAdapter(Context context, TableRecords records, TableModel recordsModel, ColumnSet columnSet) {
+        protected GedikTableAdapter(Context context, TableScrollHolder records, HeavyUIManager recordsModel, ColumnSet columnSet) {
             super(context, records, recordsModel, columnSet);
         }
 
@@ -75,10 +75,10 @@ public abstract class GedikTable<A extends GedikTable.GedikTableAdapter> extends
      * Cell whose views come from a layout resource instead of being built in code; the width is
      * still taken from the column set.
      */
-    public static class InflatingCell<RD extends TableRowData> extends TextCell<RD> {
+    public static class InflatingCell<RD extends RowData> extends TextCell<RD> {
         protected LayoutInflater inflater;
 
-        public InflatingCell(ViewGroup parent, TableModel model, ColumnSet columnSet) {
+        public InflatingCell(ViewGroup parent, HeavyUIManager model, ColumnSet columnSet) {
             super(parent, model);
             // The column set has to be assigned before createView runs, since that method reads
             // columnSet to size each cell.
@@ -107,7 +107,7 @@ public abstract class GedikTable<A extends GedikTable.GedikTableAdapter> extends
      * Cell built in code as a single-line, end-ellipsized text view; its sizes come from dimension
      * resources and its colors from the application's table text style.
      */
-    public static class TextCell<RD extends TableRowData> extends PinnedColumnViewHolder<RD> {
+    public static class TextCell<RD extends RowData> extends PinnedColumnViewHolder<RD> {
         protected int textAppearance;
         protected int textColor;
         protected int rowHeight;
@@ -115,7 +115,7 @@ public abstract class GedikTable<A extends GedikTable.GedikTableAdapter> extends
 
         private TableTextStyle textStyle;
 
-        public TextCell(ViewGroup parent, TableModel model) {
+        public TextCell(ViewGroup parent, HeavyUIManager model) {
             super(parent, model);
             Context context = parent.getContext();
             paddingRight = context.getResources().getDimensionPixelSize(AppResources.dimen.table_cell_padding_end);

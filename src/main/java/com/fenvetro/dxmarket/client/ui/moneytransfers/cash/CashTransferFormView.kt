@@ -21,8 +21,8 @@ class CashTransferFormView(
     lifecycleOwner: LifecycleOwner
 ) : CashTransferViewHolder(view, lifecycleOwner) {
 
-    private val withdrawalTab = SegmentedControl.Segment(CashTransferTab.WITHDRAWAL.code, string(R.string.withdrawal))
-    private val historyTab = SegmentedControl.Segment(CashTransferTab.HISTORY.code, string(R.string.history))
+    private val withdrawalTab = SegmentedControl.SegmentValue(CashTransferTab.WITHDRAWAL.code, string(R.string.withdrawal))
+    private val historyTab = SegmentedControl.SegmentValue(CashTransferTab.HISTORY.code, string(R.string.history))
     private val integerAmountInput: AppCompatEditText = view.findViewById(R.id.integerAmountInput)
     private val decimalAmountInput: AppCompatEditText = view.findViewById(R.id.decimalAmountInput)
 
@@ -33,7 +33,7 @@ class CashTransferFormView(
         string(R.string.cash_transfer_recipient_tooltip_text),
         string(R.string.generics_click_here),
         string(R.string.path_account_cash_transfer_prohibited),
-        dxApplication
+        application
     )
 
     private val dateInfoView: ImageView = containerView.findViewById(R.id.dateInfoView)
@@ -61,7 +61,7 @@ class CashTransferFormView(
                 // An empty field is left empty rather than formatted, since there is nothing to
                 // parse.
                 if (trimmedSize.isNotEmpty()) {
-                    val formattedString = formatter.formatInteger(
+                    val formattedString = formatter.formatExtended(
                         DecimalValue.parse(trimmedSize),
                         true
                     )
@@ -154,10 +154,10 @@ class CashTransferFormView(
 
         segmentedControl.setContent(
             segments = listOf(withdrawalTab, historyTab),
-            defaultSegmentCode = viewModel.segmentControlLiveData.c()
+            defaultSegmentCode = viewModel.segmentControlLiveData.getValue()
         )
 
-        viewModel.segmentControlLiveData.a(lifecycleOwner) {
+        viewModel.segmentControlLiveData.observe(lifecycleOwner) {
             containerView.hideKeyboard()
 
             if (it.code == CashTransferTab.WITHDRAWAL.code) {
@@ -169,10 +169,10 @@ class CashTransferFormView(
         }
 
         segmentedControl.setOnSegmentSelectedListener {
-            viewModel.segmentControlLiveData.b(it)
+            viewModel.segmentControlLiveData.setValue(it)
         }
 
-        viewModel.selectedDateLiveData.a(lifecycleOwner) {
+        viewModel.selectedDateLiveData.observe(lifecycleOwner) {
             // The text "N/A" shows the alternate limit view and blocks submission.
             if (it.toString() == "N/A") {
                 limitSwitcher.displayedChild = 1
@@ -193,7 +193,7 @@ class CashTransferFormView(
                 }
             }
 
-            val formattedDate = formatter.formatDateTime(it)
+            val formattedDate = formatter.formatLongDecimalValue(it)
             // The formatted limit value is followed by the account currency.
             amountError2.text = "$formattedDate $accountCurrency"
         }
@@ -215,7 +215,7 @@ class CashTransferFormView(
             "${amountInt.toDigits()}.${amountDecimal.toString().ifEmpty { "0" }}".toDouble(), 2, 2
         )
 
-        return formatter.formatLongDecimal(amount)
+        return formatter.formatLongDecimalValue(amount)
     }
 
     /**

@@ -16,7 +16,7 @@ import unnamed.BaseViewHolder
 import unnamed.DefaultStateSwitcher
 import unnamed.ErrorDetails
 import unnamed.FormattingApi
-import unnamed.MoneyTransferRecipientTO
+import unnamed.MoneyTransferRecipient
 import unnamed.PaymentField
 import unnamed.R
 import unnamed.TypedObserver
@@ -62,7 +62,7 @@ abstract class CashTransferViewHolder(
      * The key is shared with CashTransferViewModel, so both read from the same formatter.
      */
     protected val formatter: FormattingApi =
-        app.formattingProvider.getFormatter(CashTransferViewModel.id)
+        application.formattingProvider.getFormatter(CashTransferViewModel.id)
 
 
     private val contentView: LinearLayout = rootView.findViewById(R.id.contentView)
@@ -140,7 +140,7 @@ abstract class CashTransferViewHolder(
     }
 
     private fun onRecipientErrorChanged(change: FieldValueChange) {
-        if (change.field == PaymentField.RECIPIENT) {
+        if (change.field == PaymentField.recipient) {
             hideFieldError(arrayOf(recipientLayout), recipientError)
         }
     }
@@ -150,7 +150,7 @@ abstract class CashTransferViewHolder(
             // Amount errors carry the model's message; recipient errors keep whatever text the
             // error view already shows.
             PaymentField.amount -> showErrorRelatedToView(inputViews, amountError, change.error)
-            PaymentField.RECIPIENT -> showErrorRelatedToView(arrayOf(recipientLayout), recipientError)
+            PaymentField.recipient -> showErrorRelatedToView(arrayOf(recipientLayout), recipientError)
             else -> {}
         }
     }
@@ -163,11 +163,11 @@ abstract class CashTransferViewHolder(
             2,
             2
         )
-        val formatted = formatter.formatDateTime(amount)
+        val formatted = formatter.formatLongDecimalValue(amount)
         balanceView.text = "$formatted $accountCurrency"
     }
 
-    private fun onRecipientChanged(recipient: MoneyTransferRecipientTO) {
+    private fun onRecipientChanged(recipient: MoneyTransferRecipient) {
         recipientNameView.text = recipient.bank.title
         // A blank account number falls back to the IBAN.
         val accountNumber = recipient.accountNumber.takeIf { it.isNotBlank() }
@@ -191,7 +191,7 @@ abstract class CashTransferViewHolder(
      * history tab by its code.
      */
     private fun onHistoryRequested(event: Unit) {
-        app.notifier.showMessage(R.string.transfers_deposit_submitted)
+        application.notifier.showMessage(R.string.transfers_deposit_submitted)
         segmentedControl.setSelectedId(CashTransferTab.HISTORY.code)
     }
 
@@ -232,9 +232,9 @@ abstract class CashTransferViewHolder(
 
     protected val accountCurrency: String
         get(){
-            val accountId = app.accountManager.currentAccountId
+            val accountId = application.accountManager.currentAccountId
             // Turkish lira is displayed as "TL" instead of its ISO code
-            return AccountItem.getOrCreate(app.dataModel).getNameById(accountId).let {
+            return AccountItem.getOrCreate(application.dataModel).getNameById(accountId).let {
                 if (it == "TRY") "TL" else it
             }
         }

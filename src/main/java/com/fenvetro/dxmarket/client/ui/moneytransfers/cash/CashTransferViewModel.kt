@@ -4,7 +4,7 @@ import android.app.Application
 import android.text.format.DateFormat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.fenvetro.dxmarket.client.navigation.DatePickerRequest
+import com.fenvetro.dxmarket.client.navigation.NavigationRequest3
 import com.fenvetro.dxmarket.client.navigation.NavigationMode
 import com.fenvetro.dxmarket.client.ui.components.SegmentedControl
 import com.fenvetro.dxmarket.client.util.ClockProvider
@@ -14,12 +14,12 @@ import unnamed.ErrorDetails
 import unnamed.FeeInfoRequest
 import unnamed.FormController
 import unnamed.FormattingApi
-import unnamed.MoneyTransferPaymentTypeTO
-import unnamed.MoneyTransferRecipientTO
+import unnamed.MoneyTransferPaymentType
+import unnamed.MoneyTransferRecipient
 import unnamed.MoneyTransfersRecipientSelectorRequest
 import unnamed.NoOpListener
 import unnamed.NonNullMutableLiveData
-import unnamed.PaymentContext
+import unnamed.SessionContext
 import unnamed.PaymentField
 import unnamed.PaymentSession
 import unnamed.ScreenModel
@@ -45,7 +45,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
     val balanceLiveData = MutableLiveData<BalanceChange>()
 
     private val repository: MoneyTransfersCashRepository =
-        app.repositories.get(MoneyTransfersCashRepository::class.java)
+        app.dataComponent.get(MoneyTransfersCashRepository::class.java)
 
     private val formController = FormController(StringSuffixProvider(app.resourceProvider))
     private val formatter: FormattingApi = app.formattingProvider.getFormatter(id)
@@ -67,7 +67,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
 
     val model: PaymentSession get() = repository.model
     val segmentControlLiveData get() = repository.segmentControlLiveData
-    val selectedRecipient: NonNullMutableLiveData<MoneyTransferRecipientTO> get() = repository.selectedRecipient
+    val selectedRecipient: NonNullMutableLiveData<MoneyTransferRecipient> get() = repository.selectedRecipient
     val paymentTypeListLiveData get() = repository.paymentTypeListLiveData
 
 
@@ -84,15 +84,15 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
 
     private val modelListener = object : NoOpListener() {
         override fun onFieldValueChanged(field: PaymentField, value: String, model: PaymentSession) {
-            fieldValueLiveData.b(FieldValueChange(field, value))
+            fieldValueLiveData.setValue(FieldValueChange(field, value))
         }
 
         override fun onFieldEnabledChanged(field: PaymentField, enabled: Boolean, model: PaymentSession) {
-            fieldToggleLiveData.b(FieldToggleChange(field, enabled))
+            fieldToggleLiveData.setValue(FieldToggleChange(field, enabled))
         }
 
         override fun onFieldError(field: PaymentField, error: String, model: PaymentSession) {
-            fieldErrorLiveData.b(FieldErrorChange(field, error))
+            fieldErrorLiveData.setValue(FieldErrorChange(field, error))
         }
 
         override fun onError(errorTO: ErrorDetails, model: PaymentSession) {
@@ -104,59 +104,59 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
         }
 
         override fun onBalanceChanged(model: PaymentSession) {
-            balanceLiveData.b(BalanceChange(model.balance))
+            balanceLiveData.setValue(BalanceChange(model.balance))
         }
 
         override fun onTimestampChanged(model: PaymentSession) {
-            selectedDateLiveData.b(model.updatedAt)
+            selectedDateLiveData.setValue(model.updatedAt)
         }
 
         // Selection runs only when recipients exist: the first recipient is chosen if none is set,
         // and payment type "99" is selected when it is listed.
         override fun onDataLoaded(model: PaymentSession) {
-            loadingLiveData.b(false)
+            loadingLiveData.setValue(false)
 
             // Without recipients, loading still ends, but no recipient, payment type or date text
             // is set.
             if (repository.recipients.isNotEmpty()) {
-                if (repository.selectedRecipient.c() == MoneyTransferRecipientTO.EMPTY) {
+                if (repository.selectedRecipient.getValue() == MoneyTransferRecipient.INSTANCE) {
                     repository.setRecipient(repository.recipients.first())
                 }
 
-                val paymentTypes: List<MoneyTransferPaymentTypeTO>? =
-                    model.warnings?.map { it as MoneyTransferPaymentTypeTO }
+                val paymentTypes: List<MoneyTransferPaymentType>? =
+                    model.warnings?.map { it as MoneyTransferPaymentType }
                 paymentTypes?.let { repository.setPaymentTypes(it) }
 
-                val paymentType = paymentTypeListLiveData.c()
+                val paymentType = paymentTypeListLiveData.getValue()
                     ?.firstOrNull { it.code == "99" }
 
                 paymentType?.let { repository.setSelectedPaymentType(it) }
 
-                dateTextMutable.b(formatter.formatTimeString(model.statusText))
+                dateTextMutable.setValue(formatter.formatTimeString(model.statusText))
 
                 // Reuses the value-changed path with an empty value so the view clears any
                 // recipient error.
-                onFieldValueChanged(PaymentField.RECIPIENT, "", this@CashTransferViewModel.model)
+                onFieldValueChanged(PaymentField.recipient, "", this@CashTransferViewModel.model)
             }
         }
 
         override fun onValidationChanged(model: PaymentSession) {
             // An invalid session reports loading as true, and the view shows this as its loading
             // state.
-            loadingLiveData.b(!model.isValid)
+            loadingLiveData.setValue(!model.isValid)
         }
 
         override fun onLoadError(errorTO: ErrorDetails, model: PaymentSession) {
-            errorMessageLiveData.b(errorTO)
+            errorMessageLiveData.setValue(errorTO)
         }
 
         override fun onRecipientsLoaded(model: PaymentSession?) {
             // The session's errors list is read as recipients; when it is null or empty, EMPTY is
             // set, which onDataLoaded then replaces with the first stored recipient.
             val recipients =
-                model?.errors?.let { errors -> errors.map { it as MoneyTransferRecipientTO } }
+                model?.errors?.let { errors -> errors.map { it as MoneyTransferRecipient } }
             repository.setRecipient(recipients?.firstOrNull()
-                ?: MoneyTransferRecipientTO.EMPTY)
+                ?: MoneyTransferRecipient.INSTANCE)
         }
 
         override fun onFieldsChanged(
@@ -172,16 +172,16 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
      */
     init {
         model.addListener(modelListener)
-        model.setContext(PaymentContext.create(app.dataModel))
+        model.setContext(SessionContext.create(app.dataModel))
     }
 
 
-    fun setSegmentControl(segmentValue: SegmentedControl.Segment) {
+    fun setSegmentControl(segmentValue: SegmentedControl.SegmentValue) {
         repository.initSegmentedControlLiveData(segmentValue)
     }
 
     fun refreshDate() {
-        applyDate(dateMillis.c())
+        applyDate(dateMillis.getValue())
     }
 
     fun openRecipientList() {
@@ -198,7 +198,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
         val dateTime = calendar.timeInMillis
         applyDate(dateTime)
 
-        app.navigator.navigate(DatePickerRequest(
+        app.navigator.navigate(NavigationRequest3(
             NavigationMode.DATE,
             0L,
             dateTime,
@@ -223,7 +223,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
             model.setLocked(true)
             model.setReference(DateFormat.format("yyyy-MM-dd", milliseconds).toString())
         }
-        dateMillis.b(milliseconds)
+        dateMillis.setValue(milliseconds)
     }
 
     protected open fun isEditable(): Boolean {
@@ -252,7 +252,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
     private fun hasRecipients(): Boolean {
         return (repository.recipients.isEmpty()).not().also { isNotEmpty ->
             if (!isNotEmpty) {
-                modelListener.onFieldError(PaymentField.RECIPIENT, "", model)
+                modelListener.onFieldError(PaymentField.recipient, "", model)
             }
         }
     }

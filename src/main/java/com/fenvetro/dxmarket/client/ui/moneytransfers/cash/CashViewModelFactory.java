@@ -2,8 +2,8 @@ package com.fenvetro.dxmarket.client.ui.moneytransfers.cash;
 
 import android.app.Application;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provider-based factory; get builds a new CashTransferFeatureFlag from the current application on

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.ui.components.InfoTooltip
 import com.fenvetro.dxmarket.client.ui.misc.SpannableBuilder
-import com.fenvetro.dxmarket.client.ui.web.WebPageRequest
+import com.fenvetro.dxmarket.client.ui.web.WebLinkRequest
 import com.fenvetro.dxmarket.client.util.ResourceUtils
 import unnamed.R
 
@@ -33,7 +33,7 @@ class LinkTooltip(
                     ResourceUtils.getAttrColor(context, R.attr.link_color)
                 )
             }.also{
-                it. setClickListener(highlightPart){app.navigator.navigate(WebPageRequest(url))}
+                it. setClickListener(highlightPart){app.navigator.navigate(WebLinkRequest(url))}
             }
 
         // LinkMovementMethod is what makes the clickable spans respond to taps.

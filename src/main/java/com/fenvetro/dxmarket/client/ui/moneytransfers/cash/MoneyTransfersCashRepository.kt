@@ -7,7 +7,7 @@ import com.fenvetro.dxmarket.client.ui.components.SegmentedControl
 import unnamed.AppResources
 import unnamed.DepositAccount
 import unnamed.ExplanationOption
-import unnamed.IndexedObjectList
+import com.fenvetro.mobtr.api.ElementList
 import unnamed.MoneyTransferPaymentType
 import unnamed.MoneyTransferRecipient
 import unnamed.NameSource
@@ -45,9 +45,9 @@ class MoneyTransfersCashRepository(private val app: DXMarketApplication) : DataL
 
     private val filterCurrencyLiveData: MutableLiveData<List<String>?> = MutableLiveData(emptyList())
 
-    val segmentControlLiveData = MutableLiveData<SegmentedControl.Segment?>()
+    val segmentControlLiveData = MutableLiveData<SegmentedControl.SegmentValue?>()
 
-    val selectedRecipient = NonNullMutableLiveData<MoneyTransferRecipient?>(MoneyTransferRecipient.EMPTY)
+    val selectedRecipient = NonNullMutableLiveData<MoneyTransferRecipient>(MoneyTransferRecipient.INSTANCE)
 
     val bankAccountsListLiveData = MutableLiveData<List<DepositAccount>?>()
 
@@ -61,22 +61,22 @@ class MoneyTransfersCashRepository(private val app: DXMarketApplication) : DataL
 
     val recipients: List<MoneyTransferRecipient>
         get() {
-            // Throws ClassCastException if the session's recipients are not an IndexedObjectList.
-            val predefinedRecipients = model.predefinedRecipients as IndexedObjectList
-            return (0 until predefinedRecipients.size()).map {
+            // Throws ClassCastException if the session's recipients are not an ElementList.
+            val predefinedRecipients = model.predefinedRecipients as ElementList
+            return (0 until predefinedRecipients.size).map {
                 predefinedRecipients.get(it) as MoneyTransferRecipient
             }
         }
 
-    fun initSegmentedControlLiveData(segmentValue: SegmentedControl.Segment) {
+    fun initSegmentedControlLiveData(segmentValue: SegmentedControl.SegmentValue) {
         // Only the first segment is kept; later calls do nothing while a value is set.
         if (segmentControlLiveData.value != null) return
 
-        segmentControlLiveData.b(segmentValue)
+        segmentControlLiveData.setValue(segmentValue)
     }
 
     fun setRecipient(recipientTO: MoneyTransferRecipient) {
-        selectedRecipient.b(recipientTO)
+        selectedRecipient.setValue(recipientTO)
 
         model.setSource(recipientTO)
     }
@@ -86,26 +86,26 @@ class MoneyTransfersCashRepository(private val app: DXMarketApplication) : DataL
      * leaves the previous selection.
      */
     fun setBanks(bankList: List<DepositAccount>) {
-        bankAccountsListLiveData.b(bankList)
-        filterBankListLiveData.b(bankList)
-        filterCurrencyLiveData.b(emptyList())
+        bankAccountsListLiveData.setValue(bankList)
+        filterBankListLiveData.setValue(bankList)
+        filterCurrencyLiveData.setValue(emptyList())
         if (bankList.isNotEmpty()){
-            selectBankAccountLiveData.b(bankList.first())
+            selectBankAccountLiveData.setValue(bankList.first())
         }
     }
 
-    fun setSelectBank(bank: DepositAccount) = selectBankAccountLiveData.b(bank)
+    fun setSelectBank(bank: DepositAccount) = selectBankAccountLiveData.setValue(bank)
 
-    fun setSelectedPaymentType(paymentTypeTO: MoneyTransferPaymentType) = selectedPaymentType.b(paymentTypeTO)
+    fun setSelectedPaymentType(paymentTypeTO: MoneyTransferPaymentType) = selectedPaymentType.setValue(paymentTypeTO)
 
-    fun setPaymentTypes(paymentTypeList: List<MoneyTransferPaymentType>) = paymentTypeListLiveData.b(paymentTypeList)
+    fun setPaymentTypes(paymentTypeList: List<MoneyTransferPaymentType>) = paymentTypeListLiveData.setValue(paymentTypeList)
 
     fun setSelectExplanation(item: ExplanationOption) {
-        selectExplanationTypeLiveData.b(item)
+        selectExplanationTypeLiveData.setValue(item)
     }
 
     fun setFilterCurrency(filterList: List<String>) {
-        filterCurrencyLiveData.b(filterList)
+        filterCurrencyLiveData.setValue(filterList)
 
         if (!filterList.isEmpty()) {
             // A non-empty filter requires the bank list to be set first, otherwise the double-bang
@@ -116,12 +116,12 @@ class MoneyTransfersCashRepository(private val app: DXMarketApplication) : DataL
             val filterList2 = bankAccountsListLiveData.value!!.filter {
                 list.contains(it.currencyCode)
             }
-            filterBankListLiveData.b(filterList2)
+            filterBankListLiveData.setValue(filterList2)
             // Throws NoSuchElementException when no account matches the filter.
             setSelectBank(filterList2.first())
         } else {
             // No currency filter: every bank account is shown again.
-            filterBankListLiveData.b(bankAccountsListLiveData.value)
+            filterBankListLiveData.setValue(bankAccountsListLiveData.value)
             val bankAccountsList = bankAccountsListLiveData.value
             if (!bankAccountsList.isNullOrEmpty()) {
                 setSelectBank(bankAccountsList.first())
@@ -138,7 +138,7 @@ class MoneyTransfersCashRepository(private val app: DXMarketApplication) : DataL
         model.cancel()
         model.addListener(null)
         model.setContext(null)
-        selectedRecipient.b(MoneyTransferRecipient.EMPTY)
+        selectedRecipient.setValue(MoneyTransferRecipient.INSTANCE)
     }
 
     /**

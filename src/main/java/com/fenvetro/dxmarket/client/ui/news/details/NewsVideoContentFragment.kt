@@ -30,7 +30,7 @@ class NewsVideoContentFragment(context: Context) : DetailsController(context) {
       override fun becomeUpToDate(liveObject: AccountViewModel) {}
       override fun becomeNotUpToDate(liveObject: AccountViewModel) {}
     }
-    val liveObject = application.repositories.get(NewsRepository::class.java).selectedItemId
+    val liveObject = application.dataComponent.get(NewsRepository::class.java).selectedItemId
     // A new loader is created on every show for the item currently selected in the repository.
     liveObjectLoader = CategoryRequest(ConnectionHelper(context), liveObjectTransport, liveObject)
     liveObjectLoader!!.start()

@@ -3,13 +3,13 @@ package com.fenvetro.dxmarket.client.ui.oe.viewmodel;
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.ui.multiquote.OrderEditorMultiQuoteDetailsViewModel;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Combines the multi-quote details view model and the bottom-tabs view model with the application.
  */
-public final class MultiQuoteBottomTabsViewModelFactory implements Factory<MultiQuoteBottomTabsViewModel> {
+public final class MultiQuoteBottomTabsViewModelFactory implements Factory<OsmMarketInfoViewModel> {
   private final Provider<DXMarketApplication> applicationProvider;
 
   private final Provider<OrderEditorMultiQuoteDetailsViewModel> multiQuoteProvider;
@@ -25,7 +25,7 @@ public final class MultiQuoteBottomTabsViewModelFactory implements Factory<Multi
   }
 
   @Override
-  public MultiQuoteBottomTabsViewModel get() {
+  public OsmMarketInfoViewModel get() {
     // The providers are read in constructor-argument order on every call, and a new instance is
     // returned each time.
     return newInstance(applicationProvider.get(), multiQuoteProvider.get(), bottomTabsProvider.get());
@@ -41,8 +41,8 @@ public final class MultiQuoteBottomTabsViewModelFactory implements Factory<Multi
   /**
    * The argument order must match the view model's constructor.
    */
-  public static MultiQuoteBottomTabsViewModel newInstance(DXMarketApplication application,
+  public static OsmMarketInfoViewModel newInstance(DXMarketApplication application,
       OrderEditorMultiQuoteDetailsViewModel multiQuoteDetails, OsmOrderEditorBottomTabsViewModel bottomTabs) {
-    return new MultiQuoteBottomTabsViewModel(application, multiQuoteDetails, bottomTabs);
+    return new OsmMarketInfoViewModel(application, multiQuoteDetails, bottomTabs);
   }
 }

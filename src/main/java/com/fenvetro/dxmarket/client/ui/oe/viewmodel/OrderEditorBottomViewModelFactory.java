@@ -2,8 +2,8 @@ package com.fenvetro.dxmarket.client.ui.oe.viewmodel;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an OrderEditorViewModel from three providers. Each get() call asks every provider once

@@ -15,6 +15,6 @@ class OrderEditorViewModel(application: DXMarketApplication,
     init {
         this.bottomTabsViewModel = tabsViewModel
         this.priceAggregationViewModel = priceAggregationTabViewModel
-        this.periodPickerViewModel = PricePeriodPickerViewModel(getApp())
+        this.periodPickerViewModel = PricePeriodPickerViewModel(app)
     }
 }

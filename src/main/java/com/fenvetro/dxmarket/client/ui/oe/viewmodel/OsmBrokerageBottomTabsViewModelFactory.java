@@ -2,14 +2,14 @@ package com.fenvetro.dxmarket.client.ui.oe.viewmodel;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Needs three dependencies; the brokerage tab and bottom-tabs view models come from their own
  * providers.
  */
-public final class OsmBrokerageBottomTabsViewModelFactory implements Factory<OsmBrokerageBottomTabsViewModel> {
+public final class OsmBrokerageBottomTabsViewModelFactory implements Factory<OsmBrokerageTableViewModel> {
   private final Provider<DXMarketApplication> applicationProvider;
 
   private final Provider<OsmBrokerageTabViewModel> brokerageTabProvider;
@@ -25,7 +25,7 @@ public final class OsmBrokerageBottomTabsViewModelFactory implements Factory<Osm
   }
 
   @Override
-  public OsmBrokerageBottomTabsViewModel get() {
+  public OsmBrokerageTableViewModel get() {
     // The providers are read in constructor-argument order on every call, and a new instance is
     // returned each time.
     return newInstance(applicationProvider.get(), brokerageTabProvider.get(), bottomTabsProvider.get());
@@ -41,8 +41,8 @@ public final class OsmBrokerageBottomTabsViewModelFactory implements Factory<Osm
   /**
    * The argument order must match the view model's constructor.
    */
-  public static OsmBrokerageBottomTabsViewModel newInstance(DXMarketApplication application,
+  public static OsmBrokerageTableViewModel newInstance(DXMarketApplication application,
       OsmBrokerageTabViewModel brokerageTab, OsmOrderEditorBottomTabsViewModel bottomTabs) {
-    return new OsmBrokerageBottomTabsViewModel(application, brokerageTab, bottomTabs);
+    return new OsmBrokerageTableViewModel(application, brokerageTab, bottomTabs);
   }
 }

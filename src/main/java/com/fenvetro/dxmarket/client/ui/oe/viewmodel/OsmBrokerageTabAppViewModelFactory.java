@@ -2,8 +2,8 @@ package com.fenvetro.dxmarket.client.ui.oe.viewmodel;
 
 import android.app.Application;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This factory needs only a plain Application; each get call returns a new view model around the

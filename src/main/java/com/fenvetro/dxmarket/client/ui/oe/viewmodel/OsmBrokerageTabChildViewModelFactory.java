@@ -1,13 +1,13 @@
 package com.fenvetro.dxmarket.client.ui.oe.viewmodel;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get call builds a new child view model around the brokerage tab view model that the
  * provider supplies.
  */
-public final class OsmBrokerageTabChildViewModelFactory implements Factory<OsmBrokerageTabChildViewModel> {
+public final class OsmBrokerageTabChildViewModelFactory implements Factory<OsmBrokerageTabModel> {
   private final Provider<OsmBrokerageTabViewModel> brokerageTabProvider;
 
   public OsmBrokerageTabChildViewModelFactory(Provider<OsmBrokerageTabViewModel> brokerageTabProvider) {
@@ -15,7 +15,7 @@ public final class OsmBrokerageTabChildViewModelFactory implements Factory<OsmBr
   }
 
   @Override
-  public OsmBrokerageTabChildViewModel get() {
+  public OsmBrokerageTabModel get() {
     return newInstance(brokerageTabProvider.get());
   }
 
@@ -27,7 +27,7 @@ public final class OsmBrokerageTabChildViewModelFactory implements Factory<OsmBr
   /**
    * Builds the child directly from an existing brokerage tab view model.
    */
-  public static OsmBrokerageTabChildViewModel newInstance(OsmBrokerageTabViewModel brokerageTab) {
-    return new OsmBrokerageTabChildViewModel(brokerageTab);
+  public static OsmBrokerageTabModel newInstance(OsmBrokerageTabViewModel brokerageTab) {
+    return new OsmBrokerageTabModel(brokerageTab);
   }
 }

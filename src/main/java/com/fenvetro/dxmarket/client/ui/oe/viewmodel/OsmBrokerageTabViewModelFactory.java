@@ -2,8 +2,8 @@ package com.fenvetro.dxmarket.client.ui.oe.viewmodel;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get call builds a new brokerage tab view model from the application and the bottom-tabs

@@ -29,7 +29,7 @@ internal class OsmLifecycleViewModel(
                 activity,
                 rootView,
                 this,
-                application.component().searchProvider(),
+                application.appComponent.searchProvider(),
                 lifecycleOwner
             )
         }

@@ -2,8 +2,8 @@ package com.fenvetro.dxmarket.client.ui.oe.viewmodel;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the bottom-tabs view model that several other factories here take as a dependency.

@@ -2,14 +2,14 @@ package com.fenvetro.dxmarket.client.ui.oe.viewmodel;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get call reads all three providers and builds a new price order editor view model from
  * them.
  */
-public final class OsmPriceOrderEditorViewModelFactory implements Factory<OsmPriceOrderEditorViewModel> {
+public final class OsmPriceOrderEditorViewModelFactory implements Factory<OsmPriceAggregationModel> {
   private final Provider<DXMarketApplication> applicationProvider;
 
   private final Provider<OsmOrderEditorBottomTabsViewModel> bottomTabsProvider;
@@ -25,7 +25,7 @@ public final class OsmPriceOrderEditorViewModelFactory implements Factory<OsmPri
   }
 
   @Override
-  public OsmPriceOrderEditorViewModel get() {
+  public OsmPriceAggregationModel get() {
     // The providers are read in constructor-argument order: application, bottom tabs, price
     // aggregation.
     return newInstance(applicationProvider.get(), bottomTabsProvider.get(), priceAggregationProvider.get());
@@ -41,8 +41,8 @@ public final class OsmPriceOrderEditorViewModelFactory implements Factory<OsmPri
   /**
    * The argument order must match the view model's constructor.
    */
-  public static OsmPriceOrderEditorViewModel newInstance(DXMarketApplication application,
+  public static OsmPriceAggregationModel newInstance(DXMarketApplication application,
       OsmOrderEditorBottomTabsViewModel bottomTabs, OsmPriceAggregationTabViewModel priceAggregation) {
-    return new OsmPriceOrderEditorViewModel(application, bottomTabs, priceAggregation);
+    return new OsmPriceAggregationModel(application, bottomTabs, priceAggregation);
   }
 }

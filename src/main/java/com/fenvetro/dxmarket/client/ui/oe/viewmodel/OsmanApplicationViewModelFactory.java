@@ -2,14 +2,14 @@ package com.fenvetro.dxmarket.client.ui.oe.viewmodel;
 
 import com.fenvetro.dxmobile.osmanli.OsmanApplication;
 
-import unnamed.Factory;
-import unnamed.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Takes an OsmanApplication rather than DXMarketApplication; each get call returns a new view
  * model.
  */
-public final class OsmanApplicationViewModelFactory implements Factory<OsmanApplicationViewModel> {
+public final class OsmanApplicationViewModelFactory implements Factory<OsmLifecycleViewModel> {
   private final Provider<OsmanApplication> applicationProvider;
 
   public OsmanApplicationViewModelFactory(Provider<OsmanApplication> applicationProvider) {
@@ -17,7 +17,7 @@ public final class OsmanApplicationViewModelFactory implements Factory<OsmanAppl
   }
 
   @Override
-  public OsmanApplicationViewModel get() {
+  public OsmLifecycleViewModel get() {
     return newInstance(applicationProvider.get());
   }
 
@@ -29,7 +29,7 @@ public final class OsmanApplicationViewModelFactory implements Factory<OsmanAppl
   /**
    * Builds the view model directly, bypassing the provider.
    */
-  public static OsmanApplicationViewModel newInstance(OsmanApplication application) {
-    return new OsmanApplicationViewModel(application);
+  public static OsmLifecycleViewModel newInstance(OsmanApplication application) {
+    return new OsmLifecycleViewModel(application);
   }
 }

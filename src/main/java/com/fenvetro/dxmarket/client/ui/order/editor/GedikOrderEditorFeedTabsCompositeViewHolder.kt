@@ -10,13 +10,13 @@ import com.fenvetro.dxmarket.client.ui.feed.tabs.market.depth.GedikSingleOrderMa
 import com.fenvetro.dxmarket.client.ui.feed.tabs.market.info.GedikMarketInfoViewHolder
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder
 import unnamed.Listener
-import unnamed.PriceFormatter
+import unnamed.FormattingApi
 
 open class GedikOrderEditorFeedTabsCompositeViewHolder(context: Context, view: View, listener: Listener) :
         GedikFeedTabsCompositeViewHolder(context, view, listener) {
     private val symbolFormatter = dxApplication.rootModule.priceFormatter
 
-    protected val formatter: PriceFormatter
+    protected val formatter: FormattingApi
         get() = symbolFormatter
 
     /**
@@ -51,7 +51,7 @@ open class GedikOrderEditorFeedTabsCompositeViewHolder(context: Context, view: V
      */
     override fun onStartUpdate() {
         super.onStartUpdate()
-        val tabsRepository = dxApplication.dataComponent.getRepository(GedikOrderEditorTabsRepository::class.java)
+        val tabsRepository = dxApplication.dataComponent.get(GedikOrderEditorTabsRepository::class.java)
         selectTab(tabsRepository.lastSelectedTab)
     }
 }

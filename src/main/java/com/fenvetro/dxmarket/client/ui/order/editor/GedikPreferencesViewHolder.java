@@ -49,12 +49,12 @@ public class GedikPreferencesViewHolder extends OrderPreferencesViewHolder
     @Override
     protected void setViewHolderFactory(ViewHolderFactory viewHolderFactory) {
         PreferencesData data = (PreferencesData) viewHolderFactory;
-        data.setStocksOrderEntry(BundleUtils.isStocksOrderEntry(getDataHolder().getModel()
-                .getCurrentOrder().getInstrument()));
+        data.setStocksOrderEntry(BundleUtils.isStock(getDataHolder().getModel()
+                .getInstrument()));
         data.setSessionOrder(checkOrderType(getDataHolder().getModel()
-                .getCurrentOrder()));
+                .getStrategy()));
         data.setFirstSessionSelected(createOrderViewHolder(getDataHolder().getModel()
-                .getCurrentOrder()));
+                .getStrategy()));
     }
 
     /**

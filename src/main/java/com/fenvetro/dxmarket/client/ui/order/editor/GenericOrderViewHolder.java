@@ -14,7 +14,7 @@ import unnamed.AbstractOrder;
 import unnamed.AutoCompleteBinder;
 import unnamed.BaseOrderParams;
 import unnamed.BaseQuote;
-import unnamed.ErrorTO;
+import unnamed.ErrorDetails;
 import unnamed.ExecutionNode;
 import unnamed.Identifiable;
 import unnamed.Listener;
@@ -94,7 +94,7 @@ public abstract class GenericOrderViewHolder<OT extends ExecutionNode, T> extend
      * The cast is unchecked, so a type that does not match OT fails only where the result is used.
      */
     protected OT getOrder() {
-        return (OT) getEditorDataHolder().getModel().getCurrentOrder();
+        return (OT) getEditorDataHolder().getModel().getStrategy();
     }
 
     /**
@@ -340,7 +340,7 @@ public abstract class GenericOrderViewHolder<OT extends ExecutionNode, T> extend
     }
 
     @Override
-    public void onError(ErrorTO op) {
+    public void onError(ErrorDetails op) {
         // Empty
     }
 

@@ -12,9 +12,9 @@ import unnamed.Listener
 import unnamed.MarkerEvent
 import unnamed.OrderEditorResponse
 import unnamed.OrderValidationDetails2
-import unnamed.PriceFormatter
+import unnamed.FormattingApi
 
-class InstrumentSelectionViewHolder(context: Context, view: View, listener: Listener, private val formatter: PriceFormatter)
+class InstrumentSelectionViewHolder(context: Context, view: View, listener: Listener, private val formatter: FormattingApi)
     : GenericViewHolder<OrderValidationDetails2>(context, view, listener) {
     private val textView = view.findViewById<TextView>(R.id.tv_symbol)
     private var portfolioSize: String? = null
@@ -22,7 +22,7 @@ class InstrumentSelectionViewHolder(context: Context, view: View, listener: List
     override fun bindData(item: OrderValidationDetails2) {
         // The formatted size is kept so a later update hint can redraw the title without a new
         // result.
-        portfolioSize = formatter.formatPortfolioSize(item.metricsTO.portfolioSize, true)
+        portfolioSize = formatter.formatExtended(item.metricsTO.portfolioSize, true)
         applyTitle(item, portfolioSize)
     }
 
@@ -68,17 +68,17 @@ class InstrumentSelectionViewHolder(context: Context, view: View, listener: List
         }
         return when (filter) {
             InstrumentsFilterEnum.STOCK, InstrumentsFilterEnum.WARRANT, InstrumentsFilterEnum.ETF -> {
-                getString(2131756164, symbol, this@InstrumentSelectionViewHolder.portfolioSize)
+                getString2(2131756164, symbol, this@InstrumentSelectionViewHolder.portfolioSize)
             }
-            else -> getString(2131756163, symbol, this@InstrumentSelectionViewHolder.portfolioSize)
+            else -> getString2(2131756163, symbol, this@InstrumentSelectionViewHolder.portfolioSize)
         }
     }
 
     private fun getFormattedSymbol(): String {
-        val repository = dxApplication.dataComponent.getRepository(OrderEditorDataHolder::class.java)
+        val repository = dxApplication.dataComponent.get(OrderEditorDataHolder::class.java)
         // The cast throws ClassCastException if the editor parameters are not
         // BaseOrderEditorParameters.
-        val model = repository.model.parameters as BaseOrderEditorParameters
+        val model = repository.model.orderHandler as BaseOrderEditorParameters
         val symbol = model.symbol
         return formatter.getFormattedSymbol(newFromSymbol(symbol))
     }

@@ -7,9 +7,9 @@ import unnamed.Order2
 
 class OrderActionsRepository(app: DXMarketApplication) : DefaultRepository {
     /**
-     * This starts with an empty order and Account.EMPTY rather than null, so readers need no null
+     * This starts with an empty order and Account.instance rather than null, so readers need no null
      * checks.
      */
     var order = Order2()
-    var account: Account = Account.EMPTY
+    var account: Account = Account.instance
 }

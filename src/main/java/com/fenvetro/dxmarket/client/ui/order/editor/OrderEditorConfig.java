@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.ui.order.editor;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 
@@ -14,7 +14,7 @@ import unnamed.AccountViewModel;
 import unnamed.Listener;
 import unnamed.Order;
 import unnamed.RequestContext;
-import unnamed.ViewHolderFactory;
+import unnamed.OrderViewHolderFactory;
 
 /**
  * Resolved per editor action; the view holder reads it again on each call rather than keeping it,
@@ -29,7 +29,7 @@ public interface OrderEditorConfig extends Serializable {
 
     Integer getTitleResId();
 
-    ViewHolderFactory getPreferencesData();
+    OrderViewHolderFactory getPreferencesData();
 
-    GenericViewHolder[] createViewHolders(Context context, View container, Listener dataSource, x lifecycleOwner);
+    GenericViewHolder[] createViewHolders(Context context, View container, Listener dataSource, LifecycleOwner lifecycleOwner);
 }

@@ -10,8 +10,6 @@ import unnamed.MarketQuote;
 import unnamed.Order;
 import unnamed.OrderConfigStrategyFactory;
 import unnamed.OrderEntryTypeDetails;
-import unnamed.PriceOrder;
-import unnamed.SideOrder;
 
 /**
  * Shared editor state: the order model being edited, the editor action, the latest quote and a
@@ -115,18 +113,18 @@ public class OrderEditorDataHolder implements DataListener {
     }
 
     /**
-     * Requires a model whose order node is a BaseQuote; otherwise the cast throws. The flag is
-     * passed to setSell.
+     * Requires a model whose order node is a BaseQuote; otherwise the cast throws. The flag
+     * selects sell.
      */
     public void updatePrice(boolean modified, String price) {
-        BaseQuote quote = (BaseQuote) model.getOrderNode();
-        // Notifies only when the side is editable and setSell reports a change, so listeners see
+        BaseQuote quote = (BaseQuote) model.getStrategy();
+        // Notifies only when the side is editable and switchSide reports a change, so listeners see
         // no empty side events.
-        if (quote.isSideEditable() && quote.setSell(modified)) {
-            model.getChangeNotifier().onSideChanged((SideOrder) quote);
+        if (quote.isActive() && quote.switchSide(!modified)) {
+            model.getRenderer().added(quote);
         }
-        if (quote.isPriceEditable() && quote.setPrice(price)) {
-            getModel().getChangeNotifier().onValueChanged((PriceOrder) quote);
+        if (quote.isPriceEnabled() && quote.applyPrimaryInput(price)) {
+            getModel().getRenderer().added(quote);
         }
     }
 

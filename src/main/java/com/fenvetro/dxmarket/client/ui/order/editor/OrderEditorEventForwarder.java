@@ -135,7 +135,7 @@ public class OrderEditorEventForwarder implements OrderEditorListener {
         // cleared so a later removal skips this step.
         OrderConfigStrategyFactory orderConfigStrategyFactory = dataHolder.getOrderConfigStrategyFactory();
         if (orderConfigStrategyFactory != null) {
-            ExecutionNode executionNode = order.getRootNode();
+            ExecutionNode executionNode = order.getStrategy();
             orderConfigStrategyFactory.createOrderConfigurator(executionNode.getResult().getType()).configure(executionNode);
             dataHolder.setOrderConfigStrategyFactory(null);
         }

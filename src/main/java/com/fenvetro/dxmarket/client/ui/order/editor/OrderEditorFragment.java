@@ -23,7 +23,6 @@ import unnamed.CompositeLifecycle;
 import unnamed.HelpAction;
 import unnamed.LegacyStateDispatcher;
 import unnamed.OrderEditorMode;
-import unnamed.OrderEditorModes;
 import unnamed.OrderEditorParameters;
 import unnamed.PlainEvent;
 import unnamed.ScreenIdentifier;
@@ -89,13 +88,13 @@ public class OrderEditorFragment extends BaseScreenFragment2 {
      * All actions other than CREATE and ATTACH map to EDIT.
      */
     private OrderEditorMode getEditorMode() {
-        OrderEditorAction action = getDxApplication().getDataHolders().get(OrderEditorDataHolder.class).getAction();
+        OrderEditorAction action = getDxApplication().getDataComponent().get(OrderEditorDataHolder.class).getAction();
         if (OrderEditorAction.CREATE.equals(action)) {
-            return OrderEditorModes.CREATE;
+            return OrderEditorMode.CREATE;
         } else if (OrderEditorAction.ATTACH.equals(action)) {
-            return OrderEditorModes.ATTACH;
+            return OrderEditorMode.ATTACH;
         }
-        return OrderEditorModes.EDIT;
+        return OrderEditorMode.EDIT;
     }
 
     @Override
@@ -103,7 +102,7 @@ public class OrderEditorFragment extends BaseScreenFragment2 {
         // The title bar is inflated here because setTitle looks up its text view; onCreateView
         // must run before any TitleEvent arrives.
         rootView = inflater.inflate(AppResources.layout.order_editor_title_bar, null, false);
-        ((AppCompatActivity) getActivity()).e().a(rootView);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setCustomView(rootView);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -132,13 +131,13 @@ public class OrderEditorFragment extends BaseScreenFragment2 {
     private OrderEditorParameters getEditorParameters() {
         // Assumes the data holder has a model whose parameters are OrderEditorParameters;
         // otherwise the cast fails.
-        return (OrderEditorParameters) getDxApplication().getDataHolders().get(OrderEditorDataHolder.class)
-                .getModel().getParameters();
+        return (OrderEditorParameters) getDxApplication().getDataComponent().get(OrderEditorDataHolder.class)
+                .getModel().getOrderHandler();
     }
 
     @Override
     protected BaseController createController() {
-        return new OrderEditorPresenter((AppCompatActivity) getActivity(), getDxApplication().getFormatting().getFormattingApi(), this);
+        return new OrderEditorPresenter((AppCompatActivity) getActivity(), getDxApplication().getRootModule().getDefaultChartCache(), this);
     }
 
     protected OrderEditorPresenter getPresenter() {

@@ -25,7 +25,7 @@ public class OrderEditorFragment2 extends BaseScreenFragment {
     protected Integer getTitleResId() {
         // The title comes from the config for the action stored in the shared data holder, so that
         // action must be set before the fragment asks for its title.
-        OrderEditorConfig info = getApplication().getConfigResolver().resolve(getApplication().getDataHolders().get(OrderEditorDataHolder.class).getAction());
+        OrderEditorConfig info = getApplication().getRootModule().createEditorConfig(getApplication().getDataComponent().get(OrderEditorDataHolder.class).getAction());
         return info.getTitleResId();
     }
 

@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.x;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.fenvetro.dxmarket.client.navigation.NavigationTarget;
 import com.fenvetro.dxmarket.client.ui.generic.ScreenState;
@@ -44,7 +44,6 @@ import unnamed.OrderEntryTypeDetails;
 import unnamed.OrderIssueResponseTO;
 import unnamed.OrderModifyFlow;
 import unnamed.OrderViewHolderFactory;
-import unnamed.PriceOrder;
 import unnamed.QuantityOrder;
 import unnamed.SideOrder;
 import unnamed.SubmitEvent;
@@ -69,9 +68,9 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
     public static final String SINGLE_ORDER_CHANNEL = "OrderEditor" + MarketDepthMode.SINGLE_ORDER.getCode();
 
     protected final FormattingApi configResolver;
-    protected MarketDepthModel ordersTracker = MarketDepthModel.create(getDxApplication().getFeedContext());
-    protected FundamentalsModel tradesTracker = FundamentalsModel.create(getDxApplication().getFeedContext());
-    protected ChartModel2 positionTracker = ChartModel2.create(getDxApplication().getFeedContext());
+    protected MarketDepthModel ordersTracker = MarketDepthModel.create(getApplication().getFeedContext());
+    protected FundamentalsModel tradesTracker = FundamentalsModel.create(getApplication().getFeedContext());
+    protected ChartModel2 positionTracker = ChartModel2.get(getApplication().getFeedContext());
     protected Transport requestListener = new Transport() {
         @Override
         public void dataChanged(AccountViewModel changed) {
@@ -80,30 +79,30 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
             clearSubmitTask();
             OrderIssueResponseTO response = (OrderIssueResponseTO) changed.getData();
             if (!response.getStatus().isSuccess()) {
-                getDxApplication().getErrorReporter().report(response.getStatus());
+                getApplication().getErrorReporter().report(response.getStatus());
             }
 
-            getDxApplication().getDataHolders().get(OrderEditorDataHolder.class).setWaiting(false);
+            getApplication().getDataComponent().get(OrderEditorDataHolder.class).setWaiting(false);
             // Navigates back even when the status is a failure; the error is only reported.
-            getDxApplication().getNavigator().back();
+            getApplication().getNavigator().back();
         }
 
         @Override
         public void becomeInactive(AccountViewModel deactivated) {
             getLoadingView().hide(ScreenState.ORDER_CANCEL_LOADING);
-            getDxApplication().getDataHolders().get(OrderEditorDataHolder.class).setWaiting(false);
+            getApplication().getDataComponent().get(OrderEditorDataHolder.class).setWaiting(false);
         }
 
         @Override
         public void becomeNotUpToDate(AccountViewModel changed) {
             getLoadingView().show(ScreenState.ORDER_CANCEL_LOADING);
-            getDxApplication().getDataHolders().get(OrderEditorDataHolder.class).setWaiting(true);
+            getApplication().getDataComponent().get(OrderEditorDataHolder.class).setWaiting(true);
         }
 
         @Override
         public void becomeUpToDate(AccountViewModel changed) {
             getLoadingView().hide(ScreenState.ORDER_CANCEL_LOADING);
-            getDxApplication().getDataHolders().get(OrderEditorDataHolder.class).setWaiting(false);
+            getApplication().getDataComponent().get(OrderEditorDataHolder.class).setWaiting(false);
         }
     };
     private boolean keepListening = false;
@@ -113,7 +112,7 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
         public boolean visit(NavigateEvent params) {
             // Keeps the instrument listener registered across the onHide this navigation causes.
             keepListening = true;
-            getDxApplication().getNavigator().navigate(new NavigationTarget(OrderBuilder.toArguments(getOrderModel())));
+            getApplication().getNavigator().navigate(new NavigationTarget(OrderBuilder.toArguments(getOrderModel())));
             return true;
         }
 
@@ -146,24 +145,23 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
         }
 
         private void applyDepthSettings(boolean aggregated, long marketDepthVersion) {
-            BaseQuote order = (BaseQuote) getOrderModel().getOrderNode();
+            BaseQuote order = (BaseQuote) getOrderModel().getStrategy();
 
-            if (order.isSideEditable()) {
-                if (order.setSell(aggregated)) {
-                    getOrderModel().getChangeNotifier().onSideChanged((SideOrder) order);
+            if (order.isActive()) {
+                if (order.switchSide(!aggregated)) {
+                    getOrderModel().getRenderer().added(order);
                 }
             }
 
-            if (order.isPriceEditable()) {
-                // Unlike the side, the price change is notified even when setPrice reports nothing
-                // changed.
-                order.setPrice(marketDepthVersion);
-                getOrderModel().getChangeNotifier().onValueChanged((PriceOrder) order);
+            if (order.isPriceEnabled()) {
+                // Unlike the side, the price change is notified even when the price is unchanged.
+                order.applyLongValue(marketDepthVersion);
+                getOrderModel().getRenderer().added(order);
             }
         }
     };
 
-    public OrderEditorPresenter(AppCompatActivity context, FormattingApi configResolver, x lifecycleOwner) {
+    public OrderEditorPresenter(AppCompatActivity context, FormattingApi configResolver, LifecycleOwner lifecycleOwner) {
         super(context, lifecycleOwner);
         this.configResolver = configResolver;
     }
@@ -215,12 +213,12 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
         // Runs only when the symbol differs from the order parameters' symbol; the same symbol is
         // ignored.
         if (isOtherInstrument(instrument.getSymbol())) {
-            if (getDxApplication().getDataHolders().get(OrderEditorDataHolder.class).getModel().getOrderNode() instanceof BaseQuote) {
+            if (getApplication().getDataComponent().get(OrderEditorDataHolder.class).getModel().getStrategy() instanceof BaseQuote) {
                 // Fixes the current quote's config strategy before the symbol changes, so the
                 // rebuilt editor keeps it.
-                getDxApplication().getDataHolders().get(OrderEditorDataHolder.class).setOrderConfigStrategyFactory(new FixedStrategyFactory(((BaseQuote) getOrderModel().getOrderNode()).getConfigStrategy()));
+                getApplication().getDataComponent().get(OrderEditorDataHolder.class).setOrderConfigStrategyFactory(new FixedStrategyFactory(((BaseQuote) getOrderModel().getStrategy()).getConfigStrategy()));
             }
-            getOrderModel().setSymbol(instrument.getSymbol());
+            getOrderModel().changeOrder(instrument.getSymbol());
             // REFRESH goes before resubscribing so view holders rebuild for the new symbol before
             // new data arrives.
             notifyViewHolders(REFRESH_TOKEN);
@@ -232,7 +230,7 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
     }
 
     private boolean isOtherInstrument(String symbol) {
-        return !getOrderModel().getParameters().getInstrument().getSymbol().equals(symbol);
+        return !getOrderModel().getOrderHandler().getSettings().getSymbol().equals(symbol);
     }
 
     private void subscribeOrderTrackers(Instrument2 instrument) {
@@ -242,7 +240,7 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
         SymbolDetailsParams symbolParams = new SymbolDetailsParams();
         symbolParams.setInstrument(instrument);
         symbolParams.setKey("OrderEditor");
-        positionTracker.subscribe(symbolParams);
+        positionTracker.addParams(symbolParams);
 
         MarketDepthParams aggregatedDepth = new MarketDepthParams();
         aggregatedDepth.setKey(AGGREGATED_ORDER_CHANNEL);
@@ -264,7 +262,7 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
     }
 
     private void unsubscribeTrackers() {
-        positionTracker.unsubscribe("OrderEditor");
+        positionTracker.removeParams("OrderEditor");
         ordersTracker.unsubscribe(SINGLE_ORDER_CHANNEL);
         ordersTracker.unsubscribe(AGGREGATED_ORDER_CHANNEL);
         tradesTracker.unsubscribe("OrderEditor");
@@ -277,16 +275,16 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
         // Reset on every show, so only a navigation from the current session keeps the listener.
         keepListening = false;
 
-        Instrument2 instrument = SymbolExtensionsKt.createSymbol(getOrderModel().getParameters()
-                .getInstrument()
+        Instrument2 instrument = SymbolExtensionsKt.createSymbol(getOrderModel().getOrderHandler()
+                .getSettings()
                 .getSymbol());
 
         getStateView().show(ScreenState.DEFAULT);
 
         // Registered before the subscriptions so a symbol change during setup is still seen.
-        getDxApplication().getDataHolders().get(InstrumentRepository.class).addListener(this);
+        getApplication().getDataComponent().get(InstrumentRepository.class).addListener(this);
         subscribeOrderTrackers(instrument);
-        getDispatcher().post(new TitleEvent(this, configResolver.formatTitle(instrument)));
+        getDispatcher().post(new TitleEvent(this, configResolver.getFormattedSymbol(instrument)));
     }
 
     @Override
@@ -297,7 +295,7 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
         super.onHide();
 
         if (!keepListening) {
-            getDxApplication().getDataHolders().get(InstrumentRepository.class).removeListener(this);
+            getApplication().getDataComponent().get(InstrumentRepository.class).removeListener(this);
         }
         unsubscribeTrackers();
     }
@@ -312,15 +310,15 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
      * example, -5 sets sell with quantity 5.
      */
     public void updateQuantity(long quantity) {
-        ExecutionNode order = getOrderModel().getOrderNode();
+        ExecutionNode order = getOrderModel().getStrategy();
         // The order node must implement both SideOrder and QuantityOrder, or a cast throws.
         SideOrder baseOrderUpdate = (SideOrder) order;
         if (baseOrderUpdate.setSell(DecimalValue.signum(quantity) <= 0)) {
-            getOrderModel().getChangeNotifier().onSideChanged(baseOrderUpdate);
+            getOrderModel().getRenderer().added(order);
         }
         QuantityOrder plainOrderUpdate = (QuantityOrder) order;
         plainOrderUpdate.setQuantity(DecimalValue.format(DecimalValue.abs(quantity)));
-        getOrderModel().getChangeNotifier().onValueChanged(plainOrderUpdate);
+        getOrderModel().getRenderer().added(order);
     }
 
     @Override

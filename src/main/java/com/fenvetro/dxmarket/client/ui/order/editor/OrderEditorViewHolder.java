@@ -8,18 +8,18 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.x;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.fenvetro.dxmarket.client.analytics.AnalyticsTracker;
-import com.fenvetro.dxmarket.client.navigation.ConfirmationNavigation;
-import com.fenvetro.dxmarket.client.navigation.OrderNavigation;
+import com.fenvetro.dxmarket.client.navigation.OrderConfirmationRequest;
+import com.fenvetro.dxmarket.client.navigation.OrderInstrumentRequest;
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.LoadingPresenter;
 import com.fenvetro.dxmarket.client.ui.generic.ProgressDialogPresenter;
 import com.fenvetro.dxmarket.client.ui.generic.ScreenState;
 import com.fenvetro.dxmarket.client.ui.generic.StateNotifier;
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType;
-import com.fenvetro.dxmarket.client.ui.order.OrderMode;
+import com.fenvetro.dxmarket.client.ui.order.OrderStatusFilter;
 import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationViewModel;
 import com.fenvetro.dxmarket.client.util.ViewUtils;
 import com.fenvetro.dxmarket.client.util.BundleUtils;
@@ -52,7 +52,7 @@ import unnamed.OrderEditorResponseVisitor;
 import unnamed.OrderEntryType;
 import unnamed.OrderEntryTypeDetails;
 import unnamed.OrderIssueDetails;
-import unnamed.OrderSubmitter;
+import unnamed.LayoutSessionAction;
 import unnamed.OrderTypeFilter;
 import unnamed.OrderValidationDetails2;
 import unnamed.PositionStatus;
@@ -60,7 +60,7 @@ import unnamed.ProgressEvent;
 import unnamed.SessionController;
 import unnamed.Transport;
 import unnamed.ValidationEvent;
-import unnamed.ViewHolderFactory;
+import unnamed.OrderViewHolderFactory;
 import unnamed.Visitable;
 import unnamed.Visitor;
 
@@ -90,17 +90,17 @@ public class OrderEditorViewHolder extends DetailsController implements
 
     private PendingRequestListener pendingListener;
     private StateNotifier stateView;
-    private OrderSubmitter orderSubmitter;
+    private LayoutSessionAction orderSubmitter;
 
     /**
      * Read once when the holder is built; set to false after the confirmation dialog is seen, so
      * it opens at most once per holder.
      */
-    private boolean needConfirmDialog = getApplication().getDataHolders().get(OrderEditorDataHolder.class).isNeedOpenConfirmDialog();
+    private boolean needConfirmDialog = getApplication().getDataComponent().get(OrderEditorDataHolder.class).isNeedOpenConfirmDialog();
 
-    private x lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
 
-    public OrderEditorViewHolder(Context context, x lifecycleOwner) {
+    public OrderEditorViewHolder(Context context, LifecycleOwner lifecycleOwner) {
         super(context);
         this.lifecycleOwner = lifecycleOwner;
     }
@@ -127,19 +127,19 @@ public class OrderEditorViewHolder extends DetailsController implements
         @Override
         public void becomeInactive(AccountViewModel accountViewModel) {
             stateView.clearState(ScreenState.ORDER_ISSUE_LOADING);
-            getApplication().getDataHolders().get(OrderEditorDataHolder.class).setWaiting(false);
+            getApplication().getDataComponent().get(OrderEditorDataHolder.class).setWaiting(false);
         }
 
         @Override
         public void becomeNotUpToDate(AccountViewModel accountViewModel) {
             stateView.showState(ScreenState.ORDER_ISSUE_LOADING);
-            getApplication().getDataHolders().get(OrderEditorDataHolder.class).setWaiting(true);
+            getApplication().getDataComponent().get(OrderEditorDataHolder.class).setWaiting(true);
         }
 
         @Override
         public void becomeUpToDate(AccountViewModel accountViewModel) {
             stateView.clearState(ScreenState.ORDER_ISSUE_LOADING);
-            getApplication().getDataHolders().get(OrderEditorDataHolder.class).setWaiting(false);
+            getApplication().getDataComponent().get(OrderEditorDataHolder.class).setWaiting(false);
         }
     };
 
@@ -159,11 +159,11 @@ public class OrderEditorViewHolder extends DetailsController implements
             public void visitIssueDetails(OrderIssueDetails confirmation) {
                 // Mutual fund roots go to the mutual fund list; any other root goes to stocks or
                 // derivatives, depending on the root result.
-                boolean isStockOrder = BundleUtils.isStockOrder(getOrderModel().getRootNode().getResult());
-                if (getOrderModel().getRootNode() instanceof SessionController) {
-                    getApplication().getNavigator().navigate(new OrderNavigation(OrderMode.WORKING, InstrumentType.MUTUAL_FUND, false));
+                boolean isStockOrder = BundleUtils.isStockOrder(getOrderModel().getStrategy().getResult());
+                if (getOrderModel().getStrategy() instanceof SessionController) {
+                    getApplication().createNavigation().navigate(new OrderInstrumentRequest(OrderStatusFilter.WORKING, InstrumentType.MUTUAL_FUND, false));
                 } else {
-                    getApplication().getNavigator().navigate(new OrderNavigation(OrderMode.WORKING, isStockOrder ? InstrumentType.STOCKS_GROUP : InstrumentType.DERIVATIVES_GROUP, false));
+                    getApplication().createNavigation().navigate(new OrderInstrumentRequest(OrderStatusFilter.WORKING, isStockOrder ? InstrumentType.STOCKS_GROUP : InstrumentType.DERIVATIVES_GROUP, false));
                 }
             }
 
@@ -175,7 +175,7 @@ public class OrderEditorViewHolder extends DetailsController implements
     }
 
     protected void handleOrderType(OrderEntryTypeDetails orderType) {
-        boolean isUpdated = getApplication().getDataHolders().get(OrderEditorDataHolder.class).getModel().setOrderType(orderType);
+        boolean isUpdated = getApplication().getDataComponent().get(OrderEditorDataHolder.class).getModel().setOrderType(orderType);
         // A mutual funds market type forces a refresh even when the model reports no change.
         if (isUpdated || orderType.getType().equals(OrderEntryType.MUTUAL_FUNDS_MARKET)) {
             // Posted to the view queue so the refresh runs after the current event has finished.
@@ -211,29 +211,29 @@ public class OrderEditorViewHolder extends DetailsController implements
         // Reuses this holder's draft if it has one; otherwise it takes the model's draft and
         // reloads it, or makes a new draft and stores it on the model.
         if (draftItem == null) {
-            draftItem = getOrderModel().getDraftItem();
+            draftItem = getOrderModel().getDisplay();
             if (draftItem == null) {
-                draftItem = OrderEditorProvider.create(getApplication().getRequestContext());
-                getOrderModel().setDraftItem(draftItem);
+                draftItem = OrderEditorProvider.get(getApplication().getServiceLocator());
+                getOrderModel().setDisplay(draftItem);
             } else {
-                getOrderModel().reload();
+                getOrderModel().refresh();
             }
         } else {
-            getOrderModel().setDraftItem(draftItem);
+            getOrderModel().setDisplay(draftItem);
         }
         // The update hint and the listener are set up only after the base class has shown the
         // screen.
         super.onShow();
         notifyComponents("__UPDATE_HINT__");
         pendingListener = ViewUtils.attach(getApplication(),
-                getApplication().getDataHolders().get(OrderEditorDataHolder.class),
+                getApplication().getDataComponent().get(OrderEditorDataHolder.class),
                 stateView,
                 ScreenState.ORDER_ISSUE_LOADING,
                 dataListener);
     }
 
     protected Order getOrderModel() {
-        return getApplication().getDataHolders().get(OrderEditorDataHolder.class).getModel();
+        return getApplication().getDataComponent().get(OrderEditorDataHolder.class).getModel();
     }
 
     @Override
@@ -245,7 +245,7 @@ public class OrderEditorViewHolder extends DetailsController implements
         clearSubmitTask();
         super.onHide();
         // The model's draft is cleared last, after the components have been hidden.
-        getOrderModel().setDraftItem(null);
+        getOrderModel().setDisplay(null);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class OrderEditorViewHolder extends DetailsController implements
 
         @Override
         public boolean visit(ProgressEvent event) {
-            getApplication().getDataHolders().get(OrderEditorDataHolder.class).setWaiting(false);
+            getApplication().getDataComponent().get(OrderEditorDataHolder.class).setWaiting(false);
             // Returning false lets the base class handle the progress event as well, after waiting
             // has been cleared.
             return false;
@@ -280,9 +280,9 @@ public class OrderEditorViewHolder extends DetailsController implements
         @Override
         public boolean visit(ConfirmEvent confirmEvent) {
 
-            if (getOrderModel().isValid()) {
-                getApplication().getNavigator().navigate(
-                        new ConfirmationNavigation(OrderConfirmationViewModel.ConfirmationMode.ISSUE, () -> onIssueConfirmed())
+            if (getOrderModel().isShown()) {
+                getApplication().createNavigation().navigate(
+                        new OrderConfirmationRequest(OrderConfirmationViewModel.ConfirmationMode.ISSUE, () -> onIssueConfirmed())
                 );
             }
             return true;
@@ -296,7 +296,7 @@ public class OrderEditorViewHolder extends DetailsController implements
         @Override
         public boolean visit(ErrorEvent event) {
             // Errors that arrive while a request is still waiting are dropped.
-            if (!getApplication().getDataHolders().get(OrderEditorDataHolder.class).isWaiting()) {
+            if (!getApplication().getDataComponent().get(OrderEditorDataHolder.class).isWaiting()) {
                 OrderEditorViewHolder.this.onErrorMessage(event.getDetails());
             }
             return true;
@@ -337,7 +337,7 @@ public class OrderEditorViewHolder extends DetailsController implements
     }
 
     protected OrderEditorConfig getEditorConfig() {
-        return getApplication().getConfigResolver().resolve(getOrderAction());
+        return getApplication().getRootModule().createEditorConfig(getOrderAction());
     }
 
     @Override
@@ -352,18 +352,18 @@ public class OrderEditorViewHolder extends DetailsController implements
         return viewPresenters;
     }
 
-    protected OrderPreferencesViewHolder createPreferencesViewHolder(Context context, View container, Listener dataSource, ViewHolderFactory data) {
+    protected OrderPreferencesViewHolder createPreferencesViewHolder(Context context, View container, Listener dataSource, OrderViewHolderFactory data) {
         return new OrderPreferencesViewHolder(context, container, dataSource, data);
     }
 
     protected OrderEditorAction getOrderAction() {
-        return getApplication().getDataHolders().get(OrderEditorDataHolder.class).getAction();
+        return getApplication().getDataComponent().get(OrderEditorDataHolder.class).getAction();
     }
 
     @Override
     protected List<? extends AccountViewModel> getModels() {
         List<AccountViewModel> models = new ArrayList<>();
-        models.addAll(getEditorConfig().createSections(getOrderModel(), getApplication().getRequestContext()));
+        models.addAll(getEditorConfig().createSections(getOrderModel(), getApplication().getServiceLocator()));
         // The draft comes after the config sections in the model list.
         models.add(getDraftItem());
         return models;
@@ -434,11 +434,11 @@ public class OrderEditorViewHolder extends DetailsController implements
     }
 
     private void saveOrderPreferences() {
-        OrderEditorDataHolder dataHolder = getApplication().getDataHolders().get(OrderEditorDataHolder.class);
+        OrderEditorDataHolder dataHolder = getApplication().getDataComponent().get(OrderEditorDataHolder.class);
         // Assumes the root node is both a BaseQuote and a PositionStatus; the casts throw
         // otherwise.
-        BaseQuote position = (BaseQuote) dataHolder.getModel().getRootNode();
-        position.applyPrimaryInput(QuoteExtensionsKt.getPrimaryValue(dataHolder.getModel().getQuoteSnapshot().getSnapshot()));
+        BaseQuote position = (BaseQuote) dataHolder.getModel().getStrategy();
+        position.applyLongValue(QuoteExtensionsKt.getPrimaryValue(dataHolder.getModel().getState().getQuote()));
         getOrderModel().getOrderState().track((PositionStatus) position);
     }
 
@@ -451,7 +451,7 @@ public class OrderEditorViewHolder extends DetailsController implements
             getEventBus().post(new ErrorEvent(this, errorDetails));
             return OrderEntryTypeDetails.DEFAULT;
         } else {
-            OrderEntryTypeDetails preferredType = getApplication().getDataHolders().get(OrderEditorDataHolder.class).getPreferredOrderTypeTO();
+            OrderEntryTypeDetails preferredType = getApplication().getDataComponent().get(OrderEditorDataHolder.class).getPreferredOrderTypeTO();
             // The first type is used unless a preferred type other than DEFAULT matches one in the
             // list.
             OrderEntryTypeDetails result = types.get(0);
@@ -499,9 +499,9 @@ public class OrderEditorViewHolder extends DetailsController implements
     @Override
     public boolean onMenuItemSelected(MenuItem item) {
         if (item.getItemId() == 277) {
-            if (getOrderModel().isValid()) {
+            if (getOrderModel().isShown()) {
                 // Starts the root node before posting a confirmation event.
-                getOrderModel().getRootNode().start();
+                getOrderModel().getStrategy().start();
                 getEventBus().post(new ConfirmEvent(this));
             } else {
                 signalInvalidState();
@@ -512,17 +512,17 @@ public class OrderEditorViewHolder extends DetailsController implements
     }
 
     protected boolean submitOrder() {
-        boolean valid = getOrderModel().isValid();
+        boolean valid = getOrderModel().isShown();
         if (valid) {
-            String symbol = getOrderModel().getInstrument().getDetails().getSymbol();
+            String symbol = getOrderModel().getInstrument().getSymbol();
             // Analytics are tracked only for the create and edit-order actions.
             if (OrderEditorAction.CREATE.equals(getOrderAction()) || OrderEditorAction.EDIT_ORDER.equals(getOrderAction())) {
                 ((AnalyticsTracker) getApplication().getAnalytics()).trackOrder(getApplication(), symbol);
             }
             // Submit results come back through the same data listener, which clears this
             // submitter.
-            orderSubmitter = new OrderSubmitter(new ConnectionHelper(getContext()), dataListener, getOrderModel());
-            orderSubmitter.submit();
+            orderSubmitter = new LayoutSessionAction(new ConnectionHelper(getContext()), dataListener, getOrderModel());
+            orderSubmitter.start();
         } else {
             signalInvalidState();
         }

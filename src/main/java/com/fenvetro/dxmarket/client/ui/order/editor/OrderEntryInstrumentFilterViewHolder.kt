@@ -18,7 +18,7 @@ import com.fenvetro.dxmarket.client.ui.misc.slider.impl.OptionSideFormatter
 import com.fenvetro.dxmarket.client.ui.misc.slider.impl.OptionSideSlider
 import com.fenvetro.dxmarket.client.ui.misc.slider.impl.StringsSlider
 import com.fenvetro.dxmarket.client.ui.order.editor.slider.StrikePricesSlider
-import com.fenvetro.dxmarket.client.ui.search.filters.InstrumentTypeFormatter
+import com.fenvetro.dxmarket.client.ui.search.filters.InstrumentTypeLabels
 import com.fenvetro.dxmarket.client.util.extensions.ViewVisibilityAnimator
 import com.fenvetro.dxmarket.client.util.extensions.addOnTabSelectedListener
 import com.fenvetro.dxmarket.client.util.extensions.createSymbol
@@ -30,7 +30,7 @@ import com.fenvetro.mobtr.api.ElementList
 import com.google.android.material.tabs.TabLayout
 import unnamed.AdvancedSearchModel
 import unnamed.FormattingApi
-import unnamed.InstrumentTO
+import unnamed.Instrument2
 import unnamed.InstrumentsFilterEnum
 import unnamed.ItemLayoutParams
 import unnamed.Listener
@@ -39,8 +39,8 @@ import unnamed.OrderEditorResponse
 import unnamed.OrderValidationDetails
 import unnamed.SearchModelListener
 import unnamed.SearchModelSettings
-import unnamed.SelectorItem
-import unnamed.SelectorViewModel
+import unnamed.OsmSingleSelectItem
+import unnamed.SingleSelectViewModel
 import unnamed.StringWrapper
 import unnamed.TitleChangedEvent
 import unnamed.WatchlistFragment
@@ -51,11 +51,11 @@ class OrderEntryInstrumentFilterViewHolder(
     listener: Listener,
     private val formatter: FormattingApi,
     lifecycleOwner: LifecycleOwner
-) : GenericViewHolder(context, view, listener), SearchModelListener {
+) : GenericViewHolder<Any?>(context, view, listener), SearchModelListener {
 
     private val activity = context as FragmentActivity
 
-    private val viewModel: SelectorViewModel by activity.viewModels()
+    private val viewModel: SingleSelectViewModel by activity.viewModels()
 
     private val instrumentTypePreferencesLayout: View = view.findViewById(R.id.instrument_type_preferences_layout)
 
@@ -77,10 +77,10 @@ class OrderEntryInstrumentFilterViewHolder(
 
     private val searchModelSettings: SearchModelSettings =
         SearchModelSettings.create(dxApplication.settingsStorage, "OrderEditorInstrumentSearchModel")
-    private val orderEntryModel = dxApplication.components.get(OrderEditorDataHolder::class.java)
-    private val searchRepository = dxApplication.components.get(OsmanOrderEditorSearchRepository::class.java)
+    private val orderEntryModel = dxApplication.dataComponent.get(OrderEditorDataHolder::class.java)
+    private val searchRepository = dxApplication.dataComponent.get(OsmanOrderEditorSearchRepository::class.java)
     private val searchModel: AdvancedSearchModel = searchRepository.searchModel
-    private val instrumentTypeFormatter = InstrumentTypeFormatter()
+    private val instrumentTypeFormatter = InstrumentTypeLabels()
     private val optionSideFormatter = OptionSideFormatter()
 
     private var initialStateApplied = false
@@ -205,7 +205,7 @@ class OrderEntryInstrumentFilterViewHolder(
                             gravity = 0x11
                         }
                     )
-                    setText(getString(filterTab.titleRes))
+                    setText(getString2(filterTab.titleRes))
                     setIcon(filterTab.iconRes)
                     // Tabs are added without selecting them so the tab listener does not fire; the
                     // model's symbol is selected afterwards by tag.
@@ -293,7 +293,7 @@ class OrderEntryInstrumentFilterViewHolder(
         val instrumentsAdapter = instrumentSlider.adapter
         val underlyingInstruments = model.underlyingInstruments
         instrumentsAdapter.setItems(
-            (0 until underlyingInstruments.size()).map { underlyingInstruments.get(it) as InstrumentTO? },
+            (0 until underlyingInstruments.size()).map { underlyingInstruments.get(it) as Instrument2? },
             selectedInstrument
         )
 
@@ -329,24 +329,24 @@ class OrderEntryInstrumentFilterViewHolder(
     /**
      * Returns null when no underlying instrument carries the model's underlying symbol.
      */
-    private fun findSelectedInstrument(model: AdvancedSearchModel): InstrumentTO? {
+    private fun findSelectedInstrument(model: AdvancedSearchModel): Instrument2? {
         val underlyingInstruments = model.underlyingInstruments
         return (0 until underlyingInstruments.size())
-            .map { underlyingInstruments.get(it) as InstrumentTO }
+            .map { underlyingInstruments.get(it) as Instrument2 }
             .firstOrNull { it.symbol == model.underlyingSymbol }
     }
 
-    private fun orderInstrument(): InstrumentTO {
-        val symbol = orderEntryModel.model.parameters.constructParameters().symbol
-        return createSymbol(symbol)
+    private fun orderInstrument(): Instrument2 {
+        val symbol = orderEntryModel.model.orderHandler.settings.symbol
+        return symbol.createSymbol()
     }
 
-    private fun updateAnalysisInstrument(selectedInstrument: InstrumentTO, model: AdvancedSearchModel) {
+    private fun updateAnalysisInstrument(selectedInstrument: Instrument2, model: AdvancedSearchModel) {
         // The title and analysis instrument change only when the search selected a symbol other
         // than the one the order was opened with.
         if (selectedInstrument.symbol != orderInstrument().symbol) {
             eventBus.post(TitleChangedEvent(this, formatter.getFormattedSymbol(model.selectedInstrument)))
-            val instrumentRepository = dxApplication.components.get(InstrumentRepository::class.java)
+            val instrumentRepository = dxApplication.dataComponent.get(InstrumentRepository::class.java)
             instrumentRepository.onAnalysisInstrumentSelected(model.selectedInstrument)
         }
     }
@@ -371,7 +371,7 @@ class OrderEntryInstrumentFilterViewHolder(
         title: Int,
         items: List<FilterItem>,
         selected: FilterItem,
-        selectorViewModel: SelectorViewModel,
+        selectorViewModel: SingleSelectViewModel,
         activity: FragmentActivity
     ) {
         // A dialog already showing under this tag is not opened a second time, so a repeated click
@@ -439,7 +439,7 @@ class OrderEntryInstrumentFilterViewHolder(
                 }
 
                 FilterKind.UNDERLYING_INSTRUMENT -> {
-                    val symbol = (selected.data as InstrumentTO).symbol
+                    val symbol = (selected.data as Instrument2).symbol
                     holder.applySymbolFilter(symbol, holder.searchModel)
                     holder.instrumentSlider.setToItem(holder.findSelectedInstrument(holder.searchModel))
                 }
@@ -482,7 +482,7 @@ class OrderEntryInstrumentFilterViewHolder(
         val items = (0 until types.size()).map { types.get(it) as InstrumentsFilterEnum }.map {
             FilterItem(
                 FilterKind.UNDERLYING_FILTER,
-                instrumentTypeFormatter.format(context, it), it
+                instrumentTypeFormatter.getInstrumentTypeLabel(context, it), it
             )
         }
         // Types are matched by identity against the model's selected type; with no match the
@@ -493,14 +493,14 @@ class OrderEntryInstrumentFilterViewHolder(
         }
     }
 
-    private fun onUnderlyingPositionChanged(infiniteSlider: InfiniteSlider<InstrumentTO>, newPosition: Int) {
+    private fun onUnderlyingPositionChanged(infiniteSlider: InfiniteSlider<Instrument2>, newPosition: Int) {
         val symbol = getDataFromSliderByPosition(infiniteSlider, newPosition).symbol
         applySymbolFilter(symbol, searchModel)
     }
 
     private fun onUnderlyingClick(view: View) {
         val instruments = searchModel.underlyingInstruments
-        val items = (0 until instruments.size()).map { instruments.get(it) as InstrumentTO }.map {
+        val items = (0 until instruments.size()).map { instruments.get(it) as Instrument2 }.map {
             FilterItem(
                 FilterKind.UNDERLYING_INSTRUMENT,
                 formatter.getFormattedSymbol(it), it
@@ -537,7 +537,7 @@ class OrderEntryInstrumentFilterViewHolder(
         val items = (0 until optionSides.size()).map { optionSides.get(it) as OptionSideEnum }.map {
             FilterItem(
                 FilterKind.OPTION_SIDE,
-                optionSideFormatter.format(context, it), it
+                optionSideFormatter.formatOptionSide(context, it), it
             )
         }
         // Throws if the model's option side is not among the listed sides.
@@ -575,6 +575,6 @@ class OrderEntryInstrumentFilterViewHolder(
         val type: FilterKind,
         override val title: String,
         val data: Any
-    ) : SelectorItem
+    ) : OsmSingleSelectItem
 
 }

@@ -16,11 +16,10 @@ import unnamed.FirstEvent;
 import unnamed.Listener;
 import unnamed.OrderEditorResponse;
 import unnamed.OrderEntryType;
-import unnamed.OrderModelListener;
 import unnamed.OrderViewHolderFactory;
 import unnamed.SecondEvent;
 import unnamed.SessionController;
-import unnamed.StandardOrderNode;
+import unnamed.OrderEntry;
 
 /**
  * Hosts the per-type order view holder, rebuilds it when the order type changes and animates the
@@ -50,7 +49,7 @@ public class OrderPreferencesViewHolder extends GenericViewHolder {
     }
 
     protected OrderEditorDataHolder getDataHolder() {
-        return getDxApplication().getDataHolders().get(OrderEditorDataHolder.class);
+        return getDxApplication().getDataComponent().get(OrderEditorDataHolder.class);
     }
 
     @Override
@@ -82,7 +81,7 @@ public class OrderPreferencesViewHolder extends GenericViewHolder {
         // Builds from the data holder's current model, so the model must be set before the first
         // bind or start.
         if (orderViewHolder == null) {
-            ExecutionNode newOrder = getDataHolder().getModel().getOrderNode();
+            ExecutionNode newOrder = getDataHolder().getModel().getStrategy();
             orderViewHolder = createOrderViewHolder(newOrder);
             presenter.setViewHolder(orderViewHolder);
         }
@@ -135,7 +134,7 @@ public class OrderPreferencesViewHolder extends GenericViewHolder {
     @Override
     protected void onStopUpdate() {
         // Detaches the presenter so model changes are not delivered while stopped.
-        getDataHolder().getModel().setListener((OrderModelListener) null);
+        getDataHolder().getModel().setRenderer(null);
         if (orderViewHolder != null) {
             orderViewHolder.update(STOP_TOKEN);
         }
@@ -147,7 +146,7 @@ public class OrderPreferencesViewHolder extends GenericViewHolder {
         // it.
         ensureOrderViewHolder();
 
-        getDataHolder().getModel().setListener(presenter);
+        getDataHolder().getModel().setRenderer(presenter);
 
         if (orderViewHolder != null) {
             orderViewHolder.update(START_TOKEN);
@@ -156,7 +155,7 @@ public class OrderPreferencesViewHolder extends GenericViewHolder {
 
     private ExecutionNode checkOrderType(ExecutionNode targetOrderType) {
         // Only these two node kinds are supported; anything else fails fast.
-        if (!(targetOrderType instanceof StandardOrderNode) && !(targetOrderType instanceof SessionController)) {
+        if (!(targetOrderType instanceof OrderEntry) && !(targetOrderType instanceof SessionController)) {
             throw new IllegalStateException("Order type " + targetOrderType.getClass().getName() + " is not supported by this WatchListsConfigurationListItemViewHolder!");
         }
         return targetOrderType;

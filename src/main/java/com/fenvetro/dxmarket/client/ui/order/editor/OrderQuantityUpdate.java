@@ -18,7 +18,7 @@ public class OrderQuantityUpdate implements OrderChange<BaseQuote> {
 
     @Override
     public void applyTo(BaseQuote source) {
-        source.setSell(flagValue);
-        source.setPrice(longValue);
+        source.switchSide(!flagValue);
+        source.applyLongValue(longValue);
     }
 }

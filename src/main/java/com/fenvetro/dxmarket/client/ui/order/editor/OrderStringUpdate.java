@@ -19,9 +19,9 @@ public class OrderStringUpdate implements OrderChange<BaseQuote> {
 
     @Override
     public void applyTo(BaseQuote source) {
-        source.setSell(flagValue);
+        source.switchSide(!flagValue);
         if (stringValue != null) {
-            source.setPrice(stringValue);
+            source.applyPrimaryInput(stringValue);
         }
     }
 }

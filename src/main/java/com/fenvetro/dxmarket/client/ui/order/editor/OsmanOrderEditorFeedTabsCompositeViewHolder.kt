@@ -6,10 +6,10 @@ import com.fenvetro.dxmarket.client.ui.feed.tabs.market.depth.GedikAggregatedOrd
 import com.fenvetro.dxmarket.client.ui.feed.tabs.market.depth.GedikSingleOrderMarketDepthViewHolder
 import com.fenvetro.dxmarket.client.ui.feed.tabs.market.info.GedikMarketInfoViewHolder
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder
-import unnamed.FeedTabsListener
+import unnamed.Listener
 import java.util.HashMap
 
-class OsmanOrderEditorFeedTabsCompositeViewHolder(context: Context, view: View, listener: FeedTabsListener)
+class OsmanOrderEditorFeedTabsCompositeViewHolder(context: Context, view: View, listener: Listener)
     : GedikOrderEditorFeedTabsCompositeViewHolder(context, view, listener){
 
     /**
@@ -17,17 +17,17 @@ class OsmanOrderEditorFeedTabsCompositeViewHolder(context: Context, view: View, 
      * OsmanOrderEditorFeedTabsHeaderViewHolder.addTabItems, or a tab has no content view.
      */
     override fun createViewHolders(view: View, viewHoldersMap: HashMap<String, GenericViewHolder<*>>) {
-        viewHoldersMap["MarketInfo"] = registerViewHolder(GedikMarketInfoViewHolder(getContext(), view, this, getDataProvider(), "OrderEditor"))
+        viewHoldersMap["MarketInfo"] = registerViewHolder(GedikMarketInfoViewHolder(getContext2(), view, this, getDataProvider(), "OrderEditor"))
         // Both depth tabs share the same view but read different presenter channels, aggregated
         // here and single-order below.
-        viewHoldersMap["Depth"] = registerViewHolder(GedikAggregatedOrderMarketDepthViewHolder(getContext(), view, this, OrderEditorPresenter.AGGREGATED_ORDER_CHANNEL))
-        viewHoldersMap["Depth2"] = registerViewHolder(GedikSingleOrderMarketDepthViewHolder(getContext(), view, this, OrderEditorPresenter.SINGLE_ORDER_CHANNEL))
+        viewHoldersMap["Depth"] = registerViewHolder(GedikAggregatedOrderMarketDepthViewHolder(getContext2(), view, this, OrderEditorPresenter.AGGREGATED_ORDER_CHANNEL))
+        viewHoldersMap["Depth2"] = registerViewHolder(GedikSingleOrderMarketDepthViewHolder(getContext2(), view, this, OrderEditorPresenter.SINGLE_ORDER_CHANNEL))
     }
 
     /**
      * Overridden so the header lists the same three tabs this class fills.
      */
-    override fun createHeaderViewHolder(context: Context, view: View, listener: FeedTabsListener): GenericViewHolder<*> {
+    override fun createHeaderViewHolder(context: Context, view: View, listener: Listener): GenericViewHolder<*> {
         return OsmanOrderEditorFeedTabsHeaderViewHolder(context, view, listener)
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.View
 import com.fenvetro.dxmarket.client.R
 import com.fenvetro.dxmarket.client.ui.tabs.TabItem
-import unnamed.FeedTabsListener
+import unnamed.Listener
 import unnamed.ScreenElements
 import java.util.LinkedHashMap
 
-class OsmanOrderEditorFeedTabsHeaderViewHolder(context: Context, view: View, listener: FeedTabsListener)
+class OsmanOrderEditorFeedTabsHeaderViewHolder(context: Context, view: View, listener: Listener)
     : GedikOrderEditorFeedTabsHeaderViewHolder(context, view, listener){
 
     /**

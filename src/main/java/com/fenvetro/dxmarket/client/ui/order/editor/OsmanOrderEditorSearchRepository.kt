@@ -22,7 +22,7 @@ class OsmanOrderEditorSearchRepository(app: DXMarketApplication) : DefaultReposi
      */
     fun setNewInstrumentFilter(instrumentsFilter: InstrumentsFilterEnum?){
         if (instrumentsFilter != null){
-            instrumentsFilterLiveData.b(instrumentsFilter)
+            instrumentsFilterLiveData.setValue(instrumentsFilter)
         }
     }
 
@@ -31,6 +31,6 @@ class OsmanOrderEditorSearchRepository(app: DXMarketApplication) : DefaultReposi
         // Reset alone is not relied on to drop the source; it is cleared explicitly.
         searchModel.source = null
 
-        searchModelProgress.b(false)
+        searchModelProgress.setValue(false)
     }
 }

@@ -25,7 +25,7 @@ public class PendingRequestListener implements Transport {
         runOrQueue(new Runnable() {
             @Override
             public void run() {
-                application.setPendingRequestListener((PendingRequestListener) null);
+                application.setOrderEditor((PendingRequestListener) null);
                 delegate.dataChanged(changedItem);
             }
         });
@@ -36,7 +36,7 @@ public class PendingRequestListener implements Transport {
         runOrQueue(new Runnable() {
             @Override
             public void run() {
-                application.setPendingRequestListener((PendingRequestListener) null);
+                application.setOrderEditor((PendingRequestListener) null);
                 delegate.becomeInactive(deactivatedItem);
             }
         });
@@ -49,7 +49,7 @@ public class PendingRequestListener implements Transport {
             public void run() {
                 // Registers itself while the request is not up to date; all other callbacks
                 // unregister it.
-                application.setPendingRequestListener(PendingRequestListener.this);
+                application.setOrderEditor(PendingRequestListener.this);
                 delegate.becomeNotUpToDate(item);
             }
         });
@@ -60,7 +60,7 @@ public class PendingRequestListener implements Transport {
         runOrQueue(new Runnable() {
             @Override
             public void run() {
-                application.setPendingRequestListener((PendingRequestListener) null);
+                application.setOrderEditor((PendingRequestListener) null);
                 delegate.becomeUpToDate(item);
             }
         });
@@ -88,7 +88,7 @@ public class PendingRequestListener implements Transport {
 
     public void reset() {
         this.delegate = null;
-        this.application.setPendingRequestListener((PendingRequestListener) null);
+        this.application.setOrderEditor((PendingRequestListener) null);
     }
 
     private void runOrQueue(Runnable runnable) {

@@ -16,7 +16,7 @@ class SpaceItemDecoration(private val space: Int) : RecyclerView.ItemDecoration(
             bottom = space
 
             // Add top margin only for the first item to avoid double space between items
-            top = if (parent.g(view) == 0) space else 0
+            top = if (parent.getChildAdapterPosition(view) == 0) space else 0
         }
     }
 }

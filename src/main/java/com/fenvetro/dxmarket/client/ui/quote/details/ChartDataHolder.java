@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.ui.quote.details;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.ag;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.data.DataListener;
@@ -34,7 +34,7 @@ public class ChartDataHolder implements ChartChangeListener, DataListener {
     public final TriggerLiveData chartParamsUpdateNotifier = new TriggerLiveData();
     public final TriggerLiveData invalidateNotifier = new TriggerLiveData();
     public final TriggerLiveData profileChangeNotifier = new TriggerLiveData();
-    public final ag<Integer> chartDataState = new ag<>();
+    public final MutableLiveData<Integer> chartDataState = new MutableLiveData<>();
 
     private final DXMarketApplication app;
     private int studyItemMode = STUDY_MODE_LIST;
@@ -54,7 +54,7 @@ public class ChartDataHolder implements ChartChangeListener, DataListener {
 
     public ChartDataHolder(DXMarketApplication app) {
         this.app = app;
-        params = app.getComponentFactory().createChartParams(app, this);
+        params = app.getRootModule().createIndicatorParams(app, this);
         restore();
     }
 
@@ -252,7 +252,7 @@ public class ChartDataHolder implements ChartChangeListener, DataListener {
 
     @Override
     public void dataStateChanged() {
-        chartDataState.b(params.getDataState());
+        chartDataState.setValue(params.getDataState());
     }
 
     public void compactModeChanged() {

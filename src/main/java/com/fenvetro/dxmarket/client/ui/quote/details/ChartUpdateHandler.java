@@ -32,7 +32,7 @@ public final class ChartUpdateHandler implements ChartEventListener {
     }
 
     /**
-     * Passes the received values to the {@link #sink} and then re-applies the data of the {@link #chart}.
+     * Passes the received values to the {@link #sink} and then sends them again through the {@link #chart}.
      *
      * @param instrument current instrument
      * @param scaleEvent current range
@@ -45,8 +45,7 @@ public final class ChartUpdateHandler implements ChartEventListener {
         sink.setRange(scaleEvent);
         sink.setPeriod(candleAggregation);
         sink.setStudies(studies);
-        // Re-setting the chart's own data forces it to refresh after the sink has been updated, so
-        // this must stay the last step.
-        chart.setData(chart.getData());
+        // Adding the sink again sends the updated params, so this must stay the last step.
+        chart.addParams(sink);
     }
 }

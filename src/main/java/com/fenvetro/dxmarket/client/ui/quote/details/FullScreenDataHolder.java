@@ -41,11 +41,11 @@ public class FullScreenDataHolder implements DataListener {
         Iterator<Object> items = fullScreenBlockers.iterator();
         while (items.hasNext()) {
             Object it = items.next();
-            if (it instanceof androidx.appcompat.app.c) {
+            if (it instanceof androidx.appcompat.app.AlertDialog) {
                 // Removed through the iterator before dismiss, so a dismiss listener removing the
                 // same dialog from the set finds it gone.
                 items.remove();
-                ((androidx.appcompat.app.c) it).dismiss();
+                ((androidx.appcompat.app.AlertDialog) it).dismiss();
             } else if (it instanceof DismissableDialog) {
                 items.remove();
                 ((DismissableDialog)it).dismiss();
@@ -57,7 +57,7 @@ public class FullScreenDataHolder implements DataListener {
         fullScreenBlockers.remove(blocker);
     }
 
-    public void showAndRegisterAsBlocker(androidx.appcompat.app.c dialog, DialogInterface.OnDismissListener listener) {
+    public void showAndRegisterAsBlocker(androidx.appcompat.app.AlertDialog dialog, DialogInterface.OnDismissListener listener) {
         // The dismiss listener unregisters the dialog, keeping the blocker set in step however the
         // dialog closes.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -49,7 +49,7 @@ public class GedikQuoteDetailsViewHolder extends GenericViewHolder {
     }
 
     @Override
-    public void bind(Object item) {
+    public void bindData(Object item) {
         bindQuote((SymbolDetailsResult) item);
     }
 
@@ -74,17 +74,17 @@ public class GedikQuoteDetailsViewHolder extends GenericViewHolder {
         // for both, so price and colour always match.
         int lastPrice = quote.getInstrument().isShowLastAsDefault() ? quote.getLast() : quote.getBid();
 
-        // The chosen int price is passed to formatDateTime.
-        priceText.setText(formatter.formatDateTime(lastPrice));
+        // The chosen int price is passed to formatLongDecimalValue.
+        priceText.setText(formatter.formatLongDecimalValue(lastPrice));
         priceText.setTextColor(BundleUtils.getDirectionColor(getContext2(), quote.getInstrument().isShowLastAsDefault() ? quote.getLastDirection() : quote.getBidDirection()));
         changeText.setText(formatter.formatPercentChange(getContext2(), quote.getPercentChange()));
         changeText.setTextColor(BundleUtils.getSignColor(getContext2(), percentChangeValue));
 
-        int iconResId = getDxApplication().getComponentFactory().getChangeIconResId(DecimalValue.signum(quote.getPercentChange()));
+        int iconResId = getDxApplication().getRootModule().getThemeResId(DecimalValue.signum(quote.getPercentChange()));
         // A zero resource id means no icon for this sign; the previous image is then left in
         // place.
         if (iconResId != 0) {
-            trendIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext2(), iconResId));
+            trendIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), iconResId));
         }
     }
 
@@ -93,7 +93,7 @@ public class GedikQuoteDetailsViewHolder extends GenericViewHolder {
      */
     protected SymbolDetailsResult resolveQuote(Object update) {
         if (update instanceof MultiQuoteDetailsResponse) {
-            return ChartModel2.from(getDxApplication().getDataModel()).getDetails(instrumentId);
+            return ChartModel2.get(getDxApplication().getServiceLocator()).getDetails(instrumentId);
         }
         return null;
     }

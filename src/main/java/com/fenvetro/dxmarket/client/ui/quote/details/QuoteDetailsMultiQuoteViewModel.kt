@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.ui.quote.details
 import android.app.Application
 import com.fenvetro.dxmarket.client.ui.multiquote.MultiQuoteDetailsViewModel
 import unnamed.AccountViewModel
-import unnamed.MultiQuoteDetailsData
+import unnamed.SymbolDetailsResult
 
 /**
  * Feeds quoteLiveData from a MultiQuoteDetailsViewModel, which has to be assigned before the first
@@ -24,13 +24,13 @@ open class QuoteDetailsMultiQuoteViewModel(application: Application) : QuoteDeta
     }
 
     override fun onSubscribe() {
-        multiQuoteDetailsViewModel.liveObject.addListener(this)
+        multiQuoteDetailsViewModel.liveObject.addStateListener(this)
         multiQuoteDetailsViewModel.subscribe()
     }
 
     override fun dataChanged(liveObject: AccountViewModel) {
-        val data: MultiQuoteDetailsData = multiQuoteDetailsViewModel.getData()
-        quoteLiveData.b(data.quote)
+        val data: SymbolDetailsResult = multiQuoteDetailsViewModel.getData()
+        quoteLiveData.setValue(data.quote)
     }
 
     /**
@@ -38,7 +38,7 @@ open class QuoteDetailsMultiQuoteViewModel(application: Application) : QuoteDeta
      */
     override fun onUnSubscribe() {
         multiQuoteDetailsViewModel.unsubscribe()
-        multiQuoteDetailsViewModel.liveObject.removeListener(this)
+        multiQuoteDetailsViewModel.liveObject.removeStateListener(this)
         multiQuoteDetailsViewModel.unsubscribe()
     }
 

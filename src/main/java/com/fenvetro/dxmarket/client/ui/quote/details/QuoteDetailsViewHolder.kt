@@ -60,10 +60,10 @@ abstract class QuoteDetailsViewHolder(rootView: View, lifecycleOwner: LifecycleO
         val trendSignum = DecimalValue.signum(quote.percentChange)
         // Instruments flagged to show last use the last price, all others the bid; getPriceColor
         // must follow the same choice so the colour matches the number.
-        this.timeText.text = valuesFormatter.formatDateTime(if (quote.instrument.isShowLastAsDefault()) quote.last else quote.bid)
+        this.timeText.text = valuesFormatter.formatLongDecimalValue(if (quote.instrument.isShowLastAsDefault()) quote.last else quote.bid)
         this.timeText.setTextColor(getPriceColor(quote))
 
-        this.changeText.text = valuesFormatter.formatAmount(context, quote.percentChange)
+        this.changeText.text = valuesFormatter.formatPercentChange(context, quote.percentChange)
         this.changeText.setTextColor(getTrendColor(quote, trendSignum))
 
         // A resource id of zero means no icon for this trend, and the previous icon is then kept.
@@ -82,7 +82,7 @@ abstract class QuoteDetailsViewHolder(rootView: View, lifecycleOwner: LifecycleO
     }
 
     protected open fun getTrendColor(quote: MarketQuote, trend: Int): Int {
-        return BundleUtils.getColorForTrend(context, trend)
+        return BundleUtils.getSignColor(context, trend)
     }
 
 }

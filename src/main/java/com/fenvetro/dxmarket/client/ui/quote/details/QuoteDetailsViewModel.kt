@@ -1,7 +1,7 @@
 package com.fenvetro.dxmarket.client.ui.quote.details
 
 import android.app.Application
-import androidx.lifecycle.ag
+import androidx.lifecycle.MutableLiveData
 import unnamed.BaseViewModel
 import unnamed.MarketQuote
 
@@ -9,6 +9,6 @@ abstract class QuoteDetailsViewModel(application: Application) : BaseViewModel(a
     /**
      * Holds the most recent quote for QuoteDetailsViewHolder, which observes it.
      */
-    val quoteLiveData = ag<MarketQuote>()
+    val quoteLiveData = MutableLiveData<MarketQuote>()
 
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import com.fenvetro.dxmarket.client.ui.generic.recycler.ItemMoveAdapter
 import com.fenvetro.dxmarket.client.ui.generic.recycler.modification.ModifiableAdapter
 import com.fenvetro.dxmarket.client.ui.watchlist.WatchlistController
+import com.fenvetro.dxmarket.client.util.extensions.getApplication
 import unnamed.Instrument2
 import unnamed.Listener
 import unnamed.R
@@ -31,7 +32,7 @@ class EditWatchlistAdapter(
 
     override fun a(parent: ViewGroup, viewType: Int): ViewHolderBase<Instrument2> {
         val view: View = inflater.inflate(R.layout.editWatchlistItem, parent, false)
-        return app.vendorFactory.newOrderViewHolder(context, view, listener)
+        return context.getApplication().vendorFactory.newOrderViewHolder(context, view, listener)
     }
 
     override fun b(position: Int): Long {

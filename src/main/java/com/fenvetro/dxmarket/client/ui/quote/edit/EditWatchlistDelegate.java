@@ -71,13 +71,13 @@ public class EditWatchlistDelegate extends DetailsController implements Activity
 
     private void openSearch() {
         refreshPending = true;
-        getApplication().getNavigator().navigate(new SearchRequest(false));
+        getApplication().createNavigation().navigate(new SearchRequest(false));
     }
 
     @Override
     protected void onShow() {
         super.onShow();
-        getApplication().addListener(this);
+        getApplication().addActivityMenuListener(this);
         // Reset here so edits from an earlier visit are not applied again.
         hasEdits = false;
         if (refreshPending) {
@@ -91,7 +91,7 @@ public class EditWatchlistDelegate extends DetailsController implements Activity
         super.onHide();
         // Pending edits are applied after the listener is removed, so the delegate does not
         // receive their responses.
-        getApplication().removeListener(this);
+        getApplication().removeActivityMenuListener(this);
         if (hasEdits) {
             getWatchlistController().applyPendingEdits();
         }
@@ -110,7 +110,7 @@ public class EditWatchlistDelegate extends DetailsController implements Activity
     }
 
     protected WatchlistController getWatchlistController() {
-        return getApplication().getWatchlistController();
+        return getApplication().getWatchlistPresenter();
     }
 
     @Override

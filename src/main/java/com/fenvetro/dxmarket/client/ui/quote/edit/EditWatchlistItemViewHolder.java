@@ -12,10 +12,10 @@ import com.fenvetro.dxmarket.client.ui.watchlist.WatchlistController;
 import com.fenvetro.dxmarket.client.util.ViewUtils;
 
 import unnamed.FormattingApi;
-import unnamed.InstrumentInfo;
+import unnamed.Instrument2;
 import unnamed.Listener;
 import unnamed.R;
-import unnamed.StartDragEvent;
+import unnamed.ItemDragEvent;
 import unnamed.ViewHolderBase;
 
 public class EditWatchlistItemViewHolder extends ViewHolderBase implements RecyclerItemBinder {
@@ -29,12 +29,12 @@ public class EditWatchlistItemViewHolder extends ViewHolderBase implements Recyc
      */
     private boolean selected = true;
 
-    private InstrumentInfo instrument = InstrumentInfo.DEFAULT_INSTANCE;
+    private Instrument2 instrument = Instrument2.DEFAULT_INSTANCE;
     private final FormattingApi textFormatter;
 
     @Override
     public void bindData(Object data) {
-        bindInstrument((InstrumentInfo) data);
+        bindInstrument((Instrument2) data);
     }
 
     public EditWatchlistItemViewHolder(Context context, View view, Listener listener, FormattingApi textFormatter) {
@@ -47,7 +47,7 @@ public class EditWatchlistItemViewHolder extends ViewHolderBase implements Recyc
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    getEventBus().post(new StartDragEvent(EditWatchlistItemViewHolder.this, EditWatchlistItemViewHolder.this));
+                    getEventBus().post(new ItemDragEvent(EditWatchlistItemViewHolder.this, EditWatchlistItemViewHolder.this));
                 }
                 return false;
             }
@@ -71,7 +71,7 @@ public class EditWatchlistItemViewHolder extends ViewHolderBase implements Recyc
         this.textFormatter = textFormatter;
     }
 
-    public void bindInstrument(InstrumentInfo instrument) {
+    public void bindInstrument(Instrument2 instrument) {
         this.instrument = instrument;
         titleView.setText(getTitle());
         // The selection is derived from watchlist membership on every bind, so recycled holders do
@@ -99,10 +99,10 @@ public class EditWatchlistItemViewHolder extends ViewHolderBase implements Recyc
     }
 
     protected CharSequence getTitle() {
-        return textFormatter.formatTitle(getInstrument());
+        return textFormatter.getFormattedSymbol(getInstrument());
     }
 
-    protected InstrumentInfo getInstrument() {
+    protected Instrument2 getInstrument() {
         return instrument;
     }
 

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder
-import com.fenvetro.dxmarket.client.ui.generic.recycler.ItemTouchCallback
-import com.fenvetro.dxmarket.client.ui.misc.LinearLayoutManager
+import com.fenvetro.dxmarket.client.ui.generic.recycler.MoveItemCallback
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenvetro.dxmarket.client.ui.watchlist.WatchlistController
 import com.fenvetro.mobtr.api.ElementList
 import unnamed.BaseVisitor
@@ -25,7 +25,7 @@ open class EditWatchlistViewHolder(
     view: View,
     listener: Listener,
     watchList: WatchlistController
-) : GenericViewHolder(context, view, listener) {
+) : GenericViewHolder<Any?>(context, view, listener) {
 
     /**
      * Looked up lazily on first use, which happens at the first bind or when a drag finishes.
@@ -39,7 +39,7 @@ open class EditWatchlistViewHolder(
      */
     private val dragListener: Visitor = object : BaseVisitor() {
         override fun visit(event: ItemDragEvent): Boolean {
-            itemTouchHelper.b(event.viewHolder)
+            itemTouchHelper.startDrag(event.viewHolder)
             return true
         }
     }
@@ -52,7 +52,7 @@ open class EditWatchlistViewHolder(
      * Once the user has finished a move, the saved order is no longer applied to later updates,
      * both here and in the shared repository.
      */
-    private var adapter = EditWatchlistAdapter(getContext(), this, watchList) {
+    private var adapter = EditWatchlistAdapter(getContext2(), this, watchList) {
         sortingEnabled = false
         repository.disableSortingAfterEditorInstrument = true
     }
@@ -61,9 +61,9 @@ open class EditWatchlistViewHolder(
     init {
         recyclerView.setHasFixedSize(false)
         recyclerView.adapter = adapter
-        recyclerView.layoutManager = LinearLayoutManager(getContext())
+        recyclerView.layoutManager = LinearLayoutManager(getContext2())
         recyclerView.addItemDecoration(createItemDecoration())
-        itemTouchHelper = ItemTouchHelper(ItemTouchCallback(adapter))
+        itemTouchHelper = ItemTouchHelper(MoveItemCallback(adapter))
         itemTouchHelper.attachToRecyclerView(recyclerView)
     }
 

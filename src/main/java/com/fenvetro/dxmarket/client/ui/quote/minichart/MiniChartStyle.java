@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.fenvetro.dxmarket.client.util.ResourceUtils;
 
 import unnamed.ChartStyle;
-import unnamed.ChartStyleConfig;
+import unnamed.ChartStyle2;
 import unnamed.DefaultChartStyle;
 import unnamed.R;
 
@@ -16,7 +16,7 @@ public class MiniChartStyle implements ChartStyle {
     /**
      * Defaults come from DefaultChartStyle; only the getters below read from resources.
      */
-    private ChartStyleConfig styleConfig = new DefaultChartStyle();
+    private ChartStyle2 styleConfig = new DefaultChartStyle();
     private int primaryColor;
     private int secondaryColor;
     private int gridColor;
@@ -109,7 +109,7 @@ public class MiniChartStyle implements ChartStyle {
     }
 
     @Override
-    public ChartStyleConfig getStyleConfig() {
+    public ChartStyle2 getStyleConfig() {
         return styleConfig;
     }
 

@@ -10,8 +10,8 @@ import com.fenvetro.dxmarket.client.ui.quote.details.PaintCanvasDrawer;
 
 import unnamed.ChartListener;
 import unnamed.DataPoint;
-import unnamed.MiniChartDrawer;
-import unnamed.ProviderModel;
+import unnamed.CandleChartRenderer;
+import unnamed.ChartDataAdapter;
 import unnamed.R;
 
 public class MiniChartView extends View {
@@ -30,9 +30,9 @@ public class MiniChartView extends View {
         // a factor of 3.0.
         canvasWrapper = new PaintCanvasDrawer(context.getResources().getDisplayMetrics().density * getRatio());
         provider = new DataPoint();
-        drawer = new MiniChartDrawer();
+        drawer = new CandleChartRenderer();
         drawer.onStyleChanged(new MiniChartStyle(context));
-        drawer.onModelChanged(new ProviderModel(provider));
+        drawer.onModelChanged(new ChartDataAdapter(provider));
         drawer.onTitleChanged(context.getResources().getString(R.string.mini_chart_drawer_title));
         drawer.onLabelChanged(context.getResources().getString(R.string.mini_chart_drawer_label));
         // A hardware layer caches the drawn chart between invalidations.

@@ -41,7 +41,7 @@ public class StudiesListView extends GenericListView<Indicator> {
     public ListAdapter2<Indicator> createAdapter(int viewType) {
         // Every adapter gets the application's FormattingApi, which is passed on to each item view
         // holder.
-        return new StudiesListAdapter(getContext(), viewType, this, getApp().getServices().getFormattingApi());
+        return new StudiesListAdapter(getContext(), viewType, this, getApp().getRootModule().getDefaultChartCache());
     }
 
     @Override

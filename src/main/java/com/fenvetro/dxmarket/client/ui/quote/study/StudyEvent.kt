@@ -8,6 +8,6 @@ class StudyEvent(source: Any) : Event(source) {
     /**
      * Double dispatch: the visitor chooses the handler for this event type.
      */
-    override fun dispatch(processor: Visitor) = processor.visitStudyEvent(this)
+    override fun accept(processor: Visitor) = processor.visit(this)
 
 }

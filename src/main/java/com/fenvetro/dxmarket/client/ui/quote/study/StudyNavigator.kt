@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.ui.quote.study
 
 import androidx.appcompat.app.AppCompatActivity
 import com.fenvetro.dxmarket.client.DXMarketApplication
-import com.fenvetro.dxmarket.client.navigation.ScreenNavigator
+import com.fenvetro.dxmarket.client.navigation.AbstractNavigationHandler
 import unnamed.StudyColorPaletteEvent
 import unnamed.StudyListAddEvent
 import unnamed.StudyListEditEvent
@@ -13,11 +13,11 @@ import unnamed.StudySettingsEvent
  * Routes each StudyRequest to the matching study screen by sending one event per StudyScreen
  * value.
  */
-open class StudyNavigator(app: DXMarketApplication) : ScreenNavigator<StudyRequest>(app) {
+open class StudyNavigator(app: DXMarketApplication) : AbstractNavigationHandler<StudyRequest>(app) {
 
     override fun getRequestType() = StudyRequest::class.java
 
-    override fun openScreen(activity: AppCompatActivity, action: StudyRequest) {
+    override fun openTyped(activity: AppCompatActivity, action: StudyRequest) {
         openStudyRequest(activity, action)
     }
 
@@ -27,11 +27,11 @@ open class StudyNavigator(app: DXMarketApplication) : ScreenNavigator<StudyReque
      */
     open fun openStudyRequest(activity: AppCompatActivity, request: StudyRequest) {
         when (request.screen) {
-            StudyScreen.LIST -> sendEvent(activity, StudyListEvent(this))
-            StudyScreen.LIST_EDIT -> sendEvent(activity, StudyListEditEvent(this))
-            StudyScreen.LIST_ADD -> sendEvent(activity, StudyListAddEvent(this))
-            StudyScreen.SETTINGS -> sendEvent(activity, StudySettingsEvent(this))
-            StudyScreen.COLOR_PALETTE -> sendEvent(activity, StudyColorPaletteEvent(this))
+            StudyScreen.LIST -> finishWithEvent(activity, StudyListEvent(this))
+            StudyScreen.LIST_EDIT -> finishWithEvent(activity, StudyListEditEvent(this))
+            StudyScreen.LIST_ADD -> finishWithEvent(activity, StudyListAddEvent(this))
+            StudyScreen.SETTINGS -> finishWithEvent(activity, StudySettingsEvent(this))
+            StudyScreen.COLOR_PALETTE -> finishWithEvent(activity, StudyColorPaletteEvent(this))
         }
     }
 }

@@ -17,10 +17,10 @@ import com.fenvetro.dxmarket.client.ui.misc.table.GedikTable;
 import com.fenvetro.dxmarket.client.util.ResourceUtils;
 import com.fenvetro.dxmarket.client.util.ViewUtils;
 import com.fenvetro.dxmobile.gedik.GedikBaseApplication;
-import com.fenvetro.mobile.dx.library.dxtable.CellRenderer;
-import com.fenvetro.mobile.dx.library.dxtable.Controller;
-import com.fenvetro.mobile.dx.library.dxtable.TableCellHolder;
-import com.fenvetro.mobile.dx.library.dxtable.TableData;
+import com.fenvetro.mobile.dx.library.dxtable.TableScrollHolder;
+import com.fenvetro.mobile.dx.library.dxtable.TableController;
+import com.fenvetro.mobile.dx.library.dxtable.TableViewHolder;
+import com.fenvetro.mobile.dx.library.dxtable.HeavyUIManager;
 import com.fenvetro.mobile.dx.library.dxtable.TableView;
 
 import java.util.Collections;
@@ -29,11 +29,10 @@ import java.util.List;
 import unnamed.AppResources;
 import unnamed.BlotterColumn;
 import unnamed.ColumnSet;
-import unnamed.TableRowModel;
 
 /**
  * Watch-list table; the static factories wire the adapter, renderer and controller around one
- * shared TableData.
+ * shared HeavyUIManager.
  */
 public class GedikWatchListTable extends GedikTable<GedikWatchListTable.WatchListAdapter> {
 
@@ -45,12 +44,12 @@ public class GedikWatchListTable extends GedikTable<GedikWatchListTable.WatchLis
         super(context, attrs, defStyleAttr);
     }
 
-    public static Controller<WatchListRow, WatchListRowRenderer, GedikWatchListTable.WatchListAdapter> createController(
+    public static TableController<WatchListRow, WatchListRowRenderer, GedikWatchListTable.WatchListAdapter> createController(
         GedikWatchListTable table, ViewGroup tableContainer, WatchListColumnConfig columnConfig) {
         Context context = table.getContext();
 
-        TableData tableData = createTableData();
-        CellRenderer cellRenderer = createCellRenderer(context, tableData);
+        HeavyUIManager tableData = createTableData();
+        TableScrollHolder cellRenderer = createCellRenderer(context, tableData);
 
         // The adapter must be installed before the controller is built, since the builder then
         // binds this same table.
@@ -61,12 +60,12 @@ public class GedikWatchListTable extends GedikTable<GedikWatchListTable.WatchLis
             .build();
     }
 
-    public static Controller.Builder<WatchListRow, WatchListRowRenderer, GedikWatchListTable.WatchListAdapter> createBuilder(
+    public static TableController.Builder<WatchListRow, WatchListRowRenderer, GedikWatchListTable.WatchListAdapter> createBuilder(
         ViewGroup container,
-        TableData tableData,
+        HeavyUIManager tableData,
         ColumnSet columnConfig) {
 
-        return Controller.newBuilder(new WatchListRowRenderer(container, tableData, columnConfig));
+        return TableController.builder(new WatchListRowRenderer(container, tableData, columnConfig));
     }
 
     public static WatchListColumnConfig createColumnConfig(Context context) {
@@ -84,7 +83,7 @@ public class GedikWatchListTable extends GedikTable<GedikWatchListTable.WatchLis
 
         protected WatchListRowRenderer(
             ViewGroup container,
-            TableData tableData,
+            HeavyUIManager tableData,
             ColumnSet columnConfig) {
 
             super(container, tableData);
@@ -93,7 +92,7 @@ public class GedikWatchListTable extends GedikTable<GedikWatchListTable.WatchLis
         }
 
         @Override
-        public void bindRow(TableRowModel row) {
+        public void bindRow(WatchListRow row) {
             super.bindRow(row);
             // Left gravity applies only when the row layout is a RelativeLayout; other layouts
             // keep their own gravity.
@@ -210,7 +209,7 @@ public class GedikWatchListTable extends GedikTable<GedikWatchListTable.WatchLis
 
         private final int textColor;
 
-        WatchListCellHolder(ViewGroup container, TableData tableData) {
+        WatchListCellHolder(ViewGroup container, HeavyUIManager tableData) {
             super(container, tableData);
             sortIndicator = (ImageView) container.findViewById(AppResources.id.instrument_indicator);
             cellMarginEnd = container.getContext().getResources().getDimensionPixelSize(AppResources.dimen.first_cell_margin_end);
@@ -258,7 +257,7 @@ public class GedikWatchListTable extends GedikTable<GedikWatchListTable.WatchLis
          * Cell holders come from createCellHolder, so subclasses can swap the cell type.
          */
         @Override
-        protected TableCellHolder createCellView(ViewGroup convertView, TableData data) {
+        protected TableViewHolder createCellView(ViewGroup convertView, HeavyUIManager data) {
             return createCellHolder(convertView, data);
         }
 
@@ -267,7 +266,7 @@ public class GedikWatchListTable extends GedikTable<GedikWatchListTable.WatchLis
             return getWatchListConfig();
         }
 
-        protected WatchListAdapter(Context context, CellRenderer renderer, TableData data, ColumnSet columnConfig) {
+        protected WatchListAdapter(Context context, TableScrollHolder renderer, HeavyUIManager data, ColumnSet columnConfig) {
             super(context, renderer, data, columnConfig);
         }
 
@@ -278,13 +277,13 @@ public class GedikWatchListTable extends GedikTable<GedikWatchListTable.WatchLis
         @Override
         protected boolean isScrollSettled() {
             // The scroll hint counts as done once the table settings record it as shown.
-            return getApp().getSettings().getTableSettings().isHintShown();
+            return getApplication().getSettings().getTableSettings().isHintShown();
         }
 
         @Override
         protected void onScrollNeeded() {
             // Records the hint as shown, so isScrollSettled returns true from then on.
-            getApp().getSettings().getTableSettings().setHintShown(true);
+            getApplication().getSettings().getTableSettings().setHintShown(true);
         }
 
         @Override
@@ -292,7 +291,7 @@ public class GedikWatchListTable extends GedikTable<GedikWatchListTable.WatchLis
             return AppResources.layout.watchlist_row;
         }
 
-        protected GedikTable.TextCell<WatchListRow> createCellHolder(ViewGroup container, TableData data) {
+        protected GedikTable.TextCell<WatchListRow> createCellHolder(ViewGroup container, HeavyUIManager data) {
             return new WatchListCellHolder(container, data);
         }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.quote.edit.GedikWatchListTableRepository;
 import com.fenvetro.dxmarket.client.util.ViewUtils;
-import com.fenvetro.mobile.dx.library.dxtable.Controller;
+import com.fenvetro.mobile.dx.library.dxtable.TableController;
 import com.fenvetro.mobile.dx.library.dxtable.TableView;
 import com.fenvetro.mobtr.api.ElementList;
 
@@ -17,7 +17,7 @@ import java.util.List;
 import unnamed.AppResources;
 import unnamed.BlotterColumn;
 import unnamed.Chart;
-import unnamed.DefaultBalance;
+import unnamed.InstrumentBalanceCalculator;
 import unnamed.FormattingApi;
 import unnamed.Listener;
 import unnamed.MarketQuote;
@@ -31,7 +31,7 @@ import unnamed.WatchlistContent;
 public class GedikWatchListTableViewHolder extends GenericViewHolder<List<WatchListRow>> implements TableView.OnColumnClickListener {
     public static final Object INIT_MARKER = new Object();
     public static final Object RELOAD_MARKER = new Object();
-    private final GedikWatchListTableRepository repository = getDxApplication().getComponents().get(GedikWatchListTableRepository.class);
+    private final GedikWatchListTableRepository repository = getDxApplication().getDataComponent().get(GedikWatchListTableRepository.class);
     private GedikWatchListTableDataHolder dataHolder;
     /**
      * Shared by the controller and the sort logic, so a sort column change here shows in the
@@ -45,9 +45,9 @@ public class GedikWatchListTableViewHolder extends GenericViewHolder<List<WatchL
     private final View placeholder;
     protected final GedikWatchListTable table;
 
-    private Controller<WatchListRow, GedikWatchListTable.WatchListRowRenderer, GedikWatchListTable.WatchListAdapter> tableController;
+    private TableController<WatchListRow, GedikWatchListTable.WatchListRowRenderer, GedikWatchListTable.WatchListAdapter> tableController;
     private FormattingApi settings;
-    private DefaultBalance updateQueue;
+    private InstrumentBalanceCalculator updateQueue;
 
     @Override
     public void bindData(List<WatchListRow> data) {
@@ -65,8 +65,8 @@ public class GedikWatchListTableViewHolder extends GenericViewHolder<List<WatchL
         placeholder = ViewUtils.findView(view, AppResources.id.watchlist_placeholder);
         table = (GedikWatchListTable) ViewUtils.findView(view, AppResources.id.watchlist_table);
         tableController = createTableController(table, (ViewGroup) ViewUtils.findView(view, AppResources.id.watchlist_table_header), columnConfig);
-        settings = getDxApplication().getServices().getFormattingApi();
-        updateQueue = new DefaultBalance();
+        settings = getDxApplication().getRootModule().getDefaultChartCache();
+        updateQueue = new InstrumentBalanceCalculator();
 
         table.getAdapter().setOnRowClickListener(new TableView.OnRowClickListener() {
             @Override
@@ -112,7 +112,7 @@ public class GedikWatchListTableViewHolder extends GenericViewHolder<List<WatchL
             table.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    table.getAdapter().notifyDataChanged();
+                    table.getAdapter().notifyTableChanged();
                 }
             }, 200);
         }
@@ -120,10 +120,10 @@ public class GedikWatchListTableViewHolder extends GenericViewHolder<List<WatchL
     }
 
     protected GedikWatchListTableDataHolder createDataHolder() {
-        return getDxApplication().getComponents().get(GedikWatchListTableDataHolder.class);
+        return getDxApplication().getDataComponent().get(GedikWatchListTableDataHolder.class);
     }
 
-    protected Controller<WatchListRow, GedikWatchListTable.WatchListRowRenderer, GedikWatchListTable.WatchListAdapter> createTableController(GedikWatchListTable table,
+    protected TableController<WatchListRow, GedikWatchListTable.WatchListRowRenderer, GedikWatchListTable.WatchListAdapter> createTableController(GedikWatchListTable table,
         ViewGroup tableContainer, WatchListColumnConfig columnConfig) {
         return GedikWatchListTable.createController(table, tableContainer, columnConfig);
     }
@@ -154,7 +154,7 @@ public class GedikWatchListTableViewHolder extends GenericViewHolder<List<WatchL
                     }
                 }
 
-                rows.add(WatchListRow.createRow(getContext2(), quote, study, getColumns(), updateQueue, settings, sortable));
+                rows.add(WatchListRow.createRow(getContext(), quote, study, getColumns(), updateQueue, settings, sortable));
             }
 
             return rows;
@@ -170,8 +170,8 @@ public class GedikWatchListTableViewHolder extends GenericViewHolder<List<WatchL
 
     private void refreshTable() {
         // The header is an empty row built with the current columns.
-        WatchListRow empty = WatchListRow.createEmptyRow(getContext2(), getColumns(), sortable);
-        tableController.setHeader(empty, getColumns().size());
+        WatchListRow empty = WatchListRow.createEmptyRow(getContext(), getColumns(), sortable);
+        tableController.updateHeader(empty, getColumns().size());
     }
 
     @Override
@@ -214,7 +214,7 @@ public class GedikWatchListTableViewHolder extends GenericViewHolder<List<WatchL
             repository.retire();
             table.getAdapter().getWatchListConfig().disableSorting();
             refreshTable();
-            table.getAdapter().notifyDataChanged();
+            table.getAdapter().notifyTableChanged();
         }
     }
 
@@ -229,7 +229,7 @@ public class GedikWatchListTableViewHolder extends GenericViewHolder<List<WatchL
         columnConfig.setSortColumn(item.getBinder().getSortKey());
         table.getAdapter().sortRows(table.getAdapter().getRows());
         refreshTable();
-        table.getAdapter().notifyDataChanged();
+        table.getAdapter().notifyTableChanged();
     }
 
 }

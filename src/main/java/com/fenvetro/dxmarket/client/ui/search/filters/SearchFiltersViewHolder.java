@@ -54,7 +54,7 @@ public class SearchFiltersViewHolder extends GenericViewHolder {
         final int firstLastSpacing = context.getResources().getDimensionPixelSize(AppResources.R_dimen.filtersEndMargin);
 
         recyclerView = (RecyclerView) view.findViewById(AppResources.R_id.filtersRecycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext2(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         adapter = new SearchFiltersAdapter(context, this);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new SpacingItemDecoration(normalSpacing, firstLastSpacing));
@@ -91,7 +91,7 @@ public class SearchFiltersViewHolder extends GenericViewHolder {
         // The transition has to start before the height changes so that ChangeBounds animates the
         // resize instead of jumping.
         TransitionManager.beginDelayedTransition(container, new ChangeBounds());
-        recyclerView.getLayoutParams().height = getContext2().getResources().getDimensionPixelOffset(AppResources.R_dimen.filtersExpandedHeight);
+        recyclerView.getLayoutParams().height = getContext().getResources().getDimensionPixelOffset(AppResources.R_dimen.filtersExpandedHeight);
         recyclerView.requestLayout();
     }
 

@@ -43,9 +43,9 @@ class GedikAppThemeSelectionViewHolder(context: Context, rootView: View, dispatc
 
         val themeNames: MutableList<String> = ArrayList<String>(themes.size)
         for (theme in themes)
-            themeNames.add(getContext().getString(theme.nameResId))
+            themeNames.add(getContext2().getString(theme.nameResId))
 
-        listView.setAdapter(ArrayAdapter<String>(getContext(), R.layout.list_item_theme, themeNames))
+        listView.setAdapter(ArrayAdapter<String>(getContext2(), R.layout.list_item_theme, themeNames))
         listView.setItemChecked(0, true)
     }
 
@@ -65,7 +65,7 @@ class GedikAppThemeSelectionViewHolder(context: Context, rootView: View, dispatc
                 // Nothing is posted until setThemes has run. Here this is the listener object,
                 // which becomes the event source.
                 themes?.let {
-                    getObserverRegistry().post(ThemeSelectedEvent(this, it[listView!!.getCheckedItemPosition()]))
+                    getObserverRegistry().dispatch(ThemeSelectedEvent(this, it[listView!!.getCheckedItemPosition()]))
                 }
             }
         })

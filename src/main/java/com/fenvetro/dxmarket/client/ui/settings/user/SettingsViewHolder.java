@@ -28,7 +28,7 @@ public class SettingsViewHolder extends GenericViewHolder {
      * Used both to validate the TTL text and to step it up or down, so both must accept the same
      * text format.
      */
-    private MinutesFormat formatter = getClientApplication().getFormatters().getMinutesFormat();
+    private MinutesFormat formatter = getClientApplication().getRootModule().getMinutesFormat();
 
     public SettingsViewHolder(final Context context, View parent, Listener expLayout) {
         super(context, parent, expLayout);

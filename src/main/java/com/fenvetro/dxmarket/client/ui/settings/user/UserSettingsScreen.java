@@ -91,7 +91,7 @@ public class UserSettingsScreen extends DetailsController {
      * The cache entry is shared through the application's model cache and created on first use.
      */
     protected UserInfoCache getViewModel() {
-        return UserInfoCache.getOrCreate(getApplication().getModelCache());
+        return UserInfoCache.getOrCreate(getApplication().getServiceLocator());
     }
 
     @Override

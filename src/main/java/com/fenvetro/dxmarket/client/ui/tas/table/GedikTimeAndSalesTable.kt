@@ -35,7 +35,7 @@ class GedikTimeAndSalesTable(
         // Keeps up to 50 spare holders of view type 0.
         recycledViewPool.setMaxRecycledViews(0, 50)
 
-        a(ScrollIdleListener(adapter))
+        addOnScrollListener(ScrollIdleListener(adapter))
     }
 
     private class ScrollIdleListener(private val adapter: TasAdapter) : RecyclerView.OnScrollListener() {

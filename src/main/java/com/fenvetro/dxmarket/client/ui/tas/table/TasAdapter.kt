@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenvetro.dxmarket.client.ui.misc.table.GedikTable
 import com.fenvetro.mobile.dx.library.dxtable.HeavyUIManager
-import com.fenvetro.mobile.dx.library.dxtable.ScrollSynchronizer
+import com.fenvetro.mobile.dx.library.dxtable.TableScrollHolder
 import com.fenvetro.mobile.dx.library.dxtable.TableView
 import com.fenvetro.mobile.dx.library.dxtable.TableViewHolder
 import unnamed.AppResources
@@ -16,10 +16,10 @@ import unnamed.ColumnSet
  */
 class TasAdapter(
     context: Context,
-    synchronizer: ScrollSynchronizer,
+    synchronizer: TableScrollHolder,
     heavyUIManager: HeavyUIManager,
     settings: ColumnSet
-) : GedikTable.GedikTableAdapter<TasRowData>(context, synchronizer, heavyUIManager, settings) {
+) : GedikTable.GedikTableAdapter<TasRowData, GedikTable.TextCell<TasRowData>>(context, synchronizer, heavyUIManager, settings) {
 
     /**
      * Number of leading positions that flash after setData. -1 means none.
@@ -30,7 +30,7 @@ class TasAdapter(
 
     init {
         // Stable ids come from getItemId, which uses the trade timestamp.
-        enableStableIds(true)
+        setHasStableIds(true)
     }
 
     override fun bindRow(
@@ -67,7 +67,7 @@ class TasAdapter(
         return TasRowHolder(rowView, heavyUIManager)
     }
 
-    override fun getLayoutResource() = AppResources.layout.tas_table_row
+    override fun getLayoutId() = AppResources.layout.tas_table_row
 
     /**
      * Both factory paths return a TasRowHolder, so the cast in bindRow holds.
@@ -79,10 +79,10 @@ class TasAdapter(
      */
     fun setData(newData: List<TasRowData>, scrollTo: Int) {
         beginUpdate(scrollTo)
-        val oldSize = items.size
-        items.clear()
-        items.addAll(newData)
-        val diff = items.size - oldSize
+        val oldSize = rows.size
+        rows.clear()
+        rows.addAll(newData)
+        val diff = rows.size - oldSize
 
         // The first load (old size 0) flashes nothing. If the list shrank or kept its size, diff
         // is 0 or less, so no position flashes. For example, 20 old rows, 23 new and 12 visible
@@ -95,11 +95,11 @@ class TasAdapter(
         // Cleared so the new leading rows can flash even if those positions flashed before.
         animatedPositions.clear()
 
-        refresh()
+        notifyTableChanged()
     }
 
     override fun getItemId(position: Int): Long {
-        return items[position].getTasData().timestamp
+        return rows[position].getTasData().timestamp
     }
 
     // Limits the number of highlighted rows to what fits on screen
@@ -108,7 +108,7 @@ class TasAdapter(
 
         return if (layoutManager != null) {
             Math.min(
-                layoutManager.s() - layoutManager.q(),
+                layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition(),
                 itemCount
             )
         } else {

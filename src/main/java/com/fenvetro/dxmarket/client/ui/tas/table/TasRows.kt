@@ -9,12 +9,12 @@ import unnamed.SymbolRowItem
 import unnamed.TimeAndSaleTO
 
 /**
- * Placeholder row backed by TimeAndSaleTO.EMPTY and a DefaultOrderItem.
+ * Placeholder row backed by TimeAndSaleTO.DEFAULT and a DefaultOrderItem.
  */
 fun createEmptyRow(context: Context, columnItems: List<BlotterColumn>): TasRowData {
     val supplier = DefaultOrderItem(context)
 
-    return TasRowData(columnItems, supplier, TimeAndSaleTO.EMPTY)
+    return TasRowData(columnItems, supplier, TimeAndSaleTO.DEFAULT)
 }
 
 /**

@@ -2,9 +2,9 @@ package com.fenvetro.dxmarket.client.ui.tas.table
 
 import android.view.ViewGroup
 import com.fenvetro.dxmarket.client.ui.account.table.BaseTable
-import com.fenvetro.mobile.dx.library.dxtable.TableBinding
+import com.fenvetro.mobile.dx.library.dxtable.TableController
 
-fun GedikTimeAndSalesTable.bindTasTable(headerView: ViewGroup) : TableBinding<TasRowData, TasHeaderAdapter, TasAdapter> {
+fun GedikTimeAndSalesTable.bindTasTable(headerView: ViewGroup) : TableController<TasRowData, TasHeaderAdapter, TasAdapter> {
 
     // Header and rows share these callbacks and this sizer.
     val callbacks = BaseTable.createCallbacks()
@@ -14,7 +14,7 @@ fun GedikTimeAndSalesTable.bindTasTable(headerView: ViewGroup) : TableBinding<Ta
     // The row adapter is attached before the header binding starts.
     setupTable(rowAdapter)
 
-    return TableBinding.startBinding(TasHeaderAdapter(headerView, callbacks, sizer))
-        .bindTo(this)
-        .bind()
+    return TableController.builder<TasRowData, TasHeaderAdapter, TasAdapter>(TasHeaderAdapter(headerView, callbacks, sizer))
+        .setTable(this)
+        .build()
 }

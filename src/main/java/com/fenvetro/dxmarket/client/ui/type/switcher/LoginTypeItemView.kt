@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LiveData
-import com.fenvetro.dxmarket.client.util.view.viewLifecycle
+import com.fenvetro.dxmarket.client.util.view.lifecycleOf
 import unnamed.distinctUntilChanged
 import unnamed.fromFormatResource
 import unnamed.observeForeverWith
@@ -51,7 +51,7 @@ class LoginTypeItemView(
 
         // The check value is followed only while the view is attached; distinctUntilChanged skips
         // redundant drawable refreshes.
-        isChecked.switchOn(this.viewLifecycle.attached)
+        isChecked.switchOn(lifecycleOf().visibleState)
             .distinctUntilChanged()
             .observeForeverWith { this.isChecked = it }
 

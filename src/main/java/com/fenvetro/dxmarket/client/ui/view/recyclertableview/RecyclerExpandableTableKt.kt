@@ -65,7 +65,7 @@ fun <ROW, CELL, COLUMN_IDENTIFIER> createExpandableTable(
 
     mainView.adapter = ContentAdapter(
         ItemSourceFactory.createItemSource(
-            recyclerViewLifecycle.visible,
+            recyclerViewLifecycle.visibleState,
             data,
             ListDiffer.createDiffer()
         ),

@@ -83,12 +83,12 @@ internal fun <ROW, CELL, COLUMN_IDENTIFIER> createTable(
 
     // Every strip shares scrollX, so scrolling any one of them moves the header and all rows
     // together.
-    recycler.syncScroll(recyclerLifecycle.visible, scrollX)
+    recycler.syncScroll(recyclerLifecycle.visibleState, scrollX)
 
     // Columns are matched by identifier, so a column whose identifier is kept keeps its cell view
     // when the list changes, and only its content is refreshed.
     val itemSource = ItemSourceFactory.createItemSource(
-        recyclerLifecycle.visible,
+        recyclerLifecycle.visibleState,
         columns,
         ListDiffer.diffOf(
             ItemComparator(

@@ -13,7 +13,7 @@ import com.fenvetro.dxmarket.client.util.view.viewLifecycle
 import com.fenvetro.dxmarket.client.view.SingleChildFrameLayout
 import unnamed.AppResources
 import unnamed.ColorScope
-import unnamed.LiveDataFactory.Companion.liveDataOf
+import unnamed.LiveDataFactory.liveDataOf
 import unnamed.map
 import unnamed.observeForever
 import unnamed.switchOn

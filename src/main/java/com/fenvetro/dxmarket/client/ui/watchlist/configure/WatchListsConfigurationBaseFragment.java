@@ -77,10 +77,10 @@ public class WatchListsConfigurationBaseFragment extends FullscreenFragmentBase 
     titleView = (TextView) ViewUtils.findView(root, R.id.watchlists_title);
     // Must follow the assignment of titleView, because setTitle writes to it.
     setTitle(getDxApplication().getWatchlistPresenter().getCurrentWatchlist().getName());
-    final ActionBar actionBar = ((AppCompatActivity) getActivity()).e();
+    final ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
     actionBar.c(getActivityMenuListener());
     actionBar.b(getActivityMenuListener());
-    actionBar.a(root);
+    actionBar.setCustomView(root);
     return super.onCreateView(inflater, container, savedInstanceState);
   }
 

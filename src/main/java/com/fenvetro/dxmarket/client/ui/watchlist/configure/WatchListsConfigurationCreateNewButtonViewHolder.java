@@ -28,9 +28,9 @@ public class WatchListsConfigurationCreateNewButtonViewHolder extends SimpleView
         final View content = LayoutInflater.from(context).inflate(R.layout.dialog_watchlist_name, (ViewGroup) owner, false);
         nameInput = content.findViewById(R.id.watchlist_name);
         final androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(context)
-                .b(content)
-                .a(R.string.new_watchlist)
-                .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+                .setView(content)
+                .setTitle(R.string.new_watchlist)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
                         // The name is trimmed, so a blank or whitespace-only input posts no event.
@@ -40,13 +40,13 @@ public class WatchListsConfigurationCreateNewButtonViewHolder extends SimpleView
                         }
                     }
                 })
-                .b(android.R.string.no, new DialogInterface.OnClickListener() {
+                .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
                         // noop
                     }
                 })
-                .b();
+                .create();
         // Runs on every dismissal, whether by OK, No or cancel. The owner uses it to allow a new
         // dialog.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

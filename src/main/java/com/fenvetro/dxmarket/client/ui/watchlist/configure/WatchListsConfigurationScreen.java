@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.fenvetro.dxmarket.client.navigation.NavigationRequest2;
 import com.fenvetro.dxmarket.client.ui.generic.LoadingPresenter;
-import com.fenvetro.dxmarket.client.ui.generic.ViewComponent;
+import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.activity.ActivityMenuListener;
 import com.fenvetro.dxmarket.client.ui.watchlist.WatchlistController;
 import com.fenvetro.dxmarket.client.ui.watchlist.WatchlistListener;
@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.BaseVisitor;
 import unnamed.CopyWatchlistEvent;
 import unnamed.CreateWatchlistEvent;
-import unnamed.DeleteWatchlistEvent;
+import unnamed.WatchlistDeleteEvent;
 import unnamed.DetailsController;
 import unnamed.EventTypes;
 import unnamed.HideSelectionEvent;
@@ -58,13 +58,13 @@ public class WatchListsConfigurationScreen extends DetailsController implements 
           // Stores the name on the controller before navigating, so the next screen can commit the
           // named selection.
           getWatchlistPresenter().useNamedSelection(e.getName());
-          getApplication().getNavigation().navigate(new NavigationRequest2(true));
+          getApplication().createNavigation().navigate(new NavigationRequest2(true));
           getApplication().getAnalytics().getTracker().track(EventTypes.WATCHLIST_ADDED, e.getName());
           return true;
       }
 
     @Override
-    public boolean visit(final DeleteWatchlistEvent e) {
+    public boolean visit(final WatchlistDeleteEvent e) {
       // Deleting the open watchlist first selects again through a fresh data set and closes any
       // open dialogs.
       if (getWatchlistPresenter().isSameWatchlist(e.getWatchlist())) {
@@ -101,7 +101,7 @@ public class WatchListsConfigurationScreen extends DetailsController implements 
           // Updates the controller before popping back, so the previous screen sees the opened
           // watchlist.
           getWatchlistPresenter().updateWatchlist(e.getWatchlist());
-          getApplication().getNavigation().popBack();
+          getApplication().createNavigation().popBack();
           return true;
       }
 
@@ -143,10 +143,10 @@ public class WatchListsConfigurationScreen extends DetailsController implements 
   }
 
   @Override
-  protected ViewComponent[] createComponents(final View owner) {
+  protected GenericViewHolder[] createComponents(final View owner) {
     // Two list holders share one presenter. The public list passes true and the preview list
     // passes false for isEditable.
-    return new ViewComponent[]{
+    return new GenericViewHolder[]{
             new WatchListsConfigurationPublicViewHolder(getContext(), owner, this, showPublicWatchlists),
             new WatchListsConfigurationPreviewViewHolder(getContext(), owner, this),
             new WatchListsConfigurationViewHolder(getContext(), owner, this, R.id.public_watchlists_list,
@@ -169,7 +169,7 @@ public class WatchListsConfigurationScreen extends DetailsController implements 
       // Item id 532 must match the check in onMenuItemSelected. The item is added only when no
       // session is active.
       final MenuItem menuItem = menu.add(Menu.NONE, 532, 0, "");
-      Drawable drawable = androidx.core.content.ContextCompat.a(getContext(), getMenuIconRes());
+      Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getContext(), getMenuIconRes());
       // SRC_IN recolors the icon's opaque pixels with the menu color.
       drawable.setColorFilter(ResourceUtils.getColor(getContext(), R.color.menu_icon), PorterDuff.Mode.SRC_IN);
       menuItem.setIcon(drawable);

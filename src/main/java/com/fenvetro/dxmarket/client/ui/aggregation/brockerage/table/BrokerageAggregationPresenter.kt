@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 
 import com.fenvetro.dxmarket.client.ui.aggregation.brockerage.sorting.BrokerageSortType
-import com.fenvetro.mobile.dx.library.dxtable.TableBinding
+import com.fenvetro.mobile.dx.library.dxtable.TableController
 import com.fenvetro.mobtr.api.DecimalValue
 
 import unnamed.AggregationFilter
@@ -26,7 +26,7 @@ open class BrokerageAggregationPresenter(
     MessageStateManager(rootView.context.getString(AppResources.string.no_data))
 ) {
 
-    private val valuesFormatter = app.vendorFactory.valuesFormatter
+    private val valuesFormatter = application.vendorFactory.valuesFormatter
 
     private var latestResponse: TimeAndSalesCounterpartyAggregation? = null
     private var hasData = false
@@ -56,7 +56,7 @@ open class BrokerageAggregationPresenter(
         BlotterColumn.COUNTERPARTY_COST
     )
 
-    private val tableBinding: TableBinding<BrokerageColumnsAdapter, BrokerageHeader, BrokerageTableAdapter>
+    private val tableBinding: TableController<BrokerageColumnsAdapter, BrokerageHeader, BrokerageTableAdapter>
 
     init {
         val containerView: View? = rootView.findViewById(AppResources.id.brokerage_aggregation_container)
@@ -99,7 +99,7 @@ open class BrokerageAggregationPresenter(
         stateManager.contentHolder.setContentView(tableContainer)
     }
 
-    protected open val binding: TableBinding<BrokerageColumnsAdapter, BrokerageHeader, BrokerageTableAdapter>
+    protected open val binding: TableController<BrokerageColumnsAdapter, BrokerageHeader, BrokerageTableAdapter>
         get() {
             return tableBinding
         }
@@ -126,7 +126,7 @@ open class BrokerageAggregationPresenter(
             }
             val rows = buildRows(all, filter, sort)
 
-            (table.adapter!! as BrokerageTableAdapter).setItems(rows, columns.size)
+            (table.adapter!! as BrokerageTableAdapter).setRows(rows, columns.size)
 
             binding.updateHeader(
                 createAggregationColumns(context, columns, sort, type),
@@ -202,8 +202,8 @@ open class BrokerageAggregationPresenter(
     }
 
     override fun onModelChanged() {
-        model.selectedResponse.a(lifecycleOwner, TypedObserver { response ->
-            if (TimeAndSalesCounterpartyAggregation.EMPTY == response) {
+        model.selectedResponse.observe(lifecycleOwner, TypedObserver { response ->
+            if (TimeAndSalesCounterpartyAggregation.INSTANCE == response) {
                 stateManager.showMessage(getString(AppResources.string.aggregation_unavailable))
             } else {
                 latestResponse = response
@@ -213,20 +213,20 @@ open class BrokerageAggregationPresenter(
 
         // A change of sort, filter or type only rebuilds from the cached response; nothing new is
         // requested.
-        model.brokerageViewModel.getConfiguration().a(lifecycleOwner, TypedObserver { reloadTable() })
+        model.brokerageViewModel.getConfiguration().observe(lifecycleOwner, TypedObserver { reloadTable() })
 
-        model.tabSelectedUpdates.a(lifecycleOwner, TypedObserver { selectedTab ->
+        model.tabSelectedUpdates.observe(lifecycleOwner, TypedObserver { selectedTab ->
             if (selectedTab.getTag() == "BROKERAGE_AGGREGATION") {
                 requestLayoutWhenReady()
             }
         })
 
         // Changing either end of the period scrolls back to the top.
-        model.periodPickerModel.startDate.a(lifecycleOwner, TypedObserver {
+        model.periodPickerModel.startDate.observe(lifecycleOwner, TypedObserver {
             table.scrollToRow(0)
         })
 
-        model.periodPickerModel.endDate.a(lifecycleOwner, TypedObserver {
+        model.periodPickerModel.endDate.observe(lifecycleOwner, TypedObserver {
             table.scrollToRow(0)
         })
 

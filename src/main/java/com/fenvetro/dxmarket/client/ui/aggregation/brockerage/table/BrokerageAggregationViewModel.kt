@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.ui.aggregation.brockerage.table
 
 import android.app.Application
 
-import androidx.lifecycle.ag
+import androidx.lifecycle.MutableLiveData
 
 import com.fenvetro.dxmarket.client.ui.aggregation.brockerage.BrokerageTabViewModel
 import com.fenvetro.dxmarket.client.ui.aggregation.brockerage.sorting.BrokerageSortType
@@ -29,7 +29,7 @@ open class BrokerageAggregationViewModel(application: Application) : BaseViewMod
     lateinit var bottomTabModel: AnalysisBottomTabsViewModel
     lateinit var periodPickerModel: CounterpartyPeriodPickerViewModel
 
-    val selectedResponse = ag<TimeAndSalesCounterpartyAggregation>()
+    val selectedResponse = MutableLiveData<TimeAndSalesCounterpartyAggregation>()
 
     val selectedType: TimeAndSalesAggregationType
         get() {
@@ -58,11 +58,11 @@ open class BrokerageAggregationViewModel(application: Application) : BaseViewMod
     }
 
     override fun onUnSubscribe() {
-        brokerageViewModel.liveObject.removeListener(this)
+        brokerageViewModel.liveObject.removeStateListener(this)
     }
 
     override fun onSubscribe() {
-        brokerageViewModel.liveObject.addListener(this)
+        brokerageViewModel.liveObject.addStateListener(this)
         brokerageViewModel.subscribe()
     }
 
@@ -76,14 +76,14 @@ open class BrokerageAggregationViewModel(application: Application) : BaseViewMod
                 .accept(selection)
             // Progress is shown only while the data is pending and no counterparty data has been
             // taken yet. A pending update that already holds data is published.
-            if (response.aggregation.isPending && TimeAndSalesCounterpartyAggregation.EMPTY == selection.counterpartyAggregation) {
-                progressState.b(true)
+            if (response.aggregation.isPending && TimeAndSalesCounterpartyAggregation.INSTANCE == selection.counterpartyAggregation) {
+                progressState.setValue(true)
             } else {
-                progressState.b(false)
+                progressState.setValue(false)
                 val counterpartyAggregation = selection.counterpartyAggregation
                 // A null selection just clears progress and keeps the last published response.
                 if (counterpartyAggregation != null) {
-                    selectedResponse.b(counterpartyAggregation)
+                    selectedResponse.setValue(counterpartyAggregation)
                 }
             }
         }

@@ -13,7 +13,7 @@ import unnamed.TimeAndSalesAggregationType
 import unnamed.TimeAndSalesCounterpartyItem
 
 /**
- * Builds the header row. There is no formatter, the item is TimeAndSalesCounterpartyItem.EMPTY and
+ * Builds the header row. There is no formatter, the item is TimeAndSalesCounterpartyItem.INSTANCE and
  * the percentage is 0.0, so only column titles and sort state come from it. The aggregation type
  * is passed through here, while data rows always use PRICE.
  */
@@ -28,7 +28,7 @@ fun createAggregationColumns(
         context,
         null,
         AppResources.attr.brokerage_bar_color,
-        TimeAndSalesCounterpartyItem.EMPTY,
+        TimeAndSalesCounterpartyItem.INSTANCE,
         sort,
         type, BrokerageNameProvider(),
         0.0

@@ -5,18 +5,18 @@ import android.view.ViewGroup
 
 import com.fenvetro.dxmarket.client.ui.misc.table.GedikTable
 import com.fenvetro.mobile.dx.library.dxtable.HeavyUIManager
-import com.fenvetro.mobile.dx.library.dxtable.RowViewHolder
-import com.fenvetro.mobile.dx.library.dxtable.TableSynchronizer
+import com.fenvetro.mobile.dx.library.dxtable.TableViewHolder
+import com.fenvetro.mobile.dx.library.dxtable.TableScrollHolder
 
 import unnamed.AppResources
 import unnamed.ColumnSet
 
 open class BrokerageTableAdapter(
     context: Context,
-    synchronizer: TableSynchronizer,
+    synchronizer: TableScrollHolder,
     heavyUIManager: HeavyUIManager,
     settings: ColumnSet
-) : GedikTable.GedikTableAdapter(context, synchronizer, heavyUIManager, settings) {
+) : GedikTable.GedikTableAdapter<BrokerageColumnsAdapter, BrokerageRow>(context, synchronizer, heavyUIManager, settings) {
 
     /**
      * Left empty on purpose, so this table never asks to be scrolled.
@@ -26,17 +26,17 @@ open class BrokerageTableAdapter(
 
     /**
      * The cast holds because BrokerageRow extends a GedikTable.TextCell that acts as a
-     * RowViewHolder. Subclasses override createRowView and must keep returning a BrokerageRow.
+     * TableViewHolder. Subclasses override createRowView and must keep returning a BrokerageRow.
      */
-    override fun createRow(parentView: ViewGroup, heavyUIManager: HeavyUIManager): RowViewHolder {
-        return createRowView(parentView, heavyUIManager) as RowViewHolder
+    override fun createRow(parentView: ViewGroup, heavyUIManager: HeavyUIManager): TableViewHolder {
+        return createRowView(parentView, heavyUIManager) as TableViewHolder
     }
 
     protected open fun createRowView(rowView: ViewGroup, heavyUIManager: HeavyUIManager): BrokerageRow {
         return BrokerageRow(rowView, heavyUIManager)
     }
 
-    override fun getRowLayoutId() = AppResources.layout.brokerage_aggregation_row
+    override fun getLayoutId() = AppResources.layout.brokerage_aggregation_row
 
     /**
      * Always true, so anything that waits for scrolling to settle runs at once.

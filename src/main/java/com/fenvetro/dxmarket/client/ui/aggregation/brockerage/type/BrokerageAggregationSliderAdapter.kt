@@ -6,13 +6,13 @@ import com.fenvetro.dxmarket.client.ui.aggregation.brockerage.BrokerageNameProvi
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder
 import com.fenvetro.dxmarket.client.ui.misc.slider.DefaultInfiniteSliderAdapter
 import com.fenvetro.dxmarket.client.ui.misc.slider.InfiniteSlider
-import unnamed.VolumeInfo
+import unnamed.TimeAndSalesAggregationType
 
 /**
  * Supplies the fixed set of counterparty volume views shown by the type slider, labelled through a
  * shared name provider.
  */
-internal open class BrokerageAggregationSliderAdapter(slider: InfiniteSlider<VolumeInfo>) : DefaultInfiniteSliderAdapter<VolumeInfo>(slider) {
+internal open class BrokerageAggregationSliderAdapter(slider: InfiniteSlider<TimeAndSalesAggregationType>) : DefaultInfiniteSliderAdapter<TimeAndSalesAggregationType>(slider) {
 
     /**
      * One provider serves every holder this adapter creates.
@@ -22,19 +22,19 @@ internal open class BrokerageAggregationSliderAdapter(slider: InfiniteSlider<Vol
     /**
      * The adapter is passed as the listener, so item clicks are routed through it to the slider.
      */
-    override fun createHolder(context: Context, root: View): GenericViewHolder<VolumeInfo> =
+    override fun createHolder(context: Context, root: View): GenericViewHolder<TimeAndSalesAggregationType> =
             BrokerageAggregationItemHolder(context, root, this, nameProvider)
 
     /**
      * The order of this list is the slider order; a position reported by the slider indexes into
      * it, so reordering changes which type a position means.
      */
-    override fun createItems(): List<VolumeInfo> {
+    override fun createItems(): List<TimeAndSalesAggregationType> {
         return listOf(
-                VolumeInfo.COUNTERPARTY_TOTAL,
-                VolumeInfo.COUNTERPARTY_TOTAL_BUYERS,
-                VolumeInfo.COUNTERPARTY_TOTAL_SELLERS,
-                VolumeInfo.COUNTERPARTY_NET_BUYERS,
-                VolumeInfo.COUNTERPARTY_NET_SELLERS)
+                TimeAndSalesAggregationType.COUNTERPARTY_TOTAL,
+                TimeAndSalesAggregationType.COUNTERPARTY_TOTAL_BUYERS,
+                TimeAndSalesAggregationType.COUNTERPARTY_TOTAL_SELLERS,
+                TimeAndSalesAggregationType.COUNTERPARTY_NET_BUYERS,
+                TimeAndSalesAggregationType.COUNTERPARTY_NET_SELLERS)
     }
 }

@@ -2,6 +2,7 @@ package com.fenvetro.dxmarket.client.ui.aggregation.brockerage.type
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
+import com.fenvetro.dxmarket.client.util.extensions.getViewById
 import unnamed.BaseViewHolder
 import unnamed.R
 

@@ -4,7 +4,7 @@ import android.app.Application
 import com.fenvetro.dxmarket.client.ui.aggregation.brockerage.BrokerageTabViewModel
 import unnamed.AccountViewModel
 import unnamed.BaseViewModel
-import unnamed.VolumeInfo
+import unnamed.TimeAndSalesAggregationType
 
 /**
  * Thin wrapper that keeps no type of its own and forwards reads and writes to the brokerage tab
@@ -20,7 +20,7 @@ internal open class BrokerageAggregationTypeViewModel(application: Application) 
     /**
      * Reading and writing both go through brokerageViewModel.type.
      */
-    var aggregationType: VolumeInfo
+    var aggregationType: TimeAndSalesAggregationType
         get() = brokerageViewModel.type
         set(aggregationType) {
             brokerageViewModel.type = aggregationType

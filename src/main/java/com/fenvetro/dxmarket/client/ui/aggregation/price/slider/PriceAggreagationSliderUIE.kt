@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.ui.aggregation.price.slider
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.w
+import androidx.lifecycle.LifecycleObserver
 import com.fenvetro.dxmarket.client.ui.aggregation.price.PriceAggregationType
 import com.fenvetro.dxmarket.client.ui.aggregation.price.PriceAggregationTypeSlider
 import com.fenvetro.dxmarket.client.ui.misc.ExpandableViewController
@@ -12,7 +12,7 @@ import unnamed.AppResources
 import unnamed.BaseViewHolder
 import unnamed.TypedObserver
 
-class PriceAggreagationSliderUIE(rootView: View, lifecycleOwner: LifecycleOwner) : BaseViewHolder<PriceAggregationSliderViewModel>(rootView, lifecycleOwner), w {
+class PriceAggreagationSliderUIE(rootView: View, lifecycleOwner: LifecycleOwner) : BaseViewHolder<PriceAggregationSliderViewModel>(rootView, lifecycleOwner), LifecycleObserver {
 	private val collapsibleView: ExpandableViewController
 	private val totalAggregation: View
 	private val buySellAggregation: View

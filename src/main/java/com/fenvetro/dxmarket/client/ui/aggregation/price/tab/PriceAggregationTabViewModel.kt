@@ -10,7 +10,7 @@ import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
 import com.fenvetro.dxmarket.client.ui.tabs.AnalysisBottomTabsViewModel
 import unnamed.AccountViewModel
 import unnamed.BaseViewModel
-import unnamed.Instrument
+import unnamed.Instrument2
 import unnamed.NonNullMutableLiveData
 import unnamed.OrderSubscription
 import unnamed.TimeAndSalesAggregationType
@@ -23,7 +23,7 @@ import unnamed.TimeAndSalesPriceAggregation
  * access throws UninitializedPropertyAccessException.
  */
 open class PriceAggregationTabViewModel(application: DXMarketApplication) : BaseViewModel(application), DataListener {
-    val updates = NonNullMutableLiveData(TimeAndSalesPriceAggregation.EMPTY)
+    val updates = NonNullMutableLiveData(TimeAndSalesPriceAggregation.INSTANCE)
     lateinit var bottomTabModel: AnalysisBottomTabsViewModel
     lateinit var liveObject: OrderSubscription
 
@@ -31,7 +31,7 @@ open class PriceAggregationTabViewModel(application: DXMarketApplication) : Base
     override fun retire() = Unit
 
     private val instrumentRepositoryListener: InstrumentListener = object : InstrumentListener {
-        override fun onInstrumentChanged(newInstrument: Instrument) {
+        override fun onInstrumentChanged(newInstrument: Instrument2) {
             setInstrument(newInstrument)
         }
     }
@@ -49,13 +49,13 @@ open class PriceAggregationTabViewModel(application: DXMarketApplication) : Base
      * following calls. The subscription starts in PRICE mode from the subscription's current time.
      */
     override fun onSubscribe() {
-        liveObject.addListener(this)
+        liveObject.addStateListener(this)
         liveObject.setStatus(getDefaultInstrument())
         liveObject.setMode(TimeAndSalesAggregationType.PRICE)
         liveObject.setStartTime(liveObject.currentTime, true)
         // This is paired with the removal in onUnSubscribe, so that instrument changes stop
         // reaching an unsubscribed model.
-        getApp().services.get(InstrumentRepository::class.java).addListener(getInstrumentRepositoryListener())
+        app.dataComponent.get(InstrumentRepository::class.java).addListener(getInstrumentRepositoryListener())
     }
 
     /**
@@ -66,7 +66,7 @@ open class PriceAggregationTabViewModel(application: DXMarketApplication) : Base
         if (liveObject is OrderSubscription) {
             liveObject.request.aggregation.accept(object : TimeAndSalesAggregationVisitor {
                 override fun visit(aggregation: TimeAndSalesPriceAggregation) {
-                    updates.b(aggregation)
+                    updates.setValue(aggregation)
                 }
 
                 override fun visit(aggregation: TimeAndSalesCounterpartyAggregation) {
@@ -77,28 +77,28 @@ open class PriceAggregationTabViewModel(application: DXMarketApplication) : Base
 
     override fun onUnSubscribe() {
         liveObject.removeListener(this)
-        getApp().services.get(InstrumentRepository::class.java).removeListener(getInstrumentRepositoryListener())
+        app.dataComponent.get(InstrumentRepository::class.java).removeListener(getInstrumentRepositoryListener())
     }
 
     fun onBuyDataClicked() {
-        getApp().navigation.navigate(BuyDataNavigation())
+        app.navigator.navigate(BuyDataNavigation())
     }
 
     fun onRegisterClicked() {
-        getApp().navigation.navigate(RegistrationNavigation(AuthScreen.REGISTRATION))
+        app.navigator.navigate(RegistrationNavigation(AuthScreen.REGISTRATION))
     }
 
     override fun isUserDependent(): Boolean {
         return true
     }
 
-    protected fun setInstrument(instrument: Instrument) {
+    protected fun setInstrument(instrument: Instrument2) {
         // Setting the status alone does not resend the request; submit pushes the new instrument.
         liveObject.setStatus(instrument)
         liveObject.submit()
     }
 
     protected open fun getDefaultInstrument(): Instrument {
-        return getApp().services.get(InstrumentRepository::class.java).analysisInstrument
+        return app.dataComponent.get(InstrumentRepository::class.java).analysisInstrument
     }
 }

@@ -8,7 +8,7 @@ import com.fenvetro.dxmarket.client.ui.generic.GenericCompositeViewHolder
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder
 import com.fenvetro.dxmarket.client.ui.generic.TypedUpdate
 import unnamed.BaseVisitor
-import unnamed.IpoTicketsVisibilityRenderer
+import unnamed.ViewStateRenderer
 import unnamed.Listener
 import unnamed.Visitable
 
@@ -22,7 +22,7 @@ internal abstract class GedikFeedTabsCompositeViewHolder(
     listener: Listener
 ) :
     GenericCompositeViewHolder<Any>(context, view, listener, false) {
-    private lateinit var renderer: IpoTicketsVisibilityRenderer
+    private lateinit var renderer: ViewStateRenderer
     private val viewHoldersMap = HashMap<String, GenericViewHolder<*>>()
 
 
@@ -49,7 +49,7 @@ internal abstract class GedikFeedTabsCompositeViewHolder(
     ): Array<GenericViewHolder<*>> {
         // Created here rather than at construction, so selectTab before createViewHolders would
         // fail on the uninitialized renderer.
-        this.renderer = IpoTicketsVisibilityRenderer()
+        this.renderer = ViewStateRenderer()
 
         // Subclasses must register every tab holder under the same key the tab items carry, or
         // selecting that tab does nothing.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.fenvetro.dxmarket.client.ui.generic.SimpleViewHolder
 import com.fenvetro.dxmarket.client.ui.generic.TypedUpdate
 import com.fenvetro.dxmarket.client.ui.tabs.TabItem
@@ -52,7 +52,7 @@ abstract class GedikFeedTabsHeaderViewHolder(
         }
         // Snapping is attached only when the resource flag allows it.
         if (!context.resources.getBoolean(AppResources.bool.disableTabsSnapping)) {
-            m().a(recyclerView)
+            LinearSnapHelper().attachToRecyclerView(recyclerView)
         }
         // The list is snapshotted once; later changes to items do not reach the adapter.
         adapter.setList(ListDataContainer(items.values.toList()))
@@ -87,7 +87,7 @@ abstract class GedikFeedTabsHeaderViewHolder(
                 val detail = update.payload as String
                 // A key absent from items throws here.
                 val item = items[detail]!!
-                dxApplication.analyticsModule.analytics.logEvent(item.analyticsName)
+                dxApplication.analyticsModule.analytics.logEvent(item.elementId)
                 onTabSelected0(detail)
                 adapter.notifyDataSetChanged()
                 selectedTabId = update.code

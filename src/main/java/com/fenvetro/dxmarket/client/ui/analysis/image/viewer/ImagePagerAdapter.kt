@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.fenvetro.dxmarket.client.ui.comments.image.viewer.ImageViewerPagerViewModel
 import com.github.chrisbanes.photoview.PhotoView
-import unnamed.ImageLoader
+import com.squareup.picasso.Picasso
 
 class ImagePagerAdapter(private val context: Context, private val viewModel: ImageViewerPagerViewModel) : PagerAdapter() {
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
@@ -15,7 +15,7 @@ class ImagePagerAdapter(private val context: Context, private val viewModel: Ima
         // The pager and the presenter find this page by its position through this tag.
         photoView.tag = position
         // When imageUrls is null the count is 0, so no page is built.
-        ImageLoader.from(context).load(viewModel.imageUrls?.get(position)).into(photoView)
+        Picasso.with(context).load(viewModel.imageUrls?.get(position)).into(photoView)
         container.addView(photoView)
         return photoView
     }

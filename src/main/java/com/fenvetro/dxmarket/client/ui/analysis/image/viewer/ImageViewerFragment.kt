@@ -44,7 +44,7 @@ class ImageViewerFragment : BaseScreenFragment() {
         model = app.dataComponent[ImageViewerPagerViewModel::class.java]
         // EMPTY is given before the observer is attached, and the observer takes no action for
         // EMPTY.
-        model.loadingState.b(LoadingState.EMPTY)
+        model.loadingState.setValue(LoadingState.EMPTY)
         model.loadingState.observe(this) {
             when (it) {
                 // The share task has finished writing shareImageFile, so that file is sent as a
@@ -82,9 +82,9 @@ class ImageViewerFragment : BaseScreenFragment() {
         super.onStart()
         val activity = this.activity as AbstractActionBarActivity<*>
         // The image screen uses black bars; onStop puts back the colors from the theme attributes.
-        activity.supportActionBar?.a(ColorDrawable(resources.getColor(android.R.color.black)))
+        activity.supportActionBar?.setBackgroundDrawable(ColorDrawable(resources.getColor(android.R.color.black)))
         activity.window.applyStatusBarColor(resources.getColor(android.R.color.black))
-        (activity as AppCompatActivity).supportActionBar?.b(R.drawable.ic_back_light)
+        (activity as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_light)
     }
 
     override fun onResume() {
@@ -98,13 +98,13 @@ class ImageViewerFragment : BaseScreenFragment() {
         super.onStop()
         val activity = this.activity as AppCompatActivity
         activity.window.applyStatusBarColor(ResourceUtils.getColor(context!!, R.attr.statusBarColor))
-        activity.supportActionBar?.a(ColorDrawable(ResourceUtils.getColor(context!!, R.attr.actionBarColor)))
-        activity.supportActionBar?.b(R.drawable.ic_back)
+        activity.supportActionBar?.setBackgroundDrawable(ColorDrawable(ResourceUtils.getColor(context!!, R.attr.actionBarColor)))
+        activity.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        model.loadingState.b(LoadingState.EMPTY)
+        model.loadingState.setValue(LoadingState.EMPTY)
         // A cancelled AsyncTask does not call onPostExecute, so no state is reported after the
         // screen is gone.
         saveImageTask?.cancel(true)
@@ -136,7 +136,7 @@ class ImageViewerFragment : BaseScreenFragment() {
         // Runs after both items are added so both icons are tinted.
         tintMenuIcons(menu, android.R.color.white)
 
-        (this.activity as AppCompatActivity).supportActionBar?.b(R.drawable.ic_back_light)
+        (this.activity as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_light)
         optionsMenu = menu
     }
 
@@ -146,7 +146,7 @@ class ImageViewerFragment : BaseScreenFragment() {
             val menuItem = menu.getItem(i)
             val drawable = menuItem.icon
             // Every item in the menu needs an icon here, or the non-null assertion throws.
-            DrawableCompat.a(drawable!!, resources.getColor(colorResId))
+            DrawableCompat.setTint(drawable!!, resources.getColor(colorResId))
         }
     }
 
@@ -170,7 +170,7 @@ class ImageViewerFragment : BaseScreenFragment() {
                 popup.setOnMenuItemClickListener {
                     handleMenuItemClick(it)
                 }
-                popup.c()
+                popup.show()
             }
         }
         // Returns false even for the items handled above.
@@ -194,8 +194,8 @@ class ImageViewerFragment : BaseScreenFragment() {
 
     private fun showSaveDialog() {
         AlertDialog.Builder(context!!)
-            .b(R.string.storage_permission_denied)
-            .a(R.string.ok, null)
+            .setMessage(R.string.storage_permission_denied)
+            .setPositiveButton(R.string.ok, null)
             .create()
             .apply {
                 setOnDismissListener {
@@ -240,14 +240,14 @@ class ImageViewerFragment : BaseScreenFragment() {
          */
         class SaveImageTask(private val isSharedImage: Boolean, private val imageFile: File, private val viewModel: ImageViewerPagerViewModel) : AsyncTask<Bitmap, Void, Boolean>() {
             override fun onPreExecute() {
-                viewModel.loadingState.b(if (isSharedImage) LoadingState.SHARED_IMAGE_LOADING else LoadingState.IMAGE_LOADING)
+                viewModel.loadingState.setValue(if (isSharedImage) LoadingState.SHARED_IMAGE_LOADING else LoadingState.IMAGE_LOADING)
             }
 
             private fun updateLoadingState(success: Boolean) {
                 if (success) {
-                    viewModel.loadingState.b(if (isSharedImage) LoadingState.SHARED_IMAGE_LOADED else LoadingState.IMAGE_LOADED)
+                    viewModel.loadingState.setValue(if (isSharedImage) LoadingState.SHARED_IMAGE_LOADED else LoadingState.IMAGE_LOADED)
                 } else {
-                    viewModel.loadingState.b(LoadingState.LOADING_FAILED)
+                    viewModel.loadingState.setValue(LoadingState.LOADING_FAILED)
                 }
             }
 

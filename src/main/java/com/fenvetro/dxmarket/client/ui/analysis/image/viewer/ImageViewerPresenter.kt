@@ -19,8 +19,8 @@ class ImageViewerPresenter(rootView: View, lifecycleOwner: LifecycleOwner) : Bas
         viewPager.adapter = adapter
         // Reopens the remembered page, or the first page when there is none.
         viewPager.currentItem = model.currentPagerPosition.value ?: 0
-        viewPager.a(object : ViewPager.OnPageChangeListener {
-            override fun b(state: Int) {
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(state: Int) {
                 // Do nothing
             }
 
@@ -29,8 +29,8 @@ class ImageViewerPresenter(rootView: View, lifecycleOwner: LifecycleOwner) : Bas
             }
 
             // Remembers the page the pager moved to
-            override fun a(position: Int) {
-                model.currentPagerPosition.b(position)
+            override fun onPageSelected(position: Int) {
+                model.currentPagerPosition.setValue(position)
             }
         })
         // Reads the bitmap of the page tagged with the current position; it is null while that

@@ -7,12 +7,12 @@ import unnamed.AppResources as R
 import unnamed.AppScreen
 import unnamed.UserInfoCache
 import unnamed.VideoIntroFragment
-import unnamed.WebLinkRequest
+import unnamed.WebPageInfo
 
 class OpenAccountWebActivity : OsmanActivity() {
 
     override fun injectDependencies() {
-        app.appComponent.inject(this)
+        osmanApplication.appComponent.inject(this)
     }
 
     override fun getLayoutId(): Int {
@@ -24,7 +24,7 @@ class OpenAccountWebActivity : OsmanActivity() {
         // Only on first creation. After recreation the fragment manager restores the root
         // fragment, so adding it again would duplicate it.
         if (savedInstanceState == null) {
-            app.router.execute(SetRootFragmentCommand(VideoIntroFragment.newInstance(WebLinkRequest(this, registrationUrl, 0, AppScreen.REGISTRATION))))
+            osmanApplication.router.execute(SetRootFragmentCommand(VideoIntroFragment.newInstance(WebPageInfo(this, registrationUrl, 0, AppScreen.REGISTRATION))))
         }
     }
 
@@ -37,7 +37,7 @@ class OpenAccountWebActivity : OsmanActivity() {
         /**
          * The server-provided setting wins, and the bundled link is used only when it is absent.
          */
-        private get() = UserInfoCache.getInstance(app.userInfoStorage()).settings()
+        private get() = UserInfoCache.getInstance(osmanApplication.userInfoStorage()).settings()
             .getString(".registration_url")
-            ?: app.getString(R.string.login_open_account_link)
+            ?: osmanApplication.getString(R.string.login_open_account_link)
 }

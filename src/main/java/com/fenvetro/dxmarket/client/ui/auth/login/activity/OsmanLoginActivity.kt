@@ -22,25 +22,25 @@ class OsmanLoginActivity : OsmanActivity() {
 	private var dialog: AlertDialog? = null
 
 	override fun injectDependencies() {
-		app.appComponent.inject(this)
+		osmanApplication.appComponent.inject(this)
 	}
 
 	override fun showDialogIfNeeded() {
 		super.showDialogIfNeeded()
-		val reason = app.sessionCloseManager().reasonState().value() as SessionClosedReason?
+		val reason = osmanApplication.sessionCloseManager().reasonState().value() as SessionClosedReason?
 		if (reason != null) {
 			// Only one dialog is shown at a time. A reason arriving while one is open is dropped.
 			if (dialog == null) {
 				dialog = AlertDialog.Builder(this)
-					.b(reason.messageRes)
-					.a(android.R.string.ok, ::onDialogOkClicked)
+					.setMessage(reason.messageRes)
+					.setPositiveButton(android.R.string.ok, ::onDialogOkClicked)
 					.setOnDismissListener(::onDialogDismissed)
-					.b()
+					.create()
 				dialog!!.show()
 			}
 			// The reason is cleared even when no new dialog opened, so each reason is shown at
 			// most once.
-			app.sessionCloseManager().clearReason()
+			osmanApplication.sessionCloseManager().clearReason()
 		}
 	}
 
@@ -54,7 +54,7 @@ class OsmanLoginActivity : OsmanActivity() {
 	 */
 	private fun onDialogOkClicked(dialogInterface: DialogInterface, i: Int) {}
 
-	override fun createViewControllers(rootView: View): List<BaseViewHolder<*>> {
+	override fun createViewHolders(rootView: View): List<BaseViewHolder<*>> {
 		val viewControllers: List<BaseViewHolder<*>> = listOf(
 			ToolbarBinder(this, rootView, this),
 			MoneyTransfersNotificationPresenter(rootView, this),
@@ -72,21 +72,21 @@ class OsmanLoginActivity : OsmanActivity() {
 		// Initial routes run only on fresh creation. The agreement route is issued before
 		// registration.
 		if (savedInstanceState == null) {
-			app.router.route(OsmanAgreementRequest())
+			osmanApplication.router.route(OsmanAgreementRequest())
 			val authScreen = intent.getStringExtra(AuthScreen.key)
 			if (AuthScreen.REGISTRATION.name == authScreen) {
-				app.router.route(RegistrationRequest())
+				osmanApplication.router.route(RegistrationRequest())
 			}
 		}
 		// This is bound on every creation, including recreation, unlike the routes above.
-		LoginNavigator.bindNavigation(app as DXMarketApplication, this)
+		LoginNavigator.bindNavigation(osmanApplication as DXMarketApplication, this)
 	}
 
 	override fun usesDefaultToolbar(): Boolean {
 		return false
 	}
 
-	override fun getToolbarLayoutId(): Int {
+	override fun getCustomViewLayoutId(): Int {
 		return R.layout.layout_login_toolbar
 	}
 

@@ -15,12 +15,12 @@ import unnamed.TermsLinkAction
 class WebAgreementContentActivity : OsmanActivity() {
 
     override fun injectDependencies() {
-        app.appComponent.inject(this)
+        osmanApplication.appComponent.inject(this)
     }
 
     override fun getLayoutId(): Int = R.layout.layout_activity_template
 
-    override fun getToolbarLayoutId(): Int = R.layout.layout_default_toolbar_without_info_button
+    override fun getCustomViewLayoutId(): Int = R.layout.layout_default_toolbar_without_info_button
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,12 +35,12 @@ class WebAgreementContentActivity : OsmanActivity() {
         // saved state.
         if (titleRes != 0) {
             supportActionBar?.customView?.findViewById<TextView>(com.google.firebase.R.id.title)?.setText(titleRes)
-            supportActionBar?.d(false)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
         }
 
         // Only on first creation, so the restored fragment is not replaced after recreation.
         if (savedInstanceState == null) {
-            app.router.execute(
+            osmanApplication.router.execute(
                 SetRootFragmentCommand(
                     DownloadWebFragment.createFromRequest(
                         TermsLinkAction(link, 0, "", screen)

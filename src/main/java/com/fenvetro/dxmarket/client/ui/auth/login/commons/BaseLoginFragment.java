@@ -55,7 +55,7 @@ public abstract class BaseLoginFragment extends BaseScreenFragment2 {
      * Requires the hosting activity to be an AppCompatActivity, or the cast fails.
      */
     protected void setupActionBar(View view) {
-        ((AppCompatActivity)getActivity()).e().a(view);
+        ((AppCompatActivity)getActivity()).getSupportActionBar().setCustomView(view);
     }
 
     /**

@@ -155,7 +155,7 @@ public abstract class GedikLoginFieldsViewHolder extends GenericViewHolder {
             }
         }
 
-        Credentials credentials = getGedikApp().registerCrashReporting().createCredentials();
+        Credentials credentials = getGedikApp().getVendorFactory().createCredentials();
         credentials.setLogin(login);
         credentials.setOtpKeyId(getGedikApp().getPreferencesStore().getOtpKeyId());
         credentials.setPassword(password);

@@ -43,10 +43,10 @@ class GedikSelectLoginTypeViewHolder(context: Context, rootView: View, listener:
     rootView.findTypedView<TextView>(AppResources.id.login_type_description_text).apply {
       // The description is built with the device locale so the styled span is applied to the
       // localized string.
-      val spannableStringBuilder = SpannableBuilder.create(getString(AppResources.string.login_type_description), context.resources.configuration.locale)
+      val spannableStringBuilder = SpannableBuilder.create(getString2(AppResources.string.login_type_description), context.resources.configuration.locale)
       // Only the part of the description matching the highlight string is made bold; the rest
       // keeps the plain style.
-      text = spannableStringBuilder.applyStyle(getString(AppResources.string.login_type_description_highlight), Typeface.BOLD).spannable
+      text = spannableStringBuilder.applyStyle(getString2(AppResources.string.login_type_description_highlight), Typeface.BOLD).spannable
     }
   }
 
@@ -61,6 +61,6 @@ class GedikSelectLoginTypeViewHolder(context: Context, rootView: View, listener:
   private fun onCloseClicked(view: View) {
     // Closing is posted to the observer registry, so whoever listens for the close event decides
     // what to dismiss.
-    getObserverRegistry().post(CloseEvent(this))
+    getObserverRegistry().dispatch(CloseEvent(this))
   }
 }

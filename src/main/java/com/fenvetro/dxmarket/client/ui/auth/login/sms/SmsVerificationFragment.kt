@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.ui.auth.login.sms
 
 import android.os.Bundle
 import android.view.View
-import com.fenvetro.dxmarket.client.AppComponent
+import unnamed.AppComponent
 import com.fenvetro.dxmarket.client.DaggerApplication
 import com.fenvetro.dxmarket.client.platform.BaseFragment2
 import unnamed.AppResources
@@ -21,7 +21,7 @@ class SmsVerificationFragment : BaseFragment2() {
   private val applicationComponent: DaggerApplication by applicationLazy
 
   private val componentLazy = lazy {
-    applicationComponent.component()
+    applicationComponent.getBaseAppComponent() as AppComponent
   }
 
   /**

@@ -41,7 +41,7 @@ class SmsVerificationPresenter(context: Context, lifecycleOwner: LifecycleOwner,
         // enabled.
         if (result.isSuccessful) {
           storeLogin(loginName)
-          getEventBus().post(ResetEvent(this))
+          getEventBus().dispatch(ResetEvent(this))
           if (!application.pushSettings.isPushEnabled) {
             application.pushComponent.pushHandler.initialize(context)
           }

@@ -56,14 +56,14 @@ class SmsVerificationViewHolder(context: Context?, private val login: String?, r
           // Successful results and failures with an empty error code change nothing on this
           // screen.
           if (!result.isSuccessful) {
-            if (result.data.error.errorCode.length > 0) {
+            if (result.data.errorTO.errorCode.length > 0) {
               // A wrong or rejected code is shown inline under the field; every other error goes
               // to the app-wide error display.
               if (result.data.error.errorCode == "error_invalid_credentials" || result.data.error.errorCode == "error_sms_verification_failed") {
-                statusView.setText(getString(AppResources.string.sms_code_invalid_error))
+                statusView.setText(getString2(AppResources.string.sms_code_invalid_error))
                 statusView.setVisibleOrGone(true)
               } else {
-                dxApplication.messageEvents.showError(result.data.error)
+                dxApplication.messageEvents.showError(result.data.errorTO)
               }
             }
           }
@@ -92,6 +92,6 @@ class SmsVerificationViewHolder(context: Context?, private val login: String?, r
 
     // Credentials carry the login together with the one-time code and go out with an empty element
     // list.
-    getObserverRegistry().post(PriceListEvent(this, credentials, ElementList.EMPTY_LIST))
+    getObserverRegistry().dispatch(PriceListEvent(this, credentials, ElementList.EMPTY_LIST))
   }
 }

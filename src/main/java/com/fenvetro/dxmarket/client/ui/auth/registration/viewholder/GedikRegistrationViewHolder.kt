@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import com.fenvetro.dxmarket.client.ui.auth.signup.SignUpEvent
 import com.fenvetro.dxmarket.client.ui.generic.SimpleViewHolder
+import com.fenvetro.dxmarket.client.ui.misc.FieldValidator
 import com.fenvetro.dxmarket.client.ui.misc.TextInputValidator
 import com.fenvetro.dxmarket.client.util.ViewUtils
 import unnamed.AppResources
@@ -19,24 +20,24 @@ class GedikRegistrationViewHolder(context: Context, private val view: View,
         private val nameField = TextInputValidator(
                 context, view,
                 AppResources.id.registration_name,
-                TextInputValidator.REQUIRED
+                FieldValidator.requiredValidator
         )
         private val surnameField = TextInputValidator(
                 context, view,
                 AppResources.id.registration_surname,
-                TextInputValidator.REQUIRED
+                FieldValidator.requiredValidator
         )
         private val emailField = TextInputValidator(
                 context, view,
                 AppResources.id.registration_email,
-                TextInputValidator.REQUIRED,
-                TextInputValidator.EMAIL
+                FieldValidator.requiredValidator,
+                FieldValidator.emailValidator
         )
         private val phoneField = TextInputValidator(
                 context, view,
                 AppResources.id.registration_phone,
-                TextInputValidator.REQUIRED,
-                TextInputValidator.PHONE
+                FieldValidator.requiredValidator,
+                FieldValidator.phoneValidator
         )
 
         init {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import unnamed.AppResources
 import unnamed.ColorScope
 import unnamed.themeColorResource
-import unnamed.toDpSize
+import unnamed.dpSize
 
 class ChatbotInputRoundSidesBorderContainer @JvmOverloads constructor(
     context: Context,
@@ -21,7 +21,7 @@ class ChatbotInputRoundSidesBorderContainer @JvmOverloads constructor(
     private val borderDrawable = RoundSidesBorderDrawable(
         context = context,
         borderColor = ColorScope.themeColorResource(AppResources.Attr.chatbotInputBorderColor),
-        borderWidth = toDpSize(1)
+        borderWidth = dpSize(1)
     )
 
     init {

@@ -36,7 +36,7 @@ class ChatbotMessageBackgroundContainer @JvmOverloads constructor(
             Info.ArrowSide.LEFT
         ))
 
-        val infoHolder = info.switchOn(lifecycleOf().activeState())
+        val infoHolder = info.switchOn(lifecycleOf().startedState)
         infoHolder.map(Info::arrowSide).subscribe { side ->
             val padding = ChatbotMessageBackgroundDrawable.ArrowSize.toPxInt(context)
 

@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveData
 import com.fenvetro.dxmarket.client.util.extensions.addRoundRectWithRadius
 import unnamed.subscribe
-import unnamed.toDpSize
+import unnamed.dpSize
 
 class ChatbotMessageBackgroundDrawable(
     private val context: Context,
@@ -24,9 +24,9 @@ class ChatbotMessageBackgroundDrawable(
 
     companion object {
         // ArrowSize is public because the container uses it for its padding.
-        private val CornerRadius = toDpSize(8)
-        private val TopOffset = toDpSize(21)
-        val ArrowSize = toDpSize(5)
+        private val CornerRadius = dpSize(8)
+        private val TopOffset = dpSize(21)
+        val ArrowSize = dpSize(5)
     }
 
     init {

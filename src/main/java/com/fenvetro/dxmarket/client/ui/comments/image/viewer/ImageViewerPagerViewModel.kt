@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.ui.comments.image.viewer
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
-import androidx.lifecycle.ag
+import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.data.DataListener
 import com.fenvetro.dxmarket.client.navigation.SaveImageDialogAction
@@ -32,16 +32,16 @@ class ImageViewerPagerViewModel(app: DXMarketApplication) : ScreenModel(app), Da
 
     var imageUrls: List<String>? = null
 
-    var loadingState: ag<LoadingState> = ag<LoadingState>()
+    var loadingState: MutableLiveData<LoadingState> = MutableLiveData<LoadingState>()
 
     override fun init() {
-        loadingState.b(LoadingState.EMPTY)
+        loadingState.setValue(LoadingState.EMPTY)
     }
 
     override fun retire() {
     }
 
-    var currentPagerPosition: ag<Int> = ag<Int>()
+    var currentPagerPosition: MutableLiveData<Int> = MutableLiveData<Int>()
 
     /**
      * This must be assigned before it is read; reading a lateinit property that was never set
@@ -49,7 +49,7 @@ class ImageViewerPagerViewModel(app: DXMarketApplication) : ScreenModel(app), Da
      */
     lateinit var getCurrentImageBitmap: () -> Bitmap?
 
-    fun getCurrentImageUrl() = imageUrls?.get(currentPagerPosition.c() ?: 0)
+    fun getCurrentImageUrl() = imageUrls?.get(currentPagerPosition.getValue() ?: 0)
 
     fun showSaveImageDialog() {
         app.navigator.navigate(SaveImageDialogAction())
@@ -75,7 +75,7 @@ class ImageViewerPagerViewModel(app: DXMarketApplication) : ScreenModel(app), Da
     fun onSaveDialogCancel() {
         // Cancel marks the state CANCELLED before dismissing; OK only dismisses and leaves the
         // state as it was.
-        loadingState.b(LoadingState.CANCELLED)
+        loadingState.setValue(LoadingState.CANCELLED)
         dismissDialog.invoke()
     }
 

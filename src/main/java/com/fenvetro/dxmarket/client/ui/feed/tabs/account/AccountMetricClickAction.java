@@ -23,7 +23,7 @@ public class AccountMetricClickAction extends BaseEvent {
     /**
      * Double dispatch, so that visitors can pick the overload for this event type.
      */
-    @Override protected boolean accept(DeepVisitor visitor) {
+    @Override protected boolean handle(DeepVisitor visitor) {
         return visitor.visit(this);
     }
 }

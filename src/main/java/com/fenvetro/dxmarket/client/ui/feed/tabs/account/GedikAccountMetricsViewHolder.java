@@ -107,11 +107,11 @@ public class GedikAccountMetricsViewHolder extends GenericViewHolder {
             // When the current account id matches none of the available accounts, the lookup is
             // null and both buying-power rows keep their previous binding.
             GedikAccount currentAccount =
-                    GedikAccountDataHolder.getCurrentAccount(details.getAvailableAccounts(), getApp().getAccountModel().getCurrentAccountId());
+                    GedikAccountDataHolder.getCurrentAccount(details.getAvailableAccounts(), getDxApplication().getAccountModel().getCurrentAccountId());
             if (currentAccount != null) {
                 AccountLookup accountLookup = new AccountLookup(currentAccount);
                 // only the buying power matching the current order entry is shown
-                if (OrderEntryKt.isOrderEntryStocks(getApp().getDataHolders().get(OrderEditorDataHolder.class).getModel()
+                if (OrderEntryKt.isOrderEntryStocks(getDxApplication().getDataComponent().get(OrderEditorDataHolder.class).getModel()
                         .getOrderEntry().getValue())) {
                     // If the named entry is missing, neither buying-power row is rebound, so an
                     // earlier value can stay on screen.
@@ -185,8 +185,8 @@ public class GedikAccountMetricsViewHolder extends GenericViewHolder {
         if (isNoValue(value)) {
             return getString(AppResources.string.no_value);
         } else {
-            // formatDateTime receives the raw long decimal value.
-            String formatted = formatter.formatDateTime(value);
+            // formatLongDecimalValue receives the raw long decimal value.
+            String formatted = formatter.formatLongDecimalValue(value);
             return getString(AppResources.string.typed_price, formatted, currency);
         }
     }

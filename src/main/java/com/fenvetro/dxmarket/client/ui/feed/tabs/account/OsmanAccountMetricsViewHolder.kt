@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.ui.feed.tabs.account
 import android.content.Context
 import android.view.View
 
-import androidx.lifecycle.x
+import androidx.lifecycle.LifecycleOwner
 
 import com.fenvetro.dxmarket.client.ui.account.GedikAccountDataHolder
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder
@@ -59,7 +59,7 @@ class OsmanAccountMetricsViewHolder(
     private val progress = view.findViewById<View>(R.id.account_metrics_progress)
     private val metricsKeyValue = view.findViewById<KeyValueLayout>(R.id.gedik_key_value_layout)
 
-    private val orderEditorSearchRepository = app.dataComponent
+    private val orderEditorSearchRepository = dxApplication.dataComponent
         .getRepository(OsmanOrderEditorSearchRepository::class.java)
 
     private val responseHolder = LastResultHolder()
@@ -67,11 +67,11 @@ class OsmanAccountMetricsViewHolder(
     init {
         // The context must be an x to observe; any other context throws ClassCastException here.
         // The smart cast then carries over to the next observer.
-        orderEditorSearchRepository.instrumentsFilterLiveData.a(context as x) { filter ->
+        orderEditorSearchRepository.instrumentsFilterLiveData.observe(context as LifecycleOwner) { filter ->
             onInstrumentsFilterChanged(filter)
         }
 
-        orderEditorSearchRepository.searchModelProgress.a(context) { isLoading ->
+        orderEditorSearchRepository.searchModelProgress.observe(context) { isLoading ->
             onSearchProgressChanged(isLoading)
         }
     }
@@ -143,7 +143,7 @@ class OsmanAccountMetricsViewHolder(
             .build(),
         keys.map { key ->
             OrderSideKeyValue(
-                app,
+                dxApplication,
                 key,
                 R.layout.gedik_order_entry_account_metric_item,
                 KeyValues.Builder()
@@ -166,21 +166,21 @@ class OsmanAccountMetricsViewHolder(
     }
 
     private fun updateAccountLimits(item: OrderValidationDetails) {
-        val currentAccount = GedikAccountDataHolder.getCurrentAccount(item.availableAccounts, app.appComponent.currentAccountId())
+        val currentAccount = GedikAccountDataHolder.getCurrentAccount(item.availableAccounts, dxApplication.appComponent.currentAccountId())
         val accountLookup = AccountLookup(currentAccount)
 
         // let runs on a null value too, so a missing metric is shown as a formatted 0 rather than
         // left stale.
         accountLookup.findByName(Metric.STOCKS_CASH_TRADING_LIMIT.metricKey)?.value.let { value ->
-            setValue(Metric.STOCKS_CASH_TRADING_LIMIT, formatter.formatLongDecimal(value ?: 0))
+            setValue(Metric.STOCKS_CASH_TRADING_LIMIT, formatter.formatLongDecimalValue(value ?: 0))
         }
 
         accountLookup.findByName(Metric.STOCKS_TRANSACTION_LIMIT.metricKey)?.value.let { value ->
-            setValue(Metric.STOCKS_TRANSACTION_LIMIT, formatter.formatLongDecimal(value ?: 0))
+            setValue(Metric.STOCKS_TRANSACTION_LIMIT, formatter.formatLongDecimalValue(value ?: 0))
         }
 
         accountLookup.findByName(Metric.FUTURES_AVAILABLE_COLLATERAL.metricKey)?.value.let { value ->
-            setValue(Metric.FUTURES_AVAILABLE_COLLATERAL, formatter.formatLongDecimal(value ?: 0))
+            setValue(Metric.FUTURES_AVAILABLE_COLLATERAL, formatter.formatLongDecimalValue(value ?: 0))
         }
 
         // Clears and hides the padding row; INVISIBLE keeps its slot so the columns stay aligned.
@@ -198,12 +198,12 @@ class OsmanAccountMetricsViewHolder(
 
     private fun updateQuotes() {
         // Quotes are read fresh for quotesDataSourceId on each refresh, not cached here.
-        val quoteData = ChartModel2.from(app.serviceLocator).getQuoteDetails(quotesDataSourceId)
+        val quoteData = ChartModel2.get(dxApplication.serviceLocator).getDetails(quotesDataSourceId)
 
-        setValue(QuoteField.BUY, formatter.formatLongDecimal(quoteData.quote.bid))
-        setValue(QuoteField.SELL, formatter.formatLongDecimal(quoteData.quote.ask))
-        setValue(QuoteField.LAST, formatter.formatLongDecimal(quoteData.quote.last))
-        setValue(QuoteField.PERCENT, formatter.formatLongDecimal(quoteData.quote.percentChange))
+        setValue(QuoteField.BUY, formatter.formatLongDecimalValue(quoteData.quote.bid))
+        setValue(QuoteField.SELL, formatter.formatLongDecimalValue(quoteData.quote.ask))
+        setValue(QuoteField.LAST, formatter.formatLongDecimalValue(quoteData.quote.last))
+        setValue(QuoteField.PERCENT, formatter.formatLongDecimalValue(quoteData.quote.percentChange))
     }
 
 

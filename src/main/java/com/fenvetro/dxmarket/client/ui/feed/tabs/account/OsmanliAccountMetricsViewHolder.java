@@ -116,7 +116,7 @@ public class OsmanliAccountMetricsViewHolder extends GenericViewHolder {
         if (isNoValue(value)) {
             return getString(AppResources.string.no_value);
         } else {
-            return getString(AppResources.string.typed_price, formatter.formatDateTime(value), currency);
+            return getString(AppResources.string.typed_price, formatter.formatLongDecimalValue(value), currency);
         }
     }
 

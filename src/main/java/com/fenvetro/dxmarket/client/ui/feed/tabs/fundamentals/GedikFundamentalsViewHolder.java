@@ -160,8 +160,8 @@ public class GedikFundamentalsViewHolder extends GenericViewHolder {
     }
 
     private void setRatio(Key key, InstrumentDataValue valueTO) {
-        // formatDateTime receives the raw value.
-        setValueText(key, formatter.formatDateTime(valueTO.getValue()));
+        // formatLongDecimalValue receives the raw value.
+        setValueText(key, formatter.formatLongDecimalValue(valueTO.getValue()));
     }
 
     /**

@@ -46,7 +46,7 @@ class InstrumentSlider(context: Context, attrs: AttributeSet?) :
                  * the formatter it found at creation.
                  */
                 private val formatter =
-                    application.formatters.instrumentFormatter
+                    dxApplication.formatters.instrumentFormatter
 
                 override fun bind(item: Instrument) {
                     // The same holder is rebound to different instruments as the slider scrolls,

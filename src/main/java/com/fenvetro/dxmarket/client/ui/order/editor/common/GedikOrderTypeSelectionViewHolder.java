@@ -20,13 +20,13 @@ import unnamed.Order;
 import unnamed.OrderEditorResponse;
 import unnamed.OrderEntryTypeDetails;
 import unnamed.OrderTypeItem;
-import unnamed.OrderTypeSelectedEvent;
+import unnamed.OrderTypeChangedEvent;
 import unnamed.OrderValidationDetails2;
 import unnamed.SessionController;
 
 /**
  * Shows the available order types in a slider and reports the user's choice as an
- * OrderTypeSelectedEvent.
+ * OrderTypeChangedEvent.
  */
 public class GedikOrderTypeSelectionViewHolder extends GenericViewHolder {
 
@@ -46,7 +46,7 @@ public class GedikOrderTypeSelectionViewHolder extends GenericViewHolder {
         this.orderType = orderType;
         // The slider items are rebuilt on every bind, so a slider position set before this call
         // does not carry over.
-        orderTypeSlider.getAdapter().setItems(OrderTypeItem.createList(orderType.getAvailableOrderTypes(), getContext2(), getDxApplication().getSettings().getDisplayMode()));
+        orderTypeSlider.getAdapter().setItems(OrderTypeItem.createList(orderType.getAvailableOrderTypes(), getContext(), getDxApplication().getSettings().getDisplayMode()));
         // For empty validation params no selection listener is set, so moving the slider then
         // dispatches nothing.
         if (!(orderType.getOrderValidation() instanceof EmptyOrderValidationParams)) {
@@ -56,12 +56,12 @@ public class GedikOrderTypeSelectionViewHolder extends GenericViewHolder {
             orderTypeSlider.setVisibility(View.VISIBLE);
             // The model's current type is selected before the listener is attached, so this
             // initial move dispatches no event.
-            selectPreferredType(getModel2().getOrderTypeParameters().getOrderType());
+            selectPreferredType(getModel2().getStrategy().getResult());
             orderTypeSlider.setOnPositionChangedListener(new InfiniteSlider.OnPositionChangedListener<OrderTypeItem>() {
                 @Override
                 public void positionChanged(InfiniteSlider<OrderTypeItem> slider, int i) {
                     OrderTypeItem orderTypeItem = slider.getAdapter().getItems().get(i);
-                    getObserverRegistry().dispatch(new OrderTypeSelectedEvent(GedikOrderTypeSelectionViewHolder.this, orderTypeItem.getOrderType(), i));
+                    getObserverRegistry().dispatch(new OrderTypeChangedEvent(GedikOrderTypeSelectionViewHolder.this, orderTypeItem.getOrderType(), i));
                 }
             });
         } else {
@@ -70,8 +70,8 @@ public class GedikOrderTypeSelectionViewHolder extends GenericViewHolder {
         }
         // A pending preference (anything but DEFAULT) wins over the model's type;
         // selectPreferredType resets it to DEFAULT only when a match is found.
-        if (!OrderEntryTypeDetails.DEFAULT.equals(getDxApplication().getDataHolders().get(OrderEditorDataHolder.class).getPreferredOrderTypeTO())) {
-            selectPreferredType(getDxApplication().getDataHolders().get(OrderEditorDataHolder.class).getPreferredOrderTypeTO());
+        if (!OrderEntryTypeDetails.DEFAULT.equals(getDxApplication().getDataComponent().get(OrderEditorDataHolder.class).getPreferredOrderTypeTO())) {
+            selectPreferredType(getDxApplication().getDataComponent().get(OrderEditorDataHolder.class).getPreferredOrderTypeTO());
         }
     }
 
@@ -85,7 +85,7 @@ public class GedikOrderTypeSelectionViewHolder extends GenericViewHolder {
             ((OrderEditorResponse) item).accept(poller);
             return poller.getResult();
         } else if (OrderEditorPresenter.CLOSE_TOKEN.equals(item)){
-            selectPreferredType(getDxApplication().getDataHolders().get(OrderEditorDataHolder.class).getPreferredOrderTypeTO());
+            selectPreferredType(getDxApplication().getDataComponent().get(OrderEditorDataHolder.class).getPreferredOrderTypeTO());
         }
         return null;
     }
@@ -96,18 +96,18 @@ public class GedikOrderTypeSelectionViewHolder extends GenericViewHolder {
         // bindOrderType.
         ElementList<OrderEntryTypeDetails> orderTypes = orderType.getAvailableOrderTypes();
         for (int i = 0; i < orderTypes.size(); i++) {
-            if (BundleUtils.areEqual(preferredTypeTO, orderTypes.get(i))) {
+            if (BundleUtils.isSameType(preferredTypeTO, orderTypes.get(i))) {
                 orderTypeSlider.setToItem(i);
                 // Clearing the preference here makes it apply once; an unmatched preference stays
                 // pending for a later bind.
-                getDxApplication().getDataHolders().get(OrderEditorDataHolder.class).setPreferredOrderTypeTO(OrderEntryTypeDetails.DEFAULT);
+                getDxApplication().getDataComponent().get(OrderEditorDataHolder.class).setPreferredOrderTypeTO(OrderEntryTypeDetails.DEFAULT);
                 break;
             }
         }
     }
 
     protected Order getModel2() {
-        return getDxApplication().getDataHolders().get(OrderEditorDataHolder.class).getModel();
+        return getDxApplication().getDataComponent().get(OrderEditorDataHolder.class).getModel();
     }
 
     /**
@@ -115,7 +115,7 @@ public class GedikOrderTypeSelectionViewHolder extends GenericViewHolder {
      * hidden.
      */
     private boolean hasRestrictedModel() {
-        return getModel2().getOrderTypeParameters() instanceof SessionController;
+        return getModel2().getStrategy() instanceof SessionController;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class OrderEntryQuoteDetailsViewHolder extends GenericViewHolder {
         // The quote is read from the order model instead of the response, so any editor response
         // triggers a refresh.
         if (item instanceof OrderEditorResponse) {
-            return getModel3().getInstrumentParameters().getQuote();
+            return getModel3().getState().getQuote();
         }
         return null;
     }
@@ -70,6 +70,6 @@ public class OrderEntryQuoteDetailsViewHolder extends GenericViewHolder {
     }
 
     protected Order getModel3() {
-        return getDxApplication().getDataHolders().get(OrderEditorDataHolder.class).getModel();
+        return getDxApplication().getDataComponent().get(OrderEditorDataHolder.class).getModel();
     }
 }

@@ -2,16 +2,16 @@ package com.fenvetro.dxmarket.client.ui.order.editor.confirmation
 
 import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.DXMarketApplication
-import com.fenvetro.dxmarket.client.analytics.DXAnalyticsManagerAndroidWrapper
-import com.fenvetro.dxmarket.client.navigation.OpenOrdersAction
+import com.fenvetro.dxmarket.client.navigation.OrderInstrumentRequest
+import com.fenvetro.dxmarket.client.analytics.AnalyticsManager
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType
-import com.fenvetro.dxmarket.client.ui.order.OrderListType
+import com.fenvetro.dxmarket.client.ui.order.OrderStatusFilter
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderActionsRepository
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorAction
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder
 import com.fenvetro.dxmarket.client.util.BundleUtils
 import unnamed.AccountViewModel
-import unnamed.AgreementFilterList
+import unnamed.FilterList
 import unnamed.CancelOrderRequest
 import unnamed.ConnectionHelper
 import unnamed.ErrorDetails
@@ -24,7 +24,7 @@ import unnamed.OrderIssueDetails
 import unnamed.OrderIssueResponseTO
 import unnamed.OrderTO
 import unnamed.OrderValidationDetails2
-import unnamed.ResponseModel
+import unnamed.Order
 import unnamed.RiskAgreementRequest
 import unnamed.ScopedSubscription
 import unnamed.SessionController
@@ -36,13 +36,13 @@ open class LoadableOrderConfirmationViewModel(app: DXMarketApplication) : OrderC
     val submitInProgress: MutableLiveData<Boolean> = MutableLiveData()
     val dismissDialog = TriggerLiveData()
 
-    protected val model: ResponseModel? = app.getRepositories().get(OrderEditorDataHolder::class.java).model
+    protected val model: Order? = app.getDataComponent().get(OrderEditorDataHolder::class.java).model
 
     /**
      * Null when there is no model or its parameters holder is not OrderEditorParameters; the
      * risk-agreement retry then only refreshes.
      */
-    internal val agreementModel: AgreementFilterList? = run {
+    internal val agreementModel: FilterList? = run {
         val responseModel = model
         val editorParameters = responseModel?.parametersHolder as? OrderEditorParameters
         editorParameters?.typeParams
@@ -58,14 +58,14 @@ open class LoadableOrderConfirmationViewModel(app: DXMarketApplication) : OrderC
             dismissDialog.fire()
 
             // model is dereferenced with !!, so an issue response with no model throws here.
-            val isStock = BundleUtils.isStock(model!!.instrument.type)
+            val isStock = BundleUtils.isStock(model!!.instrument)
             // An instrument that is a SessionController opens the mutual fund list; anything else
             // opens stocks or derivatives by type.
             if (model.instrument is SessionController){
-                app.getNavigator().navigate(OpenOrdersAction(OrderListType.WORKING, InstrumentType.MUTUAL_FUND, false))
+                app.createNavigation().navigate(OrderInstrumentRequest(OrderStatusFilter.WORKING, InstrumentType.MUTUAL_FUND, false))
             }
             else{
-                app.getNavigator().navigate(OpenOrdersAction(OrderListType.WORKING,
+                app.createNavigation().navigate(OrderInstrumentRequest(OrderStatusFilter.WORKING,
                         if (isStock) InstrumentType.STOCKS_GROUP else InstrumentType.DERIVATIVES_GROUP, false))
             }
         }
@@ -76,12 +76,12 @@ open class LoadableOrderConfirmationViewModel(app: DXMarketApplication) : OrderC
             // For this error code the user is asked to accept the risk agreement; on accept the
             // flag is checked and the order is refreshed, on decline the navigator goes back.
             if (error.errorCode == "error.order.validation.risk.not.accepted") {
-                app.getNavigator().navigate(RiskAgreementRequest({
+                app.createNavigation().navigate(RiskAgreementRequest({
                     agreementModel?.setChecked("RISK_AGREEMENT", true)
                     refresh()
-                }) { app.getNavigator().goBack() })
+                }) { app.createNavigation().goBack() })
             } else {
-                app.getErrorHandler().showError(error)
+                app.getConfigStore().showError(error)
             }
         }
     }
@@ -106,15 +106,15 @@ open class LoadableOrderConfirmationViewModel(app: DXMarketApplication) : OrderC
                     if (mode == ConfirmationMode.ISSUE) {
 
                         if(model?.instrument is SessionController){
-                            app.getNavigator().navigate(OpenOrdersAction(OrderListType.WORKING, InstrumentType.MUTUAL_FUND, false))
+                            app.createNavigation().navigate(OrderInstrumentRequest(OrderStatusFilter.WORKING, InstrumentType.MUTUAL_FUND, false))
                         }
                         else{
-                            app.getNavigator().navigate(OpenOrdersAction(OrderListType.WORKING,
-                                    if (BundleUtils.isStock(model!!.instrument.type)) InstrumentType.STOCKS_GROUP else InstrumentType.DERIVATIVES_GROUP, false))
+                            app.createNavigation().navigate(OrderInstrumentRequest(OrderStatusFilter.WORKING,
+                                    if (BundleUtils.isStock(model!!.instrument)) InstrumentType.STOCKS_GROUP else InstrumentType.DERIVATIVES_GROUP, false))
                         }
                     }
                 } else {
-                    app.getErrorHandler().showError(response.error)
+                    app.getConfigStore().showError(response.error)
                 }
             }
         }
@@ -122,11 +122,11 @@ open class LoadableOrderConfirmationViewModel(app: DXMarketApplication) : OrderC
         // Progress follows the request's up-to-date state: true while waiting for data, false once
         // it arrives.
         override fun becomeUpToDate(liveObject: AccountViewModel) {
-            submitInProgress.b(false)
+            submitInProgress.setValue(false)
         }
 
         override fun becomeNotUpToDate(liveObject: AccountViewModel) {
-            submitInProgress.b(true)
+            submitInProgress.setValue(true)
         }
 
         override fun becomeInactive(liveObject: AccountViewModel) {
@@ -147,17 +147,17 @@ open class LoadableOrderConfirmationViewModel(app: DXMarketApplication) : OrderC
                     // Tracked before sending, so the event is recorded even if the request later
                     // fails.
                     trackOrderIssueEvent()
-                    val connectionHelper = ConnectionHelper(getApp().getConnectionManager().getConnection())
+                    val connectionHelper = ConnectionHelper(app.getConnectionManager().getConnection())
                     IssueOrderRequest(connectionHelper, liveObjectListener, responseModel).send()
                 } else {
                     dismissDialog.fire()
                 }
             }
             ConfirmationMode.CANCEL -> {
-                val connectionHelper = ConnectionHelper(getApp().getConnectionManager().getConnection())
+                val connectionHelper = ConnectionHelper(app.getConnectionManager().getConnection())
                 CancelOrderRequest(connectionHelper, liveObjectListener,
-                        getApp().getRepositories().get(OrderActionsRepository::class.java).getAccount(),
-                        getApp().getRepositories().get(OrderActionsRepository::class.java).getOrder() as OrderTO?).send()
+                        app.getDataComponent().get(OrderActionsRepository::class.java).getAccount(),
+                        app.getDataComponent().get(OrderActionsRepository::class.java).getOrder() as OrderTO?).send()
             }
             else -> {
             }
@@ -175,7 +175,7 @@ open class LoadableOrderConfirmationViewModel(app: DXMarketApplication) : OrderC
         // Only create and edit actions are tracked; other actions send no analytics.
         if (OrderEditorAction.CREATE == orderEditorAction
                 || OrderEditorAction.EDIT_ORDER == orderEditorAction) {
-            (getApp().getAnalyticsManager() as DXAnalyticsManagerAndroidWrapper).trackOrderIssue(getApp(), s)
+            (app.getAnalytics() as AnalyticsManager).trackOrderIssue(app, s)
         }
     }
 
@@ -183,5 +183,5 @@ open class LoadableOrderConfirmationViewModel(app: DXMarketApplication) : OrderC
      * Open so subclasses can supply the action instead of reading it from OrderEditorDataHolder.
      */
     protected open val orderEditorAction: OrderEditorAction
-        get() = getApp().getRepositories().get(OrderEditorDataHolder::class.java).action
+        get() = app.getDataComponent().get(OrderEditorDataHolder::class.java).action
 }

@@ -11,7 +11,7 @@ import unnamed.LegView
 import unnamed.MarketField
 import unnamed.MarketQuote
 import unnamed.MarketType
-import unnamed.OrderEditorMarketFieldConditionTO
+import unnamed.OrderEditorMarketFieldCondition
 import unnamed.OrderEntryType
 import unnamed.OrderEntryTypeDetails
 import unnamed.OrderExpirationEnum
@@ -164,14 +164,14 @@ class OrderConfirmationState private constructor(
                 else -> error("OrderTO type ${order.type.name} is not supported in confirmations")
             }
             // This is an unchecked cast. Conditions of any other type throw ClassCastException.
-            val condition = order.conditions as OrderEditorMarketFieldConditionTO
+            val condition = order.conditions as OrderEditorMarketFieldCondition
 
             // The sign of size carries the side: a positive size is BUY, and zero or negative is
             // SELL. Quantity stores the absolute value, so it is never negative.
             return OrderConfirmationState(
                 quantity = DecimalValue.abs(order.size),
                 price = order.price,
-                quote = MarketQuote.EMPTY,
+                quote = MarketQuote.DEFAULT,
                 instrument = order.instrument,
                 side = if (order.size > 0) Side.BUY else Side.SELL,
                 orderType = orderType,
@@ -180,13 +180,13 @@ class OrderConfirmationState private constructor(
 
                 takeProfitEnabled = false,
                 takeProfitTrigger = "",
-                takeProfitOrderType = OrderEntryTypeDetails.EMPTY,
+                takeProfitOrderType = OrderEntryTypeDetails.DEFAULT,
                 takeProfitPrice = "",
                 stopLossEnabled = false,
                 stopLossTrigger = "",
-                stopLossOrderType = OrderEntryTypeDetails.EMPTY,
+                stopLossOrderType = OrderEntryTypeDetails.DEFAULT,
                 stopLossPrice = "",
-                conditionEnabled = OrderEditorMarketFieldConditionTO.EMPTY != condition,
+                conditionEnabled = OrderEditorMarketFieldCondition.INSTANCE != condition,
                 conditionSymbol = condition.symbol,
                 conditionField = condition.marketFieldEnum,
                 conditionScale = condition.direction,
@@ -217,7 +217,7 @@ class OrderConfirmationState private constructor(
             // "1.50" gives 2 places.
             val decimalPlaces = getDecimalPlaces(orderData.quantityString)
 
-            var takeProfitOrderType = OrderEntryTypeDetails.EMPTY
+            var takeProfitOrderType = OrderEntryTypeDetails.DEFAULT
             var takeProfitPrice = ""
             var takeProfitTrigger = ""
 
@@ -225,13 +225,13 @@ class OrderConfirmationState private constructor(
             // defaults and report take profit as disabled.
             val isTPEnabled: Boolean = if (orderData is DualLegQuote) orderData.let {
                 val takeProfitModel = LegView(it)
-                takeProfitTrigger = (takeProfitModel.order as? ActiveOrder)?.triggerPriceString ?: ""
-                takeProfitOrderType = takeProfitModel.order.orderType
-                takeProfitPrice = takeProfitModel.order.priceString
+                takeProfitTrigger = (takeProfitModel.primaryLeg as? ActiveOrder)?.triggerPriceString ?: ""
+                takeProfitOrderType = takeProfitModel.primaryLeg.orderType
+                takeProfitPrice = takeProfitModel.primaryLeg.priceString
                 takeProfitModel.isPrimaryActive
             } else false
 
-            var stopLossOrderType = OrderEntryTypeDetails.EMPTY
+            var stopLossOrderType = OrderEntryTypeDetails.DEFAULT
             var stopLossPrice = ""
             var stopLossTrigger = ""
 
@@ -240,9 +240,9 @@ class OrderConfirmationState private constructor(
             val isSLEnabled: Boolean = orderData.let {
                 if (it is DualLegQuote) {
                     val stopLossModel = SecondaryLegView(it)
-                    stopLossTrigger = (stopLossModel.order as? ActiveOrder)?.triggerPriceString ?: ""
-                    stopLossOrderType = stopLossModel.order.orderType
-                    stopLossPrice = stopLossModel.order.priceString
+                    stopLossTrigger = (stopLossModel.secondaryLeg as? ActiveOrder)?.triggerPriceString ?: ""
+                    stopLossOrderType = stopLossModel.secondaryLeg.orderType
+                    stopLossPrice = stopLossModel.secondaryLeg.priceString
                     stopLossModel.isSecondaryActive
                 } else false
             }
@@ -266,7 +266,7 @@ class OrderConfirmationState private constructor(
                 stopLossTrigger = stopLossTrigger,
                 stopLossOrderType = stopLossOrderType,
                 stopLossPrice = stopLossPrice,
-                conditionEnabled = conditionModel.isConditionEnabled,
+                conditionEnabled = conditionModel.hasCondition(),
                 conditionSymbol = conditionModel.conditionSymbol,
                 conditionField = conditionModel.conditionMarketField,
                 conditionScale = conditionModel.conditionScale,
@@ -301,28 +301,28 @@ class OrderConfirmationState private constructor(
 
             val decimalPlaces = getDecimalPlaces(orderDataWithQuantity.quantityString)
 
-            var takeProfitOrderType = OrderEntryTypeDetails.EMPTY
+            var takeProfitOrderType = OrderEntryTypeDetails.DEFAULT
             var takeProfitPrice = ""
             var takeProfitTrigger = ""
 
             val isTPEnabled: Boolean = if (orderDataWithQuantity is DualLegQuote) orderDataWithQuantity.let {
                 val takeProfitModel = LegView(it)
-                takeProfitTrigger = (takeProfitModel.order as? ActiveOrder)?.triggerPriceString ?: ""
-                takeProfitOrderType = takeProfitModel.order.orderType
-                takeProfitPrice = takeProfitModel.order.priceString
+                takeProfitTrigger = (takeProfitModel.primaryLeg as? ActiveOrder)?.triggerPriceString ?: ""
+                takeProfitOrderType = takeProfitModel.primaryLeg.orderType
+                takeProfitPrice = takeProfitModel.primaryLeg.priceString
                 takeProfitModel.isPrimaryActive
             } else false
 
-            var stopLossOrderType = OrderEntryTypeDetails.EMPTY
+            var stopLossOrderType = OrderEntryTypeDetails.DEFAULT
             var stopLossPrice = ""
             var stopLossTrigger = ""
 
             val isSLEnabled: Boolean = orderDataWithQuantity.let {
                 if (it is DualLegQuote) {
                     val stopLossModel = SecondaryLegView(it)
-                    stopLossTrigger = (stopLossModel.order as? ActiveOrder)?.triggerPriceString ?: ""
-                    stopLossOrderType = stopLossModel.order.orderType
-                    stopLossPrice = stopLossModel.order.priceString
+                    stopLossTrigger = (stopLossModel.secondaryLeg as? ActiveOrder)?.triggerPriceString ?: ""
+                    stopLossOrderType = stopLossModel.secondaryLeg.orderType
+                    stopLossPrice = stopLossModel.secondaryLeg.priceString
                     stopLossModel.isSecondaryActive
                 } else false
             }
@@ -345,7 +345,7 @@ class OrderConfirmationState private constructor(
                 stopLossTrigger = stopLossTrigger,
                 stopLossOrderType = stopLossOrderType,
                 stopLossPrice = stopLossPrice,
-                conditionEnabled = conditionModel.isConditionEnabled,
+                conditionEnabled = conditionModel.hasCondition(),
                 conditionSymbol = conditionModel.conditionSymbol,
                 conditionField = conditionModel.conditionMarketField,
                 conditionScale = conditionModel.conditionScale,

@@ -15,9 +15,9 @@ import unnamed.BaseViewHolder
 import unnamed.FormattingApi
 import unnamed.MarketField
 import unnamed.MarketQuote
-import unnamed.MutualFundsMarketOrder
+import unnamed.SessionController
 import unnamed.OrderEntryTypeDetails
-import unnamed.Resources
+import unnamed.R as Resources
 import unnamed.SlotKind
 import unnamed.TypedObserver
 
@@ -153,7 +153,7 @@ open class OrderConfirmationView<T : OrderConfirmationViewModel>(itemView: View,
             stopPriceLabel.visibility = View.VISIBLE
             stopPriceText.visibility = View.VISIBLE
             stopPriceText.text = getTriggerText(it.session)
-        } else if (model.oeModel.entryType is MutualFundsMarketOrder) {
+        } else if (model.oeModel.strategy is SessionController) {
             // Mutual funds: derive the amount from the quantity or the quantity from the amount using the bid price
             stopPriceLabel.visibility = View.GONE
             stopPriceText.visibility = View.GONE
@@ -207,11 +207,11 @@ open class OrderConfirmationView<T : OrderConfirmationViewModel>(itemView: View,
             commissionNoteText.text = it.stopLossPrice
         }
 
-        feeSection.setVisibleOrGone(it.isConditionEnabled)
-        if (it.isConditionEnabled) {
+        feeSection.setVisibleOrGone(it.conditionEnabled)
+        if (it.conditionEnabled) {
             feeText.text = formatter.resolveSymbol(it.conditionSymbol)
             feeValueText.text = getString(Resources.string.conditionValue, getMarketFieldText(it.conditionField), getQuantityDirectionText(it.conditionScale))
-            val dirDrawable = getDrawable(app.resourceMapper().directionIcon(it.conditionScale))
+            val dirDrawable = getDrawable(application.resourceMapper().directionIcon(it.conditionScale))
             // setCompoundDrawables draws using the drawable's own bounds, so the arrow must be
             // sized first or it may not appear.
             val pixelSize = context.resources.getDimension(Resources.dimen.conditionDirectionArrowSize).toInt()
@@ -227,19 +227,19 @@ open class OrderConfirmationView<T : OrderConfirmationViewModel>(itemView: View,
 
     /**
      * Returns true for the PRIMARY slot, false for any other kind, and null when the entry type is
-     * not MutualFundsMarketOrder.
+     * not a SessionController (mutual funds market entry).
      */
     private val mutualFundsFlag: Boolean?
     get() {
-        val entryType = model.oeModel.entryType
-        if(entryType is MutualFundsMarketOrder){
+        val entryType = model.oeModel.strategy
+        if(entryType is SessionController){
             return entryType.currentKind == SlotKind.PRIMARY
         }
         return null
     }
 
     private fun getTriggerText(details: OrderEntryTypeDetails): String {
-        return getString(app.resourceMapper().orderEntryTypeNames().textRes(details))
+        return getString(application.resourceMapper().orderEntryTypeNames().textRes(details))
     }
 
     private fun getMarketFieldText(field: MarketField): String {

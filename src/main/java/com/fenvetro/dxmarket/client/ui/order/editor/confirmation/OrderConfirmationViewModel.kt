@@ -1,6 +1,6 @@
 package com.fenvetro.dxmarket.client.ui.order.editor.confirmation
 
-import androidx.lifecycle.ag
+import androidx.lifecycle.MutableLiveData
 
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.ui.order.OrderDetailsRepository
@@ -14,18 +14,18 @@ import unnamed.AggregateOrdersResponse
 import unnamed.BaseQuote
 import unnamed.BaseViewModel
 import unnamed.ExtendedOrderTO
-import unnamed.OrderEditorModel
+import unnamed.Order
 import unnamed.OrderEditorParameters
 import unnamed.OrderEditorProvider
 import unnamed.SessionController
 
 open class OrderConfirmationViewModel(application: DXMarketApplication) :
-    BaseViewModel<DXMarketApplication>(application), DataListener {
+    BaseViewModel(application), DataListener {
 
     private val orderEditorLO = OrderEditorProvider.of(application.connectionManager)
     private val aggregateOrdersLO = AccountScreenModel.of(application.connectionManager)
 
-    var description = ag<ConfirmationState>()
+    var description = MutableLiveData<OrderConfirmationState>()
     var onCancelListener: () -> Unit = {}
     var onApproveListener: () -> Unit = {}
 
@@ -35,7 +35,7 @@ open class OrderConfirmationViewModel(application: DXMarketApplication) :
         ISSUE, CANCEL
     }
 
-    var oeModel: OrderEditorModel? = application.screenSwitcher
+    var oeModel: Order? = application.screenSwitcher
             .get(OrderEditorDataHolder::class.java)
             .model
 
@@ -53,23 +53,23 @@ open class OrderConfirmationViewModel(application: DXMarketApplication) :
                     app.screenSwitcher
                             .get(OrderEditorDataHolder::class.java)
                             .model
-            val params = localOrderModel.parameters as OrderEditorParameters
+            val params = localOrderModel.orderHandler as OrderEditorParameters
 
             val executionNode = params.timeInForce
-            val instrumentResId = formatter.getEntryTypeResId(localOrderModel.orderData.instrument)
+            val instrumentResId = formatter.getEntryTypeResId(localOrderModel.instrument)
             // Session type of stock orders is shown only when enabled
-            val pairToggles = if (!BundleUtils.isStock(localOrderModel.orderData.instrument) || showSessionTypeForStocks) {
+            val pairToggles = if (!BundleUtils.isStock(localOrderModel.instrument) || showSessionTypeForStocks) {
                 params.sessionType
             } else {
                 null
             }
             // Orders whose data is a SessionController use the quantity-aware summary; any other
             // order data is cast to BaseQuote, so it must be one.
-            when (localOrderModel.orderData) {
+            when (localOrderModel.strategy) {
                 is SessionController -> {
-                    ConfirmationState.fromOrderDataWithQuantity(
-                            localOrderModel.orderData,
-                            localOrderModel.validationDetails.quote,
+                    OrderConfirmationState.fromOrderDataWithQuantity(
+                            localOrderModel.strategy,
+                            localOrderModel.state.quote,
                             params.expiration,
                             params.conditionModel,
                             app.userModel.valuesFormatter,
@@ -79,9 +79,9 @@ open class OrderConfirmationViewModel(application: DXMarketApplication) :
                     )
                 }
                 else -> {
-                    ConfirmationState.fromOrderData(
-                            localOrderModel.orderData as BaseQuote,
-                            localOrderModel.validationDetails.quote,
+                    OrderConfirmationState.fromOrderData(
+                            localOrderModel.strategy as BaseQuote,
+                            localOrderModel.state.quote,
                             params.expiration,
                             params.conditionModel,
                             app.userModel.valuesFormatter,
@@ -99,10 +99,10 @@ open class OrderConfirmationViewModel(application: DXMarketApplication) :
             // result is cast straight to ExtendedOrderTO, so the id from OrderDetailsRepository
             // must match an order in that data.
             val orderTO = BundleUtils
-                    .find(aggregateOrdersLO.data as AggregateOrdersResponse) { _, order -> order.orderId == orderId }
-                    .value as ExtendedOrderTO
+                    .findOrder(aggregateOrdersLO.data as AggregateOrdersResponse) { _, order -> order.orderId == orderId }
+                    .second as ExtendedOrderTO
 
-            ConfirmationState.fromOrder(
+            OrderConfirmationState.fromOrder(
                     orderTO,
                     app.userModel.valuesFormatter,
                     showSessionTypeForCancel,
@@ -112,7 +112,7 @@ open class OrderConfirmationViewModel(application: DXMarketApplication) :
         }
 
         // Every refresh publishes a new state, whichever of the two subscribed sources changed.
-        description.b(descriptionValue)
+        description.setValue(descriptionValue)
     }
 
     override fun onUnSubscribe() {

@@ -21,7 +21,7 @@ public class OrderIdViewHolder extends GenericViewHolder {
     }
 
     public void bindOrder(OrderInfo order) {
-        orderIdView.setText(getContext2().getString(AppResources.string.order_id_label, order.getDisplayId()));
+        orderIdView.setText(getContext().getString(AppResources.string.order_id_label, order.getDisplayId()));
     }
 
     protected OrderInfo extractOrder(Object item) {

@@ -56,11 +56,11 @@ public abstract class AbstractGedikExpirationViewHolder<OT extends OrderKind> ex
     protected OrderEditorParameters getExpirationModel() {
         // The cast fails with ClassCastException if the model's expiration parameters are not
         // OrderEditorParameters.
-        return (OrderEditorParameters) getModel4().getExpirationParameters();
+        return (OrderEditorParameters) getModel4().getOrderHandler();
     }
 
     protected Order getModel4() {
-        return getDxApplication().getDataHolders().get(OrderEditorDataHolder.class).getModel();
+        return getDxApplication().getDataComponent().get(OrderEditorDataHolder.class).getModel();
     }
 
 

@@ -52,7 +52,7 @@ public class ExpirationPickerLauncher implements DatePickerDialog.OnDateSetListe
         // Uses the current moment as the date limit passed to the dialog.
         datePickerDialog.a(nowCalendar());
         datePickerDialog.b(true);
-        ((DXMarketApplication)context.getApplicationContext()).getNavigator().navigate(new ShowDialogCommand(datePickerDialog, "date_picker"));
+        ((DXMarketApplication)context.getApplicationContext()).createNavigation().navigate(new ShowDialogCommand(datePickerDialog, "date_picker"));
     }
 
     public void showTimePicker() {
@@ -67,7 +67,7 @@ public class ExpirationPickerLauncher implements DatePickerDialog.OnDateSetListe
         }
         timePickerDialog.b(true);
         timePickerDialog.a(false);
-        ((DXMarketApplication)context.getApplicationContext()).getNavigator().navigate(new ShowDialogCommand(timePickerDialog, "time_picker"));
+        ((DXMarketApplication)context.getApplicationContext()).createNavigation().navigate(new ShowDialogCommand(timePickerDialog, "time_picker"));
     }
 
     private Calendar nowCalendar() {

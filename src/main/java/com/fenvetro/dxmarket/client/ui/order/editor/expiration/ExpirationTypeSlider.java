@@ -8,13 +8,13 @@ import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.misc.slider.DefaultInfiniteSliderAdapter;
 import com.fenvetro.dxmarket.client.ui.misc.slider.DefaultInfiniteSliderItemViewHolder;
 import com.fenvetro.dxmarket.client.ui.misc.slider.InfiniteSlider;
-import com.fenvetro.dxmarket.client.ui.order.ExpirationFormatter;
+import com.fenvetro.dxmarket.client.ui.order.OrderStatusTextResolver;
 
 import unnamed.Listener;
 import unnamed.OrderExpirationEnum;
 
 /**
- * Infinite slider of expiration values, shown as text from ExpirationFormatter.
+ * Infinite slider of expiration values, shown as text from OrderStatusTextResolver.
  */
 public class ExpirationTypeSlider extends InfiniteSlider<OrderExpirationEnum> {
 
@@ -23,7 +23,7 @@ public class ExpirationTypeSlider extends InfiniteSlider<OrderExpirationEnum> {
         /**
          * A single static formatter is shared by every adapter and item holder.
          */
-        private final static ExpirationFormatter formatter = new ExpirationFormatter();
+        private final static OrderStatusTextResolver formatter = new OrderStatusTextResolver();
 
         private ExpirationTypeSliderAdapter(InfiniteSlider slider) {
             super(slider);
@@ -37,9 +37,9 @@ public class ExpirationTypeSlider extends InfiniteSlider<OrderExpirationEnum> {
 
     private static class ExpirationTypeSliderItemViewHolder extends DefaultInfiniteSliderItemViewHolder<OrderExpirationEnum> {
 
-        private final ExpirationFormatter formatter;
+        private final OrderStatusTextResolver formatter;
 
-        private ExpirationTypeSliderItemViewHolder(Context context, View root, Listener updateListener, ExpirationFormatter formatter) {
+        private ExpirationTypeSliderItemViewHolder(Context context, View root, Listener updateListener, OrderStatusTextResolver formatter) {
             super(context, root, updateListener);
             this.formatter = formatter;
         }
@@ -47,7 +47,7 @@ public class ExpirationTypeSlider extends InfiniteSlider<OrderExpirationEnum> {
         @Override
         public void bind(OrderExpirationEnum expiration) {
             // Formats with the holder's own context so the text follows its resources.
-            getTextView().setText(formatter.format(getContext2(), expiration));
+            getTextView().setText(formatter.format(getContext(), expiration));
         }
     }
 

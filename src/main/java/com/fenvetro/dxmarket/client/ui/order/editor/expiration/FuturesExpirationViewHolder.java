@@ -57,7 +57,7 @@ public class FuturesExpirationViewHolder<OT extends OrderKind> extends AbstractG
         dateSlider.setRightArrow(ViewUtils.findView(root, AppResources.id.expiration_period_right_arrow));
         this.dateView = (TextView) ViewUtils.findView(root, AppResources.id.expiration_date);
         this.expirationRow = ViewUtils.findView(root, AppResources.id.expiration_date_row);
-        OrderEditorAction action = getDxApplication().getDataHolders().get(OrderEditorDataHolder.class).getAction();
+        OrderEditorAction action = getDxApplication().getDataComponent().get(OrderEditorDataHolder.class).getAction();
         // New orders always get now + 86400000 ms (24 h); edited orders only when they have no
         // expiration time (0).
         if (OrderEditorAction.CREATE == action ||
@@ -72,7 +72,7 @@ public class FuturesExpirationViewHolder<OT extends OrderKind> extends AbstractG
             public void onClick(View v) {
                 // No time listener is passed, so a picked date is stored as 23:59 of that day and
                 // no time picker follows.
-                new ExpirationPickerLauncher(getContext2(), getObserverRegistry(), getExpirationModel(), FuturesExpirationViewHolder.this, null).showDatePicker();
+                new ExpirationPickerLauncher(getContext(), getObserverRegistry(), getExpirationModel(), FuturesExpirationViewHolder.this, null).showDatePicker();
             }
         });
         expirationSlider.setOnPositionChangedListener(new InfiniteSlider.OnPositionChangedListener<OrderExpirationEnum>() {

@@ -28,7 +28,7 @@ public class ShortSellSlider extends InfiniteSlider<ShortSellType> {
      */
     @Override
     protected InfiniteSlider.Adapter<ShortSellType> createAdapter(InfiniteSlider<ShortSellType> slider) {
-        return new ShortSellItemAdapter(slider, new ShortSellTextFormatter(((DXMarketApplication) slider.getContext().getApplicationContext()).getServices().getFormattingApi()));
+        return new ShortSellItemAdapter(slider, new ShortSellTextFormatter(((DXMarketApplication) slider.getContext().getApplicationContext()).getRootModule().getDefaultChartCache()));
     }
 
     /**
@@ -62,7 +62,7 @@ public class ShortSellSlider extends InfiniteSlider<ShortSellType> {
 
         @Override
         public void bindData(ShortSellType data) {
-            getTextView().setText(textFormatter.format(getContext2(), data));
+            getTextView().setText(textFormatter.format(getContext(), data));
         }
     }
 }

@@ -65,7 +65,7 @@ public class ShortSellViewHolder<OT extends BaseQuote> extends GedikGenericOrder
                 } else {
                     animationLayout.hideRightView();
                     statusText.setTextColor(ResourceUtils.getColor(context, AppResources.attr.shortSellUncheckedTextColor));
-                    getOrder().setShortSellType(ShortSellType.NORMAL);
+                    getOrder().applyShortSellType(ShortSellType.NORMAL);
                 }
             }
         };
@@ -89,7 +89,7 @@ public class ShortSellViewHolder<OT extends BaseQuote> extends GedikGenericOrder
      */
     private void selectItem(InfiniteSlider<ShortSellType> slider, int position) {
         ShortSellType selectedItem = slider.getAdapter().getItems().get(position);
-        getOrder().setShortSellType(selectedItem);
+        getOrder().applyShortSellType(selectedItem);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ShortSellViewHolder<OT extends BaseQuote> extends GedikGenericOrder
         bound = true;
         // Items are loaded before refresh because refresh decides what to show from the adapter's
         // item count.
-        updateItems(getOrder().getCurrentItems(), getOrder().hasCurrentItems());
+        updateItems(getOrder().getShortSellTypes(), getOrder().isShortSellEditable());
         refresh();
     }
 
@@ -187,13 +187,13 @@ public class ShortSellViewHolder<OT extends BaseQuote> extends GedikGenericOrder
                 // While the listener is attached, this setChecked(false) may fire it and set the
                 // order to NORMAL.
                 enableSwitch.setChecked(false);
-                statusText.setText(getOrder().isBuy() ? AppResources.string.short_sell_title_buy : AppResources.string.short_sell_title_sell);
+                statusText.setText(getOrder().isInverted() ? AppResources.string.short_sell_title_buy : AppResources.string.short_sell_title_sell);
                 slider.setToItem(0);
                 animationLayout.hideRightView();
             } else {
                 animationLayout.showLeftView();
                 enableSwitch.setChecked(true);
-                statusText.setText(getOrder().isBuy() ? AppResources.string.short_sell_title_buy : AppResources.string.short_sell_title_sell);
+                statusText.setText(getOrder().isInverted() ? AppResources.string.short_sell_title_buy : AppResources.string.short_sell_title_sell);
                 slider.setToItem(0);
 
                 if (slider.getAdapter().getItems().size() > 1) {

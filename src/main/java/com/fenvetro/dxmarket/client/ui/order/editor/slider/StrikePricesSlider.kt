@@ -34,18 +34,17 @@ class StrikePricesSlider(context: Context, attributeSet: AttributeSet?) : Infini
             /**
              * The formatter is captured once, when the holder is built.
              */
-            private val formatter = application.rootModule.formatter
+            private val formatter = dxApplication.rootModule.formatter
 
             override fun bindData(data: Long) {
                 setPriceText(data)
             }
 
             /**
-             * The Long is formatted with formatDateTime, not as a price, and the result is
-             * substituted into a string resource.
+             * The long-encoded decimal price is formatted and substituted into a string resource.
              */
             fun setPriceText(price: Long) {
-                textView.text = ctx.getString(2131756569, formatter.formatDateTime(price))
+                textView.text = ctx.getString(2131756569, formatter.formatLongDecimalValue(price))
             }
         }
     }

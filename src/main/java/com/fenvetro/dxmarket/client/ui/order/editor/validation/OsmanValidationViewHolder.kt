@@ -42,7 +42,7 @@ class OsmanValidationViewHolder<OT : BaseQuote?>(context: Context, view: View,
             // The message names the tradable instrument held in InstrumentRepository at this
             // moment.
             invalidContentMessage.setText(getString(R.string.instrument_not_available,
-                    formatter.formatInstrument(app.repositories[InstrumentRepository::class.java].tradableInstrument)))
+                    formatter.getFormattedSymbol(dxApplication.dataComponent[InstrumentRepository::class.java].tradableInstrument)))
         } else if (ValidationViewHolder.STATE_VALID == response) {
             ViewUtils.setVisible(invalidContentMessage, false)
             ViewUtils.setVisible(validContentView, true)

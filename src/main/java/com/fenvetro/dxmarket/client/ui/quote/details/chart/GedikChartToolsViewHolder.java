@@ -15,7 +15,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.fenvetro.dxmarket.client.navigation.NavigationAction;
-import com.fenvetro.dxmarket.client.navigation.OpenSymbolAction;
+import com.fenvetro.dxmarket.client.navigation.SymbolRequest;
 import com.fenvetro.dxmarket.client.navigation.ShowMessageAction;
 import com.fenvetro.dxmarket.client.ui.misc.EmptyItemSelectedListener;
 import com.fenvetro.dxmarket.client.ui.misc.ItemSpinnerAdapter;
@@ -229,7 +229,7 @@ public class GedikChartToolsViewHolder extends AbstractDetailsViewHolder {
         studiesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getDxApplication().getNavigator().navigate(new StudyRequest(StudyScreen.LIST));
+                getDxApplication().createNavigation().navigate(new StudyRequest(StudyScreen.LIST));
             }
         });
 
@@ -241,12 +241,12 @@ public class GedikChartToolsViewHolder extends AbstractDetailsViewHolder {
                 // When symbol navigation is not allowed, a message is shown instead and carries
                 // the menu protect flag from the constructor.
                 if (getDxApplication().getSession().isSymbolNavigationAllowed()) {
-                    action = new OpenSymbolAction(currentSymbol);
+                    action = new SymbolRequest(currentSymbol);
                 } else {
                     action = new ShowMessageAction(AppResources.string.open_symbol_unavailable, isMenuProtectEnabled);
                 }
 
-                getDxApplication().getNavigator().navigate(action);
+                getDxApplication().createNavigation().navigate(action);
             }
         });
 
@@ -287,7 +287,7 @@ public class GedikChartToolsViewHolder extends AbstractDetailsViewHolder {
         if (aData instanceof MultiQuoteDetailsResponse) {
             // A multi quote response is not used directly. The details for this holder's chart key
             // are read from the data store instead.
-            return ChartModel2.from(getDxApplication().getDataStore()).getDetails(chartKey);
+            return ChartModel2.get(getDxApplication().getServiceLocator()).getDetails(chartKey);
         } else if (aData instanceof SymbolDetailsResult) {
             return (SymbolDetailsResult) aData;
         }
@@ -305,7 +305,7 @@ public class GedikChartToolsViewHolder extends AbstractDetailsViewHolder {
 
     private IndicatorParams getChartParams()
     {
-        return getDxApplication().getDataHolders().get(ChartDataHolder.class).getParams();
+        return getDxApplication().getDataComponent().get(ChartDataHolder.class).getParams();
     }
 
 }

@@ -2,12 +2,12 @@ package com.fenvetro.dxmarket.client.ui.quote.study.activity
 
 import androidx.fragment.app.Fragment
 import com.fenvetro.dxmarket.client.ui.generic.BaseGenericFragment
-import unnamed.SingleFragmentNavigator
+import unnamed.DashboardStackManager
 import unnamed.StudyListFragment
 
-class StudyFragmentProvider(private val activity: StudyActivity) : SingleFragmentNavigator(activity) {
+class StudyFragmentProvider(private val activity: StudyActivity) : DashboardStackManager(activity) {
 
-    override fun createFragment(): Fragment = createStudyFragment()
+    override fun getDefaultFragment(): Fragment = createStudyFragment()
 
     /**
      * The first fragment is always the study list, and it receives the launching intent's extras

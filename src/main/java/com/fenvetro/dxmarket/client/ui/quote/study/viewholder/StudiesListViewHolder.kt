@@ -30,7 +30,7 @@ class StudiesListViewHolder(
                     studiesList = studiesListView
                     // Resets the search query each time a holder is created, so the list starts
                     // unfiltered.
-                    val chartData = dxApplication.repositories.get(ChartDataHolder::class.java).also {
+                    val chartData = dxApplication.dataComponent.get(ChartDataHolder::class.java).also {
                         it.setStudySearchQuery("")
                     }
                     studiesList.setOnScrollListener(object : AbsListView.OnScrollListener {
@@ -48,7 +48,7 @@ class StudiesListViewHolder(
                     })
                     studiesList.performer.setListener(this)
                     // Only modes 0 and 1 bind right away from the repository; other modes wait for
-                    // bind().
+                    // bindData().
                     when (chartData.studyItemMode) {
                         0, 1 -> bindStudies()
                     }
@@ -78,7 +78,7 @@ class StudiesListViewHolder(
         }
     }
 
-    override fun bind(item: List<Indicator>) {
+    override fun bindData(item: List<Indicator>) {
         bindStudies(item)
     }
 
@@ -88,13 +88,13 @@ class StudiesListViewHolder(
      */
     private fun bindStudies(
         dataList: List<*>? = dxApplication
-            .repositories.get(ChartDataHolder::class.java).params.indicatorsHolder.indicators
+            .dataComponent.get(ChartDataHolder::class.java).params.indicatorsHolder.indicators
     ) {
         val adapter = studiesList.adapter
         adapter.setItems(IpoListContainer(dataList as List<Indicator>))
 
         when (dxApplication
-            .repositories.get(ChartDataHolder::class.java).studyItemMode) {
+            .dataComponent.get(ChartDataHolder::class.java).studyItemMode) {
             // Only mode 0 stretches the list to its full content height.
             0 -> updateListHeight()
         }

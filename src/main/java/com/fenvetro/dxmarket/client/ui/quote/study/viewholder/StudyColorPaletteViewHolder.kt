@@ -50,7 +50,7 @@ class StudyColorPaletteViewHolder(context: Context, resultView: View, listener: 
                                     LandscapeChartStyle()
                                 } else DefaultChartStyle()
                                 val chartData =
-                                    dxApplication.repositories.get(ChartDataHolder::class.java)
+                                    dxApplication.dataComponent.get(ChartDataHolder::class.java)
                                 val selectedStudy = chartData.indicator
                                 val selectedPlot =
                                     selectedStudy.getDescription().getPlot(chartData.selectedPlotIndex)
@@ -166,7 +166,7 @@ class StudyColorPaletteViewHolder(context: Context, resultView: View, listener: 
             )
             ViewUtils.setVisible(
                 holder.imageView,
-                dxApplication.repositories.get(ChartDataHolder::class.java).selectedPlotColorIndex == position
+                dxApplication.dataComponent.get(ChartDataHolder::class.java).selectedPlotColorIndex == position
             )
         }
 

@@ -11,7 +11,7 @@ import com.fenvetro.dxmarket.client.ui.quote.details.ChartDataHolder
 import com.fenvetro.dxmarket.client.util.ViewUtils
 
 import unnamed.AppResources
-import unnamed.ChartParams
+import unnamed.IndicatorParams
 import unnamed.Listener
 
 class StudyDisplaySettingsViewHolder(context: Context, view: View, listener: Listener) : SimpleViewHolder(context, view, listener) {
@@ -27,12 +27,12 @@ class StudyDisplaySettingsViewHolder(context: Context, view: View, listener: Lis
         // Setting isChecked below fires the listeners only when the value changes. An unchecked
         // default with a false value fires nothing, so line 29 applies the legend visibility
         // explicitly.
-        val chartParams: ChartParams = dxApplication.getDataHolders().get(ChartDataHolder::class.java).params
-        visibilitySwitch.isChecked = chartParams.visible
-        legendVisibilitySwitch.isChecked = chartParams.legendVisible
+        val chartParams: IndicatorParams = dxApplication.getDataComponent().get(ChartDataHolder::class.java).params
+        visibilitySwitch.isChecked = chartParams.showIndicators
+        legendVisibilitySwitch.isChecked = chartParams.showLegend
         // The listeners write the same stored values back when they do fire, so applying the
         // visibility here again is harmless.
-        setLegendVisible(chartParams.visible, legendLayout, legendLayoutDivider)
+        setLegendVisible(chartParams.showIndicators, legendLayout, legendLayoutDivider)
     }
 
     // Finds a view of the expected type, failing with a descriptive message otherwise.
@@ -48,13 +48,13 @@ class StudyDisplaySettingsViewHolder(context: Context, view: View, listener: Lis
     }
 
     private fun onLegendCheckedChanged(legendLayout: View, legendLayoutDivider: View, buttonView: CompoundButton, isChecked: Boolean) {
-        val chartDataHolder: ChartDataHolder = dxApplication.getDataHolders().get(ChartDataHolder::class.java)
+        val chartDataHolder: ChartDataHolder = dxApplication.getDataComponent().get(ChartDataHolder::class.java)
         chartDataHolder.params.visible = isChecked
         setLegendVisible(isChecked, legendLayout, legendLayoutDivider)
     }
 
     private fun onVisibilityCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        dxApplication.getDataHolders().get(ChartDataHolder::class.java).params.legendVisible = isChecked
+        dxApplication.getDataComponent().get(ChartDataHolder::class.java).params.legendVisible = isChecked
     }
 
     /**

@@ -23,8 +23,8 @@ import unnamed.DefaultChartStyle
 import unnamed.FormattingApi
 import unnamed.Indicator
 import unnamed.Listener
-import unnamed.StudyAdapter
-import unnamed.StudyCheckedEvent
+import unnamed.IndexedStudySeries
+import unnamed.StudySelectionEvent
 import unnamed.StudyClickEvent
 import unnamed.StudyDesc
 import unnamed.StudyParameter
@@ -104,8 +104,8 @@ class StudyListItemViewHolder(context: Context, view: View, listener: Listener, 
         rowView.setMinimumHeight(context.getResources().getDimension(minHeight).toInt())
         val studyDesc: StudyDesc = study.getStudyDesc()
         ViewUtils.setVisible(colorView, studyDesc.getPlotCount() > 0)
-        colorView.setAdapter(StudyAdapter(studyDesc, DefaultChartStyle()))
-        val query: String = dxApplication.getDataHolders().get(ChartDataHolder::class.java).getStudySearchQuery()
+        colorView.setAdapter(IndexedStudySeries(studyDesc, DefaultChartStyle()))
+        val query: String = dxApplication.getDataComponent().get(ChartDataHolder::class.java).getStudySearchQuery()
         titleView.text = formatter.highlightMatches(studyDesc.getFullName(), query, textColor)
         primaryText.text = paramsText
         secondaryText.text = paramsText
@@ -117,11 +117,11 @@ class StudyListItemViewHolder(context: Context, view: View, listener: Listener, 
         ViewUtils.setVisible(secondaryText, studyDesc.getPlotCount() > 0 && isSingleLine)
         statusIcon.setImageResource(if (studyDesc.isOverlaying()) AppResources.drawable.ic_study_overlaying else AppResources.drawable.ic_study_not_overlaying)
         // Listeners are detached before restoring checked states, so rebinding a recycled holder
-        // does not dispatch StudyCheckedEvent for state that was only loaded. They are reattached
+        // does not dispatch StudySelectionEvent for state that was only loaded. They are reattached
         // right after.
         indexCheckBox.setOnCheckedChangeListener(null)
         checkBox.setOnCheckedChangeListener(null)
-        val preferences: ChartDataHolder = dxApplication.getDataHolders().get(ChartDataHolder::class.java)
+        val preferences: ChartDataHolder = dxApplication.getDataComponent().get(ChartDataHolder::class.java)
         // The index checkbox is matched by the study's index looked up from its full name. The
         // plain checkbox is matched by adapter position.
         indexCheckBox.isChecked = preferences.getSelectedStudyIndexes().contains(preferences.getStudyIndexByName(this.study.getStudyDesc().getFullName()))
@@ -139,18 +139,18 @@ class StudyListItemViewHolder(context: Context, view: View, listener: Listener, 
 
     private fun onRowClick(v: View?) {
         // Toggling the checkbox fires changeListener, so a row click also dispatches
-        // StudyCheckedEvent.
+        // StudySelectionEvent.
         checkBox.isChecked = !checkBox.isChecked
     }
 
     private fun onStudyChecked(buttonView: CompoundButton, isChecked: Boolean) {
-        observerRegistry().dispatch(StudyCheckedEvent(this, study.getStudyDesc().getFullName(), isChecked, position))
+        observerRegistry().dispatch(StudySelectionEvent(this, study.getStudyDesc().getFullName(), isChecked, position))
     }
 
     private fun onItemClick(studyItemMode: Int, view: View?) {
         observerRegistry().dispatch(StudyClickEvent(this, study, position))
         // In mode 2 a click dispatches StudyClickEvent first. Toggling the index checkbox then
-        // also dispatches StudyCheckedEvent.
+        // also dispatches StudySelectionEvent.
         if (studyItemMode == 2) {
             indexCheckBox.isChecked = !indexCheckBox.isChecked
         }
@@ -180,7 +180,7 @@ class StudyListItemViewHolder(context: Context, view: View, listener: Listener, 
         indexCheckBox.setOnCheckedChangeListener(changeListener)
         switchView.setOnCheckedChangeListener(changeListener)
         // Item mode: 0 shows the switch, 1 the checkbox row, 2 the index checkbox.
-        val studyItemMode: Int = dxApplication.getDataHolders().get(ChartDataHolder::class.java).getStudyItemMode()
+        val studyItemMode: Int = dxApplication.getDataComponent().get(ChartDataHolder::class.java).getStudyItemMode()
         ViewUtils.setVisible(switchView, studyItemMode == 0)
         ViewUtils.setVisible(indexCheckBox, studyItemMode == 2)
         ViewUtils.setVisible(rowView, studyItemMode == 1)

@@ -26,6 +26,7 @@ import com.fenvetro.dxmarket.client.ui.quote.details.MockChartView
 import com.fenvetro.dxmarket.client.ui.quote.study.StudyRequest
 import com.fenvetro.dxmarket.client.ui.quote.study.StudyScreen
 import com.fenvetro.dxmarket.client.util.BundleUtils
+import com.fenvetro.dxmarket.client.util.Utils
 import com.fenvetro.dxmarket.client.util.ResourceUtils
 import com.fenvetro.dxmarket.client.util.ViewUtils
 
@@ -37,11 +38,11 @@ import unnamed.DefaultChartStyle
 import unnamed.FormattingApi
 import unnamed.Indicator
 import unnamed.Listener
-import unnamed.NumericInputFilter
+import unnamed.DecimalSeparatorFilter
 import unnamed.R
 import unnamed.StudyParameter
 import unnamed.StudyParameterRange
-import unnamed.StudyVisitable
+import unnamed.PageSwitchEvent
 
 /**
  * class StudySettingsViewHolder
@@ -57,7 +58,7 @@ class StudySettingsViewHolder(context: Context, view: View, listener: Listener, 
     private val descriptionView: TextView = view.findViewOrThrow<TextView>(R.id.study_settings_description)
     private val chartView: MockChartView = view.findViewOrThrow<MockChartView>(R.id.header_chart)
     private val inflater: LayoutInflater = LayoutInflater.from(context)
-    private val doneIcon = getContext().resources.getDrawable(R.drawable.ic_done_pressed)
+    private val doneIcon = getContext2().resources.getDrawable(R.drawable.ic_done_pressed)
 
     private lateinit var serverStudy: Indicator
 
@@ -67,7 +68,7 @@ class StudySettingsViewHolder(context: Context, view: View, listener: Listener, 
     }
 
     init {
-        chartView.studyDescription = dxApplication.services.get(ChartDataHolder::class.java).indicator.studyDesc
+        chartView.studyDescription = dxApplication.dataComponent.get(ChartDataHolder::class.java).indicator.studyDesc
         view.findViewOrThrow<View>(R.id.study_settings_reset_btn).setOnClickListener{onResetClick(it)}
         view.findViewOrThrow<View>(R.id.study_settings_apply_btn).setOnClickListener{onApplyClick(it)}
     }
@@ -78,7 +79,7 @@ class StudySettingsViewHolder(context: Context, view: View, listener: Listener, 
 
     //bind study to the views
     override fun bindData(item: Indicator) {
-        val editStudy = dxApplication.services.get(ChartDataHolder::class.java).indicator
+        val editStudy = dxApplication.dataComponent.get(ChartDataHolder::class.java).indicator
         serverStudy = item
         // The settings of the edited study are copied onto the bound item, so the reset and the
         // spinner choices below work from the bound item with the current settings.
@@ -99,8 +100,8 @@ class StudySettingsViewHolder(context: Context, view: View, listener: Listener, 
             params.height = context.resources.getDimensionPixelSize(R.dimen.indicator_param_height)
             // Two parameters per row: index i goes to row i / 2 and column i % 2, so parameter 3
             // sits in row 1, column 1. The weight of 1 with a width of 0 splits each row evenly.
-            params.rowSpec = GridLayout.spec(i / 2, GridLayout.t, 1f)
-            params.columnSpec = GridLayout.spec(i % 2, GridLayout.t, 1f)
+            params.rowSpec = GridLayout.spec(i / 2, GridLayout.FILL, 1f)
+            params.columnSpec = GridLayout.spec(i % 2, GridLayout.FILL, 1f)
             params.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin)
             view.layoutParams = params
             parametersGrid.addView(view)
@@ -171,7 +172,7 @@ class StudySettingsViewHolder(context: Context, view: View, listener: Listener, 
         if (indicatorParam.type == 2) {
             valueView.setInputType(valueView.getInputType() or InputType.TYPE_NUMBER_FLAG_DECIMAL)
             valueView.setKeyListener(DigitsKeyListener.getInstance(NUMERIC_CHARS))
-            BundleUtils.addFilter(valueView, NumericInputFilter())
+            BundleUtils.addInputFilter(valueView, DecimalSeparatorFilter())
         }
         //get min and max values from parameter
         val fromStr = param.from
@@ -221,7 +222,7 @@ class StudySettingsViewHolder(context: Context, view: View, listener: Listener, 
     }
 
     private fun onResetClick(view: View) {
-        val chartHolder = dxApplication.services.get(ChartDataHolder::class.java)
+        val chartHolder = dxApplication.dataComponent.get(ChartDataHolder::class.java)
         // The default is restored from serverStudy, and the views are then rebuilt from the
         // restored values.
         chartHolder.restoreToDefault(serverStudy)
@@ -229,21 +230,21 @@ class StudySettingsViewHolder(context: Context, view: View, listener: Listener, 
     }
 
     private fun onApplyClick(view: View) {
-        val chartHolder = dxApplication.services.get(ChartDataHolder::class.java)
+        val chartHolder = dxApplication.dataComponent.get(ChartDataHolder::class.java)
         val params = chartHolder.params.current
         // reassigns the current values through the setter
         params.values = params.values
-        observerRegistry.dispatch(StudyVisitable(this, false))
+        observerRegistry.dispatch(PageSwitchEvent(this, false))
     }
 
     private fun onColorClick(plotIndex: Int, view: View) {
-        val chartDataHolder = dxApplication.services.get(ChartDataHolder::class.java)
+        val chartDataHolder = dxApplication.dataComponent.get(ChartDataHolder::class.java)
         // The plot index is stored on the shared holder before navigating, so the palette screen
         // knows which plot's color to change.
         chartDataHolder.selectedStudyPlotIndex = plotIndex
 
         val studyRequest: StudyRequest = StudyRequest(StudyScreen.COLOR_PALETTE)
-        dxApplication.navigation.navigate(studyRequest)
+        dxApplication.navigator.navigate(studyRequest)
     }
 
     class StudyParameterAdapter : ContextArrayAdapter<String> {
@@ -254,7 +255,7 @@ class StudySettingsViewHolder(context: Context, view: View, listener: Listener, 
         }
         
         override fun formatItem(item: String): String {
-            return BundleUtils.capitalizeStudyParameter(item)
+            return Utils.capitalize(item)
         }
 
         override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {

@@ -10,7 +10,7 @@ import com.fenvetro.dxmarket.client.ui.generic.SimpleViewHolder
 import com.fenvetro.dxmarket.client.ui.generic.activity.ActivityMenuListener
 import com.fenvetro.dxmarket.client.ui.quote.study.StudyEvent
 import com.fenvetro.dxmarket.client.util.extensions.hideKeyboard
-import com.fenvetro.dxmarket.client.util.visibleIf
+import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
 import unnamed.DataRefreshEvent
 import unnamed.EventVisitable
 import unnamed.Listener
@@ -82,8 +82,8 @@ class StudyToolbarViewHolder(context: Context, rootView: View, listener: Listene
      * Always returns true so callers can pass the result on as "handled".
      */
     private fun setSearchMode(isSearch: Boolean): Boolean {
-        titleView.visibleIf(!isSearch)
-        searchView.visibleIf(isSearch)
+        titleView.setVisibleOrGone(!isSearch)
+        searchView.setVisibleOrGone(isSearch)
 
         if (isSearch) {
             eventBus().send(EventVisitable(this))

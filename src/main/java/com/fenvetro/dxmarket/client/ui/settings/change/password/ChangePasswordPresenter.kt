@@ -80,7 +80,7 @@ open class ChangePasswordPresenter(context: Context) : AppDetailsController(cont
             // On success the stored change-password data is cleared, a message is shown and the
             // screen closes.
             if (response.error.isDefault()) {
-                application.dataComponent.getData(ChangePasswordRepository::class.java).clear()
+                application.dataComponent.get(ChangePasswordRepository::class.java).clear()
                 application.configStore.showFormattedMessage(AppResources.string.changePasswordSuccess)
                 application.createNavigation().navigateBack()
             } else {

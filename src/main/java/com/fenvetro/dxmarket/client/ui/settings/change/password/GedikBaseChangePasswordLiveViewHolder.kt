@@ -49,7 +49,7 @@ open class GedikBaseChangePasswordLiveViewHolder(context: Context, view: View, l
     open val passwordValidators: List<FieldValidator.Validator>
         get() = listOf(
                 SpecialCharValidator.validator,
-                FieldValidator.PASSWORD_VALIDATOR
+                FieldValidator.passwordValidator
         )
 
     open fun submit() {

@@ -21,7 +21,7 @@ class GedikChangePasswordDemoViewHolder(context: Context, view: View, listener: 
     private val newPassword: TextInputValidator = TextInputValidator(context, view, AppResources.id.newPasswordField,
         FieldValidator.requiredValidator,
         SpecialCharValidator.validator,
-        FieldValidator.PASSWORD_VALIDATOR)
+        FieldValidator.passwordValidator)
     private val confirmPasswordField: TextInputValidator = TextInputValidator(context, view, AppResources.id.confirmPasswordField,
         FieldValidator.requiredValidator,
         FieldValidator.MatchesFieldValidator(newPassword))

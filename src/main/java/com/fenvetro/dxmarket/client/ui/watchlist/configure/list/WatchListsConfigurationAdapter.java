@@ -9,17 +9,17 @@ import com.fenvetro.dxmarket.client.ui.misc.container.ContainerView;
 import java.util.List;
 
 import unnamed.Listener;
-import unnamed.WatchlistSource;
+import unnamed.WatchlistPresenter;
 import unnamed.WatchlistTO;
 
 public class WatchListsConfigurationAdapter extends ContainerView.ItemAdapter<WatchlistTO> {
 
-    private final WatchlistSource source;
+    private final WatchlistPresenter source;
     private final boolean confirmDelete;
     private final int itemLayoutId;
     private final boolean readOnly;
 
-    public WatchListsConfigurationAdapter(Listener observerRegistry, WatchlistSource source, boolean confirmDelete,
+    public WatchListsConfigurationAdapter(Listener observerRegistry, WatchlistPresenter source, boolean confirmDelete,
                                           int itemLayoutId, boolean readOnly) {
         super(observerRegistry);
         this.source = source;
@@ -42,13 +42,13 @@ public class WatchListsConfigurationAdapter extends ContainerView.ItemAdapter<Wa
                     for (int i = 0; i < indexesToChange.size(); i++) {
                         Integer index = indexesToChange.get(i);
                         addItem(index);
-                        bindItem(index, (WatchlistTO) source.getWatchlists(confirmDelete).get(index));
+                        bindItem(index, (WatchlistTO) source.getItems(confirmDelete).get(index));
                     }
                     break;
                 case CHANGE:
                     for (int i = 0; i < indexesToChange.size(); i++) {
                         Integer index = indexesToChange.get(i);
-                        bindItem(index, (WatchlistTO) source.getWatchlists(confirmDelete).get(index));
+                        bindItem(index, (WatchlistTO) source.getItems(confirmDelete).get(index));
                     }
                     break;
                 // Any type other than ADD or CHANGE, which means REMOVE, removes the rows.

@@ -15,15 +15,13 @@ import com.fenvetro.dxmarket.client.ui.watchlist.configure.WatchListConfigureCon
 import com.fenvetro.dxmarket.client.util.ViewUtils;
 import com.fenvetro.dxmarket.client.util.extensions.ViewExtensions;
 
-import unnamed.ActionsRevealedEvent;
-import unnamed.EditStartedEvent;
 import unnamed.Listener;
 import unnamed.R;
-import unnamed.WatchlistDeleteConfirmedEvent;
 import unnamed.WatchlistDeleteEvent;
-import unnamed.WatchlistRenameEvent;
+import unnamed.RenameWatchlistEvent;
+import unnamed.ShowSelectionEvent;
 import unnamed.WatchlistTO;
-import unnamed.WatchlistTappedEvent;
+import unnamed.OpenWatchlistEvent;
 
 public class WatchListsConfigurationListItemViewHolder extends GenericViewHolder implements WatchListConfigureController.BackPressHandler, WatchListActionViewGroup.ActionListener {
 
@@ -118,7 +116,7 @@ public class WatchListsConfigurationListItemViewHolder extends GenericViewHolder
         ViewUtils.setVisible(statusIcon, false);
         ViewUtils.setVisible(menuButton, false);
 
-        getObserverRegistry().post(new EditStartedEvent(this));
+        getObserverRegistry().post(new ShowSelectionEvent(this, this));
     }
 
     /**
@@ -130,7 +128,7 @@ public class WatchListsConfigurationListItemViewHolder extends GenericViewHolder
             String name = nameEdit.getText().toString().trim();
             // Blank names and unchanged names are dropped without posting a rename.
             if (!TextUtils.isEmpty(name) && !name.equals(nameView.getText().toString())) {
-                getObserverRegistry().post(new WatchlistRenameEvent(this, item, name));
+                getObserverRegistry().post(new RenameWatchlistEvent(this, item, name));
                 nameView.setText(name);
             }
             ViewUtils.setVisible(editContainer, false);
@@ -179,7 +177,7 @@ public class WatchListsConfigurationListItemViewHolder extends GenericViewHolder
         // Any state other than closed, including the widened state 2, reports the actions as
         // revealed.
         if (state != 0) {
-            getObserverRegistry().post(new ActionsRevealedEvent(this));
+            getObserverRegistry().post(new ShowSelectionEvent(this, this));
         }
     }
 
@@ -195,12 +193,12 @@ public class WatchListsConfigurationListItemViewHolder extends GenericViewHolder
                 }
             }, 150);
         } else if (dialog == null) {
-            dialog = new AlertDialog.Builder(getContext2())
+            dialog = new AlertDialog.Builder(getContext())
                     .b(R.string.watch_list_delete_confirmation)
                     .a(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            getObserverRegistry().post(new WatchlistDeleteConfirmedEvent(this, item));
+                            getObserverRegistry().post(new WatchlistDeleteEvent(this, item));
                         }
                     })
                     .b(android.R.string.no, new DialogInterface.OnClickListener() {
@@ -228,7 +226,7 @@ public class WatchListsConfigurationListItemViewHolder extends GenericViewHolder
 
     @Override
     public void onMainTapped() {
-        getObserverRegistry().post(new WatchlistTappedEvent(this, item));
+        getObserverRegistry().post(new OpenWatchlistEvent(this, item));
     }
 
     @Override

@@ -15,9 +15,8 @@ import unnamed.AppResources;
 import unnamed.BlotterColumn;
 import unnamed.ColumnItem;
 import unnamed.ColumnsChangeListener;
-import unnamed.DragStartMessage;
+import unnamed.ItemDragEvent;
 import unnamed.Listener;
-import unnamed.MotionEventUtils;
 import unnamed.ViewHolderBase;
 
 /**
@@ -43,8 +42,8 @@ public class ColumnViewHolder extends ViewHolderBase implements RecyclerItemBind
             public boolean onTouch(View v, MotionEvent event) {
                 // Only touch-down starts a drag. Returning false lets the touch event continue to
                 // other handlers.
-                if (MotionEventUtils.getActionMasked(event) == MotionEvent.ACTION_DOWN)
-                    getListener().handle(new DragStartMessage(ColumnViewHolder.this, ColumnViewHolder.this));
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN)
+                    getListener().handle(new ItemDragEvent(ColumnViewHolder.this, ColumnViewHolder.this));
                 return false;
             }
         });

@@ -14,7 +14,7 @@ import unnamed.ColumnsChangeListener;
 import unnamed.Listener;
 import unnamed.ViewHolderBase;
 
-public class ColumnsAdapter extends ModifiableAdapter {
+public class ColumnsAdapter extends ModifiableAdapter<ColumnItem> {
     private final ColumnsChangeListener columnsListener;
 
     @Override

@@ -34,7 +34,7 @@ public class ColumnsSetupPresenter extends ColumnsSetupController {
         this.screen = screen;
         // A change of instrument type rebuilds and pushes the columns while the owner's lifecycle
         // is active.
-        getApplication().getDataHolders()
+        getApplication().getDataComponent()
                 .get(GedikAccountDataHolder.class)
                 .instrumentTypeChanged.observe(owner, new Observer<Void>() {
             @Override
@@ -46,14 +46,14 @@ public class ColumnsSetupPresenter extends ColumnsSetupController {
 
     @Override
     protected AccountViewModel getPrimaryModel() {
-        return AccountItem.getOrCreate(getApplication().getAccountModel());
+        return AccountItem.getOrCreate(getApplication().getServiceLocator());
     }
 
     @Override
     protected GenericViewHolder[] createComponents(View view) {
         return new GenericViewHolder[] {
                 new GedikSetupColumnsViewHolder(getContext(), view, this, columnsChangeListener),
-                new GedikInstrumentSpinnerViewHolder(getContext(), view, this, getApplication().getFormatters().getFormattingApi(), screen)
+                new GedikInstrumentSpinnerViewHolder(getContext(), view, this, getApplication().getRootModule().getDefaultChartCache(), screen)
         };
     }
 
@@ -61,8 +61,8 @@ public class ColumnsSetupPresenter extends ColumnsSetupController {
     protected void onShow() {
         // The table holder is picked on each show, before super.onShow. Callbacks that run before
         // the first show would find dataHolder still null.
-        InstrumentTypeTableDataHolder dataHolder2 = getApplication().getDataHolders().get(GedikPositionsTableDataHolder.class);
-        GedikOrderTableDataHolder dataHolder1 = getApplication().getDataHolders().get(GedikOrderTableDataHolder.class);
+        InstrumentTypeTableDataHolder dataHolder2 = getApplication().getDataComponent().get(GedikPositionsTableDataHolder.class);
+        GedikOrderTableDataHolder dataHolder1 = getApplication().getDataComponent().get(GedikOrderTableDataHolder.class);
         // Every screen except the portfolio uses the order table.
         this.dataHolder = (screen != GedikScreen.MY_PORTFOLIO) ? dataHolder1 : dataHolder2;
 
@@ -76,13 +76,13 @@ public class ColumnsSetupPresenter extends ColumnsSetupController {
 
     @Override
     protected List<BlotterColumn> getAvailableColumns() {
-        GedikAccountDataHolder holder = getApplication().getDataHolders().get(GedikAccountDataHolder.class);
+        GedikAccountDataHolder holder = getApplication().getDataComponent().get(GedikAccountDataHolder.class);
         return dataHolder.getItemsFor(holder.getInstrumentType(screen));
     }
 
     @Override
     protected List<BlotterColumn> getSelectedColumns() {
-        GedikAccountDataHolder holder = getApplication().getDataHolders().get(GedikAccountDataHolder.class);
+        GedikAccountDataHolder holder = getApplication().getDataComponent().get(GedikAccountDataHolder.class);
         return dataHolder.getAvailableItems(holder.getInstrumentType(screen));
     }
 
@@ -92,7 +92,7 @@ public class ColumnsSetupPresenter extends ColumnsSetupController {
      */
     @Override
     protected void setBusy(boolean busy) {
-        GedikAccountDataHolder holder = getApplication().getDataHolders().get(GedikAccountDataHolder.class);
+        GedikAccountDataHolder holder = getApplication().getDataComponent().get(GedikAccountDataHolder.class);
         dataHolder.applyColumnsList(holder.getInstrumentType(screen), getCheckedItems());
         if (busy)
             dataHolder.saveToPrefs();
@@ -100,7 +100,7 @@ public class ColumnsSetupPresenter extends ColumnsSetupController {
 
     @Override
     protected void refreshSource() {
-        GedikAccountDataHolder holder = getApplication().getDataHolders().get(GedikAccountDataHolder.class);
+        GedikAccountDataHolder holder = getApplication().getDataComponent().get(GedikAccountDataHolder.class);
         dataHolder.restoreDefaults(holder.getInstrumentType(screen));
     }
 

@@ -10,7 +10,7 @@ import com.fenvetro.dxmarket.client.ui.account.table.SelectableRowItem;
 import com.fenvetro.dxmarket.client.ui.generic.GedikGenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.recycler.MoveItemCallback;
 import com.fenvetro.dxmarket.client.ui.generic.recycler.MoveListener;
-import com.fenvetro.dxmarket.client.ui.misc.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import com.fenvetro.dxmarket.client.util.ViewUtils;
 
 import java.util.List;
@@ -21,9 +21,9 @@ import unnamed.ColumnItem;
 import unnamed.ColumnsChangeListener;
 import unnamed.ColumnsDecorator;
 import unnamed.ColumnsEvent;
-import unnamed.DragStartMessage;
 import unnamed.IpoListContainer;
 import unnamed.ItemDecorationCallbacks;
+import unnamed.ItemDragEvent;
 import unnamed.Listener;
 import unnamed.RecyclerSpacingProvider;
 import unnamed.SpacingDecoration;
@@ -40,7 +40,7 @@ public class GedikSetupColumnsViewHolder extends GedikGenericViewHolder {
     
     private final Visitor selectionListener = new AbstractVisitor() {
         @Override
-        public boolean visit(DragStartMessage message) {
+        public boolean visit(ItemDragEvent message) {
             touchHelper.b(message.getViewHolder());
             return true;
         }
@@ -88,7 +88,7 @@ public class GedikSetupColumnsViewHolder extends GedikGenericViewHolder {
         ColumnsDecorator callbacks = new ColumnsDecorator(getContext(), columnsAdapter);
         // One ColumnsDecorator supplies the spacing, drawing and offset callbacks, so it must
         // implement all three interfaces or these casts fail.
-        recyclerView.a(new SpacingDecoration.Builder(getContext())
+        recyclerView.addItemDecoration(new SpacingDecoration.Builder(getContext())
                     .withDrawCallback((ItemDecorationCallbacks.DrawCallback) callbacks)
                     .withSpacingProvider((RecyclerSpacingProvider) callbacks)
                     .withOffsetCallback((ItemDecorationCallbacks.OffsetCallback) callbacks)
@@ -100,7 +100,7 @@ public class GedikSetupColumnsViewHolder extends GedikGenericViewHolder {
     }
 
     @Override
-    public void bind(Object data) {
+    public void bindData(Object data) {
         showColumns((List<ColumnItem>) data);
     }
 

@@ -142,13 +142,13 @@ public abstract class GedikBaseMarketDepthViewHolder extends GenericViewHolder i
         super.onStartUpdate();
         // Added on start and removed on stop, so instrument selections only reach this holder
         // while it is updating.
-        getDxApplication().getDataHolders().get(InstrumentRepository.class).addListener(this);
+        getDxApplication().getDataComponent().get(InstrumentRepository.class).addListener(this);
     }
 
     @Override
     protected void onStopUpdate() {
         super.onStopUpdate();
-        getDxApplication().getDataHolders().get(InstrumentRepository.class).removeListener(this);
+        getDxApplication().getDataComponent().get(InstrumentRepository.class).removeListener(this);
     }
 
     private void showLoading() {
@@ -204,7 +204,7 @@ public abstract class GedikBaseMarketDepthViewHolder extends GenericViewHolder i
     }
 
     private void openScreen() {
-        getDxApplication().getNavigator().navigate(new BuyDataNavigation());
+        getDxApplication().createNavigation().navigate(new BuyDataNavigation());
     }
 
     private void openSignUp() {

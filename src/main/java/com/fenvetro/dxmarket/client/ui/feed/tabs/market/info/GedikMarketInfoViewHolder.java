@@ -70,20 +70,20 @@ public class GedikMarketInfoViewHolder extends GenericViewHolder {
      */
     public void bindMarketInfo(SymbolDetailsResult detailsTO) {
         MarketQuote quote = detailsTO.getQuote();
-        getDxApplication().getDataHolders().get(OrderEditorDataHolder.class).setQuote(quote);
+        getDxApplication().getDataComponent().get(OrderEditorDataHolder.class).setQuote(quote);
         setFieldValue(MarketInfoField.BID, formatter.formatValue(quote.getBid()));
         setFieldValue(MarketInfoField.ASK, formatter.formatValue(quote.getAsk()));
         setFieldValue(MarketInfoField.CEILING, formatter.formatValue(quote.getHighLimitPrice()));
         setFieldValue(MarketInfoField.FLOOR, formatter.formatValue(quote.getLowLimitPrice()));
         setFieldValue(MarketInfoField.NET_CHANGE, formatter.formatValue(quote.getNetChange()));
-        // Day volume comes as a double and is wrapped as DecimalValue for formatQuantity. Day
+        // Day volume comes as a double and is wrapped as DecimalValue for formatShortValue. Day
         // turnover below is passed straight through.
-        setFieldValue(MarketInfoField.VOLUME, formatter.formatQuantity(DecimalValue.fromDouble(quote.getDayVolume())));
+        setFieldValue(MarketInfoField.VOLUME, formatter.formatShortValue(DecimalValue.fromDouble(quote.getDayVolume())));
         setFieldValue(MarketInfoField.HIGH, formatter.formatValue(quote.getDailyHigh()));
         setFieldValue(MarketInfoField.LOW, formatter.formatValue(quote.getDailyLow()));
         setFieldValue(MarketInfoField.OPEN, formatter.formatValue(quote.getInstrument().getOpenPrice()));
         setFieldValue(MarketInfoField.CLOSE, formatter.formatValue(quote.getInstrument().getClosePrice()));
-        setFieldValue(MarketInfoField.DAY_TURNOVER, formatter.formatQuantity(quote.getDayTurnover()));
+        setFieldValue(MarketInfoField.DAY_TURNOVER, formatter.formatShortValue(quote.getDayTurnover()));
         setFieldValue(MarketInfoField.NET_CHANGE_PERCENTAGE, formatter.formatValue(quote.getPercentChange()));
         setFieldValue(MarketInfoField.YEAR_LOW, formatter.formatValue(quote.getLow52WeekPrice()));
         setFieldValue(MarketInfoField.YEAR_HIGH, formatter.formatValue(quote.getHigh52WeekPrice()));
@@ -115,8 +115,8 @@ public class GedikMarketInfoViewHolder extends GenericViewHolder {
     protected SymbolDetailsResult resolveData(Object pubData){
         if (pubData instanceof MultiQuoteDetailsResponse) {
             return ChartModel2
-                    .of(getDxApplication().getModelContext())
-                    .getSymbolDetails(symbol);
+                    .get(getDxApplication().getModelContext())
+                    .getDetails(symbol);
         } else {
             return null;
         }

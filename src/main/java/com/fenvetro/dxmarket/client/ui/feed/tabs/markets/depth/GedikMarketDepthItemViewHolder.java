@@ -33,7 +33,7 @@ public class GedikMarketDepthItemViewHolder extends GenericViewHolder<MarketDept
     @Override
     public void bindData(final MarketDepthSideDataTO item) {
         this.item = item;
-        priceText.setText(formatter.formatPrice(item.getPrice()));
+        priceText.setText(formatter.formatLongDecimalValue(item.getPrice()));
         quantityText.setText(String.valueOf(item.getQuantity()));
         totalText.setText(String.valueOf(item.getTotalQuantity()));
         // The canHighlight flag lets only one flash run at a time. Changes that arrive during the

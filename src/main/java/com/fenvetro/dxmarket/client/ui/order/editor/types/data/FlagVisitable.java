@@ -16,7 +16,7 @@ public class FlagVisitable extends BaseEvent {
     }
 
     @Override
-    protected boolean accept(DeepVisitor deepVisitor) {
+    protected boolean handle(DeepVisitor deepVisitor) {
         return deepVisitor.visit(this);
     }
 }

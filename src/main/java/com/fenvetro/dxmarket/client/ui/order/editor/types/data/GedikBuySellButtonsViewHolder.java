@@ -23,10 +23,10 @@ import unnamed.SideOrderModel;
  */
 public class GedikBuySellButtonsViewHolder<OT extends ExecutionNode> extends GedikGenericOrderViewHolder<OT, Object> {
     private final GedikBuySellSwitcher switcher;
-    private final BuySellViewHolder.OnBuySellChangedListener listener;
+    private final BuySellViewHolder.ValueListener listener;
 
     public GedikBuySellButtonsViewHolder(Context context, View containerView, Listener listener,
-                                         FormattingApi formattingApi, BuySellViewHolder.OnBuySellChangedListener buySellListener) {
+                                         FormattingApi formattingApi, BuySellViewHolder.ValueListener buySellListener) {
         super(context, containerView, listener, formattingApi);
         this.listener = buySellListener;
         this.switcher = (GedikBuySellSwitcher) containerView.findViewById(AppResources.id.buy_sell_switcher);
@@ -46,7 +46,7 @@ public class GedikBuySellButtonsViewHolder<OT extends ExecutionNode> extends Ged
                 // A change on a side that cannot be edited is undone by flipping the switch back,
                 // so the view keeps the order's side.
                 if (((SideOrderModel) getOrder()).isSideEditable()) {
-                    listener.onBuySellChanged(checked);
+                    listener.onValueChanged(checked);
                 } else {
                     switcher.setChecked(!checked);
                 }

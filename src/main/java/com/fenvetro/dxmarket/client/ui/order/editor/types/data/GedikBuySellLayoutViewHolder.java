@@ -65,15 +65,15 @@ public class GedikBuySellLayoutViewHolder<OT extends ExecutionNode> extends Gedi
     }
 
     private void setHighlight(boolean buy) {
-        highlightView.setBackgroundResource(ResourceUtils.getResourceId(getContext2(), buy ? AppResources.attr.buyHighlightBackground : AppResources.attr.sellHighlightBackground));
+        highlightView.setBackgroundResource(ResourceUtils.getResourceId(getContext(), buy ? AppResources.attr.buyHighlightBackground : AppResources.attr.sellHighlightBackground));
     }
 
     private void updateButton(SideOrderModel order) {
         if (order == getOrder()){
-            final int buyButtonBackground = ResourceUtils.getResourceId(getContext2(), AppResources.attr.buyButtonBackground);
-            final int sellButtonBackground = ResourceUtils.getResourceId(getContext2(), AppResources.attr.sellButtonBackground);
-            final ColorStateList buyButtonTextColor = ResourceUtils.getColorStateList(getContext2(), AppResources.attr.buyButtonTextColor);
-            final ColorStateList sellButtonTextColor = ResourceUtils.getColorStateList(getContext2(), AppResources.attr.sellButtonTextColor);
+            final int buyButtonBackground = ResourceUtils.getResourceId(getContext(), AppResources.attr.buyButtonBackground);
+            final int sellButtonBackground = ResourceUtils.getResourceId(getContext(), AppResources.attr.sellButtonBackground);
+            final ColorStateList buyButtonTextColor = ResourceUtils.getColorStateList(getContext(), AppResources.attr.buyButtonTextColor);
+            final ColorStateList sellButtonTextColor = ResourceUtils.getColorStateList(getContext(), AppResources.attr.sellButtonTextColor);
 
             if (actionButton != null) {
                 if (order.isBuy()) {

@@ -15,7 +15,7 @@ import unnamed.Listener
 import unnamed.Order
 import unnamed.PlainEvent2
 import unnamed.PreMarketAgreementRequest
-import unnamed.PriceFormatter
+import unnamed.FormattingApi
 import unnamed.R
 import unnamed.Restrictable
 import unnamed.Selectable
@@ -27,7 +27,7 @@ open class GedikCreateOrderEditorAdditionalModelListener<OT: ExecutionNode>(
     context: Context,
     view: View,
     listener: Listener,
-    formatter: PriceFormatter
+    formatter: FormattingApi
 ): GedikGenericOrderViewHolder<OT, Any>(context, view, listener, formatter) {
 
     /**
@@ -108,30 +108,30 @@ open class GedikCreateOrderEditorAdditionalModelListener<OT: ExecutionNode>(
         if (isAgreementFlagSet(needToAgree, "AGREEMENT_BITIP_MARKET_SEGMENT")) {
             // Only the action marks the key as agreed. The trailing lambda just navigates back and
             // leaves the flag unset.
-            application.createNavigation().navigateTo(
+            dxApplication.createNavigation().navigateTo(
                 SubMarketAgreementRequest(
                     AgreementBitipAction(needToAgree),
-                    ) { application.createNavigation().goBack() }
+                    ) { dxApplication.createNavigation().goBack() }
             )
         } else if (isAgreementFlagSet(needToAgree, "GROSS_SETTLEMENT")) {
-            application.createNavigation().navigateTo(
+            dxApplication.createNavigation().navigateTo(
                 GrossSettlementAgreementRequest(
                     GrossSettlementAction(needToAgree),
-                ) { application.createNavigation().goBack() }
+                ) { dxApplication.createNavigation().goBack() }
             )
         } else if (isAgreementFlagSet(needToAgree, "AGREEMENT_MARKET_SEGMENT_S")) {
-            val nav = application.createNavigation()
+            val nav = dxApplication.createNavigation()
             nav.navigateTo(
                 PreMarketAgreementRequest(
                     AgreementSegmentSAction(needToAgree),
-                ) { application.createNavigation().goBack() }
+                ) { dxApplication.createNavigation().goBack() }
             )
         } else if (isAgreementFlagSet(needToAgree, "AGREEMENT_MARKET_SEGMENT_W")) {
-            val nav = application.createNavigation()
+            val nav = dxApplication.createNavigation()
             nav.navigateTo(
                 WatchlistAgreementRequest(
                     AgreementSegmentWAction(needToAgree),
-                ) { application.createNavigation().goBack() }
+                ) { dxApplication.createNavigation().goBack() }
             )
         }
     }

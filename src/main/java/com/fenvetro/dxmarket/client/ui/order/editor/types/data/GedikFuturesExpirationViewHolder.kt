@@ -12,18 +12,18 @@ import unnamed.QuantityParameters
 import unnamed.StopPriceParameters
 import unnamed.StopLossParameters
 import unnamed.TakeProfitParameters
-import unnamed.OrderEditorModel
+import unnamed.Order
 import unnamed.OrderType
-import unnamed.SessionModel
-import unnamed.OrderEditorListener
-import unnamed.OrderFormatter
+import unnamed.PairToggles
+import unnamed.Listener
+import unnamed.FormattingApi
 import unnamed.R
 
 /**
  * View holder that shows only the after-hours session switch for futures expiration; the other
  * binds and validations are overridden as no-ops so this holder ignores those parameters.
  */
-open class GedikFuturesExpirationViewHolder<OT : OrderType>(context: Context, view: View, listener: OrderEditorListener, formatter: OrderFormatter) : FuturesExpirationViewHolder<OT>(context, view, listener, formatter) {
+open class GedikFuturesExpirationViewHolder<OT : OrderType>(context: Context, view: View, listener: Listener, formatter: FormattingApi) : FuturesExpirationViewHolder<OT>(context, view, listener, formatter) {
 
     private val afterHoursSwitch: SwitchCompat = view.findViewById(R.id.after_hours_switch)
     private val afterHoursLayout: ViewGroup = view.findViewById(R.id.after_hours_layout)
@@ -48,13 +48,13 @@ open class GedikFuturesExpirationViewHolder<OT : OrderType>(context: Context, vi
         params.sessionModel.second.isChecked = isChecked
     }
 
-    override fun bindParams(params: OrderEditorModel?) {
+    override fun bindParams(params: Order?) {
         super.bindParams(params)
         // Uses this.params rather than the argument, reading the field that super.bindParams sets.
         bindSessionModel(this.params.sessionModel)
     }
 
-    override fun bindSessionModel(model: SessionModel) {
+    override fun bindSessionModel(model: PairToggles) {
         // Animates on every bind, even when the state has not changed, so a rebind replays the
         // collapse or expand from its start height.
         if (model.second.isExpanded) {

@@ -9,7 +9,7 @@ import com.fenvetro.dxmarket.client.util.BundleUtils;
 import com.fenvetro.dxmarket.client.util.Finder;
 
 import unnamed.Account;
-import unnamed.AccountHierarchyUpdate;
+import unnamed.AggregateOrdersResponse;
 import unnamed.AccountScreenModel;
 import unnamed.AppResources;
 import unnamed.BaseQuote;
@@ -24,14 +24,14 @@ import unnamed.OrderTO;
 public class GedikModifyOrderEditorAdditionalModelListener<OT extends BaseQuote> extends GedikCreateOrderEditorAdditionalModelListener<OT> {
     public GedikModifyOrderEditorAdditionalModelListener(Context context, View containerView, Listener listener, FormattingApi formattingApi) {
         super(context, containerView, listener, formattingApi);
-        final OrderDetailsRepository repository = getDxApplication().getRepositories().get(OrderDetailsRepository.class);
+        final OrderDetailsRepository repository = getDxApplication().getDataComponent().get(OrderDetailsRepository.class);
         Button openDetailsButton = (Button) containerView.getRootView().findViewById(AppResources.id.order_details_button);
         openDetailsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The order is looked up in the account hierarchy when clicked, so the details
                 // come from the latest account data.
-                AccountHierarchyUpdate accountHierarchy = (AccountHierarchyUpdate) AccountScreenModel.get(getDxApplication().getAccountData()).getCurrentValue();
+                AggregateOrdersResponse accountHierarchy = (AggregateOrdersResponse) AccountScreenModel.get(getDxApplication().getAccountData()).getCurrentValue();
                 final String orderId = repository.getOrderId();
                 Finder.Result<Account, OrderTO> result = BundleUtils.findOrder(accountHierarchy, new Finder.Predicate<Account, OrderTO>() {
                     @Override
@@ -46,7 +46,7 @@ public class GedikModifyOrderEditorAdditionalModelListener<OT extends BaseQuote>
                 if (result.getSecond() != null) {
                     getListener().onEvent(new OrderActionItem(GedikModifyOrderEditorAdditionalModelListener.this, result.getSecond(), result.getFirst()));
                 } else {
-                    getDxApplication().getNotifier().show(getString2(AppResources.string.order_not_found), null);
+                    getDxApplication().getNotifier().show(getString(AppResources.string.order_not_found), null);
                 }
             }
         });

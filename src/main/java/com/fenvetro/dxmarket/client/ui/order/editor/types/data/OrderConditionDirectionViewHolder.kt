@@ -14,16 +14,16 @@ import unnamed.QuantityParameters
 import unnamed.StopPriceParameters
 import unnamed.StopLossParameters
 import unnamed.TakeProfitParameters
-import unnamed.OrderEditorModel
+import unnamed.Order
 import unnamed.OrderType
 import unnamed.ExpirationParameters
 import unnamed.BaseOrderEditorParameters
 import unnamed.OrderConditionModel
-import unnamed.OrderEditorListener
-import unnamed.OrderFormatter
+import unnamed.Listener
+import unnamed.FormattingApi
 import unnamed.R
 
-open class OrderConditionDirectionViewHolder<OT : OrderType>(context: Context, view: View, listener: OrderEditorListener, formatter: OrderFormatter) : GedikGenericOrderViewHolder<OT, Any>(context, view, listener, formatter) {
+open class OrderConditionDirectionViewHolder<OT : OrderType>(context: Context, view: View, listener: Listener, formatter: FormattingApi) : GedikGenericOrderViewHolder<OT, Any>(context, view, listener, formatter) {
 
     /**
      * Fails at construction with the resource name when the id is missing, or with the found class
@@ -85,7 +85,7 @@ open class OrderConditionDirectionViewHolder<OT : OrderType>(context: Context, v
         }
     }
 
-    override fun bindParams(params: OrderEditorModel?) {
+    override fun bindParams(params: Order?) {
         super.bindParams(params)
 
         bindConditionModel(getConditionModel())
@@ -203,7 +203,7 @@ open class OrderConditionDirectionViewHolder<OT : OrderType>(context: Context, v
 
     }
 
-    private fun getEditorParams(): OrderEditorModel {
+    private fun getEditorParams(): Order {
         return controller.dataHolders.getDataHolder(OrderEditorDataHolder::class.java).getModel()
     }
 
@@ -212,6 +212,6 @@ open class OrderConditionDirectionViewHolder<OT : OrderType>(context: Context, v
      * any other parameter type.
      */
     protected fun getConditionModel(): OrderConditionModel {
-        return (getEditorParams().parameters as BaseOrderEditorParameters).getPriceParams()
+        return (getEditorParams().orderHandler as BaseOrderEditorParameters).getPriceParams()
     }
 }

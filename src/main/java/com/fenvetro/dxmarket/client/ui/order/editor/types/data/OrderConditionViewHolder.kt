@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import com.fenvetro.dxmarket.client.navigation.InstrumentSearchAction
+import com.fenvetro.dxmarket.client.navigation.InstrumentSearchNavigation
 import com.fenvetro.dxmarket.client.navigation.NavigationAction
 import com.fenvetro.dxmarket.client.ui.alert.slider.PriceTypeSlider
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentListener
@@ -27,7 +27,7 @@ import unnamed.AppResources
 import unnamed.BaseOrderEditorParameters
 import unnamed.ConditionalOrder
 import unnamed.EditTextViewSet
-import unnamed.ErrorHandler
+import unnamed.FieldTextUpdater
 import unnamed.FormattingApi
 import unnamed.Instrument2
 import unnamed.Listener
@@ -36,7 +36,7 @@ import unnamed.OrderDuration
 import unnamed.OrderTicket
 import unnamed.PriceInputFilter
 import unnamed.PriceOrder
-import unnamed.PriceType
+import unnamed.MarketField
 import unnamed.StopLimitOrder
 import unnamed.StopOrder
 import unnamed.TradeOrder
@@ -137,7 +137,7 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
             .plusButton(ViewUtils.findView(priceTypeContainer, AppResources.id.condition_value_plus) as View)
             .field(valueInput)
             .errorView(ViewUtils.findView(priceTypeContainer, AppResources.id.condition_value_error) as TextView)
-            .title(getString(AppResources.string.condition_price_title))
+            .title(getString2(AppResources.string.condition_price_title))
             .container(priceTypeContainer)
             .listener(this)
             .build()
@@ -161,9 +161,9 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
         priceTypeSlider.setLeftArrow(ViewUtils.findNonNullViewById(view, AppResources.id.condition_slider_left_arrow))
         priceTypeSlider.setRightArrow(ViewUtils.findNonNullViewById(view, AppResources.id.condition_slider_right_arrow))
         // The slider position indexes its adapter's items, so the adapter order must match the
-        // PriceType values it holds.
+        // MarketField values it holds.
         priceTypeSlider.setOnPositionChangedListener { _, position: Int ->
-            val item = priceTypeSlider.getAdapter().getItems()[position] as PriceType
+            val item = priceTypeSlider.getAdapter().getItems()[position] as MarketField
             conditionModel.setPriceType(item)
         }
         // While the value container is visible, a switch to checked is undone at once and the
@@ -181,7 +181,7 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
         // instrument repository only while that flag is set.
         priceLabel.setOnClickListener { v: View? ->
             awaitingInstrument = true
-            host.navigator.navigate(InstrumentSearchAction.INSTANCE as NavigationAction)
+            host.navigator.navigate(InstrumentSearchNavigation as NavigationAction)
         }
     }
 
@@ -233,7 +233,7 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
         showFieldError(valueWrapper as ViewSetSpec<*>, conditionModel.conditionalPriceError)
     }
 
-    protected fun createValueWatcher(quantityEdit: EditTextViewSet, errorHandler: ErrorHandler<*>): TextWatcher {
+    protected fun createValueWatcher(quantityEdit: EditTextViewSet, errorHandler: FieldTextUpdater): TextWatcher {
         return ConditionFieldAdapter(context, quantityEdit as ViewSetSpec<EditText>, errorHandler, formatter)
     }
 
@@ -270,7 +270,7 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
          * Assumes the order parameters are BaseOrderEditorParameters; any other type throws
          * ClassCastException.
          */
-        protected get() = (orderModel.parameters as BaseOrderEditorParameters).priceParams
+        protected get() = (orderModel.orderHandler as BaseOrderEditorParameters).priceParams
 
     // the instrument repository is only listened to after the symbol label was clicked
     override fun updateListeners() {
@@ -311,7 +311,7 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
     inner class ConditionFieldAdapter(
         context: Context,
         errorFieldWrapper: ViewSetSpec<EditText>,
-        errorHandler: ErrorHandler<*>,
+        errorHandler: FieldTextUpdater,
         formatter: FormattingApi
     ) : OrderFieldWatcher<OrderTicket>(context, errorFieldWrapper, errorHandler, formatter) {
         override fun getValueText(order: OrderTicket): String {

@@ -22,28 +22,28 @@ class OsmanBuySellButtonsViewHolder<OT : BaseQuote>(
     view: View,
     listener: Listener,
     formatter: FormattingApi?,
-    callback: BuySellViewHolder.Callback
+    callback: BuySellViewHolder.ValueListener
 ) : GedikGenericOrderViewHolder<OT, Any>(context, view, listener, formatter) {
     private val searchRepository: OsmanOrderEditorSearchRepository
-    private val callback: BuySellViewHolder.Callback
+    private val callback: BuySellViewHolder.ValueListener
     private val buySellSwitcher: OsmanBuySellSwitcher
     override fun bindModel(model: Order) {
         super.bindModel(model)
         // The listener is removed first so that setting the initial state does not report a side
         // change through the callback.
         buySellSwitcher.setOnCheckedStateListener(null)
-        buySellSwitcher.setInitialState(if (!(currentOrder as BaseQuote).isBuy) 1 else 0)
+        buySellSwitcher.setInitialState(if (!(currentOrder as BaseQuote).isInverted) 1 else 0)
         buySellSwitcher.setOnCheckedStateListener { isChecked: Boolean ->
-            if ((currentOrder as BaseQuote).isSideEditable) {
-                callback.onSideChanged(!isChecked)
+            if ((currentOrder as BaseQuote).isActive) {
+                callback.onValueChanged(!isChecked)
             } else {
                 // When the side is locked, the switch is set back to the given state and no
                 // callback is made.
                 buySellSwitcher.setChecked(isChecked)
             }
         }
-        buySellSwitcher.setEnabled((currentOrder as BaseQuote).isSideEditable)
-        buySellSwitcher.setEditableChecker { (currentOrder as BaseQuote).isSideEditable }
+        buySellSwitcher.setEnabled((currentOrder as BaseQuote).isActive)
+        buySellSwitcher.setEditableChecker { (currentOrder as BaseQuote).isActive }
         // Each bind adds another observer on the context lifecycle, which requires the context to
         // be a LifecycleOwner. Futures and options show long/short labels, while other filters
         // show buy/sell.
@@ -63,7 +63,7 @@ class OsmanBuySellButtonsViewHolder<OT : BaseQuote>(
     override fun onOrderChanged(order: TradeOrder) {
         // Changes to any order other than the bound one are ignored.
         if (order === currentOrder) {
-            buySellSwitcher.setChecked(!(order as BaseQuote).isBuy)
+            buySellSwitcher.setChecked(!(order as BaseQuote).isInverted)
         }
     }
 

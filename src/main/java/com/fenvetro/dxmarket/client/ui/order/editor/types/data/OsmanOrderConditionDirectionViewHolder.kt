@@ -28,7 +28,7 @@ class OsmanOrderConditionDirectionViewHolder<OT : BaseOrderModel>(context: Conte
      * Read on every access, so a model replaced in the repository is picked up without rebinding.
      */
     private val editorModel: Order
-        get() = app.repositories[OrderEditorDataHolder::class.java].model
+        get() = dxApplication.dataComponent[OrderEditorDataHolder::class.java].model
     /**
      * The cast fails if the editor parameters are not OrderEditorParameters.
      */

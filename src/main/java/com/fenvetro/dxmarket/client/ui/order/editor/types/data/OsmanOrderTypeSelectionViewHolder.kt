@@ -18,7 +18,7 @@ import unnamed.Order
 import unnamed.OrderEditorResponse
 import unnamed.OrderEntryTypeDetails
 import unnamed.OrderTypeItem
-import unnamed.OrderTypeSelectedEvent
+import unnamed.OrderTypeChangedEvent
 import unnamed.OrderValidationDetails2
 
 /**
@@ -43,7 +43,7 @@ class OsmanOrderTypeSelectionViewHolder<OT : BaseQuote?>(context: Context, view:
         currentItem = item
         // Items are always replaced, even when validation is empty, so the slider lists the latest
         // available types.
-        orderTypeSlider.getAdapter().setItems(OrderTypeItem.create(item.availableOrderTypes, context2, app.configuration.orderTypeSettings))
+        orderTypeSlider.getAdapter().setItems(OrderTypeItem.create(item.availableOrderTypes, context2, dxApplication.configuration.orderTypeSettings))
         // Empty validation leaves visibility as it was and detaches the listener, so a slide then
         // sends no selection event.
         if (item.orderValidation !is EmptyOrderValidationParams) {
@@ -54,7 +54,7 @@ class OsmanOrderTypeSelectionViewHolder<OT : BaseQuote?>(context: Context, view:
             selectOrderType(orderType)
             orderTypeSlider.setOnPositionChangedListener { slider, position ->
                 val selectedItem = slider.getAdapter().getItems().get(position) as OrderTypeItem
-                observerRegistry.notifyObservers(OrderTypeSelectedEvent(this, selectedItem.orderType, position))
+                observerRegistry.notifyObservers(OrderTypeChangedEvent(this, selectedItem.orderType, position))
             }
         } else {
             orderTypeSlider.setOnPositionChangedListener(null)
@@ -62,8 +62,8 @@ class OsmanOrderTypeSelectionViewHolder<OT : BaseQuote?>(context: Context, view:
         // A pending preferred type overrides the type just selected from the model;
         // selectOrderType resets it to DEFAULT only on a match, so an unavailable preference stays
         // pending.
-        if (OrderEntryTypeDetails.DEFAULT != app.repositories[OrderEditorDataHolder::class.java].preferredOrderTypeTO) {
-            val preferredOrderTypeTO: OrderEntryTypeDetails = app.repositories[OrderEditorDataHolder::class.java].preferredOrderTypeTO
+        if (OrderEntryTypeDetails.DEFAULT != dxApplication.dataComponent[OrderEditorDataHolder::class.java].preferredOrderTypeTO) {
+            val preferredOrderTypeTO: OrderEntryTypeDetails = dxApplication.dataComponent[OrderEditorDataHolder::class.java].preferredOrderTypeTO
             selectOrderType(preferredOrderTypeTO)
         }
     }
@@ -79,7 +79,7 @@ class OsmanOrderTypeSelectionViewHolder<OT : BaseQuote?>(context: Context, view:
             return result.result
         }
         if (OrderEditorPresenter.CLOSE_TOKEN == updateObject) {
-            val preferredOrderTypeTO: OrderEntryTypeDetails = app.repositories[OrderEditorDataHolder::class.java].preferredOrderTypeTO
+            val preferredOrderTypeTO: OrderEntryTypeDetails = dxApplication.dataComponent[OrderEditorDataHolder::class.java].preferredOrderTypeTO
             selectOrderType(preferredOrderTypeTO)
         }
         return null
@@ -91,13 +91,13 @@ class OsmanOrderTypeSelectionViewHolder<OT : BaseQuote?>(context: Context, view:
         val availableTypes: ElementList<out OrderEntryTypeDetails> = currentItem!!.availableOrderTypes
         val size: Int = availableTypes.size()
         for (i in 0 until size) {
-            if (BundleUtils.matchesOrderType(orderType, availableTypes.get(i))) {
+            if (BundleUtils.isSameType(orderType, availableTypes.get(i))) {
                 // The slider index is assumed to equal the index in availableOrderTypes, since
                 // both come from the same list.
                 orderTypeSlider.setToItem(i)
                 // The preference is consumed once applied, so later binds follow the model's type
                 // again.
-                app.repositories[OrderEditorDataHolder::class.java]
+                dxApplication.dataComponent[OrderEditorDataHolder::class.java]
                         .preferredOrderTypeTO = OrderEntryTypeDetails.DEFAULT
                 break
             }
@@ -106,7 +106,7 @@ class OsmanOrderTypeSelectionViewHolder<OT : BaseQuote?>(context: Context, view:
 
     init {
         orderTypeSlider = view.findViewById<View>(R.id.order_editor_order_type_slider) as OrderTypeSlider
-        model = app.repositories[OrderEditorDataHolder::class.java].model
+        model = dxApplication.dataComponent[OrderEditorDataHolder::class.java].model
         orderTypeSlider.setRightArrow(view.findViewById(R.id.slider_arrow_right))
         orderTypeSlider.setLeftArrow(view.findViewById(R.id.slider_arrow_left))
     }

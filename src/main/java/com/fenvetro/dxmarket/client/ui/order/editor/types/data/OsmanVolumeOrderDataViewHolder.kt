@@ -17,7 +17,7 @@ class OsmanVolumeOrderDataViewHolder<OT : BaseQuote?>(context: Context, view: Vi
                                                       listener: Listener?,
                                                       formatter: FormattingApi?) : VolumeOrderDataViewHolder<OT>(context, view, listener, formatter) {
     private val lifecycleOwner: LifecycleOwner
-    private val searchRepository: OsmanOrderEditorSearchRepository = app.repositories[OsmanOrderEditorSearchRepository::class.java]
+    private val searchRepository: OsmanOrderEditorSearchRepository = dxApplication.dataComponent[OsmanOrderEditorSearchRepository::class.java]
 
     init {
         // The context must be a LifecycleOwner or this cast throws; observation stops with that
@@ -26,9 +26,9 @@ class OsmanVolumeOrderDataViewHolder<OT : BaseQuote?>(context: Context, view: Vi
         searchRepository.instrumentsFilterLiveData.observe(lifecycleOwner) { derivativeTypeFilter ->
             val hint: String
             hint = if (derivativeTypeFilter == InstrumentsFilterEnum.FUTURES || derivativeTypeFilter == InstrumentsFilterEnum.OPTION || derivativeTypeFilter == InstrumentsFilterEnum.WARRANT) {
-                getString(R.string.order_editor_contract_count_hint)
+                getString2(R.string.order_editor_contract_count_hint)
             } else {
-                getString(R.string.order_editor_volume_hint)
+                getString2(R.string.order_editor_volume_hint)
             }
             // If the binding is not yet set, the hint for this emission is dropped.
             binding?.textView?.setText(hint)

@@ -54,7 +54,7 @@ import unnamed.ChartTouchListener;
 import unnamed.ChartViewport;
 import unnamed.FlingScroller;
 import unnamed.Legend;
-import unnamed.LegendDrawer;
+import unnamed.ChartSeriesSet;
 import unnamed.ModernScroller;
 import unnamed.ModernSpringBack;
 import unnamed.Painter;
@@ -67,7 +67,7 @@ import unnamed.StackRenderer;
 import unnamed.Tag;
 import unnamed.VolumeAxis;
 
-public class GedikChartView extends View implements ChartTouchListener.Callbacks, ChartTouchCallbacks, ChartScrollCallbacks {
+public class GedikChartView extends View implements ChartTouchListener.Callback, ChartTouchCallbacks, ChartScrollCallbacks {
 
     // -- CONSTANTS
 
@@ -108,16 +108,16 @@ public class GedikChartView extends View implements ChartTouchListener.Callbacks
         // returns at once.
         if (!isInEditMode()) {
             final DXMarketApplication app = getApp();
-            this.chartStyle = app.getChartFactory().createStackState();
-            this.canvasDrawer = app.getChartFactory().createCanvasDrawer(context, context.getResources().getDisplayMetrics().density);
-            this.layers = app.getChartFactory().createPainter();
-            this.showVolume = app.getChartFactory().isVolumeShown();
-            this.showIndicators = app.getChartFactory().isIndicatorsShown();
-            this.zoomFactor = app.getChartFactory().getZoomFactor();
-            this.textSize = app.getChartFactory().getTextSize(context);
-            this.axisTextSize = app.getChartFactory().getAxisTextSize(context);
-            this.chartColors = app.getChartFactory().createChartStyle(context);
-            this.renderer = app.getChartFactory().createRenderer();
+            this.chartStyle = app.getRootModule().createStackState();
+            this.canvasDrawer = app.getRootModule().createCanvasDrawer(context, context.getResources().getDisplayMetrics().density);
+            this.layers = app.getRootModule().createPainter();
+            this.showVolume = app.getRootModule().isVolumeShown();
+            this.showIndicators = app.getRootModule().isIndicatorsShown();
+            this.zoomFactor = app.getRootModule().getZoomFactor();
+            this.textSize = app.getRootModule().getTextSize(context);
+            this.axisTextSize = app.getRootModule().getAxisTextSize(context);
+            this.chartColors = app.getRootModule().createChartStyle(context);
+            this.renderer = app.getRootModule().createRenderer();
             this.viewport = new ChartViewport(chartColors.getPrimaryColor(), chartColors.getSecondaryColor(), 0, chartColors.getAccentColor());
         } else {
             this.chartStyle = null;
@@ -185,10 +185,10 @@ public class GedikChartView extends View implements ChartTouchListener.Callbacks
 
     private int labelWidth = 0;
 
-    private final PrecisionLabelFormat priceLabelStyle = getApp().getChartFactory().createPriceLabelFormat();
+    private final PrecisionLabelFormat priceLabelStyle = getApp().getRootModule().createPrecisionFormat();
     private final AxisLayout touchState = new AxisLayout();
     private final ChartConfig crossHairState = new ChartConfig();
-    private final VolumeAxis volumeLabelStyle = new VolumeAxis(getApp().getChartFactory().getVolumeFormat());
+    private final VolumeAxis volumeLabelStyle = new VolumeAxis(getApp().getRootModule().getVolumeFormat());
     private Legend flingState = new Legend();
 
     private final Handler uiHandler = new Handler();
@@ -384,7 +384,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callbacks
         this.chartData = data;
         this.indicators = new ChartRange(data);
         this.indicators.setStackSource(stackSource);
-        this.stackRenderer = getApp().getChartFactory().createStackRenderer(stackSource);
+        this.stackRenderer = getApp().getRootModule().createStackRenderer(stackSource);
     }
 
     // -- RENDERING
@@ -604,7 +604,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callbacks
             canvas2.lineTo(offset, 0);
 
             // render legend header
-            final LegendDrawer legendDrawer = new LegendDrawer();
+            final ChartSeriesSet legendDrawer = new ChartSeriesSet();
             if (settings.isLegendVisible()) {
                 legendDrawer.setSeries(matrix.toArray(new Series[matrix.size()]));
                 legendDrawer.setCanvas(canvas2);
@@ -623,7 +623,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callbacks
                     visibleStacks = stackRenderer.buildStacks(
                             indicators,
                             labelStyle,
-                            getApp().getChartFactory().createStackLayout(threshold + 1, chartColors)
+                            getApp().getRootModule().createStackLayout(threshold + 1, chartColors)
                     );
                 }
 

@@ -7,14 +7,14 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.fenvetro.dxmarket.client.ui.quote.details.AbstractDetailsViewHolder;
 import com.fenvetro.dxmarket.client.ui.quote.details.ChartDataHolder;
 import com.fenvetro.dxmarket.client.ui.quote.details.chart.ChartPresenter;
 import com.fenvetro.mobtr.api.ElementList;
 
-import kotlin.z;
+import kotlin.Unit;
 
 import unnamed.Chart;
 import unnamed.ChartData;
@@ -25,7 +25,7 @@ import unnamed.IndicatorParams;
 import unnamed.Listener;
 import unnamed.MultiQuoteDetailsResponse;
 import unnamed.R;
-import unnamed.SymbolDetailsCache;
+import unnamed.ChartModel2;
 import unnamed.SymbolDetailsResult;
 import unnamed.TypedObserver;
 
@@ -82,7 +82,7 @@ public class GedikChartViewHolder extends AbstractDetailsViewHolder implements L
      * Wires the chart view, its data provider and presenter, then subscribes to the chart
      * notifiers for the lifecycle of lifecycleOwner.
      */
-    public GedikChartViewHolder(Context context, View rootView, Listener listener, String instrumentKey, x lifecycleOwner) {
+    public GedikChartViewHolder(Context context, View rootView, Listener listener, String instrumentKey, LifecycleOwner lifecycleOwner) {
         super(context, rootView, listener);
         this.instrumentKey = instrumentKey;
 
@@ -104,35 +104,35 @@ public class GedikChartViewHolder extends AbstractDetailsViewHolder implements L
 
         // Registration with the event dispatcher is not tied to lifecycleOwner, unlike the
         // observers below.
-        getDxApplication().getEventDispatcher().addListener(this);
-        ChartDataHolder holder = getDxApplication().getDataProvider().getData(ChartDataHolder.class);
+        getDxApplication().getTransportHolder().addListener(this);
+        ChartDataHolder holder = getDxApplication().getDataComponent().get(ChartDataHolder.class);
         holder.chartParamsUpdateNotifier.observe(lifecycleOwner, new TypedObserver() {
             @Override
             public void onChanged(Object data) {
-                handleChange((z) data);
+                handleChange((Unit) data);
             }
 
-            public void handleChange(z data) {
+            public void handleChange(Unit data) {
                 rebuildChart();
             }
         });
         holder.invalidateNotifier.observe(lifecycleOwner, new TypedObserver() {
             @Override
             public void onChanged(Object data) {
-                handleChange((z) data);
+                handleChange((Unit) data);
             }
 
-            public void handleChange(z data) {
+            public void handleChange(Unit data) {
                 chartView.invalidate();
             }
         });
         holder.profileChangeNotifier.observe(lifecycleOwner, new TypedObserver() {
             @Override
             public void onChanged(Object data) {
-                handleChange((z) data);
+                handleChange((Unit) data);
             }
 
-            public void handleChange(z data) {
+            public void handleChange(Unit data) {
                 profileChanged = true;
             }
         });
@@ -165,7 +165,7 @@ public class GedikChartViewHolder extends AbstractDetailsViewHolder implements L
     }
 
     private IndicatorParams getChartParams() {
-        return getDxApplication().getDataProvider().getData(ChartDataHolder.class).getParams();
+        return getDxApplication().getDataComponent().get(ChartDataHolder.class).getParams();
     }
 
     /**
@@ -277,8 +277,8 @@ public class GedikChartViewHolder extends AbstractDetailsViewHolder implements L
      */
     protected SymbolDetailsResult extractQuote(Object source) {
         if (source instanceof MultiQuoteDetailsResponse) {
-            return SymbolDetailsCache.create(
-                    getDxApplication().getDataFactory()).getQuote(
+            return ChartModel2.get(
+                    getDxApplication().getDataFactory()).getDetails(
                     instrumentKey);
         } else if (source instanceof SymbolDetailsResult) {
             return (SymbolDetailsResult) source;

@@ -1,0 +1,11 @@
+package com.fenvetro.dxmarket.client.navigation
+
+import android.content.Context
+import android.content.Intent
+
+/**
+ * Navigation target that starts an activity, finishing the current one when [finishCurrent] is set.
+ */
+abstract class ActivityTarget(val finishCurrent: Boolean) : NavigationTarget {
+    abstract fun createIntent(context: Context): Intent
+}

@@ -1,0 +1,6 @@
+package com.fenvetro.dxmarket.client.navigation
+
+/**
+ * Opens the details of the news item with this id.
+ */
+class NewsDetailsNavigation(val newsId: String) : NavigationAction()

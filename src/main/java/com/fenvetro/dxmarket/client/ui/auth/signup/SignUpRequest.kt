@@ -1,0 +1,19 @@
+package com.fenvetro.dxmarket.client.ui.auth.signup
+
+import unnamed.Event
+import unnamed.SignUpTO
+import unnamed.Visitor
+
+/**
+ * Asks to send the sign-up built from [formData].
+ */
+class SignUpRequest(source: Any?, val formData: FormData) : Event(source) {
+
+    interface FormData {
+        fun request(): SignUpTO
+
+        fun login(): String
+    }
+
+    override fun accept(visitor: Visitor): Boolean = visitor.visit(this)
+}

@@ -1,0 +1,13 @@
+package com.fenvetro.dxmarket.client.util.extensions
+
+import com.fenvetro.mobtr.api.ElementList
+
+/**
+ * An ElementList with this collection's items, in order.
+ */
+fun Collection<*>.toSource(): ElementList = ElementList(this)
+
+/**
+ * An ElementList with this one value.
+ */
+fun Any.toSource(): ElementList = ElementList(1).apply { add(this@toSource) }

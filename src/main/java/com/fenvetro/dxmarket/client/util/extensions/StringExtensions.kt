@@ -1,0 +1,31 @@
+package com.fenvetro.dxmarket.client.util.extensions
+
+import android.content.Context
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+
+/**
+ * [text] with its first occurrence of [part] shown in the theme's accent colour, as a link to act
+ * on; the text is returned plain when [part] does not occur in it.
+ */
+fun highlightPart(context: Context, text: String, part: String): CharSequence {
+    val start = if (part.isEmpty()) -1 else text.indexOf(part)
+    if (start < 0) {
+        return text
+    }
+    val attrs = context.obtainStyledAttributes(intArrayOf(android.R.attr.colorAccent))
+    val color = attrs.getColor(0, 0)
+    attrs.recycle()
+    val result = SpannableString(text)
+    result.setSpan(ForegroundColorSpan(color), start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    return result
+}
+
+@JvmName("highlightPartOf")
+fun Context.highlightPart(text: String, part: String): CharSequence = highlightPart(this, text, part)
+
+/**
+ * This text in groups of [count] characters joined by spaces, e.g. an IBAN "TR12 3456 7890".
+ */
+fun String.joinFirstChars(count: Int): String = chunked(count).joinToString(" ")

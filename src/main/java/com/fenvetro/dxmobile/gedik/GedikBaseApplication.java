@@ -1,0 +1,309 @@
+package com.fenvetro.dxmobile.gedik;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.deeplinking.DeepLinkHandler;
+import com.fenvetro.dxmarket.client.navigation.Router;
+import com.fenvetro.dxmarket.client.net.address.ServerAddressSet;
+import com.fenvetro.dxmarket.client.net.rest.FeatureToggleFetcher;
+import com.fenvetro.dxmarket.client.ui.account.my.MyAccountProvider;
+import com.fenvetro.dxmarket.client.ui.data.BuyDataViewModel;
+import com.fenvetro.dxmarket.client.ui.data.DataProvider;
+import com.fenvetro.dxmarket.client.ui.data.DefaultSettings;
+import com.fenvetro.dxmarket.client.ui.feed.tabs.market.info.GedikMarketInfoViewHolder;
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType;
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorAction;
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorConfig;
+import com.fenvetro.dxmarket.client.ui.settings.SettingsItem;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.AccountEvents;
+import unnamed.AppComponents;
+import unnamed.AppPreferencesContract;
+import unnamed.BaseAppComponents;
+import unnamed.BasePushHandler;
+import unnamed.BlotterColumn;
+import unnamed.BrandBuildConfigProvider;
+import unnamed.BuildConfigProvider;
+import unnamed.DataSession;
+import unnamed.FlavourInfo;
+import unnamed.FormattingApi;
+import unnamed.Listener;
+import unnamed.PlatformType;
+import unnamed.ServerAddressProvider;
+import unnamed.ServerListProvider;
+import unnamed.UserPreferencesContract;
+import unnamed.ValueSourceFactory;
+
+/**
+ * Shared base of the brand apps: the brand supplies its build config, vendor factory, preferences,
+ * navigator and dependency injection, and this class hands them to DXMarketApplication.
+ */
+public abstract class GedikBaseApplication extends DXMarketApplication {
+
+    /**
+     * No initializer: createFlavourInfo runs while DXMarketApplication is being constructed and
+     * fills this through getBuildConfigProvider before this class's own fields would be set.
+     */
+    private BuildConfigProvider buildConfigProvider;
+
+    protected abstract BuildConfigProvider createBuildConfigProvider();
+
+    protected abstract BaseVendorFactory createVendorFactory();
+
+    protected abstract void configureFactories();
+
+    protected abstract void injectDependencies();
+
+    public BuildConfigProvider getBuildConfigProvider() {
+        if (buildConfigProvider == null) {
+            buildConfigProvider = createBuildConfigProvider();
+        }
+        return buildConfigProvider;
+    }
+
+    @Override
+    protected FlavourInfo createFlavourInfo() {
+        return getBuildConfigProvider();
+    }
+
+    @Override
+    protected AppComponents createRootComponent() {
+        return createVendorFactory();
+    }
+
+    @Override
+    public Router createNavigation() {
+        return getNavigator();
+    }
+
+    /**
+     * Dependencies are injected before the factories are configured, so the factories can use them.
+     */
+    @Override
+    protected void initComponents() {
+        injectDependencies();
+        configureFactories();
+    }
+
+    @Override
+    protected final AppPreferencesContract createDataHolderFactory() {
+        return createApplicationPreferences();
+    }
+
+    protected AppPreferencesContract createApplicationPreferences() {
+        return super.createDataHolderFactory();
+    }
+
+    @Override
+    protected final UserPreferencesContract createDataHolder(String userKey) {
+        return createUserPreferences(userKey);
+    }
+
+    protected UserPreferencesContract createUserPreferences(String user) {
+        return super.createDataHolder(user);
+    }
+
+    /**
+     * Order list columns per instrument type.
+     */
+    public interface TableColumnsProvider {
+        ArrayList<BlotterColumn> getOrderColumns(InstrumentType instrumentType);
+
+        List<BlotterColumn> getOrderColumnsUncheckedByDefault(InstrumentType instrumentType);
+    }
+
+    /**
+     * Position list columns per instrument type.
+     */
+    public interface ColumnsProvider {
+        ArrayList<BlotterColumn> getAvailableColumns(InstrumentType instrumentType);
+
+        List<BlotterColumn> getHiddenColumns(InstrumentType instrumentType);
+    }
+
+    /**
+     * Brand vendor factory. Servers are registered through the brand's server list provider and
+     * extra servers; the build config provider is the environment that picks the server lists.
+     */
+    public abstract static class BaseVendorFactory extends BaseAppComponents
+            implements TableColumnsProvider, ColumnsProvider {
+
+        protected final GedikBaseApplication application;
+        protected final BrandBuildConfigProvider buildConfigProvider;
+
+        public BaseVendorFactory(GedikBaseApplication application, BrandBuildConfigProvider buildConfigProvider) {
+            super(application, buildConfigProvider);
+            this.application = application;
+            this.buildConfigProvider = buildConfigProvider;
+        }
+
+        protected abstract ServerListProvider createServerListProvider(HashMap<String, ServerAddressSet> servers);
+
+        protected abstract void addExtraServers(LinkedHashMap<String, ServerAddressSet> map);
+
+        public abstract boolean isFeatureEnabled();
+
+        public abstract DataSession getAuthManager(DXMarketApplication application);
+
+        public abstract OrderEditorConfig createOrderEditorPageFactory(OrderEditorAction type);
+
+        public abstract List<SettingsItem> getSettingsItems(boolean filtered);
+
+        public abstract ArrayList<BlotterColumn> getQuantityColumns(InstrumentType type);
+
+        public abstract ArrayList<BlotterColumn> getPositionListColumns(InstrumentType instrumentType);
+
+        public abstract ArrayList<BlotterColumn> getOptionListColumns(InstrumentType type);
+
+        public abstract ArrayList<BlotterColumn> getOrderListColumns(InstrumentType type);
+
+        public abstract GedikMarketInfoViewHolder createMarketInfoViewHolder(Context context, View view, Listener listener,
+                                                                             FormattingApi formatter, String dataSourceId);
+
+        public abstract Intent createLoginIntent(Context context, String message);
+
+        public abstract AccountEvents createLoginInfo(DXMarketApplication app);
+
+        public abstract DeepLinkHandler getDeepLinkHandler();
+
+        public abstract MyAccountProvider getMyAccountProvider();
+
+        public abstract DataProvider getDataProvider();
+
+        public abstract ValueSourceFactory getFlagFactory();
+
+        @Override
+        protected final ServerAddressProvider createServerAddressProvider(HashMap<String, ServerAddressSet> serverMap) {
+            return createServerListProvider(serverMap);
+        }
+
+        @Override
+        protected final void addServers(LinkedHashMap<String, ServerAddressSet> servers) {
+            addExtraServers(servers);
+        }
+
+        /**
+         * Registers the balancer entries (plain and TLS) of one host for the given demo and live
+         * platforms.
+         */
+        protected void addServerEntry(Map<String, ServerAddressSet> map, String name, String host,
+                                      String demoPlatform, String livePlatform) {
+            addBalancedServer(map, name, host, demoPlatform, livePlatform);
+        }
+
+        protected void addBalancerEntry(Map<String, ServerAddressSet> map, String name,
+                                        String demoAddress, String demoPlatform, String liveAddress, String livePlatform) {
+            addServerPair(map, name, demoAddress, demoPlatform, liveAddress, livePlatform);
+        }
+
+        public String getPrimaryServerName() {
+            return "demo";
+        }
+
+        public String getSecondaryServerName() {
+            return "live";
+        }
+
+        protected String formatServerName(String serverName) {
+            return appendTlsSuffix(serverName);
+        }
+
+        @Override
+        public String getPlatformLabel(PlatformType type) {
+            return PlatformType.LIVE.equals(type) ? getSecondaryServerName() : getPrimaryServerName();
+        }
+
+        public FormattingApi getValuesFormatter() {
+            return getDefaultChartCache();
+        }
+
+        public String getFileProviderAuthority() {
+            return application.getPackageName() + ".fileprovider";
+        }
+
+        protected FeatureToggleFetcher createFeatureToggleFetcher() {
+            return super.getFeatureToggleFetcher();
+        }
+
+        @Override
+        public FeatureToggleFetcher getFeatureToggleFetcher() {
+            return createFeatureToggleFetcher();
+        }
+
+        public BasePushHandler createPushHandler() {
+            return super.createPushHandler(application);
+        }
+
+        @Override
+        public BasePushHandler createPushHandler(DXMarketApplication application) {
+            return createPushHandler();
+        }
+
+        @Override
+        public DataSession createDataSession(DXMarketApplication application) {
+            return getAuthManager(application);
+        }
+
+        @Override
+        public List<SettingsItem> getSettingsSections(Boolean isGuest) {
+            return getSettingsItems(isGuest);
+        }
+
+        @Override
+        public OrderEditorConfig createEditorConfig(OrderEditorAction action) {
+            return createOrderEditorPageFactory(action);
+        }
+
+        /**
+         * The action names the auth screen the login intent opens.
+         */
+        @Override
+        public Intent createIntent(Context context, String action) {
+            return createLoginIntent(context, action);
+        }
+
+        @Override
+        public BuyDataViewModel getBuyDataViewModel() {
+            return new DefaultSettings();
+        }
+
+        @Override
+        public String getVersionName() {
+            return application.getVersionName();
+        }
+
+        @Override
+        public String getLabel(int id) {
+            return application.getString(id);
+        }
+
+        @Override
+        public ArrayList<BlotterColumn> getOrderColumns(InstrumentType instrumentType) {
+            return getOrderListColumns(instrumentType);
+        }
+
+        @Override
+        public List<BlotterColumn> getOrderColumnsUncheckedByDefault(InstrumentType instrumentType) {
+            return getOptionListColumns(instrumentType);
+        }
+
+        @Override
+        public ArrayList<BlotterColumn> getAvailableColumns(InstrumentType instrumentType) {
+            return getPositionListColumns(instrumentType);
+        }
+
+        @Override
+        public List<BlotterColumn> getHiddenColumns(InstrumentType instrumentType) {
+            return getQuantityColumns(instrumentType);
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.fenvetro.mobile.dx.library.dxtable;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds one table row (or the header): the leading fixed columns go into the pinned container, the
+ * others into the scroll container, which lies inside a {@link TableScrollView}. Optional start and
+ * end views stay fixed on both sides.
+ */
+public abstract class TableViewHolder extends RecyclerView.ViewHolder implements TableView.RowHolder {
+
+    protected final HeavyUIManager heavyUIManager;
+    private final ViewGroup parentGroup;
+    private final ViewGroup pinnedContainer;
+    private final ViewGroup commonContainer;
+    private final TableScrollView scrollView;
+
+    /** Number of leading columns held in the pinned container. */
+    int fixedColumns = 1;
+    private int position = RecyclerView.NO_POSITION;
+    private TableView.ClickListener clickListener;
+
+    protected TableViewHolder(ViewGroup parentGroup, HeavyUIManager heavyUIManager) {
+        super(parentGroup);
+        this.parentGroup = parentGroup;
+        this.heavyUIManager = heavyUIManager;
+        pinnedContainer = (ViewGroup) parentGroup.findViewById(getPinnedContainerId());
+        commonContainer = (ViewGroup) parentGroup.findViewById(getScrollContainerId());
+        scrollView = findScrollView(commonContainer);
+        bindAreaClick(findStartView(parentGroup), TableView.Area.FIXED_START);
+        bindAreaClick(findEndView(parentGroup), TableView.Area.FIXED_END);
+    }
+
+    protected abstract int getPinnedContainerId();
+
+    protected abstract int getScrollContainerId();
+
+    /**
+     * The fixed view before the columns, or null.
+     */
+    protected View findStartView(View itemView) {
+        return null;
+    }
+
+    /**
+     * The fixed view after the columns, or null.
+     */
+    protected View findEndView(View itemView) {
+        return null;
+    }
+
+    /**
+     * Creates the cell view of one column; {@link #attachCell} adds it to its container.
+     */
+    protected abstract View createCellView(Context context, ViewGroup root, int column);
+
+    public ViewGroup getParentGroup() {
+        return parentGroup;
+    }
+
+    /**
+     * The container of the scrolling columns.
+     */
+    public ViewGroup getCommonContainer() {
+        return commonContainer;
+    }
+
+    TableScrollView getScrollView() {
+        return scrollView;
+    }
+
+    /**
+     * The row position the holder was last bound to.
+     */
+    int getBoundPosition() {
+        return position;
+    }
+
+    /**
+     * Makes sure there is one cell per column, building them anew when the count differs.
+     */
+    protected void fillCells(Context context, int position, int columnCount, TableView.ClickListener listener) {
+        if (cellCount() != columnCount) {
+            if (hasPinnedContainer()) {
+                pinnedContainer.removeAllViews();
+            }
+            commonContainer.removeAllViews();
+            for (int column = 0; column < columnCount; column++) {
+                attachCell(column, createCellView(context, parentGroup, column), commonContainer);
+            }
+        }
+    }
+
+    /**
+     * Adds a column's cell: a fixed column goes into the pinned container, any other one into the
+     * given container. A click on the cell is reported for this column.
+     */
+    protected void attachCell(final int column, View cell, ViewGroup container) {
+        boolean fixed = column < fixedColumns;
+        (fixed && hasPinnedContainer() ? pinnedContainer : container).addView(cell);
+        bindAreaClick(cell, column, fixed ? TableView.Area.FIXED_START : TableView.Area.SCROLLABLE);
+    }
+
+    /**
+     * The cell view of the given column.
+     */
+    protected View getCell(int column, int columnCount) {
+        if (!hasPinnedContainer()) {
+            return commonContainer.getChildAt(column);
+        }
+        int pinned = pinnedContainer.getChildCount();
+        return column < pinned ? pinnedContainer.getChildAt(column) : commonContainer.getChildAt(column - pinned);
+    }
+
+    void prepareBind(int position, int fixedColumns, TableView.ClickListener listener) {
+        this.position = position;
+        this.fixedColumns = fixedColumns;
+        this.clickListener = listener;
+    }
+
+    private boolean hasPinnedContainer() {
+        return pinnedContainer != null && pinnedContainer != commonContainer;
+    }
+
+    private int cellCount() {
+        return commonContainer.getChildCount() + (hasPinnedContainer() ? pinnedContainer.getChildCount() : 0);
+    }
+
+    private void bindAreaClick(View view, TableView.Area area) {
+        bindAreaClick(view, -1, area);
+    }
+
+    private void bindAreaClick(View view, final int column, final TableView.Area area) {
+        if (view == null) {
+            return;
+        }
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (clickListener != null) {
+                    clickListener.onClick(TableViewHolder.this, column, area);
+                }
+            }
+        });
+    }
+
+    private TableScrollView findScrollView(ViewGroup view) {
+        ViewParent parent = view;
+        while (parent instanceof View && parent != parentGroup.getParent()) {
+            if (parent instanceof TableScrollView) {
+                return (TableScrollView) parent;
+            }
+            parent = parent.getParent();
+        }
+        return null;
+    }
+}

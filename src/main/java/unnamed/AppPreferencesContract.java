@@ -1,0 +1,70 @@
+package unnamed;
+
+/**
+ * Application-wide settings, as AppPreferences stores them.
+ */
+public interface AppPreferencesContract {
+
+    StringPreference lastLogin();
+
+    IntPreference lastLoginType();
+
+    StringPreference lastLiveLoginName();
+
+    StringPreference lastDemoLoginName();
+
+    StringPreference lastWlName();
+
+    IntPreference selectedAccountId();
+
+    StringPreference cachedUrl(String url);
+
+    LongPreference lastEventTimestamp();
+
+    BooleanPreference debugMode();
+
+    StringPreference customServers();
+
+    StringPreference lastServerKey();
+
+    StringPreference lastServerAddress();
+
+    StringPreference recentSearches();
+
+    StringPreference gcmToken();
+
+    IntPreference appLanguage();
+
+    IntPreference appTheme();
+
+    BooleanPreference ordersScrollHintShown();
+
+    BooleanPreference positionsScrollHintShown();
+
+    BooleanPreference quotesScrollHintShown();
+
+    BooleanPreference rememberMe();
+
+    StringPreference deviceId();
+
+    BooleanPreference priceAggregationIntroShown();
+
+    BooleanPreference brokerAggregationIntroShown();
+
+    BooleanPreference custodyAggregationIntroShown();
+
+    BooleanPreference commentsTabShown();
+
+    LongPreference firstStarted();
+
+    IntPreference startCount();
+
+    IntPreference watchlistSortColumn(Integer layoutId);
+
+    IntPreference watchlistSortDirection(Integer layoutId);
+
+    LongPreference updateRecommendedShownTimestamp();
+
+    BooleanPreference rememberMeSelectedForLogin();
+}
+

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callbacks for the states AuthState.visit dispatches.
+ */
+public interface AuthStateVisitor {
+    void onWrongOtpCode();
+
+    void onOtpRequired();
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * A screen shown as a dialog: its controller gives the content and buttons, its title comes from
+ * getTitleResId, and a back button can close it.
+ */
+public abstract class BaseDialogScreenFragment extends DismissableDialog {
+
+    protected abstract BaseController getController();
+
+    /** The screen this dialog is, as analytics name it. */
+    protected abstract ScreenIdentifier getScreenId();
+
+    /** No title unless a subclass gives one. */
+    protected Integer getTitleResId() {
+        return null;
+    }
+
+    protected boolean shouldShowBackButton() {
+        return false;
+    }
+
+    @Override
+    protected BaseController createPresenter() {
+        return getController();
+    }
+
+    @Override
+    protected int getTitleResource() {
+        Integer title = getTitleResId();
+        return title == null ? 0 : title;
+    }
+
+    /**
+     * With a back button the dialog gets a negative button that closes it.
+     */
+    @Override
+    protected void customizeDialog(AlertDialog.Builder builder) {
+        super.customizeDialog(builder);
+        if (shouldShowBackButton()) {
+            builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> dismiss());
+        }
+    }
+}

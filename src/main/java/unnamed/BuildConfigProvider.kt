@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Tells the application which kind of build it runs as.
+ */
+interface BuildConfigProvider {
+    fun getBuildType(): String
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Colour palette of chart series and studies: colour index to colour value and back (DefaultChartStyle).
+ */
+public interface ChartStyle2 {
+    int getColor(int index);
+
+    int indexOfColor(int color);
+}

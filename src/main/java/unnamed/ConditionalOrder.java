@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An order node that may carry a price condition.
+ */
+public interface ConditionalOrder extends ExecutionNode {
+}

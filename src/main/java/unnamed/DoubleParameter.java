@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A floating-point parameter of the order being edited.
+ */
+public interface DoubleParameter extends NumberParameter {
+}

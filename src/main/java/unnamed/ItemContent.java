@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Content an ItemBuilder is built over.
+ */
+public interface ItemContent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A whole-number (or fixed-point) parameter of the order being edited.
+ */
+public interface LongParameter extends NumberParameter {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The order data (instrument, quantity, price) the editor shows; listeners hear when it changes.
+ */
+public interface OrderDataModel {
+}

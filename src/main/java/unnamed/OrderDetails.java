@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Instrument details an order entry applies to its fields.
+ */
+public interface OrderDetails {
+    /**
+     * Minimum price increment of the instrument, the step of the limit field.
+     */
+    int getMinIncrement();
+}

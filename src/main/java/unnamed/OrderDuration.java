@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How long an order stays in force.
+ */
+public interface OrderDuration {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Quantity part of the order editor's parameters.
+ */
+public interface QuantityParameters {
+}

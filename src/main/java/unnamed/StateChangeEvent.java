@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * A view state changed from one value to another.
+ */
+public class StateChangeEvent {
+
+    private final int oldState;
+    private final int newState;
+
+    public StateChangeEvent(int oldState, int newState) {
+        this.oldState = oldState;
+        this.newState = newState;
+    }
+
+    public int getOldState() {
+        return oldState;
+    }
+
+    public int getNewState() {
+        return newState;
+    }
+
+    /**
+     * The state now in force.
+     */
+    public int getState() {
+        return newState;
+    }
+}

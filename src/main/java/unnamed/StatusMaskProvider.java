@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Maps an order status to its bit in a status filter mask.
+ */
+public interface StatusMaskProvider {
+
+    int maskFor(OrderStatusEnum status);
+}

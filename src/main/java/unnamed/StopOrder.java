@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An order node with a stop price.
+ */
+public interface StopOrder {
+}

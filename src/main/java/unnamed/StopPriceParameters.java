@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stop price part of the order editor's parameters.
+ */
+public interface StopPriceParameters {
+}

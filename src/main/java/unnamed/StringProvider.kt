@@ -1,0 +1,8 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * Text that is resolved only when a context is at hand.
+ */
+typealias StringProvider = Context.() -> String

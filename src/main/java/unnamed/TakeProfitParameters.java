@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Take profit part of the order editor's parameters.
+ */
+public interface TakeProfitParameters {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Told by the session controller about the session with the server and its exchanges; the calls
+ * arrive through the controller's callback executor.
+ */
+public interface TransportListener {
+
+    void onHeartbeatStateChanged(boolean gotMessages);
+
+    void onRequestsSent(MessageList messages);
+
+    void onResponsesReceived(MessageList messages);
+
+    void onSessionEstablished();
+
+    void onSessionReset(TransportException reason);
+
+    void onSessionFailure(TransportException reason);
+
+    void onRuntimeException(RuntimeException exception);
+
+    /**
+     * How long a heartbeat may go unanswered, in milliseconds.
+     */
+    int getTimeoutMillis();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Creates the value source that answers flag lookups by name for one evaluation.
+ */
+public interface ValueSourceFactory {
+
+    ValueSource create(NameSource names, EvaluationContext context);
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+
+/**
+ * Recycler view holder that binds items of type T and passes its events to a listener.
+ */
+public abstract class ViewHolderBase<T> extends RecyclerView.ViewHolder {
+
+    private final Context context;
+    private final Listener listener;
+
+    public ViewHolderBase(Context context, View itemView, Listener listener) {
+        super(itemView);
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public Listener getListener() {
+        return listener;
+    }
+
+    protected DXMarketApplication getDxApplication() {
+        return (DXMarketApplication) context.getApplicationContext();
+    }
+
+    /**
+     * Binds an item given without its type; the cast fails for an item that is not a T.
+     */
+    @SuppressWarnings("unchecked")
+    public void bind(Object item) {
+        bindData((T) item);
+    }
+
+    public void bindData(T data) {
+    }
+}

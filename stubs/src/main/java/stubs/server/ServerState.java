@@ -1,0 +1,149 @@
+/*
+ * Stand-in for the trading server: a local test double, not the product's server and not served
+ * by it. State the stand-in keeps for its lifetime: users and their accounts, instruments with
+ * prices, open sessions and the codes "sent by SMS". Seeded from seed.properties beside it.
+ */
+package stubs.server;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+public class ServerState {
+
+    public static class Account {
+        final int id;
+        final String name;
+
+        Account(int id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+    }
+
+    public static class User {
+        final String login;
+        String password;
+        String pin = "";
+        String phone = "";
+        String address = "";
+        String city = "";
+        boolean otp;
+        boolean viewer;
+        boolean demo;
+        final List<Account> accounts = new ArrayList<>();
+
+        User(String login) {
+            this.login = login;
+        }
+    }
+
+    private final Map<String, User> users = new LinkedHashMap<>();
+    private final Map<String, Double> prices = new LinkedHashMap<>();
+    private final Map<String, String> sentCodes = new HashMap<>();
+    private final Map<Integer, ClientSession> sessions = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private int nextSessionId = 1;
+    private int nextAccountId = 9001;
+    String sessionTtl = "";
+
+    public static ServerState fromSeed() throws IOException {
+        Properties p = new Properties();
+        try (InputStream in = ServerState.class.getResourceAsStream("seed.properties")) {
+            p.load(in);
+        }
+        ServerState state = new ServerState();
+        state.sessionTtl = p.getProperty("session.ttl", "");
+        for (String key : p.stringPropertyNames()) {
+            String[] k = key.split("\\.");
+            if (k[0].equals("instrument")) {
+                state.prices.put(k[1], Double.valueOf(p.getProperty(key)));
+            } else if (k[0].equals("user") && k[2].equals("password")) {
+                User u = new User(k[1]);
+                u.password = p.getProperty(key);
+                u.pin = p.getProperty("user." + k[1] + ".pin", "");
+                u.phone = p.getProperty("user." + k[1] + ".phone", "");
+                u.otp = Boolean.parseBoolean(p.getProperty("user." + k[1] + ".otp"));
+                u.viewer = Boolean.parseBoolean(p.getProperty("user." + k[1] + ".viewer"));
+                u.address = p.getProperty("user." + k[1] + ".address", "");
+                u.city = p.getProperty("user." + k[1] + ".city", "");
+                for (String a : p.getProperty("user." + k[1] + ".accounts", "").split(",")) {
+                    int colon = a.indexOf(':');
+                    if (colon > 0)
+                        u.accounts.add(new Account(Integer.parseInt(a.substring(0, colon)), a.substring(colon + 1)));
+                }
+                state.users.put(u.login, u);
+            }
+        }
+        return state;
+    }
+
+    public synchronized User user(String login) {
+        return users.get(login);
+    }
+
+    public synchronized Double price(String symbol) {
+        return prices.get(symbol);
+    }
+
+    /** A demo sign-up: a new demo user with one demo account; null if the login is taken. */
+    public synchronized User signUpDemo(String login, String password) {
+        if (login.isEmpty() || password.isEmpty() || users.containsKey(login))
+            return null;
+        User u = new User(login);
+        u.password = password;
+        u.demo = true;
+        u.accounts.add(new Account(nextAccountId++, "Demo account"));
+        users.put(login, u);
+        return u;
+    }
+
+    /** Makes and keeps a 6-digit code for the login, as an SMS gateway would send it. */
+    public synchronized String sendCode(String login) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        sentCodes.put(login, code);
+        System.out.println("[stand-in server] SMS code for " + login + ": " + code);
+        return code;
+    }
+
+    /** The last code sent to the login (what the user reads on the phone). */
+    public synchronized String sentCode(String login) {
+        return sentCodes.get(login);
+    }
+
+    /** Checks a code once; a used code is gone. */
+    public synchronized boolean checkCode(String login, String code) {
+        String sent = sentCodes.get(login);
+        if (sent == null || !sent.equals(code))
+            return false;
+        sentCodes.remove(login);
+        return true;
+    }
+
+    synchronized int register(ClientSession session) {
+        int id = nextSessionId++;
+        sessions.put(id, session);
+        return id;
+    }
+
+    synchronized ClientSession session(int id) {
+        return sessions.get(id);
+    }
+
+    synchronized void replace(int id, ClientSession session) {
+        sessions.put(id, session);
+    }
+
+    /** One login per user: other sessions of the user are closed with the force-out reason. */
+    synchronized void loggedIn(ClientSession session, User user) {
+        for (ClientSession other : sessions.values())
+            if (other != session && other.user() == user)
+                other.forceOut("session_closed_reason_forceout");
+    }
+}
