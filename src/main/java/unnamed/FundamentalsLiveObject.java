@@ -10,7 +10,7 @@ import java.util.Map;
  * id, all of them go in one FundamentalsDataRequest, and each screen picks its result out of the
  * shared FundamentalsDataResponse by the same id. One instance is registered per request context.
  */
-public class FundamentalsLiveObject extends AccountViewModel {
+public class FundamentalsLiveObject extends BaseItem {
 
     private static final String NAME = "fundamentals";
 

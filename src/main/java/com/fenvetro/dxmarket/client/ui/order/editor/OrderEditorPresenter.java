@@ -33,7 +33,7 @@ import unnamed.FirstEvent;
 import unnamed.FixedStrategyFactory;
 import unnamed.FormattingApi;
 import unnamed.FundamentalsDataParams;
-import unnamed.FundamentalsModel;
+import unnamed.FundamentalsLiveObject;
 import unnamed.Instrument2;
 import unnamed.Listener;
 import unnamed.MarketDepthModel;
@@ -69,7 +69,7 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
 
     protected final FormattingApi configResolver;
     protected MarketDepthModel ordersTracker = MarketDepthModel.create(getApplication().getFeedContext());
-    protected FundamentalsModel tradesTracker = FundamentalsModel.create(getApplication().getFeedContext());
+    protected FundamentalsLiveObject tradesTracker = FundamentalsLiveObject.create(getApplication().getFeedContext());
     protected ChartModel2 positionTracker = ChartModel2.get(getApplication().getFeedContext());
     protected Transport requestListener = new Transport() {
         @Override
