@@ -6,9 +6,6 @@ import com.jcraft.jzlib.ZOutputStream;
 import java.io.BufferedOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.zip.Deflater;
-import java.util.zip.DeflaterOutputStream;
-import java.util.zip.InflaterInputStream;
 
 public final class CompressionStreams {
     // Only compression type 2 is supported
