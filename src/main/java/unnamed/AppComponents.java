@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
-import com.fenvetro.dxmarket.client.analytics.AnalyticsTracker;
+import com.fenvetro.dxmarket.client.analytics.SessionTracker;
 import com.fenvetro.dxmarket.client.net.address.ServerAddressSet;
 import com.fenvetro.dxmarket.client.net.rest.FeatureToggleFetcher;
 import com.fenvetro.dxmarket.client.ui.data.BuyDataViewModel;
@@ -62,7 +62,7 @@ public interface AppComponents {
      */
     List<SettingsItem> getSettingsSections(Boolean isGuest);
 
-    AnalyticsTracker getAnalytics();
+    SessionTracker getAnalytics();
 
     ThemeStyleMapper getThemeSettings();
 

@@ -8,8 +8,8 @@ import android.util.SparseArray;
 import android.view.View;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
-import com.fenvetro.dxmarket.client.analytics.AnalyticsTracker;
-import com.fenvetro.dxmarket.client.analytics.AnalyticsTrackerImpl;
+import com.fenvetro.dxmarket.client.analytics.DefaultTracker;
+import com.fenvetro.dxmarket.client.analytics.SessionTracker;
 import com.fenvetro.dxmarket.client.deeplinking.DeepLinkRouter;
 import com.fenvetro.dxmarket.client.deeplinking.DeepLinkTarget;
 import com.fenvetro.dxmarket.client.net.address.PlatformAddress;
@@ -170,10 +170,10 @@ public abstract class BaseAppComponents implements AppComponents {
     }
 
     @Override
-    public AnalyticsTracker getAnalytics() {
+    public SessionTracker getAnalytics() {
         // A new tracker is built on every call, so no tracker state is kept between callers.
-        return new AnalyticsTrackerImpl(
-                new EventLogger(new ArrayFilterList(0))
+        return new DefaultTracker(
+                new NavigationRequests(new ArrayFilterList(0))
         );
     }
 

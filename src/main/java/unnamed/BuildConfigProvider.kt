@@ -3,6 +3,6 @@ package unnamed
 /**
  * Tells the application which kind of build it runs as.
  */
-interface BuildConfigProvider {
+interface BuildConfigProvider : AppEnvironment {
     fun getBuildType(): String
 }

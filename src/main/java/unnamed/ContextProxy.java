@@ -8,9 +8,16 @@ import android.content.Context;
  */
 public class ContextProxy {
 
-    private final Context context;
+    private Context context;
 
     public ContextProxy(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The started activity while one is in front, the application otherwise.
+     */
+    public void bindContext(Context context) {
         this.context = context;
     }
 

@@ -5,7 +5,7 @@ package unnamed;
  * and domain when those are set. Each sender then adds its own category and parameters.
  */
 public final class NavigationRequests extends EventTracker {
-    public NavigationRequests(ArrayFilterList<UserTypeChangeListener> listeners) {
+    public NavigationRequests(ArrayFilterList listeners) {
         super(listeners);
     }
 

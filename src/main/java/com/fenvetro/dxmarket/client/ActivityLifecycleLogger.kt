@@ -10,7 +10,7 @@ class ActivityLifecycleLogger(app: DXMarketApplication) : BaseActivityLifecycleC
     /**
      * Read once at construction, so later changes to the log settings do not affect this logger.
      */
-    private val loggingEnabled: Boolean = app.dataHolderFactory.logSettings.isLoggingEnabled
+    private val loggingEnabled: Boolean = app.dataHolderFactory.debugMode().get()
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         logLifecycle(activity, "OnCreated")

@@ -11,9 +11,9 @@ class ActivityLifecycleTracker(
 ) : BaseActivityLifecycleCallbacks() {
 
     override fun onActivityStarted(activity: Activity) {
-        // Each started activity is handed to the config store holder; onActivityStopped rebinds it
+        // Each started activity is handed to the context proxy; onActivityStopped rebinds it
         // to the application when no session is active.
-        app.configStoreHolder.bindContext(activity)
+        app.contextProxy.bindContext(activity)
     }
 
     override fun onActivityResumed(activity: Activity) {
@@ -34,7 +34,7 @@ class ActivityLifecycleTracker(
     override fun onActivityStopped(activity: Activity) {
         // With an active session the stopped activity stays bound.
         if (!app.isSessionActive) {
-            app.configStoreHolder.bindContext(app)
+            app.contextProxy.bindContext(app)
         }
     }
 }

@@ -30,6 +30,8 @@ import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Protocol;
+import com.squareup.picasso.OkHttpDownloader;
+import com.squareup.picasso.Picasso;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -48,6 +50,7 @@ import unnamed.AppComponents;
 import unnamed.AppPreferences;
 import unnamed.AppPreferencesContract;
 import unnamed.AppState;
+import unnamed.BasePushHandler;
 import unnamed.CacheStorerRegistry;
 import unnamed.ChartPresenter;
 import unnamed.ContextProxy;
@@ -55,15 +58,12 @@ import unnamed.EmptyRecordStore;
 import unnamed.EventDispatcher;
 import unnamed.FlavourInfo;
 import unnamed.Flavour;
-import unnamed.HttpConfigurator;
 import unnamed.KeyboardStateListener;
 import unnamed.KeyboardStateNotifier;
 import unnamed.LoginViewModel4;
 import unnamed.MemoryRecordStore;
 import unnamed.MessageEvents;
-import unnamed.MonitorHolder;
 import unnamed.Logger;
-import unnamed.OkHttpClientAdapter;
 import unnamed.OrderRequestFactoryImpl;
 import unnamed.OtpManager;
 import unnamed.RequestContext;
@@ -218,7 +218,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
     private EventDispatcher transportHolder;
     protected AppPreferencesContract dataHolderFactory;
     private Map<String, UserPreferencesContract> dataHolders;
-    private MonitorHolder monitorHolder;
+    private BasePushHandler monitorHolder;
     private TransportController transportController;
     private final KeyboardStateNotifier keyboardStateNotifier = new KeyboardStateNotifier();
     private ServerAddressDataHolder serverAddressHolder;
@@ -250,8 +250,8 @@ public abstract class DXMarketApplication extends MultiDexApplication {
         backPressDispatcher.removeListener(listener);
     }
 
-    public boolean hasBackPressListeners() {
-        return backPressDispatcher.hasListeners();
+    public boolean consumeBackPress() {
+        return backPressDispatcher.onBackPressed();
     }
 
     private TransportServiceManager transportServiceManager;
@@ -311,7 +311,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
         preferencesStore = new OtpManager(getApplicationContext());
 
         rootComponent = createRootComponent();
-        monitorHolder = rootComponent.createMonitorHolder(this);
+        monitorHolder = rootComponent.createPushHandler(this);
         rootModule = createRootModule();
 
         dataHolderFactory = createDataHolderFactory();
@@ -354,7 +354,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
 
     private void initRootCheck() {
         // The process exits when the device is rooted and the flavour is not enabled.
-        RootUtil.INSTANCE.isRooted(this, isRooted -> {
+        RootUtil.INSTANCE.isRootedAsync(this, isRooted -> {
             Log.i("Root", "Root status: " + isRooted);
             if (isRooted && !flavourInfo.isEnabled()) {
                 System.exit(0);
@@ -656,7 +656,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
         }
     }
 
-    public MonitorHolder getMonitorHolder() {
+    public BasePushHandler getMonitorHolder() {
         return monitorHolder;
     }
 
@@ -664,8 +664,8 @@ public abstract class DXMarketApplication extends MultiDexApplication {
         OkHttpClient client = new OkHttpClient();
         // Limits the client to HTTP/1.1, so HTTP/2 is never negotiated.
         client.setProtocols(Collections.singletonList(Protocol.HTTP_1_1));
-        HttpConfigurator.install(new HttpConfigurator.Builder(this)
-                .withClient(new OkHttpClientAdapter(client))
+        Picasso.setSingletonInstance(new Picasso.Builder(this)
+                .downloader(new OkHttpDownloader(client))
                 .build());
     }
 

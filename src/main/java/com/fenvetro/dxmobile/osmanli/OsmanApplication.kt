@@ -9,10 +9,10 @@ import javax.inject.Inject
 import com.fenvetro.dxmarket.client.DaggerApplication
 import com.fenvetro.dxmarket.client.BaseAppComponent
 import com.fenvetro.dxmarket.client.DXMarketApplication
-import com.fenvetro.dxmarket.client.analytics.Analytics
-import com.fenvetro.dxmarket.client.analytics.AnalyticsManager
-import com.fenvetro.dxmarket.client.analytics.AppAnalyticsTracker
-import com.fenvetro.dxmarket.client.analytics.BuildConfigAnalyticsTracker
+import com.fenvetro.dxmarket.client.analytics.AppCenterAnalyticsTracker
+import com.fenvetro.dxmarket.client.analytics.EventTypeTracker
+import com.fenvetro.dxmarket.client.analytics.LogTracker
+import com.fenvetro.dxmarket.client.analytics.SessionTracker
 import com.fenvetro.dxmarket.client.configuration.FragmentActionsFactory
 import com.fenvetro.dxmarket.client.configuration.ViewHolderConfiguration
 import com.fenvetro.dxmarket.client.configuration.ViewModelConfiguration
@@ -20,7 +20,7 @@ import com.fenvetro.dxmarket.client.deeplinking.DeepLinkHandler
 import com.fenvetro.dxmarket.client.navigation.Router
 import com.fenvetro.dxmarket.client.net.address.ServerAddressSet
 import com.fenvetro.dxmarket.client.net.rest.FeatureToggleFetcher
-import com.fenvetro.dxmarket.client.push.firebase.FirebasePushHandler
+import com.fenvetro.dxmarket.client.push.firebase.FirebasePushModel
 import com.fenvetro.dxmarket.client.ui.account.my.LimitsMyAccountProvider
 import com.fenvetro.dxmarket.client.ui.account.my.MyAccountProvider
 import com.fenvetro.dxmarket.client.deeplinking.AuthDeepLinkHandler
@@ -52,7 +52,7 @@ import unnamed.BrandBuildConfigProvider
 import unnamed.PortfolioPreferences
 import unnamed.BuildConfigProvider
 import unnamed.BuildTypes
-import unnamed.CompositeAnalyticsTracker
+import unnamed.NavigationRequests
 import unnamed.DaggerAppComponent
 import unnamed.DataSession
 import unnamed.OsmanLoginInfo
@@ -64,7 +64,7 @@ import unnamed.InstrumentOrderEditorPageFactory
 import unnamed.Listener
 import unnamed.AccountEvents
 import unnamed.PairedFlagFactory
-import com.fenvetro.dxmarket.client.push.PushNotifier
+import unnamed.OsmanliPushDisplayer
 import unnamed.ServerListProvider
 import unnamed.UserPreferencesContract
 import unnamed.ViewHolderRegistry
@@ -146,23 +146,23 @@ class OsmanApplication : GedikBaseApplication(), DaggerApplication {
         
         override fun isFeatureEnabled(): Boolean = true
 
-        override fun getAnalytics(): Analytics = createAnalytics()
+        override fun getAnalytics(): SessionTracker = createAnalytics()
 
         override fun getThemeSettings(): ThemeStyleMapper = createThemeSettings()
 
         override fun createPushHandler(): BasePushHandler {
-            return FirebasePushHandler(application, PushNotifier(), GedikSplashscreenActivity::class.java)
+            return FirebasePushModel(application, OsmanliPushDisplayer(), GedikSplashscreenActivity::class.java)
         }
 
         // Release builds report through both the app tracker and the build-config tracker; every
         // other build type only gets the build-config tracker, so app analytics stay out of debug
         // and test data.
-        fun createAnalytics(): AnalyticsManager = if (BuildTypes.isRelease(buildConfigProvider.getBuildType()))
-            AnalyticsManager(application, CompositeAnalyticsTracker(CollectionUtils.collectionOf(AppAnalyticsTracker(application),
-                    BuildConfigAnalyticsTracker(application, buildConfigProvider))))
+        fun createAnalytics(): EventTypeTracker = if (BuildTypes.isRelease(buildConfigProvider.getBuildType()))
+            EventTypeTracker(application, NavigationRequests(CollectionUtils.collectionOf(LogTracker(application),
+                    AppCenterAnalyticsTracker(application, buildConfigProvider))))
         else
-            AnalyticsManager(application, CompositeAnalyticsTracker(CollectionUtils.collectionOf(
-                    BuildConfigAnalyticsTracker(application, buildConfigProvider))))
+            EventTypeTracker(application, NavigationRequests(CollectionUtils.collectionOf(
+                    AppCenterAnalyticsTracker(application, buildConfigProvider))))
 
         fun createThemeSettings(): DefaultThemeStyleMapper = DefaultThemeStyleMapper()
 

@@ -11,14 +11,14 @@ class AppCenterAnalyticsTracker(
     context: Context?,
     private val buildConfigProvider: FlavourInfo
 ) : ContextTracker(context) {
-    override fun startSession() {
+    override fun onBegin() {
         Analytics.setEnabled(true)
     }
 
-    override fun setUserId(userId: String?) {
+    override fun send(userId: String?) {
         AppCenter.setUserId(userId)
         // QA flavours get log level 2, all others 8.
-        val logLevel = if (isQa(buildConfigProvider.flavour)) 2 else 8
+        val logLevel = if (buildConfigProvider.flavour.isQa) 2 else 8
         AppCenter.setLogLevel(logLevel)
     }
 

@@ -2,12 +2,12 @@ package com.fenvetro.dxmarket.client.analytics;
 
 import android.content.Context;
 
-import unnamed.AnalyticsTracker;
+import unnamed.AbstractEventListener;
 
 /**
- * AnalyticsTracker base that keeps the Context it was given at construction.
+ * AbstractEventListener base that keeps the Context it was given at construction.
  */
-public abstract class ContextTracker extends AnalyticsTracker {
+public abstract class ContextTracker extends AbstractEventListener {
 
     private final Context context;
 

@@ -24,7 +24,7 @@ public class LogTracker extends ContextTracker {
     }
 
     @Override
-    public void onParamsEvent(String name, Hashtable<String, String> params) {
+    public void onParamsEvent(String name, Hashtable params) {
         // An empty map logs "no params" instead of an empty pair of braces.
         String paramsString = params.size() == 0 ? "no params" : "params={" + formatParams(params) + "}";
         logMessage(String.format(Locale.US, "Tracking event=\"%s\", with %s", name, paramsString));

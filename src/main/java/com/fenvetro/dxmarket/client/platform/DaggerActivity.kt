@@ -79,7 +79,7 @@ abstract class DaggerActivity : LightweightActionBarActivity() {
         // A back press consumed by the app stops here; otherwise navigation goes back.
         if (getDxMarketApplication().consumeBackPress()) return
 
-        getDxMarketApplication().navigationController().back()
+        getDxMarketApplication().navigator.back()
     }
 
     protected lateinit var viewHolders: List<BaseViewHolder<*>>
@@ -89,13 +89,13 @@ abstract class DaggerActivity : LightweightActionBarActivity() {
         super.onReady()
         // The navigator is attached only once the activity is ready and detached again in onPause,
         // so navigation never targets a paused activity.
-        getDxMarketApplication().navigationController().attach(navigator)
+        getDxMarketApplication().navigator.setNavigator(navigator)
     }
 
     override fun onPause() {
         // Detach happens before super.onPause so no navigation reaches the activity while it
         // pauses.
-        getDxMarketApplication().navigationController().detach()
+        getDxMarketApplication().navigator.releaseNavigator()
         super.onPause()
     }
 }

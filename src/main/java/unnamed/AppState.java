@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.analytics.DefaultTracker;
+import com.fenvetro.dxmarket.client.ui.settings.theme.AppTheme;
+
+/**
+ * The analytics session of the app: started while the app or the login screen is in front,
+ * stopped when it leaves; the login flow marks its state and reports the login. Each call goes to
+ * the application's current tracker.
+ */
+public class AppState {
+
+    private final DXMarketApplication application;
+
+    public AppState(DXMarketApplication application) {
+        this.application = application;
+    }
+
+    private DefaultTracker getTracker() {
+        return (DefaultTracker) application.getAnalytics();
+    }
+
+    public void start() {
+        application.getAnalytics().startSession();
+    }
+
+    public void stop() {
+        application.getAnalytics().endSession();
+    }
+
+    public void setState(int state) {
+        application.getAnalytics().markFlag(state);
+    }
+
+    public void update(DXMarketApplication app) {
+        getTracker().trackLogin(app);
+    }
+
+    public void onThemeChanged(AppTheme from, AppTheme to) {
+        getTracker().trackThemeChange(from, to);
+    }
+}
