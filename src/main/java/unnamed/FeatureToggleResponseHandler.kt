@@ -15,12 +15,12 @@ class FeatureToggleResponseHandler(private val appOsmanli: OsmanApplication) :
         super.onResponseReceived(featureResponse)
 
         val loginPageUiState = LoginPageUiState(
-            featureResponse.loginWithPinDescription?.showPin,
-            featureResponse.loginWithPinDescription?.text,
+            featureResponse.loginWithPinDescription?.getEnabled(),
+            featureResponse.loginWithPinDescription?.getMessage(),
         )
 
         if (loginPageUiState.showPinOnLoginPage != null) {
-            appOsmanli.getServiceLocator().get(FeatureToggleRepository::class.java).featureToggleUpdated.setValue(loginPageUiState)
+            appOsmanli.getDataComponent().get(FeatureToggleRepository::class.java).featureToggleUpdated.setValue(loginPageUiState)
         }
     }
 }

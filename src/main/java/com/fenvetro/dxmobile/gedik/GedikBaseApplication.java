@@ -5,14 +5,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
-import com.fenvetro.dxmarket.client.deeplinking.DeepLinkHandler;
+import com.fenvetro.dxmarket.client.deeplinking.DeepLinkIntentFactory;
 import com.fenvetro.dxmarket.client.navigation.Router;
 import com.fenvetro.dxmarket.client.net.address.ServerAddressSet;
 import com.fenvetro.dxmarket.client.net.rest.FeatureToggleFetcher;
 import com.fenvetro.dxmarket.client.ui.account.my.MyAccountProvider;
 import com.fenvetro.dxmarket.client.ui.data.BuyDataViewModel;
-import com.fenvetro.dxmarket.client.ui.data.DataProvider;
-import com.fenvetro.dxmarket.client.ui.data.DefaultSettings;
 import com.fenvetro.dxmarket.client.ui.feed.tabs.market.info.GedikMarketInfoViewHolder;
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorAction;
@@ -173,11 +171,11 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
 
         public abstract AccountEvents createLoginInfo(DXMarketApplication app);
 
-        public abstract DeepLinkHandler getDeepLinkHandler();
+        public abstract DeepLinkIntentFactory getDeepLinkHandler();
 
         public abstract MyAccountProvider getMyAccountProvider();
 
-        public abstract DataProvider getDataProvider();
+        public abstract BuyDataViewModel getDataProvider();
 
         public abstract ValueSourceFactory getFlagFactory();
 
@@ -273,7 +271,7 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
 
         @Override
         public BuyDataViewModel getBuyDataViewModel() {
-            return new DefaultSettings();
+            return getDataProvider();
         }
 
         @Override

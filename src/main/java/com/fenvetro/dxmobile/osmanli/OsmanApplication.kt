@@ -14,20 +14,20 @@ import com.fenvetro.dxmarket.client.analytics.EventTypeTracker
 import com.fenvetro.dxmarket.client.analytics.LogTracker
 import com.fenvetro.dxmarket.client.analytics.SessionTracker
 import com.fenvetro.dxmarket.client.configuration.FragmentActionsFactory
-import com.fenvetro.dxmarket.client.configuration.ViewHolderConfiguration
+import com.fenvetro.dxmarket.client.configuration.GedikFragmentPagesFactory
 import com.fenvetro.dxmarket.client.configuration.ViewModelConfiguration
-import com.fenvetro.dxmarket.client.deeplinking.DeepLinkHandler
+import com.fenvetro.dxmarket.client.deeplinking.DeepLinkIntentFactory
 import com.fenvetro.dxmarket.client.navigation.Router
 import com.fenvetro.dxmarket.client.net.address.ServerAddressSet
 import com.fenvetro.dxmarket.client.net.rest.FeatureToggleFetcher
 import com.fenvetro.dxmarket.client.push.firebase.FirebasePushModel
 import com.fenvetro.dxmarket.client.ui.account.my.LimitsMyAccountProvider
 import com.fenvetro.dxmarket.client.ui.account.my.MyAccountProvider
-import com.fenvetro.dxmarket.client.deeplinking.AuthDeepLinkHandler
+import com.fenvetro.dxmarket.client.ui.auth.LoginDeeplinkHandler
 import com.fenvetro.dxmarket.client.ui.auth.AuthScreen
 import com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity
-import com.fenvetro.dxmarket.client.ui.data.DataProvider
-import com.fenvetro.dxmarket.client.ui.data.DefaultDataProvider
+import com.fenvetro.dxmarket.client.ui.data.BuyDataViewModel
+import com.fenvetro.dxmarket.client.ui.data.DefaultSettings
 import com.fenvetro.dxmarket.client.ui.feed.tabs.market.info.GedikMarketInfoViewHolder
 import com.fenvetro.dxmarket.client.ui.feed.tabs.market.info.OsmanMarketInfoViewHolder
 import com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity
@@ -119,9 +119,9 @@ class OsmanApplication : GedikBaseApplication(), DaggerApplication {
 
     override fun configureFactories() {
         ViewHolderRegistry.createBuilder()
-                .setViewModelFactory(ViewModelConfiguration(this))
-                .setDelegatesFactory(FragmentActionsFactory(this))
-                .setViewHolderFactory(ViewHolderConfiguration(this))
+                .withViewModelFactory(ViewModelConfiguration(this))
+                .withDelegatesFactory(FragmentActionsFactory(this))
+                .withViewHolderFactory(GedikFragmentPagesFactory(this))
     }
 
     override fun getNavigator(): Router = router
@@ -242,17 +242,17 @@ class OsmanApplication : GedikBaseApplication(), DaggerApplication {
         // null extra.
         override fun createLoginIntent(context: Context?, message: String?): Intent {
             val intent = Intent(context, OsmanLoginActivity::class.java)
-            intent.putExtra(AuthScreen.getExtraKey(), message)
+            intent.putExtra(AuthScreen.key, message)
             return intent
         }
 
         override fun createLoginInfo(app: DXMarketApplication): AccountEvents = OsmanLoginInfo(app)
 
-        override fun getDeepLinkHandler(): DeepLinkHandler = AuthDeepLinkHandler()
+        override fun getDeepLinkHandler(): DeepLinkIntentFactory = LoginDeeplinkHandler()
 
         override fun getMyAccountProvider(): MyAccountProvider = LimitsMyAccountProvider()
 
-        override fun getDataProvider(): DataProvider = DefaultDataProvider()
+        override fun getDataProvider(): BuyDataViewModel = DefaultSettings()
 
         override fun getFlagFactory(): ValueSourceFactory = PairedFlagFactory(false, false)
 

@@ -45,7 +45,7 @@ open class BuyDataRepository(private val app: DXMarketApplication) : DefaultRepo
      * Assumes app is a GedikBaseApplication; any other application makes construction throw
      * ClassCastException.
      */
-    private val settings: BuyDataViewModel = (app as GedikBaseApplication).gedikComponent().buyDataSettings()
+    private val settings: BuyDataViewModel = (app as GedikBaseApplication).getVendorFactory().getBuyDataViewModel()
 
     val period = MutableLiveData(settings.getPeriod())
     val agreementsValidationChanged = TriggerLiveData()
