@@ -49,12 +49,10 @@ class AppModule(private val app: OsmanApplication) {
     }
 
     fun provideDataSource(): DataSession {
-        // The cast throws ClassCastException when the app's data provider is not a
-        // SessionDataProvider.
         return DataSession(
             app.serviceLocator,
             app.getClientContext().getSettingsStorage(),
-            app.getDataProvider() as SessionDataProvider
+            app.accountEvents
         )
     }
 
@@ -64,8 +62,8 @@ class AppModule(private val app: OsmanApplication) {
     ): OsmNewsViewModel {
         val repository = app.getDataComponent().get(GedikViewModelRepository::class.java)
         // The cast throws ClassCastException when the repository's action factory is not a
-        // NewsActionFactory.
-        val categoryController = CategoryController(repository.actionFactory as NewsActionFactory)
+        // DefaultSubscriptionFactory.
+        val categoryController = CategoryController(repository.actionFactory as DefaultSubscriptionFactory)
         // The news source is started before the controller gets it, and each call creates and
         // starts another source.
         NewsSource.create(app.serviceLocator, "news_instrument").also {
@@ -73,7 +71,7 @@ class AppModule(private val app: OsmanApplication) {
             categoryController.source = it
         }
         return OsmNewsViewModel(app, tabViewModel).also {
-            it.setCategoryController(categoryController)
+            it.setDataSource(categoryController)
         }
     }
 
@@ -84,7 +82,7 @@ class AppModule(private val app: OsmanApplication) {
         // The view model comes from the data component rather than being built here, and is then
         // bound to the given tab model.
         val model = app.getDataComponent().get(PriceAggregationSliderViewModel::class.java)
-        model.setPriceAggregationModel(priceAggregationTabViewModel)
+        model.priceAggregationModel = priceAggregationTabViewModel
         return model
     }
 

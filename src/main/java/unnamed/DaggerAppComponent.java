@@ -16,7 +16,7 @@ import com.fenvetro.dxmarket.client.platform.ActivityInjector;
 import com.fenvetro.dxmarket.client.platform.DelegateInjector;
 import com.fenvetro.dxmarket.client.platform.SecondaryInjector;
 import com.fenvetro.dxmarket.client.ui.account.my.MyAccountFactory;
-import com.fenvetro.dxmarket.client.ui.account.my.MyAccountFragment;
+import com.fenvetro.dxmarket.client.ui.account.my.MyAccountFragment2;
 import com.fenvetro.dxmarket.client.ui.account.my.MyAccountInjector;
 import com.fenvetro.dxmarket.client.ui.account.my.OsmMyAccountViewModel;
 import com.fenvetro.dxmarket.client.ui.aggregation.price.slider.PriceAggregationSliderViewModel;
@@ -29,13 +29,11 @@ import com.fenvetro.dxmarket.client.ui.auth.restore.RestorePasswordLiveActivity;
 import com.fenvetro.dxmarket.client.ui.bottom.BottomSheetViewModel;
 import com.fenvetro.dxmarket.client.ui.custody.CustodyPresenterFactory;
 import com.fenvetro.dxmarket.client.ui.custody.InstrumentCustodyPeriodViewModel;
-import com.fenvetro.dxmarket.client.ui.moneytransfers.cash.CashTransferViewModel;
+import com.fenvetro.dxmarket.client.ui.moneytransfers.cash.CashTransferFeatureFlag;
 import com.fenvetro.dxmarket.client.ui.moneytransfers.cash.CashViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.multiquote.OrderEditorMultiQuoteDetailsViewModel;
 import com.fenvetro.dxmarket.client.ui.multiquote.OrderEditorMultiQuoteDetailsViewModelFactory;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.AggregationViewModel;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.AggregationViewModelFactory;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageTabChildViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageTabModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageTabChildViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.EditBrokerageMenuViewModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.EditBrokerageMenuViewModelFactory;
@@ -43,21 +41,23 @@ import com.fenvetro.dxmarket.client.ui.oe.viewmodel.EditEditorTabViewModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.EditEditorTabViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.EditOptionsViewModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.EditOptionsViewModelFactory;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageBottomTabsViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageTableViewModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageBottomTabsViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorDetailsTabViewModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorDetailsTabViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorInfoTabViewModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorInfoTabViewModelFactory;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.MultiQuoteBottomTabsViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmMarketInfoViewModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.MultiQuoteBottomTabsViewModelFactory;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorPriceAggregationViewModel;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorPriceAggregationViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmPriceAggregationModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmPriceOrderEditorViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorSummaryTabViewModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorSummaryTabViewModelFactory;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorTabsViewModel;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorTabsViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmLifecycleViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmanApplicationViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorBottomViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmNewsViewModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageTabViewModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageTabViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmOrderEditorBottomTabsViewModel;
@@ -72,7 +72,7 @@ import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingActivity;
 import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingViewModel;
 import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity;
-import com.fenvetro.dxmarket.client.ui.settings.SettingsFragment;
+import com.fenvetro.dxmarket.client.ui.settings.MainSettingsFragment;
 import com.fenvetro.dxmarket.client.ui.settings.LanguageSettingsViewModel;
 import com.fenvetro.dxmarket.client.ui.settings.SettingsViewModel;
 import com.fenvetro.dxmarket.client.ui.settings.SettingsProviderFactory;
@@ -176,15 +176,15 @@ public final class DaggerAppComponent {
 
         private Provider<OsmanDemoLoginViewModel> osmanDemoLoginViewModelProvider;
 
-        private Provider<CashTransferViewModel> cashTransferViewModelProvider;
+        private Provider<CashTransferFeatureFlag> cashTransferViewModelProvider;
 
-        private Provider<OrderEditorTabsViewModel> orderEditorTabsViewModelProvider;
+        private Provider<OsmLifecycleViewModel> orderEditorTabsViewModelProvider;
 
         private Provider<OsmOrderEditorBottomTabsViewModel> osmOrderEditorBottomTabsViewModelProvider;
 
         private Provider<OrderEditorMultiQuoteDetailsViewModel> multiQuoteDetailsViewModelProvider;
 
-        private Provider<MultiQuoteBottomTabsViewModel> orderEditorMultiQuoteTabViewModelProvider;
+        private Provider<OsmMarketInfoViewModel> orderEditorMultiQuoteTabViewModelProvider;
 
         private Provider<OrderEditorDetailsTabViewModel> orderEditorDetailsTabViewModelProvider;
 
@@ -194,13 +194,13 @@ public final class DaggerAppComponent {
 
         private Provider<OrderEditorInfoTabViewModel> orderEditorInfoTabViewModelProvider;
 
-        private Provider<OrderEditorViewModel> orderEditorViewModelProvider;
+        private Provider<OsmNewsViewModel> orderEditorViewModelProvider;
 
         private Provider<OsmPriceAggregationTabViewModel> osmPriceAggregationTabViewModelProvider;
 
-        private Provider<OrderEditorPriceAggregationViewModel> orderEditorPriceAggregationViewModelProvider;
+        private Provider<OsmPriceAggregationModel> orderEditorPriceAggregationViewModelProvider;
 
-        private Provider<AggregationViewModel> aggregationViewModelProvider;
+        private Provider<OrderEditorViewModel> aggregationViewModelProvider;
 
         private Provider<PriceAggregationSliderViewModel> priceAggregationSliderViewModelProvider;
 
@@ -208,9 +208,9 @@ public final class DaggerAppComponent {
 
         private Provider<OsmBrokerageTabViewModel> osmBrokerageTabViewModelProvider;
 
-        private Provider<OsmBrokerageTabChildViewModel> brokerageSummaryViewModelProvider;
+        private Provider<OsmBrokerageTabModel> brokerageSummaryViewModelProvider;
 
-        private Provider<OsmBrokerageBottomTabsViewModel> orderEditorBrokerageBottomTabsViewModelProvider;
+        private Provider<OsmBrokerageTableViewModel> orderEditorBrokerageBottomTabsViewModelProvider;
 
         private Provider<EditEditorTabViewModel> editorTabViewModelProvider;
 
@@ -304,7 +304,7 @@ public final class DaggerAppComponent {
 
             // Scoped, so the tabs view model injected into OrderEditorTabsFragment is the same one
             // the view model factory returns for its class key.
-            this.orderEditorTabsViewModelProvider = DoubleCheck.provider(OrderEditorTabsViewModelFactory.create(osmanApplicationProvider));
+            this.orderEditorTabsViewModelProvider = DoubleCheck.provider(OsmanApplicationViewModelFactory.create(osmanApplicationProvider));
 
             // This scoped instance is shared by most order editor tab view models, the order
             // editor view model and the bottom tabs view model; making it unscoped would give each
@@ -333,9 +333,9 @@ public final class DaggerAppComponent {
 
             this.osmPriceAggregationTabViewModelProvider = priceAggregationTabViewModelFactory;
 
-            this.orderEditorPriceAggregationViewModelProvider = OrderEditorPriceAggregationViewModelFactory.create(appProvider, osmOrderEditorBottomTabsViewModelProvider, priceAggregationTabViewModelFactory);
+            this.orderEditorPriceAggregationViewModelProvider = OsmPriceOrderEditorViewModelFactory.create(appProvider, osmOrderEditorBottomTabsViewModelProvider, priceAggregationTabViewModelFactory);
 
-            this.aggregationViewModelProvider = AggregationViewModelFactory.create(appProvider, osmOrderEditorBottomTabsViewModelProvider, osmPriceAggregationTabViewModelProvider);
+            this.aggregationViewModelProvider = OrderEditorBottomViewModelFactory.create(appProvider, osmOrderEditorBottomTabsViewModelProvider, osmPriceAggregationTabViewModelProvider);
 
             // The slider view model is scoped, but the tab view model it receives is built only
             // once, on its first get(), and held from then on.
@@ -378,23 +378,23 @@ public final class DaggerAppComponent {
                 .put(SettingsViewModel.class, settingsViewModelProvider)
                 .put(TutorialViewModel.class, tutorialViewModelProvider)
                 .put(OsmanDemoLoginViewModel.class, osmanDemoLoginViewModelProvider)
-                .put(CashTransferViewModel.class, cashTransferViewModelProvider)
-                .put(OrderEditorTabsViewModel.class, orderEditorTabsViewModelProvider)
+                .put(CashTransferFeatureFlag.class, cashTransferViewModelProvider)
+                .put(OsmLifecycleViewModel.class, orderEditorTabsViewModelProvider)
                 .put(OsmOrderEditorBottomTabsViewModel.class, osmOrderEditorBottomTabsViewModelProvider)
-                .put(MultiQuoteBottomTabsViewModel.class, orderEditorMultiQuoteTabViewModelProvider)
+                .put(OsmMarketInfoViewModel.class, orderEditorMultiQuoteTabViewModelProvider)
                 .put(OrderEditorDetailsTabViewModel.class, orderEditorDetailsTabViewModelProvider)
                 .put(OrderEditorSummaryTabViewModel.class, orderEditorSummaryTabViewModelProvider)
                 .put(OsmTimeAndSalesViewModel.class, osmTimeAndSalesViewModelProvider)
                 .put(OrderEditorInfoTabViewModel.class, orderEditorInfoTabViewModelProvider)
-                .put(OrderEditorViewModel.class, orderEditorViewModelProvider)
+                .put(OsmNewsViewModel.class, orderEditorViewModelProvider)
                 .put(OsmPriceAggregationTabViewModel.class, osmPriceAggregationTabViewModelProvider)
-                .put(OrderEditorPriceAggregationViewModel.class, orderEditorPriceAggregationViewModelProvider)
-                .put(AggregationViewModel.class, aggregationViewModelProvider)
+                .put(OsmPriceAggregationModel.class, orderEditorPriceAggregationViewModelProvider)
+                .put(OrderEditorViewModel.class, aggregationViewModelProvider)
                 .put(PriceAggregationSliderViewModel.class, priceAggregationSliderViewModelProvider)
                 .put(EditOptionsViewModel.class, editOptionsViewModelProvider)
                 .put(OsmBrokerageTabViewModel.class, osmBrokerageTabViewModelProvider)
-                .put(OsmBrokerageTabChildViewModel.class, brokerageSummaryViewModelProvider)
-                .put(OsmBrokerageBottomTabsViewModel.class, orderEditorBrokerageBottomTabsViewModelProvider)
+                .put(OsmBrokerageTabModel.class, brokerageSummaryViewModelProvider)
+                .put(OsmBrokerageTableViewModel.class, orderEditorBrokerageBottomTabsViewModelProvider)
                 .put(EditEditorTabViewModel.class, editorTabViewModelProvider)
                 .put(EditBrokerageMenuViewModel.class, editBrokerageMenuViewModelProvider)
                 .put(SelectTransferViewModel.class, selectTransferViewModelProvider)
@@ -521,7 +521,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(SettingsFragment settingsFragment) {
+        public void inject(MainSettingsFragment settingsFragment) {
 
             injectSettingsFragment(settingsFragment);
 
@@ -598,7 +598,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(MyAccountFragment myAccountFragment) {
+        public void inject(MyAccountFragment2 myAccountFragment) {
 
             injectMyAccountFragment(myAccountFragment);
 
@@ -734,7 +734,7 @@ public final class DaggerAppComponent {
             return instance;
         }
 
-        private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+        private MainSettingsFragment injectSettingsFragment(MainSettingsFragment instance) {
 
             SecondaryInjector.injectFragmentHandler(instance, this.viewModelFactoryProvider.get());
 
@@ -812,12 +812,12 @@ public final class DaggerAppComponent {
 
             SecondaryInjector.injectFragmentHandler(instance, this.viewModelFactoryProvider.get());
 
-            TutorialPresenterInjector.injectTabsViewModel(instance, this.orderEditorTabsViewModelProvider.get());
+            TutorialPresenterInjector.bindViewModel(instance, this.orderEditorTabsViewModelProvider.get());
 
             return instance;
         }
 
-        private MyAccountFragment injectMyAccountFragment(MyAccountFragment instance) {
+        private MyAccountFragment2 injectMyAccountFragment(MyAccountFragment2 instance) {
 
             MyAccountInjector.injectHelper(instance, this.viewModelFactoryProvider.get());
 

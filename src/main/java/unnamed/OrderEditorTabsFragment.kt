@@ -16,7 +16,7 @@ import com.fenvetro.dxmarket.client.ui.tabs.TabItem
  * Fragment hosting the order editor with its bottom tabs; layout and analytics label both follow
  * the action stored in OrderEditorDataHolder.
  */
-internal class OrderEditorTabsFragment : BaseElementsFragment() {
+class OrderEditorTabsFragment : BaseElementsFragment() {
 
     lateinit var model: OrderEditorViewModel
 

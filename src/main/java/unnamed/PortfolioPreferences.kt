@@ -9,19 +9,19 @@ import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
 class PortfolioPreferences(
     private val app: DXMarketApplication,
     user: String
-) : UserPreferences2(app, user) {
+) : UserPreferences(app, user) {
 
     private val lastCustodyBrokerName = ".key_last_custody_broker_name"
     private val lastCustodyBrokerCode = ".key_last_custody_broker_code"
 
-    override fun lastCustodyBrokerName() = StringPreference(app, formatKey(lastCustodyBrokerName), "SAMPLEBROKER")
-    override fun lastCustodyBrokerCode() = StringPreference(app, formatKey(lastCustodyBrokerCode), "BIOMD")
+    override fun lastCustodyBrokerName() = StringPreference(regularPrefs, buildKey(lastCustodyBrokerName), "SAMPLEBROKER")
+    override fun lastCustodyBrokerCode() = StringPreference(regularPrefs, buildKey(lastCustodyBrokerCode), "BIOMD")
     /**
      * When unset, this falls back to the MY_PORTFOLIO screen id.
      */
-    override fun favouriteScreenId() = IntPreference(app, formatKey(".key_favourite_screen_id"), defaultScreen.id)
-    override fun lastAnalysisInstrument() = StringPreference(app, formatKey(".last_analysis_instrument"), "EREGL:TR")
-    override fun lastTradableInstrument() = StringPreference(app, formatKey(".last_tradable_instrument"), "EREGL:TR")
+    override fun favouriteScreenId() = IntPreference(regularPrefs, buildKey(".key_favourite_screen_id"), defaultScreen.id)
+    override fun lastAnalysisInstrument() = StringPreference(regularPrefs, buildKey(".last_analysis_instrument"), "EREGL:TR")
+    override fun lastTradableInstrument() = StringPreference(regularPrefs, buildKey(".last_tradable_instrument"), "EREGL:TR")
     /**
      * This value is fixed to BOTTOM and is never read from storage.
      */

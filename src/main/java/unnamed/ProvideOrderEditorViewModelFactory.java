@@ -5,14 +5,14 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmNewsViewModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmOrderEditorBottomTabsViewModel;
 
 /**
  * Builds the order editor view model from the module, with the application and the shared order
  * editor bottom tabs view model as inputs.
  */
-public final class ProvideOrderEditorViewModelFactory implements Factory<OrderEditorViewModel> {
+public final class ProvideOrderEditorViewModelFactory implements Factory<OsmNewsViewModel> {
 
     private final AppModule module;
 
@@ -33,7 +33,7 @@ public final class ProvideOrderEditorViewModelFactory implements Factory<OrderEd
      * are assigned later but before first use still work.
      */
     @Override
-    public OrderEditorViewModel get() {
+    public OsmNewsViewModel get() {
         return providesOrderEditorViewModel(module,
                 dxMarketApplicationProvider.get(),
                 bottomTabsViewModelProvider.get());
@@ -49,13 +49,13 @@ public final class ProvideOrderEditorViewModelFactory implements Factory<OrderEd
 
     /**
      * Static entry point for direct calls; it gives the same null check as get() without needing
-     * provider objects. The order of the arguments must match provideOrderEditorViewModel on the
+     * provider objects. The order of the arguments must match createOrderEditorViewModel on the
      * module, since both parameters are passed straight through.
      */
-    public static OrderEditorViewModel providesOrderEditorViewModel(AppModule instance,
+    public static OsmNewsViewModel providesOrderEditorViewModel(AppModule instance,
                                                                     DXMarketApplication dxMarketApplicationParam,
                                                                     OsmOrderEditorBottomTabsViewModel bottomTabsViewModelParam) {
-        return Preconditions.checkNotNullFromProvides(instance.provideOrderEditorViewModel(dxMarketApplicationParam,
+        return Preconditions.checkNotNullFromProvides(instance.createOrderEditorViewModel(dxMarketApplicationParam,
                 bottomTabsViewModelParam));
     }
 

@@ -30,9 +30,9 @@ class ViewModelModule(private val app: OsmanApplication) {
     companion object {
 
         private val MEMBER_ITEM =
-            LoginType(role = AccountRole.MEMBER, loginTitle = R.string.trader_login_title, loginIconRes = R.drawable.ic_avatar_member)
+            LoginType(AccountRole.MEMBER, R.string.trader_login_title, R.drawable.ic_avatar_member)
 
         private val VIEWER_ITEM =
-            LoginType(role = AccountRole.VIEWER, loginTitle = R.string.viewer_login_title, loginIconRes = R.drawable.ic_avatar_viewer)
+            LoginType(AccountRole.VIEWER, R.string.viewer_login_title, R.drawable.ic_avatar_viewer)
     }
 }

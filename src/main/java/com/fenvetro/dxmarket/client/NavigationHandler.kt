@@ -4,11 +4,11 @@ import com.fenvetro.dxmarket.client.ui.auth.login.sms.SmsVerificationFragment
 import unnamed.ConfirmationDialog
 
 /**
- * Receives the finished confirmation dialog or SMS verification fragment as the result.
+ * Injection entry points of the confirmation dialog and the SMS verification fragment.
  */
 interface NavigationHandler {
 
-    fun handleAuthResult(result: ConfirmationDialog)
+    fun inject(result: ConfirmationDialog)
 
-    fun handleSmsResult(result: SmsVerificationFragment)
+    fun inject(result: SmsVerificationFragment)
 }

@@ -92,7 +92,6 @@ import unnamed.PreMarketSettlementItem
 import unnamed.ProgressViewHolder
 import unnamed.RiskAgreementItem
 import unnamed.ScreenView
-import unnamed.ScreenViewModelFactory
 import unnamed.SelectionPanel
 import unnamed.SubMarketSettlementItem
 import unnamed.TopBottomPositionController
@@ -115,7 +114,7 @@ import unnamed.PriceAggregationViewHolder
  * Creates the view models of screen components, looked up by the canonical class name of the component.
  */
 open class ViewModelFactory constructor(private val application: GedikBaseApplication) :
-    ScreenViewModelFactory {
+    unnamed.ViewModelFactory {
 
     protected fun getDxMarketApplication(fragment: ScreenView): DXMarketApplication {
         return (fragment as Fragment).requireContext().applicationContext as DXMarketApplication

@@ -9,7 +9,7 @@ import unnamed.Instrument2
 /**
  * News tab that follows the tradable instrument.
  */
-internal class OsmNewsViewModel(
+class OsmNewsViewModel(
     application: Application,
     bottomTabModel: OsmOrderEditorBottomTabsViewModel
 ) : AnalysisNewsViewModel(application) {

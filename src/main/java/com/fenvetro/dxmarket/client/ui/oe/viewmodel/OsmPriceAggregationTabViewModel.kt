@@ -10,7 +10,7 @@ import unnamed.OrderSubscription
 /**
  * Order editor price aggregation tab. It tracks the tradable instrument from InstrumentRepository.
  */
-internal class OsmPriceAggregationTabViewModel(
+class OsmPriceAggregationTabViewModel(
     application: DXMarketApplication,
     tabsViewModel: OsmOrderEditorBottomTabsViewModel
 ) : PriceAggregationTabViewModel(application) {
