@@ -15,7 +15,7 @@ class AccountChangeHandler(private val app: DXMarketApplication) {
             ConnectionHelper(app), object : LiveObjectListener() {
                 override fun dataChanged(liveObject: AccountViewModel) {
                     val accountId = (liveObject.getResponse() as AccountChangeResponse).getAccountId()
-                    app.getAccountSettings().setSelectedAccountId(accountId)
+                    app.getAccountEvents().setSelectedAccountId(accountId)
                     callback.invoke()
                 }
 

@@ -34,7 +34,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), ScreenView {
         // Throws ClassCastException if the application class is not DXMarketApplication.
         app = requireActivity().applicationContext as DXMarketApplication
         // Paired with unregister in onDismiss, not in onDestroy.
-        app.register(this)
+        app.addActiveObject(this)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -98,7 +98,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), ScreenView {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        app.unregister(this)
+        app.removeActiveObject(this)
     }
 
     /**

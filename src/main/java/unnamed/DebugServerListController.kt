@@ -37,7 +37,7 @@ class DebugServerListController(
 		get() = serverDataHolder.isCustomServersEnabled
 
 	private val serverDataHolder: ServerAddressDataHolder
-		get() = app.serverDataHolder
+		get() = app.serverAddressHolder
 
 	fun showDialog() {
 		// Only one list dialog at a time; the dismiss listener clears the field.
@@ -225,8 +225,8 @@ class DebugServerListController(
 			}
 
 			return formatSummary(
-				app.serverDataHolder.selectedKey,
-				app.serverDataHolder.selectedAddress,
+				app.serverAddressHolder.selectedKey,
+				app.serverAddressHolder.selectedAddress,
 				app.clientConfig.deviceId,
 				versionName
 			)

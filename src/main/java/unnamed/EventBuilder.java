@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.fenvetro.mobtr.api.BaseEnum;
+
 import java.util.Hashtable;
 
 /**
@@ -16,12 +18,12 @@ public class EventBuilder {
         params = new Hashtable();
     }
 
-    public EventBuilder addParam(ParamType paramType, EnumBase value) {
-        return putParam(paramType.getId(), value.getId());
+    public EventBuilder addParam(ParamType paramType, BaseEnum value) {
+        return putParam(paramType.getName(), value.getName());
     }
 
     public EventBuilder addParam(ParamType paramType, String value) {
-        return putParam(paramType.getId(), value);
+        return putParam(paramType.getName(), value);
     }
 
     /**
@@ -37,6 +39,6 @@ public class EventBuilder {
      * Can be called more than once; each call sends the params collected so far.
      */
     public void send() {
-        sender.sendWithParams(event.getId(), params);
+        sender.sendParams(event.getName(), params);
     }
 }

@@ -130,7 +130,7 @@ class IpoOrderViewModel(application: Application) : ScreenModel(application) {
      */
     fun selectAccount() {
         val selectedAccountType = app.accountManager.currentAccountId
-        val accountResponse = AccountItem.from(app.dataProvider).response as AccountsResponse
+        val accountResponse = AccountItem.from(app.serviceLocator).response as AccountsResponse
         for (item in accountResponse.getAccounts()) {
             val account = item as Account
             if (account.getId() == selectedAccountType) {

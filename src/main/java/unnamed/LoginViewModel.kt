@@ -314,7 +314,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
      */
     protected open fun setLoginInProgress(inProgress: Boolean) {
         application.userSession.setInProgress(inProgress)
-        application.accountSelection.select(-1)
+        application.accountEvents.select(-1)
         application.preferences.loginType().set(AccountRole.UNDEFINED.id)
 
         serverSelector.selectServerMode(!inProgress)

@@ -11,7 +11,7 @@ class LoginViewModel3(private val app: OsmanApplication,
     }
 
     fun getLoginInfo(): Credentials {
-        val loginInfo = app.getLoginInfo()
+        val loginInfo = app.getAccountEvents()
         // Throws ClassCastException if the application's login info is not an OsmanLoginInfo.
         return (loginInfo as OsmanLoginInfo).credentials
     }

@@ -16,7 +16,7 @@ import com.fenvetro.dxmarket.client.util.LiveObjectListener
  */
 class MoneyTransfersCashViewModel(application: Application) : ScreenModel(application), Transport {
 
-  private val cashRepository = app.injector.get(MoneyTransfersCashRepository::class.java)
+  private val cashRepository = app.dataComponent.get(MoneyTransfersCashRepository::class.java)
 
   private val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
   private val transfersLiveData: MutableLiveData<List<MoneyTransfersHistoryItem>> = MutableLiveData()

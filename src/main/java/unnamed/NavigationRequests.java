@@ -24,7 +24,7 @@ public final class NavigationRequests extends EventTracker {
     /**
      * The symbols are joined into one lowercased value by StringUtils.joinLowercase.
      */
-    public void sendReport(ArrayFilterList<String> symbols) {
+    public void sendReport(ArrayFilterList symbols) {
         buildRequest(EventTypes.USER_POSITION_INSTRUMENTS)
                 .addParam(ParamKeys.INSTRUMENTS_SYMBOLS_LIST, StringUtils.joinLowercase(symbols))
                 .addParam(ParamKeys.CATEGORY, CategoryTypes.APP)
@@ -35,7 +35,7 @@ public final class NavigationRequests extends EventTracker {
      * Listeners are told the new user type before the event is sent. routeFor derives that type
      * from the event type.
      */
-    public void sendPageAction(LoginEventType domain, String method, String detail) {
+    public void sendPageAction(LoginEvent domain, String method, String detail) {
         notifyListeners(method, detail, routeFor(domain));
 
         buildRequest(domain)
@@ -59,7 +59,7 @@ public final class NavigationRequests extends EventTracker {
      * The order is the reverse of sendPageAction. The logout event is sent first, and only then
      * are listeners told the user is NOT_LOGIN.
      */
-    public void sendLink(LogoutEventType domain, String method, String detail) {
+    public void sendLink(LogoutEvent domain, String method, String detail) {
         buildRequest(domain)
                 .addParam(ParamKeys.LOGIN, detail)
                 .addParam(ParamKeys.DOMAIN, method)
@@ -168,7 +168,7 @@ public final class NavigationRequests extends EventTracker {
                 .send();
     }
 
-    public void sendTarget(SymbolEvent domain, String method) {
+    public void sendTarget(AlertEvent domain, String method) {
         buildRequest(domain)
                 .addParam(ParamKeys.SYMBOL, method)
                 .addParam(ParamKeys.CATEGORY, CategoryTypes.APP)
@@ -194,7 +194,7 @@ public final class NavigationRequests extends EventTracker {
                 .send();
     }
 
-    public void sendPreset(ArrayFilterList<String> preset) {
+    public void sendPreset(ArrayFilterList preset) {
         buildRequest(EventTypes.SHOW_SCREEN)
                 .addParam(ParamKeys.SCREEN, AppScreen.watchlist)
                 .addParam(ParamKeys.INSTRUMENTS_SYMBOLS_LIST, StringUtils.joinLowercase(preset))
@@ -285,7 +285,7 @@ public final class NavigationRequests extends EventTracker {
      * LOGIN_MEMBER maps to MEMBER and LOGIN_VIEWER to VIEWER. Every other login event type,
      * including null, falls back to PREVIEW.
      */
-    public UserType routeFor(LoginEventType eventType2) {
+    public UserType routeFor(LoginEvent eventType2) {
         if (eventType2 == EventTypes.LOGIN_MEMBER) {
             return UserType.MEMBER;
         }

@@ -55,7 +55,7 @@ public class OrderActionController<T extends AbstractActionBarActivity & ActionB
                     // The cast requires the model data to be an AccountInfo; any other payload
                     // throws ClassCastException.
                     int accountId = ((AccountInfo) data.getData()).getAccountId();
-                    getApp().getAccountSelector().selectAccount(accountId);
+                    getApp().getAccountEvents().selectAccount(accountId);
                 }
             }, workingOrder.getIndex()).execute();
             return true;
@@ -74,13 +74,13 @@ public class OrderActionController<T extends AbstractActionBarActivity & ActionB
             OrderTO order = orderAction.getOrder();
             // The repository gets the order id before the launcher is built, taken from the live
             // order when present and from the order data otherwise.
-            getApp().getScreenData().get(OrderDetailsRepository.class)
+            getApp().getDataComponent().get(OrderDetailsRepository.class)
                     .setOrderId(order != null ? order.getDetails().getId() : orderAction.getOrderData().getId());
 
             if (order != null) {
-                editor = new OrderEditorLauncher(activity, getApp().getScreenData().get(OrderEditorDataHolder.class), order);
+                editor = new OrderEditorLauncher(activity, getApp().getDataComponent().get(OrderEditorDataHolder.class), order);
             } else {
-                editor = new OrderEditorLauncher(activity, getApp().getScreenData().get(OrderEditorDataHolder.class), orderAction.getOrderData());
+                editor = new OrderEditorLauncher(activity, getApp().getDataComponent().get(OrderEditorDataHolder.class), orderAction.getOrderData());
             }
 
             // The fragment is shown only if the launcher runs the callback; the return value is
@@ -101,7 +101,7 @@ public class OrderActionController<T extends AbstractActionBarActivity & ActionB
         @Override
         public boolean visit(ChangeOrderAction orderAction) {
             final OrderEditorFragment2 target = new OrderEditorFragment2();
-            final OrderChangeLauncher editor = new OrderChangeLauncher(activity, getApp().getScreenData()
+            final OrderChangeLauncher editor = new OrderChangeLauncher(activity, getApp().getDataComponent()
                                                                   .get(OrderEditorDataHolder.class),
                                               orderAction.getSource(),
                                               orderAction.getParams());

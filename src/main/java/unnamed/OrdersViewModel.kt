@@ -98,7 +98,7 @@ class OrdersViewModel protected constructor() : BaseViewModel(app = null) {
                 accountSummary.setValue(
                     GedikAccountDataHolder.getCurrentAccount(
                         accounts,
-                        app.getAccountSettings().getSelectedAccountId()
+                        app.getAccountEvents().getSelectedAccountId()
                     )
                 )
             }

@@ -39,7 +39,7 @@ class OsmanLoginFragment : BaseFragment() {
             app.navigator.navigate(SmsVerificationAction(minhaConta))
         } else if (invalidSms) {
             app.authError = ""
-            app.notifier.showMessage(R.string.m84_login_field_invalid_credentials)
+            app.configStore.showMessage(R.string.m84_login_field_invalid_credentials)
         }
     }
 

@@ -70,7 +70,7 @@ class PopupDialogFragment : DialogFragment() {
         application = requireActivity().applicationContext as DXMarketApplication
         // Registered here and unregistered in onDismiss, so each shown dialog is paired with one
         // unregister.
-        application.registerDialog(this)
+        application.addActiveObject(this)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -137,7 +137,7 @@ class PopupDialogFragment : DialogFragment() {
         super.onDismiss(dialog)
         // Runs before the caller's dismiss callback so the application no longer tracks this
         // dialog when that callback executes.
-        application.unregisterDialog(this)
+        application.removeActiveObject(this)
         dismissAction()
     }
 }

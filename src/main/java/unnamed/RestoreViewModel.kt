@@ -22,7 +22,7 @@ class RestoreViewModel(private val app: OsmanApplication) : AndroidViewModel(app
                 // A default error object means success: show the confirmation and leave the
                 // screen.
                 if (errorTO.isDefault) {
-                    app.notificationModel.showFormattedMessage(R.string.password_sent)
+                    app.configStore.showFormattedMessage(R.string.password_sent)
                     app.router.back()
                 } else {
                     // SMS verification only sets errorMessage, so the observer can react without a
@@ -31,7 +31,7 @@ class RestoreViewModel(private val app: OsmanApplication) : AndroidViewModel(app
                         errorMessage.value = errorTO.errorCode
                     } else {
                         errorMessage.value = errorTO.errorCode
-                        app.notificationModel.showError(errorTO)
+                        app.configStore.showError(errorTO)
                     }
 
                 }

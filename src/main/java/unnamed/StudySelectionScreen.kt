@@ -199,12 +199,12 @@ class StudySelectionScreen constructor(context: Context) :
         if (!permissionHelper.start(this)) {
             startLoading()
         }
-        getApplication().addMenuListener(this)
+        getApplication().addActivityMenuListener(this)
     }
 
     override fun onHide() {
         super.onHide()
-        getApplication().removeMenuListener(this)
+        getApplication().removeActivityMenuListener(this)
     }
 
     override fun addMenuItems(menu: Menu) {

@@ -9,6 +9,7 @@ import java.util.List;
 import unnamed.ArrayFilterList;
 import unnamed.LoginEvent;
 import unnamed.LogoutEvent;
+import unnamed.MarketQuote;
 import unnamed.LoginViewModel4;
 import unnamed.NavigationRequests;
 import unnamed.PositionInfo;
@@ -46,13 +47,13 @@ public class DefaultTracker implements SessionTracker {
     }
 
     /**
-     * Adds one side name per position, in list order. An empty portfolio gives an empty list.
+     * Adds one symbol per position, in list order. An empty portfolio gives an empty list.
      */
     public static ArrayFilterList toCcsList(List<PositionInfo> portfolio) {
         ArrayFilterList result = new ArrayFilterList(portfolio.size());
 
         for (PositionInfo position : portfolio) {
-            result.add(position.getInstrument().getName());
+            result.add(position.getSymbol());
         }
 
         return result;
@@ -95,7 +96,7 @@ public class DefaultTracker implements SessionTracker {
 
         ArrayFilterList currencyPairs = new ArrayFilterList(quotes.getQuotes().size());
         for (int i = 0; i < quotes.getQuotes().size(); i++) {
-            currencyPairs.add(quotes.getQuotes().get(i).getInstrument().getSymbol());
+            currencyPairs.add(((MarketQuote) quotes.getQuotes().get(i)).getInstrument().getSymbol());
         }
         getTarget().sendPreset(currencyPairs);
     }
@@ -162,15 +163,15 @@ public class DefaultTracker implements SessionTracker {
     }
 
     public void trackAccountStatus(DXMarketApplication application) {
-        getTarget().sendAccountStatus(getUserId(application), getAccountCode(application), getAccountType(application));
+        getTarget().send(getUserId(application), getAccountCode(application), getAccountType(application));
     }
 
     public static String getUserId(DXMarketApplication application) {
-        return application.getRootModule().getUserId();
+        return application.getRootModule().getServerName();
     }
 
     public static String getAccountCode(DXMarketApplication application) {
-        return application.getAppComponent().getAccount().getCode();
+        return application.getAccountEvents().getUserName();
     }
 
     /**

@@ -261,7 +261,7 @@ open class ViewModelFactory constructor(private val application: GedikBaseApplic
             return createCommentsTabViewModel(fragment)
         } else if (token == NicknameController::class.java.canonicalName) {
             val viewModel = provider.get(NicknameViewModel::class.java)
-            viewModel.liveObject = CommentsLiveObject.getInstance(application.getRegistry())
+            viewModel.liveObject = CommentsLiveObject.getInstance(application.getServiceLocator())
             return viewModel
         } else if (token == TopBottomPositionController::class.java.canonicalName) {
             return provider.get(TopBottomPositionViewModel::class.java)
@@ -324,7 +324,7 @@ open class ViewModelFactory constructor(private val application: GedikBaseApplic
         brokerageTabViewModel.setBottomTabViewModel(getBottomTabsViewModel(fragment))
         brokerageTabViewModel.setLiveObject(
             OrderSubscription.getInstance(
-                dXMarketApplication.getRegistry(),
+                dXMarketApplication.getServiceLocator(),
                 "broker_aggregation"
             )
         )
@@ -337,7 +337,7 @@ open class ViewModelFactory constructor(private val application: GedikBaseApplic
             dXMarketApplication.getDataComponent()
                 .get(PriceAggregationTabViewModel::class.java)
         priceAggregationTabViewModel.bottomTabModel = getBottomTabsViewModel(fragment)
-        priceAggregationTabViewModel.liveObject = OrderSubscription.getInstance(dXMarketApplication.getRegistry(), "price_aggregation")
+        priceAggregationTabViewModel.liveObject = OrderSubscription.getInstance(dXMarketApplication.getServiceLocator(), "price_aggregation")
         return priceAggregationTabViewModel
     }
 
@@ -413,7 +413,7 @@ open class ViewModelFactory constructor(private val application: GedikBaseApplic
         timeAndSalesViewModel.setTimeAndSalesModel(SelectionPanel())
         timeAndSalesViewModel.setLiveObject(
             TradeSubscription.getInstance(
-                dXMarketApplication.getRegistry(),
+                dXMarketApplication.getServiceLocator(),
                 if (isLandscape) "tas_landscape" else "tas_portrait"
             )
         return timeAndSalesViewModel

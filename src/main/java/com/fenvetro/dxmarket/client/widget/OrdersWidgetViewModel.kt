@@ -21,7 +21,7 @@ import unnamed.OrderTypeNameProvider
 /**
  * Builds the rows for the orders widget from the account live object's record.
  */
-class OrdersWidgetViewModel(app: DXMarketApplication) : InstrumentTypeSwitcherWidgetViewModel(app, AccountScreenModel.getInstance(app.registry)) {
+class OrdersWidgetViewModel(app: DXMarketApplication) : InstrumentTypeSwitcherWidgetViewModel(app, AccountScreenModel.getInstance(app.serviceLocator)) {
     private val orderTypeNameProvider: OrderTypeNameProvider = app.vendorFactory.orderTypeNameProvider
     private val dataHolder: GedikAccountDataHolder = app.dataComponent.get(GedikAccountDataHolder::class.java)
 

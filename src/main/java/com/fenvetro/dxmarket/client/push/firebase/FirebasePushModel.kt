@@ -37,7 +37,7 @@ open class FirebasePushModel(
       if (newToken != null && !newToken.isBlank()) {
          // On Android O and later the token is sent only while the app is in the foreground
          if (Build.VERSION.SDK_INT >= 26) {
-            if (app.isAppForeground()) {
+            if (app.isSessionActive()) {
                sendRegistrationToken(newToken)
             }
          } else {
@@ -48,8 +48,8 @@ open class FirebasePushModel(
 
    override fun onMessageReceived(context: Context, data: Map<String, String>) {
       // Push messages are shown only while the app is in the background
-      if (app.isAppForeground()) {
-         logger.info("AppForeground=" + app.isAppForeground() + " => ignoring")
+      if (app.isSessionActive()) {
+         logger.info("AppForeground=" + app.isSessionActive() + " => ignoring")
          return
       }
       logger.info("Message " + data)

@@ -60,7 +60,7 @@ public abstract class AuthPresenter extends DetailsController implements Session
         viewHolderFactory.setStateListener(this);
         this.lifecycleOwner = lifecycleOwner;
         // The observer is bound to lifecycleOwner, so it stops when that owner ends.
-        getApplication().getLoginModel().getConnectionState().observe(lifecycleOwner, value -> showProgressIfNeeded(value));
+        getApplication().getAppComponentHolder().getConnectionState().observe(lifecycleOwner, value -> showProgressIfNeeded(value));
 
     }
 
@@ -118,7 +118,7 @@ public abstract class AuthPresenter extends DetailsController implements Session
                 if (result.isSuccessful()) {
                     onLoggedIn(login);
                     getEventSink().send(new ResetEvent(this));
-                    if (!getApplication().getLoginModel().isDemoMode()) {
+                    if (!getApplication().getAppComponentHolder().isDemoMode()) {
                         getApplication().getRootModule().getPostLoginActions().run(getContext());
                     }
                 }
@@ -184,7 +184,7 @@ public abstract class AuthPresenter extends DetailsController implements Session
 
     @Override
     protected AccountViewModel getPrimaryModel() {
-        return UserInfoCache.of(getApplication().getStorage());
+        return UserInfoCache.of(getApplication().getServiceLocator());
     }
 
     @Override
@@ -204,8 +204,8 @@ public abstract class AuthPresenter extends DetailsController implements Session
             if (serviceBinder == null) {
                 return true;
             }
-            getApplication().getLoginModel().setDemoMode(false);
-            getApplication().getLoginModel().resetLoginState();
+            getApplication().getAppComponentHolder().setDemoMode(false);
+            getApplication().getAppComponentHolder().resetLoginState();
             // Kept for the onLoggedIn call once the session reports success.
             login = event.getQuote().getLogin();
             return createSession(serviceBinder.getTransportApi(), event.getQuote(), event.getQuotes()).start();

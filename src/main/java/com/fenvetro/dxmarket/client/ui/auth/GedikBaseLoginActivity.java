@@ -150,7 +150,7 @@ public class GedikBaseLoginActivity extends AbstractActionBarActivity {
             }
         });
 
-        UserInfoCache.of(getApp().getStorage()).submit();
+        UserInfoCache.of(getApp().getServiceLocator()).submit();
         ((LoginPresenter) getPresenter()).setPendingIntent(getIntent());
 
         // Runs last, after the presenter has the pending intent and the update observers are set.

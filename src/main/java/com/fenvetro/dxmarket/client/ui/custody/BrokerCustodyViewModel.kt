@@ -21,7 +21,7 @@ class BrokerCustodyViewModel(app: DXMarketApplication, private val brokerSearchM
      * Same "broker" aggregation key as the period picker model, so both act on one shared
      * aggregation.
      */
-    private val brokerRegistry = CustodyAggregation.getInstance(app.registry,"broker")
+    private val brokerRegistry = CustodyAggregation.getInstance(app.serviceLocator,"broker")
 
     override val periodPicker: BrokerCustodyPeriodPickerDataRepository
         get() = custodyRepository2
@@ -35,18 +35,18 @@ class BrokerCustodyViewModel(app: DXMarketApplication, private val brokerSearchM
     private val loadingFlag = LiveDataFactory.mutableOf(true)
 
     val lastBrokerName: String
-        get() = app.userPreferences.lastCustodyBrokerName().get()
+        get() = app.currentDataHolder.lastCustodyBrokerName().get()
 
     private fun saveBrokerName(name: String) {
-        app.userPreferences.lastCustodyBrokerName().set(name)
+        app.currentDataHolder.lastCustodyBrokerName().set(name)
     }
 
     fun getLastBrokerCode(): String {
-        return app.userPreferences.lastCustodyBrokerCode().get()
+        return app.currentDataHolder.lastCustodyBrokerCode().get()
     }
 
     private fun saveBrokerCode(code: String) {
-        app.userPreferences.lastCustodyBrokerCode().set(code)
+        app.currentDataHolder.lastCustodyBrokerCode().set(code)
     }
 
     override fun onSubscribe() {

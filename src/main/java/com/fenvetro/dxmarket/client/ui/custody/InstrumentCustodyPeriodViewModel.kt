@@ -12,6 +12,6 @@ class InstrumentCustodyPeriodViewModel(app : DXMarketApplication) : CustodyPerio
     init {
         // Uses the shared "instrument" live object, the same instance the instrument custody view
         // model reads.
-        liveObject = CustodyLiveObject.getInstance(app.registry, "instrument")
+        liveObject = CustodyLiveObject.getInstance(app.serviceLocator, "instrument")
     }
 }

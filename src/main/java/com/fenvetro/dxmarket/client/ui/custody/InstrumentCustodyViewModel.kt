@@ -18,7 +18,7 @@ open class InstrumentCustodyViewModel(app: DXMarketApplication, val bottomTabMod
     /**
      * Keyed by "instrument", so every holder of this key shares one live object and its symbol.
      */
-    override val liveObject: CustodyLiveObject = CustodyLiveObject.getInstance(app.registry, "instrument")
+    override val liveObject: CustodyLiveObject = CustodyLiveObject.getInstance(app.serviceLocator, "instrument")
 
     protected open val instrumentListener: InstrumentListener = object : InstrumentListener {
         override fun onInstrumentChanged(newInstrument: Instrument2) {

@@ -19,7 +19,7 @@ import unnamed.Instrument2
 class FundamentalsViewModel constructor(application: DXMarketApplication) : BaseViewModel(application),
     DataListener {
     private val liveObject =
-        FundamentalsLiveObject.create(app.dataSource())
+        FundamentalsLiveObject.create(app.serviceLocator)
 
     val fundamentalsUpdate = MutableLiveData<FundamentalsDataResult>()
 

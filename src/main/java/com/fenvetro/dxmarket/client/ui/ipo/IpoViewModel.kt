@@ -20,7 +20,7 @@ class IpoViewModel(application: Application): BaseViewModel(application), DataLi
     val instrumentsLiveData : MutableLiveData<List<IPOInstrumentDataTO>> = ipoRepository.instrumentsList
     val entriesLiveData = MutableLiveData<List<AgreementStateTO>?>()
 
-    private val ipoLiveObject = IpoLiveObject.of(app.liveObjectSource)
+    private val ipoLiveObject = IpoLiveObject.of(app.serviceLocator)
 
     override fun onSubscribe() {
         ipoLiveObject.addStateListener(this)

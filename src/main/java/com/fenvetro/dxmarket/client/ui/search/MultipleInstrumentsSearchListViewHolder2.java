@@ -65,7 +65,7 @@ public class MultipleInstrumentsSearchListViewHolder2 extends ViewHolderBase {
                 if (isChecked) {
                     ViewExtensions.hideKeyboard(selectionBox);
 
-                    getDxApplication().getNotifier().show(AppResources.R_strings.instrumentSelected, queryFormatter.getFormattedSymbol(selectedInstrument));
+                    getDxApplication().getConfigStore().show(AppResources.R_strings.instrumentSelected, queryFormatter.getFormattedSymbol(selectedInstrument));
 
                     getDxApplication().getServiceLocator().getService(InstrumentsSearchRepository.class)
                             .addInstrument(selectedInstrument);

@@ -38,7 +38,7 @@ class OsmBottomNavigationViewHolder(context: Context, view: View, listener: List
         ViewUtils.findViewById(view, R.id.watchlist).setOnClickListener { onWatchlistClick(it) }
         // Registers this holder with the account selector, so selection changes reach
         // onSelectedAccountChanged.
-        dxApplication.accountSelector().addListener(this)
+        dxApplication.accountEvents.addListener(this)
         updateDemoBadges(view)
     }
 
@@ -84,7 +84,7 @@ class OsmBottomNavigationViewHolder(context: Context, view: View, listener: List
     }
 
     fun updateAccount(accounts: AccountsResponse) {
-        onSelectedAccountChanged(dxApplication.accountSelector().selectedAccountId())
+        onSelectedAccountChanged(dxApplication.accountEvents.selectedAccountId())
     }
 
     /**
@@ -106,12 +106,12 @@ class OsmBottomNavigationViewHolder(context: Context, view: View, listener: List
     }
 
     override fun onStartUpdate() {
-        onSelectedAccountChanged(dxApplication.accountSelector().selectedAccountId())
+        onSelectedAccountChanged(dxApplication.accountEvents.selectedAccountId())
     }
 
     override fun onSelectedAccountChanged(selectedAccountId: Int) {
         // Buy and sell are enabled only with an active account, whatever id was passed in.
-        val isActive = dxApplication.accountSelector().hasActiveAccount()
+        val isActive = dxApplication.accountEvents.hasActiveAccount()
         setButtonEnabled(buyButton, isActive)
         setButtonEnabled(sellButton, isActive)
     }

@@ -100,7 +100,7 @@ class SideNavActionsViewHolder extends GedikGenericViewHolder implements Account
         });
 
         // Registered here so account changes restyle the buttons without a new data bind.
-        getDxApplication().getAccountSelectionManager().addListener(this);
+        getDxApplication().getAccountEvents().addListener(this);
         applyVisibility(parent);
     }
 
@@ -116,7 +116,7 @@ class SideNavActionsViewHolder extends GedikGenericViewHolder implements Account
      * The response is not read; state comes only from the selection manager.
      */
     public void refresh(AccountsResponse response) {
-        onSelectedAccountChanged(getDxApplication().getAccountSelectionManager().getSelectedAccountId());
+        onSelectedAccountChanged(getDxApplication().getAccountEvents().getSelectedAccountId());
     }
 
     /**
@@ -136,14 +136,14 @@ class SideNavActionsViewHolder extends GedikGenericViewHolder implements Account
 
     @Override
     protected void onStartUpdate() {
-        onSelectedAccountChanged(getDxApplication().getAccountSelectionManager().getSelectedAccountId());
+        onSelectedAccountChanged(getDxApplication().getAccountEvents().getSelectedAccountId());
     }
 
     @Override
     public void onSelectedAccountChanged(int accountId) {
         // The accountId argument is not used; whether the account is active comes from the
         // manager.
-        boolean active = getDxApplication().getAccountSelectionManager().isAccountActive();
+        boolean active = getDxApplication().getAccountEvents().isAccountActive();
         setActive(portfolioButton, active);
         setActive(ordersButton, active);
         setActive(buyButton, active);

@@ -49,13 +49,13 @@ class SideNavigationPresenter(
         navigationList.adapter = adapter
         // Each of these three listeners rebuilds the whole list; none updates a single item.
         application.loginState.addListener { onStateChanged(it) }
-        AccountItem.getOrCreate(application.dataHolder)
+        AccountItem.getOrCreate(application.serviceLocator)
                 .addListener(object : LiveObjectListener() {
                     override fun dataChanged(liveObject: AccountViewModel) {
                         refreshItems()
                     }
                 })
-        UserInfoCache.getOrCreate(application.dataHolder)
+        UserInfoCache.getOrCreate(application.serviceLocator)
                 .addListener(object : LiveObjectListener() {
                     override fun dataChanged(liveObject: AccountViewModel) {
                         refreshItems()
@@ -154,7 +154,7 @@ class SideNavigationPresenter(
     private fun resolveUrl(key: String): String {
         // Read on each call, so a URL that arrives later in user info is picked up by the next
         // click.
-        return UserInfoCache.getOrCreate(application.dataHolder)
+        return UserInfoCache.getOrCreate(application.serviceLocator)
                 .getRequest().getProperty(key) ?: application.getString(R.string.osmanli_default_url)
     }
 

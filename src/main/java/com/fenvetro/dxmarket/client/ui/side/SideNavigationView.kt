@@ -55,15 +55,15 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
         recyclerView.itemAnimator!!.b(ITEM_ANIMATION_DURATION)
         recyclerView.adapter = adapter
 
-        application.accountSelector().addListener { accountId -> onStateChanged(accountId) }
+        application.accountEvents.addListener { accountId -> onStateChanged(accountId) }
 
-        AccountItem.getOrCreate(application.liveObjects()).addListener(object : LiveObjectListener() {
+        AccountItem.getOrCreate(application.serviceLocator).addListener(object : LiveObjectListener() {
             override fun dataChanged(liveObject: LiveObject) {
                 refreshItems()
             }
         })
 
-        UserInfoCache.getInstance(application.liveObjects()).addListener(object : LiveObjectListener() {
+        UserInfoCache.getInstance(application.serviceLocator).addListener(object : LiveObjectListener() {
             override fun dataChanged(liveObject: LiveObject) {
                 refreshItems()
             }
@@ -133,7 +133,7 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
             adapter.setItems(items)
             // Index 1 is passed only when an account section exists; index 0 is always passed
             // after it.
-            if (application.accountSelector().hasActiveAccount()) {
+            if (application.accountEvents.hasActiveAccount()) {
                 adapter.f(1)
             }
             adapter.f(0)
@@ -145,7 +145,7 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
 
         // The account section appears only while an account is active, which shifts the position
         // of later sections.
-        if (application.accountSelector().hasActiveAccount()) {
+        if (application.accountEvents.hasActiveAccount()) {
             navItems.add(ExpandableTab(ResourceUtils.getResourceId(context, R.drawable.ic_side_accounts), R.string.NAVIGATION_SECTION_ACCOUNT, buildAccountItems()))
         }
 
@@ -157,7 +157,7 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
 
     protected open fun buildScreenItems(): List<TabItem<*>> {
         val items = ArrayList<TabItem<*>>()
-        val registrationUrl = UserInfoCache.getInstance(application.liveObjects()).getRequest().lookupUserData(
+        val registrationUrl = UserInfoCache.getInstance(application.serviceLocator).getRequest().lookupUserData(
                 ".registration_url")
 
         // Registration is offered to non-members only, and only when user data holds a
@@ -193,7 +193,7 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
 
     open fun buildInfoItems(): List<TabItem<*>> {
         val infoItems = ArrayList<TabItem<*>>()
-        val userProperties = UserInfoCache.getInstance(application.liveObjects()).getRequest()
+        val userProperties = UserInfoCache.getInstance(application.serviceLocator).getRequest()
 
         // An info link is added only when user data holds its URL, so the section can be empty.
         if (userProperties != null) {

@@ -111,7 +111,7 @@ class OrdersMenuWidget(
     }
 
     override fun createViewModel(): AccountViewModel {
-        return AccountScreenModel.getInstance(application.registry)
+        return AccountScreenModel.getInstance(application.serviceLocator)
     }
 
     protected override fun onShow() {
@@ -129,7 +129,7 @@ class OrdersMenuWidget(
         // Teardown mirrors onShow: the table stops and the account listener is removed before the
         // superclass hides the widget.
         notifyComponents(GedikOrdersTableViewHolder.EVENT_STOP)
-        DXMarketApplication.setWindowFlags(4096L)
+        DXMarketApplication.lockUi(4096L)
         application.accountEvents.removeListener(this)
         super.onHide()
     }

@@ -144,7 +144,7 @@ public class OrdersScreenFragment extends FullScreenMenuWidget implements Accoun
 
     @Override
     protected AccountViewModel createViewModel() {
-        return AccountScreenModel.create(getApplication().getAccountData());
+        return AccountScreenModel.create(getApplication().getServiceLocator());
     }
 
     @Override
@@ -153,7 +153,7 @@ public class OrdersScreenFragment extends FullScreenMenuWidget implements Accoun
         // Column preferences are restored on every start, because they may have been changed on
         // another screen using the same holder.
         getApplication().getDataComponent().get(GedikOrderTableDataHolder.class).restoreFromPrefs();
-        getApplication().getAccountSelection().addListener(this);
+        getApplication().getAccountEvents().addListener(this);
         // Syncs the tab selection with a filter that may have been changed while this screen was
         // stopped.
         sendToViewHolders("UPDATE_TABS");
@@ -165,7 +165,7 @@ public class OrdersScreenFragment extends FullScreenMenuWidget implements Accoun
         // Lets the table close its open menu before the screen stops.
         sendToViewHolders(GedikOrdersTableViewHolder.EVENT_STOP);
         DXMarketApplication.unlockUi(4096L);
-        getApplication().getAccountSelection().removeListener(this);
+        getApplication().getAccountEvents().removeListener(this);
         super.onStop();
     }
 

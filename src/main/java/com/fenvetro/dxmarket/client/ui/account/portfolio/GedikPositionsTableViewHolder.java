@@ -185,7 +185,7 @@ public class GedikPositionsTableViewHolder extends GenericViewHolder {
 					AccountDataHolder.getPositionsByInstrumentForCurrentAccount(
 							positions,
 							accountData.getAccounts(),
-							getDxApplication().getAccountModel().getCurrentAccount());
+							getDxApplication().getAccountEvents().getCurrentAccount());
 
 			ElementList positionsForCurrentInstrument =
 					com.fenvetro.dxmarket.client.ui.account.orders.filter.InstrumentTypeFilter.byInstrumentType(

@@ -116,7 +116,7 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
                 update.let { (positions, accounts) ->
                     AccountDataHolder.getPositionsByInstrumentForCurrentAccount(
                         positions, accounts,
-                        gedikApplication.selectedAccountModel.selectedAccountId
+                        gedikApplication.accountEvents.selectedAccountId
                     )
                 }
             // Flattens the per-instrument position lists of the selected account into one list for
@@ -130,8 +130,8 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
 
     override fun createViewModels(): List<AccountViewModel> {
         return listOf(
-            PositionsCacheProvider.create(gedikApplication.session),
-            QuotesCacheProvider.create(gedikApplication.session)
+            PositionsCacheProvider.create(gedikApplication.serviceLocator),
+            QuotesCacheProvider.create(gedikApplication.serviceLocator)
         )
     }
 
@@ -144,14 +144,14 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
         (gedikApplication.dataComponent.get(GedikPositionsTableDataHolder::class.java))
             .restoreFromPrefs()
         super.onShow()
-        gedikApplication.selectedAccountModel.addListener(this)
+        gedikApplication.accountEvents.addListener(this)
     }
 
     override fun onHide() {
         super.onHide()
         // Clears application flag bit 4096 every time the screen hides.
         DXMarketApplication.unlockUi(4096L)
-        gedikApplication.selectedAccountModel.removeListener(this)
+        gedikApplication.accountEvents.removeListener(this)
     }
 
     override fun onResume() {

@@ -62,7 +62,7 @@ class LiveRestorePasswordViewHolder(
 
     init {
         rootView.findViewById<Button>(R.id.cancel_button)
-            .setOnClickListener { application.navigationStack.goBack() }
+            .setOnClickListener { application.navigator.goBack() }
         loadingButton.setOnClickListener {
             // The code field is not validated, because it may be hidden; `and` still runs all
             // three validators so every error shows.

@@ -67,10 +67,10 @@ class RestorePasswordController(context: Context) : DetailsController(context) {
                 // A default error object means success: show the confirmation message and leave
                 // the screen.
                 result.errorTO.isDefault() -> {
-                    application.messenger.showMessage(
+                    application.configStore.showMessage(
                         AppResources.string.restore_password_success
                     )
-                    application.navigationStack.goBack()
+                    application.navigator.goBack()
                 }
                 // The server wants an SMS code, so the view holder is told to switch to the code
                 // step without any error being shown.
@@ -81,10 +81,10 @@ class RestorePasswordController(context: Context) : DetailsController(context) {
                 // the user.
                 result.errorTO.errorCode == "error_sign_up_phone_not_confirmed" -> {
                     sendToComponents(GedikRestorePasswordViewHolder.PHONE_NOT_CONFIRMED)
-                    application.messenger.showError(result.errorTO)
+                    application.configStore.showError(result.errorTO)
                 }
                 else -> {
-                    application.messenger.showError(result.errorTO)
+                    application.configStore.showError(result.errorTO)
                 }
             }
         }

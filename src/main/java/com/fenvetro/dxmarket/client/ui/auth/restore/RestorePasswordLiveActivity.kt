@@ -45,6 +45,6 @@ class RestorePasswordLiveActivity : OsmanActivity() {
      * config has no entry for the key.
      */
     private val forgotPasswordUrl: String
-        get() = UserInfoCache.of(osmanApplication.userData)
+        get() = UserInfoCache.of(osmanApplication.serviceLocator)
             .config.getValue(".forgot_password_url") ?: osmanApplication.getString(R.string.live_password_recovery_url)
 }

@@ -26,7 +26,7 @@ abstract class MarketDepthViewModel(application: Application, private val depthT
 
     lateinit var bottomTabModel: BottomTabModel
     var bottomModel: AnalysisBottomTabsViewModel? = null
-    private val marketDepthManager: MarketDepthManager = MarketDepthManager.get(app.getDataProvider())
+    private val marketDepthManager: MarketDepthManager = MarketDepthManager.get(app.serviceLocator)
     private val depthLiveData = MutableLiveData<MarketDepthResultTO>()
 
     /**

@@ -12,7 +12,7 @@ class OrderSideKeyValue(application: DXMarketApplication,
                         key: Key?,
                         @LayoutRes layoutId: Int,
                         values: KeyValues?) : TextItem(key, layoutId, values) {
-    private val dataHolder = application.dataHolderProvider().get(OrderEditorDataHolder::class.java)
+    private val dataHolder = application.dataComponent.get(OrderEditorDataHolder::class.java)
     private val model = dataHolder.model
 
     override fun createView(context: Context?): View {

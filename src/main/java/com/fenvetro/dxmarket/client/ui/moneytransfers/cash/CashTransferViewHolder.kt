@@ -191,7 +191,7 @@ abstract class CashTransferViewHolder(
      * history tab by its code.
      */
     private fun onHistoryRequested(event: Unit) {
-        application.notifier.showMessage(R.string.transfers_deposit_submitted)
+        application.configStore.showMessage(R.string.transfers_deposit_submitted)
         segmentedControl.setSelectedId(CashTransferTab.HISTORY.code)
     }
 
@@ -234,7 +234,7 @@ abstract class CashTransferViewHolder(
         get(){
             val accountId = application.accountManager.currentAccountId
             // Turkish lira is displayed as "TL" instead of its ISO code
-            return AccountItem.getOrCreate(application.dataModel).getNameById(accountId).let {
+            return AccountItem.getOrCreate(application.serviceLocator).getNameById(accountId).let {
                 if (it == "TRY") "TL" else it
             }
         }

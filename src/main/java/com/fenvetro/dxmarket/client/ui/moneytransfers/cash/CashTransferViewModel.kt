@@ -96,7 +96,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
         }
 
         override fun onError(errorTO: ErrorDetails, model: PaymentSession) {
-            app.notifier.showError(errorTO)
+            app.configStore.showError(errorTO)
         }
 
         override fun onSubmitted(model: PaymentSession) {
@@ -172,7 +172,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
      */
     init {
         model.addListener(modelListener)
-        model.setContext(SessionContext.create(app.dataModel))
+        model.setContext(SessionContext.create(app.serviceLocator))
     }
 
 

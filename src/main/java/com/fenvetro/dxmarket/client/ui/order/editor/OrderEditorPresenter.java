@@ -68,9 +68,9 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
     public static final String SINGLE_ORDER_CHANNEL = "OrderEditor" + MarketDepthMode.SINGLE_ORDER.getCode();
 
     protected final FormattingApi configResolver;
-    protected MarketDepthModel ordersTracker = MarketDepthModel.create(getApplication().getFeedContext());
-    protected FundamentalsLiveObject tradesTracker = FundamentalsLiveObject.create(getApplication().getFeedContext());
-    protected ChartModel2 positionTracker = ChartModel2.get(getApplication().getFeedContext());
+    protected MarketDepthModel ordersTracker = MarketDepthModel.create(getApplication().getServiceLocator());
+    protected FundamentalsLiveObject tradesTracker = FundamentalsLiveObject.create(getApplication().getServiceLocator());
+    protected ChartModel2 positionTracker = ChartModel2.get(getApplication().getServiceLocator());
     protected Transport requestListener = new Transport() {
         @Override
         public void dataChanged(AccountViewModel changed) {

@@ -30,7 +30,7 @@ open class EditWatchlistViewHolder(
     /**
      * Looked up lazily on first use, which happens at the first bind or when a drag finishes.
      */
-    private val repository by lazy { dxApplication.injector[GedikWatchListTableRepository::class.java] }
+    private val repository by lazy { dxApplication.dataComponent[GedikWatchListTableRepository::class.java] }
     private var sortingEnabled: Boolean = true
 
     /**

@@ -37,7 +37,7 @@ class OpenAccountWebActivity : OsmanActivity() {
         /**
          * The server-provided setting wins, and the bundled link is used only when it is absent.
          */
-        private get() = UserInfoCache.getInstance(osmanApplication.userInfoStorage()).settings()
+        private get() = UserInfoCache.getInstance(osmanApplication.serviceLocator).settings()
             .getString(".registration_url")
             ?: osmanApplication.getString(R.string.login_open_account_link)
 }

@@ -63,7 +63,7 @@ class SmsVerificationViewHolder(context: Context?, private val login: String?, r
                 statusView.setText(getString2(AppResources.string.sms_code_invalid_error))
                 statusView.setVisibleOrGone(true)
               } else {
-                dxApplication.messageEvents.showError(result.data.errorTO)
+                dxApplication.configStore.showError(result.data.errorTO)
               }
             }
           }

@@ -107,7 +107,7 @@ public class GedikAccountMetricsViewHolder extends GenericViewHolder {
             // When the current account id matches none of the available accounts, the lookup is
             // null and both buying-power rows keep their previous binding.
             GedikAccount currentAccount =
-                    GedikAccountDataHolder.getCurrentAccount(details.getAvailableAccounts(), getDxApplication().getAccountModel().getCurrentAccountId());
+                    GedikAccountDataHolder.getCurrentAccount(details.getAvailableAccounts(), getDxApplication().getAccountEvents().getCurrentAccountId());
             if (currentAccount != null) {
                 AccountLookup accountLookup = new AccountLookup(currentAccount);
                 // only the buying power matching the current order entry is shown

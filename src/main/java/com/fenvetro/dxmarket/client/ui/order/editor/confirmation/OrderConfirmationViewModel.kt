@@ -22,8 +22,8 @@ import unnamed.SessionController
 open class OrderConfirmationViewModel(application: DXMarketApplication) :
     BaseViewModel(application), DataListener {
 
-    private val orderEditorLO = OrderEditorProvider.of(application.connectionManager)
-    private val aggregateOrdersLO = AccountScreenModel.of(application.connectionManager)
+    private val orderEditorLO = OrderEditorProvider.of(application.serviceLocator)
+    private val aggregateOrdersLO = AccountScreenModel.of(application.serviceLocator)
 
     var description = MutableLiveData<OrderConfirmationState>()
     var onCancelListener: () -> Unit = {}

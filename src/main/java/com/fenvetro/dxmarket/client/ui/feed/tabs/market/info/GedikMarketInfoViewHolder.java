@@ -115,7 +115,7 @@ public class GedikMarketInfoViewHolder extends GenericViewHolder {
     protected SymbolDetailsResult resolveData(Object pubData){
         if (pubData instanceof MultiQuoteDetailsResponse) {
             return ChartModel2
-                    .get(getDxApplication().getModelContext())
+                    .get(getDxApplication().getServiceLocator())
                     .getDetails(symbol);
         } else {
             return null;
