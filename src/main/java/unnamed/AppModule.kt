@@ -68,7 +68,7 @@ class AppModule(private val app: OsmanApplication) {
         // starts another source.
         NewsSource.create(app.serviceLocator, "news_instrument").also {
             it.start()
-            categoryController.source = it
+            categoryController.setSource(it)
         }
         return OsmNewsViewModel(app, tabViewModel).also {
             it.setDataSource(categoryController)

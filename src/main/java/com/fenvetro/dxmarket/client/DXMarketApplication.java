@@ -265,7 +265,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
     }
 
     private void stopServices() {
-        getAnalytics().getTarget().stop();
+        getAnalytics().getTarget().sendPing();
     }
 
     public boolean isSessionActive() {
@@ -400,8 +400,8 @@ public abstract class DXMarketApplication extends MultiDexApplication {
                 new WatchlistLoader(this),
                 new WatchlistSerializer(),
                 new OrderRequestFactoryImpl(getRootModule().getConnector(this)),
-                WatchlistContents.create(getServiceLocator()),
-                WatchlistsSubscription.create(getServiceLocator()));
+                WatchlistContents.get(getServiceLocator()),
+                WatchlistsSubscription.get(getServiceLocator()));
     }
 
     public LoginViewModel4 getAppComponentHolder() {
@@ -531,7 +531,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
     public UserPreferencesContract getCurrentDataHolder() {
         final String dataKey;
         if (getAppComponentHolder().isLoggedIn()) {
-            dataKey = getAccountEvents().getCredentials().getUserName();
+            dataKey = getAccountEvents().getCredentials().getLogin();
         } else {
             dataKey = "$$preview$$";
         }

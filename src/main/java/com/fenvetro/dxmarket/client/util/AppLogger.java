@@ -5,7 +5,8 @@ import android.util.Log;
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 
 /**
- * All output is gated on the server holder's debug mode, which is checked on every call.
+ * All output is gated on the server holder's custom servers (debug) mode, which is checked on every
+ * call.
  */
 public class AppLogger {
 
@@ -18,15 +19,15 @@ public class AppLogger {
     }
 
     public void info(String msg) {
-        if (app.getServerAddressHolder().isDebugMode()) Log.i(tag, msg);
+        if (app.getServerAddressHolder().isCustomServersEnabled()) Log.i(tag, msg);
     }
 
     public void error(String msg) {
-        if (app.getServerAddressHolder().isDebugMode()) Log.e(tag, msg);
+        if (app.getServerAddressHolder().isCustomServersEnabled()) Log.e(tag, msg);
     }
 
     public void logError(String message, Throwable e) {
-        if (app.getServerAddressHolder().isDebugMode()) {
+        if (app.getServerAddressHolder().isCustomServersEnabled()) {
             Log.e(tag, message, e);
             // Also prints the stack trace to standard error, in addition to logcat.
             e.printStackTrace();
@@ -34,13 +35,13 @@ public class AppLogger {
     }
 
     public void warn(String msg) {
-        if (app.getServerAddressHolder().isDebugMode()) Log.w(tag, msg);
+        if (app.getServerAddressHolder().isCustomServersEnabled()) Log.w(tag, msg);
     }
 
     /**
      * Writes at info level, the same as info.
      */
     public void debug(String msg) {
-        if (app.getServerAddressHolder().isDebugMode()) Log.i(tag, msg);
+        if (app.getServerAddressHolder().isCustomServersEnabled()) Log.i(tag, msg);
     }
 }
