@@ -26,8 +26,8 @@ open class FeeInfoViewHolder(
     private val feeLayout: View = rootView.findViewById(AppResources.id.fee_layout)
     private val feeValueTextView: TextView = rootView.findViewById(AppResources.id.feeValueTextView)
 	private val decimalFormatter =
-        application.getDecimalFormatterFactory().create(CashTransferViewModel.id)
-	private val dateFormatter = DateFormatter(StringSuffixProvider(application.getResourceProvider()))
+        application.getRootModule().getChartCache(CashTransferViewModel.id)
+	private val dateFormatter = DateFormatter(StringSuffixProvider(application.getContextProxy()))
     private val confirmButton = rootView.findViewById<Button>(AppResources.id.confirmButton)
 
     init {

@@ -43,7 +43,7 @@ class IpoOrderViewHolder(
 
     private val confirmButton = rootView.findTypedView<Button>(R.id.ipo_confirm_order_button)
 
-    private val formattingApi: FormattingApi = application.formatters.formattingApi
+    private val formattingApi: FormattingApi = application.rootModule.defaultChartCache
     private val tooltipHelper = TooltipHelper(context)
 
     private var ipoRepository: IpoRepository? = null

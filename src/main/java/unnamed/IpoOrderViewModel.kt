@@ -129,7 +129,7 @@ class IpoOrderViewModel(application: Application) : ScreenModel(application) {
      * keeps its previous account.
      */
     fun selectAccount() {
-        val selectedAccountType = app.accountManager.currentAccountId
+        val selectedAccountType = app.accountEvents.currentAccountId
         val accountResponse = AccountItem.from(app.serviceLocator).response as AccountsResponse
         for (item in accountResponse.getAccounts()) {
             val account = item as Account

@@ -164,8 +164,8 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
             application.preferences.lastDemoLogin().set(credentials.login)
         }
 
-        application.userSession.setUserName(data.permissions.lookup(".user_name"))
-        application.userSession.setAccounts(ArrayList(data.accounts.toArrayList()))
+        application.appComponentHolder.setUserName(data.permissions.lookup(".user_name"))
+        application.appComponentHolder.setAccounts(ArrayList(data.accounts.toArrayList()))
 
         // Agreements are reset so the next doLogin does not resend ones accepted for this login.
         acceptedAgreements.value = ElementList.EMPTY
@@ -209,7 +209,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
         application.dataComponent.get(ChangePasswordRepository::class.java).let {
             it.login = credentials.login
             it.password = credentials.password
-            application.navigator.navigate(ChangePasswordAction(application.userSession.userInfo))
+            application.navigator.navigate(ChangePasswordAction(application.appComponentHolder.userInfo))
         }
     }
 
@@ -254,7 +254,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
      * isOtpRequired() is true.
      */
     open fun login() {
-        application.userSession.clear()
+        application.appComponentHolder.clear()
 
         val loginData = loginState.liveData
         val loginInputState = if (loginData.value is InputState) {
@@ -301,7 +301,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
     }
 
     open fun onLoginCancelled() {
-        application.userSession.clear()
+        application.appComponentHolder.clear()
         // Passing true calls selectServerMode(false), which switches to the demo address before
         // navigating away.
         setLoginInProgress(true)
@@ -313,7 +313,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
      * to undefined and switches the server: live when inProgress is false, demo when it is true.
      */
     protected open fun setLoginInProgress(inProgress: Boolean) {
-        application.userSession.setInProgress(inProgress)
+        application.appComponentHolder.setInProgress(inProgress)
         application.accountEvents.select(-1)
         application.preferences.loginType().set(AccountRole.UNDEFINED.id)
 
@@ -331,7 +331,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
         errorMessages.value = EmptyString.empty
 
         // Always false here, even though a login request is about to start.
-        application.userSession.setInProgress(false)
+        application.appComponentHolder.setInProgress(false)
 
         val appName = application.appInfo.appName
 

@@ -20,7 +20,7 @@ class NicknameViewModel(app: Application) : BaseViewModel(app) {
         // other than becomeInactive sets it again.
         savingData.value = true
         ChangeNicknameRequest(
-                ConnectionHelper(app.connectionManager.serviceContext),
+                ConnectionHelper(app),
                 object : LiveObjectListener {
                     override fun becomeInactive(liveObject: AccountViewModel) {}
                     override fun becomeNotUpToDate(liveObject: AccountViewModel) {

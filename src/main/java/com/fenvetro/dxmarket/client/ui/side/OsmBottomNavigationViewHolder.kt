@@ -76,7 +76,7 @@ class OsmBottomNavigationViewHolder(context: Context, view: View, listener: List
 
     private fun updateDemoBadges(view: View) {
         // Demo users get the badge views removed; everyone else sees them.
-        val visibility = if (dxApplication.userState().isDemo) View.GONE else View.VISIBLE
+        val visibility = if (dxApplication.appComponentHolder.isDemo) View.GONE else View.VISIBLE
         for (demoBadgeId in DemoBadges.DEMO_BADGES_IDS) {
             val demoBadge = ViewUtils.findViewById(view, demoBadgeId)
             demoBadge.visibility = visibility

@@ -48,7 +48,7 @@ class SideNavigationPresenter(
         adapter = NavigationAdapter(context, activity)
         navigationList.adapter = adapter
         // Each of these three listeners rebuilds the whole list; none updates a single item.
-        application.loginState.addListener { onStateChanged(it) }
+        application.appComponentHolder.addListener { onStateChanged(it) }
         AccountItem.getOrCreate(application.serviceLocator)
                 .addListener(object : LiveObjectListener() {
                     override fun dataChanged(liveObject: AccountViewModel) {
@@ -88,7 +88,7 @@ class SideNavigationPresenter(
      */
     private fun buildNavigationItems(): List<TabItem<*>> {
         val list = ArrayList<TabItem<*>>()
-        if (application.loginState.isLoggedIn()) {
+        if (application.appComponentHolder.isLoggedIn()) {
             // getValue throws NoSuchElementException if the activity has no entry for this screen,
             // so every screen used here must be in activity.screens.
             list.add(activity.screens.getValue(GedikScreen.MY_PORTFOLIO))

@@ -85,7 +85,7 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
 
     private fun onAvatarClick(view: View) {
         // Guests cannot change the avatar.
-        if (!application.userState().isGuest) {
+        if (!application.appComponentHolder.isGuest) {
             showPhotoDialog()
         }
     }

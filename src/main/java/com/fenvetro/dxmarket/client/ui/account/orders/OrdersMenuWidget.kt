@@ -76,7 +76,7 @@ class OrdersMenuWidget(
      * Left and right panes get the same three holders: instrument tabs, filter tabs, orders table.
      */
     override fun createLeftComponents(resultView: View): Array<GenericViewHolder<*>> {
-        val formatter = application.services.getFormatter()
+        val formatter = application.rootModule.defaultChartCache
         return arrayOf(
                 OsmanInstrumentsFilterTabViewHolder(context, resultView, this, getScreen()),
                 OsmanliOrdersFilterTabsViewHolder(context, resultView, this),
@@ -85,7 +85,7 @@ class OrdersMenuWidget(
     }
 
     override fun createRightComponents(resultView: View): Array<GenericViewHolder<*>> {
-        val formatter = application.services.getFormatter()
+        val formatter = application.rootModule.defaultChartCache
         return arrayOf(
                 OsmanInstrumentsFilterTabViewHolder(context, resultView, this, getScreen()),
                 OsmanliOrdersFilterTabsViewHolder(context, resultView, this),

@@ -107,7 +107,7 @@ class OsmanPositionsTableViewHolder(
         // type of this screen.
         val listAgregatePosition = AccountDataHolder.getPositionsByInstrumentForCurrentAccount(positions,
             positionsUpdate.accounts,
-            dxApplication.getAccountManager().getCurrentAccount())
+            dxApplication.getAccountEvents().getCurrentAccount())
         val positionsWithInstrumentType = OrdersByInstrumentFilter
             .collectOrders(listAgregatePosition, accountDataHolder.getInstrumentType(screen))
 

@@ -63,7 +63,7 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
     }
 
     override fun createLeftComponents(resultView: View): Array<GenericViewHolder<*>> {
-        val formatter = gedikApplication.formatterProvider.formatter
+        val formatter = gedikApplication.rootModule.defaultChartCache
         return arrayOf(
             OsmanInstrumentsFilterTabViewHolder(
                 context, resultView,
@@ -83,7 +83,7 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
     }
 
     override fun createRightComponents(resultView: View): Array<GenericViewHolder<*>> {
-        val formatter = gedikApplication.formatterProvider.formatter
+        val formatter = gedikApplication.rootModule.defaultChartCache
         return arrayOf(
             OsmanInstrumentsFilterTabViewHolder(
                 context, resultView, this,

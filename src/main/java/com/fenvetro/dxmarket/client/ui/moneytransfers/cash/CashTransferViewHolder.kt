@@ -62,7 +62,7 @@ abstract class CashTransferViewHolder(
      * The key is shared with CashTransferViewModel, so both read from the same formatter.
      */
     protected val formatter: FormattingApi =
-        application.formattingProvider.getFormatter(CashTransferViewModel.id)
+        application.rootModule.getChartCache(CashTransferViewModel.id)
 
 
     private val contentView: LinearLayout = rootView.findViewById(R.id.contentView)
@@ -232,7 +232,7 @@ abstract class CashTransferViewHolder(
 
     protected val accountCurrency: String
         get(){
-            val accountId = application.accountManager.currentAccountId
+            val accountId = application.accountEvents.currentAccountId
             // Turkish lira is displayed as "TL" instead of its ISO code
             return AccountItem.getOrCreate(application.serviceLocator).getNameById(accountId).let {
                 if (it == "TRY") "TL" else it

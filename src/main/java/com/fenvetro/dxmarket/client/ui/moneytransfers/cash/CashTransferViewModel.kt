@@ -47,8 +47,8 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
     private val repository: MoneyTransfersCashRepository =
         app.dataComponent.get(MoneyTransfersCashRepository::class.java)
 
-    private val formController = FormController(StringSuffixProvider(app.resourceProvider))
-    private val formatter: FormattingApi = app.formattingProvider.getFormatter(id)
+    private val formController = FormController(StringSuffixProvider(app.contextProxy))
+    private val formatter: FormattingApi = app.rootModule.getChartCache(id)
 
     /**
      * Starts at 1 and is replaced by the session's updatedAt on each timestamp change.

@@ -44,7 +44,7 @@ class WatchListColumnConfig(fixedColumnSizeMultiplier: Double, minNonScrollCount
     }
 
     private fun setColumnId(columnId: Int) {
-        app.sortPreferences().column(getCurrentColumnId()).set(columnId)
+        app.preferences.watchlistSortColumn(getCurrentColumnId()).set(columnId)
     }
 
     fun getSortDirection(): SortDirection = columnConfig.sortDirection
@@ -63,7 +63,7 @@ class WatchListColumnConfig(fixedColumnSizeMultiplier: Double, minNonScrollCount
     }
 
     private fun storeSortDirection(value: SortDirection) {
-        app.sortPreferences().direction(getCurrentColumnId()).set(value.value)
+        app.preferences.watchlistSortDirection(getCurrentColumnId()).set(value.value)
     }
 
     fun sortByColumn(columnId: Int) {
@@ -88,7 +88,7 @@ class WatchListColumnConfig(fixedColumnSizeMultiplier: Double, minNonScrollCount
     /**
      * Reads storage, not the cache; the two stay equal because saveSortData writes both.
      */
-    fun isSorted() = SortDirection.fromValue(app.sortPreferences().direction(getCurrentColumnId()).get()) != SortDirection.NONE
+    fun isSorted() = SortDirection.fromValue(app.preferences.watchlistSortDirection(getCurrentColumnId()).get()) != SortDirection.NONE
 
 
     fun clearSort() {
@@ -103,7 +103,7 @@ class WatchListColumnConfig(fixedColumnSizeMultiplier: Double, minNonScrollCount
      */
     fun resetColumn() {
         sortCache.remove(getCurrentColumnId())
-        app.sortPreferences().column(getCurrentColumnId()).remove()
+        app.preferences.watchlistSortColumn(getCurrentColumnId()).remove()
     }
 
     /**
@@ -122,10 +122,10 @@ class WatchListColumnConfig(fixedColumnSizeMultiplier: Double, minNonScrollCount
             }
 
     private val storedColumnId: Int
-        get() = app.sortPreferences().column(getCurrentColumnId()).get()
+        get() = app.preferences.watchlistSortColumn(getCurrentColumnId()).get()
 
     private val storedSortDirection: SortDirection
-        get() = SortDirection.fromValue(app.sortPreferences().direction(getCurrentColumnId()).get())
+        get() = SortDirection.fromValue(app.preferences.watchlistSortDirection(getCurrentColumnId()).get())
 
     private fun createSortData() =
             SortData(storedColumnId, storedSortDirection)
@@ -133,7 +133,7 @@ class WatchListColumnConfig(fixedColumnSizeMultiplier: Double, minNonScrollCount
     companion object {
         // Touches storage only; cached sort data in live instances keeps its old value.
         fun clearColumnSort(application: GedikBaseApplication, columnId: Int) {
-            application.sortPreferences().column(columnId).remove()
+            application.preferences.watchlistSortColumn(columnId).remove()
         }
     }
 

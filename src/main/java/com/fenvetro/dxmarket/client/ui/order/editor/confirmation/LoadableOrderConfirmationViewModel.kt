@@ -147,14 +147,14 @@ open class LoadableOrderConfirmationViewModel(app: DXMarketApplication) : OrderC
                     // Tracked before sending, so the event is recorded even if the request later
                     // fails.
                     trackOrderIssueEvent()
-                    val connectionHelper = ConnectionHelper(app.getConnectionManager().getConnection())
+                    val connectionHelper = ConnectionHelper(app)
                     IssueOrderRequest(connectionHelper, liveObjectListener, responseModel).send()
                 } else {
                     dismissDialog.fire()
                 }
             }
             ConfirmationMode.CANCEL -> {
-                val connectionHelper = ConnectionHelper(app.getConnectionManager().getConnection())
+                val connectionHelper = ConnectionHelper(app)
                 CancelOrderRequest(connectionHelper, liveObjectListener,
                         app.getDataComponent().get(OrderActionsRepository::class.java).getAccount(),
                         app.getDataComponent().get(OrderActionsRepository::class.java).getOrder() as OrderTO?).send()

@@ -43,7 +43,7 @@ open class OrderConfirmationViewModel(application: DXMarketApplication) :
     open val showSessionTypeForCancel = true
 
     fun refresh() {
-        val formatter = app.userModel.formattingApi
+        val formatter = app.rootModule.defaultChartCache
         // ISSUE builds the summary from the order being edited; CANCEL builds it from an existing
         // order, so mode must be set before refresh runs.
         val descriptionValue = if (mode == ConfirmationMode.ISSUE) {
@@ -72,7 +72,7 @@ open class OrderConfirmationViewModel(application: DXMarketApplication) :
                             localOrderModel.state.quote,
                             params.expiration,
                             params.conditionModel,
-                            app.userModel.valuesFormatter,
+                            app.rootModule.defaultChartCache,
                             pairToggles,
                             app.getString(instrumentResId),
                             executionNode
@@ -84,7 +84,7 @@ open class OrderConfirmationViewModel(application: DXMarketApplication) :
                             localOrderModel.state.quote,
                             params.expiration,
                             params.conditionModel,
-                            app.userModel.valuesFormatter,
+                            app.rootModule.defaultChartCache,
                             pairToggles,
                             app.getString(instrumentResId),
                             executionNode
@@ -104,7 +104,7 @@ open class OrderConfirmationViewModel(application: DXMarketApplication) :
 
             OrderConfirmationState.fromOrder(
                     orderTO,
-                    app.userModel.valuesFormatter,
+                    app.rootModule.defaultChartCache,
                     showSessionTypeForCancel,
                     formatter.getName(app, orderTO),
                     orderTO.timeInForce
