@@ -35,24 +35,24 @@ import com.fenvetro.dxmarket.client.ui.multiquote.OrderEditorMultiQuoteDetailsVi
 import com.fenvetro.dxmarket.client.ui.multiquote.OrderEditorMultiQuoteDetailsViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageTabModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageTabChildViewModelFactory;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.EditBrokerageMenuViewModel;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.EditBrokerageMenuViewModelFactory;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.EditEditorTabViewModel;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.EditEditorTabViewModelFactory;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.EditOptionsViewModel;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.EditOptionsViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageSortingViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageTabSectionViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageTypeViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageTabAppViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokeragePeriodViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmOrderEditorViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageTableViewModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageBottomTabsViewModelFactory;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorDetailsTabViewModel;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorDetailsTabViewModelFactory;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorInfoTabViewModel;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorInfoTabViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmMarketDepthViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBottomTabContentViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmCustodyViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmOrderEditorTabsViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmMarketInfoViewModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.MultiQuoteBottomTabsViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmPriceAggregationModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmPriceOrderEditorViewModelFactory;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorSummaryTabViewModel;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorSummaryTabViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmMarketDepthPanelViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBottomTabPageViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmLifecycleViewModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmanApplicationViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorBottomViewModelFactory;
@@ -66,8 +66,8 @@ import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmPriceAggregationTabViewMo
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmPriceAggregationTabViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmTimeAndSalesViewModel;
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmTimeAndSalesViewModelFactory;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.SelectTransferViewModel;
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.SelectTransferViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmPeriodSelectorViewModel;
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmOrderEditorSectionViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingActivity;
 import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingViewModel;
 import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingViewModelFactory;
@@ -186,13 +186,13 @@ public final class DaggerAppComponent {
 
         private Provider<OsmMarketInfoViewModel> orderEditorMultiQuoteTabViewModelProvider;
 
-        private Provider<OrderEditorDetailsTabViewModel> orderEditorDetailsTabViewModelProvider;
+        private Provider<OsmMarketDepthViewModel> orderEditorDetailsTabViewModelProvider;
 
-        private Provider<OrderEditorSummaryTabViewModel> orderEditorSummaryTabViewModelProvider;
+        private Provider<OsmMarketDepthPanelViewModel> orderEditorSummaryTabViewModelProvider;
 
         private Provider<OsmTimeAndSalesViewModel> osmTimeAndSalesViewModelProvider;
 
-        private Provider<OrderEditorInfoTabViewModel> orderEditorInfoTabViewModelProvider;
+        private Provider<OsmCustodyViewModel> orderEditorInfoTabViewModelProvider;
 
         private Provider<OsmNewsViewModel> orderEditorViewModelProvider;
 
@@ -204,7 +204,7 @@ public final class DaggerAppComponent {
 
         private Provider<PriceAggregationSliderViewModel> priceAggregationSliderViewModelProvider;
 
-        private Provider<EditOptionsViewModel> editOptionsViewModelProvider;
+        private Provider<OsmBrokeragePeriodViewModel> editOptionsViewModelProvider;
 
         private Provider<OsmBrokerageTabViewModel> osmBrokerageTabViewModelProvider;
 
@@ -212,11 +212,11 @@ public final class DaggerAppComponent {
 
         private Provider<OsmBrokerageTableViewModel> orderEditorBrokerageBottomTabsViewModelProvider;
 
-        private Provider<EditEditorTabViewModel> editorTabViewModelProvider;
+        private Provider<OsmBrokerageTypeViewModel> editorTabViewModelProvider;
 
-        private Provider<EditBrokerageMenuViewModel> editBrokerageMenuViewModelProvider;
+        private Provider<OsmBrokerageSortingViewModel> editBrokerageMenuViewModelProvider;
 
-        private Provider<SelectTransferViewModel> selectTransferViewModelProvider;
+        private Provider<OsmPeriodSelectorViewModel> selectTransferViewModelProvider;
 
         private Provider<InstrumentCustodyPeriodViewModel> editCustodyTypeViewModelProvider;
 
@@ -316,13 +316,13 @@ public final class DaggerAppComponent {
 
             this.orderEditorMultiQuoteTabViewModelProvider = MultiQuoteBottomTabsViewModelFactory.create(appProvider, multiQuoteDetailsViewModelProvider, osmOrderEditorBottomTabsViewModelProvider);
 
-            this.orderEditorDetailsTabViewModelProvider = OrderEditorDetailsTabViewModelFactory.create(appProvider, osmOrderEditorBottomTabsViewModelProvider);
+            this.orderEditorDetailsTabViewModelProvider = OsmBottomTabContentViewModelFactory.create(appProvider, osmOrderEditorBottomTabsViewModelProvider);
 
-            this.orderEditorSummaryTabViewModelProvider = OrderEditorSummaryTabViewModelFactory.create(appProvider, osmOrderEditorBottomTabsViewModelProvider);
+            this.orderEditorSummaryTabViewModelProvider = OsmBottomTabPageViewModelFactory.create(appProvider, osmOrderEditorBottomTabsViewModelProvider);
 
             this.osmTimeAndSalesViewModelProvider = OsmTimeAndSalesViewModelFactory.create(appProvider, osmOrderEditorBottomTabsViewModelProvider);
 
-            this.orderEditorInfoTabViewModelProvider = OrderEditorInfoTabViewModelFactory.create(appProvider, osmOrderEditorBottomTabsViewModelProvider);
+            this.orderEditorInfoTabViewModelProvider = OsmOrderEditorTabsViewModelFactory.create(appProvider, osmOrderEditorBottomTabsViewModelProvider);
 
             this.orderEditorViewModelProvider = DoubleCheck.provider(ProvideOrderEditorViewModelFactory.create(appModuleParam, appProvider, osmOrderEditorBottomTabsViewModelProvider));
 
@@ -341,7 +341,7 @@ public final class DaggerAppComponent {
             // once, on its first get(), and held from then on.
             this.priceAggregationSliderViewModelProvider = DoubleCheck.provider(PriceAggregationSliderViewModelFactory.create(appModuleParam, appProvider, osmPriceAggregationTabViewModelProvider));
 
-            this.editOptionsViewModelProvider = EditOptionsViewModelFactory.create(appProvider);
+            this.editOptionsViewModelProvider = OsmOrderEditorViewModelFactory.create(appProvider);
 
             this.osmBrokerageTabViewModelProvider = OsmBrokerageTabViewModelFactory.create(appProvider, osmOrderEditorBottomTabsViewModelProvider);
 
@@ -349,11 +349,11 @@ public final class DaggerAppComponent {
 
             this.orderEditorBrokerageBottomTabsViewModelProvider = OsmBrokerageBottomTabsViewModelFactory.create(appProvider, osmBrokerageTabViewModelProvider, osmOrderEditorBottomTabsViewModelProvider);
 
-            this.editorTabViewModelProvider = EditEditorTabViewModelFactory.create(applicationProvider, osmBrokerageTabViewModelProvider);
+            this.editorTabViewModelProvider = OsmBrokerageTabAppViewModelFactory.create(applicationProvider, osmBrokerageTabViewModelProvider);
 
-            this.editBrokerageMenuViewModelProvider = EditBrokerageMenuViewModelFactory.create(applicationProvider, osmBrokerageTabViewModelProvider);
+            this.editBrokerageMenuViewModelProvider = OsmBrokerageTabSectionViewModelFactory.create(applicationProvider, osmBrokerageTabViewModelProvider);
 
-            this.selectTransferViewModelProvider = SelectTransferViewModelFactory.create(appProvider);
+            this.selectTransferViewModelProvider = OsmOrderEditorSectionViewModelFactory.create(appProvider);
 
             // Scoped, so edits to custody type survive across screens that ask the factory for
             // this class.
@@ -382,22 +382,22 @@ public final class DaggerAppComponent {
                 .put(OsmLifecycleViewModel.class, orderEditorTabsViewModelProvider)
                 .put(OsmOrderEditorBottomTabsViewModel.class, osmOrderEditorBottomTabsViewModelProvider)
                 .put(OsmMarketInfoViewModel.class, orderEditorMultiQuoteTabViewModelProvider)
-                .put(OrderEditorDetailsTabViewModel.class, orderEditorDetailsTabViewModelProvider)
-                .put(OrderEditorSummaryTabViewModel.class, orderEditorSummaryTabViewModelProvider)
+                .put(OsmMarketDepthViewModel.class, orderEditorDetailsTabViewModelProvider)
+                .put(OsmMarketDepthPanelViewModel.class, orderEditorSummaryTabViewModelProvider)
                 .put(OsmTimeAndSalesViewModel.class, osmTimeAndSalesViewModelProvider)
-                .put(OrderEditorInfoTabViewModel.class, orderEditorInfoTabViewModelProvider)
+                .put(OsmCustodyViewModel.class, orderEditorInfoTabViewModelProvider)
                 .put(OsmNewsViewModel.class, orderEditorViewModelProvider)
                 .put(OsmPriceAggregationTabViewModel.class, osmPriceAggregationTabViewModelProvider)
                 .put(OsmPriceAggregationModel.class, orderEditorPriceAggregationViewModelProvider)
                 .put(OrderEditorViewModel.class, aggregationViewModelProvider)
                 .put(PriceAggregationSliderViewModel.class, priceAggregationSliderViewModelProvider)
-                .put(EditOptionsViewModel.class, editOptionsViewModelProvider)
+                .put(OsmBrokeragePeriodViewModel.class, editOptionsViewModelProvider)
                 .put(OsmBrokerageTabViewModel.class, osmBrokerageTabViewModelProvider)
                 .put(OsmBrokerageTabModel.class, brokerageSummaryViewModelProvider)
                 .put(OsmBrokerageTableViewModel.class, orderEditorBrokerageBottomTabsViewModelProvider)
-                .put(EditEditorTabViewModel.class, editorTabViewModelProvider)
-                .put(EditBrokerageMenuViewModel.class, editBrokerageMenuViewModelProvider)
-                .put(SelectTransferViewModel.class, selectTransferViewModelProvider)
+                .put(OsmBrokerageTypeViewModel.class, editorTabViewModelProvider)
+                .put(OsmBrokerageSortingViewModel.class, editBrokerageMenuViewModelProvider)
+                .put(OsmPeriodSelectorViewModel.class, selectTransferViewModelProvider)
                 .put(InstrumentCustodyPeriodViewModel.class, editCustodyTypeViewModelProvider)
                 .put(BottomSheetViewModel.class, bottomTabsViewModelProvider)
                 .put(OsmMyAccountViewModel.class, accountViewModelProvider)
