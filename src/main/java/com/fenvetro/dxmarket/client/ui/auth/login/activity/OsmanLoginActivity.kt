@@ -27,7 +27,7 @@ class OsmanLoginActivity : OsmanActivity() {
 
 	override fun showDialogIfNeeded() {
 		super.showDialogIfNeeded()
-		val reason = osmanApplication.sessionCloseManager().reasonState().value() as SessionClosedReason?
+		val reason = osmanApplication.appComponentHolder.sessionClosedReason.value as SessionClosedReason?
 		if (reason != null) {
 			// Only one dialog is shown at a time. A reason arriving while one is open is dropped.
 			if (dialog == null) {
@@ -40,7 +40,7 @@ class OsmanLoginActivity : OsmanActivity() {
 			}
 			// The reason is cleared even when no new dialog opened, so each reason is shown at
 			// most once.
-			osmanApplication.sessionCloseManager().clearReason()
+			osmanApplication.appComponentHolder.clearSessionClosedReason()
 		}
 	}
 

@@ -43,7 +43,7 @@ class SmsVerificationPresenter(context: Context, lifecycleOwner: LifecycleOwner,
           storeLogin(loginName)
           getEventBus().dispatch(ResetEvent(this))
           if (!application.appComponentHolder.isPushEnabled) {
-            application.pushComponent.pushHandler.initialize(context)
+            application.monitorHolder.initialize(context)
           }
         }
         // Success and failure both end in updating the holders and dismissing this presenter.
