@@ -37,7 +37,6 @@ import unnamed.FormattingApi;
 import unnamed.Listener;
 import unnamed.PlatformType;
 import unnamed.ServerAddressProvider;
-import unnamed.ServerListProvider;
 import unnamed.UserPreferencesContract;
 import unnamed.ValueSourceFactory;
 
@@ -144,7 +143,7 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
             this.buildConfigProvider = buildConfigProvider;
         }
 
-        protected abstract ServerListProvider createServerListProvider(HashMap<String, ServerAddressSet> servers);
+        protected abstract ServerAddressProvider createServerListProvider(HashMap<String, ServerAddressSet> servers);
 
         protected abstract void addExtraServers(LinkedHashMap<String, ServerAddressSet> map);
 

@@ -65,7 +65,7 @@ import unnamed.Listener
 import unnamed.AccountEvents
 import unnamed.PairedFlagFactory
 import unnamed.OsmanliPushDisplayer
-import unnamed.ServerListProvider
+import unnamed.ServerAddressProvider
 import unnamed.UserPreferencesContract
 import unnamed.ViewHolderRegistry
 import unnamed.ViewModelModule
@@ -181,7 +181,7 @@ class OsmanApplication : GedikBaseApplication(), DaggerApplication {
 
         // Development and test lists both register ALPHA-UAT2; live servers go through the
         // balancer with the formatted primary and secondary names.
-        override fun createServerListProvider(servers: HashMap<String, ServerAddressSet>): ServerListProvider = object: ServerListProvider {
+        override fun createServerListProvider(servers: HashMap<String, ServerAddressSet>): ServerAddressProvider = object: ServerAddressProvider {
             override fun addDevelopmentServers() {
                 addServerEntry(servers, "ALPHA-UAT2", "https://stage-two.trading.example", getPrimaryServerName(), getSecondaryServerName())
                 addServerEntry(servers, "BETA-UAT", "https://stage-three.trading.example", "beta-demo", "beta")
