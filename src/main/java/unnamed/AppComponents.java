@@ -70,7 +70,7 @@ public interface AppComponents {
 
     ChartPresenter createChartPresenter(ContextProxy proxy, DXMarketApplication application, DataView chartView);
 
-    WatchlistPresenter createWatchlistPresenter(DataStore dataStore, WatchlistsSubscription subscription, ViewCallbacks callbacks);
+    WatchlistPresenter createWatchlistPresenter(SessionFactory dataStore, WatchlistsSubscription subscription, WatchlistView callbacks);
 
     WatchlistMigrator createWatchlistMigrator(DXMarketApplication application);
 
@@ -126,7 +126,7 @@ public interface AppComponents {
 
     Collection<? extends StudyTemplate> getSideMenuItems(Context context);
 
-    RendererProvider createRenderer();
+    StackRenderer createRenderer();
 
     PrecisionLabelFormat createPrecisionFormat();
 
@@ -155,7 +155,7 @@ public interface AppComponents {
 
     float getDensityScale();
 
-    ViewHolderBase<WatchlistItem> createViewHolder(Context context, View view, ViewHolderListener listener);
+    ViewHolderBase<WatchlistItem> createViewHolder(Context context, View view, Listener listener);
 
     boolean isDebugBuild();
 
@@ -169,7 +169,7 @@ public interface AppComponents {
 
     Boolean isGuestMode();
 
-    DataStore createDataStore(Context context);
+    SessionFactory createDataStore(Context context);
 
     BuyDataViewModel getBuyDataViewModel();
 

@@ -428,7 +428,7 @@ public abstract class BaseAppComponents implements AppComponents {
     }
 
     @Override
-    public RendererProvider createRenderer() {
+    public StackRenderer createRenderer() {
         return new ColumnRenderer();
     }
 
@@ -493,7 +493,7 @@ public abstract class BaseAppComponents implements AppComponents {
     }
 
     @Override
-    public ViewHolderBase<WatchlistItem> createViewHolder(Context context, View itemView, ViewHolderListener listener) {
+    public ViewHolderBase<WatchlistItem> createViewHolder(Context context, View itemView, Listener listener) {
         return new EditWatchlistItemViewHolder(context, itemView, listener, getDefaultChartCache());
     }
 
@@ -505,12 +505,12 @@ public abstract class BaseAppComponents implements AppComponents {
     }
 
     @Override
-    public DataStore createDataStore(Context context) {
-        return new DataStoreImpl(context);
+    public SessionFactory createDataStore(Context context) {
+        return new PurchaseProcessorFactory(context);
     }
 
     @Override
-    public WatchlistPresenter createWatchlistPresenter(DataStore dataStore, WatchlistsSubscription subscription, ViewCallbacks callbacks) {
+    public WatchlistPresenter createWatchlistPresenter(SessionFactory dataStore, WatchlistsSubscription subscription, WatchlistView callbacks) {
         return new WatchlistPresenter(subscription, callbacks, dataStore);
     }
 
