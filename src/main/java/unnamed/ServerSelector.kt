@@ -19,10 +19,10 @@ class ServerSelector(private val application: DXMarketApplication) {
      * reports it is ready. Defaults reconnect to the last used server key and address.
      */
     fun changeServer(newServer: String = application.getDataHolderFactory().lastServerKey().get(), newServerAddress: String = application.getDataHolderFactory().lastServerAddress().get()) {
-        application.connectionManager.currentSession.let { svc ->
+        application.transportServiceManager.transport.let { svc ->
             svc?.disconnect()
         }
-        ServiceRunner(application.connectionManager, newServer, newServerAddress).runWhenReady {
+        ServiceRunner(application.transportServiceManager, newServer, newServerAddress).runWhenReady {
             onServerChanged()
         }
     }

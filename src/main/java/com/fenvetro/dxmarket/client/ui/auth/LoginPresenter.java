@@ -104,12 +104,12 @@ public class LoginPresenter extends ActionBarDelegate<GedikBaseLoginActivity> {
         public boolean visit(StringPairEvent pair) {
             // Sends a snapshot on the current session, if there is one, before running the service
             // for the given pair.
-            DataSession session = getApp7().getTransport().getSession();
+            DataSession session = getApp7().getTransportServiceManager().getTransport();
             if (session != null) {
                 session.sendSnapshot();
             }
             // The runner's result decides whether the event counts as handled.
-            return new ServiceRunner(getApp7().getTransport(), pair.getFirst(), pair.getSecond()).runWhenReady(null);
+            return new ServiceRunner(getApp7().getTransportServiceManager(), pair.getFirst(), pair.getSecond()).runWhenReady(null);
         }
 
         @Override
