@@ -313,7 +313,7 @@ public class TransportService extends Service implements ReadyCallback {
     @Override
     public void onCreate() {
         super.onCreate();
-        addConnection(transportApi = getApp().getAppConfig().createDataSession(getApp()));
+        addConnection(transportApi = getApp().getRootModule().createDataSession(getApp()));
         expectedConnections++;
         // Stops the service after the grace period unless some listener binds first.
         scheduleSelfStop();

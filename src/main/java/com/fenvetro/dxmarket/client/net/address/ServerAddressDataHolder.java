@@ -46,7 +46,7 @@ public class ServerAddressDataHolder extends ConfigDataStore {
     protected void loadServers() {
         // Wrapped read-only, so the config map cannot be changed through this holder; reload
         // replaces the whole reference instead.
-        servers = Collections.unmodifiableMap(getApplication().getServerConfig().getServers());
+        servers = Collections.unmodifiableMap(getApplication().getRootModule().getServerAddresses());
     }
 
     public void reload() {
@@ -119,7 +119,7 @@ public class ServerAddressDataHolder extends ConfigDataStore {
         getApplication().getPreferences().getSelectedServerAddress().set(address);
         // Only the exact address "live" gets the live label; every other address gets the other
         // label.
-        getApplication().getServerConfig().setServerLabel(getApplication().getString(isLive(address) ?
+        getApplication().getRootModule().setServerName(getApplication().getString(isLive(address) ?
                 AppResources.Strings.liveServerName : AppResources.Strings.otherServerName));
         fireEvent("SERVER_CHANGED");
     }

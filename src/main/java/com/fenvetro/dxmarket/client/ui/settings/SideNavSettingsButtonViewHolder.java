@@ -37,6 +37,6 @@ public class SideNavSettingsButtonViewHolder extends SimpleViewHolder {
         });
         // The button is shown only when the user is not logged in, and this is evaluated each time
         // actions are bound.
-        ViewUtils.setVisibleState(settingsButton, !getDxApplication().getSettings().isLoggedIn());
+        ViewUtils.setVisibleState(settingsButton, !getDxApplication().getAppComponentHolder().isLoggedIn());
     }
 }

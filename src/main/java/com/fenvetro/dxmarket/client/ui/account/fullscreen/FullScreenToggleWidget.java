@@ -61,13 +61,13 @@ public abstract class FullScreenToggleWidget extends DetailsController implement
     @Override
     public void onActivate() {
         super.onActivate();
-        getApplication().getDataRegistry().register(this);
+        getApplication().addActiveObject(this);
     }
 
     @Override
     public void onDeactivate() {
         super.onDeactivate();
-        getApplication().getDataRegistry().unregister(this);
+        getApplication().removeActiveObject(this);
     }
 
     protected void refreshItems(){

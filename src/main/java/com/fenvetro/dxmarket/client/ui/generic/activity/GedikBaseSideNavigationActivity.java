@@ -318,7 +318,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
         if (getGedikApplication().getSessionState().isGuest()) {
             return screens.get(GedikScreen.MARKETS);
         }
-        int screenIndex = getGedikApplication().getUserSettings().getFavouriteScreen().getValue();
+        int screenIndex = getGedikApplication().getCurrentDataHolder().favouriteScreenId().get();
         return screens.get(GedikScreen.fromIndex(screenIndex));
     }
 
@@ -1039,10 +1039,10 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             public boolean onThemeLink(ThemeSelectionEvent themeSelectionEvent) {
                 // Analytics and the activity rebuild happen only when the theme id actually
                 // changes. The old theme is read before the new value is written.
-                if (getGedikApp().getSettings().getThemeSetting().getValue() != themeSelectionEvent.getTheme().getId()) {
-                    ThemeMapper from = ThemeMapper.fromId(getGedikApp().getSettings().getThemeSetting().getValue());
+                if (getGedikApp().getPreferences().appTheme().get() != themeSelectionEvent.getTheme().getId()) {
+                    ThemeMapper from = ThemeMapper.fromId(getGedikApp().getPreferences().appTheme().get());
                     getGedikApp().getAnalytics().trackThemeChange(from, themeSelectionEvent.getTheme());
-                    getGedikApp().getSettings().getThemeSetting().setValue(themeSelectionEvent.getTheme().getId());
+                    getGedikApp().getPreferences().appTheme().set(themeSelectionEvent.getTheme().getId());
                     recreate();
                 }
                 return true;

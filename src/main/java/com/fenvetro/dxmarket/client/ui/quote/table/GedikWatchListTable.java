@@ -277,13 +277,13 @@ public class GedikWatchListTable extends GedikTable<GedikWatchListTable.WatchLis
         @Override
         protected boolean isScrollSettled() {
             // The scroll hint counts as done once the table settings record it as shown.
-            return getApplication().getSettings().getTableSettings().isHintShown();
+            return getApplication().getPreferences().quotesScrollHintShown().get();
         }
 
         @Override
         protected void onScrollNeeded() {
             // Records the hint as shown, so isScrollSettled returns true from then on.
-            getApplication().getSettings().getTableSettings().setHintShown(true);
+            getApplication().getPreferences().quotesScrollHintShown().set(true);
         }
 
         @Override
