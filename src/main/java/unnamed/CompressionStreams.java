@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.jcraft.jzlib.ZInputStream;
 import com.jcraft.jzlib.ZOutputStream;
 
 import java.io.BufferedOutputStream;
@@ -13,7 +12,7 @@ public final class CompressionStreams {
         if (compressType != 2) {
             throw new IllegalArgumentException("Unknown compression type");
         }
-        return new ZInputStream(stream);
+        return new InflaterStream(stream);
     }
 
     public static OutputStream openCompressing(int compressType, OutputStream stream) {
