@@ -41,7 +41,7 @@ public abstract class AbstractRequest implements RequestController {
     if (request != null) {
       if (observer != null) {
         observer.becomeInactive(request);
-        request.removeStateListener(observer);
+        request.removeListener(observer);
         observer = null;
       }
 
@@ -65,7 +65,7 @@ public abstract class AbstractRequest implements RequestController {
       final Runnable callback = new CancelRunnable(this);
       observer = new ObserverWrapper(callback, sink);
       request = createRequest(requestId, provider);
-      request.addStateListener(observer);
+      request.addListener(observer);
       task = createTask(request);
       // Needs both request and task, so it must follow createTask.
       request.setVersionForced(task, task.isLocal());

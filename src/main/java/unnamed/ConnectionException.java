@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A connection to the trading server could not be opened, written or read.
+ * A connection to the trading server could not be opened, written or read; getError() gives the underlying error.
  */
 public class ConnectionException extends Exception {
 
@@ -11,5 +11,9 @@ public class ConnectionException extends Exception {
 
     public ConnectionException(String message, Throwable cause) {
         super(message, cause);
+    }
+
+    public Throwable getError() {
+        return getCause();
     }
 }

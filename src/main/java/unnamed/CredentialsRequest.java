@@ -35,7 +35,7 @@ public class CredentialsRequest extends AbstractQueryBuilder {
         AuthActionTO message = new AuthActionTO();
         // The copy keeps the shared credentials untouched when one-time code fields are added.
         Credentials body = (Credentials) credentials.createCopy();
-        AuthCode authCode = session.getController().getAuth().getAuthCode();
+        AuthCode authCode = session.getController().getOwner().getSignature();
         // Without an auth code the credentials are sent with only the fields they already carry.
         if (authCode != null) {
             body.setOtpKeyId(authCode.getKeyId());

@@ -10,16 +10,16 @@ public class DataSession implements Transport, com.fenvetro.dxmarket.client.net.
      */
     private final ListenerList dispatcher = new ListenerList();
     private final HandshakeStore store;
-    private final SessionController controller;
+    private final ViewStateTracker controller;
     private final SnapshotListener snapshotListener;
     private SessionGate gate;
     private ReportListener reportListener;
 
-    public DataSession(RequestContext context, SessionController controller, SnapshotListener snapshotListener) {
+    public DataSession(RequestContext context, ViewStateTracker controller, SnapshotListener snapshotListener) {
         // The store is observed from construction on, so handshake responses reach dataChanged
         // before any snapshot is sent.
         store = HandshakeStore.create(context);
-        store.addStateListener(this);
+        store.addListener(this);
         this.controller = controller;
         this.snapshotListener = snapshotListener;
     }
@@ -32,7 +32,7 @@ public class DataSession implements Transport, com.fenvetro.dxmarket.client.net.
         dispatcher.removeListener(new ListenerAdapter(router));
     }
 
-    protected SessionController getController() {
+    protected ViewStateTracker getController() {
         return controller;
     }
 
@@ -53,12 +53,12 @@ public class DataSession implements Transport, com.fenvetro.dxmarket.client.net.
 
     @Override
     public void onDisconnect() {
-        controller.setPhase(1);
+        controller.setLowBits(1);
     }
 
     @Override
     public void onSessionReset() {
-        controller.setPhase(1);
+        controller.setLowBits(1);
     }
 
     @Override
@@ -66,8 +66,8 @@ public class DataSession implements Transport, com.fenvetro.dxmarket.client.net.
         // The snapshot goes out before the phase moves to 2, so snapshotListener runs while the
         // phase still holds its earlier value.
         sendSnapshot();
-        controller.setPhase(2);
-        if (controller.getAuth().isReady()) {
+        controller.setLowBits(2);
+        if (controller.getOwner().isLoggedIn()) {
             // The result is discarded; only the gate's side effects in accepts matter here.
             canProceed();
         }
@@ -108,7 +108,7 @@ public class DataSession implements Transport, com.fenvetro.dxmarket.client.net.
             AuthResult context = response.getActionResult();
             // The auth visitor runs first, then status handling, and listeners are notified only
             // after both have run.
-            message.visit(controller.getAuth().getVisitor(), context);
+            message.visit(controller.getOwner().getSession(), context);
             message.visit(createStatusHandler(), context);
             dispatch(message, context);
         }
@@ -140,7 +140,7 @@ public class DataSession implements Transport, com.fenvetro.dxmarket.client.net.
     public void sendSnapshot() {
         // The current session id is stamped on each request, so after reconnect it carries 0.
         HandshakeRequest request = (HandshakeRequest) store.copyVersion();
-        request.setSessionId(controller.getSessionId());
+        request.setSessionId(controller.getValue());
         snapshotListener.onSnapshot(request);
         store.setVersion(request);
     }
@@ -151,10 +151,10 @@ public class DataSession implements Transport, com.fenvetro.dxmarket.client.net.
 
     public void reconnect() {
         // Resetting the id to 0 makes the next snapshot go out without the previous session.
-        controller.setSessionId(0);
+        controller.setValue(0);
         sendSnapshot();
-        controller.getAuth().getVisitor().visitSimple(AuthResult.instance);
+        controller.getOwner().getSession().visitSimple(AuthResult.instance);
         // Forces status 16 after the visitor has run, whatever the visitor set.
-        controller.setStatus(16);
+        controller.setHighBits(16);
     }
 }

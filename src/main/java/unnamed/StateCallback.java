@@ -12,14 +12,14 @@ class StateCallback implements AuthStateVisitor {
     @Override
     public void onOtpRequired() {
         int sessionId = snapshot.getSessionId();
-        owner.getController().setSessionId(sessionId);
+        owner.getController().setValue(sessionId);
         owner.sendSnapshot();
     }
 
     @Override
     public void onWrongOtpCode() {
         // Reconnects only from status 32; any other status leaves the rejection unhandled.
-        if (owner.getController().getStatus() == 32) {
+        if (owner.getController().getHigh() == 32) {
             owner.reconnect();
         }
     }

@@ -4,19 +4,19 @@ package unnamed;
  * Reaction on message to handle statuses
  */
 public class StatusHandler extends NoOpAuthActionVisitor {
-    private final SessionController controller;
+    private final ViewStateTracker controller;
 
-    public StatusHandler(SessionController controller) {
+    public StatusHandler(ViewStateTracker controller) {
         this.controller = controller;
     }
 
     @Override
     public void visitWithCredentials(boolean weak, Credentials credentials, AuthResult result) {
-        controller.setStatus(result.isSuccessful() ? 32 : 16);
+        controller.setHighBits(result.isSuccessful() ? 32 : 16);
     }
 
     @Override
     public void visitSimple(AuthResult result) {
-        controller.setStatus(16);
+        controller.setHighBits(16);
     }
 }

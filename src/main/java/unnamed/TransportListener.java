@@ -8,15 +8,15 @@ public interface TransportListener {
 
     void onHeartbeatStateChanged(boolean gotMessages);
 
-    void onRequestsSent(MessageList messages);
+    void onRequestsSent(FilterList2 messages);
 
-    void onResponsesReceived(MessageList messages);
+    void onResponsesReceived(FilterList2 messages);
 
     void onSessionEstablished();
 
-    void onSessionReset(TransportException reason);
+    void onSessionReset(ConnectionException reason);
 
-    void onSessionFailure(TransportException reason);
+    void onSessionFailure(ConnectionException reason);
 
     void onRuntimeException(RuntimeException exception);
 

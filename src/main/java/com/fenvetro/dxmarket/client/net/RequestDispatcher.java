@@ -9,16 +9,16 @@ import unnamed.CallbackExecutor;
 import unnamed.EventHandler;
 import unnamed.Logger;
 import unnamed.RequestContext;
-import unnamed.RequestQueueListener;
 import unnamed.NamedMonitor;
-import unnamed.TransportConnection;
+import unnamed.Connection;
+import unnamed.ResponseListener;
 import unnamed.TransportListener;
 
 /**
  * Runs the request/response exchange on a background thread and reconnects with growing delay
  * after failures.
  */
-public class RequestDispatcher implements EventHandler, RequestQueueListener {
+public class RequestDispatcher implements EventHandler, ResponseListener {
 
     private static final String TAG = "DXM-MOBTR";
 
@@ -35,10 +35,10 @@ public class RequestDispatcher implements EventHandler, RequestQueueListener {
     private RequestDispatcher.DispatchThread dispatchThread;
     private int delayMs = 0;
 
-    public RequestDispatcher(RequestContext context, TransportConnection transport,
+    public RequestDispatcher(RequestContext context, Connection transport,
                              boolean allowAutoReconnect) {
 
-        transport.setRequestQueueListener(this);
+        transport.setListener(this);
 
         connection = new SessionController(transport, context);
 
@@ -86,7 +86,7 @@ public class RequestDispatcher implements EventHandler, RequestQueueListener {
     }
 
     @Override
-    public void onRequestQueued() {
+    public void onResponsesAvailable() {
         dispatchQueue.signal();
     }
 

@@ -10,20 +10,19 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import unnamed.AccountViewModel;
+import unnamed.ArrayFilterList;
 import unnamed.CallbackExecutor;
 import unnamed.CallbackExecutors;
-import unnamed.MessageList;
-import unnamed.MessageLists;
-import unnamed.MutableMessageList;
+import unnamed.Connection;
+import unnamed.ConnectionException;
+import unnamed.FilterList2;
 import unnamed.RequestContext;
-import unnamed.TransportConnection;
-import unnamed.TransportException;
 import unnamed.TransportListener;
 
 class SessionController {
     private static final String TAG = "DXM-MOBTR";
 
-    private final TransportConnection transport;
+    private final Connection transport;
     private final RequestContext objectRegistry;
 
     private TransportListener listener;
@@ -32,7 +31,7 @@ class SessionController {
     private boolean heartbeatScheduled = false;
     private CallbackExecutor executor = CallbackExecutors.defaultExecutor();
 
-    public SessionController(TransportConnection transport, RequestContext provider) {
+    public SessionController(Connection transport, RequestContext provider) {
         this.transport = transport;
         this.objectRegistry = provider;
     }
@@ -46,7 +45,7 @@ class SessionController {
     }
 
     private boolean isSessionActive() {
-        return transport.isSessionOpen();
+        return transport.isConnected();
     }
 
     public boolean dispatchCycle() {
@@ -64,20 +63,20 @@ class SessionController {
                 // establish session if needed
                 if (!isSessionActive()) {
 
-                    transport.openSession();
+                    transport.connect();
 
                     post(ListenerEvent.EVENT_SESSION_CONNECTED, null);
                 }
             }
 
-        } catch (TransportException e) {
+        } catch (ConnectionException e) {
             Log.e(TAG, "Unable to establish session", e.getError());
             post(ListenerEvent.EVENT_SESSION_FAILURE, e);
             return false;
         }
 
         // collect pending client requests from all known live objects
-        MessageList requests = collectRequests();
+        FilterList2 requests = collectRequests();
 
         // An empty request list is still sent and serves as a heartbeat.
         if (requests.size() == 0) {
@@ -88,13 +87,13 @@ class SessionController {
 
         try {
 
-            transport.beginExchange();
+            transport.createExchange();
 
             post(ListenerEvent.EVENT_REQUESTS_SENT, requests);
 
-            transport.send(requests);
+            transport.sendRequests(requests);
 
-            MessageList responses = transport.receive();
+            FilterList2 responses = transport.readResponses();
 
             if (responses != null) {
 
@@ -106,7 +105,7 @@ class SessionController {
                 clearHeartbeat(responses);
             }
 
-        } catch (TransportException e) {
+        } catch (ConnectionException e) {
 
             Log.e(TAG, "Resetting session due to", e.getError());
 
@@ -119,8 +118,8 @@ class SessionController {
             return false;
 
         } finally {
-            // endExchange runs even after a failure, pairing every beginExchange.
-            transport.endExchange();
+            // closeExchange runs even after a failure, pairing every createExchange.
+            transport.closeExchange();
         }
 
         return true;
@@ -131,7 +130,7 @@ class SessionController {
         cancelHeartbeat();
     }
 
-    private void clearHeartbeat(MessageList responses) {
+    private void clearHeartbeat(FilterList2 responses) {
         if (heartbeatTask != null) {
             heartbeatTask.cancel();
             heartbeatScheduled = false;
@@ -168,7 +167,7 @@ class SessionController {
 
     void resetSession() {
         getRegistry().refreshAll();
-        transport.closeSession();
+        transport.disconnect();
     }
 
     void cancelHeartbeat() {
@@ -182,10 +181,10 @@ class SessionController {
         return objectRegistry;
     }
 
-    private MessageList collectRequests() {
+    private FilterList2 collectRequests() {
         Enumeration liveObjects = getRegistry().getAllSubscriptions().elements();
-        MessageList requests = null;
-        MutableMessageList allRequests = null;
+        FilterList2 requests = null;
+        ArrayFilterList allRequests = null;
 
         while (liveObjects.hasMoreElements()) {
             ChangeRequest uor = ((AccountViewModel) liveObjects.nextElement()).nextVersion();
@@ -194,7 +193,7 @@ class SessionController {
                 if (requests == null) {
                     // Allocates a list only when some object has a request; otherwise the shared
                     // empty list is returned.
-                    requests = allRequests = new MutableMessageList();
+                    requests = allRequests = new ArrayFilterList();
                 }
 
                 allRequests.add(uor);
@@ -202,7 +201,7 @@ class SessionController {
         }
 
         if (requests == null) {
-            requests = MessageLists.EMPTY;
+            requests = FilterList2.EMPTY;
         }
         return requests;
     }
@@ -247,15 +246,15 @@ class SessionController {
                     break;
 
                 case EVENT_REQUESTS_SENT:
-                    listener.onRequestsSent((MessageList) payload);
+                    listener.onRequestsSent((FilterList2) payload);
                     break;
 
                 case EVENT_RESPONSES_RECEIVED:
-                    listener.onResponsesReceived((MessageList) payload);
+                    listener.onResponsesReceived((FilterList2) payload);
                     break;
 
                 case ListenerEvent.EVENT_SESSION_FAILURE:
-                    listener.onSessionFailure((TransportException) payload);
+                    listener.onSessionFailure((ConnectionException) payload);
                     break;
 
                 case ListenerEvent.EVENT_SESSION_CONNECTED:
@@ -263,7 +262,7 @@ class SessionController {
                     break;
 
                 case ListenerEvent.EVENT_SESSION_RESET:
-                    listener.onSessionReset((TransportException) payload);
+                    listener.onSessionReset((ConnectionException) payload);
                     break;
             }
         }
@@ -283,10 +282,10 @@ class SessionController {
     }
 
     private static class ResponseDistributor implements CancellableTask {
-        private final MessageList transport;
+        private final FilterList2 transport;
         private final RequestContext objectRegistry;
 
-        public ResponseDistributor(MessageList transport, RequestContext provider) {
+        public ResponseDistributor(FilterList2 transport, RequestContext provider) {
             this.transport = transport;
             this.objectRegistry = provider;
         }
@@ -302,7 +301,7 @@ class SessionController {
             // logged.
             for (int i = 0; i < transport.size(); i++) {
                 try {
-                    UpdateResponse m = (UpdateResponse) transport.getMessage(i);
+                    UpdateResponse m = (UpdateResponse) transport.elementAt(i);
                     ChangeRequest r = m.getUpdate();
 
 
@@ -334,7 +333,7 @@ class SessionController {
     }
 
 
-    private void dispatchResponses(MessageList responses) {
+    private void dispatchResponses(FilterList2 responses) {
         // Empty or null response lists are not distributed.
         if (responses != null && responses.size() > 0 && executor != null) {
             executor.execute(new ResponseDistributor(responses, objectRegistry));

@@ -38,11 +38,11 @@ import unnamed.AccountViewModel;
 import unnamed.AppResources;
 import unnamed.CallbackExecutor;
 import unnamed.ChoreographerExecutor;
+import unnamed.Connection;
+import unnamed.ConnectionException;
 import unnamed.DataSession;
-import unnamed.MessageList;
+import unnamed.FilterList2;
 import unnamed.CipherFactory;
-import unnamed.TransportConnection;
-import unnamed.TransportException;
 import unnamed.TransportListener;
 
 /**
@@ -378,7 +378,7 @@ public class TransportService extends Service implements ReadyCallback {
             }
         };
 
-        TransportConnection jsonNetwork;
+        Connection jsonNetwork;
         // An empty or null URL selects the socket transport; otherwise HTTP is used.
         if (descriptor.getUrl() == null || descriptor.getUrl().isEmpty()) {
             Log.i(TAG, "Creating SOCKET transport to " + descriptor.getEndpoint());
@@ -473,15 +473,15 @@ public class TransportService extends Service implements ReadyCallback {
         }
 
         @Override
-        public void onResponsesReceived(MessageList messages) {
+        public void onResponsesReceived(FilterList2 messages) {
         }
 
         @Override
-        public void onRequestsSent(MessageList messages) {
+        public void onRequestsSent(FilterList2 messages) {
         }
 
         @Override
-        public void onSessionReset(TransportException reason) {
+        public void onSessionReset(ConnectionException reason) {
             Log.d("DXM-MOBTR", "Session reset", reason);
 
             for (SessionListener connection : connections) {
@@ -490,7 +490,7 @@ public class TransportService extends Service implements ReadyCallback {
         }
 
         @Override
-        public void onSessionFailure(TransportException reason) {
+        public void onSessionFailure(ConnectionException reason) {
             Log.e("DXM-MOBTR", "Session establishment failed", reason);
 
             for (SessionListener connection : connections) {

@@ -35,7 +35,7 @@ public class ServerAddressDataHolder extends ConfigDataStore {
         customServers = new HashMap<>();
         // Custom servers are stored as one serialized Bundle: a key list under
         // "custom.servers.keys" and each set under "key." plus its key.
-        Bundle bundle = BundleUtils.deserialize(preferences.getCustomServersData().get());
+        Bundle bundle = BundleUtils.deserialize(preferences.customServers().get());
         if (bundle != null) {
             for (String key : bundle.getStringArrayList("custom.servers.keys")) {
                 customServers.put(key, ServerAddressSet.fromBundle(bundle.getBundle("key." + key)));
@@ -46,26 +46,23 @@ public class ServerAddressDataHolder extends ConfigDataStore {
     protected void loadServers() {
         // Wrapped read-only, so the config map cannot be changed through this holder; reload
         // replaces the whole reference instead.
-        servers = Collections.unmodifiableMap(getApplication().getServerConfig().getServers());
+        servers = Collections.unmodifiableMap(getApplication().getRootModule().getServerAddresses());
     }
 
     public void reload() {
-        // The mode is refreshed before the listener is told, so the callback sees the current
-        // enabled state.
-        getApplication().getPreferences().getCustomServersMode().refresh();
         loadServers();
         if (listener != null) {
             // The listener is held weakly; if it has been collected, the change is dropped
             // silently.
             ServerChangeListener listener = this.listener.get();
             if (listener != null) {
-                listener.onCustomModeChanged(getApplication().getPreferences().getCustomServersMode().isEnabled());
+                listener.onCustomModeChanged(getApplication().getPreferences().debugMode().get());
             }
         }
     }
 
     public boolean isCustomServersEnabled() {
-        return getApplication().getPreferences().getCustomServersMode().isEnabled();
+        return getApplication().getPreferences().debugMode().get();
     }
 
     public void setListener(ServerChangeListener listener) {
@@ -80,7 +77,7 @@ public class ServerAddressDataHolder extends ConfigDataStore {
         ServerAddressSet server = servers.get(id);
         // Custom servers are consulted only on a miss and only while custom mode is on, so a
         // default key always wins.
-        if (server == null && getApplication().getPreferences().getCustomServersMode().isEnabled()) {
+        if (server == null && getApplication().getPreferences().debugMode().get()) {
             server = customServers.get(id);
         }
         return server;
@@ -90,7 +87,7 @@ public class ServerAddressDataHolder extends ConfigDataStore {
         // Throws if there are no default servers; the first default key is the fallback when the
         // stored key is unknown.
         String key = servers.keySet().iterator().next();
-        String selected = getApplication().getPreferences().getSelectedServerKey().get(key);
+        String selected = getApplication().getPreferences().lastServerKey().getOrDefault(key);
         if (!isUnknownAddress(selected)) {
             key = selected;
         }
@@ -98,7 +95,7 @@ public class ServerAddressDataHolder extends ConfigDataStore {
     }
 
     public String getSelectedAddress() {
-        return getApplication().getPreferences().getSelectedServerAddress().get();
+        return getApplication().getPreferences().lastServerAddress().get();
     }
 
     protected boolean isUnknownAddress(String key) {
@@ -115,17 +112,17 @@ public class ServerAddressDataHolder extends ConfigDataStore {
             // written.
             throw new IllegalStateException("This address is not allowed");
         }
-        getApplication().getPreferences().getSelectedServerKey().set(key);
-        getApplication().getPreferences().getSelectedServerAddress().set(address);
+        getApplication().getPreferences().lastServerKey().set(key);
+        getApplication().getPreferences().lastServerAddress().set(address);
         // Only the exact address "live" gets the live label; every other address gets the other
         // label.
-        getApplication().getServerConfig().setServerLabel(getApplication().getString(isLive(address) ?
+        getApplication().getRootModule().setServerName(getApplication().getString(isLive(address) ?
                 AppResources.Strings.liveServerName : AppResources.Strings.otherServerName));
-        fireEvent("SERVER_CHANGED");
+        post("SERVER_CHANGED");
     }
 
     public Map<String, ServerAddressSet> getAllServers() {
-        if (!getApplication().getPreferences().getCustomServersMode().isEnabled()) {
+        if (!getApplication().getPreferences().debugMode().get()) {
             return servers;
         }
         // Insertion order puts custom servers first; putAll then overwrites any custom entry that
@@ -147,7 +144,7 @@ public class ServerAddressDataHolder extends ConfigDataStore {
             value.getValue().saveToBundle(item);
             serverBundle.putBundle("key." + value.getKey(), item);
         }
-        getApplication().getPreferences().getCustomServersData().set(BundleUtils.serialize(serverBundle));
+        getApplication().getPreferences().customServers().set(BundleUtils.serialize(serverBundle));
     }
 
     @Deprecated
@@ -161,7 +158,7 @@ public class ServerAddressDataHolder extends ConfigDataStore {
     @Deprecated
     public StringPairEvent createServerAddress(String serverAddress) {
         // Throws if no selected address is stored, since equals is called on the stored value.
-        if (!getApplication().getPreferences().getSelectedServerAddress().get().equals(serverAddress)) {
+        if (!getApplication().getPreferences().lastServerAddress().get().equals(serverAddress)) {
             return new StringPairEvent(this, this.getApplication().getConnectionManager().getCurrentAddress(),
                     serverAddress);
         }
