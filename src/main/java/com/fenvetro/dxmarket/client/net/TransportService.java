@@ -71,7 +71,7 @@ public class TransportService extends Service implements ReadyCallback {
         public void resolveAddress(ServerAddressSet addressSet, String key) {
             // Reuses the current resolution only when the address set, key and configured account
             // all match; any change triggers a fresh balancer lookup.
-            if (addressSet.equals(balancerAddress) && key.equals(balancerKey) && getApp().getAppConfig().getAccountId().equals(accountId)) {
+            if (addressSet.equals(balancerAddress) && key.equals(balancerKey) && getApp().getRootModule().getDeviceId().equals(accountId)) {
                 startTransport(); //We have same key, just start transport
             } else {
                 startBalancerResolution(addressSet, key);
@@ -81,7 +81,7 @@ public class TransportService extends Service implements ReadyCallback {
         private void startBalancerResolution(ServerAddressSet serverAddressSet, String key) {
             balancerAddress = serverAddressSet;
             balancerKey = key;
-            accountId = getApp().getAppConfig().getAccountId();
+            accountId = getApp().getRootModule().getDeviceId();
             serverAddressSet.resolveKey(key, this);
         }
 
@@ -108,7 +108,7 @@ public class TransportService extends Service implements ReadyCallback {
                     FeatureToggleRepository r = getApp().getDataComponent().get(FeatureToggleRepository.class);
 
                     if (connectionParams.getExtra() != null) {
-                        r.getFeatureToggleURL().set(connectionParams.getExtra());
+                        r.getFeatureToggleURL().setValue(connectionParams.getExtra());
                     }
                 }
             }
@@ -133,7 +133,7 @@ public class TransportService extends Service implements ReadyCallback {
                     OkHttpClient httpClient = new OkHttpClient();
 
                     try {
-                        String url = platform.buildUrl(getApp().getUrlParameters());
+                        String url = platform.buildUrl(getApp().getVersionName());
 
                         Log.d(TAG, "Sending request to balancer: " + url);
 
@@ -171,9 +171,9 @@ public class TransportService extends Service implements ReadyCallback {
                                         // The web-services proxy address is stored without the
                                         // platform prefix, unlike the other types.
                                         if (addressType == AddressType.WEB_SERVICES_PROXY) {
-                                            getApp().getPreferences().getPreference(addressType.name()).set(urlAddress);
+                                            getApp().getPreferences().cachedUrl(addressType.name()).set(urlAddress);
                                         } else {
-                                            getApp().getPreferences().getPreference(platform.getPlatform() + addressType.getSuffix()).set(urlAddress);
+                                            getApp().getPreferences().cachedUrl(platform.getPlatform() + addressType.getSuffix()).set(urlAddress);
                                         }
 
                                         Log.d(TAG, "Balancer -- " + addressType.name() + " address resolved to " + urlAddress);
@@ -194,21 +194,21 @@ public class TransportService extends Service implements ReadyCallback {
 
                             Log.d(TAG, "Start transport from balanced descriptor -- addresses resolved to: \n" + socketAddress + "\n" + httpAddress + "\n" + restApiAddress);
 
-                            handler.sendMessage(handler.obtainMessage(HANDLER_CONNECT, new ConnectionParams(socketAddress, httpAddress, getApp().getAppConfig().getAccountId(), key, restApiAddress)));
+                            handler.sendMessage(handler.obtainMessage(HANDLER_CONNECT, new ConnectionParams(socketAddress, httpAddress, getApp().getRootModule().getDeviceId(), key, restApiAddress)));
                         } else {
                             throw new IllegalArgumentException("No valid urls");
                         }
                     } catch (Exception e) {
-                        String socketAddress = getApp().getPreferences().getPreference(platform.getPlatform() + AddressType.SOCKET_ADDRESS.getSuffix()).get("");
-                        String httpAddress = getApp().getPreferences().getPreference(platform.getPlatform() + AddressType.HTTP_ADDRESS.getSuffix()).get("");
-                        String restApiAddress = getApp().getPreferences().getPreference(platform.getPlatform() + AddressType.REST_API_ADDRESS.getSuffix()).get("");
+                        String socketAddress = getApp().getPreferences().cachedUrl(platform.getPlatform() + AddressType.SOCKET_ADDRESS.getSuffix()).getOrDefault("");
+                        String httpAddress = getApp().getPreferences().cachedUrl(platform.getPlatform() + AddressType.HTTP_ADDRESS.getSuffix()).getOrDefault("");
+                        String restApiAddress = getApp().getPreferences().cachedUrl(platform.getPlatform() + AddressType.REST_API_ADDRESS.getSuffix()).getOrDefault("");
 
                         Log.w(TAG, "Failed to resolve address from balancer, use cached values: \n" + socketAddress + "\n" + httpAddress + "\n" + restApiAddress, e);
 
                         // Connects only if a socket or HTTP address was ever cached; otherwise
                         // nothing happens.
                         if (!socketAddress.isEmpty() || !httpAddress.isEmpty()) {
-                            handler.sendMessage(handler.obtainMessage(HANDLER_CONNECT, new ConnectionParams(socketAddress, httpAddress, getApp().getAppConfig().getAccountId(), key, restApiAddress)));
+                            handler.sendMessage(handler.obtainMessage(HANDLER_CONNECT, new ConnectionParams(socketAddress, httpAddress, getApp().getRootModule().getDeviceId(), key, restApiAddress)));
                         }
                     }
                 }
@@ -218,7 +218,7 @@ public class TransportService extends Service implements ReadyCallback {
         @Override
         public void onKeyResolved(TransportEndpoints endpoints, String extra) {
             Log.d(TAG, "Start transport from direct descriptor -- addresses resolved to " + endpoints.getSocketAddress() + "; " + endpoints.getHttpAddress());
-            connectDescriptor(new ConnectionParams(endpoints.getSocketAddress(), endpoints.getHttpAddress(), getApp().getAppConfig().getAccountId(), extra));
+            connectDescriptor(new ConnectionParams(endpoints.getSocketAddress(), endpoints.getHttpAddress(), getApp().getRootModule().getDeviceId(), extra));
         }
     }
 
@@ -282,7 +282,7 @@ public class TransportService extends Service implements ReadyCallback {
     private Future<?> balancerRequest;
 
     static {
-        AccountViewModel.setVerbose(false);
+        AccountViewModel.setGlobalCache(false);
         CipherFactory.clearKey();
 
         CipherFactory.loadKey("-----BEGIN PUBLIC KEY-----\n" +
@@ -313,11 +313,11 @@ public class TransportService extends Service implements ReadyCallback {
     @Override
     public void onCreate() {
         super.onCreate();
-        addConnection(transportApi = getApp().getAppConfig().createDataSession(getApp()));
+        addConnection(transportApi = getApp().getRootModule().createDataSession(getApp()));
         expectedConnections++;
         // Stops the service after the grace period unless some listener binds first.
         scheduleSelfStop();
-        getApp().onTransportServiceCreated();
+        getApp().onSessionStarted();
         Log.d(TAG, "TransportService: OnCreate()");
     }
 
@@ -346,7 +346,7 @@ public class TransportService extends Service implements ReadyCallback {
 
     private void showForegroundNotification(Intent intent) {
 
-        if (!ServiceLauncher.isForegroundStart(intent)) {
+        if (!ServiceLauncher.isForegroundExpected(intent)) {
             return;
         }
 
@@ -361,8 +361,8 @@ public class TransportService extends Service implements ReadyCallback {
 
 
         startForeground(400, new androidx.core.app.NotificationCompat.Builder(getApplicationContext(), "foreground")
-                .setSmallIcon(getApp().getAppConfig().getNotificationIcon())
-                .setLargeIcon(BitmapFactory.decodeResource(getApp().getResources(), getApp().getAppConfig().getNotificationLargeIcon()))
+                .setSmallIcon(getApp().getRootModule().getNotificationIcon())
+                .setLargeIcon(BitmapFactory.decodeResource(getApp().getResources(), getApp().getRootModule().getNotificationLargeIcon()))
                 .setPriority(0xFFFFFFFF)
                 .setAutoCancel(true)
                 .setContentText(getString(AppResources.string.foreground_notification_text, getString(AppResources.string.foreground_channel_name)))
@@ -433,7 +433,7 @@ public class TransportService extends Service implements ReadyCallback {
         stopTransport();
         if (descriptor != null) {
             descriptor = null;
-            getApp().onTransportReset();
+            getApp().clearServerAddress();
         }
         if (transport != null) {
             // Detaching the listener and executor keeps a stopping dispatch thread from delivering
@@ -452,13 +452,13 @@ public class TransportService extends Service implements ReadyCallback {
         for (SessionListener connection : connections) {
             removeConnection(connection);
         }
-        getApp().onTransportServiceDestroyed();
+        getApp().releaseServices();
         Log.d(TAG, "TransportService: OnDestroy() ");
     }
 
 
     private void reportStatus(String statusString) {
-        getApp().getConnectionMonitor().updateStatus(statusString);
+        getApp().getNetClient().setValue(statusString);
     }
 
     private class SessionCallback implements TransportListener {

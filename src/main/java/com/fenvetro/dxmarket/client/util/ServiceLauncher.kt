@@ -1,3 +1,5 @@
+@file:JvmName("ServiceLauncher")
+
 package com.fenvetro.dxmarket.client.util
 
 import android.content.Context

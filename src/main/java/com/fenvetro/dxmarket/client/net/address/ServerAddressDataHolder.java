@@ -159,7 +159,7 @@ public class ServerAddressDataHolder extends ConfigDataStore {
     public StringPairEvent createServerAddress(String serverAddress) {
         // Throws if no selected address is stored, since equals is called on the stored value.
         if (!getApplication().getPreferences().lastServerAddress().get().equals(serverAddress)) {
-            return new StringPairEvent(this, this.getApplication().getConnectionManager().getCurrentAddress(),
+            return new StringPairEvent(this, this.getApplication().getNetClient().getValue(),
                     serverAddress);
         }
         return null;
