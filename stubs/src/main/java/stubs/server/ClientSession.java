@@ -148,9 +148,9 @@ public class ClientSession {
         boolean password = u != null && u.password.equals(credentials.getPassword());
         boolean pin = u != null && !u.pin.isEmpty() && u.pin.equals(credentials.getPin());
         if (!token && !password && !pin)
-            return result(null, error("wrong_credentials", "Invalid login or password"));
+            return result(null, error("error_invalid_credentials", "Invalid login or password"));
         if (!secure && !u.viewer)
-            return result(null, error("viewer_not_allowed", "Viewer login is not enabled for this user"));
+            return result(null, error("error_insufficient_permissions", "Viewer login is not enabled for this user"));
         if (secure && u.otp && !token) {
             String code = credentials.getOtpCode();
             if (code.isEmpty()) {
@@ -158,13 +158,13 @@ public class ClientSession {
                 AuthState otp = new AuthState();
                 otp.setOtpRequired();
                 replies.add(handshake(lastHandshake != null ? lastHandshake : new HandshakeRequest(), otp, null));
-                return result(null, error("otp_required", "Enter the code sent by SMS"));
+                return result(null, error("error_auth_otp_required", "Enter the code sent by SMS"));
             }
             if (!state.checkCode(login, code)) {
                 AuthState wrong = new AuthState();
                 wrong.setWrongOtpCode();
                 replies.add(handshake(lastHandshake != null ? lastHandshake : new HandshakeRequest(), wrong, null));
-                return result(null, error("wrong_otp", "Wrong code"));
+                return result(null, error("error_auth_invalid_otp", "Wrong code"));
             }
         }
         state.loggedIn(this, u);
@@ -217,9 +217,9 @@ public class ClientSession {
         response.setRequest(request);
         ErrorDetails error = null;
         if (user == null || (!request.getLogin().isEmpty() && !request.getLogin().equals(user.login)))
-            error = error("not_logged_in", "Log in first");
+            error = error("error_unauthorized", "Log in first");
         else if (!user.password.equals(request.getCurrentPassword()))
-            error = error("wrong_password", "Current password is wrong");
+            error = error("error_invalid_credentials", "Current password is wrong");
         else if (request.getNewPassword().isEmpty() || request.getNewPassword().equals(user.password))
             error = error("invalid_password", "Choose a new password");
         else
@@ -235,11 +235,12 @@ public class ClientSession {
         ServerState.User u = state.user(request.getLogin());
         ErrorDetails error = null;
         if (u == null || (!request.getPhone().isEmpty() && !request.getPhone().equals(u.phone)))
-            error = error("unknown_user", "No user with this login and phone");
-        else if (request.getVerificationCode().isEmpty())
+            error = error("error_invalid_credentials", "No user with this login and phone");
+        else if (request.getVerificationCode().isEmpty()) {
             state.sendCode(u.login); // first step: the code goes out by SMS
-        else if (!state.checkCode(u.login, request.getVerificationCode()))
-            error = error("wrong_code", "Wrong verification code");
+            error = error("error_need_sms_verification", "Enter the code sent by SMS");
+        } else if (!state.checkCode(u.login, request.getVerificationCode()))
+            error = error("error_sms_verification_failed", "Wrong verification code");
         else if (request.getNewPassword().isEmpty())
             error = error("invalid_password", "Choose a new password");
         else

@@ -111,12 +111,12 @@ public class SocketConnectionServerTest {
         RestorePasswordRequestTO ask = new RestorePasswordRequestTO();
         ask.setLogin("trader");
         ask.setPhone("+900000000001");
-        assertTrue(((RestorePasswordResponseTO) exchange(connection, ask).elementAt(0)).getErrorTO().isDefault());
+        assertEquals("error_need_sms_verification", ((RestorePasswordResponseTO) exchange(connection, ask).elementAt(0)).getErrorTO().getErrorCode());
         RestorePasswordRequestTO wrong = new RestorePasswordRequestTO();
         wrong.setLogin("trader");
         wrong.setVerificationCode("x");
         wrong.setNewPassword("restored");
-        assertEquals("wrong_code", ((RestorePasswordResponseTO) exchange(connection, wrong).elementAt(0)).getErrorTO().getErrorCode());
+        assertEquals("error_sms_verification_failed", ((RestorePasswordResponseTO) exchange(connection, wrong).elementAt(0)).getErrorTO().getErrorCode());
         RestorePasswordRequestTO right = new RestorePasswordRequestTO();
         right.setLogin("trader");
         right.setVerificationCode(server.getState().sentCode("trader"));
