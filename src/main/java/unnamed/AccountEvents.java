@@ -55,8 +55,7 @@ public class AccountEvents extends NoOpAuthActionVisitor implements SessionInfo,
     // Logged in at start exactly when an account of this type already exists.
     loggedIn = findAccount() != null;
 
-    AccountSettings settings = application.getDataHolderFactory().getAccountSettings();
-    selectedAccountId = settings.getSelectedAccountId();
+    selectedAccountId = application.getDataHolderFactory().selectedAccountId().get();
   }
 
   public void addListener(SelectedAccountListener listener) {
@@ -94,7 +93,7 @@ public class AccountEvents extends NoOpAuthActionVisitor implements SessionInfo,
       return null;
     }
 
-    if (findAccount() != null && credentials.getLogin().equals(getApplication().getDataHolderFactory().getAccountStore().getLogin())) {
+    if (findAccount() != null && credentials.getLogin().equals(getApplication().getDataHolderFactory().lastLogin().get())) {
       accountManager.setPassword(findAccount(), credentials.getPassword());
     }
 
@@ -106,7 +105,7 @@ public class AccountEvents extends NoOpAuthActionVisitor implements SessionInfo,
       accountManager.addAccountExplicitly(new Account(credentials.getLogin(), accountType), resolvePassword(credentials), userData);
     }
 
-    getApplication().getDataHolderFactory().getAccountStore().setLogin(credentials.getLogin());
+    getApplication().getDataHolderFactory().lastLogin().set(credentials.getLogin());
     loggedIn = true;
     restoreSettings(result.getData());
 
@@ -145,7 +144,7 @@ public class AccountEvents extends NoOpAuthActionVisitor implements SessionInfo,
 
   public Credentials getCredentials() {
     Account account = findAccount();
-    if (account != null && application.getDataHolderFactory().getFeatureSettings().isSavePasswordEnabled() ) {
+    if (account != null && application.getDataHolderFactory().rememberMe().get() ) {
       Credentials result = new Credentials();
       result.setLogin(account.name);
       result.setPassword(accountManager.getPassword(account));
@@ -197,20 +196,20 @@ public class AccountEvents extends NoOpAuthActionVisitor implements SessionInfo,
     // Persisting, refreshing and notifying happen only when the id actually changes.
     if (this.selectedAccountId != selectedAccountId) {
       this.selectedAccountId = selectedAccountId;
-      getApplication().getDataHolderFactory().getAccountSettings().setSelectedAccountId(this.selectedAccountId);
+      getApplication().getDataHolderFactory().selectedAccountId().set(this.selectedAccountId);
       getApplication().getCurrentDataHolder().refresh();
       notifySelectedAccountChanged();
     }
   }
 
   public boolean isSelectedAccountActive() {
-    AccountsResponse accountsResponse = (AccountsResponse) AccountItem.getOrCreate(getApplication().getServiceLocator()).getAccountsResponse();
+    AccountsResponse accountsResponse = (AccountsResponse) AccountItem.getOrCreate(getApplication().getServiceLocator()).getData();
     Iterable<unnamed.Account> accounts = (Iterable<unnamed.Account>) accountsResponse.getAccounts();
     for (unnamed.Account account : accounts) {
       if (account.getId() == selectedAccountId) {
         // Active means the account has at least one trading permission. An id not in the list
         // gives false.
-        return !account.getTradingPermissions().isEmpty();
+        return !account.getTradingPermissions().hasNoInstruments();
       }
     }
     return false;
@@ -290,7 +289,7 @@ public class AccountEvents extends NoOpAuthActionVisitor implements SessionInfo,
     String env = HandshakeRequest.formatPair("clientLocale", locale.getLanguage()) +
         HandshakeRequest.formatPair("clientCountryCode", locale.getCountry().toLowerCase()) +
         HandshakeRequest.formatPair("vendorId", application.getRootModule().getVendorId()) +
-        HandshakeRequest.formatPair("clientIP", application.getNetClient().getClientIp());
+        HandshakeRequest.formatPair("clientIP", application.getNetClient().getValue());
 
     request.setEnv(env);
   }

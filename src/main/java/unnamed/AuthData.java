@@ -334,4 +334,10 @@ public class AuthData extends DiffableObject implements Diffable
         checkNotNull(accountInfos);
         this.accountInfos = accountInfos;
     }
+
+    public void setPermissions(KeyValues permissions) {
+        ensureWritable();
+        checkNotNull(permissions);
+        this.permissions = permissions;
+    }
 }

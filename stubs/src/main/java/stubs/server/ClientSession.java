@@ -178,13 +178,21 @@ public class ClientSession {
             data.setErrorTO(error);
         if (u != null) {
             ElementList accounts = new ElementList();
+            StringBuilder ids = new StringBuilder();
             for (ServerState.Account a : u.accounts) {
                 AccountInfoTO info = new AccountInfoTO();
                 info.setAccountId(a.id);
                 info.setDisplayName(a.name);
                 accounts.add(info);
+                ids.append(ids.length() > 0 ? ";;" : "").append(a.id);
             }
             data.setAccountInfos(accounts);
+            // what the app reads after a login: its accounts, the one selected, the user's name
+            KeyValues permissions = new KeyValues();
+            permissions.add(".available_accounts", ids.toString());
+            permissions.add(".selected_account", u.accounts.isEmpty() ? "0" : String.valueOf(u.accounts.get(0).id));
+            permissions.add(".user_name", u.login);
+            data.setPermissions(permissions);
             String token = Long.toHexString(RANDOM.nextLong());
             synchronized (TOKENS) {
                 TOKENS.put(u.login, token);

@@ -102,6 +102,7 @@ public class SocketConnectionServerTest {
         AuthResult ok = logIn(connection, "trader", "trader-pass", "");
         assertTrue(ok.isSuccessful());
         assertEquals(2, ok.getData().getAccountInfos().size());
+        assertEquals("1001", ok.getData().getPermissions().get(".selected_account"));
         UserInfoResponse info = (UserInfoResponse) exchange(connection, new UserInfoRequest()).elementAt(0);
         assertEquals("Istanbul", info.lookupUserData("CITY"));
     }
