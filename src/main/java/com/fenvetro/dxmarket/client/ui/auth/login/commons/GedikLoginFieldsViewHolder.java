@@ -180,19 +180,19 @@ public abstract class GedikLoginFieldsViewHolder extends GenericViewHolder {
                     disableLoginButton();
                 } else {
                     enableLoginButton();
-                    if (!result.getData().getError().isEmpty()) {
-                        if ("error_need_password_change".equals(result.getData().getError().getCode())) {
+                    if (!result.getData().getErrorTO().isDefault()) {
+                        if ("error_need_password_change".equals(result.getData().getErrorTO().getErrorCode())) {
                             ChangePasswordRepository changePasswordRepository =
                                     getGedikApp().getDataComponent().get(ChangePasswordRepository.class);
                             changePasswordRepository.setLogin(initialCredentials.getLogin());
                             changePasswordRepository.setPassword(initialCredentials.getPassword());
                             getGedikApp().createNavigation().navigate(new EmptyNavigationTarget());
-                        } else if ("error_user_blocked".equals(result.getData().getError().getCode())) {
+                        } else if ("error_user_blocked".equals(result.getData().getErrorTO().getErrorCode())) {
                             getGedikApp().createNavigation().navigate(new ConfirmationRequest(R.string.user_blocked_title, R.color.error,
                                     getString(R.string.user_blocked_message), false));
                         } else {
                             getGedikApp().createNavigation().navigate(new ConfirmationRequest(R.string.login_failed_title, R.color.error,
-                                    StringProviderKt.fromErrorInfo(result.getData().getError()).invoke(getContext()), false));
+                                    StringProviderKt.fromErrorInfo(result.getData().getErrorTO()).invoke(getContext()), false));
                         }
                     }
                 }

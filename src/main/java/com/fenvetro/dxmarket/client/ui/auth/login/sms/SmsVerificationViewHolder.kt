@@ -59,7 +59,7 @@ class SmsVerificationViewHolder(context: Context?, private val login: String?, r
             if (result.data.errorTO.errorCode.length > 0) {
               // A wrong or rejected code is shown inline under the field; every other error goes
               // to the app-wide error display.
-              if (result.data.error.errorCode == "error_invalid_credentials" || result.data.error.errorCode == "error_sms_verification_failed") {
+              if (result.data.errorTO.errorCode == "error_invalid_credentials" || result.data.errorTO.errorCode == "error_sms_verification_failed") {
                 statusView.setText(getString2(AppResources.string.sms_code_invalid_error))
                 statusView.setVisibleOrGone(true)
               } else {
