@@ -25,9 +25,9 @@ class OsmanLoginFragment : BaseFragment() {
     private fun checkLoginErrors() {
         // A blocked SMS verification opens the SMS flow; invalid data or a wrong one-time code
         // only shows a credentials message.
-        val bloqueioSMS = app.authError == "error_sms_verification"
-        val invalidSms = app.authError == "error_auth_data_invalid" || app.authError == "error_auth_invalid_otp"
-        val minhaConta = (app.loginInfo.login)
+        val bloqueioSMS = app.versionLabel == "error_sms_verification"
+        val invalidSms = app.versionLabel == "error_auth_data_invalid" || app.versionLabel == "error_auth_invalid_otp"
+        val minhaConta = (app.accountEvents.userName)
 
         // Auto-login is switched off on every visit, whether or not an error was recorded.
         app.preferences.autoLogin.set(false)
@@ -35,10 +35,10 @@ class OsmanLoginFragment : BaseFragment() {
         if (bloqueioSMS) {
             // The error is cleared before navigating so a recreated fragment does not repeat the
             // same redirect or message.
-            app.authError = ""
+            app.versionLabel = ""
             app.navigator.navigate(SmsVerificationAction(minhaConta))
         } else if (invalidSms) {
-            app.authError = ""
+            app.versionLabel = ""
             app.notifier.showMessage(R.string.m84_login_field_invalid_credentials)
         }
     }
