@@ -57,7 +57,7 @@ class GedikRegistrationViewHolder(context: Context, private val view: View,
         // every field is validated so that all errors are shown at once
         if (emailField.validate() and phoneField.validate() and surnameField.validate() and nameField.validate()) {
             val signUpReq = SignUpTO()
-            signUpReq.mode = SignUpModeEnum.EXTERNAL
+            signUpReq.setMode(SignUpModeEnum.EXTERNAL)
             signUpReq.email = emailField.text
             // Only digits are sent for the phone, so "+90 (555) 123-45-67" becomes "905551234567".
             signUpReq.putParam("phone", phoneField.text.replace("\\D".toRegex(), ""))
