@@ -15,16 +15,16 @@ public class ConnectionHelper extends ServiceContext {
     public ConnectionHelper(Context context) {
         // The application is looked up once per argument, and the session is read at construction
         // time.
-        super(getApplication(context).getConnectionProvider(),
-              getApplication(context).getRequestExecutor(),
-              getApplication(context).getSessionManager().getSession(),
+        super(getApplication(context).getServiceLocator(),
+              getApplication(context).getMainThreadExecutor(),
+              getApplication(context).getAppComponentHolder().getModelHolder(),
               new NoOpDisconnectListener());
     }
 
     public ConnectionHelper(Context context, DisconnectListener listener) {
-        super(getApplication(context).getConnectionProvider(),
-              getApplication(context).getRequestExecutor(),
-              getApplication(context).getSessionManager().getSession(),
+        super(getApplication(context).getServiceLocator(),
+              getApplication(context).getMainThreadExecutor(),
+              getApplication(context).getAppComponentHolder().getModelHolder(),
               listener);
     }
 

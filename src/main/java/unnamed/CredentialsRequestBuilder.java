@@ -8,7 +8,7 @@ import com.fenvetro.mobtr.api.ElementList;
 public class CredentialsRequestBuilder {
 	private ServiceContext context;
 	private DataSession authManager;
-	private DataObserver listener;
+	private Transport listener;
 	private Credentials credentials;
 	private int modeValue;
 	private ElementList options = ElementList.EMPTY_LIST;

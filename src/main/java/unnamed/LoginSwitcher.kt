@@ -21,7 +21,7 @@ class LoginSwitcher(app: DXMarketApplication, loginItems: SwitcherItems) {
     init {
         // Choosing a type saves its id, then recomputes the value from the store, so the live data
         // always shows what findById returns for that id.
-        selectedLoginType = respond(loginTypeState) {
+        selectedLoginType = loginTypeState.respond {
             loginTypeStore.set(it.type.id)
             loginTypeState.refresh()
         }

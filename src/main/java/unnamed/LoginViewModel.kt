@@ -40,19 +40,19 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
      * The login field starts from the stored last login, and every value set through it is written
      * back to preferences.
      */
-    private val loginState = respond(LiveDataFactory.liveDataOf(InputState(app.preferences.lastLogin().get(), false))) {
+    private val loginState = LiveDataFactory.mutableOf(InputState(app.preferences.lastLogin().get(), false)).respond {
         application.preferences.lastLogin().set(it.text)
     }
 
-    private val passwordState = respond(LiveDataFactory.liveDataOf(InputState("", false)))
-    private val pinState = respond(LiveDataFactory.liveDataOf(InputState("", false)))
+    private val passwordState = LiveDataFactory.mutableOf(InputState("", false)).respond()
+    private val pinState = LiveDataFactory.mutableOf(InputState("", false)).respond()
 
     /**
      * Mirrors the remember-login preference both ways: read once at construction, written on each
      * change.
      */
-    private val rememberLogin = respond(LiveDataFactory.liveDataOf(app.preferences.rememberLogin().get())) {
-        application.preferences.rememberLogin().set(it)
+    private val rememberLogin = LiveDataFactory.mutableOf(app.preferences.rememberMe().get()).respond {
+        application.preferences.rememberMe().set(it)
     }
 
     private val acceptedAgreements = SingleEventLiveData<ElementList>()
@@ -144,7 +144,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
 
     open fun onLoginSuccess(credentials: Credentials, data: AuthData) {
         errorMessages.value = EmptyString.empty
-        val typeData = switcher.selectedLoginType.liveData
+        val typeData = switcher.selectedLoginType.value
         // A value that is already a LoginSwitcherItem is used directly. Otherwise the cast after
         // the brief observation assumes that observing fills the value in; if it stays null, the
         // cast throws.
@@ -159,9 +159,9 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
 
         // The last login is stored separately per type, live or demo.
         if (type.isLive) {
-            application.preferences.lastLiveLogin().set(credentials.login)
+            application.preferences.lastLiveLoginName().set(credentials.login)
         } else {
-            application.preferences.lastDemoLogin().set(credentials.login)
+            application.preferences.lastDemoLoginName().set(credentials.login)
         }
 
         application.userSession.setUserName(data.permissions.lookup(".user_name"))
@@ -169,7 +169,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
 
         // Agreements are reset so the next doLogin does not resend ones accepted for this login.
         acceptedAgreements.value = ElementList.EMPTY
-        passwordState.value(InputState("", false))
+        passwordState.response(InputState("", false))
 
         // Stops result delivery, so later session updates no longer reach this view model.
         stopObservingLogin()
@@ -180,8 +180,8 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
      * flagging it as in error.
      */
     open fun onLoginFailure(data: AuthData) {
-        val updateLogin = loginState.value
-        val loginData = loginState.liveData
+        val updateLogin = loginState.response
+        val loginData = loginState.value
         val loginInputState = if (loginData.value is InputState) {
             loginData.value as InputState
         } else {
@@ -192,7 +192,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
         loginInputState.hasError = true
         updateLogin(loginInputState)
 
-        passwordState.value(InputState("", true))
+        passwordState.response(InputState("", true))
 
         application.errorReporter.report(data.errorTO)
     }
@@ -230,19 +230,19 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
             )
         ) {
             resetter.reset()
-            passwordState.value(InputState("", false))
+            passwordState.response(InputState("", false))
             return false
         }
 
         if (login.text.isBlank()) {
             errorMessages.value = R.string.error_auth_missing_login.fromFormatResource()
-            loginState.value(InputState("", true))
+            loginState.response(InputState("", true))
             return false
         }
 
         if (password.text.isBlank()) {
             errorMessages.value = R.string.error_auth_missing_password.fromFormatResource()
-            passwordState.value(InputState("", true))
+            passwordState.response(InputState("", true))
             return false
         }
 
@@ -256,7 +256,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
     open fun login() {
         application.userSession.clear()
 
-        val loginData = loginState.liveData
+        val loginData = loginState.value
         val loginInputState = if (loginData.value is InputState) {
             loginData.value as InputState
         } else {
@@ -265,7 +265,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
             loginData.value as InputState
         }
 
-        val passwordData = passwordState.liveData
+        val passwordData = passwordState.value
         val passwordInputState = if (passwordData.value is InputState) {
             passwordData.value as InputState
         } else {
@@ -274,7 +274,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
             passwordData.value as InputState
         }
 
-        val pinData = pinState.liveData
+        val pinData = pinState.value
         val pinInputState = if (pinData.value is InputState) {
             pinData.value as InputState
         } else {
@@ -354,14 +354,14 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
         this.otpProvided = !pin.isNullOrEmpty()
 
         CredentialsRequestBuilder()
-            .errorHandler(ConnectionHelper(application) { _, _ ->
+            .setContext(ConnectionHelper(application) { _, _ ->
                 errorMessages.value = R.string.error_connection_title.fromFormatResource()
             })
-            .authManager(authManager)
-            .credentials(cred)
-            .regroup(regroup)
-            .acceptedAgreements(acceptedAgreements)
-            .build().execute()
+            .setAuthManager(authManager)
+            .setCredentials(cred)
+            .setMode(regroup)
+            .setOptions(acceptedAgreements)
+            .build().start()
     }
 
     /**
@@ -382,7 +382,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
 
     open fun stopObservingLogin() {
         // The password is cleared even when observation stops without a successful login.
-        passwordState.value(InputState("", false))
+        passwordState.response(InputState("", false))
         loginProgressSource.sessionUpdates.removeObserver(loginObserver)
         loginProgressSource.stop()
     }
