@@ -27,7 +27,7 @@ class OsmanLoginFragment : BaseFragment() {
         // only shows a credentials message.
         val bloqueioSMS = app.versionLabel == "error_sms_verification"
         val invalidSms = app.versionLabel == "error_auth_data_invalid" || app.versionLabel == "error_auth_invalid_otp"
-        val minhaConta = (app.loginInfo.login)
+        val minhaConta = (app.accountEvents.userName)
 
         // Auto-login is switched off on every visit, whether or not an error was recorded.
         app.preferences.autoLogin.set(false)
@@ -39,7 +39,7 @@ class OsmanLoginFragment : BaseFragment() {
             app.navigator.navigate(SmsVerificationAction(minhaConta))
         } else if (invalidSms) {
             app.versionLabel = ""
-            app.configStore.showMessage(R.string.m84_login_field_invalid_credentials)
+            app.configStore.showFormattedMessage(R.string.m84_login_field_invalid_credentials)
         }
     }
 
