@@ -6,12 +6,14 @@ public interface Dispatcher {
 
   void dispatch(Visitable event);
 
+  void post(Visitable event);
+
   void register(Listener listener);
 
   /**
-   * Sends one event to one listener and reports whether it was handled.
+   * Sends the event to the listeners other than the caller and reports whether it was handled.
    */
-  boolean deliver(Listener listener, Visitable event);
+  boolean dispatch(Listener caller, Visitable event);
 
   void unregister(Listener listener);
 

@@ -39,6 +39,11 @@ public class EventBus implements Dispatcher {
     }
 
     @Override
+    public void dispatch(Visitable event) {
+        post(event);
+    }
+
+    @Override
     public void clear() {
         listeners.clear();
     }

@@ -11,7 +11,6 @@ import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.conf.data.ConfigData;
 import com.fenvetro.dxmarket.client.conf.data.ListenerHolderRegistry;
 
-import unnamed.ColorResources;
 import unnamed.Dispatcher;
 import unnamed.EventBus;
 import unnamed.Listener;
@@ -70,12 +69,20 @@ public abstract class GenericViewHolder<T> implements Listener {
         return context;
     }
 
+    protected final Context getContext2() {
+        return context;
+    }
+
     protected final String getString(int resId, Object... args) {
         return getContext().getString(resId, args);
     }
 
+    protected final String getString2(int resId, Object... args) {
+        return getString(resId, args);
+    }
+
     protected ColorStateList getColorStateList2(int id) {
-        return ColorResources.getColorStateList(context, id);
+        return ContextCompat.getColorStateList(context, id);
     }
 
     protected float getDimension2(int id) {

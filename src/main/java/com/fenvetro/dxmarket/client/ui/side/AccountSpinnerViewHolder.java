@@ -119,7 +119,7 @@ class AccountSpinnerViewHolder extends GedikGenericViewHolder {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 Account item = (Account) parent.getAdapter().getItem(position);
-                getObserverRegistry().notifyObservers(new IndexedValueNode(this, item.getId()));
+                getObserverRegistry().post(new IndexedValueNode(this, item.getId()));
             }
 
             @Override

@@ -55,7 +55,7 @@ class SideNavActionsViewHolder extends GedikGenericViewHolder implements Account
         buyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getObserverRegistry().notifyObservers(
+                getObserverRegistry().post(
                         new OrderActionWithFlagEvent(SideNavActionsViewHolder.this,
                                 getDxApplication().getDataComponent().get(InstrumentRepository.class).getTradableInstrument(), true));
             }
@@ -64,7 +64,7 @@ class SideNavActionsViewHolder extends GedikGenericViewHolder implements Account
         sellButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getObserverRegistry().notifyObservers(
+                getObserverRegistry().post(
                         new OrderActionWithFlagEvent(SideNavActionsViewHolder.this,
                                 getDxApplication().getDataComponent().get(InstrumentRepository.class).getTradableInstrument(), false));
             }
@@ -75,7 +75,7 @@ class SideNavActionsViewHolder extends GedikGenericViewHolder implements Account
             public void onClick(View v) {
                 // A click is ignored while the button is inactive. Watchlist has no such check.
                 if (v.isEnabled()) {
-                    getObserverRegistry().notifyObservers(
+                    getObserverRegistry().post(
                             new IndexedEvent(SideNavActionsViewHolder.this, GedikScreen.MY_PORTFOLIO.getCode()));
                 }
             }
@@ -85,7 +85,7 @@ class SideNavActionsViewHolder extends GedikGenericViewHolder implements Account
             @Override
             public void onClick(View v) {
                 if (v.isEnabled()) {
-                    getObserverRegistry().notifyObservers(
+                    getObserverRegistry().post(
                             new IndexedEvent(SideNavActionsViewHolder.this, GedikScreen.ORDERS.getCode()));
                 }
             }
@@ -94,7 +94,7 @@ class SideNavActionsViewHolder extends GedikGenericViewHolder implements Account
         ViewUtils.findView(parent, AppResources.R_id.watchlist_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getObserverRegistry().notifyObservers(
+                getObserverRegistry().post(
                         new IndexedEvent(SideNavActionsViewHolder.this, GedikScreen.WATCHLIST.getCode()));
             }
         });

@@ -37,7 +37,7 @@ public abstract class AbstractToolbarSearchViewHolder extends GenericViewHolder<
             public boolean b(String query) {
                 // Publishes the submitted text as a SearchQueryEvent with this holder as source;
                 // returning true marks the submit as handled.
-                getObserverRegistry().fireEvent(new SearchQueryEvent(AbstractToolbarSearchViewHolder.this, query));
+                getObserverRegistry().post(new SearchQueryEvent(AbstractToolbarSearchViewHolder.this, query));
                 return true;
             }
 

@@ -84,7 +84,7 @@ public class GedikWatchListTableViewHolder extends GenericViewHolder<List<WatchL
         List<WatchListRow> rows = adapter.getRows();
         WatchListRow item = rows.get(rowIndex);
         MarketQuote quote = item.getQuote();
-        getObserverRegistry().fireEvent(new QuoteSelectedEvent(this, quote));
+        getObserverRegistry().post(new QuoteSelectedEvent(this, quote));
     }
 
     public void applyRows(List<WatchListRow> data) {

@@ -144,11 +144,11 @@ class StudyListItemViewHolder(context: Context, view: View, listener: Listener, 
     }
 
     private fun onStudyChecked(buttonView: CompoundButton, isChecked: Boolean) {
-        observerRegistry().dispatch(StudySelectionEvent(this, study.getStudyDesc().getFullName(), isChecked, position))
+        observerRegistry.dispatch(StudySelectionEvent(this, study.getStudyDesc().getFullName(), isChecked, position))
     }
 
     private fun onItemClick(studyItemMode: Int, view: View?) {
-        observerRegistry().dispatch(StudyClickEvent(this, study, position))
+        observerRegistry.dispatch(StudyClickEvent(this, study, position))
         // In mode 2 a click dispatches StudyClickEvent first. Toggling the index checkbox then
         // also dispatches StudySelectionEvent.
         if (studyItemMode == 2) {

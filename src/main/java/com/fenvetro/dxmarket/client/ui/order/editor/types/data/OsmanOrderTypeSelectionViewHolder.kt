@@ -54,7 +54,7 @@ class OsmanOrderTypeSelectionViewHolder<OT : BaseQuote?>(context: Context, view:
             selectOrderType(orderType)
             orderTypeSlider.setOnPositionChangedListener { slider, position ->
                 val selectedItem = slider.getAdapter().getItems().get(position) as OrderTypeItem
-                observerRegistry.notifyObservers(OrderTypeChangedEvent(this, selectedItem.orderType, position))
+                observerRegistry.post(OrderTypeChangedEvent(this, selectedItem.orderType, position))
             }
         } else {
             orderTypeSlider.setOnPositionChangedListener(null)
