@@ -51,7 +51,7 @@ abstract class BaseScreenFragment : ActionBarBaseFragment(), ScreenView {
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        titleResId()?.let { activity.setTitle(it) }
+        getTitleResId()?.let { activity.setTitle(it) }
         // The delegate is created in onAttach, so it exists before onStart uses it.
         delegate = ViewHolderRegistry.createDelegate(this)
     }

@@ -9,9 +9,9 @@ import android.view.View
 open class CachedViewFragment : BaseScreenFragment() {
     val viewCache = mutableMapOf<Int, View>()
 
-    override fun getScreenIdentifier() = AppScreen.CACHED_VIEW!!
+    override fun getScreenAnalytics() = AppScreen.CACHED_VIEW!!
     override fun getLayoutResId(fullscreen: Boolean) = AppResources.layout.fragmentCachedView
-    override fun getTitleId() = AppResources.string.cachedViewTitle
+    override fun getTitleResId() = AppResources.string.cachedViewTitle
 
     override fun clearViews() {
         viewCache.clear()

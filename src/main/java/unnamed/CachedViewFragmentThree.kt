@@ -8,9 +8,9 @@ import android.view.View
 open class CachedViewFragmentThree : BaseScreenFragment() {
     val viewCache = mutableMapOf<Int, View>()
 
-    override fun getScreenIdentifier() = AppScreen.CACHED_VIEW_THREE!!
+    override fun getScreenAnalytics() = AppScreen.CACHED_VIEW_THREE!!
     override fun getLayoutResId(fullscreen: Boolean) = AppResources.layout.fragmentCachedViewThree
-    override fun getTitleId() = AppResources.string.cachedViewThreeTitle
+    override fun getTitleResId() = AppResources.string.cachedViewThreeTitle
 
     override fun clearViews() {
         viewCache.clear()

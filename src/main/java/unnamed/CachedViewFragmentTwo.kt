@@ -8,9 +8,9 @@ import android.view.View
 open class CachedViewFragmentTwo : BaseScreenFragment() {
     val viewCache = mutableMapOf<Int, View>()
 
-    override fun getScreenIdentifier() = AppScreen.CACHED_VIEW_TWO!!
+    override fun getScreenAnalytics() = AppScreen.CACHED_VIEW_TWO!!
     override fun getLayoutResId(fullscreen: Boolean) = AppResources.layout.fragmentCachedViewTwo
-    override fun getTitleId() = AppResources.string.cachedViewTwoTitle
+    override fun getTitleResId() = AppResources.string.cachedViewTwoTitle
 
     override fun clearViews() {
         viewCache.clear()

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fenvetro.dxmobile.osmanli.databinding.FragmentBsIpoCancelOrderRequestApprovalBinding
 import android.os.Bundle
 import android.view.View
 import com.fenvetro.dxmarket.client.DaggerApplication

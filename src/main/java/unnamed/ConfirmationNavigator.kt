@@ -11,9 +11,9 @@ class ConfirmationNavigator(
     app: DXMarketApplication
 ) : AbstractNavigationHandler<ConfirmationRequest>(app) {
 
-    override val requestType = ConfirmationRequest::class.java
+    override fun getRequestType() = ConfirmationRequest::class.java
 
-    override fun navigate(activity: AppCompatActivity, request: ConfirmationRequest) {
+    override fun openTyped(activity: AppCompatActivity, request: ConfirmationRequest) {
         createPopup(
             context = activity,
             titleText = fromFormatResource(request.titleResId),

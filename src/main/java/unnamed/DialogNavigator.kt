@@ -16,14 +16,13 @@ class DialogNavigator : NavigationHandler<DialogRequest> {
 
     override fun toCommands(action: NavigationAction): Array<NavigationCommand> = super.toCommands(action)
 
-    override fun getRoutes(request: DialogRequest): Array<NavigationCommand> = super.getRoutes(request)
+    override fun toCommandsTyped(request: DialogRequest): Array<NavigationCommand> = super.toCommandsTyped(request)
 
     override fun isActivityRequired() = super.isActivityRequired()
 
-    override val requestType: Class<DialogRequest>
-        get() = DialogRequest::class.java
+    override fun getRequestType(): Class<DialogRequest> = DialogRequest::class.java
 
-    override fun navigate(activity: AppCompatActivity, request: DialogRequest) {
+    override fun openTyped(activity: AppCompatActivity, request: DialogRequest) {
         val fragmentManager: FragmentManager = activity.supportFragmentManager
         // If a fragment with this tag is already attached, a repeated request shows nothing, so
         // the same dialog is never stacked twice.

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fenvetro.dxmobile.osmanli.databinding.IpoItemCompanyBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 

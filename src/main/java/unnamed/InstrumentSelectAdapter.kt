@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fenvetro.dxmobile.osmanli.databinding.IpoItemCompanyBinding
 import android.view.View
 import com.fenvetro.dxmarket.client.util.binding.BindingAdapter
 

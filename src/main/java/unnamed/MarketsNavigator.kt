@@ -10,9 +10,9 @@ import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
  */
 class MarketsNavigator(app: DXMarketApplication) : AbstractNavigationHandler<MarketsRequest>(app) {
 
-    override val requestType = MarketsRequest::class.java
+    override fun getRequestType() = MarketsRequest::class.java
 
-    override fun navigate(activity: AppCompatActivity, request: MarketsRequest) {
+    override fun openTyped(activity: AppCompatActivity, request: MarketsRequest) {
         finishWithEvent(activity, IndexedEvent(this, GedikScreen.MARKETS.id))
     }
 }

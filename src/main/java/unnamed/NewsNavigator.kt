@@ -10,9 +10,9 @@ import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
  */
 class NewsNavigator(app: DXMarketApplication) : AbstractNavigationHandler<NewsRequest2>(app) {
 
-    override val requestType = NewsRequest2::class.java
+    override fun getRequestType() = NewsRequest2::class.java
 
-    override fun navigate(activity: AppCompatActivity, request: NewsRequest2) {
+    override fun openTyped(activity: AppCompatActivity, request: NewsRequest2) {
         finishWithEvent(activity, IndexedEvent(this, GedikScreen.NEWS.id))
     }
 }

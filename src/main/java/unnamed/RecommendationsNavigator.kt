@@ -11,9 +11,9 @@ import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
  */
 class RecommendationsNavigator(app: DXMarketApplication) : AbstractNavigationHandler<RecommendationsRequest>(app) {
 
-    override val requestType = RecommendationsRequest::class.java
+    override fun getRequestType() = RecommendationsRequest::class.java
 
-    override fun navigate(activity: AppCompatActivity, request: RecommendationsRequest) {
+    override fun openTyped(activity: AppCompatActivity, request: RecommendationsRequest) {
         finishWithEvent(activity, IndexedEvent(this, GedikScreen.RECOMMENDATIONS.id))
     }
 }

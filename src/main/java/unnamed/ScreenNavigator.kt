@@ -7,7 +7,7 @@ import com.fenvetro.dxmarket.client.ui.account.table.PayloadItem
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
 
 class ScreenNavigator(app: DXMarketApplication) : AbstractNavigationHandler<ScreenRequest>(app) {
-    override fun navigate(activity: AppCompatActivity, request: ScreenRequest) {
+    override fun openTyped(activity: AppCompatActivity, request: ScreenRequest) {
         // Only WATCHLIST is handled here; requests for ORDERS or POSITIONS return without any
         // action.
         if (request.screen == ScreenType.WATCHLIST) {

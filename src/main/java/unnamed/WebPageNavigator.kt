@@ -13,7 +13,7 @@ class WebPageNavigator : NavigationHandler<TermsLinkAction> {
 
     override fun open(activity: AppCompatActivity, action: NavigationAction) = super.open(activity, action)
 
-    override fun getRoutes(request: TermsLinkAction): Array<NavigationCommand> = super.getRoutes(request)
+    override fun toCommandsTyped(request: TermsLinkAction): Array<NavigationCommand> = super.toCommandsTyped(request)
 
     override fun toCommands(action: NavigationAction): Array<NavigationCommand> = super.toCommands(action)
 
@@ -23,7 +23,7 @@ class WebPageNavigator : NavigationHandler<TermsLinkAction> {
      * The host is told first, when it implements Listener, that the new fragment replaces the
      * current one and keeps no back entry; then the fragment is shown.
      */
-    override fun navigate(activity: AppCompatActivity, request: TermsLinkAction) {
+    override fun openTyped(activity: AppCompatActivity, request: TermsLinkAction) {
         (activity as? Listener)?.handle(NavigationEvent2(DownloadWebFragment::class.java, addPrevious = false, removeCurrent = true))
         NavigationHandler.helper.showFragment(
             activity = activity,
@@ -31,6 +31,5 @@ class WebPageNavigator : NavigationHandler<TermsLinkAction> {
         )
     }
 
-    override val requestType: Class<TermsLinkAction>
-        get() = TermsLinkAction::class.java
+    override fun getRequestType(): Class<TermsLinkAction> = TermsLinkAction::class.java
 }

@@ -9,10 +9,9 @@ const val AUTHENTICATION_REQUIRED_DIALOG_FRAGMENT_TAG = "AUTHENTICATION_REQUIRED
 
 class AuthRequiredHandler(val app: DXMarketApplication) : NavigationHandler<ShowMessageAction> {
 
-    override val requestType: Class<ShowMessageAction>
-        get() = ShowMessageAction::class.java
+    override fun getRequestType(): Class<ShowMessageAction> = ShowMessageAction::class.java
 
-    override fun handleRequest(
+    override fun openTyped(
         activity: AppCompatActivity,
         request: ShowMessageAction
     ) {

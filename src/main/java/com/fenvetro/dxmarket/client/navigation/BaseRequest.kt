@@ -8,6 +8,5 @@ sealed class BaseRequest : NavigationAction() {
      * Every subtype reports BaseRequest, so the single handler registered for BaseRequest receives
      * them all.
      */
-    override val requestClass: Class<BaseRequest>
-        get() = BaseRequest::class.java
+    override fun getRequestClass(): Class<BaseRequest> = BaseRequest::class.java
 }

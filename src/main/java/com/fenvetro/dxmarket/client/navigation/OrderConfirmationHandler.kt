@@ -10,10 +10,9 @@ import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmati
  */
 class OrderConfirmationHandler(private val app: DXMarketApplication) : NavigationHandler<OrderConfirmationRequest> {
 
-    override val requestType: Class<OrderConfirmationRequest>
-        get() = OrderConfirmationRequest::class.java
+    override fun getRequestType(): Class<OrderConfirmationRequest> = OrderConfirmationRequest::class.java
 
-    override fun handleRequest(
+    override fun openTyped(
         activity: AppCompatActivity,
         request: OrderConfirmationRequest
     ) {

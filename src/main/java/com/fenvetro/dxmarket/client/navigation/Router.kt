@@ -101,9 +101,9 @@ abstract class Router(
     fun route(request: NavigationAction) {
 
         // Try to open the request; if it needs an activity and there is none, keep it pending.
-        val mappedRequest = requestMapper.resolve(request)
+        val mappedRequest = requestMapper.resolve(request) ?: return
 
-        if (MainThreadUtils.isMainThread()) {
+        if (MainThreadUtils.isOnMainThread()) {
             val opener = openers[mappedRequest.getRequestClass()]
             opener?.let {
                 if (it.isActivityRequired()) {
@@ -122,7 +122,7 @@ abstract class Router(
                 }
             }
         } else {
-            MainThreadUtils.throwNotInMainThread()
+            MainThreadUtils.throwNotInMainThreadException()
         }
     }
 

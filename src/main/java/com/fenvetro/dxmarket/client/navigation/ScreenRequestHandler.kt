@@ -11,13 +11,12 @@ class ScreenRequestHandler(app: DXMarketApplication) : AbstractNavigationHandler
      * ScreenRequest2 becomes a DepthBookEvent and OrderScreenRequest an OrderActionWithFlagEvent.
      * Any other BaseRequest subtype does nothing here.
      */
-    override fun handleRequest(activity: AppCompatActivity, request: BaseRequest) {
+    override fun openTyped(activity: AppCompatActivity, request: BaseRequest) {
         when (request) {
             is ScreenRequest2 -> finishWithEvent(activity, DepthBookEvent(this, request.screen, request.first, request.modal))
             is OrderScreenRequest -> finishWithEvent(activity, OrderActionWithFlagEvent(this, request.instrument, request.editMode))
         }
     }
 
-    override val requestType: Class<BaseRequest>
-        get() = BaseRequest::class.java
+    override fun getRequestType(): Class<BaseRequest> = BaseRequest::class.java
 }

@@ -9,14 +9,13 @@ import unnamed.DefaultStyleProvider
 import unnamed.SimpleRequestBuilder
 
 abstract class SearchNavigationHandler(private val app: DXMarketApplication) : NavigationHandler<SearchRequest> {
-    override val requestClass: Class<SearchRequest>
-        get() = SearchRequest::class.java
+    override fun getRequestType(): Class<SearchRequest> = SearchRequest::class.java
 
     /**
      * Branches on the concrete request type. Each branch sets the search holder's context provider
      * before the activity starts. A type matching no branch gets only the analytics event.
      */
-    override fun process(activity: AppCompatActivity, request: SearchRequest) {
+    override fun openTyped(activity: AppCompatActivity, request: SearchRequest) {
         app.analytics.trackEvent(8)
         if (request is ContextCommand) {
             app.dataComponent[InstrumentSearchDataHolder::class.java]

@@ -255,10 +255,10 @@ public abstract class BaseGenericFragment extends Fragment implements Listener, 
             return;
         }
 
-        actionBar.a(isHomeAsUpEnabled());
-        actionBar.e(shouldShowTitle());
-        actionBar.c(isBackEnabled());
-        actionBar.b(isBackEnabled());
+        actionBar.setDisplayHomeAsUpEnabled(isHomeAsUpEnabled());
+        actionBar.setDisplayShowTitleEnabled(shouldShowTitle());
+        actionBar.setHomeButtonEnabled(isBackEnabled());
+        actionBar.setDisplayShowHomeEnabled(isBackEnabled());
         // Toggles visibility only when the current state differs from the wanted one.
         if (isActionBarHidden() && actionBar.isShowing()) {
             actionBar.hide();
