@@ -4,7 +4,7 @@ package unnamed;
  * A screen lifecycle callback that does its work when the screen is shown; subclasses override
  * the callbacks they need.
  */
-public abstract class Action implements UiCallbacks {
+public class Action implements UiCallbacks {
 
     @Override
     public void onShow() {

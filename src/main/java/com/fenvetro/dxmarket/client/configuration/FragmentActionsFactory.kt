@@ -13,9 +13,9 @@ open class FragmentActionsFactory(private val application: com.fenvetro.dxmobile
 
 		// Screens are matched by the canonical class name stored as the token; any unlisted screen
 		// falls back to a plain Action.
-		return when (fragment.screenToken) {
+		return when (fragment.getScreenToken()) {
 			com.fenvetro.dxmarket.client.ui.news.NewsFragment::class.java.canonicalName!! -> unnamed.CompositeLifecycle(unnamed.HelpListenerAction(listener, "VIDEO_URL_NEWS"))
-			com.fenvetro.dxmarket.client.ui.analysis.AnalysisScreenFragment::class.java.canonicalName!! -> unnamed.CompositeLifecycle(unnamed.NavigationAction(listener),
+			com.fenvetro.dxmarket.client.ui.analysis.AnalysisScreenFragment::class.java.canonicalName!! -> unnamed.CompositeLifecycle(unnamed.ScreenVisibilityNotifier(listener),
 				unnamed.HelpListenerAction(listener, "VIDEO_URL_ANALYSIS"),
 				object : unnamed.Action() {
 					override fun perform() {
@@ -26,9 +26,9 @@ open class FragmentActionsFactory(private val application: com.fenvetro.dxmobile
 						application.analytics().screenTracker().trackScreen(unnamed.AppScreen.ANALYSIS, analInstrument)
 					}
 				})
-			unnamed.CachedViewFragment::class.java.canonicalName!! -> unnamed.CompositeLifecycle(unnamed.NavigationAction(listener), unnamed.ScreenStateDispatcher(listener))
-			unnamed.CachedViewFragmentThree::class.java.canonicalName!! -> unnamed.CompositeLifecycle(unnamed.NavigationAction(listener), unnamed.ScreenStateDispatcher(listener))
-			com.fenvetro.dxmarket.client.ui.analysis.image.viewer.ImageViewerFragment::class.java.canonicalName!! -> unnamed.CompositeLifecycle(unnamed.NavigationAction(listener), unnamed.ScreenStateDispatcher(listener))
+			unnamed.CachedViewFragment::class.java.canonicalName!! -> unnamed.CompositeLifecycle(unnamed.ScreenVisibilityNotifier(listener), unnamed.ScreenStateDispatcher(listener))
+			unnamed.CachedViewFragmentThree::class.java.canonicalName!! -> unnamed.CompositeLifecycle(unnamed.ScreenVisibilityNotifier(listener), unnamed.ScreenStateDispatcher(listener))
+			com.fenvetro.dxmarket.client.ui.analysis.image.viewer.ImageViewerFragment::class.java.canonicalName!! -> unnamed.CompositeLifecycle(unnamed.ScreenVisibilityNotifier(listener), unnamed.ScreenStateDispatcher(listener))
 			unnamed.ChatbotFragment::class.java.canonicalName!! -> {
 				// The state starts disabled, so no soft input mode value is produced until it
 				// turns true.

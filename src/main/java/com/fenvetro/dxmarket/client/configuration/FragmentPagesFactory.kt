@@ -12,7 +12,7 @@ import com.fenvetro.dxmarket.client.ui.aggregation.price.slider.PriceAggreagatio
 import com.fenvetro.dxmarket.client.ui.aggregation.price.tab.PriceAggregationTabBinder
 import com.fenvetro.dxmarket.client.ui.analysis.AnalysisScreenFragment
 import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.ImageViewerFragment
-import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.ImageViewerViewHolder
+import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.ImageViewerPresenter
 import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.ImageZoomFragment
 import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.ImageZoomViewHolder
 import com.fenvetro.dxmarket.client.ui.bottom.BottomBarViewHolder
@@ -40,7 +40,7 @@ import com.fenvetro.dxmarket.client.ui.news.NewsCategoriesController
 import com.fenvetro.dxmarket.client.ui.news.NewsFragment
 import com.fenvetro.dxmarket.client.ui.news.NewsListViewHolder
 import com.fenvetro.dxmarket.client.ui.news.NewsTabViewHolder
-import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationFragment
+import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationDialog2
 import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationView
 import com.fenvetro.dxmarket.client.ui.quote.details.DefaultQuoteDetailsViewHolder
 import com.fenvetro.dxmarket.client.ui.tabs.TabItem
@@ -366,7 +366,7 @@ open class FragmentPagesFactory(private val gedikApp: GedikBaseApplication) : Vi
             // The image viewer and the zoom screen below are separate tokens, each with exactly
             // one holder.
             ClassNameResolver[ImageViewerFragment::class] -> listOf(
-                ImageViewerViewHolder(
+                ImageViewerPresenter(
                     rootView,
                     lifecycleOwner,
                 ),
@@ -383,7 +383,7 @@ open class FragmentPagesFactory(private val gedikApp: GedikBaseApplication) : Vi
             // The confirmation view is given the application's shared values formatter from
             // vendorFactory. Its numbers are therefore formatted the same way as on the other
             // screens that use it.
-            ClassNameResolver[OrderConfirmationFragment::class] -> listOf(
+            ClassNameResolver[OrderConfirmationDialog2::class] -> listOf(
                 OrderConfirmationView(
                     rootView,
                     lifecycleOwner,

@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.configuration
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.data.DataListener
 import com.fenvetro.dxmarket.client.ui.news.CategoryNewsViewModel
-import com.fenvetro.dxmarket.client.ui.news.InstrumentNewsViewModel
+import com.fenvetro.dxmarket.client.ui.news.AnalysisNewsViewModel
 import com.fenvetro.dxmarket.client.ui.tabs.AnalysisBottomTabsViewModel
 import unnamed.CategoryController
 import unnamed.CategoryStorage
@@ -35,7 +35,7 @@ open class GedikViewModelRepository(private val app: DXMarketApplication) : Data
         storage.restore()
         controller.setSource(storage)
         val viewModel = CategoryNewsViewModel(app)
-        viewModel.setController(controller)
+        viewModel.setDataSource(controller)
         viewModel
     }
 
@@ -43,14 +43,14 @@ open class GedikViewModelRepository(private val app: DXMarketApplication) : Data
      * Building this view model reads bottomTabsViewModel, so that property must be assigned before
      * instrumentNewsViewModel is first read, or the lateinit access throws.
      */
-    private fun createInstrumentNewsViewModel(): Function0<InstrumentNewsViewModel> = {
+    private fun createInstrumentNewsViewModel(): Function0<AnalysisNewsViewModel> = {
         val controller = CategoryController(actionFactory)
         val storage = CategoryStorage.of(app.storage(), "news_instrument")
         storage.restore()
         controller.setSource(storage)
-        val viewModel = InstrumentNewsViewModel(app)
-        viewModel.setBottomTabsViewModel(bottomTabsViewModel)
-        viewModel.setController(controller)
+        val viewModel = AnalysisNewsViewModel(app)
+        viewModel.bottomTabModel = bottomTabsViewModel
+        viewModel.setDataSource(controller)
         viewModel
     }
 

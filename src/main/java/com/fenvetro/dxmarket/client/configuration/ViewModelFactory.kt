@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import com.fenvetro.dxmarket.client.DXMarketApplication
+import unnamed.ViewModelFactory as ScreenViewModelFactory
 import com.fenvetro.dxmarket.client.ui.aggregation.brockerage.BrokerageTabPresenter
 import com.fenvetro.dxmarket.client.ui.aggregation.brockerage.BrokerageTabViewModel
 import com.fenvetro.dxmarket.client.ui.aggregation.brockerage.sorting.BrokerageSortPresenter
@@ -23,7 +24,7 @@ import com.fenvetro.dxmarket.client.ui.aggregation.price.tab.PriceAggregationTab
 import com.fenvetro.dxmarket.client.ui.aggregation.price.tab.PriceAggregationTabViewModel
 import com.fenvetro.dxmarket.client.ui.analysis.AnalysisScreenFragment
 import com.fenvetro.dxmarket.client.ui.analysis.AnalysisScreenViewModel
-import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.ImageViewerPageHolder
+import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.ImageViewerPresenter
 import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.ImageViewerPagerScreen
 import com.fenvetro.dxmarket.client.ui.bottom.BottomSheetView
 import com.fenvetro.dxmarket.client.ui.bottom.BottomSheetViewModel
@@ -67,7 +68,7 @@ import com.fenvetro.dxmarket.client.ui.news.NewsTabViewHolder
 import com.fenvetro.dxmarket.client.ui.news.NewsListViewHolder
 import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationViewModel
 import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationView
-import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationViewModelHolder
+import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationDialog2
 import com.fenvetro.dxmarket.client.ui.quote.details.DefaultQuoteDetailsViewHolder
 import com.fenvetro.dxmarket.client.ui.quote.details.QuoteDetailsMultiQuoteViewModel
 import com.fenvetro.dxmarket.client.ui.tabs.AnalysisBottomTabsViewModel
@@ -81,7 +82,7 @@ import unnamed.ChatbotInputViewHolder
 import unnamed.ChatbotMessagesViewHolder
 import unnamed.ChatbotViewModel
 import unnamed.CommentsLiveObject
-import unnamed.GrossSettlementAgreementViewModel
+import unnamed.OrderEditorAgreementViewModel
 import unnamed.InstrumentTitleViewHolder
 import unnamed.LanguageListProvider
 import unnamed.LanguageSettingsController
@@ -169,14 +170,13 @@ open class ViewModelFactory constructor(private val application: GedikBaseApplic
             val repository = application.getDataComponent()
                 .get(GedikViewModelRepository::class.java)
             repository.bottomTabsViewModel = getBottomTabsViewModel(fragment)
-            return repository.getInstrumentNewsViewModel()
+            return repository.instrumentNewsViewModel
         } else if (token == NewsListViewHolder::class.java.canonicalName) {
-            return application.getDataComponent().get(GedikViewModelRepository::class.java).getCategoryNewsViewModel()
+            return application.getDataComponent().get(GedikViewModelRepository::class.java).categoryNewsViewModel
         } else if (token == NewsCategoriesController::class.java.canonicalName) {
             val viewModel = provider.get(NewsCategoriesViewModel::class.java)
-            viewModel.setCategoriesNewsModel(
-                application.getDataComponent().get(GedikViewModelRepository::class.java).getCategoryNewsViewModel()
-            )
+            viewModel.categoriesNewsModel =
+                application.getDataComponent().get(GedikViewModelRepository::class.java).categoryNewsViewModel
             return viewModel
         } else if (token == TimeAndSalesView::class.java.canonicalName) {
             return createTimeAndSalesViewModel(fragment, isLandscape)
@@ -266,28 +266,28 @@ open class ViewModelFactory constructor(private val application: GedikBaseApplic
             return viewModel
         } else if (token == TopBottomPositionController::class.java.canonicalName) {
             return provider.get(TopBottomPositionViewModel::class.java)
-        } else if (token == OrderConfirmationViewModelHolder::class.java.canonicalName) {
+        } else if (token == OrderConfirmationDialog2::class.java.canonicalName) {
             return application.getDataComponent().get(OrderConfirmationViewModel::class.java)
         } else if (token == OrderConfirmationView::class.java.canonicalName) {
             return application.getDataComponent().get(OrderConfirmationViewModel::class.java)
         } else if (token == ImageViewerPagerScreen::class.java.canonicalName) {
             return getDxMarketApplication(fragment).getDataComponent()
                 .get(ImageViewerPagerViewModel::class.java)
-        } else if (token == ImageViewerPageHolder::class.java.canonicalName) {
+        } else if (token == ImageViewerPresenter::class.java.canonicalName) {
             return getDxMarketApplication(fragment).getDataComponent()
                 .get(ImageViewerPagerViewModel::class.java)
         } else if (token == InstrumentTitleViewHolder::class.java.canonicalName) {
-            return provider.get(GrossSettlementAgreementViewModel::class.java)
+            return provider.get(OrderEditorAgreementViewModel::class.java)
         } else if (token == SubMarketSettlementItem::class.java.canonicalName) {
-            return provider.get(GrossSettlementAgreementViewModel::class.java)
+            return provider.get(OrderEditorAgreementViewModel::class.java)
         } else if (token == PreMarketSettlementItem::class.java.canonicalName) {
-            return provider.get(GrossSettlementAgreementViewModel::class.java)
+            return provider.get(OrderEditorAgreementViewModel::class.java)
         } else if (token == WatchlistSettlementItem::class.java.canonicalName) {
-            return provider.get(GrossSettlementAgreementViewModel::class.java)
+            return provider.get(OrderEditorAgreementViewModel::class.java)
         } else if (token == RiskAgreementItem::class.java.canonicalName) {
-            return provider.get(GrossSettlementAgreementViewModel::class.java)
+            return provider.get(OrderEditorAgreementViewModel::class.java)
         } else if (token == AgreementDialogFragment::class.java.canonicalName) {
-            return provider.get(GrossSettlementAgreementViewModel::class.java)
+            return provider.get(OrderEditorAgreementViewModel::class.java)
         } else if (token == ChatbotMessagesViewHolder::class.java.canonicalName) {
             return provider.get(ChatbotViewModel::class.java)
         } else if (token == ChatbotInputViewHolder::class.java.canonicalName) {

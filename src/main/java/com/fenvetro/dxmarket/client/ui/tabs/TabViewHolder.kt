@@ -37,8 +37,8 @@ open class TabViewHolder(itemView: View, private val model: BottomTabModel) : Ba
 
     private fun onTabClick(item: TabItem, it: View?) {
         // The last selected tab is stored before the model is told about the click.
-        getDxApplication().dataComponent.get(GedikOrderEditorTabsRepository::class.java).setLastSelectedTab(item.tag)
-        model.onTabClicked(item.tag)
+        getDxApplication().dataComponent.get(GedikOrderEditorTabsRepository::class.java).setLastSelectedTab(item.tabId)
+        model.onTabClicked(item.tabId)
     }
 
     /**

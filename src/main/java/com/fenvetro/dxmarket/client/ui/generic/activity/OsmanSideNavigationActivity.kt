@@ -134,11 +134,11 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
     }
 
     private fun navigateToStart() {
-        gedikApplication.getRouter().route(RegistrationNavigation())
+        gedikApplication.getNavigator().route(RegistrationNavigation())
     }
 
     private fun navigateToHome() {
-        gedikApplication.getRouter().route(RegistrationNavigation())
+        gedikApplication.getNavigator().route(RegistrationNavigation())
     }
 
     /**
@@ -157,7 +157,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
 
     protected override fun onResumeFragments() {
         super.onResumeFragments()
-        val router: Router = gedikApplication.getRouter()
+        val router: Router = gedikApplication.getNavigator()
         router.setNavigator(navigator)
     }
 
@@ -165,7 +165,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
         super.onPause()
         // Released on pause so the router does not keep the navigator of an activity that is no
         // longer in front.
-        gedikApplication.getRouter().releaseNavigator()
+        gedikApplication.getNavigator().releaseNavigator()
     }
 
     protected fun createSideHelper(): SideNavigationPresenter {

@@ -34,7 +34,7 @@ internal class TabItemViewHolder(
     fun onBind(data: TabItem) {}
 
     fun bind(item: TabItem, position: Int) {
-        titleView.text = itemView.context.getString(item.titleRes)
+        titleView.text = itemView.context.getString(item.nameRes)
         // The listener is replaced on each rebind so the click carries the current item and
         // position.
         itemView.setOnClickListener {
