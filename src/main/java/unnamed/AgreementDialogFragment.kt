@@ -38,11 +38,11 @@ abstract class AgreementDialogFragment : BaseDialogFragment() {
         // assignments made after onCreate still apply.
         model.approveAction = {
             dismiss()
-            cancelAction?.invoke()
+            approveAction?.invoke()
         }
         model.cancelAction = {
             dismiss()
-            approveAction?.invoke()
+            cancelAction?.invoke()
         }
     }
 

@@ -33,8 +33,8 @@ abstract class BaseViewHolder<T : ViewModel>(
         get() = context.applicationContext as DXMarketApplication
 
     // Taken from the first type argument of the superclass.
-    open val modelClass: Class<out ViewModel>
-        get() = getSuperTypeArguments(this::class.java)[0].cast()
+    open fun getModelClass(): Class<out ViewModel> =
+        getSuperTypeArguments(this::class.java)[0].cast()
 
     /**
      * Reading it before bindModel throws UninitializedPropertyAccessException.

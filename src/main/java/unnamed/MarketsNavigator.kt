@@ -13,6 +13,6 @@ class MarketsNavigator(app: DXMarketApplication) : AbstractNavigationHandler<Mar
     override fun getRequestType() = MarketsRequest::class.java
 
     override fun openTyped(activity: AppCompatActivity, request: MarketsRequest) {
-        finishWithEvent(activity, IndexedEvent(this, GedikScreen.MARKETS.id))
+        finishWithEvent(activity, IndexedEvent(this, GedikScreen.MARKETS.code))
     }
 }

@@ -13,6 +13,6 @@ class NewsNavigator(app: DXMarketApplication) : AbstractNavigationHandler<NewsRe
     override fun getRequestType() = NewsRequest2::class.java
 
     override fun openTyped(activity: AppCompatActivity, request: NewsRequest2) {
-        finishWithEvent(activity, IndexedEvent(this, GedikScreen.NEWS.id))
+        finishWithEvent(activity, IndexedEvent(this, GedikScreen.NEWS.code))
     }
 }

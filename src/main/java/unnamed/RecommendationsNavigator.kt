@@ -14,6 +14,6 @@ class RecommendationsNavigator(app: DXMarketApplication) : AbstractNavigationHan
     override fun getRequestType() = RecommendationsRequest::class.java
 
     override fun openTyped(activity: AppCompatActivity, request: RecommendationsRequest) {
-        finishWithEvent(activity, IndexedEvent(this, GedikScreen.RECOMMENDATIONS.id))
+        finishWithEvent(activity, IndexedEvent(this, GedikScreen.RECOMMENDATIONS.code))
     }
 }

@@ -25,8 +25,8 @@ class SubMarketAgreementNavigator : NavigationHandler<SubMarketAgreementRequest>
             // The callbacks are set before show(), so they are already in place when the fragment
             // manager adds the dialog.
             SubMarketSettlementFragment().apply {
-                setApproveAction(request.approveListener)
-                setCancelAction(request.cancelListener)
+                approveAction = request.approveListener
+                cancelAction = request.cancelListener
             }.show(manager, tag)
         }
     }

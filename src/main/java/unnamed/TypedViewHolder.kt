@@ -13,7 +13,7 @@ abstract class TypedViewHolder(
      * Fixed to ScreenModel; bindModel's unchecked cast then relies on the factory returning
      * ScreenModel.
      */
-    final override val modelClass = ScreenModel::class.java
+    final override fun getModelClass() = ScreenModel::class.java
 
     final override fun onModelChanged() = super.onModelChanged()
 

@@ -25,8 +25,8 @@ class WatchlistAgreementNavigator : NavigationHandler<WatchlistAgreementRequest>
             // The callbacks are set before show(), so they are already in place when the fragment
             // manager adds the dialog.
             WatchlistSettlementFragment().apply {
-                setApproveAction(request.approveListener)
-                setCancelAction(request.cancelListener)
+                approveAction = request.approveListener
+                cancelAction = request.cancelListener
             }.show(manager, tag)
         }
     }

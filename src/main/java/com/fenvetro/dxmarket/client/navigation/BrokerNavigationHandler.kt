@@ -18,7 +18,7 @@ class BrokerNavigationHandler(app: DXMarketApplication) : AbstractNavigationHand
      * ClassCastException otherwise. newInstance takes the name before the code.
      */
     private fun showBrokerFragment(activity: AppCompatActivity, request: BrokerRequest) {
-        (activity as AbstractActionBarActivity).showFragment(
+        (activity as AbstractActionBarActivity<*>).showFragment(
             BrokerCustodyFragment.newInstance(request.brokerName, request.brokerCode)
         )
     }

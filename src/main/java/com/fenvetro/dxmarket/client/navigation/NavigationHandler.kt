@@ -29,7 +29,7 @@ interface NavigationHandler<T : NavigationAction> : RequestOpener<T> {
          * @param fragment Fragment to be displayed.
          */
         fun showFragment(activity: AppCompatActivity, fragment: Fragment) {
-            (activity as? AbstractActionBarActivity)?.showFragment(fragment)
+            (activity as? AbstractActionBarActivity<*>)?.showFragment(fragment)
         }
     }
 }

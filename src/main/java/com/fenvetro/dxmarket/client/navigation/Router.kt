@@ -132,7 +132,7 @@ abstract class Router(
 
     fun goBack() {
         val activity = activityRef?.get()
-        if (activity is AbstractActionBarActivity) {
+        if (activity is AbstractActionBarActivity<*>) {
             activity.handleBack()
         } else {
             // With no activity, or one that is not an AbstractActionBarActivity, the navigator

@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwner
 class BrokerCustodyPeriodPickerHolder(rootView: View, lifecycleOwner: LifecycleOwner)
     : CustodySummaryHolder(rootView, lifecycleOwner) {
 
-    override val modelClass: Class<BrokerCustodyPeriodPickerModel>
-        get() = BrokerCustodyPeriodPickerModel::class.java
+    override fun getModelClass(): Class<BrokerCustodyPeriodPickerModel> = BrokerCustodyPeriodPickerModel::class.java
 
 }

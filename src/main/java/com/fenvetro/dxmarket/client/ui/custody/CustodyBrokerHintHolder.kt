@@ -24,8 +24,7 @@ class CustodyBrokerHintHolder(rootView: View, lifecycleOwner: LifecycleOwner, pr
             }
         }
 
-    override val modelClass: Class<BrokerCustodyViewModel>
-        get() = BrokerCustodyViewModel::class.java
+    override fun getModelClass(): Class<BrokerCustodyViewModel> = BrokerCustodyViewModel::class.java
 
     private fun onHintClicked(view: View) {
         model.openBrokerSearch(openSearchOnClick)

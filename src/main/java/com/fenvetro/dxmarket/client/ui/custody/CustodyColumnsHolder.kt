@@ -47,7 +47,6 @@ class CustodyColumnsHolder(
 
     override fun getShortColumns(): MutableList<BlotterColumn> = compactColumns
 
-    override val modelClass: Class<BrokerCustodyViewModel>
-        get() = BrokerCustodyViewModel::class.java
+    override fun getModelClass(): Class<BrokerCustodyViewModel> = BrokerCustodyViewModel::class.java
 
 }

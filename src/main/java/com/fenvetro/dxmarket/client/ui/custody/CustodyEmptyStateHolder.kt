@@ -21,8 +21,7 @@ class CustodyEmptyStateHolder(rootView: View, lifecycleOwner: LifecycleOwner) : 
         }
     }
 
-    override val modelClass: Class<BrokerCustodyViewModel>
-        get() = BrokerCustodyViewModel::class.java
+    override fun getModelClass(): Class<BrokerCustodyViewModel> = BrokerCustodyViewModel::class.java
 
     override fun onModelChanged() {
         // Observe before subscribing so the first update after subscribe is not missed.

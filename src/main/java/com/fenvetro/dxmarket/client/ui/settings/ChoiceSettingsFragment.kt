@@ -54,5 +54,5 @@ abstract class ChoiceSettingsFragment<T, M : SettingsViewModel>(
 
     open class ChoiceItem<T>(val item: T, val nameRes: Int)
 
-    override val modelClass: Class<out ViewModel> get() = AppearanceSettingsPresenter::class.java
+    override fun getModelClass(): Class<out ViewModel> = AppearanceSettingsPresenter::class.java
 }

@@ -8,5 +8,5 @@ import unnamed.BaseViewHolder
  * Every holder is given a ViewModel of its own modelClass, looked up in this provider.
  */
 fun ViewModelProvider.toViewModelMapper(): (BaseViewHolder<*>) -> ViewModel = {
-    this@toViewModelMapper.get(it.modelClass)
+    this@toViewModelMapper.get(it.getModelClass())
 }
