@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.ui.aggregation.brockerage.sorting.BrokerageSortPresenter
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.BrokerageSortingViewModel
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageSortingViewModel
 
 /**
  * Brokerage sorting element; it only chooses the sorting view model for its presenter.
@@ -13,5 +13,5 @@ internal class BrokerageSortingElement(
     lifecycleOwner: LifecycleOwner
 ) : BrokerageSortPresenter(view, lifecycleOwner) {
 
-    override fun getModelClass(): Class<BrokerageSortingViewModel> = BrokerageSortingViewModel::class.java
+    override fun getModelClass(): Class<OsmBrokerageSortingViewModel> = OsmBrokerageSortingViewModel::class.java
 }

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.ui.aggregation.brockerage.table.BrokerageAggregationPresenter
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.BrokerageTableViewModel
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageTableViewModel
 
 /**
  * Brokerage aggregation table element; it only chooses the table view model for its presenter.
@@ -13,5 +13,5 @@ internal class BrokerageTableElement(
     lifecycleOwner: LifecycleOwner
 ) : BrokerageAggregationPresenter(view, lifecycleOwner) {
 
-    override fun getModelClass(): Class<BrokerageTableViewModel> = BrokerageTableViewModel::class.java
+    override fun getModelClass(): Class<OsmBrokerageTableViewModel> = OsmBrokerageTableViewModel::class.java
 }

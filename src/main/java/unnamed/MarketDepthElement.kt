@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.ui.market.depth.MarketDepthSummaryView
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.MarketDepthViewModel
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmMarketDepthViewModel
 
 /**
  * Market depth summary element; it only chooses the market depth view model for its view.
@@ -13,5 +13,5 @@ internal class MarketDepthElement(
     lifecycleOwner: LifecycleOwner
 ) : MarketDepthSummaryView(view, lifecycleOwner) {
 
-    override fun getModelClass(): Class<MarketDepthViewModel> = MarketDepthViewModel::class.java
+    override fun getModelClass(): Class<OsmMarketDepthViewModel> = OsmMarketDepthViewModel::class.java
 }

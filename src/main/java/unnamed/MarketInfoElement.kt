@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.ui.market.info.MarketInfoTabView
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.MarketInfoViewModel
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmMarketInfoViewModel
 
 /**
  * Market info tab element; only fixes which view model the inherited tab view binds to.
@@ -14,5 +14,5 @@ internal class MarketInfoElement(
     formatter: FormattingApi
 ) : MarketInfoTabView(view, lifecycleOwner, formatter) {
 
-    override fun getModelClass(): Class<MarketInfoViewModel> = MarketInfoViewModel::class.java
+    override fun getModelClass(): Class<OsmMarketInfoViewModel> = OsmMarketInfoViewModel::class.java
 }

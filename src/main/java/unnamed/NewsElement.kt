@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.ui.news.NewsTabViewHolder
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.NewsViewModel
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmNewsViewModel
 
 /**
  * News tab element; it only chooses the news view model for its holder.
@@ -13,5 +13,5 @@ internal class NewsElement(
     lifecycleOwner: LifecycleOwner
 ) : NewsTabViewHolder(view, lifecycleOwner) {
 
-    override fun getModelClass(): Class<NewsViewModel> = NewsViewModel::class.java
+    override fun getModelClass(): Class<OsmNewsViewModel> = OsmNewsViewModel::class.java
 }

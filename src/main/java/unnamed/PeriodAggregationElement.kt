@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.ui.aggregation.period.PricePeriodPickerView
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.PricePeriodViewModel
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmPeriodSelectorViewModel
 
 /**
  * Price period picker element; it only chooses the price period view model for its picker.
@@ -13,5 +13,5 @@ internal class PeriodAggregationElement(
     lifecycleOwner: LifecycleOwner
 ) : PricePeriodPickerView(view, lifecycleOwner) {
 
-    override fun getModelClass(): Class<PricePeriodViewModel> = PricePeriodViewModel::class.java
+    override fun getModelClass(): Class<OsmPeriodSelectorViewModel> = OsmPeriodSelectorViewModel::class.java
 }

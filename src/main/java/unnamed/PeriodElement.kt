@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.ui.aggregation.period.CounterpartyPeriodPickerView
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.CounterpartyPeriodViewModel
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokeragePeriodViewModel
 
 /**
  * Counterparty period picker element; it only chooses the counterparty period view model for the
@@ -14,5 +14,5 @@ internal class PeriodElement(
     lifecycleOwner: LifecycleOwner
 ) : CounterpartyPeriodPickerView(view, lifecycleOwner) {
 
-    override fun getModelClass(): Class<CounterpartyPeriodViewModel> = CounterpartyPeriodViewModel::class.java
+    override fun getModelClass(): Class<OsmBrokeragePeriodViewModel> = OsmBrokeragePeriodViewModel::class.java
 }

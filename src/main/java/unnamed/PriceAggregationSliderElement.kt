@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.PriceAggregationViewModel
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmPriceAggregationModel
 
 /**
  * Price aggregation slider element bound to the price aggregation view model.
@@ -12,5 +12,5 @@ internal class PriceAggregationSliderElement(
     lifecycleOwner: LifecycleOwner
 ) : PriceAggregationView(view, lifecycleOwner) {
 
-    override fun getModelClass(): Class<PriceAggregationViewModel> = PriceAggregationViewModel::class.java
+    override fun getModelClass(): Class<OsmPriceAggregationModel> = OsmPriceAggregationModel::class.java
 }

@@ -13,7 +13,7 @@ import unnamed.DashboardStackManager
  * Hosts the analysis screen in full-screen mode; the fragment finishes this activity when
  * full-screen mode is turned off.
  */
-open class AnalysisFullScreenActivity : AbstractActionBarActivity(), FragmentStackHost {
+open class AnalysisFullScreenActivity : AbstractActionBarActivity<AnalysisFullScreenProcessor>(), FragmentStackHost {
 
     override fun createPresenter() = AnalysisFullScreenProcessor(this)
 

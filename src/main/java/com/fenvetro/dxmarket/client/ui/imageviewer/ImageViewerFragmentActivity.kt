@@ -10,7 +10,7 @@ import unnamed.DashboardStackManager
 import unnamed.R
 import unnamed.Visitor
 
-class ImageViewerFragmentActivity: AbstractActionBarActivity() {
+class ImageViewerFragmentActivity: AbstractActionBarActivity<ImageViewerFragmentActivity.ImageViewerActionBarHelper>() {
 
     /**
      * Lazy so the manager is built on first navigator access, after imageViewer (declared below)

@@ -91,7 +91,7 @@ class AccountSpinnerViewHolder extends GedikGenericViewHolder {
                 // INVISIBLE rather than GONE keeps the check mark's space, so titles stay aligned
                 // on every row.
                 holder.icon.setVisibility(
-                        getDxApplication().getAccountSelectionManager().getSelectedAccountId() == getItem(position).getId()
+                        getDxApplication().getAccountEvents().getSelectedAccountId() == getItem(position).getId()
                                 ? View.VISIBLE
                                 : View.INVISIBLE);
 
@@ -99,9 +99,9 @@ class AccountSpinnerViewHolder extends GedikGenericViewHolder {
                 // differ. The loop has no break, so with duplicate ids the last match wins.
                 if (accountSpinner != null &&
                         ((Account) accountSpinner.getSelectedItem()).getId() !=
-                                getDxApplication().getAccountSelectionManager().getSelectedAccountId()) {
+                                getDxApplication().getAccountEvents().getSelectedAccountId()) {
                     for (int i = 0; i < getCount(); i++) {
-                        if (getItem(i).getId() == getDxApplication().getAccountSelectionManager().getSelectedAccountId()) {
+                        if (getItem(i).getId() == getDxApplication().getAccountEvents().getSelectedAccountId()) {
                             accountSpinner.setSelection(i);
                         }
                     }
@@ -135,7 +135,7 @@ class AccountSpinnerViewHolder extends GedikGenericViewHolder {
      */
     public void showAccounts(AccountsResponse response) {
         accountAdapter.setItems(response.getAccounts());
-        int selectedAccountId = getDxApplication().getAccountSelectionManager().getSelectedAccountId();
+        int selectedAccountId = getDxApplication().getAccountEvents().getSelectedAccountId();
         for (int i = 0; i < response.getAccounts().size(); i++) {
             if (response.getAccounts().get(i).getId() == (selectedAccountId)) {
                 accountSpinner.setSelection(i);

@@ -6,7 +6,7 @@ import android.view.View
 import com.fenvetro.dxmarket.client.ui.generic.GedikGenericViewHolder
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
-import com.fenvetro.dxmarket.client.ui.order.CreateOrderEvent
+import com.fenvetro.dxmarket.client.ui.order.OrderActionWithFlagEvent
 import com.fenvetro.dxmarket.client.util.ViewUtils
 
 import unnamed.AccountEvents
@@ -38,7 +38,7 @@ class OsmBottomNavigationViewHolder(context: Context, view: View, listener: List
         ViewUtils.findViewById(view, R.id.watchlist).setOnClickListener { onWatchlistClick(it) }
         // Registers this holder with the account selector, so selection changes reach
         // onSelectedAccountChanged.
-        dxApplication.accountSelector().addListener(this)
+        dxApplication.accountEvents.addListener(this)
         updateDemoBadges(view)
     }
 
@@ -53,25 +53,25 @@ class OsmBottomNavigationViewHolder(context: Context, view: View, listener: List
     }
 
     private fun onBuyClick(v: View) {
-        val instrumentRepository = dxApplication.serviceLocator().get(InstrumentRepository::class.java)
-        eventBus().post(CreateOrderEvent(this, instrumentRepository.tradableInstrument, true))
+        val instrumentRepository = dxApplication.dataComponent.get(InstrumentRepository::class.java)
+        observerRegistry.post(OrderActionWithFlagEvent(this, instrumentRepository.tradableInstrument, true))
     }
 
     private fun onSellClick(v: View) {
-        val instrumentRepository = dxApplication.serviceLocator().get(InstrumentRepository::class.java)
-        eventBus().post(CreateOrderEvent(this, instrumentRepository.tradableInstrument, false))
+        val instrumentRepository = dxApplication.dataComponent.get(InstrumentRepository::class.java)
+        observerRegistry.post(OrderActionWithFlagEvent(this, instrumentRepository.tradableInstrument, false))
     }
 
     private fun onPortfolioClick(v: View) {
-        eventBus().post(IndexedEvent(this, GedikScreen.MY_PORTFOLIO.getCode()))
+        observerRegistry.post(IndexedEvent(this, GedikScreen.MY_PORTFOLIO.getCode()))
     }
 
     private fun onOrdersClick(v: View) {
-        eventBus().post(IndexedEvent(this, GedikScreen.ORDERS.getCode()))
+        observerRegistry.post(IndexedEvent(this, GedikScreen.ORDERS.getCode()))
     }
 
     private fun onWatchlistClick(v: View) {
-        eventBus().post(IndexedEvent(this, GedikScreen.WATCHLIST.getCode()))
+        observerRegistry.post(IndexedEvent(this, GedikScreen.WATCHLIST.getCode()))
     }
 
     private fun updateDemoBadges(view: View) {
@@ -84,7 +84,7 @@ class OsmBottomNavigationViewHolder(context: Context, view: View, listener: List
     }
 
     fun updateAccount(accounts: AccountsResponse) {
-        onSelectedAccountChanged(dxApplication.accountSelector().selectedAccountId())
+        onSelectedAccountChanged(dxApplication.accountEvents.selectedAccountId)
     }
 
     /**
@@ -106,12 +106,12 @@ class OsmBottomNavigationViewHolder(context: Context, view: View, listener: List
     }
 
     override fun onStartUpdate() {
-        onSelectedAccountChanged(dxApplication.accountSelector().selectedAccountId())
+        onSelectedAccountChanged(dxApplication.accountEvents.selectedAccountId)
     }
 
     override fun onSelectedAccountChanged(selectedAccountId: Int) {
         // Buy and sell are enabled only with an active account, whatever id was passed in.
-        val isActive = dxApplication.accountSelector().hasActiveAccount()
+        val isActive = dxApplication.accountEvents.isSelectedAccountActive()
         setButtonEnabled(buyButton, isActive)
         setButtonEnabled(sellButton, isActive)
     }

@@ -9,7 +9,7 @@ import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository;
 import com.fenvetro.dxmarket.client.ui.order.OrderActionWithFlagEvent;
 import com.fenvetro.dxmarket.client.util.ViewUtils;
 
-import unnamed.AccountSelectionManager;
+import unnamed.AccountEvents;
 import unnamed.AccountsResponse;
 import unnamed.AppResources;
 import unnamed.IndexedEvent;
@@ -19,7 +19,7 @@ import unnamed.Listener;
  * Side navigation buttons. Portfolio, orders, buy and sell are dimmed and disabled while the
  * selected account is inactive.
  */
-class SideNavActionsViewHolder extends GedikGenericViewHolder implements AccountSelectionManager.SelectedAccountListener {
+class SideNavActionsViewHolder extends GedikGenericViewHolder implements AccountEvents.SelectedAccountListener {
 
     /**
      * Plain objects, so equals is identity and only these exact instances match. SideNavScreen
@@ -100,7 +100,7 @@ class SideNavActionsViewHolder extends GedikGenericViewHolder implements Account
         });
 
         // Registered here so account changes restyle the buttons without a new data bind.
-        getDxApplication().getAccountSelectionManager().addListener(this);
+        getDxApplication().getAccountEvents().addListener(this);
         applyVisibility(parent);
     }
 
@@ -116,7 +116,7 @@ class SideNavActionsViewHolder extends GedikGenericViewHolder implements Account
      * The response is not read; state comes only from the selection manager.
      */
     public void refresh(AccountsResponse response) {
-        onSelectedAccountChanged(getDxApplication().getAccountSelectionManager().getSelectedAccountId());
+        onSelectedAccountChanged(getDxApplication().getAccountEvents().getSelectedAccountId());
     }
 
     /**
@@ -136,14 +136,14 @@ class SideNavActionsViewHolder extends GedikGenericViewHolder implements Account
 
     @Override
     protected void onStartUpdate() {
-        onSelectedAccountChanged(getDxApplication().getAccountSelectionManager().getSelectedAccountId());
+        onSelectedAccountChanged(getDxApplication().getAccountEvents().getSelectedAccountId());
     }
 
     @Override
     public void onSelectedAccountChanged(int accountId) {
         // The accountId argument is not used; whether the account is active comes from the
         // manager.
-        boolean active = getDxApplication().getAccountSelectionManager().isAccountActive();
+        boolean active = getDxApplication().getAccountEvents().isSelectedAccountActive();
         setActive(portfolioButton, active);
         setActive(ordersButton, active);
         setActive(buyButton, active);

@@ -11,7 +11,7 @@ import com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActiv
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenvetro.dxmarket.client.ui.order.OrderActionWithFlagEvent
-import com.fenvetro.dxmarket.client.ui.settings.OpenSettingsEvent
+import com.fenvetro.dxmarket.client.ui.settings.SettingsButtonClickEvent
 import com.fenvetro.dxmarket.client.util.LiveObjectListener
 import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
 import unnamed.AccountItem
@@ -126,7 +126,7 @@ class SideNavigationPresenter(
     }
 
     private fun openRegistration(registerButton: View, it: View) {
-        activity.onEvent(OpenWebPageEvent(registerButton, resolveUrl(".registration_url"), R.string.button_open_account, AppScreen.OPEN_ACCOUNT))
+        activity.handle(OpenWebPageEvent(registerButton, resolveUrl(".registration_url"), R.string.button_open_account, AppScreen.OPEN_ACCOUNT))
     }
 
     private fun onStateChanged(state: Int) {
@@ -135,19 +135,19 @@ class SideNavigationPresenter(
 
     private fun openOrderEditor() {
         val instrumentRepository = application.dataComponent.get(InstrumentRepository::class.java)
-        activity.onEvent(OrderActionWithFlagEvent(this, instrumentRepository.tradableInstrument, true))
+        activity.handle(OrderActionWithFlagEvent(this, instrumentRepository.tradableInstrument, true))
     }
 
     private fun openSettings() {
-        activity.onEvent(OpenSettingsEvent(this))
+        activity.handle(SettingsButtonClickEvent(this))
     }
 
     private fun openAboutUs() {
-        activity.onEvent(OpenWebPageEvent(this, resolveUrl(".about_us_url"), R.string.about_us, AppScreen.INFO))
+        activity.handle(OpenWebPageEvent(this, resolveUrl(".about_us_url"), R.string.about_us, AppScreen.INFO))
     }
 
     private fun openContactSupport() {
-        activity.onEvent(OpenWebPageEvent(this, resolveUrl(".contact_support_url"), R.string.contact_support, AppScreen.INFO))
+        activity.handle(OpenWebPageEvent(this, resolveUrl(".contact_support_url"), R.string.contact_support, AppScreen.INFO))
     }
 
     // Falls back to the default URL when the key has no configured value.

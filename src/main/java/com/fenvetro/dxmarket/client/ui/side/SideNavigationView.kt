@@ -51,11 +51,11 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
     init {
         recyclerView.layoutManager = layoutManager
         recyclerView.setHasFixedSize(true)
-        recyclerView.itemAnimator!!.a(ITEM_ANIMATION_DURATION)
-        recyclerView.itemAnimator!!.b(ITEM_ANIMATION_DURATION)
+        recyclerView.itemAnimator!!.addDuration = ITEM_ANIMATION_DURATION
+        recyclerView.itemAnimator!!.removeDuration = ITEM_ANIMATION_DURATION
         recyclerView.adapter = adapter
 
-        application.accountSelector().addListener { accountId -> onStateChanged(accountId) }
+        application.accountEvents.addListener { accountId -> onStateChanged(accountId) }
 
         AccountItem.getOrCreate(application.liveObjects()).addListener(object : LiveObjectListener() {
             override fun dataChanged(liveObject: LiveObject) {
@@ -133,7 +133,7 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
             adapter.setItems(items)
             // Index 1 is passed only when an account section exists; index 0 is always passed
             // after it.
-            if (application.accountSelector().hasActiveAccount()) {
+            if (application.accountEvents.isSelectedAccountActive()) {
                 adapter.f(1)
             }
             adapter.f(0)
@@ -145,7 +145,7 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
 
         // The account section appears only while an account is active, which shifts the position
         // of later sections.
-        if (application.accountSelector().hasActiveAccount()) {
+        if (application.accountEvents.isSelectedAccountActive()) {
             navItems.add(ExpandableTab(ResourceUtils.getResourceId(context, R.drawable.ic_side_accounts), R.string.NAVIGATION_SECTION_ACCOUNT, buildAccountItems()))
         }
 

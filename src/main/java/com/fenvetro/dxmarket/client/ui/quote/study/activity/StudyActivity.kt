@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.ui.quote.study.activity
 import com.fenvetro.dxmarket.client.ui.generic.activity.AbstractActionBarActivity
 import unnamed.AppResources
 
-class StudyActivity : AbstractActionBarActivity() {
+class StudyActivity : AbstractActionBarActivity<StudyActivityPresenter>() {
 
     override fun getLayoutId() = AppResources.layout.activity_study
 
