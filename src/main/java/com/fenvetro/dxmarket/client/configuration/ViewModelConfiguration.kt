@@ -10,14 +10,14 @@ import com.fenvetro.dxmarket.client.ui.market.depth.TimeAndSalesDepthPanel
 import com.fenvetro.dxmarket.client.ui.market.info.MarketInfoTabView
 import com.fenvetro.dxmarket.client.ui.market.info.MarketInfoView
 import com.fenvetro.dxmarket.client.ui.moneytransfers.cash.CashTransferFormView
-import com.fenvetro.dxmarket.client.ui.moneytransfers.cash.OsmMoneyTransferFormViewModel
+import com.fenvetro.dxmarket.client.ui.moneytransfers.cash.CashTransferViewModel
 import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationViewModel
-import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsViewModel
+import com.fenvetro.dxmarket.client.ui.settings.LanguageSettingsViewModel
 import com.fenvetro.dxmarket.client.ui.tabs.AnalysisBottomTabsViewModel
 import com.fenvetro.dxmarket.client.ui.tabs.OsmanAnalysisBottomTabsViewModel
 import com.fenvetro.dxmobile.gedik.GedikBaseApplication
 import unnamed.LanguageSettingsController
-import unnamed.MoneyTransferHistoryViewModel
+import unnamed.MoneyTransfersCashViewModel
 import unnamed.OrderConfirmationView
 import unnamed.ScreenView
 import unnamed.SegmentedTransferListPresenter
@@ -51,7 +51,7 @@ class ViewModelConfiguration(
         val provider = ViewModelProvider(fragment as Fragment)
         return when (token) {
             LanguageSettingsController::class.java.canonicalName!! -> {
-                provider[OsmanSettingsViewModel::class.java]
+                provider[LanguageSettingsViewModel::class.java]
             }
             MarketInfoTabView::class.java.canonicalName!! -> {
                 // MarketInfoTabView reuses the view model that the base factory registers for
@@ -65,10 +65,10 @@ class ViewModelConfiguration(
                 app.viewModelProvider[OrderConfirmationViewModel::class.java]
             }
             CashTransferFormView::class.java.canonicalName!! -> {
-                provider[OsmMoneyTransferFormViewModel::class.java]
+                provider[CashTransferViewModel::class.java]
             }
             SegmentedTransferListPresenter::class.java.canonicalName!! -> {
-                provider[MoneyTransferHistoryViewModel::class.java]
+                provider[MoneyTransfersCashViewModel::class.java]
             }
             TimeAndSalesDepthPanel::class.java.canonicalName!! -> {
                 createTimeAndSalesViewModel(fragment, isExtended)
