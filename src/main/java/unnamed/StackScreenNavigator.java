@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * screen from createRootFragment, and every shown screen on a back stack entry above it. The saved
  * state keeps the class and arguments of the screens above the root.
  */
-public abstract class StackScreenNavigator implements Navigator {
+public abstract class StackScreenNavigator implements DashboardStack {
 
     private static final String KEY_CLASSES = "StackScreenNavigator.classes";
     private static final String KEY_ARGUMENTS = "StackScreenNavigator.arguments";
@@ -43,7 +43,7 @@ public abstract class StackScreenNavigator implements Navigator {
     }
 
     @Override
-    public void show(Fragment fragment) {
+    public void showFragment(Fragment fragment) {
         // Each entry is named after its fragment's tag, so saveState can find the fragment again.
         String tag = "screen_" + nextTag++;
         getFragmentManager().beginTransaction()
@@ -66,12 +66,12 @@ public abstract class StackScreenNavigator implements Navigator {
     }
 
     @Override
-    public boolean isRoot() {
+    public boolean isAtRoot() {
         return getFragmentManager().getBackStackEntryCount() == 0;
     }
 
     @Override
-    public boolean isReady() {
+    public boolean hasCurrentFragment() {
         return getCurrentFragment() != null;
     }
 
@@ -95,7 +95,7 @@ public abstract class StackScreenNavigator implements Navigator {
      * Shows a new root screen, then the saved screens above it in their old order.
      */
     @Override
-    public void restoreState(Bundle state) {
+    public void initialize(Bundle state) {
         showRoot();
         if (state == null) {
             return;
@@ -109,7 +109,7 @@ public abstract class StackScreenNavigator implements Navigator {
             Fragment fragment = getFragmentManager().getFragmentFactory()
                     .instantiate(activity.getClassLoader(), classes.get(i));
             fragment.setArguments(arguments.get(i));
-            show(fragment);
+            showFragment(fragment);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.fenvetro.dxmarket.client.ui.quote.details.FullScreenDataHolder;
 import unnamed.AccountUpdateEvent;
 import unnamed.StackScreenNavigator;
 import unnamed.DelegatingVisitor;
-import unnamed.Navigator;
+import unnamed.DashboardStack;
 import unnamed.OrderActionController;
 import unnamed.Visitable;
 import unnamed.Visitor;
@@ -46,7 +46,7 @@ public abstract class AccountFullScreenActivity extends AbstractActionBarActivit
      * intent's data type.
      */
     @Override
-    protected Navigator createNavigator() {
+    protected DashboardStack createNavigator() {
         return createDataFragmentFactory();
     }
 

@@ -17,7 +17,7 @@ import unnamed.UiMessage;
 import unnamed.Visitable;
 import unnamed.Listener;
 import unnamed.AppEvent;
-import unnamed.Navigator;
+import unnamed.DashboardStack;
 import unnamed.MessageDisplay;
 import unnamed.SnackbarMessenger;
 import unnamed.TopSnackbarMessenger;
@@ -31,7 +31,7 @@ public abstract class AbstractActionBarActivity<T extends ActionBarDelegate> ext
     
     private T presenter;
 
-    private Navigator navigator;
+    private DashboardStack navigator;
 
     /**
      * Message 1 retries a back press that came in while another one was still running, so it runs
@@ -57,7 +57,7 @@ public abstract class AbstractActionBarActivity<T extends ActionBarDelegate> ext
         return presenter;
     }
 
-    protected Navigator getNavigator() {
+    protected DashboardStack getNavigator() {
         return navigator;
     }
 
@@ -72,7 +72,7 @@ public abstract class AbstractActionBarActivity<T extends ActionBarDelegate> ext
         // The navigator is created after super.onCreate, so restoreState sees the fragment state
         // the framework has already restored.
         navigator = createNavigator();
-        getNavigator().restoreState(savedInstanceState);
+        getNavigator().initialize(savedInstanceState);
         // Posts message 1 to the presenter's handler, so the menu is invalidated after onCreate
         // returns instead of during it.
         presenter.requestRefresh();
@@ -181,7 +181,7 @@ public abstract class AbstractActionBarActivity<T extends ActionBarDelegate> ext
      * otherwise the cached data for the current screen is dropped before popping it.
      */
     public void handleBack() {
-        final boolean lastInHistory = getNavigator().isRoot();
+        final boolean lastInHistory = getNavigator().isAtRoot();
         if (lastInHistory) {
             moveTaskToBack(true);
         } else {
@@ -234,7 +234,7 @@ public abstract class AbstractActionBarActivity<T extends ActionBarDelegate> ext
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         // Returning false hides the menu until the navigator is ready.
-        if (!getNavigator().isReady()) {
+        if (!getNavigator().hasCurrentFragment()) {
             return false;
         }
         presenter.prepareOptionsMenu(getNavigator().getCurrentFragment(), menu);
@@ -273,10 +273,10 @@ public abstract class AbstractActionBarActivity<T extends ActionBarDelegate> ext
     }
 
     public void showFragment(Fragment fragment) {
-        getNavigator().show(getPresenter().prepareFragment(fragment));
+        getNavigator().showFragment(getPresenter().prepareFragment(fragment));
     }
 
-    protected abstract Navigator createNavigator();
+    protected abstract DashboardStack createNavigator();
 
     /**
      * Subclasses opt in to finishing on app event code 16; null events are ignored.

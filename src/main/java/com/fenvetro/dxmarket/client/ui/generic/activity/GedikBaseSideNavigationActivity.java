@@ -112,7 +112,7 @@ import unnamed.IndexedEvent;
 import unnamed.Instrument2;
 import unnamed.LanguageFragment;
 import unnamed.NavigationEvent;
-import unnamed.Navigator;
+import unnamed.DashboardStack;
 import unnamed.OpenScreenEvent;
 import unnamed.OperationType;
 import unnamed.OperationTypeEvent;
@@ -197,7 +197,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
     }
 
     @Override
-    public Navigator getNavigator() {
+    public DashboardStack getNavigator() {
         return getBackStackNavigator();
     }
 
@@ -207,7 +207,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
     }
 
     @Override
-    protected Navigator createNavigator() {
+    protected DashboardStack createNavigator() {
         return createBackStackNavigator();
     }
 
@@ -283,14 +283,14 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
     protected StackScreenNavigator createBackStackNavigator() {
         return new StackScreenNavigator(this) {
             @Override
-            public void restoreState(Bundle state) {
+            public void initialize(Bundle state) {
                 // Every existing back-stack entry is popped before the saved state is applied, so
                 // restored entries do not stack on top of ones the fragment manager has already
                 // rebuilt.
                 while (GedikBaseSideNavigationActivity.this.getSupportFragmentManager().getBackStackEntryCount() > 0) {
                     GedikBaseSideNavigationActivity.this.getSupportFragmentManager().popBackStackImmediate();
                 }
-                super.restoreState(state);
+                super.initialize(state);
             }
 
             @Override
@@ -603,7 +603,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
                 currentTab.setSelected(true);
                 getBackStackNavigator().showRoot();
             } else {
-                getBackStackNavigator().show(((OrderActionController) this.getPresenter()).wrap(screen.createFragment()));
+                getBackStackNavigator().showFragment(((OrderActionController) this.getPresenter()).wrap(screen.createFragment()));
             }
         } else {
             getBackStackNavigator().popToRoot();

@@ -156,7 +156,7 @@ public abstract class SideNavigationActivity<T extends ActionBarDelegate> extend
         @Override
         public boolean visit(EventVisitable event) {
             if (!isDrawerEnabled()) {
-                drawerController.animateToggle(!getNavigator().isRoot());
+                drawerController.animateToggle(!getNavigator().isAtRoot());
             }
 
             return true;
@@ -187,7 +187,7 @@ public abstract class SideNavigationActivity<T extends ActionBarDelegate> extend
     @Override
     public void onBackStackChanged() {
         if (drawerToggle != null && isDrawerEnabled()) {
-            drawerController.animateToggle(!getNavigator().isRoot());
+            drawerController.animateToggle(!getNavigator().isAtRoot());
         }
         ViewExtensions.hideKeyboard(getWindow().getDecorView());
     }

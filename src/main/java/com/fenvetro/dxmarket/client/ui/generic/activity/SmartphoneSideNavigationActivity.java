@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import unnamed.UserInfoCache;
 import unnamed.StackScreenNavigator;
-import unnamed.Navigator;
+import unnamed.DashboardStack;
 import unnamed.OrderActionController;
 import unnamed.FragmentTab;
 
@@ -33,13 +33,13 @@ public abstract class SmartphoneSideNavigationActivity extends SideNavigationAct
         }
 
         @Override
-        public void restoreState(Bundle savedInstanceState) {
+        public void initialize(Bundle savedInstanceState) {
             // Empties the fragment back stack before restoring, so restored navigator state starts
             // from a bare root.
             while (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                 getSupportFragmentManager().popBackStackImmediate();
             }
-            super.restoreState(savedInstanceState);
+            super.initialize(savedInstanceState);
         }
 
         @Override
@@ -58,12 +58,12 @@ public abstract class SmartphoneSideNavigationActivity extends SideNavigationAct
     }
 
     @Override
-    protected Navigator getNavigator() {
+    protected DashboardStack getNavigator() {
         return getBackStackNavigator();
     }
 
     @Override
-    protected Navigator createNavigator() {
+    protected DashboardStack createNavigator() {
         return createBackStackNavigator();
     }
 
