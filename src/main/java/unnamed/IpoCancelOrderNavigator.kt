@@ -8,11 +8,11 @@ import com.fenvetro.dxmarket.client.navigation.NavigationHandler
  * Handles CancelOrderRequest by showing the approval sheet for its order.
  */
 class IpoCancelOrderNavigator : NavigationHandler<CancelOrderRequest> {
-    override fun getActionClass(): Class<CancelOrderRequest> {
+    override fun getRequestType(): Class<CancelOrderRequest> {
         return CancelOrderRequest::class.java
     }
 
-    override fun show(activity: AppCompatActivity, request: CancelOrderRequest) {
+    override fun openTyped(activity: AppCompatActivity, request: CancelOrderRequest) {
         CancelOrderApprovalFragment().apply {
             // The key must match the "order" key read by CancelOrderApprovalFragment.
             arguments = bundleOf("order" to request.getOrder())

@@ -4,11 +4,11 @@ import androidx.appcompat.app.AppCompatActivity
 import com.fenvetro.dxmarket.client.navigation.NavigationHandler
 
 class IpoNavigationHandler : NavigationHandler<OrderFormRequest> {
-    override fun getRequestClass(): Class<OrderFormRequest> {
+    override fun getRequestType(): Class<OrderFormRequest> {
         return OrderFormRequest::class.java
     }
 
-    override fun open(activity: AppCompatActivity, request: OrderFormRequest) {
+    override fun openTyped(activity: AppCompatActivity, request: OrderFormRequest) {
         val ipoOrderFragment = IpoOrderFragment()
         // The balance text is handed over as the symbol the view holder shows.
         ipoOrderFragment.secondaryVisible = request.isFromEdit

@@ -22,7 +22,7 @@ abstract class AbstractNavigationHandler<T : NavigationAction>(
         // Host is checked first, so an activity that is both a host and a Listener never gets
         // handle().
         if (activity is FragmentStackHost) {
-            app.dataComponent.get(FullScreenRepositoryAdapter::class.java).setLastEvent(event)
+            app.dataComponent.get(FullScreenRepositoryAdapter::class.java).lastEvent = event
             activity.setResult(107)
             activity.onResult()
             activity.finish()

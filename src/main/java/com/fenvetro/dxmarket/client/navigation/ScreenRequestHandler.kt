@@ -13,7 +13,7 @@ class ScreenRequestHandler(app: DXMarketApplication) : AbstractNavigationHandler
      */
     override fun openTyped(activity: AppCompatActivity, request: BaseRequest) {
         when (request) {
-            is ScreenRequest2 -> finishWithEvent(activity, DepthBookEvent(this, request.screen, request.first, request.modal))
+            is ScreenRequest2 -> finishWithEvent(activity, DepthBookEvent(this, request.screen, request.isFirst, request.isModal))
             is OrderScreenRequest -> finishWithEvent(activity, OrderActionWithFlagEvent(this, request.instrument, request.editMode))
         }
     }

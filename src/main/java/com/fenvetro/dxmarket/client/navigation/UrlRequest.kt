@@ -3,9 +3,9 @@ package com.fenvetro.dxmarket.client.navigation
 import unnamed.ScreenIdentifier
 
 /**
- * analyticsScreen is SCREEN_UNDEFINED unless given.
+ * analyticsScreen is UNDEFINED unless given.
  */
 class UrlRequest(
         val url: String, val code: Int,
-        val analyticsScreen: ScreenIdentifier = ScreenIdentifier.SCREEN_UNDEFINED
+        val analyticsScreen: ScreenIdentifier = ScreenIdentifier.UNDEFINED
 ) : NavigationAction()

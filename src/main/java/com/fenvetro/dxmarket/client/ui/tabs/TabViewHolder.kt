@@ -37,7 +37,7 @@ open class TabViewHolder(itemView: View, private val model: BottomTabModel) : Ba
 
     private fun onTabClick(item: TabItem, it: View?) {
         // The last selected tab is stored before the model is told about the click.
-        getDxApplication().dataComponent.get(GedikOrderEditorTabsRepository::class.java).setLastSelectedTab(item.tabId)
+        getDxApplication().dataComponent.get(GedikOrderEditorTabsRepository::class.java).lastSelectedTab = item.tabId
         model.onTabClicked(item.tabId)
     }
 
