@@ -10,6 +10,6 @@ open class BrokerageViewModelHolder : ViewModel() {
   lateinit var brokerageViewModel: BrokerageTabViewModel
 
   fun setFilter(filter: AggregationFilter) {
-    brokerageViewModel.setFilter(filter)
+    brokerageViewModel.filter = filter
   }
 }

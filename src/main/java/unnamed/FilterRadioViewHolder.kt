@@ -56,7 +56,7 @@ open class FilterRadioViewHolder constructor(rootView: View, lifecycleOwner: Lif
    * same value back.
    */
   override fun onStart() {
-    val filter: AggregationFilter = model.brokerageViewModel.getFilter()
+    val filter: AggregationFilter = model.brokerageViewModel.filter
     when (filter) {
       AggregationFilter.FILTER_ALL -> filterGroup.check(AppResources.id.filter_all)
       AggregationFilter.FILTER_5 -> filterGroup.check(AppResources.id.filter_5)

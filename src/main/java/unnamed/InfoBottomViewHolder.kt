@@ -37,7 +37,7 @@ class InfoBottomViewHolder(rootView: View, private val infoBottomDialog: IpoInfo
         } else {
             closeButtonText.text = context.getString(AppResources.string.order_success)
             // Success is recorded only when the default error is observed.
-            repository.setOrderCompletedSuccessfully(true)
+            repository.isOrderCompletedSuccessfully = true
         }
     }
 

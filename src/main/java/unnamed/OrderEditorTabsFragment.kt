@@ -61,8 +61,8 @@ internal class OrderEditorTabsFragment : BaseElementsFragment() {
         return listOf(
             LoadingOverlayHolder(view, requireActivity()),
 
-            OrderEditorControlsView(view, activity as AppCompatActivity, viewLifecycleOwner),
-            OrderEditorBottomTabsView(view, viewLifecycleOwner, tabs),
+            OsmOrderEditorControlsView(view, activity as AppCompatActivity, viewLifecycleOwner),
+            OsmOrderEditorBottomTabsView(view, viewLifecycleOwner, tabs),
 
             MarketInfoElement(view, viewLifecycleOwner, app.vendorFactory.valuesFormatter),
 

@@ -48,7 +48,7 @@ import unnamed.ColumnsSetupFragment2
 import unnamed.BaseSetupFragment
 import unnamed.PopBackStackEvent
 import unnamed.R
-import unnamed.ScreenFragmentFactory
+import unnamed.ScreenColumnsSetupFragment
 import unnamed.SignUpFragment
 import unnamed.Visitable
 
@@ -193,7 +193,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
 
             // With no active session the event is consumed (true) and no editor opens, so the base
             // handler never receives it.
-            if (!gedikApplication.configStore.isSessionActive()) {
+            if (!gedikApplication.isSessionActive()) {
                 return true
             }
 
@@ -328,10 +328,10 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
         override fun visit(event: SettingsButtonClickEvent): Boolean {
             closeDrawer()
             // Debug builds open settings through the debug intent.
-            if (gedikApplication.getConfigStore().isDebugBuild()) {
+            if (gedikApplication.isDebugBuild()) {
                 startActivity(OsmanSettingsActivity.newDebugIntent(this@OsmanSideNavigationActivity))
             } else {
-                startActivity(OsmanSettingsActivity.newIntent(this@OsmanSideNavigationActivity))
+                startActivity(OsmanSettingsActivity.createIntent(this@OsmanSideNavigationActivity))
             }
             return true
         }
@@ -342,7 +342,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
             when (item.getPayload()) {
                 GedikScreen.ORDERS -> {
                     showFragment(
-                        ScreenFragmentFactory.newInstance(
+                        ScreenColumnsSetupFragment.newInstance(
                             GedikScreen.ORDERS
                         )
                     )
@@ -350,7 +350,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
                 }
                 GedikScreen.MY_PORTFOLIO -> {
                     showFragment(
-                        ScreenFragmentFactory.newInstance(
+                        ScreenColumnsSetupFragment.newInstance(
                             GedikScreen.MY_PORTFOLIO
                         )
                     )
