@@ -9,7 +9,7 @@ import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository;
 import com.fenvetro.dxmarket.client.ui.order.OrderActionWithFlagEvent;
 import com.fenvetro.dxmarket.client.util.ViewUtils;
 
-import unnamed.AccountSelectionManager;
+import unnamed.AccountEvents;
 import unnamed.AccountsResponse;
 import unnamed.AppResources;
 import unnamed.IndexedEvent;
@@ -19,7 +19,7 @@ import unnamed.Listener;
  * Side navigation buttons. Portfolio, orders, buy and sell are dimmed and disabled while the
  * selected account is inactive.
  */
-class SideNavActionsViewHolder extends GedikGenericViewHolder implements AccountSelectionManager.SelectedAccountListener {
+class SideNavActionsViewHolder extends GedikGenericViewHolder implements AccountEvents.SelectedAccountListener {
 
     /**
      * Plain objects, so equals is identity and only these exact instances match. SideNavScreen
@@ -55,7 +55,7 @@ class SideNavActionsViewHolder extends GedikGenericViewHolder implements Account
         buyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getObserverRegistry().notifyObservers(
+                getObserverRegistry().post(
                         new OrderActionWithFlagEvent(SideNavActionsViewHolder.this,
                                 getDxApplication().getDataComponent().get(InstrumentRepository.class).getTradableInstrument(), true));
             }
@@ -64,7 +64,7 @@ class SideNavActionsViewHolder extends GedikGenericViewHolder implements Account
         sellButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getObserverRegistry().notifyObservers(
+                getObserverRegistry().post(
                         new OrderActionWithFlagEvent(SideNavActionsViewHolder.this,
                                 getDxApplication().getDataComponent().get(InstrumentRepository.class).getTradableInstrument(), false));
             }
@@ -75,7 +75,7 @@ class SideNavActionsViewHolder extends GedikGenericViewHolder implements Account
             public void onClick(View v) {
                 // A click is ignored while the button is inactive. Watchlist has no such check.
                 if (v.isEnabled()) {
-                    getObserverRegistry().notifyObservers(
+                    getObserverRegistry().post(
                             new IndexedEvent(SideNavActionsViewHolder.this, GedikScreen.MY_PORTFOLIO.getCode()));
                 }
             }
@@ -85,7 +85,7 @@ class SideNavActionsViewHolder extends GedikGenericViewHolder implements Account
             @Override
             public void onClick(View v) {
                 if (v.isEnabled()) {
-                    getObserverRegistry().notifyObservers(
+                    getObserverRegistry().post(
                             new IndexedEvent(SideNavActionsViewHolder.this, GedikScreen.ORDERS.getCode()));
                 }
             }
@@ -94,7 +94,7 @@ class SideNavActionsViewHolder extends GedikGenericViewHolder implements Account
         ViewUtils.findView(parent, AppResources.R_id.watchlist_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getObserverRegistry().notifyObservers(
+                getObserverRegistry().post(
                         new IndexedEvent(SideNavActionsViewHolder.this, GedikScreen.WATCHLIST.getCode()));
             }
         });
@@ -143,7 +143,7 @@ class SideNavActionsViewHolder extends GedikGenericViewHolder implements Account
     public void onSelectedAccountChanged(int accountId) {
         // The accountId argument is not used; whether the account is active comes from the
         // manager.
-        boolean active = getDxApplication().getAccountEvents().isAccountActive();
+        boolean active = getDxApplication().getAccountEvents().isSelectedAccountActive();
         setActive(portfolioButton, active);
         setActive(ordersButton, active);
         setActive(buyButton, active);
