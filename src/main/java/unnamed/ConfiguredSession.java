@@ -15,7 +15,7 @@ public class ConfiguredSession extends DualLegQuote {
         super(host, current, active, passive);
         // The market type is captured once here, so later changes to the details do not affect
         // payloads.
-        this.settings = OrderBuilder.marketTypeOf(current);
+        this.settings = OrderBuilder.getMarketType(current);
     }
 
     @Override

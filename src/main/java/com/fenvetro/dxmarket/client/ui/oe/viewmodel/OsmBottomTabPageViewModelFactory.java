@@ -9,7 +9,7 @@ import dagger.internal.Factory;
  * Each get call builds a new bottom tab page view model from the application and the bottom-tabs
  * view model.
  */
-public final class OsmBottomTabPageViewModelFactory implements Factory<OsmBottomTabPageViewModel> {
+public final class OsmBottomTabPageViewModelFactory implements Factory<OsmMarketDepthPanelViewModel> {
   private final Provider<DXMarketApplication> applicationProvider;
 
   private final Provider<OsmOrderEditorBottomTabsViewModel> bottomTabsProvider;
@@ -22,7 +22,7 @@ public final class OsmBottomTabPageViewModelFactory implements Factory<OsmBottom
   }
 
   @Override
-  public OsmBottomTabPageViewModel get() {
+  public OsmMarketDepthPanelViewModel get() {
     // Both providers are read on every call.
     return newInstance(applicationProvider.get(), bottomTabsProvider.get());
   }
@@ -33,8 +33,8 @@ public final class OsmBottomTabPageViewModelFactory implements Factory<OsmBottom
     return new OsmBottomTabPageViewModelFactory(applicationProvider, bottomTabsProvider);
   }
 
-  public static OsmBottomTabPageViewModel newInstance(DXMarketApplication application,
+  public static OsmMarketDepthPanelViewModel newInstance(DXMarketApplication application,
       OsmOrderEditorBottomTabsViewModel bottomTabs) {
-    return new OsmBottomTabPageViewModel(application, bottomTabs);
+    return new OsmMarketDepthPanelViewModel(application, bottomTabs);
   }
 }

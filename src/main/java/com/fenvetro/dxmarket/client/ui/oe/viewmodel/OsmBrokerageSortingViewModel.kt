@@ -11,6 +11,6 @@ internal class OsmBrokerageSortingViewModel(
     brokerageTabViewModel: OsmBrokerageTabViewModel
 ) : BrokerageSortViewModel(application) {
     init {
-        setBrokerageViewModel(brokerageTabViewModel)
+        brokerageViewModel = brokerageTabViewModel
     }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
  * This factory needs only a plain Application; each get call returns a new view model around the
  * provided brokerage tab.
  */
-public final class OsmBrokerageTabAppViewModelFactory implements Factory<OsmBrokerageTabAppViewModel> {
+public final class OsmBrokerageTabAppViewModelFactory implements Factory<OsmBrokerageSortingViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<OsmBrokerageTabViewModel> brokerageTabProvider;
@@ -21,7 +21,7 @@ public final class OsmBrokerageTabAppViewModelFactory implements Factory<OsmBrok
   }
 
   @Override
-  public OsmBrokerageTabAppViewModel get() {
+  public OsmBrokerageSortingViewModel get() {
     // Both providers are read on every call.
     return newInstance(applicationProvider.get(), brokerageTabProvider.get());
   }
@@ -32,8 +32,8 @@ public final class OsmBrokerageTabAppViewModelFactory implements Factory<OsmBrok
     return new OsmBrokerageTabAppViewModelFactory(applicationProvider, brokerageTabProvider);
   }
 
-  public static OsmBrokerageTabAppViewModel newInstance(Application application,
+  public static OsmBrokerageSortingViewModel newInstance(Application application,
       OsmBrokerageTabViewModel brokerageTab) {
-    return new OsmBrokerageTabAppViewModel(application, brokerageTab);
+    return new OsmBrokerageSortingViewModel(application, brokerageTab);
   }
 }

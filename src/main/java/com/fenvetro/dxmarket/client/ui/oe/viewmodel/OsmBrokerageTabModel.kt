@@ -8,6 +8,6 @@ import unnamed.BrokerageViewModelHolder
 internal class OsmBrokerageTabModel(brokerageTabViewModel: OsmBrokerageTabViewModel) :
     BrokerageViewModelHolder() {
     init {
-        setBrokerageViewModel(brokerageTabViewModel)
+        brokerageViewModel = brokerageTabViewModel
     }
 }

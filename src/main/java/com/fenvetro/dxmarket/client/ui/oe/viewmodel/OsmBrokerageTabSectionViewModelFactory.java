@@ -9,7 +9,7 @@ import dagger.internal.Factory;
  * This factory needs only a plain Application, not DXMarketApplication; the brokerage tab view
  * model comes from its own provider.
  */
-public final class OsmBrokerageTabSectionViewModelFactory implements Factory<OsmBrokerageTabSectionViewModel> {
+public final class OsmBrokerageTabSectionViewModelFactory implements Factory<OsmBrokerageTypeViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<OsmBrokerageTabViewModel> brokerageTabProvider;
@@ -21,7 +21,7 @@ public final class OsmBrokerageTabSectionViewModelFactory implements Factory<Osm
   }
 
   @Override
-  public OsmBrokerageTabSectionViewModel get() {
+  public OsmBrokerageTypeViewModel get() {
     // Both providers are read on every call, and a new section view model is returned each time.
     return newInstance(applicationProvider.get(), brokerageTabProvider.get());
   }
@@ -32,8 +32,8 @@ public final class OsmBrokerageTabSectionViewModelFactory implements Factory<Osm
     return new OsmBrokerageTabSectionViewModelFactory(applicationProvider, brokerageTabProvider);
   }
 
-  public static OsmBrokerageTabSectionViewModel newInstance(Application application,
+  public static OsmBrokerageTypeViewModel newInstance(Application application,
       OsmBrokerageTabViewModel brokerageTab) {
-    return new OsmBrokerageTabSectionViewModel(application, brokerageTab);
+    return new OsmBrokerageTypeViewModel(application, brokerageTab);
   }
 }

@@ -13,10 +13,7 @@ import unnamed.OrderSubscription
 internal class OsmBrokerageTabViewModel(
     application: DXMarketApplication, bottomTabModel: OsmOrderEditorBottomTabsViewModel
 ) : BrokerageTabViewModel(application) {
-    override fun getInstrumentRepositoryListener(): InstrumentListener =
-        instrumentRepositoryListener
-
-    private val instrumentRepositoryListener = object : InstrumentListener {
+    override val instrumentRepositoryListener = object : InstrumentListener {
         override fun onTradableInstrumentSelected(newInstrument: Instrument2) {
             setInstrument(newInstrument)
         }
@@ -26,12 +23,11 @@ internal class OsmBrokerageTabViewModel(
      * Kotlin initializes in declaration order, so the listener above already exists here.
      */
     init {
-        setBottomTabViewModel(bottomTabModel)
+        bottomTabViewModel = bottomTabModel
         // This key differs from the price aggregation tab's "price_aggregation" key.
-        liveObject = OrderSubscription.getInstance(app.serviceLocator, "broker_aggregation")
+        liveObject = OrderSubscription.get(app.serviceLocator, "broker_aggregation")
     }
 
-    override fun getDefaultInstrument(): Instrument2 {
-        return app.dataComponent.get(InstrumentRepository::class.java).tradableInstrument
-    }
+    override val defaultInstrument: Instrument2
+        get() = app.dataComponent.get(InstrumentRepository::class.java).tradableInstrument
 }

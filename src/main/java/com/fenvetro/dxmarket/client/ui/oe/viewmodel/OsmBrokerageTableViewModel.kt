@@ -13,9 +13,9 @@ internal class OsmBrokerageTableViewModel(
     bottomTabsViewModel: OsmOrderEditorBottomTabsViewModel
 ) : BrokerageAggregationViewModel(application) {
     init {
-        setBrokerageViewModel(brokerageTableViewModel)
-        setBottomTabViewModel(bottomTabsViewModel)
+        brokerageViewModel = brokerageTableViewModel
+        bottomTabModel = bottomTabsViewModel
         // A new counterparty period picker is built here for each instance.
-        setPeriodPickerViewModel(CounterpartyPeriodPickerViewModel(app))
+        periodPickerModel = CounterpartyPeriodPickerViewModel(app)
     }
 }

@@ -11,6 +11,6 @@ internal class OsmBrokerageTypeViewModel(
     brokerageTabViewModel: OsmBrokerageTabViewModel
 ) : BrokerageAggregationTypeViewModel(application) {
     init {
-        setBrokerageViewModel(brokerageTabViewModel)
+        brokerageViewModel = brokerageTabViewModel
     }
 }

@@ -12,8 +12,6 @@ import unnamed.Instrument2
 internal class OsmCustodyViewModel(
     app: DXMarketApplication, bottomTabModel: OsmOrderEditorBottomTabsViewModel
 ) : InstrumentCustodyViewModel(app, bottomTabModel) {
-    override fun getInstrumentListener(): InstrumentListener = instrumentListener
-
     /**
      * Reads the tradable instrument from InstrumentRepository on each call.
      */
@@ -21,7 +19,7 @@ internal class OsmCustodyViewModel(
         return app.dataComponent.get(InstrumentRepository::class.java).tradableInstrument
     }
 
-    private val instrumentListener = object : InstrumentListener {
+    override val instrumentListener = object : InstrumentListener {
         override fun onTradableInstrumentSelected(newInstrument: Instrument2) {
             onInstrumentChanged(newInstrument)
         }

@@ -14,36 +14,36 @@ import unnamed.MarketDepthSideDataTO
 internal class OsmMarketDepthPanelViewModel(
     app: DXMarketApplication, bottomTabModel: OsmOrderEditorBottomTabsViewModel
 ) : SingleOrderDepthViewModel(app) {
-    override fun getInstrumentRepositoryListener(): InstrumentListener = instrumentListener
+    override fun getInstrumentListener(): InstrumentListener = instrumentListener
 
     private val instrumentListener = object : InstrumentListener {
         override fun onTradableInstrumentSelected(newInstrument: Instrument2) {
-            applyInstrument(newInstrument)
+            changeInstrument(newInstrument)
         }
     }
 
     init {
-        setBottomTabModel(bottomTabModel)
+        this.bottomTabModel = bottomTabModel
     }
 
     /**
      * The initial instrument comes from the search repository's selection, not from
      * InstrumentRepository.
      */
-    override fun getDefaultInstrument(): Instrument2 {
+    override fun getInitialInstrument(): Instrument2 {
         return app.dataComponent.get(OsmanOrderEditorSearchRepository::class.java)
-            .searchModel.selectedInstrument
+            .searchModel.instrument
     }
 
     /**
      * isDoubleTap is ignored. isSell chooses which side's price the holder updates.
      */
-    override fun onMarketDepthSideChanged(
+    override fun onMarketDepthSideData(
         marketDepthSideDataTO: MarketDepthSideDataTO, isSell: Boolean, isDoubleTap: Boolean
     ) { // Fill the order editor's price from the chosen market depth side.
         // The price is formatted as a string by the app price formatter before it is stored.
-        val price = app.rootModule.priceFormatter()
-            .formatPrice(marketDepthSideDataTO.getPrice())
+        val price = app.vendorFactory.valuesFormatter
+            .formatLongDecimalValue(marketDepthSideDataTO.getPrice())
         app.dataComponent.get(OrderEditorDataHolder::class.java)
             .updatePrice(isSell, price)
     }

@@ -17,34 +17,34 @@ internal class OsmMarketDepthViewModel(
 ) : AggregatedOrdersMarketDepthViewModel(app) {
     private val instrumentListener = object : InstrumentListener {
         override fun onTradableInstrumentSelected(newInstrument: Instrument2) {
-            applyInstrument(newInstrument)
+            changeInstrument(newInstrument)
         }
     }
 
     init {
-        setBottomTabModel(bottomTabModel)
+        this.bottomTabModel = bottomTabModel
     }
 
-    override fun getInstrumentRepositoryListener(): InstrumentListener = instrumentListener
+    override fun getInstrumentListener(): InstrumentListener = instrumentListener
 
     /**
      * The initial instrument comes from the search repository. Updates come from tradable
      * instrument selection.
      */
-    override fun getDefaultInstrument(): Instrument2 {
-        return app.dataComponent.get(OsmanOrderEditorSearchRepository::class.java).searchModel.selectedInstrument
+    override fun getInitialInstrument(): Instrument2 {
+        return app.dataComponent.get(OsmanOrderEditorSearchRepository::class.java).searchModel.instrument
     }
 
     /**
      * doubleTap is ignored, so a single tap and a double tap do the same thing. isSell picks which
      * price the holder updates.
      */
-    override fun onMarketDepthSideChanged(
+    override fun onMarketDepthSideData(
         marketDepthSideDataTO: MarketDepthSideDataTO,
         isSell: Boolean,
         doubleTap: Boolean
     ) {
-        val price = app.rootModule.priceFormatter().formatPrice(marketDepthSideDataTO.getPrice())
+        val price = app.vendorFactory.valuesFormatter.formatLongDecimalValue(marketDepthSideDataTO.getPrice())
         app.dataComponent.get(OrderEditorDataHolder::class.java).updatePrice(isSell, price)
     }
 }

@@ -15,7 +15,7 @@ internal open class OsmMarketInfoViewModel(
      */
     init {
         multiQuoteModel.screenToken = "OrderEditor"
-        setMultiQuoteModel(multiQuoteModel)
-        setBottomTabModel(bottomTabModel)
+        this.multiQuoteModel = multiQuoteModel
+        this.bottomTabModel = bottomTabModel
     }
 }

@@ -9,30 +9,24 @@ import unnamed.Instrument2
 /**
  * News tab that follows the tradable instrument.
  */
-internal class OsmNewsViewModel(
+class OsmNewsViewModel(
     application: Application,
     bottomTabModel: OsmOrderEditorBottomTabsViewModel
 ) : AnalysisNewsViewModel(application) {
-    /**
-     * This base class uses getInstrumentListener, not getInstrumentRepositoryListener as the other
-     * tabs do.
-     */
-    override fun getInstrumentListener(): InstrumentListener = instrumentListener
-
-    private val instrumentListener = object : InstrumentListener {
+    override val instrumentListener = object : InstrumentListener {
         override fun onTradableInstrumentSelected(newInstrument: Instrument2) {
             applyInstrument(newInstrument)
         }
     }
 
     init {
-        setBottomTabModel(bottomTabModel)
+        this.bottomTabModel = bottomTabModel
     }
 
     /**
      * The initial instrument is read from InstrumentRepository on each call.
      */
-    override fun getAnalysisInstrument2(): Instrument2 {
+    override fun getAnalysisInstrument(): Instrument2 {
         return app.dataComponent.get(InstrumentRepository::class.java).tradableInstrument
     }
 }

@@ -4,7 +4,7 @@ import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.ui.tabs.OsmanAnalysisBottomTabsViewModel
 import unnamed.NonNullMutableLiveData
 
-internal class OsmOrderEditorBottomTabsViewModel(app: DXMarketApplication) :
+class OsmOrderEditorBottomTabsViewModel(app: DXMarketApplication) :
     OsmanAnalysisBottomTabsViewModel(app) {
     /**
      * Starts expanded. It is kept private so that no JVM getter clashes with the isExpanded()

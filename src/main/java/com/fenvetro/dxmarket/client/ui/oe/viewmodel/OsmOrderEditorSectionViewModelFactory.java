@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 /**
  * Each get call builds a new section view model from the provided DXMarketApplication.
  */
-public final class OsmOrderEditorSectionViewModelFactory implements Factory<OsmOrderEditorSectionViewModel> {
+public final class OsmOrderEditorSectionViewModelFactory implements Factory<OsmBrokeragePeriodViewModel> {
   private final Provider<DXMarketApplication> applicationProvider;
 
   public OsmOrderEditorSectionViewModelFactory(
@@ -17,7 +17,7 @@ public final class OsmOrderEditorSectionViewModelFactory implements Factory<OsmO
   }
 
   @Override
-  public OsmOrderEditorSectionViewModel get() {
+  public OsmBrokeragePeriodViewModel get() {
     return newInstance(applicationProvider.get());
   }
 
@@ -29,7 +29,7 @@ public final class OsmOrderEditorSectionViewModelFactory implements Factory<OsmO
   /**
    * Builds the view model directly, bypassing the provider.
    */
-  public static OsmOrderEditorSectionViewModel newInstance(DXMarketApplication application) {
-    return new OsmOrderEditorSectionViewModel(application);
+  public static OsmBrokeragePeriodViewModel newInstance(DXMarketApplication application) {
+    return new OsmBrokeragePeriodViewModel(application);
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
  * Each get call builds a new order editor tabs view model from the application and the bottom-tabs
  * view model.
  */
-public final class OsmOrderEditorTabsViewModelFactory implements Factory<OsmOrderEditorTabsViewModel> {
+public final class OsmOrderEditorTabsViewModelFactory implements Factory<OsmMarketDepthViewModel> {
   private final Provider<DXMarketApplication> applicationProvider;
 
   private final Provider<OsmOrderEditorBottomTabsViewModel> bottomTabsProvider;
@@ -21,7 +21,7 @@ public final class OsmOrderEditorTabsViewModelFactory implements Factory<OsmOrde
   }
 
   @Override
-  public OsmOrderEditorTabsViewModel get() {
+  public OsmMarketDepthViewModel get() {
     // Both providers are read on every call.
     return newInstance(applicationProvider.get(), bottomTabsProvider.get());
   }
@@ -32,8 +32,8 @@ public final class OsmOrderEditorTabsViewModelFactory implements Factory<OsmOrde
     return new OsmOrderEditorTabsViewModelFactory(applicationProvider, bottomTabsProvider);
   }
 
-  public static OsmOrderEditorTabsViewModel newInstance(DXMarketApplication application,
+  public static OsmMarketDepthViewModel newInstance(DXMarketApplication application,
       OsmOrderEditorBottomTabsViewModel bottomTabs) {
-    return new OsmOrderEditorTabsViewModel(application, bottomTabs);
+    return new OsmMarketDepthViewModel(application, bottomTabs);
   }
 }

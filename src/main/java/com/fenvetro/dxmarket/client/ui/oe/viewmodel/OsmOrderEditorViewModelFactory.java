@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 /**
  * Each get call builds a new order editor view model from the provided application.
  */
-public final class OsmOrderEditorViewModelFactory implements Factory<OsmOrderEditorViewModel> {
+public final class OsmOrderEditorViewModelFactory implements Factory<OsmPeriodSelectorViewModel> {
   private final Provider<DXMarketApplication> applicationProvider;
 
   public OsmOrderEditorViewModelFactory(Provider<DXMarketApplication> applicationProvider) {
@@ -16,7 +16,7 @@ public final class OsmOrderEditorViewModelFactory implements Factory<OsmOrderEdi
   }
 
   @Override
-  public OsmOrderEditorViewModel get() {
+  public OsmPeriodSelectorViewModel get() {
     return newInstance(applicationProvider.get());
   }
 
@@ -28,7 +28,7 @@ public final class OsmOrderEditorViewModelFactory implements Factory<OsmOrderEdi
   /**
    * Builds the view model directly, bypassing the provider.
    */
-  public static OsmOrderEditorViewModel newInstance(DXMarketApplication application) {
-    return new OsmOrderEditorViewModel(application);
+  public static OsmPeriodSelectorViewModel newInstance(DXMarketApplication application) {
+    return new OsmPeriodSelectorViewModel(application);
   }
 }

@@ -14,8 +14,8 @@ internal class OsmPriceAggregationModel(
 ) : AggregationViewModel(app) {
     init {
         bottomTabModel = tabsViewModel
-        setPriceAggregationModel(priceAggregationTabViewModel)
+        priceAggregationModel = priceAggregationTabViewModel
         // A new picker is built for each instance.
-        setPeriodPickerModel(PricePeriodPickerViewModel(app))
+        periodPickerModel = PricePeriodPickerViewModel(app)
     }
 }

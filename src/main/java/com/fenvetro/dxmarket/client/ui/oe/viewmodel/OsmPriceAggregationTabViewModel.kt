@@ -10,7 +10,7 @@ import unnamed.OrderSubscription
 /**
  * Order editor price aggregation tab. It tracks the tradable instrument from InstrumentRepository.
  */
-internal class OsmPriceAggregationTabViewModel(
+class OsmPriceAggregationTabViewModel(
     application: DXMarketApplication,
     tabsViewModel: OsmOrderEditorBottomTabsViewModel
 ) : PriceAggregationTabViewModel(application) {
@@ -27,9 +27,9 @@ internal class OsmPriceAggregationTabViewModel(
      * Kotlin initializes in declaration order, so the listener above already exists here.
      */
     init {
-        setBottomTabModel(tabsViewModel)
+        bottomTabModel = tabsViewModel
         // This key differs from the brokerage tab's "broker_aggregation" key.
-        liveObject = OrderSubscription.getInstance(app.serviceLocator, "price_aggregation")
+        liveObject = OrderSubscription.get(app.serviceLocator, "price_aggregation")
     }
 
     override fun getDefaultInstrument(): Instrument2 {

@@ -15,27 +15,23 @@ internal class OsmTimeAndSalesViewModel(
     application: DXMarketApplication,
     tabViewModel: OsmOrderEditorBottomTabsViewModel
 ) : TimeAndSalesViewModel(application) {
-    override fun getInstrumentRepositoryListener(): InstrumentListener =
-        instrumentRepositoryListener
-
-    private val instrumentRepositoryListener = object : InstrumentListener {
+    override val instrumentRepositoryListener = object : InstrumentListener {
         override fun onTradableInstrumentSelected(newInstrument: Instrument2) {
             setInstrument(newInstrument)
         }
     }
 
     init {
-        setBottomTabModel(tabViewModel)
+        bottomTabModel = tabViewModel
         // Each view model instance gets a new SelectionPanel.
-        setTimeAndSalesModel(SelectionPanel())
-        liveObject = TradeSubscription.getInstance(app.serviceLocator, "tas_portrait")
+        timeAndSalesModel = SelectionPanel()
+        liveObject = TradeSubscription.get(app.serviceLocator, "tas_portrait")
     }
 
     /**
      * The initial instrument comes from the search repository's selection, not
      * InstrumentRepository's tradable instrument. Later changes arrive through the listener.
      */
-    override fun getDefaultInstrument(): Instrument2 {
-        return app.dataComponent.get(OsmanOrderEditorSearchRepository::class.java).searchModel.selectedInstrument
-    }
+    override val defaultInstrument: Instrument2
+        get() = app.dataComponent.get(OsmanOrderEditorSearchRepository::class.java).searchModel.instrument
 }

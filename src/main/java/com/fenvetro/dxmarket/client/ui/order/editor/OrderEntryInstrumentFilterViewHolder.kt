@@ -318,7 +318,7 @@ class OrderEntryInstrumentFilterViewHolder(
         }
         // A NaN or infinite strike has no matching entry in the strike range, so the strike slider
         // is left unchanged.
-        if (!DecimalValue.isNaN(strike) && !DecimalValue.isInfinite(strike)) {
+        if (!DecimalValue.isZero(strike) && !DecimalValue.isInfinite(strike)) {
             strikePricesSlider.adapter.setItems(
                 (0 until model.strikeRange.size()).map { model.strikeRange.get(it) },
                 strike
@@ -552,7 +552,7 @@ class OrderEntryInstrumentFilterViewHolder(
     private fun onStrikePriceClick(view: View) {
         val items = (0 until searchModel.strikeRange.size()).map { searchModel.strikeRange.get(it) }
         val selectedItem = searchModel.strike
-        if (!DecimalValue.isNaN(selectedItem) && !DecimalValue.isInfinite(selectedItem)) {
+        if (!DecimalValue.isZero(selectedItem) && !DecimalValue.isInfinite(selectedItem)) {
             val priceItems = items.map { price ->
                 val value = price.toLong()
                 FilterItem(FilterKind.STRIKE_PRICE, formatter.formatLongDecimalValue(value), value)

@@ -6,7 +6,7 @@ import unnamed.BaseQuote
 import unnamed.DualLegQuote
 import unnamed.ExecutionNode
 import unnamed.FormattingApi
-import unnamed.Instrument
+import unnamed.Instrument2
 import unnamed.LegView
 import unnamed.MarketField
 import unnamed.MarketQuote
@@ -24,7 +24,7 @@ import unnamed.SecondaryLegView
 import unnamed.ShortSellType
 import unnamed.SideOrder
 import unnamed.ValueOrder
-import unnamed.marketTypeOf
+import unnamed.OrderBuilder
 
 /**
  * This is the immutable snapshot shown on the order confirmation screen. It can only be built
@@ -37,7 +37,7 @@ class OrderConfirmationState private constructor(
     val quantity: Long,
     val price: Long,
     val quote: MarketQuote,
-    val instrument: Instrument,
+    val instrument: Instrument2,
     val side: Side,
     val orderType: OrderType,
     private val expiration: OrderExpirationEnum,
@@ -80,7 +80,7 @@ class OrderConfirmationState private constructor(
     val notionalValue: Long = reportedValue ?: run {
         // A NaN multiplier is treated as 1, so the notional value becomes just price times
         // quantity.
-        val multiplier = if (DecimalValue.isNaN(instrument.multiplier)) 1.0 else DecimalValue.toDouble(instrument.multiplier)
+        val multiplier = if (DecimalValue.isZero(instrument.multiplier)) 1.0 else DecimalValue.toDouble(instrument.multiplier)
         // The double product is converted back at the instrument's precision. For example, a price
         // of 1.25 times a quantity of 100 times a multiplier of 10 gives 1250.
         DecimalValue.fromDoubleWithPrecision(DecimalValue.toDouble(price) * DecimalValue.toDouble(quantity) * multiplier, instrument.precision, instrument.precision)
@@ -108,12 +108,12 @@ class OrderConfirmationState private constructor(
                 return when (typeTO.type) {
                     // A market order maps to MARKET_AT_BEST only when its market type is AT_BEST.
                     // Any other market type maps to plain MARKET.
-                    OrderEntryType.MARKET -> if (MarketType.AT_BEST == typeTO.marketTypeOf()) MARKET_AT_BEST else MARKET
+                    OrderEntryType.MARKET -> if (MarketType.AT_BEST == OrderBuilder.getMarketType(typeTO)) MARKET_AT_BEST else MARKET
                     OrderEntryType.LIMIT -> LIMIT
                     OrderEntryType.STOP -> STOP
                     OrderEntryType.POSITION -> POSITION
                     OrderEntryType.CHAIN -> CHAIN
-                    OrderEntryType.MUTUAL_FUNDS -> MUTUAL_FUNDS
+                    OrderEntryType.MUTUAL_FUNDS_MARKET -> MUTUAL_FUNDS
                     else -> throw IllegalArgumentException("typeTO")
                 }
             }
@@ -188,7 +188,7 @@ class OrderConfirmationState private constructor(
                 stopLossPrice = "",
                 conditionEnabled = OrderEditorMarketFieldCondition.INSTANCE != condition,
                 conditionSymbol = condition.symbol,
-                conditionField = condition.marketFieldEnum,
+                conditionField = condition.marketField,
                 conditionScale = condition.direction,
                 conditionValueText = formatter.formatLongDecimalValue(condition.value),
                 session = if (isFuturesDiscord) ExpirationPeriod.fromOrder(order) else null,
