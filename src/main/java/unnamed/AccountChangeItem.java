@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 public class AccountChangeItem extends BaseItem {
   /**
@@ -16,14 +16,14 @@ public class AccountChangeItem extends BaseItem {
   }
 
   public static AccountChangeItem getOrCreate(RequestContext ctx, String key) {
-    AccountChangeItem item = (AccountChangeItem) ctx.find(key);
+    AccountChangeItem item = (AccountChangeItem) ctx.getSubscription(key);
     if (item == null)
-      ctx.add(item = new AccountChangeItem(key));
+      ctx.register(item = new AccountChangeItem(key));
     return item;
   }
 
   @Override
-  public Request createRequest() {
+  public ChangeRequest createRequest() {
     AccountChangeRequest r = (AccountChangeRequest) super.createRequest();
     r.setAccountId(changeCount);
     return r;

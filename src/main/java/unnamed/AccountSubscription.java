@@ -8,7 +8,7 @@ public class AccountSubscription extends BaseItem {
      */
     public static AccountSubscription get(RequestContext context,
                                            String name) {
-        AccountSubscription trade = (AccountSubscription) context.find(name);
+        AccountSubscription trade = (AccountSubscription) context.getSubscription(name);
         if (trade == null) {
             trade = new AccountSubscription(name);
             context.register(trade);

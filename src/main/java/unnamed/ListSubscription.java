@@ -8,7 +8,7 @@ public class ListSubscription extends BaseItem {
      */
     public static ListSubscription get(String name,
                                         RequestContext context) {
-        ListSubscription subscription = (ListSubscription) context.find(name);
+        ListSubscription subscription = (ListSubscription) context.getSubscription(name);
         if (subscription == null) {
             subscription = new ListSubscription(name);
             context.register(subscription);

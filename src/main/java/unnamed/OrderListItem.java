@@ -6,9 +6,9 @@ public class OrderListItem extends BaseItem {
    * Returns the item registered under the key, creating it only on first use.
    */
   public static OrderListItem getOrCreate(RequestContext ctx, String key) {
-    OrderListItem model = (OrderListItem) ctx.find(key);
+    OrderListItem model = (OrderListItem) ctx.getSubscription(key);
     if (model == null)
-      ctx.add( model = new OrderListItem(key));
+      ctx.register( model = new OrderListItem(key));
     return model;
   }
 

@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 /**
  * Subscription item for the IPO orders request.
  */
 public class PlaceholderItem extends BaseItem {
   @Override
-  public synchronized Request createRequest() {
+  public synchronized ChangeRequest createRequest() {
     IpoOrdersRequestTo r = (IpoOrdersRequestTo) super.createRequest();
     // The request always carries a constant placeholder value.
     r.setDummy("a");

@@ -8,7 +8,7 @@ public class ScopedSubscription extends BaseItem {
      */
     public static ScopedSubscription get(RequestContext context,
                                            String name) {
-        ScopedSubscription trade = (ScopedSubscription) context.find(name);
+        ScopedSubscription trade = (ScopedSubscription) context.getSubscription(name);
         if (trade == null) {
             trade = new ScopedSubscription(name);
             context.register(trade);

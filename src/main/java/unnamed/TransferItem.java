@@ -6,9 +6,9 @@ public class TransferItem extends BaseItem {
    * Returns the item registered under the key, creating it only on first use.
    */
   public static TransferItem getOrCreate(RequestContext ctx, String key) {
-    TransferItem instance = (TransferItem) ctx.find(key);
+    TransferItem instance = (TransferItem) ctx.getSubscription(key);
     if (instance == null)
-      ctx.add(instance = new TransferItem(key));
+      ctx.register(instance = new TransferItem(key));
     return instance;
   }
 
