@@ -23,8 +23,8 @@ public class AccountChangeItem extends BaseItem {
   }
 
   @Override
-  public ChangeRequest createRequest() {
-    AccountChangeRequest r = (AccountChangeRequest) super.createRequest();
+  public ChangeRequest copyVersion() {
+    AccountChangeRequest r = (AccountChangeRequest) super.copyVersion();
     r.setAccountId(changeCount);
     return r;
   }

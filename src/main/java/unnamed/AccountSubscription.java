@@ -24,6 +24,6 @@ public class AccountSubscription extends BaseItem {
      * Cast relies on the base creating the request paired with this response body.
      */
     public RestorePasswordRequestTO getRequest() {
-        return (RestorePasswordRequestTO) createRequest();
+        return (RestorePasswordRequestTO) copyVersion();
     }
 }

@@ -16,11 +16,4 @@ public abstract class BaseItem extends AccountViewModel {
   protected ChangeRequest computeVersion(UpdateResponse resp) {
     return null;
   }
-
-  /**
-   * A copy of the current request; subclasses fill in their fields before it is sent.
-   */
-  protected ChangeRequest createRequest() {
-    return copyVersion();
-  }
 }

@@ -19,11 +19,11 @@ class DefaultQuote extends BaseQuote
   
   @Override
   protected PricedOrderTemplate createPayload() {
-    return getTypeDetails().getType().equals(OrderEntryType.LIMIT) ? new LimitOrderTemplate() : new StopOrderTemplate();
+    return getResult().getType().equals(OrderEntryType.LIMIT) ? new LimitOrderTemplate() : new StopOrderTemplate();
   }
   
   @Override
-  public OrderEntryTypeDetails getTypeDetails() {
+  public OrderEntryTypeDetails getResult() {
     return details;
   }
   

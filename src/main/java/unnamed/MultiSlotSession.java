@@ -79,7 +79,7 @@ public class MultiSlotSession extends OrderEntryModel {
                 // indexOfType returns 0 when the type is absent, so the slot then gets the first
                 // allowed type.
                 int typeIndex = indexOfType(urlList, safeValue);
-                slot.setResult(urlList.get(typeIndex));
+                slot.setTypeDetails(urlList.get(typeIndex));
                 slot.applyValidation(this.slotActions.get(i).get(typeIndex));
                 getHost().getRenderer().added(this, i);
             } else {

@@ -137,14 +137,14 @@ public class Order implements OrderHost, Transport, OrderEditorResponseVisitor {
         if (previous != null) {
             // The release pairs with the acquire done on attach. This applyState still targets the
             // old display, because the field changes only afterwards.
-            previous.removeStateListener(this);
+            previous.removeListener(this);
             this.orderHandler.release();
             applyState();
         }
         this.display = display;
         if (display != null) {
             this.orderHandler.acquire();
-            this.display.addStateListener(this);
+            this.display.addListener(this);
             applyState();
         }
     }

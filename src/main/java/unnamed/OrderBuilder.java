@@ -73,8 +73,8 @@ public class OrderBuilder {
         if (order.getOrderHandler() instanceof OrderEditorParameters) {
             info.withName(((OrderEditorParameters) order.getOrderHandler()).getSymbol());
         }
-        if (order.getStrategy() instanceof ValueWidget) {
-            info.withFields(((ValueWidget) order.getStrategy()).getResult());
+        if (order.getStrategy() instanceof OrderEntry) {
+            info.withFields(((OrderEntry) order.getStrategy()).getResult());
         }
         return info;
     }

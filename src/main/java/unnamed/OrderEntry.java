@@ -3,90 +3,100 @@ package unnamed;
 import com.fenvetro.mobtr.api.DecimalUtil;
 import com.fenvetro.mobtr.api.DecimalValue;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Base of an order entry type (market, limit, stop...): holds the quantity field, the fields the
- * user is editing, and the last validation from the server. Each validation sets the quantity
- * rule and hands the type's own parameters and the instrument details to the subclass.
+ * Base of an order entry type (market, limit, stop...) built around one numeric quantity field.
+ * Subclasses supply their own fields, rules and message.
  */
-public abstract class OrderEntry implements ExecutionNode, TextRenderer {
-    private final Order order;
-    private final OrderEntryTypeDetails details;
-    private final List<NumericField> activeFields = new ArrayList<>();
-    private final FieldContext fieldContext = new DefaultFieldContext(this);
+public abstract class OrderEntry implements ExecutionNode, Valued, TextRenderer {
+    private final ArrayFilterList activeFields = new ArrayFilterList();
     private final ExpressionCompiler quantityRule;
     private final NumericField quantityField;
+    private int decimalPlaces;
+    private int startIndex;
+    private final FieldContext fieldContext;
+    private final OrderEntryTypeDetails details;
+    private final Order order;
     private OrderValidationDetails2 state = OrderValidationDetails2.INSTANCE;
     private Instrument2 instrument = Instrument2.DEFAULT_INSTANCE;
 
-    public OrderEntry(Order order, OrderEntryTypeDetails details) {
+    public OrderEntry(Order order, OrderEntryTypeDetails param) {
+        // Runs before any field is set, so overrides must not rely on subclass or own fields.
+        if (!accepts(param)) {
+            throw new IllegalStateException(param + " is incorrect for class " + getClass().getName());
+        }
+
+        this.details = param;
         this.order = order;
-        this.details = details;
-        quantityRule = new ComparisonChecker(getPriceFormat());
-        quantityField = new NumericField(quantityRule, 0, new CallbackAdapter(this), fieldContext, getPriceFormat());
-        activeFields.add(quantityField);
+        this.fieldContext = order.getOrderFactory().getNodeFor(this);
+        this.quantityRule = new ComparisonChecker(getPriceFormat());
+
+        // The quantity field starts at 0 and is the first of the active fields.
+        this.quantityField = new NumericField(this.quantityRule, 0, new CallbackAdapter(this), this.fieldContext, getPriceFormat());
+        this.activeFields.add(this.quantityField);
     }
 
-    protected static OrderEntryTypeDetails detailsOf(OrderEntryType type) {
-        OrderEntryTypeDetails details = new OrderEntryTypeDetails();
-        details.setType(type);
-        return details;
+    @Override
+    public String getSubtitle() {
+        return this.quantityField.getText();
     }
 
-    public Order getOrder() {
-        return order;
+    @Override
+    public String getTitle() {
+        return getPriceFormat().formatIndex(this.quantityField.getValue());
     }
 
-    public OrderEntryTypeDetails getTypeDetails() {
-        return details;
+    @Override
+    public long getTimestamp() {
+        return this.quantityField.getValue();
+    }
+
+    @Override
+    public boolean tryUpdate(String stringVal) {
+        onBeforeChange();
+
+        // Input must match the pattern for the field's current precision. Only accepted input
+        // sends a replacement and runs the hooks.
+        boolean applied = this.quantityField.applyTextInput(getInputContext(), stringVal, buildPattern(this.quantityField.getPrecision()));
+        if (applied) {
+            this.order.removeState();
+            onAfterChange();
+            this.order.updateEnabled();
+        }
+        return applied;
+    }
+
+    @Override
+    public void setEnabled(boolean increment) {
+        // Steps the value up or down only while the field is enabled.
+        if (isVisible()) {
+            onBeforeChange();
+
+            this.quantityField.stepAt(getInputContext(), increment);
+            onAfterChange();
+            this.order.updateEnabled();
+        }
+    }
+
+    @Override
+    public boolean isVisible() {
+        return this.quantityField.isEnabled();
     }
 
     @Override
     public OrderEntryTypeDetails getResult() {
-        return getTypeDetails();
+        return this.details;
     }
 
-    /**
-     * True for a buy; the side picks which of a field's two rules (buy or sell) applies.
-     */
-    public boolean isInverted() {
-        return false;
-    }
-
-    /**
-     * Index of the rule buffer the fields use: 0 for a buy, 1 for a sell.
-     */
-    protected int getInputContext() {
-        return isInverted() ? 0 : 1;
-    }
-
-    protected IndexLookup getPriceFormat() {
-        return order.getOrderFactory().getSettings();
-    }
-
-    protected FieldContext getFieldContext() {
-        return fieldContext;
-    }
-
-    /**
-     * The fields the user is editing, in the order they were touched.
-     */
-    protected List<NumericField> getActiveFields() {
-        return activeFields;
-    }
-
-    protected NumericField getQuantityField() {
-        return quantityField;
+    public Order getOrder() {
+        return this.order;
     }
 
     public long getQuantity() {
-        return quantityField.getValue();
+        return this.quantityField.getValue();
     }
 
     public Instrument2 getInstrument() {
-        return instrument;
+        return this.instrument;
     }
 
     /**
@@ -97,125 +107,51 @@ public abstract class OrderEntry implements ExecutionNode, TextRenderer {
     }
 
     protected int getPrecision() {
-        return instrument.getPrecision();
+        return this.instrument.getPrecision();
     }
 
     protected int getScale() {
-        return instrument.getPipCount();
+        return this.instrument.getPipCount();
+    }
+
+    /**
+     * True for a buy; the side picks which of a field's two rules (buy or sell) applies.
+     */
+    public boolean isInverted() {
+        return false;
     }
 
     /**
      * Market price the entry starts from: the ask for a buy, the bid for a sell.
      */
     protected long getBasePrice() {
-        MarketQuote quote = state.getQuote();
+        MarketQuote quote = this.state.getQuote();
         int price = isInverted() ? quote.getAsk() : quote.getBid();
         return DecimalValue.fromDoubleWithPrecision(DecimalUtil.toDouble(price), getPrecision(), getPrecision());
     }
 
-    /**
-     * Takes over the quantity of the entry it replaces.
-     */
     @Override
-    public void link(ExecutionNode node) {
-        if (node instanceof OrderEntry) {
-            long quantity = ((OrderEntry) node).getQuantity();
-            if (quantity != 0) {
-                quantityField.applyTextInput(getInputContext(), getPriceFormat().formatIndex(quantity), ".*");
-            }
-        }
+    public void handle(OrderValidationDetails2 validation) {
+        onValidation(validation);
     }
 
-    @Override
-    public void handle(OrderValidationDetails2 validationDetails) {
-        onValidation(validationDetails);
-    }
-
-    /**
-     * Applies a validation: the quantity rule, the type's own parameters and the instrument
-     * details.
-     */
-    protected void onValidation(OrderValidationDetails2 validationDetails) {
-        state = validationDetails;
-        instrument = validationDetails.getQuote().getInstrument();
-        applyValidation(validationDetails.getOrderValidation());
-        applyDetails(validationDetails);
+    protected void onValidation(OrderValidationDetails2 validation) {
+        this.state = validation;
+        this.instrument = validation.getQuote().getInstrument();
+        applyDetails(validation);
+        applyValidation(validation.getOrderValidation());
         updateFields();
         onUpdated();
-    }
-
-    /**
-     * Ready to send when no field shows an error.
-     */
-    @Override
-    public boolean isReady() {
-        return isComplete();
-    }
-
-    protected boolean isComplete() {
-        return canEdit() && !quantityField.hasText();
-    }
-
-    /**
-     * Clears what the user entered.
-     */
-    protected void resetState() {
-        for (NumericField field : activeFields) {
-            field.reset();
-        }
-    }
-
-    /**
-     * From now on the fields keep what the user types instead of following the defaults.
-     */
-    @Override
-    public void start() {
-        for (NumericField field : activeFields) {
-            field.markUserInput();
-        }
-    }
-
-    @Override
-    public OrderTemplate createMessage(boolean flag) {
-        return buildMessage(flag);
-    }
-
-    public abstract OrderTemplate buildMessage(boolean param);
-
-    protected abstract SizedOrderValidationParams getValidationParams(OrderValidationParams params);
-
-    protected abstract void applyUpdate(OrderValidationParams params);
-
-    protected abstract boolean canEdit();
-
-    /**
-     * Called when a field value changed.
-     */
-    protected void onActivate() {
-    }
-
-    /**
-     * Hook for the instrument details of a validation; the quantity field takes nothing from them.
-     */
-    protected void applyDetails(OrderDetails details) {
-    }
-
-    /**
-     * Re-evaluates the fields against the current rules.
-     */
-    protected void updateFields() {
-        for (NumericField field : activeFields) {
-            field.incrementAt(getInputContext());
-        }
+        getOrder().updateEnabled();
     }
 
     /**
      * Applies the server's parameters of this entry type: the quantity rule, then the type's own.
      */
     public void applyValidation(OrderValidationParams params) {
-        SizedOrderValidationParams sized = getValidationParams(params);
-        quantityRule.setRule(sized.getQuantityRule());
-        quantityField.setEnabled(sized.isQuantityEditable());
+        SizedOrderValidationParams state = getValidationParams(params);
+        this.quantityRule.setRule(state.getQuantityRule());
+        this.quantityField.setEnabled(state.isQuantityEditable());
         applyUpdate(params);
     }
 
@@ -226,27 +162,183 @@ public abstract class OrderEntry implements ExecutionNode, TextRenderer {
     }
 
     /**
+     * Called when a field value changed.
+     */
+    protected void onActivate() {
+    }
+
+    /**
      * Rechecks whether the order can be sent.
      */
     public void validate() {
-        order.updateEnabled();
+        this.order.updateEnabled();
+    }
+
+    @Override
+    public void start() {
+        // Every widget must be a NumericField, or the cast throws.
+        for (int i = 0; i < this.activeFields.size(); i++) {
+            ((NumericField) this.activeFields.get(i)).markUserInput();
+        }
+    }
+
+    @Override
+    public final boolean isReady() {
+        return isComplete();
+    }
+
+    protected boolean isComplete() {
+        // Non-short-circuit &, so canEdit always runs.
+        return !this.quantityField.hasText() & canEdit();
+    }
+
+    /**
+     * Clears what the user entered.
+     */
+    protected void resetState() {
+        for (int i = 0; i < this.activeFields.size(); i++) {
+            ((NumericField) this.activeFields.get(i)).reset();
+        }
+    }
+
+    @Override
+    public OrderTemplate createMessage(boolean flag) {
+        return buildMessage(flag);
+    }
+
+    public abstract OrderTemplate buildMessage(boolean param);
+
+    @Override
+    public void link(ExecutionNode node) {
+        if (node instanceof OrderEntry) {
+            // The range comes from the owner's current state before the other entry's quantity is
+            // applied as text.
+            applyDetails(this.order.getState());
+            OrderEntry w = (OrderEntry) node;
+            tryUpdate(getPriceFormat().formatIndex(w.quantityField.getValue()));
+        }
+    }
+
+    @Override
+    public String formatText(NumericField field, String value) {
+        return formatField(field, value);
+    }
+
+    @Override
+    public String formatPlain(NumericField field, String str) {
+        return formatLabel(field, str);
     }
 
     public String formatField(NumericField field, String value) {
-        return value;
+        if (field == this.quantityField) {
+            boolean currencyMode = this.order.getState().getQuote().getInstrument().isQtyInCurrency();
+            TextFormatter s = this.order.getStringProvider();
+            return s.buyLabel(currencyMode) + " " + this.order.getOrderFactory().getOptions().formatCondition(value, s);
+        }
+        // Fields other than the value field format to an empty string.
+        return "";
     }
 
-    public String formatLabel(NumericField field, String value) {
-        return value;
+    public String formatLabel(NumericField field, String str) {
+        if (field == this.quantityField) {
+            boolean currencyMode = this.order.getState().getQuote().getInstrument().isQtyInCurrency();
+            return this.order.getStringProvider().buyLabel(currencyMode, str);
+        }
+        return "";
     }
 
-    @Override
-    public String formatText(NumericField field, String text) {
-        return formatField(field, text);
+    protected void updateFields() {
+        for (int i = 0; i < this.activeFields.size(); i++) {
+            ((NumericField) this.activeFields.get(i)).incrementAt(getInputContext());
+        }
     }
 
-    @Override
-    public String formatPlain(NumericField field, String text) {
-        return formatLabel(field, text);
+    protected ArrayFilterList getActiveFields() {
+        return this.activeFields;
+    }
+
+    /**
+     * Index of the rule buffer the fields use: 0 for a buy, 1 for a sell.
+     */
+    protected int getInputContext() {
+        return isInverted() ? 0 : 1;
+    }
+
+    protected FieldContext getFieldContext() {
+        return this.fieldContext;
+    }
+
+    protected NumericField getQuantityField() {
+        return this.quantityField;
+    }
+
+    protected void onBeforeChange() {
+    }
+
+    protected void onAfterChange() {
+    }
+
+    protected int getStartIndex() {
+        return this.decimalPlaces;
+    }
+
+    private boolean isNotSpecial(long bestAmount) {
+        // False for zero or infinite amounts.
+        return (DecimalValue.isZero(bestAmount) || DecimalValue.isInfinite(bestAmount)) ? false : true;
+    }
+
+    protected int getDecimalPlaces() {
+        return this.order.getState().getQuote().getInstrument().getPrecision();
+    }
+
+    protected void applyDetails(OrderDetails details) {
+        // decimalPlaces is refreshed on every call. Precision, step and renderer notification
+        // change only with minIncrement.
+        this.decimalPlaces = this.state.getQuote().getInstrument().getPrecision();
+        int minIncrement = details.getMinIncrement();
+        // startIndex starts at 0, so a first minIncrement of 0 changes nothing.
+        if (this.startIndex != minIncrement) {
+            this.startIndex = minIncrement;
+            this.quantityField.setPrecision(DecimalUtil.getScale(minIncrement));
+            this.quantityField.setCustomStep(DecimalUtil.toDouble(minIncrement));
+            this.order.getRenderer().added(this);
+        }
+    }
+
+    protected String formatValueOr(long value, int precision) {
+        // Negative, zero or infinite values format as 0 at the given precision.
+        if (isNotSpecial(value) && DecimalValue.signum(value) >= 0) {
+            return getPriceFormat().formatIndex(value);
+        }
+        return getPriceFormat().formatIndex(DecimalValue.fromDoubleWithPrecision(0.0d, precision, precision));
+    }
+
+    protected IndexLookup getPriceFormat() {
+        return this.order.getOrderFactory().getSettings();
+    }
+
+    protected String buildPattern(int fractionDigits) {
+        // For 2 digits this accepts an optional +, digits, then an optional separator with up to 2
+        // digits. The separator is escaped, so one character matches literally. Without fraction
+        // digits, at least one digit and no sign is required.
+        return fractionDigits > 0 ?
+                "^[+]?[0-9]*(\\" + getPriceFormat().getName() + "[0-9]{0," + fractionDigits + "})?$" :
+                "^[0-9]+[0-9]*$";
+    }
+
+    protected abstract boolean canEdit();
+
+    protected abstract SizedOrderValidationParams getValidationParams(OrderValidationParams params);
+
+    protected boolean accepts(OrderEntryTypeDetails orderEntryTypeDetails) {
+        return true;
+    }
+
+    protected abstract void applyUpdate(OrderValidationParams params);
+
+    protected static OrderEntryTypeDetails detailsOf(OrderEntryType type) {
+        OrderEntryTypeDetails orderEntryTypeDetails = new OrderEntryTypeDetails();
+        orderEntryTypeDetails.setType(type);
+        return orderEntryTypeDetails;
     }
 }

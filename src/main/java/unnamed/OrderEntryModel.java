@@ -47,7 +47,7 @@ public abstract class OrderEntryModel extends OrderEntry {
 
     @Override
     public void link(ExecutionNode node) {
-        if (node instanceof OrderEntry && accepts(((OrderEntry) node).getTypeDetails())) {
+        if (node instanceof OrderEntry && accepts(((OrderEntry) node).getResult())) {
             super.link(node);
         } else {
             resetState();

@@ -10,6 +10,8 @@ import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmati
 import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationViewModel;
 import com.fenvetro.mobtr.api.ChangeRequest;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Builds an order request for the given order and account and asks the user to confirm it before
  * the action runs.
@@ -40,22 +42,22 @@ public class OrderModifyFlow extends BaseConnectionController {
     }
     
     @Override
-    protected ScopedSubscription newItem(String name, RequestContext requestContext) {
-        return ScopedSubscription.of(requestContext, name);
+    protected ScopedSubscription createSubscription(String name, RequestContext requestContext) {
+        return ScopedSubscription.get(requestContext, name);
     }
 
     @Override
-    protected OrderIssueRequestTO toRequest(AccountViewModel viewModel) {
-        OrderIssueRequestTO request = ((ScopedSubscription) viewModel).createRequest();
+    protected OrderIssueRequestTO createVersion(AccountViewModel viewModel) {
+        OrderIssueRequestTO request = ((ScopedSubscription) viewModel).getRequest();
         request.setAccount(dataSource);
         request.setOrderId(order.getOrderId());
         // Every request built here carries the CANCEL action, whatever the subclass.
-        request.setAction(OrderEditorAction2.CANCEL);
+        request.setAction(OrderTypeEnum.CANCEL);
         return request;
     }
 
     @Override
-    protected void showConfirmation(ChangeRequest request, final SingleShotAction action) {
+    protected void onVersionReady(ChangeRequest request, final SingleShotAction action) {
         // Order id and confirmation mode are stored in shared components before the dialog is
         // created, because the dialog reads them from there.
         getApp().getDataComponent().get(OrderDetailsRepository.class).setOrderId(order.getOrderId());

@@ -7,8 +7,8 @@ import com.fenvetro.mobtr.api.ChangeRequest;
  */
 public class PlaceholderItem extends BaseItem {
   @Override
-  public synchronized ChangeRequest createRequest() {
-    IpoOrdersRequestTo r = (IpoOrdersRequestTo) super.createRequest();
+  public synchronized ChangeRequest copyVersion() {
+    IpoOrdersRequestTo r = (IpoOrdersRequestTo) super.copyVersion();
     // The request always carries a constant placeholder value.
     r.setDummy("a");
     return r;

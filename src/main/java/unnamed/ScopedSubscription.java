@@ -21,9 +21,9 @@ public class ScopedSubscription extends BaseItem {
     }
 
     /**
-     * Cast relies on createRequest producing the request type matching the response body.
+     * Cast relies on copyVersion producing the request type matching the response body.
      */
     public OrderIssueRequestTO getRequest() {
-        return (OrderIssueRequestTO) createRequest();
+        return (OrderIssueRequestTO) copyVersion();
     }
 }

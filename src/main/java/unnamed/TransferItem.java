@@ -17,5 +17,5 @@ public class TransferItem extends BaseItem {
   /**
    * Each call builds a new outgoing request for the caller to fill.
    */
-  public ChatbotHistoryRequestTO getData() { return (ChatbotHistoryRequestTO) createRequest(); }
+  public ChatbotHistoryRequestTO getData() { return (ChatbotHistoryRequestTO) copyVersion(); }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Implemented by ValueWidget. tryUpdate reports whether the text was applied.
+ * Implemented by OrderEntry. tryUpdate reports whether the text was applied.
  */
 public interface Valued {
     void setEnabled(boolean enabled);

@@ -9,7 +9,7 @@ import unnamed.Identifiable;
 import unnamed.Listener;
 import unnamed.Restrictable;
 import unnamed.Selectable;
-import unnamed.ValueWidget;
+import unnamed.OrderEntry;
 import unnamed.Valued;
 
 /**
@@ -17,7 +17,7 @@ import unnamed.Valued;
  * overridden, so the base cast of the current order to Valued still runs, although the calls it
  * then makes land in no-ops here.
  */
-public class EmptyOrderViewHolder extends GenericOrderViewHolder<ValueWidget, Object> {
+public class EmptyOrderViewHolder extends GenericOrderViewHolder<OrderEntry, Object> {
 
     public EmptyOrderViewHolder(Context context, View rootView, Listener viewHolderEventListener) {
         super(context, rootView, viewHolderEventListener);
