@@ -39,6 +39,11 @@ public abstract class AbstractOrder {
     protected abstract AttachOrderTemplate createTemplate();
 
     /**
+     * Type of the leg's own order (limit or stop), for its label.
+     */
+    public abstract OrderEntryTypeDetails getOrderType();
+
+    /**
      * Takes over the offset of the leg it replaces when the entry type changes.
      */
     public void link(AbstractOrder previous) {
@@ -70,6 +75,10 @@ public abstract class AbstractOrder {
 
     public long getPrice() {
         return basePrice + (reversed ? -getDirection() : getDirection()) * priceOffset;
+    }
+
+    public String getPriceString() {
+        return order.getOrderFactory().getSettings().formatIndex(getPrice());
     }
 
     /**

@@ -14,6 +14,11 @@ public class LimitOrder extends AbstractOrder {
     }
 
     @Override
+    public OrderEntryTypeDetails getOrderType() {
+        return OrderEntry.detailsOf(OrderEntryType.LIMIT);
+    }
+
+    @Override
     protected AttachOrderTemplate createTemplate() {
         return new LimitAttachOrderTemplate();
     }

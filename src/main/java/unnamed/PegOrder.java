@@ -14,6 +14,11 @@ public class PegOrder extends AbstractOrder {
     }
 
     @Override
+    public OrderEntryTypeDetails getOrderType() {
+        return OrderEntry.detailsOf(OrderEntryType.STOP);
+    }
+
+    @Override
     protected AttachOrderTemplate createTemplate() {
         return new StopAttachOrderTemplate();
     }

@@ -14,7 +14,7 @@ class OsmanOrderEditorSearchRepository(app: DXMarketApplication) : DefaultReposi
 
     init {
         // Suppressed from creation, so the model does not search until something clears this flag.
-        searchModel.isSuppressed = true
+        searchModel.setSuppressed(true)
     }
 
     /**
@@ -29,7 +29,7 @@ class OsmanOrderEditorSearchRepository(app: DXMarketApplication) : DefaultReposi
     fun clear(){
         searchModel.reset()
         // Reset alone is not relied on to drop the source; it is cleared explicitly.
-        searchModel.source = null
+        searchModel.setSource(null)
 
         searchModelProgress.setValue(false)
     }

@@ -98,7 +98,7 @@ open class PriceAggregationTabViewModel(application: DXMarketApplication) : Base
         liveObject.submit()
     }
 
-    protected open fun getDefaultInstrument(): Instrument {
+    protected open fun getDefaultInstrument(): Instrument2 {
         return app.dataComponent.get(InstrumentRepository::class.java).analysisInstrument
     }
 }

@@ -89,17 +89,17 @@ open class LoadableOrderConfirmationViewModel(app: DXMarketApplication) : OrderC
     private val liveObjectListener = object : Transport {
         override fun dataChanged(liveObject: AccountViewModel) {
             if (liveObject is OrderEditorProvider) {
-                val response: OrderEditorResponse = liveObject.getOrderEditorResponse() as OrderEditorResponse
+                val response: OrderEditorResponse = liveObject.record as OrderEditorResponse
                 response.accept(responseVisitor)
             }
             else if (liveObject is ScopedSubscription) {
                 // Any ScopedSubscription is assumed to carry an OrderIssueResponseTO; another
                 // response type throws ClassCastException.
-                val response = liveObject.getOrderEditorResponse() as OrderIssueResponseTO
+                val response = liveObject.record as OrderIssueResponseTO
                 dismissDialog.fire()
                 // Success is signalled by the error being ErrorDetails.DEFAULT, not by a null
                 // error.
-                if (response.error == ErrorDetails.DEFAULT) {
+                if (response.errorTO == ErrorDetails.DEFAULT) {
 
                     // Cancel success only dismisses the dialog; navigation to working orders
                     // happens only after an issue.
@@ -114,7 +114,7 @@ open class LoadableOrderConfirmationViewModel(app: DXMarketApplication) : OrderC
                         }
                     }
                 } else {
-                    app.getConfigStore().showError(response.error)
+                    app.getConfigStore().showError(response.errorTO)
                 }
             }
         }

@@ -25,7 +25,7 @@ abstract class OrderConfirmationDialog : BaseDialogFragment() {
         // from valueOf.
         arguments?.getString(MODE)?.let {
             val mode = OrderConfirmationViewModel.ConfirmationMode.valueOf(it)
-            model.setMode(mode)
+            model.mode = mode
         }
 
         model.refresh()

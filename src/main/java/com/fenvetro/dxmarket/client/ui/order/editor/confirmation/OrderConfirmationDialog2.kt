@@ -37,11 +37,11 @@ open class OrderConfirmationDialog2 : BaseDialogFragment() {
 
         // The caller's action runs before dismiss(). It therefore sees the dialog still shown, and
         // dismissListener fires only after the action.
-        model.setOnCancelListener {
+        model.onCancelListener = {
             cancelAction.invoke()
             dismiss()
         }
-        model.setOnApproveListener {
+        model.onApproveListener = {
             approveAction.invoke()
             dismiss()
         }

@@ -1,5 +1,6 @@
 package com.fenvetro.dxmarket.client.ui.order.editor.confirmation
 
+import com.fenvetro.mobtr.api.DecimalUtil
 import com.fenvetro.mobtr.api.DecimalValue
 import unnamed.ActiveOrder
 import unnamed.BaseQuote
@@ -169,7 +170,7 @@ class OrderConfirmationState private constructor(
             // The sign of size carries the side: a positive size is BUY, and zero or negative is
             // SELL. Quantity stores the absolute value, so it is never negative.
             return OrderConfirmationState(
-                quantity = DecimalValue.abs(order.size),
+                quantity = DecimalValue.abs(DecimalValue.fromDouble(DecimalUtil.toDouble(order.size))),
                 price = order.price,
                 quote = MarketQuote.DEFAULT,
                 instrument = order.instrument,
@@ -215,7 +216,7 @@ class OrderConfirmationState private constructor(
 
             // Quantity is parsed with as many decimal places as the user typed. For example,
             // "1.50" gives 2 places.
-            val decimalPlaces = getDecimalPlaces(orderData.quantityString)
+            val decimalPlaces = getDecimalPlaces(orderData.subtitle)
 
             var takeProfitOrderType = OrderEntryTypeDetails.DEFAULT
             var takeProfitPrice = ""
@@ -250,12 +251,12 @@ class OrderConfirmationState private constructor(
             // The price is parsed at the instrument precision, so it must be written in the same
             // scale that notionalValue expects.
             return OrderConfirmationState(
-                quantity = formatter.parseLongDecimalValue(orderData.quantityString, decimalPlaces, decimalPlaces),
-                price = formatter.parseLongDecimalValue(orderData.priceString, precision, precision),
+                quantity = formatter.parseLongDecimalValue(orderData.subtitle, decimalPlaces, decimalPlaces),
+                price = formatter.parseLongDecimalValue(orderData.priceText, precision, precision),
                 quote = quote,
                 instrument = quote.instrument,
-                side = if (orderData.isBuy) Side.BUY else Side.SELL,
-                orderType = OrderType.fromOrderTypeTo(orderData.orderType),
+                side = if (orderData.isInverted) Side.BUY else Side.SELL,
+                orderType = OrderType.fromOrderTypeTo(orderData.result),
                 shortSellType = orderData.shortSellType,
 
                 takeProfitEnabled = isTPEnabled,
@@ -267,10 +268,10 @@ class OrderConfirmationState private constructor(
                 stopLossOrderType = stopLossOrderType,
                 stopLossPrice = stopLossPrice,
                 conditionEnabled = conditionModel.hasCondition(),
-                conditionSymbol = conditionModel.conditionSymbol,
-                conditionField = conditionModel.conditionMarketField,
-                conditionScale = conditionModel.conditionScale,
-                conditionValueText = formatter.formatLongDecimalValue(conditionModel.additionalPriceDecimalValue),
+                conditionSymbol = conditionModel.symbol,
+                conditionField = conditionModel.marketField,
+                conditionScale = conditionModel.direction,
+                conditionValueText = formatter.formatLongDecimalValue(conditionModel.value),
                 session = ExpirationPeriod.fromConditions(sessionToggles),
                 isFuturesDiscord = sessionToggles?.second?.isAvailable == true,
                 orderTypeInTicket = orderEntryText,
@@ -335,7 +336,7 @@ class OrderConfirmationState private constructor(
                 quote = quote,
                 instrument = quote.instrument,
                 side = if (sideOrder.isBuy) Side.BUY else Side.SELL,
-                orderType = OrderType.fromOrderTypeTo(orderData.orderType),
+                orderType = OrderType.fromOrderTypeTo(orderData.result),
                 shortSellType = ShortSellType.NORMAL,
                 takeProfitEnabled = isTPEnabled,
                 takeProfitTrigger = takeProfitTrigger,
@@ -346,10 +347,10 @@ class OrderConfirmationState private constructor(
                 stopLossOrderType = stopLossOrderType,
                 stopLossPrice = stopLossPrice,
                 conditionEnabled = conditionModel.hasCondition(),
-                conditionSymbol = conditionModel.conditionSymbol,
-                conditionField = conditionModel.conditionMarketField,
-                conditionScale = conditionModel.conditionScale,
-                conditionValueText = formatter.formatLongDecimalValue(conditionModel.additionalPriceDecimalValue),
+                conditionSymbol = conditionModel.symbol,
+                conditionField = conditionModel.marketField,
+                conditionScale = conditionModel.direction,
+                conditionValueText = formatter.formatLongDecimalValue(conditionModel.value),
                 session = ExpirationPeriod.fromConditions(sessionToggles),
                 isFuturesDiscord = sessionToggles?.second?.isAvailable == true,
                 orderTypeInTicket = orderEntryText,

@@ -10,7 +10,7 @@ import com.fenvetro.dxmarket.client.util.extensions.getStatusTextColor
 import com.fenvetro.dxmarket.client.util.extensions.resolveSymbol
 import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
 import com.fenvetro.dxmarket.client.view.LoadingButton
-import com.fenvetro.mobtr.api.Decimal
+import com.fenvetro.mobtr.api.DecimalValue
 import unnamed.BaseViewHolder
 import unnamed.FormattingApi
 import unnamed.MarketField
@@ -132,7 +132,7 @@ open class OrderConfirmationView<T : OrderConfirmationViewModel>(itemView: View,
         priceText.setTextColor(it.quote.getStatusTextColor(context))
 
         // Quantity is shown unsigned. The side is shown only by the text color from getSideColor.
-        val quantityText = formatter.formatLongDecimalValue(Decimal.abs(it.quantity))
+        val quantityText = formatter.formatLongDecimalValue(DecimalValue.abs(it.quantity))
         val formattedQuantity = quantityText.replace(",", ".")
         this.quantityText.text = getString(Resources.string.quantity, formattedQuantity)
         this.quantityText.setTextColor(getSideColor(it.side))
@@ -145,15 +145,15 @@ open class OrderConfirmationView<T : OrderConfirmationViewModel>(itemView: View,
         entryPriceText.setVisibleOrGone(withEntry)
         amountText.setVisibleOrGone(withEntry)
         entryPriceText.text = formatter.formatLongDecimalValue(it.price)
-        amountText.text = formatter.formatLongDecimalValue(it.amount)
+        amountText.text = formatter.formatLongDecimalValue(it.notionalValue)
 
         // The stop price row shows the trigger name only when a session is present and the order
         // is not a mutual funds order.
         if (it.session != null && it.orderType != OrderConfirmationState.OrderType.MUTUAL_FUNDS) {
             stopPriceLabel.visibility = View.VISIBLE
             stopPriceText.visibility = View.VISIBLE
-            stopPriceText.text = getTriggerText(it.session)
-        } else if (model.oeModel.strategy is SessionController) {
+            stopPriceText.text = getValidityText(it.session)
+        } else if (model.oeModel?.strategy is SessionController) {
             // Mutual funds: derive the amount from the quantity or the quantity from the amount using the bid price
             stopPriceLabel.visibility = View.GONE
             stopPriceText.visibility = View.GONE
@@ -164,7 +164,7 @@ open class OrderConfirmationView<T : OrderConfirmationViewModel>(itemView: View,
             amountText.setVisibleOrGone(true)
             val entryPriceFor1Share = formatter.formatLongDecimalValue(it.quote.bid.toLong())
             val entryPriceFor1ShareFormatted = entryPriceFor1Share.replace(",", ".")
-            val japAmount = formatter.formatLongDecimalValue(it.amount)
+            val japAmount = formatter.formatLongDecimalValue(it.notionalValue)
             val japAmountFormatted = japAmount.replace(",", ".")
             entryPriceText.text = entryPriceFor1ShareFormatted
             // A null flag means the entry type is not mutual funds, so no value is derived and the
@@ -193,17 +193,17 @@ open class OrderConfirmationView<T : OrderConfirmationViewModel>(itemView: View,
 
         // Visibility always follows the flag, but the texts are only written when it is enabled,
         // so a hidden section keeps its earlier text.
-        detailsSection.setVisibleOrGone(it.isTakeProfitEnabled)
-        if (it.isTakeProfitEnabled) {
+        detailsSection.setVisibleOrGone(it.takeProfitEnabled)
+        if (it.takeProfitEnabled) {
             validityText.text = it.takeProfitTrigger
-            expiryText.text = getValidityText(it.takeProfitOrderType)
+            expiryText.text = getTriggerText(it.takeProfitOrderType)
             noteText.text = it.takeProfitPrice
         }
 
-        commissionSection.setVisibleOrGone(it.isStopLossEnabled)
-        if (it.isStopLossEnabled) {
+        commissionSection.setVisibleOrGone(it.stopLossEnabled)
+        if (it.stopLossEnabled) {
             commissionText.text = it.stopLossTrigger
-            commissionValueText.text = getValidityText(it.stopLossOrderType)
+            commissionValueText.text = getTriggerText(it.stopLossOrderType)
             commissionNoteText.text = it.stopLossPrice
         }
 
@@ -211,7 +211,7 @@ open class OrderConfirmationView<T : OrderConfirmationViewModel>(itemView: View,
         if (it.conditionEnabled) {
             feeText.text = formatter.resolveSymbol(it.conditionSymbol)
             feeValueText.text = getString(Resources.string.conditionValue, getMarketFieldText(it.conditionField), getQuantityDirectionText(it.conditionScale))
-            val dirDrawable = getDrawable(application.resourceMapper().directionIcon(it.conditionScale))
+            val dirDrawable = getDrawable(if (it.conditionScale > 0) Resources.drawable.ic_condition_direction_up else Resources.drawable.ic_condition_direction_down)
             // setCompoundDrawables draws using the drawable's own bounds, so the arrow must be
             // sized first or it may not appear.
             val pixelSize = context.resources.getDimension(Resources.dimen.conditionDirectionArrowSize).toInt()
@@ -231,15 +231,15 @@ open class OrderConfirmationView<T : OrderConfirmationViewModel>(itemView: View,
      */
     private val mutualFundsFlag: Boolean?
     get() {
-        val entryType = model.oeModel.strategy
+        val entryType = model.oeModel?.strategy
         if(entryType is SessionController){
-            return entryType.currentKind == SlotKind.PRIMARY
+            return entryType.currentKind() == SlotKind.PRIMARY
         }
         return null
     }
 
     private fun getTriggerText(details: OrderEntryTypeDetails): String {
-        return getString(application.resourceMapper().orderEntryTypeNames().textRes(details))
+        return getString(application.rootModule.createInstrument().resolveTypeResId(details))
     }
 
     private fun getMarketFieldText(field: MarketField): String {

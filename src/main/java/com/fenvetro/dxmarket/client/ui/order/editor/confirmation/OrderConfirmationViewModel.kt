@@ -13,7 +13,7 @@ import unnamed.AccountViewModel
 import unnamed.AggregateOrdersResponse
 import unnamed.BaseQuote
 import unnamed.BaseViewModel
-import unnamed.ExtendedOrderTO
+import unnamed.Order2
 import unnamed.Order
 import unnamed.OrderEditorParameters
 import unnamed.OrderEditorProvider
@@ -22,8 +22,8 @@ import unnamed.SessionController
 open class OrderConfirmationViewModel(application: DXMarketApplication) :
     BaseViewModel(application), DataListener {
 
-    private val orderEditorLO = OrderEditorProvider.of(application.connectionManager)
-    private val aggregateOrdersLO = AccountScreenModel.of(application.connectionManager)
+    private val orderEditorLO = OrderEditorProvider.get(application.serviceLocator)
+    private val aggregateOrdersLO = AccountScreenModel.get(application.serviceLocator)
 
     var description = MutableLiveData<OrderConfirmationState>()
     var onCancelListener: () -> Unit = {}
@@ -35,7 +35,7 @@ open class OrderConfirmationViewModel(application: DXMarketApplication) :
         ISSUE, CANCEL
     }
 
-    var oeModel: Order? = application.screenSwitcher
+    var oeModel: Order? = application.dataComponent
             .get(OrderEditorDataHolder::class.java)
             .model
 
@@ -43,20 +43,20 @@ open class OrderConfirmationViewModel(application: DXMarketApplication) :
     open val showSessionTypeForCancel = true
 
     fun refresh() {
-        val formatter = app.userModel.formattingApi
+        val formatter = app.rootModule.createInstrument()
         // ISSUE builds the summary from the order being edited; CANCEL builds it from an existing
         // order, so mode must be set before refresh runs.
         val descriptionValue = if (mode == ConfirmationMode.ISSUE) {
             // The model is read again from the screen switcher on every refresh instead of using
             // oeModel, so each refresh reflects the editor's current model.
             val localOrderModel =
-                    app.screenSwitcher
+                    app.dataComponent
                             .get(OrderEditorDataHolder::class.java)
                             .model
             val params = localOrderModel.orderHandler as OrderEditorParameters
 
             val executionNode = params.timeInForce
-            val instrumentResId = formatter.getEntryTypeResId(localOrderModel.instrument)
+            val instrumentResId = formatter.resolveTypeResId(localOrderModel.strategy.result)
             // Session type of stock orders is shown only when enabled
             val pairToggles = if (!BundleUtils.isStock(localOrderModel.instrument) || showSessionTypeForStocks) {
                 params.sessionType
@@ -72,7 +72,7 @@ open class OrderConfirmationViewModel(application: DXMarketApplication) :
                             localOrderModel.state.quote,
                             params.expiration,
                             params.conditionModel,
-                            app.userModel.valuesFormatter,
+                            app.vendorFactory.valuesFormatter,
                             pairToggles,
                             app.getString(instrumentResId),
                             executionNode
@@ -84,7 +84,7 @@ open class OrderConfirmationViewModel(application: DXMarketApplication) :
                             localOrderModel.state.quote,
                             params.expiration,
                             params.conditionModel,
-                            app.userModel.valuesFormatter,
+                            app.vendorFactory.valuesFormatter,
                             pairToggles,
                             app.getString(instrumentResId),
                             executionNode
@@ -92,21 +92,21 @@ open class OrderConfirmationViewModel(application: DXMarketApplication) :
                 }
             }
         } else {
-            val orderId = app.screenSwitcher
+            val orderId = app.dataComponent
                     .get(OrderDetailsRepository::class.java)
                     .orderId
             // The order to cancel is looked up by id in the current aggregate orders data; the
-            // result is cast straight to ExtendedOrderTO, so the id from OrderDetailsRepository
+            // result is cast straight to Order2, so the id from OrderDetailsRepository
             // must match an order in that data.
             val orderTO = BundleUtils
                     .findOrder(aggregateOrdersLO.data as AggregateOrdersResponse) { _, order -> order.orderId == orderId }
-                    .second as ExtendedOrderTO
+                    .second as Order2
 
             OrderConfirmationState.fromOrder(
                     orderTO,
-                    app.userModel.valuesFormatter,
+                    app.vendorFactory.valuesFormatter,
                     showSessionTypeForCancel,
-                    formatter.getName(app, orderTO),
+                    formatter.getTitle(app, orderTO),
                     orderTO.timeInForce
             )
         }
