@@ -6,7 +6,7 @@ import com.fenvetro.dxmarket.client.model.order.base.BaseOrderEditorParameters
 import com.fenvetro.dxmarket.client.platform.BaseElementsFragment
 import com.fenvetro.dxmarket.client.ui.aggregation.price.slider.PriceAggreagationSliderUIE
 import com.fenvetro.dxmarket.client.ui.custody.CustodyAggregationPanel
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorViewModel
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmLifecycleViewModel
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorAction
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorConfig
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder
@@ -18,7 +18,7 @@ import com.fenvetro.dxmarket.client.ui.tabs.TabItem
  */
 internal class OrderEditorTabsFragment : BaseElementsFragment() {
 
-    lateinit var model: OrderEditorViewModel
+    lateinit var model: OsmLifecycleViewModel
 
     override fun observeModel() {
         // Injection must run before the observer below, because model is lateinit and reading it

@@ -8,7 +8,7 @@ import com.fenvetro.dxmarket.client.model.order.base.PriceOrder
 import com.fenvetro.dxmarket.client.navigation.OrderInstrumentRequest
 import com.fenvetro.dxmarket.client.ui.instrument.getInstrumentType
 import com.fenvetro.dxmarket.client.ui.market.depth.DepthBookEvent
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorViewModel
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmLifecycleViewModel
 import com.fenvetro.dxmarket.client.ui.order.OrderActionFlow
 import com.fenvetro.dxmarket.client.ui.order.OrderStatusFilter
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorPresenter
@@ -22,7 +22,7 @@ import com.fenvetro.dxmarket.client.util.extensions.createSymbol
 internal class OrderSearchController(
     activity: AppCompatActivity?,
     private val rootView: View,
-    private val viewModel: OrderEditorViewModel,
+    private val viewModel: OsmLifecycleViewModel,
     formatter: FormattingApi?,
     lifecycleOwner: LifecycleOwner?
 ) : OrderEditorPresenter(activity, formatter, lifecycleOwner) {
@@ -95,7 +95,7 @@ internal class OrderSearchController(
 
     private fun applySymbol(symbol: String) {
         val instrument = symbol.createSymbol()
-        viewModel.orderEditorTitle.b(SymbolTitleFormatter.format(instrument))
+        viewModel.orderEditorTitle.setValue(SymbolTitleFormatter.format(instrument))
     }
 
     override fun createOrderListener(): OrderEditorResponseVisitor {

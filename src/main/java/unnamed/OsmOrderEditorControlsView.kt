@@ -3,13 +3,13 @@ package unnamed
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmOrderEditorControlsViewModel
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmLifecycleViewModel
 
 class OsmOrderEditorControlsView(
     rootView: View,
     private val activity: AppCompatActivity,
     lifecycleOwner: LifecycleOwner
-) : BaseViewHolder<OsmOrderEditorControlsViewModel>(rootView, lifecycleOwner) {
+) : BaseViewHolder<OsmLifecycleViewModel>(rootView, lifecycleOwner) {
 
     /**
      * Binding happens on every model change, so the model always holds the current rootView and
@@ -17,7 +17,7 @@ class OsmOrderEditorControlsView(
      */
     override fun onModelChanged() {
         super.onModelChanged()
-        model.bind(rootView, activity, lifecycleOwner)
+        model.attachView(rootView, activity, lifecycleOwner)
     }
 
     /**
@@ -49,5 +49,5 @@ class OsmOrderEditorControlsView(
         model.onDestroy()
     }
 
-    override fun getModelClass() = OsmOrderEditorControlsViewModel::class.java
+    override fun getModelClass() = OsmLifecycleViewModel::class.java
 }

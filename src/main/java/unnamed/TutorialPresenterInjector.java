@@ -8,6 +8,6 @@ public final class TutorialPresenterInjector {
      * Assigns the view model straight into the fragment's field, with no checks.
      */
     public static void bindViewModel(OrderEditorTabsFragment fragment, OsmLifecycleViewModel orderEditorTabsFragmentViewModel) {
-        fragment.viewModel = orderEditorTabsFragmentViewModel;
+        fragment.model = orderEditorTabsFragmentViewModel;
     }
 }

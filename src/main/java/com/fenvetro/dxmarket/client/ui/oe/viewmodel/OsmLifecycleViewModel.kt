@@ -11,12 +11,12 @@ import unnamed.OrderSearchController
 /**
  * Forwards screen lifecycle calls to a single OrderSearchController.
  */
-internal class OsmLifecycleViewModel(
+class OsmLifecycleViewModel(
     private val application: OsmanApplication,
 ) : AndroidViewModel(application) {
 
     private val titleLiveData = MutableLiveData<String>()
-    internal val getTitleLiveData: MutableLiveData<String>
+    internal val orderEditorTitle: MutableLiveData<String>
         get() = titleLiveData
 
     private var host: OrderSearchController? = null
@@ -29,7 +29,7 @@ internal class OsmLifecycleViewModel(
                 activity,
                 rootView,
                 this,
-                application.appComponent.searchProvider(),
+                application.vendorFactory.valuesFormatter,
                 lifecycleOwner
             )
         }
@@ -48,7 +48,7 @@ internal class OsmLifecycleViewModel(
     }
 
     fun onStop() {
-        host?.onStop()
+        host?.onHide()
     }
 
     /**
@@ -56,8 +56,8 @@ internal class OsmLifecycleViewModel(
      * controller.
      */
     fun onDestroy() {
-        host?.onDestroy()
-        host?.clear()
+        host?.onRelease()
+        host?.detachView()
         host = null
     }
 }
