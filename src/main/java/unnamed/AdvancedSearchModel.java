@@ -127,7 +127,7 @@ public class AdvancedSearchModel implements Transport {
         // Only values offered by the last response can be selected.
         if (!symbols.contains(filter)) return false;
         searchParams.setSymbol("");
-        searchParams.setInstrumentTypes(CollectionUtils.singleElementList(filter));
+        searchParams.setInstrumentTypes(CollectionUtils.listOf(filter));
         searchParams.setUnderlyingSymbol("");
         searchParams.setUnderlyingInstrumentTypes(ElementList.EMPTY_LIST);
         searchParams.setMaturityDate("");
@@ -149,7 +149,7 @@ public class AdvancedSearchModel implements Transport {
         searchParams.setSymbol("");
         searchParams.setUnderlyingSymbol("");
         // Instrument types are kept, unlike in selectSymbol.
-        searchParams.setUnderlyingInstrumentTypes(CollectionUtils.elementListOf(new Object[]{filter}));
+        searchParams.setUnderlyingInstrumentTypes(CollectionUtils.listOf(new Object[]{filter}));
         searchParams.setMaturityDate("");
         searchParams.setOptionSide(OptionSideEnum.UNDEFINED);
         searchParams.setStrikePrice(0);
@@ -251,7 +251,7 @@ public class AdvancedSearchModel implements Transport {
         countries = new ElementList(response.getAvailableUnderlyingInstruments());
         sectors = new ElementList(response.getAvailableMaturityDates());
         currencies = new ElementList(response.getAvailableOptionTypes());
-        sortOrder = (LongList) response.getAvailableStrikes().copy();
+        sortOrder = (LongList) response.getAvailableStrikes().clone();
         // Missing instruments or infos fall back to the default instrument; setInstrument then
         // schedules another request.
         if (response.getInstruments().isEmpty() || response.getInstrumentInfos().isEmpty()) {

@@ -35,7 +35,7 @@ public class OrderEditorDataHolder implements DataListener {
     public OrderEditorDataHolder(DXMarketApplication application) {
         // Resolved once at construction; later changes to the application's order services are not
         // picked up.
-        orderFactory = application.getOrderServices().getOrderFactory();
+        orderFactory = application.getRootModule().createExecutionContext();
     }
 
     public boolean isNeedOpenConfirmDialog() {

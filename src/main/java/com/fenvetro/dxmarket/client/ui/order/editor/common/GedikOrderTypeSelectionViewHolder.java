@@ -94,9 +94,9 @@ public class GedikOrderTypeSelectionViewHolder extends GenericViewHolder {
     private void selectPreferredType(OrderEntryTypeDetails preferredTypeTO) {
         // Relies on orderType having been bound; this is called from extractOrderType as well as
         // bindOrderType.
-        ElementList<OrderEntryTypeDetails> orderTypes = orderType.getAvailableOrderTypes();
+        ElementList orderTypes = orderType.getAvailableOrderTypes();
         for (int i = 0; i < orderTypes.size(); i++) {
-            if (BundleUtils.isSameType(preferredTypeTO, orderTypes.get(i))) {
+            if (BundleUtils.isSameType(preferredTypeTO, (OrderEntryTypeDetails) orderTypes.get(i))) {
                 orderTypeSlider.setToItem(i);
                 // Clearing the preference here makes it apply once; an unmatched preference stays
                 // pending for a later bind.

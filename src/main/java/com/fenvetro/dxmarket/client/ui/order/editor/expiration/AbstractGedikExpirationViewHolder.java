@@ -68,10 +68,10 @@ public abstract class AbstractGedikExpirationViewHolder<OT extends OrderKind> ex
      * Copies the list in order into a mutable ArrayList for slider adapters; an empty input gives
      * an empty list.
      */
-    protected static List<OrderExpirationEnum> toExpirationList(ElementList<OrderExpirationEnum> expirations) {
+    protected static List<OrderExpirationEnum> toExpirationList(ElementList expirations) {
         List<OrderExpirationEnum> expirationEnums = new ArrayList<>();
         for (int i = 0; i < expirations.size(); i++) {
-            expirationEnums.add(expirations.get(i));
+            expirationEnums.add((OrderExpirationEnum) expirations.get(i));
         }
         return expirationEnums;
     }
