@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.ui.aggregation.period.PricePeriodPickerViewModel
 import com.fenvetro.dxmarket.client.ui.aggregation.price.tab.PriceAggregationTabViewModel
 import com.fenvetro.dxmarket.client.ui.tabs.AnalysisBottomTabsViewModel
-import com.fenvetro.mobtr.api.ApiResponse
+import com.fenvetro.mobtr.api.UpdateResponse
 
 /**
  * Forwards price aggregation results from the tab's live object to results.
@@ -13,15 +13,15 @@ import com.fenvetro.mobtr.api.ApiResponse
 open class AnalysisViewModel(application: Application) : BaseViewModel(application) {
   protected override fun onConnect() {
     // On connect, pushes whatever the live object already has.
-    dataChanged(priceAggregationViewModel.getLiveObject())
+    dataChanged(priceAggregationViewModel.liveObject)
   }
 
   protected override fun onUnSubscribe() {
-    priceAggregationViewModel.getLiveObject().unsubscribe(this)
+    priceAggregationViewModel.liveObject.removeListener(this)
   }
 
   protected override fun onSubscribe() {
-    priceAggregationViewModel.getLiveObject().subscribe(this)
+    priceAggregationViewModel.liveObject.addListener(this)
     // Registers as listener before the tab model subscribes, so the first response reaches
     // dataChanged.
     priceAggregationViewModel.subscribe()
@@ -33,10 +33,10 @@ open class AnalysisViewModel(application: Application) : BaseViewModel(applicati
    */
   override fun dataChanged(liveObject: AccountViewModel) {
     if (liveObject is OrderSubscription) {
-      val rsp: ApiResponse = (liveObject as OrderSubscription).getResponse()
+      val rsp: UpdateResponse = (liveObject as OrderSubscription).getRecord()
       val response: TimeAndSalesAggregationResponse =
         rsp as TimeAndSalesAggregationResponse
-      response.getAggregation().accept(object : TimeAndSalesAggregationVisitor() {
+      response.getAggregation().accept(object : TimeAndSalesAggregationVisitor {
         override fun visit(data: TimeAndSalesPriceAggregation) {
           results.setValue(data)
         }

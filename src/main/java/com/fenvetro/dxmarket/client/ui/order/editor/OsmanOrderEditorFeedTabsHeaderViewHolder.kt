@@ -15,7 +15,7 @@ class OsmanOrderEditorFeedTabsHeaderViewHolder(context: Context, view: View, lis
      * Keys must match createViewHolders in the composite holder; LinkedHashMap insertion order
      * sets the tab order.
      */
-    override fun addTabItems(items: LinkedHashMap<String, TabItem>) {
+    override fun setItems(items: LinkedHashMap<String, TabItem>) {
         items["MarketInfo"] =  TabItem("MarketInfo", ScreenElements.ELEMENT_MARKET_INFO, R.drawable.tab_market_info, R.string.symbol_info)
         items["Depth"] = TabItem("Depth", ScreenElements.ELEMENT_MARKET_DEPTH, R.drawable.tab_depth, R.string.depth)
         // Each tab is tied to its own screen element, so the single-order depth tab can be shown

@@ -77,7 +77,7 @@ abstract class GedikFeedTabsHeaderViewHolder(
         restoreState(recyclerView.layoutManager!!.onSaveInstanceState())
     }
 
-    abstract fun saveState(): Parcelable
+    abstract fun saveState(): Parcelable?
     abstract fun restoreState(parcelable: Parcelable?)
     private val tabEventListener = object : BaseVisitor() {
         override fun visit(update: TypedUpdate): Boolean {

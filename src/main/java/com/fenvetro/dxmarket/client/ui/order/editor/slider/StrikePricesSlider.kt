@@ -29,12 +29,12 @@ class StrikePricesSlider(context: Context, attributeSet: AttributeSet?) : Infini
             return StrikePriceViewHolder(context, root, this)
         }
 
-        class StrikePriceViewHolder(private val ctx: Context, v: View, listener: StrikePricesSliderAdapter) : DefaultInfiniteSliderItemViewHolder(ctx, v, listener) {
+        class StrikePriceViewHolder(private val ctx: Context, v: View, listener: StrikePricesSliderAdapter) : DefaultInfiniteSliderItemViewHolder<Long>(ctx, v, listener) {
 
             /**
              * The formatter is captured once, when the holder is built.
              */
-            private val formatter = dxApplication.rootModule.formatter
+            private val formatter = dxApplication.vendorFactory.valuesFormatter
 
             override fun bindData(data: Long) {
                 setPriceText(data)

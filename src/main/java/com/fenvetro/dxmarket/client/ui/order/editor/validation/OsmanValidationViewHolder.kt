@@ -23,7 +23,7 @@ class OsmanValidationViewHolder<OT : BaseQuote?>(context: Context, view: View,
     private val firstIndicatorView: View
     private val secondIndicatorView: View
     private val invalidContentMessage: TextView
-    override fun processUpdate(o: Any): Any? {
+    override fun convertUpdate(o: Any): Any? {
         return validateResponse(o)
     }
 

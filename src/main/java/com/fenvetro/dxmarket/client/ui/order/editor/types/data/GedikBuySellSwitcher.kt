@@ -55,7 +55,7 @@ open class GedikBuySellSwitcher @JvmOverloads constructor(
                 // Alpha is reset to 1 so a fade interrupted earlier starts again from fully
                 // visible.
                 label.alpha = 1f
-                label.animate().alpha(0f).setDuration(duration / 2).setListener(LabelFadeListener(label, this, state))
+                label.animate().alpha(0f).setDuration((duration / 2).toLong()).setListener(LabelFadeListener(label, this, state))
                         .start()
             }
         }
@@ -89,7 +89,7 @@ open class GedikBuySellSwitcher @JvmOverloads constructor(
         ) : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 label.setText(adapter.configurator.getLabelResource(state))
-                label.animate().alpha(1f).setDuration(adapter.duration / 2).start()
+                label.animate().alpha(1f).setDuration((adapter.duration / 2).toLong()).start()
             }
         }
 

@@ -33,16 +33,16 @@ class OsmanBuySellSwitcher @JvmOverloads constructor(
      * Resets both labels to buy/sell each time the renderer is built, which replaces any labels
      * set earlier.
      */
-    override fun createSwitcherState(): LRSwitcher.SwitchRenderer<FrameLayout> {
+    override fun createRenderer(): LRSwitcher.SwitchRenderer<FrameLayout> {
         sellResId = R.string.common_sell
         buyResId = R.string.common_buy
 
-        return GedikBuySellSwitcher.BuySellRenderer(object : GedikBuySellSwitcher.BuySellRenderer.StateResolver {
-            override fun getTextResId(value: Boolean): Int {
+        return GedikBuySellSwitcher.SwitcherAdapter(object : GedikBuySellSwitcher.SwitcherAdapter.SwitcherConfigurator {
+            override fun getLabelResource(value: Boolean): Int {
                 return if (value) sellResId else buyResId
             }
 
-            override fun isBuy(value: Boolean): Boolean {
+            override fun isOn(value: Boolean): Boolean {
                 return !value
             }
         })
