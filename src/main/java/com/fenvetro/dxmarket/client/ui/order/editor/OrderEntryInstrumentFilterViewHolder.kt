@@ -174,7 +174,7 @@ class OrderEntryInstrumentFilterViewHolder(
     }
 
     override fun onDataLoaded(model: AdvancedSearchModel) {
-        val selectedInstrument = model.selectedInstrument
+        val selectedInstrument = model.instrument
         updateAnalysisInstrument(selectedInstrument, model)
         updateInstrumentTypeTabs(model)
         updateViewsForInstrumentType(model)
@@ -183,9 +183,9 @@ class OrderEntryInstrumentFilterViewHolder(
     private fun updateInstrumentTypeTabs(model: AdvancedSearchModel) {
         // Tabs are rebuilt only when the count differs from the model's type list; a list of the
         // same size but different types keeps the old tabs.
-        if (instrumentFilter.tabCount != model.instrumentTypes.size()) {
+        if (instrumentFilter.tabCount != model.symbols.size()) {
             instrumentFilter.removeAllTabs()
-            val instrumentTypes = model.instrumentTypes
+            val instrumentTypes = model.symbols
             (0 until instrumentTypes.size()).map { instrumentTypes.get(it) as InstrumentsFilterEnum }.forEach { filterType ->
                 val filterTab = InstrumentFilterTab.from(filterType)
                 instrumentFilter.newTab().run {
@@ -280,18 +280,18 @@ class OrderEntryInstrumentFilterViewHolder(
         // The adapter's items are cleared only when the underlying type list is unchanged but the
         // selected instrument type switched, so the slider is rebuilt from scratch for the new
         // type instead of keeping entries from the previous one.
-        if (cachedUnderlyingTypes == model.underlyingInstrumentTypes && lastInstrumentType != model.symbol) {
+        if (cachedUnderlyingTypes == model.exchanges && lastInstrumentType != model.symbol) {
             typesAdapter.items.clear()
         }
-        val underlyingTypes = model.underlyingInstrumentTypes
+        val underlyingTypes = model.exchanges
         val typesItems = (0 until underlyingTypes.size()).map { underlyingTypes.get(it) as InstrumentsFilterEnum? }
-        typesAdapter.setItems(typesItems, model.selectedType)
-        this.cachedUnderlyingTypes = model.underlyingInstrumentTypes
+        typesAdapter.setItems(typesItems, model.exchange)
+        this.cachedUnderlyingTypes = model.exchanges
         lastInstrumentType = model.symbol
 
         val selectedInstrument = findSelectedInstrument(model)
         val instrumentsAdapter = instrumentSlider.adapter
-        val underlyingInstruments = model.underlyingInstruments
+        val underlyingInstruments = model.countries
         instrumentsAdapter.setItems(
             (0 until underlyingInstruments.size()).map { underlyingInstruments.get(it) as Instrument2? },
             selectedInstrument
@@ -300,17 +300,17 @@ class OrderEntryInstrumentFilterViewHolder(
         // Maturity dates are pushed only when a search text is set, since it is used as the
         // selected entry; otherwise the slider keeps its previous items.
         if (!model.searchText.isNullOrEmpty()) {
-            maturityDateSlider.adapter.setItems(model.maturityDates.map { (it as StringWrapper).value }, model.searchText)
+            maturityDateSlider.adapter.setItems(model.sectors.map { (it as StringWrapper).value }, model.searchText)
         }
     }
 
     private fun updateOptionSideAndStrikeSliders(model: AdvancedSearchModel) {
-        val optionSide = model.optionSide
-        val strike = model.strike
+        val optionSide = model.sortType
+        val strike = model.limit
         // With an UNDEFINED side there is no valid selection, so the option side slider keeps its
         // previous items.
         if (optionSide != OptionSideEnum.UNDEFINED) {
-            val optionSides = model.optionSides
+            val optionSides = model.currencies
             optionSideSlider.adapter.setItems(
                 (0 until optionSides.size()).map { optionSides.get(it) as OptionSideEnum? },
                 optionSide
@@ -320,7 +320,7 @@ class OrderEntryInstrumentFilterViewHolder(
         // is left unchanged.
         if (!DecimalValue.isZero(strike) && !DecimalValue.isInfinite(strike)) {
             strikePricesSlider.adapter.setItems(
-                (0 until model.strikeRange.size()).map { model.strikeRange.get(it) },
+                (0 until model.sortOrder.size()).map { model.sortOrder.get(it) },
                 strike
             )
         }
@@ -330,10 +330,10 @@ class OrderEntryInstrumentFilterViewHolder(
      * Returns null when no underlying instrument carries the model's underlying symbol.
      */
     private fun findSelectedInstrument(model: AdvancedSearchModel): Instrument2? {
-        val underlyingInstruments = model.underlyingInstruments
+        val underlyingInstruments = model.countries
         return (0 until underlyingInstruments.size())
             .map { underlyingInstruments.get(it) as Instrument2 }
-            .firstOrNull { it.symbol == model.underlyingSymbol }
+            .firstOrNull { it.symbol == model.searchText }
     }
 
     private fun orderInstrument(): Instrument2 {
@@ -345,9 +345,9 @@ class OrderEntryInstrumentFilterViewHolder(
         // The title and analysis instrument change only when the search selected a symbol other
         // than the one the order was opened with.
         if (selectedInstrument.symbol != orderInstrument().symbol) {
-            eventBus.post(TitleChangedEvent(this, formatter.getFormattedSymbol(model.selectedInstrument)))
+            eventBus.post(TitleChangedEvent(this, formatter.getFormattedSymbol(model.instrument)))
             val instrumentRepository = dxApplication.dataComponent.get(InstrumentRepository::class.java)
-            instrumentRepository.onAnalysisInstrumentSelected(model.selectedInstrument)
+            instrumentRepository.onAnalysisInstrumentSelected(model.instrument)
         }
     }
 
@@ -362,8 +362,8 @@ class OrderEntryInstrumentFilterViewHolder(
     private fun applySymbolFilter(symbol: String, model: AdvancedSearchModel) {
         // Writing the same symbol back is skipped so the model is not asked to reload for an
         // unchanged filter.
-        if (model.underlyingSymbol != symbol) {
-            model.underlyingSymbol = symbol
+        if (model.searchText != symbol) {
+            model.searchText = symbol
         }
     }
 
@@ -456,16 +456,16 @@ class OrderEntryInstrumentFilterViewHolder(
 
                 FilterKind.OPTION_SIDE -> {
                     val data = selected.data as OptionSideEnum
-                    if (holder.searchModel.optionSide != data) {
-                        holder.searchModel.selectOptionSide(data)
+                    if (holder.searchModel.sortType != data) {
+                        holder.searchModel.setSortType(data)
                         holder.optionSideSlider.setToItem(selected.data)
                     }
                 }
 
                 FilterKind.STRIKE_PRICE -> {
                     val data = selected.data as Long
-                    if (holder.searchModel.strike != data) {
-                        holder.searchModel.strike = data
+                    if (holder.searchModel.limit != data) {
+                        holder.searchModel.setLimit(data)
                         holder.strikePricesSlider.setToItem(selected.data)
                     }
                 }
@@ -478,7 +478,7 @@ class OrderEntryInstrumentFilterViewHolder(
     }
 
     private fun onInstrumentTypeClick(context: Context, view: View) {
-        val types = searchModel.underlyingInstrumentTypes
+        val types = searchModel.exchanges
         val items = (0 until types.size()).map { types.get(it) as InstrumentsFilterEnum }.map {
             FilterItem(
                 FilterKind.UNDERLYING_FILTER,
@@ -487,7 +487,7 @@ class OrderEntryInstrumentFilterViewHolder(
         }
         // Types are matched by identity against the model's selected type; with no match the
         // dialog is not shown.
-        val selected = items.firstOrNull { it.data === searchModel.selectedType }
+        val selected = items.firstOrNull { it.data === searchModel.exchange }
         if (selected != null) {
             showSelectionDialog(R.string.sdx_type_dropdown_title, items, selected, viewModel, activity)
         }
@@ -499,7 +499,7 @@ class OrderEntryInstrumentFilterViewHolder(
     }
 
     private fun onUnderlyingClick(view: View) {
-        val instruments = searchModel.underlyingInstruments
+        val instruments = searchModel.countries
         val items = (0 until instruments.size()).map { instruments.get(it) as Instrument2 }.map {
             FilterItem(
                 FilterKind.UNDERLYING_INSTRUMENT,
@@ -516,7 +516,7 @@ class OrderEntryInstrumentFilterViewHolder(
     }
 
     private fun onMaturityDateClick(view: View) {
-        val filterItems = searchModel.maturityDates.map { (it as StringWrapper).value }
+        val filterItems = searchModel.sectors.map { (it as StringWrapper).value }
         val maturityDate = searchModel.searchText
         // With no search text there is no current maturity date to mark as selected, so no dialog
         // opens.
@@ -529,11 +529,11 @@ class OrderEntryInstrumentFilterViewHolder(
     }
 
     private fun onOptionSidePositionChanged(infiniteSlider: InfiniteSlider<OptionSideEnum>, newPosition: Int) {
-        searchModel.selectOptionSide(getDataFromSliderByPosition(infiniteSlider, newPosition))
+        searchModel.setSortType(getDataFromSliderByPosition(infiniteSlider, newPosition))
     }
 
     private fun onOptionSideClick(context: Context, view: View) {
-        val optionSides = searchModel.optionSides
+        val optionSides = searchModel.currencies
         val items = (0 until optionSides.size()).map { optionSides.get(it) as OptionSideEnum }.map {
             FilterItem(
                 FilterKind.OPTION_SIDE,
@@ -541,17 +541,17 @@ class OrderEntryInstrumentFilterViewHolder(
             )
         }
         // Throws if the model's option side is not among the listed sides.
-        val selected = items.firstOrNull { it.data == searchModel.optionSide }!!
+        val selected = items.firstOrNull { it.data == searchModel.sortType }!!
         showSelectionDialog(R.string.sdx_option_side_dropdown_title, items, selected, viewModel, activity)
     }
 
     private fun onStrikePricePositionChanged(infiniteSlider: InfiniteSlider<Long>, newPosition: Int) {
-        searchModel.strike = getDataFromSliderByPosition(infiniteSlider, newPosition)
+        searchModel.setLimit(getDataFromSliderByPosition(infiniteSlider, newPosition))
     }
 
     private fun onStrikePriceClick(view: View) {
-        val items = (0 until searchModel.strikeRange.size()).map { searchModel.strikeRange.get(it) }
-        val selectedItem = searchModel.strike
+        val items = (0 until searchModel.sortOrder.size()).map { searchModel.sortOrder.get(it) }
+        val selectedItem = searchModel.limit
         if (!DecimalValue.isZero(selectedItem) && !DecimalValue.isInfinite(selectedItem)) {
             val priceItems = items.map { price ->
                 val value = price.toLong()
