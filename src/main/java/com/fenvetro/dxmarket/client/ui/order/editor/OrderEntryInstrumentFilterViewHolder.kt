@@ -36,7 +36,7 @@ import unnamed.ItemLayoutParams
 import unnamed.Listener
 import unnamed.OptionSideEnum
 import unnamed.OrderEditorResponse
-import unnamed.OrderValidationDetails
+import unnamed.OrderValidationDetails2
 import unnamed.SearchModelListener
 import unnamed.SearchModelSettings
 import unnamed.OsmSingleSelectItem
@@ -135,7 +135,7 @@ class OrderEntryInstrumentFilterViewHolder(
     }
 
     override fun bindData(data: Any?) {
-        applyState(data as OrderValidationDetails?)
+        applyState(data as OrderValidationDetails2?)
     }
 
     override fun convertUpdate(update: Any?): Any? {
@@ -345,7 +345,7 @@ class OrderEntryInstrumentFilterViewHolder(
         // The title and analysis instrument change only when the search selected a symbol other
         // than the one the order was opened with.
         if (selectedInstrument.symbol != orderInstrument().symbol) {
-            eventBus.post(TitleChangedEvent(this, formatter.getFormattedSymbol(model.instrument)))
+            observerRegistry.post(TitleChangedEvent(this, formatter.getFormattedSymbol(model.instrument)))
             val instrumentRepository = dxApplication.dataComponent.get(InstrumentRepository::class.java)
             instrumentRepository.onAnalysisInstrumentSelected(model.instrument)
         }
@@ -388,7 +388,7 @@ class OrderEntryInstrumentFilterViewHolder(
      * refresh marker instead re-adds the editor's current search criterion to the search model and
      * yields null, so bindData then receives null and applyState leaves the state untouched.
      */
-    protected fun mapResponse(response: Any): OrderValidationDetails? {
+    protected fun mapResponse(response: Any): OrderValidationDetails2? {
         if (response is OrderEditorResponse) {
             val visitor = LastResultHolder()
             response.accept(visitor)
@@ -399,7 +399,7 @@ class OrderEntryInstrumentFilterViewHolder(
         return null
     }
 
-    fun applyState(details: OrderValidationDetails?) {
+    fun applyState(details: OrderValidationDetails2?) {
         // Editability is copied onto the sliders only once, from the first non-null details; later
         // results never re-enable or disable them. Tab styling is refreshed in
         // updateInstrumentTypeTabs only after this flag is set.
