@@ -6,12 +6,12 @@ import android.widget.TextView
 
 class ErrorFieldStyler : ErrorStyler<EditText> {
     private val textColors = StateValues(
-        themeColorResource(ColorScope, R.attr.inputTextColor),
-        themeColorResource(ColorScope, R.attr.negativeColor)
+        ColorScope.themeColorResource(R.attr.inputTextColor),
+        ColorScope.themeColorResource(R.attr.negativeColor)
     )
     private val errorViewColors = StateValues(
-        themeColorResource(ColorScope, R.attr.inputTitleColor),
-        themeColorResource(ColorScope, R.attr.negativeColor)
+        ColorScope.themeColorResource(R.attr.inputTitleColor),
+        ColorScope.themeColorResource(R.attr.negativeColor)
     )
 
     override fun showError(errorFieldWrapper: ViewSetSpec<out EditText>, errorMessage: CharSequence?) {
@@ -26,13 +26,13 @@ class ErrorFieldStyler : ErrorStyler<EditText> {
         setActivatedState(errorFieldWrapper, !isEmpty)
         // A null message becomes an empty string, so the popup path treats it as clearing the
         // error.
-        updateErrorPopup(errorFieldWrapper.primary, errorFieldWrapper.errorAnchor, errorMessage ?: "")
+        updateErrorPopup(errorFieldWrapper.primary, errorFieldWrapper.secondary, errorMessage ?: "")
         // A labeled field shows the error only through its label color. Only a text output
         // receives the message text itself.
         if (errorFieldWrapper is LabeledErrorField) {
             errorFieldWrapper.label().setTextColor(errorViewColors.select(isEmpty)(errorFieldWrapper.primary.context))
         } else if (errorFieldWrapper is TextOutput) {
-            errorFieldWrapper.write(errorMessage)
+            errorFieldWrapper.write(errorMessage ?: "")
         }
     }
 
@@ -61,9 +61,9 @@ class ErrorFieldStyler : ErrorStyler<EditText> {
     }
 
     private fun setActivatedState(fieldWrapper: ViewSetSpec<out EditText>, activated: Boolean) {
-        fieldWrapper.errorAnchor.isActivated = activated
+        fieldWrapper.secondary.isActivated = activated
         fieldWrapper.primary.isActivated = activated
-        fieldWrapper.companionViews.forEach { it.isActivated = activated }
+        fieldWrapper.extras.forEach { it.isActivated = activated }
     }
 
     private data class StateValues<out T>(val success: T, val error: T) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder
 import com.fenvetro.dxmarket.client.util.LocaleUtils
-import com.fenvetro.dxmarket.client.util.extensions.newFromSymbol
+import com.fenvetro.dxmarket.client.util.extensions.createSymbol
 import unnamed.BaseOrderEditorParameters
 import unnamed.InstrumentsFilterEnum
 import unnamed.Listener
@@ -22,7 +22,7 @@ class InstrumentSelectionViewHolder(context: Context, view: View, listener: List
     override fun bindData(item: OrderValidationDetails2) {
         // The formatted size is kept so a later update hint can redraw the title without a new
         // result.
-        portfolioSize = formatter.formatExtended(item.metricsTO.portfolioSize, true)
+        portfolioSize = formatter.formatExtended(item.metricsTO.portfolioInLots, true)
         applyTitle(item, portfolioSize)
     }
 
@@ -52,7 +52,7 @@ class InstrumentSelectionViewHolder(context: Context, view: View, listener: List
         if (result != null) {
             if (result.isSymbolChangeable) {
                 textView.setOnClickListener {
-                    observerRegistry.onEvent(MarkerEvent(textView))
+                    observerRegistry.post(MarkerEvent(textView))
                 }
             } else {
                 textView.setOnClickListener(null)
@@ -80,6 +80,6 @@ class InstrumentSelectionViewHolder(context: Context, view: View, listener: List
         // BaseOrderEditorParameters.
         val model = repository.model.orderHandler as BaseOrderEditorParameters
         val symbol = model.symbol
-        return formatter.getFormattedSymbol(newFromSymbol(symbol))
+        return formatter.getFormattedSymbol(symbol.createSymbol())
     }
 }

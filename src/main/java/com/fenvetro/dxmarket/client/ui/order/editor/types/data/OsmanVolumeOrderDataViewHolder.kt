@@ -31,7 +31,7 @@ class OsmanVolumeOrderDataViewHolder<OT : BaseQuote?>(context: Context, view: Vi
                 getString2(R.string.order_editor_volume_hint)
             }
             // If the binding is not yet set, the hint for this emission is dropped.
-            binding?.textView?.setText(hint)
+            binding?.labelView?.setText(hint)
         }
     }
 }
