@@ -183,10 +183,10 @@ class OrderEntryInstrumentFilterViewHolder(
     private fun updateInstrumentTypeTabs(model: AdvancedSearchModel) {
         // Tabs are rebuilt only when the count differs from the model's type list; a list of the
         // same size but different types keeps the old tabs.
-        if (instrumentFilter.tabCount != model.symbols.size()) {
+        if (instrumentFilter.tabCount != model.symbols.size) {
             instrumentFilter.removeAllTabs()
             val instrumentTypes = model.symbols
-            (0 until instrumentTypes.size()).map { instrumentTypes.get(it) as InstrumentsFilterEnum }.forEach { filterType ->
+            (0 until instrumentTypes.size).map { instrumentTypes.get(it) as InstrumentsFilterEnum }.forEach { filterType ->
                 val filterTab = InstrumentFilterTab.from(filterType)
                 instrumentFilter.newTab().run {
                     setCustomView(
@@ -284,7 +284,7 @@ class OrderEntryInstrumentFilterViewHolder(
             typesAdapter.items.clear()
         }
         val underlyingTypes = model.exchanges
-        val typesItems = (0 until underlyingTypes.size()).map { underlyingTypes.get(it) as InstrumentsFilterEnum? }
+        val typesItems = (0 until underlyingTypes.size).map { underlyingTypes.get(it) as InstrumentsFilterEnum? }
         typesAdapter.setItems(typesItems, model.exchange)
         this.cachedUnderlyingTypes = model.exchanges
         lastInstrumentType = model.symbol
@@ -293,7 +293,7 @@ class OrderEntryInstrumentFilterViewHolder(
         val instrumentsAdapter = instrumentSlider.adapter
         val underlyingInstruments = model.countries
         instrumentsAdapter.setItems(
-            (0 until underlyingInstruments.size()).map { underlyingInstruments.get(it) as Instrument2? },
+            (0 until underlyingInstruments.size).map { underlyingInstruments.get(it) as Instrument2? },
             selectedInstrument
         )
 
@@ -312,7 +312,7 @@ class OrderEntryInstrumentFilterViewHolder(
         if (optionSide != OptionSideEnum.UNDEFINED) {
             val optionSides = model.currencies
             optionSideSlider.adapter.setItems(
-                (0 until optionSides.size()).map { optionSides.get(it) as OptionSideEnum? },
+                (0 until optionSides.size).map { optionSides.get(it) as OptionSideEnum? },
                 optionSide
             )
         }
@@ -331,7 +331,7 @@ class OrderEntryInstrumentFilterViewHolder(
      */
     private fun findSelectedInstrument(model: AdvancedSearchModel): Instrument2? {
         val underlyingInstruments = model.countries
-        return (0 until underlyingInstruments.size())
+        return (0 until underlyingInstruments.size)
             .map { underlyingInstruments.get(it) as Instrument2 }
             .firstOrNull { it.symbol == model.searchText }
     }
@@ -479,7 +479,7 @@ class OrderEntryInstrumentFilterViewHolder(
 
     private fun onInstrumentTypeClick(context: Context, view: View) {
         val types = searchModel.exchanges
-        val items = (0 until types.size()).map { types.get(it) as InstrumentsFilterEnum }.map {
+        val items = (0 until types.size).map { types.get(it) as InstrumentsFilterEnum }.map {
             FilterItem(
                 FilterKind.UNDERLYING_FILTER,
                 instrumentTypeFormatter.getInstrumentTypeLabel(context, it), it
@@ -500,7 +500,7 @@ class OrderEntryInstrumentFilterViewHolder(
 
     private fun onUnderlyingClick(view: View) {
         val instruments = searchModel.countries
-        val items = (0 until instruments.size()).map { instruments.get(it) as Instrument2 }.map {
+        val items = (0 until instruments.size).map { instruments.get(it) as Instrument2 }.map {
             FilterItem(
                 FilterKind.UNDERLYING_INSTRUMENT,
                 formatter.getFormattedSymbol(it), it
@@ -534,7 +534,7 @@ class OrderEntryInstrumentFilterViewHolder(
 
     private fun onOptionSideClick(context: Context, view: View) {
         val optionSides = searchModel.currencies
-        val items = (0 until optionSides.size()).map { optionSides.get(it) as OptionSideEnum }.map {
+        val items = (0 until optionSides.size).map { optionSides.get(it) as OptionSideEnum }.map {
             FilterItem(
                 FilterKind.OPTION_SIDE,
                 optionSideFormatter.formatOptionSide(context, it), it
