@@ -233,7 +233,7 @@ public abstract class OrderEntry implements ExecutionNode, Valued, TextRenderer 
         if (field == this.quantityField) {
             boolean currencyMode = this.order.getState().getQuote().getInstrument().isQtyInCurrency();
             TextFormatter s = this.order.getStringProvider();
-            return s.buyLabel(currencyMode) + " " + this.order.getOrderFactory().getOptions().formatCondition(value, s);
+            return s.prefix(currencyMode) + " " + this.order.getOrderFactory().getOptions().formatCondition(value, s);
         }
         // Fields other than the value field format to an empty string.
         return "";
@@ -242,7 +242,7 @@ public abstract class OrderEntry implements ExecutionNode, Valued, TextRenderer 
     public String formatLabel(NumericField field, String str) {
         if (field == this.quantityField) {
             boolean currencyMode = this.order.getState().getQuote().getInstrument().isQtyInCurrency();
-            return this.order.getStringProvider().buyLabel(currencyMode, str);
+            return this.order.getStringProvider().format(currencyMode, str);
         }
         return "";
     }

@@ -42,4 +42,18 @@ public interface TextFormatter extends LabelSource
   public String trailLabel (boolean param);
   
   public String takeLabel (String param);
+
+  /**
+   * Label put before a value field's text; the flag says whether the value is an amount of money.
+   */
+  public String prefix (boolean currencyMode);
+
+  public String format (boolean currencyMode, String value);
+
+  /**
+   * Text of a condition field as shown, and as typed.
+   */
+  public String decorate (String text);
+
+  public String decorateRaw (String text);
 }
