@@ -27,7 +27,7 @@ public class OrderCancelConfirmationHandler extends OrderModifyFlow {
     }
 
     @Override
-    protected void showConfirmation(ChangeRequest changeRequest, SingleShotAction action) {
+    protected void onVersionReady(ChangeRequest changeRequest, SingleShotAction action) {
         // The order id is stored before navigating, so the repository already holds this order
         // when the confirmation screen opens.
         getApp().getDataComponent().get(OrderDetailsRepository.class).setOrderId(order.getOrderId());

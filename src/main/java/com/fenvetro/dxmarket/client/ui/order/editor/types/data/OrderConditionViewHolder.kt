@@ -150,7 +150,7 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
         // so the field follows the model and not the typed text.
         addFocusChangeListener(valueWrapper.fieldView, object : TextFieldFocusListener() {
             override fun getText(): String {
-                return conditionModel.conditionalPriceString
+                return conditionModel.formattedValue
             }
         })
         // The watcher is kept so that detachWatchers and updateValue can refer to this same
@@ -164,7 +164,7 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
         // MarketField values it holds.
         priceTypeSlider.setOnPositionChangedListener { _, position: Int ->
             val item = priceTypeSlider.getAdapter().getItems()[position] as MarketField
-            conditionModel.setPriceType(item)
+            conditionModel.setMarketField(item)
         }
         // While the value container is visible, a switch to checked is undone at once and the
         // model is not touched. Unchecking always reaches the model and collapses the container
@@ -174,7 +174,7 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
                 conditionSwitch.setChecked(false)
                 return@setOnCheckedChangeListener
             }
-            conditionModel.setConditionEnabled(checked)
+            conditionModel.setActive(checked)
             setExpandedAnimated(valueContainer, checked, true, activeColor)
         }
         // Only this click sets awaitingInstrument, and updateListeners subscribes to the
@@ -198,31 +198,31 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
     }
 
     override fun bindConditionModel(conditionModel: OrderTicket) {
-        setVisibleOrGone(conditionSwitch, conditionModel.isConditionAvailable)
+        setVisibleOrGone(conditionSwitch, conditionModel.canHaveConditions())
         // Loading state is applied only when the condition is enabled. While loading, the spinner
         // replaces the slider and the value area, and the symbol, price type and error are not
         // refreshed.
-        if (conditionModel.isConditionEnabled) {
+        if (conditionModel.hasCondition()) {
             setVisibleOrGone(priceTypeSlider, !conditionModel.isLoading)
             setVisibleOrGone(priceTypeContainer, !conditionModel.isLoading)
             setVisibleOrGone(progressBar, conditionModel.isLoading)
             if (!conditionModel.isLoading) {
-                priceLabel.text = formatter.resolveSymbol(conditionModel.conditionSymbol)
-                priceTypeSlider.setToItem(conditionModel.priceType)
+                priceLabel.text = formatter.resolveSymbol(conditionModel.symbol)
+                priceTypeSlider.setToItem(conditionModel.marketField)
                 updatePriceError(conditionModel)
             }
         }
         // Editability is applied on every bind, whether or not the condition is enabled.
-        conditionSwitch.isEnabled = conditionModel.isConditionEditable
-        priceLabel.isEnabled = conditionModel.isConditionEditable
-        priceTypeSlider.isEnabled = conditionModel.isConditionEditable
-        valueInput.isEnabled = conditionModel.isConditionEditable
+        conditionSwitch.isEnabled = conditionModel.canEditConditions()
+        priceLabel.isEnabled = conditionModel.canEditConditions()
+        priceTypeSlider.isEnabled = conditionModel.canEditConditions()
+        valueInput.isEnabled = conditionModel.canEditConditions()
     }
 
     override fun updateSwitch(conditionModel: OrderTicket) {
-        conditionSwitch.isChecked = conditionModel.isConditionEnabled
+        conditionSwitch.isChecked = conditionModel.hasCondition()
         // The expansion is set without animation so that rebinding does not replay it.
-        setExpandedAnimated(valueContainer, conditionModel.isConditionEnabled, false, activeColor)
+        setExpandedAnimated(valueContainer, conditionModel.hasCondition(), false, activeColor)
     }
 
     override fun onAutoToggled(auto: Boolean) {
@@ -230,7 +230,7 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
         updateValue(conditionModel)
         // Toggling auto can change both the value and its error, so both are refreshed after the
         // model changes.
-        showFieldError(valueWrapper as ViewSetSpec<*>, conditionModel.conditionalPriceError)
+        showFieldError(valueWrapper as ViewSetSpec<*>, conditionModel.text)
     }
 
     protected fun createValueWatcher(quantityEdit: EditTextViewSet, errorHandler: FieldTextUpdater): TextWatcher {
@@ -243,11 +243,11 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
     }
 
     override fun updateValue(conditionModel: OrderTicket) {
-        updateViewValue(valueWrapper.fieldView, conditionModel.conditionalPriceString, conditionModel.conditionalPriceMode, valueWatcher)
+        updateViewValue(valueWrapper.fieldView, conditionModel.formattedValue, conditionModel.conditionalPriceMode, valueWatcher)
     }
 
     override fun updatePriceError(conditionModel: OrderTicket) {
-        showFieldError(valueWrapper as ViewSetSpec<*>, conditionModel.conditionalPriceError)
+        showFieldError(valueWrapper as ViewSetSpec<*>, conditionModel.text)
     }
 
     /**
@@ -255,7 +255,7 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
      * once.
      */
     override fun validate(): Boolean {
-        if (conditionModel.conditionalPriceError.isNotEmpty()) {
+        if (conditionModel.text.isNotEmpty()) {
             updateError(valueWrapper.fieldView)
             return true
         }
@@ -286,7 +286,7 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
      */
     override fun onInstrumentChanged(newInstrument: Instrument2) {
         awaitingInstrument = false
-        conditionModel.setConditionSymbol(newInstrument.getSymbol())
+        conditionModel.setSymbol(newInstrument.getSymbol())
     }
 
     // order callbacks not used by this holder
@@ -331,15 +331,15 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
         }
 
         protected fun getPriceError(conditionModel: OrderTicket): String {
-            return conditionModel.conditionalPriceError
+            return conditionModel.text
         }
 
         protected fun acceptsPriceText(conditionModel: OrderTicket, text: String): Boolean {
-            return conditionModel.trySetConditionalPriceString(text)
+            return conditionModel.applyText(text)
         }
 
         protected fun getPriceString(conditionModel: OrderTicket): String {
-            return conditionModel.conditionalPriceString
+            return conditionModel.formattedValue
         }
     }
 }
