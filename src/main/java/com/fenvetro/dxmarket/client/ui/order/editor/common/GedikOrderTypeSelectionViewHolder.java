@@ -46,7 +46,7 @@ public class GedikOrderTypeSelectionViewHolder extends GenericViewHolder {
         this.orderType = orderType;
         // The slider items are rebuilt on every bind, so a slider position set before this call
         // does not carry over.
-        orderTypeSlider.getAdapter().setItems(OrderTypeItem.createList(orderType.getAvailableOrderTypes(), getContext(), getDxApplication().getSettings().getDisplayMode()));
+        orderTypeSlider.getAdapter().setItems(OrderTypeItem.buildItems(orderType.getAvailableOrderTypes(), getContext(), getDxApplication().getRootModule().createInstrument()));
         // For empty validation params no selection listener is set, so moving the slider then
         // dispatches nothing.
         if (!(orderType.getOrderValidation() instanceof EmptyOrderValidationParams)) {

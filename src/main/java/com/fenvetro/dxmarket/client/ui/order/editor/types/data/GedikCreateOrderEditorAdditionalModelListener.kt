@@ -51,54 +51,54 @@ open class GedikCreateOrderEditorAdditionalModelListener<OT: ExecutionNode>(
     /**
      * These overrides are empty; this holder reacts only to Order changes and updates.
      */
-    override fun onChanged(selectable: Selectable) {
+    override fun onSelectionChanged(selectable: Selectable) {
 
     }
 
-    override fun onChanged(identifiable: Identifiable) {
+    override fun onIdentifierChanged(identifiable: Identifiable) {
 
     }
 
-    override fun onChanged(valued: Valued) {
+    override fun onValueChanged(valued: Valued) {
 
     }
 
-    override fun onUpdated(identifiable: Identifiable) {
+    override fun onIdentifierValidated(identifiable: Identifiable) {
     }
 
 
-    override fun onUpdated(valued: Valued) {
+    override fun onValueValidated(valued: Valued) {
     }
 
-    override fun onReset(identifiable: Identifiable) {
+    override fun onIdentifierCleared(identifiable: Identifiable) {
     }
 
-    override fun onReset(valued: Valued) {
+    override fun onValueRangeChanged(valued: Valued) {
     }
 
-    override fun onUpdated(selectable: Selectable) {
+    override fun onSelectionListChanged(selectable: Selectable) {
     }
 
-    override fun onChanged(restrictable: Restrictable) {
-
-    }
-
-    override fun onChanged(node: ExecutionNode) {
+    override fun onRestrictionChanged(restrictable: Restrictable) {
 
     }
 
-    override fun onOrderChanged(order: AbstractOrder) {
+    override fun onExecutionNodeChanged(node: ExecutionNode) {
 
     }
 
-    override fun onChanged(model: Order) {
-        super.onChanged(model)
+    override fun onOrderFieldChanged(order: AbstractOrder) {
+
+    }
+
+    override fun onOrderChanged(model: Order) {
+        super.onOrderChanged(model)
         // Confirm is enabled only while the order model is shown.
         confirmButton?.isEnabled = model.isShown
     }
 
-    override fun onUpdated(model: Order) {
-        super.onUpdated(model)
+    override fun onOrderRefreshed(model: Order) {
+        super.onOrderRefreshed(model)
 
         // The cast assumes orderHandler is a BaseOrderEditorParameters; any other type throws
         // ClassCastException.
@@ -108,27 +108,27 @@ open class GedikCreateOrderEditorAdditionalModelListener<OT: ExecutionNode>(
         if (isAgreementFlagSet(needToAgree, "AGREEMENT_BITIP_MARKET_SEGMENT")) {
             // Only the action marks the key as agreed. The trailing lambda just navigates back and
             // leaves the flag unset.
-            dxApplication.createNavigation().navigateTo(
+            dxApplication.createNavigation().navigate(
                 SubMarketAgreementRequest(
                     AgreementBitipAction(needToAgree),
                     ) { dxApplication.createNavigation().goBack() }
             )
         } else if (isAgreementFlagSet(needToAgree, "GROSS_SETTLEMENT")) {
-            dxApplication.createNavigation().navigateTo(
+            dxApplication.createNavigation().navigate(
                 GrossSettlementAgreementRequest(
                     GrossSettlementAction(needToAgree),
                 ) { dxApplication.createNavigation().goBack() }
             )
         } else if (isAgreementFlagSet(needToAgree, "AGREEMENT_MARKET_SEGMENT_S")) {
             val nav = dxApplication.createNavigation()
-            nav.navigateTo(
+            nav.navigate(
                 PreMarketAgreementRequest(
                     AgreementSegmentSAction(needToAgree),
                 ) { dxApplication.createNavigation().goBack() }
             )
         } else if (isAgreementFlagSet(needToAgree, "AGREEMENT_MARKET_SEGMENT_W")) {
             val nav = dxApplication.createNavigation()
-            nav.navigateTo(
+            nav.navigate(
                 WatchlistAgreementRequest(
                     AgreementSegmentWAction(needToAgree),
                 ) { dxApplication.createNavigation().goBack() }
@@ -139,19 +139,19 @@ open class GedikCreateOrderEditorAdditionalModelListener<OT: ExecutionNode>(
 
     // An agreement is pending when it is required but not yet accepted.
     private fun isAgreementFlagSet(needToAgree: FilterList, key: String): Boolean {
-        return needToAgree.isRequired(key) &&
-            !needToAgree.isAgreed(key)
+        return needToAgree.isVisible(key) &&
+            !needToAgree.isChecked(key)
     }
 
     /**
-     * Each action sets exactly the key its branch in onUpdated tests, so accepting clears that
+     * Each action sets exactly the key its branch in onOrderRefreshed tests, so accepting clears that
      * branch. The strings must match on both sides.
      */
     private class AgreementBitipAction(
         val needToAgree: FilterList
     ): () -> Unit {
         override fun invoke() {
-            needToAgree.setAgreed(
+            needToAgree.setChecked(
                 "AGREEMENT_BITIP_MARKET_SEGMENT",
                 true
             )
@@ -162,7 +162,7 @@ open class GedikCreateOrderEditorAdditionalModelListener<OT: ExecutionNode>(
         val needToAgree: FilterList
     ): () -> Unit {
         override fun invoke() {
-            needToAgree.setAgreed(
+            needToAgree.setChecked(
                 "GROSS_SETTLEMENT",
                 true
             )
@@ -173,7 +173,7 @@ open class GedikCreateOrderEditorAdditionalModelListener<OT: ExecutionNode>(
         val needToAgree: FilterList
     ): () -> Unit {
         override fun invoke() {
-            needToAgree.setAgreed(
+            needToAgree.setChecked(
                 "AGREEMENT_MARKET_SEGMENT_S",
                 true
             )
@@ -184,7 +184,7 @@ open class GedikCreateOrderEditorAdditionalModelListener<OT: ExecutionNode>(
         val needToAgree: FilterList
     ): () -> Unit {
         override fun invoke() {
-            needToAgree.setAgreed(
+            needToAgree.setChecked(
                 "AGREEMENT_MARKET_SEGMENT_W",
                 true
             )

@@ -145,10 +145,10 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
         if (valueWrapper.fieldView.text.toString().isEmpty()) {
             valueWrapper.fieldView.setText(" ")
         }
-        addFocusChangeListener(valueWrapper.fieldView, com.fenvetro.dxmarket.client.ui.misc.FieldFocusListener(context))
+        valueWrapper.fieldView.addFocusChangeListener(com.fenvetro.dxmarket.client.ui.misc.FieldFocusListener(context))
         // On focus change this listener reads the current conditional price string from the model,
         // so the field follows the model and not the typed text.
-        addFocusChangeListener(valueWrapper.fieldView, object : TextFieldFocusListener() {
+        valueWrapper.fieldView.addFocusChangeListener(object : TextFieldFocusListener() {
             override fun getText(): String {
                 return conditionModel.formattedValue
             }
@@ -170,12 +170,12 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
         // model is not touched. Unchecking always reaches the model and collapses the container
         // with animation.
         conditionSwitch.setOnCheckedChangeListener { button: CompoundButton?, checked: Boolean ->
-            if (isVisible(valueContainer) && checked) {
+            if (valueContainer.isVisible() && checked) {
                 conditionSwitch.setChecked(false)
                 return@setOnCheckedChangeListener
             }
             conditionModel.setActive(checked)
-            setExpandedAnimated(valueContainer, checked, true, activeColor)
+            valueContainer.setExpandedAnimated(checked, true, activeColor)
         }
         // Only this click sets awaitingInstrument, and updateListeners subscribes to the
         // instrument repository only while that flag is set.
@@ -198,14 +198,14 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
     }
 
     override fun bindConditionModel(conditionModel: OrderTicket) {
-        setVisibleOrGone(conditionSwitch, conditionModel.canHaveConditions())
+        conditionSwitch.setVisibleOrGone(conditionModel.canHaveConditions())
         // Loading state is applied only when the condition is enabled. While loading, the spinner
         // replaces the slider and the value area, and the symbol, price type and error are not
         // refreshed.
         if (conditionModel.hasCondition()) {
-            setVisibleOrGone(priceTypeSlider, !conditionModel.isLoading)
-            setVisibleOrGone(priceTypeContainer, !conditionModel.isLoading)
-            setVisibleOrGone(progressBar, conditionModel.isLoading)
+            priceTypeSlider.setVisibleOrGone(!conditionModel.isLoading)
+            priceTypeContainer.setVisibleOrGone(!conditionModel.isLoading)
+            progressBar.setVisibleOrGone(conditionModel.isLoading)
             if (!conditionModel.isLoading) {
                 priceLabel.text = formatter.resolveSymbol(conditionModel.symbol)
                 priceTypeSlider.setToItem(conditionModel.marketField)
@@ -222,7 +222,7 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
     override fun updateSwitch(conditionModel: OrderTicket) {
         conditionSwitch.isChecked = conditionModel.hasCondition()
         // The expansion is set without animation so that rebinding does not replay it.
-        setExpandedAnimated(valueContainer, conditionModel.hasCondition(), false, activeColor)
+        valueContainer.setExpandedAnimated(conditionModel.hasCondition(), false, activeColor)
     }
 
     override fun onAutoToggled(auto: Boolean) {

@@ -31,11 +31,11 @@ class OsmanOrderTypeSelectionViewHolder<OT : BaseQuote?>(context: Context, view:
     private val orderTypeSlider: OrderTypeSlider
     private val model: Order
     private var currentItem: OrderValidationDetails2? = null
-    override fun bind(o: Any) {
+    override fun bindData(o: Any) {
         bindItem(o as OrderValidationDetails2)
     }
 
-    override fun processUpdate(o: Any): Any? {
+    override fun convertUpdate(o: Any): Any? {
         return handleUpdate(o)
     }
 
@@ -43,18 +43,18 @@ class OsmanOrderTypeSelectionViewHolder<OT : BaseQuote?>(context: Context, view:
         currentItem = item
         // Items are always replaced, even when validation is empty, so the slider lists the latest
         // available types.
-        orderTypeSlider.getAdapter().setItems(OrderTypeItem.create(item.availableOrderTypes, context2, dxApplication.configuration.orderTypeSettings))
+        orderTypeSlider.getAdapter().setItems(OrderTypeItem.buildItems(item.availableOrderTypes, context2, dxApplication.rootModule.createInstrument()))
         // Empty validation leaves visibility as it was and detaches the listener, so a slide then
         // sends no selection event.
         if (item.orderValidation !is EmptyOrderValidationParams) {
             orderTypeSlider.setVisibility(View.VISIBLE)
-            val orderType: OrderEntryTypeDetails = model.orderData.orderType
+            val orderType: OrderEntryTypeDetails = model.strategy.result
             // Selection runs before the listener is attached, so restoring the current type sends
             // no event.
             selectOrderType(orderType)
             orderTypeSlider.setOnPositionChangedListener { slider, position ->
                 val selectedItem = slider.getAdapter().getItems().get(position) as OrderTypeItem
-                observerRegistry.notifyObservers(OrderTypeChangedEvent(this, selectedItem.orderType, position))
+                observerRegistry.post(OrderTypeChangedEvent(this, selectedItem.orderType, position))
             }
         } else {
             orderTypeSlider.setOnPositionChangedListener(null)
@@ -88,10 +88,10 @@ class OsmanOrderTypeSelectionViewHolder<OT : BaseQuote?>(context: Context, view:
     private fun selectOrderType(orderType: OrderEntryTypeDetails) {
         // Throws if called before bindItem has set currentItem, for example when the close token
         // arrives first.
-        val availableTypes: ElementList<out OrderEntryTypeDetails> = currentItem!!.availableOrderTypes
-        val size: Int = availableTypes.size()
+        val availableTypes: ElementList = currentItem!!.availableOrderTypes
+        val size: Int = availableTypes.size
         for (i in 0 until size) {
-            if (BundleUtils.isSameType(orderType, availableTypes.get(i))) {
+            if (BundleUtils.isSameType(orderType, availableTypes.get(i) as OrderEntryTypeDetails)) {
                 // The slider index is assumed to equal the index in availableOrderTypes, since
                 // both come from the same list.
                 orderTypeSlider.setToItem(i)
