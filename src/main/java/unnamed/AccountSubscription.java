@@ -8,7 +8,7 @@ public class AccountSubscription extends BaseItem {
      */
     public static AccountSubscription get(RequestContext context,
                                            String name) {
-        AccountSubscription trade = (AccountSubscription) context.find(name);
+        AccountSubscription trade = (AccountSubscription) context.getSubscription(name);
         if (trade == null) {
             trade = new AccountSubscription(name);
             context.register(trade);
@@ -24,6 +24,6 @@ public class AccountSubscription extends BaseItem {
      * Cast relies on the base creating the request paired with this response body.
      */
     public RestorePasswordRequestTO getRequest() {
-        return (RestorePasswordRequestTO) createRequest();
+        return (RestorePasswordRequestTO) copyVersion();
     }
 }

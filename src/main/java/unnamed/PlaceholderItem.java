@@ -1,14 +1,14 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 /**
  * Subscription item for the IPO orders request.
  */
 public class PlaceholderItem extends BaseItem {
   @Override
-  public synchronized Request createRequest() {
-    IpoOrdersRequestTo r = (IpoOrdersRequestTo) super.createRequest();
+  public synchronized ChangeRequest copyVersion() {
+    IpoOrdersRequestTo r = (IpoOrdersRequestTo) super.copyVersion();
     // The request always carries a constant placeholder value.
     r.setDummy("a");
     return r;

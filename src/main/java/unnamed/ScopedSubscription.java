@@ -8,7 +8,7 @@ public class ScopedSubscription extends BaseItem {
      */
     public static ScopedSubscription get(RequestContext context,
                                            String name) {
-        ScopedSubscription trade = (ScopedSubscription) context.find(name);
+        ScopedSubscription trade = (ScopedSubscription) context.getSubscription(name);
         if (trade == null) {
             trade = new ScopedSubscription(name);
             context.register(trade);
@@ -21,9 +21,9 @@ public class ScopedSubscription extends BaseItem {
     }
 
     /**
-     * Cast relies on createRequest producing the request type matching the response body.
+     * Cast relies on copyVersion producing the request type matching the response body.
      */
     public OrderIssueRequestTO getRequest() {
-        return (OrderIssueRequestTO) createRequest();
+        return (OrderIssueRequestTO) copyVersion();
     }
 }

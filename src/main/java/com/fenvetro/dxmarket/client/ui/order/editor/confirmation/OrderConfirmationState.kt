@@ -1,12 +1,13 @@
 package com.fenvetro.dxmarket.client.ui.order.editor.confirmation
 
+import com.fenvetro.mobtr.api.DecimalUtil
 import com.fenvetro.mobtr.api.DecimalValue
 import unnamed.ActiveOrder
 import unnamed.BaseQuote
 import unnamed.DualLegQuote
 import unnamed.ExecutionNode
 import unnamed.FormattingApi
-import unnamed.Instrument
+import unnamed.Instrument2
 import unnamed.LegView
 import unnamed.MarketField
 import unnamed.MarketQuote
@@ -24,7 +25,7 @@ import unnamed.SecondaryLegView
 import unnamed.ShortSellType
 import unnamed.SideOrder
 import unnamed.ValueOrder
-import unnamed.marketTypeOf
+import unnamed.OrderBuilder
 
 /**
  * This is the immutable snapshot shown on the order confirmation screen. It can only be built
@@ -37,7 +38,7 @@ class OrderConfirmationState private constructor(
     val quantity: Long,
     val price: Long,
     val quote: MarketQuote,
-    val instrument: Instrument,
+    val instrument: Instrument2,
     val side: Side,
     val orderType: OrderType,
     private val expiration: OrderExpirationEnum,
@@ -80,7 +81,7 @@ class OrderConfirmationState private constructor(
     val notionalValue: Long = reportedValue ?: run {
         // A NaN multiplier is treated as 1, so the notional value becomes just price times
         // quantity.
-        val multiplier = if (DecimalValue.isNaN(instrument.multiplier)) 1.0 else DecimalValue.toDouble(instrument.multiplier)
+        val multiplier = if (DecimalValue.isZero(instrument.multiplier)) 1.0 else DecimalValue.toDouble(instrument.multiplier)
         // The double product is converted back at the instrument's precision. For example, a price
         // of 1.25 times a quantity of 100 times a multiplier of 10 gives 1250.
         DecimalValue.fromDoubleWithPrecision(DecimalValue.toDouble(price) * DecimalValue.toDouble(quantity) * multiplier, instrument.precision, instrument.precision)
@@ -108,12 +109,12 @@ class OrderConfirmationState private constructor(
                 return when (typeTO.type) {
                     // A market order maps to MARKET_AT_BEST only when its market type is AT_BEST.
                     // Any other market type maps to plain MARKET.
-                    OrderEntryType.MARKET -> if (MarketType.AT_BEST == typeTO.marketTypeOf()) MARKET_AT_BEST else MARKET
+                    OrderEntryType.MARKET -> if (MarketType.AT_BEST == OrderBuilder.getMarketType(typeTO)) MARKET_AT_BEST else MARKET
                     OrderEntryType.LIMIT -> LIMIT
                     OrderEntryType.STOP -> STOP
                     OrderEntryType.POSITION -> POSITION
                     OrderEntryType.CHAIN -> CHAIN
-                    OrderEntryType.MUTUAL_FUNDS -> MUTUAL_FUNDS
+                    OrderEntryType.MUTUAL_FUNDS_MARKET -> MUTUAL_FUNDS
                     else -> throw IllegalArgumentException("typeTO")
                 }
             }
@@ -169,7 +170,7 @@ class OrderConfirmationState private constructor(
             // The sign of size carries the side: a positive size is BUY, and zero or negative is
             // SELL. Quantity stores the absolute value, so it is never negative.
             return OrderConfirmationState(
-                quantity = DecimalValue.abs(order.size),
+                quantity = DecimalValue.abs(DecimalValue.fromDouble(DecimalUtil.toDouble(order.size))),
                 price = order.price,
                 quote = MarketQuote.DEFAULT,
                 instrument = order.instrument,
@@ -188,7 +189,7 @@ class OrderConfirmationState private constructor(
                 stopLossPrice = "",
                 conditionEnabled = OrderEditorMarketFieldCondition.INSTANCE != condition,
                 conditionSymbol = condition.symbol,
-                conditionField = condition.marketFieldEnum,
+                conditionField = condition.marketField,
                 conditionScale = condition.direction,
                 conditionValueText = formatter.formatLongDecimalValue(condition.value),
                 session = if (isFuturesDiscord) ExpirationPeriod.fromOrder(order) else null,
@@ -215,7 +216,7 @@ class OrderConfirmationState private constructor(
 
             // Quantity is parsed with as many decimal places as the user typed. For example,
             // "1.50" gives 2 places.
-            val decimalPlaces = getDecimalPlaces(orderData.quantityString)
+            val decimalPlaces = getDecimalPlaces(orderData.subtitle)
 
             var takeProfitOrderType = OrderEntryTypeDetails.DEFAULT
             var takeProfitPrice = ""
@@ -250,12 +251,12 @@ class OrderConfirmationState private constructor(
             // The price is parsed at the instrument precision, so it must be written in the same
             // scale that notionalValue expects.
             return OrderConfirmationState(
-                quantity = formatter.parseLongDecimalValue(orderData.quantityString, decimalPlaces, decimalPlaces),
-                price = formatter.parseLongDecimalValue(orderData.priceString, precision, precision),
+                quantity = formatter.parseLongDecimalValue(orderData.subtitle, decimalPlaces, decimalPlaces),
+                price = formatter.parseLongDecimalValue(orderData.priceText, precision, precision),
                 quote = quote,
                 instrument = quote.instrument,
-                side = if (orderData.isBuy) Side.BUY else Side.SELL,
-                orderType = OrderType.fromOrderTypeTo(orderData.orderType),
+                side = if (orderData.isInverted) Side.BUY else Side.SELL,
+                orderType = OrderType.fromOrderTypeTo(orderData.result),
                 shortSellType = orderData.shortSellType,
 
                 takeProfitEnabled = isTPEnabled,
@@ -267,10 +268,10 @@ class OrderConfirmationState private constructor(
                 stopLossOrderType = stopLossOrderType,
                 stopLossPrice = stopLossPrice,
                 conditionEnabled = conditionModel.hasCondition(),
-                conditionSymbol = conditionModel.conditionSymbol,
-                conditionField = conditionModel.conditionMarketField,
-                conditionScale = conditionModel.conditionScale,
-                conditionValueText = formatter.formatLongDecimalValue(conditionModel.additionalPriceDecimalValue),
+                conditionSymbol = conditionModel.symbol,
+                conditionField = conditionModel.marketField,
+                conditionScale = conditionModel.direction,
+                conditionValueText = formatter.formatLongDecimalValue(conditionModel.value),
                 session = ExpirationPeriod.fromConditions(sessionToggles),
                 isFuturesDiscord = sessionToggles?.second?.isAvailable == true,
                 orderTypeInTicket = orderEntryText,
@@ -335,7 +336,7 @@ class OrderConfirmationState private constructor(
                 quote = quote,
                 instrument = quote.instrument,
                 side = if (sideOrder.isBuy) Side.BUY else Side.SELL,
-                orderType = OrderType.fromOrderTypeTo(orderData.orderType),
+                orderType = OrderType.fromOrderTypeTo(orderData.result),
                 shortSellType = ShortSellType.NORMAL,
                 takeProfitEnabled = isTPEnabled,
                 takeProfitTrigger = takeProfitTrigger,
@@ -346,10 +347,10 @@ class OrderConfirmationState private constructor(
                 stopLossOrderType = stopLossOrderType,
                 stopLossPrice = stopLossPrice,
                 conditionEnabled = conditionModel.hasCondition(),
-                conditionSymbol = conditionModel.conditionSymbol,
-                conditionField = conditionModel.conditionMarketField,
-                conditionScale = conditionModel.conditionScale,
-                conditionValueText = formatter.formatLongDecimalValue(conditionModel.additionalPriceDecimalValue),
+                conditionSymbol = conditionModel.symbol,
+                conditionField = conditionModel.marketField,
+                conditionScale = conditionModel.direction,
+                conditionValueText = formatter.formatLongDecimalValue(conditionModel.value),
                 session = ExpirationPeriod.fromConditions(sessionToggles),
                 isFuturesDiscord = sessionToggles?.second?.isAvailable == true,
                 orderTypeInTicket = orderEntryText,
