@@ -36,11 +36,11 @@ public class ChartModel3 implements IpoOrderModel, Transport {
     public void setView(IpoIssueOrderItem model) {
         // Detaches from the previous view before attaching the new one; null just clears it.
         if (this.view != null) {
-            this.view.removeTransport(this);
+            this.view.removeListener(this);
         }
         this.view = model;
         if (model != null) {
-            model.addTransport(this);
+            model.addListener(this);
         }
         this.pushView();
     }
@@ -60,7 +60,7 @@ public class ChartModel3 implements IpoOrderModel, Transport {
     }
 
     @Override
-    public IpoOrder getItems() {
+    public IpoOrder getOrder() {
         return this.items;
     }
 
@@ -119,7 +119,7 @@ public class ChartModel3 implements IpoOrderModel, Transport {
     }
 
     @Override
-    public Instrument2 getRange() {
+    public Instrument2 getInstrument() {
         return this.range;
     }
 
@@ -127,19 +127,19 @@ public class ChartModel3 implements IpoOrderModel, Transport {
      * Rebuilds the items on every call, even for the same range.
      */
     @Override
-    public void setRange(Instrument2 range) {
+    public void setInstrument(Instrument2 range) {
         this.range = range;
         this.rebuildItems();
         this.pushView();
     }
 
     @Override
-    public ElementList getData() {
+    public ElementList getBidTypes() {
         return this.data;
     }
 
     @Override
-    public void setKind(IPOBidTypeEnum kind) {
+    public void setBidType(IPOBidTypeEnum kind) {
         // Rebuilds only when the kind actually changes.
         if (!this.kind.equals(kind)) {
             this.kind = kind;
@@ -149,7 +149,7 @@ public class ChartModel3 implements IpoOrderModel, Transport {
     }
 
     @Override
-    public IPOBidTypeEnum getKind() {
+    public IPOBidTypeEnum getBidType() {
         return this.kind;
     }
 

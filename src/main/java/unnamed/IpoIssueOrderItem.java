@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 /**
  * Holds the issue-order request parameters.
@@ -39,8 +39,8 @@ public class IpoIssueOrderItem extends BaseItem {
    * Synchronized so a request never mixes values from concurrent setter calls.
    */
   @Override
-  public synchronized Request createRequest() {
-    IssueOrderRequest req = (IssueOrderRequest) super.createRequest();
+  public synchronized ChangeRequest copyVersion() {
+    IssueOrderRequest req = (IssueOrderRequest) super.copyVersion();
     req.setParams(status);
     req.setRequestType(side);
     req.setTemplate(layout);

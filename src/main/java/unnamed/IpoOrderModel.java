@@ -3,24 +3,24 @@ package unnamed;
 import com.fenvetro.mobtr.api.ElementList;
 
 /**
- * In ChartModel3, setRange and setKind replace the item container returned by getItems.
+ * In ChartModel3, setInstrument and setBidType replace the order returned by getOrder.
  */
 public interface IpoOrderModel {
     public boolean addListener(ChartStateListener listener);
 
     public void removeListener(ChartStateListener listener);
 
-    public IpoOrder getItems();
+    public IpoOrder getOrder();
 
     public SettingsState getSettings();
 
-    public void setRange(Instrument2 range);
+    public void setInstrument(Instrument2 range);
 
-    public Instrument2 getRange();
+    public Instrument2 getInstrument();
 
-    public ElementList getData();
+    public ElementList getBidTypes();
 
-    public void setKind(IPOBidTypeEnum kind);
+    public void setBidType(IPOBidTypeEnum kind);
 
-    public IPOBidTypeEnum getKind();
+    public IPOBidTypeEnum getBidType();
 }

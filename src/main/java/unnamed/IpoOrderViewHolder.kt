@@ -11,16 +11,6 @@ import com.fenvetro.dxmarket.client.ui.misc.SimpleTextWatcher
 import com.fenvetro.dxmarket.client.ui.misc.TooltipHelper
 import com.google.android.material.textfield.TextInputEditText
 
-// Looks up a view of the expected type and fails when it is missing or of another type.
-private inline fun <reified T : View> View.findTypedView(id: Int): T {
-    val target = findViewById<View>(id)
-    if (target is T) return target
-    if (target == null) {
-        throw RuntimeException("View not found! " + context.resources.getResourceName(id))
-    }
-    throw RuntimeException("Wrong id. Found: " + target.javaClass.canonicalName)
-}
-
 class IpoOrderViewHolder(
     private val fromEdit: Boolean,
     private val balance: String,
@@ -53,7 +43,7 @@ class IpoOrderViewHolder(
         model.setFromEdit(fromEdit)
         ipoRepository = model.ipoRepository
         val order = model.selectOrder(fromEdit)
-        order?.text3?.let {
+        order?.tertiaryFormatted?.let {
             // The button starts enabled only when the third field holds something other than empty
             // or "0"; a null field leaves it untouched.
             confirmButton.isEnabled = it.isNotEmpty() && it != "0"
@@ -119,15 +109,15 @@ class IpoOrderViewHolder(
         order?.saveState()
         confirmButton.isEnabled = true
 
-        priceEditText.setText(order?.text1)
-        lotEditText.setText(order?.text3)
-        quantityEditText.setText(order?.text2)
+        priceEditText.setText(order?.primaryFormatted)
+        lotEditText.setText(order?.tertiaryFormatted)
+        quantityEditText.setText(order?.secondaryFormatted)
 
         // Missing bounds fall back to 0L, so the date text shows the formatter's output for time
         // zero rather than staying blank.
-        argbText.text = formattingApi.formatLongDecimalValue(order?.bounds?.primaryBound ?: 0L)
-        askText.text = formattingApi.formatLongDecimalValue(order?.bounds?.secondaryBound ?: 0L)
-        ilkText.text = formattingApi.formatLongDecimalValue(order?.bounds?.tertiaryBound ?: 0L)
+        argbText.text = formattingApi.formatLongDecimalValue(order?.bounds?.min ?: 0L)
+        askText.text = formattingApi.formatLongDecimalValue(order?.bounds?.max ?: 0L)
+        ilkText.text = formattingApi.formatLongDecimalValue(order?.bounds?.increment ?: 0L)
     }
 
     class LotTextWatcher(private val order: OrderModel?): SimpleTextWatcher() {
@@ -135,7 +125,7 @@ class IpoOrderViewHolder(
             // Empty input is ignored, so clearing the field never pushes an empty lot into the
             // order.
             if (lot.isNotEmpty()) {
-                order?.setLot(lot)
+                order?.setTertiaryText(lot)
             }
         }
     }
@@ -157,7 +147,7 @@ class IpoOrderViewHolder(
             model.selectOrder(true)?.updateFields()
         } else {
             val multiOrder = model.multiOrder
-            multiOrder.selectIndex = multiOrder.size - 1
+            multiOrder.selectIndex = multiOrder.count - 1
         }
         application.navigator.back()
         return true

@@ -34,41 +34,41 @@ class IpoViewModel2(application: Application) : ScreenModel(application) {
      */
     private val orderListener = object : NoOpChildListener() {
         override fun onPrimaryValueChanged(orderModel: OrderModel?) {
-            orderModel?.text1?.let {
+            orderModel?.primaryFormatted?.let {
                 mutablePriceData.value = it
             }
         }
 
         override fun onSecondaryValueChanged(orderModel: OrderModel?) {
-            orderModel?.text2?.let {
+            orderModel?.secondaryFormatted?.let {
                 mutableQuantityData.value = it
             }
         }
 
         override fun onTertiaryValueChanged(orderModel: OrderModel?) {
-            orderModel?.text3?.let {
+            orderModel?.tertiaryFormatted?.let {
                 mutableLotData.value = it
             }
         }
 
         override fun onReadyChanged(orderModel: OrderModel?) {
             super.onReadyChanged(orderModel)
-            orderModel?.isReady?.let {
+            orderModel?.isComplete?.let {
                 mutableEnabledData.value = it
             }
         }
 
         override fun onPrimaryTextChanged(orderModel: OrderModel?) {
-            orderModel?.totalText?.let {
+            orderModel?.primaryText?.let {
                 mutableTotalData.value = it
             }
         }
 
         override fun onRateChanged(orderModel: OrderModel?) {
             super.onRateChanged(orderModel)
-            val argb = orderModel?.bounds?.primaryBound
-            val ask = orderModel?.bounds?.secondaryBound
-            val ilk = orderModel?.bounds?.tertiaryBound
+            val argb = orderModel?.bounds?.min
+            val ask = orderModel?.bounds?.max
+            val ilk = orderModel?.bounds?.increment
             // Dates are posted only when all three bounds exist, so observers never receive a
             // partial triple.
             if (argb != null && ask != null && ilk != null)
@@ -102,9 +102,9 @@ class IpoViewModel2(application: Application) : ScreenModel(application) {
     fun selectOrder(fromEdit: Boolean): OrderModel? {
         val multiOrder = ipoOrderModel.order as IpoMultiOrder
         return if (fromEdit) {
-            multiOrder.getOrderAt(ipoRepository.selectedOrderPosition)
+            multiOrder.getItem(ipoRepository.selectedOrderPosition)
         } else {
-            multiOrder.getOrderAt(multiOrder.size - 1)
+            multiOrder.getItem(multiOrder.count - 1)
         }
     }
 

@@ -38,7 +38,7 @@ public class OrderModel implements IpoOrder, PrimaryFieldControl, SecondaryField
     this.accountInfo = settings;
     this.formatter = helper;
 
-    FieldContext fieldContext = new FieldContext(session, formatter, this);
+    FieldContext fieldContext = new RenderContext(session, formatter, this);
 
     primaryValue = new ComparisonChecker(helper);
     tertiaryValue = new ComparisonChecker(helper);
@@ -113,7 +113,7 @@ public class OrderModel implements IpoOrder, PrimaryFieldControl, SecondaryField
   }
 
   @Override
-  public boolean isReady() {
+  public boolean isComplete() {
     return ready;
   }
 
@@ -279,7 +279,7 @@ public class OrderModel implements IpoOrder, PrimaryFieldControl, SecondaryField
   }
 
   @Override
-  public void configure(OrderValidationParams2 src) {
+  public void applyState(OrderValidationParams2 src) {
     // Only SingleOrderValidationParams is accepted; any other type throws ClassCastException.
     SingleOrderValidationParams o = (SingleOrderValidationParams) src;
 
@@ -291,9 +291,9 @@ public class OrderModel implements IpoOrder, PrimaryFieldControl, SecondaryField
 
     // Compute absolute price limits
     double minIpo = ComparisonChecker.evaluate(
-      o.getPriceRule().getLeftBound().getValue(), ZeroValueFunction.INSTANCE);
+      o.getPriceRule().getLeftBound().getExpressionRight(), ZeroValueFunction.INSTANCE);
     double maxIpo = ComparisonChecker.evaluate(
-      o.getPriceRule().getRightBound().getValue(), ZeroValueFunction.INSTANCE);
+      o.getPriceRule().getRightBound().getExpressionRight(), ZeroValueFunction.INSTANCE);
     // The increment stays as it was until applyRounding below sets it from the current price.
     bounds = new Bounds(
       DecimalValue.fromDoubleWithPrecision(minIpo, primaryField.getPrecision(),primaryField.getPrecision()),
@@ -326,7 +326,7 @@ public class OrderModel implements IpoOrder, PrimaryFieldControl, SecondaryField
   }
 
   @Override
-  public OrderTemplate2 buildTemplate() {
+  public OrderTemplate2 toState() {
     OrderDataTemplate drill = new OrderDataTemplate();
     drill.setPrice(primaryField.getValue());
     drill.setSize(tertiaryField.getValue());
