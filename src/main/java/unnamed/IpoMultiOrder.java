@@ -15,6 +15,7 @@ public class IpoMultiOrder implements IpoOrder {
     private final ItemListForwarder itemForwarder = new ItemListForwarder(this);
     private boolean enabled = true;
     private int limit;
+    private int selectIndex;
     private boolean valid;
 
     public IpoMultiOrder(Instrument2 owner, IndexLookup env, TextFormatter text) {
@@ -90,6 +91,14 @@ public class IpoMultiOrder implements IpoOrder {
 
     public int getLimit() {
         return this.limit;
+    }
+
+    public int getSelectIndex() {
+        return this.selectIndex;
+    }
+
+    public void setSelectIndex(int selectIndex) {
+        this.selectIndex = selectIndex;
     }
 
     public OrderModel getItem(int index) {

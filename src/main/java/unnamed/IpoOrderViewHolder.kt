@@ -121,7 +121,7 @@ class IpoOrderViewHolder(
     }
 
     class LotTextWatcher(private val order: OrderModel?): SimpleTextWatcher() {
-        override fun onLotEntered(lot: String) {
+        override fun onTextValueChanged(lot: String) {
             // Empty input is ignored, so clearing the field never pushes an empty lot into the
             // order.
             if (lot.isNotEmpty()) {

@@ -7,8 +7,8 @@ import com.fenvetro.dxmarket.client.ui.ipo.IpoRepository
 
 class IpoOrderViewModel2(application: Application) : ScreenModel(application) {
     private val ipoRepository: IpoRepository = app.getDataComponent().get(IpoRepository::class.java)
-    private val orderModel: IpoOrderModel = ipoRepository.getIpoOrderModel()
-    private val selectedInstrument = ipoRepository.getSelectedInstrument()?.instrument
+    private val orderModel: IpoOrderModel = ipoRepository.ipoOrderModel
+    private val selectedInstrument = ipoRepository.selectedInstrument?.instrument
     private val ipoSettings = IpoIssueOrderItem.getOrCreate(app.getPreferences())
 
     private val bidTypesData = MutableLiveData<List<IPOBidTypeEnum>>()
@@ -35,7 +35,7 @@ class IpoOrderViewModel2(application: Application) : ScreenModel(application) {
         // Rebinding the instrument happens after the cache check, since it overwrites what that
         // check compares.
         orderModel.setInstrument(selectedInstrument)
-        (orderModel as IPOOrderEditorModelImpl).setIssueOrderItem(ipoSettings)
+        (orderModel as ChartModel3).setView(ipoSettings)
         orderModel.addListener(orderListener)
     }
 

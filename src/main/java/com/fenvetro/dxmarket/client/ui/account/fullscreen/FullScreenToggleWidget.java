@@ -8,7 +8,7 @@ import com.fenvetro.dxmarket.client.ui.account.AccountItem;
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.quote.details.FullScreenDataHolder;
 
-import unnamed.DataObserver;
+import unnamed.FullScreenModeListener;
 import unnamed.DetailsController;
 import unnamed.AccountViewModel;
 
@@ -16,7 +16,7 @@ import unnamed.AccountViewModel;
  * Base for widgets drawn in either normal or fullscreen form; the mode is fixed at construction,
  * so switching means a new screen, not a redraw.
  */
-public abstract class FullScreenToggleWidget extends DetailsController implements DataObserver{
+public abstract class FullScreenToggleWidget extends DetailsController implements FullScreenModeListener{
 
     private final boolean fullScreen;
 
@@ -55,19 +55,19 @@ public abstract class FullScreenToggleWidget extends DetailsController implement
     }
 
     /**
-     * Registration as a data observer lasts only while active; onDeactivate unregisters so no
+     * Registration as a full screen mode listener lasts only while active; onDeactivate unregisters so no
      * updates arrive when inactive.
      */
     @Override
     public void onActivate() {
         super.onActivate();
-        getApplication().getDataRegistry().register(this);
+        getApplication().getFullScreenModeManager().register(this);
     }
 
     @Override
     public void onDeactivate() {
         super.onDeactivate();
-        getApplication().getDataRegistry().unregister(this);
+        getApplication().getFullScreenModeManager().unregister(this);
     }
 
     protected void refreshItems(){
@@ -77,7 +77,7 @@ public abstract class FullScreenToggleWidget extends DetailsController implement
     }
 
     @Override
-    public boolean setFullScreenMode(boolean fullScreen){
+    public boolean onFullScreenModeChanged(boolean fullScreen){
         final DXMarketApplication app = getApplication();
         final FullScreenDataHolder fsHolder = app.getDataComponent().get(FullScreenDataHolder.class);
         if (fsHolder.isAllowFullScreen()){

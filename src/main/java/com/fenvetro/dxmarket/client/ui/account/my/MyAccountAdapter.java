@@ -71,13 +71,13 @@ public class MyAccountAdapter extends AppDetailsController implements AccountEve
         super.onShow();
         // Registered only while visible; it must be paired with removal in onHide or the listener
         // would outlive the screen.
-        getBaseApplication().getAccountEvents().addSelectedAccountListener(this);
+        getBaseApplication().getAccountEvents().addListener(this);
     }
 
     @Override
     protected void onHide() {
         super.onHide();
-        getBaseApplication().getAccountEvents().removeSelectedAccountListener(this);
+        getBaseApplication().getAccountEvents().removeListener(this);
     }
 
     @Override

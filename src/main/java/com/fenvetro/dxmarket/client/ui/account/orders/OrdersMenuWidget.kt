@@ -27,7 +27,7 @@ class OrdersMenuWidget(
         fullScreen: Boolean,
         lifecycleOwner: LifecycleOwner
 ) : FullScreenMenuWidget(context, fullScreen),
-        AccountEvents.AccountListener {
+        AccountEvents.SelectedAccountListener {
 
     /**
      * Both observers are bound to lifecycleOwner, so they stop when it is destroyed.

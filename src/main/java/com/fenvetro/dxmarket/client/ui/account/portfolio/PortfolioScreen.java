@@ -39,7 +39,7 @@ import unnamed.Visitable;
  * Portfolio screen that reports the current account's visible positions to analytics once, the
  * first time real position data arrives in normal (non-fullscreen) mode.
  */
-public class PortfolioScreen extends FullScreenMenuWidget implements AccountEvents.AccountListener {
+public class PortfolioScreen extends FullScreenMenuWidget implements AccountEvents.SelectedAccountListener {
 
 	private DeepVisitor positionFilter;
 
