@@ -24,7 +24,7 @@ class AccountInfoCategoryAdapter(
 
         val itemsAdapter = AccountInfoAdapter()
         binding.itemsView.adapter = itemsAdapter
-        itemsAdapter.items = item.items
+        itemsAdapter.setItems(item.items)
         // 90 degrees marks an expanded category, 0 a collapsed one, both on bind and on click.
         binding.arrowView.rotation = if (item.isExpanded) 90f else 0f
         binding.itemsView.visibility = if (item.isExpanded) View.VISIBLE else View.GONE

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.fenvetro.mobtr.api.ElementList;
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 /** Generic account snapshot. */
@@ -14,9 +14,9 @@ public class AccountItem extends ConditionalItem {
   }
 
   public static AccountItem getOrCreate(String key, RequestContext ctx) {
-    AccountItem model = (AccountItem) ctx.find(key);
+    AccountItem model = (AccountItem) ctx.getSubscription(key);
     if (model == null)
-      ctx.add(model = new AccountItem(key));
+      ctx.register(model = new AccountItem(key));
     return model;
   }
 
@@ -29,7 +29,7 @@ public class AccountItem extends ConditionalItem {
   }
 
   public AccountsResponse getData() {
-    return (AccountsResponse) getResponse();
+    return (AccountsResponse) getRecord();
   }
 
   /**
@@ -47,15 +47,15 @@ public class AccountItem extends ConditionalItem {
   }
 
   /**
-   * Gives the clearing code of the match, or of the shared fallback when none matches.
+   * Gives the account code of the match, or of the shared fallback when none matches.
    */
   public String getNameById(int id) {
-    return findById(id).getClearingCode();
+    return findById(id).getAccountCode();
   }
 
   @Override
-  public synchronized Request createRequest() {
-    AccountsRequest req = (AccountsRequest) super.createRequest();
+  public synchronized ChangeRequest copyVersion() {
+    AccountsRequest req = (AccountsRequest) super.copyVersion();
     req.setDummy("a");
     return req;
   }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 public class BrokersItem extends BaseItem {
 
@@ -9,9 +9,9 @@ public class BrokersItem extends BaseItem {
   }
 
   public static BrokersItem getOrCreate(RequestContext ctx, String key) {
-    BrokersItem instance = (BrokersItem) ctx.find(key);
+    BrokersItem instance = (BrokersItem) ctx.getSubscription(key);
     if (instance == null)
-      ctx.add(instance = new BrokersItem(key));
+      ctx.register(instance = new BrokersItem(key));
     return instance;
   }
 
@@ -23,24 +23,24 @@ public class BrokersItem extends BaseItem {
    */
   public void setText(String value) {
     text = value == null ? "" : value;
-    send(createRequest());
+    setVersion(copyVersion());
   }
 
   public BrokerResponse getData() {
-    return (BrokerResponse) getResponse();
+    return (BrokerResponse) getRecord();
   }
 
   /**
    * Synchronized so the query text is read consistently while the request is built.
    */
   @Override
-  public synchronized Request createRequest() {
-    BrokerRequest req = (BrokerRequest) super.createRequest();
+  public synchronized ChangeRequest copyVersion() {
+    BrokerRequest req = (BrokerRequest) super.copyVersion();
     req.setQuery(text);
     return req;
   }
 
   public void refresh() {
-    send(createRequest());
+    setVersion(copyVersion());
   }
 }

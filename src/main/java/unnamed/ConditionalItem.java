@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 /**
@@ -12,26 +12,26 @@ public abstract class ConditionalItem extends BaseItem {
   }
 
   @Override
-  protected Request buildRequest(UpdateResponse resp) {
+  protected ChangeRequest computeVersion(UpdateResponse resp) {
     // With at least one attached listener a full request is built; with none, the base result is
     // used.
-    return getCounter().getCount() > 0 ? createRequest() : super.buildRequest(resp);
+    return getStateListeners().size() > 0 ? copyVersion() : super.computeVersion(resp);
   }
 
   @Override
-  public void attach(Transport channel) {
-    super.attach(channel);
+  public void addListener(Transport channel) {
+    super.addListener(channel);
     // The request is sent only when the first listener attaches, not on later ones.
-    if (getCounter().getCount() != 1)
+    if (getStateListeners().size() != 1)
       return;
-    Request r = createRequest();
-    send(r);
+    ChangeRequest r = copyVersion();
+    setVersion(r);
   }
 
   @Override
-  public void detach(Transport channel) {
-    super.detach(channel);
-    if (getCounter().getCount() > 0)
+  public void removeListener(Transport channel) {
+    super.removeListener(channel);
+    if (getStateListeners().size() > 0)
       return;
 
   }

@@ -14,9 +14,9 @@ public class IpoIssueOrderItem extends BaseItem {
   }
 
   public static IpoIssueOrderItem getOrCreate(RequestContext ctx, String name) {
-    IpoIssueOrderItem item = (IpoIssueOrderItem) ctx.find(name);
+    IpoIssueOrderItem item = (IpoIssueOrderItem) ctx.getSubscription(name);
     if (item == null)
-      ctx.add(item = new IpoIssueOrderItem(name));
+      ctx.register(item = new IpoIssueOrderItem(name));
     return item;
   }
 

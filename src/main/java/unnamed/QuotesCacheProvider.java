@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.RequestTO;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 public class QuotesCacheProvider extends ConditionalItem {
 
@@ -14,7 +14,7 @@ public class QuotesCacheProvider extends ConditionalItem {
 
     public static QuotesCacheProvider get(RequestContext context,
                                           String name) {
-        QuotesCacheProvider provider = (QuotesCacheProvider) context.find(name);
+        QuotesCacheProvider provider = (QuotesCacheProvider) context.getSubscription(name);
         if (provider == null) {
             provider = new QuotesCacheProvider(name);
             context.register(provider);
@@ -30,8 +30,8 @@ public class QuotesCacheProvider extends ConditionalItem {
      * Sets a fixed string parameter on every request built here.
      */
     @Override
-    public RequestTO createRequest() {
-        QuotesCacheRequest request = (QuotesCacheRequest) super.createRequest();
+    public ChangeRequest copyVersion() {
+        QuotesCacheRequest request = (QuotesCacheRequest) super.copyVersion();
         // placeholder value for the request's string parameter
         request.setDummy("a");
         return request;

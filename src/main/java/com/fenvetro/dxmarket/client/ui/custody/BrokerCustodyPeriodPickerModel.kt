@@ -12,7 +12,7 @@ class BrokerCustodyPeriodPickerModel(app: DXMarketApplication) :
     init {
         brokerRepository = app.dataComponent
             .get(BrokerCustodyPeriodPickerDataRepository::class.java)
-        val aggregation = CustodyAggregation.getInstance(app.registry,"broker")
+        val aggregation = CustodyAggregation.getInstance(app.serviceLocator,"broker")
         liveObject = aggregation
     }
 

@@ -21,9 +21,9 @@ class BrokerCustodyViewModel(app: DXMarketApplication, private val brokerSearchM
      * Same "broker" aggregation key as the period picker model, so both act on one shared
      * aggregation.
      */
-    private val brokerRegistry = CustodyAggregation.getInstance(app.registry,"broker")
+    private val brokerRegistry = CustodyAggregation.getInstance(app.serviceLocator,"broker")
 
-    override val periodPicker: BrokerCustodyPeriodPickerDataRepository
+    override val periodRepository: BrokerCustodyPeriodPickerDataRepository
         get() = custodyRepository2
 
     override val liveObject: CustodyAggregation
@@ -51,7 +51,7 @@ class BrokerCustodyViewModel(app: DXMarketApplication, private val brokerSearchM
 
     override fun onSubscribe() {
         val aggregation = liveObject
-        aggregation.addTransport(this)
+        aggregation.addListener(this)
         // The saved broker code is applied before refresh so the first request targets the last
         // chosen broker.
         aggregation.setBrokerCode(getLastBrokerCode())
@@ -80,7 +80,7 @@ class BrokerCustodyViewModel(app: DXMarketApplication, private val brokerSearchM
     }
 
     override fun onUnSubscribe() {
-        liveObject.removeTransport(this)
+        liveObject.removeListener(this)
     }
 
     fun openBrokerSearch(screenBack: Boolean) {

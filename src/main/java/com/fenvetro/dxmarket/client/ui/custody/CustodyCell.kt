@@ -4,7 +4,7 @@ import android.content.Context
 import unnamed.AbstractOrderItem
 import unnamed.Custody
 import unnamed.FormattingApi
-import unnamed.Instrument
+import unnamed.Instrument2
 import unnamed.MarketQuote
 
 /**
@@ -15,8 +15,7 @@ class CustodyCell(context: Context, formatter: FormattingApi?, colorRes: Int,
                   private val custodyTO: Custody,
                   val percent: Double)
     : AbstractOrderItem(context, MarketQuote.DEFAULT, formatter, colorRes) {
-    override fun getCustodyData(): Custody = custodyTO
+    override fun getStatus(): Custody = custodyTO
 
-    override val instrument: Instrument
-        get() = Instrument.EMPTY
+    override fun getMode(): Instrument2 = Instrument2.DEFAULT_INSTANCE
 }

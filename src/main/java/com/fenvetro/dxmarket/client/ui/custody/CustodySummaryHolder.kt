@@ -24,9 +24,9 @@ abstract class CustodySummaryHolder(rootView: View, lifecycleOwner: LifecycleOwn
         else -> throw RuntimeException("Wrong id. Found: ${target.javaClass.canonicalName}")
     }
 
-    override fun getStartTextView(): TextView = titleView
+    override val startTextView: TextView get() = titleView
 
-    override fun getEndTextView(): TextView = valueView
+    override val endTextView: TextView get() = valueView
 
     /**
      * Runs after the view properties above have been initialized, so the listeners can use them.

@@ -10,5 +10,5 @@ class CustodyTableViewHolder(rootView : View, lifecycleOwner : LifecycleOwner) :
      * Filtering and table behaviour come from CustodyFilterRadioPresenter; this only picks the
      * model.
      */
-    override fun getModelClass() = BrokerCustodyViewModel::class.java
+    override val modelClass: Class<BrokerCustodyViewModel> get() = BrokerCustodyViewModel::class.java
 }

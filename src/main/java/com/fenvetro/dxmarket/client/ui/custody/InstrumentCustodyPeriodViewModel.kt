@@ -6,12 +6,12 @@ import unnamed.CustodyLiveObject
 
 class InstrumentCustodyPeriodViewModel(app : DXMarketApplication) : CustodyPeriodViewModel(app) {
 
-    override val repository : InstrumentCustodyPeriodPickerDataRepository =
+    override val dataRepository : InstrumentCustodyPeriodPickerDataRepository =
         app.dataComponent.get(InstrumentCustodyPeriodPickerDataRepository::class.java)
 
     init {
         // Uses the shared "instrument" live object, the same instance the instrument custody view
         // model reads.
-        liveObject = CustodyLiveObject.getInstance(app.registry, "instrument")
+        liveObject = CustodyLiveObject.getInstance(app.serviceLocator, "instrument")
     }
 }

@@ -18,10 +18,10 @@ open class InstrumentCustodyViewModel(app: DXMarketApplication, val bottomTabMod
     /**
      * Keyed by "instrument", so every holder of this key shares one live object and its symbol.
      */
-    override val liveObject: CustodyLiveObject = CustodyLiveObject.getInstance(app.registry, "instrument")
+    override val liveObject: CustodyLiveObject = CustodyLiveObject.getInstance(app.serviceLocator, "instrument")
 
     protected open val instrumentListener: InstrumentListener = object : InstrumentListener {
-        override fun onInstrumentChanged(newInstrument: Instrument2) {
+        override fun onAnalysisInstrumentSelected(newInstrument: Instrument2) {
             this@InstrumentCustodyViewModel.onInstrumentChanged(newInstrument)
         }
     }
@@ -32,7 +32,7 @@ open class InstrumentCustodyViewModel(app: DXMarketApplication, val bottomTabMod
      */
     override fun onSubscribe() {
         val instrumentRepository = app.dataComponent.get(InstrumentRepository::class.java)
-        liveObject.addStateListener(this)
+        liveObject.addListener(this)
         liveObject.setSymbol(currentInstrument().symbol)
         liveObject.refresh()
         instrumentRepository.addListener(instrumentListener)
@@ -42,7 +42,7 @@ open class InstrumentCustodyViewModel(app: DXMarketApplication, val bottomTabMod
      * Removes both listeners added in onSubscribe so a dropped model gets no further callbacks.
      */
     override fun onUnSubscribe() {
-        liveObject.removeStateListener(this)
+        liveObject.removeListener(this)
         val instrumentRepository = app.dataComponent.get(InstrumentRepository::class.java)
         instrumentRepository.removeListener(instrumentListener)
     }

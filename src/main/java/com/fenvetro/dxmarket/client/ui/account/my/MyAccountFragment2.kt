@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.fenvetro.dxmarket.client.util.binding.BindingFragment
-import com.fenvetro.dxmarket.client.ui.misc.keyvalue.KeyValueItem
 import com.fenvetro.dxmobile.osmanli.R
 import com.fenvetro.dxmobile.osmanli.databinding.OsmanFragmentMyAccountBinding
 import javax.inject.Inject
+import unnamed.AccountInfoCategory
 import unnamed.AccountInfoCategoryAdapter
 import unnamed.Injector
 import unnamed.PlatformContext
@@ -31,8 +31,8 @@ class MyAccountFragment2 : BindingFragment<OsmanFragmentMyAccountBinding>(OsmanF
         Injector.forFragment(this).component().inject(this)
         activity?.setTitle(R.string.osm_mio_title)
         val accountInfoCategoryAdapter =
-            AccountInfoCategoryAdapter(viewRoot = binding.root)
-        binding.recyclerView.adapter = accountInfoCategoryAdapter
+            AccountInfoCategoryAdapter(parent = requireBinding().root)
+        requireBinding().recyclerView.adapter = accountInfoCategoryAdapter
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
         // adapter, which holds binding.root, is not fed after that.
@@ -43,10 +43,10 @@ class MyAccountFragment2 : BindingFragment<OsmanFragmentMyAccountBinding>(OsmanF
 
     private fun bindAccountInfo(
         accountInfoCategoryAdapter: AccountInfoCategoryAdapter,
-        items: List<KeyValueItem>
+        items: List<AccountInfoCategory?>
     ) {
         // Each emission replaces the whole list rather than merging into it.
-        accountInfoCategoryAdapter.setItems(items)
+        accountInfoCategoryAdapter.setItems(items.filterNotNull())
     }
 
 }

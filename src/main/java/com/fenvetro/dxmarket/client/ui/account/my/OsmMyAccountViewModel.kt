@@ -20,7 +20,7 @@ import unnamed.asFlow
 class OsmMyAccountViewModel(private val app: OsmanApplication): ViewModel() {
 
     private val repository: MyAccountSource = app.appComponent().myAccountSource()
-    private val accountRegistry: AccountItem = AccountItem.getInstance(app.registry)
+    private val accountRegistry: AccountItem = AccountItem.getInstance(app.serviceLocator)
 
     private inner class SelectedAccountFlow(
             private val upstream: Flow<AccountsResponse>
@@ -96,13 +96,13 @@ class OsmMyAccountViewModel(private val app: OsmanApplication): ViewModel() {
          * The priority flag marks rows listed among the indicative rows.
          */
         fun toRow(row: GedikMyAccountViewHolder.AccountRowType): AccountInfoItem? =
-                lookup.findByName(row.fieldName()).let { account ->
-                    val metric = account?.value() ?: 0L
+                lookup.findByName(row.key).let { account ->
+                    val metric = account?.value ?: 0L
                     if (isVisible(row, metric)) {
                         AccountInfoItem(
-                                caption = row.title(),
-                                value = "${app.appComponent().valueFormatter().format(metric)}${if (row.valueType() == 2) "%" else ""}",
-                                priority = selected.contains(row)
+                                key = row.titleRes,
+                                value = "${app.appComponent().valueFormatter().format(metric)}${if (row.formatType == 2) "%" else ""}",
+                                highlight = selected.contains(row)
                         )
                     } else {
                         null
@@ -115,16 +115,16 @@ class OsmMyAccountViewModel(private val app: OsmanApplication): ViewModel() {
             lookup: AccountLookup,
             expandable: Boolean = false,
             indicativeItems: List<GedikMyAccountViewHolder.AccountRowType> = listOf()
-    ) = list.firstOrNull()?.key()?.let { it as? GedikMyAccountViewHolder.AccountRowType }?.title()?.let { section ->
+    ) = list.firstOrNull()?.key()?.let { it as? GedikMyAccountViewHolder.AccountRowType }?.titleRes?.let { section ->
         AccountInfoCategory(
-                name = section,
+                title = section,
                 // the first item only supplies the section title
                 items = list.asSequence()
                         .filterIndexed { index, item -> IndexNonZeroFunction.isNonZero(index, item) }
                         .mapNotNull(KeyValueToAccountFunction::toAccount)
                         .mapNotNull(AccountToRowFunction(lookup, indicativeItems)::toRow)
                         .toList(),
-                expandable = expandable
+                isExpanded = expandable
         )
     }
 
@@ -132,8 +132,8 @@ class OsmMyAccountViewModel(private val app: OsmanApplication): ViewModel() {
      * A hideable row is dropped only when its value is defined, finite and compares equal to 1L;
      * undefined or non-finite values still show.
      */
-    private fun isVisible(row: GedikMyAccountViewHolder.AccountRowType, value: Long) = !row.isHideable()
-            || !DecimalValue.isDefined(value)
-            || !DecimalValue.isFinite(value)
+    private fun isVisible(row: GedikMyAccountViewHolder.AccountRowType, value: Long) = !row.isHighlighted
+            || DecimalValue.isZero(value)
+            || DecimalValue.isInfinite(value)
             || DecimalValue.compare(1L, value) != 0
 }

@@ -63,7 +63,7 @@ class OrdersMenuWidget(
         }
     }
 
-    override fun getFullScreenEvent(fullScreen: Boolean): AccountItem {
+    override fun createFullScreenEvent(fullScreen: Boolean): AccountItem {
         // 2 is the index passed with the full-screen event for this widget.
         return AccountItem(this, 2, fullScreen)
     }
@@ -111,7 +111,7 @@ class OrdersMenuWidget(
     }
 
     override fun createViewModel(): AccountViewModel {
-        return AccountScreenModel.getInstance(application.registry)
+        return AccountScreenModel.getInstance(application.serviceLocator)
     }
 
     protected override fun onShow() {

@@ -54,7 +54,7 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
         refreshItems()
     }
 
-    override fun createAccountFragment(fullScreen: Boolean): AccountItem? {
+    override fun createFullScreenEvent(fullScreen: Boolean): AccountItem? {
         return AccountItem(this, 1, fullScreen)
     }
 

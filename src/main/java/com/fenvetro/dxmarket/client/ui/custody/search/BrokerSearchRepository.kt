@@ -36,7 +36,7 @@ class BrokerSearchRepository(val app: DXMarketApplication) : DefaultRepository {
     }
 
     init {
-        liveObject = BrokersItem.getInstance(app.registry)
+        liveObject = BrokersItem.getInstance(app.serviceLocator)
         recentQueries = restore()
     }
 
