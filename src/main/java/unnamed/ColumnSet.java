@@ -16,21 +16,21 @@ public class ColumnSet implements Distributor {
         this.count = count;
     }
 
-    public int getCount() {
+    public int getVisibleColumnCount() {
         return this.count;
     }
 
     /**
-     * All values stay 0 until reset has run. Up to count columns split the remainder by
+     * All values stay 0 until setAvailableWidth has run. Up to count columns split the remainder by
      * columnCount - 1; beyond that every column gets slope. The int cast truncates, so columns can
      * sum to less than the width.
      */
     @Override
-    public int valueAt(int column, int columnCount) {
+    public int measureColumn(int column, int columnCount) {
         final double value;
         if (column == 0) {
             value = this.lastValue;
-        } else if (columnCount <= this.getCount()) {
+        } else if (columnCount <= this.getVisibleColumnCount()) {
             value = this.remainder / (double) (columnCount - 1);
         } else {
             value = this.slope;
@@ -40,7 +40,7 @@ public class ColumnSet implements Distributor {
     }
 
     // The first column takes the given share of the width, the rest is split among the other columns.
-    public void reset(int rawWidth) {
+    public void setAvailableWidth(int rawWidth) {
         double width = (double) rawWidth;
         // Example: total 0.4 and width 1000 give 400 for column 0, a remainder of 600, and a slope
         // of 200 when count is 4.

@@ -4,5 +4,5 @@ package unnamed;
  * Gives the size of one column out of columnCount columns.
  */
 public interface Distributor {
-    int valueAt(int column, int columnCount);
+    int measureColumn(int column, int columnCount);
 }

@@ -3,65 +3,65 @@ package unnamed;
 /**
  * Ignores every session event; extend it and override only the callbacks needed.
  */
-public class NoOpListener implements PaymentSessionListener {
+public class NoOpListener implements SessionHandler {
 
     @Override
-    public void onSessionClosed(PaymentSession session) {
+    public void onFieldChanged(PaymentField field, String value, PaymentSession session) {
 
     }
 
     @Override
-    public void onSubmitStarted(PaymentSession session) {
+    public void onFlagChanged(PaymentField field, boolean value, PaymentSession session) {
 
     }
 
     @Override
-    public void onSubmitSucceeded(PaymentSession session) {
+    public void onCleared(PaymentSession session) {
 
     }
 
     @Override
-    public void onFieldChanged(PaymentField field, String newValue, PaymentSession session) {
+    public void onFieldsChanged(ArrayFilterList list, PaymentSession session) {
 
     }
 
     @Override
-    public void onFieldRestored(PaymentField field, String oldValue, PaymentSession session) {
+    public void onError(ErrorDetails error, PaymentSession session) {
 
     }
 
     @Override
-    public void onFieldEnabledChanged(PaymentField field, boolean enabled, PaymentSession session) {
+    public void onFieldInvalid(PaymentField field, String message, PaymentSession session) {
 
     }
 
     @Override
-    public void onAccountsLoaded(ArrayFilterList accounts, PaymentSession session) {
+    public void onStateChanged(PaymentSession session) {
 
     }
 
     @Override
-    public void onSessionUpdated(PaymentSession session) {
+    public void onErrorChanged(ErrorDetails error, PaymentSession session) {
 
     }
 
     @Override
-    public void onSubmitFailed(PaymentSession session) {
+    public void onRefreshed(PaymentSession session) {
 
     }
 
     @Override
-    public void onSessionStarted(PaymentSession session) {
+    public void onUnavailable(PaymentSession session) {
 
     }
 
     @Override
-    public void onError(ErrorDetails details, PaymentSession session) {
+    public void onAvailable(PaymentSession session) {
 
     }
 
     @Override
-    public void onWarning(ErrorDetails details, PaymentSession session) {
+    public void onSubscriptionChanged(PaymentSession session) {
 
     }
 }

@@ -17,20 +17,20 @@ public class PolicyRegistry implements ValueSource {
         final ArrayFilterList list = new ArrayFilterList();
         list.add(fallbackNameResolver);
         list.add(new IbanValidator(nameSource));
-        this.policies.put(PaymentField.amount,CollectionUtils.singletonList(stringResolver));
-        this.policies.put(PaymentField.recipient,CollectionUtils.singletonList(fallbackNameResolver));
+        this.policies.put(PaymentField.amount,CollectionUtils.filterListOf(stringResolver));
+        this.policies.put(PaymentField.recipient,CollectionUtils.filterListOf(fallbackNameResolver));
         this.policies.put(PaymentField.iban,list);
-        this.policies.put(PaymentField.bankAccountNumber,CollectionUtils.singletonList(fallbackNameResolver));
-        this.policies.put(PaymentField.country,CollectionUtils.singletonList(fallbackNameResolver));
-        this.policies.put(PaymentField.city,CollectionUtils.singletonList(fallbackNameResolver));
-        this.policies.put(PaymentField.bank,CollectionUtils.singletonList(fallbackNameResolver));
-        this.policies.put(PaymentField.bankBranch,CollectionUtils.singletonList(fallbackNameResolver));
-        this.policies.put(PaymentField.paymentDate,CollectionUtils.singletonList(fallbackNameResolver));
+        this.policies.put(PaymentField.bankAccountNumber,CollectionUtils.filterListOf(fallbackNameResolver));
+        this.policies.put(PaymentField.country,CollectionUtils.filterListOf(fallbackNameResolver));
+        this.policies.put(PaymentField.city,CollectionUtils.filterListOf(fallbackNameResolver));
+        this.policies.put(PaymentField.bank,CollectionUtils.filterListOf(fallbackNameResolver));
+        this.policies.put(PaymentField.bankBranch,CollectionUtils.filterListOf(fallbackNameResolver));
+        this.policies.put(PaymentField.paymentDate,CollectionUtils.filterListOf(fallbackNameResolver));
         if (b) {
-            this.policies.put(PaymentField.paymentTypeCode,CollectionUtils.singletonList(fallbackNameResolver));
+            this.policies.put(PaymentField.paymentTypeCode,CollectionUtils.filterListOf(fallbackNameResolver));
         }
         if (b2) {
-            this.policies.put(PaymentField.description,CollectionUtils.singletonList(fallbackNameResolver));
+            this.policies.put(PaymentField.description,CollectionUtils.filterListOf(fallbackNameResolver));
         }
     }
 

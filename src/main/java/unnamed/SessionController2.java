@@ -225,7 +225,7 @@ public class SessionController2 implements PaymentSession, DataSubscriptionListe
         }
         sink.setEnabled(simpleMode);
         sink.clear();
-        pendingRequest.execute();
+        pendingRequest.start();
     }
 
     @Override
@@ -255,10 +255,10 @@ public class SessionController2 implements PaymentSession, DataSubscriptionListe
         // Location fields are set country first, because applyValue for country would wipe a city
         // or branch set earlier.
         simpleMode = recipient.isIban();
-        setField(PaymentField.country, StringPairFactory.fromValue(recipient.getCountry()));
-        setField(PaymentField.city, StringPairFactory.fromValue(recipient.getCity()));
-        setField(PaymentField.bank, StringPairFactory.fromValue(recipient.getBank()));
-        setField(PaymentField.bankBranch, StringPairFactory.fromValue(recipient.getBranch()));
+        setField(PaymentField.country, StringPairFactory.fromEntry(recipient.getCountry()));
+        setField(PaymentField.city, StringPairFactory.fromEntry(recipient.getCity()));
+        setField(PaymentField.bank, StringPairFactory.fromEntry(recipient.getBank()));
+        setField(PaymentField.bankBranch, StringPairFactory.fromEntry(recipient.getBranch()));
         setField(PaymentField.iban, StringPairFactory.fromValue(recipient.getIbanNumber()));
         setField(PaymentField.bankAccountNumber, StringPairFactory.fromValue(recipient.getAccountNumber()));
         setField(PaymentField.recipient, StringPairFactory.fromValue(recipient.getName()));

@@ -79,10 +79,10 @@ public abstract class AccountDataHolder<S, T> implements DataListener {
      * Linear scan that returns the first account whose id equals currentAccountId. Returns null
      * when nothing matches or the list is empty.
      */
-    public static Account getCurrentAccount(ElementList<Account> accounts,
+    public static Account getCurrentAccount(ElementList accounts,
                                                    int currentAccountId) {
         for (int i = 0; i < accounts.size(); i++) {
-            Account account = accounts.get(i);
+            Account account = (Account) accounts.get(i);
             if (account.getId() == currentAccountId)
                 return account;
         }
@@ -94,24 +94,24 @@ public abstract class AccountDataHolder<S, T> implements DataListener {
      * currentAccountId 9 give index 1, so positions.get(1) is returned. Returns
      * HashBucketMap.INSTANCE instead of null when the id is absent or positions has fewer entries.
      */
-    public static HashBucketMap getPositionsByInstrumentForCurrentAccount(ElementList<HashBucketMap> positions,
-                                                                          ElementList<Account> accounts, int currentAccountId
+    public static HashBucketMap getPositionsByInstrumentForCurrentAccount(ElementList positions,
+                                                                          ElementList accounts, int currentAccountId
     ) {
         int selectedAccountIndex = getSelectedAccountIndex(accounts, currentAccountId);
         if (selectedAccountIndex == NO_ACCOUNT)
             return HashBucketMap.INSTANCE;
         return (positions.size() > selectedAccountIndex)
-                ? positions.get(selectedAccountIndex)
+                ? (HashBucketMap) positions.get(selectedAccountIndex)
                 : HashBucketMap.INSTANCE;
     }
 
     /**
      * Always takes entry 0 whatever the account is. An empty list yields HashBucketMap.INSTANCE.
      */
-    public static HashBucketMap ordersByInstrumentForCurrentAccount(ElementList<HashBucketMap> orders
+    public static HashBucketMap ordersByInstrumentForCurrentAccount(ElementList orders
     ) {
         return (orders.size() > 0)
-                ? orders.get(0)
+                ? (HashBucketMap) orders.get(0)
                 : HashBucketMap.INSTANCE;
     }
 
@@ -119,9 +119,9 @@ public abstract class AccountDataHolder<S, T> implements DataListener {
      * Index of the first matching account, or NO_ACCOUNT (-1), which can never be a valid list
      * index.
      */
-    private static int getSelectedAccountIndex(ElementList<Account> accounts, int accountId) {
+    private static int getSelectedAccountIndex(ElementList accounts, int accountId) {
         for (int i = 0; i < accounts.size(); i++) {
-            Account account = accounts.get(i);
+            Account account = (Account) accounts.get(i);
             if (account.getId() == accountId) {
                 return i;
             }
@@ -134,7 +134,8 @@ public abstract class AccountDataHolder<S, T> implements DataListener {
      * from the response stay in the map.
      */
     public static void fillQuoteBySymbol(Map<String, MarketQuote> quoteBySymbol, QuotesCacheResponse quotesResponse) {
-        for (MarketQuote quote : quotesResponse.getQuotesList()) {
+        for (Object item : quotesResponse.getQuotesList()) {
+            MarketQuote quote = (MarketQuote) item;
             quoteBySymbol.put(quote.getInstrument().getSymbol(), quote);
         }
     }

@@ -60,9 +60,9 @@ class BrokerCustodyViewModel(app: DXMarketApplication, private val brokerSearchM
         // Search results are forwarded only while the loading flag is true, so a broker picked
         // after the model is cleared is not applied.
         observeForever(
-            filter(brokerSearchModel.broker).switchOn(loadingFlag)
+            filter(brokerSearchModel.getBroker()).switchOn(loadingFlag)
         ) { brokerWrapper ->
-            selectBroker(brokerWrapper.getSummary(), brokerWrapper.getCode())
+            selectBroker(brokerWrapper.summary, brokerWrapper.code)
         }
     }
 

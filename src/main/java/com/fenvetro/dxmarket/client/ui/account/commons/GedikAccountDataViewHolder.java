@@ -318,7 +318,7 @@ public class GedikAccountDataViewHolder extends GenericViewHolder {
         String valueTime = DecimalValue.isZero(isNull) ? getString(AppResources.R_strings.zero_value_suffix) : getString(valueStringId);
         // The key must belong to the group built for the current type, since the lookup goes
         // through the current adapter only.
-        KeyValueItem item = adapter.findItem(key);
+        KeyValueItem item = adapter.findByKey(key);
         item.bind(new KeyValues.Builder().put(TextItem.subTextKey, getString(nameStringId)).put(TextItem.textKey, getString(AppResources.R_strings.value_with_suffix, valueFormatter.formatLongDecimalValue(isNull), valueTime)).build());
     }
 

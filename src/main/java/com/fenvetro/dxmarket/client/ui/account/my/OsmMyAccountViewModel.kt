@@ -85,7 +85,7 @@ class OsmMyAccountViewModel(private val app: OsmanApplication): ViewModel() {
         /**
          * Keys of any other type are skipped, not failed.
          */
-        fun toAccount(item: KeyValueItem) = item.key()?.let { it as? GedikMyAccountViewHolder.AccountRowType }
+        fun toAccount(item: KeyValueItem) = item.key?.let { it as? GedikMyAccountViewHolder.AccountRowType }
     }
 
     private inner class AccountToRowFunction(
@@ -115,7 +115,7 @@ class OsmMyAccountViewModel(private val app: OsmanApplication): ViewModel() {
             lookup: AccountLookup,
             expandable: Boolean = false,
             indicativeItems: List<GedikMyAccountViewHolder.AccountRowType> = listOf()
-    ) = list.firstOrNull()?.key()?.let { it as? GedikMyAccountViewHolder.AccountRowType }?.titleRes?.let { section ->
+    ) = list.firstOrNull()?.key?.let { it as? GedikMyAccountViewHolder.AccountRowType }?.titleRes?.let { section ->
         AccountInfoCategory(
                 title = section,
                 // the first item only supplies the section title

@@ -83,15 +83,15 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
 
 
     private val modelListener = object : NoOpListener() {
-        override fun onFieldValueChanged(field: PaymentField, value: String, model: PaymentSession) {
+        override fun onFieldChanged(field: PaymentField, value: String, model: PaymentSession) {
             fieldValueLiveData.setValue(FieldValueChange(field, value))
         }
 
-        override fun onFieldEnabledChanged(field: PaymentField, enabled: Boolean, model: PaymentSession) {
+        override fun onFlagChanged(field: PaymentField, enabled: Boolean, model: PaymentSession) {
             fieldToggleLiveData.setValue(FieldToggleChange(field, enabled))
         }
 
-        override fun onFieldError(field: PaymentField, error: String, model: PaymentSession) {
+        override fun onFieldInvalid(field: PaymentField, error: String, model: PaymentSession) {
             fieldErrorLiveData.setValue(FieldErrorChange(field, error))
         }
 
@@ -99,7 +99,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
             app.notifier.showError(errorTO)
         }
 
-        override fun onSubmitted(model: PaymentSession) {
+        override fun onCleared(model: PaymentSession) {
             navigationEvent.clearValue()
         }
 
@@ -136,7 +136,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
 
                 // Reuses the value-changed path with an empty value so the view clears any
                 // recipient error.
-                onFieldValueChanged(PaymentField.recipient, "", this@CashTransferViewModel.model)
+                onFieldChanged(PaymentField.recipient, "", this@CashTransferViewModel.model)
             }
         }
 
@@ -146,7 +146,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
             loadingLiveData.setValue(!model.isValid)
         }
 
-        override fun onLoadError(errorTO: ErrorDetails, model: PaymentSession) {
+        override fun onErrorChanged(errorTO: ErrorDetails, model: PaymentSession) {
             errorMessageLiveData.setValue(errorTO)
         }
 

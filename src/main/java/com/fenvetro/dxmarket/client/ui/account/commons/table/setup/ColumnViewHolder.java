@@ -110,7 +110,7 @@ public class ColumnViewHolder extends ViewHolderBase implements RecyclerItemBind
     }
 
     private CharSequence columnTitle() {
-        return getContext().getString(column.getColumn().getBinder().getTitleId());
+        return getContext().getString(column.getColumn().getBinder().getLabelRes());
     }
 
     @Override
