@@ -79,7 +79,7 @@ open class AgreementViewHolder(
                 spannableHelper!!.setColor(getString(it.linkLabel), color)
                     .underline(getString(it.linkLabel))
             }
-            agreementTextView.setText(spannableHelper!!.spannable)
+            agreementTextView.setText(spannableHelper!!.spannableRes)
             agreementTextView.setTextColor(linkColor())
         }
     }
@@ -94,7 +94,7 @@ open class AgreementViewHolder(
         // are links.
         if (agreementData!!.links.isNotEmpty()) {
             agreementTextView.movementMethod = LinkMovementMethod.getInstance()
-            agreementTextView.text = spannableHelper!!.spannable
+            agreementTextView.text = spannableHelper!!.spannableRes
         }
     }
 

@@ -86,7 +86,7 @@ class AgreementsBottomSheet(
     }
 
     private fun openUrl(url: String) {
-        application.navigator.navigateTo(WebLinkRequest(url))
+        application.navigator.navigate(WebLinkRequest(url))
     }
 
     private fun refreshAgreements() {

@@ -18,8 +18,7 @@ class ScreenColumnsSetupView constructor(
   lifecycleOwner: LifecycleOwner,
   screen: GedikScreen
 ) : ColumnsSetupPresenter(context, screen, lifecycleOwner) {
-  protected override val layoutId: Int
-    protected get() = R.layout.layout_columns_setup
+  protected override fun getLayoutId(): Int = R.layout.layout_columns_setup
 
   /**
    * Both holders bind to the same inflated layout; the order of this array is the order components

@@ -41,7 +41,7 @@ abstract class CustodyFilterRadioPresenter : BaseViewHolder<CustodyViewModel> {
      * listener, which sets the same filter on the model again.
      */
     override fun onResume() {
-        when (model.getFilterState().value) {
+        when (model.filter.value) {
             AggregationFilter.FILTER_ALL -> filterGroup.check(R.id.custody_filter_all)
             AggregationFilter.FILTER_5 -> filterGroup.check(R.id.custody_filter_5)
             AggregationFilter.FILTER_10 -> filterGroup.check(R.id.custody_filter_10)

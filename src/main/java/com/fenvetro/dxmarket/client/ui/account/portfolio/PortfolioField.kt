@@ -5,7 +5,7 @@ import com.fenvetro.dxmarket.client.ui.misc.keyvalue.Key
 /**
  * Fields appearing in Portfolio screen.
  */
-internal enum class PortfolioField : Key {
+enum class PortfolioField : Key {
     /**
      * Each constant is a Key, so it can be used in key-value rows of the portfolio screen.
      */

@@ -15,13 +15,13 @@ class PositionsCellAdapter(rowView: ViewGroup, heavyUIManager: HeavyUIManager, s
      * Fills the child with the fixed id found inside the cell, the same id used as this screen's
      * container id.
      */
-    override fun bindCell(tableColumn: Int, columnId: Int, rowData: PortfolioTable) {
-        val cell = cellAt(tableColumn, columnId)
-        rowData.fillCell(cell.findViewById(2131296575), tableColumn, columnId)
+    override fun bindColumn(tableColumn: Int, columnId: Int, rowData: PortfolioTable) {
+        val cell = getCell(tableColumn, columnId)
+        rowData.bindCell(cell.findViewById(2131296575), tableColumn, columnId)
     }
 
     /**
-     * The width comes from columnWidths, so header cells line up with the row columns for the same
+     * The width comes from columnSet, so header cells line up with the row columns for the same
      * tableColumn and columnId.
      */
     override fun createView(context: Context, parent: ViewGroup, tableColumn: Int, columnId: Int): View {
@@ -30,7 +30,7 @@ class PositionsCellAdapter(rowView: ViewGroup, heavyUIManager: HeavyUIManager, s
             parent, false
         )
         val params = row.layoutParams
-        params.width = columnWidths.getWidth(tableColumn, columnId)
+        params.width = columnSet.measureColumn(tableColumn, columnId)
         row.layoutParams = params
         return row
     }

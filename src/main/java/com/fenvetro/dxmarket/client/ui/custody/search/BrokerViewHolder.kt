@@ -29,10 +29,10 @@ class BrokerViewHolder(itemView: View,
             val wrapped = item.item as BrokerWrapper
             val color = ResourceUtils.resolveColor(context, AppResources.attr.search_highlight_color)
             // Matching uses a Turkish locale, which affects case folding of dotted and dotless i.
-            val summary = SpannableBuilder.factory
+            val summary = SpannableBuilder
                     .create(wrapped.summary, Locale("tr"))
                     .setColor(wrapped.query, color)
-                    .spannable
+                    .spannableRes
 
             titleView.text = summary
 

@@ -7,7 +7,6 @@ import unnamed.FeeInfoViewModel
  * A fee info model whose only change is that it can always be dismissed.
  */
 class CashTransferFeatureFlag(app: Application): FeeInfoViewModel(app) {
-    override fun isDismissible(): Boolean {
-        return true
-    }
+    override val isDismissible: Boolean
+        get() = true
 }

@@ -24,8 +24,8 @@ class LinkTooltip(
     private val app: DXMarketApplication
 ) : InfoTooltip(context, anchorView, message) {
 
-    override fun setContent(contentView: TextView, message: String) {
-        val spannable = SpannableBuilder.factory
+    override fun styleContent(contentView: TextView, message: String) {
+        val spannable = SpannableBuilder
             .create(message, context.resources.configuration.locale)
             .also{
                 it.setColor(
@@ -38,6 +38,6 @@ class LinkTooltip(
 
         // LinkMovementMethod is what makes the clickable spans respond to taps.
         contentView.movementMethod = LinkMovementMethod.getInstance()
-        contentView.text = spannable.spannable
+        contentView.text = spannable.spannableRes
     }
 }

@@ -21,7 +21,7 @@ internal class CollateralDirectionViewHolder(
     listener
 ) {
 
-    override fun bindItem(item: CollateralDirection) {
+    override fun bindData(item: CollateralDirection) {
         // Sets the text from a string resource id, so the label follows the current locale.
         textView.setText(nameProvider.getTitleResId(item))
     }
