@@ -30,17 +30,17 @@ open class CustodyAggregationBinder : BaseViewHolder<InstrumentCustodyViewModel>
     private val summaryView: View?
 
     override fun onModelChanged() {
-        model.bottomTabModel.getTabSelectedUpdate()
+        model.bottomTabModel.tabSelectedUpdate
                 .observe(lifecycleOwner,
                         TabSelectionObserver(stateManager, "CUSTODY_AGGREGATION", model.bottomTabModel))
-        model.bottomTabModel.getTabSelectedUpdate().observe(lifecycleOwner, Observer { onTabSelected(it) })
+        model.bottomTabModel.tabSelectedUpdate.observe(lifecycleOwner, Observer { onTabSelected(it) })
 
         // The expanded state is watched only when the view is not collapsible; a collapsible view
         // ignores it.
         if (!collapsible) {
             model.bottomTabModel.isExpanded().observe(lifecycleOwner, Observer { onExpandedChanged(it) })
         }
-        model.custodyResponse.observe(lifecycleOwner, Observer { onCustodyUpdated(it) })
+        model.updates.observe(lifecycleOwner, Observer { onCustodyUpdated(it) })
 
         model.subscribe()
     }
@@ -78,7 +78,7 @@ open class CustodyAggregationBinder : BaseViewHolder<InstrumentCustodyViewModel>
      * no data.
      */
     private fun hasNoData(): Boolean {
-        val error = model.custodyResponse.value.error
+        val error = model.updates.value.error
         return !(error == ErrorDetails.DEFAULT || "no_data_error_code" == error.errorCode)
     }
 }

@@ -182,7 +182,7 @@ abstract class CustodyAggregationPresenter<T : CustodyViewModel>(rootView : View
                     stateManager.showMessage(getString(R.string.no_data_error))
                 }
 
-            } else if (resource.pending) {
+            } else if (resource.isPending) {
                 // While a request is pending the old rows are dropped and the empty state is
                 // shown.
                 currentData = null

@@ -46,6 +46,7 @@ abstract class CustodyFilterRadioPresenter : BaseViewHolder<CustodyViewModel> {
             AggregationFilter.FILTER_5 -> filterGroup.check(R.id.custody_filter_5)
             AggregationFilter.FILTER_10 -> filterGroup.check(R.id.custody_filter_10)
             AggregationFilter.FILTER_15 -> filterGroup.check(R.id.custody_filter_15)
+            null -> Unit
         }
     }
 

@@ -28,7 +28,7 @@ abstract class CustodyPieChartPresenter<T: CustodyViewModel> : BaseViewHolder<T>
         get() = disposables
 
     override fun onModelChanged() {
-        model.custodyResponse.observe(lifecycleOwner, Observer { onCustodiesChanged(it) })
+        model.updates.observe(lifecycleOwner, Observer { onCustodiesChanged(it) })
     }
 
     constructor(rootView: View, lifecycleOwner: LifecycleOwner) : super(rootView, lifecycleOwner) {

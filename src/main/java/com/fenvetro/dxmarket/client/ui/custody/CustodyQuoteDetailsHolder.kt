@@ -19,7 +19,7 @@ class CustodyQuoteDetailsHolder(rootView: View, lifecycleOwner: LifecycleOwner):
         else -> throw RuntimeException("Wrong id. Found: ${target.javaClass.canonicalName}")
     }
 
-    override fun getNameText() = titleView
+    override val nameText: TextView get() = titleView
 
     private val subtitleView: TextView = when (val target = rootView.findViewById<View>(R.id.custody_price)) {
         is TextView -> target
@@ -27,7 +27,7 @@ class CustodyQuoteDetailsHolder(rootView: View, lifecycleOwner: LifecycleOwner):
         else -> throw RuntimeException("Wrong id. Found: ${target.javaClass.canonicalName}")
     }
 
-    override fun getPriceText() = subtitleView
+    override val priceText: TextView get() = subtitleView
 
     private val amountView: TextView = when (val target = rootView.findViewById<View>(R.id.custody_time)) {
         is TextView -> target
@@ -35,7 +35,7 @@ class CustodyQuoteDetailsHolder(rootView: View, lifecycleOwner: LifecycleOwner):
         else -> throw RuntimeException("Wrong id. Found: ${target.javaClass.canonicalName}")
     }
 
-    override fun getTimeText() = amountView
+    override val timeText: TextView get() = amountView
 
     private val changeView: TextView = when (val target = rootView.findViewById<View>(R.id.custody_change)) {
         is TextView -> target
@@ -43,15 +43,13 @@ class CustodyQuoteDetailsHolder(rootView: View, lifecycleOwner: LifecycleOwner):
         else -> throw RuntimeException("Wrong id. Found: ${target.javaClass.canonicalName}")
     }
 
-    override fun getChangeText() = changeView
+    override val changeText: TextView get() = changeView
 
-    private val iconView: ImageView = when (val target = rootView.findViewById<View>(R.id.custody_icon)) {
+    override val iconView: ImageView = when (val target = rootView.findViewById<View>(R.id.custody_icon)) {
         is ImageView -> target
         null -> throw RuntimeException("View not found! " + rootView.context.resources.getResourceName(R.id.custody_icon))
         else -> throw RuntimeException("Wrong id. Found: ${target.javaClass.canonicalName}")
     }
-
-    override fun getIcon() = iconView
 
     /**
      * There is no top highlight in this layout, so the getter always returns null.
@@ -63,7 +61,7 @@ class CustodyQuoteDetailsHolder(rootView: View, lifecycleOwner: LifecycleOwner):
      */
     private val footerView = rootView.findViewById<View>(R.id.custody_bottom_highlight)
 
-    override fun getTopHighlight(): View? = placeholderView
+    override val topHighlight: View? get() = placeholderView
 
-    override fun getBottomHighlight() = footerView
+    override val bottomHighlight: View? get() = footerView
 }

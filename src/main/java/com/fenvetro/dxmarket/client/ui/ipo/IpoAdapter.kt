@@ -34,9 +34,9 @@ class IpoAdapter(
     fun setSelectedItem(instrument: Instrument2?) {
         // Finds the old row before replacing the selection, so both the old and the new row get
         // redrawn. Index -1 means the instrument is not in the list, and that row is skipped.
-        val oldIndex = listDataContainer.itemList.indexOfFirst { it.instrument == selectedItem }
+        val oldIndex = data.items.indexOfFirst { it.instrument == selectedItem }
         selectedItem = instrument
-        val newIndex = listDataContainer.itemList.indexOfFirst { it.instrument == selectedItem }
+        val newIndex = data.items.indexOfFirst { it.instrument == selectedItem }
 
         if (oldIndex != -1) {
             notifyItemChanged(oldIndex)
@@ -47,7 +47,7 @@ class IpoAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: BaseItemHolder<IPOInstrumentDataTO>, position: Int) {
+    override fun onBindViewHolder(holder: BaseItemHolder<in IPOInstrumentDataTO>, position: Int) {
         val item = getItem(position)
         (holder as IpoItemViewHolder).bind(item, position, item.instrument == selectedItem)
     }
@@ -84,6 +84,6 @@ class IpoAdapter(
          * Left empty; binding goes through bind() from onBindViewHolder, which also passes the
          * selection state.
          */
-        override fun bindModel(item: IPOInstrumentDataTO, position: Int) {}
+        override fun bind(item: IPOInstrumentDataTO, position: Int) {}
     }
 }

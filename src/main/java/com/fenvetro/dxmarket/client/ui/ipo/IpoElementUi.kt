@@ -60,18 +60,18 @@ class IpoElementUi(
     private val requestListContainer = rootView.findViewById<View>(R.id.request_list_container)
     private val repository = application.dataComponent.get(IpoRepository::class.java)
 
-    override fun onLayoutReady() {
-        super.onLayoutReady()
+    override fun onViewCreated() {
+        super.onViewCreated()
         // Segment ids 0 and 1 must match the ids tested in updateTabVisibility and
         // setSelectedId(1) in onStart.
         val segments = listOf(
             SegmentedControl.SegmentValue(0, getString(R.string.ipo_public_offer)),
             SegmentedControl.SegmentValue(1, getString(R.string.ipo_request_list))
         )
-        segmentedControl.setItems(
+        segmentedControl.setSegments(
             segments,
             segments[0],
-            SegmentedControl.defaultStyle(context).copy(horizontalPadding = 4)
+            SegmentedControl.create(context).copy(itemMargin = 4)
         )
         segmentedControl.setOnSegmentSelectedListener {
             updateTabVisibility(it)
@@ -84,7 +84,7 @@ class IpoElementUi(
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = adapter
 
-        model.instrumentsList.observe(lifecycleOwner, Observer {
+        model.instrumentsLiveData.observe(lifecycleOwner, Observer {
             showInstrumentList(it)
         })
 
@@ -120,7 +120,7 @@ class IpoElementUi(
         // Agreements are converted from ElementList into a plain list so the agreements dialog
         // can work on them.
         model.entriesLiveData.value = (0 until agreements.size)
-            .map { agreements.getObject(it) as AgreementStateTO }
+            .map { agreements.get(it) as AgreementStateTO }
         adapter.setSelectedItem(instrument!!.instrument)
         orderButton.isEnabled = instrument != null
     }
@@ -162,9 +162,9 @@ class IpoElementUi(
         val entries = model.entriesLiveData.value!!.map { it.clone() as AgreementStateTO }
         AgreementsBottomSheet(
             context = context,
-            app = application,
-            entries = entries,
-            onCancelClick = {
+            application = application,
+            agreementList = entries,
+            onApproveClick = {
                 application.navigator.navigate(IpoOrderRequest())
             }
         ).show()

@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.ui.ipo
 import android.view.View
 import androidx.lifecycle.ViewModel
 import com.fenvetro.dxmarket.client.DaggerApplication
-import com.fenvetro.dxmarket.client.navigation.ToolbarElementUi
+import com.fenvetro.dxmarket.client.navigation.NavigationViewHolder
 import com.fenvetro.dxmarket.client.platform.BaseFragment2
 import unnamed.BaseViewHolder
 import unnamed.IpoRequestsElementUi
@@ -26,7 +26,7 @@ class IpoFragment : BaseFragment2() {
 
     override fun createViewHolders(rootView: View): List<BaseViewHolder<out ViewModel>> =
         listOf(
-            ToolbarElementUi(rootView, requireActivity()),
+            NavigationViewHolder(rootView, requireActivity()),
             IpoElementUi(rootView, viewLifecycleOwner),
             IpoRequestsElementUi(rootView, viewLifecycleOwner)
         )

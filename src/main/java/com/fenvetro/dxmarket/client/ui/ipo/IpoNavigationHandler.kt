@@ -5,11 +5,11 @@ import com.fenvetro.dxmarket.client.navigation.NavigationHandler
 
 class IpoNavigationHandler : NavigationHandler<IpoRequest> {
 
-    override fun requestClass() = IpoRequest::class.java
+    override fun getRequestType() = IpoRequest::class.java
 
     /**
      * Every IpoRequest opens a new IpoFragment; the request's contents are not used.
      */
-    override fun launchIpoScreen(activity: AppCompatActivity, request: IpoRequest) =
-        NavigationHandler.launch(activity, IpoFragment())
+    override fun openTyped(activity: AppCompatActivity, request: IpoRequest) =
+        NavigationHandler.showFragment(activity, IpoFragment())
 }

@@ -13,26 +13,26 @@ import unnamed.IpoOrderRequest
 import unnamed.AccountViewModel
 
 class IpoViewModel(application: Application): BaseViewModel(application), DataListener {
-    private val ipoRepository = app.serviceLocator.get(IpoRepository::class.java)
+    private val ipoRepository = app.dataComponent.get(IpoRepository::class.java)
     val selectedInstrumentLiveData = MutableLiveData<IPOInstrumentDataTO>()
     var selectedInstrument = ipoRepository.selectedInstrument
 
     val instrumentsLiveData : MutableLiveData<List<IPOInstrumentDataTO>> = ipoRepository.instrumentsList
     val entriesLiveData = MutableLiveData<List<AgreementStateTO>?>()
 
-    private val ipoLiveObject = IpoLiveObject.of(app.liveObjectSource)
+    private val ipoLiveObject = IpoLiveObject.of(app.serviceLocator)
 
     override fun onSubscribe() {
-        ipoLiveObject.addStateListener(this)
+        ipoLiveObject.addListener(this)
         // Pushes the current state once right after registering, so the instrument list fills
         // without waiting for the next change.
-        ipoLiveObject.sync(ipoLiveObject.state)
+        dataChanged(ipoLiveObject)
     }
 
     override fun onUnSubscribe() {
         // Must pair with onSubscribe; otherwise the live object keeps a reference to this view
         // model.
-        ipoLiveObject.removeStateListener(this)
+        ipoLiveObject.removeListener(this)
     }
 
     override fun dataChanged(liveObject: AccountViewModel) {

@@ -36,21 +36,21 @@ class BrokerSearchRepository(val app: DXMarketApplication) : DefaultRepository {
     }
 
     init {
-        liveObject = BrokersItem.getInstance(app.serviceLocator)
+        liveObject = BrokersItem.getOrCreate(app.serviceLocator)
         recentQueries = restore()
     }
 
     fun onUnSubscribe(listener: Transport) {
-        liveObject.removeStateListener(listener)
+        liveObject.removeListener(listener)
     }
 
     fun onSubscribe(listener: Transport) {
-        liveObject.addStateListener(listener)
+        liveObject.addListener(listener)
     }
 
     fun dataChanged(liveObject: AccountViewModel) {
         if (liveObject is BrokersItem) {
-            val result = SearchResult.ofResponse(liveObject.response)
+            val result = SearchResult.ofResponse(liveObject.data)
             updates.value = result
         }
     }
@@ -68,8 +68,8 @@ class BrokerSearchRepository(val app: DXMarketApplication) : DefaultRepository {
 
             // A cached response is pushed at once; otherwise results arrive later through
             // dataChanged.
-            if (liveObject.hasResponse()) {
-                updates.value = SearchResult.ofResponse(liveObject.response)
+            if (liveObject.isUpToDate) {
+                updates.value = SearchResult.ofResponse(liveObject.data)
             }
         }
     }
