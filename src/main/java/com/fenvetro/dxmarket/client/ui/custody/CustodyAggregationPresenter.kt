@@ -41,7 +41,7 @@ abstract class CustodyAggregationPresenter<T : CustodyViewModel>(rootView : View
         }
         val headerView = contentView.findViewById<View>(R.id.custody_table_header)
         tableController = when (headerView) {
-            is ViewGroup -> bindHeader(table, headerView)
+            is ViewGroup -> table.bindHeader(headerView)
             null -> throw RuntimeException("View not found! ${contentView.context.resources.getResourceName(R.id.custody_table_header)}")
             else -> throw RuntimeException("Wrong id. Found: ${headerView.javaClass.canonicalName}")
         }

@@ -11,7 +11,7 @@ class CustodyAggregationTable @JvmOverloads constructor(
         GedikTable<CustodyTableAdapter>(context, attrs, defStyle) {
 
     // True once the table has been measured with a non-zero size.
-    fun hasSize() : Boolean {
+    override fun hasSize() : Boolean {
         // Both dimensions must be positive; a table that was laid out while hidden reports zero
         // and needs another layout pass.
         return width > 0 && height > 0

@@ -12,20 +12,20 @@ class CustodyTableAdapter(
     synchronizer: TableScrollHolder,
     heavyUIManager: HeavyUIManager,
     settings: ColumnSet
-) : GedikTable.Adapter(context, synchronizer, heavyUIManager, settings) {
+) : GedikTable.GedikTableAdapter<CustodyColumnSet, CustodyTableSimpleRow>(context, synchronizer, heavyUIManager, settings) {
 
-    override fun createRowHolder(rowView: ViewGroup, heavyUIManager: HeavyUIManager): CustodyTableSimpleRow =
+    override fun createHolder(rowView: ViewGroup, heavyUIManager: HeavyUIManager): CustodyTableSimpleRow =
         CustodyTableSimpleRow(rowView, heavyUIManager)
 
     /**
-     * Always uses fixed columns.
+     * The scroll always counts as settled, so setRows never auto-scrolls to the end.
      */
-    override fun useFixedColumns(): Boolean =
+    override fun isScrollSettled(): Boolean =
         true
 
     /**
-     * Nothing needs to happen when the table becomes ready.
+     * Nothing needs to happen when a scroll is needed.
      */
-    override fun onTableReady() {}
+    override fun onScrollNeeded() {}
 
 }

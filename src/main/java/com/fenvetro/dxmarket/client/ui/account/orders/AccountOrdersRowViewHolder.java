@@ -29,8 +29,8 @@ public class AccountOrdersRowViewHolder extends GedikTable.TextCell<AccountOrder
     }
 
     @Override
-    protected void onBind(int row, int column, AccountOrdersTable item) {
-        super.onBind(row, column, item);
+    protected void bindColumn(int column, int totalColumns, AccountOrdersTable item) {
+        super.bindColumn(column, totalColumns, item);
         // Level 0 is a root order; any other value, negative included, takes the nested branch.
         int level = item.getConfig().getChainLevel();
         if (level == 0) {
@@ -38,11 +38,11 @@ public class AccountOrdersRowViewHolder extends GedikTable.TextCell<AccountOrder
             // Both branches set visibility and padding on every bind, because a recycled cell may
             // still hold the other level's state.
             int padding = (int) context.getResources().getDimension(AppResources.dimen.order_row_padding_root);
-            textView.setPadding(padding, 0, 0, 0);
+            pinnedView.setPadding(padding, 0, 0, 0);
         } else {
             separatorView.setVisibility(View.VISIBLE);
             int padding = (int) context.getResources().getDimension(AppResources.dimen.order_row_padding_nested);
-            textView.setPadding(padding, 0, 0, 0);
+            pinnedView.setPadding(padding, 0, 0, 0);
         }
     }
 }

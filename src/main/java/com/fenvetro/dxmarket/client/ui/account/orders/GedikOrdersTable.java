@@ -67,7 +67,7 @@ public class GedikOrdersTable extends GedikTable<GedikOrdersTable.OrdersTableAda
             View rowView = inflater.inflate(AppResources.layout.orders_table_cell,
                     parent, false);
             ViewGroup.LayoutParams params = rowView.getLayoutParams();
-            params.width = columns.getCellWidth(pos, columnsCount);
+            params.width = columnSet.measureColumn(pos, columnsCount);
             rowView.setLayoutParams(params);
             return rowView;
         }
@@ -85,17 +85,17 @@ public class GedikOrdersTable extends GedikTable<GedikOrdersTable.OrdersTableAda
         }
 
         @Override
-        protected TableViewHolder createRowHolder(ViewGroup view, HeavyUIManager callbacks) {
+        protected TableViewHolder createHolder(ViewGroup view, HeavyUIManager callbacks) {
             return createRowBinder(view, callbacks);
         }
 
         @Override
-        protected boolean isFirstRunDone() {
+        protected boolean isScrollSettled() {
             return getApplication().getLocalPreferences().getOrdersTableFirstRun().get();
         }
 
         @Override
-        protected void setFirstRunDone() {
+        protected void onScrollNeeded() {
             getApplication().getLocalPreferences().getOrdersTableFirstRun().set(true);
         }
 
@@ -112,7 +112,7 @@ public class GedikOrdersTable extends GedikTable<GedikOrdersTable.OrdersTableAda
             if (ordersHeaderContainerView != null) {
                 ordersHeaderContainerView.setVisibility(headerVisible ? View.VISIBLE : View.GONE);
             }
-            return new AccountOrdersRowViewHolder(rootView, getRowConfig(), callbacks);
+            return new AccountOrdersRowViewHolder(rootView, getContext(), callbacks);
         }
     }
 }

@@ -40,9 +40,9 @@ public class GedikPositionsTable extends GedikTable<GedikPositionsTable.Position
         // The adapter is installed on the table before the controller is built, so the controller
         // is built on a table that already has its adapter.
         Context context = table.getContext();
-        HeavyUIManager tableModel = createTableModel();
-        TableScrollHolder headerModel = createHeaderModel(context, tableModel);
-        ColumnSet cs = createColumnSet(context);
+        HeavyUIManager tableModel = createCallbacks();
+        TableScrollHolder headerModel = createSyncedHolder(context, tableModel);
+        ColumnSet cs = createDefaultSizer(context);
 
         GedikPositionsTable.PositionsTableAdapter adapter =
                 new PositionsTableAdapter(context, headerModel, tableModel, cs, isiPad);
@@ -77,19 +77,19 @@ public class GedikPositionsTable extends GedikTable<GedikPositionsTable.Position
         }
 
         @Override
-        protected boolean isHintShown() {
+        protected boolean isScrollSettled() {
             // The table hint flag is stored in application preferences, so once set it holds
             // across table instances.
             return getApplication().getPreferences().getTableHintShown().get();
         }
 
         @Override
-        protected void setHintShown() {
+        protected void onScrollNeeded() {
             getApplication().getPreferences().getTableHintShown().set(true);
         }
 
         @Override
-        protected TableViewHolder createRowHolder(ViewGroup snapshotContainer, HeavyUIManager tableModel) {
+        protected TableViewHolder createHolder(ViewGroup snapshotContainer, HeavyUIManager tableModel) {
             return createBodyTable(snapshotContainer, tableModel);
         }
 
@@ -133,7 +133,7 @@ public class GedikPositionsTable extends GedikTable<GedikPositionsTable.Position
             ViewGroup.LayoutParams lp = v.getLayoutParams();
             // This expects the inflated layout to have layout params; inflating with the parent
             // and attachToRoot false supplies them.
-            lp.width = sizeModel.getWidth(columnId, row);
+            lp.width = columnSet.measureColumn(columnId, row);
             v.setLayoutParams(lp);
             return v;
         }

@@ -1,13 +1,13 @@
 package com.fenvetro.dxmarket.client.ui.custody.search
 
 import androidx.appcompat.app.AppCompatActivity
-import com.fenvetro.dxmarket.client.navigation.Navigator
+import com.fenvetro.dxmarket.client.navigation.NavigationHandler
 import com.fenvetro.dxmarket.client.ui.generic.activity.AbstractActionBarActivity
 
 /**
  * Handles BrokerSearchRequest by showing the search fragment in place.
  */
-class BrokerSearchNavigator : Navigator<BrokerSearchRequest> {
+class BrokerSearchNavigator : NavigationHandler<BrokerSearchRequest> {
 
     override fun getRequestType(): Class<BrokerSearchRequest> {
         return BrokerSearchRequest::class.java
@@ -17,8 +17,8 @@ class BrokerSearchNavigator : Navigator<BrokerSearchRequest> {
      * Assumes the activity is an AbstractActionBarActivity; any other activity throws a cast
      * exception.
      */
-    override fun openSearch(activity: AppCompatActivity, request: BrokerSearchRequest) {
-        (activity as AbstractActionBarActivity).showFragment(BrokerSearchFragment())
+    override fun openTyped(activity: AppCompatActivity, request: BrokerSearchRequest) {
+        (activity as AbstractActionBarActivity<*>).showFragment(BrokerSearchFragment())
     }
 
 }
