@@ -6,7 +6,7 @@ import com.fenvetro.dxmarket.client.ui.custody.search.BrokerSearchRequest
 import com.fenvetro.dxmarket.client.ui.custody.search.BrokerSearchViewModel
 import unnamed.CustodyAggregation
 import unnamed.LiveDataFactory
-import unnamed.filter
+import unnamed.nonNull
 import unnamed.observeForever
 import unnamed.switchOn
 
@@ -59,9 +59,7 @@ class BrokerCustodyViewModel(app: DXMarketApplication, private val brokerSearchM
 
         // Search results are forwarded only while the loading flag is true, so a broker picked
         // after the model is cleared is not applied.
-        observeForever(
-            filter(brokerSearchModel.getBroker()).switchOn(loadingFlag)
-        ) { brokerWrapper ->
+        brokerSearchModel.getBroker().nonNull().switchOn(loadingFlag).observeForever { brokerWrapper ->
             selectBroker(brokerWrapper.summary, brokerWrapper.code)
         }
     }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import com.fenvetro.dxmarket.client.R
+import com.fenvetro.dxmarket.client.ui.account.table.BaseTable
 import com.fenvetro.dxmarket.client.ui.misc.table.GedikTable
 import com.fenvetro.mobile.dx.library.dxtable.HeavyUIManager
 import com.fenvetro.mobile.dx.library.dxtable.TableController
@@ -49,7 +50,7 @@ class OsmanPositionsTable(context: Context, attrs: AttributeSet?) :
          * Every row gets its strategy_open_button made visible before the holder is created, so a
          * recycled row keeps the button shown.
          */
-        override fun createRowHolder(rowView: ViewGroup, heavyUIManager: HeavyUIManager): GedikTable.TextCell<PortfolioTable> {
+        override fun createHolder(rowView: ViewGroup, heavyUIManager: HeavyUIManager): GedikTable.TextCell<PortfolioTable> {
             rowView.findViewById<View>(R.id.strategy_open_button).visibility = View.VISIBLE
             return GedikTable.TextCell(rowView, heavyUIManager)
         }
@@ -65,9 +66,9 @@ class OsmanPositionsTable(context: Context, attrs: AttributeSet?) :
                       headerView: ViewGroup): TableController<PortfolioTable, PositionsCellAdapter,
                 PositionsTableAdapter> {
             val context = table.context
-            val heavyUIManager = GedikTable.createHeavyUIManager()
-            val synchronizer = GedikTable.createSynchronizer(context, heavyUIManager)
-            val settings = GedikTable.createSettings(context)
+            val heavyUIManager = BaseTable.createCallbacks()
+            val synchronizer = BaseTable.createSyncedHolder(context, heavyUIManager)
+            val settings = BaseTable.createDefaultSizer(context)
             table.setupTable(PositionsTableAdapter(context, synchronizer, heavyUIManager, settings))
             return TableController.builder<PortfolioTable, PositionsCellAdapter, PositionsTableAdapter>(
                 PositionsCellAdapter(headerView, heavyUIManager, settings)

@@ -61,7 +61,7 @@ class OsmanPositionsTableViewHolder(
         val viewItems = getSortItems()
         (positionsTable.adapter as PositionsTableAdapter).setRows(listRows, viewItems.size)
 
-        positionsTableController.updateHeader(PortfolioTable.createHeader(contexti, viewItems), viewItems.size)
+        positionsTableController.updateHeader(PortfolioTable.createPortfolioTable(contexti, viewItems), viewItems.size)
 
     }
 
