@@ -16,7 +16,7 @@ import com.fenvetro.dxmarket.client.platform.ActivityInjector;
 import com.fenvetro.dxmarket.client.platform.DelegateInjector;
 import com.fenvetro.dxmarket.client.platform.SecondaryInjector;
 import com.fenvetro.dxmarket.client.ui.account.my.MyAccountFactory;
-import com.fenvetro.dxmarket.client.ui.account.my.MyAccountFragment;
+import com.fenvetro.dxmarket.client.ui.account.my.MyAccountFragment2;
 import com.fenvetro.dxmarket.client.ui.account.my.MyAccountInjector;
 import com.fenvetro.dxmarket.client.ui.account.my.OsmMyAccountViewModel;
 import com.fenvetro.dxmarket.client.ui.aggregation.price.slider.PriceAggregationSliderViewModel;
@@ -598,7 +598,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(MyAccountFragment myAccountFragment) {
+        public void inject(MyAccountFragment2 myAccountFragment) {
 
             injectMyAccountFragment(myAccountFragment);
 
@@ -817,7 +817,7 @@ public final class DaggerAppComponent {
             return instance;
         }
 
-        private MyAccountFragment injectMyAccountFragment(MyAccountFragment instance) {
+        private MyAccountFragment2 injectMyAccountFragment(MyAccountFragment2 instance) {
 
             MyAccountInjector.injectHelper(instance, this.viewModelFactoryProvider.get());
 

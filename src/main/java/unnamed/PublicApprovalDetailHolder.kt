@@ -13,19 +13,19 @@ import com.fenvetro.dxmarket.client.ui.ipo.IpoTypeFormatter
 class PublicApprovalDetailHolder(view: View, private val publicApprovalDialog: IpoDialogFragment) :
     TypedViewHolder(view, publicApprovalDialog) {
     private val repository = application.dataComponent.get(IpoRepository::class.java)
-    private val nameView: AppCompatTextView = itemView.findRequiredView(AppResources.id.name_text)
-    private val priceView: AppCompatTextView = itemView.findRequiredView(AppResources.id.price_text)
-    private val quantityView: AppCompatTextView = itemView.findRequiredView(AppResources.id.quantity_text)
-    private val statusView: AppCompatTextView = itemView.findRequiredView(AppResources.id.status_text)
-    private val dateView: AppCompatTextView = itemView.findRequiredView(AppResources.id.date_text)
+    private val nameView: AppCompatTextView = rootView.findRequiredView(AppResources.id.name_text)
+    private val priceView: AppCompatTextView = rootView.findRequiredView(AppResources.id.price_text)
+    private val quantityView: AppCompatTextView = rootView.findRequiredView(AppResources.id.quantity_text)
+    private val statusView: AppCompatTextView = rootView.findRequiredView(AppResources.id.status_text)
+    private val dateView: AppCompatTextView = rootView.findRequiredView(AppResources.id.date_text)
 
     /**
      * A single order is shown as is; for a multi order, edit mode shows the selected position and
      * otherwise the last one. Any other model type fails the cast.
      */
-    private val order = repository.ipoOrderModel.value.let {
-        if (it is IPOSingleOrder) it else (it as IPOMultiOrder).getOrder(
-            if (publicApprovalDialog.fromEdit == true) repository.selectedOrderPosition else it.size - 1
+    private val order = repository.ipoOrderModel.order.let {
+        if (it is OrderModel) it else (it as IpoMultiOrder).getItem(
+            if (publicApprovalDialog.fromEdit == true) repository.selectedOrderPosition else it.count - 1
         )
     }
 

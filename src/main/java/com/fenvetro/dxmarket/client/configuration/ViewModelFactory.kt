@@ -81,7 +81,7 @@ import unnamed.ChatbotInputViewHolder
 import unnamed.ChatbotMessagesViewHolder
 import unnamed.ChatbotViewModel
 import unnamed.CommentsLiveObject
-import unnamed.GrossSettlementAgreementViewModel
+import unnamed.OrderEditorAgreementViewModel
 import unnamed.InstrumentTitleViewHolder
 import unnamed.LanguageListProvider
 import unnamed.LanguageSettingsController
@@ -277,17 +277,17 @@ open class ViewModelFactory constructor(private val application: GedikBaseApplic
             return getDxMarketApplication(fragment).getDataComponent()
                 .get(ImageViewerPagerViewModel::class.java)
         } else if (token == InstrumentTitleViewHolder::class.java.canonicalName) {
-            return provider.get(GrossSettlementAgreementViewModel::class.java)
+            return provider.get(OrderEditorAgreementViewModel::class.java)
         } else if (token == SubMarketSettlementItem::class.java.canonicalName) {
-            return provider.get(GrossSettlementAgreementViewModel::class.java)
+            return provider.get(OrderEditorAgreementViewModel::class.java)
         } else if (token == PreMarketSettlementItem::class.java.canonicalName) {
-            return provider.get(GrossSettlementAgreementViewModel::class.java)
+            return provider.get(OrderEditorAgreementViewModel::class.java)
         } else if (token == WatchlistSettlementItem::class.java.canonicalName) {
-            return provider.get(GrossSettlementAgreementViewModel::class.java)
+            return provider.get(OrderEditorAgreementViewModel::class.java)
         } else if (token == RiskAgreementItem::class.java.canonicalName) {
-            return provider.get(GrossSettlementAgreementViewModel::class.java)
+            return provider.get(OrderEditorAgreementViewModel::class.java)
         } else if (token == AgreementDialogFragment::class.java.canonicalName) {
-            return provider.get(GrossSettlementAgreementViewModel::class.java)
+            return provider.get(OrderEditorAgreementViewModel::class.java)
         } else if (token == ChatbotMessagesViewHolder::class.java.canonicalName) {
             return provider.get(ChatbotViewModel::class.java)
         } else if (token == ChatbotInputViewHolder::class.java.canonicalName) {
