@@ -4,7 +4,7 @@ package unnamed;
  * Splits a width into columns: column 0 takes the share total, and the other columns share what is
  * left.
  */
-public class ColumnSet implements Distributor {
+public class ColumnSet implements Distributor, ColumnWidthProvider {
     private final double total;
     private final int count;
     private double lastValue;
@@ -40,6 +40,18 @@ public class ColumnSet implements Distributor {
     }
 
     // The first column takes the given share of the width, the rest is split among the other columns.
+    /**
+     * Sums the columns as laid out in a table of getVisibleColumnCount columns.
+     */
+    @Override
+    public int getColumnsWidth(int fromColumn, int toColumn) {
+        int width = 0;
+        for (int column = fromColumn; column < toColumn; column++) {
+            width += this.measureColumn(column, this.getVisibleColumnCount());
+        }
+        return width;
+    }
+
     public void setAvailableWidth(int rawWidth) {
         double width = (double) rawWidth;
         // Example: total 0.4 and width 1000 give 400 for column 0, a remainder of 600, and a slope

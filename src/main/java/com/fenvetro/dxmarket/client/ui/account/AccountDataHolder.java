@@ -79,10 +79,11 @@ public abstract class AccountDataHolder<S, T> implements DataListener {
      * Linear scan that returns the first account whose id equals currentAccountId. Returns null
      * when nothing matches or the list is empty.
      */
-    public static Account getCurrentAccount(ElementList accounts,
+    @SuppressWarnings("unchecked")
+    public static <A extends Account> A getCurrentAccount(ElementList accounts,
                                                    int currentAccountId) {
         for (int i = 0; i < accounts.size(); i++) {
-            Account account = (Account) accounts.get(i);
+            A account = (A) accounts.get(i);
             if (account.getId() == currentAccountId)
                 return account;
         }

@@ -17,7 +17,7 @@ public final class CustodyPresenterFactory implements Factory<InstrumentCustodyP
     }
 
     @Override
-    public InstrumentCustodyPeriodViewModel newInstance() {
+    public InstrumentCustodyPeriodViewModel get() {
         return provide(applicationProvider.get());
     }
 

@@ -17,7 +17,7 @@ public final class MyAccountFactory implements Factory<OsmMyAccountViewModel> {
     }
 
     @Override
-    public Object provide() {
+    public OsmMyAccountViewModel get() {
         return provideInstance();
     }
 
