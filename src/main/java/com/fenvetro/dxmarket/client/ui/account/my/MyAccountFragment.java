@@ -9,7 +9,7 @@ import unnamed.ScreenIdentifier;
 public class MyAccountFragment extends BaseScreenFragment2 {
 
     @Override
-    protected ScreenIdentifier getDataSource() {
+    protected ScreenIdentifier getScreenAnalytics() {
         // Identifies this screen's data source to the base fragment.
         return AppScreen.MY_ACCOUNT;
     }
@@ -20,7 +20,7 @@ public class MyAccountFragment extends BaseScreenFragment2 {
     }
 
     @Override
-    protected BaseController createAdapter() {
+    protected BaseController createPresenter() {
         return new MyAccountAdapter(getContext(), this);
     }
 

@@ -16,19 +16,19 @@ import unnamed.UiCallbacks;
  */
 public class OrdersFragment extends FullscreenFragmentBase {
     @Override
-    protected ScreenIdentifier getScreenId() {
+    protected ScreenIdentifier getScreenAnalytics() {
         return AppScreen.ORDERS;
     }
 
     @Override
-    protected BaseController createController() {
+    protected BaseController createPresenter() {
         return new OrdersScreenFragment(getContext(), true, this);
     }
 
     @Override
-    protected UiCallbacks createUiCallbacks() {
+    protected UiCallbacks createLifecycleListener() {
         return new CompositeLifecycle(Collections.singletonList(
-                new ItemSource(getParentScreen().getNavigation(), getScreenId())));
+                new ItemSource(getParentScreen().getNavigation(), getScreenAnalytics())));
     }
 
     @Override

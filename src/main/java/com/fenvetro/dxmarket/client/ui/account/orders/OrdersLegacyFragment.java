@@ -18,24 +18,24 @@ import com.fenvetro.dxmarket.client.ui.account.fullscreen.DefaultAccountFullScre
 public class OrdersLegacyFragment extends DefaultAccountFullScreenFragment {
 
     @Override
-    protected ScreenIdentifier getScreenId() {
+    protected ScreenIdentifier getScreenAnalytics() {
         return AppScreen.ORDERS;
     }
 
     @Override
-    protected UiCallbacks createUiCallbacks() {
+    protected UiCallbacks createLifecycleListener() {
         return new CompositeLifecycle(
             new HelpAction(getAppContext(), "VIDEO_URL_ORDERS")
         );
     }
 
     @Override
-    protected BaseController createController() {
+    protected BaseController createPresenter() {
         return new OrdersScreenFragment(getContext(), false, this);
     }
 
     @Override
-    protected Integer getTitleRes() {
+    protected Integer getTitleResId() {
         return AppResources.string.orders_title;
     }
 

@@ -13,19 +13,19 @@ import unnamed.UiCallbacks;
 @Deprecated
 public class DeprecatedPositionsVideoFragment extends DefaultAccountFullScreenFragment {
     @Override
-    protected ScreenIdentifier getScreenId() {
+    protected ScreenIdentifier getScreenAnalytics() {
         // Same screen id as PositionsVideoFragment, with a help-video action instead of an item
         // source.
         return AppScreen.POSITIONS;
     }
 
     @Override
-    protected UiCallbacks createUiCallbacks() {
+    protected UiCallbacks createLifecycleListener() {
         return new CompositeLifecycle(new HelpAction(getAppContext(), "VIDEO_URL_POSITIONS"));
     }
 
     @Override
-    protected BaseController createController() {
+    protected BaseController createPresenter() {
         // false selects the non-standalone variant of PortfolioScreen; PositionsVideoFragment
         // passes true.
         return new PortfolioScreen(getActivity(), false, this);

@@ -11,21 +11,18 @@ import unnamed.UiCallbacks
 
 class PortfolioFragment : DeprecatedPositionsVideoFragment() {
 
-    override fun createController(): BaseController {
+    override fun createPresenter(): BaseController {
         // context!! throws if the fragment is not attached when the controller is created.
         return PortfolioScreen2(context!!, false, this)
     }
 
-    override val screenId: ScreenIdentifier
-        get() = AppScreen.ORDERS
+    override fun getScreenAnalytics(): ScreenIdentifier = AppScreen.ORDERS
 
-    override fun createHelpCallbacks(): UiCallbacks {
+    override fun createLifecycleListener(): UiCallbacks {
         // The help video key and the screen id are both the ORDERS ones, not portfolio ones.
         return CompositeLifecycle(HelpAction(dispatcher, "VIDEO_URL_ORDERS"))
     }
 
-    override val titleRes: Int?
-        get() = R.string.l_portfolio
-    override val activityClass: Class<OsmanliAccountFullScreenActivity>
-        get() = OsmanliAccountFullScreenActivity::class.java
+    override fun getTitleResId(): Int? = R.string.l_portfolio
+    override fun getActivityClass(): Class<OsmanliAccountFullScreenActivity> = OsmanliAccountFullScreenActivity::class.java
 }

@@ -14,18 +14,18 @@ import unnamed.UiCallbacks
  */
 class PortfolioFragment2 : FullscreenFragmentBase() {
 
-    override fun getScreenIdentifier(): ScreenIdentifier = AppScreen.PORTFOLIO
+    override fun getScreenAnalytics(): ScreenIdentifier = AppScreen.PORTFOLIO
 
-    override fun createController(): BaseController {
+    override fun createPresenter(): BaseController {
         return PortfolioScreen2(context, true, this)
     }
 
-    override fun createUiCallbacks(): UiCallbacks {
+    override fun createLifecycleListener(): UiCallbacks {
         // A single ItemSource is wrapped so further lifecycle participants can be appended to the
         // list.
         return CompositeLifecycle(listOf(ItemSource(
             model.isDemoMode(),
-            getScreenIdentifier()
+            getScreenAnalytics()
         )))
     }
 

@@ -13,20 +13,20 @@ import unnamed.UiCallbacks;
 public class PositionsVideoFragment extends FullscreenFragmentBase {
 
     @Override
-    protected ScreenIdentifier getScreenId() {
+    protected ScreenIdentifier getScreenAnalytics() {
         return AppScreen.POSITIONS;
     }
 
     @Override
-    protected BaseController createController() {
+    protected BaseController createPresenter() {
         // true matches isStandalone below.
         return new PortfolioScreen(getContext(), true, this);
     }
 
     @Override
-    protected UiCallbacks createUiCallbacks() {
+    protected UiCallbacks createLifecycleListener() {
         // The item source is keyed by this fragment's screen id, AppScreen.POSITIONS.
-        return new CompositeLifecycle(Collections.singletonList(new ItemSource(getAppComponent().getItemSourceProvider(), getScreenId())));
+        return new CompositeLifecycle(Collections.singletonList(new ItemSource(getAppComponent().getItemSourceProvider(), getScreenAnalytics())));
     }
 
     @Override
