@@ -43,7 +43,7 @@ public abstract class BasePresenterFragment extends BaseControllerFragment {
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
         if (presenter2 != null) {
-            presenter2.prepareOptionsMenu(menu);
+            presenter2.onCreateMenu(menu);
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class BasePresenterFragment extends BaseControllerFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         // The presenter sees the item first; the superclass runs only if the presenter did not
         // consume it.
-        return presenter2 != null && presenter2.selectOptionsItem(item) || super.onOptionsItemSelected(item);
+        return presenter2 != null && presenter2.onMenuItemSelected(item) || super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -131,7 +131,7 @@ public abstract class BasePresenterFragment extends BaseControllerFragment {
     public void onDestroy() {
         super.onDestroy();
         if (shouldDestroyPresenter() && presenter2 != null) {
-            presenter2.destroy();
+            presenter2.onRelease();
             presenter2 = null;
         }
     }

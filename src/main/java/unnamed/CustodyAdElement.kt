@@ -14,5 +14,5 @@ internal class CustodyAdElement(
     lifecycleOwner: LifecycleOwner
 ) : CustodyTabAggregationPresenter(view, lifecycleOwner) {
 
-    override fun getModelClass(): Class<CustodyViewModel> = CustodyViewModel::class.java
+    override val modelClass: Class<CustodyViewModel> get() = CustodyViewModel::class.java
 }

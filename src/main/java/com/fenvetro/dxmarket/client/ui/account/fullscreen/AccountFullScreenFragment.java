@@ -69,10 +69,10 @@ public abstract class AccountFullScreenFragment extends FullscreenFragmentBase {
     }
 
     @Override
-    public boolean handleEvent(Visitable event) {
+    public boolean handle(Visitable event) {
         // This fragment's listener runs first; the base handler sees the event only if the
         // listener does not consume it.
-        return event.accept(eventListener) || super.handleEvent(event);
+        return event.accept(eventListener) || super.handle(event);
     }
 
 

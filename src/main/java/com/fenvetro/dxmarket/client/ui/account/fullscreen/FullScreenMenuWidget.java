@@ -32,10 +32,10 @@ public abstract class FullScreenMenuWidget extends FullScreenToggleWidget {
      * repeated setup does not add it twice.
      */
     @Override
-    public void setupMenu(Menu menu) {
+    public void onCreateMenu(Menu menu) {
         if (!isFullScreen()) {
             menu.clear();
-            super.setupMenu(menu);
+            super.onCreateMenu(menu);
             // Item id 521 with an empty title; the item shows only its tinted icon.
             final MenuItem presentation = menu.add(0, 521, 0, "");
             final Drawable drawable = ResourcesCompat.getDrawable(getGedikApplication().getResources(), AppResources.drawable.ic_menu_action, getGedikApplication().getTheme());
@@ -55,7 +55,7 @@ public abstract class FullScreenMenuWidget extends FullScreenToggleWidget {
             });
             presentation.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         } else {
-            super.setupMenu(menu);
+            super.onCreateMenu(menu);
         }
 
 

@@ -55,24 +55,24 @@ public abstract class FullScreenToggleWidget extends DetailsController implement
     }
 
     /**
-     * Registration as a full screen mode listener lasts only while active; onDeactivate unregisters so no
-     * updates arrive when inactive.
+     * Registration as a full screen mode listener lasts only while shown; onHide unregisters so no
+     * updates arrive when hidden.
      */
     @Override
-    public void onActivate() {
-        super.onActivate();
+    protected void onShow() {
+        super.onShow();
         getApplication().getFullScreenModeManager().register(this);
     }
 
     @Override
-    public void onDeactivate() {
-        super.onDeactivate();
+    protected void onHide() {
+        super.onHide();
         getApplication().getFullScreenModeManager().unregister(this);
     }
 
     protected void refreshItems(){
         for (AccountViewModel model : getModels()) {
-            notifyComponents(model.getChanges());
+            notifyComponents(model.getData());
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class FullScreenToggleWidget extends DetailsController implement
      * fullscreen activity.
      */
     protected void applyFullScreen(boolean fullScreen) {
-        getEventBus().post(createFullScreenEvent(fullScreen));
+        getEventBus().dispatch(createFullScreenEvent(fullScreen));
     }
 
     abstract protected AccountItem createFullScreenEvent(boolean fullScreen);

@@ -133,7 +133,7 @@ public class GedikOrdersTableViewHolder extends GenericViewHolder {
                 // Only the order action is available, so no menu is needed
                 if (!data.isDeletable() && !data.isModifiable()) {
                     Account account = ((AccountOrdersTable) ordersTable.getAdapter().getRows().get(pos)).getState();
-                    getObserverRegistry().post(new OrderActionItem(GedikOrdersTableViewHolder.this, account, data));
+                    getObserverRegistry().dispatch(new OrderActionItem(GedikOrdersTableViewHolder.this, account, data));
                     return;
                 }
                 List<MenuAction> list = new ArrayList<MenuAction>();
@@ -171,7 +171,7 @@ public class GedikOrdersTableViewHolder extends GenericViewHolder {
                         public void onClick(DialogInterface dialog, int which) {
                             // The list is captured by the listener, and which is its index. The
                             // dialog shows exactly this list, so the index always matches an item.
-                            getObserverRegistry().post(list.get(which).getAction());
+                            getObserverRegistry().dispatch(list.get(which).getAction());
                         }
                     }
                 );

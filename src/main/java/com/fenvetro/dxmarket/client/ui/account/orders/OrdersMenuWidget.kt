@@ -47,7 +47,9 @@ class OrdersMenuWidget(
         }
     }
 
-    override val loadingCallback: LoadingPresenter = LoadingPresenter(context, this)
+    private val loadingCallback: LoadingPresenter = LoadingPresenter(context, this)
+
+    override fun getLoadingCallback(): LoadingPresenter = loadingCallback
 
     private val visitor = object : AbstractVisitor() {
         override fun visit(action: OrderActionItem): Boolean {
@@ -93,7 +95,7 @@ class OrdersMenuWidget(
         )
     }
 
-    override fun getLayoutId(): Int {
+    override fun getNormalLayoutId(): Int {
         return R.layout.osmanli_accounts_tablet
     }
 
@@ -104,13 +106,13 @@ class OrdersMenuWidget(
         return R.layout.osmanli_accounts_tablet
     }
 
-    override fun handleEvent(event: Visitable): Boolean {
+    override fun handle(event: Visitable): Boolean {
         // The visitor sees the event first; the superclass handles it only when the visitor
         // returns false.
-        return event.accept(visitor) || super.handleEvent(event)
+        return event.accept(visitor) || super.handle(event)
     }
 
-    override fun createViewModel(): AccountViewModel {
+    override fun getPrimaryModel(): AccountViewModel {
         return AccountScreenModel.getInstance(application.serviceLocator)
     }
 

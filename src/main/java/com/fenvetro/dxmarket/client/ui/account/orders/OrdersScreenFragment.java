@@ -91,7 +91,7 @@ public class OrdersScreenFragment extends FullScreenMenuWidget implements Accoun
             };
 
     @Override
-    protected LoadingPresenter getLoadingPresenter() {
+    protected LoadingPresenter getLoadingCallback() {
         return viewHolderFactory;
     }
 
@@ -136,14 +136,14 @@ public class OrdersScreenFragment extends FullScreenMenuWidget implements Accoun
     }
 
     @Override
-    public boolean handleEvent(Visitable event) {
+    public boolean handle(Visitable event) {
         // The row action handler gets the first chance at each event. The superclass handles it
         // only if that visitor returns false.
-        return event.accept(rowActionHandler) || super.handleEvent(event);
+        return event.accept(rowActionHandler) || super.handle(event);
     }
 
     @Override
-    protected AccountViewModel createViewModel() {
+    protected AccountViewModel getPrimaryModel() {
         return AccountScreenModel.create(getApplication().getAccountData());
     }
 

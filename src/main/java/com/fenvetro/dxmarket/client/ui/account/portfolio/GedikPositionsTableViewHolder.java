@@ -100,7 +100,7 @@ public class GedikPositionsTableViewHolder extends GenericViewHolder {
 							row.getSummaryModel().getQuantity() > 0,
 							row.getSummaryModel().getQuantity());
 				}
-				getObserverRegistry().post(evt);
+				getObserverRegistry().dispatch(evt);
 			}
 		});
 		balance = new InstrumentBalanceCalculator();

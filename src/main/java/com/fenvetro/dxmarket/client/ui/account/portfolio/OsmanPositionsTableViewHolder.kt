@@ -553,7 +553,7 @@ class OsmanPositionsTableViewHolder(
 
             // The event is sent through this holder's observer registry, which handles the bottom
             // sheet.
-            positionsTableViewHolder.getObserverRegistry().onEvent(bottomSheetEvent)
+            positionsTableViewHolder.getObserverRegistry().dispatch(bottomSheetEvent)
         }
 
         @JvmStatic

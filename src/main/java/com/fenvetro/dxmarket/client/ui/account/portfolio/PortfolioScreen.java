@@ -121,10 +121,10 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 	}
 
 	@Override
-	public boolean handleEvent(Visitable p) {
+	public boolean handle(Visitable p) {
 		// The loading presenter gets first chance at each event. The superclass handles it only if
 		// the filter does not consume it.
-		return p.accept(positionFilter) || super.handleEvent(p);
+		return p.accept(positionFilter) || super.handle(p);
 	}
 
 	@Override

@@ -128,7 +128,7 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
         }
     }
 
-    override fun createViewModels(): List<AccountViewModel> {
+    override fun getModels(): List<AccountViewModel> {
         return listOf(
             PositionsCacheProvider.create(gedikApplication.session),
             QuotesCacheProvider.create(gedikApplication.session)
@@ -163,7 +163,7 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
         return GedikScreen.MY_PORTFOLIO
     }
 
-    override fun getLoadingPresenter(): LoadingPresenter? {
+    override fun getLoadingCallback(): LoadingPresenter? {
         return dispatcher
     }
 
@@ -183,13 +183,11 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
         return R.layout.osman_account_data_component
     }
 
-    override val extraIds: IntArray
-        get() = intArrayOf(R.id.left_side_container_below_instument_num)
+    override fun getExtraIds(): IntArray = intArrayOf(R.id.left_side_container_below_instument_num)
 
     override fun getTitleId(): Int {
         return R.id.account_data_details_specified_component_tab_text_view
     }
 
-    override val containerIds: IntArray
-        get() = intArrayOf(2131296575)
+    override fun getContainerIds(): IntArray = intArrayOf(2131296575)
 }
