@@ -8,11 +8,11 @@ public class QuotesCacheProvider extends ConditionalItem {
      * Uses the fixed name "QuotesCache", so all callers of this overload share one instance per
      * context.
      */
-    public static QuotesCacheProvider get(RequestContext context) {
-        return get(context, "QuotesCache");
+    public static QuotesCacheProvider create(RequestContext context) {
+        return create(context, "QuotesCache");
     }
 
-    public static QuotesCacheProvider get(RequestContext context,
+    public static QuotesCacheProvider create(RequestContext context,
                                           String name) {
         QuotesCacheProvider provider = (QuotesCacheProvider) context.getSubscription(name);
         if (provider == null) {

@@ -52,8 +52,8 @@ public class OrdersScreenFragment extends FullScreenMenuWidget implements Accoun
                 }
 
                 public void handleFilterChange(OrderStatusFilter data) {
-                    reloadData();
-                    sendToViewHolders("UPDATE_TABS");
+                    refreshItems();
+                    notifyComponents("UPDATE_TABS");
                 }
         });
         getApplication().getDataComponent().get(GedikAccountDataHolder.class)
@@ -66,8 +66,8 @@ public class OrdersScreenFragment extends FullScreenMenuWidget implements Accoun
                 public void handleInstrumentTypeChange(Void data) {
                     // EVENT_REFRESH must reach the table before the reload, so that the rows are
                     // built with the new instrument's columns.
-                    sendToViewHolders(GedikOrdersTableViewHolder.EVENT_REFRESH);
-                    reloadData();
+                    notifyComponents(GedikOrdersTableViewHolder.EVENT_REFRESH);
+                    refreshItems();
                 }
         });
     }
@@ -81,10 +81,10 @@ public class OrdersScreenFragment extends FullScreenMenuWidget implements Accoun
                     // Chained orders go to the cancel flow. All other orders go to the modify
                     // flow.
                     if (order.hasChainId()) {
-                        return new OrderCancelFlow(getUiContext(), getScreenRouter(), OrdersScreenFragment.this,
+                        return new OrderCancelFlow(getContext(), getEventBus(), OrdersScreenFragment.this,
                                 orderAction.getAccount(), order).start();
                     } else {
-                        return new OrderModifyFlow(getUiContext(), getScreenRouter(), OrdersScreenFragment.this,
+                        return new OrderModifyFlow(getContext(), getEventBus(), OrdersScreenFragment.this,
                                 orderAction.getAccount(), order).start();
                     }
                 }
@@ -98,40 +98,40 @@ public class OrdersScreenFragment extends FullScreenMenuWidget implements Accoun
     private final LoadingPresenter viewHolderFactory;
 
     @Override
-    protected AccountItem createAccountHeader(boolean collapsed) {
+    protected AccountItem createFullScreenEvent(boolean collapsed) {
         // 2 is the orders data type that AccountFullScreenActivity opens.
         return new AccountItem(this, 2, collapsed);
     }
 
     @Override
-    protected GenericViewHolder[] createViewHolders(View root) {
+    protected GenericViewHolder[] createLeftComponents(View root) {
         FormattingApi tradingSettings = getApplication().getTradingModule().getFormattingApi();
         return new GenericViewHolder[] {
-            new GedikPieChartViewHolder(getUiContext(), root, this, getScreen()),
-            new GedikInstrumentSpinnerViewHolder(getUiContext(), root, this, tradingSettings, getScreen()),
-            new GedikOrderTabsViewHolder(getUiContext(), root, this),
-            new GedikOrdersTableViewHolder(getUiContext(), root, this, tradingSettings, getScreen(), false),
-            new AccountNameViewHolder(getUiContext(), root, this)
+            new GedikPieChartViewHolder(getContext(), root, this, getScreen()),
+            new GedikInstrumentSpinnerViewHolder(getContext(), root, this, tradingSettings, getScreen()),
+            new GedikOrderTabsViewHolder(getContext(), root, this),
+            new GedikOrdersTableViewHolder(getContext(), root, this, tradingSettings, getScreen(), false),
+            new AccountNameViewHolder(getContext(), root, this)
         };
     }
 
     @Override
-    protected GenericViewHolder[] createSecondaryViewHolders(View root) {
+    protected GenericViewHolder[] createRightComponents(View root) {
         return new GenericViewHolder[] {
-            new GedikInstrumentSpinnerViewHolder(getUiContext(), root, this, getApplication().getTradingModule().getFormattingApi(), getScreen()),
-            new GedikOrderTabsViewHolder(getUiContext(), root, this),
-            new GedikOrdersTableViewHolder(getUiContext(), root, this, getApplication().getTradingModule().getFormattingApi(), getScreen(), false),
-            new AccountNameViewHolder(getUiContext(), root, this)
+            new GedikInstrumentSpinnerViewHolder(getContext(), root, this, getApplication().getTradingModule().getFormattingApi(), getScreen()),
+            new GedikOrderTabsViewHolder(getContext(), root, this),
+            new GedikOrdersTableViewHolder(getContext(), root, this, getApplication().getTradingModule().getFormattingApi(), getScreen(), false),
+            new AccountNameViewHolder(getContext(), root, this)
         };
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getNormalLayoutId() {
         return AppResources.layout.orders_screen;
     }
 
     @Override
-    public int getSecondaryLayoutRes() {
+    public int getFullScreenLayoutId() {
         return AppResources.layout.orders_screen_secondary;
     }
 
@@ -144,35 +144,35 @@ public class OrdersScreenFragment extends FullScreenMenuWidget implements Accoun
 
     @Override
     protected AccountViewModel getPrimaryModel() {
-        return AccountScreenModel.create(getApplication().getAccountData());
+        return AccountScreenModel.create(getApplication().getServiceLocator());
     }
 
     @Override
-    public void onStart() {
-        sendToViewHolders(GedikOrdersTableViewHolder.EVENT_START);
+    protected void onShow() {
+        notifyComponents(GedikOrdersTableViewHolder.EVENT_START);
         // Column preferences are restored on every start, because they may have been changed on
         // another screen using the same holder.
         getApplication().getDataComponent().get(GedikOrderTableDataHolder.class).restoreFromPrefs();
         getApplication().getAccountSelection().addListener(this);
         // Syncs the tab selection with a filter that may have been changed while this screen was
         // stopped.
-        sendToViewHolders("UPDATE_TABS");
-        super.onStart();
+        notifyComponents("UPDATE_TABS");
+        super.onShow();
     }
 
     @Override
-    public void onStop() {
+    protected void onHide() {
         // Lets the table close its open menu before the screen stops.
-        sendToViewHolders(GedikOrdersTableViewHolder.EVENT_STOP);
+        notifyComponents(GedikOrdersTableViewHolder.EVENT_STOP);
         DXMarketApplication.unlockUi(4096L);
         getApplication().getAccountSelection().removeListener(this);
-        super.onStop();
+        super.onHide();
     }
 
     @Override
     public void onShown() {
         super.onShown();
-        sendToViewHolders(GedikOrdersTableViewHolder.EVENT_SCROLL_TOP);
+        notifyComponents(GedikOrdersTableViewHolder.EVENT_SCROLL_TOP);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class OrdersScreenFragment extends FullScreenMenuWidget implements Accoun
     public void onSelectedAccountChanged(int i) {
         // Column preferences are reloaded for the new account before the data is reloaded.
         getApplication().getDataComponent().get(GedikOrderTableDataHolder.class).restoreFromPrefs();
-        reloadData();
+        refreshItems();
     }
 
 }

@@ -54,7 +54,7 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 		this.positionFilter = new AbstractVisitor() {
 			@Override
 			protected boolean visitDefault(Visitable p) {
-				return screenHelper != null && screenHelper.processEvent(p);
+				return screenHelper != null && screenHelper.handle(p);
 			}
 		};
 		this.screenHelper = new LoadingPresenter(context, this);
@@ -75,13 +75,13 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 	}
 
 	@Override
-	protected AccountItem createScreenController(boolean fullScreen) {
+	protected AccountItem createFullScreenEvent(boolean fullScreen) {
 		return new AccountItem(this, 1, fullScreen);
 	}
 
 	@Override
 	public void becomeUpToDate(AccountViewModel model) {
-		updateContent();
+		refreshItems();
 	}
 
 	/**
@@ -92,11 +92,11 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 	protected GenericViewHolder[] createLeftComponents(View rootView) {
 		FormattingApi feedApi = getGedikApplication().getRootModule().getDefaultChartCache();
 		return new GenericViewHolder[]{
-				new GedikPieChartViewHolder(this.getHost(), rootView, this, this.getScreen()),
-				new GedikInstrumentSpinnerViewHolder(this.getHost(), rootView, this, feedApi, this.getScreen()),
-				new GedikPortfolioMetricsViewHolder(this.getHost(), rootView, this, feedApi, this.getScreen()),
-				new GedikPositionsTableViewHolder(this.getHost(), rootView, this, feedApi, this.getScreen(), false),
-				new AccountNameViewHolder(this.getHost(), rootView, this)
+				new GedikPieChartViewHolder(this.getContext(), rootView, this, this.getScreen()),
+				new GedikInstrumentSpinnerViewHolder(this.getContext(), rootView, this, feedApi, this.getScreen()),
+				new GedikPortfolioMetricsViewHolder(this.getContext(), rootView, this, feedApi, this.getScreen()),
+				new GedikPositionsTableViewHolder(this.getContext(), rootView, this, feedApi, this.getScreen(), false),
+				new AccountNameViewHolder(this.getContext(), rootView, this)
 		};
 	}
 
@@ -104,9 +104,9 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 	protected GenericViewHolder[] createRightComponents(View rootView) {
 		FormattingApi feedApi = getGedikApplication().getRootModule().getDefaultChartCache();
 		return new GenericViewHolder[]{
-				new GedikInstrumentSpinnerViewHolder(this.getHost(), rootView, this, feedApi, this.getScreen()),
-				new GedikPositionsTableViewHolder(this.getHost(), rootView, this, feedApi, this.getScreen(), false),
-				new AccountNameViewHolder(this.getHost(), rootView, this)
+				new GedikInstrumentSpinnerViewHolder(this.getContext(), rootView, this, feedApi, this.getScreen()),
+				new GedikPositionsTableViewHolder(this.getContext(), rootView, this, feedApi, this.getScreen(), false),
+				new AccountNameViewHolder(this.getContext(), rootView, this)
 		};
 	}
 
@@ -128,8 +128,8 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 	}
 
 	@Override
-	protected void dispatchData(Object data) {
-		super.dispatchData(data);
+	protected void notifyComponents(Object data) {
+		super.notifyComponents(data);
 		// The flag makes the analytics event fire at most once per screen instance. Fullscreen
 		// mode never reports.
 		if (!positionsLoaded && data instanceof AggregatePositionsResponse && !isFullScreen()) {
@@ -154,7 +154,7 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 	}
 
 	@Override
-	protected List<? extends AccountViewModel> getRequiredModels() {
+	protected List<? extends AccountViewModel> getModels() {
 		return Arrays.asList(
 				PositionsCacheProvider.create(getGedikApplication().getServiceLocator()),
 				QuotesCacheProvider.create(getGedikApplication().getServiceLocator()));
@@ -164,7 +164,7 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 	protected void onShow() {
 		// ACCOUNT_CHANGED is dispatched and the table prefs are restored before super.onShow(), so
 		// that components see the current account state when shown.
-		dispatchData(GedikPositionsTableViewHolder.ACCOUNT_CHANGED);
+		notifyComponents(GedikPositionsTableViewHolder.ACCOUNT_CHANGED);
 		getGedikApplication().getDataComponent().get(GedikPositionsTableDataHolder.class).restoreFromPrefs();
 		super.onShow();
 		// The listener is added in onShow and removed in onHide, keeping registrations balanced
@@ -184,7 +184,7 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 	@Override
 	public void onRefreshRequested() {
 		super.onRefreshRequested();
-		dispatchData(GedikPositionsTableViewHolder.REFRESH_REQUESTED);
+		notifyComponents(GedikPositionsTableViewHolder.REFRESH_REQUESTED);
 	}
 
 	@Override
