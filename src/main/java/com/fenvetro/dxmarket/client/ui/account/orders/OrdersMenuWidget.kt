@@ -58,9 +58,9 @@ class OrdersMenuWidget(
             // An order with a chain id goes through the cancel flow; any other order goes through
             // the edit flow. The flow's result is the visit result.
             return if (order.hasChainId()) {
-                OrderCancelFlow(this@OrdersMenuWidget.context, eventBus, this@OrdersMenuWidget, action.action, order).execute()
+                OrderCancelFlow(this@OrdersMenuWidget.context, eventBus, this@OrdersMenuWidget, action.account, order).start()
             } else {
-                OrderModifyFlow(this@OrdersMenuWidget.context, eventBus, this@OrdersMenuWidget, action.action, order).execute()
+                OrderModifyFlow(this@OrdersMenuWidget.context, eventBus, this@OrdersMenuWidget, action.account, order).start()
             }
         }
     }
@@ -131,7 +131,7 @@ class OrdersMenuWidget(
         // Teardown mirrors onShow: the table stops and the account listener is removed before the
         // superclass hides the widget.
         notifyComponents(GedikOrdersTableViewHolder.EVENT_STOP)
-        DXMarketApplication.setWindowFlags(4096L)
+        DXMarketApplication.unlockUi(4096L)
         application.accountEvents.removeListener(this)
         super.onHide()
     }

@@ -81,7 +81,7 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 
 	@Override
 	public void becomeUpToDate(AccountViewModel model) {
-		refreshItems();
+		stopLoading();
 	}
 
 	/**
@@ -182,8 +182,8 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 	}
 
 	@Override
-	public void onRefreshRequested() {
-		super.onRefreshRequested();
+	public void onResume() {
+		super.onResume();
 		notifyComponents(GedikPositionsTableViewHolder.REFRESH_REQUESTED);
 	}
 

@@ -35,7 +35,7 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
      * Forwards events to the loading presenter. A null dispatcher counts as unhandled.
      */
     private val eventHandler: Visitor = object : AbstractVisitor() {
-        override fun handle(event: Visitable): Boolean {
+        override fun visitDefault(event: Visitable): Boolean {
             return dispatcher?.handle(event) == true
         }
     }
@@ -59,7 +59,7 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
     }
 
     override fun becomeUpToDate(viewModel: AccountViewModel?) {
-        clearViews()
+        stopLoading()
     }
 
     override fun createLeftComponents(resultView: View): Array<GenericViewHolder<*>> {
@@ -104,8 +104,8 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
         return event.accept(eventHandler) || super.handle(event)
     }
 
-    override fun processUpdate(update: Any?) {
-        super.processUpdate(update)
+    override fun notifyComponents(update: Any?) {
+        super.notifyComponents(update)
         // Tracks analytics once per screen instance. Pending updates and the DEFAULT placeholder
         // are skipped, so the flag is set only by real data.
         if (!dataLoaded && update is AggregatePositionsResponse &&
@@ -130,8 +130,8 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
 
     override fun getModels(): List<AccountViewModel> {
         return listOf(
-            PositionsCacheProvider.create(gedikApplication.session),
-            QuotesCacheProvider.create(gedikApplication.session)
+            PositionsCacheProvider.create(gedikApplication.serviceLocator),
+            QuotesCacheProvider.create(gedikApplication.serviceLocator)
         )
     }
 
@@ -140,7 +140,7 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
      * state and the stored preferences. The listener is added last and removed in onHide.
      */
     override fun onShow() {
-        processUpdate(GedikPositionsTableViewHolder.ACCOUNT_CHANGED)
+        notifyComponents(GedikPositionsTableViewHolder.ACCOUNT_CHANGED)
         (gedikApplication.dataComponent.get(GedikPositionsTableDataHolder::class.java))
             .restoreFromPrefs()
         super.onShow()
@@ -156,10 +156,10 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
 
     override fun onResume() {
         super.onResume()
-        processUpdate(GedikPositionsTableViewHolder.REFRESH_REQUESTED)
+        notifyComponents(GedikPositionsTableViewHolder.REFRESH_REQUESTED)
     }
 
-    override fun getScreen(): GedikScreen? {
+    override fun getScreen(): GedikScreen {
         return GedikScreen.MY_PORTFOLIO
     }
 
