@@ -81,8 +81,8 @@ public class MyAccountAdapter extends AppDetailsController implements AccountEve
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void onResume() {
+        super.onResume();
         dataChanged(buildAccountData());
     }
 
