@@ -145,7 +145,7 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 						this.getGedikApplication().getAccountManager().getCurrentAccount());
 				// Positions grouped by instrument are flattened into one list, in the order of the
 				// map's keys.
-				for (Object instrumentCode : positionsData.keys()) {
+				for (Object instrumentCode : positionsData.keySet()) {
 					visiblePositions.addAll((ElementList) positionsData.get(instrumentCode));
 				}
 				getGedikApplication().getAnalytics().getTracker().track(PortfolioAnalytics.createPositionsEvent(visiblePositions));

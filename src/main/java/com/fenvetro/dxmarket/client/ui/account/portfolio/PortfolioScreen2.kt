@@ -121,7 +121,7 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
                 }
             // Flattens the per-instrument position lists of the selected account into one list for
             // the analytics event.
-            for (instrument in positionsByInstrument.keys()) {
+            for (instrument in positionsByInstrument.keySet()) {
                 positionInfos.addAll(positionsByInstrument.get(instrument) as ElementList as Collection<PositionInfo>)
             }
             gedikApplication.analytics.tracker.track(PortfolioDataEvent.fromPositionList(positionInfos))
