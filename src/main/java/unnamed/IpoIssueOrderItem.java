@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 /**
  * Holds the issue-order request parameters.
@@ -14,9 +14,9 @@ public class IpoIssueOrderItem extends BaseItem {
   }
 
   public static IpoIssueOrderItem getOrCreate(RequestContext ctx, String name) {
-    IpoIssueOrderItem item = (IpoIssueOrderItem) ctx.find(name);
+    IpoIssueOrderItem item = (IpoIssueOrderItem) ctx.getSubscription(name);
     if (item == null)
-      ctx.add(item = new IpoIssueOrderItem(name));
+      ctx.register(item = new IpoIssueOrderItem(name));
     return item;
   }
 
@@ -39,8 +39,8 @@ public class IpoIssueOrderItem extends BaseItem {
    * Synchronized so a request never mixes values from concurrent setter calls.
    */
   @Override
-  public synchronized Request createRequest() {
-    IssueOrderRequest req = (IssueOrderRequest) super.createRequest();
+  public synchronized ChangeRequest copyVersion() {
+    IssueOrderRequest req = (IssueOrderRequest) super.copyVersion();
     req.setParams(status);
     req.setRequestType(side);
     req.setTemplate(layout);

@@ -11,13 +11,14 @@ import androidx.viewbinding.ViewBinding;
 import com.fenvetro.dxmobile.osmanli.R;
 
 /**
- * View binding for item_account_info.xml.
+ * Binding for item_account_info: a key text and a value text.
  */
 public final class ItemAccountInfoBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
     public final TextView keyView;
+
     public final TextView valueView;
 
     private ItemAccountInfoBinding(LinearLayout rootView, TextView keyView, TextView valueView) {
@@ -31,10 +32,6 @@ public final class ItemAccountInfoBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ItemAccountInfoBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static ItemAccountInfoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_account_info, parent, false);
         if (attachToParent) {
@@ -44,8 +41,16 @@ public final class ItemAccountInfoBinding implements ViewBinding {
     }
 
     public static ItemAccountInfoBinding bind(View rootView) {
-        return new ItemAccountInfoBinding((LinearLayout) rootView,
-                (TextView) rootView.findViewById(R.id.key_view),
-                (TextView) rootView.findViewById(R.id.value_view));
+        int id = R.id.key_view;
+        TextView keyView = rootView.findViewById(id);
+        if (keyView != null) {
+            id = R.id.value_view;
+            TextView valueView = rootView.findViewById(id);
+            if (valueView != null) {
+                return new ItemAccountInfoBinding((LinearLayout) rootView, keyView, valueView);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -13,14 +13,16 @@ import androidx.viewbinding.ViewBinding;
 import com.fenvetro.dxmobile.osmanli.R;
 
 /**
- * View binding for item_account_info_category.xml.
+ * Binding for item_account_info_category: a title, an expand arrow and the list of its rows.
  */
 public final class ItemAccountInfoCategoryBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
     public final TextView titleView;
+
     public final ImageView arrowView;
+
     public final RecyclerView itemsView;
 
     private ItemAccountInfoCategoryBinding(LinearLayout rootView, TextView titleView, ImageView arrowView, RecyclerView itemsView) {
@@ -35,10 +37,6 @@ public final class ItemAccountInfoCategoryBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ItemAccountInfoCategoryBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static ItemAccountInfoCategoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_account_info_category, parent, false);
         if (attachToParent) {
@@ -48,9 +46,20 @@ public final class ItemAccountInfoCategoryBinding implements ViewBinding {
     }
 
     public static ItemAccountInfoCategoryBinding bind(View rootView) {
-        return new ItemAccountInfoCategoryBinding((LinearLayout) rootView,
-                (TextView) rootView.findViewById(R.id.title_view),
-                (ImageView) rootView.findViewById(R.id.arrow_view),
-                (RecyclerView) rootView.findViewById(R.id.items_view));
+        int id = R.id.title_view;
+        TextView titleView = rootView.findViewById(id);
+        if (titleView != null) {
+            id = R.id.arrow_view;
+            ImageView arrowView = rootView.findViewById(id);
+            if (arrowView != null) {
+                id = R.id.items_view;
+                RecyclerView itemsView = rootView.findViewById(id);
+                if (itemsView != null) {
+                    return new ItemAccountInfoCategoryBinding((LinearLayout) rootView, titleView, arrowView, itemsView);
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.fenvetro.dxmobile.osmanli.R;
 
 /**
- * View binding for osman_fragment_my_account.xml.
+ * Binding for osman_fragment_my_account: the list of account info categories.
  */
 public final class OsmanFragmentMyAccountBinding implements ViewBinding {
 
@@ -29,10 +29,6 @@ public final class OsmanFragmentMyAccountBinding implements ViewBinding {
         return rootView;
     }
 
-    public static OsmanFragmentMyAccountBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static OsmanFragmentMyAccountBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.osman_fragment_my_account, parent, false);
         if (attachToParent) {
@@ -42,7 +38,12 @@ public final class OsmanFragmentMyAccountBinding implements ViewBinding {
     }
 
     public static OsmanFragmentMyAccountBinding bind(View rootView) {
-        return new OsmanFragmentMyAccountBinding((LinearLayout) rootView,
-                (RecyclerView) rootView.findViewById(R.id.recycler_view));
+        int id = R.id.recycler_view;
+        RecyclerView recyclerView = rootView.findViewById(id);
+        if (recyclerView != null) {
+            return new OsmanFragmentMyAccountBinding((LinearLayout) rootView, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

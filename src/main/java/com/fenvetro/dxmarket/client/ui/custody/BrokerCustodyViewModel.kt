@@ -6,7 +6,7 @@ import com.fenvetro.dxmarket.client.ui.custody.search.BrokerSearchRequest
 import com.fenvetro.dxmarket.client.ui.custody.search.BrokerSearchViewModel
 import unnamed.CustodyAggregation
 import unnamed.LiveDataFactory
-import unnamed.filter
+import unnamed.nonNull
 import unnamed.observeForever
 import unnamed.switchOn
 
@@ -23,7 +23,7 @@ class BrokerCustodyViewModel(app: DXMarketApplication, private val brokerSearchM
      */
     private val brokerRegistry = CustodyAggregation.getInstance(app.serviceLocator,"broker")
 
-    override val periodPicker: BrokerCustodyPeriodPickerDataRepository
+    override val periodRepository: BrokerCustodyPeriodPickerDataRepository
         get() = custodyRepository2
 
     override val liveObject: CustodyAggregation
@@ -51,7 +51,7 @@ class BrokerCustodyViewModel(app: DXMarketApplication, private val brokerSearchM
 
     override fun onSubscribe() {
         val aggregation = liveObject
-        aggregation.addTransport(this)
+        aggregation.addListener(this)
         // The saved broker code is applied before refresh so the first request targets the last
         // chosen broker.
         aggregation.setBrokerCode(getLastBrokerCode())
@@ -59,10 +59,8 @@ class BrokerCustodyViewModel(app: DXMarketApplication, private val brokerSearchM
 
         // Search results are forwarded only while the loading flag is true, so a broker picked
         // after the model is cleared is not applied.
-        observeForever(
-            filter(brokerSearchModel.broker).switchOn(loadingFlag)
-        ) { brokerWrapper ->
-            selectBroker(brokerWrapper.getSummary(), brokerWrapper.getCode())
+        brokerSearchModel.getBroker().nonNull().switchOn(loadingFlag).observeForever { brokerWrapper ->
+            selectBroker(brokerWrapper.summary, brokerWrapper.code)
         }
     }
 
@@ -80,7 +78,7 @@ class BrokerCustodyViewModel(app: DXMarketApplication, private val brokerSearchM
     }
 
     override fun onUnSubscribe() {
-        liveObject.removeTransport(this)
+        liveObject.removeListener(this)
     }
 
     fun openBrokerSearch(screenBack: Boolean) {

@@ -41,7 +41,7 @@ abstract class CustodyAggregationPresenter<T : CustodyViewModel>(rootView : View
         }
         val headerView = contentView.findViewById<View>(R.id.custody_table_header)
         tableController = when (headerView) {
-            is ViewGroup -> bindHeader(table, headerView)
+            is ViewGroup -> table.bindHeader(headerView)
             null -> throw RuntimeException("View not found! ${contentView.context.resources.getResourceName(R.id.custody_table_header)}")
             else -> throw RuntimeException("Wrong id. Found: ${headerView.javaClass.canonicalName}")
         }
@@ -182,7 +182,7 @@ abstract class CustodyAggregationPresenter<T : CustodyViewModel>(rootView : View
                     stateManager.showMessage(getString(R.string.no_data_error))
                 }
 
-            } else if (resource.pending) {
+            } else if (resource.isPending) {
                 // While a request is pending the old rows are dropped and the empty state is
                 // shown.
                 currentData = null

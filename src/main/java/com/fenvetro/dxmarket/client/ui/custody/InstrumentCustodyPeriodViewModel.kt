@@ -6,7 +6,7 @@ import unnamed.CustodyLiveObject
 
 class InstrumentCustodyPeriodViewModel(app : DXMarketApplication) : CustodyPeriodViewModel(app) {
 
-    override val repository : InstrumentCustodyPeriodPickerDataRepository =
+    override val dataRepository : InstrumentCustodyPeriodPickerDataRepository =
         app.dataComponent.get(InstrumentCustodyPeriodPickerDataRepository::class.java)
 
     init {

@@ -27,7 +27,7 @@ class OrdersMenuWidget(
         fullScreen: Boolean,
         lifecycleOwner: LifecycleOwner
 ) : FullScreenMenuWidget(context, fullScreen),
-        AccountEvents.AccountListener {
+        AccountEvents.SelectedAccountListener {
 
     /**
      * Both observers are bound to lifecycleOwner, so they stop when it is destroyed.
@@ -47,7 +47,9 @@ class OrdersMenuWidget(
         }
     }
 
-    override val loadingCallback: LoadingPresenter = LoadingPresenter(context, this)
+    private val loadingCallback: LoadingPresenter = LoadingPresenter(context, this)
+
+    override fun getLoadingCallback(): LoadingPresenter = loadingCallback
 
     private val visitor = object : AbstractVisitor() {
         override fun visit(action: OrderActionItem): Boolean {
@@ -56,14 +58,14 @@ class OrdersMenuWidget(
             // An order with a chain id goes through the cancel flow; any other order goes through
             // the edit flow. The flow's result is the visit result.
             return if (order.hasChainId()) {
-                OrderCancelFlow(this@OrdersMenuWidget.context, eventBus, this@OrdersMenuWidget, action.action, order).execute()
+                OrderCancelFlow(this@OrdersMenuWidget.context, eventBus, this@OrdersMenuWidget, action.account, order).start()
             } else {
-                OrderModifyFlow(this@OrdersMenuWidget.context, eventBus, this@OrdersMenuWidget, action.action, order).execute()
+                OrderModifyFlow(this@OrdersMenuWidget.context, eventBus, this@OrdersMenuWidget, action.account, order).start()
             }
         }
     }
 
-    override fun getFullScreenEvent(fullScreen: Boolean): AccountItem {
+    override fun createFullScreenEvent(fullScreen: Boolean): AccountItem {
         // 2 is the index passed with the full-screen event for this widget.
         return AccountItem(this, 2, fullScreen)
     }
@@ -93,7 +95,7 @@ class OrdersMenuWidget(
         )
     }
 
-    override fun getLayoutId(): Int {
+    override fun getNormalLayoutId(): Int {
         return R.layout.osmanli_accounts_tablet
     }
 
@@ -104,13 +106,13 @@ class OrdersMenuWidget(
         return R.layout.osmanli_accounts_tablet
     }
 
-    override fun handleEvent(event: Visitable): Boolean {
+    override fun handle(event: Visitable): Boolean {
         // The visitor sees the event first; the superclass handles it only when the visitor
         // returns false.
-        return event.accept(visitor) || super.handleEvent(event)
+        return event.accept(visitor) || super.handle(event)
     }
 
-    override fun createViewModel(): AccountViewModel {
+    override fun getPrimaryModel(): AccountViewModel {
         return AccountScreenModel.getInstance(application.serviceLocator)
     }
 
@@ -129,7 +131,7 @@ class OrdersMenuWidget(
         // Teardown mirrors onShow: the table stops and the account listener is removed before the
         // superclass hides the widget.
         notifyComponents(GedikOrdersTableViewHolder.EVENT_STOP)
-        DXMarketApplication.lockUi(4096L)
+        DXMarketApplication.unlockUi(4096L)
         application.accountEvents.removeListener(this)
         super.onHide()
     }

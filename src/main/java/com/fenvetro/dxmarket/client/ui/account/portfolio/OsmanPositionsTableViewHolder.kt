@@ -61,7 +61,7 @@ class OsmanPositionsTableViewHolder(
         val viewItems = getSortItems()
         (positionsTable.adapter as PositionsTableAdapter).setRows(listRows, viewItems.size)
 
-        positionsTableController.updateHeader(PortfolioTable.createHeader(contexti, viewItems), viewItems.size)
+        positionsTableController.updateHeader(PortfolioTable.createPortfolioTable(contexti, viewItems), viewItems.size)
 
     }
 
@@ -553,7 +553,7 @@ class OsmanPositionsTableViewHolder(
 
             // The event is sent through this holder's observer registry, which handles the bottom
             // sheet.
-            positionsTableViewHolder.getObserverRegistry().post(bottomSheetEvent)
+            positionsTableViewHolder.getObserverRegistry().dispatch(bottomSheetEvent)
         }
 
         @JvmStatic

@@ -35,7 +35,7 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
      * Forwards events to the loading presenter. A null dispatcher counts as unhandled.
      */
     private val eventHandler: Visitor = object : AbstractVisitor() {
-        override fun handle(event: Visitable): Boolean {
+        override fun visitDefault(event: Visitable): Boolean {
             return dispatcher?.handle(event) == true
         }
     }
@@ -54,12 +54,12 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
         refreshItems()
     }
 
-    override fun createAccountFragment(fullScreen: Boolean): AccountItem? {
+    override fun createFullScreenEvent(fullScreen: Boolean): AccountItem? {
         return AccountItem(this, 1, fullScreen)
     }
 
     override fun becomeUpToDate(viewModel: AccountViewModel?) {
-        clearViews()
+        stopLoading()
     }
 
     override fun createLeftComponents(resultView: View): Array<GenericViewHolder<*>> {
@@ -104,8 +104,8 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
         return event.accept(eventHandler) || super.handle(event)
     }
 
-    override fun processUpdate(update: Any?) {
-        super.processUpdate(update)
+    override fun notifyComponents(update: Any?) {
+        super.notifyComponents(update)
         // Tracks analytics once per screen instance. Pending updates and the DEFAULT placeholder
         // are skipped, so the flag is set only by real data.
         if (!dataLoaded && update is AggregatePositionsResponse &&
@@ -121,14 +121,14 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
                 }
             // Flattens the per-instrument position lists of the selected account into one list for
             // the analytics event.
-            for (instrument in positionsByInstrument.keys()) {
+            for (instrument in positionsByInstrument.keySet()) {
                 positionInfos.addAll(positionsByInstrument.get(instrument) as ElementList as Collection<PositionInfo>)
             }
             gedikApplication.analytics.tracker.track(PortfolioDataEvent.fromPositionList(positionInfos))
         }
     }
 
-    override fun createViewModels(): List<AccountViewModel> {
+    override fun getModels(): List<AccountViewModel> {
         return listOf(
             PositionsCacheProvider.create(gedikApplication.serviceLocator),
             QuotesCacheProvider.create(gedikApplication.serviceLocator)
@@ -140,7 +140,7 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
      * state and the stored preferences. The listener is added last and removed in onHide.
      */
     override fun onShow() {
-        processUpdate(GedikPositionsTableViewHolder.ACCOUNT_CHANGED)
+        notifyComponents(GedikPositionsTableViewHolder.ACCOUNT_CHANGED)
         (gedikApplication.dataComponent.get(GedikPositionsTableDataHolder::class.java))
             .restoreFromPrefs()
         super.onShow()
@@ -156,14 +156,14 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
 
     override fun onResume() {
         super.onResume()
-        processUpdate(GedikPositionsTableViewHolder.REFRESH_REQUESTED)
+        notifyComponents(GedikPositionsTableViewHolder.REFRESH_REQUESTED)
     }
 
-    override fun getScreen(): GedikScreen? {
+    override fun getScreen(): GedikScreen {
         return GedikScreen.MY_PORTFOLIO
     }
 
-    override fun getLoadingPresenter(): LoadingPresenter? {
+    override fun getLoadingCallback(): LoadingPresenter? {
         return dispatcher
     }
 
@@ -183,13 +183,11 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
         return R.layout.osman_account_data_component
     }
 
-    override val extraIds: IntArray
-        get() = intArrayOf(R.id.left_side_container_below_instument_num)
+    override fun getExtraIds(): IntArray = intArrayOf(R.id.left_side_container_below_instument_num)
 
     override fun getTitleId(): Int {
         return R.id.account_data_details_specified_component_tab_text_view
     }
 
-    override val containerIds: IntArray
-        get() = intArrayOf(2131296575)
+    override fun getContainerIds(): IntArray = intArrayOf(2131296575)
 }
