@@ -10,7 +10,7 @@ import java.util.Map;
  * screen token, all of them go in one MarketDepthRequest, and each screen picks its result out of
  * the shared MarketDepthResponseTO by the same token. One instance is registered per request context.
  */
-public class MarketDepthManager extends AccountViewModel {
+public class MarketDepthManager extends BaseItem {
 
     private static final String NAME = "marketDepth";
 
@@ -34,11 +34,11 @@ public class MarketDepthManager extends AccountViewModel {
     }
 
     public void register(Transport listener) {
-        addStateListener(listener);
+        addListener(listener);
     }
 
     public void unregister(Transport listener) {
-        removeStateListener(listener);
+        removeListener(listener);
     }
 
     /**

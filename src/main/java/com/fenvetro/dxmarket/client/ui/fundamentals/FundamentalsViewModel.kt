@@ -36,7 +36,7 @@ class FundamentalsViewModel constructor(application: DXMarketApplication) : Base
      * The listener is added before subscribing so the first response is not missed.
      */
     override fun onSubscribe() {
-        liveObject.addStateListener(this)
+        liveObject.addListener(this)
         val instrumentRepository: InstrumentRepository =
             app.getDataComponent().get(InstrumentRepository::class.java)
         subscribeToInstrument(instrumentRepository.analysisInstrument)
@@ -44,7 +44,7 @@ class FundamentalsViewModel constructor(application: DXMarketApplication) : Base
     }
 
     override fun onUnSubscribe() {
-        liveObject.removeStateListener(this)
+        liveObject.removeListener(this)
         // Drops this screen's subscription by token, so other screens keep theirs.
         liveObject.unsubscribe(screenToken)
         val instrumentRepository: InstrumentRepository =

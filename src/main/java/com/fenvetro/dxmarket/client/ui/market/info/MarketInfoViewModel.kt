@@ -32,14 +32,14 @@ open class MarketInfoViewModel(application: Application) : BaseViewModel(applica
     }
 
     override fun onUnSubscribe() {
-        multiQuoteModel.liveObject.removeStateListener(this)
+        multiQuoteModel.liveObject.removeListener(this)
     }
 
     /**
      * The listener is added before subscribing so the first update is not missed.
      */
     override fun onSubscribe() {
-        multiQuoteModel.liveObject.addStateListener(this)
+        multiQuoteModel.liveObject.addListener(this)
         multiQuoteModel.subscribe()
     }
 

@@ -36,7 +36,7 @@ import unnamed.FundamentalsDataParams;
 import unnamed.FundamentalsLiveObject;
 import unnamed.Instrument2;
 import unnamed.Listener;
-import unnamed.MarketDepthModel;
+import unnamed.MarketDepthManager;
 import unnamed.MarketDepthParams;
 import unnamed.NavigateEvent;
 import unnamed.OrderBuilder;
@@ -68,7 +68,7 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
     public static final String SINGLE_ORDER_CHANNEL = "OrderEditor" + MarketDepthMode.SINGLE_ORDER.getCode();
 
     protected final FormattingApi configResolver;
-    protected MarketDepthModel ordersTracker = MarketDepthModel.create(getApplication().getFeedContext());
+    protected MarketDepthManager ordersTracker = MarketDepthManager.get(getApplication().getFeedContext());
     protected FundamentalsLiveObject tradesTracker = FundamentalsLiveObject.create(getApplication().getFeedContext());
     protected ChartModel2 positionTracker = ChartModel2.get(getApplication().getFeedContext());
     protected Transport requestListener = new Transport() {
@@ -247,13 +247,13 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
         // The aggregated channel uses type 1 and the single channel type 0.
         aggregatedDepth.setType(1);
         aggregatedDepth.setInstrument(instrument);
-        ordersTracker.subscribe(aggregatedDepth);
+        ordersTracker.request(aggregatedDepth);
 
         MarketDepthParams singleDepth = new MarketDepthParams();
         singleDepth.setKey(SINGLE_ORDER_CHANNEL);
         singleDepth.setType(0);
         singleDepth.setInstrument(instrument);
-        ordersTracker.subscribe(singleDepth);
+        ordersTracker.request(singleDepth);
 
         FundamentalsDataParams fundamentalDataSubscription = new FundamentalsDataParams();
         fundamentalDataSubscription.setKey("OrderEditor");
@@ -263,8 +263,8 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
 
     private void unsubscribeTrackers() {
         positionTracker.removeParams("OrderEditor");
-        ordersTracker.unsubscribe(SINGLE_ORDER_CHANNEL);
-        ordersTracker.unsubscribe(AGGREGATED_ORDER_CHANNEL);
+        ordersTracker.setScreenToken(SINGLE_ORDER_CHANNEL);
+        ordersTracker.setScreenToken(AGGREGATED_ORDER_CHANNEL);
         tradesTracker.unsubscribe("OrderEditor");
     }
 

@@ -24,7 +24,7 @@ open class QuoteDetailsMultiQuoteViewModel(application: Application) : QuoteDeta
     }
 
     override fun onSubscribe() {
-        multiQuoteDetailsViewModel.liveObject.addStateListener(this)
+        multiQuoteDetailsViewModel.liveObject.addListener(this)
         multiQuoteDetailsViewModel.subscribe()
     }
 
@@ -38,7 +38,7 @@ open class QuoteDetailsMultiQuoteViewModel(application: Application) : QuoteDeta
      */
     override fun onUnSubscribe() {
         multiQuoteDetailsViewModel.unsubscribe()
-        multiQuoteDetailsViewModel.liveObject.removeStateListener(this)
+        multiQuoteDetailsViewModel.liveObject.removeListener(this)
         multiQuoteDetailsViewModel.unsubscribe()
     }
 

@@ -58,11 +58,11 @@ open class BrokerageAggregationViewModel(application: Application) : BaseViewMod
     }
 
     override fun onUnSubscribe() {
-        brokerageViewModel.liveObject.removeStateListener(this)
+        brokerageViewModel.liveObject.removeListener(this)
     }
 
     override fun onSubscribe() {
-        brokerageViewModel.liveObject.addStateListener(this)
+        brokerageViewModel.liveObject.addListener(this)
         brokerageViewModel.subscribe()
     }
 

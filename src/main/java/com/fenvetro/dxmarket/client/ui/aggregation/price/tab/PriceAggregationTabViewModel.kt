@@ -49,7 +49,7 @@ open class PriceAggregationTabViewModel(application: DXMarketApplication) : Base
      * following calls. The subscription starts in PRICE mode from the subscription's current time.
      */
     override fun onSubscribe() {
-        liveObject.addStateListener(this)
+        liveObject.addListener(this)
         liveObject.setStatus(getDefaultInstrument())
         liveObject.setMode(TimeAndSalesAggregationType.PRICE)
         liveObject.setStartTime(liveObject.currentTime, true)
