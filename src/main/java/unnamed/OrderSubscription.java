@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.RequestTO;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 public class OrderSubscription extends BaseItem
 {
@@ -11,7 +11,7 @@ public class OrderSubscription extends BaseItem
     public static OrderSubscription get(RequestContext context,
                                            String name)
     {
-        OrderSubscription trade = (OrderSubscription) context.find(name);
+        OrderSubscription trade = (OrderSubscription) context.getSubscription(name);
         if (trade == null) {
             trade = new OrderSubscription(name);
             context.register(trade);
@@ -35,9 +35,9 @@ public class OrderSubscription extends BaseItem
      * Null fields fall back to defaults; unset timestamps are sent as zero.
      */
     @Override
-    public RequestTO createRequest() {
+    public ChangeRequest copyVersion() {
         TimeAndSalesAggregationRequest request =
-            (TimeAndSalesAggregationRequest) super.createRequest();
+            (TimeAndSalesAggregationRequest) super.copyVersion();
         request.setInstrument(
             status == null ? Instrument2.DEFAULT_INSTANCE : status);
         // An unset mode is sent as PRICE.
@@ -55,8 +55,16 @@ public class OrderSubscription extends BaseItem
         this.mode = type;
     }
 
+    public long getStartTime() {
+        return startTime;
+    }
+
     public void setStartTime(long time) {
         this.startTime = time;
+    }
+
+    public long getEndTime() {
+        return endTime;
     }
 
     public void setEndTime(long time) {
@@ -64,21 +72,21 @@ public class OrderSubscription extends BaseItem
     }
 
     public void submit() {
-        sendRequest(createRequest());
+        setVersion(copyVersion());
     }
 
     /**
      * Despite the name, this returns the current response, not a request.
      */
     public TimeAndSalesAggregationResponse getRequest() {
-        return (TimeAndSalesAggregationResponse) getResponse();
+        return (TimeAndSalesAggregationResponse) getRecord();
     }
 
     /**
      * Ready only after the base is ready and at least one aggregation entry has arrived.
      */
     @Override
-    public boolean isReady() {
-        return super.isReady() && !getRequest().getAggregation().isEmpty();
+    public boolean isUpToDate() {
+        return super.isUpToDate() && !getRequest().getAggregation().isPending();
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.RequestTO;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 /**
@@ -27,8 +27,8 @@ public abstract class TokenSubscription extends BaseItem
     }
 
     @Override
-    public RequestTO createRequest() {
-        TimestampRequestTO request = (TimestampRequestTO) super.createRequest();
+    public ChangeRequest copyVersion() {
+        TimestampRequestTO request = (TimestampRequestTO) super.copyVersion();
         request.setDummy(side);
         request.setTimestamp(sequence);
         request.setToken(token);
@@ -40,7 +40,7 @@ public abstract class TokenSubscription extends BaseItem
     }
 
     /**
-     * Rejects null so createRequest never sends a null token.
+     * Rejects null so copyVersion never sends a null token.
      */
     public void setToken(String token) {
         if (token == null) {
@@ -61,6 +61,6 @@ public abstract class TokenSubscription extends BaseItem
     }
 
     public void submit() {
-        sendRequest(createRequest());
+        setVersion(copyVersion());
     }
 }

@@ -14,7 +14,7 @@ open class TabSelectionObserver(private val stateManager: StateManager, private 
         onSelectionChanged(o)
     }
 
-    fun onSelectionChanged(selectedTab: SelectedTab) {
+    open fun onSelectionChanged(selectedTab: SelectedTab) {
         if (tab == selectedTab.tag) {
             stateManager.setRenderer(model.renderer)
         } else {

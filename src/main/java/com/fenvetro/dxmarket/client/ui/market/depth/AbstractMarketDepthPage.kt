@@ -52,25 +52,25 @@ abstract class AbstractMarketDepthPage(rootView: View, lifecycleOwner: Lifecycle
      * by which view sent the event.
      */
     private fun bindListeners() {
-        buyView.setListenerDelegate(object : MarketDepthListener {
+        buyView.listenerDelegate = object : MarketDepthListener {
             override fun onMarketDepthSideData(marketDepthSideDataTO: MarketDepthSideDataTO, isBuy: Boolean, isLong: Boolean) {
-                viewModel.onMarketDepthSideData(marketDepthSideDataTO, isBuy, isLong)
+                model.onMarketDepthSideData(marketDepthSideDataTO, isBuy, isLong)
             }
-        })
+        }
 
-        sellView.setListenerDelegate(object : MarketDepthListener {
+        sellView.listenerDelegate = object : MarketDepthListener {
             override fun onMarketDepthSideData(marketDepthSideDataTO: MarketDepthSideDataTO, isBuy: Boolean, isLong: Boolean) {
-                viewModel.onMarketDepthSideData(marketDepthSideDataTO, isBuy, isLong)
+                model.onMarketDepthSideData(marketDepthSideDataTO, isBuy, isLong)
             }
-        })
+        }
     }
 
     override fun onModelChanged() {
-        viewModel.apply {
+        model.apply {
             getDepthLiveData().observe(lifecycleOwner, Observer { data -> onDataUpdated(data) })
             bottomTabModel.tabSelectedUpdate.observe(
                 lifecycleOwner,
-                TabSelectionObserver(stateManager, tabTag, viewModel.bottomTabModel)
+                TabSelectionObserver(stateManager, tabTag, model.bottomTabModel)
             )
         }
     }
@@ -88,10 +88,10 @@ abstract class AbstractMarketDepthPage(rootView: View, lifecycleOwner: Lifecycle
         instrumentSymbol = data.quote.instrument.symbol
         // Only these two error codes get their own state with an action; any other failure code
         // shows the plain empty message.
-        if (!data.status.isSuccessful) {
-            if ("error_insufficient_permissions" == data.status.errorCode) {
+        if (!data.errorTO.isDefault()) {
+            if ("error_insufficient_permissions" == data.errorTO.errorCode) {
                 showState(MarketDepthState.INSUFFICIENT_PERMISSIONS)
-            } else if ("error_unauthorized" == data.status.errorCode) {
+            } else if ("error_unauthorized" == data.errorTO.errorCode) {
                 showState(MarketDepthState.UNAUTHORIZED)
             } else {
                 showState(MarketDepthState.EMPTY)
@@ -112,21 +112,21 @@ abstract class AbstractMarketDepthPage(rootView: View, lifecycleOwner: Lifecycle
      * Both sides are scaled against the sum of bid and ask totals, so their bars share one scale.
      */
     open fun updateViews(data: MarketDepthResultTO) {
-        val totalSum = data.bidMetrics.totalSum + data.askMetrics.totalSum
+        val totalSum = data.bidMetrics.totalSize + data.askMetrics.totalSize
 
-        val buyList = IpoListContainer.newContainerForTO(data.bidSide, MarketDepthSideDataTO::class.java)
+        val buyList = IpoListContainer.create(data.bidSide, MarketDepthSideDataTO::class.java)
         buyView.bind(buyList, data.bidMetrics, totalSum)
 
-        val sellList = IpoListContainer.newContainerForTO(data.askSide, MarketDepthSideDataTO::class.java)
+        val sellList = IpoListContainer.create(data.askSide, MarketDepthSideDataTO::class.java)
         sellView.bind(sellList, data.askMetrics, totalSum)
     }
 
     override fun onStart() {
-        viewModel.subscribe()
+        model.subscribe()
     }
 
     override fun onStop() {
-        viewModel.unsubscribe()
+        model.unsubscribe()
     }
 
     protected open fun showState(state: MarketDepthState) {
@@ -138,11 +138,11 @@ abstract class AbstractMarketDepthPage(rootView: View, lifecycleOwner: Lifecycle
             // message is shown with no action.
             MarketDepthState.INSUFFICIENT_PERMISSIONS -> {
                 val hasBuyData = appResources.accountModel.permissions.isCompleted
-                val action = if (hasBuyData) Runnable { viewModel.navigateToPermissions() } else null
+                val action = if (hasBuyData) Runnable { model.navigateToPermissions() } else null
 
                 stateManager.showError(getStateMessage(state), action)
             }
-            MarketDepthState.UNAUTHORIZED -> stateManager.showError(getStateMessage(state)) { viewModel.navigateToRegistration() }
+            MarketDepthState.UNAUTHORIZED -> stateManager.showError(getStateMessage(state)) { model.navigateToRegistration() }
         }
     }
 

@@ -45,8 +45,8 @@ open class MarketDepthSummaryView(rootView: View, lifecycleOwner: LifecycleOwner
 
     override fun onModelChanged() {
         super.onModelChanged()
-        viewModel.bottomTabModel.tabSelectedUpdate.observe(lifecycleOwner, Observer { updateExpandedState() })
-        viewModel.getDepthLiveData().observe(lifecycleOwner, Observer { updateExpandedState() })
+        model.bottomTabModel.tabSelectedUpdate.observe(lifecycleOwner, Observer { updateExpandedState() })
+        model.getDepthLiveData().observe(lifecycleOwner, Observer { updateExpandedState() })
     }
 
     /**
@@ -77,10 +77,10 @@ open class MarketDepthSummaryView(rootView: View, lifecycleOwner: LifecycleOwner
                 // The listener is attached every time, but it navigates only if permissions had
                 // loaded when the state was shown.
                 messageView.setOnClickListener {
-                    if (hasBuyData) viewModel.navigateToPermissions()
+                    if (hasBuyData) model.navigateToPermissions()
                 }
             }
-            MarketDepthState.UNAUTHORIZED -> stateManager.showError(getStateMessage(state)) { viewModel.navigateToRegistration() }
+            MarketDepthState.UNAUTHORIZED -> stateManager.showError(getStateMessage(state)) { model.navigateToRegistration() }
         }
     }
 
@@ -99,8 +99,8 @@ open class MarketDepthSummaryView(rootView: View, lifecycleOwner: LifecycleOwner
      * throws if no tab selection has been published.
      */
     private fun updateExpandedState() {
-        val selectedTag = viewModel.bottomTabModel.tabSelectedUpdate.value!!.tag
-        val hasData = viewModel.getDepthLiveData().value != null
+        val selectedTag = model.bottomTabModel.tabSelectedUpdate.value!!.tag
+        val hasData = model.getDepthLiveData().value != null
         if (selectedTag == "Depth" && !hasData) {
             showState(MarketDepthState.EMPTY)
         }

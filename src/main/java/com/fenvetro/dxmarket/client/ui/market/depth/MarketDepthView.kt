@@ -98,6 +98,8 @@ class MarketDepthView @JvmOverloads constructor(
 
     fun isTotalQuantityShown() = hasTotalQuantity
 
+    fun hasItems() = container?.items?.isNotEmpty() == true
+
     private fun updateItems() {
         val items = container!!
         val size = items.items.size
@@ -118,11 +120,11 @@ class MarketDepthView @JvmOverloads constructor(
     }
 
     private fun updateTotalSum() {
-        getTotalSumViewHolder()?.bind(container!!.items)
+        getTotalSumViewHolder()?.bindDepths(container!!.items)
     }
 
     private fun updateTotalQuantity() {
-        getTotalQuantityViewHolder()?.bind(quantityProvider, quantityStamp)
+        getTotalQuantityViewHolder()?.bindPercent(quantityProvider, quantityStamp)
     }
 
     /**
