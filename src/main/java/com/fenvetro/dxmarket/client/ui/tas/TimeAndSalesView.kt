@@ -28,10 +28,10 @@ import unnamed.R
 open class TimeAndSalesView(rootView: View, lifecycleOwner: LifecycleOwner) :
     BaseViewHolder<TimeAndSalesViewModel>(rootView, lifecycleOwner) {
 
-    protected val table = findViewById<GedikTimeAndSalesTable>(R.id.time_and_sales_table)
+    protected val table = rootView.findViewById<GedikTimeAndSalesTable>(R.id.time_and_sales_table)
     protected val valuesFormatter: FormattingApi = application.tradeManagerComponent.valuesFormatter
     protected var tableController: TableController<TasRowData, TasHeaderAdapter, TasAdapter> =
-        bindTasTable(table, findViewById<ViewGroup>(R.id.tas_header_container))
+        table.bindTasTable(rootView.findViewById<ViewGroup>(R.id.tas_header_container))
     /**
      * One order shared by every row, the empty row and the column count passed to setData: 7
      * columns.
@@ -41,8 +41,8 @@ open class TimeAndSalesView(rootView: View, lifecycleOwner: LifecycleOwner) :
         BlotterColumn.TIME, BlotterColumn.TAS_BID, BlotterColumn.TAS_ASK)
 
     init {
-        tableController = bindTasTable(table, findViewById<ViewGroup>(R.id.tas_header_container))
-        stateManager.settings.setContentView(findViewById<View>(R.id.content))
+        tableController = table.bindTasTable(rootView.findViewById<ViewGroup>(R.id.tas_header_container))
+        stateManager.settings.contentView = rootView.findViewById<View>(R.id.content)
     }
 
     override fun onPause() {
@@ -77,7 +77,7 @@ open class TimeAndSalesView(rootView: View, lifecycleOwner: LifecycleOwner) :
             }
         })
         model.progressState.observe(lifecycleOwner, NonNullObserver<Boolean> { isLoading ->
-            stateManager.isLoading = isLoading
+            stateManager.setLoading(isLoading)
         })
         // Only the two codes below change the screen; any other error code is ignored.
         model.errors.observe(lifecycleOwner, NonNullObserver<ErrorDetails> { error ->
@@ -86,11 +86,11 @@ open class TimeAndSalesView(rootView: View, lifecycleOwner: LifecycleOwner) :
                     // The registration link text is coloured, and tapping the error opens
                     // registration.
                     stateManager.showError(
-                        SpannableBuilder.factory.create(
+                        SpannableBuilder.create(
                             getString(R.string.tas_unauthorized_message),
                             context.resources.configuration.locale)
                         .setColor(getString(R.string.tas_registration_link), getColor(R.color.link))
-                        .spannable
+                        .spannableRes
                     ) { model.onPreviewActionRequested() }
                 }
                 "no_data_error_code" -> {
