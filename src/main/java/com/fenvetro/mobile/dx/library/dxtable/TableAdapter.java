@@ -80,7 +80,7 @@ public abstract class TableAdapter<RD extends RowData, VH extends AttachingViewH
         return scrollHolder;
     }
 
-    HeavyUIManager getHeavyUIManager() {
+    public HeavyUIManager getHeavyUIManager() {
         return heavyUIManager;
     }
 

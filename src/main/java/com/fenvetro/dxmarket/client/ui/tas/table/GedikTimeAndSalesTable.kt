@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmarket.client.ui.misc.table.GedikTable
 
 /**
- * Table for time-and-sales rows. setupAdapter wires a TasAdapter to its own LinearLayoutManager.
+ * Table for time-and-sales rows. setupTable wires a TasAdapter to its own LinearLayoutManager.
  */
 class GedikTimeAndSalesTable(
     context: Context,
@@ -17,17 +17,17 @@ class GedikTimeAndSalesTable(
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
-    fun hasSize(): Boolean {
+    override fun hasSize(): Boolean {
         return width > 0 && height > 0
     }
 
-    override fun setupAdapter(adapter: TasAdapter) {
+    override fun setupTable(adapter: TasAdapter) {
         val layoutManager = LinearLayoutManager(context)
         setLayoutManager(layoutManager)
 
         setAdapter(adapter)
         // TasAdapter reads this manager to cap how many new rows flash. Without it the cap is 10.
-        getAdapter().setLayoutManager(layoutManager)
+        adapter.setLayoutManager(layoutManager)
 
         setHasFixedSize(true)
         // No item animator, so only FlashDrawable marks new rows.
@@ -41,8 +41,8 @@ class GedikTimeAndSalesTable(
     private class ScrollIdleListener(private val adapter: TasAdapter) : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             when (newState) {
-                RecyclerView.SCROLL_STATE_IDLE -> adapter.heavyUIManager.scrolling = true
-                else -> adapter.heavyUIManager.blocked = true
+                RecyclerView.SCROLL_STATE_IDLE -> adapter.heavyUIManager.setScrolling(true)
+                else -> adapter.heavyUIManager.setBlocked(true)
             }
         }
     }

@@ -27,10 +27,9 @@ class TasRowHolder(
     override fun createCellView(
         context: Context?,
         parent: ViewGroup?,
-        layoutParams: Int,
         id: Int
     ): View {
-        val textView = super.createCellView(context, parent, layoutParams, id) as TextView
+        val textView = super.createCellView(context, parent, id) as TextView
         textView.setTextAppearance(context, AppResources.style.tas_cell_text)
         // Set after the style so the 14sp size overrides the style's size.
         textView.setTextSize(14F)

@@ -21,8 +21,8 @@ open class BrokerageRow(
      * The style is applied first and the fixed size after it, so the 14f text size overrides any
      * size in table_cell_text.
      */
-    override fun createCellView(c: Context, parent: ViewGroup, row: Int, colId: Int): View {
-        return (super.createCellView(c, parent, row, colId) as TextView).apply {
+    override fun createCellView(c: Context, parent: ViewGroup, colId: Int): View {
+        return (super.createCellView(c, parent, colId) as TextView).apply {
             TextViewCompat.setTextAppearance(this, AppResources.style.table_cell_text)
             textSize = FONT_SIZE
         }
