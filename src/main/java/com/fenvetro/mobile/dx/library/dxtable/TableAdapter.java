@@ -98,11 +98,18 @@ public abstract class TableAdapter<RD extends RowData, VH extends AttachingViewH
     }
 
     public void setRows(List<RD> data, int columnCount) {
+        beginUpdate(columnCount);
         rows.clear();
         rows.addAll(data);
+        notifyTableChanged();
+    }
+
+    /**
+     * Starts a replacement of the rows: sets the column count and clears the selection.
+     */
+    protected void beginUpdate(int columnCount) {
         this.columnCount = columnCount;
         selectedPosition = RecyclerView.NO_POSITION;
-        notifyTableChanged();
     }
 
     public List<RD> getRows() {

@@ -54,16 +54,16 @@ class TasAdapter(
 
     }
 
-    override fun hasHeader(): Boolean = true
+    fun hasHeader(): Boolean = true
 
     fun setLayoutManager(layoutManager: LinearLayoutManager?) {
         this.layoutManager = layoutManager
     }
 
-    override fun onReset() {
+    fun onReset() {
     }
 
-    override fun createRowHolder(rowView: ViewGroup, heavyUIManager: HeavyUIManager): GedikTable.TextCell<TasRowData> {
+    fun createRowHolder(rowView: ViewGroup, heavyUIManager: HeavyUIManager): GedikTable.TextCell<TasRowData> {
         return TasRowHolder(rowView, heavyUIManager)
     }
 
@@ -96,6 +96,14 @@ class TasAdapter(
         animatedPositions.clear()
 
         notifyTableChanged()
+    }
+
+    /**
+     * Always settled, so setRows never scrolls the columns to the end.
+     */
+    override fun isScrollSettled() = true
+
+    override fun onScrollNeeded() {
     }
 
     override fun getItemId(position: Int): Long {

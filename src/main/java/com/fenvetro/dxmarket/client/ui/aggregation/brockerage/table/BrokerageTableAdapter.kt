@@ -28,7 +28,7 @@ open class BrokerageTableAdapter(
      * The cast holds because BrokerageRow extends a GedikTable.TextCell that acts as a
      * TableViewHolder. Subclasses override createRowView and must keep returning a BrokerageRow.
      */
-    override fun createRow(parentView: ViewGroup, heavyUIManager: HeavyUIManager): TableViewHolder {
+    override fun createHolder(parentView: ViewGroup, heavyUIManager: HeavyUIManager): TableViewHolder {
         return createRowView(parentView, heavyUIManager) as TableViewHolder
     }
 
