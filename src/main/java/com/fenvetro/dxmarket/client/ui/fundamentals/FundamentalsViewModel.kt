@@ -19,7 +19,7 @@ import unnamed.Instrument2
 class FundamentalsViewModel constructor(application: DXMarketApplication) : BaseViewModel(application),
     DataListener {
     private val liveObject =
-        FundamentalsLiveObject.create(app.dataSource())
+        FundamentalsLiveObject.create(app.serviceLocator)
 
     val fundamentalsUpdate = MutableLiveData<FundamentalsDataResult>()
 
@@ -66,7 +66,7 @@ class FundamentalsViewModel constructor(application: DXMarketApplication) : Base
     private fun subscribeToInstrument(instrument: Instrument2?) {
         val params = FundamentalsDataParams()
         params.id = screenToken
-        params.instrument = instrument
+        params.setInstrument(instrument)
         // Parameters use the screen token as id, which later picks this screen's result out of a
         // shared response.
         liveObject.subscribe(params)
@@ -79,17 +79,9 @@ class FundamentalsViewModel constructor(application: DXMarketApplication) : Base
     private val instrumentRepositoryListener = AnalysisInstrumentListener()
 
     private inner class AnalysisInstrumentListener : com.fenvetro.dxmarket.client.ui.instrument.InstrumentListener {
-        override fun onInstrumentAdded(instrument: Instrument2) {
-            super.onInstrumentAdded(instrument)
-        }
-
-        override fun onInstrumentRemoved(instrument: Instrument2) {
-            super.onInstrumentRemoved(instrument)
-        }
-
         // The old subscription is removed before subscribing to the new instrument, so only one
         // subscription per token stays active.
-        override fun onInstrumentChanged(newInstrument: Instrument2) {
+        override fun onAnalysisInstrumentSelected(newInstrument: Instrument2) {
             liveObject.unsubscribe(screenToken)
             subscribeToInstrument(newInstrument)
         }

@@ -26,7 +26,7 @@ abstract class MultiQuoteDetailsViewModel(
 ) : BaseViewModel(application), DataListener {
 
     val liveObject: ChartModel2 =
-        ChartModel2.get(app.registry)
+        ChartModel2.get(app.serviceLocator)
 
     override fun onSubscribe() {
         liveObject.addListener(this as Transport)

@@ -74,7 +74,7 @@ open class BrokerageTabViewModel(application: DXMarketApplication): BaseViewMode
      * The listener is registered before submit so the first response is delivered to updates.
      */
     override fun onSubscribe() {
-        liveObject.addDataListener(this)
+        liveObject.addListener(this)
         liveObject.setStatus(defaultInstrument)
         liveObject.setMode(type)
         liveObject.submit()
@@ -85,14 +85,14 @@ open class BrokerageTabViewModel(application: DXMarketApplication): BaseViewMode
      * Both listeners are removed here to mirror onSubscribe.
      */
     override fun onUnSubscribe() {
-        liveObject.removeDataListener(this)
+        liveObject.removeListener(this)
         app.getDataComponent().get(InstrumentRepository::class.java).removeListener(instrumentRepositoryListener)
     }
 
     override fun isUserDependent(): Boolean = true
 
     protected open val instrumentRepositoryListener: InstrumentListener = object : InstrumentListener {
-        override fun onInstrumentChanged(newInstrument: Instrument2) {
+        override fun onAnalysisInstrumentSelected(newInstrument: Instrument2) {
             // An instrument change reuses the current mode and only resubmits with the new status.
             setInstrument(newInstrument)
         }

@@ -15,7 +15,7 @@ open class CounterpartyPeriodPickerViewModel(app: DXMarketApplication) : PeriodP
      * Looked up by key in the registry, so other users of "broker_aggregation" see these times.
      */
     private val store: OrderSubscription =
-        OrderSubscription.getInstance(app.registry, "broker_aggregation")
+        OrderSubscription.get(app.serviceLocator, "broker_aggregation")
 
 
     override val dataRepository: PeriodPickerDataRepository
@@ -52,6 +52,6 @@ open class CounterpartyPeriodPickerViewModel(app: DXMarketApplication) : PeriodP
      * Passed by pickStartDate as a picker bound.
      */
     override fun getPeriod(): Long {
-        return store.request.endTime
+        return store.request.minStartTimestamp
     }
 }

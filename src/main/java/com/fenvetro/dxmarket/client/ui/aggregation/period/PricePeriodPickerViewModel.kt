@@ -14,7 +14,7 @@ open class PricePeriodPickerViewModel(app: DXMarketApplication) : PeriodPickerVi
      * Looked up by key in the registry, so other users of "price_aggregation" see these times.
      */
     private val store: OrderSubscription =
-        OrderSubscription.getInstance(app.registry, "price_aggregation")
+        OrderSubscription.get(app.serviceLocator, "price_aggregation")
 
 
     override val dataRepository: PeriodPickerDataRepository
@@ -51,6 +51,6 @@ open class PricePeriodPickerViewModel(app: DXMarketApplication) : PeriodPickerVi
      * Passed by pickStartDate as a picker bound.
      */
     override fun getPeriod(): Long {
-        return store.request.endTime
+        return store.request.minStartTimestamp
     }
 }

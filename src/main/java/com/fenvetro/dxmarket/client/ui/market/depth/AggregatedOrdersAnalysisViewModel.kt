@@ -8,7 +8,7 @@ import unnamed.Instrument2
 open class AggregatedOrdersAnalysisViewModel(app: Application) : AggregatedOrdersMarketDepthViewModel(app) {
 
     private val instrumentListener = object : InstrumentListener {
-        override fun onInstrumentSelected(newInstrument: Instrument2) {
+        override fun onAnalysisInstrumentSelected(newInstrument: Instrument2) {
             changeInstrument(newInstrument)
         }
     }
@@ -16,11 +16,11 @@ open class AggregatedOrdersAnalysisViewModel(app: Application) : AggregatedOrder
     /**
      * Returns the same listener each time, so every selection routes into changeInstrument.
      */
-    override fun createInstrumentListener(): InstrumentListener? = instrumentListener
+    override fun getInstrumentListener(): InstrumentListener = instrumentListener
     /**
-     * The first instrument is the repository's current analysis instrument and may be null.
+     * The first instrument is the repository's current analysis instrument .
      */
-    override fun getInitialInstrument(): Instrument2? = app.serviceLocator
+    override fun getInitialInstrument(): Instrument2 = app.dataComponent
         .get(InstrumentRepository::class.java)
         .analysisInstrument
 }

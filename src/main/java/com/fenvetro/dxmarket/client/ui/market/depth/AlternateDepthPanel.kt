@@ -13,12 +13,9 @@ open class AlternateDepthPanel(
         lifecycleOwner: LifecycleOwner
 ) : AbstractMarketDepthPage(rootView, lifecycleOwner, "Depth2") {
 
-    override val buyViewId
-        get() = AppResources.id.buy_view
+    override fun getBuyViewId() = AppResources.id.buy_view
 
-    override val sellViewId
-        get() = AppResources.id.sell_view
+    override fun getSellViewId() = AppResources.id.sell_view
 
-    override val containerId
-        get() = AppResources.id.container
+    override fun getContainerId() = AppResources.id.container
 }

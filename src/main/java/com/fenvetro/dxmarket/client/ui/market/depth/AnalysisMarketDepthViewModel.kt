@@ -8,7 +8,7 @@ import unnamed.Instrument2
 class AnalysisMarketDepthViewModel(app: Application) : SingleOrderDepthViewModel(app) {
 
     private val instrumentListener = object : InstrumentListener {
-        override fun onInstrumentSelected(newInstrument: Instrument2) {
+        override fun onAnalysisInstrumentSelected(newInstrument: Instrument2) {
             changeInstrument(newInstrument)
         }
     }
@@ -16,13 +16,13 @@ class AnalysisMarketDepthViewModel(app: Application) : SingleOrderDepthViewModel
     /**
      * Returns one shared listener, so each analysis selection switches this depth view.
      */
-    override fun createInstrumentListener(): InstrumentListener? {
+    override fun getInstrumentListener(): InstrumentListener {
         return instrumentListener
     }
 
     /**
-     * Initial instrument comes from the repository's analysis selection and may be null.
+     * Initial instrument comes from the repository's analysis selection.
      */
-    override fun getInitialInstrument(): Instrument2? =
-        app.serviceLocator.get(InstrumentRepository::class.java).analysisInstrument
+    override fun getInitialInstrument(): Instrument2 =
+        app.dataComponent.get(InstrumentRepository::class.java).analysisInstrument
 }

@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.ui.market.depth
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.navigation.BuyDataNavigation
-import com.fenvetro.dxmarket.client.navigation.NavigationAction
+import com.fenvetro.dxmarket.client.navigation.ScreenRequest2
 import com.fenvetro.dxmarket.client.navigation.RegistrationNavigation
 import com.fenvetro.dxmarket.client.ui.auth.AuthScreen
 import com.fenvetro.dxmarket.client.ui.tabs.AnalysisBottomTabsViewModel
@@ -26,7 +26,7 @@ abstract class MarketDepthViewModel(application: Application, private val depthT
 
     lateinit var bottomTabModel: BottomTabModel
     var bottomModel: AnalysisBottomTabsViewModel? = null
-    private val marketDepthManager: MarketDepthManager = MarketDepthManager.get(app.getDataProvider())
+    private val marketDepthManager: MarketDepthManager = MarketDepthManager.get(app.serviceLocator)
     private val depthLiveData = MutableLiveData<MarketDepthResultTO>()
 
     /**
@@ -35,7 +35,7 @@ abstract class MarketDepthViewModel(application: Application, private val depthT
      */
     override fun dataChanged(liveObject: AccountViewModel) {
         (liveObject.getRecord() as? MarketDepthResponseTO)?.let {
-            depthLiveData.value = it.findResultFor(getScreenToken())
+            depthLiveData.value = it.findResultFor(screenToken)
         }
     }
 
@@ -54,20 +54,20 @@ abstract class MarketDepthViewModel(application: Application, private val depthT
     override fun onUnSubscribe() {
         app.getDataComponent().get(InstrumentRepository::class.java).removeListener(getInstrumentListener())
         marketDepthManager.unregister(this)
-        marketDepthManager.setScreenToken(getScreenToken())
+        marketDepthManager.setScreenToken(screenToken)
     }
 
     /**
      * The screen token is set on the manager before the new request is sent.
      */
     fun changeInstrument(newInstrument: Instrument2) {
-        marketDepthManager.setScreenToken(getScreenToken())
+        marketDepthManager.setScreenToken(screenToken)
         requestDepth(newInstrument)
     }
 
     private fun requestDepth(instrument: Instrument2) {
         val params = MarketDepthParams()
-        params.id = getScreenToken()
+        params.id = screenToken
         params.setInstrument(instrument)
         params.setType(depthType)
         marketDepthManager.request(params)
@@ -100,7 +100,7 @@ abstract class MarketDepthViewModel(application: Application, private val depthT
         repository.onTradableInstrumentSelected(repository.analysisInstrument)
 
         if (repository.isAnalysisInstrumentTradable()) {
-            app.createNavigation().navigate(NavigationAction(marketDepthSideDataTO, isBuy, isLong))
+            app.createNavigation().navigate(ScreenRequest2(marketDepthSideDataTO, isBuy, isLong))
         }
     }
 

@@ -26,7 +26,7 @@ open class MarketInfoViewModel(application: Application) : BaseViewModel(applica
     override fun onConnect() {
         // On connect, cached data is pushed right away so the view does not wait for the next
         // change.
-        if (multiQuoteModel.liveObject.hasData()) {
+        if (multiQuoteModel.liveObject.isUpToDate) {
             dataChanged(multiQuoteModel.liveObject)
         }
     }

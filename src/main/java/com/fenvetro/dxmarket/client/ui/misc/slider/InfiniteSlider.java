@@ -165,6 +165,14 @@ public abstract class InfiniteSlider<T> extends ViewGroup implements Listener {
 
     protected abstract Adapter<T> createAdapter(InfiniteSlider<T> slider);
 
+    public View getRightArrow() {
+        return rightArrow;
+    }
+
+    public View getLeftArrow() {
+        return leftArrow;
+    }
+
     public void setRightArrow(View rightArrow) {
         this.rightArrow = rightArrow;
         rightArrow.setOnClickListener(new OnClickListener() {

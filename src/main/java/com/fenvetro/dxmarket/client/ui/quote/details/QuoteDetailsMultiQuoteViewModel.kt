@@ -17,7 +17,7 @@ open class QuoteDetailsMultiQuoteViewModel(application: Application) : QuoteDeta
     override fun onConnect() {
         // Data that was already loaded is pushed at once, because the listener only hears about
         // later changes.
-        if (multiQuoteDetailsViewModel.liveObject.isLoaded) {
+        if (multiQuoteDetailsViewModel.liveObject.isUpToDate) {
             this.dataChanged(multiQuoteDetailsViewModel.liveObject as AccountViewModel)
         }
 

@@ -24,7 +24,7 @@ open class BrokerageSortPresenter(rootView: View, lifecycleOwner: LifecycleOwner
         slider.rightArrow = rootView.findViewById(R.id.rightBtn) ?: throw RuntimeException("View not found! ${rootView.context.resources.getResourceName(R.id.rightBtn)}")
         // The position indexes the adapter items. A null adapter throws here, and a null item
         // leaves the sort unchanged.
-        slider.onPositionChangedListener = { _, position ->
+        slider.setOnPositionChangedListener { _, position ->
             slider.adapter?.items!![position]?.let { model.sort2 = it }
         }
 

@@ -31,7 +31,7 @@ open class PriceAggregationTabViewModel(application: DXMarketApplication) : Base
     override fun retire() = Unit
 
     private val instrumentRepositoryListener: InstrumentListener = object : InstrumentListener {
-        override fun onInstrumentChanged(newInstrument: Instrument2) {
+        override fun onAnalysisInstrumentSelected(newInstrument: Instrument2) {
             setInstrument(newInstrument)
         }
     }
@@ -98,7 +98,7 @@ open class PriceAggregationTabViewModel(application: DXMarketApplication) : Base
         liveObject.submit()
     }
 
-    protected open fun getDefaultInstrument(): Instrument {
+    protected open fun getDefaultInstrument(): Instrument2 {
         return app.dataComponent.get(InstrumentRepository::class.java).analysisInstrument
     }
 }
