@@ -178,6 +178,6 @@ public class ChartAxis
         // and at most 4 fraction digits.
         int fd = autoScale ? data.getFractionDigits() : 2;
         int maxFd = autoScale ? fd : 4;
-        return DecimalUtil.format(DecimalUtil.toDecimal(v, fd, maxFd));
+        return DecimalUtil.format(DecimalUtil.encodeWithPrecision(v, fd, maxFd));
     }
 }

@@ -59,7 +59,7 @@ public class ChartModel implements ChartData {
      */
     @Override
     public int getFractionDigitsAt(final int index) {
-        return source.getChart().getTimestamp().getInt(index);
+        return source.getChart().getTimestamp().get(index);
     }
 
     @Override

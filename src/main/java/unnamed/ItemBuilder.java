@@ -62,7 +62,7 @@ public class ItemBuilder implements ChartStackSource {
         // Key combines account and order id, so orders are distinct per account.
         final String key = o.getAccountId() + "&" + o.getOrderId();
         // Positive size marks side 1, anything else side 2.
-        return new ChartItem(1, findItemByType(o.getAccountId()).getClearingCode(), DecimalValue.toDouble(o.getPrice()), size, DecimalUtil.signum(size) > 0 ? 1 : 2, o.getCreatedTime(), key, o);
+        return new ChartItem(1, findItemByType(o.getAccountId()).getClearingCode(), DecimalValue.toDouble(o.getPrice()), size, DecimalUtil.sign(size) > 0 ? 1 : 2, o.getCreatedTime(), key, o);
     }
 
     private ChartItem positionItem(final PositionInfo item) {

@@ -10,6 +10,6 @@ public class PrecisionLabelFormat extends ChartAxis {
         // In auto-scale mode uses the data's fraction digits, else 2 to 4 digits.
         int fd = isAutoScale() ? getData().getFractionDigits() : 2;
         int maxFd = isAutoScale() ? fd : 4;
-        return formatter.formatExtended(DecimalUtil.toDecimal(v, fd, maxFd), true);
+        return formatter.formatExtended(DecimalUtil.encodeWithPrecision(v, fd, maxFd), true);
     }
 }

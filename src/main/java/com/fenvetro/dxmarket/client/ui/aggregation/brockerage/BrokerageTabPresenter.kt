@@ -96,7 +96,7 @@ internal open class BrokerageTabPresenter(
     }
 
     private fun onUpdatesChanged(response: TimeAndSalesAggregationResponse) {
-        response.aggregation.accept(object : PriceAggregationSelection {
+        response.aggregation.accept(object : PriceAggregationSelection() {
             override fun visit(counterpartyAggregation: TimeAndSalesCounterpartyAggregation) {
                 // Any error other than DEFAULT takes priority over the pending flag. An error code
                 // not listed below leaves the state manager unchanged.

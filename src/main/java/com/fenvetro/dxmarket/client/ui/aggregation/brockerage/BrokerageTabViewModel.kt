@@ -33,7 +33,7 @@ open class BrokerageTabViewModel(application: DXMarketApplication): BaseViewMode
      * Setting the mode resubmits the subscription and signals a configuration change; liveObject
      * must be initialized first, or the lateinit access throws.
      */
-    var type: TimeAndSalesAggregationType? = TimeAndSalesAggregationType.COUNTERPARTY_TOTAL
+    var type: TimeAndSalesAggregationType = TimeAndSalesAggregationType.COUNTERPARTY_TOTAL
         set(value) {
             field = value
             liveObject.setMode(value)

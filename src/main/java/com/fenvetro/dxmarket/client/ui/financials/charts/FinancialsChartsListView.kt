@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
 import unnamed.LiveDataFactory
-import unnamed.distinctUntilChanged
 import unnamed.flatten
 import unnamed.map
 
@@ -29,7 +29,7 @@ class FinancialsChartsListView @JvmOverloads constructor(
      * Each time the list of child flags is replaced, a new combined flag is built and flattened
      * into one LiveData.
      */
-    private val anyChildScrolling = flatten(map(childrenScrolling, ScrollingCombiner))
+    private val anyChildScrolling = childrenScrolling.map(ScrollingCombiner).flatten()
 
 }
 
@@ -55,7 +55,7 @@ private object ScrollingCombiner : (List<LiveData<Boolean>>) -> LiveData<Boolean
         }
         // Repeated equal values, such as a second chart starting while one already scrolls, are
         // not re-emitted.
-        return distinctUntilChanged(result)
+        return result.distinctUntilChanged()
     }
 
     private fun updateScrollingIndexes(

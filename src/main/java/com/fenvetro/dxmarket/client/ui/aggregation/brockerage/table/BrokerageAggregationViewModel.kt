@@ -69,7 +69,7 @@ open class BrokerageAggregationViewModel(application: Application) : BaseViewMod
     override fun dataChanged(liveObject: AccountViewModel) {
         if (liveObject is OrderSubscription) {
             val response =
-                liveObject.updateResponse as TimeAndSalesAggregationResponse
+                liveObject.record as TimeAndSalesAggregationResponse
             val selection = PriceAggregationSelection()
 
             response.aggregation

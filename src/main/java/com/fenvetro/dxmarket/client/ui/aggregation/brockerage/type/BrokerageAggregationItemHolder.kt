@@ -18,6 +18,6 @@ internal  class BrokerageAggregationItemHolder (
      * The label comes from the name provider, so it follows the context's resources.
      */
     override fun bindData(item: TimeAndSalesAggregationType) {
-        textView.text = nameProvider.getDisplayName(context, item)
+        textView.text = nameProvider.format(context, item)
     }
 }
