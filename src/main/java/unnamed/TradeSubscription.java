@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.RequestTO;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 public class TradeSubscription extends TokenSubscription {
 
@@ -9,7 +9,7 @@ public class TradeSubscription extends TokenSubscription {
      */
     public static TradeSubscription get(RequestContext context,
                                         String name) {
-        TradeSubscription trade = (TradeSubscription) context.find(name);
+        TradeSubscription trade = (TradeSubscription) context.getSubscription(name);
         if (trade == null) {
             trade = new TradeSubscription(name);
             context.register(trade);
@@ -28,8 +28,8 @@ public class TradeSubscription extends TokenSubscription {
      * the default instance.
      */
     @Override
-    public RequestTO createRequest() {
-        TimeAndSalesRequestTO request = (TimeAndSalesRequestTO) super.createRequest();
+    public ChangeRequest copyVersion() {
+        TimeAndSalesRequestTO request = (TimeAndSalesRequestTO) super.copyVersion();
         request.setInstrumentTO(status == null ? Instrument2.DEFAULT_INSTANCE : status);
         return request;
     }

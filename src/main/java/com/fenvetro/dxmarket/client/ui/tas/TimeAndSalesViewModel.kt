@@ -8,15 +8,15 @@ import com.fenvetro.dxmarket.client.ui.auth.AuthScreen
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentListener
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
 import com.fenvetro.dxmarket.client.ui.tabs.AnalysisBottomTabsViewModel
-import com.fenvetro.dxmarket.client.util.extensions.toRecordByIndex
+import com.fenvetro.dxmarket.client.util.extensions.getAllByIndexes
 import unnamed.AccountViewModel
 import unnamed.BaseViewModel
 import unnamed.Cancellable
+import unnamed.DetailViewListener
 import unnamed.ErrorDetails
 import unnamed.FilterList2
 import unnamed.Instrument2
 import unnamed.ItemIndex
-import unnamed.ListUpdateListener
 import unnamed.SelectionPanel
 import unnamed.TokenSubscription
 import unnamed.TradeSubscription
@@ -41,22 +41,22 @@ open class TimeAndSalesViewModel(application: DXMarketApplication) : BaseViewMod
         }
     }
 
-    private val timestampLOListModelListener = object : ListUpdateListener {
+    private val timestampLOListModelListener = object : DetailViewListener {
 
         @SuppressWarnings("SyntheticAccessor")
-        override fun onDataReset() {
+        override fun onReset() {
             // Full reset republishes every row, indices 0 until size, flagged isFullRefresh; an
             // empty model publishes an empty list.
             val indices = (0 until timeAndSalesModel.size()).map {
                 ItemIndex(it, 0)
             }
             data.setValue(TimeAndSalesData(
-                indices.toRecordByIndex(timeAndSalesModel)
+                timeAndSalesModel.getAllByIndexes(indices)
                 , isFullRefresh = true)
             )
         }
 
-        override fun onItemsAdded(
+        override fun onReplaced(
             addedIndices: FilterList2,
             changedIndices: FilterList2,
             updatesHandler: Cancellable
@@ -64,15 +64,15 @@ open class TimeAndSalesViewModel(application: DXMarketApplication) : BaseViewMod
             // Added rows are published only while the model holds rows, and cancel() on
             // updatesHandler runs only in that case.
             if (timeAndSalesModel.size() > 0) {
-                data.setValue(TimeAndSalesData((0 until addedIndices.size()).map {
-                    addedIndices.get(it) as ItemIndex
-                }.toRecordByIndex(timeAndSalesModel)))
+                data.setValue(TimeAndSalesData(timeAndSalesModel.getAllByIndexes((0 until addedIndices.size()).map {
+                    addedIndices.elementAt(it) as ItemIndex
+                })))
                 updatesHandler.cancel()
             }
 
         }
 
-        override fun onItemsRemoved(
+        override fun onInserted(
             removedIndices: FilterList2,
             updatesHandler: Cancellable
         ) {
@@ -82,7 +82,7 @@ open class TimeAndSalesViewModel(application: DXMarketApplication) : BaseViewMod
             progressState.setValue(isLoading)
         }
 
-        override fun onError(errorTO: ErrorDetails) {
+        override fun onSelected(errorTO: ErrorDetails) {
             errors.setValue(errorTO)
         }
     }
@@ -109,14 +109,14 @@ open class TimeAndSalesViewModel(application: DXMarketApplication) : BaseViewMod
         // Live object and listener are attached before the instrument is set, and repository
         // changes are followed last.
         timeAndSalesModel.setLiveObject(liveObject as TokenSubscription)
-        timeAndSalesModel.setListener(timestampLOListModelListener)
-        timeAndSalesModel.setInstrument(defaultInstrument)
+        timeAndSalesModel.setViewListener(timestampLOListModelListener)
+        timeAndSalesModel.setSelection(defaultInstrument)
         instrumentRepository.addListener(instrumentRepositoryListener)
     }
 
     override fun onUnSubscribe() {
         // Clears listener and live object, and stops following repository instrument changes.
-        timeAndSalesModel.setListener(null)
+        timeAndSalesModel.setViewListener(null)
         timeAndSalesModel.setLiveObject(null as TokenSubscription?)
         app.dataComponent.get(InstrumentRepository::class.java).removeListener(instrumentRepositoryListener)
     }
@@ -130,6 +130,6 @@ open class TimeAndSalesViewModel(application: DXMarketApplication) : BaseViewMod
     }
 
     protected fun setInstrument(instrument: Instrument2) {
-        timeAndSalesModel.setInstrument(instrument)
+        timeAndSalesModel.setSelection(instrument)
     }
 }

@@ -22,8 +22,8 @@ class DepthChart @JvmOverloads constructor(
 ) : View(context, attributeSet) {
 
     private val formatter: FormattingApi = (context.applicationContext as DXMarketApplication)
-        .getUi()
-        .formatter
+        .vendorFactory
+        .valuesFormatter
 
     private var bidsData: List<MarketDepthSideDataTO>? = null
 
