@@ -133,7 +133,7 @@ class FundamentalsViewHolder(rootView: View,
         return values.indices
             .asSequence()
             .map{values[it] as InstrumentDataValue}
-            .firstOrNull{data.getCurrency(it).code == findCurrency} ?: InstrumentDataValue.DEFAULT_INSTANCE
+            .firstOrNull{data.getCurrency(it).currencyCode == findCurrency} ?: InstrumentDataValue.DEFAULT_INSTANCE
     }
 
     /**

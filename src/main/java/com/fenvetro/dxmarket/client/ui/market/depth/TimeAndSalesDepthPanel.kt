@@ -15,15 +15,18 @@ import com.fenvetro.dxmarket.client.ui.tas.TimeAndSalesData
 import com.fenvetro.dxmarket.client.ui.tas.TimeAndSalesViewModel
 import com.fenvetro.dxmarket.client.ui.tas.table.createEmptyRow
 import com.fenvetro.dxmarket.client.ui.tas.table.createRow
+import com.fenvetro.dxmarket.client.ui.tas.table.GedikTimeAndSalesTable
 import com.fenvetro.dxmarket.client.ui.tas.table.TasAdapter
+import com.fenvetro.dxmarket.client.ui.tas.table.TasHeaderAdapter
 import com.fenvetro.dxmarket.client.ui.tas.table.TasRowData
-import com.fenvetro.dxmarket.client.ui.tas.table.bind
+import com.fenvetro.dxmarket.client.ui.tas.table.bindTasTable
 import com.fenvetro.dxmarket.client.util.extensions.animateRotation
-import com.fenvetro.dxmarket.client.util.extensions.getDimensionPixelSize4
 import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
 import com.fenvetro.mobile.dx.library.dxtable.TableController
 import unnamed.BaseViewHolder
+import unnamed.BlotterColumn
 import unnamed.ErrorDetails
+import unnamed.FormattingApi
 import unnamed.StateManager
 
 /**
@@ -71,6 +74,16 @@ open class TimeAndSalesDepthPanel(
         }
     }
 
+    private val tasTable: GedikTimeAndSalesTable = rootView.findViewById(R.id.time_and_sales_table)
+    private lateinit var dxTable: TableController<TasRowData, TasHeaderAdapter, TasAdapter>
+    /**
+     * The time-and-sales columns, in the order of TimeAndSalesView.
+     */
+    private val trades = listOf(
+        BlotterColumn.TAS_PRICE, BlotterColumn.TAS_SIZE, BlotterColumn.TAS_BUYER, BlotterColumn.TAS_SELLER,
+        BlotterColumn.TIME, BlotterColumn.TAS_BID, BlotterColumn.TAS_ASK)
+    private val settings: FormattingApi = application.vendorFactory.valuesFormatter
+
     init {
         // The whole header row is the tap target, so tapping anywhere on it opens or closes the
         // details.
@@ -90,12 +103,12 @@ open class TimeAndSalesDepthPanel(
                 // Assumes the first child of the header layout is a TextView; any other first
                 // child makes this cast throw during construction.
                 val topOfHeader = getChildAt(0) as TextView
-                val newHeight = this@TimeAndSalesDepthPanel.context.getDimensionPixelSize4(R.dimen.tas_table_adapter_header_row_height)
+                val newHeight = this@TimeAndSalesDepthPanel.getDimensionPixelSize(R.dimen.tas_table_adapter_header_row_height)
                 topOfHeader.layoutParams.height = newHeight
             }
             // The table view is looked up again inside the header layout, so it must be that
             // layout itself or one of its descendants.
-            tasTable = bind(tasTable, headers.findViewById<View>(R.id.tas_table).let { target ->
+            dxTable = tasTable.bindTasTable(headers.findViewById<View>(R.id.tas_table).let { target ->
                 when (target) {
                     is ViewGroup -> target
                     null -> throw RuntimeException("View not found! " + headers.context.resources.getResourceName(R.id.tas_table))
@@ -105,7 +118,7 @@ open class TimeAndSalesDepthPanel(
         }
     }
 
-    override fun bindObservers() {
+    override fun onModelChanged() {
         // Observers are tied to lifecycleOwner, so no updates are delivered once it is destroyed.
         model.data.observe(lifecycleOwner) { data -> onDataLoaded(data) }
         model.errors.observe(lifecycleOwner) { errorDetails -> onError(errorDetails) }
@@ -127,23 +140,32 @@ open class TimeAndSalesDepthPanel(
     }
 
     private fun onDataLoaded(data: TimeAndSalesData) {
-        val rows = data.items.map { createRow(context, it, trades, settings) }.toMutableList()
-        // When isAppend is false, the new rows come first and the rows already in the adapter
+        val rows = data.newItems.map { createRow(context, it, trades, settings) }.toMutableList()
+        // When isFullRefresh is false, the new rows come first and the rows already in the adapter
         // follow them. When it is true, the adapter receives only the new rows.
-        if (!data.isAppend) {
-            rows.addAll((tasTable.adapter as TasAdapter).data)
+        if (!data.isFullRefresh) {
+            rows.addAll((tasTable.adapter as TasAdapter).rows)
         }
         (tasTable.adapter as TasAdapter).setRows(rows, trades.size)
         (dxTable as TableController<TasRowData, *, *>).updateHeader(createEmptyRow(context, trades), trades.size)
         // Exactly one of the table and the message is visible: the table when there are rows, the
         // message when the list is empty.
-        tableContainer.setVisibleOrGone((tasTable.adapter as TasAdapter).data.isNotEmpty())
-        errorText.setVisibleOrGone((tasTable.adapter as TasAdapter).data.isEmpty())
+        tableContainer.setVisibleOrGone((tasTable.adapter as TasAdapter).rows.isNotEmpty())
+        errorText.setVisibleOrGone((tasTable.adapter as TasAdapter).rows.isEmpty())
         // The state is shown and the details expanded only once at least one row exists, so an
         // empty update leaves the panel collapsed.
-        if ((tasTable.adapter as TasAdapter).data.size > 0) {
-            stateManager.show()
+        if ((tasTable.adapter as TasAdapter).rows.size > 0) {
+            stateManager.showContent()
             expandDetails()
+        }
+    }
+
+    /**
+     * Opens the details as a tap on the header does; open details stay as they are.
+     */
+    private fun expandDetails() {
+        if (detailsLayout.visibility != View.VISIBLE) {
+            toggleDetails(headerLayout)
         }
     }
 
@@ -156,12 +178,12 @@ open class TimeAndSalesDepthPanel(
         // Only the unauthorized code gets the clickable message. Any unknown code falls back to
         // the generic not-available text.
         val errorMessage: CharSequence = when (details.errorCode) {
-            ERROR_UNAUTHORIZED -> text.getSpannable()
+            ERROR_UNAUTHORIZED -> text.spannableRes
             NO_DATA_ERROR_CODE -> getString(R.string.tas_no_data)
             else -> getString(R.string.widget_data_not_available)
         }
         // Every error hides the table and shows the message, whatever rows were loaded before.
-        stateManager.show()
+        stateManager.showContent()
         errorText.text = errorMessage
         tableContainer.visibility = View.GONE
         errorText.visibility = View.VISIBLE

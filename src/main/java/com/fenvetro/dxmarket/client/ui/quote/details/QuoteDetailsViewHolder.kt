@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.fenvetro.dxmarket.client.util.BundleUtils
 import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
-import com.fenvetro.mobtr.api.DecimalValue
+import com.fenvetro.mobtr.api.DecimalUtil
 import unnamed.BaseViewHolder
 import unnamed.FormattingApi
 import unnamed.Instrument2
@@ -57,7 +57,7 @@ abstract class QuoteDetailsViewHolder(rootView: View, lifecycleOwner: LifecycleO
         // The formatted timestamp goes into priceText and the price into timeText, so any layout
         // change has to keep this pairing.
         this.priceText.text = valuesFormatter.formatDateOrNow(quote.lastTimestamp)
-        val trendSignum = DecimalValue.signum(quote.percentChange)
+        val trendSignum = DecimalUtil.sign(quote.percentChange)
         // Instruments flagged to show last use the last price, all others the bid; getPriceColor
         // must follow the same choice so the colour matches the number.
         this.timeText.text = valuesFormatter.formatLongDecimalValue(if (quote.instrument.isShowLastAsDefault()) quote.last else quote.bid)
@@ -67,7 +67,7 @@ abstract class QuoteDetailsViewHolder(rootView: View, lifecycleOwner: LifecycleO
         this.changeText.setTextColor(getTrendColor(quote, trendSignum))
 
         // A resource id of zero means no icon for this trend, and the previous icon is then kept.
-        val iconResId = application.vendorFactory.getTrendIcon(DecimalValue.signum(quote.percentChange))
+        val iconResId = application.vendorFactory.getTrendIcon(DecimalUtil.sign(quote.percentChange))
         if (iconResId != 0) {
             this.iconView.setImageDrawable(ContextCompat.getDrawable(context, iconResId))
         }

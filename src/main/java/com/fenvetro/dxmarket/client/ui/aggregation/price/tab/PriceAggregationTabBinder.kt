@@ -37,7 +37,7 @@ open class PriceAggregationTabBinder(rootView: View, lifecycleOwner: LifecycleOw
     private fun renderAggregation(aggregation: TimeAndSalesPriceAggregation) {
         // A failed result whose code is null or unlisted leaves the current state untouched; only
         // the overlay is refreshed.
-        if (!aggregation.error.isSuccess) {
+        if (!aggregation.error.isDefault()) {
             if (aggregation.error.errorCode != null) {
                 when (aggregation.error.errorCode) {
                     "no_data_error_code" -> {
