@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.core.Cache;
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 import java.util.ArrayList;
@@ -55,12 +56,12 @@ public class ContainerNode extends ConstraintWidget {
     }
 
     @Override
-    public void accept(CacheHolder cacheHolder) {
-        super.accept(cacheHolder);
+    public void resetSolverVariables(Cache cache) {
+        super.resetSolverVariables(cache);
         int j = children.size();
         for (int i = 0; i < j; i++) {
             ConstraintWidget child = children.get(i);
-            child.accept(cacheHolder);
+            child.resetSolverVariables(cache);
         }
     }
 
