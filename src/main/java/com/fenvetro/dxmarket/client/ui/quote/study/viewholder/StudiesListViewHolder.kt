@@ -46,7 +46,7 @@ class StudiesListViewHolder(
                             studiesList.hideKeyboard()
                         }
                     })
-                    studiesList.performer.setListener(this)
+                    studiesList.setListener(this)
                     // Only modes 0 and 1 bind right away from the repository; other modes wait for
                     // bindData().
                     when (chartData.studyItemMode) {
@@ -88,7 +88,7 @@ class StudiesListViewHolder(
      */
     private fun bindStudies(
         dataList: List<*>? = dxApplication
-            .dataComponent.get(ChartDataHolder::class.java).params.indicatorsHolder.indicators
+            .dataComponent.get(ChartDataHolder::class.java).params.indicators.copyIndicators()
     ) {
         val adapter = studiesList.adapter
         adapter.setItems(IpoListContainer(dataList as List<Indicator>))

@@ -18,7 +18,7 @@ import com.fenvetro.dxmarket.client.util.ViewUtils
 import unnamed.AppResources
 import unnamed.ConstantIntSeries
 import unnamed.DefaultChartStyle
-import unnamed.LandscapeChartStyle
+import unnamed.CompactColorPalette
 import unnamed.Listener
 import unnamed.StudyPlot
 
@@ -44,21 +44,21 @@ class StudyColorPaletteViewHolder(context: Context, resultView: View, listener: 
                         when (val chartViewView = resultView.findViewById<View>(chartViewId)) {
                             is MockChartView -> {
                                 chartView = chartViewView
-                                // Landscape uses LandscapeChartStyle, so the grid and colour
+                                // Landscape uses CompactColorPalette, so the grid and colour
                                 // indexes depend on orientation.
                                 val palette = if (dxApplication.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                                    LandscapeChartStyle()
+                                    CompactColorPalette()
                                 } else DefaultChartStyle()
                                 val chartData =
                                     dxApplication.dataComponent.get(ChartDataHolder::class.java)
                                 val selectedStudy = chartData.indicator
                                 val selectedPlot =
-                                    selectedStudy.getDescription().getPlot(chartData.selectedPlotIndex)
+                                    selectedStudy.getStudyDesc().getPlot(chartData.selectedPlotIndex)
                                 // The index of the plot's current colour in this palette. It marks
                                 // the original choice in the grid for as long as the holder
                                 // exists.
                                 initialColorIndex =
-                                    palette.indexOf(palette.resolveColor(selectedPlot.getColor()))
+                                    palette.indexOfColor(palette.getColor(selectedPlot.getColor()))
 
                                 // Stores the current colour as the selection before any tap, so
                                 // the first tap has a previous index to refresh.
@@ -66,7 +66,7 @@ class StudyColorPaletteViewHolder(context: Context, resultView: View, listener: 
                                     initialColorIndex
                                 )
 
-                                chartView.setStudyDescription(chartData.indicator.getDescription())
+                                chartView.setStudyDescription(chartData.indicator.getStudyDesc())
 
                                 // The item count depends only on the palette, so the grid size
                                 // never changes.
@@ -74,7 +74,7 @@ class StudyColorPaletteViewHolder(context: Context, resultView: View, listener: 
                                 paletteList.adapter =
                                     PaletteAdapter(palette)
                                 paletteList.layoutManager =
-                                    GridLayoutManager(context, palette.getColumnCount())
+                                    GridLayoutManager(context, palette.getBaseSize())
                                 paletteList.addItemDecoration(object :
                                     RecyclerView.ItemDecoration() {
                                     override fun getItemOffsets(
@@ -158,7 +158,7 @@ class StudyColorPaletteViewHolder(context: Context, resultView: View, listener: 
 
         private fun bindColor(holder: ColorViewHolder, position: Int) {
             // The stable id holds the colour value, narrowed back to Int before it is resolved.
-            holder.colorView.setAdapter(ConstantIntSeries(palette.resolveColor(getItemId(position).toInt())))
+            holder.colorView.setAdapter(ConstantIntSeries(palette.getColor(getItemId(position).toInt())))
             // The indicator marks the plot's original colour; the image below marks the current
             // selection.
             ViewUtils.setVisible(
@@ -172,11 +172,11 @@ class StudyColorPaletteViewHolder(context: Context, resultView: View, listener: 
 
         override fun getItemCount(): Int {
             // The grid holds exactly columns times rows cells.
-            return palette.getColumnCount() * palette.getRowCount()
+            return palette.getBaseSize() * palette.getPadding()
         }
 
         override fun getItemId(position: Int): Long {
-            return palette.getColorAt(position).toLong()
+            return palette.toExtendedIndex(position).toLong()
         }
 
         /**
@@ -266,11 +266,11 @@ class StudyColorPaletteViewHolder(context: Context, resultView: View, listener: 
             if (adapter != null) {
                 adapter.notifyItemChanged(position)
             }
-            val color = palette.getColorAt(position)
+            val color = palette.toExtendedIndex(position)
             val selectedPlotIndex = chartData.selectedPlotIndex
             // The plot is cloned so the preview changes colour without touching the indicator's
             // own plot description.
-            val plot = chartData.indicator.getDescription().getPlot(selectedPlotIndex).clone() as StudyPlot
+            val plot = chartData.indicator.getStudyDesc().getPlot(selectedPlotIndex).clone() as StudyPlot
             plot.setColor(color)
 
             holder.chartView.addPoint(
