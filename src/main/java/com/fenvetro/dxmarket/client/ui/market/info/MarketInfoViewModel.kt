@@ -26,20 +26,20 @@ open class MarketInfoViewModel(application: Application) : BaseViewModel(applica
     override fun onConnect() {
         // On connect, cached data is pushed right away so the view does not wait for the next
         // change.
-        if (multiQuoteModel.liveObject.hasData()) {
+        if (multiQuoteModel.liveObject.isUpToDate) {
             dataChanged(multiQuoteModel.liveObject)
         }
     }
 
     override fun onUnSubscribe() {
-        multiQuoteModel.liveObject.removeStateListener(this)
+        multiQuoteModel.liveObject.removeListener(this)
     }
 
     /**
      * The listener is added before subscribing so the first update is not missed.
      */
     override fun onSubscribe() {
-        multiQuoteModel.liveObject.addStateListener(this)
+        multiQuoteModel.liveObject.addListener(this)
         multiQuoteModel.subscribe()
     }
 

@@ -17,14 +17,14 @@ open class QuoteDetailsMultiQuoteViewModel(application: Application) : QuoteDeta
     override fun onConnect() {
         // Data that was already loaded is pushed at once, because the listener only hears about
         // later changes.
-        if (multiQuoteDetailsViewModel.liveObject.isLoaded) {
+        if (multiQuoteDetailsViewModel.liveObject.isUpToDate) {
             this.dataChanged(multiQuoteDetailsViewModel.liveObject as AccountViewModel)
         }
 
     }
 
     override fun onSubscribe() {
-        multiQuoteDetailsViewModel.liveObject.addStateListener(this)
+        multiQuoteDetailsViewModel.liveObject.addListener(this)
         multiQuoteDetailsViewModel.subscribe()
     }
 
@@ -38,7 +38,7 @@ open class QuoteDetailsMultiQuoteViewModel(application: Application) : QuoteDeta
      */
     override fun onUnSubscribe() {
         multiQuoteDetailsViewModel.unsubscribe()
-        multiQuoteDetailsViewModel.liveObject.removeStateListener(this)
+        multiQuoteDetailsViewModel.liveObject.removeListener(this)
         multiQuoteDetailsViewModel.unsubscribe()
     }
 

@@ -58,18 +58,18 @@ open class BrokerageAggregationViewModel(application: Application) : BaseViewMod
     }
 
     override fun onUnSubscribe() {
-        brokerageViewModel.liveObject.removeStateListener(this)
+        brokerageViewModel.liveObject.removeListener(this)
     }
 
     override fun onSubscribe() {
-        brokerageViewModel.liveObject.addStateListener(this)
+        brokerageViewModel.liveObject.addListener(this)
         brokerageViewModel.subscribe()
     }
 
     override fun dataChanged(liveObject: AccountViewModel) {
         if (liveObject is OrderSubscription) {
             val response =
-                liveObject.updateResponse as TimeAndSalesAggregationResponse
+                liveObject.record as TimeAndSalesAggregationResponse
             val selection = PriceAggregationSelection()
 
             response.aggregation
