@@ -6,9 +6,9 @@ package unnamed
 interface BillingListener {
     fun onConnected()
 
-    fun onProductDetails(result: ProductDetailsResult?)
+    fun onProductDetails(result: BillingInventory?)
 
-    fun onPurchase(results: PurchaseInfo?)
+    fun onPurchase(results: Purchase?)
 
     fun onFailure(error: Int)
 
@@ -16,9 +16,9 @@ interface BillingListener {
         private val noOp = object : BillingListener {
             override fun onConnected() = Unit
 
-            override fun onProductDetails(result: ProductDetailsResult?) = Unit
+            override fun onProductDetails(result: BillingInventory?) = Unit
 
-            override fun onPurchase(results: PurchaseInfo?) = Unit
+            override fun onPurchase(results: Purchase?) = Unit
 
             override fun onFailure(error: Int) = Unit
         }

@@ -32,11 +32,7 @@ class BillingManager(
             // An OK result with a null list still calls onPurchasesLoaded, with an empty list.
             // Every entry is tagged "subs" whatever its real type.
             val purchases = list?.map { purchase ->
-                Purchase(
-                    productType = "subs",
-                    id = purchase.getOrderId(),
-                    purchaseToken = purchase.getPurchaseToken()
-                )
+                Purchase("subs", purchase.getOriginalJson(), purchase.getSignature())
             } ?: emptyList()
             purchaseListener.onPurchasesLoaded(purchases)
         } else {
@@ -93,11 +89,7 @@ class BillingManager(
     ) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             val purchases = activeSubsList.map { purchase ->
-                Purchase(
-                    productType = "subs",
-                    id = purchase.getOrderId(),
-                    purchaseToken = purchase.getPurchaseToken()
-                )
+                Purchase("subs", purchase.getOriginalJson(), purchase.getSignature())
             }
             listener.onActivePurchasesLoaded(purchases)
         } else {
@@ -131,10 +123,7 @@ class BillingManager(
             // An OK result with null details yields an empty list, so onProductsLoaded is still
             // called.
             val skuDetailsList = (productDetailsList ?: emptyList()).map { product ->
-                SkuDetails(
-                    price = product.getPrice(),
-                    productId = product.getSku()
-                )
+                SkuDetails(product.getSku(), product.getOriginalJson())
             }
             listener.onProductsLoaded(skuDetailsList)
         } else {

@@ -19,7 +19,7 @@ class GooglePlayBillingManager4(
     private val logger: AppLogger
 ) : BillingView, PurchaseListener2, CoroutineScope {
 
-    private var currentState: BillingListener = BillingListener.DEFAULT_LISTENER
+    private var currentState: BillingListener = BillingListener.getNoOp()
     /**
      * Lazy, so the billing client is built on first use with this object as its purchase listener.
      */
@@ -30,11 +30,11 @@ class GooglePlayBillingManager4(
     private val billingManager: BillingManager
         get() = billingManagerLazy.value
 
-    override fun setBillingListener(listener: BillingListener?) {
-        currentState = listener ?: BillingListener.DEFAULT_LISTENER
+    override fun setListener(listener: BillingListener) {
+        currentState = listener
     }
 
-    override fun requestProducts(activity: Activity?, productType: String, productIds: ArrayList<String>) {
+    override fun launchPurchase(activity: Activity?, productType: String, productIds: ArrayList<String>) {
         // A new inventory for each request; callbacks from an earlier request keep filling their
         // own older collector.
         purchaseCollector = BillingInventory()
@@ -76,10 +76,10 @@ class GooglePlayBillingManager4(
         })
     }
 
-    override fun purchase(activity: AppCompatActivity, requestCode: Int, product: BuyDataItem, payload: String) {
+    override fun launchSubscription(activity: AppCompatActivity, requestCode: Int, product: BuyDataItem?, payload: String) {
         try {
             // Parse or launch failures are logged and reported as onConnected, not onFailure.
-            val skuProduct = unnamed.SkuDetails(product.extra)
+            val skuProduct = com.android.billingclient.api.SkuDetails(product!!.extra)
             billingManager.launchPurchaseFlow(activity, skuProduct, payload)
         } catch (e: Exception) {
             logError("purchase", e)
@@ -87,7 +87,7 @@ class GooglePlayBillingManager4(
         }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
+    override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
 
     /**
      * Each purchase is reported on its own, then onConnected once.
@@ -109,7 +109,7 @@ class GooglePlayBillingManager4(
         logger.logError(s, e)
     }
 
-    override fun setDisconnectListener(onDisconnectListener: () -> Unit) {
+    override fun setRetryAction(onDisconnectListener: () -> Unit) {
         billingManager.setDisconnectListener(onDisconnectListener)
     }
 

@@ -254,7 +254,7 @@ public class ProductSyncPresenter extends LiveObjectListener implements Response
     }
 
     public void setView(PurchaseListener view) {
-        this.view = view != null ? view : PurchaseListener.EMPTY.create();
+        this.view = view != null ? view : PurchaseListener.Companion.getNoOp();
     }
 
     private PurchaseListener getView() {

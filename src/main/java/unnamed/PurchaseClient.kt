@@ -3,7 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import com.fenvetro.dxmarket.client.ui.data.Product
+import com.fenvetro.dxmarket.client.ui.data.BuyDataItem
 
 /**
  * Store-facing purchase operations; activity results must be passed on through
@@ -15,7 +15,7 @@ interface PurchaseClient {
     fun setListener(listener: BillingListener)
 
     fun launchPurchase(
-        activity: Activity, sku: String,
+        activity: Activity?, sku: String,
         skus: ArrayList<String>
     )
 
@@ -23,5 +23,5 @@ interface PurchaseClient {
      * The product may be null; purchaseType is a store type string such as getSubscriptionType
      * returns.
      */
-    fun launchSubscription(activity: AppCompatActivity, requestCode: Int, product: Product?, purchaseType: String)
+    fun launchSubscription(activity: AppCompatActivity, requestCode: Int, product: BuyDataItem?, purchaseType: String)
 }

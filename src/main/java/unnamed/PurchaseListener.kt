@@ -1,12 +1,12 @@
 package unnamed
 
-import com.fenvetro.dxmarket.client.ui.data.Product
+import com.fenvetro.dxmarket.client.ui.data.BuyDataItem
 
 /**
  * Screen-level callbacks for product loading, restore, readiness and purchase results.
  */
 interface PurchaseListener {
-    fun onProductsLoaded(products: List<Product>)
+    fun onProductsLoaded(products: List<BuyDataItem>)
 
     fun onProductsError(details: ErrorDetails)
 
@@ -21,11 +21,11 @@ interface PurchaseListener {
      */
     fun onErrorCode(errorCode: Int)
 
-    fun onPurchaseSuccess(purchase: PurchaseInfo)
+    fun onPurchaseSuccess(purchase: Purchase)
 
     companion object {
         private val NO_OP = object : PurchaseListener {
-            override fun onProductsLoaded(products: List<Product>) = Unit
+            override fun onProductsLoaded(products: List<BuyDataItem>) = Unit
 
             override fun onProductsError(details: ErrorDetails) = Unit
 
@@ -37,7 +37,7 @@ interface PurchaseListener {
 
             override fun onErrorCode(errorCode: Int) = Unit
 
-            override fun onPurchaseSuccess(purchase: PurchaseInfo) = Unit
+            override fun onPurchaseSuccess(purchase: Purchase) = Unit
         }
 
         // Shared listener that ignores every event, so callers need no null checks.

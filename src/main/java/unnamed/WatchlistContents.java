@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.fenvetro.mobtr.api.ElementList;
-import com.fenvetro.mobtr.api.RequestTO;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -15,7 +15,7 @@ public class WatchlistContents extends BaseItem {
     public static WatchlistContents get(RequestContext context,
                                         String name)
     {
-        WatchlistContents provider = (WatchlistContents) context.find(name);
+        WatchlistContents provider = (WatchlistContents) context.getSubscription(name);
         if (provider == null) {
             provider = new WatchlistContents(name);
             context.register(provider);
@@ -45,7 +45,7 @@ public class WatchlistContents extends BaseItem {
     public String subscribe(int watchlistC2Sid) {
         String subscription = nextSubscriptionKey();
         contents.put(subscription, WatchlistIdTO.create(watchlistC2Sid));
-        sendRequest(buildState());
+        setVersion(buildState());
         return subscription;
     }
 
@@ -54,14 +54,14 @@ public class WatchlistContents extends BaseItem {
      */
     public void unsubscribe(String key) {
         contents.remove(key);
-        sendRequest(buildState());
+        setVersion(buildState());
     }
 
     /**
      * Searches the latest response; returns null when no entry matches yet.
      */
     public WatchlistContent findItem(WatchlistIdTO id) {
-        WatchlistContentsResponse body = (WatchlistContentsResponse) getResponse();
+        WatchlistContentsResponse body = (WatchlistContentsResponse) getRecord();
         ElementList watchlists = body.getWatchlistsContents();
 
         for (int i = 0; i < watchlists.size(); i++) {
@@ -96,7 +96,7 @@ public class WatchlistContents extends BaseItem {
      * Builds a request listing every id currently held; order follows Hashtable enumeration.
      */
     private WatchlistContentsRequest buildState() {
-        WatchlistContentsRequest request = (WatchlistContentsRequest) createRequest();
+        WatchlistContentsRequest request = (WatchlistContentsRequest) copyVersion();
         ElementList list = new ElementList();
         Enumeration keys = contents.elements();
         while (keys.hasMoreElements()) {
@@ -110,7 +110,7 @@ public class WatchlistContents extends BaseItem {
      * Rebuilds from the current key map, so a resent request reflects the latest subscriptions.
      */
     @Override
-    protected RequestTO buildRequest(UpdateResponse response) {
+    protected ChangeRequest computeVersion(UpdateResponse response) {
         return buildState();
     }
 }

@@ -47,7 +47,7 @@ public class WatchlistPresenter implements DiffToolListener, Transport {
      * date.
      */
     public void refresh() {
-        model.addStateListener(this);
+        model.addListener(this);
         if (model.isUpToDate()) {
             dataChanged(model);
         } else {
@@ -56,7 +56,7 @@ public class WatchlistPresenter implements DiffToolListener, Transport {
     }
 
     public void unsubscribe() {
-        model.removeStateListener(this);
+        model.removeListener(this);
     }
 
     public boolean removeItem(int orderID) {
@@ -83,7 +83,7 @@ public class WatchlistPresenter implements DiffToolListener, Transport {
 
     private ArrayFilterList singletonList(int removeIndex) {
         ArrayFilterList list = new ArrayFilterList();
-        list.append(removeIndex);
+        list.add(removeIndex);
         return list;
     }
 

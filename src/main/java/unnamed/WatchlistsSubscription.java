@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.fenvetro.mobtr.api.ElementList;
-import com.fenvetro.mobtr.api.RequestTO;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 public class WatchlistsSubscription extends BaseItem {
 
@@ -12,7 +12,7 @@ public class WatchlistsSubscription extends BaseItem {
     public static WatchlistsSubscription get(RequestContext context,
                                         String name)
     {
-        WatchlistsSubscription provider = (WatchlistsSubscription) context.find(name);
+        WatchlistsSubscription provider = (WatchlistsSubscription) context.getSubscription(name);
         if (provider == null) {
             provider = new WatchlistsSubscription(name);
             context.register(provider);
@@ -41,7 +41,7 @@ public class WatchlistsSubscription extends BaseItem {
     }
 
     public void submit() {
-        sendRequest(createRequest());
+        setVersion(copyVersion());
     }
 
     private static WatchlistTO findItemIn(int watchlistC2SId,
@@ -74,14 +74,14 @@ public class WatchlistsSubscription extends BaseItem {
      * anything else, so consecutive requests differ.
      */
     @Override
-    public RequestTO createRequest() {
-        WatchlistsRequest request = (WatchlistsRequest) super.createRequest();
-        request.setName(((WatchlistsRequest) getState().getRequest()).getName().equals("a") ? "b" : "a");
+    public ChangeRequest copyVersion() {
+        WatchlistsRequest request = (WatchlistsRequest) super.copyVersion();
+        request.setName(((WatchlistsRequest) getState().getUpdate()).getName().equals("a") ? "b" : "a");
         return request;
     }
 
     private WatchlistsResponse getState() {
-        return (WatchlistsResponse) getResponse();
+        return (WatchlistsResponse) getRecord();
     }
 
 }

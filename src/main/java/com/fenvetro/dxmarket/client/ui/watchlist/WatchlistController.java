@@ -101,9 +101,9 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Tran
     listeners.add(listener);
     if (needSubscribe) {
       loadWatchlist(watchlistDataSet, null);
-      watchlistDataSet.addObserver(this);
+      watchlistDataSet.addListener(this);
       // Submits only when the data set still has a request pending.
-      if (watchlistDataSet.getStateTracker().isPending()) {
+      if (!watchlistDataSet.isUpToDate()) {
         watchlistDataSet.submit();
       }
     }
@@ -116,8 +116,8 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Tran
     // When the last listener leaves, observing stops and the current watchlist is persisted, so
     // the next load can restore it without the loader.
     if (listeners.isEmpty()) {
-      watchlistDataSet.removeObserver(this);
-      application.getCurrentDataHolder().getWatchlistHolder().setSerializedWatchlist(
+      watchlistDataSet.removeListener(this);
+      application.getCurrentDataHolder().lastWatchList().set(
           watchlistResolver.serialize(currentWatchlist));
     }
   }
@@ -129,7 +129,7 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Tran
   private void loadWatchlist(final WatchlistsSubscription dataSet, final WatchlistTO wantedWatchlist) {
     if (selectedWatchlistId == null) {
       WatchlistTO watchlist = watchlistResolver.deserialize(
-          application.getCurrentDataHolder().getWatchlistHolder().getSerializedWatchlist());
+          application.getCurrentDataHolder().lastWatchList().get());
       if (!application.getAppComponentHolder().isConnected() && watchlist.isEditable()) {
         watchlist = WatchlistTO.INSTANCE;   // an editable restored watchlist is not used while disconnected
       }
@@ -157,7 +157,7 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Tran
     releaseSelection();
     // Clears the persisted watchlist so that loadWatchlist goes to the loader instead of restoring
     // the old one.
-    application.getCurrentDataHolder().getWatchlistHolder().clear();
+    application.getCurrentDataHolder().lastWatchList().remove();
     loadWatchlist(dataSet, watchlistTO);
   }
 
@@ -186,7 +186,7 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Tran
   public boolean isSameWatchlist(WatchlistTO watchlist) {
     return currentWatchlist != null &&
         watchlist != null &&
-        currentWatchlist.getIdentifier().getValue() == watchlist.getIdentifier().getValue();
+        currentWatchlist.getIdentifier().getIdentifier() == watchlist.getIdentifier().getIdentifier();
   }
 
   public AccountViewModel getWatchlistStore() {
@@ -200,7 +200,7 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Tran
   @Override
   public void onResult(final WatchlistTO wl) {
     setCurrentWatchlist(wl);
-    selectedWatchlistId = watchlistStore.subscribe(wl.getIdentifier().getValue());
+    selectedWatchlistId = watchlistStore.subscribe(wl.getIdentifier().getIdentifier());
   }
 
   private void setCurrentWatchlist(WatchlistTO watchlist) {
@@ -255,7 +255,7 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Tran
     // registered only on the watchlists data set.
     if (currentWatchlist != WatchlistTO.INSTANCE) {
       WatchlistsSubscription wds = (WatchlistsSubscription) accountViewModel;
-      WatchlistTO watchlist = wds.findItem(currentWatchlist.getIdentifier().getValue());
+      WatchlistTO watchlist = wds.findItem(currentWatchlist.getIdentifier().getIdentifier());
       // A missing entry leaves the current watchlist unchanged. An equal entry does not trigger a
       // notification.
       if (watchlist != null && !currentWatchlist.equals(watchlist)) {
