@@ -7,5 +7,5 @@ object BillingClientBuilder {
     @JvmStatic
     fun build(init: (ScreenContext) -> Unit): PurchaseClient = ScreenContext()
         .apply { init(this) }
-        .run { DefaultPurchaseClient(context, logger) }
+        .run { GooglePlayBillingManager4(context, logger) }
 }

@@ -81,7 +81,7 @@ public class CategoryController implements ViewChangeListener, Transport {
         }
     }
 
-    public NewsItem getEntry(ListPosition position) {
+    public NewsItem getEntry(RowPosition position) {
         return (NewsItem) stateStore.getOrCreate(currentKey).getSubscription().getItemAt(position);
     }
 

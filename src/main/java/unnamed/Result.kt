@@ -3,4 +3,4 @@ package unnamed
 /**
  * Sealed, so subclasses must be declared in the same package and module.
  */
-sealed class Result<T>
+sealed class Result<out T>

@@ -5,7 +5,7 @@ import android.content.Intent
 
 abstract class ActivityCommand(val closeCurrent: Boolean = true, val requestCode: Int = -1) : NavigationCommand() {
     /**
-     * Subclasses build the Intent; both the context and the result may be null.
+     * Subclasses build the Intent; the result may be null.
      */
-    abstract fun createIntent(contentContext: Context?): Intent?
+    abstract fun createIntent(context: Context): Intent?
 }

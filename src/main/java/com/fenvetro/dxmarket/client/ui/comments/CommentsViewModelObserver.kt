@@ -6,18 +6,18 @@ import unnamed.EmptyResult
 import unnamed.ErrorDetails
 import unnamed.ErrorResult
 import unnamed.FilterList2
-import unnamed.ListUpdateListener
+import unnamed.ViewChangeListener
 import unnamed.NicknameListener
 
 class CommentsViewModelObserver(
         private val model: CommentsViewModel
-) : ListUpdateListener, NicknameListener {
+) : ViewChangeListener, NicknameListener {
 
     /**
      * Every list change rebuilds the whole list from the model rather than applying the given
      * indices, then cancels the handler.
      */
-    override fun onReplaced(addedIndices: FilterList2<Int>, changedIndices: FilterList2<Int>, handler: Cancellable) {
+    override fun onReplaced(addedIndices: FilterList2, changedIndices: FilterList2, handler: Cancellable) {
         model.updates.setValue(DataResult(model.createList()))
 
         handler.cancel()
@@ -27,13 +27,13 @@ class CommentsViewModelObserver(
         model.updates.setValue(DataResult(model.createList()))
     }
 
-    override fun onRemoved(removedIndices: FilterList2<Int>, handler: Cancellable) {
+    override fun onInserted(removedIndices: FilterList2, handler: Cancellable) {
         model.updates.setValue(DataResult(model.createList()))
 
         handler.cancel()
     }
 
-    override fun onError(error: ErrorDetails) {
+    override fun onSelected(error: ErrorDetails) {
         model.updates.setValue(ErrorResult(error))
     }
 
@@ -48,7 +48,7 @@ class CommentsViewModelObserver(
     }
 
     override fun onNicknameChanged() {
-        model.nicknameChanged.f()
+        model.nicknameChanged.fire()
     }
 
     /**

@@ -7,7 +7,7 @@ import com.fenvetro.dxmarket.client.data.NewsRepository
 import com.fenvetro.dxmarket.client.ui.misc.slider.InfiniteSlider
 import unnamed.AppResources
 import unnamed.BaseViewHolder
-import unnamed.DefaultStateListener
+import unnamed.ViewStateRenderer
 import unnamed.NewsCategory
 import unnamed.TypedObserver
 
@@ -25,19 +25,20 @@ class NewsCategoriesController(
         categorySlider.setLeftArrow(rootView.findRequiredView<View>(AppResources.id.newsCategoryLeftArrow))
         categorySlider.setOnPositionChangedListener { slider, position -> categorySelectedListener(slider, position) }
 
-        stateManager.binder.setMessageView(rootView.findRequiredView<TextView>(AppResources.id.stateMessage))
-        stateManager.binder.setProgressView(rootView.findRequiredView<View>(AppResources.id.stateProgress))
-        stateManager.binder.setContentView(rootView.findRequiredView<View>(AppResources.id.newsContent))
-        stateManager.addListener(DefaultStateListener())
+        stateManager.settings.errorView = rootView.findRequiredView<TextView>(AppResources.id.stateMessage)
+        stateManager.settings.progressView = rootView.findRequiredView<View>(AppResources.id.stateProgress)
+        stateManager.settings.contentView = rootView.findRequiredView<View>(AppResources.id.newsContent)
+        stateManager.setRenderer(ViewStateRenderer())
     }
 
     override fun onModelChanged() {
         super.onModelChanged()
         // The loading observer is registered before loading starts so the first progress change is
         // not missed.
-        model.categoriesNewsModel.loading.observe(lifecycleOwner, TypedObserver<Boolean> { loading -> updateProgressState(loading) })
-        model.categoriesNewsModel.loadCategories(context.resources.configuration.locale.language)
-        model.categoriesNewsModel.categories.observe(lifecycleOwner, TypedObserver<List<NewsCategory>> { categories ->
+        model.categoriesNewsModel.progressState.observe(lifecycleOwner, TypedObserver<Boolean> { loading -> updateProgressState(loading) })
+        model.categoriesNewsModel.locale = context.resources.configuration.locale.language
+        model.categoriesNewsModel.subscribe()
+        model.categoriesNewsModel.categoriesLiveData.observe(lifecycleOwner, TypedObserver<List<NewsCategory>> { categories ->
             renderCategories(categories)
         })
     }
@@ -52,7 +53,7 @@ class NewsCategoriesController(
         listLoaded = true
         // The stored selected category is passed so the slider can restore the previous choice
         // after the list arrives.
-        categorySlider.adapter.updateCategories(categories,
+        categorySlider.adapter.setItemsAt(categories,
                 application.dataComponent.get(NewsRepository::class.java).selectedCategory)
     }
 
@@ -68,11 +69,11 @@ class NewsCategoriesController(
         listLoaded = false
         // Selecting all is not stored in the else branch, leaving the last concrete category only
         // if it was stored above.
-        if (category == NewsCategorySlider.ALL_CATEGORY) {
-            model.categoriesNewsModel.selectAll()
+        if (category == NewsCategorySlider.ALL_NEWS_CATEGORY) {
+            model.categoriesNewsModel.refresh()
         } else {
             application.dataComponent.get(NewsRepository::class.java).selectedCategory = category
-            model.categoriesNewsModel.selectCategories(listOf(category))
+            model.categoriesNewsModel.setCategories(listOf(category))
         }
     }
 }

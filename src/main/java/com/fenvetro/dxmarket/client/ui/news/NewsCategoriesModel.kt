@@ -51,7 +51,7 @@ class NewsCategoriesModel(app: Application) : NewsViewModel(app) {
         }
     }
 
-    fun refresh() {
+    override fun refresh() {
         dataSource?.clearCategories()
     }
 

@@ -5,6 +5,6 @@ import unnamed.NewsItem
 /**
  * Called when a single news item is tapped.
  */
-internal interface NewsItemClickListener {
-    fun onNewsItemClick(newsItem: NewsItem)
+interface NewsItemClickListener {
+    fun onItemClicked(newsItem: NewsItem)
 }

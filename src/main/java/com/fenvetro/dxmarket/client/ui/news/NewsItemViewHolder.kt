@@ -62,7 +62,7 @@ open class NewsItemViewHolder(
         )
     }
 
-    override fun onBindViewHolder(item: NewsItem, position: Int) {
+    override fun bind(item: NewsItem, position: Int) {
         titleView.text = item.title
         // An empty preview hides the view rather than leaving a blank gap.
         if (item.preview.isEmpty()) {
@@ -80,7 +80,7 @@ open class NewsItemViewHolder(
         for (i in 0 until 3) {
             if (item.instruments.size > i) {
                 instrumentViews[i]?.visibility = View.VISIBLE
-                instrumentViews[i]?.text = valuesFormatter.getFormattedSymbol(item.instruments[i] as InstrumentTO)
+                instrumentViews[i]?.text = valuesFormatter.getFormattedSymbol(item.instruments[i] as Instrument2)
             } else {
                 instrumentViews[i]?.visibility = View.GONE
             }

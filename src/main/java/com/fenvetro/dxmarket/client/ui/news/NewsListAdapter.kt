@@ -8,7 +8,7 @@ import com.fenvetro.dxmarket.client.DXMarketApplication
 import unnamed.BaseItemHolder
 import unnamed.BaseListAdapter
 import unnamed.FormattingApi
-import unnamed.IndexPath
+import unnamed.ItemIndex
 import unnamed.IpoListContainer
 import unnamed.NewsItem
 
@@ -20,7 +20,7 @@ open class NewsListAdapter(
         context: Context,
         private val itemLayoutId: Int,
         protected val model: NewsViewModel
-) : BaseListAdapter(context) {
+) : BaseListAdapter<NewsItem>(context) {
 
     private val valuesFormatter: FormattingApi =
             (context.applicationContext as DXMarketApplication)
@@ -33,7 +33,7 @@ open class NewsListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemHolder<in NewsItem> {
         return createNewsViewHolder(parent, viewType)
     }
 
@@ -54,25 +54,25 @@ open class NewsListAdapter(
     fun insertItems(update: ItemsUpdate) {
         // The snapshot is rebuilt before the insert notifications so positions reported for the
         // new rows already exist in the data.
-        setData(IpoListContainer(buildItemList()))
-        for (i in 0 until update.indexPaths().size()) {
-            val indexPath = update.indexPaths().get(i) as IndexPath
-            insertItem(indexPath.row)
+        data = IpoListContainer(buildItemList())
+        for (i in 0 until update.indexPaths().size) {
+            val indexPath = update.indexPaths().get(i) as ItemIndex
+            notifyItemInserted(indexPath.index)
         }
     }
 
     fun removeItems(update: ItemsUpdate) {
         // The data is replaced before removals are announced, so each removed row index refers to
         // the old list while the adapter already holds the new one.
-        setData(IpoListContainer(buildItemList()))
-        for (i in 0 until update.indexPaths().size()) {
-            val indexPath = update.indexPaths().get(i) as IndexPath
-            removeItem(indexPath.row)
+        data = IpoListContainer(buildItemList())
+        for (i in 0 until update.indexPaths().size) {
+            val indexPath = update.indexPaths().get(i) as ItemIndex
+            notifyItemRemoved(indexPath.index)
         }
     }
 
     fun reload() {
-        setData(IpoListContainer(buildItemList()))
+        data = IpoListContainer(buildItemList())
         notifyDataSetChanged()
     }
 
@@ -81,7 +81,7 @@ open class NewsListAdapter(
         // yields an empty list.
         val items = ArrayList<NewsItem>(model.itemCount)
         for (i in 0 until model.itemCount) {
-            items.add(model.getNewsItem(IndexPath(i, 0)))
+            items.add(model.getNewsItem(ItemIndex(i, 0)))
         }
         return items
     }

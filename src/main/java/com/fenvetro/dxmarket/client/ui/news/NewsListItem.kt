@@ -1,6 +1,6 @@
 package com.fenvetro.dxmarket.client.ui.news
 
 /**
- * Closed set of item kinds. NewsListViewHolder.bind dispatches on these subtypes.
+ * Closed set of item kinds. NewsListItemViewHolder.bind dispatches on these subtypes.
  */
 sealed class NewsListItem

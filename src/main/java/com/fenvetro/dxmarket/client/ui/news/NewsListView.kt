@@ -23,7 +23,7 @@ abstract class NewsListView<T : NewsViewModel>(
         private val compactLayout: Boolean
 ) : BaseViewHolder<T>(rootView, lifecycleOwner) {
 
-    private val recyclerView: RecyclerView
+    protected val recyclerView: RecyclerView
 
     private class NewsListScrollListener(
             private val view: RecyclerView,
@@ -47,7 +47,7 @@ abstract class NewsListView<T : NewsViewModel>(
         recyclerView.layoutManager = LinearLayoutManager(context)
         addDividers()
         recyclerView.addOnScrollListener(NewsListScrollListener(recyclerView, 30, this))
-        stateManager.binder.setContentView(recyclerView)
+        stateManager.settings.contentView = recyclerView
     }
 
     override fun onModelChanged() {
@@ -97,7 +97,7 @@ abstract class NewsListView<T : NewsViewModel>(
         // The empty message appears only after loading ends with no rows, avoiding it during the
         // first load.
         if (!inProgress && adapter.data.items.isEmpty()) {
-            stateManager.showEmptyMessage(getString(AppResources.string.newsEmpty))
+            stateManager.showError(getString(AppResources.string.newsEmpty))
         }
     }
 
@@ -113,14 +113,14 @@ abstract class NewsListView<T : NewsViewModel>(
         if (model.itemCount > 0) {
             stateManager.showContent()
         } else if (false == model.progressState.value) {
-            stateManager.showEmptyMessage(getString(AppResources.string.newsEmpty))
+            stateManager.showError(getString(AppResources.string.newsEmpty))
         }
     }
 
     private fun showRefreshDialog(loading: Boolean) {
         if (loading) {
             // The selected category name is inserted into the refresh prompt.
-            val name = application.dataComponent.get(NewsRepository::class.java).getSelectedCategory().name
+            val name = application.dataComponent.get(NewsRepository::class.java).selectedCategory.name
             stateManager.showError(
                     highlightPart(
                             context, getString(AppResources.string.newsCategoryRefresh, name), getString(AppResources.string.newsCategoryRefresh, name)),

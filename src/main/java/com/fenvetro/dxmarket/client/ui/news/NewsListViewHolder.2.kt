@@ -8,9 +8,9 @@ import unnamed.DividerDecoration
  * Passes true to the base list view, where the tab holder passes false.
  */
 class NewsListViewHolder(rootView: View, lifecycleOwner: LifecycleOwner) :
-  NewsListView<NewsListItem?>(rootView, lifecycleOwner, true) {
+  NewsListView<NewsCategoriesModel>(rootView, lifecycleOwner, true) {
   init {
     // Added once at construction, so items are separated by dividers for the holder's lifetime.
-    listView.addDecoration(DividerDecoration())
+    recyclerView.addItemDecoration(DividerDecoration())
   }
 }

@@ -8,7 +8,7 @@ import unnamed.AppResources
 import unnamed.ItemClickFunction
 import unnamed.NewsCategory
 
-class NewsListViewHolder protected constructor() : GenericViewHolder<NewsListItem>(null, null, null) {
+class NewsListItemViewHolder protected constructor() : GenericViewHolder<NewsListItem>(null, null, null) {
     private lateinit var viewModel: NewsListAdapter
     private lateinit var positionListener: ItemClickFunction<InfiniteSlider<NewsCategory>, Int, Unit>
     private var sliderUpdating = false

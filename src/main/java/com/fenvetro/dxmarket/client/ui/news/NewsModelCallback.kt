@@ -11,12 +11,12 @@ import unnamed.NewsCategory
  */
 open class NewsModelCallback internal constructor(private val model: NewsViewModel) :
         CategoryListener {
-    override fun onItems(items: List<Any>?) {
+    override fun onItems(items: List<Any?>?) {
         // Items are cast without a check to NewsCategory. A null list throws here.
         model.onCategoriesLoaded(items as List<NewsCategory>)
     }
 
-    override fun onItemsChanged(addedIndices: FilterList2, changedIndices: FilterList2, commitUpdatesHandler: Cancellable) {
+    override fun onReplaced(addedIndices: FilterList2, changedIndices: FilterList2, commitUpdatesHandler: Cancellable) {
         // The added indices are published as a NewsItemsChange, and then loading is marked
         // finished.
         model.itemsState.setValue(NewsItemsChange(addedIndices))
@@ -24,7 +24,7 @@ open class NewsModelCallback internal constructor(private val model: NewsViewMod
         model.loadingState.setValue(false)
     }
 
-    override fun onItemsRemoved(removedIndices: FilterList2, commitUpdatesHandler: Cancellable) {
+    override fun onInserted(removedIndices: FilterList2, commitUpdatesHandler: Cancellable) {
         model.categoriesState.setValue(NewsItemsChange(removedIndices))
         commitUpdatesHandler.cancel()
     }
@@ -33,12 +33,12 @@ open class NewsModelCallback internal constructor(private val model: NewsViewMod
         model.loadingState.setValue(true)
     }
 
-    override fun onError(errorTO: ErrorDetails) {
+    override fun onSelected(errorTO: ErrorDetails) {
         model.eventState.setValue(errorTO)
         model.loadingState.setValue(false)
     }
 
-    override fun onProgressChanged(inProgress: Boolean) {
+    override fun onLoadingChanged(inProgress: Boolean) {
         model.progressState.setValue(inProgress)
     }
 
@@ -46,7 +46,7 @@ open class NewsModelCallback internal constructor(private val model: NewsViewMod
 
     }
 
-    override fun onUpdateFinished() {
+    override fun onReset() {
         // A fresh Any is emitted so that each finished update is a distinct value.
         model.updateState.setValue(Any())
         model.loadingState.setValue(false)

@@ -6,7 +6,7 @@ import com.fenvetro.dxmarket.client.navigation.BuyDataNavigation
 import com.fenvetro.dxmarket.client.navigation.NewsDetailsNavigation
 import unnamed.BaseViewModel
 import unnamed.CategoryListener
-import unnamed.IndexPath
+import unnamed.ItemIndex
 import unnamed.NewsCategory
 import unnamed.CategoryController
 import unnamed.NewsItem
@@ -24,17 +24,17 @@ abstract class NewsViewModel(app: Application) :
 
   val eventState: MutableLiveData<Any?> = MutableLiveData()
 
+  var dataSource: CategoryController? = null
+    private set
+
   // Empty while there is no data source or it has no categories
   val emptyState: MutableLiveData<Boolean> =
     MutableLiveData<Boolean>().apply {
       // Runs before dataSource is assigned, so emptyState always starts as true and changes only
       // through onCategoriesLoaded.
       value = dataSource == null || dataSource?.getCategories() == null ||
-        dataSource?.getCategories()?.size() == 0
+        dataSource?.getCategories()?.size == 0
     }
-
-  var dataSource: CategoryController? = null
-    private set
 
   /**
    * Zero while no data source is set.
@@ -70,23 +70,23 @@ abstract class NewsViewModel(app: Application) :
 
   open fun openNewsItem(newsItemTO: NewsItem) {
     val navigation = NewsDetailsNavigation(newsItemTO.itemId)
-    app.navigator.navigateTo(navigation)
+    app.navigator.route(navigation)
   }
 
   fun openNewsList() {
     val navigation = BuyDataNavigation()
-    app.navigator.navigateTo(navigation)
+    app.navigator.route(navigation)
   }
 
-  fun getNewsItem(indexPath: IndexPath): NewsItem {
-    // Returns NewsItem.EMPTY instead of null when there is no data source or no entry at that
+  fun getNewsItem(indexPath: ItemIndex): NewsItem {
+    // Returns NewsItem.DEFAULT instead of null when there is no data source or no entry at that
     // path.
-    return dataSource?.getEntry(indexPath) ?: NewsItem.EMPTY
+    return dataSource?.getEntry(indexPath) ?: NewsItem.DEFAULT
   }
 
-  fun refresh() {
+  open fun refresh() {
     // Does nothing while no data source is set.
-    dataSource?.reload()
+    dataSource?.requestSubscription()
   }
 
 }

@@ -5,7 +5,7 @@ package com.fenvetro.dxmarket.client.ui.news
  */
 internal class NoOpNewsModelCallback(model: NewsViewModel) :
         NewsModelCallback(model) {
-    override fun onItems(items: List<Any>?) {
+    override fun onItems(items: List<Any?>?) {
     }
 
     override fun onUpToDate() {

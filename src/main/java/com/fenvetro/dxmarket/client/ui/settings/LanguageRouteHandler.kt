@@ -9,9 +9,9 @@ import com.fenvetro.dxmarket.client.navigation.RestrictedRequest
 
 class LanguageRouteHandler : RequestOpener<RestrictedRequest> {
 
-    override val requestType = RestrictedRequest::class.java
+    override fun getRequestType() = RestrictedRequest::class.java
 
-    override fun resolveRoutes(request: RestrictedRequest): Array<NavigationCommand> {
+    override fun toCommandsTyped(request: RestrictedRequest): Array<NavigationCommand> {
         return arrayOf(LanguageSettingsRoute(request))
     }
 
@@ -21,7 +21,7 @@ class LanguageRouteHandler : RequestOpener<RestrictedRequest> {
      */
     class LanguageSettingsRoute(private val request: RestrictedRequest) : ActivityCommand(false) {
         override fun createIntent(context: Context): Intent {
-            return if (request.restricted) {
+            return if (request.isRestricted) {
                 OsmanSettingsActivity.createRestrictedIntent(context)
             } else {
                 OsmanSettingsActivity.createIntent(context)

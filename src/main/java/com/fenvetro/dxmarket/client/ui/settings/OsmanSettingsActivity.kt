@@ -21,7 +21,7 @@ class OsmanSettingsActivity : OsmanActivity() {
         osmanApplication.appComponent.inject(this)
     }
 
-    override fun createComponents(rootView: View): List<BaseViewHolder<*>> {
+    override fun createViewHolders(rootView: View): List<BaseViewHolder<*>> {
         return listOf(MoneyTransfersNotificationPresenter(rootView, this))
     }
 
@@ -33,11 +33,11 @@ class OsmanSettingsActivity : OsmanActivity() {
             // A missing extra reads as 0, which never equals requestCode (1). So the intents from
             // createIntent and createRestrictedIntent fall through to the settings list.
             if (intent.getIntExtra(languagesScreenKey, 0) == Companion.requestCode) {
-                osmanApplication.router.navigate(SetRootFragmentCommand(LanguageSettingsFragment()))
+                osmanApplication.router.execute(arrayOf(SetRootFragmentCommand(LanguageSettingsFragment())))
             } else {
                 // A missing restricted extra defaults to false, which picks the full list.
                 val root: SettingsListFragment = if (intent.getBooleanExtra(restrictedKey, false)) MainSettingsFragment.getRestrictedListFragment() else MainSettingsFragment.getListFragment()
-                osmanApplication.router.navigate(SetRootFragmentCommand(root))
+                osmanApplication.router.execute(arrayOf(SetRootFragmentCommand(root)))
             }
         }
     }

@@ -8,9 +8,9 @@ import com.fenvetro.dxmarket.client.navigation.RequestOpener
 
 class SettingsRouteHandler : RequestOpener<EmptyNavigationRequestTwo> {
 
-    override val requestType = EmptyNavigationRequestTwo::class.java
+    override fun getRequestType() = EmptyNavigationRequestTwo::class.java
 
-    override fun resolveRoutes(request: EmptyNavigationRequestTwo): Array<NavigationCommand> {
+    override fun toCommandsTyped(request: EmptyNavigationRequestTwo): Array<NavigationCommand> {
         // Always opens the settings activity on the language screen. requestCode is passed as the
         // screen value that OsmanSettingsActivity.onCreate checks for.
         return arrayOf(SettingsActivityRoute())

@@ -24,9 +24,9 @@ import unnamed.SettingsItemScreen
  */
 class ThemeRouteHandler(private val app: DXMarketApplication) : RequestOpener<SettingsItemScreen> {
 
-    override val requestType = SettingsItemScreen::class.java
+    override fun getRequestType() = SettingsItemScreen::class.java
 
-    override fun resolveRoutes(request: SettingsItemScreen): Array<NavigationCommand> {
+    override fun toCommandsTyped(request: SettingsItemScreen): Array<NavigationCommand> {
         return arrayOf(
             when (request.item) {
                 SettingsItem.THEME -> ForwardCommand(ThemeSettingsScreen())
@@ -58,7 +58,7 @@ class ThemeRouteHandler(private val app: DXMarketApplication) : RequestOpener<Se
     class TutorialRoute(closeCurrent: Boolean) : ActivityCommand(closeCurrent) {
         override fun createIntent(context: Context): Intent {
             // closeCurrent only reaches ActivityCommand; the intent is the same either way.
-            return TutorialActivity.createIntent(context, true)
+            return TutorialActivity.newIntent(context, true)
         }
     }
 }

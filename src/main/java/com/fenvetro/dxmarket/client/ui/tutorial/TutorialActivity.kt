@@ -20,7 +20,7 @@ class TutorialActivity : OsmanActivity() {
                 }
     }
 
-    override fun inject() {
+    override fun injectDependencies() {
         osmanApplication.appComponent.inject(this)
     }
 
@@ -41,7 +41,7 @@ class TutorialActivity : OsmanActivity() {
         // is not replaced again.
         if (savedInstanceState == null) {
             osmanApplication.router.execute(
-                SetRootFragmentCommand(TutorialFragment.newInstance(isFromSideMenu))
+                arrayOf(SetRootFragmentCommand(TutorialFragment.newInstance(isFromSideMenu)))
             )
         }
     }

@@ -3,6 +3,7 @@ package com.fenvetro.dxmarket.client.ui.tutorial
 import android.content.Context
 import android.content.Intent
 import com.fenvetro.dxmarket.client.navigation.ActivityCommand
+import com.fenvetro.dxmarket.client.navigation.NavigationCommand
 import com.fenvetro.dxmarket.client.navigation.RequestOpener
 
 /**
@@ -11,8 +12,8 @@ import com.fenvetro.dxmarket.client.navigation.RequestOpener
  */
 class TutorialNavigator : RequestOpener<TutorialRequest> {
 
-    override fun createRoutes(request: TutorialRequest) =
-        arrayOf<ActivityCommand>(object : ActivityCommand(true) {
+    override fun toCommandsTyped(request: TutorialRequest) =
+        arrayOf<NavigationCommand>(object : ActivityCommand(true) {
             override fun createIntent(context: Context): Intent? =
                 TutorialActivity.newIntent(context, request.isFromSideMenu())
         })

@@ -19,7 +19,7 @@ class HttpLinkMovementMethod(private val onLinkClicked: (link: String) -> Unit) 
         val x = event.x.toInt() - widget.totalPaddingLeft + widget.scrollX
         val y = event.y.toInt() - widget.totalPaddingTop + widget.scrollY
         val layout = widget.layout
-        val off = layout.getOffsetForHorizontal(layout.getLineForVertical(y), x)
+        val off = layout.getOffsetForHorizontal(layout.getLineForVertical(y), x.toFloat())
         val spans = buffer.getSpans(off, off,URLSpan::class.java)
         if (spans.isNotEmpty()) {
             val url = spans[0].url

@@ -3,18 +3,15 @@ package com.fenvetro.dxmarket.client.ui.web
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabsIntent
-import com.fenvetro.dxmarket.client.navigation.NavigationAction
 import com.fenvetro.dxmarket.client.navigation.NavigationHandler
 import com.fenvetro.dxmarket.client.util.ResourceUtils
 import com.fenvetro.dxmarket.client.util.extensions.isHttpUrl
 import unnamed.AppResources
 
-class WebLinkNavigator : NavigationHandler {
+class WebLinkNavigator : NavigationHandler<WebLinkRequest> {
 
-    override fun navigate(activity: AppCompatActivity, action: NavigationAction) {
-        // The cast relies on only WebLinkRequest actions being routed here. Any other action
-        // throws ClassCastException.
-        openCustomTab(activity, action as WebLinkRequest)
+    override fun openTyped(activity: AppCompatActivity, request: WebLinkRequest) {
+        openCustomTab(activity, request)
     }
 
     override fun getRequestType(): Class<WebLinkRequest> {

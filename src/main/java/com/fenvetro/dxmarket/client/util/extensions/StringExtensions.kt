@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.webkit.URLUtil
 
 /**
  * [text] with its first occurrence of [part] shown in the theme's accent colour, as a link to act
@@ -29,3 +30,8 @@ fun Context.highlightPart(text: String, part: String): CharSequence = highlightP
  * This text in groups of [count] characters joined by spaces, e.g. an IBAN "TR12 3456 7890".
  */
 fun String.joinFirstChars(count: Int): String = chunked(count).joinToString(" ")
+
+/**
+ * True for an http:// or https:// address.
+ */
+fun String.isHttpUrl(): Boolean = URLUtil.isNetworkUrl(this)

@@ -13,14 +13,13 @@ import com.fenvetro.dxmarket.client.ui.generic.activity.AbstractActionBarActivit
  */
 open class ChangePasswordNavigator : NavigationHandler<LiveRequest> {
 
-    override val requestType: Class<LiveRequest>
-        get() = LiveRequest::class.java
+    override fun getRequestType(): Class<LiveRequest> = LiveRequest::class.java
 
     /**
      * Activities that are not AbstractActionBarActivity open nothing, and no error is raised.
      */
-    override fun openScreen(activity: AppCompatActivity, request: LiveRequest) {
-        val activity = activity as? AbstractActionBarActivity
+    override fun openTyped(activity: AppCompatActivity, request: LiveRequest) {
+        val activity = activity as? AbstractActionBarActivity<*>
         if (activity != null) {
             // A new fragment is created on every request.
             activity.showFragment(ChangePasswordFragment())
