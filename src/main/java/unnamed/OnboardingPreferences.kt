@@ -12,7 +12,7 @@ class OnboardingPreferences(app: OsmanApplication) : AppPreferences(app) {
     /**
      * Stored under the onboarding key and true when unset.
      */
-    val migrateLegacyKeys get() = BooleanPreference(regularPrefs, buildKey(onboardingKey), true)
-    val tutorialSetting get() = BooleanPreference(regularPrefs, buildKey(tutorialKey), true)
+    fun showOnboarding() = BooleanPreference(regularPrefs, buildKey(onboardingKey), true)
+    fun tutorialPreferences() = BooleanPreference(regularPrefs, buildKey(tutorialKey), true)
     val pinOnLoginSetting get() = BooleanPreference(regularPrefs, buildKey(pinOnLoginKey), false)
 }

@@ -19,7 +19,7 @@ class ViewStateRendererSwapper<T>(private val delegate: GenericViewHolder<T>) : 
             if (o.matchesItem(this)) {
                 delegate.bindings.setRenderer(o.renderer)
             } else {
-                delegate.bindings.placeholder.view?.visibility = View.GONE
+                delegate.bindings.settings.contentView?.visibility = View.GONE
                 delegate.bindings.setRenderer(ViewStateRenderers.EMPTY)
             }
         } else {

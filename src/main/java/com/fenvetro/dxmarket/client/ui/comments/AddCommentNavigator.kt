@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.fenvetro.dxmarket.client.navigation.NavigationHandler
 
 class AddCommentNavigator : NavigationHandler<AddCommentRequest> {
-    override fun handle(activity: AppCompatActivity, request: AddCommentRequest) {
+    override fun openTyped(activity: AppCompatActivity, request: AddCommentRequest) {
         // The tag lookup keeps a repeated request from stacking a second dialog; lookup and show
         // must use the same tag.
         if (activity.supportFragmentManager.findFragmentByTag("ADD_COMMENT") == null)

@@ -103,7 +103,7 @@ class AddCommentViewHolder(rootView: View, lifecycleOwner: LifecycleOwner, priva
         // Setting the listener directly on the button keeps the dialog open on click, so submit
         // handlers dismiss explicitly.
         positive.setOnClickListener { onSubmitComment(it) }
-        showKeyboard(commentBody)
+        commentBody.showKeyboard()
         // Re-enables cancelling after showProgress disabled it while a nickname change was
         // pending.
         dialog.setCancelable(true)
@@ -128,7 +128,7 @@ class AddCommentViewHolder(rootView: View, lifecycleOwner: LifecycleOwner, priva
         positive.isEnabled = nickname.text.trim().isNotEmpty()
         positive.setOnClickListener { onSubmitNickname(it) }
 
-        showKeyboard(nickname)
+        nickname.showKeyboard()
         dialog.setCancelable(true)
         dialog.getButton(BUTTON_NEGATIVE).isEnabled = true
     }

@@ -15,7 +15,7 @@ class ImageViewerNavigationHandler : NavigationHandler<EmptyNavigationRequest> {
      * The request carries no data, so the intent has no extras and the viewer always starts with
      * its own fresh fragment.
      */
-    override fun open(activity: AppCompatActivity, request: EmptyNavigationRequest) {
+    override fun openTyped(activity: AppCompatActivity, request: EmptyNavigationRequest) {
         val intent = Intent(activity, ImageViewerFragmentActivity::class.java)
         activity.startActivity(intent)
     }

@@ -40,7 +40,7 @@ class TutorialViewModel(
             // Otherwise the tutorial preference is written false before routing on with a
             // DeepLinkRequest.
             app.osmanPreferences.tutorialPreferences().set(false)
-            app.router.execute(DeepLinkRequest())
+            app.router.route(DeepLinkRequest())
         }
     }
 

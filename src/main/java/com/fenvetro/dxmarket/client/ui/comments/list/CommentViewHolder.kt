@@ -114,7 +114,7 @@ class CommentViewHolder(itemView: View, private val formatter: FormattingApi, pr
             // Full image URLs are stored alongside previews in the same order, so a preview's
             // position indexes the matching full image.
             imageUrls = attachments.map { it.imageUrl }
-            imageAdapter.setData(IpoListContainer(attachments.map { it.previewImageUrl }))
+            imageAdapter.data = IpoListContainer(attachments.map { it.previewImageUrl })
             imageAdapter.notifyDataSetChanged()
             attachmentsView.visibility = View.VISIBLE
         } else {

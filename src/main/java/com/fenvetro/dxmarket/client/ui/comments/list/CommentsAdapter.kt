@@ -20,7 +20,7 @@ import unnamed.FormattingApi
 class CommentsAdapter(context: Context, private val formatter: FormattingApi, private val model: CommentsTabViewModel) :
     BaseListAdapter<Comment>(context) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemHolder<in Comment> {
         return buildViewHolder(parent, viewType)
     }
 

@@ -15,7 +15,7 @@ import unnamed.BaseListAdapter
 class ImageAttachmentsAdapter(private val context: Context, private val listener: ImageClickListener) :
     BaseListAdapter<String>(context) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemHolder<in String> {
         return buildViewHolder(parent, viewType)
     }
 

@@ -24,7 +24,7 @@ internal class TabItemViewHolder(
     private val indicatorView: View = itemView.requireView<View>(AppResources.id.tabIndicator)
     private val iconView: ImageView = itemView.requireView<ImageView>(AppResources.id.tabIcon)
 
-    override fun bindData(data: Any?) {
+    override fun bindData(data: TabItem?) {
         onBind(data as TabItem)
     }
 
@@ -40,17 +40,17 @@ internal class TabItemViewHolder(
         itemView.setOnClickListener {
             onItemClick(item, position, it)
         }
-        iconView.setImageResource(item.iconSource)
+        iconView.setImageResource(item.iconRes)
         // Selection is evaluated on every bind, so notifyDataSetChanged is enough to refresh the
         // indicators.
-        applySelection(isSelected(item.tabId))
+        applySelection(isSelected(item.tag))
     }
 
 
     private fun onItemClick(item: TabItem, position: Int, view: View) {
         // The position becomes the update code, which the header compares with the last selected
         // id.
-        listener.handle(TypedUpdate(this, item.tabId, position))
+        listener.handle(TypedUpdate(this, item.tag, position))
     }
 
     private fun applySelection(selected: Boolean) {

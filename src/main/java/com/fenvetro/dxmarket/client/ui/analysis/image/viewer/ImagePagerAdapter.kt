@@ -28,7 +28,7 @@ class ImagePagerAdapter(private val context: Context, private val viewModel: Ima
     override fun getCount(): Int = viewModel.imageUrls?.size ?: 0
 
     // Removes the page view from the container
-    override fun a(container: ViewGroup, position: Int, obj: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         container.removeView(obj as View)
     }
 }

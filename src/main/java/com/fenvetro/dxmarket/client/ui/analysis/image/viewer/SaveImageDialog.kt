@@ -17,7 +17,7 @@ class SaveImageDialog : BaseDialogFragment() {
     override fun configureDialog(builder: AlertDialog.Builder) {
         val viewModel = app.dataComponent.get(ImageViewerPagerViewModel::class.java)
         // The view model closes this dialog through this callback once a shared image has loaded.
-        viewModel.setDismissDialog { dismiss() }
+        viewModel.dismissDialog = { dismiss() }
         builder.setOnKeyListener { _, keyCode, event -> onDialogKey(viewModel, keyCode, event) }
     }
 

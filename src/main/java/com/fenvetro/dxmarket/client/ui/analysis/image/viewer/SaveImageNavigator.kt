@@ -8,7 +8,7 @@ class SaveImageNavigator : NavigationHandler<SaveImageDialogAction> {
 
     override fun getRequestType(): Class<SaveImageDialogAction> = SaveImageDialogAction::class.java
 
-    override fun showSaveImageDialogOrBack(
+    override fun openTyped(
         activity: AppCompatActivity,
         request: SaveImageDialogAction
     ) {

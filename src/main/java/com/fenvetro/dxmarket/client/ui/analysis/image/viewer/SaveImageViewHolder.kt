@@ -44,7 +44,7 @@ class SaveImageViewHolder(
     }
 
     private fun onLoadingStateChanged(state: ImageViewerPagerViewModel.LoadingState?) {
-        // A null state matches no branch and leaves the views as they are.
+        // A null state, EMPTY or CANCELLED leaves the views as they are.
         when (state) {
             ImageViewerPagerViewModel.LoadingState.IMAGE_LOADING -> {
                 // Loading states change only the text. Progress and Cancel keep their initial
@@ -77,6 +77,8 @@ class SaveImageViewHolder(
                 // callback set in SaveImageDialog.
                 model.dismissDialog.invoke()
             }
+
+            else -> {}
         }
     }
 }

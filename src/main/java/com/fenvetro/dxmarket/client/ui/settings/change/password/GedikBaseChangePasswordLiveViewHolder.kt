@@ -61,7 +61,7 @@ open class GedikBaseChangePasswordLiveViewHolder(context: Context, view: View, l
             // Disabled until onResult gets SUCCESS_TOKEN, which stops repeated requests while one
             // is pending.
             submitButton.isEnabled = false
-            hideKeyboard(submitButton)
+            submitButton.hideKeyboard()
         }
     }
 

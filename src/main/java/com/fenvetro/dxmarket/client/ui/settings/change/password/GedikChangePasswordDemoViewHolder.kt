@@ -42,7 +42,7 @@ class GedikChangePasswordDemoViewHolder(context: Context, view: View, listener: 
             dispatcher.dispatch(ChangePasswordRequest(this, newPassword.get(), ""))
             // Disabled until onResult gets this class's SUCCESS_TOKEN.
             submitButton.isEnabled = false
-            hideKeyboard(submitButton)
+            submitButton.hideKeyboard()
         }
     }
 

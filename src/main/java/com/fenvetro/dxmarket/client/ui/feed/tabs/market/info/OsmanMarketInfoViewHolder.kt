@@ -12,12 +12,12 @@ import unnamed.Listener
  */
 class OsmanMarketInfoViewHolder(context : Context, view : View, listener : Listener, formatter: FormattingApi, dataSourceId : String) :
   GedikMarketInfoViewHolder(context, view, listener, formatter, dataSourceId) {
-  override fun primaryFields(): List<MarketInfoField> {
+  override fun getLeftFields(): List<MarketInfoField> {
     return listOf(MarketInfoField.OPEN, MarketInfoField.LOW, MarketInfoField.YEAR_LOW,
                   MarketInfoField.VOLUME, MarketInfoField.NET_CHANGE_PERCENTAGE)
   }
 
-  override fun secondaryFields(): List<MarketInfoField> {
+  override fun getRightFields(): List<MarketInfoField> {
     return listOf(
       MarketInfoField.CLOSE,
       MarketInfoField.HIGH,
