@@ -8,7 +8,7 @@ import java.util.Hashtable;
 
 public class WatchlistContents extends BaseItem {
 
-    public static WatchlistContents get(RequestContext context) {
+    public static WatchlistContents create(RequestContext context) {
         return get(context, "WatchlistContents");
     }
 

@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.ChangeRequest;
 
 public class WatchlistsSubscription extends BaseItem {
 
-    public static WatchlistsSubscription get(RequestContext context) {
+    public static WatchlistsSubscription create(RequestContext context) {
         return get(context, "WatchlistsLO");
     }
 

@@ -32,7 +32,7 @@ public class InstrumentsSearchListViewHolder extends SearchListViewHolder {
     };
 
     @Override
-    protected Object convertUpdate(Object data) {
+    protected List<SearchEntry> convertUpdate(Object data) {
         return buildItems(data);
     }
 

@@ -74,7 +74,7 @@ public class WatchListsConfigurationScreen extends DetailsController implements 
       }
       getApplication().getAnalytics().getTracker().track(EventTypes.WATCHLIST_REMOVED, e.getWatchlist().getName());
 
-      configurePresenter.removeItem(e.getWatchlist().getIdentifier().getValue());
+      configurePresenter.removeItem(e.getWatchlist().getIdentifier().getIdentifier());
       // Any selection handler is dropped after a delete, whichever watchlist it was.
       selectionHolder.clearSelection();
       return true;
@@ -233,17 +233,17 @@ public class WatchListsConfigurationScreen extends DetailsController implements 
 
   @Override
   public void onItemsAdded(List items, List removed, boolean isDummyChanged) {
-    notifyComponents(new ListChange(items, ListChange.Type.ADD, isDummyChanged));
+    notifyComponents(new ListChange(items, ListChange.ChangeType.ADD, isDummyChanged));
   }
 
   @Override
   public void onItemsRemoved(List items, List modified, boolean persistIndexes) {
-    notifyComponents(new ListChange(items, ListChange.Type.REMOVE, persistIndexes));
+    notifyComponents(new ListChange(items, ListChange.ChangeType.REMOVE, persistIndexes));
   }
 
   @Override
   public void onItemsChanged(List items, List persistIndexes, boolean add) {
-    notifyComponents(new ListChange(items, ListChange.Type.CHANGE, add));
+    notifyComponents(new ListChange(items, ListChange.ChangeType.CHANGE, add));
   }
 
   @Override
@@ -266,7 +266,7 @@ public class WatchListsConfigurationScreen extends DetailsController implements 
   public void onResume() {
     // Lists are reloaded only once a configuration is available.
     if (getApplication().getAppComponentHolder().getConfigHolder().getCurrentConfig() != null) {
-      notifyComponents(WatchListsConfigurationViewHolder.RELOAD);
+      notifyComponents(WatchListsConfigurationViewHolder.REFRESH);
     }
     gatedListener.setPaused(true);
   }

@@ -11,7 +11,7 @@ import unnamed.Listener;
 public class WatchListsConfigurationViewHolder extends GenericViewHolder {
 
     /**
-     * Payloads handled by resolveItem: REFRESH updates every item's status icon, DISMISS_DIALOGS
+     * Payloads handled by convertUpdate: REFRESH updates every item's status icon, DISMISS_DIALOGS
      * closes open delete dialogs.
      */
     public static final Object REFRESH = new Object();
@@ -34,7 +34,7 @@ public class WatchListsConfigurationViewHolder extends GenericViewHolder {
      * null.
      */
     @Override
-    protected ListChange resolveItem(Object payload) {
+    protected ListChange convertUpdate(Object payload) {
         if (payload instanceof ListChange) {
             return (ListChange) payload;
         } else if (REFRESH.equals(payload)) {
