@@ -1,5 +1,9 @@
 package unnamed
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
+
 /**
  * A convenience implementation of the [YouTubePlayerListener] interface.
  * This class contains blank implementations for all of the interface's methods, so that any subclasses need only override methods that concern them.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
+
 /**
  * The implementation of this interface allows the developer to load videos into the player and listen to get notified for various playback updates.
  */

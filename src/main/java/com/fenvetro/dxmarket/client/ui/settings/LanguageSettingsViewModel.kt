@@ -7,9 +7,9 @@ import com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity
 import com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity
 import com.fenvetro.dxmarket.client.ui.settings.theme.AppTheme
 import com.fenvetro.dxmarket.client.util.LanguageOption
-import unnamed.LanguageListProvider
+import com.fenvetro.dxmarket.client.DXMarketApplication
 
-class LanguageSettingsViewModel(app: Application) : LanguageListProvider(app) {
+class LanguageSettingsViewModel(app: Application) : SettingsViewModel(app as DXMarketApplication) {
 
     override val languages: List<LanguageOption>
         get() = listOf(LanguageOption.ENGLISH, LanguageOption.TURKISH)

@@ -8,7 +8,7 @@ import unnamed.ValueType
  * Identifies a bottom tab by its tabId; icon and title are Android resource ids.
  */
 data class TabItem(
-    val tag: String,
-    val analyticsName: ValueType,
-    @DrawableRes val iconRes: Int,
-    @StringRes val titleRes: Int)
+    val tabId: String,
+    val elementId: ValueType,
+    @DrawableRes val iconSource: Int,
+    @StringRes val nameRes: Int)

@@ -40,8 +40,8 @@ class NewsVideoContentFragment(context: Context) : DetailsController(context) {
     super.onHide()
     notifyComponents(GedikAbstractWebPageViewHolder.RESET_MARKER)
     // The loader may be null or not yet started if the fragment is hidden before it was shown.
-    if (liveObjectLoader != null && liveObjectLoader!!.isStarted()) {
-      liveObjectLoader!!.stop()
+    if (liveObjectLoader != null && liveObjectLoader!!.isExecuting()) {
+      liveObjectLoader!!.cancel()
     }
   }
 

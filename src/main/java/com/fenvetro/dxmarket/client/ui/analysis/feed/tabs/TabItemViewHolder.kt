@@ -34,23 +34,23 @@ internal class TabItemViewHolder(
     fun onBind(data: TabItem) {}
 
     fun bind(item: TabItem, position: Int) {
-        titleView.text = itemView.context.getString(item.titleRes)
+        titleView.text = itemView.context.getString(item.nameRes)
         // The listener is replaced on each rebind so the click carries the current item and
         // position.
         itemView.setOnClickListener {
             onItemClick(item, position, it)
         }
-        iconView.setImageResource(item.iconRes)
+        iconView.setImageResource(item.iconSource)
         // Selection is evaluated on every bind, so notifyDataSetChanged is enough to refresh the
         // indicators.
-        applySelection(isSelected(item.tag))
+        applySelection(isSelected(item.tabId))
     }
 
 
     private fun onItemClick(item: TabItem, position: Int, view: View) {
         // The position becomes the update code, which the header compares with the last selected
         // id.
-        listener.handle(TypedUpdate(this, item.tag, position))
+        listener.handle(TypedUpdate(this, item.tabId, position))
     }
 
     private fun applySelection(selected: Boolean) {
