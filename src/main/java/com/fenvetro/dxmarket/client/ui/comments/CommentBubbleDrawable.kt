@@ -20,10 +20,10 @@ class CommentBubbleDrawable(context: Context,
                             backgroundColor: Int) : Drawable() {
     private val paint = Paint()
     private val rect = RectF()
-    private val cornerRadius: Float = toPx(8.toDpSize(), context)
+    private val cornerRadius: Float = 8.toDpSize().toPx(context)
     private val arrowOffsetFraction = 0.15f
-    private val arrowHeight = toPx(10.toDpSize(), context)
-    private val arrowWidth = toPx(5.toDpSize(), context)
+    private val arrowHeight = 10.toDpSize().toPx(context)
+    private val arrowWidth = 5.toDpSize().toPx(context)
     private val path = Path()
 
     init {

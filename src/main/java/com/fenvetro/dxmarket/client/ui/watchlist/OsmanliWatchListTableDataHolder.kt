@@ -11,11 +11,11 @@ class OsmanliWatchListTableDataHolder(application: DXMarketApplication) :
     /**
      * Instrument type is ignored, so every instrument type gets the same fourteen default columns.
      */
-    override fun getDefaultCheckedAvailableItems(instrumentType: InstrumentType?): List<BlotterColumn?> {
+    override fun getDefaultCheckedAvailableItems(instrumentType: InstrumentType?): MutableList<BlotterColumn> {
         return getColumnList(false)
     }
 
-    override fun getAvailableItems(instrumentType: InstrumentType?): List<BlotterColumn> {
+    override fun getAvailableItems(instrumentType: InstrumentType?): MutableList<BlotterColumn> {
         return getColumnList(true)
     }
 

@@ -55,9 +55,9 @@ abstract class AbstractTableDataHolder<T>(app: DXMarketApplication)
      * Restore runs in two passes: first every saved category gets an empty list, then each list is
      * filled from its own count key.
      */
-    override fun restore(bundle: Bundle) {
+    override fun restore(bundle: Bundle?) {
         try {
-            val size = bundle.getInt(makeCategoriesCountKey(), 0)
+            val size = bundle!!.getInt(makeCategoriesCountKey(), 0)
             for (i in 0 until size) {
                 // Duplicate ids map to the same category, so the later entry replaces the earlier
                 // empty list.

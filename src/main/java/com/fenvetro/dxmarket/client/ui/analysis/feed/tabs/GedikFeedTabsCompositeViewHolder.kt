@@ -45,7 +45,7 @@ internal abstract class GedikFeedTabsCompositeViewHolder(
         context: Context,
         bottomSheetRoot: View,
         listener: Listener,
-        args: Array<Any>
+        vararg args: Any
     ): Array<GenericViewHolder<*>> {
         // Created here rather than at construction, so selectTab before createViewHolders would
         // fail on the uninitialized renderer.
@@ -61,8 +61,8 @@ internal abstract class GedikFeedTabsCompositeViewHolder(
         return result.toTypedArray()
     }
 
-    protected fun <R> createRendererSwapper(viewHolder: GenericViewHolder<R?>): ViewStateRendererSwapper<R> {
-        return ViewStateRendererSwapper(viewHolder)
+    protected fun <R> GenericViewHolder<R>.createRendererSwapper(): ViewStateRendererSwapper<R> {
+        return ViewStateRendererSwapper(this)
     }
 
     protected abstract fun populateViewHolders(
