@@ -6,34 +6,34 @@ import unnamed.EmptyResult
 import unnamed.ErrorDetails
 import unnamed.ErrorResult
 import unnamed.FilterList2
-import unnamed.ViewChangeListener
+import unnamed.ListUpdateListener
 import unnamed.NicknameListener
 
 class CommentsViewModelObserver(
         private val model: CommentsViewModel
-) : ViewChangeListener, NicknameListener {
+) : ListUpdateListener, NicknameListener {
 
     /**
      * Every list change rebuilds the whole list from the model rather than applying the given
      * indices, then cancels the handler.
      */
-    override fun onReplaced(addedIndices: FilterList2, changedIndices: FilterList2, handler: Cancellable) {
+    override fun onItemsAdded(addedIndices: FilterList2, changedIndices: FilterList2, handler: Cancellable) {
         model.updates.setValue(DataResult(model.createList()))
 
         handler.cancel()
     }
 
-    override fun onReset() {
+    override fun onItemsReset() {
         model.updates.setValue(DataResult(model.createList()))
     }
 
-    override fun onInserted(removedIndices: FilterList2, handler: Cancellable) {
+    override fun onItemsRemoved(removedIndices: FilterList2, handler: Cancellable) {
         model.updates.setValue(DataResult(model.createList()))
 
         handler.cancel()
     }
 
-    override fun onSelected(error: ErrorDetails) {
+    override fun onError(error: ErrorDetails) {
         model.updates.setValue(ErrorResult(error))
     }
 

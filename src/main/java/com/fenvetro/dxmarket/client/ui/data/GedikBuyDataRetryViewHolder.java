@@ -59,7 +59,7 @@ public class GedikBuyDataRetryViewHolder extends GenericViewHolder {
                 ViewUtils.setVisibleState(contentView, false);
                 ViewUtils.setVisibleState(loadingView, true);
 
-                getObserverRegistry().dispatch(CountedAction.wrap(GedikBuyDataRetryViewHolder.this));
+                getObserverRegistry().post(CountedAction.wrap(GedikBuyDataRetryViewHolder.this));
             }
         });
     }

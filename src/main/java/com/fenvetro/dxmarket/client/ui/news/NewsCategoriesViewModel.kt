@@ -6,5 +6,5 @@ class NewsCategoriesViewModel : ViewModel() {
     /**
      * Must be assigned before the controller's model change reads it, or access throws.
      */
-    lateinit var categoriesNewsModel: NewsCategoriesModel
+    lateinit var categoriesNewsModel: CategoryNewsViewModel
 }

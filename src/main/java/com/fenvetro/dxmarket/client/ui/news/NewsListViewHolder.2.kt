@@ -8,7 +8,7 @@ import unnamed.DividerDecoration
  * Passes true to the base list view, where the tab holder passes false.
  */
 class NewsListViewHolder(rootView: View, lifecycleOwner: LifecycleOwner) :
-  NewsListView<NewsCategoriesModel>(rootView, lifecycleOwner, true) {
+  NewsListView<CategoryNewsViewModel>(rootView, lifecycleOwner, true) {
   init {
     // Added once at construction, so items are separated by dividers for the holder's lifetime.
     recyclerView.addItemDecoration(DividerDecoration())

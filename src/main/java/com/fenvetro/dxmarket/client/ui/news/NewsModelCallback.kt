@@ -16,7 +16,7 @@ open class NewsModelCallback internal constructor(private val model: NewsViewMod
         model.onCategoriesLoaded(items as List<NewsCategory>)
     }
 
-    override fun onReplaced(addedIndices: FilterList2, changedIndices: FilterList2, commitUpdatesHandler: Cancellable) {
+    override fun onItemsAdded(addedIndices: FilterList2, changedIndices: FilterList2, commitUpdatesHandler: Cancellable) {
         // The added indices are published as a NewsItemsChange, and then loading is marked
         // finished.
         model.itemsState.setValue(NewsItemsChange(addedIndices))
@@ -24,7 +24,7 @@ open class NewsModelCallback internal constructor(private val model: NewsViewMod
         model.loadingState.setValue(false)
     }
 
-    override fun onInserted(removedIndices: FilterList2, commitUpdatesHandler: Cancellable) {
+    override fun onItemsRemoved(removedIndices: FilterList2, commitUpdatesHandler: Cancellable) {
         model.categoriesState.setValue(NewsItemsChange(removedIndices))
         commitUpdatesHandler.cancel()
     }
@@ -33,7 +33,7 @@ open class NewsModelCallback internal constructor(private val model: NewsViewMod
         model.loadingState.setValue(true)
     }
 
-    override fun onSelected(errorTO: ErrorDetails) {
+    override fun onError(errorTO: ErrorDetails) {
         model.eventState.setValue(errorTO)
         model.loadingState.setValue(false)
     }
@@ -46,7 +46,7 @@ open class NewsModelCallback internal constructor(private val model: NewsViewMod
 
     }
 
-    override fun onReset() {
+    override fun onItemsReset() {
         // A fresh Any is emitted so that each finished update is a distinct value.
         model.updateState.setValue(Any())
         model.loadingState.setValue(false)

@@ -82,7 +82,7 @@ public class InstrumentsSearchListViewHolder extends SearchListViewHolder {
         } else if (loadingMarker.equals(data)) {
             showPlaceholder();
         } else if (refreshMarker.equals(data) && searchInput.getText().length() > 0) {
-            getObserverRegistry().dispatch(new SearchTextEvent(this, searchInput.getText().toString()));
+            getObserverRegistry().post(new SearchTextEvent(this, searchInput.getText().toString()));
         }
         return filteredList;
     }

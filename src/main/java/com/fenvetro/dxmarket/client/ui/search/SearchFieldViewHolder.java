@@ -61,9 +61,9 @@ public class SearchFieldViewHolder extends SimpleViewHolder {
             public void onClick(View v) {
                 if (screen == Screen.ALERT_EDITOR) {
                     getDxApplication().createNavigation().navigate(PopBackStackCommand.INSTANCE);
-                    getObserverRegistry().dispatch(new GenericEvent(this));
+                    getObserverRegistry().post(new GenericEvent(this));
                 } else if (screen == Screen.ORDER_EDITOR){
-                    getObserverRegistry().dispatch(new MarkerEvent(this));
+                    getObserverRegistry().post(new MarkerEvent(this));
                 }
             }
         });

@@ -92,7 +92,7 @@ public abstract class SearchListViewHolder extends GenericViewHolder<List<Search
             @Override
             public void afterTextChanged(Editable s) {
                 saveQuery(searchInput.getText().toString());
-                getObserverRegistry().dispatch(new SearchTextEvent(SearchListViewHolder.this, s.toString()));
+                getObserverRegistry().post(new SearchTextEvent(SearchListViewHolder.this, s.toString()));
             }
         });
         ViewUtils.findView(rootView, AppResources.id.aw).setOnClickListener(new View.OnClickListener() {
@@ -136,7 +136,7 @@ public abstract class SearchListViewHolder extends GenericViewHolder<List<Search
         ViewUtils.setVisibleState(emptyView, true);
         ViewUtils.setVisibleState(placeholderView, false);
         ViewUtils.setVisibleState(recycler, false);
-        getObserverRegistry().dispatch(new RefreshEvent(this));
+        getObserverRegistry().post(new RefreshEvent(this));
     }
 
     protected void showPlaceholder() {

@@ -72,7 +72,7 @@ public class SettingsViewHolder extends GenericViewHolder {
                                         public void onClick(View v) {
                                             // The item is captured per row, so each click reports
                                             // its own setting.
-                                            SettingsViewHolder.this.getObserverRegistry().dispatch(new SettingsItemClickEvent(SettingsViewHolder.this, item));
+                                            SettingsViewHolder.this.getObserverRegistry().post(new SettingsItemClickEvent(SettingsViewHolder.this, item));
                                         }
                                     })
                                     .build());

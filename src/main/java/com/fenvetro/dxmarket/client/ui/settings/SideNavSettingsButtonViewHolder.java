@@ -32,7 +32,7 @@ public class SideNavSettingsButtonViewHolder extends SimpleViewHolder {
         settingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getObserverRegistry().dispatch(new SettingsButtonClickEvent(this));
+                getObserverRegistry().post(new SettingsButtonClickEvent(this));
             }
         });
         // The button is shown only when the user is not logged in, and this is evaluated each time

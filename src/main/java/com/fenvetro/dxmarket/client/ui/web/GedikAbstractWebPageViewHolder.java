@@ -70,7 +70,7 @@ public abstract class GedikAbstractWebPageViewHolder<T> extends GenericViewHolde
             public void onPageFinished(WebView view, String url) {
                 view.requestLayout();
                 if(reportTitle)
-                    getObserverRegistry().dispatch(new PageTitleEvent(this, view.getTitle()));
+                    getObserverRegistry().post(new PageTitleEvent(this, view.getTitle()));
             }
 
             @Override

@@ -52,7 +52,7 @@ public class CompleteRegistrationFragment extends BaseScreenFragment2 {
         private final Transport dataObserver = new ControllerDataListener() {
             @Override
             public void dataChanged(AccountViewModel data) {
-                getEventBus().dispatch(new NavigationEvent2(RegistrationContent.this, false, false));
+                getEventBus().post(new NavigationEvent2(RegistrationContent.this, false, false));
             }
         };
 

@@ -57,7 +57,7 @@ public class SettingsViewHolder extends GenericViewHolder {
                 if (allValid) {
                     // Each hidden field is sent as null. The TTL is sent as the raw displayed
                     // text.
-                    getObserverRegistry().dispatch(
+                    getObserverRegistry().post(
                             new UserSettingsEvent(SettingsViewHolder.this,getPanelValue(addressPanel),getPanelValue(cityPanel),
                             sessionTtlPanel.getVisibility() == View.VISIBLE ? sessionTtlView.getText().toString() : null));
                 }

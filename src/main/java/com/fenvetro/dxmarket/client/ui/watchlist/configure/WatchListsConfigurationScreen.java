@@ -259,7 +259,7 @@ public class WatchListsConfigurationScreen extends DetailsController implements 
   @Override
   public void onWatchlistChanged(final WatchlistTO newWatchlist) {
     // The base fragment handles InstrumentSelection by updating the action bar title.
-    getEventBus().dispatch(new InstrumentSelection(this, newWatchlist.getName()));
+    getEventBus().post(new InstrumentSelection(this, newWatchlist.getName()));
   }
 
   @Override

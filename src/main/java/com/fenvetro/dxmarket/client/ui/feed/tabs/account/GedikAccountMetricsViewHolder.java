@@ -100,7 +100,7 @@ public class GedikAccountMetricsViewHolder extends GenericViewHolder {
                 @Override
                 public void onClick(View v) {
                     // The portfolio value is posted in the event's accountId field.
-                    getObserverRegistry().dispatch(new AccountMetricClickAction(GedikAccountMetricsViewHolder.this, details.getMetricsTO().getPortfolioValue()));
+                    getObserverRegistry().post(new AccountMetricClickAction(GedikAccountMetricsViewHolder.this, details.getMetricsTO().getPortfolioValue()));
                 }
             });
 

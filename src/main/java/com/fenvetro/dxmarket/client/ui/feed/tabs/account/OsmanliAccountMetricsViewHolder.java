@@ -73,7 +73,7 @@ public class OsmanliAccountMetricsViewHolder extends GenericViewHolder {
                 @Override
                 public void onClick(View v) {
                     // The portfolio value is posted in the event's accountId field.
-                    getObserverRegistry().dispatch(new AccountMetricClickAction(OsmanliAccountMetricsViewHolder.this, details.getMetricsTO().getPortfolioValue()));
+                    getObserverRegistry().post(new AccountMetricClickAction(OsmanliAccountMetricsViewHolder.this, details.getMetricsTO().getPortfolioValue()));
                 }
             });
         }

@@ -96,7 +96,7 @@ public class WatchListsConfigurationListItemViewHolder extends GenericViewHolder
 
     private void deleteItem() {
         actionGroup.closeIfOpen();
-        getObserverRegistry().dispatch(new WatchlistDeleteEvent(this, item));
+        getObserverRegistry().post(new WatchlistDeleteEvent(this, item));
     }
 
     private void startEditing() {
@@ -116,7 +116,7 @@ public class WatchListsConfigurationListItemViewHolder extends GenericViewHolder
         ViewUtils.setVisible(statusIcon, false);
         ViewUtils.setVisible(menuButton, false);
 
-        getObserverRegistry().dispatch(new ShowSelectionEvent(this, this));
+        getObserverRegistry().post(new ShowSelectionEvent(this, this));
     }
 
     /**
@@ -128,7 +128,7 @@ public class WatchListsConfigurationListItemViewHolder extends GenericViewHolder
             String name = nameEdit.getText().toString().trim();
             // Blank names and unchanged names are dropped without posting a rename.
             if (!TextUtils.isEmpty(name) && !name.equals(nameView.getText().toString())) {
-                getObserverRegistry().dispatch(new RenameWatchlistEvent(this, item, name));
+                getObserverRegistry().post(new RenameWatchlistEvent(this, item, name));
                 nameView.setText(name);
             }
             ViewUtils.setVisible(editContainer, false);
@@ -177,7 +177,7 @@ public class WatchListsConfigurationListItemViewHolder extends GenericViewHolder
         // Any state other than closed, including the widened state 2, reports the actions as
         // revealed.
         if (state != 0) {
-            getObserverRegistry().dispatch(new ShowSelectionEvent(this, this));
+            getObserverRegistry().post(new ShowSelectionEvent(this, this));
         }
     }
 
@@ -198,7 +198,7 @@ public class WatchListsConfigurationListItemViewHolder extends GenericViewHolder
                     .a(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            getObserverRegistry().dispatch(new WatchlistDeleteEvent(this, item));
+                            getObserverRegistry().post(new WatchlistDeleteEvent(this, item));
                         }
                     })
                     .b(android.R.string.no, new DialogInterface.OnClickListener() {
@@ -226,7 +226,7 @@ public class WatchListsConfigurationListItemViewHolder extends GenericViewHolder
 
     @Override
     public void onMainTapped() {
-        getObserverRegistry().dispatch(new OpenWatchlistEvent(this, item));
+        getObserverRegistry().post(new OpenWatchlistEvent(this, item));
     }
 
     @Override

@@ -47,13 +47,13 @@ public abstract class GedikBaseMarketDepthViewHolder extends GenericViewHolder i
         bidDepthView.setListenerDelegate(new MarketDepthListener() {
             @Override
             public void onMarketDepthSideData(MarketDepthSideDataTO data, boolean merged, boolean truncated) {
-                getObserverRegistry().dispatch(new DepthBookEvent(this, data, merged, truncated));
+                getObserverRegistry().post(new DepthBookEvent(this, data, merged, truncated));
             }
         });
         askDepthView.setListenerDelegate(new MarketDepthListener() {
             @Override
             public void onMarketDepthSideData(MarketDepthSideDataTO data, boolean merged, boolean truncated) {
-                getObserverRegistry().dispatch(new DepthBookEvent(this, data, merged, truncated));
+                getObserverRegistry().post(new DepthBookEvent(this, data, merged, truncated));
             }
         });
 
@@ -208,7 +208,7 @@ public abstract class GedikBaseMarketDepthViewHolder extends GenericViewHolder i
     }
 
     private void openSignUp() {
-        getObserverRegistry().dispatch(new NavigationEvent(this, ".auth_root_screen_sign_up"));
+        getObserverRegistry().post(new NavigationEvent(this, ".auth_root_screen_sign_up"));
     }
 
     /**

@@ -8,7 +8,7 @@ import com.fenvetro.dxmarket.client.util.extensions.toSource
 import unnamed.AccountViewModel
 import unnamed.NewsCategory
 
-class NewsCategoriesModel(app: Application) : NewsViewModel(app) {
+class CategoryNewsViewModel(app: Application) : NewsViewModel(app) {
 
     private var categories: List<NewsCategory> = emptyList()
     val categoriesLiveData = MutableLiveData<List<NewsCategory>>()
