@@ -40,6 +40,6 @@ class LanguageSettingsViewModel(app: Application) : SettingsViewModel(app as DXM
         } else {
             OsmanLoginActivity::class.java
         }
-        app.createNavigation().navigate(StartActivitiesCommand(arrayOf(restartAppActivity)))
+        app.createNavigation().execute(arrayOf(StartActivitiesCommand(arrayOf(restartAppActivity))))
     }
 }
