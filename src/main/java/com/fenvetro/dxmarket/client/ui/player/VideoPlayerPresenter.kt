@@ -1,12 +1,13 @@
 package com.fenvetro.dxmarket.client.ui.player
 
+import android.app.Application
 import com.fenvetro.dxmarket.client.navigation.Router
 import unnamed.ScreenModel
 
 /**
  * Playback end, player error and the close button all leave the screen through cancelAndFinish.
  */
-class VideoPlayerPresenter protected constructor() : ScreenModel() {
+class VideoPlayerPresenter(application: Application) : ScreenModel(application) {
     private val router: Router
         get() = app.navigator
 

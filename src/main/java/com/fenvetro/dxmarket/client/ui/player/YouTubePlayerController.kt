@@ -22,7 +22,6 @@ class YouTubePlayerController(
     lifecycleOwner: LifecycleOwner,
     videoId: String
 ) : BaseViewHolder<VideoPlayerPresenter>(view, lifecycleOwner) {
-    private val rootView = view
     private val youtubePlayerView: YouTubePlayerView
 
     init {
@@ -42,14 +41,14 @@ class YouTubePlayerController(
                     override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
                         // Every state other than ENDED is ignored.
                         if (state == PlayerConstants.PlayerState.ENDED) {
-                            presenter.onVideoEnded()
+                            model.onVideoEnded()
                         }
                     }
 
                     override fun onError(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) {
                         // Any player error closes the screen through the same router call as the
                         // video ending.
-                        presenter.onPlayerError()
+                        model.onPlayerError()
                     }
                 })
 
@@ -65,7 +64,7 @@ class YouTubePlayerController(
                     }
                 )
 
-                view.findViewById<View>(AppResources.id.button_close).setOnClickListener { presenter.onCloseClicked() }
+                view.findViewById<View>(AppResources.id.button_close).setOnClickListener { model.onCloseClicked() }
             }
             null -> throw RuntimeException("View not found! ${view.context.resources.getResourceName(youtubePlayerId)}")
             else -> throw RuntimeException("Wrong id. Found: ${youtubePlayerViewAsView.javaClass.canonicalName}")
