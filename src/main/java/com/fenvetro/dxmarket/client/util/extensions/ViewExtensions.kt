@@ -212,7 +212,7 @@ fun View.setPadding(padding: Context.() -> Float) {
     setPaddingVertical(padding)
 }
 
-fun Window.setStatusBarColor(color: Int) {
+fun Window.applyStatusBarColor(color: Int) {
     // The status bar color can only be set from Lollipop on; on older versions nothing happens.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -221,7 +221,7 @@ fun Window.setStatusBarColor(color: Int) {
     }
 }
 
-fun applyBlackStatusBar(window: Window) = window.setStatusBarColor(Color.BLACK)
+fun applyBlackStatusBar(window: Window) = window.applyStatusBarColor(Color.BLACK)
 
 /**
  * Accepts a null view and does nothing for it.

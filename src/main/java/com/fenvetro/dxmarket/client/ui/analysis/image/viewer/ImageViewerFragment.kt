@@ -50,7 +50,7 @@ class ImageViewerFragment : BaseScreenFragment() {
                 // The share task has finished writing shareImageFile, so that file is sent as a
                 // PNG through ACTION_SEND.
                 LoadingState.SHARED_IMAGE_LOADED -> {
-                    val uri = FileUriHelper.getShareUri(app, model.shareImageFile)
+                    val uri = FileUriHelper.getShareUri(app, model.getShareImageFile())
                     val imageIntent = Intent(Intent.ACTION_SEND).apply {
                         type = "image/png"
                         putExtra(Intent.EXTRA_STREAM, uri)
@@ -115,7 +115,7 @@ class ImageViewerFragment : BaseScreenFragment() {
         val title = "${position + 1} / ${model.imageUrls?.size}"
         val builder = SpannableBuilder.create(title, context!!.resources.configuration.locale)
             .setColor(title, Color.WHITE)
-        activity?.title = builder.spannable
+        activity?.title = builder.spannableRes
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -186,7 +186,7 @@ class ImageViewerFragment : BaseScreenFragment() {
         model.showSaveImageDialog()
         // Only one save or share task runs at a time; a newer request cancels the older one.
         saveImageTask?.cancel(true)
-        saveImageTask = SaveImageTask(false, model.imageFile, model)
+        saveImageTask = SaveImageTask(false, model.getImageFile(), model)
         // The bitmap is null when the current page holds no bitmap yet, and the task then ends in
         // LOADING_FAILED.
         saveImageTask?.execute(model.getCurrentImageBitmap.invoke())
@@ -216,14 +216,14 @@ class ImageViewerFragment : BaseScreenFragment() {
                 saveImageTask?.cancel(true)
                 // Writes to shareImageFile; the SHARED_IMAGE_LOADED state it ends in makes the
                 // observer in onCreate start the share intent.
-                saveImageTask = SaveImageTask(true, model.shareImageFile, model)
+                saveImageTask = SaveImageTask(true, model.getShareImageFile(), model)
                 saveImageTask?.execute(model.getCurrentImageBitmap.invoke())
             }
             R.id.share_image_link -> {
                 val urlIntent = Intent().apply {
                     action = Intent.ACTION_SEND
                     // Shares only the URL as text, with no file written.
-                    putExtra(Intent.EXTRA_TEXT, model.currentImageUrl)
+                    putExtra(Intent.EXTRA_TEXT, model.getCurrentImageUrl())
                     type = "text/plain"
                 }
                 context!!.startActivity(urlIntent)
