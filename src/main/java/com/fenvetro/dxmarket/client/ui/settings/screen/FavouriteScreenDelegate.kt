@@ -19,7 +19,7 @@ class FavouriteScreenDelegate(context: Context) : DetailsController(context) {
         super.onShow()
         // Runs on every show, so the stored screen, looked up by id, is checked again each time
         // the page appears.
-        notifyComponents(GedikScreen.fromId(getApplication().getCurrentDataHolder().getFavouriteScreenSetting().getValue()))
+        notifyComponents(GedikScreen.fromCode(getApplication().getCurrentDataHolder().favouriteScreenId().get()))
     }
 
     override fun createComponents(rootView: View): Array<GenericViewHolder<*>> {

@@ -10,8 +10,8 @@ import unnamed.ScreenIdentifier
  * Settings page that hosts FavouriteScreenDelegate with navigation enabled.
  */
 open class FavouriteScreenFragment : BaseScreenFragment2() {
-    override fun createConfig(): BaseController {
-        return FavouriteScreenDelegate(getContext())
+    override fun createPresenter(): BaseController {
+        return FavouriteScreenDelegate(requireContext())
     }
 
     override fun isNavigationEnabled(): Boolean {

@@ -45,7 +45,7 @@ class FavouriteScreenViewHolder(context: Context, rootView: View, dispatcher: Li
      */
     private val screenItems: List<ScreenItem> = createScreenItems()
 
-    override fun bindData(data: Any) {
+    override fun bindData(data: Any?) {
         setScreens(data as List<GedikScreen>)
     }
 
@@ -95,7 +95,7 @@ class FavouriteScreenViewHolder(context: Context, rootView: View, dispatcher: Li
         confirmButton.setOnClickListener(View.OnClickListener {
             // The checked position is read at click time and mapped back through screenItems to
             // the stored screen id.
-            dxApplication.getCurrentDataHolder().getFavouriteScreenSetting().setValue(screenItems[listView.getCheckedItemPosition()].screen.getId())
+            dxApplication.getCurrentDataHolder().favouriteScreenId().set(screenItems[listView.getCheckedItemPosition()].screen.getCode())
             dxApplication.createNavigation().goBack()
         })
         listView.setAdapter(ArrayAdapter(context, R.layout.list_item_choice, screenItems))

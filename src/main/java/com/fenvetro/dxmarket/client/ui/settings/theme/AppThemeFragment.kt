@@ -10,8 +10,8 @@ import unnamed.ScreenIdentifier
  * Settings page that hosts AppThemeDelegate with navigation enabled.
  */
 open class AppThemeFragment : BaseScreenFragment2() {
-    override fun createConfig(): BaseController {
-        return AppThemeDelegate(getContext())
+    override fun createPresenter(): BaseController {
+        return AppThemeDelegate(requireContext())
     }
 
     override fun isNavigationEnabled(): Boolean {

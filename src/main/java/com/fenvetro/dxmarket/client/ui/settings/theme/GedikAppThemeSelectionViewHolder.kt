@@ -15,7 +15,7 @@ class GedikAppThemeSelectionViewHolder(context: Context, rootView: View, dispatc
     private var themes: List<AppTheme>? = null
     private var listView: ListView
 
-    override fun bindData(data: Any) {
+    override fun bindData(data: Any?) {
         setThemes(data as List<AppTheme>)
     }
 
