@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmarket.client.ui.comments.list.CommentsAdapter
 import com.fenvetro.dxmarket.client.ui.tabs.TabSelectionObserver
-import com.fenvetro.dxmarket.client.util.extensions.getErrorMessage
+import com.fenvetro.dxmarket.client.util.ServerMessages
 import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
 import unnamed.AppResources
 import unnamed.BaseViewHolder
@@ -35,7 +35,7 @@ open class CommentsTabView(rootView: View,
     private lateinit var adapter: CommentsAdapter
 
     init {
-        stateManager.loadingController().attach(loadingView)
+        stateManager.settings.progressView = loadingView
         recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.context))
         recyclerView.addItemDecoration(SpacingDecoration.Builder(recyclerView.context)
                 .edgeSpacing(0)
@@ -56,7 +56,7 @@ open class CommentsTabView(rootView: View,
                 model.topCommentId = (this@CommentsTabView.recyclerView.adapter as CommentsAdapter).data.items[model.topPosition].identifier
             }
         })
-        setVisibleOrGone(addCommentButton, application.features.isAddCommentEnabled)
+        addCommentButton.setVisibleOrGone(application.features.isAddCommentEnabled)
         addCommentButton.setOnClickListener { application.navigator.navigate(AddCommentAction()) }
     }
 
@@ -76,13 +76,13 @@ open class CommentsTabView(rootView: View,
         // A new adapter is built on every model change, replacing the previous one.
         adapter = CommentsAdapter(context, valuesFormatter, model)
         recyclerView.setAdapter(adapter)
-        model.commentsViewModel.updates.observe(lifecycleOwner, TypedObserver<Result> { result ->
+        model.commentsViewModel.updates.observe(lifecycleOwner, TypedObserver<Result<List<Comment>>> { result ->
             when (result) {
                 is DataResult<*> -> {
                     stateManager.showContent()
                     val comments = result.data as List<Comment>
                     if (comments.isNotEmpty()) {
-                        adapter.setData(IpoListContainer(comments))
+                        adapter.data = IpoListContainer(comments)
                         recyclerView.visibility = View.VISIBLE
                         emptyView.visibility = View.GONE
                         adapter.notifyDataSetChanged()
@@ -101,7 +101,7 @@ open class CommentsTabView(rootView: View,
                         // A non-empty DataResult is required to show content; an empty list keeps
                         // the loading indicator up, and the "no comments" text comes only from the
                         // no_data_error_code error.
-                        stateManager.showLoading()
+                        stateManager.showProgress()
                     }
                 }
                 is ErrorResult -> {
@@ -112,11 +112,11 @@ open class CommentsTabView(rootView: View,
                         emptyView.visibility = View.VISIBLE
                         emptyView.text = getString(AppResources.string.no_comments)
                     } else {
-                        stateManager.showError(result.error.getErrorMessage(context))
+                        stateManager.showError(ServerMessages.getServerMessage(context, result.error))
                     }
                 }
                 EmptyResult -> {
-                    stateManager.showLoading()
+                    stateManager.showProgress()
                 }
             }
         })
