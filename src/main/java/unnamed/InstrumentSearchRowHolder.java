@@ -33,11 +33,11 @@ public class InstrumentSearchRowHolder extends ViewHolderBase {
             // InstrumentWatchAction; unchecking only removes.
             if (isChecked) {
                 ViewExtensions.hideKeyboard(watchCheckBox);
-                getWatchlist().getCurrentWatchlist().add(instrument);
+                getWatchlist().getSelection().toggleItem(instrument);
                 getClientContext().getNotifier().showMessage(R.string.added_to_watchlist, formatter.getFormattedSymbol(instrument));
-                getListener().onEvent(new InstrumentWatchAction(this, instrument));
+                getListener().handle(new InstrumentWatchAction(this, instrument));
             } else
-                getWatchlist().getCurrentWatchlist().remove(instrument);
+                getWatchlist().getSelection().excludeItem(instrument);
         }
     };
 
@@ -76,7 +76,7 @@ public class InstrumentSearchRowHolder extends ViewHolderBase {
             @Override
             public void onClick(View v) {
                 if (item.getItem() == null) {
-                    getListener().onEvent(new QueryEvent(this, item.getName()));
+                    getListener().handle(new QueryEvent(this, item.getName()));
                 }
             }
         });
@@ -84,9 +84,9 @@ public class InstrumentSearchRowHolder extends ViewHolderBase {
         if (item.getItem() != null) {
             // Kept for the checkbox listener, which acts on the last bound instrument.
             instrument = (Instrument2) item.getItem();
-            boolean onWatchList = getWatchlist().getCurrentWatchlist().contains(instrument);
+            boolean onWatchList = getWatchlist().getSelection().isSelected(instrument);
 
-            final String lastSearch = getClientContext().getDataHolders().get(QuotesDataHolder.class).getLastSearch();
+            final String lastSearch = getDxApplication().getDataComponent().get(QuotesDataHolder.class).getLastSearch();
             // Matches of the last search are highlighted in the highlight color.
             nameView.setText(formatter.highlightMatches(formatter.getFormattedSymbol(instrument), lastSearch, highlightColor));
             descriptionView.setText(formatter.highlightMatches(instrument.getDescriptionString(), lastSearch, highlightColor));
@@ -94,7 +94,7 @@ public class InstrumentSearchRowHolder extends ViewHolderBase {
             // Listener removed while the state is set, so rebinding does not add or remove the
             // instrument.
             watchCheckBox.setOnCheckedChangeListener(null);
-            watchCheckBox.setChecked(getWatchlist().getCurrentWatchlist().contains(instrument));
+            watchCheckBox.setChecked(getWatchlist().getSelection().isSelected(instrument));
             watchCheckBox.setOnCheckedChangeListener(watchCheckListener);
 
             // Instruments already on the list show the icon; others show the checkbox.
@@ -106,6 +106,6 @@ public class InstrumentSearchRowHolder extends ViewHolderBase {
     }
 
     private WatchlistController getWatchlist() {
-        return getClientContext().getWatchlistController();
+        return getDxApplication().getWatchlistPresenter();
     }
 }
