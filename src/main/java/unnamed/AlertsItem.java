@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 public class AlertsItem extends ConditionalItem {
 
@@ -12,9 +12,9 @@ public class AlertsItem extends ConditionalItem {
   }
 
   public static AlertsItem getOrCreate(RequestContext ctx, String key) {
-    AlertsItem instance = (AlertsItem) ctx.find(key);
+    AlertsItem instance = (AlertsItem) ctx.getSubscription(key);
     if (instance == null)
-      ctx.add(instance = new AlertsItem(key));
+      ctx.register(instance = new AlertsItem(key));
     return instance;
   }
 
@@ -27,8 +27,8 @@ public class AlertsItem extends ConditionalItem {
    * The request always carries a constant placeholder value.
    */
   @Override
-  public Request createRequest() {
-    AlertsRequest r = (AlertsRequest) super.createRequest();
+  public ChangeRequest copyVersion() {
+    AlertsRequest r = (AlertsRequest) super.copyVersion();
     r.setDummy("a");
     return r;
   }

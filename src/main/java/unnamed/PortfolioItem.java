@@ -6,9 +6,9 @@ public class PortfolioItem extends BaseItem {
    * Returns the item registered under the key, creating it only on first use.
    */
   public static PortfolioItem getOrCreate(RequestContext ctx, String key) {
-    PortfolioItem instance = (PortfolioItem) ctx.find(key);
+    PortfolioItem instance = (PortfolioItem) ctx.getSubscription(key);
     if (instance == null)
-      ctx.add(instance = new PortfolioItem(key));
+      ctx.register(instance = new PortfolioItem(key));
     return instance;
   }
 
@@ -16,6 +16,6 @@ public class PortfolioItem extends BaseItem {
 
   /** Retrieve outgoing template. */
   public AlertActionRequest getData() {
-    return (AlertActionRequest) createRequest();
+    return (AlertActionRequest) copyVersion();
   }
 }

@@ -5,9 +5,9 @@ public class ProfileItem extends BaseItem {
    * Returns the item registered under the key, creating it only on first use.
    */
   public static ProfileItem getOrCreate(RequestContext ctx, String key) {
-    ProfileItem instance = (ProfileItem) ctx.find(key);
+    ProfileItem instance = (ProfileItem) ctx.getSubscription(key);
     if (instance == null)
-      ctx.add(instance = new ProfileItem(key));
+      ctx.register(instance = new ProfileItem(key));
     return instance;
   }
 
@@ -19,7 +19,7 @@ public class ProfileItem extends BaseItem {
    * Each call builds a new outgoing request for the caller to fill.
    */
   public ChangePasswordRequestTO getData() {
-    return (ChangePasswordRequestTO) createRequest();
+    return (ChangePasswordRequestTO) copyVersion();
   }
 
 }

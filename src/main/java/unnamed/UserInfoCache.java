@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.RequestTO;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 public class UserInfoCache extends ConditionalItem {
 
@@ -10,7 +10,7 @@ public class UserInfoCache extends ConditionalItem {
 
     public static UserInfoCache get(RequestContext context,
                                           String name) {
-        UserInfoCache cache = (UserInfoCache) context.find(name);
+        UserInfoCache cache = (UserInfoCache) context.getSubscription(name);
         if (cache == null) {
             cache = new UserInfoCache(name);
             context.register(cache);
@@ -27,23 +27,23 @@ public class UserInfoCache extends ConditionalItem {
      * consistently.
      */
     @Override
-    public synchronized RequestTO createRequest() {
-        UserInfoRequest request = (UserInfoRequest) super.createRequest();
+    public synchronized ChangeRequest copyVersion() {
+        UserInfoRequest request = (UserInfoRequest) super.copyVersion();
         // alternates the placeholder value between "a" and "b"
-        request.setDummy(((UserInfoRequest) getResponse().getRequest())
+        request.setDummy(((UserInfoRequest) getRecord().getUpdate())
                 .getDummy().equals("a") ? "b" : "a");
         return request;
     }
 
     public void submit() {
-        sendRequest(createRequest());
+        setVersion(copyVersion());
     }
 
     /**
      * Returns the current response despite the method name.
      */
     public UserInfoResponse getRequest() {
-        return (UserInfoResponse) getResponse();
+        return (UserInfoResponse) getRecord();
     }
 
 }
