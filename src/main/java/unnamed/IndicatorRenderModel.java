@@ -22,28 +22,28 @@ public class IndicatorRenderModel implements Series {
     }
 
     @Override
-    public boolean isOverlaying() {
+    public boolean isVisible() {
         return series.isOverlaying();
     }
 
     @Override
-    public int getPlotCount() {
+    public int getSubseriesCount() {
         return series.getPlots().size();
     }
 
     @Override
-    public ChartSpan getPlot(int index) {
+    public ChartSpan getPointAt(int index) {
         return new PointAdapter((StudyPlot)
                 series.getPlots().get(index));
     }
 
     @Override
-    public int getParameterCount() {
+    public int getType() {
         return series.getParameters().size();
     }
 
     @Override
-    public LabelProvider getParameter(int index) {
+    public LabelProvider getLabelAt(int index) {
         return new NamedLabel((StudyParameter) series
                 .getParameters().get(index));
     }
@@ -57,7 +57,7 @@ public class IndicatorRenderModel implements Series {
     }
 
     @Override
-    public int getPaneCount() {
+    public int getAxisIndex() {
         // Every study is reported as a single pane.
         return 1;
     }
