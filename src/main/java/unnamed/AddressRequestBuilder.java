@@ -17,19 +17,19 @@ public class AddressRequestBuilder {
 
     public AddressRequestBuilder city(String city) {
         // City and address share bit 1.
-        keyValues.add2("CITY", city);
+        keyValues.add("CITY", city);
         actionMask |= 1;
         return this;
     }
 
     public AddressRequestBuilder address(String address) {
-        keyValues.add2("ADDRESS", address);
+        keyValues.add("ADDRESS", address);
         actionMask |= 1;
         return this;
     }
 
     public AddressRequestBuilder sessionTtl(String ttlInMinutes) {
-        keyValues.add2("SESSION_TTL", ttlInMinutes);
+        keyValues.add("SESSION_TTL", ttlInMinutes);
         actionMask |= 2;
         return this;
     }

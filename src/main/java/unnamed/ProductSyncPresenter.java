@@ -262,7 +262,7 @@ public class ProductSyncPresenter extends LiveObjectListener implements Response
     }
 
     private UserInfoCache getBillingConfig() {
-        return UserInfoCache.get(application.getServiceLocator());
+        return UserInfoCache.getInstance(application.getServiceLocator());
     }
 
     private AnalyticsTracker getAnalytics() {

@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.ChangeRequest;
 
 public class UserInfoCache extends ConditionalItem {
 
-    public static UserInfoCache get(RequestContext context) {
+    public static UserInfoCache getInstance(RequestContext context) {
         return get(context, "UserInfo");
     }
 

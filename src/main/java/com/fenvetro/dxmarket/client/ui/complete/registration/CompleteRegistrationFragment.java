@@ -88,7 +88,7 @@ public class CompleteRegistrationFragment extends BaseScreenFragment2 {
         }
 
         protected UserInfoCache getUserInfoCache() {
-            return UserInfoCache.from(getBaseApplication().getServiceLocator());
+            return UserInfoCache.getInstance(getBaseApplication().getServiceLocator());
         }
 
         @Override

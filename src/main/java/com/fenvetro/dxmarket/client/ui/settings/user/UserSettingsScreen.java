@@ -34,15 +34,15 @@ public class UserSettingsScreen extends DetailsController {
             // so its later declaration is harmless.
             AddressRequestBuilder addressRequestBuilder = new AddressRequestBuilder(new ConnectionHelper(getContext()), dataListener);
             if (event.getCity() != null) {
-                addressRequestBuilder.setCity(event.getCity());
+                addressRequestBuilder.city(event.getCity());
             }
             if (event.getAddress() != null) {
-                addressRequestBuilder.setAddress(event.getAddress());
+                addressRequestBuilder.address(event.getAddress());
             }
             if (event.getSessionTtl() != null) {
-                addressRequestBuilder.setSessionTtl(event.getSessionTtl());
+                addressRequestBuilder.sessionTtl(event.getSessionTtl());
             }
-            addressRequestBuilder.build().send();
+            addressRequestBuilder.build().start();
             return true;
         }
     };
@@ -91,7 +91,7 @@ public class UserSettingsScreen extends DetailsController {
      * The cache entry is shared through the application's model cache and created on first use.
      */
     protected UserInfoCache getViewModel() {
-        return UserInfoCache.getOrCreate(getApplication().getServiceLocator());
+        return UserInfoCache.getInstance(getApplication().getServiceLocator());
     }
 
     @Override
