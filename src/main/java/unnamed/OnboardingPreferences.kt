@@ -13,6 +13,6 @@ class OnboardingPreferences(app: OsmanApplication) : AppPreferences(app) {
      * Stored under the onboarding key and true when unset.
      */
     fun showOnboarding() = BooleanPreference(regularPrefs, buildKey(onboardingKey), true)
-    val tutorialSetting get() = BooleanPreference(regularPrefs, buildKey(tutorialKey), true)
+    fun tutorialPreferences() = BooleanPreference(regularPrefs, buildKey(tutorialKey), true)
     val pinOnLoginSetting get() = BooleanPreference(regularPrefs, buildKey(pinOnLoginKey), false)
 }

@@ -17,17 +17,17 @@ class CommentsViewModelObserver(
      * Every list change rebuilds the whole list from the model rather than applying the given
      * indices, then cancels the handler.
      */
-    override fun onReplaced(addedIndices: FilterList2<Int>, changedIndices: FilterList2<Int>, handler: Cancellable) {
+    override fun onItemsAdded(addedIndices: FilterList2, changedIndices: FilterList2, handler: Cancellable) {
         model.updates.setValue(DataResult(model.createList()))
 
         handler.cancel()
     }
 
-    override fun onReset() {
+    override fun onItemsReset() {
         model.updates.setValue(DataResult(model.createList()))
     }
 
-    override fun onRemoved(removedIndices: FilterList2<Int>, handler: Cancellable) {
+    override fun onItemsRemoved(removedIndices: FilterList2, handler: Cancellable) {
         model.updates.setValue(DataResult(model.createList()))
 
         handler.cancel()
@@ -48,7 +48,7 @@ class CommentsViewModelObserver(
     }
 
     override fun onNicknameChanged() {
-        model.nicknameChanged.f()
+        model.nicknameChanged.fire()
     }
 
     /**

@@ -39,8 +39,8 @@ class TutorialViewModel(
         } else {
             // Otherwise the tutorial preference is written false before routing on with a
             // DeepLinkRequest.
-            app.osmanPreferences.tutorialSetting.set(false)
-            app.router.execute(DeepLinkRequest())
+            app.osmanPreferences.tutorialPreferences().set(false)
+            app.router.route(DeepLinkRequest())
         }
     }
 

@@ -24,7 +24,7 @@ internal class TabItemViewHolder(
     private val indicatorView: View = itemView.requireView<View>(AppResources.id.tabIndicator)
     private val iconView: ImageView = itemView.requireView<ImageView>(AppResources.id.tabIcon)
 
-    override fun bindData(data: Any?) {
+    override fun bindData(data: TabItem?) {
         onBind(data as TabItem)
     }
 
