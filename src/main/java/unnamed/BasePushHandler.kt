@@ -16,7 +16,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 
 /**
- * Subclasses supply the application, notification channel and logger; coroutines launched in this
+ * Subclasses supply the application, log tag and logger; coroutines launched in this
  * scope share one SupervisorJob, so one failing child does not cancel the others.
  */
 abstract class BasePushHandler : CoroutineScope {
@@ -24,11 +24,11 @@ abstract class BasePushHandler : CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = scopeContext
 
-    abstract fun getApplication(): DXMarketApplication
+    abstract val app: DXMarketApplication
 
-    abstract fun getNotificationChannel(): String
+    abstract val tag: String
 
-    abstract fun getLogger(): Logger
+    abstract val logger: Logger
 
     protected fun showPushMessage(
         context: Context,
@@ -95,20 +95,20 @@ abstract class BasePushHandler : CoroutineScope {
         val settingsHandler = Ref.ObjectRef<ServiceHandler>()
 
         settingsHandler.element =
-            ServiceHandler(thread.looper, getApplication()) { quitSettingsHandler(settingsHandler) }
+            ServiceHandler(thread.looper, app) { quitSettingsHandler(settingsHandler) }
 
         try {
-            getLogger().debug("Sending token to server")
-            getLogger().info("Registration Token received")
+            logger.debug("Sending token to server")
+            logger.info("Registration Token received")
 
             val userSetting = UserSetting().apply {
-                value = token
+                setValue(token)
             }
 
             settingsHandler.element?.sendMessage(userSetting)
         } catch (e: Exception) {
-            getApplication().metrics.pushMetrics().trackTokenRefreshFailed()
-            getLogger().error("Failed to complete token refresh$e")
+            app.metrics.pushMetrics().trackTokenRefreshFailed()
+            logger.error("Failed to complete token refresh$e")
         }
     }
 
@@ -122,7 +122,7 @@ abstract class BasePushHandler : CoroutineScope {
     /**
      * Called when token received.
      * */
-    abstract fun onTokenReceived(context: Context, token: String)
+    abstract fun onTokenReceived(context: Context, token: String?)
 
     /**
      * Initializes push handling.

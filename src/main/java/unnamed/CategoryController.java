@@ -81,7 +81,7 @@ public class CategoryController implements ViewChangeListener, Transport {
         }
     }
 
-    public NewsItem getEntry(ListPosition position) {
+    public NewsItem getEntry(RowPosition position) {
         return (NewsItem) stateStore.getOrCreate(currentKey).getSubscription().getItemAt(position);
     }
 
@@ -106,7 +106,7 @@ public class CategoryController implements ViewChangeListener, Transport {
         String subId = source.getResponse().getSubscriptionId();
         if (source.getResponse().getFeedStatus() == 0 && !subId.isEmpty()) {
             SubscriptionRequest prev = pendingRequest;
-            if (prev == null || !prev.isRunning()) {
+            if (prev == null || !prev.isExecuting()) {
                 PendingRequestListener handler = new PendingRequestListener(this);
                 pendingRequest = factory.create(handler, handler, subId);
                 return pendingRequest == null ? false : pendingRequest.start();
@@ -210,7 +210,7 @@ public class CategoryController implements ViewChangeListener, Transport {
         }
 
         SubscriptionRequest prev = pendingRequest;
-        if (prev != null && prev.isRunning()) {
+        if (prev != null && prev.isExecuting()) {
             pendingRequest.cancel();
         }
         pendingRequest = null;
@@ -328,7 +328,7 @@ public class CategoryController implements ViewChangeListener, Transport {
     public void dataChanged(AccountViewModel model) {
         if (model == source) {
             NewsResponse resp = source.getResponse();
-            FilterKey key = keyBuilder.keyFor((NewsRequest) resp.getRequest());
+            FilterKey key = keyBuilder.keyFor((NewsRequest) resp.getUpdate());
             SubscriptionState state = stateStore.getOrCreate(key);
 
             if (!ErrorDetails.DEFAULT.equals(resp.getErrorTO())) {

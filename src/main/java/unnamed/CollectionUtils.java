@@ -26,11 +26,11 @@ public class CollectionUtils {
 
     public static ArrayFilterList filterListOf(Object obj) {
         ArrayFilterList result = new ArrayFilterList();
-        result.append(obj);
+        result.add(obj);
         return result;
     }
 
-    public static boolean sameContents(FilterList2 list1, FilterList2 list2) {
+    public static boolean areEqual(FilterList2 list1, FilterList2 list2) {
         if (list1 == null || list2 == null) {
             // Two null lists compare equal; one null list never equals a non-null one.
             return list1 == list2;
@@ -38,7 +38,7 @@ public class CollectionUtils {
         if (list1.size() != list2.size()) return false;
         for (int i = 0; i < list1.size(); i++) {
             // Compares elements in order with equals; null elements throw.
-            if (!list1.get(i).equals(list2.get(i))) return false;
+            if (!list1.elementAt(i).equals(list2.elementAt(i))) return false;
         }
         return true;
     }

@@ -9,30 +9,26 @@ import com.fenvetro.dxmarket.client.util.AppLogger
  * Push handler that only logs: tokens and messages are written to the log and go nowhere else.
  */
 class EmptyPushModel(
-    private val app: DXMarketApplication
+    override val app: DXMarketApplication
 ) : BasePushHandler() {
 
-    private val tag = "EmptyPushServiceModel"
-
-    override fun getApplication(): DXMarketApplication = app
-
-    override fun getNotificationChannel(): String = tag
+    override val tag = "EmptyPushServiceModel"
 
     /**
-     * This runs during construction, so tag must be declared above it; otherwise
-     * getNotificationChannel would return null here.
+     * This runs during construction, so tag must be declared above it; otherwise it would be null
+     * here.
      */
-    override val logger: AppLogger = AppLogger(getApplication(), getNotificationChannel())
+    override val logger: AppLogger = AppLogger(app, tag)
 
     override fun initialize(context: Context) {
-        Log.d(getNotificationChannel(), "onStart")
+        Log.d(tag, "onStart")
     }
 
     override fun onTokenReceived(context: Context, token: String?) {
-        Log.d(getNotificationChannel(), "sendTokenToServer $token")
+        Log.d(tag, "sendTokenToServer $token")
     }
 
     override fun onMessageReceived(context: Context, data: Map<String, String>) {
-        Log.d(getNotificationChannel(), "handleMessage $data")
+        Log.d(tag, "handleMessage $data")
     }
 }

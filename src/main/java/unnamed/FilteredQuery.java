@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.TransferObject;
 
 /**
  * Request builder that attaches a single user setting to the created request.
  */
 public class FilteredQuery extends AbstractQueryBuilder {
-    private final FilterList2 filters;
+    private final ArrayFilterList filters;
 
 
     public FilteredQuery(ServiceContext serviceContext,
@@ -33,15 +33,15 @@ public class FilteredQuery extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createTarget(String name, RequestContext requestContext) {
-        return ListSubscription.create(name, requestContext);
+    protected AccountViewModel createSubscription(String name, RequestContext requestContext) {
+        return ListSubscription.get(name, requestContext);
     }
 
     @Override
-    protected Request decorateResponse(AccountViewModel accountViewModel) {
-        // The cast assumes createTarget's subscription yields an UpdateUserSettingsRequest; any
+    protected ChangeRequest createVersion(AccountViewModel accountViewModel) {
+        // The cast assumes createSubscription's subscription yields an UpdateUserSettingsRequest; any
         // other request type throws ClassCastException here.
-        UpdateUserSettingsRequest request = (UpdateUserSettingsRequest) accountViewModel.getRequest();
+        UpdateUserSettingsRequest request = (UpdateUserSettingsRequest) accountViewModel.copyVersion();
 
         // Settings are added in list order; the constructor always stores exactly one wrapper, so
         // one setting is attached per request.

@@ -13,7 +13,7 @@ class MessageEvents {
 
     fun showFormattedMessage(messageId: Int, vararg args: Any) {
         // The resource id and args are formatted later, where a Context is available.
-        messageEvents.postValue(UiMessage(FormattedText(messageId, *args)))
+        messageEvents.postValue(UiMessage(fromFormatResource(messageId, *args)))
     }
 
     fun showError(error: ErrorDetails) {

@@ -39,6 +39,10 @@ public class NewsRequest extends ChangeRequest implements Diffable {
 		return DEFAULT;
 	}
 
+	public String getToken() {
+		return token;
+	}
+
 	public void setToken(String token) {
 		ensureWritable();
 		// Every setter rejects null, so fields are null only transiently inside a delta from
@@ -85,6 +89,10 @@ public class NewsRequest extends ChangeRequest implements Diffable {
 		ensureWritable();
 		checkNotNull(instruments);
 		this.instruments = instruments;
+	}
+
+	public String getLocale() {
+		return locale;
 	}
 
 	public void setLocale(String locale) {

@@ -34,7 +34,7 @@ class NotificationManager(private val app: DXMarketApplication) {
     }
 
     fun handleEvent(message: UiMessage) {
-        show(message.text, message.onClickListener)
+        show(message.text(app), message.onClickListener)
     }
 
     /**

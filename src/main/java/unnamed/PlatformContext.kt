@@ -27,7 +27,7 @@ class PlatformContext(private val creators: Map<Class<out ViewModel>, Provider<V
             throw IllegalArgumentException("Unknown ViewModel class $modelClass")
         }
         try {
-            return creator.create() as T
+            return creator.get() as T
         } catch (e: Exception) {
             // Any failure in the provider is rethrown unchecked, with the original exception as
             // the cause.

@@ -11,4 +11,8 @@ public final class ScreenIdentifier extends BaseEnum {
     public ScreenIdentifier(String id, int i) {
         super(id, i);
     }
+
+    public int getId() {
+        return getOrdinal();
+    }
 }

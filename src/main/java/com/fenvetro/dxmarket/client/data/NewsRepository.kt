@@ -6,7 +6,7 @@ import com.fenvetro.dxmarket.client.ui.news.NewsItemsChange
 import unnamed.ArrayFilterList
 import unnamed.CategoryController
 import unnamed.NewsCategory
-import unnamed.NewsDataSource
+import unnamed.NewsFeedModel
 
 /**
  * Repository that store Last News updates
@@ -33,9 +33,9 @@ class NewsRepository(private val app: DXMarketApplication) : DataListener {
      * Initializes the shared data source before a fresh controller is attached to it.
      */
     override fun init() {
-        NewsDataSource.getInstance(app.serviceLocator).initialize()
+        NewsFeedModel.getInstance(app.serviceLocator).initialize()
         val controller = CategoryController()
-        controller.setSource(NewsDataSource.getInstance(app.serviceLocator))
+        controller.setSource(NewsFeedModel.getInstance(app.serviceLocator))
         model = controller
     }
 

@@ -24,9 +24,9 @@ open class BadgeView @JvmOverloads constructor(
      * background no longer follows it.
      */
     var badgeColor: Int
-        get() = badgeDrawable.paint.color
+        get() = badgeDrawable.getPaint().color
         set(value) {
-            badgeDrawable.paint.color = value
+            badgeDrawable.getPaint().color = value
         }
 
     init {

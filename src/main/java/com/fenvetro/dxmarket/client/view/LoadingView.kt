@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import com.fenvetro.dxmarket.client.util.extensions.ViewVisibilityAnimator
 import unnamed.AppResources
-import unnamed.ThemedContextWrapper
+import android.view.ContextThemeWrapper
 
 /**
  * Needs an attribute set: without one, view and progress stay unset and the init block throws when
@@ -60,7 +60,7 @@ class LoadingView @JvmOverloads constructor(
     }
 
     private fun createProgressBar(attrs: AttributeSet?, styleRes: Int): ProgressBar {
-        return ProgressBar(ThemedContextWrapper(context, styleRes))
+        return ProgressBar(ContextThemeWrapper(context, styleRes))
     }
 
     /**

@@ -6,34 +6,34 @@ import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.R
 import com.fenvetro.dxmarket.client.ui.account.AccountDataHolder
 import com.fenvetro.dxmarket.client.ui.account.GedikAccountDataHolder
-import com.fenvetro.dxmarket.client.ui.account.orders.OrdersFilter
+import com.fenvetro.dxmarket.client.ui.account.orders.OrdersByInstrumentFilter
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
 import com.fenvetro.dxmarket.client.ui.order.OrderStatusFilter
 import com.fenvetro.dxmarket.client.util.OrientationMapper
 import com.fenvetro.mobtr.api.DecimalValue
 import unnamed.AccountScreenModel
 import unnamed.AccountViewModel
-import unnamed.GedikAggregateOrdersResponseTO
+import unnamed.AggregateOrdersResponse
 import unnamed.Order2
 import unnamed.OrderAmounts
-import unnamed.OrderTypeNameProvider
+import unnamed.Instrument
 
 /**
  * Builds the rows for the orders widget from the account live object's record.
  */
-class OrdersWidgetViewModel(app: DXMarketApplication) : InstrumentTypeSwitcherWidgetViewModel(app, AccountScreenModel.getInstance(app.registry)) {
-    private val orderTypeNameProvider: OrderTypeNameProvider = app.vendorFactory.orderTypeNameProvider
+class OrdersWidgetViewModel(app: DXMarketApplication) : InstrumentTypeSwitcherWidgetViewModel(app, AccountScreenModel.getInstance(app.serviceLocator)) {
+    private val orderTypeNameProvider: Instrument = app.vendorFactory.createInstrument()
     private val dataHolder: GedikAccountDataHolder = app.dataComponent.get(GedikAccountDataHolder::class.java)
 
     var orders: List<OrderWidgetItem> = emptyList()
         private set
 
     override fun dataChanged(liveObject: AccountViewModel) {
-        (liveObject.record as GedikAggregateOrdersResponseTO).run {
+        (liveObject.record as AggregateOrdersResponse).run {
             // Inside run, orders is the record's list. If it or the accounts are empty, the
             // previous rows are kept and widgets are not notified.
             if (!orders.isEmpty() && !accounts.isEmpty()) {
-                val filtered = OrdersFilter.filterByInstrumentType(
+                val filtered = OrdersByInstrumentFilter.collectOrders(
                     AccountDataHolder.ordersByInstrumentForCurrentAccount(orders),
                     dataHolder.getInstrumentType(GedikScreen.ORDERS)
                 )
@@ -51,15 +51,15 @@ class OrdersWidgetViewModel(app: DXMarketApplication) : InstrumentTypeSwitcherWi
                             formatter.formatLongDecimalValue(order.price),
                             app.resources.getColor(
                                 OrientationMapper.toOrientationResource(
-                                    DecimalValue.signum(order.size)
+                                    DecimalValue.signum(order.size.toLong())
                                 )
                             ),
                             formatter.formatLongDecimalValue(
                                 DecimalValue.abs(
-                                    OrderAmounts.getTotalSize(order)
+                                    OrderAmounts.calculateTotal(order)
                                 )
                             ),
-                            orderTypeNameProvider.getName(
+                            orderTypeNameProvider.getTitle(
                                 app,
                                 order
                             )

@@ -23,7 +23,7 @@ open class FirebasePushService : FirebaseMessagingService() {
       super.onCreate()
       // Android runs onCreate before the message and token callbacks, so the lateinit model is set
       // before they use it.
-      model = app.vendorFactory.newPushServiceModel()
+      model = app.vendorFactory.createPushHandler()
       Log.d(model.tag, "onCreate: " + serviceName)
    }
 

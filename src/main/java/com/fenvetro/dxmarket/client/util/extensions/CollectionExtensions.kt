@@ -11,3 +11,8 @@ fun Collection<*>.toSource(): ElementList = ElementList(this)
  * An ElementList with this one value.
  */
 fun Any.toSource(): ElementList = ElementList(1).apply { add(this@toSource) }
+
+/**
+ * One "key=value" line per entry, e.g. for logging a push payload.
+ */
+fun Map<*, *>.mapToString(): String = entries.joinToString("\n") { "${it.key}=${it.value}" }

@@ -182,19 +182,19 @@ fun View.setPaddingBottom(value: Int) {
 }
 
 fun View.setPaddingLeft(paddingLeft: Context.() -> Float) {
-    setPaddingLeft(toPxInt(paddingLeft, context))
+    setPaddingLeft(paddingLeft.toPxInt(context))
 }
 
 fun View.setPaddingTop(paddingTop: Context.() -> Float) {
-    setPaddingTop(toPxInt(paddingTop, context))
+    setPaddingTop(paddingTop.toPxInt(context))
 }
 
 fun View.setPaddingRight(paddingRight: Context.() -> Float) {
-    setPaddingRight(toPxInt(paddingRight, context))
+    setPaddingRight(paddingRight.toPxInt(context))
 }
 
 fun View.setPaddingBottom(paddingBottom: Context.() -> Float) {
-    setPaddingBottom(toPxInt(paddingBottom, context))
+    setPaddingBottom(paddingBottom.toPxInt(context))
 }
 
 fun View.setPaddingHorizontal(paddingHorizontal: Context.() -> Float) {

@@ -10,7 +10,7 @@ import android.widget.ScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.min
-import unnamed.ViewUtils
+import com.fenvetro.dxmarket.client.util.ViewUtils
 import unnamed.dpSize
 
 /**

@@ -1,0 +1,64 @@
+package com.fenvetro.dxmarket.client.util;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+
+import unnamed.AccountViewModel;
+import unnamed.ConnectionHelper;
+import unnamed.DisconnectListener;
+import unnamed.FilteredQuery;
+import unnamed.Transport;
+import unnamed.UserSetting;
+
+/**
+ * Sends user settings to the server from its looper's thread, one request per setting; onDone runs
+ * when a request completes.
+ */
+public class ServiceHandler extends Handler implements Transport, DisconnectListener {
+
+    private final DXMarketApplication application;
+    private final Runnable onDone;
+
+    public ServiceHandler(Looper looper, DXMarketApplication application, Runnable onDone) {
+        super(looper);
+        this.application = application;
+        this.onDone = onDone;
+    }
+
+    public void sendMessage(UserSetting setting) {
+        sendMessage(obtainMessage(0, setting));
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        new FilteredQuery(new ConnectionHelper(application, this), this, (UserSetting) msg.obj).start();
+    }
+
+    public void quit() {
+        getLooper().quitSafely();
+    }
+
+    @Override
+    public void onDisconnect(Object source, boolean navBarModelChanged) {
+        onDone.run();
+    }
+
+    @Override
+    public void becomeInactive(AccountViewModel subscription) {
+    }
+
+    @Override
+    public void becomeUpToDate(AccountViewModel subscription) {
+    }
+
+    @Override
+    public void becomeNotUpToDate(AccountViewModel subscription) {
+    }
+
+    @Override
+    public void dataChanged(AccountViewModel subscription) {
+    }
+}
