@@ -17,8 +17,8 @@ class AlertConditionFormatter {
             }
             val visitor = ConditionTextVisitor()
             val elements = conditions as ElementList
-            val expressions = (0 until elements.size())
-                    .map { elements.getElement(it) as ComparisonExpressionTO }
+            val expressions = (0 until elements.size)
+                    .map { elements.getElement(it) as ComparisonExpression }
 
             for (expression in expressions) {
                 expression.accept(visitor)
@@ -28,7 +28,7 @@ class AlertConditionFormatter {
         }
     }
 
-    private class ConditionTextVisitor : AlertExpressionVisitorAdapter() {
+    private class ConditionTextVisitor : NoOpOrderListener() {
 
         private var text: String? = null
 

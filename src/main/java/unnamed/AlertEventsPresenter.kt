@@ -32,9 +32,9 @@ open class AlertEventsPresenter(
         // list; only elements from filterStartIndex onward are shown, which avoids repeating
         // events already handled.
         val elements = allEvents as ElementList
-        (0 until elements.size())
-                .map { elements.getElement(it) as Event }
-                .slice(filterStartIndex until allEvents.size())
+        (0 until elements.size)
+                .map { elements.getElement(it) as Event2 }
+                .slice(filterStartIndex until allEvents.size)
                 .filter { it.eventType == EventType.ALERT_EVENT }
                 .map { it as AlertEventTO }.forEach { alertEventTO ->
                     notificationModel.showMessage(buildEventText(alertEventTO),
@@ -90,7 +90,7 @@ open class AlertEventsPresenter(
         return SpannableBuilder.create(marketText, contextProxy.context.resources.configuration.locale)
                 .setTypefaceForSub(marketText, "sans-serif-condensed", Typeface.BOLD)
                 .setAbsoluteSize(marketText, 14, true)
-                .spannable
+                .spannableRes
     }
 
     private fun buildMessage(to: Alert): CharSequence {
@@ -101,7 +101,7 @@ open class AlertEventsPresenter(
         return SpannableBuilder.create(messageText, contextProxy.context.resources.configuration.locale)
                 .setTypefaceForSub(messageText, "sans-serif-condensed", Typeface.BOLD)
                 .setAbsoluteSize(messageText, 14, true)
-                .spannable
+                .spannableRes
     }
 
     /**
@@ -122,7 +122,7 @@ open class AlertEventsPresenter(
         return SpannableBuilder.create(headerText, contextProxy.context.resources.configuration.locale)
                 .setTypefaceForSub(headerText, "sans-serif-condensed", Typeface.BOLD)
                 .setAbsoluteSize(headerText, 16, true)
-                .spannable
+                .spannableRes
     }
 
     /**

@@ -25,7 +25,7 @@ class AnimatedFloatLiveData<T : Any>(
     private val animator = VisibilityLiveData()
 
     init {
-        observeForever(source.switchOn(activeState)) { rawValue ->
+        source.switchOn(activeState).observeForever { rawValue ->
             val value = extractValue(rawValue)
             // A repeated target is ignored, so it neither restarts the clock nor the animation.
             if (target == value) {
@@ -48,7 +48,7 @@ class AnimatedFloatLiveData<T : Any>(
         }
         // Each animator tick recomputes from the wall clock; publishValue skips equal values so
         // observers are not re-notified.
-        observeForever(animator) { publishValue() }
+        animator.observeForever { publishValue() }
     }
 
     private fun publishValue() {

@@ -22,8 +22,8 @@ abstract class BaseViewHolder<T : ViewModel>(
         val textView = rootView.findViewById<View>(AppResources.id.stateTextView)?.let {
             it as? TextView ?: throw RuntimeException("Wrong id. Found: ${it::class.java.canonicalName}")
         }
-        stateManager.viewBinder.textView = textView
-        stateManager.viewBinder.overlayView = rootView.findViewById(AppResources.id.stateOverlayView)
+        stateManager.settings.textView = textView
+        stateManager.settings.overlayView = rootView.findViewById(AppResources.id.stateOverlayView)
     }
 
     val context: Context
@@ -69,6 +69,8 @@ abstract class BaseViewHolder<T : ViewModel>(
     open fun onResume() = Unit
 
     open fun onDestroy() = Unit
+
+    open fun scrollToTop() = Unit
 
     protected fun getString(resId: Int, vararg args: Any): String = context.getString(resId, *args)
 

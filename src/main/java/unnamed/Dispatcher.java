@@ -4,14 +4,15 @@ public interface Dispatcher {
 
   void clear();
 
-  void dispatch(Visitable event);
+  void post(Visitable event);
 
   void register(Listener listener);
 
   /**
-   * Sends one event to one listener and reports whether it was handled.
+   * Sends the event to every listener but the caller, until one handles it, and reports whether
+   * it was handled.
    */
-  boolean deliver(Listener listener, Visitable event);
+  boolean dispatch(Listener caller, Visitable event);
 
   void unregister(Listener listener);
 

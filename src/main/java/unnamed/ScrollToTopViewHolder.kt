@@ -18,7 +18,7 @@ class ScrollToTopViewHolder(view: View, fragment: Fragment, scrollViewId: Int) :
   override fun scrollToTop() {
     // Scrolls this holder first, then the outer scroll view.
     super.scrollToTop()
-    scroller.scrollTo(ScrollController.Direction.UP)
+    scroller.scrollTo(ScrollController.ScrollDirection.UP)
   }
 
 }

@@ -26,8 +26,8 @@ class TradeEventListener(
         if (!app.preferences.inAppNotifications.isEnabled()) {
             return
         }
-        for (i in filterStartIndex until events.size()) {
-            val event = events.get(i) as Event
+        for (i in filterStartIndex until events.size) {
+            val event = events.get(i) as Event2
             val eventTextBuilder = TextAccumulator()
             eventManager.renderItem(eventTextBuilder, event)
             if (!TextUtils.isEmpty(eventTextBuilder.text)) {
@@ -45,7 +45,7 @@ class TradeEventListener(
     /**
      * Handles a click on an order event message and opens the order editor for that order.
      */
-    private fun onEventClick(event: Event, view: View) {
+    private fun onEventClick(event: Event2, view: View) {
         val order = (event as OrderEventTO).order
         val id = order.id
         app.dataLoader.load(id) {

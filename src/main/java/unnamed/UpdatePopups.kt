@@ -15,7 +15,7 @@ fun createUpdatePopup(
         .preferences.updateRecommendedShownTimestamp()
 
     // A missing or non-numeric interval counts as 0 hours, which shows the popup on every call.
-    val intervalHours = response.data.lookup("update_popup_interval_hours").toLongOrNull() ?: 0L
+    val intervalHours = response.data.get("update_popup_interval_hours")?.toLongOrNull() ?: 0L
 
     // Skips the popup while the last shown time is within the interval. Example: 24 hours is
     // 86,400,000 ms, so a popup shown 10 hours ago is suppressed.
@@ -79,7 +79,7 @@ fun createPopup(
 
 private fun startStoreIntent(context: Context, response: HandshakeResponse) {
     // A server-provided store URL takes precedence over the market link for this package.
-    val uri = response.data.lookup("STORE_PAGE_URL") ?: "market://details?id=${context.packageName}"
+    val uri = response.data.get("STORE_PAGE_URL") ?: "market://details?id=${context.packageName}"
     Intent(Intent.ACTION_VIEW, Uri.parse(uri)).apply {
         // NEW_TASK is required when the context may be a non-activity context.
         flags = Intent.FLAG_ACTIVITY_NEW_TASK

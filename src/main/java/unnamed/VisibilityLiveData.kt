@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.distinctUntilChanged
 
 /**
  * After show(): emits an update on every frame.
@@ -17,7 +18,7 @@ class VisibilityLiveData : LiveData<Unit>() {
         setValue(Unit)
         // observeForever keeps the ticker observed for the life of this object, because nothing
         // removes the observer.
-        observeForever(switchOn(FrameTickerLiveData, distinctUntilChanged(visibleState)), { publishUpdate() })
+        FrameTickerLiveData.switchOn(visibleState.distinctUntilChanged()).observeForever { publishUpdate() }
     }
 
     private fun publishUpdate() {
