@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.ElementList;
  * Keeps one subscription state per filter key, switches the feed model between keys and forwards
  * list changes to a single listener.
  */
-public class CategoryController implements ViewChangeListener, Transport {
+public class CategoryController implements ListUpdateListener, Transport {
 
     private NewsFeedModel source;
     private CategoryListener listener;
@@ -49,7 +49,7 @@ public class CategoryController implements ViewChangeListener, Transport {
 
         CategoryListener l = listener;
         if (l != null) {
-            l.onReset();
+            l.onItemsReset();
         }
 
         if (source != null) {
@@ -147,7 +147,7 @@ public class CategoryController implements ViewChangeListener, Transport {
 
         // Detaches the current subscription first so its late changes no longer reach the
         // listener.
-        stateStore.getOrCreate(currentKey).getSubscription().setListener((ViewChangeListener) null);
+        stateStore.getOrCreate(currentKey).getSubscription().setListener((ListUpdateListener) null);
         FilterKey key = keyBuilder.keyForCategories(cats);
         switchKey(key);
     }
@@ -177,7 +177,7 @@ public class CategoryController implements ViewChangeListener, Transport {
             return;
         }
 
-        stateStore.getOrCreate(currentKey).getSubscription().setListener((ViewChangeListener) null);
+        stateStore.getOrCreate(currentKey).getSubscription().setListener((ListUpdateListener) null);
         FilterKey key = keyBuilder.keyForSymbols(symbols);
         switchKey(key);
     }
@@ -253,7 +253,7 @@ public class CategoryController implements ViewChangeListener, Transport {
     private void notifyReset() {
         CategoryListener l = listener;
         if (l != null) {
-            l.onReset();
+            l.onItemsReset();
         }
     }
 
@@ -279,7 +279,7 @@ public class CategoryController implements ViewChangeListener, Transport {
     }
 
     private void setStatus(ErrorDetails to) {
-        onSelected(to);
+        onError(to);
     }
 
     private void notifyCategories() {
@@ -364,43 +364,43 @@ public class CategoryController implements ViewChangeListener, Transport {
      * With no listener the handle is cancelled, so the change is not left pending.
      */
     @Override
-    public void onInserted(FilterList2 items, Cancellable handle) {
+    public void onItemsRemoved(FilterList2 items, Cancellable handle) {
         CategoryListener l = listener;
         if (l != null) {
-            l.onInserted(items, handle);
+            l.onItemsRemoved(items, handle);
         } else {
             handle.cancel();
         }
     }
 
     @Override
-    public void onReset() {
+    public void onItemsReset() {
         CategoryListener l = listener;
         if (l != null) {
-            l.onReset();
+            l.onItemsReset();
         }
     }
 
     @Override
-    public void onReplaced(FilterList2 old, FilterList2 replacement, Cancellable handle) {
+    public void onItemsAdded(FilterList2 old, FilterList2 replacement, Cancellable handle) {
         CategoryListener l = listener;
         if (l != null) {
-            l.onReplaced(old, replacement, handle);
+            l.onItemsAdded(old, replacement, handle);
         } else {
             handle.cancel();
         }
     }
 
     /**
-     * The insufficient-permissions code is routed to onPermissionDenied instead of onSelected.
+     * The insufficient-permissions code is routed to onPermissionDenied instead of onError.
      */
     @Override
-    public void onSelected(ErrorDetails to) {
+    public void onError(ErrorDetails to) {
         if (listener != null) {
             if ("error_insufficient_permissions".equals(to.getErrorCode())) {
                 listener.onPermissionDenied();
             } else {
-                listener.onSelected(to);
+                listener.onError(to);
             }
         }
     }

@@ -11,7 +11,7 @@ public interface DataTableView extends Cancellable {
 
     void refresh();
 
-    public void setListener(ViewChangeListener listener);
+    public void setListener(ListUpdateListener listener);
 
     void setItems(ArrayFilterList items);
 

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Listener for the detail view of a LiveViewModel.
  */
-public interface DetailViewListener extends ViewChangeListener {
+public interface DetailViewListener extends ListUpdateListener {
 }

@@ -51,14 +51,14 @@ fun <T> createDataList(
                     // Replacements run before insertions, so the nullOrList indexes refer to
                     // positions before any insert shifts them.
                     val currentItems = current.items.toMutableList()
-                    nullOrList?.asIterable()?.forEach {
+                    nullOrList?.asIterable<ItemIndex>()?.forEach {
                         val index = it.index
                         // An index at or past the current size throws IndexOutOfBoundsException.
                         currentItems[index] = dataSource.getItem(it)
                     }
                     // Inserts apply in iteration order, each against the list so far: adding at 1
                     // then 2 into [a, b] gives [a, x, y, b].
-                    addedIndexes.asIterable().forEach {
+                    addedIndexes.asIterable<ItemIndex>().forEach {
                         val index = it.index
                         currentItems.add(index, dataSource.getItem(it))
                     }
@@ -89,7 +89,7 @@ fun <T> createDataList(
                     val currentItems = current.items.toMutableList()
                     // Removals apply in iteration order: removing 0 then 0 from [a, b, c] leaves
                     // [c].
-                    removedIndexes.asIterable().forEach {
+                    removedIndexes.asIterable<ItemIndex>().forEach {
                         val index = it.index
                         currentItems.removeAt(index)
                     }

@@ -10,7 +10,7 @@ import java.util.Hashtable;
  * Feeds a subscription's events into a main RecordSet and any filtered sets, and relays their
  * changes and state to a detail listener.
  */
-public class LiveViewModel implements ViewChangeListener, RecordAccessor, Transport {
+public class LiveViewModel implements ListUpdateListener, RecordAccessor, Transport {
 
     private final ViewProvider factory;
     private final DataTableView recordSet;
@@ -139,7 +139,7 @@ public class LiveViewModel implements ViewChangeListener, RecordAccessor, Transp
         }
     }
 
-    private void notifyViewListener(ViewChangeListener listener) {
+    private void notifyViewListener(ListUpdateListener listener) {
         if (listener != null) {
             listener.onLoadingChanged(active);
         }
@@ -160,9 +160,9 @@ public class LiveViewModel implements ViewChangeListener, RecordAccessor, Transp
         if (listener != null && !active) {
             ErrorDetails errorTO = ((TimestampResponseTO) liveObject.getData()).getErrorTO();
             if (!errorTO.equals(ErrorDetails.DEFAULT)) {
-                listener.onSelected(errorTO);
+                listener.onError(errorTO);
             } else {
-                listener.onReset();
+                listener.onItemsReset();
             }
         }
     }
@@ -200,7 +200,7 @@ public class LiveViewModel implements ViewChangeListener, RecordAccessor, Transp
             // On error the records are left untouched, but the sequence and token below are still
             // advanced.
             if (!ErrorDetails.DEFAULT.equals(errorTO)) {
-                onSelected(errorTO);
+                onError(errorTO);
             } else {
                 snapshot = data.isSnapshot();
                 records = new ArrayFilterList(data.getEvents());
@@ -232,9 +232,9 @@ public class LiveViewModel implements ViewChangeListener, RecordAccessor, Transp
     }
 
     @Override
-    public void onInserted(FilterList2 newList, Cancellable cancellable) {
+    public void onItemsRemoved(FilterList2 newList, Cancellable cancellable) {
         if (viewListener != null) {
-            viewListener.onInserted(newList, cancellable);
+            viewListener.onItemsRemoved(newList, cancellable);
         } else {
             // Without a listener the change is acknowledged at once so the RecordSet can replay
             // its queue.
@@ -243,31 +243,31 @@ public class LiveViewModel implements ViewChangeListener, RecordAccessor, Transp
     }
 
     @Override
-    public void onReplaced(FilterList2 newList, FilterList2 oldList, Cancellable cancellable) {
+    public void onItemsAdded(FilterList2 newList, FilterList2 oldList, Cancellable cancellable) {
         if (viewListener != null) {
-            viewListener.onReplaced(newList, oldList, cancellable);
+            viewListener.onItemsAdded(newList, oldList, cancellable);
         } else {
             cancellable.cancel();
         }
     }
 
     @Override
-    public void onReset() {
+    public void onItemsReset() {
         if (viewListener != null) {
-            viewListener.onReset();
+            viewListener.onItemsReset();
         }
     }
 
     @Override
-    public void onSelected(ErrorDetails errorTO) {
+    public void onError(ErrorDetails errorTO) {
         if (viewListener != null) {
-            viewListener.onSelected(errorTO);
+            viewListener.onError(errorTO);
         }
         for (Enumeration e = filteredViews.elements(); e.hasMoreElements(); ) {
             RecordSet filteredSet = (RecordSet) e.nextElement();
-            ViewChangeListener listener = filteredSet.getListener();
+            ListUpdateListener listener = filteredSet.getListener();
             if (listener != null) {
-                listener.onSelected(errorTO);
+                listener.onError(errorTO);
             }
         }
     }

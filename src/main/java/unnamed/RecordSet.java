@@ -15,7 +15,7 @@ public final class RecordSet implements DataTableView {
     private static ArrayFilterList emptyRecords = new ArrayFilterList();
 
     private final DiffComparator comparator;
-    private ViewChangeListener listener;
+    private ListUpdateListener listener;
     /**
      * Maps comparator keys to records so contains() avoids a linear scan; insertAt, removeAt and
      * setAt keep it in step with records.
@@ -52,11 +52,11 @@ public final class RecordSet implements DataTableView {
     }
 
     @Override
-    public void setListener(ViewChangeListener listener) {
+    public void setListener(ListUpdateListener listener) {
         this.listener = listener;
     }
 
-    public ViewChangeListener getListener() {
+    public ListUpdateListener getListener() {
         return listener;
     }
 
@@ -181,14 +181,14 @@ public final class RecordSet implements DataTableView {
             if (list.size() > 0) {
                 // Blocks further direct updates until the listener calls cancel().
                 notifying = true;
-                listener.onInserted(list, this);
+                listener.onItemsRemoved(list, this);
             }
         }
     }
 
     private void notifyFinished() {
         if (listener != null) {
-            listener.onReset();
+            listener.onItemsReset();
         }
     }
 
@@ -196,7 +196,7 @@ public final class RecordSet implements DataTableView {
         if (listener != null) {
             if (newList.size() > 0 || oldList.size() > 0) {
                 notifying = true;
-                listener.onReplaced(newList, oldList, this);
+                listener.onItemsAdded(newList, oldList, this);
             }
         }
     }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Trade list sorted by EntryComparator2 and filtered by selection.
  */
-public class SelectionPanel extends FilteredView {
+public class SelectionPanel extends LiveViewModel {
 
     public SelectionPanel() {
-        super(new SortedViewProvider(new EntryComparator2()), new SelectionHandler());
+        super(new RecordSetProvider(new EntryComparator2()), new SelectionHandler());
     }
 
     public void setSelection(Instrument2 instrument) {

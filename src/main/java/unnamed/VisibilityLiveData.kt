@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.distinctUntilChanged
 
 /**
  * After show(): emits an update on every frame.
