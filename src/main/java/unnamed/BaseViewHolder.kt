@@ -22,8 +22,8 @@ abstract class BaseViewHolder<T : ViewModel>(
         val textView = rootView.findViewById<View>(AppResources.id.stateTextView)?.let {
             it as? TextView ?: throw RuntimeException("Wrong id. Found: ${it::class.java.canonicalName}")
         }
-        stateManager.settings.textView = textView
-        stateManager.settings.overlayView = rootView.findViewById(AppResources.id.stateOverlayView)
+        stateManager.settings.errorView = textView
+        stateManager.settings.progressView = rootView.findViewById(AppResources.id.stateOverlayView)
     }
 
     val context: Context

@@ -7,6 +7,6 @@ import com.google.android.material.R as MaterialR
 
 fun DialogFragment.expandBottomSheet() {
     // Needs the dialog to exist, so call it once the fragment's dialog has been created.
-    val bottomSheetFrame = dialog!!.findViewById<View>(MaterialR.id.bottom_sheet)
+    val bottomSheetFrame = dialog!!.findViewById<View>(MaterialR.id.design_bottom_sheet)
     BottomSheetBehavior.from(bottomSheetFrame).setState(BottomSheetBehavior.STATE_EXPANDED)
 }

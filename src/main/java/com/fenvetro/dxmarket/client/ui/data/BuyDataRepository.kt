@@ -110,10 +110,10 @@ open class BuyDataRepository(private val app: DXMarketApplication) : DefaultRepo
          * A null value and an empty value both count as missing.
          */
         fun hasCityAndAddress(responseTO: UserInfoResponse) =
-                responseTO.getUserData("CITY") != null &&
-                        responseTO.getUserData("CITY")?.let { data -> data.isNotEmpty() } == true &&
-                        responseTO.getUserData("ADDRESS") != null &&
-                        responseTO.getUserData("ADDRESS")?.let { data -> data.isNotEmpty() } == true
+                responseTO.lookupUserData("CITY") != null &&
+                        responseTO.lookupUserData("CITY")?.let { data -> data.isNotEmpty() } == true &&
+                        responseTO.lookupUserData("ADDRESS") != null &&
+                        responseTO.lookupUserData("ADDRESS")?.let { data -> data.isNotEmpty() } == true
     }
 
     fun requestAgreementsValidation() {

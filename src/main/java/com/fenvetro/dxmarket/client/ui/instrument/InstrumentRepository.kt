@@ -26,7 +26,7 @@ class InstrumentRepository(private var app: DXMarketApplication) : Transport, Da
 
 
     val analysisInstrument: Instrument2 get() {
-        val symbol: String = app.userPreferences.lastAnalysisInstrumentSymbol().get()
+        val symbol: String = app.currentDataHolder.lastAnalysisInstrument().get()
         val instrument = instrumentsCache[symbol]
         // Before quotes arrive the symbol is not cached, so a bare instrument is built from it.
         return instrument ?: symbol.createSymbol()
@@ -34,7 +34,7 @@ class InstrumentRepository(private var app: DXMarketApplication) : Transport, Da
 
 
     val tradableInstrument: Instrument2 get() {
-        val symbol: String = app.userPreferences.lastTradableInstrumentSymbol().get()
+        val symbol: String = app.currentDataHolder.lastTradableInstrument().get()
         // The fallback is marked tradable because the symbol came from the tradable preference.
         return instrumentsCache[symbol] ?: symbol.createSymbol().apply {
             isTradable = true
@@ -46,11 +46,11 @@ class InstrumentRepository(private var app: DXMarketApplication) : Transport, Da
      * replaces the stored tradable symbol.
      */
     fun onAnalysisInstrumentSelected(instrument: Instrument2) {
-        app.userPreferences.lastAnalysisInstrumentSymbol().set(instrument.getSymbol())
+        app.currentDataHolder.lastAnalysisInstrument().set(instrument.getSymbol())
         appScopeInstrumentListeners
             .forEach { it.onAnalysisInstrumentSelected(instrument) }
         if (instrument.isTradable()) {
-            app.userPreferences.lastTradableInstrumentSymbol().set(instrument.getSymbol())
+            app.currentDataHolder.lastTradableInstrument().set(instrument.getSymbol())
             appScopeInstrumentListeners.forEach { it.onTradableInstrumentSelected(instrument) }
         }
     }
@@ -62,14 +62,14 @@ class InstrumentRepository(private var app: DXMarketApplication) : Transport, Da
             onAnalysisInstrumentSelected(this)
             return
         }
-        app.userPreferences.lastAnalysisInstrumentSymbol().set(symbol)
+        app.currentDataHolder.lastAnalysisInstrument().set(symbol)
         appScopeInstrumentListeners
             .forEach { it.onAnalysisInstrumentSelected(symbol.createSymbol()) }
     }
 
     fun onTradableInstrumentSelected(instrument: Instrument2) {
         if (instrument.isTradable()) {
-            app.userPreferences.lastTradableInstrumentSymbol().set(instrument.getSymbol())
+            app.currentDataHolder.lastTradableInstrument().set(instrument.getSymbol())
             appScopeInstrumentListeners
                 .forEach { it.onTradableInstrumentSelected(instrument) }
         }
@@ -81,8 +81,8 @@ class InstrumentRepository(private var app: DXMarketApplication) : Transport, Da
     }
 
     fun isAnalysisInstrumentTradable(): Boolean {
-        val analysisSymbol: String = app.userPreferences.lastAnalysisInstrumentSymbol().get()
-        val tradableSymbol: String = app.userPreferences.lastTradableInstrumentSymbol().get()
+        val analysisSymbol: String = app.currentDataHolder.lastAnalysisInstrument().get()
+        val tradableSymbol: String = app.currentDataHolder.lastTradableInstrument().get()
         // Compares stored symbols only, so it is true when the last analysis choice was also
         // stored as tradable.
         return analysisSymbol == tradableSymbol
