@@ -14,7 +14,7 @@ import com.fenvetro.dxmobile.gedik.GedikBaseApplication;
 public class DeepLinkingActivity extends AppCompatActivity {
 
     protected int getThemeResource() {
-        AppTheme theme = AppTheme.fromId(getGedikApplication().getDataHolderFactory().getThemeHolder().getThemeId());
+        AppTheme theme = AppTheme.fromId(getGedikApplication().getDataHolderFactory().appTheme().get());
 
         return getGedikApplication().getVendorFactory().getThemeSettings().getStyleRes(theme);
     }
@@ -38,7 +38,7 @@ public class DeepLinkingActivity extends AppCompatActivity {
     }
 
     private void handleIntent(Intent intent) {
-        getGedikApplication().getVendorFactory().shutdownAnalytics().onDeepLink(this, intent);
+        getGedikApplication().getVendorFactory().getDeepLinkRouter().onDeepLink(this, intent);
         finish();
     }
 
