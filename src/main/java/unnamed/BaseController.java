@@ -16,7 +16,7 @@ import com.fenvetro.dxmarket.client.conf.data.ListenerHolderRegistry;
  */
 public abstract class BaseController implements Listener  {
 
-    private final Dispatcher eventBus = new SerialDispatcher();
+    private final Dispatcher eventBus = new EventBus();
     // created during field initialization, before the context is assigned
     private final ConfigData dataProvider = createDataProvider();
     private final Context context;
@@ -78,7 +78,7 @@ public abstract class BaseController implements Listener  {
      * @return a screen-specific data holder of the given class.
      */
     public <T extends ConfigDataStore> T getData(Class<T> holderClass) {
-        return dataProvider.get(holderClass);
+        return dataProvider.getHolder(holderClass);
     }
 
     /**

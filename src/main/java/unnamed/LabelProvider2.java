@@ -10,7 +10,7 @@ public interface LabelProvider2 {
     CharSequence getOrderLabel(ErrorDetails error);
     CharSequence getOrderStatusLabel(MarketField order);
     CharSequence getOrderTypeLabel(EventType eventType);
-    CharSequence getValidityLabel(Order order);
+    CharSequence getValidityLabel(OrderTO order);
 
     CharSequence getSellLabel();
     CharSequence getSideLabel(int side);

@@ -99,7 +99,7 @@ public class LiveViewModel implements ListUpdateListener, RecordAccessor, Transp
     public final void applyUpdate(TransferObject order) {
         // Single-record update applied to the main set and to each filtered set whose filter
         // accepts it.
-        ArrayFilterList records = CollectionUtils.listOf(order);
+        ArrayFilterList records = CollectionUtils.filterListOf(order);
         this.recordSet.setItems(records);
         for (Enumeration e = filteredViews.keys(); e.hasMoreElements(); ) {
             RecordFilter filter = (RecordFilter) e.nextElement();
@@ -111,7 +111,7 @@ public class LiveViewModel implements ListUpdateListener, RecordAccessor, Transp
     }
 
     public final void applyRemoval(TransferObject order) {
-        ArrayFilterList removedRecords = CollectionUtils.listOf(order);
+        ArrayFilterList removedRecords = CollectionUtils.filterListOf(order);
         // RecordSet.addItems removes records whose contents match.
         recordSet.addItems(removedRecords);
         for (Enumeration e = filteredViews.keys(); e.hasMoreElements(); ) {

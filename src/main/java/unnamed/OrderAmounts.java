@@ -35,7 +35,7 @@ public class OrderAmounts {
 	 * case-sensitive.
 	 */
 	public static MarketType getMarketType(Order2 order) {
-		String marketTypeParameter = (order.getAdditionalParameters()).getValue("market_type");
+		String marketTypeParameter = (order.getAdditionalParameters()).get("market_type");
 		if (MarketType.AT_BEST.getName().equals(marketTypeParameter))
 			return MarketType.AT_BEST;
 		else

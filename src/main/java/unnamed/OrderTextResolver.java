@@ -45,7 +45,7 @@ public class OrderTextResolver implements Instrument {
         OrderTypeEnum orderType = order.getType();
         // Calling equals on the constant keeps a null type safe here. The order must be an Order2
         // or the cast fails.
-        if (OrderTypeEnum.MARKET.equals(order.getType()) && MarketType.AT_BEST.equals(OrderUtils.getMarketType((Order2)order))) {
+        if (OrderTypeEnum.MARKET.equals(order.getType()) && MarketType.AT_BEST.equals(OrderAmounts.getMarketType((Order2)order))) {
             return R.string.order_type_market_at_best;
         } else if (orderType == null || orderType.equals(OrderTypeEnum.UNDEFINED)) {
             return R.string.order_type_undefined;

@@ -5,13 +5,18 @@ import com.fenvetro.mobtr.api.DecimalValue;
 /**
  * A simple formatter for the {@code com.fenvetro.mobtr.api.DecimalValue} data type.
  */
-public class PriceFormat implements IndexLookup {
+public class PriceFormat implements IndexLookup, SizeFormat {
     /**
      * Formats and parses DecimalValue numbers.
      */
     @Override
     public String formatIndex(long idx) {
         return DecimalValue.format(idx);
+    }
+
+    @Override
+    public String formatSize(long size) {
+        return DecimalValue.format(size);
     }
 
     @Override

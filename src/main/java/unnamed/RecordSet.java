@@ -93,13 +93,13 @@ public final class RecordSet implements DataTableView {
         ArrayFilterList newList = RecordSet.this.dedupe(list);
         Object item = newList.remove(0);
         if (!newList.isEmpty()) {
-            queuedChanges.append(new ChangeResult(3, new ArrayFilterList(newList)));
+            queuedChanges.add(new ChangeResult(3, new ArrayFilterList(newList)));
         }
         if ((removed = indexOf(item)) < 0) return;
         int absoluteIndex = toAbsoluteIndex(removed);
         removeAt(removed);
         // Queued at the front so this removal's record is replayed before any later queued change.
-        queuedChanges.add(0, new ChangeResult(0, CollectionUtils.listOf(item)));
+        queuedChanges.add(0, new ChangeResult(0, CollectionUtils.filterListOf(item)));
         notifyChanged((FilterList2) CollectionUtils.listOf(new RowPosition(absoluteIndex)));
     }
 
@@ -116,9 +116,9 @@ public final class RecordSet implements DataTableView {
         // whose match lies before the previous match is skipped.
         int j = 0;
         for (int i = 0; i < newList.size(); ++i) {
-            Object item = newList.itemAt(i);
+            Object item = newList.get(i);
             while (j < records.size()) {
-                Object record = records.itemAt(j);
+                Object record = records.get(j);
                 if (RecordSet.this.comparator.contentsEqual(record, item)) {
                     removed.add(new RowPosition(j, 0));
                     break;
@@ -170,9 +170,9 @@ public final class RecordSet implements DataTableView {
     }
 
     private void resetAll() {
-        records.clearAll();
+        records.clear();
         keyIndex.clear();
-        queuedChanges.clearAll();
+        queuedChanges.clear();
         notifying = false;
     }
 
@@ -257,13 +257,13 @@ public final class RecordSet implements DataTableView {
             if (index >= 0) {
                 // record with the same key exists
                 setAt(record, index);
-                removed.append(new RowPosition(index));
+                removed.add(new RowPosition(index));
                 iter.remove();
             } else if (!contains(record)) {
                 // new record
                 index = toInsertIndex(index);
                 insertAt(record, index);
-                added.append(new RowPosition(index));
+                added.add(new RowPosition(index));
                 iter.remove();
             }
         }

@@ -14,7 +14,7 @@ public class TradeItemRenderer extends ItemRenderer {
     @Override
     protected void appendSideLabel(final com.fenvetro.dxmarket.client.util.TextAppender out) {
         // The side follows the computed total, not the raw size.
-        final long total = OrderUtils.calculateTotal(order.getOrder());
+        final long total = OrderAmounts.calculateTotal(order.getOrder());
         out.append(total > 0 ? labels.getBuyLabel() : labels.getSellLabel());
     }
 
@@ -38,7 +38,7 @@ public class TradeItemRenderer extends ItemRenderer {
         long size = EventType.FILLED_ORDER_EVENT.equals(order.getEventType())
                 ? order.getOrder().getFilledSize()
                 : EventType.PLACED_ORDER_EVENT.equals(order.getEventType())
-                ? OrderUtils.calculateTotal(order.getOrder())
+                ? OrderAmounts.calculateTotal(order.getOrder())
                 : order.getOrder().getSize();
 
         out.append(formatAmount(size,
