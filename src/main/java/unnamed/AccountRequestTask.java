@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 public class AccountRequestTask extends AbstractQueryBuilder {
   private final String accountKey;
@@ -13,7 +13,7 @@ public class AccountRequestTask extends AbstractQueryBuilder {
   }
 
   @Override
-  protected AccountViewModel createViewModel(String id, RequestContext ctx) {
+  protected AccountViewModel createSubscription(String id, RequestContext ctx) {
     return UserSettingsItem.getOrCreate(ctx, id);
   }
 
@@ -21,7 +21,7 @@ public class AccountRequestTask extends AbstractQueryBuilder {
    * The stored label goes into the order id and the key into the symbol of the cancel request.
    */
   @Override
-  protected Request buildRequest(AccountViewModel vm) {
+  protected ChangeRequest createVersion(AccountViewModel vm) {
     IpoCancelOrderRequestTo request = ((UserSettingsItem) vm).getSettings();
     request.setOrderId(accountName);
     request.setSymbol(accountKey);

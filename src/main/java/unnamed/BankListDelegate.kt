@@ -27,7 +27,7 @@ class BankListDelegate(rootView: View, private val dialog: SelectBankDialog)
 
             // Adds a 1dp divider between rows, using the theme's divider colour.
             addItemDecoration(SpacingDecoration.Builder(context)
-                .setSpacing(1.dp(context).toInt())
+                .setSize(1.dp(context).toInt())
                 .setColor(ResourceUtils.getColorFromAttr(context, AppResources.attr.dividerColor))
                 .build())
 

@@ -46,7 +46,7 @@ class MoneyTransfersPaymentTypePresenter(
 
         recyclerView.addItemDecoration(
             SpacingDecoration.Builder(context)
-                .setHeight(dpSize(1)(context).toFloat().toInt())
+                .setSize(dpSize(1)(context).toFloat().toInt())
                 .setColor(ResourceUtils.getColorFromAttr(context, R.attr.accent_line))
                 .build()
         )

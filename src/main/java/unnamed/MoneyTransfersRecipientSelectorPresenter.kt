@@ -38,7 +38,7 @@ open class MoneyTransfersRecipientSelectorPresenter(
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(
             SpacingDecoration.Builder(recyclerView.context)
-                .setHeight(dpSize(1)(recyclerView.context).toFloat().toInt())
+                .setSize(dpSize(1)(recyclerView.context).toFloat().toInt())
                 .setColor(ResourceUtils.getColorFromAttr(recyclerView.context, R.attr.accent_line))
                 .build()
         )

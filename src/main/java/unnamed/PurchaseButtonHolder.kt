@@ -13,7 +13,7 @@ import com.fenvetro.dxmarket.client.util.view.HolderExtensions
 /**
  * Holder bound to the purchase_mastercard_button view; clicking it opens the server list dialog.
  */
-abstract class PurchaseButtonHolder<out T : LoginViewModel2>(rootView: View, lifecycleOwner: LifecycleOwner) :
+abstract class PurchaseButtonHolder<T : LoginViewModel2>(rootView: View, lifecycleOwner: LifecycleOwner) :
     BaseScreenHolder<T>(rootView, lifecycleOwner) {
 
     /**

@@ -33,7 +33,7 @@ class SelectBankViewHolder(
         // adds the divider decoration built below
         recyclerView.addItemDecoration(decorationBuilder
                 .setSize(1.dp(recyclerView.context).toInt())
-                .setItemBackgroundColor(ResourceUtils.resolveColor(recyclerView.context, AppResources.attr.divider_color))
+                .setColor(ResourceUtils.resolveColor(recyclerView.context, AppResources.attr.divider_color))
                 .build())
         // The list is filled once when the holder is created and does not refresh if the
         // repository list changes later.

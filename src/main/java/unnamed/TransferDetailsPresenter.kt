@@ -45,7 +45,7 @@ open class TransferDetailsPresenter(
    * Same mapping as in the list row: TRY is shown as "TL", other codes unchanged.
    */
   private fun getCurrencyCode(item: MoneyTransfersHistoryItem): String {
-    var code = item.currency.code
+    var code = item.currency.currencyCode
 
     if (code == "TRY") {
       code = "TL"

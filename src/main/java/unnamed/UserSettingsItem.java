@@ -8,9 +8,9 @@ public class UserSettingsItem extends BaseItem {
    * Returns the item registered under the key, creating and registering it only on first use.
    */
   public static UserSettingsItem getOrCreate(RequestContext context, String key) {
-    UserSettingsItem instance = (UserSettingsItem) context.find(key);
+    UserSettingsItem instance = (UserSettingsItem) context.getSubscription(key);
     if (instance == null)
-      context.add(instance = new UserSettingsItem(key));
+      context.register(instance = new UserSettingsItem(key));
     return instance;
   }
 
@@ -20,6 +20,6 @@ public class UserSettingsItem extends BaseItem {
 
   /** Retrieve outgoing template. */
   public IpoCancelOrderRequestTo getSettings() {
-    return (IpoCancelOrderRequestTo) createRequest();
+    return (IpoCancelOrderRequestTo) copyVersion();
   }
 }

@@ -1,0 +1,13 @@
+package unnamed
+
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * Base of the login screen binders, all bound to the login screen's LoginViewModel3.
+ */
+abstract class OsmanLoginBaseViewHolder(rootView: View, lifecycleOwner: LifecycleOwner) :
+    BaseScreenHolder<LoginViewModel3>(rootView, lifecycleOwner) {
+
+    fun getString3(resId: Int): String = context.getString(resId)
+}
