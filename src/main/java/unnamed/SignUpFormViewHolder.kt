@@ -119,7 +119,7 @@ class SignUpFormViewHolder(
     }
 
     private fun onSubmitClick(view: LoadingButton, view1: View) {
-        hideKeyboard(view)
+        view.hideKeyboard()
 
         // Trims these fields in place so that validation and submission use the trimmed text.
         // Phone and passwords are left as typed.

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.navigation.LoginTypeInfoAction
 import com.fenvetro.dxmarket.client.util.extensions.hideKeyboard
-import com.fenvetro.dxmarket.client.util.view.attachState
 import com.fenvetro.dxmarket.client.view.LoadingButton
 
 class SubmitButtonBinder(rootView: View, viewLifecycleOwner: LifecycleOwner) :
@@ -37,7 +36,7 @@ class SubmitButtonBinder(rootView: View, viewLifecycleOwner: LifecycleOwner) :
         // The loading flag drives the spinner only while the button is attached to a window.
         modelLiveData.map(LoadingStateSelector)
                 .flatten()
-                .switchOn(submitButton.attachState().isAttached)
+                .switchOn(submitButton.toAttachedLiveData())
                 .subscribe(LoadingButtonObserver(submitButton))
 
         // Each new view model gets its own login-type observer.
@@ -49,7 +48,7 @@ class SubmitButtonBinder(rootView: View, viewLifecycleOwner: LifecycleOwner) :
     private fun onSubmitClicked(holder: SubmitButtonBinder, loadingButton: LoadingButton, view: View) {
         // The keyboard is hidden after starting login so it does not cover the progress state.
         holder.model.login()
-        hideKeyboard(loadingButton)
+        loadingButton.hideKeyboard()
     }
 
     private fun observeSwitcher(viewLifecycleOwner: LifecycleOwner, holder: SubmitButtonBinder, loginViewModel: LoginViewModel3) {

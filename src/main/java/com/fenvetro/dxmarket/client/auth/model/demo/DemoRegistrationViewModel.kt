@@ -16,19 +16,20 @@ open class DemoRegistrationViewModel(
     init {
         // observeForever has no lifecycle owner, so each emission keeps updating userInfo for as
         // long as the source emits.
-        liveObject(UserInfoCache
-                .getInstance(app.serviceLocator))
-                .liveData
+        UserInfoCache
+                .get(app.serviceLocator)
+                .liveObject<UserInfoResponse>()
+                .value
                 .observeForever { userInfo = it }
         // Runs in init, so demo (non-real) server mode is selected before any signUp call.
-        model.getRequestHelper().selectServerMode(isReal = false)
+        model.getRequestHelper().selectServerMode(isLive = false)
     }
 
     private var userInfo: UserInfoResponse? = null
 
-    fun getLoading2() = model.getLoadingState() switchOn getLoading()
+    fun getLoading2() = model.getLoadingState().switchOn(loading)
 
-    fun getErrorMessage() = model.getErrorMessage() switchOn getLoading()
+    fun getErrorMessage() = model.getErrorMessage().switchOn(loading)
 
     fun signUp(data: InternalRegistrationData) = model.signUp(data)
 }

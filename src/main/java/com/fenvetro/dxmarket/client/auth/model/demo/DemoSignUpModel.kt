@@ -23,7 +23,7 @@ open class DemoSignUpModel(private val app: DXMarketApplication) {
     private val errorMessage = LiveDataFactory.mutableOf("")
 
     private val requestHelper = ServerSelector(app)
-    private val demoRegistrationRepository = app.dataComponent.getInstance(DemoRegistrationRepository::class.java)
+    private val demoRegistrationRepository = app.dataComponent.get(DemoRegistrationRepository::class.java)
 
     fun getLoadingState(): MutableLiveData<Boolean> = loadingState
 
@@ -38,7 +38,7 @@ open class DemoSignUpModel(private val app: DXMarketApplication) {
     fun signUp(data: InternalRegistrationData) {
         val signUpTO = SignUpTO()
         with(signUpTO) {
-            mode = SignUpModeEnum.SHORT
+            setMode(SignUpModeEnum.SHORT)
             email = data.email
             password = data.password
             putParam("city", data.city)
@@ -52,7 +52,7 @@ open class DemoSignUpModel(private val app: DXMarketApplication) {
             data.code?.run { putParam("code", this) }
         }
         val serviceContext = ConnectionHelper(app, DisconnectHandler(app))
-        SettingSessionAction(serviceContext, object : LiveObjectListener {
+        SettingSessionAction(serviceContext, object : LiveObjectListener() {
             // Loading turns true when the record goes out of date and false when it becomes
             // inactive.
             override fun becomeNotUpToDate(viewModel: AccountViewModel?) = getLoadingState().setValue(true)
