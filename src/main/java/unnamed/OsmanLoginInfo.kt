@@ -4,36 +4,36 @@ import com.fenvetro.dxmarket.client.DXMarketApplication
 
 /**
  * Keeps its own credentials, read from the base class at creation, replaced on each login result
- * and reset to EMPTY on logout.
+ * and reset to the empty Credentials.instance on logout.
  */
 class OsmanLoginInfo(app: DXMarketApplication) : AccountEvents(app) {
 
-    private var credentials: Credentials = Credentials.EMPTY
+    private var credentials: Credentials = Credentials.instance
 
     init {
-        credentials = super.getCurrentCredentials()
+        credentials = super.getCredentials()
     }
 
-    override fun onLoginResult(
-        isFinalResult: Boolean,
+    override fun visitWithCredentials(
+        passwordChanged: Boolean,
         credentials: Credentials,
         result: AuthResult
     ) {
-        super.onLoginResult(isFinalResult, credentials, result)
+        super.visitWithCredentials(passwordChanged, credentials, result)
         this.credentials = credentials
     }
 
     /**
-     * The base onLogoutResult is not called; logout() runs before the local copy is reset.
+     * The base visitSimple is not called; logout() runs before the local copy is reset.
      */
-    override fun onLogoutResult(authResult: AuthResult?) {
+    override fun visitSimple(authResult: AuthResult?) {
         logout()
-        credentials = Credentials.EMPTY
+        credentials = Credentials.instance
     }
 
     // Credentials as reported by the base class, bypassing the locally tracked ones
-    fun getBaseCurrentCredentials(): Credentials = super.getCurrentCredentials()
+    fun getBaseCurrentCredentials(): Credentials = super.getCredentials()
 
-    override fun getCurrentCredentials(): Credentials = credentials
+    override fun getCredentials(): Credentials = credentials
 
 }
