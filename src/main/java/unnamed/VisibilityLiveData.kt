@@ -17,7 +17,7 @@ class VisibilityLiveData : LiveData<Unit>() {
         setValue(Unit)
         // observeForever keeps the ticker observed for the life of this object, because nothing
         // removes the observer.
-        observeForever(switchOn(FrameTickerLiveData, distinctUntilChanged(visibleState)), { publishUpdate() })
+        FrameTickerLiveData.switchOn(visibleState.distinctUntilChanged()).observeForever { publishUpdate() }
     }
 
     private fun publishUpdate() {

@@ -16,7 +16,8 @@ open class DemoRegistrationViewModel(
     init {
         // observeForever has no lifecycle owner, so each emission keeps updating userInfo for as
         // long as the source emits.
-        UserInfoCache.get(app.serviceLocator)
+        UserInfoCache
+                .get(app.serviceLocator)
                 .liveObject<UserInfoResponse>()
                 .value
                 .observeForever { userInfo = it }
