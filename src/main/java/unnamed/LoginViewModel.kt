@@ -88,7 +88,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
             return
         }
 
-        update.accept(object : AuthActionVisitor {
+        update.apply(object : NoOpAuthActionVisitor() {
             override fun visitWithCredentials(
                 loggedIn: Boolean,
                 credentials: Credentials,
@@ -168,7 +168,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
         application.userSession.setAccounts(ArrayList(data.accounts.toArrayList()))
 
         // Agreements are reset so the next doLogin does not resend ones accepted for this login.
-        acceptedAgreements.value = ElementList.EMPTY
+        acceptedAgreements.value = ElementList.EMPTY_LIST
         passwordState.response(InputState("", false))
 
         // Stops result delivery, so later session updates no longer reach this view model.
@@ -326,7 +326,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
         pin: String? = null,
         otp: String? = null,
         regroup: Int = 0,
-        acceptedAgreements: ElementList = this.acceptedAgreements.value ?: ElementList.EMPTY
+        acceptedAgreements: ElementList = this.acceptedAgreements.value ?: ElementList.EMPTY_LIST
     ) {
         errorMessages.value = EmptyString.empty
 
@@ -346,7 +346,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
                 this.pin = it
             }
             otp?.let {
-                this.otp = it
+                this.otpCode = it
             }
         }
 
