@@ -133,7 +133,7 @@ public class AccountEvents extends NoOpAuthActionVisitor implements SessionInfo,
     setSelectedAccountId(Integer.parseInt(authData.getPermissions().get(".selected_account")));
     notifySelectedAccountChanged();
     getApplication().getAppComponentHolder().setUserName(authData.getPermissions().get(".user_name"));
-    getApplication().getAppComponentHolder().setAccountInfos(new ArrayList(authData.getAccountInfos()));
+    getApplication().getAppComponentHolder().setAccounts(new ArrayList(authData.getAccountInfos()));
   }
 
   @Override

@@ -7,7 +7,7 @@ import com.fenvetro.dxmarket.client.DXMarketApplication
  * nothing is stored.
  */
 class LoginSwitcher(app: DXMarketApplication, loginItems: SwitcherItems) {
-    private val loginTypeStore = app.preferences.loginType()
+    private val loginTypeStore = app.preferences.lastLoginType()
     private val loginTypeState: ComputedLiveData<LoginSwitcherItem> = ComputedLiveData {
         val type = loginTypeStore.getOrDefault(loginItems.defaultItem.type.id)
         loginItems.findById(type)

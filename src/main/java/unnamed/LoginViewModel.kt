@@ -315,7 +315,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
     protected open fun setLoginInProgress(inProgress: Boolean) {
         application.userSession.setInProgress(inProgress)
         application.accountSelection.select(-1)
-        application.preferences.loginType().set(AccountRole.UNDEFINED.id)
+        application.preferences.lastLoginType().set(AccountRole.UNDEFINED.value)
 
         serverSelector.selectServerMode(!inProgress)
     }

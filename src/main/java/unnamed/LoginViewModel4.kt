@@ -66,7 +66,7 @@ class LoginViewModel4 {
         sessionTimer.fire()
     }
 
-    fun setNewName(newName: String) {
+    fun setUserName(newName: String) {
         this.newName.value = newName
     }
 
@@ -86,8 +86,8 @@ class LoginViewModel4 {
      * isDemo and isLiveAccount both need the logged-in state as well as the matching account type.
      */
     val isDemo: Boolean
-        get() = "demo" == preferences.accountType()
-            .getValue() && isLoggedIn
+        get() = "demo" == preferences.lastServerAddress()
+            .get() && isLoggedIn
 
     val isLoggedIn: Boolean
         get() = modelHolder.high == 32
@@ -104,8 +104,8 @@ class LoginViewModel4 {
 
 
     val isLiveAccount: Boolean
-        get() = "live" == preferences.accountType()
-            .getValue() && isLoggedIn
+        get() = "live" == preferences.lastServerAddress()
+            .get() && isLoggedIn
 
     val loginInfo: AccountEvents
         get() = modelHolder.owner as AccountEvents
