@@ -106,7 +106,7 @@ public abstract class AuthPresenter extends DetailsController implements Session
         // Every update is passed to components and shows progress again. On a successful
         // credentials result, the presenter first reports the login and sends ResetEvent; outside
         // demo mode it also runs the post-login actions.
-        update.accept(new NoOpAuthActionVisitor() {
+        update.apply(new NoOpAuthActionVisitor() {
             @Override
             public void doNothing() {
                 AuthPresenter.this.notifyComponents(update);

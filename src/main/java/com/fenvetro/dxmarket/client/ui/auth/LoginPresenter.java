@@ -119,9 +119,9 @@ public class LoginPresenter extends ActionBarDelegate<GedikBaseLoginActivity> {
             // main screen.
             loginDemo();
             getApp7().getAppComponentHolder().setDemoMode(true);
-            getApp7().getAccountEvents().setSelectedAccount(-1);
+            getApp7().getAccountEvents().setSelectedAccountId(-1);
             getApp7().getAppState().update(getApp7());
-            getApp7().getPreferences().getAccountRole().set(AccountRole.UNDEFINED.getValue());
+            getApp7().getPreferences().lastLoginType().set(AccountRole.UNDEFINED.getValue());
             getApp7().getAppState().setState(4);
             getApp7().getAppComponentHolder().resetLoginState();
             activity.startActivity(new Intent(activity, getApp7().getVendorFactory().getMainActivityClass()));
@@ -164,9 +164,9 @@ public class LoginPresenter extends ActionBarDelegate<GedikBaseLoginActivity> {
         public boolean visit(ThemeSelectedEvent event) {
             // Acts only when the theme actually changes. The tracker gets the old and new themes
             // before the preference is saved and the activity is recreated to apply it.
-            if(getApp7().getPreferences().getThemePreference().get() != event.getTheme().getThemeId()) {
-                getApp7().getAppState().onThemeChanged(AppTheme.fromId(getApp7().getPreferences().getThemePreference().get()), event.getTheme());
-                getApp7().getPreferences().getThemePreference().set(event.getTheme().getThemeId());
+            if(getApp7().getPreferences().appTheme().get() != event.getTheme().getThemeId()) {
+                getApp7().getAppState().onThemeChanged(AppTheme.fromId(getApp7().getPreferences().appTheme().get()), event.getTheme());
+                getApp7().getPreferences().appTheme().set(event.getTheme().getThemeId());
                 activity.recreate();
             }
             return true;

@@ -25,7 +25,7 @@ class SmsVerificationPresenter(context: Context, lifecycleOwner: LifecycleOwner,
   override fun storeLogin(str: String?) {
     // A null login is never written, so the last stored login is kept.
     if (str != null) {
-      application.preferences.lastLogin.set(str)
+      application.preferences.lastLogin().set(str)
     }
   }
 
