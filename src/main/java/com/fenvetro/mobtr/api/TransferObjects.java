@@ -50,6 +50,10 @@ public final class TransferObjects {
     }
 
     public static Object firstNonNull(Object obj, Object other) {
+        // A field sent whole (nullIfEqual) arrives incomplete like every object read; it completes
+        // on its own, not against the old value.
+        if (obj instanceof DiffableObject)
+            ((DiffableObject) obj).resetState();
         return obj == null ? other : obj;
     }
 }
