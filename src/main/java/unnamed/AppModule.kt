@@ -64,10 +64,9 @@ class AppModule(private val app: OsmanApplication) {
         // The cast throws ClassCastException when the repository's action factory is not a
         // DefaultSubscriptionFactory.
         val categoryController = CategoryController(repository.actionFactory as DefaultSubscriptionFactory)
-        // The news source is started before the controller gets it, and each call creates and
-        // starts another source.
-        NewsSource.create(app.serviceLocator, "news_instrument").also {
-            it.start()
+        // The news source is initialized before the controller gets it.
+        NewsFeedModel.create(app.serviceLocator, "news_instrument").also {
+            it.initialize()
             categoryController.setSource(it)
         }
         return OsmNewsViewModel(app, tabViewModel).also {

@@ -3,8 +3,8 @@ package unnamed;
 import com.fenvetro.mobtr.api.ElementList;
 
 /**
- * The news feed subscription, one per request context. The setters edit a pending copy of the
- * request, which requestUpdate sends.
+ * The news feed subscription, one per name in a request context. The setters edit a pending copy
+ * of the request, which requestUpdate sends.
  */
 public class NewsFeedModel extends AccountViewModel {
 
@@ -13,16 +13,23 @@ public class NewsFeedModel extends AccountViewModel {
     private NewsRequest pending;
 
     public static NewsFeedModel getInstance(RequestContext context) {
-        NewsFeedModel model = (NewsFeedModel) context.getSubscription(NAME);
+        return create(context, NAME);
+    }
+
+    /**
+     * One instance per name in the context; created and registered on the first call.
+     */
+    public static NewsFeedModel create(RequestContext context, String name) {
+        NewsFeedModel model = (NewsFeedModel) context.getSubscription(name);
         if (model == null) {
-            model = new NewsFeedModel();
+            model = new NewsFeedModel(name);
             context.register(model);
         }
         return model;
     }
 
-    private NewsFeedModel() {
-        super(NAME, new NewsResponse());
+    private NewsFeedModel(String name) {
+        super(name, new NewsResponse());
     }
 
     /**

@@ -9,6 +9,7 @@ import unnamed.CommonSettings;
 import unnamed.Purchase;
 import unnamed.ProductType;
 import unnamed.ProductTypes;
+import unnamed.SubscriptionSkuHolder;
 import unnamed.NavigationRequests;
 
 public class EventTypeTracker extends DefaultTracker {
@@ -26,28 +27,28 @@ public class EventTypeTracker extends DefaultTracker {
     }
 
     private void buildEventTypes(GedikBaseApplication application) {
-        CommonSettings settings = application.getConfiguration().getCommonSettings();
+        CommonSettings settings = SubscriptionSkuHolder.getSkus();
 
         // A put for a duplicate product id replaces the earlier one, so the last matching line in
         // this list decides the type.
-        eventTypes.put(settings.getFirstProductId(), ProductTypes.FIRST);
-        eventTypes.put(settings.getSecondProductId(), ProductTypes.SECOND);
-        eventTypes.put(settings.getThirdProductId(), ProductTypes.THIRD);
-        eventTypes.put(settings.getFourthProductId(), ProductTypes.FOURTH);
+        eventTypes.put(settings.getWeekStocksLevel1Plus(), ProductTypes.WEEK_STOCKS_LEVEL_1_PLUS);
+        eventTypes.put(settings.getWeekStocksLevel2(), ProductTypes.WEEK_STOCKS_LEVEL_2);
+        eventTypes.put(settings.getWeekDerivativesLevel1Plus(), ProductTypes.WEEK_DERIVATIVES_LEVEL_1_PLUS);
+        eventTypes.put(settings.getWeekDerivativesLevel2(), ProductTypes.WEEK_DERIVATIVES_LEVEL_2);
 
-        eventTypes.put(settings.getFifthProductId(), ProductTypes.FIFTH);
-        eventTypes.put(settings.getSixthProductId(), ProductTypes.SIXTH);
+        eventTypes.put(settings.getMonthStocksLevel1Plus(), ProductTypes.MONTH_STOCKS_LEVEL_1_PLUS);
+        eventTypes.put(settings.getMonthStocksLevel2(), ProductTypes.MONTH_STOCKS_LEVEL_2);
 
-        eventTypes.put(settings.getThirteenthProductId(), ProductTypes.THIRTEENTH);
+        eventTypes.put(settings.getWeekMixedLevel1(), ProductTypes.WEEK_MIXED_LEVEL_1);
 
-        eventTypes.put(settings.getSeventhProductId(), ProductTypes.SEVENTH);
-        eventTypes.put(settings.getEighthProductId(), ProductTypes.EIGHTH);
-        eventTypes.put(settings.getFourteenthProductId(), ProductTypes.FOURTEENTH);
+        eventTypes.put(settings.getMonthStocksLevel2Plus(), ProductTypes.MONTH_STOCKS_LEVEL_2_PLUS);
+        eventTypes.put(settings.getMonthDerivativesLevel1Plus(), ProductTypes.MONTH_DERIVATIVES_LEVEL_1_PLUS);
+        eventTypes.put(settings.getMonthMixedLevel1(), ProductTypes.MONTH_MIXED_LEVEL_1);
 
-        eventTypes.put(settings.getNinthProductId(), ProductTypes.NINTH);
-        eventTypes.put(settings.getTenthProductId(), ProductTypes.TENTH);
-        eventTypes.put(settings.getEleventhProductId(), ProductTypes.ELEVENTH);
-        eventTypes.put(settings.getTwelfthProductId(), ProductTypes.TWELFTH);
+        eventTypes.put(settings.getMonthDerivativesLevel2(), ProductTypes.MONTH_DERIVATIVES_LEVEL_2);
+        eventTypes.put(settings.getMonthDerivativesLevel2Plus(), ProductTypes.MONTH_DERIVATIVES_LEVEL_2_PLUS);
+        eventTypes.put(settings.getMonthEodba(), ProductTypes.MONTH_EODBA);
+        eventTypes.put(settings.getMonthRtba(), ProductTypes.MONTH_RTBA);
     }
 
     public void trackEvent(Purchase purchase) {
