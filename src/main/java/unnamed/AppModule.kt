@@ -51,7 +51,7 @@ class AppModule(private val app: OsmanApplication) {
     fun provideDataSource(): DataSession {
         return DataSession(
             app.serviceLocator,
-            app.getClientContext().getSettingsStorage(),
+            app.appComponentHolder.modelHolder,
             app.accountEvents
         )
     }

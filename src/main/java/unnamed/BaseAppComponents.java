@@ -144,7 +144,7 @@ public abstract class BaseAppComponents implements AppComponents {
         // Lazily creates one session and caches it; the application passed on later calls is
         // ignored.
         if (cachedSession == null) {
-            cachedSession = new DataSession(application.getServiceLocator(), application.getServiceComponents().getTransport(), application.getAccountEvents());
+            cachedSession = new DataSession(application.getServiceLocator(), application.getAppComponentHolder().getModelHolder(), application.getAccountEvents());
         }
         return cachedSession;
     }
@@ -493,7 +493,7 @@ public abstract class BaseAppComponents implements AppComponents {
     }
 
     @Override
-    public ViewHolderBase<WatchlistItem> createViewHolder(Context context, View itemView, Listener listener) {
+    public ViewHolderBase<Instrument2> createViewHolder(Context context, View itemView, Listener listener) {
         return new EditWatchlistItemViewHolder(context, itemView, listener, getDefaultChartCache());
     }
 

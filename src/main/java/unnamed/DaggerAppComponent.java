@@ -682,6 +682,8 @@ public final class DaggerAppComponent {
 
             DXMarketApplicationInjector.injectPreferences(instance, this.preferencesProvider.get());
 
+            DXMarketApplicationInjector.injectViewModelFactory(instance, this.viewModelFactoryProvider.get());
+
             OsmanApplicationInjector.injectNavigator(instance, this.navigatorProvider.get());
 
             OsmanApplicationInjector.injectAppStorage(instance, this.dataSessionProvider.get());

@@ -11,6 +11,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.multidex.MultiDexApplication;
 
 import com.fenvetro.dxmarket.client.analytics.SessionTracker;
@@ -217,6 +219,13 @@ public abstract class DXMarketApplication extends MultiDexApplication {
     };
     private EventDispatcher transportHolder;
     protected AppPreferencesContract dataHolderFactory;
+    /**
+     * The component's view model factory, set by injection; the app-scoped view models live in
+     * viewModelStore for the whole process.
+     */
+    protected ViewModelProvider.Factory viewModelFactory;
+    private final ViewModelStore viewModelStore = new ViewModelStore();
+    private ViewModelProvider viewModelProvider;
     private Map<String, UserPreferencesContract> dataHolders;
     private BasePushHandler monitorHolder;
     private TransportController transportController;
@@ -400,8 +409,18 @@ public abstract class DXMarketApplication extends MultiDexApplication {
                 new WatchlistLoader(this),
                 new WatchlistSerializer(),
                 new OrderRequestFactoryImpl(getRootModule().getConnector(this)),
-                WatchlistContents.get(getServiceLocator()),
-                WatchlistsSubscription.get(getServiceLocator()));
+                WatchlistContents.create(getServiceLocator()),
+                WatchlistsSubscription.create(getServiceLocator()));
+    }
+
+    /**
+     * Created on first use, so injection must have set the view model factory by then.
+     */
+    public ViewModelProvider getViewModelProvider() {
+        if (viewModelProvider == null) {
+            viewModelProvider = new ViewModelProvider(viewModelStore, viewModelFactory);
+        }
+        return viewModelProvider;
     }
 
     public LoginViewModel4 getAppComponentHolder() {

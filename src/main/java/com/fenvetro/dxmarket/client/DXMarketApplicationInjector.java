@@ -2,6 +2,7 @@ package com.fenvetro.dxmarket.client;
 
 import unnamed.AppPreferences;
 import unnamed.MessageEvents;
+import unnamed.PlatformContext;
 
 /**
  * Sets the component's objects into the base application's fields.
@@ -20,5 +21,9 @@ public final class DXMarketApplicationInjector {
 
     public static void injectPreferences(DXMarketApplication instance, AppPreferences preferences) {
         instance.dataHolderFactory = preferences;
+    }
+
+    public static void injectViewModelFactory(DXMarketApplication instance, PlatformContext factory) {
+        instance.viewModelFactory = factory;
     }
 }
