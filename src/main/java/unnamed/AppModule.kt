@@ -92,8 +92,8 @@ class AppModule(private val app: OsmanApplication) {
         val bottomSheet = BottomSheetViewModel(app)
         // Only the multi-quote model comes from the data component; the tab model is the one
         // passed in.
-        bottomSheet.setMultiQuoteModel(app.getDataComponent().get(MultiQuoteDetailsViewModel::class.java))
-        bottomSheet.setBottomTabsModel(tabViewModel)
+        bottomSheet.setMultiQuoteDetailsViewModel(app.getDataComponent().get(MultiQuoteDetailsViewModel::class.java))
+        bottomSheet.setBottomTabsViewModel(tabViewModel)
         return bottomSheet
     }
 

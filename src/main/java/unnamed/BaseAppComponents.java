@@ -260,7 +260,7 @@ public abstract class BaseAppComponents implements AppComponents {
             SpannableString spannableString = new SpannableString(textError);
             // Chooses the light error style only when the current theme id matches LIGHT; any
             // other theme gets the dark style.
-            int appearance = ((DXMarketApplication) timeSource.getContext().getApplicationContext()).getSettings().getTheme().getId()
+            int appearance = ((DXMarketApplication) timeSource.getContext().getApplicationContext()).getPreferences().appTheme().get()
                     == AppTheme.LIGHT.getThemeId() ? R.style.ErrorTextLight : R.style.ErrorTextDark;
             // 17 = Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             spannableString.setSpan(new TextAppearanceSpan(timeSource.getContext(), appearance), 0, textError.length(), 17);

@@ -45,7 +45,7 @@ class DebugServerListController(
 
 		val inflater = LayoutInflater.from(context)
 		val view = inflater.inflate(R.layout.debug_servers_dialog, FrameLayout(context), false)
-		val config = app.clientConfig
+		val config = app.rootModule
 
 		val apiVersionEditText: EditText = view.findViewById(R.id.api_version)
 		// The api version field is filled from and saved back to deviceId.
@@ -147,7 +147,7 @@ class DebugServerListController(
 	}
 
 	private fun saveLastServer(apiVersion: String, serverName: String) {
-		val config = app.clientConfig
+		val config = app.rootModule
 		config.deviceId = apiVersion
 		config.serverName = serverName
 	}
@@ -169,9 +169,9 @@ class DebugServerListController(
 	 * number is kept as typed, e.g. "007".
 	 */
 	private fun parseApiVersion(apiVersion: String): String {
-		val config = app.clientConfig
+		val config = app.rootModule
 		var apiNumber = apiVersion
-		val default = config.defaultApiVersion
+		val default = config.createDeviceId()
 		try {
 			val apiInt = apiVersion.toInt()
 			if (apiInt <= 0) {
@@ -227,7 +227,7 @@ class DebugServerListController(
 			return formatSummary(
 				app.serverAddressHolder.selectedKey,
 				app.serverAddressHolder.selectedAddress,
-				app.clientConfig.deviceId,
+				app.rootModule.deviceId,
 				versionName
 			)
 		}

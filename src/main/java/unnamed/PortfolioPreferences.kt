@@ -19,13 +19,13 @@ class PortfolioPreferences(
     /**
      * When unset, this falls back to the MY_PORTFOLIO screen id.
      */
-    override fun favouriteScreenId() = IntPreference(regularPrefs, buildKey(".key_favourite_screen_id"), defaultScreen.id)
+    override fun favouriteScreenId() = IntPreference(regularPrefs, buildKey(".key_favourite_screen_id"), defaultScreen.code)
     override fun lastAnalysisInstrument() = StringPreference(regularPrefs, buildKey(".last_analysis_instrument"), "EREGL:TR")
     override fun lastTradableInstrument() = StringPreference(regularPrefs, buildKey(".last_tradable_instrument"), "EREGL:TR")
     /**
-     * This value is fixed to BOTTOM and is never read from storage.
+     * Notifications show at the BOTTOM until the user picks a position.
      */
-    override fun snackbarPositionId(): Int = SnackbarPosition.BOTTOM.id
+    override fun defaultNotificationsPosition(): Int = SnackbarPosition.BOTTOM.id
 
     private val defaultScreen = GedikScreen.MY_PORTFOLIO
 }

@@ -104,7 +104,7 @@ class PortfolioViewModel protected constructor() : BaseViewModel(null) {
       portfolioLiveData.setValue(
         GedikAccountDataHolder.getCurrentAccount(
           accounts,
-          app.getSessionHolder().getCurrentAccountCode()
+          app.accountEvents.selectedAccountId
         )
       )
     }
@@ -119,7 +119,7 @@ class PortfolioViewModel protected constructor() : BaseViewModel(null) {
             lastPositions.getAccounts(),
             lastQuotes,
             myPortfolioInstrumentType,
-            app.getSessionHolder().getCurrentAccountCode(),
+            app.accountEvents.selectedAccountId,
             quotesBySymbol
           )
         }

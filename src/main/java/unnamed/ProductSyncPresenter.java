@@ -59,23 +59,23 @@ public class ProductSyncPresenter extends LiveObjectListener implements Response
     }
 
     private void registerProductSpecs(GedikBaseApplication application) {
-        CommonSettings commonSettings = application.getSettings().getCommonSettings();
+        CommonSettings commonSettings = SubscriptionSkuHolder.getSkus();
 
-        productSpecs.put(commonSettings.getStocksWeeklyFirstSku(), new PurchaseHelper.MarketSpec(InstrumentType.STOCKS_GROUP, DepthPeriod.WEEKLY));
-        productSpecs.put(commonSettings.getStocksWeeklySecondSku(), new PurchaseHelper.MarketSpec(InstrumentType.STOCKS_GROUP, DepthPeriod.WEEKLY));
-        productSpecs.put(commonSettings.getDerivativesWeeklyFirstSku(), new PurchaseHelper.MarketSpec(InstrumentType.DERIVATIVES_GROUP, DepthPeriod.WEEKLY));
-        productSpecs.put(commonSettings.getDerivativesWeeklySecondSku(), new PurchaseHelper.MarketSpec(InstrumentType.DERIVATIVES_GROUP, DepthPeriod.WEEKLY));
+        productSpecs.put(commonSettings.getWeekStocksLevel1Plus(), new PurchaseHelper.MarketSpec(InstrumentType.STOCKS_GROUP, DepthPeriod.WEEKLY));
+        productSpecs.put(commonSettings.getWeekStocksLevel2(), new PurchaseHelper.MarketSpec(InstrumentType.STOCKS_GROUP, DepthPeriod.WEEKLY));
+        productSpecs.put(commonSettings.getWeekDerivativesLevel1Plus(), new PurchaseHelper.MarketSpec(InstrumentType.DERIVATIVES_GROUP, DepthPeriod.WEEKLY));
+        productSpecs.put(commonSettings.getWeekDerivativesLevel2(), new PurchaseHelper.MarketSpec(InstrumentType.DERIVATIVES_GROUP, DepthPeriod.WEEKLY));
 
-        productSpecs.put(commonSettings.getStocksMonthlyFirstSku(), new PurchaseHelper.MarketSpec(InstrumentType.STOCKS_GROUP, DepthPeriod.MONTHLY));
-        productSpecs.put(commonSettings.getStocksMonthlySecondSku(), new PurchaseHelper.MarketSpec(InstrumentType.STOCKS_GROUP, DepthPeriod.MONTHLY));
-        productSpecs.put(commonSettings.getStocksMonthlyThirdSku(), new PurchaseHelper.MarketSpec(InstrumentType.STOCKS_GROUP, DepthPeriod.MONTHLY));
-        productSpecs.put(commonSettings.getDerivativesMonthlyFirstSku(), new PurchaseHelper.MarketSpec(InstrumentType.DERIVATIVES_GROUP, DepthPeriod.MONTHLY));
-        productSpecs.put(commonSettings.getDerivativesMonthlySecondSku(), new PurchaseHelper.MarketSpec(InstrumentType.DERIVATIVES_GROUP, DepthPeriod.MONTHLY));
-        productSpecs.put(commonSettings.getDerivativesMonthlyThirdSku(), new PurchaseHelper.MarketSpec(InstrumentType.DERIVATIVES_GROUP, DepthPeriod.MONTHLY));
-        productSpecs.put(commonSettings.getStocksMonthlyFourthSku(), new PurchaseHelper.MarketSpec(InstrumentType.STOCKS_GROUP, DepthPeriod.MONTHLY));
-        productSpecs.put(commonSettings.getStocksMonthlyFifthSku(), new PurchaseHelper.MarketSpec(InstrumentType.STOCKS_GROUP, DepthPeriod.MONTHLY));
-        productSpecs.put(commonSettings.getAllMarketsWeeklySku(), new PurchaseHelper.MarketSpec(InstrumentType.ALL, DepthPeriod.WEEKLY));
-        productSpecs.put(commonSettings.getAllMarketsMonthlySku(), new PurchaseHelper.MarketSpec(InstrumentType.ALL, DepthPeriod.MONTHLY));
+        productSpecs.put(commonSettings.getMonthStocksLevel1Plus(), new PurchaseHelper.MarketSpec(InstrumentType.STOCKS_GROUP, DepthPeriod.MONTHLY));
+        productSpecs.put(commonSettings.getMonthStocksLevel2(), new PurchaseHelper.MarketSpec(InstrumentType.STOCKS_GROUP, DepthPeriod.MONTHLY));
+        productSpecs.put(commonSettings.getMonthStocksLevel2Plus(), new PurchaseHelper.MarketSpec(InstrumentType.STOCKS_GROUP, DepthPeriod.MONTHLY));
+        productSpecs.put(commonSettings.getMonthDerivativesLevel1Plus(), new PurchaseHelper.MarketSpec(InstrumentType.DERIVATIVES_GROUP, DepthPeriod.MONTHLY));
+        productSpecs.put(commonSettings.getMonthDerivativesLevel2(), new PurchaseHelper.MarketSpec(InstrumentType.DERIVATIVES_GROUP, DepthPeriod.MONTHLY));
+        productSpecs.put(commonSettings.getMonthDerivativesLevel2Plus(), new PurchaseHelper.MarketSpec(InstrumentType.DERIVATIVES_GROUP, DepthPeriod.MONTHLY));
+        productSpecs.put(commonSettings.getMonthEodba(), new PurchaseHelper.MarketSpec(InstrumentType.STOCKS_GROUP, DepthPeriod.MONTHLY));
+        productSpecs.put(commonSettings.getMonthRtba(), new PurchaseHelper.MarketSpec(InstrumentType.STOCKS_GROUP, DepthPeriod.MONTHLY));
+        productSpecs.put(commonSettings.getWeekMixedLevel1(), new PurchaseHelper.MarketSpec(InstrumentType.ALL, DepthPeriod.WEEKLY));
+        productSpecs.put(commonSettings.getMonthMixedLevel1(), new PurchaseHelper.MarketSpec(InstrumentType.ALL, DepthPeriod.MONTHLY));
     }
 
     public void requestFullSync() {

@@ -27,7 +27,7 @@ public class PurchaseHelper {
     public static String createPayload(DXMarketApplication application) {
         JSONObject obj = new JSONObject();
         try {
-            obj.put("user", application.getAppComponent().getUserSession().getLogin());
+            obj.put("user", application.getAccountEvents().getCredentials().getLogin());
             obj.put("domain", application.getRootModule().getDomain());
         } catch (JSONException e) {
             return "";
@@ -52,7 +52,7 @@ public class PurchaseHelper {
      * A purchase belongs to the user when its payload's "user" equals the current login.
      */
     public static boolean isPurchaseOwnedByUser(DXMarketApplication application, Purchase purchaseInfo) {
-        return parseUser(purchaseInfo.getDeveloperPayload()).equals(application.getAppComponent().getUserSession().getLogin());
+        return parseUser(purchaseInfo.getDeveloperPayload()).equals(application.getAccountEvents().getCredentials().getLogin());
     }
 
     /**

@@ -24,14 +24,14 @@ class TopBottomPositionViewModel(app: Application) : BaseViewModel(app) {
      * Stored by id and mapped back through fromId on every read.
      */
     var position: SnackbarPosition
-        get() = SnackbarPosition.fromId((app as GedikBaseApplication).gedikPreferences.snackbarPosition().get())
+        get() = SnackbarPosition.fromId((app as GedikBaseApplication).currentDataHolder.userPlatformNotificationsPosition().get())
         set(value) {
-            (app as GedikBaseApplication).gedikPreferences.snackbarPosition().set(value.id)
+            (app as GedikBaseApplication).currentDataHolder.userPlatformNotificationsPosition().set(value.id)
         }
 
     var switchState: Boolean
-        get() = (app as GedikBaseApplication).gedikPreferences.snackbarSwitch().get()
+        get() = (app as GedikBaseApplication).currentDataHolder.userPlatformNotificationsEnabled().get()
         set(value) {
-            (app as GedikBaseApplication).gedikPreferences.snackbarSwitch().set(value)
+            (app as GedikBaseApplication).currentDataHolder.userPlatformNotificationsEnabled().set(value)
         }
 }

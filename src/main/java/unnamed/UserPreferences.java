@@ -243,6 +243,6 @@ public class UserPreferences extends BasePreferences
      * Protected so a subclass can use a different default position.
      */
     protected int defaultNotificationsPosition() {
-        return NotificationPosition.TOP.getId();
+        return SnackbarPosition.TOP.getId();
     }
 }

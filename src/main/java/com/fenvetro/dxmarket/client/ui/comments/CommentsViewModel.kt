@@ -48,15 +48,15 @@ class CommentsViewModel(app: DXMarketApplication) : BaseViewModel(app), DataList
 
     class CommentsItemFactory(private val app: DXMarketApplication) : ItemFactory {
         override fun createNicknameAction(nickname: String, actionConsumer: SubscriptionListener): NicknameAction {
-            // A new ConnectionHelper is built for each action from the store returned at call
-            // time, so no connection state is shared between actions.
-            return NicknameAction(ConnectionHelper(app.configStoreHolder.getStore()), actionConsumer, nickname)
+            // A new ConnectionHelper is built for each action from the app's state at call time,
+            // so no connection state is shared between actions.
+            return NicknameAction(ConnectionHelper(app), actionConsumer, nickname)
         }
 
         override fun createCommentAction(version: Long, symbol: String, comment: NewComment,
                                          actionConsumer: SubscriptionListener): CommentAction {
             // CommentAction takes symbol before version, the reverse of this method's parameters.
-            return CommentAction(ConnectionHelper(app.configStoreHolder.getStore()), actionConsumer, symbol, version, comment.text)
+            return CommentAction(ConnectionHelper(app), actionConsumer, symbol, version, comment.text)
         }
     }
 

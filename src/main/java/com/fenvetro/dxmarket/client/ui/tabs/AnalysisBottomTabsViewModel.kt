@@ -38,7 +38,7 @@ open class AnalysisBottomTabsViewModel(private val app: DXMarketApplication) : B
         super.onTabClicked(tag)
         // Each intro flag is set only for active accounts, and only on the first click of that
         // tab.
-        if (app.accountInfo.isActive()) {
+        if (app.accountEvents.isSelectedAccountActive()) {
             if (tag == "PRICE_AGGREGATION" && !app.preferences.priceAggregationIntroShown.get()) {
                 showTabIntro.clearValue()
                 app.preferences.priceAggregationIntroShown.set(true)

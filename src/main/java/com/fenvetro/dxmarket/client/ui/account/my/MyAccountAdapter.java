@@ -43,7 +43,7 @@ public class MyAccountAdapter extends AppDetailsController implements AccountEve
 
     @Override
     protected GenericViewHolder[] createComponents(View rootView) {
-        FormattingApi formattingApi = getBaseApplication().getAppComponent().getFormattingApi();
+        FormattingApi formattingApi = getBaseApplication().getRootModule().getDefaultChartCache();
         // Both holders share this controller as their callback and read from the same root view.
         return new GenericViewHolder[]{
                 new GedikMyAccountViewHolder(getContext(), rootView, this, formattingApi),

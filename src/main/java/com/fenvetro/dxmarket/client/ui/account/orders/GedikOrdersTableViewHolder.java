@@ -102,7 +102,7 @@ public class GedikOrdersTableViewHolder extends GenericViewHolder {
         this.tradingSettings = tradingSettings;
         this.screen = screen;
         orderPresenter = getBaseApplication().getTradingModule().getOrderPresenter();
-        shortSellHelper = new ShortSellTextFormatter(getBaseApplication().getTradingModule().getFormattingApi());
+        shortSellHelper = new ShortSellTextFormatter(getBaseApplication().getRootModule().getDefaultChartCache());
         quoteSource = getBaseApplication().getTradingModule().getQuoteSource();
         orderFormatter = new OrderFormatter();
         accountDataHolder = getBaseApplication().getDataComponent()

@@ -105,7 +105,7 @@ public class OrdersScreenFragment extends FullScreenMenuWidget implements Accoun
 
     @Override
     protected GenericViewHolder[] createLeftComponents(View root) {
-        FormattingApi tradingSettings = getApplication().getTradingModule().getFormattingApi();
+        FormattingApi tradingSettings = getApplication().getRootModule().getDefaultChartCache();
         return new GenericViewHolder[] {
             new GedikPieChartViewHolder(getContext(), root, this, getScreen()),
             new GedikInstrumentSpinnerViewHolder(getContext(), root, this, tradingSettings, getScreen()),
@@ -118,9 +118,9 @@ public class OrdersScreenFragment extends FullScreenMenuWidget implements Accoun
     @Override
     protected GenericViewHolder[] createRightComponents(View root) {
         return new GenericViewHolder[] {
-            new GedikInstrumentSpinnerViewHolder(getContext(), root, this, getApplication().getTradingModule().getFormattingApi(), getScreen()),
+            new GedikInstrumentSpinnerViewHolder(getContext(), root, this, getApplication().getRootModule().getDefaultChartCache(), getScreen()),
             new GedikOrderTabsViewHolder(getContext(), root, this),
-            new GedikOrdersTableViewHolder(getContext(), root, this, getApplication().getTradingModule().getFormattingApi(), getScreen(), false),
+            new GedikOrdersTableViewHolder(getContext(), root, this, getApplication().getRootModule().getDefaultChartCache(), getScreen(), false),
             new AccountNameViewHolder(getContext(), root, this)
         };
     }

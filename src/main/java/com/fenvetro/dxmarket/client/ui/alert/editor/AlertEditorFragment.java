@@ -57,7 +57,7 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
     public AlertEditorFragment(Context context) {
         super(context);
         toolbarController = new LoadingPresenter(context, this);
-        priceFormatter = getApplication().getSession().getPriceFormatter();
+        priceFormatter = getApplication().getRootModule().getDefaultChartCache();
     }
 
 
@@ -73,7 +73,7 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
 
     @Override
     protected GenericViewHolder[] createViewHolders(View rootView) {
-        FormattingApi priceFormatter = getApplication().getSession().getPriceFormatter();
+        FormattingApi priceFormatter = getApplication().getRootModule().getDefaultChartCache();
         return new GenericViewHolder[]{
                 new AlertEditorViewHolder(getContext(), rootView, this, priceFormatter),
                 new SearchFieldViewHolder(getContext(), rootView, this, priceFormatter, SearchFieldViewHolder.Screen.ALERT_EDITOR)
@@ -92,7 +92,7 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
         // The model is built once and shared through AlertEditorDataHolder. Later shows reuse it
         // until it is released on hide.
         if (editorModel == null) {
-            editorModel = new PriceAggregationModel(getApplication().getSession().getPriceFormatter());
+            editorModel = new PriceAggregationModel(getApplication().getRootModule().getDefaultChartCache());
             getApplication().getDataComponent().get(AlertEditorDataHolder.class).setModel(editorModel);
             first = true;
         }
@@ -190,7 +190,7 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
     }
 
     private AlertSource createAlertSource() {
-        final AlertSource method = AlertSource.create(getApplication().getConnection());
+        final AlertSource method = AlertSource.create(getApplication().getServiceLocator());
         return method;
     }
 

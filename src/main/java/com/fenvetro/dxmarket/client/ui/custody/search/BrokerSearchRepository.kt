@@ -113,11 +113,11 @@ class BrokerSearchRepository(val app: DXMarketApplication) : DefaultRepository {
             bundle.putString(key, list[i])
         }
 
-        app.settings.recentBrokerQueries.set(BundleUtils.serialize(bundle))
+        app.currentDataHolder.recentBrokerQueries().set(BundleUtils.serialize(bundle))
     }
 
     internal fun restore(): RecentQueries<String> {
-        val encoded = app.settings.recentBrokerQueries.get()
+        val encoded = app.currentDataHolder.recentBrokerQueries().get()
         // A missing or unreadable stored value yields an empty bundle, so restore starts with no
         // recent queries.
         val bundle = BundleUtils.deserialize(encoded) ?: Bundle()
