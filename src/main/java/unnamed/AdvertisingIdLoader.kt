@@ -10,10 +10,10 @@ object AdvertisingIdLoader {
      * Expected to be run on UI thread: the id is stored through a [Handler] of the calling thread.
      */
     fun ensureAdvertisingId(application: DXMarketApplication) {
-        // The lookup is skipped when the config store already holds a non-empty value.
+        // The lookup is skipped when the device id preference already holds a non-empty value.
         if (!TextUtils.isEmpty(
-                application.dataHolderFactory.configStore
-                    .get("")
+                application.dataHolderFactory.deviceId()
+                    .getOrDefault("")
             )
         ) {
             // An id is already stored

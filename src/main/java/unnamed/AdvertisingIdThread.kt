@@ -37,7 +37,7 @@ class AdvertisingIdThread internal constructor(
      * Stores Device ID.
      */
     private fun storeDeviceId(application: DXMarketApplication, finalId: String) {
-        application.dataHolderFactory.configStore.set(finalId)
+        application.dataHolderFactory.deviceId().set(finalId)
     }
 
 }

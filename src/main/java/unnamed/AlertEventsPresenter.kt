@@ -25,7 +25,7 @@ open class AlertEventsPresenter(
      * and no click handler is built.
      */
     override fun onEvents(allEvents: ElementList, filterStartIndex: Int) {
-        if (!app.preferences.inAppNotifications.isEnabled()) {
+        if (!app.currentDataHolder.userPlatformNotificationsEnabled().get()) {
             return
         }
         // Every element is read and cast before slicing, so the index range follows the whole

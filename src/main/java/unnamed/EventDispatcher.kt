@@ -23,10 +23,10 @@ class EventDispatcher(
      */
     override fun appendData(chunk: ElementList, filterStartIndex: Int, chunkStartTime: Long) {
         notifyListeners(chunk, filterStartIndex)
-        app.dataStorage.eventsDataFeedStorage.setStartTime(chunkStartTime)
+        app.preferences.lastEventTimestamp().set(chunkStartTime)
     }
 
-    override fun getStartTime() = app.dataStorage.eventsDataFeedStorage.getStartTime()
+    override fun getStartTime() = app.preferences.lastEventTimestamp().get()
 
     override fun clear() {
     }

@@ -23,7 +23,7 @@ class TradeEventListener(
      * empty text; only order events get a click action.
      */
     override fun onEvents(events: ElementList, filterStartIndex: Int) {
-        if (!app.preferences.inAppNotifications.isEnabled()) {
+        if (!app.currentDataHolder.userPlatformNotificationsEnabled().get()) {
             return
         }
         for (i in filterStartIndex until events.size) {

@@ -6,15 +6,17 @@ import com.fenvetro.dxmarket.client.ui.news.CategoryNewsViewModel
 import com.fenvetro.dxmarket.client.ui.news.AnalysisNewsViewModel
 import com.fenvetro.dxmarket.client.ui.tabs.AnalysisBottomTabsViewModel
 import unnamed.CategoryController
-import unnamed.CategoryStorage
+import unnamed.ConnectionHelper
 import unnamed.DefaultSubscriptionFactory
+import unnamed.NewsFeedModel
+import unnamed.ServiceContextProvider
 
 open class GedikViewModelRepository(private val app: DXMarketApplication) : DataListener {
 
     /**
      * Both news controllers share this one factory, so they draw on the same subscription source.
      */
-    val actionFactory = DefaultSubscriptionFactory(app.dependencies().createSubscriptionSource(app.applicationContext))
+    val actionFactory = DefaultSubscriptionFactory(ServiceContextProvider { ConnectionHelper(app, it) })
 
     /**
      * Each view model is built once, on first read; building it restores its stored categories and
@@ -26,13 +28,13 @@ open class GedikViewModelRepository(private val app: DXMarketApplication) : Data
     lateinit var bottomTabsViewModel: AnalysisBottomTabsViewModel
 
     /**
-     * Storage is restored before it is handed to the controller, so the controller starts from
-     * saved categories under "news_category".
+     * The feed is initialized before it is handed to the controller, so the controller starts from
+     * a blank filter under "news_category".
      */
     private fun createCategoryNewsViewModel(): Function0<CategoryNewsViewModel> = {
         val controller = CategoryController(actionFactory)
-        val storage = CategoryStorage.of(app.storage(), "news_category")
-        storage.restore()
+        val storage = NewsFeedModel.create(app.serviceLocator, "news_category")
+        storage.initialize()
         controller.setSource(storage)
         val viewModel = CategoryNewsViewModel(app)
         viewModel.setDataSource(controller)
@@ -45,8 +47,8 @@ open class GedikViewModelRepository(private val app: DXMarketApplication) : Data
      */
     private fun createInstrumentNewsViewModel(): Function0<AnalysisNewsViewModel> = {
         val controller = CategoryController(actionFactory)
-        val storage = CategoryStorage.of(app.storage(), "news_instrument")
-        storage.restore()
+        val storage = NewsFeedModel.create(app.serviceLocator, "news_instrument")
+        storage.initialize()
         controller.setSource(storage)
         val viewModel = AnalysisNewsViewModel(app)
         viewModel.bottomTabModel = bottomTabsViewModel

@@ -186,7 +186,7 @@ abstract class Router(
     /**
      * Read on every log call, so a change to the setting applies at once.
      */
-    private val isLoggingEnabled get() = app.dataHolderFactory.logSettings.isEnabled()
+    private val isLoggingEnabled get() = app.dataHolderFactory.debugMode().get()
 
     private fun log(string: String) {
         if (isLoggingEnabled) Log.d(tag, string)

@@ -17,7 +17,7 @@ open class DemoRegistrationViewModel(
         // observeForever has no lifecycle owner, so each emission keeps updating userInfo for as
         // long as the source emits.
         UserInfoCache
-                .get(app.serviceLocator)
+                .getInstance(app.serviceLocator)
                 .liveObject<UserInfoResponse>()
                 .value
                 .observeForever { userInfo = it }
