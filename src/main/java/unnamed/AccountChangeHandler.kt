@@ -11,16 +11,16 @@ class AccountChangeHandler(private val app: DXMarketApplication) {
      * @param callback will be invoked when the call finished
      * */
     fun refreshAccount(id: Int, callback: () -> Unit) {
-        AccountRequest(
+        IntSessionAction(
             ConnectionHelper(app), object : LiveObjectListener() {
                 override fun dataChanged(liveObject: AccountViewModel) {
-                    val accountId = (liveObject.getResponse() as AccountChangeResponse).getAccountId()
+                    val accountId = (liveObject.getRecord() as AccountChangeResponse).getAccountId()
                     app.getAccountEvents().setSelectedAccountId(accountId)
                     callback.invoke()
                 }
 
             }, id
-        ).execute()
+        ).start()
     }
 
 }

@@ -84,7 +84,7 @@ class ViewModelConfiguration(
                 // Links the fragment-scoped depth model to the shared app-level bottom tabs model
                 // and to a bottom sheet model from the same fragment provider.
                 aggOrdersViewModel.bottomTabModel = createFundamentalsViewModel(fragment)
-                aggOrdersViewModel.setBottomModel(createBottomSheetViewModel(provider, fragment))
+                aggOrdersViewModel.bottomModel = createBottomSheetViewModel(provider, fragment)
                 aggOrdersViewModel
             }
             else -> {

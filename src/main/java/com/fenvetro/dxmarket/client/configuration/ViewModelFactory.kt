@@ -145,11 +145,9 @@ open class ViewModelFactory constructor(private val application: GedikBaseApplic
             val viewModel = provider.get(AggregatedOrdersAnalysisViewModel::class.java)
             viewModel.screenToken = fragment.getScreenToken().toString() + isLandscape + MarketDepthMode.AGGREGATED_ORDER.code
             viewModel.bottomTabModel = getBottomTabsViewModel(fragment)
-            viewModel.setBottomSheetViewModel(
-                createBottomSheetViewModel(
-                    provider,
-                    fragment
-                )
+            viewModel.bottomModel = createBottomSheetViewModel(
+                provider,
+                fragment
             )
             return viewModel
         } else if (token == AlternateDepthPanel::class.java.canonicalName) {

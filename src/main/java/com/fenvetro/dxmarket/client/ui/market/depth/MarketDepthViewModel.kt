@@ -6,7 +6,7 @@ import com.fenvetro.dxmarket.client.navigation.BuyDataNavigation
 import com.fenvetro.dxmarket.client.navigation.ScreenRequest2
 import com.fenvetro.dxmarket.client.navigation.RegistrationNavigation
 import com.fenvetro.dxmarket.client.ui.auth.AuthScreen
-import com.fenvetro.dxmarket.client.ui.tabs.AnalysisBottomTabsViewModel
+import com.fenvetro.dxmarket.client.ui.bottom.BottomSheetViewModel
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentListener
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
 import com.fenvetro.dxmarket.client.ui.tabs.BottomTabModel
@@ -25,7 +25,7 @@ import unnamed.AccountViewModel
 abstract class MarketDepthViewModel(application: Application, private val depthType: Int) : BaseViewModel(application) {
 
     lateinit var bottomTabModel: BottomTabModel
-    var bottomModel: AnalysisBottomTabsViewModel? = null
+    var bottomModel: BottomSheetViewModel? = null
     private val marketDepthManager: MarketDepthManager = MarketDepthManager.get(app.serviceLocator)
     private val depthLiveData = MutableLiveData<MarketDepthResultTO>()
 
