@@ -1,7 +1,7 @@
 package com.fenvetro.dxmarket.client.ui.settings
 
 import android.app.Application
-import com.fenvetro.dxmarket.client.analytics.AnalyticsManager
+import com.fenvetro.dxmarket.client.analytics.DefaultTracker
 import com.fenvetro.dxmarket.client.navigation.StartActivitiesCommand
 import com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity
 import com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity
@@ -24,10 +24,10 @@ class LanguageSettingsViewModel(app: Application) : SettingsViewModel(app as DXM
 
     override fun onThemeSelected(theme: AppTheme) {
         // The previous theme is read before it is overwritten, so analytics gets both old and new.
-        val prev = AppTheme.fromId(app.dataHolderFactory.themeStore.getThemeId())
-        (app.analytics as AnalyticsManager).trackThemeChange(prev, theme)
+        val prev = AppTheme.fromId(app.dataHolderFactory.appTheme().get())
+        (app.analytics as DefaultTracker).trackThemeChange(prev, theme)
 
-        app.dataHolderFactory.themeStore.setThemeId(theme.themeId)
+        app.dataHolderFactory.appTheme().set(theme.themeId)
         restartApp()
     }
 

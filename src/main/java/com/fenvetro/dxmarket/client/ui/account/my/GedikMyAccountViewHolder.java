@@ -79,7 +79,7 @@ public class GedikMyAccountViewHolder extends GedikGenericViewHolder {
      * Field initializers run after the super constructor returns, so the super constructor must
      * not call anything that reads these lists.
      */
-    private final MyAccountSource layoutHolder = getDxApplication().getAppComponent().getMyAccountSource();
+    private final MyAccountSource layoutHolder = getDxApplication().getVendorFactory().getMyAccountProvider();
 
     /**
      * The three lists come from the source once per holder; buildRows adds the same item instances
