@@ -51,7 +51,7 @@ class AppModule(private val app: OsmanApplication) {
     fun provideDataSource(): DataSession {
         return DataSession(
             app.serviceLocator,
-            app.getClientContext().getSettingsStorage(),
+            app.appComponentHolder.modelHolder,
             app.accountEvents
         )
     }
@@ -64,10 +64,9 @@ class AppModule(private val app: OsmanApplication) {
         // The cast throws ClassCastException when the repository's action factory is not a
         // DefaultSubscriptionFactory.
         val categoryController = CategoryController(repository.actionFactory as DefaultSubscriptionFactory)
-        // The news source is started before the controller gets it, and each call creates and
-        // starts another source.
-        NewsSource.create(app.serviceLocator, "news_instrument").also {
-            it.start()
+        // The news source is initialized before the controller gets it.
+        NewsFeedModel.create(app.serviceLocator, "news_instrument").also {
+            it.initialize()
             categoryController.setSource(it)
         }
         return OsmNewsViewModel(app, tabViewModel).also {
@@ -93,8 +92,8 @@ class AppModule(private val app: OsmanApplication) {
         val bottomSheet = BottomSheetViewModel(app)
         // Only the multi-quote model comes from the data component; the tab model is the one
         // passed in.
-        bottomSheet.setMultiQuoteModel(app.getDataComponent().get(MultiQuoteDetailsViewModel::class.java))
-        bottomSheet.setBottomTabsModel(tabViewModel)
+        bottomSheet.setMultiQuoteDetailsViewModel(app.getDataComponent().get(MultiQuoteDetailsViewModel::class.java))
+        bottomSheet.setBottomTabsViewModel(tabViewModel)
         return bottomSheet
     }
 

@@ -144,7 +144,7 @@ public abstract class BaseAppComponents implements AppComponents {
         // Lazily creates one session and caches it; the application passed on later calls is
         // ignored.
         if (cachedSession == null) {
-            cachedSession = new DataSession(application.getServiceLocator(), application.getServiceComponents().getTransport(), application.getAccountEvents());
+            cachedSession = new DataSession(application.getServiceLocator(), application.getAppComponentHolder().getModelHolder(), application.getAccountEvents());
         }
         return cachedSession;
     }
@@ -260,7 +260,7 @@ public abstract class BaseAppComponents implements AppComponents {
             SpannableString spannableString = new SpannableString(textError);
             // Chooses the light error style only when the current theme id matches LIGHT; any
             // other theme gets the dark style.
-            int appearance = ((DXMarketApplication) timeSource.getContext().getApplicationContext()).getSettings().getTheme().getId()
+            int appearance = ((DXMarketApplication) timeSource.getContext().getApplicationContext()).getPreferences().appTheme().get()
                     == AppTheme.LIGHT.getThemeId() ? R.style.ErrorTextLight : R.style.ErrorTextDark;
             // 17 = Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             spannableString.setSpan(new TextAppearanceSpan(timeSource.getContext(), appearance), 0, textError.length(), 17);
@@ -493,7 +493,7 @@ public abstract class BaseAppComponents implements AppComponents {
     }
 
     @Override
-    public ViewHolderBase<WatchlistItem> createViewHolder(Context context, View itemView, Listener listener) {
+    public ViewHolderBase<Instrument2> createViewHolder(Context context, View itemView, Listener listener) {
         return new EditWatchlistItemViewHolder(context, itemView, listener, getDefaultChartCache());
     }
 
