@@ -9,7 +9,7 @@ import dagger.internal.Factory;
  * Each get call builds a new tab content view model from the application and the bottom-tabs view
  * model.
  */
-public final class OsmBottomTabContentViewModelFactory implements Factory<OsmCustodyViewModel> {
+public final class OsmBottomTabContentViewModelFactory implements Factory<OsmMarketDepthViewModel> {
   private final Provider<DXMarketApplication> applicationProvider;
 
   private final Provider<OsmOrderEditorBottomTabsViewModel> bottomTabsProvider;
@@ -22,7 +22,7 @@ public final class OsmBottomTabContentViewModelFactory implements Factory<OsmCus
   }
 
   @Override
-  public OsmCustodyViewModel get() {
+  public OsmMarketDepthViewModel get() {
     // Both providers are read on every call; sharing of the bottom tabs depends on its provider's
     // scope.
     return newInstance(applicationProvider.get(), bottomTabsProvider.get());
@@ -34,8 +34,8 @@ public final class OsmBottomTabContentViewModelFactory implements Factory<OsmCus
     return new OsmBottomTabContentViewModelFactory(applicationProvider, bottomTabsProvider);
   }
 
-  public static OsmCustodyViewModel newInstance(DXMarketApplication application,
+  public static OsmMarketDepthViewModel newInstance(DXMarketApplication application,
       OsmOrderEditorBottomTabsViewModel bottomTabs) {
-    return new OsmCustodyViewModel(application, bottomTabs);
+    return new OsmMarketDepthViewModel(application, bottomTabs);
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
  * This factory needs only a plain Application; each get call returns a new view model around the
  * provided brokerage tab.
  */
-public final class OsmBrokerageTabAppViewModelFactory implements Factory<OsmBrokerageSortingViewModel> {
+public final class OsmBrokerageTabAppViewModelFactory implements Factory<OsmBrokerageTypeViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<OsmBrokerageTabViewModel> brokerageTabProvider;
@@ -21,7 +21,7 @@ public final class OsmBrokerageTabAppViewModelFactory implements Factory<OsmBrok
   }
 
   @Override
-  public OsmBrokerageSortingViewModel get() {
+  public OsmBrokerageTypeViewModel get() {
     // Both providers are read on every call.
     return newInstance(applicationProvider.get(), brokerageTabProvider.get());
   }
@@ -32,8 +32,8 @@ public final class OsmBrokerageTabAppViewModelFactory implements Factory<OsmBrok
     return new OsmBrokerageTabAppViewModelFactory(applicationProvider, brokerageTabProvider);
   }
 
-  public static OsmBrokerageSortingViewModel newInstance(Application application,
+  public static OsmBrokerageTypeViewModel newInstance(Application application,
       OsmBrokerageTabViewModel brokerageTab) {
-    return new OsmBrokerageSortingViewModel(application, brokerageTab);
+    return new OsmBrokerageTypeViewModel(application, brokerageTab);
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
  * This factory needs only a plain Application, not DXMarketApplication; the brokerage tab view
  * model comes from its own provider.
  */
-public final class OsmBrokerageTabSectionViewModelFactory implements Factory<OsmBrokerageTypeViewModel> {
+public final class OsmBrokerageTabSectionViewModelFactory implements Factory<OsmBrokerageSortingViewModel> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<OsmBrokerageTabViewModel> brokerageTabProvider;
@@ -21,7 +21,7 @@ public final class OsmBrokerageTabSectionViewModelFactory implements Factory<Osm
   }
 
   @Override
-  public OsmBrokerageTypeViewModel get() {
+  public OsmBrokerageSortingViewModel get() {
     // Both providers are read on every call, and a new section view model is returned each time.
     return newInstance(applicationProvider.get(), brokerageTabProvider.get());
   }
@@ -32,8 +32,8 @@ public final class OsmBrokerageTabSectionViewModelFactory implements Factory<Osm
     return new OsmBrokerageTabSectionViewModelFactory(applicationProvider, brokerageTabProvider);
   }
 
-  public static OsmBrokerageTypeViewModel newInstance(Application application,
+  public static OsmBrokerageSortingViewModel newInstance(Application application,
       OsmBrokerageTabViewModel brokerageTab) {
-    return new OsmBrokerageTypeViewModel(application, brokerageTab);
+    return new OsmBrokerageSortingViewModel(application, brokerageTab);
   }
 }

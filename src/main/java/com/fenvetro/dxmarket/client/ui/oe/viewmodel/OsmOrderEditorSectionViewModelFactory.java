@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 /**
  * Each get call builds a new section view model from the provided DXMarketApplication.
  */
-public final class OsmOrderEditorSectionViewModelFactory implements Factory<OsmBrokeragePeriodViewModel> {
+public final class OsmOrderEditorSectionViewModelFactory implements Factory<OsmPeriodSelectorViewModel> {
   private final Provider<DXMarketApplication> applicationProvider;
 
   public OsmOrderEditorSectionViewModelFactory(
@@ -17,7 +17,7 @@ public final class OsmOrderEditorSectionViewModelFactory implements Factory<OsmB
   }
 
   @Override
-  public OsmBrokeragePeriodViewModel get() {
+  public OsmPeriodSelectorViewModel get() {
     return newInstance(applicationProvider.get());
   }
 
@@ -29,7 +29,7 @@ public final class OsmOrderEditorSectionViewModelFactory implements Factory<OsmB
   /**
    * Builds the view model directly, bypassing the provider.
    */
-  public static OsmBrokeragePeriodViewModel newInstance(DXMarketApplication application) {
-    return new OsmBrokeragePeriodViewModel(application);
+  public static OsmPeriodSelectorViewModel newInstance(DXMarketApplication application) {
+    return new OsmPeriodSelectorViewModel(application);
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
  * Each get call builds a new order editor tabs view model from the application and the bottom-tabs
  * view model.
  */
-public final class OsmOrderEditorTabsViewModelFactory implements Factory<OsmMarketDepthViewModel> {
+public final class OsmOrderEditorTabsViewModelFactory implements Factory<OsmCustodyViewModel> {
   private final Provider<DXMarketApplication> applicationProvider;
 
   private final Provider<OsmOrderEditorBottomTabsViewModel> bottomTabsProvider;
@@ -21,7 +21,7 @@ public final class OsmOrderEditorTabsViewModelFactory implements Factory<OsmMark
   }
 
   @Override
-  public OsmMarketDepthViewModel get() {
+  public OsmCustodyViewModel get() {
     // Both providers are read on every call.
     return newInstance(applicationProvider.get(), bottomTabsProvider.get());
   }
@@ -32,8 +32,8 @@ public final class OsmOrderEditorTabsViewModelFactory implements Factory<OsmMark
     return new OsmOrderEditorTabsViewModelFactory(applicationProvider, bottomTabsProvider);
   }
 
-  public static OsmMarketDepthViewModel newInstance(DXMarketApplication application,
+  public static OsmCustodyViewModel newInstance(DXMarketApplication application,
       OsmOrderEditorBottomTabsViewModel bottomTabs) {
-    return new OsmMarketDepthViewModel(application, bottomTabs);
+    return new OsmCustodyViewModel(application, bottomTabs);
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 /**
  * Each get call builds a new order editor view model from the provided application.
  */
-public final class OsmOrderEditorViewModelFactory implements Factory<OsmPeriodSelectorViewModel> {
+public final class OsmOrderEditorViewModelFactory implements Factory<OsmBrokeragePeriodViewModel> {
   private final Provider<DXMarketApplication> applicationProvider;
 
   public OsmOrderEditorViewModelFactory(Provider<DXMarketApplication> applicationProvider) {
@@ -16,7 +16,7 @@ public final class OsmOrderEditorViewModelFactory implements Factory<OsmPeriodSe
   }
 
   @Override
-  public OsmPeriodSelectorViewModel get() {
+  public OsmBrokeragePeriodViewModel get() {
     return newInstance(applicationProvider.get());
   }
 
@@ -28,7 +28,7 @@ public final class OsmOrderEditorViewModelFactory implements Factory<OsmPeriodSe
   /**
    * Builds the view model directly, bypassing the provider.
    */
-  public static OsmPeriodSelectorViewModel newInstance(DXMarketApplication application) {
-    return new OsmPeriodSelectorViewModel(application);
+  public static OsmBrokeragePeriodViewModel newInstance(DXMarketApplication application) {
+    return new OsmBrokeragePeriodViewModel(application);
   }
 }
