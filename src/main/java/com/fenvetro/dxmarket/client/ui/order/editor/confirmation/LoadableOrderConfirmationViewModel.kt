@@ -44,7 +44,7 @@ open class LoadableOrderConfirmationViewModel(app: DXMarketApplication) : OrderC
      */
     internal val agreementModel: FilterList? = run {
         val responseModel = model
-        val editorParameters = responseModel?.parametersHolder as? OrderEditorParameters
+        val editorParameters = responseModel?.orderHandler as? OrderEditorParameters
         editorParameters?.typeParams
     }
 
@@ -143,7 +143,7 @@ open class LoadableOrderConfirmationViewModel(app: DXMarketApplication) : OrderC
                 val responseModel = model!!
                 // When the model cannot issue, the dialog just closes and no request or analytics
                 // event is sent.
-                if (responseModel.canIssue()) {
+                if (responseModel.isShown) {
                     // Tracked before sending, so the event is recorded even if the request later
                     // fails.
                     trackOrderIssueEvent()
@@ -171,7 +171,7 @@ open class LoadableOrderConfirmationViewModel(app: DXMarketApplication) : OrderC
 
     private fun trackOrderIssueEvent() {
         val responseModel = model!!
-        val s = responseModel.parametersHolder.getOrderParameters().symbol
+        val s = responseModel.orderHandler.settings.symbol
         // Only create and edit actions are tracked; other actions send no analytics.
         if (OrderEditorAction.CREATE == orderEditorAction
                 || OrderEditorAction.EDIT_ORDER == orderEditorAction) {
