@@ -22,7 +22,7 @@ import com.fenvetro.dxmarket.client.ui.generic.activity.TransportReportListener;
 import com.fenvetro.dxmarket.client.ui.generic.activity.TransportServiceManager;
 import com.fenvetro.dxmarket.client.ui.moneytransfers.cash.CashTransferViewModel;
 import com.fenvetro.dxmarket.client.ui.order.OrderEditor;
-import com.fenvetro.dxmarket.client.ui.order.OrderTextFormatter;
+import com.fenvetro.dxmarket.client.ui.order.OrderStringProvider;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderViewBinder;
 import com.fenvetro.dxmarket.client.ui.quote.details.ChartTheme;
 import com.fenvetro.dxmarket.client.ui.quote.details.PaintCanvasDrawer;
@@ -415,7 +415,7 @@ public abstract class BaseAppComponents implements AppComponents {
 
     @Override
     public TextFormatter createTextFormatter(Context context) {
-        return new OrderTextFormatter(context);
+        return new OrderStringProvider(context);
     }
 
     public Credentials createCredentials() {

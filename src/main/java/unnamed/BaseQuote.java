@@ -304,7 +304,7 @@ public abstract class BaseQuote extends OrderEntry
     }
     else if (field == secondaryBinding) {
       return textFormatter
-          .sellLabel (
+          .decorate (
             order.getOrderFactory ().getOptions ().format (
               value, textFormatter,
               getPrecision (),
@@ -320,7 +320,7 @@ public abstract class BaseQuote extends OrderEntry
       return textFormatter.buyLabel (value);
     }
     else if (field == secondaryBinding) {
-      return textFormatter.stopLabel (value);
+      return textFormatter.decorateRaw (value);
     }
     else {
       return super.formatLabel (field, value);
@@ -473,7 +473,7 @@ public abstract class BaseQuote extends OrderEntry
   }
   
   protected String formatHeader (boolean stopType, TextFormatter editable) {
-    return editable.sellLabel (stopType);
+    return editable.prefix (stopType);
   }
   
   protected void refresh (boolean side) {

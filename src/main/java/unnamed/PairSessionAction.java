@@ -16,17 +16,17 @@ public class PairSessionAction extends AbstractQueryBuilder {
 
     @Override
     protected AccountViewModel createSubscription(String channel, RequestContext connection) {
-        return ScopedSubscription.getOrCreate(connection, channel);
+        return ScopedSubscription.get(connection, channel);
     }
 
     @Override
-    protected com.fenvetro.mobtr.api.c createVersion(AccountViewModel archive) {
-        OrderIssueRequestTO changeRequest = ((ScopedSubscription) archive).getData();
+    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel archive) {
+        OrderIssueRequestTO changeRequest = ((ScopedSubscription) archive).getRequest();
         changeRequest.setAccount(key);
         // The order id is read from the order when the request is built, not when this action is
         // constructed.
         changeRequest.setOrderId(period.getOrderId());
-        changeRequest.setAction(OrderEditorAction2.CANCEL);
+        changeRequest.setAction(OrderTypeEnum.CANCEL);
         return changeRequest;
     }
 }

@@ -351,9 +351,9 @@ public class SessionController implements ExecutionNode, SideSource, SizeSource,
         SlotKind type = (SlotKind) this.kinds.get(index);
         if (SlotKind.PRIMARY.equals(type)) {
             // Primary text is the account-dependent prefix, a space and then the formatted number.
-            return convert.prefixFor(this.host.getEnvironment().getAccountState().getAccount().isPrefixed()) + " " + this.host.getOrderFactory().getOptions().formatCondition(raw, convert);
+            return convert.prefix(this.host.getEnvironment().getAccountState().getAccount().isPrefixed()) + " " + this.host.getOrderFactory().getOptions().formatCondition(raw, convert);
         } else if (SlotKind.SECONDARY.equals(type)) {
-            return convert.formatAmount(this.host.getOrderFactory().getOptions().format(raw, convert, state.getPrecision(), 0).getText());
+            return convert.decorate(this.host.getOrderFactory().getOptions().format(raw, convert, state.getPrecision(), 0).getText());
         } else {
             return "";
         }
@@ -369,9 +369,9 @@ public class SessionController implements ExecutionNode, SideSource, SizeSource,
         SlotKind type = (SlotKind) this.kinds.get(index);
         if (SlotKind.PRIMARY.equals(type)) {
             boolean prefixed = this.host.getEnvironment().getAccountState().getAccount().isPrefixed();
-            return this.host.getStringProvider().formatPrefixed(prefixed, raw);
+            return this.host.getStringProvider().format(prefixed, raw);
         } else if (SlotKind.SECONDARY.equals(type)) {
-            return convert.formatInput(raw);
+            return convert.decorateRaw(raw);
         } else {
             return "";
         }

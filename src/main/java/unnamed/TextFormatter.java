@@ -7,21 +7,13 @@ public interface TextFormatter extends LabelSource
 {
   public String buyLabel (boolean param);
   
-  public String buyLabel (boolean param, String top);
-  
   public String buyLabel (String param);
   
   public String buyLabel ();
   
-  public String sellLabel (boolean param);
-  
-  public String sellLabel (String param);
-  
   public String sellLabel ();
   
   public String stopLabel (boolean param);
-  
-  public String stopLabel (String param);
   
   public String stopLabel ();
   

@@ -154,11 +154,11 @@ public class DefaultTracker implements SessionTracker {
     /**
      * Only MEMBER and VIEWER send anything. PREVIEW and NOT_LOGIN are ignored.
      */
-    public void trackUserId(DXMarketApplication application, String origAccountCode) {
+    public void trackOrderIssue(DXMarketApplication application, String symbol) {
         if (getAccountType(application) == UserType.MEMBER) {
-            getTarget().sendDataSalesAgreement(origAccountCode);
+            getTarget().sendDataSalesAgreement(symbol);
         } else if (getAccountType(application) == UserType.VIEWER) {
-            getTarget().sendUserSettings(origAccountCode);
+            getTarget().sendUserSettings(symbol);
         }
     }
 

@@ -22,39 +22,39 @@ public class OrderStringProvider implements TextFormatter {
     }
 
     @Override
-    public String getPriceLabel() {
+    public String buyLabel() {
         return context.getString(AppResources.R_strings.order_price_label);
     }
 
     @Override
-    public String getStopPriceLabel() {
+    public String stopLabel() {
         return context.getString(AppResources.R_strings.order_stop_price_label);
     }
 
     @Override
-    public String getLimitPriceLabel() {
+    public String limitLabel() {
         return context.getString(AppResources.R_strings.order_limit_price_label);
     }
 
     @Override
-    public String getQuantityLabel() {
+    public String sellLabel() {
         return context.getString(AppResources.R_strings.order_quantity_label);
     }
 
     @Override
-    public String getExpirationLabel() {
+    public String defaultLabel() {
         return context.getString(AppResources.R_strings.order_expiration_label);
     }
 
     @Override
-    public String getProtectionLabel(boolean isStopLoss) {
+    public String prefix(boolean isStopLoss) {
         // Only the label differs between stop loss and take profit; the method signature is the
         // same for both.
         return context.getString(isStopLoss ? AppResources.R_strings.order_stop_loss_label : AppResources.R_strings.order_take_profit_label);
     }
 
     @Override
-    public String getProtectionValueText(boolean isStopLoss, String request) {
+    public String format(boolean isStopLoss, String request) {
         // request is passed as the format argument of the chosen resource.
         return context.getString(isStopLoss ? AppResources.R_strings.order_stop_loss_value : AppResources.R_strings.order_take_profit_value, request);
     }
@@ -64,33 +64,33 @@ public class OrderStringProvider implements TextFormatter {
      * here, so overriding this method changes all five texts.
      */
     @Override
-    public String getInvalidPriceText(boolean isStopLoss) {
+    public String buyLabel(boolean isStopLoss) {
         return context.getString(AppResources.R_strings.order_invalid_price);
     }
 
     @Override
-    public String getInvalidQuantityText(String value) {
+    public String decorate(String value) {
         return context.getString(AppResources.R_strings.order_invalid_quantity, value);
     }
 
     @Override
-    public String getInvalidStopPriceText(boolean isStopLoss) {
-        return getInvalidPriceText(isStopLoss);
+    public String stopLabel(boolean isStopLoss) {
+        return buyLabel(isStopLoss);
     }
 
     @Override
-    public String getInvalidLimitPriceText(boolean isStopLoss) {
-        return getInvalidPriceText(isStopLoss);
+    public String limitLabel(boolean isStopLoss) {
+        return buyLabel(isStopLoss);
     }
 
     @Override
-    public String getInvalidStopLossText(boolean isStopLoss) {
-        return getInvalidPriceText(isStopLoss);
+    public String marketLabel(boolean isStopLoss) {
+        return buyLabel(isStopLoss);
     }
 
     @Override
-    public String getInvalidTakeProfitText(boolean isStopLoss) {
-        return getInvalidPriceText(isStopLoss);
+    public String trailLabel(boolean isStopLoss) {
+        return buyLabel(isStopLoss);
     }
 
     /**
@@ -101,59 +101,59 @@ public class OrderStringProvider implements TextFormatter {
     }
 
     @Override
-    public String getMissingPriceText() {
+    public String lessLabel() {
         return getDefaultText();
     }
 
     @Override
-    public String getMissingStopPriceText() {
+    public String greaterLabel() {
         return getDefaultText();
     }
 
     @Override
-    public String getMissingLimitPriceText() {
+    public String lessOrEqualLabel() {
         return getDefaultText();
     }
 
     @Override
-    public String getMissingQuantityText() {
+    public String greaterOrEqualLabel() {
         return getDefaultText();
     }
 
     @Override
-    public String getMarketClosedText() {
+    public String marketLabel() {
         return context.getString(AppResources.R_strings.market_closed);
     }
 
     @Override
-    public String getMinValueText(String value) {
+    public String marketLabel(String value) {
         // Reads through getContext() rather than the field, so a subclass that overrides
         // getContext() affects only the min and max texts.
         return getContext().getString(AppResources.R_strings.order_min_value, value);
     }
 
     @Override
-    public String getMaxValueText(String value) {
+    public String limitLabel(String value) {
         return getContext().getString(AppResources.R_strings.order_max_value, value);
     }
 
     @Override
-    public String getStopLossDistanceText(String value) {
+    public String trailLabel(String value) {
         return context.getString(AppResources.R_strings.order_stop_loss_distance, value);
     }
 
     @Override
-    public String getStopLossLimitText(String value) {
+    public String decorateRaw(String value) {
         return context.getString(AppResources.R_strings.order_stop_loss_limit, value);
     }
 
     @Override
-    public String getTakeProfitDistanceText(String value) {
+    public String buyLabel(String value) {
         return context.getString(AppResources.R_strings.order_take_profit_distance, value);
     }
 
     @Override
-    public String getTakeProfitLimitText(String value) {
+    public String takeLabel(String value) {
         return context.getString(AppResources.R_strings.order_take_profit_limit, value);
     }
 }

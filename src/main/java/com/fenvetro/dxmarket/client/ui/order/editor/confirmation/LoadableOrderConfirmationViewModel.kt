@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.ui.order.editor.confirmation
 import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.navigation.OrderInstrumentRequest
-import com.fenvetro.dxmarket.client.analytics.AnalyticsManager
+import com.fenvetro.dxmarket.client.analytics.DefaultTracker
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType
 import com.fenvetro.dxmarket.client.ui.order.OrderStatusFilter
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderActionsRepository
@@ -12,18 +12,17 @@ import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder
 import com.fenvetro.dxmarket.client.util.BundleUtils
 import unnamed.AccountViewModel
 import unnamed.FilterList
-import unnamed.CancelOrderRequest
 import unnamed.ConnectionHelper
 import unnamed.ErrorDetails
-import unnamed.IssueOrderRequest
 import unnamed.OrderEditorParameters
 import unnamed.OrderEditorProvider
 import unnamed.OrderEditorResponse
 import unnamed.OrderEditorResponseVisitor
 import unnamed.OrderIssueDetails
 import unnamed.OrderIssueResponseTO
-import unnamed.OrderTO
 import unnamed.OrderValidationDetails2
+import unnamed.PairSessionAction
+import unnamed.LayoutSessionAction
 import unnamed.Order
 import unnamed.RiskAgreementRequest
 import unnamed.ScopedSubscription
@@ -148,16 +147,16 @@ open class LoadableOrderConfirmationViewModel(app: DXMarketApplication) : OrderC
                     // fails.
                     trackOrderIssueEvent()
                     val connectionHelper = ConnectionHelper(app)
-                    IssueOrderRequest(connectionHelper, liveObjectListener, responseModel).send()
+                    LayoutSessionAction(connectionHelper, liveObjectListener, responseModel).start()
                 } else {
                     dismissDialog.fire()
                 }
             }
             ConfirmationMode.CANCEL -> {
                 val connectionHelper = ConnectionHelper(app)
-                CancelOrderRequest(connectionHelper, liveObjectListener,
-                        app.getDataComponent().get(OrderActionsRepository::class.java).getAccount(),
-                        app.getDataComponent().get(OrderActionsRepository::class.java).getOrder() as OrderTO?).send()
+                PairSessionAction(connectionHelper, liveObjectListener,
+                        app.getDataComponent().get(OrderActionsRepository::class.java).account,
+                        app.getDataComponent().get(OrderActionsRepository::class.java).order).start()
             }
             else -> {
             }
@@ -175,7 +174,7 @@ open class LoadableOrderConfirmationViewModel(app: DXMarketApplication) : OrderC
         // Only create and edit actions are tracked; other actions send no analytics.
         if (OrderEditorAction.CREATE == orderEditorAction
                 || OrderEditorAction.EDIT_ORDER == orderEditorAction) {
-            (app.getAnalytics() as AnalyticsManager).trackOrderIssue(app, s)
+            (app.getAnalytics() as DefaultTracker).trackOrderIssue(app, s)
         }
     }
 
