@@ -60,7 +60,7 @@ class PaymentTypeAdapter(list: List<PaymentType>) : RecyclerView.Adapter<Payment
         private val textView: TextView = itemView.findViewById(AppResources.id.payment_type_text)
 
         fun bind(position: Int, item: PaymentType, selectedPosition: Int) {
-            textView.text = TextFormatter.format(textView.context, item)
+            textView.text = paymentTypeString(textView.context, item)
             textView.isSelected = selectedPosition == position
             textView.setOnClickListener {
                 // The last argument tells whether the tapped row was already selected when bound.

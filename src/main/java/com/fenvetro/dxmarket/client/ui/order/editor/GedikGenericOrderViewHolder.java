@@ -8,6 +8,7 @@ import android.widget.EditText;
 import unnamed.ErrorFieldStyler;
 import unnamed.ExecutionNode;
 import unnamed.FormattingApi;
+import unnamed.InputSettings;
 import unnamed.Listener;
 import unnamed.SuggestionCallback;
 
@@ -17,6 +18,7 @@ import unnamed.SuggestionCallback;
  */
 public abstract class GedikGenericOrderViewHolder<OT extends ExecutionNode, T> extends GenericOrderViewHolder<OT, T> {
     private final FormattingApi formatter;
+    private final InputSettings inputSettings = new InputSettings();
 
     public GedikGenericOrderViewHolder(Context context, View rootView, Listener eventListener, FormattingApi formatter) {
         super(context, rootView, eventListener);
@@ -87,5 +89,12 @@ public abstract class GedikGenericOrderViewHolder<OT extends ExecutionNode, T> e
 
     protected final FormattingApi getFormatter() {
         return formatter;
+    }
+
+    /**
+     * How the holder's text watchers put formatted text back into their fields.
+     */
+    protected InputSettings getInputSettings() {
+        return inputSettings;
     }
 }

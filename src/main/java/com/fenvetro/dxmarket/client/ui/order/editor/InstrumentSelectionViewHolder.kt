@@ -45,7 +45,7 @@ class InstrumentSelectionViewHolder(context: Context, view: View, listener: List
     private fun applyTitle(result: OrderValidationDetails2?, title: String?) {
         // Uppercasing uses the locale from LocaleUtils for this context, so it follows that
         // locale's case rules.
-        val symbol = getFormattedSymbol().toUpperCase(LocaleUtils.getLocale(context))
+        val symbol = getFormattedSymbol().uppercase(LocaleUtils.getLocale(context))
         val filter = result?.quote?.instrument?.instrumentsFilterEnum
         textView.text = formatTitle(symbol, filter, title)
         // A null result leaves the current click listener unchanged.

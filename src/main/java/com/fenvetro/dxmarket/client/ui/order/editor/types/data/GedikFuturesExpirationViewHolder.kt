@@ -7,11 +7,11 @@ import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
 import com.fenvetro.dxmarket.client.ui.order.editor.expiration.FuturesExpirationViewHolder
 import com.fenvetro.dxmarket.client.util.extensions.animateHeight
-import unnamed.InstrumentParameters
-import unnamed.QuantityParameters
-import unnamed.StopPriceParameters
-import unnamed.StopLossParameters
-import unnamed.TakeProfitParameters
+import unnamed.DoubleParameter
+import unnamed.ExecutionNode
+import unnamed.LongParameter
+import unnamed.NumberParameter
+import unnamed.TextParameter
 import unnamed.Order
 import unnamed.OrderType
 import unnamed.PairToggles
@@ -36,76 +36,76 @@ open class GedikFuturesExpirationViewHolder<OT : OrderType>(context: Context, vi
     private val expandedSize: Float
 
     init {
-        expandedSize = getDimension(R.dimen.after_hours_layout_height)
+        expandedSize = getDimension2(R.dimen.after_hours_layout_height)
         afterHoursSwitch.setOnCheckedChangeListener(::onAfterHoursChecked)
     }
 
     /**
      * Writes the switch state straight into the session model, so a programmatic isChecked change
-     * in bindSessionModel also lands here with the value the model already holds.
+     * in onTogglesChanged also lands here with the value the model already holds.
      */
     private fun onAfterHoursChecked(button: CompoundButton, isChecked: Boolean) {
-        params.sessionModel.second.isChecked = isChecked
+        expirationModel.sessionType.second.setOn(isChecked)
     }
 
-    override fun bindParams(params: Order?) {
-        super.bindParams(params)
-        // Uses this.params rather than the argument, reading the field that super.bindParams sets.
-        bindSessionModel(this.params.sessionModel)
+    override fun onOrderBound(params: Order?) {
+        super.onOrderBound(params)
+        // Reads the toggles from the editor parameters of the held model rather than the argument.
+        onTogglesChanged(expirationModel.sessionType)
     }
 
-    override fun bindSessionModel(model: PairToggles) {
+    override fun onTogglesChanged(model: PairToggles) {
         // Animates on every bind, even when the state has not changed, so a rebind replays the
         // collapse or expand from its start height.
-        if (model.second.isExpanded) {
+        if (model.second.isVisible) {
             afterHoursLayout.animateHeight(collapsedSize, expandedSize)
         } else {
             afterHoursLayout.animateHeight(expandedSize, collapsedSize)
         }
 
-        afterHoursSwitch.isChecked = model.second.isChecked
+        afterHoursSwitch.isChecked = model.second.isOn
         // Only the layout is enabled or disabled here; the switch inside it keeps its own enabled
         // state.
-        afterHoursLayout.isEnabled = model.second.isEnabled
+        afterHoursLayout.isEnabled = model.second.isAvailable
     }
 
-    override fun bindInstrument(parameters: InstrumentParameters?) {
-
-    }
-
-    override fun bindStopLoss(parameters: StopLossParameters?) {
+    override fun onParameterSet(parameters: ExecutionNode?) {
 
     }
 
-    override fun bindTakeProfit(parameters: TakeProfitParameters?) {
+    override fun onParameterSet(parameters: LongParameter?) {
 
     }
 
-    override fun bindStopPrice(parameters: StopPriceParameters?) {
+    override fun onParameterSet(parameters: TextParameter?) {
 
     }
 
-    override fun updateStopPrice(parameters: StopPriceParameters?) {
+    override fun onParameterSet(parameters: NumberParameter?) {
 
     }
 
-    override fun updateStopLoss(parameters: StopLossParameters?) {
+    override fun onParameterChanged(parameters: NumberParameter?) {
 
     }
 
-    override fun updateTakeProfit(parameters: TakeProfitParameters?) {
+    override fun onParameterChanged(parameters: LongParameter?) {
 
     }
 
-    override fun bindQuantity(parameters: QuantityParameters?) {
+    override fun onParameterChanged(parameters: TextParameter?) {
 
     }
 
-    override fun validateStopPrice(parameters: StopPriceParameters?) {
+    override fun onParameterSet(parameters: DoubleParameter?) {
 
     }
 
-    override fun validateStopLoss(parameters: StopLossParameters?) {
+    override fun onParameterCleared(parameters: NumberParameter?) {
+
+    }
+
+    override fun onParameterCleared(parameters: LongParameter?) {
 
     }
 

@@ -9,16 +9,16 @@ import android.widget.TextView
 import com.fenvetro.dxmarket.client.ui.order.editor.GedikGenericOrderViewHolder
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder
 import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
-import unnamed.InstrumentParameters
-import unnamed.QuantityParameters
-import unnamed.StopPriceParameters
-import unnamed.StopLossParameters
-import unnamed.TakeProfitParameters
+import unnamed.DoubleParameter
+import unnamed.ExecutionNode
+import unnamed.LongParameter
+import unnamed.NumberParameter
+import unnamed.TextParameter
 import unnamed.Order
 import unnamed.OrderType
-import unnamed.ExpirationParameters
+import unnamed.AbstractOrder
 import unnamed.BaseOrderEditorParameters
-import unnamed.OrderConditionModel
+import unnamed.OrderTicket
 import unnamed.Listener
 import unnamed.FormattingApi
 import unnamed.R
@@ -71,7 +71,7 @@ open class OrderConditionDirectionViewHolder<OT : OrderType>(context: Context, v
     private fun onFirstLabelClicked(view: View) {
         // A click on the already selected direction does nothing, so it neither rewrites the model
         // nor replays the animation.
-        if (!getConditionModel().isUp) {
+        if (!getConditionModel().isBuy) {
             // Direction is stored as 1 for up and -1 for down.
             getConditionModel().setDirection(1)
             updateSelection(true, true)
@@ -79,35 +79,35 @@ open class OrderConditionDirectionViewHolder<OT : OrderType>(context: Context, v
     }
 
     private fun onSecondLabelClicked(view: View) {
-        if (!getConditionModel().isDown) {
+        if (!getConditionModel().isSell) {
             getConditionModel().setDirection(-1)
             updateSelection(false, true)
         }
     }
 
-    override fun bindParams(params: Order?) {
-        super.bindParams(params)
+    override fun onOrderBound(params: Order?) {
+        super.onOrderBound(params)
 
-        bindConditionModel(getConditionModel())
+        onOrderTicketChanged(getConditionModel())
         // A bind sets the icon without animation, so restoring state shows the final drawable at
         // once.
-        updateDirection(getConditionModel())
+        onOrderTicketUpdated(getConditionModel())
     }
 
-    override fun bindConditionModel(conditionModel: OrderConditionModel) {
+    override fun onOrderTicketChanged(conditionModel: OrderTicket) {
         // Visibility is only touched when the model manages it; otherwise the labels keep whatever
         // visibility the layout gives them.
-        if (conditionModel.isVisibilityManaged) {
-            firstLabel.setVisibleOrGone(!conditionModel.isDirectionFixed)
-            secondLabel.setVisibleOrGone(!conditionModel.isDirectionFixed)
+        if (conditionModel.canHaveConditions()) {
+            firstLabel.setVisibleOrGone(conditionModel.hasCondition())
+            secondLabel.setVisibleOrGone(conditionModel.hasCondition())
         }
 
-        firstLabel.isEnabled = conditionModel.isEnabled
-        secondLabel.isEnabled = conditionModel.isEnabled
+        firstLabel.isEnabled = conditionModel.canEditConditions()
+        secondLabel.isEnabled = conditionModel.canEditConditions()
     }
 
-    override fun updateDirection(conditionModel: OrderConditionModel) {
-        updateSelection(conditionModel.isUp, false)
+    override fun onOrderTicketUpdated(conditionModel: OrderTicket) {
+        updateSelection(conditionModel.isBuy, false)
     }
 
     /**
@@ -133,7 +133,7 @@ open class OrderConditionDirectionViewHolder<OT : OrderType>(context: Context, v
         if (animate) {
             animateDirection(isFirst)
         } else {
-            directionIcon.setImageDrawable(getDrawable(if (isFirst) getUpIconResId() else getDownIconResId()))
+            directionIcon.setImageDrawable(getDrawableCompat(if (isFirst) getUpIconResId() else getDownIconResId()))
         }
     }
 
@@ -153,65 +153,65 @@ open class OrderConditionDirectionViewHolder<OT : OrderType>(context: Context, v
             override fun onAnimationEnd(p0: Animation?) {
                 // The drawable is swapped only when the slide-in ends, so the change is hidden
                 // while the icon is out of view.
-                getDirectionIcon().setImageDrawable(getDrawable(if (isFirst) getUpIconResId() else getDownIconResId()))
+                getDirectionIcon().setImageDrawable(getDrawableCompat(if (isFirst) getUpIconResId() else getDownIconResId()))
                 getDirectionIcon().startAnimation(slideOutAnimation)
             }
         })
     }
 
-    override fun bindInstrument(parameters: InstrumentParameters?) {
+    override fun onParameterSet(parameters: ExecutionNode?) {
 
     }
 
-    override fun bindStopLoss(parameters: StopLossParameters?) {
+    override fun onParameterSet(parameters: LongParameter?) {
 
     }
 
-    override fun bindTakeProfit(parameters: TakeProfitParameters?) {
+    override fun onParameterSet(parameters: TextParameter?) {
 
     }
 
-    override fun bindStopPrice(parameters: StopPriceParameters?) {
+    override fun onParameterSet(parameters: NumberParameter?) {
 
     }
 
-    override fun updateStopPrice(parameters: StopPriceParameters?) {
+    override fun onParameterChanged(parameters: NumberParameter?) {
 
     }
 
-    override fun updateStopLoss(parameters: StopLossParameters?) {
+    override fun onParameterChanged(parameters: LongParameter?) {
 
     }
 
-    override fun updateTakeProfit(parameters: TakeProfitParameters?) {
+    override fun onParameterChanged(parameters: TextParameter?) {
 
     }
 
-    override fun bindQuantity(parameters: QuantityParameters?) {
+    override fun onParameterSet(parameters: DoubleParameter?) {
 
     }
 
-    override fun validateStopPrice(parameters: StopPriceParameters?) {
+    override fun onParameterCleared(parameters: NumberParameter?) {
 
     }
 
-    override fun validateStopLoss(parameters: StopLossParameters?) {
+    override fun onParameterCleared(parameters: LongParameter?) {
 
     }
 
-    override fun bindExpiration(parameters: ExpirationParameters?) {
+    override fun onOrderUpdated(parameters: AbstractOrder?) {
 
     }
 
     private fun getEditorParams(): Order {
-        return controller.dataHolders.getDataHolder(OrderEditorDataHolder::class.java).getModel()
+        return dxApplication.dataComponent[OrderEditorDataHolder::class.java].model
     }
 
     /**
      * Casts the editor parameters to BaseOrderEditorParameters and throws ClassCastException for
      * any other parameter type.
      */
-    protected fun getConditionModel(): OrderConditionModel {
+    protected fun getConditionModel(): OrderTicket {
         return (getEditorParams().orderHandler as BaseOrderEditorParameters).getPriceParams()
     }
 }

@@ -40,16 +40,16 @@ import unnamed.MarketField
 import unnamed.StopLimitOrder
 import unnamed.StopOrder
 import unnamed.TradeOrder
-import unnamed.ValueFieldWrapper
+import unnamed.OrderInputField
 import unnamed.ViewSetSpec
 import unnamed.addFocusChangeListener
 
 /**
  * Editor section for a conditional price: a switch enabling the condition, a symbol label, a
- * price-type slider and a value field. It listens to its value wrapper's auto toggle and, while
+ * price-type slider and a value field. It listens to its value field's step buttons and, while
  * waiting for a new symbol, to the instrument repository.
  */
-open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderViewHolder<OT, Any>, ValueFieldWrapper.AutoToggleListener,
+open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderViewHolder<OT, Any>, OrderInputField.Callback,
     InstrumentListener {
     private val conditionSwitch: SwitchCompat
     private val valueContainer: View
@@ -59,7 +59,7 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
     private val valueInput: EditText
     private val priceTypeSlider: PriceTypeSlider
     private val valueWatcher: TextWatcher?
-    private val valueWrapper: ValueFieldWrapper
+    private val valueWrapper: OrderInputField
 
     private val activeColor: Int
     private var awaitingInstrument = false
@@ -128,35 +128,35 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
             }
             throw RuntimeException("Wrong id. Found: " + resViewHolder.javaClass.canonicalName)
         }
-        activeColor = getColor(AppResources.color.condition_active)
+        activeColor = context.getColor(AppResources.color.condition_active)
         BundleUtils.addInputFilter(valueInput, PriceInputFilter())
-        valueWrapper = ValueFieldWrapper.Builder(
+        valueWrapper = OrderInputField.Builder(
             context
         )
-            .minusButton(ViewUtils.findView(priceTypeContainer, AppResources.id.condition_value_minus))
-            .plusButton(ViewUtils.findView(priceTypeContainer, AppResources.id.condition_value_plus) as View)
-            .field(valueInput)
-            .errorView(ViewUtils.findView(priceTypeContainer, AppResources.id.condition_value_error) as TextView)
-            .title(getString2(AppResources.string.condition_price_title))
-            .container(priceTypeContainer)
-            .listener(this)
+            .setDecreaseView(ViewUtils.findView(priceTypeContainer, AppResources.id.condition_value_minus))
+            .setIncreaseView(ViewUtils.findView(priceTypeContainer, AppResources.id.condition_value_plus) as View)
+            .setEditText(valueInput)
+            .setInfoView(ViewUtils.findView(priceTypeContainer, AppResources.id.condition_value_error) as TextView)
+            .setTitle(getString2(AppResources.string.condition_price_title))
+            .setContainer(priceTypeContainer)
+            .setCallback(this)
             .build()
         // the field is never left without text
-        if (valueWrapper.fieldView.text.toString().isEmpty()) {
-            valueWrapper.fieldView.setText(" ")
+        if (valueWrapper.editText.text.toString().isEmpty()) {
+            valueWrapper.editText.setText(" ")
         }
-        valueWrapper.fieldView.addFocusChangeListener(com.fenvetro.dxmarket.client.ui.misc.FieldFocusListener(context))
+        valueWrapper.editText.addFocusChangeListener(com.fenvetro.dxmarket.client.ui.misc.FieldFocusListener(context))
         // On focus change this listener reads the current conditional price string from the model,
         // so the field follows the model and not the typed text.
-        valueWrapper.fieldView.addFocusChangeListener(object : TextFieldFocusListener() {
+        valueWrapper.editText.addFocusChangeListener(object : TextFieldFocusListener() {
             override fun getText(): String {
                 return conditionModel.formattedValue
             }
         })
-        // The watcher is kept so that detachWatchers and updateValue can refer to this same
+        // The watcher is kept so that reset and onOrderTicketUpdated can refer to this same
         // instance.
-        valueWatcher = createValueWatcher(valueWrapper as EditTextViewSet, errorHandler)
-        valueWrapper.fieldView.addTextChangedListener(valueWatcher)
+        valueWatcher = createValueWatcher(valueWrapper, inputSettings)
+        valueWrapper.editText.addTextChangedListener(valueWatcher)
         priceTypeSlider = ViewUtils.findNonNullViewById(view, AppResources.id.condition_price_type_slider) as PriceTypeSlider
         priceTypeSlider.setLeftArrow(ViewUtils.findNonNullViewById(view, AppResources.id.condition_slider_left_arrow))
         priceTypeSlider.setRightArrow(ViewUtils.findNonNullViewById(view, AppResources.id.condition_slider_right_arrow))
@@ -177,11 +177,11 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
             conditionModel.setActive(checked)
             valueContainer.setExpandedAnimated(checked, true, activeColor)
         }
-        // Only this click sets awaitingInstrument, and updateListeners subscribes to the
+        // Only this click sets awaitingInstrument, and onStopUpdate subscribes to the
         // instrument repository only while that flag is set.
         priceLabel.setOnClickListener { v: View? ->
             awaitingInstrument = true
-            host.navigator.navigate(InstrumentSearchNavigation as NavigationAction)
+            dxApplication.createNavigation().navigate(InstrumentSearchNavigation as NavigationAction)
         }
     }
 
@@ -189,27 +189,27 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
      * The base binding runs first so that conditionModel, read through the host data holder, is
      * current before the views are refreshed.
      */
-    override fun bindModel(model: Order?) {
-        super.bindModel(model)
-        bindConditionModel(conditionModel)
-        updateSwitch(conditionModel)
-        updateValue(conditionModel)
-        updatePriceError(conditionModel)
+    override fun onOrderBound(model: Order?) {
+        super.onOrderBound(model)
+        onOrderTicketChanged(conditionModel)
+        onOrderTicketAdded(conditionModel)
+        onOrderTicketUpdated(conditionModel)
+        onOrderTicketCleared(conditionModel)
     }
 
-    override fun bindConditionModel(conditionModel: OrderTicket) {
+    override fun onOrderTicketChanged(conditionModel: OrderTicket) {
         conditionSwitch.setVisibleOrGone(conditionModel.canHaveConditions())
         // Loading state is applied only when the condition is enabled. While loading, the spinner
         // replaces the slider and the value area, and the symbol, price type and error are not
         // refreshed.
         if (conditionModel.hasCondition()) {
-            priceTypeSlider.setVisibleOrGone(!conditionModel.isLoading)
-            priceTypeContainer.setVisibleOrGone(!conditionModel.isLoading)
-            progressBar.setVisibleOrGone(conditionModel.isLoading)
-            if (!conditionModel.isLoading) {
+            priceTypeSlider.setVisibleOrGone(!conditionModel.isDirty)
+            priceTypeContainer.setVisibleOrGone(!conditionModel.isDirty)
+            progressBar.setVisibleOrGone(conditionModel.isDirty)
+            if (!conditionModel.isDirty) {
                 priceLabel.text = formatter.resolveSymbol(conditionModel.symbol)
                 priceTypeSlider.setToItem(conditionModel.marketField)
-                updatePriceError(conditionModel)
+                onOrderTicketCleared(conditionModel)
             }
         }
         // Editability is applied on every bind, whether or not the condition is enabled.
@@ -219,51 +219,51 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
         valueInput.isEnabled = conditionModel.canEditConditions()
     }
 
-    override fun updateSwitch(conditionModel: OrderTicket) {
+    override fun onOrderTicketAdded(conditionModel: OrderTicket) {
         conditionSwitch.isChecked = conditionModel.hasCondition()
         // The expansion is set without animation so that rebinding does not replay it.
         valueContainer.setExpandedAnimated(conditionModel.hasCondition(), false, activeColor)
     }
 
-    override fun onAutoToggled(auto: Boolean) {
-        conditionModel.setConditionalPriceAuto(auto)
-        updateValue(conditionModel)
-        // Toggling auto can change both the value and its error, so both are refreshed after the
+    override fun onStep(up: Boolean) {
+        conditionModel.step(up)
+        onOrderTicketUpdated(conditionModel)
+        // A step can change both the value and its error, so both are refreshed after the
         // model changes.
-        showFieldError(valueWrapper as ViewSetSpec<*>, conditionModel.text)
+        bindField(valueWrapper, conditionModel.text)
     }
 
     protected fun createValueWatcher(quantityEdit: EditTextViewSet, errorHandler: FieldTextUpdater): TextWatcher {
         return ConditionFieldAdapter(context, quantityEdit as ViewSetSpec<EditText>, errorHandler, formatter)
     }
 
-    override fun detachWatchers() {
-        super.detachWatchers()
-        valueWrapper.fieldView.removeTextChangedListener(valueWatcher)
+    override fun reset() {
+        super.reset()
+        valueWrapper.editText.removeTextChangedListener(valueWatcher)
     }
 
-    override fun updateValue(conditionModel: OrderTicket) {
-        updateViewValue(valueWrapper.fieldView, conditionModel.formattedValue, conditionModel.conditionalPriceMode, valueWatcher)
+    override fun onOrderTicketUpdated(conditionModel: OrderTicket) {
+        setTextWithWatcher(valueWrapper.editText, conditionModel.formattedValue, conditionModel.isFieldEnabled, valueWatcher)
     }
 
-    override fun updatePriceError(conditionModel: OrderTicket) {
-        showFieldError(valueWrapper as ViewSetSpec<*>, conditionModel.text)
+    override fun onOrderTicketCleared(conditionModel: OrderTicket) {
+        bindField(valueWrapper, conditionModel.text)
     }
 
     /**
      * A conditional price error stops the base validation. It marks the field and returns true at
      * once.
      */
-    override fun validate(): Boolean {
+    override fun focusError(): Boolean {
         if (conditionModel.text.isNotEmpty()) {
-            updateError(valueWrapper.fieldView)
+            focusView(valueWrapper.editText)
             return true
         }
-        return super.validate()
+        return super.focusError()
     }
 
     private val orderModel: Order
-        private get() = host.dataHolders[OrderEditorDataHolder::class.java].model
+        private get() = dxApplication.dataComponent[OrderEditorDataHolder::class.java].model
 
     protected val conditionModel: OrderTicket
         /**
@@ -273,18 +273,18 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
         protected get() = (orderModel.orderHandler as BaseOrderEditorParameters).priceParams
 
     // the instrument repository is only listened to after the symbol label was clicked
-    override fun updateListeners() {
-        super.updateListeners()
-        if (awaitingInstrument) host.dataHolders[InstrumentRepository::class.java].addListener(this) else host.dataHolders[InstrumentRepository::class.java].removeListener(
+    override fun onStopUpdate() {
+        super.onStopUpdate()
+        if (awaitingInstrument) dxApplication.dataComponent[InstrumentRepository::class.java].addListener(this) else dxApplication.dataComponent[InstrumentRepository::class.java].removeListener(
             this
         )
     }
 
     /**
-     * Clearing the flag lets the next updateListeners unsubscribe, so only one instrument pick is
+     * Clearing the flag lets the next onStopUpdate unsubscribe, so only one instrument pick is
      * taken per label click.
      */
-    override fun onInstrumentChanged(newInstrument: Instrument2) {
+    override fun onConditionInstrumentSelected(newInstrument: Instrument2) {
         awaitingInstrument = false
         conditionModel.setSymbol(newInstrument.getSymbol())
     }
@@ -302,11 +302,11 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
     override fun onStopOrderReset(order: StopOrder?) {}
     override fun onDurationChanged(duration: OrderDuration?) {}
 
-    override fun onInstrumentAdded(newInstrument: Instrument2) {}
-    override fun onInstrumentRemoved(newInstrument: Instrument2) {}
+    override fun onAnalysisInstrumentSelected(newInstrument: Instrument2) {}
+    override fun onTradableInstrumentSelected(newInstrument: Instrument2) {}
     /**
      * Ties the value field to the conditional price in the model. Typed text is accepted only when
-     * trySetConditionalPriceString accepts it.
+     * the ticket's applyText accepts it.
      */
     inner class ConditionFieldAdapter(
         context: Context,
@@ -314,15 +314,15 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
         errorHandler: FieldTextUpdater,
         formatter: FormattingApi
     ) : OrderFieldWatcher<OrderTicket>(context, errorFieldWrapper, errorHandler, formatter) {
-        override fun getValueText(order: OrderTicket): String {
+        override fun formatDisplay(order: OrderTicket): String {
             return getPriceString(order)
         }
 
-        override fun getErrorText(order: OrderTicket): String {
+        override fun formatValue(order: OrderTicket): String {
             return getPriceError(order)
         }
 
-        override fun acceptsText(order: OrderTicket, text: String): Boolean {
+        override fun isValid(order: OrderTicket, text: String): Boolean {
             return acceptsPriceText(order, text)
         }
 

@@ -27,14 +27,14 @@ class OsmanBuySellButtonsViewHolder<OT : BaseQuote>(
     private val searchRepository: OsmanOrderEditorSearchRepository
     private val callback: BuySellViewHolder.ValueListener
     private val buySellSwitcher: OsmanBuySellSwitcher
-    override fun bindModel(model: Order) {
-        super.bindModel(model)
+    override fun onOrderBound(model: Order) {
+        super.onOrderBound(model)
         // The listener is removed first so that setting the initial state does not report a side
         // change through the callback.
         buySellSwitcher.setOnCheckedStateListener(null)
-        buySellSwitcher.setInitialState(if (!(currentOrder as BaseQuote).isInverted) 1 else 0)
+        buySellSwitcher.setInitialState(if (!(getOrder() as BaseQuote).isInverted) 1 else 0)
         buySellSwitcher.setOnCheckedStateListener { isChecked: Boolean ->
-            if ((currentOrder as BaseQuote).isActive) {
+            if ((getOrder() as BaseQuote).isActive) {
                 callback.onValueChanged(!isChecked)
             } else {
                 // When the side is locked, the switch is set back to the given state and no
@@ -42,8 +42,8 @@ class OsmanBuySellButtonsViewHolder<OT : BaseQuote>(
                 buySellSwitcher.setChecked(isChecked)
             }
         }
-        buySellSwitcher.setEnabled((currentOrder as BaseQuote).isActive)
-        buySellSwitcher.setEditableChecker { (currentOrder as BaseQuote).isActive }
+        buySellSwitcher.setEnabled((getOrder() as BaseQuote).isActive)
+        buySellSwitcher.setEditableChecker { (getOrder() as BaseQuote).isActive }
         // Each bind adds another observer on the context lifecycle, which requires the context to
         // be a LifecycleOwner. Futures and options show long/short labels, while other filters
         // show buy/sell.
@@ -62,19 +62,19 @@ class OsmanBuySellButtonsViewHolder<OT : BaseQuote>(
 
     override fun onOrderChanged(order: TradeOrder) {
         // Changes to any order other than the bound one are ignored.
-        if (order === currentOrder) {
+        if (order === getOrder()) {
             buySellSwitcher.setChecked(!(order as BaseQuote).isInverted)
         }
     }
 
-    override fun updateListeners() {
-        super.updateListeners()
-        buySellSwitcher.refreshState()
+    override fun onStopUpdate() {
+        super.onStopUpdate()
+        buySellSwitcher.resetInitialState()
     }
 
     init {
         this.callback = callback
         buySellSwitcher = view.findViewById<View>(R.id.gedik_oe_buy_sell_switcher) as OsmanBuySellSwitcher
-        searchRepository = host.dataHolders[OsmanOrderEditorSearchRepository::class.java]
+        searchRepository = dxApplication.dataComponent[OsmanOrderEditorSearchRepository::class.java]
     }
 }

@@ -33,25 +33,25 @@ class OsmanOrderConditionDirectionViewHolder<OT : BaseOrderModel>(context: Conte
      * The cast fails if the editor parameters are not OrderEditorParameters.
      */
     protected val conditionModel: OrderTicket
-        get() = (editorModel.editorParameters as OrderEditorParameters).priceParams
+        get() = (editorModel.orderHandler as OrderEditorParameters).priceParams
 
-    override fun bindParams(order: Order?) {
-        super.bindParams(order)
-        bindConditionModel(conditionModel)
-        updateDirection(conditionModel)
+    override fun onOrderBound(order: Order?) {
+        super.onOrderBound(order)
+        onOrderTicketChanged(conditionModel)
+        onOrderTicketUpdated(conditionModel)
     }
 
-    override fun bindConditionModel(conditionModel: OrderTicket) {
-        super.bindConditionModel(conditionModel)
+    override fun onOrderTicketChanged(conditionModel: OrderTicket) {
+        super.onOrderTicketChanged(conditionModel)
         // Visibility is touched only when the model manages it; otherwise the layout's own
         // visibility stands.
-        if (conditionModel.isVisibilityManaged) {
-            directionSlider.setVisibleOrGone(!conditionModel.isHidden)
+        if (conditionModel.canHaveConditions()) {
+            directionSlider.setVisibleOrGone(conditionModel.hasCondition())
         }
-        directionSlider.isEnabled = conditionModel.isEditable
+        directionSlider.isEnabled = conditionModel.canEditConditions()
     }
 
-    override fun updateDirection(conditionModel: OrderTicket) {
+    override fun onOrderTicketUpdated(conditionModel: OrderTicket) {
         // Only exactly 1 shows UP; -1, 0 or any other value shows DOWN.
         if (conditionModel.direction == 1) {
             directionSlider.setToItem(Direction.UP)
@@ -69,9 +69,9 @@ class OsmanOrderConditionDirectionViewHolder<OT : BaseOrderModel>(context: Conte
             val item = directionSlider.adapter?.items?.get(position)
             // 1 stands for the upward direction, -1 for the downward one
             if (item === Direction.UP) {
-                conditionModel.direction = 1
+                conditionModel.setDirection(1)
             } else {
-                conditionModel.direction = -1
+                conditionModel.setDirection(-1)
             }
         }
     }

@@ -10,7 +10,7 @@ import unnamed.FormattingApi
 import unnamed.Listener
 import unnamed.OrderExpirationEnum
 
-class OsmanliFuturesExpirationViewHolder<OT : BaseOrderModel?>(context: Context, view: View,
+class OsmanliFuturesExpirationViewHolder<OT : BaseOrderModel>(context: Context, view: View,
                                                                listener: Listener,
                                                                formatter: FormattingApi) : GedikFuturesExpirationViewHolder<OT>(context, view, listener, formatter) {
     private val expirationParent: LinearLayout
@@ -21,7 +21,7 @@ class OsmanliFuturesExpirationViewHolder<OT : BaseOrderModel?>(context: Context,
         // hidden, not removed, otherwise, so the layout keeps its height.
         expirationSlider.setOnPositionChangedListener { slider, position ->
             val item = slider.getAdapter().getItems().get(position) as OrderExpirationEnum
-            expirationModel.selectExpiration(item)
+            expirationModel.setExpirationType(item)
             updateDateView()
             expirationParent.setVisibleOrInvisible(item == OrderExpirationEnum.GTD, true)
         }
