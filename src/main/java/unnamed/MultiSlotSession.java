@@ -43,9 +43,9 @@ public class MultiSlotSession extends OrderEntryModel {
             elements.add(quote.createMessage(submission));
         }
         order.setOrders(elements);
-        // The order reference is attached only when the message is not a submission.
+        // The quantity is attached only when the message is not a submission.
         if (!submission) {
-            order.setOrderReference(getOrderReference());
+            order.setQuantity(getQuantity());
         }
         return order;
     }

@@ -152,7 +152,7 @@ public class OptionQuote extends DualLegQuote
   }
   
   @Override
-  protected boolean isStopType (OrderEntryTypeDetails details) {
+  protected boolean accepts (OrderEntryTypeDetails details) {
       return details.getType ().equals (
             OrderEntryType.STOP);
   }

@@ -3,13 +3,11 @@ package unnamed
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
-import com.fenvetro.dxmarket.api.order.Order2
 import com.fenvetro.dxmarket.client.model.order.base.PriceOrder
 import com.fenvetro.dxmarket.client.navigation.OrderInstrumentRequest
-import com.fenvetro.dxmarket.client.ui.instrument.getInstrumentType
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType
 import com.fenvetro.dxmarket.client.ui.market.depth.DepthBookEvent
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmLifecycleViewModel
-import com.fenvetro.dxmarket.client.ui.order.OrderActionFlow
 import com.fenvetro.dxmarket.client.ui.order.OrderStatusFilter
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorPresenter
 import com.fenvetro.dxmarket.client.ui.order.editor.OsmanOrderEditorSearchRepository
@@ -34,9 +32,10 @@ internal class OrderSearchController(
      * Views must exist before controls and observers are wired, so this order is required.
      */
     init {
-        initViews(rootView)
-        initControls()
-        initObservers()
+        bindViews(rootView)
+        createMenuController()
+        eventBus.register(this)
+        createStateView()
     }
 
     override fun createView(): View = rootView
@@ -44,7 +43,7 @@ internal class OrderSearchController(
     override fun onShow() {
         super.onShow()
         // Rebuilds parameters on each show so the title matches the current symbol.
-        val symbol = model.parametersHolder.constructParameters().symbol
+        val symbol = orderModel.orderHandler.settings.symbol
         applySymbol(symbol)
     }
 
@@ -60,14 +59,14 @@ internal class OrderSearchController(
             return true
         }
 
-        override fun visit(event: OrderEvent?): Boolean {
+        override fun visit(event: OrderActionItem?): Boolean {
             // The cast throws if the order is not Order2, and with a null event this fails
             // before event!! is reached.
             val order = event?.order as Order2
-            // Cancelable orders go through the cancel flow; all others go through the generic
-            // action flow.
-            return if (order.isCancelable) OrderCancelFlow(context, screenHost, dataSource, event!!.action, order).execute()
-            else OrderActionFlow(context, screenHost, dataSource, event!!.action, order).execute()
+            // Cancellable orders go through the cancel flow; all others go through the modify
+            // flow.
+            return if (order.isCancellable) OrderCancelFlow(context, eventBus, this@OrderSearchController, event!!.account, order).start()
+            else OrderModifyFlow(context, eventBus, this@OrderSearchController, event!!.account, order).start()
         }
 
         override fun visit(event: DepthBookEvent?): Boolean {
@@ -81,21 +80,21 @@ internal class OrderSearchController(
 
         private fun onDepthChanged(aggregated: Boolean, version: Long) {
             // The cast throws if the current order is not a PriceOrder.
-            val order = model.currentOrder as PriceOrder
+            val order = orderModel.strategy as PriceOrder
             // The price is pushed only if price is enabled and selectSide accepts the aggregated
             // flag.
-            if (order.isPriceEnabled() && order.selectSide(aggregated)) model.orderUpdater.updatePrice(order as PriceAware)
+            if (order.isPriceEnabled() && order.selectSide(aggregated)) orderModel.renderer.added(orderModel.strategy)
             if (order.acceptsLongValue()) {
                 // The depth version is applied as the long value only when the order accepts one.
                 order.applyLongValue(version)
-                model.orderUpdater.updateValue(order as ValueAware)
+                orderModel.renderer.added(orderModel.strategy)
             }
         }
     }
 
     private fun applySymbol(symbol: String) {
         val instrument = symbol.createSymbol()
-        viewModel.orderEditorTitle.setValue(SymbolTitleFormatter.format(instrument))
+        viewModel.orderEditorTitle.setValue(configResolver.getFormattedSymbol(instrument))
     }
 
     override fun createOrderListener(): OrderEditorResponseVisitor {
@@ -106,21 +105,19 @@ internal class OrderSearchController(
             override fun visitValidationDetails(responseDetails: OrderValidationDetails2) {}
 
             override fun visitIssueDetails(responseDetails: OrderIssueDetails) {
-                // After issuing, the screen moves to working orders for the instrument type of the
-                // searched symbol in the current account.
-                application.navigator.navigate(
+                // After issuing, the screen moves to working orders for the instrument group of the
+                // searched asset class.
+                application.createNavigation().navigate(
                     OrderInstrumentRequest(
                         OrderStatusFilter.WORKING,
-                        searchModel.symbol.getInstrumentType(
-                            application.session.currentAccount
-                        ),
+                        InstrumentType.fromAssetClass(searchModel.symbol, false),
                         false
                     )
                 )
             }
 
             override fun visitError(errorDetails: ErrorDetails) {
-                showError(errorDetails)
+                onErrorMessage(errorDetails)
             }
         }
     }

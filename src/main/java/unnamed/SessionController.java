@@ -350,8 +350,8 @@ public class SessionController implements ExecutionNode, SideSource, SizeSource,
         TextFormatter convert = this.host.getStringProvider();
         SlotKind type = (SlotKind) this.kinds.get(index);
         if (SlotKind.PRIMARY.equals(type)) {
-            // Primary text is the account-dependent prefix, a space and then the formatted number.
-            return convert.prefix(this.host.getEnvironment().getAccountState().getAccount().isPrefixed()) + " " + this.host.getOrderFactory().getOptions().formatCondition(raw, convert);
+            // Primary text is the quantity-mode prefix, a space and then the formatted number.
+            return convert.prefix(this.host.getState().getQuote().getInstrument().isQtyInCurrency()) + " " + this.host.getOrderFactory().getOptions().formatCondition(raw, convert);
         } else if (SlotKind.SECONDARY.equals(type)) {
             return convert.decorate(this.host.getOrderFactory().getOptions().format(raw, convert, state.getPrecision(), 0).getText());
         } else {
@@ -368,7 +368,7 @@ public class SessionController implements ExecutionNode, SideSource, SizeSource,
         TextFormatter convert = this.host.getStringProvider();
         SlotKind type = (SlotKind) this.kinds.get(index);
         if (SlotKind.PRIMARY.equals(type)) {
-            boolean prefixed = this.host.getEnvironment().getAccountState().getAccount().isPrefixed();
+            boolean prefixed = this.host.getState().getQuote().getInstrument().isQtyInCurrency();
             return this.host.getStringProvider().format(prefixed, raw);
         } else if (SlotKind.SECONDARY.equals(type)) {
             return convert.decorateRaw(raw);

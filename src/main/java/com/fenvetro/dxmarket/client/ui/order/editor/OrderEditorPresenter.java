@@ -120,7 +120,7 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
         public boolean visit(SubmitEvent event) {
             OrderModifyFlow invokeSave = new OrderModifyFlow(
                     getHostActivity(),
-                    getDispatcher(),
+                    getEventBus(),
                     requestListener,
                     event.getSource(), event.getOptions());
             // Kept so onHide or a response can cancel the flow.
@@ -177,7 +177,7 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
     protected void onInfoMessage(ErrorDetails messages) {
         if (getOrderAction() == OrderEditorAction.CREATE) {
             getStateView().reset();
-            notifyViewHolders(ValidationViewHolder.STATE_INVALID);
+            notifyComponents(ValidationViewHolder.STATE_INVALID);
         }
     }
 
@@ -185,27 +185,27 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
     protected void onErrorMessage(ErrorDetails messages) {
         if (getOrderAction() == OrderEditorAction.CREATE) {
             getStateView().reset();
-            notifyViewHolders(ValidationViewHolder.STATE_INVALID);
+            notifyComponents(ValidationViewHolder.STATE_INVALID);
         }
     }
 
     @Override
-    public void populateMenu(Menu menu) {
+    public void onCreateMenu(Menu menu) {
         // do nothing
     }
 
     @Override
-    public void onInstrumentChanged(Instrument2 instrument) {
+    public void onTradableInstrumentSelected(Instrument2 instrument) {
         applyOrderUpdate(instrument);
     }
 
     @Override
-    public void onInstrumentAdded(Instrument2 instrument) {
+    public void onAnalysisInstrumentSelected(Instrument2 instrument) {
 
     }
 
     @Override
-    public void onInstrumentRemoved(Instrument2 instrument) {
+    public void onConditionInstrumentSelected(Instrument2 instrument) {
 
     }
 
@@ -221,11 +221,11 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
             getOrderModel().changeOrder(instrument.getSymbol());
             // REFRESH goes before resubscribing so view holders rebuild for the new symbol before
             // new data arrives.
-            notifyViewHolders(REFRESH_TOKEN);
+            notifyComponents(REFRESH_TOKEN);
             refresh();
             subscribeOrderTrackers(instrument);
-            notifyViewHolders((Object) "__UPDATE_HINT__");
-            notifyViewHolders(ValidationViewHolder.STATE_VALID);
+            notifyComponents((Object) "__UPDATE_HINT__");
+            notifyComponents(ValidationViewHolder.STATE_VALID);
         }
     }
 
@@ -284,7 +284,7 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
         // Registered before the subscriptions so a symbol change during setup is still seen.
         getApplication().getDataComponent().get(InstrumentRepository.class).addListener(this);
         subscribeOrderTrackers(instrument);
-        getDispatcher().post(new TitleEvent(this, configResolver.getFormattedSymbol(instrument)));
+        getEventBus().post(new TitleEvent(this, configResolver.getFormattedSymbol(instrument)));
     }
 
     @Override
@@ -301,8 +301,8 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
     }
 
     @Override
-    public boolean onEvent(Visitable visitable) {
-        return visitable.accept(eventListener) || super.onEvent(visitable);
+    public boolean handle(Visitable visitable) {
+        return visitable.accept(eventListener) || super.handle(visitable);
     }
 
     /**
@@ -332,7 +332,7 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
     }
 
     @Override
-    protected List<? extends AccountViewModel> getDataItems() {
+    protected List<? extends AccountViewModel> getModels() {
         // The draft item is listed with the trackers, so it is part of the data items this screen
         // reports.
         return Arrays.asList(new BaseItem[]{

@@ -249,11 +249,11 @@ public class OrderEditorViewHolder extends DetailsController implements
     }
 
     @Override
-    public boolean handleEvent(Visitable data) {
+    public boolean handle(Visitable data) {
         if (data.accept(eventHandler)) {
             return true;
         }
-        return super.handleEvent(data);
+        return super.handle(data);
     }
 
     private Visitor eventHandler = new BaseVisitor() {
@@ -489,8 +489,8 @@ public class OrderEditorViewHolder extends DetailsController implements
     }
 
     @Override
-    public void createOptionsMenu(Menu actionMenu) {
-        super.createOptionsMenu(actionMenu);
+    public void onCreateMenu(Menu actionMenu) {
+        super.onCreateMenu(actionMenu);
         // Item id 277 ties this menu entry to the check in onMenuItemSelected.
         MenuItem item = actionMenu.add(0, 277, 0, getEditorConfig().getMenuTitleId());
         item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
