@@ -12,9 +12,9 @@ import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder
 import unnamed.Listener
 import unnamed.FormattingApi
 
-open class GedikOrderEditorFeedTabsCompositeViewHolder(context: Context, view: View, listener: Listener) :
+internal open class GedikOrderEditorFeedTabsCompositeViewHolder(context: Context, view: View, listener: Listener) :
         GedikFeedTabsCompositeViewHolder(context, view, listener) {
-    private val symbolFormatter = dxApplication.rootModule.priceFormatter
+    private val symbolFormatter = dxApplication.rootModule.defaultChartCache
 
     protected val formatter: FormattingApi
         get() = symbolFormatter

@@ -9,25 +9,25 @@ import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder
 import unnamed.Listener
 import java.util.HashMap
 
-class OsmanOrderEditorFeedTabsCompositeViewHolder(context: Context, view: View, listener: Listener)
+internal class OsmanOrderEditorFeedTabsCompositeViewHolder(context: Context, view: View, listener: Listener)
     : GedikOrderEditorFeedTabsCompositeViewHolder(context, view, listener){
 
     /**
      * The keys "MarketInfo", "Depth" and "Depth2" must match the tab keys added by
      * OsmanOrderEditorFeedTabsHeaderViewHolder.addTabItems, or a tab has no content view.
      */
-    override fun createViewHolders(view: View, viewHoldersMap: HashMap<String, GenericViewHolder<*>>) {
-        viewHoldersMap["MarketInfo"] = registerViewHolder(GedikMarketInfoViewHolder(getContext2(), view, this, getDataProvider(), "OrderEditor"))
+    override fun populateViewHolders(view: View, viewHoldersMap: HashMap<String, GenericViewHolder<*>>) {
+        viewHoldersMap["MarketInfo"] = GedikMarketInfoViewHolder(getContext2(), view, this, formatter, "OrderEditor").createRendererSwapper()
         // Both depth tabs share the same view but read different presenter channels, aggregated
         // here and single-order below.
-        viewHoldersMap["Depth"] = registerViewHolder(GedikAggregatedOrderMarketDepthViewHolder(getContext2(), view, this, OrderEditorPresenter.AGGREGATED_ORDER_CHANNEL))
-        viewHoldersMap["Depth2"] = registerViewHolder(GedikSingleOrderMarketDepthViewHolder(getContext2(), view, this, OrderEditorPresenter.SINGLE_ORDER_CHANNEL))
+        viewHoldersMap["Depth"] = GedikAggregatedOrderMarketDepthViewHolder(getContext2(), view, this, OrderEditorPresenter.AGGREGATED_ORDER_CHANNEL).createRendererSwapper()
+        viewHoldersMap["Depth2"] = GedikSingleOrderMarketDepthViewHolder(getContext2(), view, this, OrderEditorPresenter.SINGLE_ORDER_CHANNEL).createRendererSwapper()
     }
 
     /**
      * Overridden so the header lists the same three tabs this class fills.
      */
-    override fun createHeaderViewHolder(context: Context, view: View, listener: Listener): GenericViewHolder<*> {
+    override fun createTabViewHolder(context: Context, view: View, listener: Listener): GenericViewHolder<*> {
         return OsmanOrderEditorFeedTabsHeaderViewHolder(context, view, listener)
     }
 }
