@@ -23,7 +23,6 @@ import java.util.List;
 
 import unnamed.AbstractVisitor;
 import unnamed.AccountViewModel;
-import unnamed.BaseItem;
 import unnamed.BaseQuote;
 import unnamed.ChartModel2;
 import unnamed.ErrorDetails;
@@ -68,9 +67,9 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
     public static final String SINGLE_ORDER_CHANNEL = "OrderEditor" + MarketDepthMode.SINGLE_ORDER.getCode();
 
     protected final FormattingApi configResolver;
-    protected MarketDepthManager ordersTracker = MarketDepthManager.get(getApplication().getFeedContext());
-    protected FundamentalsLiveObject tradesTracker = FundamentalsLiveObject.create(getApplication().getFeedContext());
-    protected ChartModel2 positionTracker = ChartModel2.get(getApplication().getFeedContext());
+    protected MarketDepthManager ordersTracker = MarketDepthManager.get(getApplication().getServiceLocator());
+    protected FundamentalsLiveObject tradesTracker = FundamentalsLiveObject.create(getApplication().getServiceLocator());
+    protected ChartModel2 positionTracker = ChartModel2.get(getApplication().getServiceLocator());
     protected Transport requestListener = new Transport() {
         @Override
         public void dataChanged(AccountViewModel changed) {
@@ -78,30 +77,30 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
             // navigates back.
             clearSubmitTask();
             OrderIssueResponseTO response = (OrderIssueResponseTO) changed.getData();
-            if (!response.getStatus().isSuccess()) {
-                getApplication().getErrorReporter().report(response.getStatus());
+            if (!ErrorDetails.DEFAULT.equals(response.getErrorTO())) {
+                getApplication().getConfigStore().showError(response.getErrorTO());
             }
 
             getApplication().getDataComponent().get(OrderEditorDataHolder.class).setWaiting(false);
             // Navigates back even when the status is a failure; the error is only reported.
-            getApplication().getNavigator().back();
+            getApplication().createNavigation().back();
         }
 
         @Override
         public void becomeInactive(AccountViewModel deactivated) {
-            getLoadingView().hide(ScreenState.ORDER_CANCEL_LOADING);
+            getStateView().clearState(ScreenState.ORDER_CANCEL_LOADING);
             getApplication().getDataComponent().get(OrderEditorDataHolder.class).setWaiting(false);
         }
 
         @Override
         public void becomeNotUpToDate(AccountViewModel changed) {
-            getLoadingView().show(ScreenState.ORDER_CANCEL_LOADING);
+            getStateView().showState(ScreenState.ORDER_CANCEL_LOADING);
             getApplication().getDataComponent().get(OrderEditorDataHolder.class).setWaiting(true);
         }
 
         @Override
         public void becomeUpToDate(AccountViewModel changed) {
-            getLoadingView().hide(ScreenState.ORDER_CANCEL_LOADING);
+            getStateView().clearState(ScreenState.ORDER_CANCEL_LOADING);
             getApplication().getDataComponent().get(OrderEditorDataHolder.class).setWaiting(false);
         }
     };
@@ -112,14 +111,14 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
         public boolean visit(NavigateEvent params) {
             // Keeps the instrument listener registered across the onHide this navigation causes.
             keepListening = true;
-            getApplication().getNavigator().navigate(new NavigationTarget(OrderBuilder.toArguments(getOrderModel())));
+            getApplication().createNavigation().navigate(new NavigationTarget(OrderBuilder.toArguments(getOrderModel())));
             return true;
         }
 
         @Override
         public boolean visit(SubmitEvent event) {
             OrderModifyFlow invokeSave = new OrderModifyFlow(
-                    getHostActivity(),
+                    getContext(),
                     getEventBus(),
                     requestListener,
                     event.getSource(), event.getOptions());
@@ -239,24 +238,24 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
         unsubscribeTrackers();
         SymbolDetailsParams symbolParams = new SymbolDetailsParams();
         symbolParams.setInstrument(instrument);
-        symbolParams.setKey("OrderEditor");
+        symbolParams.setId("OrderEditor");
         positionTracker.addParams(symbolParams);
 
         MarketDepthParams aggregatedDepth = new MarketDepthParams();
-        aggregatedDepth.setKey(AGGREGATED_ORDER_CHANNEL);
+        aggregatedDepth.setId(AGGREGATED_ORDER_CHANNEL);
         // The aggregated channel uses type 1 and the single channel type 0.
         aggregatedDepth.setType(1);
         aggregatedDepth.setInstrument(instrument);
         ordersTracker.request(aggregatedDepth);
 
         MarketDepthParams singleDepth = new MarketDepthParams();
-        singleDepth.setKey(SINGLE_ORDER_CHANNEL);
+        singleDepth.setId(SINGLE_ORDER_CHANNEL);
         singleDepth.setType(0);
         singleDepth.setInstrument(instrument);
         ordersTracker.request(singleDepth);
 
         FundamentalsDataParams fundamentalDataSubscription = new FundamentalsDataParams();
-        fundamentalDataSubscription.setKey("OrderEditor");
+        fundamentalDataSubscription.setId("OrderEditor");
         fundamentalDataSubscription.setInstrument(instrument);
         tradesTracker.subscribe(fundamentalDataSubscription);
     }
@@ -279,7 +278,7 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
                 .getSettings()
                 .getSymbol());
 
-        getStateView().show(ScreenState.DEFAULT);
+        getStateView().showState(ScreenState.DEFAULT);
 
         // Registered before the subscriptions so a symbol change during setup is still seen.
         getApplication().getDataComponent().get(InstrumentRepository.class).addListener(this);
@@ -335,7 +334,7 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
     protected List<? extends AccountViewModel> getModels() {
         // The draft item is listed with the trackers, so it is part of the data items this screen
         // reports.
-        return Arrays.asList(new BaseItem[]{
+        return Arrays.asList(new AccountViewModel[]{
                 tradesTracker,
                 ordersTracker,
                 positionTracker,

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.fenvetro.dxmarket.client.analytics.AnalyticsTracker;
+import com.fenvetro.dxmarket.client.analytics.DefaultTracker;
 import com.fenvetro.dxmarket.client.navigation.OrderConfirmationRequest;
 import com.fenvetro.dxmarket.client.navigation.OrderInstrumentRequest;
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
@@ -53,7 +53,7 @@ import unnamed.OrderEntryType;
 import unnamed.OrderEntryTypeDetails;
 import unnamed.OrderIssueDetails;
 import unnamed.LayoutSessionAction;
-import unnamed.OrderTypeFilter;
+import unnamed.OrderTypeItem;
 import unnamed.OrderValidationDetails2;
 import unnamed.PositionStatus;
 import unnamed.ProgressEvent;
@@ -120,7 +120,7 @@ public class OrderEditorViewHolder extends DetailsController implements
             // A reply from the server ends any running submit, so the submitter reference is
             // dropped before the response is handled.
             clearSubmitTask();
-            OrderEditorResponse orderEditorResponse = (OrderEditorResponse) accountViewModel.getResponse();
+            OrderEditorResponse orderEditorResponse = (OrderEditorResponse) accountViewModel.getData();
             orderEditorResponse.accept(createOrderListener());
         }
 
@@ -442,10 +442,10 @@ public class OrderEditorViewHolder extends DetailsController implements
         getOrderModel().getOrderState().track((PositionStatus) position);
     }
 
-    private OrderEntryTypeDetails selectOrderType(ElementList<OrderEntryTypeDetails> types) {
+    private OrderEntryTypeDetails selectOrderType(ElementList types) {
         // With no types, or none left after filtering, an error event is posted and DEFAULT is
         // returned.
-        if (types.size() == 0 || OrderTypeFilter.filter(types, getContext(), getApplication().getConfigResolver().getSettings()).size() == 0) {
+        if (types.size() == 0 || OrderTypeItem.buildItems(types, getContext(), getApplication().getRootModule().createInstrument()).size() == 0) {
             ErrorDetails errorDetails = new ErrorDetails();
             errorDetails.setMessage(getContext().getString(AppResources.string.no_order_types_available));
             getEventBus().post(new ErrorEvent(this, errorDetails));
@@ -454,9 +454,9 @@ public class OrderEditorViewHolder extends DetailsController implements
             OrderEntryTypeDetails preferredType = getApplication().getDataComponent().get(OrderEditorDataHolder.class).getPreferredOrderTypeTO();
             // The first type is used unless a preferred type other than DEFAULT matches one in the
             // list.
-            OrderEntryTypeDetails result = types.get(0);
+            OrderEntryTypeDetails result = (OrderEntryTypeDetails) types.get(0);
             if (!OrderEntryTypeDetails.DEFAULT.equals(preferredType)) {
-                for (OrderEntryTypeDetails type : types) {
+                for (OrderEntryTypeDetails type : (Iterable<OrderEntryTypeDetails>) types) {
                     if (matchesOrderType(type, preferredType)) {
                         result = type;
                         break;
@@ -517,7 +517,7 @@ public class OrderEditorViewHolder extends DetailsController implements
             String symbol = getOrderModel().getInstrument().getSymbol();
             // Analytics are tracked only for the create and edit-order actions.
             if (OrderEditorAction.CREATE.equals(getOrderAction()) || OrderEditorAction.EDIT_ORDER.equals(getOrderAction())) {
-                ((AnalyticsTracker) getApplication().getAnalytics()).trackOrder(getApplication(), symbol);
+                ((DefaultTracker) getApplication().getAnalytics()).trackOrderIssue(getApplication(), symbol);
             }
             // Submit results come back through the same data listener, which clears this
             // submitter.
