@@ -84,7 +84,7 @@ class OrderEntryInstrumentFilterViewHolder(
     private val optionSideFormatter = OptionSideFormatter()
 
     private var initialStateApplied = false
-    private var cachedUnderlyingTypes: ElementList<*>? = null
+    private var cachedUnderlyingTypes: ElementList? = null
     private var lastInstrumentType: InstrumentsFilterEnum? = null
 
     init {
@@ -285,14 +285,14 @@ class OrderEntryInstrumentFilterViewHolder(
         }
         val underlyingTypes = model.exchanges
         val typesItems = (0 until underlyingTypes.size).map { underlyingTypes.get(it) as InstrumentsFilterEnum? }
-        typesAdapter.setItems(typesItems, model.exchange)
+        typesAdapter.setItemsAt(typesItems, model.exchange)
         this.cachedUnderlyingTypes = model.exchanges
         lastInstrumentType = model.symbol
 
         val selectedInstrument = findSelectedInstrument(model)
         val instrumentsAdapter = instrumentSlider.adapter
         val underlyingInstruments = model.countries
-        instrumentsAdapter.setItems(
+        instrumentsAdapter.setItemsAt(
             (0 until underlyingInstruments.size).map { underlyingInstruments.get(it) as Instrument2? },
             selectedInstrument
         )
@@ -300,7 +300,7 @@ class OrderEntryInstrumentFilterViewHolder(
         // Maturity dates are pushed only when a search text is set, since it is used as the
         // selected entry; otherwise the slider keeps its previous items.
         if (!model.searchText.isNullOrEmpty()) {
-            maturityDateSlider.adapter.setItems(model.sectors.map { (it as StringWrapper).value }, model.searchText)
+            maturityDateSlider.adapter.setItemsAt(model.sectors.map { (it as StringWrapper).value }, model.searchText)
         }
     }
 
@@ -311,7 +311,7 @@ class OrderEntryInstrumentFilterViewHolder(
         // previous items.
         if (optionSide != OptionSideEnum.UNDEFINED) {
             val optionSides = model.currencies
-            optionSideSlider.adapter.setItems(
+            optionSideSlider.adapter.setItemsAt(
                 (0 until optionSides.size).map { optionSides.get(it) as OptionSideEnum? },
                 optionSide
             )
@@ -319,7 +319,7 @@ class OrderEntryInstrumentFilterViewHolder(
         // A NaN or infinite strike has no matching entry in the strike range, so the strike slider
         // is left unchanged.
         if (!DecimalValue.isZero(strike) && !DecimalValue.isInfinite(strike)) {
-            strikePricesSlider.adapter.setItems(
+            strikePricesSlider.adapter.setItemsAt(
                 (0 until model.sortOrder.size()).map { model.sortOrder.get(it) },
                 strike
             )
@@ -378,7 +378,7 @@ class OrderEntryInstrumentFilterViewHolder(
         // does nothing.
         if (activity.supportFragmentManager.findFragmentByTag(WatchlistFragment.dialogTag) == null) {
             selectorViewModel.setTitle(title)
-            selectorViewModel.setItems(items, selected)
+            selectorViewModel.setItemsAndSelection(items, selected)
             WatchlistFragment().show(activity.supportFragmentManager, WatchlistFragment.dialogTag)
         }
     }
@@ -418,19 +418,19 @@ class OrderEntryInstrumentFilterViewHolder(
     }
 
     private fun textColorFor(enabled: Boolean): ColorStateList =
-        if (enabled) getColorStateList(R.color.instrument_filter_text_color)
-        else getColorStateList(R.color.instrument_filter_text_disabled_color)
+        if (enabled) getColorStateList2(R.color.instrument_filter_text_color)
+        else getColorStateList2(R.color.instrument_filter_text_disabled_color)
 
     private fun backgroundFor(enabled: Boolean): Drawable =
-        if (enabled) getDrawable(R.drawable.orders_tab_header_bg)
-        else getDrawable(R.drawable.orders_tab_header_disabled_bg)
+        if (enabled) getDrawableCompat(R.drawable.orders_tab_header_bg)
+        else getDrawableCompat(R.drawable.orders_tab_header_disabled_bg)
 
     /**
      * Runs for each selection event from the activity-scoped view model. Each branch updates the
      * search model and then moves the matching slider to the chosen item so both stay in step.
      */
     private fun handleSelectionEvent(holder: OrderEntryInstrumentFilterViewHolder) {
-        val selected = holder.viewModel.selectedItem
+        val selected = holder.viewModel.getSelectedItem()
         if (selected != null && selected is FilterItem) {
             when (selected.type) {
                 FilterKind.UNDERLYING_FILTER -> {
@@ -573,7 +573,7 @@ class OrderEntryInstrumentFilterViewHolder(
 
     private class FilterItem(
         val type: FilterKind,
-        override val title: String,
+        override val label: String,
         val data: Any
     ) : OsmSingleSelectItem
 
