@@ -59,6 +59,13 @@ public abstract class GenericOrderViewHolder<OT extends ExecutionNode, T> extend
         // no-op
     }
 
+    /**
+     * Called before the holder is dropped; subclasses detach what they attached to their views.
+     */
+    public void release() {
+        // no-op
+    }
+
     public boolean isEditable() {
         return false;
     }

@@ -67,7 +67,7 @@ public class GedikSizeOrderDataViewHolder<OT extends ExecutionNode> extends Gedi
         ViewFocusKt.addFocusChangeListener(binding.getEditText(), new TextFieldFocusListener() {
             @Override
             public String getText() {
-                return ((SizeInput) GedikSizeOrderDataViewHolder.this.getOrderModel()).getSizeText();
+                return ((SizeInput) GedikSizeOrderDataViewHolder.this.getOrder()).getSizeText();
             }
         });
         // The watcher is attached only after the seeding above, so the initial placeholder text is
@@ -75,15 +75,15 @@ public class GedikSizeOrderDataViewHolder<OT extends ExecutionNode> extends Gedi
         textWatcher = createTextWatcher(binding, getInputSettings());
         binding.getEditText().addTextChangedListener(textWatcher);
         // Shows any size error already present on the model as soon as the holder is built.
-        onSizeErrorChanged((SizeInput) getOrderModel());
+        onSizeErrorChanged((SizeInput) getOrder());
     }
 
     @Override
     public void onStep(boolean fractionLimits) {
-        SizeInput order = (SizeInput) getOrderModel();
+        SizeInput order = (SizeInput) getOrder();
         order.stepSize(fractionLimits);
         onSizeTextChanged(order);
-        showError(binding, order.getSizeError());
+        bindField(binding, order.getSizeError());
     }
 
     protected TextWatcher createTextWatcher(EditTextViewSet binding, InputSettings settings) {
@@ -118,7 +118,7 @@ public class GedikSizeOrderDataViewHolder<OT extends ExecutionNode> extends Gedi
 
     @Override
     public final void onSizeChanged(SizeInput order) {
-        if (order == getOrderModel()) {
+        if (order == getOrder()) {
             dataHolder.formatLabel(binding.getLabelView(), getEditor().getComponents().get(OrderEditorDataHolder.class).getModel());
             binding.getEditText().setInputType(inputTypeFor(getEditor().getComponents().get(OrderEditorDataHolder.class).getModel()));
         }
@@ -135,23 +135,23 @@ public class GedikSizeOrderDataViewHolder<OT extends ExecutionNode> extends Gedi
 
     @Override
     public void onSizeTextChanged(SizeInput order) {
-        if (order == getOrderModel()) {
+        if (order == getOrder()) {
             setTextSilently(binding.getEditText(), order.getSizeText(), order.getSizeHint(), textWatcher);
         }
     }
 
     @Override
     public final void onSizeErrorChanged(SizeInput order) {
-        if (order == getOrderModel()) {
-            showError(binding, order.getSizeError());
+        if (order == getOrder()) {
+            bindField(binding, order.getSizeError());
         }
     }
 
     @Override
     public boolean focusError() {
-        String decimals = ((SizeInput) getOrderModel()).getSizeError();
+        String decimals = ((SizeInput) getOrder()).getSizeError();
         if (!decimals.isEmpty()) {
-            focusOn(binding.getEditText());
+            focusView(binding.getEditText());
             return true;
         }
         return super.focusError();
@@ -180,7 +180,7 @@ public class GedikSizeOrderDataViewHolder<OT extends ExecutionNode> extends Gedi
 
         @Override
         protected OT getOrder() {
-            return (OT) GedikSizeOrderDataViewHolder.this.getOrderModel();
+            return (OT) GedikSizeOrderDataViewHolder.this.getOrder();
         }
     }
 

@@ -153,7 +153,7 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
                 return conditionModel.formattedValue
             }
         })
-        // The watcher is kept so that reset and onOrderTicketUpdated can refer to this same
+        // The watcher is kept so that release and onOrderTicketUpdated can refer to this same
         // instance.
         valueWatcher = createValueWatcher(valueWrapper, inputSettings)
         valueWrapper.editText.addTextChangedListener(valueWatcher)
@@ -237,8 +237,8 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
         return ConditionFieldAdapter(context, quantityEdit as ViewSetSpec<EditText>, errorHandler, formatter)
     }
 
-    override fun reset() {
-        super.reset()
+    override fun release() {
+        super.release()
         valueWrapper.editText.removeTextChangedListener(valueWatcher)
     }
 

@@ -97,7 +97,7 @@ public class PriceOrderDataViewHolder<OT extends ExecutionNode> extends GedikGen
             final PriceInput linked = (PriceInput)order;
             linked.stepPrice(fractionLimits);
             onPriceTextChanged(linked);
-            showError(binding, linked.getPriceError());
+            bindField(binding, linked.getPriceError());
         }
 
     }
@@ -127,7 +127,7 @@ public class PriceOrderDataViewHolder<OT extends ExecutionNode> extends GedikGen
             onOrderInputChanged((OrderInput)od);
             onPriceTextChanged((PriceInput)od);
             onDetailsChanged((OrderDetails)od);
-            if (((PriceInput)od).getPriceError().length() > 0) showError(binding, ((PriceInput)od).getPriceError());
+            if (((PriceInput)od).getPriceError().length() > 0) bindField(binding, ((PriceInput)od).getPriceError());
         }
     }
 
@@ -155,7 +155,7 @@ public class PriceOrderDataViewHolder<OT extends ExecutionNode> extends GedikGen
             return;
         }
         if (order == getOrder()) {
-            showError(binding, order.getPriceError());
+            bindField(binding, order.getPriceError());
         }
     }
 
@@ -177,7 +177,7 @@ public class PriceOrderDataViewHolder<OT extends ExecutionNode> extends GedikGen
             return super.focusError();
         }
         if (getOrder() != null && !((PriceInput)getOrder()).getPriceError().isEmpty()) {
-            focusOn(binding.getEditText());
+            focusView(binding.getEditText());
             return true;
         }
         return super.focusError();

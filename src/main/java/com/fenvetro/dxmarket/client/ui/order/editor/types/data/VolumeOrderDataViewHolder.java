@@ -64,7 +64,7 @@ public class VolumeOrderDataViewHolder<OT extends ExecutionNode> extends GedikGe
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus && getOrder() != null) {
-                    VolumeOrderDataViewHolder.this.updateText((VolumeInput) getOrderModel());
+                    VolumeOrderDataViewHolder.this.updateText((VolumeInput) getOrder());
                 } else if (hasFocus && getOrder() != null && ((DecimalValue.compare(1L, getOrder().getVolume()) == 0))) {
                     ((EditText) v).setText(" ");
                 }
@@ -89,7 +89,7 @@ public class VolumeOrderDataViewHolder<OT extends ExecutionNode> extends GedikGe
             // Steps the volume, then redraws the text and the error.
             order.stepVolume(fractionLimits);
             updateText(order);
-            showError(binding, order.getVolumeError());
+            bindField(binding, order.getVolumeError());
         }
     }
 
@@ -117,7 +117,7 @@ public class VolumeOrderDataViewHolder<OT extends ExecutionNode> extends GedikGe
         final VolumeInput od = getOrder();
         if (od != null) {
             updateText(od);
-            showError(binding, od.getVolumeError());
+            bindField(binding, od.getVolumeError());
         }
     }
 
@@ -150,7 +150,7 @@ public class VolumeOrderDataViewHolder<OT extends ExecutionNode> extends GedikGe
             return;
         }
         if (order == getOrder()) {
-            showError(binding, order.getVolumeError());
+            bindField(binding, order.getVolumeError());
         }
     }
 
@@ -182,7 +182,7 @@ public class VolumeOrderDataViewHolder<OT extends ExecutionNode> extends GedikGe
             return super.focusError();
         }
         if (getOrder() != null && !getOrder().getVolumeError().isEmpty()) {
-            focusOn(binding.getEditText());
+            focusView(binding.getEditText());
             return true;
         }
         return super.focusError();
