@@ -350,10 +350,10 @@ public class SessionController implements ExecutionNode, SideSource, SizeSource,
         TextFormatter convert = this.host.getStringProvider();
         SlotKind type = (SlotKind) this.kinds.get(index);
         if (SlotKind.PRIMARY.equals(type)) {
-            // Primary text is the account-dependent prefix, a space and then the formatted number.
-            return convert.prefixFor(this.host.getEnvironment().getAccountState().getAccount().isPrefixed()) + " " + this.host.getOrderFactory().getOptions().formatCondition(raw, convert);
+            // Primary text is the quantity-mode prefix, a space and then the formatted number.
+            return convert.prefix(this.host.getState().getQuote().getInstrument().isQtyInCurrency()) + " " + this.host.getOrderFactory().getOptions().formatCondition(raw, convert);
         } else if (SlotKind.SECONDARY.equals(type)) {
-            return convert.formatAmount(this.host.getOrderFactory().getOptions().format(raw, convert, state.getPrecision(), 0).getText());
+            return convert.decorate(this.host.getOrderFactory().getOptions().format(raw, convert, state.getPrecision(), 0).getText());
         } else {
             return "";
         }
@@ -368,10 +368,10 @@ public class SessionController implements ExecutionNode, SideSource, SizeSource,
         TextFormatter convert = this.host.getStringProvider();
         SlotKind type = (SlotKind) this.kinds.get(index);
         if (SlotKind.PRIMARY.equals(type)) {
-            boolean prefixed = this.host.getEnvironment().getAccountState().getAccount().isPrefixed();
-            return this.host.getStringProvider().formatPrefixed(prefixed, raw);
+            boolean prefixed = this.host.getState().getQuote().getInstrument().isQtyInCurrency();
+            return this.host.getStringProvider().format(prefixed, raw);
         } else if (SlotKind.SECONDARY.equals(type)) {
-            return convert.formatInput(raw);
+            return convert.decorateRaw(raw);
         } else {
             return "";
         }
