@@ -9,7 +9,7 @@ class IpoOrderViewModel2(application: Application) : ScreenModel(application) {
     private val ipoRepository: IpoRepository = app.getDataComponent().get(IpoRepository::class.java)
     private val orderModel: IpoOrderModel = ipoRepository.ipoOrderModel
     private val selectedInstrument = ipoRepository.selectedInstrument?.instrument
-    private val ipoSettings = IpoIssueOrderItem.getOrCreate(app.getPreferences())
+    private val ipoSettings = IpoIssueOrderItem.getOrCreate(app.serviceLocator)
 
     private val bidTypesData = MutableLiveData<List<IPOBidTypeEnum>>()
     private val selectedBidType = MutableLiveData<IPOBidTypeEnum>()

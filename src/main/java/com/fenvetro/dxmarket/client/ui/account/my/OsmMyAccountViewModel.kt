@@ -19,7 +19,7 @@ import unnamed.asFlow
 
 class OsmMyAccountViewModel(private val app: OsmanApplication): ViewModel() {
 
-    private val repository: MyAccountSource = app.appComponent().myAccountSource()
+    private val repository: MyAccountSource = app.appComponent.myAccountSource()
     private val accountRegistry: AccountItem = AccountItem.getInstance(app.serviceLocator)
 
     private inner class SelectedAccountFlow(
@@ -101,7 +101,7 @@ class OsmMyAccountViewModel(private val app: OsmanApplication): ViewModel() {
                     if (isVisible(row, metric)) {
                         AccountInfoItem(
                                 key = row.titleRes,
-                                value = "${app.appComponent().valueFormatter().format(metric)}${if (row.formatType == 2) "%" else ""}",
+                                value = "${app.appComponent.valueFormatter().format(metric)}${if (row.formatType == 2) "%" else ""}",
                                 highlight = selected.contains(row)
                         )
                     } else {

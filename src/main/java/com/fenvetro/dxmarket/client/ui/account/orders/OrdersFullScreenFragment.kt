@@ -15,19 +15,19 @@ class OrdersFullScreenFragment : DefaultAccountFullScreenFragment() {
 
     val viewCache = mutableMapOf<Int, View>()
 
-    override fun getScreenId(): ScreenIdentifier = AppScreen.ORDERS
+    override fun getScreenAnalytics(): ScreenIdentifier = AppScreen.ORDERS
 
-    override fun createCallbacks(): UiCallbacks = CompositeLifecycle(
-        HelpAction(performer, "VIDEO_URL_ORDERS")
+    override fun createLifecycleListener(): UiCallbacks = CompositeLifecycle(
+        HelpAction(lifecycleObservers, "VIDEO_URL_ORDERS")
     )
 
-    override fun createController(): BaseController {
+    override fun createPresenter(): BaseController {
 
         // false marks this controller as not full screen.
         return OrdersMenuWidget(context, false, this)
     }
 
-    override fun getTitleId(): Int? = R.string.ui__title__orders
+    override fun getTitleResId(): Int? = R.string.ui__title__orders
 
     /**
      * The activity in which this fragment is opened full screen.

@@ -13,12 +13,12 @@ class OrdersFullscreenBaseFragment : FullscreenFragmentBase() {
 
     val viewCache = mutableMapOf<Int, View>()
 
-    override fun getScreenId(): ScreenIdentifier = AppScreen.ORDERS
+    override fun getScreenAnalytics(): ScreenIdentifier = AppScreen.ORDERS
 
     /**
      * true marks this controller as full screen.
      */
-    override fun createController(): BaseController = OrdersMenuWidget(
+    override fun createPresenter(): BaseController = OrdersMenuWidget(
         context = context,
         fullScreen = true,
         lifecycleOwner = this@OrdersFullscreenBaseFragment
@@ -28,12 +28,12 @@ class OrdersFullscreenBaseFragment : FullscreenFragmentBase() {
      * The item provider comes from rootController, which must exist before the callbacks are
      * created.
      */
-    override fun createCallbacks(): UiCallbacks {
+    override fun createLifecycleListener(): UiCallbacks {
         return CompositeLifecycle(
             listOf(
                 ItemSource(
                     rootController.itemProvider,
-                    getScreenId()
+                    getScreenAnalytics()
                 )
             )
         )

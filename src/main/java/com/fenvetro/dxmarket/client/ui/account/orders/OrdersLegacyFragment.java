@@ -25,7 +25,7 @@ public class OrdersLegacyFragment extends DefaultAccountFullScreenFragment {
     @Override
     protected UiCallbacks createLifecycleListener() {
         return new CompositeLifecycle(
-            new HelpAction(getAppContext(), "VIDEO_URL_ORDERS")
+            new HelpAction(getLifecycleObservers(), "VIDEO_URL_ORDERS")
         );
     }
 

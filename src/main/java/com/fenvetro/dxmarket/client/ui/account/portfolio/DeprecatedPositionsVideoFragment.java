@@ -21,7 +21,7 @@ public class DeprecatedPositionsVideoFragment extends DefaultAccountFullScreenFr
 
     @Override
     protected UiCallbacks createLifecycleListener() {
-        return new CompositeLifecycle(new HelpAction(getAppContext(), "VIDEO_URL_POSITIONS"));
+        return new CompositeLifecycle(new HelpAction(getLifecycleObservers(), "VIDEO_URL_POSITIONS"));
     }
 
     @Override

@@ -20,7 +20,7 @@ class PortfolioFragment : DeprecatedPositionsVideoFragment() {
 
     override fun createLifecycleListener(): UiCallbacks {
         // The help video key and the screen id are both the ORDERS ones, not portfolio ones.
-        return CompositeLifecycle(HelpAction(dispatcher, "VIDEO_URL_ORDERS"))
+        return CompositeLifecycle(HelpAction(lifecycleObservers, "VIDEO_URL_ORDERS"))
     }
 
     override fun getTitleResId(): Int? = R.string.l_portfolio
