@@ -252,7 +252,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
     private fun hasRecipients(): Boolean {
         return (repository.recipients.isEmpty()).not().also { isNotEmpty ->
             if (!isNotEmpty) {
-                modelListener.onFieldError(PaymentField.recipient, "", model)
+                modelListener.onFieldInvalid(PaymentField.recipient, "", model)
             }
         }
     }

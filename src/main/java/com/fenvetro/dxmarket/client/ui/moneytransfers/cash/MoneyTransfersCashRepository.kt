@@ -21,10 +21,8 @@ class MoneyTransfersCashRepository(private val app: DXMarketApplication) : DataL
      * Messages are formatted from the current context on every access rather than cached.
      */
     private val errorsStringProvider = object : NameSource {
-        override val defaultName: String
-            get() = formatString(AppResources.string.defaultError)
-        override val alternateName: String
-            get() = formatString(AppResources.string.alternateError)
+        override fun getDefaultName(): String = formatString(AppResources.string.defaultError)
+        override fun getAlternateName(): String = formatString(AppResources.string.alternateError)
 
         override fun resolveName(minValue: String) = formatString(AppResources.string.minValueError, minValue)
 
@@ -62,7 +60,7 @@ class MoneyTransfersCashRepository(private val app: DXMarketApplication) : DataL
     val recipients: List<MoneyTransferRecipient>
         get() {
             // Throws ClassCastException if the session's recipients are not an ElementList.
-            val predefinedRecipients = model.predefinedRecipients as ElementList
+            val predefinedRecipients = model.errors as ElementList
             return (0 until predefinedRecipients.size).map {
                 predefinedRecipients.get(it) as MoneyTransferRecipient
             }
