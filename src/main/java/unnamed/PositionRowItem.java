@@ -37,7 +37,7 @@ public class PositionRowItem extends AbstractOrderItem {
 
     @Override
     public long getValue() {
-        return position.getQuantity();
+        return position.getSize();
     }
 
     @Override

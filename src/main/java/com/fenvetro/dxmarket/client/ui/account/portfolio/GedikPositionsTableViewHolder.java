@@ -97,8 +97,8 @@ public class GedikPositionsTableViewHolder extends GenericViewHolder {
 					evt = new OrderActionWithFlagEvent(
 							GedikPositionsTableViewHolder.this,
 							row.getSummaryModel().getInstrument(),
-							row.getSummaryModel().getQuantity() > 0,
-							row.getSummaryModel().getQuantity());
+							row.getSummaryModel().getSize() > 0,
+							row.getSummaryModel().getSize());
 				}
 				getObserverRegistry().dispatch(evt);
 			}
