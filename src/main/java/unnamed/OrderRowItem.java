@@ -35,7 +35,7 @@ public class OrderRowItem extends AbstractOrderItem {
 
     @Override
     public long getValue() {
-        return order.getSize();
+        return order.getQuantity();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class OrderRowItem extends AbstractOrderItem {
         // Filled orders use the filled quantity for sign and colour; all others use the order
         // quantity.
         if(OrderStatusEnum.STATUS_FILLED.equals(order.getStatus())) {
-            result = order.getFilledSize() > 0 ?
+            result = order.getFilledQuantity() > 0 ?
                     context.getResources().getString(R.string.sign_positive) :
                     context.getResources().getString(R.string.sign_negative);
         } else {
@@ -61,9 +61,9 @@ public class OrderRowItem extends AbstractOrderItem {
     public int getTextColor() {
         int result;
         if(OrderStatusEnum.STATUS_FILLED.equals(order.getStatus()))
-            result = BundleUtils.getSignColor(getContext(), DecimalValue.signum(order.getFilledSize()));
+            result = BundleUtils.getSignColor(getContext(), DecimalValue.signum(order.getFilledQuantity()));
         else
-            result = BundleUtils.getSignColor(getContext(), DecimalValue.signum(order.getSize()));
+            result = BundleUtils.getSignColor(getContext(), DecimalValue.signum(order.getQuantity()));
         return result;
     }
 
@@ -71,7 +71,7 @@ public class OrderRowItem extends AbstractOrderItem {
     public int getBackgroundColor() {
         int result;
         if(OrderStatusEnum.STATUS_FILLED.equals(order.getStatus()))
-            result = BundleUtils.getSignColor(getContext(), DecimalValue.signum(order.getFilledSize()));
+            result = BundleUtils.getSignColor(getContext(), DecimalValue.signum(order.getFilledQuantity()));
         else
             result = BundleUtils.getSideColor(getContext(), order.getSide());
         return result;
