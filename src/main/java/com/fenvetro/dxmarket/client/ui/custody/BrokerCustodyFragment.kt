@@ -18,7 +18,7 @@ class BrokerCustodyFragment: BaseScreenFragment(), SearchToggleListener {
 
     private val viewsById3 = mutableMapOf<Int, View>()
 
-    override fun getScreenIdentifier(): ScreenIdentifier = AppScreen.BROKER_CUSTODY!!
+    override fun getScreenIdentifier(): ScreenIdentifier = AppScreen.custodyBrokers
 
     override fun getLayoutResId(isLandscapeOrientation: Boolean): Int {
         return if (isLandscapeOrientation) {

@@ -50,7 +50,7 @@ abstract class CustodyAggregationPresenter<T : CustodyViewModel>(rootView : View
             onCustodySelected((table.adapter as CustodyTableAdapter).rows[pos].custodyData)
         }
 
-        stateManager.contentHolder.setContent(contentView)
+        stateManager.settings.contentView = contentView
     }
 
     override fun onStart() {
@@ -93,7 +93,7 @@ abstract class CustodyAggregationPresenter<T : CustodyViewModel>(rootView : View
             stateManager.showContent()
             scheduleRelayout()
         } else
-            stateManager.showEmpty()
+            (stateManager as EmptyStateManager).showEmpty()
     }
 
     private fun buildRows(custodies : ElementList) : List<CustodyColumnSet> {
@@ -170,23 +170,23 @@ abstract class CustodyAggregationPresenter<T : CustodyViewModel>(rootView : View
                         listener = null
                     }
 
-                    stateManager.showMessage(text, listener)
+                    stateManager.showError(text, listener)
                 } else if ("error_unauthorized" == resource.error.errorCode) {
                     val message = context.getString(R.string.error_custody_unauthorized)
                     val link = context.getString(R.string.error_custody_unauthorized_hl)
                     val text = context.highlightPart(message, link)
 
                     val listener = Runnable { model.fetcher.openAuthorization() }
-                    stateManager.showMessage(text, listener)
+                    stateManager.showError(text, listener)
                 } else if ("no_data_error_code" == resource.error.errorCode) {
-                    stateManager.showMessage(getString(R.string.no_data_error))
+                    stateManager.showError(getString(R.string.no_data_error))
                 }
 
             } else if (resource.isPending) {
                 // While a request is pending the old rows are dropped and the empty state is
                 // shown.
                 currentData = null
-                stateManager.showEmpty()
+                (stateManager as EmptyStateManager).showEmpty()
             } else {
                 currentData = resource
                 refreshTable()

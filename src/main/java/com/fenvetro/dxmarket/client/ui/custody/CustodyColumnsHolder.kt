@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.ui.custody
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import unnamed.BlotterColumn
-import unnamed.TableStateHandler
+import unnamed.ViewStateRenderer
 
 class CustodyColumnsHolder(
     rootView: View,
@@ -39,8 +39,8 @@ class CustodyColumnsHolder(
     )
 
     init {
-        // Registered at construction so table state is handled before any model binding.
-        stateManager.register(TableStateHandler())
+        // Set at construction so table states are shown on the views before any model binding.
+        stateManager.setRenderer(ViewStateRenderer())
     }
 
     override fun getFullColumns(): MutableList<BlotterColumn> = allColumns

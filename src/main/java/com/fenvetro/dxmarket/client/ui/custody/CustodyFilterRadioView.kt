@@ -11,5 +11,5 @@ open class CustodyFilterRadioView : CustodyFilterRadioPresenter {
     /**
      * Binds this view to the instrument custody view model.
      */
-    override val modelClass: Class<out ViewModel> get() = InstrumentCustodyViewModel::class.java
+    override fun getModelClass(): Class<out ViewModel> = InstrumentCustodyViewModel::class.java
 }

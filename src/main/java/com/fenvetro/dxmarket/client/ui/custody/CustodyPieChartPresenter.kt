@@ -4,18 +4,17 @@ import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import com.fenvetro.dxmarket.client.util.getColorInt
 import com.fenvetro.mobtr.api.DecimalValue
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.formatter.PercentFormatter
 import unnamed.BaseViewHolder
 import unnamed.Custody
 import unnamed.CustodyResponse
 import unnamed.R
 import unnamed.bzk
-import unnamed.cea
 
 abstract class CustodyPieChartPresenter<T: CustodyViewModel> : BaseViewHolder<T> {
 
@@ -52,7 +51,7 @@ abstract class CustodyPieChartPresenter<T: CustodyViewModel> : BaseViewHolder<T>
         chart.rotationAngle = 0f
 
         chart.setEntryLabelTextSize(10f)
-        chart.setEntryLabelColor(chart.context.getColorInt(R.color.pie_entry_label))
+        chart.setEntryLabelColor(getColor(R.color.pie_entry_label))
 
         chart.setExtraOffsets(10f, 10f ,10f ,10f)
 
@@ -105,7 +104,7 @@ abstract class CustodyPieChartPresenter<T: CustodyViewModel> : BaseViewHolder<T>
             dataSet.sliceSpace = 0.6f
 
             val chartData = PieData(dataSet)
-            chartData.setValueFormatter(cea())
+            chartData.setValueFormatter(PercentFormatter())
             chartData.setDrawValues(false)
             chart.data = PieData(dataSet)
 
@@ -149,7 +148,7 @@ abstract class CustodyPieChartPresenter<T: CustodyViewModel> : BaseViewHolder<T>
             else -> R.color.pie_slice_6
         }
 
-        return context.getColorInt(colorRes)
+        return getColor(colorRes)
     }
 
 }

@@ -54,7 +54,7 @@ open class CustodyTabAggregationPresenter(rootView : View, lifecycleOwner : Life
             CustodyTabSelectedObserver(stateManager, model.bottomTabModel))
     }
 
-    override val modelClass: Class<out ViewModel> get() = InstrumentCustodyViewModel::class.java
+    override fun getModelClass(): Class<out ViewModel> = InstrumentCustodyViewModel::class.java
 
     inner class CustodyTabSelectedObserver(
         stateManager: StateManager,

@@ -10,5 +10,5 @@ class CustodyTableViewHolder(rootView : View, lifecycleOwner : LifecycleOwner) :
      * Filtering and table behaviour come from CustodyFilterRadioPresenter; this only picks the
      * model.
      */
-    override val modelClass: Class<BrokerCustodyViewModel> get() = BrokerCustodyViewModel::class.java
+    override fun getModelClass(): Class<BrokerCustodyViewModel> = BrokerCustodyViewModel::class.java
 }

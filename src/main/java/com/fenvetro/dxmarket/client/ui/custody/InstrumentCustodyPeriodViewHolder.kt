@@ -11,5 +11,5 @@ open class InstrumentCustodyPeriodViewHolder(
     /**
      * Only the model class differs; layout and binding come from CustodySummaryHolder.
      */
-    override val modelClass: Class<out ViewModel> get() = InstrumentCustodyPeriodViewModel::class.java
+    override fun getModelClass(): Class<out ViewModel> = InstrumentCustodyPeriodViewModel::class.java
 }

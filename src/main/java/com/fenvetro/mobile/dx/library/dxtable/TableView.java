@@ -3,6 +3,7 @@ package com.fenvetro.mobile.dx.library.dxtable;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,6 +74,7 @@ public class TableView<A extends TableAdapter> extends RecyclerView {
 
     @SuppressWarnings("unchecked")
     @Override
+    @NonNull
     public A getAdapter() {
         return (A) super.getAdapter();
     }

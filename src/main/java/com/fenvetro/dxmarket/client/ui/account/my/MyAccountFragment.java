@@ -11,7 +11,7 @@ public class MyAccountFragment extends BaseScreenFragment2 {
     @Override
     protected ScreenIdentifier getScreenAnalytics() {
         // Identifies this screen's data source to the base fragment.
-        return AppScreen.MY_ACCOUNT;
+        return AppScreen.accountInfo;
     }
 
     @Override

@@ -17,7 +17,7 @@ import unnamed.UiCallbacks;
 public class OrdersFragment extends FullscreenFragmentBase {
     @Override
     protected ScreenIdentifier getScreenAnalytics() {
-        return AppScreen.ORDERS;
+        return AppScreen.orders;
     }
 
     @Override

@@ -15,7 +15,7 @@ class OrdersFullScreenFragment : DefaultAccountFullScreenFragment() {
 
     val viewCache = mutableMapOf<Int, View>()
 
-    override fun getScreenAnalytics(): ScreenIdentifier = AppScreen.ORDERS
+    override fun getScreenAnalytics(): ScreenIdentifier = AppScreen.orders
 
     override fun createLifecycleListener(): UiCallbacks = CompositeLifecycle(
         HelpAction(lifecycleObservers, "VIDEO_URL_ORDERS")

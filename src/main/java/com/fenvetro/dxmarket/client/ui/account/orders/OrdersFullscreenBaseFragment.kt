@@ -13,7 +13,7 @@ class OrdersFullscreenBaseFragment : FullscreenFragmentBase() {
 
     val viewCache = mutableMapOf<Int, View>()
 
-    override fun getScreenAnalytics(): ScreenIdentifier = AppScreen.ORDERS
+    override fun getScreenAnalytics(): ScreenIdentifier = AppScreen.orders
 
     /**
      * true marks this controller as full screen.

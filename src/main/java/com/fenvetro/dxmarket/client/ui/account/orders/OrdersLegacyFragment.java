@@ -19,7 +19,7 @@ public class OrdersLegacyFragment extends DefaultAccountFullScreenFragment {
 
     @Override
     protected ScreenIdentifier getScreenAnalytics() {
-        return AppScreen.ORDERS;
+        return AppScreen.orders;
     }
 
     @Override

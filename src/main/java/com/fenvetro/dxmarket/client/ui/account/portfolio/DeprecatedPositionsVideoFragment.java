@@ -16,7 +16,7 @@ public class DeprecatedPositionsVideoFragment extends DefaultAccountFullScreenFr
     protected ScreenIdentifier getScreenAnalytics() {
         // Same screen id as PositionsVideoFragment, with a help-video action instead of an item
         // source.
-        return AppScreen.POSITIONS;
+        return AppScreen.portfolio;
     }
 
     @Override

@@ -16,7 +16,7 @@ class PortfolioFragment : DeprecatedPositionsVideoFragment() {
         return PortfolioScreen2(context!!, false, this)
     }
 
-    override fun getScreenAnalytics(): ScreenIdentifier = AppScreen.ORDERS
+    override fun getScreenAnalytics(): ScreenIdentifier = AppScreen.orders
 
     override fun createLifecycleListener(): UiCallbacks {
         // The help video key and the screen id are both the ORDERS ones, not portfolio ones.

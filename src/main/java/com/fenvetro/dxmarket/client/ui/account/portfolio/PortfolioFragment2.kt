@@ -14,7 +14,7 @@ import unnamed.UiCallbacks
  */
 class PortfolioFragment2 : FullscreenFragmentBase() {
 
-    override fun getScreenAnalytics(): ScreenIdentifier = AppScreen.PORTFOLIO
+    override fun getScreenAnalytics(): ScreenIdentifier = AppScreen.portfolio
 
     override fun createPresenter(): BaseController {
         return PortfolioScreen2(context, true, this)

@@ -14,7 +14,7 @@ public class PositionsVideoFragment extends FullscreenFragmentBase {
 
     @Override
     protected ScreenIdentifier getScreenAnalytics() {
-        return AppScreen.POSITIONS;
+        return AppScreen.portfolio;
     }
 
     @Override
@@ -25,7 +25,7 @@ public class PositionsVideoFragment extends FullscreenFragmentBase {
 
     @Override
     protected UiCallbacks createLifecycleListener() {
-        // The item source is keyed by this fragment's screen id, AppScreen.POSITIONS.
+        // The item source is keyed by this fragment's screen id, AppScreen.portfolio.
         return new CompositeLifecycle(Collections.singletonList(new ItemSource(getAppComponent().getItemSourceProvider(), getScreenAnalytics())));
     }
 

@@ -16,7 +16,7 @@ class BrokerSearchFragment: BaseScreenFragment() {
 
     override fun createToolbarConfig(): ScreenIdentifier {
         // Fails at once if the screen identifier is null.
-        return AppScreen.BROKER_SEARCH!!
+        return AppScreen.searchBrokers
     }
 
 }

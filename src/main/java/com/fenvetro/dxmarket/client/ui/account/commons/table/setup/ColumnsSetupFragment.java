@@ -22,9 +22,9 @@ public class ColumnsSetupFragment extends BaseColumnsSetupFragment {
     protected ScreenIdentifier getColumnsDefinition() {
         // Only the orders and portfolio screens have column definitions. Any other screen throws.
         if (GedikScreen.ORDERS == getScreen())
-            return AppScreen.ORDERS_TABLE;
+            return AppScreen.ordersSettings;
         else if (GedikScreen.MY_PORTFOLIO == getScreen())
-            return AppScreen.PORTFOLIO_TABLE;
+            return AppScreen.portfolioSettings;
         throw new IllegalArgumentException("Unsupported screen " + getScreen());
     }
 
