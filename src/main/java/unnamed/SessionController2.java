@@ -373,14 +373,14 @@ public class SessionController2 implements PaymentSession, DataSubscriptionListe
     }
 
     /**
-     * The form counts as available unless the subscription is live and no completed request is
-     * held. Only a change in this result triggers a callback.
+     * The form counts as available unless the subscription is live and no request is executing.
+     * Only a change in this result triggers a callback.
      */
     private void updateState() {
         PaymentRequest request = pendingRequest;
         boolean valid = true;
-        int completed = (request != null && request.isCompleted()) ? 1 : 0;
-        if (dataSource.isSubscribed() && completed == 0) {
+        int executing = (request != null && request.isExecuting()) ? 1 : 0;
+        if (dataSource.isSubscribed() && executing == 0) {
             valid = false;
         }
         if (notified != valid) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmarket.client.ui.misc.SimpleTextWatcher
 import com.fenvetro.dxmarket.client.ui.search.SearchEntry
 import com.fenvetro.dxmarket.client.util.ResourceUtils
-import com.fenvetro.dxmarket.client.util.extensions.getErrorMessage
+import com.fenvetro.dxmarket.client.util.ServerMessages
 import com.fenvetro.dxmarket.client.util.extensions.hideKeyboard
 import com.fenvetro.dxmarket.client.util.extensions.showKeyboard
 import com.fenvetro.mobtr.api.ElementList
@@ -49,11 +49,11 @@ class BrokerSearchScreen(rootView: View, lifecycleOwner: LifecycleOwner)
     private val clearButton: View = rootView.findRequiredView(AppResources.id.clear_button)
 
     private val recyclerView = rootView.findRequiredView<RecyclerView>(AppResources.id.broker_list).apply {
-        stateManager.content.attach(this)
+        stateManager.settings.contentView = this
         layoutManager = LinearLayoutManager(context)
         addItemDecoration(SpacingDecoration.Builder(context)
                 .setColor(ResourceUtils.resolveColor(this.context, AppResources.attr.divider_color))
-                .setHeight(this.context.resources.getDimensionPixelSize(AppResources.dimen.divider_height))
+                .setSize(this.context.resources.getDimensionPixelSize(AppResources.dimen.divider_height))
                 .hideLastDivider()
                 .build())
     }
@@ -102,7 +102,7 @@ class BrokerSearchScreen(rootView: View, lifecycleOwner: LifecycleOwner)
                 // Errors win over pending state; content is shown only for a finished response
                 // without error.
                 if (response.error != ErrorDetails.DEFAULT) {
-                    val errorMessage = response.error.getErrorMessage(context)
+                    val errorMessage = ServerMessages.getServerMessage(context, response.error)
                     stateManager.showError(errorMessage)
                 } else if (response.isPending) {
                     stateManager.showProgress()

@@ -103,17 +103,17 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
             navigationEvent.clearValue()
         }
 
-        override fun onBalanceChanged(model: PaymentSession) {
-            balanceLiveData.setValue(BalanceChange(model.balance))
+        override fun onStateChanged(model: PaymentSession) {
+            balanceLiveData.setValue(BalanceChange(model.createdAt))
         }
 
-        override fun onTimestampChanged(model: PaymentSession) {
+        override fun onRefreshed(model: PaymentSession) {
             selectedDateLiveData.setValue(model.updatedAt)
         }
 
         // Selection runs only when recipients exist: the first recipient is chosen if none is set,
         // and payment type "99" is selected when it is listed.
-        override fun onDataLoaded(model: PaymentSession) {
+        override fun onUnavailable(model: PaymentSession) {
             loadingLiveData.setValue(false)
 
             // Without recipients, loading still ends, but no recipient, payment type or date text
@@ -140,7 +140,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
             }
         }
 
-        override fun onValidationChanged(model: PaymentSession) {
+        override fun onAvailable(model: PaymentSession) {
             // An invalid session reports loading as true, and the view shows this as its loading
             // state.
             loadingLiveData.setValue(!model.isValid)
@@ -150,7 +150,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
             errorMessageLiveData.setValue(errorTO)
         }
 
-        override fun onRecipientsLoaded(model: PaymentSession?) {
+        override fun onSubscriptionChanged(model: PaymentSession?) {
             // The session's errors list is read as recipients; when it is null or empty, EMPTY is
             // set, which onDataLoaded then replaces with the first stored recipient.
             val recipients =
