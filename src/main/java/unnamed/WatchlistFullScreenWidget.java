@@ -9,7 +9,7 @@ import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.navigation.NavigationRequest;
 import com.fenvetro.dxmarket.client.navigation.NavigationRequest2;
 import com.fenvetro.dxmarket.client.navigation.ShowMessageAction;
-import com.fenvetro.dxmarket.client.ui.account.AccountFullScreenEvent;
+import com.fenvetro.dxmarket.client.ui.account.AccountItem;
 import com.fenvetro.dxmarket.client.ui.account.fullscreen.FullScreenToggleWidget;
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.LoadingPresenter;
@@ -52,9 +52,9 @@ public class WatchlistFullScreenWidget extends FullScreenToggleWidget implements
     }
 
     @Override
-    protected AccountFullScreenEvent createFullScreenEvent(boolean fullScreen) {
-        // 3 is passed to AccountFullScreenEvent as given.
-        return new AccountFullScreenEvent(this, 3, fullScreen);
+    protected AccountItem createFullScreenEvent(boolean fullScreen) {
+        // 3 is passed to AccountItem as given.
+        return new AccountItem(this, 3, fullScreen);
     }
 
     @Override
