@@ -10,6 +10,6 @@ internal class HelpAction(
     private val helpKey: String
 ) : Action() {
     override fun execute() {
-        performer.dispatch(HelpEvent(this, helpKey))
+        performer.post(HelpEvent(this, helpKey))
     }
 }

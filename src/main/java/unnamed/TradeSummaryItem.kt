@@ -10,26 +10,26 @@ class TradeSummaryItem protected constructor() : AbstractOrderItem(null, null, n
         return trade
     }
 
-    public override fun getInstrument(): Instrument2 {
+    public override fun getMode(): Instrument2 {
         return Instrument2.DEFAULT_INSTANCE
     }
 
     public override fun getTitle(): String {
         // A positive size is a buy, a negative size a sell, and zero shows a dash.
-        return if (trade.size > 0) context.getResources().getString(R_strings.trade_buy) else if (trade.size < 0) context.getResources().getString(R_strings.trade_sell) else context.getResources().getString(R_strings.dash)
+        return if (trade.size > 0) context.getResources().getString(R.string.trade_buy) else if (trade.size < 0) context.getResources().getString(R.string.trade_sell) else context.getResources().getString(R.string.dash)
     }
 
-    public override fun getTime(): String {
+    public override fun getSubtitle(): String {
         return try {
             var date = trade.date
             // A null date, a null parse result or a ParseException all fall back to the base class
             // time.
-            if (date == null) super.getTime() else parser.parse(date)?.time?.let {
+            if (date == null) super.getSubtitle() else parser.parse(date)?.time?.let {
                 formatter.format(Date(
                     it))
-            }  ?: super.getTime()
+            }  ?: super.getSubtitle()
         } catch (e: ParseException) {
-            super.getTime()
+            super.getSubtitle()
         }
     }
 

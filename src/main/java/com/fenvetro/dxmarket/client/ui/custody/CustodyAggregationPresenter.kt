@@ -47,7 +47,7 @@ abstract class CustodyAggregationPresenter<T : CustodyViewModel>(rootView : View
         }
 
         table.adapter.setOnRowClickListener { pos, row ->
-            onCustodySelected((table.adapter as CustodyTableAdapter).rows[pos].custodyData)
+            onCustodySelected((table.adapter as CustodyTableAdapter).rows[pos].getCustodyData())
         }
 
         stateManager.settings.contentView = contentView

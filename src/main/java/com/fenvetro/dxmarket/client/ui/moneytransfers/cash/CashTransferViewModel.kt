@@ -128,7 +128,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
                 paymentTypes?.let { repository.setPaymentTypes(it) }
 
                 val paymentType = paymentTypeListLiveData.getValue()
-                    ?.firstOrNull { it.code == "99" }
+                    ?.firstOrNull { it?.code == "99" }
 
                 paymentType?.let { repository.setSelectedPaymentType(it) }
 
