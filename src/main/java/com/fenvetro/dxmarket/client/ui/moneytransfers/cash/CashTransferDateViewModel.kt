@@ -7,7 +7,7 @@ import java.util.Calendar
 class CashTransferDateViewModel(app: Application) : CashTransferViewModel(app) {
 
     init {
-        model.setEnabled(false)
+        model.setEditable(false)
     }
 
     override fun isEditable(): Boolean = true

@@ -21,23 +21,23 @@ class CashTransferFormView(
     lifecycleOwner: LifecycleOwner
 ) : CashTransferViewHolder(view, lifecycleOwner) {
 
-    private val withdrawalTab = SegmentedControl.SegmentValue(CashTransferTab.WITHDRAWAL.code, string(R.string.withdrawal))
-    private val historyTab = SegmentedControl.SegmentValue(CashTransferTab.HISTORY.code, string(R.string.history))
+    private val withdrawalTab = SegmentedControl.SegmentValue(CashTransferTab.WITHDRAWAL.code, getString(R.string.withdrawal))
+    private val historyTab = SegmentedControl.SegmentValue(CashTransferTab.HISTORY.code, getString(R.string.history))
     private val integerAmountInput: AppCompatEditText = view.findViewById(R.id.integerAmountInput)
     private val decimalAmountInput: AppCompatEditText = view.findViewById(R.id.decimalAmountInput)
 
-    private val recipientInfoView: ImageView = containerView.findViewById(R.id.recipientInfoView)
+    private val recipientInfoView: ImageView = rootView.findViewById(R.id.recipientInfoView)
     private val recipientInfoTooltip = LinkTooltip(
         context,
         recipientInfoView,
-        string(R.string.cash_transfer_recipient_tooltip_text),
-        string(R.string.generics_click_here),
-        string(R.string.path_account_cash_transfer_prohibited),
+        getString(R.string.cash_transfer_recipient_tooltip_text),
+        getString(R.string.generics_click_here),
+        getString(R.string.path_account_cash_transfer_prohibited),
         application
     )
 
-    private val dateInfoView: ImageView = containerView.findViewById(R.id.dateInfoView)
-    private val dateInfoTooltip = InfoTooltip(context, dateInfoView, string(R.string.cash_transfer_tooltip_text))
+    private val dateInfoView: ImageView = rootView.findViewById(R.id.dateInfoView)
+    private val dateInfoTooltip = InfoTooltip(context, dateInfoView, getString(R.string.cash_transfer_tooltip_text))
     private val amountError2 = view.findViewById<TextView>(R.id.amountError2)
     private val limitSwitcher = view.findViewById<ViewSwitcher>(R.id.limit_switcher)
     private val formSwitcher = view.findViewById<ViewSwitcher>(R.id.form_switcher)
@@ -90,7 +90,7 @@ class CashTransferFormView(
         integerAmountInput.addTextChangedListener(
             object : SimpleTextWatcher() {
                 override fun afterTextChanged(editable: Editable) {
-                    viewModel.onAmountChanged(
+                    model.onAmountChanged(
                         formatAmount(editable, decimalAmountInput.text!!)
                     )
                 }
@@ -111,7 +111,7 @@ class CashTransferFormView(
         decimalAmountInput.addTextChangedListener(
             object : SimpleTextWatcher() {
                 override fun afterTextChanged(editable: Editable) {
-                    viewModel.onAmountChanged(
+                    model.onAmountChanged(
                         formatAmount(integerAmountInput.text!!, editable)
                     )
                 }
@@ -128,7 +128,7 @@ class CashTransferFormView(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun getInputViews(): Array<View> = getAmountInputs() as Array<View>
+    override val inputViews: Array<View> get() = getAmountInputs() as Array<View>
 
     fun getAmountInputs(): Array<AppCompatEditText> = arrayOf(integerAmountInput, decimalAmountInput)
 
@@ -150,15 +150,15 @@ class CashTransferFormView(
         super.onModelChanged()
         // Selects the withdrawal tab in the view model before the control is filled, so the
         // default segment read just below is withdrawal.
-        viewModel.setSegmentControl(withdrawalTab)
+        model.setSegmentControl(withdrawalTab)
 
-        segmentedControl.setContent(
+        segmentedControl.setSegments(
             segments = listOf(withdrawalTab, historyTab),
-            defaultSegmentCode = viewModel.segmentControlLiveData.getValue()
+            defaultSegment = model.segmentControlLiveData.getValue()
         )
 
-        viewModel.segmentControlLiveData.observe(lifecycleOwner) {
-            containerView.hideKeyboard()
+        model.segmentControlLiveData.observe(lifecycleOwner) {
+            rootView.hideKeyboard()
 
             if (it.code == CashTransferTab.WITHDRAWAL.code) {
                 // Child 0 of the form switcher is the withdrawal form and child 1 the history.
@@ -169,10 +169,10 @@ class CashTransferFormView(
         }
 
         segmentedControl.setOnSegmentSelectedListener {
-            viewModel.segmentControlLiveData.setValue(it)
+            model.segmentControlLiveData.setValue(it)
         }
 
-        viewModel.selectedDateLiveData.observe(lifecycleOwner) {
+        model.selectedDateLiveData.observe(lifecycleOwner) {
             // The text "N/A" shows the alternate limit view and blocks submission.
             if (it.toString() == "N/A") {
                 limitSwitcher.displayedChild = 1

@@ -13,13 +13,13 @@ import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
 import com.fenvetro.mobtr.api.DecimalValue
 import unnamed.AccountItem
 import unnamed.BaseViewHolder
-import unnamed.DefaultStateSwitcher
 import unnamed.ErrorDetails
 import unnamed.FormattingApi
 import unnamed.MoneyTransferRecipient
 import unnamed.PaymentField
 import unnamed.R
 import unnamed.TypedObserver
+import unnamed.ViewStateRenderer
 
 /**
  * Base holder for the cash transfer screen; subclasses supply the input views and may change how
@@ -76,14 +76,13 @@ abstract class CashTransferViewHolder(
     private val feeLayout : View = rootView.findViewById(R.id.fee_layout)
 
     /**
-     * The content and loading views must be registered before start(), because the state manager
+     * The content and loading views must be set before the renderer, because the state manager
      * switches between them from then on.
      */
     init {
-        stateManager.stateViews.setContentView(contentView)
-        stateManager.stateViews.setLoadingView(rootView.findViewById(R.id.loadingView))
-        stateManager.setStateSwitcher(DefaultStateSwitcher())
-        stateManager.start()
+        stateManager.settings.contentView = contentView
+        stateManager.settings.progressView = rootView.findViewById(R.id.loadingView)
+        stateManager.setRenderer(ViewStateRenderer())
         submitButton.setOnClickListener { onSubmitClicked(it) }
 
         // The fee row is shown only when isFeeVisible() returns false, so the default of true
@@ -168,7 +167,7 @@ abstract class CashTransferViewHolder(
     }
 
     private fun onRecipientChanged(recipient: MoneyTransferRecipient) {
-        recipientNameView.text = recipient.bank.title
+        recipientNameView.text = recipient.bank.name
         // A blank account number falls back to the IBAN.
         val accountNumber = recipient.accountNumber.takeIf { it.isNotBlank() }
             ?: recipient.ibanNumber
@@ -191,7 +190,7 @@ abstract class CashTransferViewHolder(
      * history tab by its code.
      */
     private fun onHistoryRequested(event: Unit) {
-        application.configStore.showMessage(R.string.transfers_deposit_submitted)
+        application.configStore.showFormattedMessage(R.string.transfers_deposit_submitted)
         segmentedControl.setSelectedId(CashTransferTab.HISTORY.code)
     }
 
@@ -232,7 +231,7 @@ abstract class CashTransferViewHolder(
 
     protected val accountCurrency: String
         get(){
-            val accountId = application.accountEvents.currentAccountId
+            val accountId = application.accountEvents.selectedAccountId
             // Turkish lira is displayed as "TL" instead of its ISO code
             return AccountItem.getOrCreate(application.serviceLocator).getNameById(accountId).let {
                 if (it == "TRY") "TL" else it
