@@ -18,7 +18,7 @@ class BrokerCustodyFragment: BaseScreenFragment(), SearchToggleListener {
 
     private val viewsById3 = mutableMapOf<Int, View>()
 
-    override fun getScreenIdentifier(): ScreenIdentifier = AppScreen.custodyBrokers
+    override fun getScreenAnalytics(): ScreenIdentifier = AppScreen.custodyBrokers
 
     override fun getLayoutResId(isLandscapeOrientation: Boolean): Int {
         return if (isLandscapeOrientation) {
@@ -28,7 +28,7 @@ class BrokerCustodyFragment: BaseScreenFragment(), SearchToggleListener {
         }
     }
 
-    override fun getToolbarTitleResId(): Int? = AppResources.string.broker_custody_title
+    override fun getTitleResId(): Int? = AppResources.string.broker_custody_title
 
     companion object {
 
@@ -51,7 +51,7 @@ class BrokerCustodyFragment: BaseScreenFragment(), SearchToggleListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         model = ViewHolderRegistry.createViewModel(
-            this, ClassNameResolver.resolve<BrokerCustodyFragment>(), isLandscapeOrientation()
+            this, ClassNameResolver.canonicalNameOf(BrokerCustodyFragment::class.java), isLandscape()
         ) as BrokerCustodyViewModel
         // A broker is selected only when both code and name were passed; otherwise the last saved
         // broker stays in effect.
@@ -74,16 +74,16 @@ class BrokerCustodyFragment: BaseScreenFragment(), SearchToggleListener {
         }
         // Registered on resume and unregistered on pause, so events reach this fragment only while
         // it is in the foreground.
-        app.eventBus.register(this)
+        dxApplication.eventBus.register(this)
     }
 
     override fun onPause() {
         super.onPause()
-        app.eventBus.unregister(this)
+        dxApplication.eventBus.unregister(this)
     }
 
     override fun isLandscape(): Boolean {
-        return isLandscapeOrientation()
+        return super.isLandscape()
     }
 
     /**
@@ -92,10 +92,10 @@ class BrokerCustodyFragment: BaseScreenFragment(), SearchToggleListener {
      * handles the toggle.
      */
     override fun onSearchToggled(active: Boolean): Boolean {
-        if (!isLandscapeOrientation() && active && view != null) {
-            app.navigator.navigate(BrokerSearchRequest(false))
+        if (!isLandscape() && active && view != null) {
+            dxApplication.navigator.navigate(BrokerSearchRequest(false))
             return true
-        } else if (isLandscapeOrientation() && !active && view != null) {
+        } else if (isLandscape() && !active && view != null) {
             activity?.finish()
             return true
         }
@@ -106,7 +106,7 @@ class BrokerCustodyFragment: BaseScreenFragment(), SearchToggleListener {
         when (requestCode) {
             // Only request code 111 is handled; other results are ignored.
             111 -> {
-                ActivityResultHandler.handle(app.navigator, resultCode, activity as AppCompatActivity)
+                ActivityResultHandler.handle(dxApplication.navigator, resultCode, activity as AppCompatActivity)
             }
         }
     }

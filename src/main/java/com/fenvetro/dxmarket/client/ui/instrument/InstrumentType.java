@@ -89,7 +89,7 @@ public enum InstrumentType {
 	 * Group types return a prebuilt list from OrderTypes, single types wrap their one filter
 	 * value, and ALL, UNDEFINED and every unlisted type return the shared empty list.
 	 */
-	public ElementList getDefaultSettings() {
+	public ElementList getInstrumentFilters() {
 		switch (this) {
 			case STOCK:
 				return CollectionExtensionsKt.toSource(InstrumentsFilterEnum.STOCK);

@@ -7,7 +7,7 @@ abstract class OrdersBaseDialogFragment : BaseDialogFragment() {
 
     val viewCache = mutableMapOf<Int, View>()
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 

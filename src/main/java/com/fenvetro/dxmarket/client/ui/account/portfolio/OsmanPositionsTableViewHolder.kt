@@ -61,7 +61,7 @@ class OsmanPositionsTableViewHolder(
         val viewItems = getSortItems()
         (positionsTable.adapter as PositionsTableAdapter).setRows(listRows, viewItems.size)
 
-        positionsTableController.updateHeader(PortfolioTable.createPortfolioTable(contexti, viewItems), viewItems.size)
+        positionsTableController.updateHeader(PortfolioTable.createPortfolioTable(getContext2(), viewItems), viewItems.size)
 
     }
 
@@ -107,7 +107,7 @@ class OsmanPositionsTableViewHolder(
         // type of this screen.
         val listAgregatePosition = AccountDataHolder.getPositionsByInstrumentForCurrentAccount(positions,
             positionsUpdate.accounts,
-            dxApplication.getAccountEvents().getCurrentAccount())
+            dxApplication.getAccountEvents().getSelectedAccountId())
         val positionsWithInstrumentType = OrdersByInstrumentFilter
             .collectOrders(listAgregatePosition, accountDataHolder.getInstrumentType(screen))
 
@@ -120,7 +120,7 @@ class OsmanPositionsTableViewHolder(
                 Logger.shared.tag("PL").log("Quote does not exist in quotes list. Symbol=\"${agregatePosition?.instrument?.symbol}\"")
             // Each row is built against the current sort items, the same list that sizes the
             // header in setItems.
-            result.add(PortfolioTable.createPortfolioTable(contexti, agregatePosition, quote, getSortItems(), formatter, rowHelper))
+            result.add(PortfolioTable.createPortfolioTable(getContext2(), agregatePosition, quote, getSortItems(), formatter, rowHelper))
         }
         return result
     }
@@ -553,7 +553,7 @@ class OsmanPositionsTableViewHolder(
 
             // The event is sent through this holder's observer registry, which handles the bottom
             // sheet.
-            positionsTableViewHolder.getObserverRegistry().dispatch(bottomSheetEvent)
+            positionsTableViewHolder.getObserverRegistry().post(bottomSheetEvent)
         }
 
         @JvmStatic

@@ -14,8 +14,7 @@ class BrokerSearchFragment: BaseScreenFragment() {
 
     override fun getTitleResId() = AppResources.string.broker_search_title
 
-    override fun createToolbarConfig(): ScreenIdentifier {
-        // Fails at once if the screen identifier is null.
+    override fun getScreenAnalytics(): ScreenIdentifier {
         return AppScreen.searchBrokers
     }
 
