@@ -21,9 +21,9 @@ open class CustodyAggregationBinder : BaseViewHolder<InstrumentCustodyViewModel>
                 ?: throw RuntimeException("View not found! " + rootView.context.resources.getResourceName(R.id.custody_aggregation))
         summaryView = rootView.findViewById(R.id.custody_summary)
 
-        // Attaching the aggregation view lets the state manager switch between content and other
+        // Setting the aggregation view as content lets the state manager switch between it and other
         // states.
-        stateManager.getContentController().attach(aggregationView)
+        stateManager.settings.contentView = aggregationView
     }
 
     private val aggregationView: View

@@ -56,7 +56,7 @@ public class AccountFullScreenActivityImpl extends AccountFullScreenActivity imp
     }
 
     @Override
-    public void onDataReady() {
+    public void onResult() {
     }
 
     @Override

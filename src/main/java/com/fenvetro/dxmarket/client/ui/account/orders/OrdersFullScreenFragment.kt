@@ -24,7 +24,7 @@ class OrdersFullScreenFragment : DefaultAccountFullScreenFragment() {
     override fun createPresenter(): BaseController {
 
         // false marks this controller as not full screen.
-        return OrdersMenuWidget(context, false, this)
+        return OrdersMenuWidget(context!!, false, this)
     }
 
     override fun getTitleResId(): Int? = R.string.ui__title__orders

@@ -19,7 +19,7 @@ class OrdersFullscreenBaseFragment : FullscreenFragmentBase() {
      * true marks this controller as full screen.
      */
     override fun createPresenter(): BaseController = OrdersMenuWidget(
-        context = context,
+        context = context!!,
         fullScreen = true,
         lifecycleOwner = this@OrdersFullscreenBaseFragment
     )

@@ -160,7 +160,7 @@ class CashTransferFormView(
         model.segmentControlLiveData.observe(lifecycleOwner) {
             rootView.hideKeyboard()
 
-            if (it.code == CashTransferTab.WITHDRAWAL.code) {
+            if (it?.id == CashTransferTab.WITHDRAWAL.code) {
                 // Child 0 of the form switcher is the withdrawal form and child 1 the history.
                 formSwitcher.displayedChild = 0
             } else {
