@@ -51,8 +51,8 @@ class OsmanPositionsTableViewHolder(
         return applyUpdate(update)
     }
 
-    override fun onUpdate(update: Any) {
-        setItems(update as ArrayList<PortfolioTable>?)
+    override fun bindData(data: Any) {
+        setItems(data as ArrayList<PortfolioTable>?)
     }
 
     fun setItems(items: ArrayList<PortfolioTable>?) {
@@ -74,8 +74,8 @@ class OsmanPositionsTableViewHolder(
             is AggregatePositionsResponse -> positionsUpdate = updateObject
             is QuotesCacheResponse -> quotesUpdate =
                 updateObject
-            // Returning null here reaches setItems as null, which is shown as an empty table until
-            // new data comes.
+            // Returning null here skips binding, so the table keeps its rows until new data
+            // comes.
             GedikPositionsTableViewHolder.ACCOUNT_CHANGED -> return null
             // Refresh the table shortly after the request.
             GedikPositionsTableViewHolder.REFRESH_REQUESTED -> positionsTable.postDelayed({
