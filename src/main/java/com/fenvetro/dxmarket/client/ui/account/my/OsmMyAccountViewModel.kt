@@ -20,7 +20,7 @@ import unnamed.asFlow
 class OsmMyAccountViewModel(private val app: OsmanApplication): ViewModel() {
 
     private val repository: MyAccountSource = app.appComponent.myAccountSource()
-    private val accountRegistry: AccountItem = AccountItem.getInstance(app.serviceLocator)
+    private val accountRegistry: AccountItem = AccountItem.getOrCreate(app.serviceLocator)
 
     private inner class SelectedAccountFlow(
             private val upstream: Flow<AccountsResponse>
@@ -30,7 +30,7 @@ class OsmMyAccountViewModel(private val app: OsmanApplication): ViewModel() {
                 val selected = accountsResponse.getAccounts().filterIsInstance<GedikAccount>().firstOrNull {
                     // The selection is read again for every upstream emission, so a later change
                     // of selected account applies on the next accounts update.
-                    it.id() == app.accountEvents.selectedAccountId()
+                    it.id == app.accountEvents.selectedAccountId
                 }
                 // Responses without a matching GedikAccount emit nothing, and the previous screen
                 // stays in place.
