@@ -98,9 +98,15 @@ public abstract class FullScreenToggleWidget extends DetailsController implement
      * fullscreen activity.
      */
     protected void applyFullScreen(boolean fullScreen) {
-        getEventBus().dispatch(createFullScreenEvent(fullScreen));
+        getEventBus().post(createFullScreenEvent(fullScreen));
     }
 
     abstract protected AccountItem createFullScreenEvent(boolean fullScreen);
+
+    /**
+     * Scrolls the widget's content back to its top; there is nothing to scroll by default.
+     */
+    public void scrollToTop() {
+    }
 
 }

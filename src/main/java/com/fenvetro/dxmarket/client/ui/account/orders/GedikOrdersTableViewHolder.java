@@ -133,7 +133,7 @@ public class GedikOrdersTableViewHolder extends GenericViewHolder {
                 // Only the order action is available, so no menu is needed
                 if (!data.isDeletable() && !data.isModifiable()) {
                     Account account = ((AccountOrdersTable) ordersTable.getAdapter().getRows().get(pos)).getState();
-                    getObserverRegistry().dispatch(new OrderActionItem(GedikOrdersTableViewHolder.this, account, data));
+                    getObserverRegistry().post(new OrderActionItem(GedikOrdersTableViewHolder.this, account, data));
                     return;
                 }
                 List<MenuAction> list = new ArrayList<MenuAction>();

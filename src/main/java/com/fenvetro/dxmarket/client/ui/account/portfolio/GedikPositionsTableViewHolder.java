@@ -100,7 +100,7 @@ public class GedikPositionsTableViewHolder extends GenericViewHolder {
 							row.getSummaryModel().getSize() > 0,
 							row.getSummaryModel().getSize());
 				}
-				getObserverRegistry().dispatch(evt);
+				getObserverRegistry().post(evt);
 			}
 		});
 		balance = new InstrumentBalanceCalculator();

@@ -113,9 +113,9 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
             dataLoaded = true
             val positionInfos = ArrayList<PositionInfo>()
             val positionsByInstrument =
-                update.let { (positions, accounts) ->
+                update.let {
                     AccountDataHolder.getPositionsByInstrumentForCurrentAccount(
-                        positions, accounts,
+                        it.positions, it.accounts,
                         gedikApplication.accountEvents.selectedAccountId
                     )
                 }

@@ -78,7 +78,7 @@ public class GedikSetupColumnsViewHolder extends GedikGenericViewHolder {
         columnsAdapter.setMoveListener(new MoveListener<ColumnItem>() {
             @Override
             public void onMoveCompleted(List<ColumnItem> items) {
-                getObserverRegistry().dispatch(new ColumnsEvent(GedikSetupColumnsViewHolder.this, items));
+                getObserverRegistry().post(new ColumnsEvent(GedikSetupColumnsViewHolder.this, items));
             }
         });
         recyclerView.setHasFixedSize(false);
