@@ -127,18 +127,18 @@ public class GedikOrdersTableViewHolder extends GenericViewHolder {
                     return;
                 }
                 // Early return for non-actionable
-                if (!(data.isActionable() || data.isDeletable() || data.isModifiable())) {
+                if (!(data.isActionable() || data.isCancellable() || data.isEditable())) {
                     return;
                 }
                 // Only the order action is available, so no menu is needed
-                if (!data.isDeletable() && !data.isModifiable()) {
+                if (!data.isCancellable() && !data.isEditable()) {
                     Account account = ((AccountOrdersTable) ordersTable.getAdapter().getRows().get(pos)).getState();
                     getObserverRegistry().post(new OrderActionItem(GedikOrdersTableViewHolder.this, account, data));
                     return;
                 }
                 List<MenuAction> list = new ArrayList<MenuAction>();
                 // Delete actions
-                if (data.isDeletable()) {
+                if (data.isCancellable()) {
                     list.add(new MenuAction(getString(AppResources.string.order_menu_delete),
                             new DeleteOrderAction(GedikOrdersTableViewHolder.this, data)));
                     // The event entry is offered only for deletable orders.
@@ -152,7 +152,7 @@ public class GedikOrdersTableViewHolder extends GenericViewHolder {
                             new OrderActionItem(GedikOrdersTableViewHolder.this, account, data)));
                 }
                 // Modify
-                if (data.isModifiable()) {
+                if (data.isEditable()) {
                     list.add(new MenuAction(getString(AppResources.string.order_menu_modify),
                             new ChangeOrderAction(GedikOrdersTableViewHolder.this, data, DEFAULT_RULES)));
                     // Modify with the alternate entry rules, if enabled

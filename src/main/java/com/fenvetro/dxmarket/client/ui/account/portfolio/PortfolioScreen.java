@@ -142,7 +142,7 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 				GedikAccountDataHolder accountData = getGedikApplication().getDataComponent().get(GedikAccountDataHolder.class);
 				HashBucketMap positionsData = GedikAccountDataHolder.getPositionsByInstrumentForCurrentAccount(positions.getPositions(),
 						positions.getAccounts(),
-						this.getGedikApplication().getAccountEvents().getCurrentAccount());
+						this.getGedikApplication().getAccountEvents().getSelectedAccountId());
 				// Positions grouped by instrument are flattened into one list, in the order of the
 				// map's keys.
 				for (Object instrumentCode : positionsData.keySet()) {
@@ -169,7 +169,7 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 		super.onShow();
 		// The listener is added in onShow and removed in onHide, keeping registrations balanced
 		// across show/hide cycles.
-		getGedikApplication().getAccountEvents().addAccountListener(this);
+		getGedikApplication().getAccountEvents().addListener(this);
 	}
 
 	@Override
@@ -178,7 +178,7 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 		// Clears the same UI state flag that MarketTableListener sets when scrolling or pressing
 		// stops.
 		DXMarketApplication.unlockUi(4096L);
-		getGedikApplication().getAccountEvents().removeAccountListener(this);
+		getGedikApplication().getAccountEvents().removeListener(this);
 	}
 
 	@Override
