@@ -19,13 +19,13 @@ public class OrdersLegacyFragment extends DefaultAccountFullScreenFragment {
 
     @Override
     protected ScreenIdentifier getScreenAnalytics() {
-        return AppScreen.ORDERS;
+        return AppScreen.orders;
     }
 
     @Override
     protected UiCallbacks createLifecycleListener() {
         return new CompositeLifecycle(
-            new HelpAction(getAppContext(), "VIDEO_URL_ORDERS")
+            new HelpAction(getLifecycleObservers(), "VIDEO_URL_ORDERS")
         );
     }
 

@@ -16,12 +16,12 @@ public class DeprecatedPositionsVideoFragment extends DefaultAccountFullScreenFr
     protected ScreenIdentifier getScreenAnalytics() {
         // Same screen id as PositionsVideoFragment, with a help-video action instead of an item
         // source.
-        return AppScreen.POSITIONS;
+        return AppScreen.portfolio;
     }
 
     @Override
     protected UiCallbacks createLifecycleListener() {
-        return new CompositeLifecycle(new HelpAction(getAppContext(), "VIDEO_URL_POSITIONS"));
+        return new CompositeLifecycle(new HelpAction(getLifecycleObservers(), "VIDEO_URL_POSITIONS"));
     }
 
     @Override

@@ -97,10 +97,10 @@ public class GedikPositionsTableViewHolder extends GenericViewHolder {
 					evt = new OrderActionWithFlagEvent(
 							GedikPositionsTableViewHolder.this,
 							row.getSummaryModel().getInstrument(),
-							row.getSummaryModel().getQuantity() > 0,
-							row.getSummaryModel().getQuantity());
+							row.getSummaryModel().getSize() > 0,
+							row.getSummaryModel().getSize());
 				}
-				getObserverRegistry().dispatch(evt);
+				getObserverRegistry().post(evt);
 			}
 		});
 		balance = new InstrumentBalanceCalculator();

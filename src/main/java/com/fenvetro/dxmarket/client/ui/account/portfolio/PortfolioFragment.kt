@@ -16,11 +16,11 @@ class PortfolioFragment : DeprecatedPositionsVideoFragment() {
         return PortfolioScreen2(context!!, false, this)
     }
 
-    override fun getScreenAnalytics(): ScreenIdentifier = AppScreen.ORDERS
+    override fun getScreenAnalytics(): ScreenIdentifier = AppScreen.orders
 
     override fun createLifecycleListener(): UiCallbacks {
         // The help video key and the screen id are both the ORDERS ones, not portfolio ones.
-        return CompositeLifecycle(HelpAction(dispatcher, "VIDEO_URL_ORDERS"))
+        return CompositeLifecycle(HelpAction(lifecycleObservers, "VIDEO_URL_ORDERS"))
     }
 
     override fun getTitleResId(): Int? = R.string.l_portfolio

@@ -14,10 +14,10 @@ import unnamed.UiCallbacks
  */
 class PortfolioFragment2 : FullscreenFragmentBase() {
 
-    override fun getScreenAnalytics(): ScreenIdentifier = AppScreen.PORTFOLIO
+    override fun getScreenAnalytics(): ScreenIdentifier = AppScreen.portfolio
 
     override fun createPresenter(): BaseController {
-        return PortfolioScreen2(context, true, this)
+        return PortfolioScreen2(context!!, true, this)
     }
 
     override fun createLifecycleListener(): UiCallbacks {

@@ -14,9 +14,8 @@ class BrokerSearchFragment: BaseScreenFragment() {
 
     override fun getTitleResId() = AppResources.string.broker_search_title
 
-    override fun createToolbarConfig(): ScreenIdentifier {
-        // Fails at once if the screen identifier is null.
-        return AppScreen.BROKER_SEARCH!!
+    override fun getScreenAnalytics(): ScreenIdentifier {
+        return AppScreen.searchBrokers
     }
 
 }
