@@ -30,14 +30,14 @@ public class SavedPrefsSearchFragment extends InstrumentSearchFragment {
     @Override
     public void onStart() {
         //TODO Consider using DI in this class
-        getClientContext().getDataHolders().get(InstrumentSearchDataHolder.class).restorePrefs();
+        getDxApplication().getDataComponent().get(InstrumentSearchDataHolder.class).restorePrefs();
         super.onStart();
     }
 
     @Override
     public void onStop() {
         //TODO Consider using DI in this class
-        getClientContext().getDataHolders().get(InstrumentSearchDataHolder.class).savePrefs();
+        getDxApplication().getDataComponent().get(InstrumentSearchDataHolder.class).savePrefs();
         super.onStop();
     }
 
@@ -59,7 +59,7 @@ public class SavedPrefsSearchFragment extends InstrumentSearchFragment {
         private final boolean applyOnExit;
 
         @Override
-        protected ScreenIdentifier getSearchMode() {
+        protected ScreenIdentifier getAnalyticsScreen() {
             // Overrides the mode its parent reports, so this screen is told apart from the plain
             // search.
             return AppScreen.APPLY_ON_EXIT_SEARCH;
@@ -72,8 +72,8 @@ public class SavedPrefsSearchFragment extends InstrumentSearchFragment {
         }
 
         @Override
-        protected void attachListenersLate() {
-            super.attachListenersLate();
+        protected void onHide() {
+            super.onHide();
             // Runs after the base late attach, so its FlaggedEvent(true) has already gone out.
             applyIfNeeded();
         }
@@ -85,10 +85,10 @@ public class SavedPrefsSearchFragment extends InstrumentSearchFragment {
         }
 
         @Override
-        protected GenericViewHolder[] createViewHolders(View rootView) {
+        protected GenericViewHolder[] createComponents(View rootView) {
             // List holder uses the row factory below so rows get the watchlist checkbox.
             return new GenericViewHolder[]{
-                    new ApplyOnExitListViewHolder(getContext(), rootView, this, getClientContext().getFormattingProvider().getFormattingApi()),
+                    new ApplyOnExitListViewHolder(getContext(), rootView, this, getApplication().getRootModule().getFormattingApi()),
                     new SearchFiltersViewHolder(getContext(), rootView, this),
             };
         }

@@ -3,14 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import com.fenvetro.dxmarket.client.ui.generic.activity.ActivityMenuListener;
-import com.fenvetro.dxmarket.client.ui.search.InstrumentSearchController;
+import com.fenvetro.dxmarket.client.ui.search.InstrumentSearchScreen;
 
 /**
  * Search controller opened by type number; tells the parent listener when listeners attach, early
  * and late.
  */
 public class TypedInstrumentSearch
-        extends InstrumentSearchController
+        extends InstrumentSearchScreen
         implements ActivityMenuListener {
 
     // search types 3 and 4/5 switch on the two options of the base search controller
@@ -19,22 +19,22 @@ public class TypedInstrumentSearch
     }
 
     @Override
-    protected void attachListeners() {
-        super.attachListeners();
+    protected void onShow() {
+        super.onShow();
         // Parent hears a FlaggedEvent with false after the normal attach and true after the late
         // attach.
-        getParentListener().onEvent(new FlaggedEvent(this, false));
+        getEventBus().post(new FlaggedEvent(this, false));
     }
 
     @Override
-    protected void attachListenersLate() {
-        super.attachListenersLate();
+    protected void onHide() {
+        super.onHide();
         // Sent after the base late attach, so the parent sees it once the search is fully wired.
-        getParentListener().onEvent(new FlaggedEvent(this, true));
+        getEventBus().post(new FlaggedEvent(this, true));
     }
 
     @Override
-    protected ScreenIdentifier getSearchMode() {
+    protected ScreenIdentifier getAnalyticsScreen() {
         return AppScreen.INSTRUMENT_SEARCH;
     }
 }

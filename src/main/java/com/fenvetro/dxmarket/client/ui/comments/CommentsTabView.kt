@@ -1,5 +1,6 @@
 package com.fenvetro.dxmarket.client.ui.comments
 
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
@@ -38,10 +39,10 @@ open class CommentsTabView(rootView: View,
         stateManager.settings.progressView = loadingView
         recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.context))
         recyclerView.addItemDecoration(SpacingDecoration.Builder(recyclerView.context)
-                .edgeSpacing(0)
-                .spacing(recyclerView.context.resources.getDimensionPixelSize(AppResources.dimen.comment_spacing))
-                .build()
-                .asItemDecoration())
+                .setSize(recyclerView.context.resources.getDimensionPixelSize(AppResources.dimen.comment_spacing))
+                .setColor(Color.TRANSPARENT)
+                .hideLastDivider()
+                .build())
         // Remembers the top visible comment so the scroll position can be restored later
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

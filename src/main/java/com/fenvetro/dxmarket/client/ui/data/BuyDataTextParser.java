@@ -37,17 +37,19 @@ public class BuyDataTextParser {
     }
 
     /**
-     * Length of a free trial in days, counting a month as 30 and a year as 365; 0 without a trial.
+     * Length of a free trial in days as the item's note, counting a month as 30 and a year as 365;
+     * empty without a trial.
      */
-    public int parseTrialPeriod(String period) {
+    public String parseTrialPeriod(String period) {
         if (period == null) {
-            return 0;
+            return "";
         }
         Matcher m = PERIOD.matcher(period.trim());
         if (!m.matches()) {
-            return 0;
+            return "";
         }
-        return 365 * number(m.group(1)) + 30 * number(m.group(2)) + 7 * number(m.group(3)) + number(m.group(4));
+        int days = 365 * number(m.group(1)) + 30 * number(m.group(2)) + 7 * number(m.group(3)) + number(m.group(4));
+        return days > 0 ? String.valueOf(days) : "";
     }
 
     private static int number(String group) {

@@ -159,8 +159,8 @@ abstract class NewsListView<T : NewsViewModel>(
     protected open fun addDividers() {
         recyclerView.addItemDecoration(
                 SpacingDecoration.Builder(context)
-                        .setHorizontalSpacing(AppResources.dimen.dividerHorizontalSpacing)
-                        .setVerticalSpacing(AppResources.dimen.dividerVerticalSpacing)
+                        .setInsetsResAll(AppResources.dimen.dividerHorizontalSpacing)
+                        .setSize(context.resources.getDimensionPixelSize(AppResources.dimen.dividerVerticalSpacing))
                         .setColor(ResourceUtils.getColor(context, AppResources.attr.dividerColor))
                         .build()
         )

@@ -83,7 +83,6 @@ public abstract class SearchListViewHolder extends GenericViewHolder<List<Search
         recycler.addItemDecoration(new SpacingDecoration.Builder(context)
                 .setColor(ResourceUtils.getColorFromAttr(context, AppResources.attr.bo))
                 .setSize(context.getResources().getDimensionPixelSize(AppResources.dimen.z))
-                .setDefaults()
                 .build());
         searchInput = (EditText) ViewUtils.findView(rootView, AppResources.id.dp);
         // Every edit, including clearing to empty, stores the text as the current query and posts

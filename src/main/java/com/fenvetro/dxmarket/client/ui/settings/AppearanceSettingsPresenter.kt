@@ -20,7 +20,7 @@ open class AppearanceSettingsPresenter(app: DXMarketApplication) : SettingsViewM
         app.createNavigation().refresh()
     }
 
-    override fun applyTheme(theme: AppTheme) {
+    override fun onThemeSelected(theme: AppTheme) {
         // Reselecting the current theme does nothing: no analytics event and no navigation
         // refresh.
         if (app.dataHolderFactory.themeStore.themeId != theme.themeId) {

@@ -9,17 +9,16 @@ import com.fenvetro.dxmarket.client.ui.settings.theme.AppTheme
  */
 @Suppress("DEPRECATION")
 open class ThemeSelectionAdapter<T : SettingsViewModel>(rootView: View, lifecycleOwner: LifecycleOwner) :
-        ChoiceSettingsFragment<AppTheme>(rootView, lifecycleOwner) {
+        ChoiceSettingsFragment<AppTheme, T>(rootView, lifecycleOwner) {
 
     /**
-     * Every tap on a theme goes straight to the view model's applyTheme.
+     * Every tap on a theme goes straight to the view model's onThemeSelected.
      */
-    override fun getSelectionCallback(): (AppTheme) -> Unit {
-        return this::listener
-    }
+    override val selectionCallback: (AppTheme) -> Unit
+        get() = this::listener
 
     private fun listener(item: AppTheme) {
-        (viewModel as SettingsViewModel).applyTheme(item)
+        model.onThemeSelected(item)
     }
 
     class ThemeItem(theme: AppTheme) : ChoiceSettingsFragment.ChoiceItem<AppTheme>(theme, theme.nameResId)

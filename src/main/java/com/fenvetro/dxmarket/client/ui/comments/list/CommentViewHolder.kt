@@ -61,8 +61,8 @@ class CommentViewHolder(itemView: View, private val formatter: FormattingApi, pr
     private val imageAdapter = ImageAttachmentsAdapter(context, this)
     private val attachmentsView: RecyclerView = itemView.requireView<RecyclerView>(AppResources.id.commentAttachments).apply {
         layoutManager = object : LinearLayoutManager(context, HORIZONTAL, false) {
-            // Overrides the layout manager's h() to return false for this strip.
-            override fun h(): Boolean {
+            // No predictive item animations for this strip; its adapter only reports whole-data changes.
+            override fun supportsPredictiveItemAnimations(): Boolean {
                 return false
             }
         }
@@ -123,9 +123,8 @@ class CommentViewHolder(itemView: View, private val formatter: FormattingApi, pr
     }
 
     override fun onImageClick(position: Int) {
-        val viewModel = host
-            .viewModelProvider
-            .a(ImageViewerPagerViewModel::class.java)
+        val viewModel = getDxApplication().dataComponent
+            .get(ImageViewerPagerViewModel::class.java)
         // The pager view model is filled before handleImageClick so the viewer opens with these
         // URLs and position.
         viewModel.imageUrls = imageUrls

@@ -2,6 +2,7 @@ package com.fenvetro.dxmarket.client.ui.settings.theme
 
 import android.view.View
 import com.fenvetro.dxmarket.client.platform.ViewHolderFragment
+import com.fenvetro.dxmarket.client.ui.settings.SettingsViewModel
 import com.fenvetro.dxmarket.client.ui.settings.ThemeSelectionAdapter
 import unnamed.BaseViewHolder
 
@@ -13,7 +14,7 @@ class ThemeSettingsScreen : ViewHolderFragment() {
     override fun getLayoutId(): Int = 2131492970
 
     override fun createViewHolders(rootView: View): List<BaseViewHolder<*>> {
-        return listOf(ThemeSelectionAdapter(rootView, this))
+        return listOf(ThemeSelectionAdapter<SettingsViewModel>(rootView, this))
     }
 
     /**
