@@ -11,17 +11,16 @@ import unnamed.AppScreen
 import unnamed.BaseScreenFragment
 import unnamed.FormattingApi
 import unnamed.FullScreenModeListener
-import unnamed.Instrument
+import unnamed.Instrument2
 import unnamed.ScreenIdentifier
 import unnamed.ViewHolderRegistry
 
 open class AnalysisScreenFragment : BaseScreenFragment(), FullScreenModeListener {
 
     /**
-     * Throws if AppScreen.ANALYSIS is null.
+     * Throws if AppScreen.analysis is null.
      */
-    override val screenAnalytics: ScreenIdentifier
-        get() = AppScreen.ANALYSIS!!
+    override fun getScreenAnalytics(): ScreenIdentifier = AppScreen.analysis!!
 
     lateinit var model: AnalysisScreenViewModel
 
@@ -34,10 +33,10 @@ open class AnalysisScreenFragment : BaseScreenFragment(), FullScreenModeListener
         val screenModel = ViewHolderRegistry.createViewModel(
             this,
             AnalysisScreenFragment::class.java.canonicalName!!,
-            isInFullMode()
+            isLandscape()
         )
         model = screenModel as AnalysisScreenViewModel
-        formatter = app.vendorFactory.valuesFormatter
+        formatter = dxApplication.vendorFactory.valuesFormatter
         model.instrumentLiveData.observe(this) {
             updateTitle(this, it)
         }
@@ -50,13 +49,13 @@ open class AnalysisScreenFragment : BaseScreenFragment(), FullScreenModeListener
         super.onResume()
         // Registration and listening follow onResume/onPause, so only the visible fragment reacts
         // to full-screen changes and instrument updates.
-        app.fullScreenModeManager.register(this)
+        dxApplication.fullScreenModeManager.register(this)
         model.startListening()
     }
 
     override fun onPause() {
         super.onPause()
-        app.fullScreenModeManager.unregister(this)
+        dxApplication.fullScreenModeManager.unregister(this)
         model.stopListening()
     }
 
@@ -66,7 +65,7 @@ open class AnalysisScreenFragment : BaseScreenFragment(), FullScreenModeListener
         when (requestCode) {
             FULL_SCREEN_REQUEST_CODE -> {
                 ActivityResultHandler.handleResult(
-                    app.navigator,
+                    dxApplication.navigator,
                     resultCode,
                     activity as AppCompatActivity
                 )
@@ -85,7 +84,7 @@ open class AnalysisScreenFragment : BaseScreenFragment(), FullScreenModeListener
     override fun onPrepareOptionsMenu(menu: Menu) {
         // The close item appears only when adding the analysis symbol to watchlists is enabled and
         // the account is not restricted; the search item is always added.
-        if (app.vendorFactory.addAnalysisSymbolToWatchlistsEnabled() && !app.accountModel.isRestricted()) {
+        if (dxApplication.vendorFactory.addAnalysisSymbolToWatchlistsEnabled() && !dxApplication.accountModel.isRestricted()) {
             val menuItem = menu.add(Menu.NONE, menu_analysis_close, Menu.NONE, "")
             menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
             menuItem.setIcon(AppResources.drawable.ic_analysis_close)
@@ -97,7 +96,7 @@ open class AnalysisScreenFragment : BaseScreenFragment(), FullScreenModeListener
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Menu actions are ignored in full mode, where the action bar is hidden anyway.
-        if (!isInFullMode()) {
+        if (!isLandscape()) {
             when (item.itemId) {
                 menu_analysis_close -> {
                     model.closeAnalysis()
@@ -113,7 +112,7 @@ open class AnalysisScreenFragment : BaseScreenFragment(), FullScreenModeListener
     }
 
     override fun isActionBarHidden(): Boolean {
-        return isInFullMode()
+        return isLandscape()
     }
 
     /**
@@ -123,7 +122,7 @@ open class AnalysisScreenFragment : BaseScreenFragment(), FullScreenModeListener
      */
     override fun onFullScreenModeChanged(show: Boolean): Boolean {
         var result = false
-        if (!isInFullMode() && show && view != null) {
+        if (!isLandscape() && show && view != null) {
             startActivityForResult(
                 Intent(
                     context,
@@ -133,7 +132,7 @@ open class AnalysisScreenFragment : BaseScreenFragment(), FullScreenModeListener
             )
             result = true
         }
-        if (!show && isInFullMode() && view != null) {
+        if (!show && isLandscape() && view != null) {
             activity?.finish()
             result = true
         }
@@ -150,7 +149,7 @@ open class AnalysisScreenFragment : BaseScreenFragment(), FullScreenModeListener
         private const val menu_analysis_close = 256
         private const val menu_analysis_open_instrument_search = 343
 
-        private fun updateTitle(fragment: AnalysisScreenFragment, instrument: Instrument?) {
+        private fun updateTitle(fragment: AnalysisScreenFragment, instrument: Instrument2?) {
             // The activity title always shows the formatted symbol of the latest instrument.
             fragment.requireActivity().title =
                 fragment.formatter.getFormattedSymbol(instrument)
@@ -158,14 +157,15 @@ open class AnalysisScreenFragment : BaseScreenFragment(), FullScreenModeListener
 
         private fun onEvent(fragment: AnalysisScreenFragment, event: AnalysisEvent?) {
             when (event) {
-                is AddedInstrumentInfoSuccess -> fragment.app.messageNotifier
+                is AddedInstrumentInfoSuccess -> fragment.dxApplication.messageNotifier
                     .showFormattedMessage(
                         AppResources.string.instrument_added_to_watchlist,
                         event.instrument,
                         event.watchlistName
                     )
-                is AddedInstrumentInfoFailure -> fragment.app.messageNotifier
+                is AddedInstrumentInfoFailure -> fragment.dxApplication.messageNotifier
                     .showMessage(AppResources.string.instrument_not_added_to_watchlist, event.instrument)
+                null -> {}
             }
         }
     }

@@ -13,22 +13,22 @@ import com.fenvetro.mobtr.api.ElementList
 import unnamed.ReorderWatchlistRequest
 import unnamed.ConnectionHelper
 import unnamed.FormattingApi
-import unnamed.Instrument
+import unnamed.Instrument2
 import unnamed.AccountViewModel
 import unnamed.ScreenModel
 import unnamed.SingleEventLiveData
-import com.fenvetro.mobtr.api.UpdateResponse
+import unnamed.UpdateMultipleWatchlistsResponseTO
 import unnamed.WatchlistTO
 
 open class AnalysisScreenViewModel(application: Application) : ScreenModel(application) {
 
-    val instrumentLiveData = MutableLiveData<Instrument>()
+    val instrumentLiveData = MutableLiveData<Instrument2>()
 
     val events =
         SingleEventLiveData<AnalysisEvent>()
 
     private val instrumentListener: InstrumentListener = object : InstrumentListener {
-        override fun onInstrumentChanged(newInstrument: Instrument) {
+        override fun onAnalysisInstrumentSelected(newInstrument: Instrument2) {
             instrumentLiveData.setValue(newInstrument)
         }
     }
@@ -42,12 +42,12 @@ open class AnalysisScreenViewModel(application: Application) : ScreenModel(appli
     init {
         // The observer is registered without a lifecycle owner, so it stays active until onCleared
         // removes it.
-        app.watchlistSelection.selectedWatchlist.a(lifecycleObserver)
+        app.watchlistSelection.selectedWatchlist.observeForever(lifecycleObserver)
     }
 
     override fun onCleared() {
         super.onCleared()
-        app.watchlistSelection.selectedWatchlist.b(lifecycleObserver)
+        app.watchlistSelection.selectedWatchlist.removeObserver(lifecycleObserver)
     }
 
     fun startListening() {
@@ -80,12 +80,12 @@ open class AnalysisScreenViewModel(application: Application) : ScreenModel(appli
     companion object {
 
         /**
-         * Runs on every change of the selected watchlist: a null or unselected watchlist is
+         * Runs on every change of the selected watchlist: a null or non-editable watchlist is
          * ignored, otherwise the current analysis instrument is added to it.
          */
         private fun onAppStateChanged(viewModel: AnalysisScreenViewModel, watchlist: WatchlistTO?) {
             if (watchlist == null) return
-            if (!watchlist.isSelected) return
+            if (!watchlist.isEditable) return
             val transport = ConnectionHelper(viewModel.app)
             val listener = object : LiveObjectListener() {
                 // Captured when the listener is created, so the result message names the
@@ -94,10 +94,10 @@ open class AnalysisScreenViewModel(application: Application) : ScreenModel(appli
                 private val instrumentToAdd = viewModel.findInstrumentRepository().analysisInstrument
 
                 override fun dataChanged(liveObject: AccountViewModel) {
-                    val data = liveObject.response
+                    val data = liveObject.record
                     // Responses of any other type are ignored and produce no message.
-                    if (data !is UpdateResponse) return
-                    if (data.isSuccessful) {
+                    if (data !is UpdateMultipleWatchlistsResponseTO) return
+                    if (data.isDefaultError) {
                         viewModel.events.setValue(
                             AddedInstrumentInfoSuccess(
                                 viewModel.getFormatter().getFormattedSymbol(
@@ -125,7 +125,7 @@ open class AnalysisScreenViewModel(application: Application) : ScreenModel(appli
                     listOf(viewModel.findInstrumentRepository().analysisInstrument)
                 ),
                 ElementList(
-                    listOf(watchlist.id)
+                    listOf(watchlist.identifier)
                 )
             )
             req.start()

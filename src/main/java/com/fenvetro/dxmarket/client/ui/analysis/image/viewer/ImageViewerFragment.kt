@@ -32,7 +32,7 @@ import unnamed.R
 import unnamed.ScreenIdentifier
 
 class ImageViewerFragment : BaseScreenFragment() {
-    override val screenConfig: ScreenIdentifier get() = AppScreen.viewImage!!
+    override fun getScreenAnalytics(): ScreenIdentifier = AppScreen.viewImage!!
     private var optionsMenu: Menu? = null
     private lateinit var model: ImageViewerPagerViewModel
     private var saveImageTask: SaveImageTask? = null
@@ -41,7 +41,7 @@ class ImageViewerFragment : BaseScreenFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        model = app.dataComponent[ImageViewerPagerViewModel::class.java]
+        model = dxApplication.dataComponent[ImageViewerPagerViewModel::class.java]
         // EMPTY is given before the observer is attached, and the observer takes no action for
         // EMPTY.
         model.loadingState.setValue(LoadingState.EMPTY)
@@ -50,7 +50,7 @@ class ImageViewerFragment : BaseScreenFragment() {
                 // The share task has finished writing shareImageFile, so that file is sent as a
                 // PNG through ACTION_SEND.
                 LoadingState.SHARED_IMAGE_LOADED -> {
-                    val uri = FileUriHelper.getShareUri(app, model.getShareImageFile())
+                    val uri = FileUriHelper.getShareUri(dxApplication, model.getShareImageFile())
                     val imageIntent = Intent(Intent.ACTION_SEND).apply {
                         type = "image/png"
                         putExtra(Intent.EXTRA_STREAM, uri)

@@ -19,7 +19,7 @@ open class ChangePasswordPresenter(context: Context) : AppDetailsController(cont
 
     private val holderFactory = LoadingPresenter(context, this)
 
-    override fun getHolderFactory(): LoadingPresenter? {
+    override fun getLoadingCallback(): LoadingPresenter? {
         return holderFactory
     }
 
@@ -32,7 +32,7 @@ open class ChangePasswordPresenter(context: Context) : AppDetailsController(cont
 
     private val eventHandler = object : AbstractVisitor() {
         public override fun visit(event: ChangePasswordRequest): Boolean {
-            showLoading()
+            startLoading()
             val connectionHelper = ConnectionHelper(context, DisconnectHandler(application))
             // Live and demo runs pass different tokens so that only the matching view holder
             // re-enables its button.
@@ -46,9 +46,9 @@ open class ChangePasswordPresenter(context: Context) : AppDetailsController(cont
     }
 
     /**
-     * One holder is created, matching the layout chosen in getLayoutResId for the same live flag.
+     * One holder is created, matching the layout chosen in getLayoutId for the same live flag.
      */
-    override fun createViewHolders(resultView: View): Array<com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder<*>?>? {
+    override fun createComponents(resultView: View): Array<com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder<*>?>? {
         return if (application.getAppComponentHolder().isLive()) {
             arrayOf<com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder<*>?>(
                     GedikBaseChangePasswordLiveViewHolder(context, resultView, this))
@@ -58,7 +58,7 @@ open class ChangePasswordPresenter(context: Context) : AppDetailsController(cont
         }
     }
 
-    protected override fun getLayoutResId(): Int {
+    protected override fun getLayoutId(): Int {
         return if (application.getAppComponentHolder().isLive())
             AppResources.layout.changePasswordLive
         else
@@ -76,7 +76,7 @@ open class ChangePasswordPresenter(context: Context) : AppDetailsController(cont
 
         override fun dataChanged(liveObject: AccountViewModel) {
             val response = liveObject.getRecord() as ChangePasswordResponseTO
-            hideLoading()
+            stopLoading()
             // On success the stored change-password data is cleared, a message is shown and the
             // screen closes.
             if (response.error.isDefault()) {
@@ -84,8 +84,8 @@ open class ChangePasswordPresenter(context: Context) : AppDetailsController(cont
                 application.configStore.showFormattedMessage(AppResources.string.changePasswordSuccess)
                 application.createNavigation().navigateBack()
             } else {
-                // On error the token is passed to retryWith before the error is shown.
-                retryWith(value)
+                // On error the token goes to the view holders before the error is shown.
+                notifyComponents(value)
                 application.configStore.showError(response.error)
             }
         }

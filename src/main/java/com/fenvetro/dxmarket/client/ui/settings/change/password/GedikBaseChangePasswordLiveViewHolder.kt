@@ -56,17 +56,17 @@ open class GedikBaseChangePasswordLiveViewHolder(context: Context, view: View, l
         // Uses non-short-circuit and, so both fields validate and show their errors even when the
         // first one fails.
         if (confirmPasswordField.validate() and newPassword.validate()) {
-            dispatcher.dispatch(
-                ChangePasswordRequest(this, newPassword.get(), ""))
-            // Disabled until onResult gets SUCCESS_TOKEN, which stops repeated requests while one
+            observerRegistry.post(
+                ChangePasswordRequest(this, newPassword.text, ""))
+            // Disabled until convertUpdate gets SUCCESS_TOKEN, which stops repeated requests while one
             // is pending.
             submitButton.isEnabled = false
             submitButton.hideKeyboard()
         }
     }
 
-    override fun onResult(result: Any?): Any? {
-        // The presenter passes this token to retryWith when a response carries an error.
+    override fun convertUpdate(result: Any?): Any? {
+        // The presenter passes this token to the holders when a response carries an error.
         if (SUCCESS_TOKEN == result) {
             submitButton.isEnabled = true
         }

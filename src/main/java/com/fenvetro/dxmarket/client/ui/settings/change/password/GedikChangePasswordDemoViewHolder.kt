@@ -39,14 +39,14 @@ class GedikChangePasswordDemoViewHolder(context: Context, view: View, listener: 
         // Both fields are validated, even when the first fails, because and does not
         // short-circuit.
         if (confirmPasswordField.validate() and newPassword.validate()) {
-            dispatcher.dispatch(ChangePasswordRequest(this, newPassword.get(), ""))
-            // Disabled until onResult gets this class's SUCCESS_TOKEN.
+            observerRegistry.post(ChangePasswordRequest(this, newPassword.text, ""))
+            // Disabled until convertUpdate gets this class's SUCCESS_TOKEN.
             submitButton.isEnabled = false
             submitButton.hideKeyboard()
         }
     }
 
-    override fun onResult(result: Any?): Any? {
+    override fun convertUpdate(result: Any?): Any? {
         if (SUCCESS_TOKEN == result) {
             submitButton.isEnabled = true
         }
