@@ -10,6 +10,7 @@ import unnamed.BaseViewModel
 import unnamed.Comment
 import unnamed.CommentAction
 import unnamed.CommentsListModel
+import unnamed.CommentsSubscription
 import unnamed.ConnectionHelper
 import unnamed.ErrorDetails
 import unnamed.Instrument2
@@ -19,7 +20,6 @@ import unnamed.NewComment
 import unnamed.NicknameAction
 import unnamed.PlatformType
 import unnamed.Result
-import unnamed.SubscriptionFactory
 import unnamed.SubscriptionListener
 import unnamed.TriggerLiveData
 
@@ -66,7 +66,7 @@ class CommentsViewModel(app: DXMarketApplication) : BaseViewModel(app), DataList
      */
     override fun onSubscribe() {
         val repo = app.dataComponent.get(InstrumentRepository::class.java)
-        val subscription = SubscriptionFactory.create(app.serviceLocator, "comments")
+        val subscription = CommentsSubscription.get(app.serviceLocator, "comments")
         commentsModel.setSubscription(subscription)
         commentsModel.setSymbol(repo.analysisInstrument.symbol)
         commentsModel.setListener(CommentsViewModelObserver(this))
@@ -94,7 +94,7 @@ class CommentsViewModel(app: DXMarketApplication) : BaseViewModel(app), DataList
     fun createList(): ArrayList<Comment> {
         val list = ArrayList<Comment>(commentsModel.count)
         for (i in 0 until commentsModel.count) {
-            list.add(commentsModel.getItem(ItemIndex(i)))
+            list.add(commentsModel.getItem(ItemIndex(i)) as Comment)
         }
         return list
     }

@@ -65,7 +65,7 @@ class GedikAppThemeSelectionViewHolder(context: Context, rootView: View, dispatc
                 // Nothing is posted until setThemes has run. Here this is the listener object,
                 // which becomes the event source.
                 themes?.let {
-                    getObserverRegistry().dispatch(ThemeSelectedEvent(this, it[listView!!.getCheckedItemPosition()]))
+                    getObserverRegistry().post(ThemeSelectedEvent(this, it[listView!!.getCheckedItemPosition()]))
                 }
             }
         })
