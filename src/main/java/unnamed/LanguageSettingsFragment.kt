@@ -5,23 +5,23 @@ import com.fenvetro.dxmarket.client.platform.BaseFragment
 import com.fenvetro.dxmarket.client.ui.settings.LanguageSettingsModel
 
 /**
- * Hosts one language settings controller; injection happens in register.
+ * Hosts one language settings controller; injection happens in inject.
  */
 class LanguageSettingsFragment : BaseFragment() {
 
     val viewCache = mutableMapOf<Int, View>()
 
-    override fun getLayoutId() = 2131492970
+    override fun layoutId() = 2131492970
 
     override fun createViewHolders(rootView: View): List<BaseViewHolder<*>> {
         return listOf(LanguageSettingsController<LanguageSettingsModel>(rootView, this))
     }
 
-    override fun register() {
+    override fun inject() {
         injector.settingsComponent.inject(this)
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 

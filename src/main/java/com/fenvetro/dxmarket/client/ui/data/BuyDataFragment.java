@@ -74,7 +74,7 @@ public class BuyDataFragment extends BaseScreenFragment2 {
     }
 
     @Override
-    protected BaseController createController() {
+    protected BaseController createPresenter() {
         return new BuyDataScreen(getContext(), getChildFragmentManager());
     }
 

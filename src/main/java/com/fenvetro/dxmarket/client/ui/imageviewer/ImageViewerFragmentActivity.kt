@@ -37,9 +37,9 @@ class ImageViewerFragmentActivity: AbstractActionBarActivity<ImageViewerFragment
     /**
      * Navigator and dashboard stack are one shared instance.
      */
-    override fun getDashboardStack(): DashboardStack = getNavigator()
+    override fun createNavigator(): DashboardStack = getNavigator()
 
-    override fun getLayoutResId(): Int = R.layout.activity_image_viewer
+    override fun getContentLayoutId(): Int = R.layout.activity_image_viewer
 
     override fun createPresenter() = createActionBarHelper()
 

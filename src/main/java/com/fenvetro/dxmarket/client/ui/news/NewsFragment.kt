@@ -8,12 +8,12 @@ import unnamed.ScreenIdentifier
 open class NewsFragment :
   BaseScreenFragment() {
 
-  override fun getScreenId(): ScreenIdentifier {
-    // Throws if AppScreen.NEWS is null rather than returning a null identifier.
-    return AppScreen.NEWS!!
+  override fun getScreenAnalytics(): ScreenIdentifier {
+    // Throws if AppScreen.news is null rather than returning a null identifier.
+    return AppScreen.news!!
   }
 
-  override fun getImageResource(): Int? {
+  open fun getImageResource(): Int? {
     return R.drawable.ic_news
   }
 

@@ -14,7 +14,7 @@ class NewsListItemViewHolder protected constructor() : GenericViewHolder<NewsLis
     private var sliderUpdating = false
     private lateinit var categorySlider: NewsCategorySlider
 
-    override fun asItem(`object`: Any): NewsListItem? = `object` as? NewsListItem
+    override fun convertUpdate(`object`: Any): NewsListItem? = `object` as? NewsListItem
 
     /**
      * The position listener is detached while stopped, so slider moves do not reach
@@ -22,7 +22,7 @@ class NewsListItemViewHolder protected constructor() : GenericViewHolder<NewsLis
      */
     override fun onStopUpdate() {
         super.onStopUpdate()
-        categorySlider.onPositionChangedListener = null
+        categorySlider.setOnPositionChangedListener(null)
     }
 
     override fun onStartUpdate() {
@@ -30,7 +30,7 @@ class NewsListItemViewHolder protected constructor() : GenericViewHolder<NewsLis
         // The slider items are emptied, so the next categories item never matches and is always
         // applied.
         categorySlider.adapter.items = emptyList()
-        categorySlider.onPositionChangedListener = { s, nv -> positionListener.invoke(s, nv) }
+        categorySlider.setOnPositionChangedListener { s, nv -> positionListener.invoke(s, nv) }
         updateEmptyState()
     }
 
@@ -41,16 +41,16 @@ class NewsListItemViewHolder protected constructor() : GenericViewHolder<NewsLis
         val lastNewsUpdate = dxApplication.dataComponent.get(NewsRepository::class.java).lastNewsUpdate
         viewModel.removeItems(lastNewsUpdate)
         if (lastNewsUpdate.items.size == 0) {
-            stateManager.showError(getString(AppResources.R_strings.no_data))
+            bindings.showError(getString(AppResources.R_strings.no_data))
         } else {
-            stateManager.showContent()
+            bindings.showContent()
         }
     }
 
-    override fun bind(item: NewsListItem) {
+    override fun bindData(item: NewsListItem) {
         when(item) {
             is NewsItemsChange -> {
-                stateManager.showContent()
+                bindings.showContent()
                 // Kept in the repository so onStartUpdate can rebuild the empty state after a
                 // restart.
                 dxApplication.dataComponent.get(NewsRepository::class.java).lastNewsUpdate = item
@@ -76,11 +76,11 @@ class NewsListItemViewHolder protected constructor() : GenericViewHolder<NewsLis
             }
             is NewsLoadingState -> {
                 if (item.isLoading) {
-                    stateManager.showProgress()
-                } else if (viewModel.items.value.isEmpty()) {
-                    stateManager.showError(getString(AppResources.R_strings.no_data))
+                    bindings.showProgress()
+                } else if (viewModel.data.items.isEmpty()) {
+                    bindings.showError(getString(AppResources.R_strings.no_data))
                 } else {
-                    stateManager.showContent()
+                    bindings.showContent()
                 }
             }
             is RefreshItem -> {
@@ -88,13 +88,14 @@ class NewsListItemViewHolder protected constructor() : GenericViewHolder<NewsLis
                 // data and content.
                 viewModel.reload()
                 if (dxApplication.dataComponent.get(NewsRepository::class.java).model.isLoading) {
-                    stateManager.showProgress()
-                } else if (viewModel.items.value.isEmpty()) {
-                    stateManager.showError(getString(AppResources.R_strings.no_data))
+                    bindings.showProgress()
+                } else if (viewModel.data.items.isEmpty()) {
+                    bindings.showError(getString(AppResources.R_strings.no_data))
                 } else {
-                    stateManager.showContent()
+                    bindings.showContent()
                 }
             }
+            else -> {}
         }
         return
     }

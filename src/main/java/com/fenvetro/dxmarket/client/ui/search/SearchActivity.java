@@ -116,7 +116,7 @@ public abstract class SearchActivity extends AbstractActionBarActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getContentLayoutId() {
         return AppResources.layout.c;
     }
 

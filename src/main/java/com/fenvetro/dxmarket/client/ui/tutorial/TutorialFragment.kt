@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import com.fenvetro.dxmarket.client.platform.BaseFragment
+import unnamed.BaseViewHolder
 
 class TutorialFragment : BaseFragment() {
 
@@ -36,7 +37,7 @@ class TutorialFragment : BaseFragment() {
         model.setFromSideMenu(arguments?.getBoolean(fromSideMenuKey) ?: false)
     }
 
-    override fun createPresenters(rootView: View) = listOf(TutorialPresenter(requireActivity(), rootView, this))
+    override fun createViewHolders(rootView: View): List<BaseViewHolder<*>> = listOf(TutorialPresenter(requireActivity(), rootView, this))
 
-    override val layoutId = R.layout.tutorial_fragment
+    override fun layoutId() = R.layout.tutorial_fragment
 }

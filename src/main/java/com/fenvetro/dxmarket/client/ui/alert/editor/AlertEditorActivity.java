@@ -24,12 +24,12 @@ public class AlertEditorActivity extends BaseScreenFragment2 {
     protected CharSequence title = "";
 
     @Override
-    protected ScreenIdentifier getScreenId() {
+    protected ScreenIdentifier getScreenAnalytics() {
         return AppScreen.alertEditor;
     }
 
     @Override
-    protected BaseController createController() {
+    protected BaseController createPresenter() {
         return new AlertEditorFragment(getContext());
     }
 

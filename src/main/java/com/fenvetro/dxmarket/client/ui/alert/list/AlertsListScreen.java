@@ -12,7 +12,7 @@ import unnamed.ScreenIdentifier;
  */
 public class AlertsListScreen extends BaseScreenFragment2 {
     @Override
-    protected ScreenIdentifier getScreenId() {
+    protected ScreenIdentifier getScreenAnalytics() {
         return AppScreen.ALERTS;
     }
 
@@ -22,11 +22,10 @@ public class AlertsListScreen extends BaseScreenFragment2 {
     }
 
     @Override
-    protected BaseController createController() {
+    protected BaseController createPresenter() {
         return new AlertsListFragment(getContext(), this);
     }
 
-    @Override
     protected String getVideoUrl() {
         return "VIDEO_URL_INTRO";
     }

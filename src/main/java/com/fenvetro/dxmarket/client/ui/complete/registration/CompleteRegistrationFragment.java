@@ -109,7 +109,7 @@ public class CompleteRegistrationFragment extends BaseScreenFragment2 {
     }
 
     @Override
-    protected BaseController createController() {
+    protected BaseController createPresenter() {
         return new RegistrationContent(getContext());
     }
 

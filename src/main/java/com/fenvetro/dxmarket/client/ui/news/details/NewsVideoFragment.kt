@@ -8,25 +8,25 @@ import unnamed.ScreenIdentifier
 
 open class NewsVideoFragment : BaseScreenFragment2() {
 
-  override fun createController(): BaseController? {
+  override fun createPresenter(): BaseController? {
     return createContent()
   }
 
-  override fun getScreenId(): ScreenIdentifier {
-    // Throws if AppScreen.NEWS_VIDEO is null.
-    return AppScreen.NEWS_VIDEO!!
+  override fun getScreenAnalytics(): ScreenIdentifier {
+    // Throws if AppScreen.news is null.
+    return AppScreen.news!!
   }
 
-  override fun getImageResource(): Int? {
+  open fun getImageResource(): Int? {
     return R.drawable.ic_news_video
   }
 
-  override fun getScreenTitle(): String {
+  override fun getTitleText(): String {
     // This string is returned as the screen title as it stands.
     return "VIDEO_URL_NEWS"
   }
 
-  override fun isHomeButtonVisible(): Boolean {
+  override fun isHomeAsUpEnabled(): Boolean {
     return true
   }
 

@@ -18,7 +18,7 @@ public class VideoIntroScreen extends BaseScreenFragment2 {
 
 
     @Override
-    protected BaseController createController() {
+    protected BaseController createPresenter() {
         return new UserSettingsScreen(getContext());
     }
 
