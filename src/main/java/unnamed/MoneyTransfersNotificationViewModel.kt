@@ -21,10 +21,10 @@ class MoneyTransfersNotificationViewModel(
     }
 
     val unreadNotifications: SingleEventLiveData<UiMessage>
-        get() = notificationModel.getMessageEvents()
+        get() = notificationModel.messageEvents
 
     val readNotifications: SingleEventLiveData<UiError>
-        get() = notificationModel.getErrorEvents()
+        get() = notificationModel.errorEvents
 
     override fun onCleared() {
         super.onCleared()
@@ -41,6 +41,10 @@ class MoneyTransfersNotificationViewModel(
 
     fun handleEvent(event: UiMessage) {
         notificationManager.handleEvent(event)
+    }
+
+    fun handleEvent(error: UiError) {
+        notificationManager.handleEvent(error)
     }
 
 }

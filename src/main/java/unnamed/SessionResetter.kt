@@ -15,7 +15,7 @@ class SessionResetter(app: DXMarketApplication) {
     val loggedIn: LiveData<Boolean> get() = loggedInState
 
     fun reset() {
-        settingsStore.toggle()
-        loggedInState.refresh()
+        settingsStore.set(!settingsStore.get())
+        loggedInState.publishValue()
     }
 }

@@ -29,14 +29,14 @@ open class AnalysisFullScreenActivity : AbstractActionBarActivity<AnalysisFullSc
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
-        initActionBar()
+        setupActionBar()
     }
 
     /**
-     * Deliberately empty: the stack holds a single analysis fragment, so there is nothing to react
-     * to.
+     * Deliberately empty: the stack holds a single analysis fragment, so there is nothing to do
+     * before finishing.
      */
-    override fun onStackChanged() {}
+    override fun onResult() {}
 
     class FragmentStackManager(private val activity: AnalysisFullScreenActivity) :
         DashboardStackManager(activity) {

@@ -11,9 +11,9 @@ open class AnalysisFullScreenProcessor(activity: AnalysisFullScreenActivity) : O
      * Wraps the parent's visitor; it must be created after super has set up its processor, which
      * property initialization order guarantees here.
      */
-    private val eventProcessor: EventProcessor = EventProcessor(super.getProcessor())
+    private val eventProcessor: EventProcessor = EventProcessor(super.createEventHandler())
 
-    override fun getProcessor(): Visitor {
+    override fun createEventHandler(): Visitor {
         return eventProcessor
     }
 

@@ -57,7 +57,7 @@ open class SettingsItemsHolder(
     }
 
     private fun onItemClicked(item: SettingsItem, view: View) {
-        application.createNavigation().open(SettingsItemScreen(item))
+        application.createNavigation().navigate(SettingsItemScreen(item))
     }
 
     protected val valueStyle: DividerMode

@@ -10,7 +10,7 @@ import unnamed.themeColorResource
  * light and dark themes alike.
  */
 data class AppAlertMiniChartTheme(
-    val candleColor: (Context) -> Int = themeColorResource(ColorScope, AppResources.attr.alert_mini_chart_candle_color),
+    val candleColor: (Context) -> Int = ColorScope.themeColorResource(AppResources.attr.alert_mini_chart_candle_color),
 
-    val lastLineColor: (Context) -> Int = themeColorResource(ColorScope, AppResources.attr.alert_mini_chart_last_line_color)
+    val lastLineColor: (Context) -> Int = ColorScope.themeColorResource(AppResources.attr.alert_mini_chart_last_line_color)
 )

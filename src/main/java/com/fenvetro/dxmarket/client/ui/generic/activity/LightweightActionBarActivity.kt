@@ -154,7 +154,7 @@ abstract class LightweightActionBarActivity : AppCompatActivity() {
         return if (customViewLayoutId != 0) View.inflate(this, customViewLayoutId, null as ViewGroup?) else null as View?
     }
 
-    private fun setupActionBar() {
+    protected fun setupActionBar() {
         toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         val actionBar: ActionBar? = getSupportActionBar()

@@ -30,7 +30,7 @@ import unnamed.InstrumentsFilterEnum
 import unnamed.Listener
 import unnamed.MultiQuoteDetailsResponse
 import unnamed.OrderEditorResponse
-import unnamed.OrderValidationDetails
+import unnamed.OrderValidationDetails2
 import unnamed.R
 
 class OsmanAccountMetricsViewHolder(
@@ -39,7 +39,7 @@ class OsmanAccountMetricsViewHolder(
     listener: Listener,
     private val formatter: FormattingApi,
     private val quotesDataSourceId : String
-) : GenericViewHolder<OrderValidationDetails>(context, view, listener) {
+) : GenericViewHolder<OrderValidationDetails2>(context, view, listener) {
 
     interface TitleProvider : Key {
         val titleId: Int
@@ -60,7 +60,7 @@ class OsmanAccountMetricsViewHolder(
     private val metricsKeyValue = view.findViewById<KeyValueLayout>(R.id.gedik_key_value_layout)
 
     private val orderEditorSearchRepository = dxApplication.dataComponent
-        .getRepository(OsmanOrderEditorSearchRepository::class.java)
+        .get(OsmanOrderEditorSearchRepository::class.java)
 
     private val responseHolder = LastResultHolder()
 
@@ -80,7 +80,7 @@ class OsmanAccountMetricsViewHolder(
      * The item is ignored. Rows come from the last stored order editor result and the current
      * quotes.
      */
-    override fun bindData(item: OrderValidationDetails) {
+    override fun bindData(item: OrderValidationDetails2) {
         refreshMetrics()
     }
 
@@ -88,7 +88,7 @@ class OsmanAccountMetricsViewHolder(
      * Order editor responses are stored in responseHolder and also returned. Quote updates redraw
      * in place and return null, so nothing is bound.
      */
-    override fun convertUpdate(updateObject: Any): OrderValidationDetails? {
+    override fun convertUpdate(updateObject: Any): OrderValidationDetails2? {
         return when(updateObject) {
             is OrderEditorResponse -> {
                 updateObject.accept(responseHolder)
@@ -147,7 +147,7 @@ class OsmanAccountMetricsViewHolder(
                 key,
                 R.layout.gedik_order_entry_account_metric_item,
                 KeyValues.Builder()
-                    .put(TextItem.subTextKey, getFormattedString(key.titleId))
+                    .put(TextItem.subTextKey, getString2(key.titleId))
                     .build()
             )
         }
@@ -161,11 +161,11 @@ class OsmanAccountMetricsViewHolder(
 
     private fun setValueVisibility(key: Key, visibility: Visibility) {
         metricsKeyValue.adapter?.findByKey(key)?.bind(KeyValues.Builder()
-            .put(TextItem.visibilityKey, visibility)
+            .put(KeyValueItem.VISIBILITY_KEY, visibility)
             .build())
     }
 
-    private fun updateAccountLimits(item: OrderValidationDetails) {
+    private fun updateAccountLimits(item: OrderValidationDetails2) {
         val currentAccount = GedikAccountDataHolder.getCurrentAccount(item.availableAccounts, dxApplication.appComponent.currentAccountId())
         val accountLookup = AccountLookup(currentAccount)
 

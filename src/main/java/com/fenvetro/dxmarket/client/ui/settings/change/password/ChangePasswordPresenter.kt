@@ -79,14 +79,14 @@ open class ChangePasswordPresenter(context: Context) : AppDetailsController(cont
             stopLoading()
             // On success the stored change-password data is cleared, a message is shown and the
             // screen closes.
-            if (response.error.isDefault()) {
+            if (response.errorTO.isDefault()) {
                 application.dataComponent.get(ChangePasswordRepository::class.java).clear()
                 application.configStore.showFormattedMessage(AppResources.string.changePasswordSuccess)
-                application.createNavigation().navigateBack()
+                application.createNavigation().goBack()
             } else {
                 // On error the token goes to the view holders before the error is shown.
                 notifyComponents(value)
-                application.configStore.showError(response.error)
+                application.configStore.showError(response.errorTO)
             }
         }
     }
