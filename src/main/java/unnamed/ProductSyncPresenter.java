@@ -99,7 +99,7 @@ public class ProductSyncPresenter extends LiveObjectListener implements Response
         internalProducts = null;
         ownedPurchases = null;
 
-        getBillingConfig().request();
+        getBillingConfig().submit();
         getAnalytics().request();
 
         String productType = application.getSettings().getBillingSettings().getProductType();
@@ -145,9 +145,9 @@ public class ProductSyncPresenter extends LiveObjectListener implements Response
             // An empty list sends no filter request.
             if (internalPurchaseList.size() > 0) {
                 if (restoreMode) {
-                    new FilterRequestFactory(new ConnectionHelper(getContext()), this).exclude(internalPurchaseList).execute();
+                    new FilterRequestFactory(new ConnectionHelper(getContext()), this).exclude(internalPurchaseList).start();
                 } else {
-                    new FilterRequestFactory(new ConnectionHelper(getContext()), this).includeOnly(internalPurchaseList).execute();
+                    new FilterRequestFactory(new ConnectionHelper(getContext()), this).includeOnly(internalPurchaseList).start();
                 }
             }
         }
@@ -160,7 +160,7 @@ public class ProductSyncPresenter extends LiveObjectListener implements Response
                 ownedPurchases,
                 internalProducts,
                 productStore,
-                getBillingConfig().getUserInfo(),
+                getBillingConfig().getRequest(),
                 productType,
                 logger
         );
@@ -178,7 +178,7 @@ public class ProductSyncPresenter extends LiveObjectListener implements Response
 
     @Override
     public void visitError(ErrorDetails errorTO) {
-        logMessage("Fetching products from internal system failed: " + errorTO.getDescription());
+        logMessage("Fetching products from internal system failed: " + errorTO.getMessage());
         getView().onRestoreError(errorTO);
     }
 
@@ -284,9 +284,9 @@ public class ProductSyncPresenter extends LiveObjectListener implements Response
             ErrorDetails errorTO = ((UpdateReceiptResponseTO) response).getErrorTO();
 
             // getErrorTO() is assumed to be non-null here.
-            if (!errorTO.isOk()) {
+            if (!errorTO.isDefault()) {
                 // Failure
-                logMessage("Internal system purchase FAILED: " + errorTO.getDescription());
+                logMessage("Internal system purchase FAILED: " + errorTO.getMessage());
 
                 getView().onProductsError(errorTO);
             }

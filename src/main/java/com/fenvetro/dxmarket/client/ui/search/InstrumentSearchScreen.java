@@ -51,15 +51,15 @@ public abstract class InstrumentSearchScreen extends DetailsController implement
             // Empty text hides the filters and shows the history. Any other text shows loading and
             // the filters, then runs the query. A one-character query is searched but not tracked.
             if (TextUtils.isEmpty(text)) {
-                notifyComponents(SearchFiltersViewHolder.hideMarker);
+                notifyComponents(SearchFiltersViewHolder.HIDE_TOKEN);
                 showRecentQueries();
             } else {
                 if (text.length() > 1) {
                     getApplication().getAnalytics().getTracker().track(EventTypes.INSTRUMENT_SEARCH, getAnalyticsScreen(),
                         ParamKeys.INSTRUMENT_QUERY, text);
                 }
-                showLoading();
-                notifyComponents(SearchFiltersViewHolder.showMarker);
+                startLoading();
+                notifyComponents(SearchFiltersViewHolder.SHOW_TOKEN);
                 applyQuery(text);
             }
             return true;
@@ -186,11 +186,11 @@ public abstract class InstrumentSearchScreen extends DetailsController implement
 
     @Override
     public void becomeNotUpToDate(AccountViewModel viewModel) {
-        showLoading();
+        startLoading();
     }
 
     @Override
-    protected void showLoading() {
+    protected void startLoading() {
         notifyComponents(SearchListViewHolder.loadingMarker);
     }
 
