@@ -227,7 +227,7 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
         public void dataChanged(AccountViewModel data) {
             // On success the list filter switches to active alerts, creation is logged with the
             // symbol, and the screen closes. On error only the confirm item is enabled again.
-            if (((AlertActionResponse) data.getRecord()).getError().isNone()) {
+            if (((AlertActionResponse) data.getRecord()).getError().isDefault()) {
                 AlertEditorFragment.this.getApplication().getDataComponent().get(AlertsListDataHolder.class).filter.set(AlertStatus.ACTIVE);
                 AlertEditorFragment.this.getApplication().getAnalytics().getTracker().logEvent(EventTypes.ALERT_CREATED,
                         AlertEditorFragment.this.getApplication().getDataComponent().get(AlertRepository.class).getSymbol());

@@ -58,7 +58,7 @@ public class AlertEditorViewHolder extends SimpleViewHolder implements PriceSlid
         timePicker = new DateTimeNavigator(getActivity(), this);
         // Expanded height of each expiry row. It is the target height of the show and hide
         // animations.
-        fullHeight = getDimension(AppResources.dimen.alert_expiry_row_height);
+        fullHeight = getDimensionPixelSize2(AppResources.dimen.alert_expiry_row_height);
         // A model exists before onBind, so the click and switch listeners never see null.
         model = new PriceAggregationModel(formatter);
 
@@ -84,8 +84,8 @@ public class AlertEditorViewHolder extends SimpleViewHolder implements PriceSlid
         recyclerView.setAdapter(adapter);
 
         RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
-        itemAnimator.a(100L);
-        itemAnimator.b(100L);
+        itemAnimator.setAddDuration(100L);
+        itemAnimator.setRemoveDuration(100L);
         recyclerView.setItemAnimator(itemAnimator);
         recyclerView.requestLayout();
 

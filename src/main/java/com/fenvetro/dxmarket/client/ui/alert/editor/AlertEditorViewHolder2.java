@@ -72,7 +72,7 @@ public class AlertEditorViewHolder2 extends ViewHolderBase implements SliderItem
                 // MarketField, which is written back into the model.
                 MarketField item = (MarketField) priceTypeSlider.getAdapter().getItems().get(position);
                 alertModel.setMarketField(item);
-                ((EditText) editor.getEditText()).clearFocus();
+                ((EditText) editor.getPrimary()).clearFocus();
             }
         });
 
@@ -90,8 +90,8 @@ public class AlertEditorViewHolder2 extends ViewHolderBase implements SliderItem
                 .build();
         // A single space makes the field non-empty. The first applyText then writes the model text
         // into the field instead of only setting it as a hint.
-        editor.getEditText().setText(" ");
-        ViewFocusKt.addFocusChangeListener(editor.getEditText(), new EditFocusListener(context));
+        editor.getPrimary().setText(" ");
+        ViewFocusKt.addFocusChangeListener(editor.getPrimary(), new EditFocusListener(context));
 
         AutoCompleteBinder suggestionProvider = new AutoCompleteBinder();
         textWatcher = new AlertEditorInputHolder(getContext(), editor, suggestionProvider, priceFormatter) {
@@ -113,7 +113,7 @@ public class AlertEditorViewHolder2 extends ViewHolderBase implements SliderItem
                 AlertEditorViewHolder2.this.onValueChanged(alertModel.getCurrentValue());
             }
         };
-        ViewFocusKt.addFocusChangeListener(editor.getEditText(), new View.OnFocusChangeListener() {
+        ViewFocusKt.addFocusChangeListener(editor.getPrimary(), new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 // Acts only on focus loss once quote data exists. A field left empty is refilled
@@ -144,7 +144,7 @@ public class AlertEditorViewHolder2 extends ViewHolderBase implements SliderItem
             @Override
             public void onClick(View v) {
                 alertModel.toggleIncreaseEnabled();
-                ((EditText) editor.getEditText()).clearFocus();
+                ((EditText) editor.getPrimary()).clearFocus();
             }
         });
 
@@ -154,7 +154,7 @@ public class AlertEditorViewHolder2 extends ViewHolderBase implements SliderItem
             @Override
             public void onClick(View v) {
                 alertModel.toggleDecreasing();
-                ((EditText) editor.getEditText()).clearFocus();
+                ((EditText) editor.getPrimary()).clearFocus();
             }
         });
 
@@ -164,7 +164,7 @@ public class AlertEditorViewHolder2 extends ViewHolderBase implements SliderItem
             @Override
             public void onClick(View v) {
                 alertModel.toggleIncreasing();
-                ((EditText) editor.getEditText()).clearFocus();
+                ((EditText) editor.getPrimary()).clearFocus();
             }
         });
 
@@ -176,7 +176,7 @@ public class AlertEditorViewHolder2 extends ViewHolderBase implements SliderItem
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((EditText) editor.getEditText()).clearFocus();
+                ((EditText) editor.getPrimary()).clearFocus();
             }
         });
 
@@ -201,7 +201,7 @@ public class AlertEditorViewHolder2 extends ViewHolderBase implements SliderItem
         // The stepped value is written with the watcher detached, so it is not parsed back as user
         // input.
         alertModel.reset(up);
-        setTextSafely(editor.getEditText(), alertModel.getText(), true, textWatcher);
+        setTextSafely(editor.getPrimary(), alertModel.getText(), true, textWatcher);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class AlertEditorViewHolder2 extends ViewHolderBase implements SliderItem
                     priceFormatter.formatLongDecimalValue(alertModel.getValue()));
             statusText.setText(msg);
             miniChartView.update(alertModel.getQuote(), alertModel.getInstrument());
-            setTextSafely(editor.getEditText(), alertModel.getText(), true, textWatcher);
+            setTextSafely(editor.getPrimary(), alertModel.getText(), true, textWatcher);
             getStateSwitcher().showContent();
         }
     }

@@ -66,7 +66,7 @@ public class AlertItemViewHolder extends ViewHolderBase<OrderRowSource> {
         // a margin from an earlier selected row.
         if( itemView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
-            int bottomMargin = data.selected() ? (int) getDimension(Dimens.margin) : 0;
+            int bottomMargin = data.selected() ? (int) getContext().getResources().getDimension(Dimens.margin) : 0;
 
             layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, bottomMargin);
             itemView.requestLayout();

@@ -95,9 +95,9 @@ public class AlertsListFragment extends DetailsController {
 
                         @Override
                         public void dataChanged(AccountViewModel model) {
-                            AlertActionResponse response = (AlertActionResponse) model.getResponse();
-                            // Only errors that are not recoverable are shown to the user here.
-                            if (!response.getError().isRecoverable()) {
+                            AlertActionResponse response = (AlertActionResponse) model.getRecord();
+                            // Only an actual error is shown to the user here.
+                            if (!response.getError().isDefault()) {
                                 getApplication().getConfigStore().showError(response.getError());
                             }
                         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
+import com.fenvetro.dxmarket.client.ui.misc.FieldValidator;
 import com.fenvetro.dxmarket.client.ui.misc.TextInputValidator;
 import com.fenvetro.dxmarket.client.util.ViewUtils;
 
@@ -28,23 +29,23 @@ public class SettingsViewHolder extends GenericViewHolder {
      * Used both to validate the TTL text and to step it up or down, so both must accept the same
      * text format.
      */
-    private MinutesFormat formatter = getClientApplication().getRootModule().getMinutesFormat();
+    private MinutesFormat formatter = getDxApplication().getRootModule().getMinutesFormat();
 
     public SettingsViewHolder(final Context context, View parent, Listener expLayout) {
         super(context, parent, expLayout);
-        addressPanel = new TextInputValidator(context, parent, AppResources.R_id.address_panel, TextInputValidator.DEFAULT_RULE);
-        cityPanel = new TextInputValidator(context, parent, AppResources.R_id.city_panel, TextInputValidator.DEFAULT_RULE);
+        addressPanel = new TextInputValidator(context, parent, AppResources.R_id.address_panel, FieldValidator.requiredValidator);
+        cityPanel = new TextInputValidator(context, parent, AppResources.R_id.city_panel, FieldValidator.requiredValidator);
         final View sessionTtlPanel = ViewUtils.findView(parent, AppResources.R_id.session_ttl_panel);
         sessionTtlView = (TextView) ViewUtils.findView(parent, AppResources.R_id.session_ttl_value);
 
         //visibility provided by client settings
-        ViewUtils.setVisibleState(addressPanel.getContainer(), getClientApplication().getClientSettings().isAddressEnabled());
+        ViewUtils.setVisibleState(addressPanel.getView(), getDxApplication().getClientSettings().isAddressEnabled());
         // The city panel follows the same address flag as the address panel, so the two are always
         // shown or hidden together.
-        ViewUtils.setVisibleState(cityPanel.getContainer(), getClientApplication().getClientSettings().isAddressEnabled());
+        ViewUtils.setVisibleState(cityPanel.getView(), getDxApplication().getClientSettings().isAddressEnabled());
         // The TTL panel is shown only in extended mode; otherwise the save event carries a null
         // TTL.
-        ViewUtils.setVisibleState(sessionTtlPanel, getClientApplication().getClientSettings().isExtendedMode());
+        ViewUtils.setVisibleState(sessionTtlPanel, getDxApplication().getClientSettings().isExtendedMode());
 
         ViewUtils.findView(parent, AppResources.R_id.save_button).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,8 +90,8 @@ public class SettingsViewHolder extends GenericViewHolder {
     }
 
     private boolean isPanelValid(TextInputValidator panel) {
-        if (panel.getContainer().getVisibility() == View.VISIBLE) {
-            return panel.isValid();
+        if (panel.getView().getVisibility() == View.VISIBLE) {
+            return panel.validate();
         } else {
             return true;
         }
@@ -98,8 +99,8 @@ public class SettingsViewHolder extends GenericViewHolder {
 
 
     private String getPanelValue(TextInputValidator panel) {
-        if (panel.getContainer().getVisibility() == View.VISIBLE) {
-            return panel.getValue();
+        if (panel.getView().getVisibility() == View.VISIBLE) {
+            return panel.getText();
         } else {
             return null;
         }
@@ -123,8 +124,8 @@ public class SettingsViewHolder extends GenericViewHolder {
      * Fields are filled from the "ADDRESS", "CITY" and "SESSION_TTL" user-data keys.
      */
     public void bind(UserInfoResponse response) {
-        addressPanel.getInputView().setText(response.lookupUserData("ADDRESS"));
-        cityPanel.getInputView().setText(response.lookupUserData("CITY"));
+        addressPanel.getEditText().setText(response.lookupUserData("ADDRESS"));
+        cityPanel.getEditText().setText(response.lookupUserData("CITY"));
         sessionTtlView.setText(getSessionTtl(response));
     }
 

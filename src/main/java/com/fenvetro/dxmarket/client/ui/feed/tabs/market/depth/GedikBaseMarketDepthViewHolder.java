@@ -89,10 +89,10 @@ public abstract class GedikBaseMarketDepthViewHolder extends GenericViewHolder i
             setState(DepthState.PROGRESS);
             return;
         }
-        if (!depth.getErrorTO().isSuccess()) {
-            if ("error_insufficient_permissions".equals(depth.getErrorTO().getCode())) {
+        if (!depth.getErrorTO().isDefault()) {
+            if ("error_insufficient_permissions".equals(depth.getErrorTO().getErrorCode())) {
                 setState(DepthState.INSUFFICIENT_PERMISSIONS);
-            } else if ("error_unauthorized".equals(depth.getErrorTO().getCode())) {
+            } else if ("error_unauthorized".equals(depth.getErrorTO().getErrorCode())) {
                 setState(DepthState.UNAUTHORIZED);
             } else {
                 setState(DepthState.EMPTY);
