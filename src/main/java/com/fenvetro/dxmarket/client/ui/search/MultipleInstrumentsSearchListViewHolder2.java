@@ -31,7 +31,7 @@ public class MultipleInstrumentsSearchListViewHolder2 extends ViewHolderBase {
     /**
      * Resolved once per holder; bindItem uses it for the membership check.
      */
-    private final InstrumentsSearchRepository instrumentsRepository = getDxApplication().getServiceLocator().getService(
+    private final InstrumentsSearchRepository instrumentsRepository = getDxApplication().getDataComponent().get(
             InstrumentsSearchRepository.class);
     private final int highlightColor;
     private final FormattingApi queryFormatter;
@@ -67,10 +67,10 @@ public class MultipleInstrumentsSearchListViewHolder2 extends ViewHolderBase {
 
                     getDxApplication().getConfigStore().show(AppResources.R_strings.instrumentSelected, queryFormatter.getFormattedSymbol(selectedInstrument));
 
-                    getDxApplication().getServiceLocator().getService(InstrumentsSearchRepository.class)
+                    getDxApplication().getDataComponent().get(InstrumentsSearchRepository.class)
                             .addInstrument(selectedInstrument);
                 } else {
-                    getDxApplication().getServiceLocator().getService(InstrumentsSearchRepository.class)
+                    getDxApplication().getDataComponent().get(InstrumentsSearchRepository.class)
                             .removeInstrument(selectedInstrument);
                 }
             }
@@ -106,7 +106,7 @@ public class MultipleInstrumentsSearchListViewHolder2 extends ViewHolderBase {
 
             // The current query is read at bind time, so rows bound earlier keep their old
             // highlighting until they are bound again.
-            String query = getDxApplication().getServiceLocator().getService(InstrumentSearchDataHolder.class).getCurrentQuery();
+            String query = getDxApplication().getDataComponent().get(InstrumentSearchDataHolder.class).getCurrentQuery();
             nameView.setText(queryFormatter.highlightMatches(queryFormatter.getFormattedSymbol(selectedInstrument), query, highlightColor));
             descriptionView.setText(queryFormatter.highlightMatches(selectedInstrument.getDescriptionString(), query , highlightColor));
 

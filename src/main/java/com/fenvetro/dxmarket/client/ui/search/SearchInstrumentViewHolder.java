@@ -57,7 +57,7 @@ public class SearchInstrumentViewHolder extends ViewHolderBase {
         if (entry.getItem() != null) {
             // The query is read when the row is bound and is used to highlight matches in both the
             // title and the description.
-            String query = getDxApplication().getServiceLocator().getService(InstrumentSearchDataHolder.class).getCurrentQuery();
+            String query = getDxApplication().getDataComponent().get(InstrumentSearchDataHolder.class).getCurrentQuery();
             final Instrument2 instrument = (Instrument2)entry.getItem();
             titleView.setText(queryFormatter.highlightMatches(queryFormatter.getFormattedSymbol(instrument), query, highlightColor));
             subtitleView.setText(queryFormatter.highlightMatches(instrument.getDescriptionString(), query , highlightColor));

@@ -69,11 +69,11 @@ public class AlertMiniChartView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         // Nothing to draw until update() has set an owner.
-        if (chartData.getOwner() == null) {
+        if (chartData.getChart() == null) {
             return;
         }
         try {
-            if (chartData.getOwner() != null) {
+            if (chartData.getChart() != null) {
                 scale.setCanvas(canvas, getWidth(), getHeight());
                 // 12dp is converted to pixels. At density 2.0 that gives 24px.
                 scale.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, getResources().getDisplayMetrics()));

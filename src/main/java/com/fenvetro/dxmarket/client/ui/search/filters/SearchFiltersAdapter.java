@@ -64,7 +64,7 @@ public class SearchFiltersAdapter extends BaseListAdapter {
             chipView.setText(filterFormatter.getInstrumentTypeLabel(getContext(), filter));
             // Selection is restored from the applied filters on every bind, so a recycled chip
             // shows the right state.
-            chipView.setSelected(getDxApplication().getServiceLocator().getService(InstrumentSearchDataHolder.class).isFilterApplied(filter));
+            chipView.setSelected(getDxApplication().getDataComponent().get(InstrumentSearchDataHolder.class).isFilterApplied(filter));
 
             chipView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -95,12 +95,12 @@ public class GedikAccountMetricsViewHolder extends GenericViewHolder {
             // The final copy is what lets the click listener below read the portfolio value each
             // time it is clicked.
             final OrderValidationDetails2 details = account;
-            setMetric(MetricKey.PORTFOLIO_LOTS, details.getMetricsTO().getPortfolioValue(), "", true, true);
+            setMetric(MetricKey.PORTFOLIO_LOTS, details.getMetricsTO().getPortfolioInLots(), "", true, true);
             setMetricClickListener(MetricKey.PORTFOLIO_LOTS, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The portfolio value is posted in the event's accountId field.
-                    getObserverRegistry().post(new AccountMetricClickAction(GedikAccountMetricsViewHolder.this, details.getMetricsTO().getPortfolioValue()));
+                    getObserverRegistry().post(new AccountMetricClickAction(GedikAccountMetricsViewHolder.this, details.getMetricsTO().getPortfolioInLots()));
                 }
             });
 

@@ -68,12 +68,12 @@ public class OsmanliAccountMetricsViewHolder extends GenericViewHolder {
             if (!hasLotsAvailable(details)) {
                 labelRes = AppResources.string.empty_available;
             }
-            setMetric(OsmanliMetricKey.PORTFOLIO_LOTS, labelRes, details.getMetricsTO().getPortfolioValue(), "", true, true);
+            setMetric(OsmanliMetricKey.PORTFOLIO_LOTS, labelRes, details.getMetricsTO().getPortfolioInLots(), "", true, true);
             setMetricClickListener(OsmanliMetricKey.PORTFOLIO_LOTS, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The portfolio value is posted in the event's accountId field.
-                    getObserverRegistry().post(new AccountMetricClickAction(OsmanliAccountMetricsViewHolder.this, details.getMetricsTO().getPortfolioValue()));
+                    getObserverRegistry().post(new AccountMetricClickAction(OsmanliAccountMetricsViewHolder.this, details.getMetricsTO().getPortfolioInLots()));
                 }
             });
         }

@@ -138,7 +138,7 @@ public class GedikFundamentalsViewHolder extends GenericViewHolder {
 
     // the unit is the currency pattern without its price placeholder
     private void setField(FundamentalKey key, InstrumentData d, InstrumentDataValue v) {
-        setFieldWithUnit(key, d, v, d.getCurrency(v).getValue().replace("%priceValue%", ""));
+        setFieldWithUnit(key, d, v, d.getCurrency(v).getCurrencyFormatPattern().replace("%priceValue%", ""));
     }
 
     private void setFieldWithUnit(FundamentalKey key, InstrumentData d, InstrumentDataValue v, String unit) {
@@ -172,7 +172,7 @@ public class GedikFundamentalsViewHolder extends GenericViewHolder {
         ElementList entries = data.getCurrencies(propertyEnum);
         for (int i = 0; i < entries.size(); i++) {
             InstrumentDataValue valueTO = (InstrumentDataValue) entries.get(i);
-            if (data.getCurrency(valueTO).getCode().equals(currency)) {
+            if (data.getCurrency(valueTO).getCurrencyCode().equals(currency)) {
                 return valueTO;
             }
         }

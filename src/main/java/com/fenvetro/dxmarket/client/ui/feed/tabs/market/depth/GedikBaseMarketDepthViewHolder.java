@@ -113,7 +113,7 @@ public abstract class GedikBaseMarketDepthViewHolder extends GenericViewHolder i
     protected void renderDepths(MarketDepthResultTO depth) {
         // Both views get the combined total. For example, bid 300 + ask 700 gives 1000 to each
         // side.
-        long totalQuantity = depth.getBidMetrics().getQuantity() + depth.getAskMetrics().getQuantity();
+        long totalQuantity = depth.getBidMetrics().getTotalSize() + depth.getAskMetrics().getTotalSize();
         bidDepthView.bind(IpoListContainer.create(depth.getBidSide(), MarketDepthSideDataTO.class), depth.getBidMetrics(), totalQuantity);
         askDepthView.bind(IpoListContainer.create(depth.getAskSide(), MarketDepthSideDataTO.class), depth.getAskMetrics(), totalQuantity);
     }

@@ -34,11 +34,11 @@ public class GedikMarketDepthItemViewHolder extends GenericViewHolder<MarketDept
     public void bindData(final MarketDepthSideDataTO item) {
         this.item = item;
         priceText.setText(formatter.formatLongDecimalValue(item.getPrice()));
-        quantityText.setText(String.valueOf(item.getQuantity()));
-        totalText.setText(String.valueOf(item.getTotalQuantity()));
+        quantityText.setText(String.valueOf(item.getOrderCount()));
+        totalText.setText(String.valueOf(item.getTotalSize()));
         // The canHighlight flag lets only one flash run at a time. Changes that arrive during the
         // 100 ms fade or the 400 ms hold that follows are shown without a flash.
-        if (item.isChanged() && canHighlight) {
+        if (item.getChanged() && canHighlight) {
             canHighlight = false;
             // The three texts fade from highlightFromColor to highlightToColor, blended in ARGB.
             // They hold the final color, then snap back and re-arm about 500 ms after the start.
