@@ -34,7 +34,7 @@ public class AlertEditorActivity extends BaseScreenFragment2 {
     }
 
     @Override
-    public CharSequence getTitle() {
+    public CharSequence getTitleText() {
         return title;
     }
 
@@ -51,7 +51,7 @@ public class AlertEditorActivity extends BaseScreenFragment2 {
             AlertEditorActivity.this.title = selection.getName();
             // The title is stored before the PlainEvent is dispatched, so handlers of that event
             // already see the new name.
-            AlertEditorActivity.this.dispatch(new PlainEvent(this));
+            AlertEditorActivity.this.getLifecycleObservers().post(new PlainEvent(this));
             return true;
         }
     };
@@ -61,8 +61,8 @@ public class AlertEditorActivity extends BaseScreenFragment2 {
         // Both dispatchers and the analytics action share one lifecycle callback. The Action
         // records a CREATE action with the tracker.
         return new CompositeLifecycle(
-                new LegacyStateDispatcher(getScreenHost()),
-                new StateDispatcher(getScreenHost()),
+                new LegacyStateDispatcher(getLifecycleObservers()),
+                new StateDispatcher(getLifecycleObservers()),
                 new Action() {
                     @Override
                     public void perform() {

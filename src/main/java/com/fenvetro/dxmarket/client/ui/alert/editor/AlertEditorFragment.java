@@ -72,7 +72,7 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
 
 
     @Override
-    protected GenericViewHolder[] createViewHolders(View rootView) {
+    protected GenericViewHolder[] createComponents(View rootView) {
         FormattingApi priceFormatter = getApplication().getSession().getPriceFormatter();
         return new GenericViewHolder[]{
                 new AlertEditorViewHolder(getContext(), rootView, this, priceFormatter),
@@ -185,7 +185,7 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
     }
 
     @Override
-    protected AccountViewModel getDataSource() {
+    protected AccountViewModel getPrimaryModel() {
         return createAlertSource();
     }
 
@@ -209,7 +209,7 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
     }
 
     @Override
-    protected LoadingPresenter getToolbarPresenter() {
+    protected LoadingPresenter getLoadingCallback() {
         return toolbarController;
     }
 

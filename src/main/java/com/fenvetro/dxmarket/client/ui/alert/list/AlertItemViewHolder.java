@@ -78,7 +78,7 @@ public class AlertItemViewHolder extends ViewHolderBase<OrderRowSource> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getListener().handleEvent(new OrderEvent(AlertItemViewHolder.this, row.getOrder()));
+                    getListener().handle(new OrderEvent(AlertItemViewHolder.this, row.getOrder()));
                 }
             });
         } else {

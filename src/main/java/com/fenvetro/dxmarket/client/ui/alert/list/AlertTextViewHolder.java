@@ -50,7 +50,7 @@ public class AlertTextViewHolder extends ViewHolderBase<OrderRowSource> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getListener().handleEvent(new OrderEvent(AlertTextViewHolder.this, row.getOrder()));
+                    getListener().handle(new OrderEvent(AlertTextViewHolder.this, row.getOrder()));
                 }
             });
         } else {

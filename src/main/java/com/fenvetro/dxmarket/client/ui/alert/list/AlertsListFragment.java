@@ -57,7 +57,7 @@ public class AlertsListFragment extends DetailsController {
                     .setPositiveButton(Strings.confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            new TimeEvent(AlertsListFragment.this, event.getOrder().getOrderId())
+                            new TimeEvent(AlertsListFragment.this, event.getOrder().getAlertId())
                                     .accept(eventHandler);
                         }
                     })
@@ -152,10 +152,10 @@ public class AlertsListFragment extends DetailsController {
     }
 
     @Override
-    public boolean handleEvent(Visitable event) {
+    public boolean handle(Visitable event) {
         // The local handler runs first, then the loading presenter, then the superclass; the first
         // one that returns true stops the chain.
-        return event.accept(eventHandler) || helper.handleEvent(event) || super.handleEvent(event);
+        return event.accept(eventHandler) || helper.handle(event) || super.handle(event);
     }
 
     @Override
@@ -174,21 +174,21 @@ public class AlertsListFragment extends DetailsController {
     }
 
     @Override
-    public void onCreateOptionsMenu(Menu menu) {
-        // Menu item id 344 must match the check in onOptionsItemSelected.
+    public void onCreateMenu(Menu menu) {
+        // Menu item id 344 must match the check in onMenuItemSelected.
         menu.add(0, 344, 0, Strings.addAlert)
                 .setIcon(Drawables.addIcon)
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
+    public boolean onMenuItemSelected(MenuItem item) {
         if (item.getItemId() == 344) {
             getApplication().createNavigation().navigateTo(new AddAlertDestination(""));
             return true;
         }
 
-        return super.onOptionsItemSelected(item);
+        return super.onMenuItemSelected(item);
     }
 
 

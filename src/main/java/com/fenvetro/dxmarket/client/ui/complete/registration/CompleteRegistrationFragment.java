@@ -92,7 +92,7 @@ public class CompleteRegistrationFragment extends BaseScreenFragment2 {
         }
 
         @Override
-        protected GenericViewHolder[] createViewHolders(View layoutView) {
+        protected GenericViewHolder[] createComponents(View layoutView) {
             return new GenericViewHolder[]{
                     new GedikCompleteRegistrationViewHolder(getContext(), layoutView, this)};
         }

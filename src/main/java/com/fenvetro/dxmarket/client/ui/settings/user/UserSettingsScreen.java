@@ -75,7 +75,7 @@ public class UserSettingsScreen extends DetailsController {
     protected void onShow() {
         super.onShow();
         // The loading state is shown before submit so that it covers the whole request.
-        showLoading();
+        startLoading();
         getViewModel().submit();
 
     }

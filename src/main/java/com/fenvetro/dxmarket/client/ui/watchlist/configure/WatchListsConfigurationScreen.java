@@ -223,12 +223,12 @@ public class WatchListsConfigurationScreen extends DetailsController implements 
 
   @Override
   public void onNotUpToDate() {
-    showLoading();
+    startLoading();
   }
 
   @Override
   public void onUpToDate() {
-    hideLoading();
+    stopLoading();
   }
 
   @Override
