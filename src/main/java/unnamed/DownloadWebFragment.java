@@ -136,9 +136,9 @@ public class DownloadWebFragment extends BaseWebFragment {
         // dialogs.
         if (dialog == null) {
             dialog = new AlertDialog.Builder(getContext())
-                    .b(AppResources.string.storage_permission_denied)
-                    .a(AppResources.string.ok, null)
-                    .b();
+                    .setMessage(AppResources.string.storage_permission_denied)
+                    .setPositiveButton(AppResources.string.ok, null)
+                    .create();
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {

@@ -16,13 +16,13 @@ public class InstrumentSearchLiteScreen extends InstrumentSearchFragment{
     }
 
     @Override
-    protected BaseController createScreen() {
+    protected BaseController createPresenter() {
         // Same type key as the full screen; here only values 3 and 4 have an effect.
         return new TypedInstrumentSearchLite(getContext(), getArguments().getInt("_SEARCH_TYPE_KEY_"));
     }
 
     @Override
-    protected Integer getTitleRes() {
+    protected Integer getTitleResId() {
         return R.string.instrument_search_title;
     }
 }

@@ -9,8 +9,8 @@ import com.fenvetro.dxmarket.client.ui.generic.BaseGenericFragment;
  */
 public class InstrumentSearchScreen extends InstrumentSearchFragment {
     @Override
-    protected ScreenIdentifier getScreenType() {
-        return AppScreen.INSTRUMENT_SEARCH;
+    protected ScreenIdentifier getScreenAnalytics() {
+        return AppScreen.instrumentSearch;
     }
 
     public static BaseGenericFragment newInstance(Bundle args) {
@@ -20,13 +20,13 @@ public class InstrumentSearchScreen extends InstrumentSearchFragment {
     }
 
     @Override
-    protected BaseController createScreen() {
+    protected BaseController createPresenter() {
         // A missing "_SEARCH_TYPE_KEY_" reads as 0, which turns on neither option.
         return new TypedInstrumentSearch(getContext(), getArguments().getInt("_SEARCH_TYPE_KEY_"));
     }
 
     @Override
-    protected Integer getTitleRes() {
+    protected Integer getTitleResId() {
         return R.string.instrument_search_title;
     }
 }

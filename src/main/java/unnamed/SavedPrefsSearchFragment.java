@@ -16,12 +16,12 @@ import com.fenvetro.dxmarket.client.ui.search.filters.SearchFiltersViewHolder;
  */
 public class SavedPrefsSearchFragment extends InstrumentSearchFragment {
     @Override
-    protected ScreenIdentifier getScreenType() {
-        return AppScreen.INSTRUMENT_SEARCH;
+    protected ScreenIdentifier getScreenAnalytics() {
+        return AppScreen.instrumentSearch;
     }
 
     @Override
-    protected BaseController createScreen() {
+    protected BaseController createPresenter() {
         // Throws if no arguments were set; newInstance must be given a bundle, and a missing flag
         // reads as false.
         return new ApplyOnExitSearchScreen(getContext(), getArguments().getBoolean("_APPLY_ON_EXIT_"));
@@ -42,7 +42,7 @@ public class SavedPrefsSearchFragment extends InstrumentSearchFragment {
     }
 
     @Override
-    protected Integer getTitleRes() {
+    protected Integer getTitleResId() {
         return R.string.saved_search_title;
     }
 
@@ -62,7 +62,7 @@ public class SavedPrefsSearchFragment extends InstrumentSearchFragment {
         protected ScreenIdentifier getAnalyticsScreen() {
             // Overrides the mode its parent reports, so this screen is told apart from the plain
             // search.
-            return AppScreen.APPLY_ON_EXIT_SEARCH;
+            return AppScreen.watchlistEdit;
         }
 
         ApplyOnExitSearchScreen(Context context, boolean applyOnExit) {

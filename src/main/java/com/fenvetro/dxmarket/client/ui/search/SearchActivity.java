@@ -167,7 +167,7 @@ public abstract class SearchActivity extends AbstractActionBarActivity {
          * the activity for list, editor, analysis and search kinds, but not for apply or filter.
          * The pick is always consumed here.
          */
-        private final Visitor closeHandler = new DelegatingEventVisitor(super.getHandler()) {
+        private final Visitor closeHandler = new DelegatingEventVisitor(super.createEventHandler()) {
             @Override
             public boolean visit(InstrumentWatchAction action) {
                 int searchKey = activity.getIntent().getIntExtra(SEARCH_TYPE_KEY, 0);
@@ -183,7 +183,7 @@ public abstract class SearchActivity extends AbstractActionBarActivity {
         }
 
         @Override
-        public Visitor getHandler() {
+        public Visitor createEventHandler() {
             return closeHandler;
         }
     }

@@ -10,7 +10,7 @@ import unnamed.InstrumentSearchLiteScreen;
 import unnamed.SavedPrefsSearchFragment;
 
 /**
- * Editor and list kinds both open InstrumentSearchFragment, the filter kind opens
+ * Editor and list kinds both open the full InstrumentSearchScreen, the filter kind opens
  * InstrumentSearchLiteScreen, and the apply kind opens SavedPrefsSearchFragment. Each receives the
  * intent extras as given.
  */
@@ -18,12 +18,12 @@ public class SearchActivityImpl extends SearchActivity implements FragmentStackH
 
     @Override
     protected BaseGenericFragment createEditorFragment(Bundle extras) {
-        return InstrumentSearchFragment.newInstance(extras);
+        return unnamed.InstrumentSearchScreen.newInstance(extras);
     }
 
     @Override
     protected BaseGenericFragment createListFragment(Bundle extras) {
-        return InstrumentSearchFragment.newInstance(extras);
+        return unnamed.InstrumentSearchScreen.newInstance(extras);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class WatchListsConfigurationCreateNewButtonViewHolder extends SimpleView
                         // The name is trimmed, so a blank or whitespace-only input posts no event.
                         final String name = nameInput.getText().toString().trim();
                         if (!TextUtils.isEmpty(name)) {
-                            getEventBus().post(new CreateWatchlistEvent(this, name));
+                            getObserverRegistry().post(new CreateWatchlistEvent(this, name));
                         }
                     }
                 })

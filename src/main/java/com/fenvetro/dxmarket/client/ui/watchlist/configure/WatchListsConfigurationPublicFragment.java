@@ -12,9 +12,9 @@ import unnamed.UiCallbacks;
 
 public class WatchListsConfigurationPublicFragment extends WatchListsConfigurationBaseFragment {
   @Override
-  protected BaseController getController() {
-    // Goes through getWatchlistScreen(), which calls super.getController(). Calling
-    // this.getController() there would recurse.
+  protected BaseController getPresenter2() {
+    // Goes through getWatchlistScreen(), which calls super.getPresenter2(). Calling
+    // this.getPresenter2() there would recurse.
     return this.getWatchlistScreen();
   }
 
@@ -35,11 +35,11 @@ public class WatchListsConfigurationPublicFragment extends WatchListsConfigurati
 
   @Override
   protected UiCallbacks createLifecycleListener() {
-    return new CompositeLifecycle(new LegacyStateDispatcher(this.getEventBus()), new StateDispatcher(this.getEventBus()));
+    return new CompositeLifecycle(new LegacyStateDispatcher(this.getLifecycleObservers()), new StateDispatcher(this.getLifecycleObservers()));
   }
 
   protected WatchListsConfigurationScreen getWatchlistScreen() {
     // The cast holds because the base fragment always creates a WatchListsConfigurationScreen.
-    return (WatchListsConfigurationScreen) super.getController();
+    return (WatchListsConfigurationScreen) super.getPresenter2();
   }
 }

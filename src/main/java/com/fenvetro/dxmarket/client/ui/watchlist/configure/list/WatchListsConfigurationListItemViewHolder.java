@@ -157,7 +157,7 @@ public class WatchListsConfigurationListItemViewHolder extends GenericViewHolder
     }
 
     @Override
-    protected WatchlistTO resolveItem(Object payload) {
+    protected Object convertUpdate(Object payload) {
         // Returning null for the refresh payload means no new item is bound.
         if (PAYLOAD_REFRESH.equals(payload)) {
             refreshStatusIcon();
@@ -194,19 +194,19 @@ public class WatchListsConfigurationListItemViewHolder extends GenericViewHolder
             }, 150);
         } else if (dialog == null) {
             dialog = new AlertDialog.Builder(getContext())
-                    .b(R.string.watch_list_delete_confirmation)
-                    .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    .setMessage(R.string.watch_list_delete_confirmation)
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             getObserverRegistry().post(new WatchlistDeleteEvent(this, item));
                         }
                     })
-                    .b(android.R.string.no, new DialogInterface.OnClickListener() {
+                    .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             actionGroup.closeIfOpen();
                         }
-                    }).b();
+                    }).create();
 
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
