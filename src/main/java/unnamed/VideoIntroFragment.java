@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import android.content.Context;
 import android.view.View;
 
@@ -19,7 +21,7 @@ public class VideoIntroFragment extends BaseWebFragment {
     protected ScreenIdentifier getAnalyticsScreen() {
         // Reads the id stored under the same key by newInstanceFor; without it the default screen
         // id is used. Throws if the fragment has no arguments.
-        return AppScreen.fromId(getArguments().getInt("_ANALYTICS_SCREEN_", ScreenIdentifier.DEFAULT.getId()));
+        return AppScreen.fromId(getArguments().getInt("_ANALYTICS_SCREEN_", ScreenIdentifier.UNDEFINED.getId()));
     }
 
     @NonNull
@@ -39,17 +41,14 @@ public class VideoIntroFragment extends BaseWebFragment {
      */
     public static VideoIntroFragment newInstanceFor(String url, int title, ScreenIdentifier analyticsScreen) {
         VideoIntroFragment fragment = new VideoIntroFragment();
-        fragment.setArguments(ViewUtils.bundleBuilder()
-                .put("_URL_", url)
-                .put("_TITLE_", title)
-                .put("_ANALYTICS_SCREEN_", analyticsScreen.getId())
-                .build()
-        );
+        Bundle args = createArguments(url, title);
+        args.putInt("_ANALYTICS_SCREEN_", analyticsScreen.getId());
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected String getScreenName() {
+    protected String getAnalyticsName() {
         // Fixed name regardless of the URL shown.
         return "VIDEO_URL_INTRO";
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import android.content.Context;
 import android.view.View;
 
@@ -25,11 +27,9 @@ public class VideoWebFragment extends BaseWebFragment {
      */
     public static VideoWebFragment newInstance(String url, int title, ScreenIdentifier screen) {
         VideoWebFragment fragment = new VideoWebFragment();
-        fragment.setArguments(ViewUtils.bundle()
-                .put("_URL_", url)
-                .put("_TITLE_", title)
-                .put("_ANALYTICS_SCREEN_", screen.getId())
-                .build());
+        Bundle args = createArguments(url, title);
+        args.putInt("_ANALYTICS_SCREEN_", screen.getId());
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -41,7 +41,7 @@ public class VideoWebFragment extends BaseWebFragment {
     @Override
     protected ScreenIdentifier getAnalyticsScreen() {
         // Falls back to the default screen when the arguments carry no screen id.
-        return AppScreen.fromId(getArguments().getInt("_ANALYTICS_SCREEN_", ScreenIdentifier.DEFAULT.getId()));
+        return AppScreen.fromId(getArguments().getInt("_ANALYTICS_SCREEN_", ScreenIdentifier.UNDEFINED.getId()));
     }
 
     @Override

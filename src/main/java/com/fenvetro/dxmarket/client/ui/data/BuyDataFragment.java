@@ -63,9 +63,9 @@ public class BuyDataFragment extends BaseScreenFragment2 {
     }
 
     @Override
-    public boolean accept(Visitable event) {
+    public boolean handle(Visitable event) {
         // The dialog handler runs before the base class sees the event.
-        return event.accept(dialogListener) || super.accept(event);
+        return event.accept(dialogListener) || super.handle(event);
     }
 
     @Override

@@ -88,11 +88,11 @@ public class InstrumentSearchDataHolder implements DataListener {
 
     public void savePrefs() {
         Bundle prefs = save();
-        application.getCurrentDataHolder().getPrefs().setValue(BundleUtils.serialize(prefs));
+        application.getCurrentDataHolder().recentQueries().set(BundleUtils.serialize(prefs));
     }
 
     public void restorePrefs() {
-        String text = application.getCurrentDataHolder().getPrefs().getValue();
+        String text = application.getCurrentDataHolder().recentQueries().get();
         Bundle bundle = BundleUtils.deserialize(text);
         // Missing or unreadable prefs become an empty bundle, which restores an empty history.
         if (bundle == null) {

@@ -32,7 +32,7 @@ public class CompleteRegistrationFragment extends BaseScreenFragment2 {
 
         /**
          * Consumes SendRegistrationEvent by sending its address and city as a new request. It returns
-         * true, so super.accept never sees these events.
+         * true, so super.handle never sees these events.
          */
         private Visitor navigationHandler = new AbstractVisitor() {
             @Override
@@ -40,7 +40,7 @@ public class CompleteRegistrationFragment extends BaseScreenFragment2 {
                 // A fresh builder and ConnectionHelper per event, with dataObserver as the
                 // callback for the result.
                 AddressRequestBuilder rb = new AddressRequestBuilder(new ConnectionHelper(getContext()), dataObserver);
-                rb.address(event.getAddress()).city(event.getCity()).build().submit();
+                rb.address(event.getAddress()).city(event.getCity()).build().start();
                 return true;
             }
         };
@@ -57,10 +57,10 @@ public class CompleteRegistrationFragment extends BaseScreenFragment2 {
         };
 
         @Override
-        public boolean accept(Visitable event) {
+        public boolean handle(Visitable event) {
             // The navigation handler runs first; only events it does not consume reach the base
             // controller.
-            return event.accept(navigationHandler) || super.accept(event);
+            return event.accept(navigationHandler) || super.handle(event);
         }
 
         private LoadingPresenter holder;
