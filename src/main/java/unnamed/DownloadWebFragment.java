@@ -151,9 +151,9 @@ public class DownloadWebFragment extends BaseWebFragment {
     }
 
     @Override
-    public boolean accept(Visitable visitable) {
+    public boolean handle(Visitable visitable) {
         // The download handler gets the first chance; the base fragment handles the event only if
         // the handler declines it.
-        return visitable.accept(actionListener) || super.accept(visitable);
+        return visitable.accept(actionListener) || super.handle(visitable);
     }
 }

@@ -142,7 +142,7 @@ public class GedikBuyDataFragmentPagerViewHolder extends GedikSimpleViewHolder {
         }
 
         @Override
-        public boolean accept(Visitable event) {
+        public boolean handle(Visitable event) {
             // Events from pages go to the parent listener and to this view holder, in registration
             // order.
             return dispatcher.dispatch(this, event);
