@@ -112,12 +112,12 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
             }
             editorModel.setSymbol(result.getSymbol());
             // AlertEditorActivity takes its title from InstrumentSelection.
-            getParent().dispatch(new InstrumentSelection(this, priceFormatter.getFormattedSymbol(result)));
+            getEventBus().post(new InstrumentSelection(this, priceFormatter.getFormattedSymbol(result)));
         }
         // Cleared after use, so the next show skips symbol resolution unless a new event arrives.
         symbolChanged = false;
         getApplication().getDataComponent().get(InstrumentRepository.class).addListener(this);
-        sendEvent("__UPDATE_HINT__");
+        notifyComponents("__UPDATE_HINT__");
     }
 
     @Override
@@ -126,7 +126,7 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
         // The listener and data source are detached before the model may be released below.
         if (editorModel != null) {
             editorModel.removeListener(this);
-            sendEvent("ON_STOP");
+            notifyComponents("ON_STOP");
             editorModel.setDataSource((AlertSource) null);
         }
         // While a symbol change is pending the listener stays registered. An analysis instrument
@@ -167,7 +167,7 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
             // enables it again.
             menuItem.setEnabled(false);
             new VolumeSessionAction(new ConnectionHelper(getContext()),
-                    dataChangeListener, editorModel.toRequest()).execute();
+                    dataChangeListener, editorModel.toRequest()).start();
             return true;
         }
         return super.onMenuItemSelected(item);
@@ -201,10 +201,10 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
     @Override
     public void onEnabledChanged(boolean enabled) {
         if (enabled) {
-            enableControls();
-            bindModel(editorModel);
+            stopLoading();
+            notifyComponents(editorModel);
         } else {
-            disableControls();
+            startLoading();
         }
     }
 

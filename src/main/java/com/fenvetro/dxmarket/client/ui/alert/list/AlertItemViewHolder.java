@@ -50,7 +50,7 @@ public class AlertItemViewHolder extends ViewHolderBase<OrderRowSource> {
         titleView.setText(data.title());
         subtitleView.setText(data.subtitle());
         chartView.setLastLineValue(data.price());
-        chartView.setValues(data.status(), data.account());
+        chartView.update(data.status(), data.account());
 
         ViewUtils.setVisible(valueView, !data.selected());
         ViewUtils.setVisible(separator, !data.selected());

@@ -32,7 +32,7 @@ public class AlertFilterSliderViewHolder extends SimpleViewHolder {
                 // up the status.
                 final AlertStatus filter = AlertFilterSliderViewHolder.this.slider.getAdapter().getItems().get(filterId);
                 // Stores the chosen status as the filter in the shared AlertsListDataHolder.
-                AlertFilterSliderViewHolder.this.getApp().getDataComponent().get(AlertsListDataHolder.class).filter.setValue(filter);
+                AlertFilterSliderViewHolder.this.getDxApplication().getDataComponent().get(AlertsListDataHolder.class).filter.setValue(filter);
             }
         });
     }
