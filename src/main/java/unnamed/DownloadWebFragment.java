@@ -136,9 +136,9 @@ public class DownloadWebFragment extends BaseWebFragment {
         // dialogs.
         if (dialog == null) {
             dialog = new AlertDialog.Builder(getContext())
-                    .b(AppResources.string.storage_permission_denied)
-                    .a(AppResources.string.ok, null)
-                    .b();
+                    .setMessage(AppResources.string.storage_permission_denied)
+                    .setPositiveButton(AppResources.string.ok, null)
+                    .create();
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -151,9 +151,9 @@ public class DownloadWebFragment extends BaseWebFragment {
     }
 
     @Override
-    public boolean accept(Visitable visitable) {
+    public boolean handle(Visitable visitable) {
         // The download handler gets the first chance; the base fragment handles the event only if
         // the handler declines it.
-        return visitable.accept(actionListener) || super.accept(visitable);
+        return visitable.accept(actionListener) || super.handle(visitable);
     }
 }

@@ -16,12 +16,12 @@ import com.fenvetro.dxmarket.client.ui.search.filters.SearchFiltersViewHolder;
  */
 public class SavedPrefsSearchFragment extends InstrumentSearchFragment {
     @Override
-    protected ScreenIdentifier getScreenType() {
-        return AppScreen.INSTRUMENT_SEARCH;
+    protected ScreenIdentifier getScreenAnalytics() {
+        return AppScreen.instrumentSearch;
     }
 
     @Override
-    protected BaseController createScreen() {
+    protected BaseController createPresenter() {
         // Throws if no arguments were set; newInstance must be given a bundle, and a missing flag
         // reads as false.
         return new ApplyOnExitSearchScreen(getContext(), getArguments().getBoolean("_APPLY_ON_EXIT_"));
@@ -30,19 +30,19 @@ public class SavedPrefsSearchFragment extends InstrumentSearchFragment {
     @Override
     public void onStart() {
         //TODO Consider using DI in this class
-        getClientContext().getDataHolders().get(InstrumentSearchDataHolder.class).restorePrefs();
+        getDxApplication().getDataComponent().get(InstrumentSearchDataHolder.class).restorePrefs();
         super.onStart();
     }
 
     @Override
     public void onStop() {
         //TODO Consider using DI in this class
-        getClientContext().getDataHolders().get(InstrumentSearchDataHolder.class).savePrefs();
+        getDxApplication().getDataComponent().get(InstrumentSearchDataHolder.class).savePrefs();
         super.onStop();
     }
 
     @Override
-    protected Integer getTitleRes() {
+    protected Integer getTitleResId() {
         return R.string.saved_search_title;
     }
 
@@ -59,10 +59,10 @@ public class SavedPrefsSearchFragment extends InstrumentSearchFragment {
         private final boolean applyOnExit;
 
         @Override
-        protected ScreenIdentifier getSearchMode() {
+        protected ScreenIdentifier getAnalyticsScreen() {
             // Overrides the mode its parent reports, so this screen is told apart from the plain
             // search.
-            return AppScreen.APPLY_ON_EXIT_SEARCH;
+            return AppScreen.watchlistEdit;
         }
 
         ApplyOnExitSearchScreen(Context context, boolean applyOnExit) {
@@ -72,8 +72,8 @@ public class SavedPrefsSearchFragment extends InstrumentSearchFragment {
         }
 
         @Override
-        protected void attachListenersLate() {
-            super.attachListenersLate();
+        protected void onHide() {
+            super.onHide();
             // Runs after the base late attach, so its FlaggedEvent(true) has already gone out.
             applyIfNeeded();
         }
@@ -85,10 +85,10 @@ public class SavedPrefsSearchFragment extends InstrumentSearchFragment {
         }
 
         @Override
-        protected GenericViewHolder[] createViewHolders(View rootView) {
+        protected GenericViewHolder[] createComponents(View rootView) {
             // List holder uses the row factory below so rows get the watchlist checkbox.
             return new GenericViewHolder[]{
-                    new ApplyOnExitListViewHolder(getContext(), rootView, this, getClientContext().getFormattingProvider().getFormattingApi()),
+                    new ApplyOnExitListViewHolder(getContext(), rootView, this, getApplication().getRootModule().getFormattingApi()),
                     new SearchFiltersViewHolder(getContext(), rootView, this),
             };
         }

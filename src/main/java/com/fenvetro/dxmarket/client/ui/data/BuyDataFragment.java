@@ -63,9 +63,9 @@ public class BuyDataFragment extends BaseScreenFragment2 {
     }
 
     @Override
-    public boolean accept(Visitable event) {
+    public boolean handle(Visitable event) {
         // The dialog handler runs before the base class sees the event.
-        return event.accept(dialogListener) || super.accept(event);
+        return event.accept(dialogListener) || super.handle(event);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class BuyDataFragment extends BaseScreenFragment2 {
     }
 
     @Override
-    protected BaseController createController() {
+    protected BaseController createPresenter() {
         return new BuyDataScreen(getContext(), getChildFragmentManager());
     }
 

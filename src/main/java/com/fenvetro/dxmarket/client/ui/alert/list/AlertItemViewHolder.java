@@ -50,7 +50,7 @@ public class AlertItemViewHolder extends ViewHolderBase<OrderRowSource> {
         titleView.setText(data.title());
         subtitleView.setText(data.subtitle());
         chartView.setLastLineValue(data.price());
-        chartView.setValues(data.status(), data.account());
+        chartView.update(data.status(), data.account());
 
         ViewUtils.setVisible(valueView, !data.selected());
         ViewUtils.setVisible(separator, !data.selected());
@@ -66,7 +66,7 @@ public class AlertItemViewHolder extends ViewHolderBase<OrderRowSource> {
         // a margin from an earlier selected row.
         if( itemView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
-            int bottomMargin = data.selected() ? (int) getDimension(Dimens.margin) : 0;
+            int bottomMargin = data.selected() ? (int) getContext().getResources().getDimension(Dimens.margin) : 0;
 
             layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, bottomMargin);
             itemView.requestLayout();
@@ -78,7 +78,7 @@ public class AlertItemViewHolder extends ViewHolderBase<OrderRowSource> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getListener().handleEvent(new OrderEvent(AlertItemViewHolder.this, row.getOrder()));
+                    getListener().handle(new OrderEvent(AlertItemViewHolder.this, row.getOrder()));
                 }
             });
         } else {

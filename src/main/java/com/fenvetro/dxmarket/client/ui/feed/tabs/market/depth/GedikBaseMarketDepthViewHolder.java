@@ -89,10 +89,10 @@ public abstract class GedikBaseMarketDepthViewHolder extends GenericViewHolder i
             setState(DepthState.PROGRESS);
             return;
         }
-        if (!depth.getErrorTO().isSuccess()) {
-            if ("error_insufficient_permissions".equals(depth.getErrorTO().getCode())) {
+        if (!depth.getErrorTO().isDefault()) {
+            if ("error_insufficient_permissions".equals(depth.getErrorTO().getErrorCode())) {
                 setState(DepthState.INSUFFICIENT_PERMISSIONS);
-            } else if ("error_unauthorized".equals(depth.getErrorTO().getCode())) {
+            } else if ("error_unauthorized".equals(depth.getErrorTO().getErrorCode())) {
                 setState(DepthState.UNAUTHORIZED);
             } else {
                 setState(DepthState.EMPTY);
@@ -113,7 +113,7 @@ public abstract class GedikBaseMarketDepthViewHolder extends GenericViewHolder i
     protected void renderDepths(MarketDepthResultTO depth) {
         // Both views get the combined total. For example, bid 300 + ask 700 gives 1000 to each
         // side.
-        long totalQuantity = depth.getBidMetrics().getQuantity() + depth.getAskMetrics().getQuantity();
+        long totalQuantity = depth.getBidMetrics().getTotalSize() + depth.getAskMetrics().getTotalSize();
         bidDepthView.bind(IpoListContainer.create(depth.getBidSide(), MarketDepthSideDataTO.class), depth.getBidMetrics(), totalQuantity);
         askDepthView.bind(IpoListContainer.create(depth.getAskSide(), MarketDepthSideDataTO.class), depth.getAskMetrics(), totalQuantity);
     }
