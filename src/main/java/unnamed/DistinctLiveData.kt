@@ -10,7 +10,7 @@ class DistinctLiveData<T>(
     /**
      * Remembers the last dispatched value independently of this LiveData's own value.
      */
-    private val throttler = createSafeValue<T>(SafeValueMode.DEFAULT)
+    private val throttler = ValueHolder.createSafeValue<T>()
 
     private fun dispatchValue(value: T) {
         // The stored value is updated before dispatch, so a re-entrant emission compares against
@@ -22,12 +22,12 @@ class DistinctLiveData<T>(
     // Dispatches a value only when it differs from the last dispatched one
     override fun onSourceChanged(value: T) {
         throttler.foldValue(
-            onInitialized = { old ->
+            ifValueExists = { old ->
                 if (!compare(old, value)) {
                     dispatchValue(value)
                 }
             },
-            onNotInitialized = {
+            ifValueNotExists = {
                 dispatchValue(value)
             }
         )

@@ -7,8 +7,8 @@ import androidx.lifecycle.Observer
 /**
  * Proxy live data that repeats the values of the live data most recently emitted by the source.
  */
-internal class SwitchingLiveData<T>(source: LiveData<LiveData<T>>) : LiveSourceBinding<LiveData<T>>(source) {
-    override fun onChanged(value: LiveData<T>) {
+internal class SwitchingLiveData<T>(source: LiveData<LiveData<T>>) : LiveSourceBinding<LiveData<T>, T>(source) {
+    override fun onSourceChanged(value: LiveData<T>) {
         // Each new inner LiveData replaces the previous one, whose observer is removed first.
         setCurrentSource(value)
     }
