@@ -140,7 +140,9 @@ public abstract class GenericViewHolder<T> implements Listener {
         return emptyIds;
     }
 
-    public abstract void bindData(T data);
+    public void bindData(T data) {
+        // optional hook
+    }
 
     protected void onStartUpdate(){
         // optional hook

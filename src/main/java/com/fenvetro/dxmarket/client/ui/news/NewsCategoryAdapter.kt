@@ -15,7 +15,7 @@ class NewsCategoryAdapter(slider: InfiniteSlider<NewsCategory>) : DefaultInfinit
 
     override fun createViewHolder(context: Context, view: View?) : GenericViewHolder<NewsCategory> {
         return object : DefaultInfiniteSliderItemViewHolder<NewsCategory>(context, view, this) {
-            override fun bind(item: NewsCategory) {
+            override fun bindData(item: NewsCategory) {
                 // The sentinel only has an id set, so it is shown with the localized "all news"
                 // string. Every other category shows its own name.
                 textView.text = if (item == NewsCategorySlider.ALL_NEWS_CATEGORY)

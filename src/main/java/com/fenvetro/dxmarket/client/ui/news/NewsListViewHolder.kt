@@ -47,7 +47,7 @@ class NewsListViewHolder protected constructor() : GenericViewHolder<NewsListIte
         }
     }
 
-    override fun bind(item: NewsListItem) {
+    override fun bindData(item: NewsListItem) {
         when(item) {
             is NewsItemsChange -> {
                 stateManager.showContent()

@@ -32,7 +32,7 @@ public class SettingsViewHolder extends GenericViewHolder {
     private final KeyValueLayout keyValueLayout;
 
     @Override
-    public void update(Object data) {
+    public void bindData(Object data) {
         bindSettings((List) data);
     }
 

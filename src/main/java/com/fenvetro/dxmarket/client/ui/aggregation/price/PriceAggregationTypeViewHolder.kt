@@ -10,7 +10,7 @@ internal class PriceAggregationTypeViewHolder(context: Context, view: View, list
 	/**
 	 * Shows the localized label for the type. The view text is set from a string resource id.
 	 */
-	override fun bind(item: PriceAggregationType) {
+	override fun bindData(item: PriceAggregationType) {
 		textView.setText(nameProvider.getLabelResource(item))
 	}
 }

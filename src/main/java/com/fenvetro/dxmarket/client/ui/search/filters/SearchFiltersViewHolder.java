@@ -37,7 +37,7 @@ public class SearchFiltersViewHolder extends GenericViewHolder {
     private boolean filtersExpanded;
 
     @Override
-    public void update(Object data) {
+    public void bindData(Object data) {
         updateFilters((ElementList) data);
     }
 

@@ -48,7 +48,7 @@ class InstrumentFilterSlider(context: Context, attrs: AttributeSet?) :
             // holder's own this is not yet available in supertype arguments.
             return object :
                 DefaultInfiniteSliderItemViewHolder<InstrumentsFilterEnum>(context, root, this) {
-                override fun bind(item: InstrumentsFilterEnum) {
+                override fun bindData(item: InstrumentsFilterEnum) {
                     // Labels are resolved through the holder's context on every bind, so resources
                     // are read again each time a recycled holder shows a new filter.
                     textView.text = filters.getInstrumentTypeLabel(context, item)

@@ -48,7 +48,7 @@ class InstrumentSlider(context: Context, attrs: AttributeSet?) :
                 private val formatter =
                     dxApplication.formatters.instrumentFormatter
 
-                override fun bind(item: Instrument) {
+                override fun bindData(item: Instrument) {
                     // The same holder is rebound to different instruments as the slider scrolls,
                     // so the text is replaced on every bind.
                     textView.text = formatter.formatOptionalValue(item)

@@ -46,7 +46,7 @@ class OptionSideSlider(context: Context, attrs: AttributeSet?) :
             // The holder receives the enclosing OptionSideSliderAdapter as its adapter argument.
             return object :
                 DefaultInfiniteSliderItemViewHolder<OptionSideEnum>(context, root, this) {
-                override fun bind(item: OptionSideEnum) {
+                override fun bindData(item: OptionSideEnum) {
                     // The text comes from string resources through this context, so it follows
                     // that context's locale.
                     textView.text = formatter.formatOptionSide(context, item)

@@ -35,7 +35,7 @@ class StringsSlider(context: Context, attrs: AttributeSet?) :
         ): DefaultInfiniteSliderItemViewHolder<String> {
             // The holder is tied to the enclosing StringsSliderAdapter passed as this.
             return object : DefaultInfiniteSliderItemViewHolder<String>(context, root, this) {
-                override fun bind(item: String) {
+                override fun bindData(item: String) {
                     // The item is shown as given, with no formatting or lookup.
                     textView.text = item
                 }

@@ -9,7 +9,7 @@ public class GedikFundsOrderTypeSelectionViewHolder extends GenericViewHolder<Or
     OrderValidationDetails2 orderType;
 
     @Override
-    public void bind(OrderValidationDetails2 orderType) {
+    public void bindData(OrderValidationDetails2 orderType) {
         // Stores the details without touching any view.
         this.orderType = orderType;
     }

@@ -124,7 +124,7 @@ public class GedikOrderTypeSelectionViewHolder extends GenericViewHolder {
     }
 
     @Override
-    public void bind(Object observerableObject) {
+    public void bindData(Object observerableObject) {
         bindOrderType(((OrderValidationDetails2) observerableObject));
     }
 }

@@ -65,7 +65,7 @@ public class OrderEntryQuoteDetailsViewHolder extends GenericViewHolder {
     }
 
     @Override
-    public void bind(Object observableObject) {
+    public void bindData(Object observableObject) {
         bindQuote(((MarketQuote) observableObject));
     }
 

@@ -37,7 +37,7 @@ public class OrderTypeSlider extends InfiniteSlider<OrderTypeItem> {
         }
 
         @Override
-        public void bind(OrderTypeItem orderTypeItem) {
+        public void bindData(OrderTypeItem orderTypeItem) {
             // Only the title is displayed; equal titles cannot be told apart.
             getTextView().setText(orderTypeItem.getTitle());
         }

@@ -16,7 +16,7 @@ public class OrderIdViewHolder extends GenericViewHolder {
     private TextView orderIdView;
 
     @Override
-    public void bind(Object observerableObject) {
+    public void bindData(Object observerableObject) {
         bindOrder(((OrderInfo) observerableObject));
     }
 

@@ -45,7 +45,7 @@ public class ExpirationTypeSlider extends InfiniteSlider<OrderExpirationEnum> {
         }
 
         @Override
-        public void bind(OrderExpirationEnum expiration) {
+        public void bindData(OrderExpirationEnum expiration) {
             // Formats with the holder's own context so the text follows its resources.
             getTextView().setText(formatter.format(getContext(), expiration));
         }
