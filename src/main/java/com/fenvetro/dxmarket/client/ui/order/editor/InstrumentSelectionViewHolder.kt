@@ -52,7 +52,7 @@ class InstrumentSelectionViewHolder(context: Context, view: View, listener: List
         if (result != null) {
             if (result.isSymbolChangeable) {
                 textView.setOnClickListener {
-                    observerRegistry.onEvent(MarkerEvent(textView))
+                    observerRegistry.post(MarkerEvent(textView))
                 }
             } else {
                 textView.setOnClickListener(null)

@@ -45,7 +45,7 @@ open class GedikCreateOrderEditorAdditionalModelListener<OT: ExecutionNode>(
     private fun onConfirmClick(v: View) {
         // The keyboard is hidden before the confirmation event is posted.
         v.hideKeyboard()
-        observerRegistry.onEvent(PlainEvent2(this))
+        observerRegistry.post(PlainEvent2(this))
     }
 
     /**
