@@ -47,7 +47,7 @@ class NewsListItemViewHolder protected constructor() : GenericViewHolder<NewsLis
         }
     }
 
-    override fun bind(item: NewsListItem) {
+    override fun bindData(item: NewsListItem) {
         when(item) {
             is NewsItemsChange -> {
                 stateManager.showContent()
