@@ -25,7 +25,7 @@ public class DeleteOrderAction extends Event {
     /**
      * Always null for events built through the public constructor.
      */
-    public Order getEditorOrder() {
+    public Order getModel() {
         return editorOrder;
     }
 

@@ -10,7 +10,7 @@ import com.fenvetro.dxmarket.client.ui.generic.BaseGenericFragment;
 public class InstrumentSearchScreen extends InstrumentSearchFragment {
     @Override
     protected ScreenIdentifier getScreenType() {
-        return AppScreen.INSTRUMENT_SEARCH;
+        return AppScreen.instrumentSearch;
     }
 
     public static BaseGenericFragment newInstance(Bundle args) {

@@ -70,22 +70,22 @@ public class OrderActionController<T extends AbstractActionBarActivity & ActionB
         public boolean visit(DeleteOrderAction orderAction) {
             final OrderEditorFragment2 target = new OrderEditorFragment2();
 
-            final OrderEditorLauncher editor;
-            OrderTO order = orderAction.getOrder();
+            final OrderEditWithoutConfirmHandler editor;
+            Order order = orderAction.getModel();
             // The repository gets the order id before the launcher is built, taken from the live
             // order when present and from the order data otherwise.
             getApp().getDataComponent().get(OrderDetailsRepository.class)
-                    .setOrderId(order != null ? order.getDetails().getId() : orderAction.getOrderData().getId());
+                    .setOrderId(order != null ? order.getContext().getRefOrderId() : orderAction.getOrder().getOrderId());
 
             if (order != null) {
-                editor = new OrderEditorLauncher(activity, getApp().getDataComponent().get(OrderEditorDataHolder.class), order);
+                editor = new OrderEditWithoutConfirmHandler(activity, getApp().getDataComponent().get(OrderEditorDataHolder.class), order);
             } else {
-                editor = new OrderEditorLauncher(activity, getApp().getDataComponent().get(OrderEditorDataHolder.class), orderAction.getOrderData());
+                editor = new OrderEditWithoutConfirmHandler(activity, getApp().getDataComponent().get(OrderEditorDataHolder.class), orderAction.getOrder());
             }
 
             // The fragment is shown only if the launcher runs the callback; the return value is
             // the launcher's.
-            return editor.open(new Runnable() {
+            return editor.submit(new Runnable() {
                 @Override
                 public void run() {
                     activity.showFragment(target);

@@ -2,8 +2,8 @@ package unnamed
 
 class OrderEvent2 @JvmOverloads constructor(
     source: Any,
-    val order: Order,
-    val details: OrderDetails? = null
+    val order: OrderTO,
+    val model: Order? = null
 ) : Event(source) {
     /**
      * Double dispatch, so the visitor's overload for this event type handles it.

@@ -17,7 +17,7 @@ import com.fenvetro.dxmarket.client.ui.search.filters.SearchFiltersViewHolder;
 public class SavedPrefsSearchFragment extends InstrumentSearchFragment {
     @Override
     protected ScreenIdentifier getScreenType() {
-        return AppScreen.INSTRUMENT_SEARCH;
+        return AppScreen.instrumentSearch;
     }
 
     @Override

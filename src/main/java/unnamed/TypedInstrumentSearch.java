@@ -35,6 +35,6 @@ public class TypedInstrumentSearch
 
     @Override
     protected ScreenIdentifier getSearchMode() {
-        return AppScreen.INSTRUMENT_SEARCH;
+        return AppScreen.instrumentSearch;
     }
 }

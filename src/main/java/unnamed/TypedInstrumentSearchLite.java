@@ -32,6 +32,6 @@ public class TypedInstrumentSearchLite
 
     @Override
     protected ScreenIdentifier getSearchMode() {
-        return AppScreen.INSTRUMENT_SEARCH;
+        return AppScreen.instrumentSearch;
     }
 }

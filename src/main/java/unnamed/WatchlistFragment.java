@@ -9,7 +9,7 @@ public class WatchlistFragment extends FullscreenFragmentBase {
 
     @Override
     protected ScreenIdentifier getScreenId() {
-        return AppScreen.WATCHLIST;
+        return AppScreen.watchlist;
     }
 
     @Override

@@ -11,7 +11,7 @@ public class WatchlistFullScreenFragment extends DefaultAccountFullScreenFragmen
 
     @Override
     protected ScreenIdentifier getScreenId() {
-        return AppScreen.WATCHLIST;
+        return AppScreen.watchlist;
     }
 
     @Override

@@ -2,9 +2,7 @@ package com.fenvetro.dxmarket.client.navigation
 
 import androidx.appcompat.app.AppCompatActivity
 import com.fenvetro.dxmarket.client.DXMarketApplication
-import com.wdullaer.materialdatetimepicker.c
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
-import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import java.util.Calendar
 
@@ -21,19 +19,18 @@ class DateTimePickerHandler(private val app: DXMarketApplication) : NavigationHa
             NavigationMode.DATE -> {
                 val selectedDate = toCalendar(request.selectedDate)
                 val dateListener = createDateListener(request.selectedDate, request.callback)
-                DatePickerDialog.a(
+                DatePickerDialog.newInstance(
                     { view, year, month, dayOfMonth -> dateListener(view, year, month, dayOfMonth) },
-                    c(app.configStoreHolder.get()),
                     selectedDate.get(Calendar.YEAR),
                     selectedDate.get(Calendar.MONTH),
                     selectedDate.get(Calendar.DAY_OF_MONTH)
                 ).apply {
                     // Zero means no bound, so a bound at exactly epoch 0 cannot be set.
-                    if (request.maxDate != 0L) b(toCalendar(request.maxDate))
-                    if (request.minDate != 0L) a(toCalendar(request.minDate))
-                    if (request.isHighlighted) a(DatePickerDialog.a)
-                    b(true)
-                    a(false)
+                    if (request.maxDate != 0L) setMaxDate(toCalendar(request.maxDate))
+                    if (request.minDate != 0L) setMinDate(toCalendar(request.minDate))
+                    if (request.isHighlighted) setVersion(DatePickerDialog.Version.VERSION_1)
+                    dismissOnPause(true)
+                    vibrate(false)
                 }
             }
             NavigationMode.TIME -> {
@@ -41,9 +38,8 @@ class DateTimePickerHandler(private val app: DXMarketApplication) : NavigationHa
                 // compared against.
                 val selectedTime = toCalendar(request.selectedDate)
                 val timeListener = createTimeListener(request.selectedDate, request.callback)
-                TimePickerDialog.a(
+                TimePickerDialog.newInstance(
                     { view, hour, minute, second -> timeListener(view, hour, minute, second) },
-                    c(app.configStoreHolder.get()),
                     selectedTime.get(Calendar.HOUR_OF_DAY),
                     selectedTime.get(Calendar.MINUTE),
                     selectedTime.get(Calendar.SECOND),
@@ -53,7 +49,7 @@ class DateTimePickerHandler(private val app: DXMarketApplication) : NavigationHa
                     // as the selected value. Bounds on other days are skipped.
                     if (request.maxDate != 0L) {
                         val maxDate = toCalendar(request.maxDate)
-                        if (maxDate.isSameDay(selectedTime)) b(
+                        if (maxDate.isSameDay(selectedTime)) setMaxTime(
                             maxDate.get(Calendar.HOUR_OF_DAY),
                             maxDate.get(Calendar.MINUTE),
                             maxDate.get(Calendar.SECOND)
@@ -61,14 +57,14 @@ class DateTimePickerHandler(private val app: DXMarketApplication) : NavigationHa
                     }
                     if (request.minDate != 0L) {
                         val minDate = toCalendar(request.minDate)
-                        if (minDate.isSameDay(selectedTime)) b(
+                        if (minDate.isSameDay(selectedTime)) setMinTime(
                             minDate.get(Calendar.HOUR_OF_DAY),
                             minDate.get(Calendar.MINUTE),
                             minDate.get(Calendar.SECOND)
                         )
                     }
-                    b(true)
-                    a(false)
+                    dismissOnPause(true)
+                    vibrate(false)
                 }
             }
         }
@@ -105,7 +101,7 @@ class DateTimePickerHandler(private val app: DXMarketApplication) : NavigationHa
      * Replaces only hour and minute. The original date, seconds and milliseconds are kept, and the
      * picked second is ignored.
      */
-    private fun createTimeListener(time: Long, callback: (Long) -> Unit) = { view: RadialPickerLayout, hourOfDay: Int, minute: Int, second: Int ->
+    private fun createTimeListener(time: Long, callback: (Long) -> Unit) = { view: TimePickerDialog, hourOfDay: Int, minute: Int, second: Int ->
         val timestamp = toCalendar(time)
         timestamp.set(Calendar.HOUR_OF_DAY, hourOfDay)
         timestamp.set(Calendar.MINUTE, minute)

@@ -181,7 +181,7 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
 
     private fun openRegistration() {
         activity.openLink(".registration_url",
-                R.string.NAVIGATION_ITEM_REGISTRATION, AppScreen.REGISTRATION)
+                R.string.NAVIGATION_ITEM_REGISTRATION, AppScreen.registration)
     }
 
     protected open fun buildAccountItems(): List<TabItem<*>> {
@@ -215,7 +215,7 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
 
     private fun openAboutUs() {
         activity.openLink(".about_us_url",
-                R.string.NAVIGATION_ITEM_ABOUT_US, AppScreen.ABOUT_US)
+                R.string.NAVIGATION_ITEM_ABOUT_US, AppScreen.aboutUs)
     }
 
     private fun showPhotoDialog() {

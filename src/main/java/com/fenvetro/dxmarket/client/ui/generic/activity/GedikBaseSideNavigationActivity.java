@@ -872,13 +872,13 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             @Override
             public boolean onOrderDetailsLink(DeleteOrderAction orderSelected) {
                 final OrderEditorFragment editor = new OrderEditorFragment();
-                Order order = orderSelected.getOrder();
+                Order order = orderSelected.getModel();
                 // The order id comes from the order when one is present, and from the raw order
                 // data otherwise. The same null check picks which launcher constructor is used.
-                getGedikApp().getDataComponent().get(OrderDetailsRepository.class).setOrderId(order != null ? order.getDetails().getId() : orderSelected.getOrderData().getOrderId());
+                getGedikApp().getDataComponent().get(OrderDetailsRepository.class).setOrderId(order != null ? order.getContext().getRefOrderId() : orderSelected.getOrder().getOrderId());
                 return (order != null
                         ? new DeleteOrderLauncher(activity, getGedikApp().getDataComponent().get(OrderEditorDataHolder.class), order)
-                        : new DeleteOrderLauncher(activity, getGedikApp().getDataComponent().get(OrderEditorDataHolder.class), orderSelected.getOrderData()))
+                        : new DeleteOrderLauncher(activity, getGedikApp().getDataComponent().get(OrderEditorDataHolder.class), orderSelected.getOrder()))
                         .createOrder(new Runnable() {
                             @Override
                             public void run() {
@@ -890,11 +890,11 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             @Override
             public boolean onOrderDetailsStopLink(OrderEvent2 orderSelected) {
                 final OrderEditorFragment editor = new OrderEditorFragment();
-                Order order = orderSelected.getOrder();
-                getGedikApp().getDataComponent().get(OrderDetailsRepository.class).setOrderId(order != null ? order.getDetails().getId() : orderSelected.getOrderData().getOrderId());
+                Order order = orderSelected.getModel();
+                getGedikApp().getDataComponent().get(OrderDetailsRepository.class).setOrderId(order != null ? order.getContext().getRefOrderId() : orderSelected.getOrder().getOrderId());
                 return (order != null
                         ? new OrderDetailsLauncher(activity, getGedikApp().getDataComponent().get(OrderEditorDataHolder.class), order)
-                        : new OrderDetailsLauncher(activity, getGedikApp().getDataComponent().get(OrderEditorDataHolder.class), orderSelected.getOrderData()))
+                        : new OrderDetailsLauncher(activity, getGedikApp().getDataComponent().get(OrderEditorDataHolder.class), orderSelected.getOrder()))
                         .createOrder(new Runnable() {
                             @Override
                             public void run() {

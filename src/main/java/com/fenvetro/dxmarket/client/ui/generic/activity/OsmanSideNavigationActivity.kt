@@ -13,7 +13,7 @@ import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
 import com.fenvetro.dxmarket.client.ui.moneytransfers.cash.CashTransferFragment
 import com.fenvetro.dxmarket.client.ui.order.OrderDetailsRepository
 import com.fenvetro.dxmarket.client.ui.order.OrderActionWithFlagEvent
-import com.fenvetro.dxmarket.client.ui.order.editor.DepthOrderConfigurator
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderQuantityUpdate
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder
 import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity
 import com.fenvetro.dxmarket.client.ui.settings.SettingsButtonClickEvent
@@ -34,7 +34,7 @@ import unnamed.ChangeOrderAction
 import unnamed.DeleteOrderAction
 import unnamed.FixedStrategyFactory
 import unnamed.FragmentTab
-import unnamed.LotSizeConfigurator
+import unnamed.LotSizeApplier
 import unnamed.OrderAttachHandler
 import unnamed.OrderConfigStrategyFactory
 import unnamed.OrderEditWithConfirmHandler
@@ -213,8 +213,8 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
                 }
 
             val loadConfig: OrderConfigStrategyFactory = OrderConfigStrategyFactory { _ ->
-                DepthOrderConfigurator(
-                    event.depthBook,
+                OrderQuantityUpdate(
+                    event.depthBook.price,
                     event.isExpanded
                 )
             }
@@ -238,7 +238,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
             val loadConfig =
                 if (event.delay == 0L) FixedStrategyFactory(event.enabled)
                 else OrderConfigStrategyFactory { _ ->
-                    LotSizeConfigurator(event.delay)
+                    LotSizeApplier(event.delay)
                 }
 
             // An editor already on top is popped first, so opening another does not stack two
@@ -279,7 +279,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
             )
             // The repository gets the model's referenced order id when a model exists, otherwise
             // the event order's id. This is set before the handler runs.
-            holder.setOrderId(if (model != null) model.context.getRefOrderId() else event.order.orderId)
+            holder.orderId = if (model != null) model.context.refOrderId else event.order.orderId
 
             // The same as the OrderEvent2 branch except that the handler used here has no
             // confirmation step.
@@ -308,7 +308,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
             val orderEditorDataHolder = gedikApplication.dataComponent.get<OrderEditorDataHolder>(
                 OrderEditorDataHolder::class.java
             )
-            holder.setOrderId(if (model != null) model.context.getRefOrderId() else event.order.orderId)
+            holder.orderId = if (model != null) model.context.refOrderId else event.order.orderId
 
             return (if (model != null) OrderEditWithConfirmHandler(
                 activity,
@@ -327,12 +327,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
 
         override fun visit(event: SettingsButtonClickEvent): Boolean {
             closeDrawer()
-            // Debug builds open settings through the debug intent.
-            if (gedikApplication.isDebugBuild()) {
-                startActivity(OsmanSettingsActivity.newDebugIntent(this@OsmanSideNavigationActivity))
-            } else {
-                startActivity(OsmanSettingsActivity.createIntent(this@OsmanSideNavigationActivity))
-            }
+            startActivity(OsmanSettingsActivity.createIntent(this@OsmanSideNavigationActivity))
             return true
         }
 

@@ -1,12 +1,12 @@
 package com.fenvetro.dxmarket.client.ui.order.editor;
 
 import unnamed.BaseQuote;
-import unnamed.OrderChange;
+import unnamed.OrderConfigurator;
 
 /**
  * Change that sets the side from the flag and then the price from the long value.
  */
-public class OrderQuantityUpdate implements OrderChange<BaseQuote> {
+public class OrderQuantityUpdate implements OrderConfigurator<BaseQuote> {
 
     private final long longValue;
     private final boolean flagValue;
@@ -17,7 +17,7 @@ public class OrderQuantityUpdate implements OrderChange<BaseQuote> {
     }
 
     @Override
-    public void applyTo(BaseQuote source) {
+    public void configure(BaseQuote source) {
         source.switchSide(!flagValue);
         source.applyLongValue(longValue);
     }

@@ -1,13 +1,13 @@
 package com.fenvetro.dxmarket.client.ui.order.editor;
 
 import unnamed.BaseQuote;
-import unnamed.OrderChange;
+import unnamed.OrderConfigurator;
 
 /**
  * Change that sets the side always and the price only when a string is given; null leaves the
  * price unchanged.
  */
-public class OrderStringUpdate implements OrderChange<BaseQuote> {
+public class OrderStringUpdate implements OrderConfigurator<BaseQuote> {
 
     private final String stringValue;
     private final boolean flagValue;
@@ -18,7 +18,7 @@ public class OrderStringUpdate implements OrderChange<BaseQuote> {
     }
 
     @Override
-    public void applyTo(BaseQuote source) {
+    public void configure(BaseQuote source) {
         source.switchSide(!flagValue);
         if (stringValue != null) {
             source.applyPrimaryInput(stringValue);

@@ -20,7 +20,7 @@ open class ChangePasswordFragment : BaseScreenFragment2() {
      */
     override fun createPresenter(): BaseController = newPresenter()
 
-    override fun getScreenAnalytics(): ScreenIdentifier? = AppScreen.CHANGE_PASSWORD!!
+    override fun getScreenAnalytics(): ScreenIdentifier? = AppScreen.changePassword!!
 
     override fun getTitleResId(): Int? = AppResources.string.changePasswordTitle
 
