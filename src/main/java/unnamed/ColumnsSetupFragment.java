@@ -12,9 +12,8 @@ import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
  */
 public abstract class ColumnsSetupFragment extends BaseScreenFragment2 {
 
-    @Override
     protected BaseController getScreenController() {
-        return getController();
+        return getPresenter2();
     }
 
     protected GedikScreen getScreen() {
@@ -24,7 +23,7 @@ public abstract class ColumnsSetupFragment extends BaseScreenFragment2 {
     }
 
     @Override
-    protected Integer getTitleRes() {
+    protected Integer getTitleResId() {
         return R.string.columns_setup_title;
     }
 
@@ -51,7 +50,7 @@ public abstract class ColumnsSetupFragment extends BaseScreenFragment2 {
 
     protected ColumnsSetupController getController() {
         // Only works while the screen controller is a ColumnsSetupController.
-        return (ColumnsSetupController) super.getScreenController();
+        return (ColumnsSetupController) getScreenController();
     }
 
     protected void applyColumns() {
@@ -59,7 +58,7 @@ public abstract class ColumnsSetupFragment extends BaseScreenFragment2 {
     }
 
     @Override
-    protected boolean isMenuEnabled() {
+    public boolean isHomeAsUpEnabled() {
         return true;
     }
 }

@@ -19,7 +19,7 @@ import unnamed.AppScreen
 import unnamed.AccountViewModel
 import unnamed.TabItem
 import unnamed.TabVisitor
-import unnamed.OpenWebPageEvent
+import unnamed.VideoLinkEvent
 import unnamed.UserInfoCache
 
 /**
@@ -126,7 +126,7 @@ class SideNavigationPresenter(
     }
 
     private fun openRegistration(registerButton: View, it: View) {
-        activity.handle(OpenWebPageEvent(registerButton, resolveUrl(".registration_url"), R.string.button_open_account, AppScreen.registrationSite))
+        activity.handle(VideoLinkEvent(registerButton, resolveUrl(".registration_url"), R.string.button_open_account, AppScreen.registrationSite))
     }
 
     private fun onStateChanged(state: Int) {
@@ -143,11 +143,11 @@ class SideNavigationPresenter(
     }
 
     private fun openAboutUs() {
-        activity.handle(OpenWebPageEvent(this, resolveUrl(".about_us_url"), R.string.about_us, AppScreen.aboutUs))
+        activity.handle(VideoLinkEvent(this, resolveUrl(".about_us_url"), R.string.about_us, AppScreen.aboutUs))
     }
 
     private fun openContactSupport() {
-        activity.handle(OpenWebPageEvent(this, resolveUrl(".contact_support_url"), R.string.contact_support, AppScreen.contactUs))
+        activity.handle(VideoLinkEvent(this, resolveUrl(".contact_support_url"), R.string.contact_support, AppScreen.contactUs))
     }
 
     // Falls back to the default URL when the key has no configured value.

@@ -210,7 +210,7 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
 
     private fun openAboutCompany() {
         activity.openLink(".about_gedik_url",
-                R.string.NAVIGATION_ITEM_ABOUT_COMPANY, AppScreen.ABOUT_COMPANY)
+                R.string.NAVIGATION_ITEM_ABOUT_COMPANY, AppScreen.aboutUs)
     }
 
     private fun openAboutUs() {

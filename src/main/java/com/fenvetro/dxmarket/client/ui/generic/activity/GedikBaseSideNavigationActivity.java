@@ -13,10 +13,10 @@ import androidx.fragment.app.Fragment;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.data.NewsRepository;
-import com.fenvetro.dxmarket.client.deeplinking.AnalysisInstrumentLink;
+import com.fenvetro.dxmarket.client.deeplinking.AnalysisEvent;
 import com.fenvetro.dxmarket.client.deeplinking.DeepLinkRouter;
-import com.fenvetro.dxmarket.client.deeplinking.TradableInstrumentLink;
-import com.fenvetro.dxmarket.client.deeplinking.WatchlistLink;
+import com.fenvetro.dxmarket.client.deeplinking.OrderEditorEvent;
+import com.fenvetro.dxmarket.client.deeplinking.WatchlistEvent;
 import com.fenvetro.dxmarket.client.navigation.ActivityResultHandler;
 import com.fenvetro.dxmarket.client.navigation.LiveRequest;
 import com.fenvetro.dxmarket.client.navigation.ShowMessageAction;
@@ -33,13 +33,13 @@ import com.fenvetro.dxmarket.client.ui.alert.list.AlertsListDataHolder;
 import com.fenvetro.dxmarket.client.ui.alert.list.AlertsListScreen;
 import com.fenvetro.dxmarket.client.ui.analysis.AnalysisScreenFragment;
 import com.fenvetro.dxmarket.client.ui.complete.registration.RegistrationEvent;
-import com.fenvetro.dxmarket.client.ui.complete.registration.RegistrationFragment;
+import com.fenvetro.dxmarket.client.ui.complete.registration.CompleteRegistrationFragment;
 import com.fenvetro.dxmarket.client.ui.custody.BrokerCustodyFragment;
 import com.fenvetro.dxmarket.client.ui.data.BuyDataRepository;
 import com.fenvetro.dxmarket.client.ui.data.BuyDataFragment;
-import com.fenvetro.dxmarket.client.ui.feed.tabs.markets.depth.MarketsDepthTabEvent;
+import com.fenvetro.dxmarket.client.ui.feed.tabs.markets.depth.DepthPeriodEvent;
 import com.fenvetro.dxmarket.client.ui.help.GedikHelpDataHolder;
-import com.fenvetro.dxmarket.client.ui.help.HelpRequestEvent;
+import com.fenvetro.dxmarket.client.ui.help.HelpEvent;
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository;
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType;
 import com.fenvetro.dxmarket.client.ui.market.depth.DepthBookEvent;
@@ -54,18 +54,18 @@ import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorFragment;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderQuantityUpdate;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderStringUpdate;
-import com.fenvetro.dxmarket.client.ui.order.OrderCreateEvent;
+import com.fenvetro.dxmarket.client.ui.order.OrderActionEvent;
 import com.fenvetro.dxmarket.client.ui.quote.details.FullScreenDataHolder;
 import com.fenvetro.dxmarket.client.ui.quote.edit.EditWatchlistDialogFragment;
 import com.fenvetro.dxmarket.client.ui.quote.table.WatchListColumnConfig;
-import com.fenvetro.dxmarket.client.ui.settings.SettingsEvent;
+import com.fenvetro.dxmarket.client.ui.settings.SettingsItemClickEvent;
 import com.fenvetro.dxmarket.client.ui.settings.SettingsFragment;
 import com.fenvetro.dxmarket.client.ui.settings.SettingsItem;
-import com.fenvetro.dxmarket.client.ui.settings.SettingsOpenEvent;
+import com.fenvetro.dxmarket.client.ui.settings.SettingsButtonClickEvent;
 import com.fenvetro.dxmarket.client.ui.settings.screen.ScreenSettingsFragment;
 import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeFragment;
-import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeMapper;
-import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeSelectionEvent;
+import com.fenvetro.dxmarket.client.ui.settings.theme.AppTheme;
+import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeSelectedEvent;
 import com.fenvetro.dxmarket.client.ui.settings.user.UserSettingsFragment;
 import com.fenvetro.dxmarket.client.ui.side.SideNavigationBase;
 import com.fenvetro.dxmarket.client.ui.side.SideNavScreen;
@@ -92,14 +92,15 @@ import unnamed.BaseSetupFragment;
 import unnamed.CachedViewFragment;
 import unnamed.CachedViewFragmentThree;
 import unnamed.ChangeOrderAction;
-import unnamed.ChangeOrderLauncher;
+import unnamed.OrderAttachHandler;
 import unnamed.ChatbotFragment;
+import unnamed.ColumnsSetupFragment2;
 import unnamed.ConfirmDialogAction;
 import unnamed.ConfirmDialogEvent;
 import unnamed.ContextVisitor;
 import unnamed.EventBus;
 import unnamed.DeleteOrderAction;
-import unnamed.DeleteOrderLauncher;
+import unnamed.OrderEditWithoutConfirmHandler;
 import unnamed.Dispatcher;
 import unnamed.AnimatedDrawerToggle;
 import unnamed.DrawerNavToggle;
@@ -107,20 +108,19 @@ import unnamed.FormattingApi;
 import kotlin.jvm.functions.Function0;
 import unnamed.HandshakeResponse;
 import unnamed.HeaderIconEvent;
-import unnamed.HelpLink;
+import unnamed.VideoLinkEvent;
 import unnamed.IndexedEvent;
 import unnamed.Instrument2;
 import unnamed.LanguageFragment;
 import unnamed.NavigationEvent;
 import unnamed.DashboardStack;
 import unnamed.OpenScreenEvent;
-import unnamed.OperationType;
 import unnamed.OperationTypeEvent;
 import unnamed.Order;
 import unnamed.OrderActionController;
 import unnamed.OrderConfigStrategyFactory;
 import unnamed.OrderConfigurator;
-import unnamed.OrderDetailsLauncher;
+import unnamed.OrderEditWithConfirmHandler;
 import unnamed.OrderDialogAction;
 import unnamed.OrderDialogEvent;
 import unnamed.OrderEditorLauncher;
@@ -149,7 +149,7 @@ import unnamed.Visitor;
 import unnamed.WarningDialogAction;
 import unnamed.WarningDialogEvent;
 import unnamed.WatchlistConfigureEvent;
-import unnamed.WatchlistEditEvent;
+import unnamed.OpenEditWatchlistAction;
 import unnamed.WatchlistFragment;
 import unnamed.WatchlistIdTO;
 import unnamed.WatchlistTO;
@@ -185,7 +185,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
      */
     private Visitor backPressHandler = new AbstractVisitor() {
         @Override
-        public boolean onHelpLink(HelpLink link) {
+        public boolean visit(VideoLinkEvent link) {
             closeDrawer();
             return false;
         }
@@ -306,7 +306,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
     }
 
     protected BaseSetupFragment createWatchlistSetup() {
-        return BaseSetupFragment.newInstance();
+        return ColumnsSetupFragment2.newInstance();
     }
 
     /**
@@ -715,7 +715,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             }
 
             @Override
-            public boolean onAnalysisInstrumentLink(AnalysisInstrumentLink link) {
+            public boolean visit(AnalysisEvent link) {
                 getGedikApp().getDataComponent().get(InstrumentRepository.class).onAnalysisInstrumentSelected(link.getInstrument());
                 getGedikApp().getDataComponent().get(FullScreenDataHolder.class).clearBlockers();
                 getBackStackNavigator().popToRoot();
@@ -733,7 +733,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             }
 
             @Override
-            public boolean onTradableInstrumentLink(final TradableInstrumentLink link) {
+            public boolean visit(final OrderEditorEvent link) {
                 // Links are consumed with no action when trading is off. Returning true stops them
                 // reaching other handlers.
                 if (!getGedikApp().getSessionState().isTradingEnabled()) {
@@ -742,7 +742,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
 
                 final OrderEditorFragment editor = new OrderEditorFragment();
                 Instrument2 instrument = new Instrument2();
-                instrument.setSymbol(link.getSymbol());
+                instrument.setSymbol(link.getInstrument());
                 instrument.setTradable(true);
                 getGedikApp().getDataComponent().get(InstrumentRepository.class).onTradableInstrumentSelected(instrument);
                 getGedikApp().getDataComponent().get(FullScreenDataHolder.class).clearBlockers();
@@ -756,7 +756,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
                         OrderEditorDataHolder holder = getGedikApp().getDataComponent()
                                 .get(OrderEditorDataHolder.class);
 
-                        openOrderEditorWithQuantity(holder, editor, link.getQuantity(), link.isBuy());
+                        openOrderEditorForSymbol(holder, editor, link.getPrice(), link.isBuy());
                     }
                 }, 50);
 
@@ -765,7 +765,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             }
 
             @Override
-            public boolean onWatchlistLink(final WatchlistLink link) {
+            public boolean visit(final WatchlistEvent link) {
                 WatchlistIdTO watchlistId = WatchlistIdTO.create(link.getWatchlistId());
                 WatchlistTO watchlistTO = new WatchlistTO();
                 watchlistTO.setIdentifier(watchlistId);
@@ -786,14 +786,14 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             }
 
             @Override
-            public boolean onOrderEditorLink(OrderCreateEvent orderCreateEvent) {
+            public boolean visit(OrderActionEvent orderCreateEvent) {
                 // When an order editor is already on top, the link is consumed and no second
                 // editor is opened.
                 if (((GedikBaseSideNavigationActivity) activity).getBackStackNavigator().getCurrentFragment() instanceof OrderEditorFragment) {
                     return true;
                 }
                 final OrderEditorFragment editor = new OrderEditorFragment();
-                return new OrderEditorLauncher(activity, getGedikApp().getDataComponent().get(OrderEditorDataHolder.class), orderCreateEvent.getInstrument(), orderCreateEvent.getConfigFactory())
+                return new OrderEditorLauncher(activity, getGedikApp().getDataComponent().get(OrderEditorDataHolder.class), orderCreateEvent.getAction(), false)
                         .createOrder(new Runnable() {
                             @Override
                             public void run() {
@@ -809,10 +809,10 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             }
 
             @Override
-            public boolean onOrderPlacedLink(ChangeOrderAction action) {
+            public boolean visit(ChangeOrderAction action) {
                 final OrderEditorFragment editor = new OrderEditorFragment();
-                return new ChangeOrderLauncher(activity, getGedikApp().getDataComponent().get(OrderEditorDataHolder.class), action.getInstrument(), action.getConfigFactory())
-                        .createOrder(new Runnable() {
+                return new OrderAttachHandler(activity, getGedikApp().getDataComponent().get(OrderEditorDataHolder.class), action.getOrder(), action.getDetails())
+                        .attach(new Runnable() {
                             @Override
                             public void run() {
                                 ((GedikBaseSideNavigationActivity) activity).showFragment(editor);
@@ -821,7 +821,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             }
 
             @Override
-            public boolean onDepthBookLink(DepthBookEvent event) {
+            public boolean visit(DepthBookEvent event) {
                 // Depth links are consumed with no action when depth trading is off.
                 if (!getGedikApp().getSessionState().isDepthTradingEnabled()) {
                     return true;
@@ -831,15 +831,15 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
                 OrderEditorDataHolder holder = getGedikApp().getDataComponent()
                         .get(OrderEditorDataHolder.class);
 
-                // LIMIT is preset as the preferred order type only for limit events. For other
+                // MARKET is preset as the preferred order type only for aggregated books. For other
                 // events, whatever preference is already held stays as it is.
-                if (event.isLimitOrder()) {
+                if (event.isAggregated()) {
                     OrderEntryTypeDetails details = new OrderEntryTypeDetails();
-                    details.setOrderType(OrderEntryType.LIMIT);
+                    details.setType(OrderEntryType.MARKET);
                     holder.setPreferredOrderTypeTO(details);
                 }
 
-                return openOrderEditorForSymbol(holder, editor, event.getSymbol(), event.isBuy());
+                return openOrderEditorWithQuantity(holder, editor, event.getDepthBook().getPrice(), event.isExpanded());
             }
 
             @Override
@@ -849,18 +849,18 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             }
 
             @Override
-            public boolean onConnectionStatus(ConnectionStatus status) {
+            public boolean visit(ConnectionStatus status) {
                 return sideNavigationPresenter.handleEvent(status);
             }
 
             @Override
-            public boolean onQuoteEditLink(WatchlistEditEvent event) {
+            public boolean visit(OpenEditWatchlistAction event) {
                 ((GedikBaseSideNavigationActivity) activity).showFragment(new EditWatchlistDialogFragment());
                 return true;
             }
 
             @Override
-            public boolean onAccountTableLink(PayloadItem menuItem) {
+            public boolean visit(PayloadItem menuItem) {
                 if (menuItem.getPayload() == GedikScreen.WATCHLIST) {
                     ((GedikBaseSideNavigationActivity) activity).showFragment(createWatchlistSetup());
                 } else {
@@ -870,16 +870,16 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             }
 
             @Override
-            public boolean onOrderDetailsLink(DeleteOrderAction orderSelected) {
+            public boolean visit(DeleteOrderAction orderSelected) {
                 final OrderEditorFragment editor = new OrderEditorFragment();
                 Order order = orderSelected.getModel();
                 // The order id comes from the order when one is present, and from the raw order
                 // data otherwise. The same null check picks which launcher constructor is used.
                 getGedikApp().getDataComponent().get(OrderDetailsRepository.class).setOrderId(order != null ? order.getContext().getRefOrderId() : orderSelected.getOrder().getOrderId());
                 return (order != null
-                        ? new DeleteOrderLauncher(activity, getGedikApp().getDataComponent().get(OrderEditorDataHolder.class), order)
-                        : new DeleteOrderLauncher(activity, getGedikApp().getDataComponent().get(OrderEditorDataHolder.class), orderSelected.getOrder()))
-                        .createOrder(new Runnable() {
+                        ? new OrderEditWithoutConfirmHandler(activity, getGedikApp().getDataComponent().get(OrderEditorDataHolder.class), order)
+                        : new OrderEditWithoutConfirmHandler(activity, getGedikApp().getDataComponent().get(OrderEditorDataHolder.class), orderSelected.getOrder()))
+                        .submit(new Runnable() {
                             @Override
                             public void run() {
                                 ((GedikBaseSideNavigationActivity) activity).showFragment(editor);
@@ -888,14 +888,14 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             }
 
             @Override
-            public boolean onOrderDetailsStopLink(OrderEvent2 orderSelected) {
+            public boolean visit(OrderEvent2 orderSelected) {
                 final OrderEditorFragment editor = new OrderEditorFragment();
                 Order order = orderSelected.getModel();
                 getGedikApp().getDataComponent().get(OrderDetailsRepository.class).setOrderId(order != null ? order.getContext().getRefOrderId() : orderSelected.getOrder().getOrderId());
                 return (order != null
-                        ? new OrderDetailsLauncher(activity, getGedikApp().getDataComponent().get(OrderEditorDataHolder.class), order)
-                        : new OrderDetailsLauncher(activity, getGedikApp().getDataComponent().get(OrderEditorDataHolder.class), orderSelected.getOrder()))
-                        .createOrder(new Runnable() {
+                        ? new OrderEditWithConfirmHandler(activity, getGedikApp().getDataComponent().get(OrderEditorDataHolder.class), order)
+                        : new OrderEditWithConfirmHandler(activity, getGedikApp().getDataComponent().get(OrderEditorDataHolder.class), orderSelected.getOrder()))
+                        .submit(new Runnable() {
                             @Override
                             public void run() {
                                 ((GedikBaseSideNavigationActivity) activity).showFragment(editor);
@@ -904,8 +904,8 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             }
 
             @Override
-            public boolean onRegistrationLink(RegistrationEvent event) {
-                showFragment(new RegistrationFragment());
+            public boolean visit(RegistrationEvent event) {
+                showFragment(new CompleteRegistrationFragment());
                 return true;
             }
 
@@ -922,7 +922,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             }
 
             @Override
-            public boolean onHelpLink(HelpLink linkEvent) {
+            public boolean visit(VideoLinkEvent linkEvent) {
                 ((GedikBaseSideNavigationActivity) activity).handle(new ScreenRoute(VideoWebFragment.class, false, true));
                 ((GedikBaseSideNavigationActivity) activity).showFragment(VideoWebFragment.newInstance(linkEvent));
                 return true;
@@ -994,25 +994,25 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             }
 
             @Override
-            public boolean onHelpRequestLink(HelpRequestEvent event) {
+            public boolean visit(HelpEvent event) {
                 GedikHelpDataHolder holder = (GedikHelpDataHolder) ScreenNavigator.this.getDataHolder(GedikHelpDataHolder.class, null);
                 holder.openTopic(event.getTopic());
                 return true;
             }
 
             @Override
-            public boolean onMarketsDepthLink(MarketsDepthTabEvent event) {
+            public boolean visit(DepthPeriodEvent event) {
                 BuyDataRepository buyDataRepository = getGedikApp().getDataComponent().get(BuyDataRepository.class);
                 buyDataRepository.setPeriod(event.getPeriod());
-                if (event.getInstrumentType() != InstrumentType.UNDEFINED) {
-                    buyDataRepository.setInstrumentType(event.getInstrumentType());
+                if (event.getInstrument() != InstrumentType.UNDEFINED) {
+                    buyDataRepository.setInstrumentType(event.getInstrument());
                 }
                 showFragment(new BuyDataFragment());
                 return true;
             }
 
             @Override
-            public boolean onSettingsLink(SettingsEvent settingsEvent) {
+            public boolean visit(SettingsItemClickEvent settingsEvent) {
                 if (SettingsItem.LANGUAGE == settingsEvent.getItem()) {
                     ((GedikBaseSideNavigationActivity) activity).showFragment(new LanguageFragment());
                 } else if (SettingsItem.USER_SETTINGS == settingsEvent.getItem()) {
@@ -1036,20 +1036,20 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             }
 
             @Override
-            public boolean onThemeLink(ThemeSelectionEvent themeSelectionEvent) {
+            public boolean visit(ThemeSelectedEvent themeSelectionEvent) {
                 // Analytics and the activity rebuild happen only when the theme id actually
                 // changes. The old theme is read before the new value is written.
-                if (getGedikApp().getPreferences().appTheme().get() != themeSelectionEvent.getTheme().getId()) {
-                    ThemeMapper from = ThemeMapper.fromId(getGedikApp().getPreferences().appTheme().get());
+                if (getGedikApp().getPreferences().appTheme().get() != themeSelectionEvent.getTheme().getThemeId()) {
+                    AppTheme from = AppTheme.fromId(getGedikApp().getPreferences().appTheme().get());
                     getGedikApp().getAnalytics().trackThemeChange(from, themeSelectionEvent.getTheme());
-                    getGedikApp().getPreferences().appTheme().set(themeSelectionEvent.getTheme().getId());
+                    getGedikApp().getPreferences().appTheme().set(themeSelectionEvent.getTheme().getThemeId());
                     recreate();
                 }
                 return true;
             }
 
             @Override
-            public boolean onAlertEditorLink(TextEvent textEvent) {
+            public boolean visit(TextEvent textEvent) {
                 AlertEditorFragment screen = new AlertEditorFragment();
                 getGedikApp().getDataComponent().get(AlertRepository.class).setSymbol(textEvent.getText());
                 ((GedikBaseSideNavigationActivity) activity).showFragment(screen);
@@ -1063,7 +1063,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             }
 
             @Override
-            public boolean onSettingsOpenLink(SettingsOpenEvent settingsOpenEvent) {
+            public boolean visit(SettingsButtonClickEvent settingsOpenEvent) {
                 closeDrawer();
                 showFragment(SettingsFragment.create());
                 return true;
@@ -1076,9 +1076,8 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             }
 
             @Override
-            public boolean onAlertListLink(OperationTypeEvent typeEvent) {
-                OperationType operationType = typeEvent.getOperationType();
-                getGedikApp().getDataComponent().get(AlertsListDataHolder.class).filter.setOperationType(operationType);
+            public boolean visit(OperationTypeEvent typeEvent) {
+                getGedikApp().getDataComponent().get(AlertsListDataHolder.class).filter.setValue(typeEvent.getType());
                 onOpenScreen(new OpenScreenEvent(GedikBaseSideNavigationActivity.this, GedikScreen.ALERTS.getCode()));
                 return true;
             }

@@ -17,6 +17,10 @@ public class DepthBookEvent extends Event {
 		this.expanded = expanded;
 	}
 
+	public MarketDepthSideDataTO getDepthBook() {
+		return depthBook;
+	}
+
 	public boolean isAggregated() {
 		return aggregated;
 	}
