@@ -6,5 +6,5 @@ package unnamed
 abstract class BaseSetupFragment : ColumnsSetupFragment() {
     abstract val tableScreen: BaseController
 
-    override fun createPresenter(): BaseController = tableScreen
+    override fun createDataSource(): BaseController = tableScreen
 }

@@ -16,6 +16,13 @@ public abstract class ColumnsSetupFragment extends BaseScreenFragment2 {
         return getPresenter2();
     }
 
+    @Override
+    protected BaseController createPresenter() {
+        return createDataSource();
+    }
+
+    protected abstract BaseController createDataSource();
+
     protected GedikScreen getScreen() {
         Bundle args = getArguments();
         // Throws a NullPointerException when the fragment was created without arguments.

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
-import com.fenvetro.dxmarket.client.util.ViewUtils
+import androidx.core.os.bundleOf
 
 class ColumnsSetupFragment2 : BaseSetupFragment() {
 
@@ -13,7 +13,7 @@ class ColumnsSetupFragment2 : BaseSetupFragment() {
         get() = createTableHolder()
 
     protected fun createTableHolder(): WatchListTableSetup =
-        WatchListTableSetup(context)
+        WatchListTableSetup(requireContext())
 
 
     override fun onDestroyView() {
@@ -27,9 +27,7 @@ class ColumnsSetupFragment2 : BaseSetupFragment() {
          * back.
          */
         fun newInstance(): ColumnsSetupFragment2 = ColumnsSetupFragment2().apply {
-            arguments = ViewUtils.bundleBuilder()
-                .putParcelable("GedikColumnsSetupFragment.SCREEN", GedikScreen.WATCHLIST)
-                .build()
+            arguments = bundleOf("GedikColumnsSetupFragment.SCREEN" to GedikScreen.WATCHLIST)
         }
     }
 }

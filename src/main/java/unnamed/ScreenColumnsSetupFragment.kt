@@ -1,7 +1,7 @@
 package unnamed
 
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
-import com.fenvetro.dxmarket.client.util.ViewUtils
+import androidx.core.os.bundleOf
 
 /**
  * Fragment wrapper that builds its presenter from the screen stored in its arguments.
@@ -26,7 +26,7 @@ class ScreenColumnsSetupFragment : com.fenvetro.dxmarket.client.ui.account.commo
      */
     fun newInstance(screen: GedikScreen): ScreenColumnsSetupFragment {
       val fragment: ScreenColumnsSetupFragment = ScreenColumnsSetupFragment()
-      fragment.setArguments(ViewUtils.create().putParcelable(SCREEN_KEY, screen).build())
+      fragment.setArguments(bundleOf(SCREEN_KEY to screen))
       return fragment
     }
   }

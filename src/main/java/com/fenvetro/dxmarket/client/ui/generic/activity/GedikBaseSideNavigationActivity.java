@@ -62,16 +62,16 @@ import com.fenvetro.dxmarket.client.ui.settings.SettingsItemClickEvent;
 import com.fenvetro.dxmarket.client.ui.settings.SettingsFragment;
 import com.fenvetro.dxmarket.client.ui.settings.SettingsItem;
 import com.fenvetro.dxmarket.client.ui.settings.SettingsButtonClickEvent;
-import com.fenvetro.dxmarket.client.ui.settings.screen.ScreenSettingsFragment;
-import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeFragment;
+import com.fenvetro.dxmarket.client.ui.settings.screen.FavouriteScreenFragment;
+import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeSettingsScreen;
 import com.fenvetro.dxmarket.client.ui.settings.theme.AppTheme;
 import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeSelectedEvent;
-import com.fenvetro.dxmarket.client.ui.settings.user.UserSettingsFragment;
+import com.fenvetro.dxmarket.client.ui.settings.user.VideoIntroScreen;
 import com.fenvetro.dxmarket.client.ui.side.SideNavigationBase;
 import com.fenvetro.dxmarket.client.ui.side.SideNavScreen;
 import com.fenvetro.dxmarket.client.ui.side.SideNavigationView;
 import com.fenvetro.dxmarket.client.ui.tabs.AnalysisBottomTabsViewModel;
-import com.fenvetro.dxmarket.client.ui.watchlist.configure.WatchlistConfigureFragment;
+import com.fenvetro.dxmarket.client.ui.watchlist.configure.WatchListsConfigurationPublicFragment;
 import com.fenvetro.dxmarket.client.util.StartUpAnimator;
 import com.fenvetro.dxmarket.client.util.ResourceUtils;
 import com.fenvetro.dxmarket.client.util.ViewUtils;
@@ -107,14 +107,14 @@ import unnamed.DrawerNavToggle;
 import unnamed.FormattingApi;
 import kotlin.jvm.functions.Function0;
 import unnamed.HandshakeResponse;
-import unnamed.HeaderIconEvent;
+import unnamed.ScreenVisibilityEvent;
 import unnamed.VideoLinkEvent;
 import unnamed.IndexedEvent;
 import unnamed.Instrument2;
-import unnamed.LanguageFragment;
+import unnamed.LanguageSettingsFragment;
 import unnamed.NavigationEvent;
 import unnamed.DashboardStack;
-import unnamed.OpenScreenEvent;
+import unnamed.FlaggedEvent;
 import unnamed.OperationTypeEvent;
 import unnamed.Order;
 import unnamed.OrderActionController;
@@ -148,7 +148,7 @@ import unnamed.Visitable;
 import unnamed.Visitor;
 import unnamed.WarningDialogAction;
 import unnamed.WarningDialogEvent;
-import unnamed.WatchlistConfigureEvent;
+import unnamed.WatchListConfigureScreen;
 import unnamed.OpenEditWatchlistAction;
 import unnamed.WatchlistFragment;
 import unnamed.WatchlistIdTO;
@@ -319,7 +319,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             return screens.get(GedikScreen.MARKETS);
         }
         int screenIndex = getGedikApplication().getCurrentDataHolder().favouriteScreenId().get();
-        return screens.get(GedikScreen.fromIndex(screenIndex));
+        return screens.get(GedikScreen.fromCode(screenIndex));
     }
 
     protected GedikBaseApplication getGedikApplication() {
@@ -843,8 +843,8 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             }
 
             @Override
-            public boolean onIndexedEvent(IndexedEvent indexer) {
-                ((GedikBaseSideNavigationActivity) activity).updateHeaderIcon(indexer.isIconVisible());
+            public boolean visit(FlaggedEvent indexer) {
+                ((GedikBaseSideNavigationActivity) activity).updateHeaderIcon(indexer.getFlag());
                 return sideNavigationPresenter.handleEvent(indexer);
             }
 
@@ -937,7 +937,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             }
 
             @Override
-            public boolean onHeaderIconLink(HeaderIconEvent headerIconEvent) {
+            public boolean visit(ScreenVisibilityEvent headerIconEvent) {
                 ViewUtils.setVisible(headerIcon, headerIconEvent.isVisible() && shouldShowHeaderIcon());
                 return true;
             }
@@ -974,8 +974,8 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             }
 
             @Override
-            public boolean onOpenScreen(OpenScreenEvent event) {
-                FragmentTab screen = screens.get(GedikScreen.fromIndex(event.getScreenIndex()));
+            public boolean visit(IndexedEvent event) {
+                FragmentTab screen = screens.get(GedikScreen.fromCode(event.getIndex()));
                 // Has the same guest rule as openScreen. For other sessions the side menu is
                 // highlighted and the tab is switched, and both steps tolerate a null screen only
                 // as far as those callees do.
@@ -1014,15 +1014,15 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             @Override
             public boolean visit(SettingsItemClickEvent settingsEvent) {
                 if (SettingsItem.LANGUAGE == settingsEvent.getItem()) {
-                    ((GedikBaseSideNavigationActivity) activity).showFragment(new LanguageFragment());
+                    ((GedikBaseSideNavigationActivity) activity).showFragment(new LanguageSettingsFragment());
                 } else if (SettingsItem.USER_SETTINGS == settingsEvent.getItem()) {
-                    ((GedikBaseSideNavigationActivity) activity).showFragment(new UserSettingsFragment());
+                    ((GedikBaseSideNavigationActivity) activity).showFragment(new VideoIntroScreen());
                 } else if (SettingsItem.THEME == settingsEvent.getItem()) {
-                    ((GedikBaseSideNavigationActivity) activity).showFragment(new ThemeFragment());
+                    ((GedikBaseSideNavigationActivity) activity).showFragment(new ThemeSettingsScreen());
                 } else if (SettingsItem.CHANGE_PASSWORD == settingsEvent.getItem()) {
                     getGedikApp().getActionDispatcher().dispatch(new LiveRequest(getGedikApp().getSessionState().isTradingEnabled()));
                 } else if (SettingsItem.FAVOURITE_SCREEN == settingsEvent.getItem()) {
-                    ((GedikBaseSideNavigationActivity) activity).showFragment(new ScreenSettingsFragment());
+                    ((GedikBaseSideNavigationActivity) activity).showFragment(new FavouriteScreenFragment());
                 } else if (SettingsItem.COMMENTS == settingsEvent.getItem()) {
                     ((GedikBaseSideNavigationActivity) activity).showFragment(new CachedViewFragment());
                 } else if (SettingsItem.PLATFORM_NOTIFICATIONS == settingsEvent.getItem()) {
@@ -1057,15 +1057,15 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             }
 
             @Override
-            public boolean onWatchlistConfigureLink(WatchlistConfigureEvent watchlistConfigureEvent) {
-                ((GedikBaseSideNavigationActivity) activity).showFragment(WatchlistConfigureFragment.newInstance(watchlistConfigureEvent.getWatchlist()));
+            public boolean visit(WatchListConfigureScreen watchlistConfigureEvent) {
+                ((GedikBaseSideNavigationActivity) activity).showFragment(WatchListsConfigurationPublicFragment.newInstance(watchlistConfigureEvent.isShowPublicWatchlists()));
                 return true;
             }
 
             @Override
             public boolean visit(SettingsButtonClickEvent settingsOpenEvent) {
                 closeDrawer();
-                showFragment(SettingsFragment.create());
+                showFragment(SettingsFragment.create(false));
                 return true;
             }
 
@@ -1078,7 +1078,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             @Override
             public boolean visit(OperationTypeEvent typeEvent) {
                 getGedikApp().getDataComponent().get(AlertsListDataHolder.class).filter.setValue(typeEvent.getType());
-                onOpenScreen(new OpenScreenEvent(GedikBaseSideNavigationActivity.this, GedikScreen.ALERTS.getCode()));
+                visit(new IndexedEvent(GedikBaseSideNavigationActivity.this, GedikScreen.ALERTS.getCode()));
                 return true;
             }
 
@@ -1093,13 +1093,13 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
                 // the instrument type stored under the target screen.
                 if (event.getOrderFilter().equals(OrderStatusFilter.FILLED)) {
                     holder.setInstrumentType(event.getInstrumentType(), GedikScreen.MY_PORTFOLIO);
-                    onOpenScreen(new OpenScreenEvent(GedikBaseSideNavigationActivity.this, GedikScreen.MY_PORTFOLIO.getCode()));
+                    visit(new IndexedEvent(GedikBaseSideNavigationActivity.this, GedikScreen.MY_PORTFOLIO.getCode()));
                 } else if (event.getOrderFilter().equals(OrderStatusFilter.WORKING)) {
                     holder.setInstrumentType(event.getInstrumentType(), GedikScreen.ORDERS);
-                    onOpenScreen(new OpenScreenEvent(GedikBaseSideNavigationActivity.this, GedikScreen.ORDERS.getCode()));
+                    visit(new IndexedEvent(GedikBaseSideNavigationActivity.this, GedikScreen.ORDERS.getCode()));
                 } else {
                     holder.setInstrumentType(event.getInstrumentType(), GedikScreen.ORDERS);
-                    onOpenScreen(new OpenScreenEvent(GedikBaseSideNavigationActivity.this, GedikScreen.ORDERS.getCode()));
+                    visit(new IndexedEvent(GedikBaseSideNavigationActivity.this, GedikScreen.ORDERS.getCode()));
                 }
 
                 return true;

@@ -3,15 +3,13 @@ package com.fenvetro.dxmarket.client.ui.account.commons.table.setup;
 import android.os.Bundle;
 
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
-import com.fenvetro.dxmarket.client.util.ViewUtils;
 
 import unnamed.AppScreen;
-import unnamed.BaseColumnsSetupFragment;
 import unnamed.BaseController;
 import unnamed.ColumnsSetupController;
 import unnamed.ScreenIdentifier;
 
-public class ColumnsSetupFragment extends BaseColumnsSetupFragment {
+public class ColumnsSetupFragment extends unnamed.ColumnsSetupFragment {
     
     @Override
     protected BaseController createDataSource() {
@@ -19,12 +17,12 @@ public class ColumnsSetupFragment extends BaseColumnsSetupFragment {
     }
 
     @Override
-    protected ScreenIdentifier getColumnsDefinition() {
+    protected ScreenIdentifier getScreenAnalytics() {
         // Only the orders and portfolio screens have column definitions. Any other screen throws.
         if (GedikScreen.ORDERS == getScreen())
-            return AppScreen.ORDERS_TABLE;
+            return AppScreen.ordersSettings;
         else if (GedikScreen.MY_PORTFOLIO == getScreen())
-            return AppScreen.PORTFOLIO_TABLE;
+            return AppScreen.portfolioSettings;
         throw new IllegalArgumentException("Unsupported screen " + getScreen());
     }
 
@@ -32,7 +30,8 @@ public class ColumnsSetupFragment extends BaseColumnsSetupFragment {
         ColumnsSetupFragment fragment = new ColumnsSetupFragment();
         // The screen is stored under this key. getScreen in the base class is expected to read the
         // same key.
-        Bundle args = ViewUtils.bundleBuilder().put("GedikColumnsSetupFragment.SCREEN", screen).build();
+        Bundle args = new Bundle();
+        args.putParcelable("GedikColumnsSetupFragment.SCREEN", screen);
         fragment.setArguments(args);
         return fragment;
     }
