@@ -17,5 +17,5 @@ class WatchListTableSetup(context: Context) : BaseWatchListTable(context) {
      * one.
      */
     protected fun findWatchListTableHolder(): OsmanliWatchListTableDataHolder =
-        application.dataHolderRegistry().getData(OsmanliWatchListTableDataHolder::class.java)
+        application.dataComponent.get(OsmanliWatchListTableDataHolder::class.java)
 }
