@@ -9,7 +9,7 @@ import android.view.View
 open class CachedViewFragment : BaseScreenFragment() {
     val viewCache = mutableMapOf<Int, View>()
 
-    override fun getScreenAnalytics() = AppScreen.CACHED_VIEW!!
+    override fun getScreenAnalytics() = AppScreen.settingComment
     override fun getLayoutResId(fullscreen: Boolean) = AppResources.layout.fragmentCachedView
     override fun getTitleResId() = AppResources.string.cachedViewTitle
 

@@ -8,7 +8,7 @@ import android.view.View
 open class CachedViewFragmentThree : BaseScreenFragment() {
     val viewCache = mutableMapOf<Int, View>()
 
-    override fun getScreenAnalytics() = AppScreen.CACHED_VIEW_THREE!!
+    override fun getScreenAnalytics() = AppScreen.settingPlatformNotification
     override fun getLayoutResId(fullscreen: Boolean) = AppResources.layout.fragmentCachedViewThree
     override fun getTitleResId() = AppResources.string.cachedViewThreeTitle
 

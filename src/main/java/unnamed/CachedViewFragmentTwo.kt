@@ -8,7 +8,7 @@ import android.view.View
 open class CachedViewFragmentTwo : BaseScreenFragment() {
     val viewCache = mutableMapOf<Int, View>()
 
-    override fun getScreenAnalytics() = AppScreen.CACHED_VIEW_TWO!!
+    override fun getScreenAnalytics() = AppScreen.settingLanguage
     override fun getLayoutResId(fullscreen: Boolean) = AppResources.layout.fragmentCachedViewTwo
     override fun getTitleResId() = AppResources.string.cachedViewTwoTitle
 
