@@ -88,7 +88,7 @@ class SideNavigationPresenter(
      */
     private fun buildNavigationItems(): List<TabItem<*>> {
         val list = ArrayList<TabItem<*>>()
-        if (application.appComponentHolder.isLoggedIn()) {
+        if (application.appComponentHolder.isLoggedIn) {
             // getValue throws NoSuchElementException if the activity has no entry for this screen,
             // so every screen used here must be in activity.screens.
             list.add(activity.screens.getValue(GedikScreen.MY_PORTFOLIO))
