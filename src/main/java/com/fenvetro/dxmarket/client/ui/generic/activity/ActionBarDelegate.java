@@ -24,7 +24,7 @@ import unnamed.BaseVisitor;
 import unnamed.Listener;
 import unnamed.Visitor;
 import unnamed.TypedConfigEvent;
-import unnamed.BackEvent;
+import unnamed.NavigationEvent2;
 import unnamed.PlainEvent;
 import unnamed.ShareEvent;
 import unnamed.AppResources;
@@ -103,7 +103,7 @@ public abstract class ActionBarDelegate<T extends AbstractActionBarActivity & Ac
     public <H extends ConfigDataStore> H getData(Class<H> type, Object scope) {
         // Always keyed by this presenter, so scope has no effect and clearData for a screen never
         // removes it.
-        return getDataFor(this).get(type);
+        return getDataFor(this).getHolder(type);
     }
 
     /**
@@ -159,14 +159,15 @@ public abstract class ActionBarDelegate<T extends AbstractActionBarActivity & Ac
         }
        
         @Override
-        public boolean visit(BackEvent event) {
+        public boolean visit(NavigationEvent2 event) {
             // Priority: clear all, then pop to a named back stack entry, then a plain back press,
-            // which a conditional event allows only when its fragment class is the current one.
-            if (event.isClearAll()) {
+            // which a strict-source event allows only when its source (a fragment class) is the
+            // current one.
+            if (event.getClearStack()) {
                 activity.clearFragments();
-            } else if (event.getBackStackName() != null) {
-                activity.getSupportFragmentManager().popBackStack(event.getBackStackName(), 0);
-            } else if (!event.isConditional() || activity.isCurrentFragment(event.getFragmentClass())) {
+            } else if (event.getFragmentTagName() != null) {
+                activity.getSupportFragmentManager().popBackStack(event.getFragmentTagName(), 0);
+            } else if (!event.getStrictSource() || activity.isCurrentFragment(event.getSource())) {
                 activity.handleBack();
             }
             return true;
@@ -174,7 +175,7 @@ public abstract class ActionBarDelegate<T extends AbstractActionBarActivity & Ac
 
         @Override
         public boolean visit(TypedConfigEvent event) {
-            event.setValue(getData(event.getType(), event.getKey()));
+            event.setValue(getData(event.getType(), event.getSource()));
             return true;
         }
 

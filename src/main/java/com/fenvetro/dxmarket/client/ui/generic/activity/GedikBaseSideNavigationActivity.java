@@ -135,7 +135,7 @@ import unnamed.R;
 import unnamed.CachedFragmentTab;
 import unnamed.FragmentTab;
 import unnamed.ScreenLinkEvent;
-import unnamed.ScreenRoute;
+import unnamed.NavigationEvent2;
 import unnamed.SelectScreenEvent;
 import unnamed.ShareEvent;
 import unnamed.SideMenuEvent;
@@ -923,7 +923,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
 
             @Override
             public boolean visit(VideoLinkEvent linkEvent) {
-                ((GedikBaseSideNavigationActivity) activity).handle(new ScreenRoute(VideoWebFragment.class, false, true));
+                ((GedikBaseSideNavigationActivity) activity).handle(new NavigationEvent2(VideoWebFragment.class, false, true));
                 ((GedikBaseSideNavigationActivity) activity).showFragment(VideoWebFragment.newInstance(linkEvent));
                 return true;
             }
@@ -995,7 +995,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
 
             @Override
             public boolean visit(HelpEvent event) {
-                GedikHelpDataHolder holder = (GedikHelpDataHolder) ScreenNavigator.this.getDataHolder(GedikHelpDataHolder.class, null);
+                GedikHelpDataHolder holder = ScreenNavigator.this.getData(GedikHelpDataHolder.class, null);
                 holder.openTopic(event.getTopic());
                 return true;
             }
