@@ -6,8 +6,6 @@ public interface Dispatcher {
 
   void post(Visitable event);
 
-  void post(Visitable event);
-
   void register(Listener listener);
 
   /**
