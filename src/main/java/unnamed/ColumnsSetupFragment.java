@@ -12,10 +12,16 @@ import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
  */
 public abstract class ColumnsSetupFragment extends BaseScreenFragment2 {
 
-    @Override
     protected BaseController getScreenController() {
-        return getController();
+        return getPresenter2();
     }
+
+    @Override
+    protected BaseController createPresenter() {
+        return createDataSource();
+    }
+
+    protected abstract BaseController createDataSource();
 
     protected GedikScreen getScreen() {
         Bundle args = getArguments();
@@ -24,7 +30,7 @@ public abstract class ColumnsSetupFragment extends BaseScreenFragment2 {
     }
 
     @Override
-    protected Integer getTitleRes() {
+    protected Integer getTitleResId() {
         return R.string.columns_setup_title;
     }
 
@@ -51,7 +57,7 @@ public abstract class ColumnsSetupFragment extends BaseScreenFragment2 {
 
     protected ColumnsSetupController getController() {
         // Only works while the screen controller is a ColumnsSetupController.
-        return (ColumnsSetupController) super.getScreenController();
+        return (ColumnsSetupController) getScreenController();
     }
 
     protected void applyColumns() {
@@ -59,7 +65,7 @@ public abstract class ColumnsSetupFragment extends BaseScreenFragment2 {
     }
 
     @Override
-    protected boolean isMenuEnabled() {
+    public boolean isHomeAsUpEnabled() {
         return true;
     }
 }
