@@ -26,7 +26,14 @@ public class ContextArrayAdapter<T> extends ArrayAdapter<T> {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView view = (TextView) super.getView(position, convertView, parent);
         view.setText(formatItem(getItem(position)));
+        styleDropDownText(view);
         return view;
+    }
+
+    /**
+     * Styles the text of the spinner's closed row; nothing by default.
+     */
+    protected void styleDropDownText(TextView text) {
     }
 
     @Override

@@ -75,7 +75,7 @@ class StudyListItemViewHolder(context: Context, view: View, listener: Listener, 
         val builder = StringBuilder()
         val count = studyDesc.parameterRangeCount
         for (i in 0 until count) {
-            val parameter: StudyParameter = studyDesc.getParameterRange(i).getParameter()
+            val parameter: StudyParameter = studyDesc.getParameterRange(i).getValue()
             if (builder.length > 0) {
                 builder.append("; ")
             }
@@ -132,7 +132,7 @@ class StudyListItemViewHolder(context: Context, view: View, listener: Listener, 
         // it keeps its previous state.
         if (preferences.getStudyItemMode() == 0) {
             switchView.setOnCheckedChangeListener(null)
-            switchView.isChecked = preferences.getParams().getStyle().isVisible(position)
+            switchView.isChecked = preferences.getParams().getIndicators().isIndicatorEnabled(position)
             switchView.setOnCheckedChangeListener(changeListener)
         }
     }

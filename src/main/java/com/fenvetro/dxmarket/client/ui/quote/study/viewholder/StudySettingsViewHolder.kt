@@ -68,7 +68,7 @@ class StudySettingsViewHolder(context: Context, view: View, listener: Listener, 
     }
 
     init {
-        chartView.studyDescription = dxApplication.dataComponent.get(ChartDataHolder::class.java).indicator.studyDesc
+        chartView.setStudyDescription(dxApplication.dataComponent.get(ChartDataHolder::class.java).indicator.studyDesc)
         view.findViewOrThrow<View>(R.id.study_settings_reset_btn).setOnClickListener{onResetClick(it)}
         view.findViewOrThrow<View>(R.id.study_settings_apply_btn).setOnClickListener{onApplyClick(it)}
     }
@@ -84,17 +84,17 @@ class StudySettingsViewHolder(context: Context, view: View, listener: Listener, 
         // The settings of the edited study are copied onto the bound item, so the reset and the
         // spinner choices below work from the bound item with the current settings.
         serverStudy.settings = editStudy.settings
-        val paramsCount = editStudy.studyDesc.parameterCount
+        val paramsCount = editStudy.studyDesc.parameterRangeCount
         val plotsCount = editStudy.studyDesc.plotCount
         ViewUtils.setVisible(titleView, paramsCount != 0)
         ViewUtils.setVisible(descriptionView, plotsCount != 0)
         // Views are cleared before rebuilding, so a second bind (for example after a reset) does
         // not duplicate rows.
         parametersGrid.removeAllViews()
-        val horizontalMargin = ViewUtils.dpToPx(context, 16f)
-        val verticalMargin = ViewUtils.dpToPx(context, 8f)
+        val horizontalMargin = ViewUtils.dpToPxInt(context, 16f)
+        val verticalMargin = ViewUtils.dpToPxInt(context, 8f)
         for (i in 0 until paramsCount) {
-            val view = createParamView(parametersGrid, editStudy.studyDesc.changeParameter(i), i)
+            val view = createParamView(parametersGrid, editStudy.studyDesc.getParameterRange(i), i)
             val params = GridLayout.LayoutParams()
             params.width = 0
             params.height = context.resources.getDimensionPixelSize(R.dimen.indicator_param_height)
@@ -111,11 +111,11 @@ class StudySettingsViewHolder(context: Context, view: View, listener: Listener, 
         val styleHelper = DefaultChartStyle()
         parametersContainer.removeAllViews()
         for (i in 0 until plotsCount) {
-            val plot = editStudy.studyDesc.plotAt(i)
+            val plot = editStudy.studyDesc.getPlot(i)
             val view = inflater.inflate(R.layout.item_study_plot, null) as FrameLayout
             (view.findViewOrThrow<View>(R.id.plot_title) as TextView).text = plot.name
             val color = view.findViewOrThrow<MultiColorView>(R.id.chart_plot_tilesbutton)
-            color.adapter = ConstantIntSeries(styleHelper.colorIndex(plot.color))
+            color.setAdapter(ConstantIntSeries(styleHelper.getColor(plot.color)))
             color.setOnClickListener { onColorClick(i, it) }
             parametersContainer.addView(view)
             // A divider goes between plots only, never after the last one.
@@ -127,7 +127,7 @@ class StudySettingsViewHolder(context: Context, view: View, listener: Listener, 
         // Every plot is added to the preview chart with its index, including when plotsCount is
         // zero, in which case nothing is added.
         for (i in 0 until editStudy.studyDesc.plotCount) {
-            chartView.addPoint(editStudy.studyDesc.plotAt(i), i)
+            chartView.addPoint(editStudy.studyDesc.getPlot(i), i)
         }
     }
 
@@ -147,7 +147,7 @@ class StudySettingsViewHolder(context: Context, view: View, listener: Listener, 
         // Splits the delimited choices on "/" and drops trailing empty entries, so "a/b/" gives
         // two items. The choices come from serverStudy, while param comes from the study being
         // edited.
-        val values = serverStudy.studyDesc.parameterAt(plotNum).delimitedValues.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val values = serverStudy.studyDesc.getParameterRange(plotNum).delimitedValues.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         val spinner = view.findViewById<AppCompatSpinner>(R.id.ma_settings_spinner)
         val spinnerAdapter = StudyParameterAdapter(param, context, Arrays.asList(*values))
         spinner.adapter = spinnerAdapter
@@ -211,7 +211,7 @@ class StudySettingsViewHolder(context: Context, view: View, listener: Listener, 
                 }
                 // A new copy is built and assigned, instead of changing the existing value in
                 // place, so the setter on param sees every change.
-                val newParam = param.value.deepCopy() as StudyParameter
+                val newParam = param.value.clone() as StudyParameter
                 // The text is shown with a comma decimal and stored with a dot decimal.
                 newParam.value = formatter.toDotDecimal(tempValue)
                 param.value = newParam
@@ -241,7 +241,7 @@ class StudySettingsViewHolder(context: Context, view: View, listener: Listener, 
         val chartDataHolder = dxApplication.dataComponent.get(ChartDataHolder::class.java)
         // The plot index is stored on the shared holder before navigating, so the palette screen
         // knows which plot's color to change.
-        chartDataHolder.selectedStudyPlotIndex = plotIndex
+        chartDataHolder.setSelectedStudyPlotIndex(plotIndex)
 
         val studyRequest: StudyRequest = StudyRequest(StudyScreen.COLOR_PALETTE)
         dxApplication.navigator.navigate(studyRequest)
@@ -287,7 +287,7 @@ class StudySettingsViewHolder(context: Context, view: View, listener: Listener, 
 
         override fun onItemSelected(parent: AdapterView<*>, view: View,
                                     position: Int, id: Long) {
-            val newParam = indicatorParam.value.deepCopy() as StudyParameter
+            val newParam = indicatorParam.value.clone() as StudyParameter
             // The stored value is the raw item, not the capitalized text that is displayed.
             newParam.value = spinnerAdapter.getItem(position)
             indicatorParam.value = newParam
