@@ -21,7 +21,7 @@ public abstract class TickCountResolver {
       // Non-resizable charts with a pending redraw size ticks from width per series (per point
       // when no series count), e.g. width 300 and 4 series gives 75, but never below the default.
       if (!resizable && axis.isNeedsRedraw()) {
-         int seriesCount = series.getSettings().getSeriesCount();
+         int seriesCount = series.getSettings().getDefaultVisibleCandles();
          int divisor = seriesCount > 0 ? seriesCount : pointCount;
          tickCount = (int) Math.max(Math.ceil(width / (double)divisor), chartStyle.getDefaultCount());
       } else {

@@ -1,7 +1,7 @@
 package com.fenvetro.dxmarket.client.ui.quote.details.chart;
 
 import unnamed.ChartAxis;
-import unnamed.ChartController;
+import unnamed.TickCountResolver;
 import unnamed.ChartData;
 import unnamed.ChartRange;
 import unnamed.Dispatcher;
@@ -11,7 +11,7 @@ import unnamed.IndicatorParams;
  * Chart controller that also holds a dispatcher and a primary range and secondary axis. Both stay
  * null until their setters are called.
  */
-public class ChartPresenter extends ChartController
+public class ChartPresenter extends TickCountResolver
 {
     private final Dispatcher sessionHolder;
     private ChartRange primary;
