@@ -8,7 +8,7 @@ public class OrderSubscription extends BaseItem
     /**
      * Returns the instance registered under name, creating and registering one on first lookup.
      */
-    public static OrderSubscription get(RequestContext context,
+    public static OrderSubscription getInstance(RequestContext context,
                                            String name)
     {
         OrderSubscription trade = (OrderSubscription) context.getSubscription(name);

@@ -29,7 +29,7 @@ open class TimeAndSalesView(rootView: View, lifecycleOwner: LifecycleOwner) :
     BaseViewHolder<TimeAndSalesViewModel>(rootView, lifecycleOwner) {
 
     protected val table = rootView.findViewById<GedikTimeAndSalesTable>(R.id.time_and_sales_table)
-    protected val valuesFormatter: FormattingApi = application.vendorFactory.valuesFormatter
+    protected val valuesFormatter: FormattingApi = application.rootModule.defaultChartCache
     protected var tableController: TableController<TasRowData, TasHeaderAdapter, TasAdapter> =
         table.bindTasTable(rootView.findViewById<ViewGroup>(R.id.tas_header_container))
     /**

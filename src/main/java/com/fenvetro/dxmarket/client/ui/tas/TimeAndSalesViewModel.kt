@@ -44,7 +44,7 @@ open class TimeAndSalesViewModel(application: DXMarketApplication) : BaseViewMod
     private val timestampLOListModelListener = object : DetailViewListener {
 
         @SuppressWarnings("SyntheticAccessor")
-        override fun onReset() {
+        override fun onItemsReset() {
             // Full reset republishes every row, indices 0 until size, flagged isFullRefresh; an
             // empty model publishes an empty list.
             val indices = (0 until timeAndSalesModel.size()).map {
@@ -56,7 +56,7 @@ open class TimeAndSalesViewModel(application: DXMarketApplication) : BaseViewMod
             )
         }
 
-        override fun onReplaced(
+        override fun onItemsAdded(
             addedIndices: FilterList2,
             changedIndices: FilterList2,
             updatesHandler: Cancellable
@@ -72,7 +72,7 @@ open class TimeAndSalesViewModel(application: DXMarketApplication) : BaseViewMod
 
         }
 
-        override fun onInserted(
+        override fun onItemsRemoved(
             removedIndices: FilterList2,
             updatesHandler: Cancellable
         ) {
@@ -82,7 +82,7 @@ open class TimeAndSalesViewModel(application: DXMarketApplication) : BaseViewMod
             progressState.setValue(isLoading)
         }
 
-        override fun onSelected(errorTO: ErrorDetails) {
+        override fun onError(errorTO: ErrorDetails) {
             errors.setValue(errorTO)
         }
     }

@@ -15,7 +15,7 @@ open class CounterpartyPeriodPickerViewModel(app: DXMarketApplication) : PeriodP
      * Looked up by key in the registry, so other users of "broker_aggregation" see these times.
      */
     private val store: OrderSubscription =
-        OrderSubscription.get(app.serviceLocator, "broker_aggregation")
+        OrderSubscription.getInstance(app.serviceLocator, "broker_aggregation")
 
 
     override val dataRepository: PeriodPickerDataRepository

@@ -16,7 +16,7 @@ abstract class PeriodPickerView<T : PeriodPickerViewModel>(
 
     protected abstract val startTextView: TextView
     protected abstract val endTextView: TextView
-    private var formatter: FormattingApi = application.vendorFactory.valuesFormatter
+    private var formatter: FormattingApi = application.rootModule.defaultChartCache
 
     /**
      * Called on every resume; it also re-sends the current range to the subscription.

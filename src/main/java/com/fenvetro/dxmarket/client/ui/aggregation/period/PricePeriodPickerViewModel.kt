@@ -14,7 +14,7 @@ open class PricePeriodPickerViewModel(app: DXMarketApplication) : PeriodPickerVi
      * Looked up by key in the registry, so other users of "price_aggregation" see these times.
      */
     private val store: OrderSubscription =
-        OrderSubscription.get(app.serviceLocator, "price_aggregation")
+        OrderSubscription.getInstance(app.serviceLocator, "price_aggregation")
 
 
     override val dataRepository: PeriodPickerDataRepository

@@ -22,8 +22,8 @@ class DepthChart @JvmOverloads constructor(
 ) : View(context, attributeSet) {
 
     private val formatter: FormattingApi = (context.applicationContext as DXMarketApplication)
-        .vendorFactory
-        .valuesFormatter
+        .rootModule
+        .defaultChartCache
 
     private var bidsData: List<MarketDepthSideDataTO>? = null
 

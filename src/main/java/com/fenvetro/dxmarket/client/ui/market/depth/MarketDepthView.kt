@@ -136,7 +136,7 @@ class MarketDepthView @JvmOverloads constructor(
 
     private fun rebuildItems(size: Int) {
         val layoutId = getListItemLayoutId()
-        val formatter = app.vendorFactory.valuesFormatter
+        val formatter = app.getRootModule().getDefaultChartCache()
         val horizontal = app.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         val depth = mode == MODE_DEFAULT
 

@@ -82,7 +82,7 @@ open class TimeAndSalesDepthPanel(
     private val trades = listOf(
         BlotterColumn.TAS_PRICE, BlotterColumn.TAS_SIZE, BlotterColumn.TAS_BUYER, BlotterColumn.TAS_SELLER,
         BlotterColumn.TIME, BlotterColumn.TAS_BID, BlotterColumn.TAS_ASK)
-    private val settings: FormattingApi = application.vendorFactory.valuesFormatter
+    private val settings: FormattingApi = application.rootModule.defaultChartCache
 
     init {
         // The whole header row is the tap target, so tapping anywhere on it opens or closes the

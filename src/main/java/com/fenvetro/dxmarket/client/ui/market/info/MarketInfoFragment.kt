@@ -30,7 +30,7 @@ class MarketInfoFragment : MarketsFragment() {
          * view must be non-null here: the !! on view.rootView throws otherwise.
          */
         override fun createViewHolders(view: View?): Array<GenericViewHolder<*>> {
-            val formatter = application.vendorFactory.valuesFormatter
+            val formatter = application.rootModule.defaultChartCache
             return arrayOf(
                 OsmanMarketsTabViewHolder(context, view, this),
                 GedikQuoteDetailsViewHolder(

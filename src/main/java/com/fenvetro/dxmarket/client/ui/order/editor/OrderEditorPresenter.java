@@ -68,7 +68,7 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
     public static final String SINGLE_ORDER_CHANNEL = "OrderEditor" + MarketDepthMode.SINGLE_ORDER.getCode();
 
     protected final FormattingApi configResolver;
-    protected MarketDepthManager ordersTracker = MarketDepthManager.get(getApplication().getFeedContext());
+    protected MarketDepthManager ordersTracker = MarketDepthManager.get(getApplication().getServiceLocator());
     protected FundamentalsLiveObject tradesTracker = FundamentalsLiveObject.create(getApplication().getFeedContext());
     protected ChartModel2 positionTracker = ChartModel2.get(getApplication().getFeedContext());
     protected Transport requestListener = new Transport() {
