@@ -61,7 +61,7 @@ class FundamentalsViewHolder(rootView: View,
     }
 
     private fun applyProgressState(visible:Boolean){
-        stateManager.setProgressVisible(visible)
+        stateManager.setLoading(visible)
     }
 
     override fun onStart() {
@@ -179,6 +179,6 @@ class FundamentalsViewHolder(rootView: View,
         // The adapter must be set before any update arrives, because the row lookups search this
         // adapter and skip rows they cannot find.
         keyValueLayout.setAdapter(createAdapter())
-        stateManager.progressViews().add(progressView)
+        stateManager.settings.progressView = progressView
     }
 }

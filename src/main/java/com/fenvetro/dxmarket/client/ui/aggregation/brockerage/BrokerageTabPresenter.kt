@@ -53,8 +53,8 @@ internal open class BrokerageTabPresenter(
     init {
         // Registering collapsingView as a content view lets showContent, showError and
         // showProgress switch it with the other states.
-        stateManager.contentViews()
-            .add(collapsingView)
+        stateManager.settings
+            .contentView = collapsingView
     }
 
     override fun onModelChanged() {

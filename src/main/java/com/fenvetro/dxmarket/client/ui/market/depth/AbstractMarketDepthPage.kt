@@ -26,8 +26,8 @@ abstract class AbstractMarketDepthPage(rootView: View, lifecycleOwner: Lifecycle
      * The container must be bound to the state manager before any showState call can reach it.
      */
     init {
-        stateManager.viewBinder.apply {
-            bind(rootView.findTarget<View>(getContainerId()))
+        stateManager.settings.apply {
+            contentView = rootView.findTarget<View>(getContainerId())
         }
 
         buyView = rootView.findTarget(getBuyViewId())

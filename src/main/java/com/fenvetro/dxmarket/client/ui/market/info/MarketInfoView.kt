@@ -33,14 +33,14 @@ open class MarketInfoView(
 ) : BaseViewHolder<MarketInfoViewModel>(rootView, lifecycleOwner) {
 
     /**
-     * The layout is moved into the state manager's content holder, so it is shown and hidden by
-     * that manager.
+     * The layout is the state manager's content view, so it is shown and hidden by that
+     * manager.
      */
     private val keyValueLayout: KeyValueLayout = rootView.findViewById(R.id.key_values_market_info)
 
     init {
         keyValueLayout.adapter = buildLayout()
-        stateManager.getContentHolder().addView(keyValueLayout)
+        stateManager.settings.contentView = keyValueLayout
     }
 
     override fun onModelChanged() {

@@ -96,7 +96,7 @@ open class BrokerageAggregationPresenter(
         )
 
         // The state manager switches between this container and the no-data and message views.
-        stateManager.contentHolder.setContentView(tableContainer)
+        stateManager.settings.contentView = tableContainer
     }
 
     protected open val binding: TableController<BrokerageColumnsAdapter, BrokerageHeader, BrokerageTableAdapter>
@@ -204,7 +204,7 @@ open class BrokerageAggregationPresenter(
     override fun onModelChanged() {
         model.selectedResponse.observe(lifecycleOwner, TypedObserver { response ->
             if (TimeAndSalesCounterpartyAggregation.INSTANCE == response) {
-                stateManager.showMessage(getString(AppResources.string.aggregation_unavailable))
+                stateManager.showError(getString(AppResources.string.aggregation_unavailable))
             } else {
                 latestResponse = response
                 reloadTable()

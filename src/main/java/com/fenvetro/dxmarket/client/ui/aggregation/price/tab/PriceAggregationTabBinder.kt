@@ -1,6 +1,7 @@
 package com.fenvetro.dxmarket.client.ui.aggregation.price.tab
 
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.ui.tabs.SelectedTab
 import com.fenvetro.dxmarket.client.ui.tabs.TabSelectionObserver
@@ -42,7 +43,7 @@ open class PriceAggregationTabBinder(rootView: View, lifecycleOwner: LifecycleOw
                 when (aggregation.error.errorCode) {
                     "no_data_error_code" -> {
                         val message = highlightPart(context, context.getString(R.string.aggregation_empty), context.getString(R.string.aggregation_empty))
-                        stateManager.showMessage(message)
+                        stateManager.showError(message)
                     }
 
                     "error_insufficient_permissions" -> {
@@ -55,23 +56,23 @@ open class PriceAggregationTabBinder(rootView: View, lifecycleOwner: LifecycleOw
                             message = context.getString(R.string.aggregation_price_insufficient_permissions)
                             errorAction = null
                         }
-                        stateManager.showMessage(message, errorAction)
+                        stateManager.showError(message, errorAction)
                     }
 
                     "error_unauthorized" -> {
                         val message = highlightPart(context, context.getString(R.string.aggregation_price_unauthorized), context.getString(R.string.aggregation_price_unauthorized_hl))
                         val runnable = Runnable { onRegisterClick() }
-                        stateManager.showMessage(message, runnable)
+                        stateManager.showError(message, runnable)
                     }
                 }
             }
         } else if (!aggregation.isPending) {
-            stateManager.hideLoading()
+            stateManager.setLoading(false)
             // Once the data has settled, the data view is shown only for delayed data and is
             // otherwise gone.
             dataView.setVisibleOrGone(aggregation.isDelayed)
         } else {
-            stateManager.showLoading()
+            stateManager.setLoading(true)
         }
         // The overlay is refreshed after every update, because hasContent reads the latest error.
         overlayView?.setVisibleOrInvisible(isTabVisible(), animate = false)
@@ -123,8 +124,8 @@ open class PriceAggregationTabBinder(rootView: View, lifecycleOwner: LifecycleOw
         this.overlayView = rootView.findViewById(R.id.tooltip_aggregation_tap_to_activate)
         this.dataView = rootView.findViewById(R.id.aggregation_data)
             ?: throw RuntimeException("View not found! " + rootView.context.resources.getResourceName(R.id.aggregation_data))
-        stateManager.viewBinder
-            .bindView(rootView.findViewById<View>(R.id.aggregation_state_message)
-                ?: throw RuntimeException("View not found! " + rootView.context.resources.getResourceName(R.id.aggregation_state_message)))
+        stateManager.settings
+            .errorView = rootView.findViewById<TextView>(R.id.aggregation_state_message)
+                ?: throw RuntimeException("View not found! " + rootView.context.resources.getResourceName(R.id.aggregation_state_message))
     }
 }
