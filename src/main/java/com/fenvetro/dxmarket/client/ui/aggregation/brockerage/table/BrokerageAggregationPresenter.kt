@@ -213,10 +213,10 @@ open class BrokerageAggregationPresenter(
 
         // A change of sort, filter or type only rebuilds from the cached response; nothing new is
         // requested.
-        model.brokerageViewModel.getConfiguration().observe(lifecycleOwner, TypedObserver { reloadTable() })
+        model.brokerageViewModel.configuration.observe(lifecycleOwner, TypedObserver { reloadTable() })
 
         model.tabSelectedUpdates.observe(lifecycleOwner, TypedObserver { selectedTab ->
-            if (selectedTab.getTag() == "BROKERAGE_AGGREGATION") {
+            if (selectedTab.tag == "BROKERAGE_AGGREGATION") {
                 requestLayoutWhenReady()
             }
         })
