@@ -41,7 +41,7 @@ class MarketDepthView @JvmOverloads constructor(
 
     private val app get() = context.applicationContext as DXMarketApplication
 
-    var listenerDelegate: MarketDepthListener = DefaultMarketDepthListener
+    var listenerDelegate: MarketDepthListener = EmptyMarketDepthListener
 
     init {
         val a = context.obtainStyledAttributes(attributeSet, R.styleable.MarketDepthView)
@@ -179,7 +179,7 @@ class MarketDepthView @JvmOverloads constructor(
 
     override fun onMarketDepthSideData(marketDepthSideDataTO: MarketDepthSideDataTO, showProgress: Boolean, isBid: Boolean) {
         // Forwards every side event to the delegate. The delegate defaults to
-        // DefaultMarketDepthListener until it is replaced.
+        // EmptyMarketDepthListener until it is replaced.
         listenerDelegate.onMarketDepthSideData(marketDepthSideDataTO, showProgress, isBid)
     }
 }
