@@ -20,8 +20,8 @@ class StudyDisplaySettingsViewHolder(context: Context, view: View, listener: Lis
         val legendVisibilitySwitch: SwitchCompat = view.findRequiredView(AppResources.id.legend_visibility_switch)
         val legendLayout: View = view.findRequiredView(AppResources.id.legend_layout)
         val legendLayoutDivider: View = view.findRequiredView(AppResources.id.legend_layout_divider)
-        // This switch sets params.visible and shows or hides the legend layout and divider along
-        // with it.
+        // This switch sets params.showIndicators and shows or hides the legend layout and divider
+        // along with it.
         visibilitySwitch.setOnCheckedChangeListener { buttonView, isChecked -> onLegendCheckedChanged(legendLayout, legendLayoutDivider, buttonView, isChecked) }
         legendVisibilitySwitch.setOnCheckedChangeListener { buttonView, isChecked -> onVisibilityCheckedChanged(buttonView, isChecked) }
         // Setting isChecked below fires the listeners only when the value changes. An unchecked
@@ -49,12 +49,12 @@ class StudyDisplaySettingsViewHolder(context: Context, view: View, listener: Lis
 
     private fun onLegendCheckedChanged(legendLayout: View, legendLayoutDivider: View, buttonView: CompoundButton, isChecked: Boolean) {
         val chartDataHolder: ChartDataHolder = dxApplication.getDataComponent().get(ChartDataHolder::class.java)
-        chartDataHolder.params.visible = isChecked
+        chartDataHolder.params.showIndicators = isChecked
         setLegendVisible(isChecked, legendLayout, legendLayoutDivider)
     }
 
     private fun onVisibilityCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        dxApplication.getDataComponent().get(ChartDataHolder::class.java).params.legendVisible = isChecked
+        dxApplication.getDataComponent().get(ChartDataHolder::class.java).params.showLegend = isChecked
     }
 
     /**
