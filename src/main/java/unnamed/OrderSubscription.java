@@ -83,10 +83,9 @@ public class OrderSubscription extends BaseItem
     }
 
     /**
-     * Ready only after the base is ready and at least one aggregation entry has arrived.
+     * Ready only after the base is up to date and at least one aggregation entry has arrived.
      */
-    @Override
-    public boolean isUpToDate() {
-        return super.isUpToDate() && !getRequest().getAggregation().isPending();
+    public boolean isReady() {
+        return isUpToDate() && !getRequest().getAggregation().isPending();
     }
 }
