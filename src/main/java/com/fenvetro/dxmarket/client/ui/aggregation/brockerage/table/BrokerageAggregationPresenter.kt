@@ -96,7 +96,7 @@ open class BrokerageAggregationPresenter(
         )
 
         // The state manager switches between this container and the no-data and message views.
-        stateManager.contentHolder.setContentView(tableContainer)
+        stateManager.settings.contentView = tableContainer
     }
 
     protected open val binding: TableController<BrokerageColumnsAdapter, BrokerageHeader, BrokerageTableAdapter>
@@ -204,7 +204,7 @@ open class BrokerageAggregationPresenter(
     override fun onModelChanged() {
         model.selectedResponse.observe(lifecycleOwner, TypedObserver { response ->
             if (TimeAndSalesCounterpartyAggregation.INSTANCE == response) {
-                stateManager.showMessage(getString(AppResources.string.aggregation_unavailable))
+                stateManager.showError(getString(AppResources.string.aggregation_unavailable))
             } else {
                 latestResponse = response
                 reloadTable()
@@ -213,10 +213,10 @@ open class BrokerageAggregationPresenter(
 
         // A change of sort, filter or type only rebuilds from the cached response; nothing new is
         // requested.
-        model.brokerageViewModel.getConfiguration().observe(lifecycleOwner, TypedObserver { reloadTable() })
+        model.brokerageViewModel.configuration.observe(lifecycleOwner, TypedObserver { reloadTable() })
 
         model.tabSelectedUpdates.observe(lifecycleOwner, TypedObserver { selectedTab ->
-            if (selectedTab.getTag() == "BROKERAGE_AGGREGATION") {
+            if (selectedTab.tag == "BROKERAGE_AGGREGATION") {
                 requestLayoutWhenReady()
             }
         })
