@@ -4,7 +4,7 @@ public interface Dispatcher {
 
   void clear();
 
-  void post(Visitable event);
+  void dispatch(Visitable event);
 
   void post(Visitable event);
 

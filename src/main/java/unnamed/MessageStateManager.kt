@@ -6,7 +6,5 @@ package unnamed
  */
 open class MessageStateManager(private val noDataMessage: CharSequence) : StateManager() {
 
-    fun showNoData() = showMessage(noDataMessage)
-
-    fun showMessage(message: CharSequence) = showError(message)
+    override fun showNoData() = showMessage(noDataMessage)
 }

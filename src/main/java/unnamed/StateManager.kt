@@ -9,6 +9,7 @@ public open class StateManager {
    */
   private var renderer : StateRenderer = EmptyStateRenderer
   private var loggingEnabled = false
+  private var empty = false
 
   val settings = ViewBinder()
 
@@ -21,6 +22,7 @@ public open class StateManager {
   open fun showError(message: CharSequence, runnable: Runnable? = null) {
     state.errorMessage = message
     state.errorAction = runnable
+    empty = false
     // An error ends loading, so it becomes visible at once.
     state.loading = false
     render()
@@ -29,13 +31,33 @@ public open class StateManager {
   open fun showProgress() {
     // The error is kept, so it shows again if loading is later cleared without a reset.
     state.loading = true
+    empty = false
     render()
   }
 
   open fun showContent() {
     state.reset()
+    empty = false
     render()
   }
+
+  /**
+   * Hides content, progress and message alike until the next show call.
+   */
+  open fun showEmpty() {
+    state.reset()
+    empty = true
+    render()
+  }
+
+  open fun showMessage(message: CharSequence, runnable: Runnable? = null) = showError(message, runnable)
+
+  open fun showNoData() = showEmpty()
+
+  /**
+   * Applies the current state to the renderer again.
+   */
+  fun refresh() = render()
 
   /**
    * Clearing loading resets any error, not just progress.
@@ -57,6 +79,11 @@ public open class StateManager {
       renderer.setContentVisible(settings, false)
       // The non-null assertion holds because hasError was just checked.
       renderer.renderError(settings, state.errorMessage!!, state.errorAction)
+    } else if(empty) {
+      log("showEmpty $state")
+      renderer.setProgressVisible(settings, false)
+      renderer.setErrorVisible(settings, false)
+      renderer.setContentVisible(settings, false)
     } else {
       log("showContent $state")
       renderer.setProgressVisible(settings, false)

@@ -134,6 +134,14 @@ public final class BundleUtils {
     }
 
     /**
+     * Colour of a quote's last move: direction 1 is up (green), 2 is down (red), any other the
+     * theme's text colour.
+     */
+    public static int getDirectionColor(Context context, int direction) {
+        return getSignColor(context, direction == 1 ? 1 : direction == 2 ? -1 : 0);
+    }
+
+    /**
      * The theme's buy colour for a buy order, its sell colour for any other side.
      */
     public static int getSideColor(Context context, OrderSideEnum side) {

@@ -67,7 +67,7 @@ abstract class QuoteDetailsViewHolder(rootView: View, lifecycleOwner: LifecycleO
         this.changeText.setTextColor(getTrendColor(quote, trendSignum))
 
         // A resource id of zero means no icon for this trend, and the previous icon is then kept.
-        val iconResId = application.vendorFactory.getTrendIcon(DecimalUtil.sign(quote.percentChange))
+        val iconResId = application.vendorFactory.getThemeResId(DecimalUtil.sign(quote.percentChange))
         if (iconResId != 0) {
             this.iconView.setImageDrawable(ContextCompat.getDrawable(context, iconResId))
         }
@@ -78,7 +78,7 @@ abstract class QuoteDetailsViewHolder(rootView: View, lifecycleOwner: LifecycleO
     }
 
     protected open fun getPriceColor(quote: MarketQuote): Int {
-        return BundleUtils.getColorForValue(context, if (quote.instrument.isShowLastAsDefault()) quote.lastDirection else quote.bidDirection)
+        return BundleUtils.getDirectionColor(context, if (quote.instrument.isShowLastAsDefault()) quote.lastDirection else quote.bidDirection)
     }
 
     protected open fun getTrendColor(quote: MarketQuote, trend: Int): Int {
