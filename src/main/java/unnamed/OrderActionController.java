@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import com.fenvetro.dxmarket.client.ui.generic.activity.AbstractActionBarActivity;
 import com.fenvetro.dxmarket.client.ui.generic.activity.ActionBarDelegate;
 import com.fenvetro.dxmarket.client.ui.order.OrderDetailsRepository;
@@ -34,7 +36,7 @@ public class OrderActionController<T extends AbstractActionBarActivity & ActionB
         return actionHandler;
     }
 
-    protected boolean handleResult(ScreenRequest source, final ScreenFragment target) {
+    protected boolean handleResult(Visitable source, final Fragment target) {
         activity.showFragment(target);
         return true;
     }

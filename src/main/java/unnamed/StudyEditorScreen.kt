@@ -35,7 +35,7 @@ class StudyEditorScreen constructor(context: FragmentActivity) : DetailsControll
         )
     }
 
-    protected override fun handle(event: Visitable): Boolean {
+    override fun handle(event: Visitable): Boolean {
         return event.accept(studyEventListener) || super.handle(event)
     } // Handles events from ViewHolders.
 
@@ -74,7 +74,7 @@ class StudyEditorScreen constructor(context: FragmentActivity) : DetailsControll
         }
     }
 
-    override fun addMenuItems(menu: Menu) {
+    override fun onCreateMenu(menu: Menu) {
         val holder: ChartDataHolder =
             getApplication().getDataComponent().get(ChartDataHolder::class.java)
         // The remove item appears only while at least one study is selected.

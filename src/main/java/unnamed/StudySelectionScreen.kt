@@ -26,7 +26,7 @@ class StudySelectionScreen constructor(context: Context) :
     private val permissionHelper: ResultCollector
     private val adapterFactory: LoadingPresenter
     /**
-     * Cleared by a search submit and set by each new query; read in consumeResumeRefresh.
+     * Cleared by a search submit and set by each new query; read in onBackPressed.
      */
     private var refreshOnResume = true
     /**
@@ -65,7 +65,7 @@ class StudySelectionScreen constructor(context: Context) :
         return AppResources.layout.study_selection
     }
 
-    protected override fun handle(event: Visitable): Boolean {
+    override fun handle(event: Visitable): Boolean {
         // The study visitor is tried first; the superclass sees the event only when the visitor
         // returns false.
         return event.accept(studyEventListener) || super.handle(event)
@@ -152,7 +152,7 @@ class StudySelectionScreen constructor(context: Context) :
         }
 
         override fun visit(event: CloseStudyAddEvent): Boolean {
-            // Clears the pending flag so addMenuItems shows the add item again.
+            // Clears the pending flag so onCreateMenu shows the add item again.
             studyAddPending = false
             getEventBus().dispatch(EventVisitable(this))
             getEventBus().dispatch(SecondEvent(this@StudySelectionScreen))
@@ -177,7 +177,7 @@ class StudySelectionScreen constructor(context: Context) :
         filteredStudies = ArrayList(indicators)
         availableStudies = indicators
         getApplication().getDataComponent().get(ChartDataHolder::class.java)
-            .availableStudies = availableStudies
+            .setAvailableStudies(availableStudies)
         notifyComponents(filteredStudies)
         // Loading stops only after components have the new list.
         stopLoading()
@@ -207,7 +207,7 @@ class StudySelectionScreen constructor(context: Context) :
         getApplication().removeActivityMenuListener(this)
     }
 
-    override fun addMenuItems(menu: Menu) {
+    override fun onCreateMenu(menu: Menu) {
         // The add item is hidden while an add is pending.
         if (!studyAddPending) {
             val item = menu.add(
@@ -232,9 +232,9 @@ class StudySelectionScreen constructor(context: Context) :
         return false
     }
 
-    override fun consumeResumeRefresh(): Boolean {
-        // Tracks the query only when a search is pending, and the flag is cleared on every resume;
-        // returning false does not consume the refresh.
+    override fun onBackPressed(): Boolean {
+        // Tracks the query only when a search is pending, and the flag is cleared on every back press;
+        // returning false does not consume the back press.
         if (refreshOnResume && studyAddPending) {
             sendStudySearchEvent()
         }

@@ -10,8 +10,8 @@ import com.fenvetro.dxmarket.client.util.ResourceUtils
 import com.fenvetro.dxmarket.client.util.ViewUtils
 import unnamed.Listener
 import unnamed.R
-import unnamed.SymbolRequest
-import unnamed.SymbolRequestEvent
+import unnamed.Instrument2
+import unnamed.InstrumentWatchAction
 
 /**
  * Each tab's tag is also the symbol requested when that tab is selected, so a tab switch changes
@@ -63,13 +63,13 @@ class OsmanMarketsTabViewHolder(context: Context, view: View, listener: Listener
      */
     private fun selectTab(tabId: String) {
         val request = buildRequest(tabId)
-        getEventDispatcher().dispatch(SymbolRequestEvent(this, request))
+        observerRegistry.dispatch(InstrumentWatchAction(this, request))
         repository.lastOpenedSymbol = tabId
-        getEventDispatcher().dispatch(SymbolSelectedEvent(this, tabId))
+        observerRegistry.dispatch(SymbolSelectedEvent(this, tabId))
     }
 
-    private fun buildRequest(tabId: String): SymbolRequest {
-        val request = SymbolRequest()
+    private fun buildRequest(tabId: String): Instrument2 {
+        val request = Instrument2()
         request.setSymbol(tabId)
         return request
     }

@@ -239,24 +239,24 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
         unsubscribeTrackers();
         SymbolDetailsParams symbolParams = new SymbolDetailsParams();
         symbolParams.setInstrument(instrument);
-        symbolParams.setKey("OrderEditor");
+        symbolParams.setId("OrderEditor");
         positionTracker.addParams(symbolParams);
 
         MarketDepthParams aggregatedDepth = new MarketDepthParams();
-        aggregatedDepth.setKey(AGGREGATED_ORDER_CHANNEL);
+        aggregatedDepth.setId(AGGREGATED_ORDER_CHANNEL);
         // The aggregated channel uses type 1 and the single channel type 0.
         aggregatedDepth.setType(1);
         aggregatedDepth.setInstrument(instrument);
         ordersTracker.request(aggregatedDepth);
 
         MarketDepthParams singleDepth = new MarketDepthParams();
-        singleDepth.setKey(SINGLE_ORDER_CHANNEL);
+        singleDepth.setId(SINGLE_ORDER_CHANNEL);
         singleDepth.setType(0);
         singleDepth.setInstrument(instrument);
         ordersTracker.request(singleDepth);
 
         FundamentalsDataParams fundamentalDataSubscription = new FundamentalsDataParams();
-        fundamentalDataSubscription.setKey("OrderEditor");
+        fundamentalDataSubscription.setId("OrderEditor");
         fundamentalDataSubscription.setInstrument(instrument);
         tradesTracker.subscribe(fundamentalDataSubscription);
     }

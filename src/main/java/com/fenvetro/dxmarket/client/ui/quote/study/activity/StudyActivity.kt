@@ -5,7 +5,7 @@ import unnamed.AppResources
 
 class StudyActivity : AbstractActionBarActivity<StudyActivityPresenter>() {
 
-    override fun getLayoutId() = AppResources.layout.activity_study
+    override fun getContentLayoutId() = AppResources.layout.activity_study
 
     override fun createPresenter() = StudyActivityPresenter(this)
 
@@ -16,7 +16,7 @@ class StudyActivity : AbstractActionBarActivity<StudyActivityPresenter>() {
      * container.
      */
     override fun onBackPressed() {
-        if (getBackStack().getSize() > 1) {
+        if (!getNavigator().isAtRoot()) {
             super.onBackPressed()
         } else {
             finish()

@@ -23,49 +23,49 @@ class StudyActivityPresenter(activity: StudyActivity) : OrderActionController<St
      * Wraps the processor returned by the superclass, so events without a study override still
      * reach it.
      */
-    private val eventProcessor = UiEventHandler(super.getProcessor())
+    private val eventProcessor = UiEventHandler(super.createEventHandler())
 
-    override fun getProcessor(): Visitor {
+    override fun createEventHandler(): Visitor {
         return eventProcessor
     }
 
     /**
-     * Each visit builds a fresh fragment and returns the result of dispatchEvent, which reports
+     * Each visit builds a fresh fragment and returns the result of handleResult, which reports
      * whether the event was handled.
      */
     inner class UiEventHandler(uiEventProcessor: Visitor) : DelegatingEventProcessor(
         uiEventProcessor
     ) {
         override fun visitStudyList(event: StudyListEvent): Boolean {
-            return this@StudyActivityPresenter.dispatchEvent(
+            return this@StudyActivityPresenter.handleResult(
                 event,
                 StudyListFragment()
             )
         }
 
         override fun visitStudyListEdit(event: StudyListEditEvent): Boolean {
-            return this@StudyActivityPresenter.dispatchEvent(
+            return this@StudyActivityPresenter.handleResult(
                 event,
                 StudyListEditFragment()
             )
         }
 
         override fun visitStudyListAdd(event: StudyListAddEvent): Boolean {
-            return this@StudyActivityPresenter.dispatchEvent(
+            return this@StudyActivityPresenter.handleResult(
                 event,
                 StudyListAddFragment()
             )
         }
 
         override fun visitStudySettings(event: StudySettingsEvent): Boolean {
-            return this@StudyActivityPresenter.dispatchEvent(
+            return this@StudyActivityPresenter.handleResult(
                 event,
                 StudySettingsFragment()
             )
         }
 
         override fun visitStudyColorPalette(event: StudyColorPaletteEvent): Boolean {
-            return this@StudyActivityPresenter.dispatchEvent(
+            return this@StudyActivityPresenter.handleResult(
                 event,
                 StudyColorPaletteFragment()
             )

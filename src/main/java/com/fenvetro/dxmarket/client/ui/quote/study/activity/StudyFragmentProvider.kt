@@ -15,7 +15,7 @@ class StudyFragmentProvider(private val activity: StudyActivity) : DashboardStac
      */
     protected fun createStudyFragment(): BaseGenericFragment {
         return StudyListFragment().apply {
-            arguments = activity.intent.extras
+            arguments = this@StudyFragmentProvider.activity.intent.extras
         }
     }
 }

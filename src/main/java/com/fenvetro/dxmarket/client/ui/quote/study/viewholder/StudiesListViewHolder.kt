@@ -63,7 +63,7 @@ class StudiesListViewHolder(
         }
     }
 
-    override fun toItem(data: Any?): List<Indicator>? {
+    override fun convertUpdate(data: Any?): List<Indicator>? {
         return parseItems(data)
     }
 

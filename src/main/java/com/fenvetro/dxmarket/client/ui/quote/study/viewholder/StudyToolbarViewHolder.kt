@@ -47,12 +47,12 @@ class StudyToolbarViewHolder(context: Context, rootView: View, listener: Listene
             // Each change sends the query with leading and trailing spaces and control characters
             // trimmed, then reports it handled.
             override fun onQueryTextChange(s: String) =
-                eventBus().send(StudySearchEvent(this@StudyToolbarViewHolder, s.trim { it <= ' ' }))
+                observerRegistry.post(StudySearchEvent(this@StudyToolbarViewHolder, s.trim { it <= ' ' }))
                         .let { true }
         })
 
         searchView.setOnCloseListener(::onSearchClosed)
-        searchView.queryHint = viewContext().getString(R.string.study_search_hint)
+        searchView.queryHint = context.getString(R.string.study_search_hint)
     }
 
     /**
@@ -86,21 +86,21 @@ class StudyToolbarViewHolder(context: Context, rootView: View, listener: Listene
         searchView.setVisibleOrGone(isSearch)
 
         if (isSearch) {
-            eventBus().send(EventVisitable(this))
+            observerRegistry.post(EventVisitable(this))
             // Expands the field so it is ready for typing instead of showing only its icon.
             searchView.isIconified = false
         } else {
             // Clearing with submit also runs the change listener, which sends an empty search,
             // before the refresh.
             searchView.setQuery("", true)
-            eventBus().send(DataRefreshEvent(this))
+            observerRegistry.post(DataRefreshEvent(this))
         }
         return true
     }
 
     private fun onSearchClick(view: View) {
         view.hideKeyboard()
-        eventBus().send(StudyResetEvent(this))
+        observerRegistry.post(StudyResetEvent(this))
     }
 
     /**
