@@ -155,7 +155,7 @@ public interface AppComponents {
 
     float getDensityScale();
 
-    ViewHolderBase<WatchlistItem> createViewHolder(Context context, View view, Listener listener);
+    ViewHolderBase<Instrument2> createViewHolder(Context context, View view, Listener listener);
 
     boolean isDebugBuild();
 

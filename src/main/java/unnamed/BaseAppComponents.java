@@ -493,7 +493,7 @@ public abstract class BaseAppComponents implements AppComponents {
     }
 
     @Override
-    public ViewHolderBase<WatchlistItem> createViewHolder(Context context, View itemView, Listener listener) {
+    public ViewHolderBase<Instrument2> createViewHolder(Context context, View itemView, Listener listener) {
         return new EditWatchlistItemViewHolder(context, itemView, listener, getDefaultChartCache());
     }
 

@@ -112,7 +112,7 @@ class StudySelectionScreen constructor(context: Context) :
             // Rejects the whole batch when selected plus existing studies exceed the limit; for
             // example, max 5 with 3 existing allows 2 selections but not 3.
             if (holder.selectedStudyIndexes.size + studyParams.copyIndicators().size > studyParams.getMaxIndicators()) {
-                getApplication().getConfigStore().showMessage(AppResources.string.study_limit_reached)
+                getApplication().getConfigStore().showMessage(getContext().getString(AppResources.string.study_limit_reached))
                 return true
             }
             // With no search result loaded yet, nothing is added, but the page still switches.

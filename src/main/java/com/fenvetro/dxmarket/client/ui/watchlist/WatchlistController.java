@@ -1,5 +1,6 @@
 package com.fenvetro.dxmarket.client.ui.watchlist;
 
+import com.fenvetro.dxmarket.client.ui.quote.edit.GedikWatchListTableRepository;
 import androidx.lifecycle.Observer;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
@@ -239,6 +240,13 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Tran
       }
       getSelection().initializeIfNeeded(items);
     }
+  }
+
+  /**
+   * Keeps the order the watchlist editor sets.
+   */
+  public GedikWatchListTableRepository getEditRepository() {
+    return application.getDataComponent().get(GedikWatchListTableRepository.class);
   }
 
   public WatchlistSelection getSelection() {

@@ -17,31 +17,31 @@ class EditWatchlistAdapter(
     listener: Listener,
     private val watchList: WatchlistController,
     onCompleteMoveItemListener : () -> Unit
-) : ModifiableAdapter(context, listener), ItemMoveAdapter {
+) : ModifiableAdapter<Instrument2>(context, listener), ItemMoveAdapter {
 
     init {
         // Set up when the adapter is created, before any items are bound.
-        a(true)
+        setHasStableIds(true)
         // When a move completes, the holder is told first and then the new order is stored in the
         // watchlist edit repository.
-        setOnMoveCompletedListener {
+        setMoveListener {
             onCompleteMoveItemListener.invoke()
             watchList.editRepository.setSortedList(it)
         }
     }
 
-    override fun a(parent: ViewGroup, viewType: Int): ViewHolderBase<Instrument2> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase<Instrument2> {
         val view: View = inflater.inflate(R.layout.editWatchlistItem, parent, false)
-        return context.getApplication().vendorFactory.newOrderViewHolder(context, view, listener)
+        return context.getApplication().vendorFactory.createViewHolder(context, view, listener)
     }
 
-    override fun b(position: Int): Long {
+    override fun getItemId(position: Int): Long {
         // Stable ids come from the symbol hash, so two symbols with the same hash get the same id.
-        val instrument: Instrument2 = sectionedList.itemList[position] as Instrument2
+        val instrument: Instrument2 = data.items[position]
         return instrument.symbol.hashCode().toLong()
     }
 
-    override fun a(holder: ViewHolderBase<Instrument2>, position: Int) {
-        holder.bind(sectionedList.itemList[position])
+    override fun bindViewHolder(holder: ViewHolderBase<*>, position: Int) {
+        holder.bind(data.items[position])
     }
 }

@@ -86,11 +86,11 @@ open class EditWatchlistViewHolder(
     }
 
     open fun updateWatchList(data: ElementList?) {
-        val container = IpoListContainer.fromElements<Instrument2>(data, Instrument2::class.java)
+        val container = IpoListContainer.create<Instrument2>(data, Instrument2::class.java)
         // While sorting is enabled the saved order is used; after a manual move the incoming order
         // is kept as it is.
         val newItems = if (sortingEnabled) applySortOrder(container, repository.getSortedList()) else container
-        adapter.setItems(newItems)
+        adapter.data = newItems
     }
 
     protected open fun toWatchListItems(update: Any?): ElementList? {
@@ -103,7 +103,7 @@ open class EditWatchlistViewHolder(
      * skipped.
      */
     private fun applySortOrder(container: IpoListContainer<Instrument2>, order: List<Instrument2>): IpoListContainer<Instrument2> {
-        val itemList = container.itemList.toMutableList()
+        val itemList = container.items.toMutableList()
 
         val itemsInOrder = order.map { it.symbol }.mapNotNull { symbol ->
             itemList.find { it.symbol == symbol }
