@@ -163,7 +163,7 @@ public abstract class DetailsController extends InflatingController implements T
         int[] componentIds = new int[0];
         for (GenericViewHolder view : views) {
             // Ids accumulate in component order; a null holder contributes nothing.
-            if (view != null) componentIds = BundleUtils.concat(componentIds, view.getIds());
+            if (view != null) componentIds = BundleUtils.concat(componentIds, view.getEmptyIds());
         }
         return componentIds;
     }

@@ -46,7 +46,7 @@ public class FullScreenChartFragment extends FullscreenFragmentBase {
     }
 
     @Override
-    protected BaseController createController() {
+    protected BaseController createPresenter() {
         // The arguments must be present; a missing key leaves the presenter with a null key.
         return new FullScreenChartFragmentPresenter((AppCompatActivity) getActivity(),
                 getArguments().getString("__DATA_SOURCE_KEY__"));
@@ -88,7 +88,7 @@ public class FullScreenChartFragment extends FullscreenFragmentBase {
         }
 
         @Override
-        public LoadingPresenter getLoadingPresenter() {
+        public LoadingPresenter getLoadingCallback() {
             return viewHelper;
         }
 
@@ -115,7 +115,7 @@ public class FullScreenChartFragment extends FullscreenFragmentBase {
             // Each show points the shared chart holder's update handler at this model and these
             // params, replacing any earlier handler.
             getApplication().getDataComponent().get(ChartDataHolder.class)
-                    .getParams().setUpdateHandler(new ChartUpdateHandler(chartModel, params));
+                    .getParams().setDataRequester(new ChartUpdateHandler(chartModel, params));
 
             // This pushes the current model at once instead of waiting for the next update.
             dataChanged(getChartModel());
@@ -173,10 +173,10 @@ public class FullScreenChartFragment extends FullscreenFragmentBase {
             public boolean visit(InstrumentWatchAction action) {
                 // One selection updates both the instrument repository and the chart params.
                 getApplication().getDataComponent().get(InstrumentRepository.class)
-                        .onTradableInstrumentSelected(action.getInstrument());
+                        .onTradableInstrumentSelected(action.getItem());
                 getApplication().getDataComponent().get(ChartDataHolder.class)
                         .getParams()
-                        .setInstrument(action.getInstrument());
+                        .setInstrument(action.getItem());
                 return true;
             }
 
@@ -186,9 +186,9 @@ public class FullScreenChartFragment extends FullscreenFragmentBase {
         private ItemBuilder chartRequest = new ItemBuilder(new EmptyContent());
 
         @Override
-        public boolean handleEvent(Visitable visitable) {
+        public boolean handle(Visitable visitable) {
             // The base class sees an event only when this handler returns false.
-            return visitable.accept(eventHandler) || super.handleEvent(visitable);
+            return visitable.accept(eventHandler) || super.handle(visitable);
         }
 
     }

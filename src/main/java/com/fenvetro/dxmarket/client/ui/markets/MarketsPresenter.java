@@ -70,40 +70,40 @@ public class MarketsPresenter extends AppDetailsController implements AccountEve
 
 	@Override
 	protected GenericViewHolder[] createComponents(View owner) {
-		FormattingApi formatter = r().Z().t();
+		FormattingApi formatter = getApplication().getVendorFactory().getDefaultChartCache();
 
 		// Order matters only in that the tabs holder is built first and dispatches its symbol
 		// while still in the constructor.
 		return new GenericViewHolder[]{
-				new GedikMarketsTabsViewHolder(s(), owner, this, formatter),
-				new GedikQuoteDetailsViewHolder(s(), owner.getRootView(), this, formatter, "Markets"),
-				new GedikChartViewHolder(s(), owner, this, "Markets", this.lifecycleOwner),
-				new GedikChartToolsViewHolder(s(), owner, this, "Markets", false),
-				r().Z().a(s(), owner, this, formatter, "Markets")
+				new GedikMarketsTabsViewHolder(getContext(), owner, this, formatter),
+				new GedikQuoteDetailsViewHolder(getContext(), owner.getRootView(), this, formatter, "Markets"),
+				new GedikChartViewHolder(getContext(), owner, this, "Markets", this.lifecycleOwner),
+				new GedikChartToolsViewHolder(getContext(), owner, this, "Markets", false),
+				getApplication().getVendorFactory().createMarketInfoViewHolder(getContext(), owner, this, formatter, "Markets")
 		};
 	}
 
 	@Override
-	protected int c() {
-		return AppResources.i.az;
+	protected int getLayoutId() {
+		return AppResources.layout.markets_screen;
 	}
 
 	protected ChartModel2 getChartSettings() {
-		return ChartModel2.get(r().w());
+		return ChartModel2.get(getApplication().getServiceLocator());
 	}
 
 	@Override
 	protected void onShow() {
 		super.onShow();
-		r().r().a(this);
+		getApplication().getAccountEvents().addListener(this);
 	}
 
 	@Override
-	public void g() {
-		super.g();
+	public void onResume() {
+		super.onResume();
 		initChartParams();
 
-		// Posted so the last symbol is shown after g() returns and the chart parameters set up
+		// Posted so the last symbol is shown after onResume() returns and the chart parameters set up
 		// just before are in place.
 		new Handler().post(new Runnable() {
 			@Override
@@ -116,25 +116,25 @@ public class MarketsPresenter extends AppDetailsController implements AccountEve
 	}
 
 	@Override
-	public void h() {
-		super.h();
+	public void onPause() {
+		super.onPause();
 		// Clears or detaches the settings under the "Markets" id that initChartParams registered.
-		getChartSettings().b("Markets");
+		getChartSettings().removeParams("Markets");
 	}
 
 	@Override
 	protected void onHide() {
 		super.onHide();
-		r().r().b(this);
+		getApplication().getAccountEvents().removeListener(this);
 	}
 
 	private void showChart(Instrument2 instrument) {
-		ChartDataHolder holder = r().I().a(ChartDataHolder.class);
+		ChartDataHolder holder = getApplication().getDataComponent().get(ChartDataHolder.class);
 		holder.getParams().setInstrument(instrument);
-		holder.getParams().k();
+		holder.getParams().requestData();
 		// Reuses the single shared ChartDataHolder, so the instrument set here replaces any other
 		// screen's chart instrument.
-		chartAdapter.a(holder.getParams().a().a());
+		chartAdapter.setTitle(holder.getParams().getInstrument().getSymbol());
 	}
 
 	protected void showSymbol(String symbol) {
@@ -152,15 +152,15 @@ public class MarketsPresenter extends AppDetailsController implements AccountEve
 		params.setId("Markets");
 		chartModel.addParams(params);
 
-		ChartDataHolder holder = r().I().a(ChartDataHolder.class);
-		holder.getParams().a(new ChartUpdateHandler(chartModel, params));
+		ChartDataHolder holder = getApplication().getDataComponent().get(ChartDataHolder.class);
+		holder.getParams().setDataRequester(new ChartUpdateHandler(chartModel, params));
 	}
 
 	private final Visitor eventListener = new AbstractVisitor() {
 
 		@Override
 		public boolean visit(InstrumentWatchAction event) {
-			showChart(event.a());
+			showChart(event.getItem());
 			return true;
 		}
 
@@ -180,9 +180,9 @@ public class MarketsPresenter extends AppDetailsController implements AccountEve
 	@Override
 	protected int[] getContainerIds() {
 		// Starts from this screen's own container and appends each component's resource ids.
-		int[] ids = new int[]{AppResources.g.en};
+		int[] ids = new int[]{AppResources.id.markets_container};
 		for (GenericViewHolder component : getComponents()) {
-			ids = BundleUtils.concat(ids, component.getResourceIds());
+			ids = BundleUtils.concat(ids, component.getEmptyIds());
 		}
 		return ids;
 	}
@@ -196,17 +196,17 @@ public class MarketsPresenter extends AppDetailsController implements AccountEve
 	@Override
 	public boolean onFullScreenRequest(boolean isFullScreenModeAllowed) {
 		View view = getView();
-		boolean allowFullScreen = r().I().a(FullScreenDataHolder.class).isAllowFullScreen();
+		boolean allowFullScreen = getApplication().getDataComponent().get(FullScreenDataHolder.class).isAllowFullScreen();
 		// All four must hold: global permission, the caller's request, and a view that exists and
 		// is visible on screen.
 		if (allowFullScreen && isFullScreenModeAllowed && view != null && view.isShown()) {
-			a(new FullScreenChartEvent(this, r().I().a(InstrumentRepository.class).getTradableInstrument()));
+			handle(new FullScreenChartEvent(this, getApplication().getDataComponent().get(InstrumentRepository.class).getTradableInstrument()));
 			return true;
 		}
 		return false;
 	}
 
 	protected LastOpenedSymbolProvider getMarketsRepository() {
-		return r().I().a(GedikMarketsRepository.class);
+		return getApplication().getDataComponent().get(GedikMarketsRepository.class);
 	}
 }

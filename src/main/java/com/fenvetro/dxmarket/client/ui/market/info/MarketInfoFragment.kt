@@ -27,15 +27,15 @@ class MarketInfoFragment : MarketsFragment() {
     class MarketInfoViewHolderFactory(context: Context?, lifecycleOwner: LifecycleOwner?) :
         MarketsPresenter(context, lifecycleOwner) {
         /**
-         * view must be non-null here: the !! on view.rootView throws otherwise.
+         * view must be non-null here: the !! on its first use throws otherwise.
          */
-        override fun createViewHolders(view: View?): Array<GenericViewHolder<*>> {
+        override fun createComponents(view: View?): Array<GenericViewHolder<*>> {
             val formatter = application.rootModule.defaultChartCache
             return arrayOf(
-                OsmanMarketsTabViewHolder(context, view, this),
+                OsmanMarketsTabViewHolder(context, view!!, this),
                 GedikQuoteDetailsViewHolder(
                     context,
-                    view!!.rootView,
+                    view.rootView,
                     this,
                     formatter,
                     "Markets"
@@ -50,9 +50,9 @@ class MarketInfoFragment : MarketsFragment() {
         /**
          * Looked up from dataComponent on each access, not cached.
          */
-        override val marketsRepository: LastOpenedSymbolProvider
-            get() = application.dataComponent
-                .getRepository(OsmanMarketsRepository::class.java)
+        override fun getMarketsRepository(): LastOpenedSymbolProvider =
+            application.dataComponent
+                .get(OsmanMarketsRepository::class.java)
     }
 
     private var views = mutableMapOf<Int, View?>()

@@ -67,7 +67,7 @@ public class GedikQuoteDetailsViewHolder extends GenericViewHolder {
         }
 
         titleText.setText(quote.getInstrument().getDescriptionString());
-        bidText.setText(formatter.formatTime(quote.getLastTimestamp()));
+        bidText.setText(formatter.formatTime(getContext2(), quote.getLastTimestamp()));
 
         int percentChangeValue = DecimalValue.signum(quote.getPercentChange());
         // Instruments marked show-last use the last price and last direction; others use the bid
@@ -104,7 +104,7 @@ public class GedikQuoteDetailsViewHolder extends GenericViewHolder {
     }
 
     @Override
-    public int[] getResourceIds() {
+    public int[] getEmptyIds() {
         return RESOURCE_IDS;
     }
 }

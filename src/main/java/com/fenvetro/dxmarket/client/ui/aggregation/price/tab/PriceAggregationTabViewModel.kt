@@ -52,7 +52,8 @@ open class PriceAggregationTabViewModel(application: DXMarketApplication) : Base
         liveObject.addListener(this)
         liveObject.setStatus(getDefaultInstrument())
         liveObject.setMode(TimeAndSalesAggregationType.PRICE)
-        liveObject.setStartTime(liveObject.currentTime, true)
+        liveObject.setStartTime(liveObject.startTime)
+        liveObject.submit()
         // This is paired with the removal in onUnSubscribe, so that instrument changes stop
         // reaching an unsubscribed model.
         app.dataComponent.get(InstrumentRepository::class.java).addListener(getInstrumentRepositoryListener())
