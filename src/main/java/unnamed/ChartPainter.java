@@ -464,32 +464,32 @@ public class ChartPainter {
     public static void drawHoverLine(ChartRange chartRange, Canvas2 canvas,
                                      ChartStyle chartStyle, ChartConfig config) {
         int lastIndex = chartRange.getLastIndex();
-        int[] barOffsets = computeBarLayout(config.getChart().getMargin2());
+        int[] barOffsets = computeBarLayout(config.getPrimaryChart().getMargin2());
         int groupOffset = barOffsets[0];
         int barWidth = barOffsets[1];
         int halfStroke = chartStyle.getCrosshairWidth() / 2;
         // Clamps the hover x to [0, tickCount - halfStroke] so the crosshair stroke stays inside
         // the plot.
-        int startVal = (int) config.getHoverX();
-        int endVal = config.getChart().getTickCount() - halfStroke;
+        int startVal = (int) config.getOffsetX();
+        int endVal = config.getPrimaryChart().getTickCount() - halfStroke;
         if (startVal > endVal) startVal = endVal;
         if (startVal < 0) startVal = 0;
         int nearestIndex = findNearestIndex(chartRange, config, startVal);
-        int finalX = config.getChart().getMargin2() * nearestIndex + barWidth + groupOffset;
-        finalX -= config.getScrollOffset();
+        int finalX = config.getPrimaryChart().getMargin2() * nearestIndex + barWidth + groupOffset;
+        finalX -= config.getViewMode();
         // The crosshair follows the pointer unless the pointer is left of the snapped point. In
         // that case it keeps the snapped x, so it is at most the pointer's x.
         if (startVal <= finalX) finalX = startVal;
-        int finalY = (int) config.getHoverY() - config.getTopOffset();
+        int finalY = (int) config.getOffsetY() - config.getSpacing();
         if (finalY < 0) finalY = 0;
         // Vertical hover is clamped to the plot height plus top offset.
-        if (finalY > config.getChart().getPrecision() + config.getTopOffset()) finalY = config.getChart().getPrecision() + config.getTopOffset();
+        if (finalY > config.getPrimaryChart().getPrecision() + config.getSpacing()) finalY = config.getPrimaryChart().getPrecision() + config.getSpacing();
         int additionalOffset = 0;
         // When the secondary panel is visible, the vertical line and title extend down through its
         // label step, height and footer.
         if (chartRange.getYRange().isVisible()) additionalOffset = config.getSecondaryChart().getLabelStep() + config.getSecondaryChart().getPrecision() + config.getSecondaryChart().getFooterHeight();
-        double gridX = config.getScrollOffset() + finalX;
-        double groupWidth = config.getChart().getMargin2();
+        double gridX = config.getViewMode() + finalX;
+        double groupWidth = config.getPrimaryChart().getMargin2();
         // Index of the group under the crosshair, clamped to [0, lastIndex - 1]. For example,
         // scroll 0, x 47, width 10 gives 4.
         int nearestX = (int) Math.max(0.0, Math.min(Math.floor(gridX / groupWidth), lastIndex - 1));
@@ -500,25 +500,25 @@ public class ChartPainter {
         if (nearestX < 1) {
             double prevValue = chartRange.getData().getMidValue(nearestX);
             if (!Double.isNaN(prevValue)) {
-                double baseY = axis.toPixel(prevValue, config.getChart().getPrecision());
-                hoverY = baseY + config.getChart().getLabelStep();
+                double baseY = axis.toPixel(prevValue, config.getPrimaryChart().getPrecision());
+                hoverY = baseY + config.getPrimaryChart().getLabelStep();
             } else hoverY = Double.NaN;
         } else {
             nearestX--;
-            int firstX = config.getChart().getMargin2() * nearestX + barWidth + groupOffset;
-            firstX -= config.getScrollOffset();
+            int firstX = config.getPrimaryChart().getMargin2() * nearestX + barWidth + groupOffset;
+            firstX -= config.getViewMode();
             double firstValue = chartRange.getData().getMidValue(nearestX);
             if (!Double.isNaN(firstValue)) {
-                int firstY = axis.toPixel(firstValue, config.getChart().getPrecision()) + config.getChart().getLabelStep();
+                int firstY = axis.toPixel(firstValue, config.getPrimaryChart().getPrecision()) + config.getPrimaryChart().getLabelStep();
                 // Picks the second neighbour on the side of finalX, stepping left when the first
                 // point lies right of the crosshair.
                 if (firstX > finalX && nearestX > 0) nearestX--;
                 else nearestX++;
-                int secondX = config.getChart().getMargin2() * nearestX + barWidth + groupOffset;
-                secondX -= config.getScrollOffset();
+                int secondX = config.getPrimaryChart().getMargin2() * nearestX + barWidth + groupOffset;
+                secondX -= config.getViewMode();
                 double secondValue = chartRange.getData().getMidValue(nearestX);
                 if (!Double.isNaN(secondValue)) {
-                    int secondY = axis.toPixel(secondValue, config.getChart().getPrecision()) + config.getChart().getLabelStep();
+                    int secondY = axis.toPixel(secondValue, config.getPrimaryChart().getPrecision()) + config.getPrimaryChart().getLabelStep();
                     // Linear interpolation between the two neighbouring points at finalX
                     double numerator = firstX * secondY - secondX * firstY + firstY * finalX - secondY * finalX;
                     double denominator = firstX - secondX;
@@ -528,23 +528,23 @@ public class ChartPainter {
         }
         if (Double.isNaN(hoverY)) return;
         canvas.setColor(chartStyle.getLineColor());
-        canvas.fillRect(finalX, config.getChart().getLabelStep(), finalX, config.getChart().getPrecision() + config.getChart().getLabelStep() + additionalOffset + config.getBottomExtra());
+        canvas.fillRect(finalX, config.getPrimaryChart().getLabelStep(), finalX, config.getPrimaryChart().getPrecision() + config.getPrimaryChart().getLabelStep() + additionalOffset + config.getDepth());
         int hoverInt = (int) hoverY;
-        canvas.fillRect(0, hoverInt, config.getChart().getTickCount(), hoverInt);
+        canvas.fillRect(0, hoverInt, config.getPrimaryChart().getTickCount(), hoverInt);
         int fractionDigits = chartRange.getData().getFractionDigitsAt(nearestX);
-        int tooltipT = config.getChart().getPrecision() + config.getChart().getLabelStep() + config.getBottomExtra() + additionalOffset;
-        drawTooltipTitle(canvas, chartStyle, config, finalX, tooltipT, config.getRowHeight(), config.getTimestamps(), fractionDigits);
+        int tooltipT = config.getPrimaryChart().getPrecision() + config.getPrimaryChart().getLabelStep() + config.getDepth() + additionalOffset;
+        drawTooltipTitle(canvas, chartStyle, config, finalX, tooltipT, config.getRowCount(), config.getBorder(), fractionDigits);
         drawTooltipLabels(chartRange, canvas, chartStyle, config, finalX, finalY, hoverInt);
     }
 
     private static int findNearestIndex(ChartRange chartRange, ChartConfig config, int xPos) {
-        int[] barOffsets = computeBarLayout(config.getChart().getMargin2());
+        int[] barOffsets = computeBarLayout(config.getPrimaryChart().getMargin2());
         int groupOffset = barOffsets[0];
         int barWidth = barOffsets[1];
         // Removes the bar centring before dividing. Integer division truncates toward zero, so
         // small negatives still give 0. Example: width 10, offset 3, half 3, x 47 gives (47-6)/10
         // = 4.
-        int rawIndex = (xPos + config.getScrollOffset() - groupOffset - barWidth) / config.getChart().getMargin2();
+        int rawIndex = (xPos + config.getViewMode() - groupOffset - barWidth) / config.getPrimaryChart().getMargin2();
         return (int) Math.max(0, Math.min(rawIndex, chartRange.getLastIndex() - 1));
     }
 
@@ -556,7 +556,7 @@ public class ChartPainter {
         // later tooltips.
         if (maxLabelWidth == -1) {
             for (int j = 0; j < config.getSegments().length; j++) {
-                int tempWidth = canvas.getTextWidth(config.getSegments()[j].getLabel()) + config.getPadding();
+                int tempWidth = canvas.getTextWidth(config.getSegments()[j].getLabel()) + config.getWidth();
                 if (tempWidth > maxLabelWidth) maxLabelWidth = tempWidth;
             }
         }
@@ -565,39 +565,39 @@ public class ChartPainter {
         for (int j = 0; j < config.getSegments().length; j++) {
             String valueString = selectTooltipValue(config.getSegments()[j], currentIndex, chartRange.getData(), config);
             valueContents[j] = valueString;
-            int currentWidth = canvas.getTextWidth(valueString) + config.getPadding();
+            int currentWidth = canvas.getTextWidth(valueString) + config.getWidth();
             if (currentWidth > valueWidth) valueWidth = currentWidth;
         }
-        int textContainerDepth = config.getPadding() * 3 + maxLabelWidth + valueWidth;
+        int textContainerDepth = config.getWidth() * 3 + maxLabelWidth + valueWidth;
         // Box width is rounded down to a multiple of 4. For example, 103 becomes 100.
         int measureWidth = (int) (textContainerDepth / 4.0) * 4;
-        int measuredHeight = config.getRowHeight() * config.getSegments().length + config.getPadding() * 2;
+        int measuredHeight = config.getRowCount() * config.getSegments().length + config.getWidth() * 2;
         int startX = anchorX, startY = anchorY;
         // The tooltip opens right of the crosshair in the left half and left of it in the right
         // half. It opens upward when there is room above, otherwise downward.
-        int horizontalMultiplier = anchorX < config.getChart().getTickCount() / 2 ? 1 : -1;
+        int horizontalMultiplier = anchorX < config.getPrimaryChart().getTickCount() / 2 ? 1 : -1;
         int verticalMultiplier = anchorY > measuredHeight ? -1 : 1;
-        startX += config.getTooltipMargin() * horizontalMultiplier;
-        startY += config.getTooltipMargin() * verticalMultiplier;
+        startX += config.getColumnCount() * horizontalMultiplier;
+        startY += config.getColumnCount() * verticalMultiplier;
         int endX = measureWidth * horizontalMultiplier + startX;
         int endY = measuredHeight * verticalMultiplier + startY;
         canvas.setColor(chartStyle.getTooltipBackgroundColor());
         canvas.strokeRect(startX, startY, endX, endY);
         // The box may have been drawn toward negative x or y, so text starts from its top-left
         // corner whatever the direction.
-        int labelStartX = Math.min(startX, endX) + config.getPadding();
-        int labelStartY = Math.min(startY, endY) + config.getPadding();
+        int labelStartX = Math.min(startX, endX) + config.getWidth();
+        int labelStartY = Math.min(startY, endY) + config.getWidth();
         canvas.setColor(chartStyle.getTooltipTextColor());
         String content = null;
         for (int j = 0; j < config.getSegments().length; j++) {
             // If several segments have index 3, the last one wins. Its value is repeated in a
             // label pinned to the right edge at the hover y.
             if (config.getSegments()[j].getIndex() == 3) content = valueContents[j];
-            canvas.drawText(labelStartX, labelStartY + config.getRowHeight() * j, config.getSegments()[j].getLabel());
-            canvas.drawText(labelStartX + maxLabelWidth + config.getPadding(), labelStartY + config.getRowHeight() * j, valueContents[j]);
+            canvas.drawText(labelStartX, labelStartY + config.getRowCount() * j, config.getSegments()[j].getLabel());
+            canvas.drawText(labelStartX + maxLabelWidth + config.getWidth(), labelStartY + config.getRowCount() * j, valueContents[j]);
         }
         if (content != null)
-            drawTextLabel(canvas, config.getChart().getTickCount(), currentPx, config.getRowHeight(), Integer.MAX_VALUE, config.getPadding(), config.getStepCount(), content, chartStyle.getTooltipBackgroundColor(), chartStyle.getTooltipTextColor());
+            drawTextLabel(canvas, config.getPrimaryChart().getTickCount(), currentPx, config.getRowCount(), Integer.MAX_VALUE, config.getWidth(), config.getHeight(), content, chartStyle.getTooltipBackgroundColor(), chartStyle.getTooltipTextColor());
     }
 
     private static String selectTooltipValue(Segment segment, int index,
@@ -605,16 +605,16 @@ public class ChartPainter {
         String result;
         switch (segment.getIndex()) {
             case 0:
-                result = config.getChart().format(chartData.getLow(index));
+                result = config.getPrimaryChart().format(chartData.getLow(index));
                 break;
             case 1:
-                result = config.getChart().format(chartData.getHigh(index));
+                result = config.getPrimaryChart().format(chartData.getHigh(index));
                 break;
             case 2:
-                result = config.getChart().format(chartData.getMinValue(index));
+                result = config.getPrimaryChart().format(chartData.getMinValue(index));
                 break;
             case 3:
-                result = config.getChart().format(chartData.getMidValue(index));
+                result = config.getPrimaryChart().format(chartData.getMidValue(index));
                 break;
             case 4:
                 result = config.getSecondaryChart().format(chartData.getSecondaryMax(index));
@@ -629,14 +629,14 @@ public class ChartPainter {
     private static void drawTooltipTitle(Canvas2 canvas, ChartStyle chartStyle, ChartConfig config,
                                          int anchorX, int y, int height, ChartTimestamps timestamps, int index) {
         String tooltipText = timestamps.format(index);
-        int tooltipWidth = canvas.getTextWidth(tooltipText) + config.getPadding();
+        int tooltipWidth = canvas.getTextWidth(tooltipText) + config.getWidth();
         // Centres the title box horizontally on the crosshair x.
         int startX = anchorX - tooltipWidth / 2;
         int startY = y;
         canvas.setColor(chartStyle.getTooltipBackgroundColor());
         canvas.strokeRect(startX, startY, startX + tooltipWidth, startY + height);
         canvas.setColor(chartStyle.getTooltipTextColor());
-        canvas.drawText(startX + config.getPadding() / 2, startY, tooltipText);
+        canvas.drawText(startX + config.getWidth() / 2, startY, tooltipText);
     }
 
     public static void drawVerticalGrid(ChartRange chartRange, Canvas2 canvas,

@@ -46,7 +46,7 @@ class StudySelectionScreen constructor(context: Context) :
             getApplication().getDataComponent().get(ChartDataHolder::class.java)
         val query = holder.studySearchQuery
         getApplication().getAnalytics().getTracker().trackEvent(
-            AnalyticsCategory.STUDY_SEARCH, AppScreen.STUDIES,
+            AnalyticsCategory.STUDY_SEARCH, AppScreen.studies,
             AnalyticsAction.SEARCH, query ?: ""
         )
     }
@@ -79,7 +79,7 @@ class StudySelectionScreen constructor(context: Context) :
             val selectedStudyIndexes: MutableList<Int> = holder.selectedStudyIndexes
             if (event.isSelected) {
                 getApplication().getAnalytics().getTracker().trackEvent(
-                    AnalyticsCategory.STUDY_SELECTION, AppScreen.STUDIES,
+                    AnalyticsCategory.STUDY_SELECTION, AppScreen.studies,
                     AnalyticsAction.SELECT, event.studyName
                 )
                 // The current query is also tracked each time a study is selected.
@@ -245,7 +245,7 @@ class StudySelectionScreen constructor(context: Context) :
     }
 
     init {
-        permissionHelper = ResultCollector(getApplication().getApi())
+        permissionHelper = ResultCollector(getApplication().getServiceLocator())
         adapterFactory = LoadingPresenter(context, this)
     }
 }

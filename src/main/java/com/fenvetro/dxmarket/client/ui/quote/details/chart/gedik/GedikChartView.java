@@ -264,8 +264,8 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
         // Cross hair coordinates are set only when the long tap was accepted. A zero coordinate
         // means no cross hair, so onDraw skips drawing it.
         if (performAction(ChartAction.LONGTAP_ON_ITEM)) {
-            crossHairState.setTouchY(e.getY());
-            crossHairState.setTouchX(e.getX());
+            crossHairState.setOffsetY(e.getY());
+            crossHairState.setOffsetX(e.getX());
 
             final Vibrator vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(50);
@@ -792,7 +792,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
 
             // draw cross hair
             if (ChartState.CROSS_HAIR == mode && crossHairState.getOffsetX() != 0d && crossHairState.getOffsetY() != 0d) {
-                crossHairState.setTimestamps(chartTimestamps);
+                crossHairState.setBorder(chartTimestamps);
                 crossHairState.setViewMode(offset);
                 crossHairState.setDepth(axisHeight);
                 crossHairState.setRowCount(ViewUtils.dpToPxInt(getContext(), 25.0F));
@@ -923,13 +923,13 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
         if (ChartState.CROSS_HAIR == mode) {
             // capture everything
             if (event.getAction() == MotionEvent.ACTION_MOVE && event.getX() >= 0 && event.getY() >= 0) {
-                crossHairState.setTouchY(event.getY());
-                crossHairState.setTouchX(event.getX());
+                crossHairState.setOffsetY(event.getY());
+                crossHairState.setOffsetX(event.getX());
                 invalidate();
             }
             if ((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_CANCEL)) {
-                crossHairState.setTouchY(0d);
-                crossHairState.setTouchX(0d);
+                crossHairState.setOffsetY(0d);
+                crossHairState.setOffsetX(0d);
             }
         }
 
