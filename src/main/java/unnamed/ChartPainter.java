@@ -42,7 +42,7 @@ public class ChartPainter {
             // index is its offset into the shared axis. localEnd is capped by chartHeight.
             int localStart = Math.max(0, firstIndex - shift);
             int localEnd = Math.min(chartHeight, lastIndex - shift);
-            int zeroY = axis.toPixel(0.0, height);
+            int zeroY = axis.priceToPixel(0.0, height);
             // At the first index there is no earlier point, so the first value seeds "previous".
             // firstIndex is post-incremented, but localStart was already computed above, so the
             // loop range does not change.
@@ -60,7 +60,7 @@ public class ChartPainter {
             for (int index = localStart; index < localEnd; index++) {
                 double current = series.getValue(subIndex, index);
                 if (!Double.isNaN(current)) {
-                    currentY = axis.toPixel(current, height);
+                    currentY = axis.priceToPixel(current, height);
                     // The default branch is written first but is only taken for styles other than
                     // 3 and 4. That covers plain lines and the dashed style 2.
                     switch (style) {
@@ -68,7 +68,7 @@ public class ChartPainter {
                             // A segment needs both endpoints. A NaN before the current point
                             // leaves a gap rather than a line to the axis.
                             if (!Double.isNaN(previous)) {
-                                int prevY = axis.toPixel(previous, height);
+                                int prevY = axis.priceToPixel(previous, height);
                                 if (style == 2 && clipAware) {
                                     // Shift binds looser than minus, so this is (index -
                                     // localStart) * 4. Each segment takes four consecutive floats:
@@ -147,7 +147,7 @@ public class ChartPainter {
         if (series.getType() > 0) label += "(";
         for (int i = 0; i < series.getType(); i++) {
             if (i > 0) label += ",";
-            label += series.getLabelAt(i).getName();
+            label += series.getLabelAt(i).getLabel();
         }
         if (series.getType() > 0) label += ")";
         int color;
@@ -171,11 +171,11 @@ public class ChartPainter {
         if (series.getSubseriesCount() == 0) return null;
         for (int subIndex = 0; subIndex < series.getSubseriesCount(); subIndex++) {
             ChartSpan p = series.getPointAt(subIndex);
-            elements.append(new NamedOrder(p.getName(), style.getPalette().getColor(p.getEnd())));
+            elements.add(new NamedOrder(p.getName(), style.getPalette().getColor(p.getEnd())));
         }
         // The trailing EMPTY entry is laid out as a gap, not text, which separates one series'
         // entries from the next.
-        elements.append(NamedOrder.EMPTY);
+        elements.add(NamedOrder.EMPTY);
         return elements;
     }
 
@@ -322,14 +322,14 @@ public class ChartPainter {
         int previousY;
         // A NaN start maps to row 0 instead of an axis pixel. The offset is added after this,
         // below.
-        previousY = Double.isNaN(previous) ? 0 : axis.toPixel(previous, height);
+        previousY = Double.isNaN(previous) ? 0 : axis.priceToPixel(previous, height);
         int xPos = firstIndex * groupCount + barWidth + offset2;
         int currentYPix;
         previousY += offset;
         for (int index = firstIndex; index < lastIndex; index += groupStep) {
             double current = data.getMidValue(index);
             if (!Double.isNaN(current)) {
-                currentYPix = offset + axis.toPixel(current, height);
+                currentYPix = offset + axis.priceToPixel(current, height);
                 canvas.setColor(previous <= current ? chartViewport.getRisingColor() : chartViewport.getFallingColor());
                 switch (type) {
                     case 0: case 1:
@@ -341,9 +341,9 @@ public class ChartPainter {
                         // For types 0 and 1, previousY is reused as the pixel of the low value.
                         // This overwrites the previous point's y until line 305 restores the
                         // current one.
-                        previousY = offset + axis.toPixel(low, height);
-                        int highY = offset + axis.toPixel(high, height);
-                        int midYPix = offset + axis.toPixel(midValue, height);
+                        previousY = offset + axis.priceToPixel(low, height);
+                        int highY = offset + axis.priceToPixel(high, height);
+                        int midYPix = offset + axis.priceToPixel(midValue, height);
                         if (type == 0) {
                             canvas.fillRect(xPos, highY, xPos, midYPix);
                             canvas.fillRect(xPos - barWidth, previousY, xPos, previousY);
@@ -409,8 +409,8 @@ public class ChartPainter {
         if (Double.isNaN(maxValue) || Double.isNaN(minValue)) return;
         int fontColor = chartStyle.getTooltipTextColor();
         ChartAxis2 axis = chartRange.getXRange();
-        double startY = axis.toPixel(maxValue, legend.getChart().getPrecision());
-        double endY = axis.toPixel(minValue, legend.getChart().getPrecision());
+        double startY = axis.priceToPixel(maxValue, legend.getChart().getPrecision());
+        double endY = axis.priceToPixel(minValue, legend.getChart().getPrecision());
         for (int row = 0; row < legend.getTags().length; row++) {
             Tag tag = legend.getTags()[row];
             switch (tag.getOrdinal()) {
@@ -487,7 +487,7 @@ public class ChartPainter {
         int additionalOffset = 0;
         // When the secondary panel is visible, the vertical line and title extend down through its
         // label step, height and footer.
-        if (chartRange.getYRange().isVisible()) additionalOffset = config.getSecondaryChart().getLabelStep() + config.getSecondaryChart().getPrecision() + config.getSecondaryChart().getFooterHeight();
+        if (chartRange.getYRange().isValid()) additionalOffset = config.getSecondaryChart().getLabelStep() + config.getSecondaryChart().getPrecision() + config.getSecondaryChart().getFooterHeight();
         double gridX = config.getViewMode() + finalX;
         double groupWidth = config.getPrimaryChart().getMargin2();
         // Index of the group under the crosshair, clamped to [0, lastIndex - 1]. For example,
@@ -500,7 +500,7 @@ public class ChartPainter {
         if (nearestX < 1) {
             double prevValue = chartRange.getData().getMidValue(nearestX);
             if (!Double.isNaN(prevValue)) {
-                double baseY = axis.toPixel(prevValue, config.getPrimaryChart().getPrecision());
+                double baseY = axis.priceToPixel(prevValue, config.getPrimaryChart().getPrecision());
                 hoverY = baseY + config.getPrimaryChart().getLabelStep();
             } else hoverY = Double.NaN;
         } else {
@@ -509,7 +509,7 @@ public class ChartPainter {
             firstX -= config.getViewMode();
             double firstValue = chartRange.getData().getMidValue(nearestX);
             if (!Double.isNaN(firstValue)) {
-                int firstY = axis.toPixel(firstValue, config.getPrimaryChart().getPrecision()) + config.getPrimaryChart().getLabelStep();
+                int firstY = axis.priceToPixel(firstValue, config.getPrimaryChart().getPrecision()) + config.getPrimaryChart().getLabelStep();
                 // Picks the second neighbour on the side of finalX, stepping left when the first
                 // point lies right of the crosshair.
                 if (firstX > finalX && nearestX > 0) nearestX--;
@@ -518,7 +518,7 @@ public class ChartPainter {
                 secondX -= config.getViewMode();
                 double secondValue = chartRange.getData().getMidValue(nearestX);
                 if (!Double.isNaN(secondValue)) {
-                    int secondY = axis.toPixel(secondValue, config.getPrimaryChart().getPrecision()) + config.getPrimaryChart().getLabelStep();
+                    int secondY = axis.priceToPixel(secondValue, config.getPrimaryChart().getPrecision()) + config.getPrimaryChart().getLabelStep();
                     // Linear interpolation between the two neighbouring points at finalX
                     double numerator = firstX * secondY - secondX * firstY + firstY * finalX - secondY * finalX;
                     double denominator = firstX - secondX;
@@ -646,7 +646,7 @@ public class ChartPainter {
         lastIndex = chartRange.getLastIndex();
         if (firstIndex == lastIndex) return;
         ChartSeries series = chartRange.getYRange();
-        if (!series.isVisible()) return;
+        if (!series.isValid()) return;
         ChartData data = chartRange.getData();
         int[] barOffsets = computeBarLayout(groupWidth);
         int offset = barOffsets[0];
@@ -662,7 +662,7 @@ public class ChartPainter {
         for (int index = firstIndex; index < lastIndex; index++) {
             double value = data.getSecondaryMax(index);
             if (!Double.isNaN(value)) {
-                int y = series.toPixel(value, axisHeight);
+                int y = series.priceToPixel(value, axisHeight);
                 if (clipping) {
                     canvas.moveTo(primaryColor, secondaryColor);
                     // Bars run from the value's pixel down to axisHeight, the bottom of the volume
@@ -682,7 +682,7 @@ public class ChartPainter {
     }
 
     public static void drawHorizontalGrid(ChartAxis axis) {
-        if (!axis.getRange().isVisible()) return;
+        if (!axis.getRange().isValid()) return;
         int precision = axis.getPrecision();
         int primaryColor = axis.getStyle().getLineColor();
         int labelColor = axis.getStyle().getLabelColor();
@@ -692,12 +692,12 @@ public class ChartPainter {
         int labelHeight = canvas.getTextHeight(label);
         // Mode 2 reserves twice the label height when spacing ticks, so fewer ticks are chosen.
         if (axis.getStyle().getLabelMode() == 2) labelHeight *= 2;
-        TickStep tickStep = range.computeTickStep(precision, labelHeight, axis.getData().getFractionDigits());
+        TickStep tickStep = range.computeTicks(precision, labelHeight, axis.getData().getFractionDigits());
         if (tickStep == null) return;
         double currentValue = tickStep.getStart();
         if (Double.isNaN(currentValue)) return;
         int baseY = axis.getLabelStep();
-        int yPos = baseY + axis.getRange().toPixel(currentValue, precision);
+        int yPos = baseY + axis.getRange().priceToPixel(currentValue, precision);
         int centerX = axis.getTickCount() - 1;
         int labelX = centerX + 5;
         // Pixels decrease as values grow, so the loop walks upward and stops above the top of the
@@ -713,13 +713,13 @@ public class ChartPainter {
                 axis.getCanvas().drawText(labelX, yPos - labelHeight / 2, label);
             }
             currentValue += tickStep.getStep();
-            yPos = baseY + axis.getRange().toPixel(currentValue, precision);
+            yPos = baseY + axis.getRange().priceToPixel(currentValue, precision);
         }
     }
 
     public static void drawYAxisLabels(ChartAxis yAxis) {
         ChartAxis2 axis = yAxis.getRange();
-        if (!axis.isVisible()) return;
+        if (!axis.isValid()) return;
         int tickCount = yAxis.getTickCount();
         int precision = yAxis.getPrecision();
         int startY = yAxis.getLabelStep();
@@ -732,11 +732,11 @@ public class ChartPainter {
         String label = "0.00";
         int labelHeight = canvas.getTextHeight(label);
         if (yAxis.getStyle().getLabelMode() == 2) labelHeight *= 2;
-        TickStep tickStep = axis.computeTickStep(precision, labelHeight, yAxis.getData().getFractionDigits());
+        TickStep tickStep = axis.computeTicks(precision, labelHeight, yAxis.getData().getFractionDigits());
         if (tickStep == null) return;
         double currentValue = tickStep.getStart();
         if (Double.isNaN(currentValue)) return;
-        int yPos = startY + axis.toPixel(currentValue, precision);
+        int yPos = startY + axis.priceToPixel(currentValue, precision);
         // Labels sit 5 pixels right of the last plot column, the same place the grid labels use.
         int labelX = tickCount - 1 + 5;
         while (yPos >= startY) {
@@ -744,7 +744,7 @@ public class ChartPainter {
             canvas.setColor(labelColor);
             canvas.drawText(labelX, yPos - labelHeight / 2, label);
             currentValue += tickStep.getStep();
-            yPos = startY + axis.toPixel(currentValue, precision);
+            yPos = startY + axis.priceToPixel(currentValue, precision);
         }
     }
 
@@ -752,7 +752,7 @@ public class ChartPainter {
                                          ChartStyle chartStyle, AxisLayout axisLayout) {
         double value = chartRange.getData().getBaseValue();
         if (Double.isNaN(value)) return;
-        double y = chartRange.getXRange().toPixel(value, axisLayout.getFormatter().getPrecision()) + axisLayout.getFormatter().getLabelStep();
+        double y = chartRange.getXRange().priceToPixel(value, axisLayout.getFormatter().getPrecision()) + axisLayout.getFormatter().getLabelStep();
         double width = axisLayout.getFormatter().getTickCount();
         int height = axisLayout.getFormatter().getLabelStep() + axisLayout.getFormatter().getPrecision();
         // The reference line is drawn only when its y lies between half the layout position and
