@@ -65,7 +65,7 @@ public class ChartDataHolder implements ChartChangeListener, DataListener {
     public void setAvailableStudies(List<Indicator> studies) {
         availableStudies.clear();
         for (int i = 0; i < studies.size(); i++) {
-            availableStudies.put(studies.get(i).getDescription().getName(), i);
+            availableStudies.put(studies.get(i).getStudyDesc().getName(), i);
         }
     }
 
@@ -101,7 +101,7 @@ public class ChartDataHolder implements ChartChangeListener, DataListener {
      * Keeps a copy so restoreToDefault can undo edits made to the live indicator from the list.
      */
     public void startEdit(int popupDialogIndex) {
-        indicator = params.getIndicators().get(popupDialogIndex);
+        indicator = params.getIndicators().beginEdit(popupDialogIndex);
         indicatorBackUp = new Indicator(indicator);
     }
 
@@ -117,7 +117,7 @@ public class ChartDataHolder implements ChartChangeListener, DataListener {
      */
     public void finishEdit() {
         if (params.getIndicators().isEditing()) {
-            params.getIndicators().applyEdited(indicator);
+            params.getIndicators().commitEdit(indicator);
         }
         indicator = new Indicator(StudyDesc.DEFAULT);
         indicatorBackUp = new Indicator(indicator);
@@ -158,7 +158,7 @@ public class ChartDataHolder implements ChartChangeListener, DataListener {
     public void restore() {
         // A missing or unreadable preference becomes an empty Bundle, so every read below falls
         // back to its default.
-        Bundle loaded = BundleUtils.deserialize(app.getPreferences().getChartPreference().get());
+        Bundle loaded = BundleUtils.deserialize(app.getCurrentDataHolder().chartState().get());
         if (loaded == null) {
             loaded = new Bundle();
         }
@@ -172,7 +172,7 @@ public class ChartDataHolder implements ChartChangeListener, DataListener {
         // The mode is stored as a string; a non-numeric stored value makes parseInt throw here.
         studyItemMode = Integer.parseInt(BundleUtils.getString(loaded, STUDY_ITEM_MODE_ID,
                 String.valueOf(STUDY_MODE_LIST)));
-        params.restoreFrom(new ChartSettingsBundle(loaded));
+        params.loadState(new ChartSettingsBundle(loaded));
     }
 
     /**
@@ -183,8 +183,8 @@ public class ChartDataHolder implements ChartChangeListener, DataListener {
         Bundle toSave = new Bundle();
         ChartSettingsBundle.writeStudy(toSave, 0, indicator);
         toSave.putString(STUDY_ITEM_MODE_ID, String.valueOf(studyItemMode));
-        params.saveTo(new ChartSettingsBundle(toSave));
-        app.getPreferences().getChartPreference().set(BundleUtils.serialize(toSave));
+        params.saveState(new ChartSettingsBundle(toSave));
+        app.getCurrentDataHolder().chartState().set(BundleUtils.serialize(toSave));
     }
 
     @Override
@@ -252,7 +252,7 @@ public class ChartDataHolder implements ChartChangeListener, DataListener {
 
     @Override
     public void dataStateChanged() {
-        chartDataState.setValue(params.getDataState());
+        chartDataState.setValue(params.getRequestState());
     }
 
     public void compactModeChanged() {
