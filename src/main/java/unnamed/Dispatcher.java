@@ -4,6 +4,8 @@ public interface Dispatcher {
 
   void clear();
 
+  void dispatch(Visitable event);
+
   void post(Visitable event);
 
   void register(Listener listener);

@@ -134,8 +134,8 @@ public final class BundleUtils {
     }
 
     /**
-     * Colour of a quote price's last move: direction 1 (up) as a positive sign, 2 (down) as a
-     * negative one, anything else as no move.
+     * Colour of a quote's last move: direction 1 is up (green), 2 is down (red), any other the
+     * theme's text colour.
      */
     public static int getDirectionColor(Context context, int direction) {
         return getSignColor(context, direction == 1 ? 1 : direction == 2 ? -1 : 0);

@@ -41,7 +41,7 @@ class MarketDepthView @JvmOverloads constructor(
 
     private val app get() = context.applicationContext as DXMarketApplication
 
-    var listenerDelegate: MarketDepthListener = DefaultMarketDepthListener
+    var listenerDelegate: MarketDepthListener = EmptyMarketDepthListener
 
     init {
         val a = context.obtainStyledAttributes(attributeSet, R.styleable.MarketDepthView)
@@ -136,7 +136,7 @@ class MarketDepthView @JvmOverloads constructor(
 
     private fun rebuildItems(size: Int) {
         val layoutId = getListItemLayoutId()
-        val formatter = app.vendorFactory.valuesFormatter
+        val formatter = app.getRootModule().getDefaultChartCache()
         val horizontal = app.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         val depth = mode == MODE_DEFAULT
 
@@ -179,7 +179,7 @@ class MarketDepthView @JvmOverloads constructor(
 
     override fun onMarketDepthSideData(marketDepthSideDataTO: MarketDepthSideDataTO, showProgress: Boolean, isBid: Boolean) {
         // Forwards every side event to the delegate. The delegate defaults to
-        // DefaultMarketDepthListener until it is replaced.
+        // EmptyMarketDepthListener until it is replaced.
         listenerDelegate.onMarketDepthSideData(marketDepthSideDataTO, showProgress, isBid)
     }
 }
