@@ -3,7 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class IpoItemCompanyBinding implements ViewBinding {
 
-    private final FrameLayout rootView;
+    private final LinearLayout rootView;
 
     public final View selectStrokeView;
 
@@ -22,7 +22,7 @@ public final class IpoItemCompanyBinding implements ViewBinding {
 
     public final TextView titleText;
 
-    private IpoItemCompanyBinding(FrameLayout rootView, View selectStrokeView, ImageView selectIconView, TextView titleText) {
+    private IpoItemCompanyBinding(LinearLayout rootView, View selectStrokeView, ImageView selectIconView, TextView titleText) {
         this.rootView = rootView;
         this.selectStrokeView = selectStrokeView;
         this.selectIconView = selectIconView;
@@ -30,7 +30,7 @@ public final class IpoItemCompanyBinding implements ViewBinding {
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -52,7 +52,7 @@ public final class IpoItemCompanyBinding implements ViewBinding {
                 id = R.id.title_text;
                 TextView titleText = rootView.findViewById(id);
                 if (titleText != null) {
-                    return new IpoItemCompanyBinding((FrameLayout) rootView, selectStrokeView, selectIconView, titleText);
+                    return new IpoItemCompanyBinding((LinearLayout) rootView, selectStrokeView, selectIconView, titleText);
                 }
             }
         }
