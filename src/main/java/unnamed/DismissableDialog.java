@@ -110,13 +110,13 @@ public abstract class DismissableDialog extends ListenableDialogFragment impleme
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
         if (presenter != null) {
-            presenter.prepareOptionsMenu(menu);
+            presenter.onCreateMenu(menu);
         }
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        return presenter != null && presenter.selectOptionsItem(item) || super.onOptionsItemSelected(item);
+        return presenter != null && presenter.onMenuItemSelected(item) || super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -155,7 +155,7 @@ public abstract class DismissableDialog extends ListenableDialogFragment impleme
     public void onDestroy() {
         super.onDestroy();
         if (shouldDestroyPresenter() && presenter != null) {
-            presenter.destroy();
+            presenter.onRelease();
             presenter = null;
         }
     }

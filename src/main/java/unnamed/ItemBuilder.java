@@ -62,13 +62,13 @@ public class ItemBuilder implements ChartStackSource {
         // Key combines account and order id, so orders are distinct per account.
         final String key = o.getAccountId() + "&" + o.getOrderId();
         // Positive size marks side 1, anything else side 2.
-        return new ChartItem(1, findItemByType(o.getAccountId()).getClearingCode(), DecimalValue.toDouble(o.getPrice()), size, DecimalUtil.sign(size) > 0 ? 1 : 2, o.getCreatedTime(), key, o);
+        return new ChartItem(1, findItemByType(o.getAccountId()).getAccountCode(), DecimalValue.toDouble(o.getPrice()), size, DecimalUtil.sign(size) > 0 ? 1 : 2, o.getCreatedTime(), key, o);
     }
 
     private ChartItem positionItem(final PositionInfo item) {
         final long v = item.getSize();
         // Position key is status, side code and symbol.
         final String key = item.getStatus() + "&" + item.getInstrument().getCode() + "&" + item.getSymbol();
-        return new ChartItem(2, findItemByType(item.getStatus()).getClearingCode(), DecimalValue.toDouble(item.getPrice()), v, DecimalValue.signum(v) > 0 ? 1 : 2, item.getAmount(), key, item);
+        return new ChartItem(2, findItemByType(item.getStatus()).getAccountCode(), DecimalValue.toDouble(item.getPrice()), v, DecimalValue.signum(v) > 0 ? 1 : 2, item.getAmount(), key, item);
     }
 }

@@ -67,9 +67,9 @@ public final class ResourceUtils {
     /**
      * The dimension in pixels for the current display; 0 when the theme does not set it.
      */
-    public static float getDimension(Context context, int attr) {
+    public static int getDimension(Context context, int attr) {
         TypedValue value = resolve(context, attr);
-        return value == null ? 0f : value.getDimension(context.getResources().getDisplayMetrics());
+        return value == null ? 0 : (int) value.getDimension(context.getResources().getDisplayMetrics());
     }
 
     /**

@@ -152,6 +152,14 @@ public class MiniChartStyle implements ChartStyle {
         return 0;
     }
 
+    /**
+     * The mini chart draws prices only.
+     */
+    @Override
+    public boolean isVolumeVisible() {
+        return false;
+    }
+
     @Override
     public int getCandleUpColor() {
         return 0;

@@ -126,7 +126,7 @@ public class GedikWatchListTable extends GedikTable<GedikWatchListTable.WatchLis
             if (getColumnConfig().isSortingEnabled()) {
                 // A column counts as the sort column when its getWidth2 code equals the config's
                 // sort column.
-                boolean selected = getColumnConfig().getSortColumn() == ((BlotterColumn) row.getColumnBindings().get(columnIndex)).getWidth2();
+                boolean selected = getColumnConfig().getSortColumn() == ((BlotterColumn) row.getColumnBindings().get(columnIndex)).getIndex();
                 cellLayout.setSelected(selected);
 
                 // The arrow image is optional in the cell layout, so every access to it is

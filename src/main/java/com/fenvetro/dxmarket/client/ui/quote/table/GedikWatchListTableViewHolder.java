@@ -198,7 +198,7 @@ public class GedikWatchListTableViewHolder extends GenericViewHolder<List<WatchL
     private void ensureColumnSelected() {
         boolean valid = false;
         for (BlotterColumn c : dataHolder.getItems()) {
-            if (c.getWidth2() == columnConfig.getSortColumn()) {
+            if (c.getIndex() == columnConfig.getSortColumn()) {
                 valid = true;
                 break;
             }

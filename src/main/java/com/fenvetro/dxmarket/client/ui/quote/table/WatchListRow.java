@@ -57,12 +57,12 @@ public class WatchListRow extends CellBinder {
     // Falls back to the first column when no column matches the code.
     private Comparable getSortValue(int code) {
         for (BlotterColumn binding : columnBindings) {
-            if (binding.getWidth2() == code) {
-                return binding.getBinder().getValue(bindingContext);
+            if (binding.getIndex() == code) {
+                return binding.getBinder().getSortValue(bindingContext);
             }
         }
         // Throws when there are no columns.
-        return columnBindings.get(0).getBinder().getValue(bindingContext);
+        return columnBindings.get(0).getBinder().getSortValue(bindingContext);
     }
 
     public int compareByColumn(WatchListRow row2, int column) {

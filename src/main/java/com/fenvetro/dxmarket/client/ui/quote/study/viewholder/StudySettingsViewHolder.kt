@@ -231,9 +231,8 @@ class StudySettingsViewHolder(context: Context, view: View, listener: Listener, 
 
     private fun onApplyClick(view: View) {
         val chartHolder = dxApplication.dataComponent.get(ChartDataHolder::class.java)
-        val params = chartHolder.params.current
-        // reassigns the current values through the setter
-        params.values = params.values
+        // Commits the edited study to the chart's indicators.
+        chartHolder.finishEdit()
         observerRegistry.dispatch(PageSwitchEvent(this, false))
     }
 
