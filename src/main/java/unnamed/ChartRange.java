@@ -101,7 +101,7 @@ public class ChartRange {
         // Overlay values widen the range only when auto range is off.
         if (overlays != null && !autoRange) {
             for (int i = 0, size = overlays.getItemCount(); i < size; i++) {
-                double v = overlays.getItem(i).getValue();
+                double v = overlays.getItem(i).getPrice();
 
                 // The else-if means one value moves only one bound, so a single value above the
                 // current max never lowers the min.
@@ -165,7 +165,7 @@ public class ChartRange {
                     maxBandMid = minBandMid = Double.POSITIVE_INFINITY;
 
                 ra.setRange(minBandMid, maxBandMid);
-                bands.addItem(ra);
+                bands.add(ra);
 
                 minBandMid = Double.POSITIVE_INFINITY;
                 maxBandMid = Double.NEGATIVE_INFINITY;

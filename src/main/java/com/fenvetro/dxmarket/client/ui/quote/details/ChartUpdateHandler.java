@@ -40,7 +40,7 @@ public final class ChartUpdateHandler implements ChartEventListener {
      * @param studies current studies
      */
     @Override
-    public void onUpdate(Instrument2 instrument, ScaleEvent scaleEvent, CandleAggregation candleAggregation, ElementList studies) {
+    public void onDataRequest(Instrument2 instrument, ScaleEvent scaleEvent, CandleAggregation candleAggregation, ElementList studies) {
         sink.setInstrument(instrument);
         sink.setRange(scaleEvent);
         sink.setPeriod(candleAggregation);

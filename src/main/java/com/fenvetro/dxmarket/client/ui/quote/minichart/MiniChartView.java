@@ -60,12 +60,12 @@ public class MiniChartView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         // Nothing is drawn, and the wrapper is not reset, until the provider has data.
-        if (provider.getData() == null) {
+        if (provider.getChart() == null) {
             return;
         }
 
         try {
-            if (provider.getData() != null) {
+            if (provider.getChart() != null) {
                 canvasWrapper.setCanvas(canvas, getWidth(), getHeight());
                 // 12dp is converted to pixels for each draw, so it tracks the current display
                 // metrics.
