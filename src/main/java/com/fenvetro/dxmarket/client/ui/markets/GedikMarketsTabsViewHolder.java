@@ -22,31 +22,31 @@ import unnamed.Listener;
 
 public class GedikMarketsTabsViewHolder extends GedikSimpleViewHolder {
 
-    private final GedikMarketsRepository marketsRepository = e().I().a(GedikMarketsRepository.class);
+    private final GedikMarketsRepository marketsRepository = getDxApplication().getDataComponent().get(GedikMarketsRepository.class);
 
     private final SegmentedControl tabControl;
 
     public GedikMarketsTabsViewHolder(final Context context, View owner, Listener listener, FormattingApi formatter) {
         super(context, owner, listener);
 
-        TabHost tabHost = ViewUtils.a(owner, android.R.id.tabhost);
+        TabHost tabHost = (TabHost) ViewUtils.findView(owner, android.R.id.tabhost);
         tabHost.setup();
         tabHost.getTabWidget().setDividerDrawable(null);
 
-        CurrencyFormatter.a(context, tabHost, AppResources.l.aV,
-                AppResources.l.hl, ResourceUtils.c(context, AppResources.b.ab), android.R.id.tabcontent);
-        CurrencyFormatter.a(context, tabHost, AppResources.l.cs,
-                AppResources.l.hm, ResourceUtils.c(context, AppResources.b.ac), android.R.id.tabcontent);
-        CurrencyFormatter.a(context, tabHost, AppResources.l.dt,
-                AppResources.l.hn, ResourceUtils.c(context, AppResources.b.ae), android.R.id.tabcontent);
-        CurrencyFormatter.a(context, tabHost, AppResources.l.ds,
-                AppResources.l.ho, ResourceUtils.c(context, AppResources.b.ad), android.R.id.tabcontent);
-        CurrencyFormatter.a(context, tabHost, AppResources.l.at,
-                AppResources.l.hk, ResourceUtils.c(context, AppResources.b.aa), android.R.id.tabcontent);
-        CurrencyFormatter.a(context, tabHost, AppResources.l.kP,
-                AppResources.l.hp, ResourceUtils.c(context, AppResources.b.au), android.R.id.tabcontent);
+        CurrencyFormatter.addTab(context, tabHost, AppResources.l.aV,
+                AppResources.l.hl, ResourceUtils.resolveAttribute(context, AppResources.b.ab), android.R.id.tabcontent);
+        CurrencyFormatter.addTab(context, tabHost, AppResources.l.cs,
+                AppResources.l.hm, ResourceUtils.resolveAttribute(context, AppResources.b.ac), android.R.id.tabcontent);
+        CurrencyFormatter.addTab(context, tabHost, AppResources.l.dt,
+                AppResources.l.hn, ResourceUtils.resolveAttribute(context, AppResources.b.ae), android.R.id.tabcontent);
+        CurrencyFormatter.addTab(context, tabHost, AppResources.l.ds,
+                AppResources.l.ho, ResourceUtils.resolveAttribute(context, AppResources.b.ad), android.R.id.tabcontent);
+        CurrencyFormatter.addTab(context, tabHost, AppResources.l.at,
+                AppResources.l.hk, ResourceUtils.resolveAttribute(context, AppResources.b.aa), android.R.id.tabcontent);
+        CurrencyFormatter.addTab(context, tabHost, AppResources.l.kP,
+                AppResources.l.hp, ResourceUtils.resolveAttribute(context, AppResources.b.au), android.R.id.tabcontent);
 
-        tabControl = ViewUtils.a(owner, AppResources.g.jn);
+        tabControl = (SegmentedControl) ViewUtils.findView(owner, AppResources.id.markets_tab_control);
         TabHost.OnTabChangeListener tabChangeListener = new TabHost.OnTabChangeListener() {
             @Override
             public void onTabChanged(String now) {
@@ -55,7 +55,7 @@ public class GedikMarketsTabsViewHolder extends GedikSimpleViewHolder {
                     // Only the first two symbols are used; any past the second are ignored.
                     String[] symbols = now.split(",");
                     // This observer is registered anew every time a two-symbol page is shown.
-                    tabControl.a(new Observer() {
+                    tabControl.setOnSegmentSelectedListener(new Observer() {
                         @Override
                         public void onChanged(Object tab) {
                             handleSegment((SegmentedControl.SegmentValue) tab);
@@ -69,10 +69,10 @@ public class GedikMarketsTabsViewHolder extends GedikSimpleViewHolder {
                         }
                     });
                     // Segment ids 0 and 1 are the positions that setSelectedId below refers to.
-                    tabControl.a(Arrays.asList(
+                    tabControl.setSegments(Arrays.asList(
                             new PageTab(symbols[0], 0, PageTab.a(createSymbolItem(symbols[0]))),
                             new PageTab(symbols[1], 1, PageTab.a(createSymbolItem(symbols[1])))),
-                            null, SegmentedControl.a.a(context));
+                            null, SegmentedControl.Defaults.create(context));
                     // Restores the second symbol only when it was the last one opened; any other
                     // remembered symbol selects the first.
                     if(symbols[1].equals(marketsRepository.getLastOpenedSymbol())) {
@@ -105,9 +105,9 @@ public class GedikMarketsTabsViewHolder extends GedikSimpleViewHolder {
         Instrument2 item = createSymbolItem(symbol);
         // The watch action is dispatched before the symbol is saved and before
         // SymbolSelectedEvent, so listeners of that event see the repository already updated.
-        p().a(new InstrumentWatchAction(this, item));
+        getObserverRegistry().dispatch(new InstrumentWatchAction(this, item));
         marketsRepository.setLastOpenedSymbol(symbol);
-        p().a(new SymbolSelectedEvent(this, symbol));
+        getObserverRegistry().dispatch(new SymbolSelectedEvent(this, symbol));
     }
 
     private Instrument2 createSymbolItem(String symbol) {

@@ -28,8 +28,8 @@ public class MarketsFragment extends BaseScreenFragment2 {
     private boolean chartOpened;
 
     @Override
-    protected ScreenIdentifier w_() {
-        return AppScreen.o;
+    protected ScreenIdentifier getScreenAnalytics() {
+        return AppScreen.markets;
     }
 
     @Override
@@ -44,14 +44,14 @@ public class MarketsFragment extends BaseScreenFragment2 {
         if (resultCode == 101) {
             o().a(new OpenOrderEvent(this));
         } else if (resultCode == 105) {
-            o().a(new TextEvent(this, G().I().a(AlertRepository.class).getSymbol()));
+            o().a(new TextEvent(this, getDxApplication().getDataComponent().get(AlertRepository.class).getSymbol()));
         } else if (requestCode == 1001) {
-            ActivityResultHandler.a(G().J(), resultCode, (AppCompatActivity) getActivity());
+            ActivityResultHandler.handleResult(getDxApplication().createNavigation(), resultCode, (AppCompatActivity) getActivity());
         }
     }
 
     @Override
-    protected BaseController l() {
+    protected BaseController createPresenter() {
         return new MarketsPresenter(getContext(), this);
     }
 
@@ -80,8 +80,8 @@ public class MarketsFragment extends BaseScreenFragment2 {
     }
 
     @Override
-    protected Integer f() {
-        return AppResources.l.j;
+    protected Integer getTitleResId() {
+        return AppResources.string.markets_title;
     }
 
     @Override
@@ -109,9 +109,9 @@ public class MarketsFragment extends BaseScreenFragment2 {
             // the symbol, later ones as a separate analytics action.
             if (!chartOpened) {
                 chartOpened = true;
-                G().ac().c().a(AppScreen.o, event.getSymbol());
+                G().ac().c().a(AppScreen.markets, event.getSymbol());
             } else {
-                G().ac().c().a(AnalyticsCategory.k, AppScreen.o, AnalyticsAction.i, event.getSymbol());
+                G().ac().c().a(AnalyticsCategory.k, AppScreen.markets, AnalyticsAction.i, event.getSymbol());
             }
             return true;
         }
