@@ -18,7 +18,7 @@ public abstract class AbstractDetailsViewHolder extends GenericViewHolder<Symbol
     }
 
     @Override
-    public final void bind(SymbolDetailsResult object) {
+    public final void bindData(SymbolDetailsResult object) {
         if (object == null) {
             return;
         }

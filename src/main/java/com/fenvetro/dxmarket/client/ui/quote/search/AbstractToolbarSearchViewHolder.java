@@ -34,7 +34,7 @@ public abstract class AbstractToolbarSearchViewHolder extends GenericViewHolder<
         return new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Publishes the submitted text as a SearchQueryEvent with this holder as source;
                 // returning true marks the submit as handled.
                 getObserverRegistry().post(new SearchQueryEvent(AbstractToolbarSearchViewHolder.this, query));
@@ -42,7 +42,7 @@ public abstract class AbstractToolbarSearchViewHolder extends GenericViewHolder<
             }
 
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 // Returning false leaves per-keystroke text changes to the SearchView's default
                 // handling; no event is fired.
                 return false;
