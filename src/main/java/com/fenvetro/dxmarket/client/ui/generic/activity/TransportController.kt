@@ -22,8 +22,8 @@ class TransportController(private val app: DXMarketApplication) {
         if (app.isSessionReady || (app.isDebugBuild && app.rootComponent.isTradingEnabled)) {
             Log.i("DXM-TRANSPORT", "Resuming transport")
 
-            app.transportServiceManager.onSessionStarted()
-            app.transportServiceManager.updateTransportState()
+            app.transportServiceManager.reloadConfig()
+            app.transportServiceManager.startTransport()
         }
     }
 
