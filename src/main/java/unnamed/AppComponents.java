@@ -159,6 +159,8 @@ public interface AppComponents {
 
     boolean isDebugBuild();
 
+    boolean isTradingEnabled();
+
     boolean isNetworkEnabled();
 
     float getSmallFontSize(Context context);

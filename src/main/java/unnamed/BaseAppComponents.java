@@ -620,6 +620,11 @@ public abstract class BaseAppComponents implements AppComponents {
         return false;
     }
 
+    @Override
+    public boolean isTradingEnabled() {
+        return false;
+    }
+
     protected String getLivePort() {
         return "64001";
     }

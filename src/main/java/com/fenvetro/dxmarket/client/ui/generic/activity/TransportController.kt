@@ -19,7 +19,7 @@ class TransportController(private val app: DXMarketApplication) {
     fun resumeTransport() {
         // Resumes only with a ready session, or in a debug build with trading enabled. Otherwise
         // it does nothing.
-        if (app.isSessionReady || (app.isDebugBuild && app.rootComponent.isTradingEnabled)) {
+        if (app.isSessionReady || (app.isDebugBuild && app.rootModule.isTradingEnabled)) {
             Log.i("DXM-TRANSPORT", "Resuming transport")
 
             app.transportServiceManager.reloadConfig()
