@@ -18,7 +18,7 @@ open class AlertEventsPresenter(
         private val notificationModel: MessageEvents
 ) : EventDispatcher.Listener {
 
-    companion object
+    companion object {}
 
     /**
      * Does nothing when in-app notifications are turned off in preferences, so no message is shown
