@@ -19,11 +19,11 @@ class TransportController(private val app: DXMarketApplication) {
     fun resumeTransport() {
         // Resumes only with a ready session, or in a debug build with trading enabled. Otherwise
         // it does nothing.
-        if (app.isSessionReady || (app.isDebugBuild && app.rootComponent.isTradingEnabled)) {
+        if (app.isSessionReady || (app.isDebugBuild && app.rootModule.isTradingEnabled)) {
             Log.i("DXM-TRANSPORT", "Resuming transport")
 
-            app.transportServiceManager.onSessionStarted()
-            app.transportServiceManager.updateTransportState()
+            app.transportServiceManager.reloadConfig()
+            app.transportServiceManager.startTransport()
         }
     }
 
