@@ -10,7 +10,7 @@ import com.fenvetro.dxmarket.client.util.extensions.cast
  * Holder whose layout has a LoginTypeSwitcher under switcherId; the switcher is fed from every
  * model this holder receives.
  */
-abstract class BaseSwitcherHolder<out T : LoginViewModel2>(
+abstract class BaseSwitcherHolder<T : LoginViewModel2>(
     rootView: View, lifecycleOwner: LifecycleOwner
 ) : BaseScreenHolder<T>(rootView, lifecycleOwner) {
 

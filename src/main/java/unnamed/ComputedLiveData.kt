@@ -15,4 +15,7 @@ class ComputedLiveData<T : Any>(private val getCurrentValue: () -> T) : LazyLive
     public override fun publishValue() {
         super.publishValue()
     }
+
+    /** Recomputes the value and republishes it. */
+    fun refresh() = publishValue()
 }

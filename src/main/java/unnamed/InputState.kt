@@ -5,5 +5,5 @@ package unnamed
  */
 data class InputState(
     var text: String,
-    var isError: Boolean
+    var error: Boolean
 )

@@ -15,3 +15,5 @@ fun <T> LiveData<T>.observe(owner: LifecycleOwner, observerFun: (T) -> Unit) {
 fun <T> LiveData<T>.observeForever(observerFun: (T) -> Unit) {
     this.observeForever(Observer { observerFun.invoke(it) })
 }
+
+fun <T> LiveData<T>.observeForeverWith(observerFun: (T) -> Unit) = observeForever(Observer { observerFun.invoke(it) })

@@ -9,8 +9,8 @@ import com.fenvetro.dxmarket.client.DXMarketApplication
 class LoginSwitcher(app: DXMarketApplication, loginItems: SwitcherItems) {
     private val loginTypeStore = app.preferences.lastLoginType()
     private val loginTypeState: ComputedLiveData<LoginSwitcherItem> = ComputedLiveData {
-        val type = loginTypeStore.getOrDefault(loginItems.defaultItem.type.id)
-        loginItems.findById(type)
+        val type = loginTypeStore.getOrDefault(loginItems.default.loginType.value)
+        loginItems.findOptionById(type)
     }
 
     /**
@@ -20,9 +20,9 @@ class LoginSwitcher(app: DXMarketApplication, loginItems: SwitcherItems) {
 
     init {
         // Choosing a type saves its id, then recomputes the value from the store, so the live data
-        // always shows what findById returns for that id.
+        // always shows what findOptionById returns for that id.
         selectedLoginType = loginTypeState.respond {
-            loginTypeStore.set(it.type.id)
+            loginTypeStore.set(it.loginType.value)
             loginTypeState.refresh()
         }
     }

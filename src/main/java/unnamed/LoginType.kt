@@ -4,8 +4,8 @@ import com.fenvetro.dxmarket.client.ui.auth.AccountRole
 
 open class LoginType(
     val loginType: AccountRole,
-    val order: Int,
-    val count: Int?
+    val textResId: Int,
+    val iconResId: Int?
 ) {
 
     /**

@@ -124,7 +124,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
                 }
 
                 // Runs after every result, successful or not.
-                onFinished()
+                doNothing()
             }
 
         })
@@ -158,14 +158,14 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
         }
 
         // The last login is stored separately per type, live or demo.
-        if (type.isLive) {
+        if (type.isMember) {
             application.preferences.lastLiveLoginName().set(credentials.login)
         } else {
             application.preferences.lastDemoLoginName().set(credentials.login)
         }
 
-        application.appComponentHolder.setUserName(data.permissions.lookup(".user_name"))
-        application.appComponentHolder.setAccounts(ArrayList(data.accounts.toArrayList()))
+        application.appComponentHolder.setUserName(data.permissions.get(".user_name"))
+        application.appComponentHolder.setAccounts(ArrayList(data.accountInfos.toArrayList()))
 
         // Agreements are reset so the next doLogin does not resend ones accepted for this login.
         acceptedAgreements.value = ElementList.EMPTY_LIST
@@ -189,12 +189,12 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
             loginData.removeObserver(NoOpObserver)
             loginData.value as InputState
         }
-        loginInputState.hasError = true
+        loginInputState.error = true
         updateLogin(loginInputState)
 
         passwordState.response(InputState("", true))
 
-        application.errorReporter.report(data.errorTO)
+        application.configStore.showError(data.errorTO)
     }
 
     open fun onLoginError(data: AuthData) {
@@ -254,7 +254,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
      * isOtpRequired() is true.
      */
     open fun login() {
-        application.appComponentHolder.clear()
+        application.appComponentHolder.resetLoginState()
 
         val loginData = loginState.value
         val loginInputState = if (loginData.value is InputState) {
@@ -301,7 +301,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
     }
 
     open fun onLoginCancelled() {
-        application.appComponentHolder.clear()
+        application.appComponentHolder.resetLoginState()
         // Passing true calls selectServerMode(false), which switches to the demo address before
         // navigating away.
         setLoginInProgress(true)
@@ -314,7 +314,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
      */
     protected open fun setLoginInProgress(inProgress: Boolean) {
         application.appComponentHolder.setInProgress(inProgress)
-        application.accountEvents.select(-1)
+        application.accountEvents.setSelectedAccountId(-1)
         application.preferences.lastLoginType().set(AccountRole.UNDEFINED.value)
 
         serverSelector.selectServerMode(!inProgress)
@@ -333,14 +333,14 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
         // Always false here, even though a login request is about to start.
         application.appComponentHolder.setInProgress(false)
 
-        val appName = application.appInfo.appName
+        val appName = application.preferencesStore.getOtpKeyId()
 
         val cred = Credentials().apply {
             this.login = login
             this.password = password
-            // An empty app name leaves the credentials' app name unset.
+            // An empty OTP key id leaves the credentials' key id unset.
             if (appName.isNotEmpty()) {
-                this.appName = application.appInfo.appName
+                this.otpKeyId = application.preferencesStore.getOtpKeyId()
             }
             pin?.let {
                 this.pin = it

@@ -15,8 +15,29 @@ open class LoginViewModel2(
     val notificationModel: MessageEvents
 ) : BaseViewModel(app) {
 
+    /**
+     * True from construction until the model is cleared; values reach the screen only meanwhile.
+     */
+    private val active = LiveDataFactory.mutableOf(true)
+
     init {
-        loginModel.initialize()
+        loginModel.startObservingLogin()
+    }
+
+    private fun lifecycleOwner(): LiveData<Boolean> = active
+
+    override fun onSubscribe() {
+    }
+
+    /**
+     * Runs when the model is cleared: stops the login observation begun at construction.
+     */
+    override fun onUnSubscribe() {
+        active.value = false
+        loginModel.stopObservingLogin()
+    }
+
+    override fun dataChanged(liveObject: AccountViewModel) {
     }
 
     /**
@@ -24,67 +45,67 @@ open class LoginViewModel2(
      * reading it again.
      */
     val submitEnabled: LiveData<Boolean>
-        get() = loginModel.loginProgress.switchOn(
+        get() = loginModel.getLoginProgress().switchOn(
             lifecycleOwner()
         )
 
     val termsText: LiveData<Spanned>
-        get() = loginModel.serverSelector.serverLabel().switchOn(lifecycleOwner())
+        get() = loginModel.getServerSelectorState().serverInfo.switchOn(lifecycleOwner())
 
     val secondaryEnabled: LiveData<Boolean>
-        get() = loginModel.resetter.enabled()
+        get() = loginModel.getResetterState().loggedIn
             .switchOn(lifecycleOwner())
 
     val messageProvider: LiveData<(Context) -> String>
-        get() = loginModel.errorMessages
+        get() = loginModel.getErrorMessagesLive()
 
     val loginMessage: MutableLiveData<String>
-        get() = loginModel.errorText
+        get() = loginModel.getErrorTextLive()
 
     val stateLiveData: RespondLiveData<LoginType>
-        get() = loginModel.switcher.state()
+        get() = loginModel.getSwitcher().selectedLoginType
 
     val loginInput: RespondLiveData<InputState>
-        get() = loginModel.loginState
+        get() = loginModel.getLoginStateLive()
 
     val passwordInput: RespondLiveData<InputState>
-        get() = loginModel.passwordState
+        get() = loginModel.getPasswordStateLive()
 
     val codeInput: RespondLiveData<InputState>
-        get() = loginModel.pinState
+        get() = loginModel.getPinStateLive()
 
     val captchaVisible: RespondLiveData<Boolean>
-        get() = loginModel.rememberLogin
+        get() = loginModel.getRememberLoginLive()
 
     val loginSettings: SwitcherItems
-        get() = loginModel.loginItems
+        get() = loginModel.getLoginTypes()
 
-    open fun resetState() = loginModel.login()
+    open fun login() = loginModel.login()
 
-    fun resendSms() = loginModel.onLoginCancelled()
+    fun deactivate() = loginModel.onLoginCancelled()
 
-    fun clearErrors() = loginModel.openInternalPage()
+    fun resetPassword() = loginModel.openInternalPage()
 
     fun restartFlow() = loginModel.openExternalPage()
 
-    open fun logout() = loginModel.autoLoginDemo()
+    open fun activate() = loginModel.autoLoginDemo()
 
     /**
      * Needs values in both login and password inputs; requireValue is called on each before the
      * code is sent.
      */
     fun submitSmsCode(smsCode: String) = loginModel.loginWithOtp(
-        loginInput.liveData().requireValue<InputState>().text(),
-        passwordInput.liveData().requireValue<InputState>().text(), smsCode
+        loginInput.liveData.requireValue().text,
+        passwordInput.liveData.requireValue().text, smsCode
     )
 
     /**
      * Forwards both the server name and its address to the selector unchanged.
      */
     fun setServer(newServer: String, newServerAddress: String) =
-        loginModel.serverSelector.selectServer(newServer, newServerAddress)
+        loginModel.getServerSelectorState().changeServer(newServer, newServerAddress)
 
     fun setTestMode(testModeEnabled: Boolean) =
-        loginModel.serverSelector.setTestMode(testModeEnabled)
+        loginModel.getServerSelectorState().selectServerMode(!testModeEnabled)
 
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import com.fenvetro.dxmobile.osmanli.OsmanApplication
 
-class LoginViewModel3(private val app: OsmanApplication,
+class LoginViewModel3(override val app: OsmanApplication,
                                    private val loginModel: OsmanLoginViewModel,
                                    notificationModel: MessageEvents) : LoginViewModel2(app, loginModel, notificationModel) {
 

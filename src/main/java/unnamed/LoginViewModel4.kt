@@ -70,6 +70,13 @@ class LoginViewModel4 {
         this.newName.value = newName
     }
 
+    /**
+     * Set while a login is not yet started for real; a logged-in holder still loading counts as a preview user.
+     */
+    fun setInProgress(inProgress: Boolean) {
+        loading = inProgress
+    }
+
     fun setAccounts(accounts: List<Account>) {
         this.accounts.value = accounts
     }
@@ -106,6 +113,8 @@ class LoginViewModel4 {
     val isLiveAccount: Boolean
         get() = "live" == preferences.lastServerAddress()
             .get() && isLoggedIn
+
+    fun isLive(): Boolean = isLiveAccount
 
     val loginInfo: AccountEvents
         get() = modelHolder.owner as AccountEvents

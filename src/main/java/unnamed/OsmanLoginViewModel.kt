@@ -16,7 +16,16 @@ class OsmanLoginViewModel(
     /**
      * Title of the login type selected in the switcher.
      */
-    fun getTitleRes(): Int = getSwitcher().selectedLoginType.value.value!!.title
+    fun getTitleRes(): Int = getSwitcher().selectedLoginType.value.value!!.textResId
+
+    /**
+     * The remember-login flag, read from and written through the switcher screen's remember input.
+     */
+    var agreementRequired: Boolean
+        get() = getRememberLoginLive().value.requireValue()
+        set(value) = getRememberLoginLive().response(value)
+
+    fun setLoginInProgress2(inProgress: Boolean) = setLoginInProgress(inProgress)
 
     override fun login() {
         if (osmAgreementModel.ensureAccepted()) {

@@ -14,7 +14,7 @@ fun <T> MutableLiveData<T>.respond(block: (T) -> Unit): RespondLiveData<T> = Res
 fun <T> MutableLiveData<T>.respond(): RespondLiveData<T> = (this as LiveData<T>).respond(this::setValue)
 
 @Suppress("UNCHECKED_CAST")
-fun <T> LiveData<RespondLiveData<T>>.respond() = RespondLiveData(value = map { it.value }.flatten(), response = {
+fun <T> LiveData<RespondLiveData<T>>.toRespond() = RespondLiveData(value = map { it.value }.flatten(), response = {
     (value as? RespondLiveData<T> ?: run {
         // Observing once activates the source so that its current value gets computed
         observeForever(NoOpObserver)
@@ -22,3 +22,5 @@ fun <T> LiveData<RespondLiveData<T>>.respond() = RespondLiveData(value = map { i
         value as RespondLiveData<T>
     }).response(it)
 })
+
+fun <T> LiveData<RespondLiveData<T>>.flattenRespond() = toRespond()

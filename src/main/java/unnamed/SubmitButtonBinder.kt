@@ -52,8 +52,8 @@ class SubmitButtonBinder(rootView: View, viewLifecycleOwner: LifecycleOwner) :
     }
 
     private fun observeSwitcher(viewLifecycleOwner: LifecycleOwner, holder: SubmitButtonBinder, loginViewModel: LoginViewModel3) {
-        distinctStates(loginViewModel.loginSwitch
-                .state)
+        distinctUntilChanged(loginViewModel.stateLiveData
+                .liveData)
                 .observe(viewLifecycleOwner, TypedObserver<LoginType> { loginType ->
                     bindSwitcher(holder, loginType)
                 })

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout
 object TextInputBinder {
     fun bind(view: TextInputLayout, text: RespondLiveData<InputState>) {
         val viewLifecycle = view.lifecycleOf()
-        text.liveData.switchOn(viewLifecycle.lifecycleOwner).observeForever(Observer { value ->
+        text.liveData.switchOn(viewLifecycle.startedState).observeForever(Observer { value ->
             val state = value.cast<InputState>()
             view.editText?.let { editText ->
                 if (editText.text.toString() != state.text) {

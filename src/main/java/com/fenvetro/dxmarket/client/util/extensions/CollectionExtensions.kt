@@ -8,6 +8,12 @@ import com.fenvetro.mobtr.api.ElementList
 fun Collection<*>.toSource(): ElementList = ElementList(this)
 
 /**
+ * A new ArrayList with this collection's items, typed as the caller expects (e.g. a raw ElementList).
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> Collection<*>.toArrayList(): ArrayList<T> = ArrayList(this as Collection<T>)
+
+/**
  * An ElementList with this one value.
  */
 fun Any.toSource(): ElementList = ElementList(1).apply { add(this@toSource) }

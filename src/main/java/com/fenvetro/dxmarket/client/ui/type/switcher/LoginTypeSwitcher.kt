@@ -59,8 +59,8 @@ class LoginTypeSwitcher(context: Context, attrs: AttributeSet?) :
      */
     fun setSwitcherItems(switcherItems: SwitcherItems) {
         // A fresh live value starts at selectedType, replacing any earlier typeLive object.
-        val typeLive = LiveDataFactory.mutableLiveDataOf(
-            RespondLiveData(LiveDataFactory.liveDataOf(switcherItems.selectedType)) { }
+        val typeLive = LiveDataFactory.mutableOf(
+            RespondLiveData(LiveDataFactory.liveDataOf(switcherItems.default)) { }
         )
         this.typeLive = typeLive
         // typeLive is a non-null local here, so the !! never throws.

@@ -36,7 +36,7 @@ open class ChangePasswordPresenter(context: Context) : AppDetailsController(cont
             val connectionHelper = ConnectionHelper(context, DisconnectHandler(application))
             // Live and demo runs pass different tokens so that only the matching view holder
             // re-enables its button.
-            return if (application.appComponentHolder.isLive)
+            return if (application.appComponentHolder.isLive())
                     QuadSessionAction(connectionHelper, newDataListener(GedikBaseChangePasswordLiveViewHolder.SUCCESS_TOKEN),
                             event.currentPassword, event.newPassword).start()
                 else
