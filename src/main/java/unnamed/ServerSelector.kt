@@ -19,7 +19,7 @@ class ServerSelector(private val application: DXMarketApplication) {
      * reports it is ready. Defaults reconnect to the last used server key and address.
      */
     fun changeServer(newServer: String = application.getDataHolderFactory().lastServerKey().get(), newServerAddress: String = application.getDataHolderFactory().lastServerAddress().get()) {
-        application.transportServiceManager.transport.let { svc ->
+        application.transportServiceManager.let { svc ->
             svc?.disconnect()
         }
         ServiceRunner(application.transportServiceManager, newServer, newServerAddress).runWhenReady {

@@ -11,7 +11,7 @@ import com.fenvetro.dxmarket.client.platform.OsmanActivity
 import com.fenvetro.dxmarket.client.ui.auth.AuthScreen
 import unnamed.AppResources as R
 import unnamed.BaseViewHolder
-import unnamed.LoginNavigator
+import unnamed.bindNavigation
 import unnamed.MoneyTransfersNotificationPresenter
 import unnamed.OsmanAgreementRequest
 import unnamed.SessionClosedReason
@@ -32,7 +32,7 @@ class OsmanLoginActivity : OsmanActivity() {
 			// Only one dialog is shown at a time. A reason arriving while one is open is dropped.
 			if (dialog == null) {
 				dialog = AlertDialog.Builder(this)
-					.setMessage(reason.messageRes)
+					.setMessage(reason.errorMessage)
 					.setPositiveButton(android.R.string.ok, ::onDialogOkClicked)
 					.setOnDismissListener(::onDialogDismissed)
 					.create()
@@ -79,7 +79,7 @@ class OsmanLoginActivity : OsmanActivity() {
 			}
 		}
 		// This is bound on every creation, including recreation, unlike the routes above.
-		LoginNavigator.bindNavigation(osmanApplication as DXMarketApplication, this)
+		bindNavigation(osmanApplication as DXMarketApplication, this)
 	}
 
 	override fun usesDefaultToolbar(): Boolean {
