@@ -209,7 +209,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
         application.dataComponent.get(ChangePasswordRepository::class.java).let {
             it.login = credentials.login
             it.password = credentials.password
-            application.navigator.navigate(ChangePasswordAction(application.appComponentHolder.userInfo))
+            application.navigator.navigate(ChangePasswordAction(UserInfoCache.getInstance(application.serviceLocator).data as? UserInfoResponse))
         }
     }
 

@@ -46,7 +46,7 @@ class GedikSelectLoginTypeViewHolder(context: Context, rootView: View, listener:
       val spannableStringBuilder = SpannableBuilder.create(getString2(AppResources.string.login_type_description), context.resources.configuration.locale)
       // Only the part of the description matching the highlight string is made bold; the rest
       // keeps the plain style.
-      text = spannableStringBuilder.applyStyle(getString2(AppResources.string.login_type_description_highlight), Typeface.BOLD).spannable
+      text = spannableStringBuilder.applyStyle(getString2(AppResources.string.login_type_description_highlight), Typeface.BOLD).spannableRes
     }
   }
 
