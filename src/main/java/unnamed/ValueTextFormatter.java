@@ -24,15 +24,15 @@ public class ValueTextFormatter implements TextRenderer {
             FormattedText formattedText = this.newEvaluator().format(staticContext, this.settings, maxRate, maxRate);
             return this.describeFlag(formattedText.getFlag(), this.settings) + " " + formattedText.getText();
         }
-        // Tertiary: always uses flagLabel(true), whatever the value.
+        // Tertiary: always uses prefix(true), whatever the value.
         if (item == this.item.getTertiaryField()) {
-            return this.settings.flagLabel(true) + " " + this.newEvaluator().formatCondition(staticContext, this.settings);
+            return this.settings.prefix(true) + " " + this.newEvaluator().formatCondition(staticContext, this.settings);
         }
-        // Secondary: the formatted text goes through valueText with no flag.
+        // Secondary: the formatted text goes through decorate with no flag.
         if (item == this.item.getSecondaryField()) {
             int maxRate = item.getPrecision();
             FormattedText formattedText = this.newEvaluator().format(staticContext, this.settings, maxRate, maxRate);
-            return this.settings.valueText(formattedText.getText());
+            return this.settings.decorate(formattedText.getText());
         }
         // Fields that belong to none of the three give an empty string.
         return "";
@@ -41,13 +41,13 @@ public class ValueTextFormatter implements TextRenderer {
     @Override
     public String formatPlain(NumericField item, String label) {
         if (item == this.item.getTertiaryField()) {
-            return this.settings.flagLabel(true, label);
+            return this.settings.format(true, label);
         }
         if (item == this.item.getPrimaryField()) {
-            return this.settings.primaryText(label);
+            return this.settings.decorateRaw(label);
         }
         if (item == this.item.getSecondaryField()) {
-            return this.settings.rawText(label);
+            return this.settings.decorateRaw(label);
         }
         return "";
     }
@@ -60,6 +60,6 @@ public class ValueTextFormatter implements TextRenderer {
     }
 
     private String describeFlag(boolean isUp, TextFormatter settings) {
-        return settings.flagName(isUp);
+        return settings.prefix(isUp);
     }
 }
