@@ -25,7 +25,7 @@ internal class OsmBrokerageTabViewModel(
     init {
         bottomTabViewModel = bottomTabModel
         // This key differs from the price aggregation tab's "price_aggregation" key.
-        liveObject = OrderSubscription.get(app.serviceLocator, "broker_aggregation")
+        liveObject = OrderSubscription.getInstance(app.serviceLocator, "broker_aggregation")
     }
 
     override val defaultInstrument: Instrument2

@@ -29,7 +29,7 @@ class OsmPriceAggregationTabViewModel(
     init {
         bottomTabModel = tabsViewModel
         // This key differs from the brokerage tab's "broker_aggregation" key.
-        liveObject = OrderSubscription.get(app.serviceLocator, "price_aggregation")
+        liveObject = OrderSubscription.getInstance(app.serviceLocator, "price_aggregation")
     }
 
     override fun getDefaultInstrument(): Instrument2 {

@@ -38,7 +38,7 @@ import unnamed.OptionSideEnum
 import unnamed.OrderEditorResponse
 import unnamed.OrderValidationDetails2
 import unnamed.SearchModelListener
-import unnamed.SearchModelSettings
+import unnamed.InstrumentsSubscription
 import unnamed.OsmSingleSelectItem
 import unnamed.SingleSelectViewModel
 import unnamed.StringWrapper
@@ -75,8 +75,8 @@ class OrderEntryInstrumentFilterViewHolder(
     private val optionSideSlider: OptionSideSlider = view.findViewById(R.id.orders_window_option_side_slider)
     private val strikePricesSlider: StrikePricesSlider = view.findViewById(R.id.orders_window_strike_price_slider)
 
-    private val searchModelSettings: SearchModelSettings =
-        SearchModelSettings.create(dxApplication.settingsStorage, "OrderEditorInstrumentSearchModel")
+    private val searchModelSettings: InstrumentsSubscription =
+        InstrumentsSubscription.get(dxApplication.serviceLocator, "OrderEditorInstrumentSearchModel")
     private val orderEntryModel = dxApplication.dataComponent.get(OrderEditorDataHolder::class.java)
     private val searchRepository = dxApplication.dataComponent.get(OsmanOrderEditorSearchRepository::class.java)
     private val searchModel: AdvancedSearchModel = searchRepository.searchModel
@@ -149,8 +149,8 @@ class OrderEntryInstrumentFilterViewHolder(
     override fun onStartUpdate() {
         super.onStartUpdate()
         searchModel.setListener(this)
-        searchModel.setSource(orderInstrument())
-        searchModel.setSettings(searchModelSettings)
+        searchModel.setInstrument(orderInstrument())
+        searchModel.setSource(searchModelSettings)
     }
 
     override fun onStopUpdate() {
@@ -376,10 +376,10 @@ class OrderEntryInstrumentFilterViewHolder(
     ) {
         // A dialog already showing under this tag is not opened a second time, so a repeated click
         // does nothing.
-        if (activity.supportFragmentManager.findFragmentByTag(WatchlistFragment.dialogTag) == null) {
-            selectorViewModel.setTitle(title)
+        if (activity.supportFragmentManager.findFragmentByTag(WatchlistFragment.getTag()) == null) {
+            selectorViewModel.setScrollIndex(title)
             selectorViewModel.setItemsAndSelection(items, selected)
-            WatchlistFragment().show(activity.supportFragmentManager, WatchlistFragment.dialogTag)
+            WatchlistFragment().show(activity.supportFragmentManager, WatchlistFragment.getTag())
         }
     }
 
@@ -394,7 +394,7 @@ class OrderEntryInstrumentFilterViewHolder(
             response.accept(visitor)
             return visitor.getResult()
         } else if (OrderEditorViewHolder.REFRESH === response) {
-            searchModel.addCriterion(orderEntryModel.model.searchCriteria.criterion)
+            searchModel.addCriterion(orderEntryModel.model.strategy.result)
         }
         return null
     }
@@ -414,7 +414,7 @@ class OrderEntryInstrumentFilterViewHolder(
     }
 
     private fun isFilterEnabledNow(): Boolean {
-        return orderEntryModel.model.state.isInstrumentEditable
+        return orderEntryModel.model.state.isSymbolChangeable
     }
 
     private fun textColorFor(enabled: Boolean): ColorStateList =

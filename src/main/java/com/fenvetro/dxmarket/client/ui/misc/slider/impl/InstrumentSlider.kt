@@ -7,7 +7,7 @@ import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder
 import com.fenvetro.dxmarket.client.ui.misc.slider.DefaultInfiniteSliderAdapter
 import com.fenvetro.dxmarket.client.ui.misc.slider.DefaultInfiniteSliderItemViewHolder
 import com.fenvetro.dxmarket.client.ui.misc.slider.InfiniteSlider
-import unnamed.Instrument
+import unnamed.Instrument2 as Instrument
 
 class InstrumentSlider(context: Context, attrs: AttributeSet?) :
     InfiniteSlider<Instrument>(context, attrs) {
