@@ -8,6 +8,8 @@ public interface VolumeInput {
 
     String getVolumeHint();
 
+    long getVolume();
+
     /**
      * Empty when the volume is valid.
      */

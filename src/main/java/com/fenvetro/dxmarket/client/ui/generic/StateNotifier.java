@@ -124,6 +124,16 @@ public class StateNotifier {
         }
     }
 
+    /**
+     * Clears whatever state is shown, whatever its priority.
+     */
+    public void reset() {
+        if (errorShown) {
+            errorShown = false;
+            listener.showContent();
+        }
+    }
+
     private void scheduleTimeout() {
         timeoutHandler.removeMessages(1);
         // Replaces any pending timeout, so at most one is queued; it fires 5000 ms later.

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.fenvetro.dxmarket.client.navigation.NavigationTarget;
+import com.fenvetro.dxmarket.client.navigation.ContextCommand;
 import com.fenvetro.dxmarket.client.ui.generic.ScreenState;
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentListener;
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository;
@@ -111,7 +111,7 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
         public boolean visit(NavigateEvent params) {
             // Keeps the instrument listener registered across the onHide this navigation causes.
             keepListening = true;
-            getApplication().createNavigation().navigate(new NavigationTarget(OrderBuilder.toArguments(getOrderModel())));
+            getApplication().createNavigation().navigate(new ContextCommand(OrderBuilder.buildInfo(getOrderModel())));
             return true;
         }
 
@@ -215,7 +215,7 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
             if (getApplication().getDataComponent().get(OrderEditorDataHolder.class).getModel().getStrategy() instanceof BaseQuote) {
                 // Fixes the current quote's config strategy before the symbol changes, so the
                 // rebuilt editor keeps it.
-                getApplication().getDataComponent().get(OrderEditorDataHolder.class).setOrderConfigStrategyFactory(new FixedStrategyFactory(((BaseQuote) getOrderModel().getStrategy()).getConfigStrategy()));
+                getApplication().getDataComponent().get(OrderEditorDataHolder.class).setOrderConfigStrategyFactory(new FixedStrategyFactory(((BaseQuote) getOrderModel().getStrategy()).isPartialFill()));
             }
             getOrderModel().changeOrder(instrument.getSymbol());
             // REFRESH goes before resubscribing so view holders rebuild for the new symbol before

@@ -159,7 +159,7 @@ public class OrderEditorViewHolder extends DetailsController implements
             public void visitIssueDetails(OrderIssueDetails confirmation) {
                 // Mutual fund roots go to the mutual fund list; any other root goes to stocks or
                 // derivatives, depending on the root result.
-                boolean isStockOrder = BundleUtils.isStockOrder(getOrderModel().getStrategy().getResult());
+                boolean isStockOrder = BundleUtils.isStock(getOrderModel().getInstrument());
                 if (getOrderModel().getStrategy() instanceof SessionController) {
                     getApplication().createNavigation().navigate(new OrderInstrumentRequest(OrderStatusFilter.WORKING, InstrumentType.MUTUAL_FUND, false));
                 } else {
@@ -181,6 +181,13 @@ public class OrderEditorViewHolder extends DetailsController implements
             // Posted to the view queue so the refresh runs after the current event has finished.
             getView().post(this::refreshState);
         }
+    }
+
+    /**
+     * Resends the order state and reinitialises the editor for the order's current symbol.
+     */
+    protected void refresh() {
+        getOrderModel().refresh();
     }
 
     private void refreshState() {
@@ -439,7 +446,7 @@ public class OrderEditorViewHolder extends DetailsController implements
         // otherwise.
         BaseQuote position = (BaseQuote) dataHolder.getModel().getStrategy();
         position.applyLongValue(QuoteExtensionsKt.getPrimaryValue(dataHolder.getModel().getState().getQuote()));
-        getOrderModel().getOrderState().track((PositionStatus) position);
+        getOrderModel().getRenderer().updated((PositionStatus) position);
     }
 
     private OrderEntryTypeDetails selectOrderType(ElementList types) {

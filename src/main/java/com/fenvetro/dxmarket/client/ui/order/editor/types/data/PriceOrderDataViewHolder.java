@@ -194,11 +194,11 @@ public class PriceOrderDataViewHolder<OT extends ExecutionNode> extends GedikGen
     /**
      * Returns the node only when it is a BaseQuote. Otherwise null, and callers skip the update.
      */
-    private OT getOrder() {
+    protected OT getOrder() {
         if (binding == null) {
             return null;
         }
-        final ExecutionNode m = getDataHolder().getModel().getExecutionNode();
+        final ExecutionNode m = getEditorDataHolder().getModel().getStrategy();
         return m instanceof BaseQuote ? (OT)m : null;
     }
 

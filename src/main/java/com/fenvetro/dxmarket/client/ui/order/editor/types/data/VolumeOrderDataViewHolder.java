@@ -63,9 +63,9 @@ public class VolumeOrderDataViewHolder<OT extends ExecutionNode> extends GedikGe
         ViewFocusKt.addFocusChangeListener(binding.getEditText(), new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (!hasFocus && getOrder() != null) {
-                    VolumeOrderDataViewHolder.this.updateText((VolumeInput) getOrder());
-                } else if (hasFocus && getOrder() != null && ((DecimalValue.compare(1L, getOrder().getVolume()) == 0))) {
+                if (!hasFocus && getVolumeInput() != null) {
+                    VolumeOrderDataViewHolder.this.updateText((VolumeInput) getVolumeInput());
+                } else if (hasFocus && getVolumeInput() != null && ((DecimalValue.compare(1L, getVolumeInput().getVolume()) == 0))) {
                     ((EditText) v).setText(" ");
                 }
             }
@@ -74,7 +74,7 @@ public class VolumeOrderDataViewHolder<OT extends ExecutionNode> extends GedikGe
         textWatcher = new VolumeTextAdapter(getContext(), binding, getInputSettings(), getFormatter()) {
             @Override
             protected VolumeInput getOrder() {
-                return VolumeOrderDataViewHolder.this.getOrder();
+                return VolumeOrderDataViewHolder.this.getVolumeInput();
             }
         };
     }
@@ -84,7 +84,7 @@ public class VolumeOrderDataViewHolder<OT extends ExecutionNode> extends GedikGe
         if (binding == null) {
             return;
         }
-        final VolumeInput order = getOrder();
+        final VolumeInput order = getVolumeInput();
         if (order != null) {
             // Steps the volume, then redraws the text and the error.
             order.stepVolume(fractionLimits);
@@ -114,7 +114,7 @@ public class VolumeOrderDataViewHolder<OT extends ExecutionNode> extends GedikGe
         if (binding == null) {
             return;
         }
-        final VolumeInput od = getOrder();
+        final VolumeInput od = getVolumeInput();
         if (od != null) {
             updateText(od);
             bindField(binding, od.getVolumeError());
@@ -149,7 +149,7 @@ public class VolumeOrderDataViewHolder<OT extends ExecutionNode> extends GedikGe
         if (binding == null) {
             return;
         }
-        if (order == getOrder()) {
+        if (order == getVolumeInput()) {
             bindField(binding, order.getVolumeError());
         }
     }
@@ -159,7 +159,7 @@ public class VolumeOrderDataViewHolder<OT extends ExecutionNode> extends GedikGe
      * ignored.
      */
     private void updateText(VolumeInput order) {
-        if (order == getOrder()) {
+        if (order == getVolumeInput()) {
             setTextSilently(binding.getEditText(), order.getVolumeText(), order.getVolumeHint(), textWatcher);
         }
     }
@@ -181,7 +181,7 @@ public class VolumeOrderDataViewHolder<OT extends ExecutionNode> extends GedikGe
         if (binding == null) {
             return super.focusError();
         }
-        if (getOrder() != null && !getOrder().getVolumeError().isEmpty()) {
+        if (getVolumeInput() != null && !getVolumeInput().getVolumeError().isEmpty()) {
             focusView(binding.getEditText());
             return true;
         }
@@ -191,11 +191,11 @@ public class VolumeOrderDataViewHolder<OT extends ExecutionNode> extends GedikGe
     /**
      * Any non-null execution node is cast to VolumeInput, so the node must implement it.
      */
-    private VolumeInput getOrder() {
+    private VolumeInput getVolumeInput() {
         if (binding == null) {
             return null;
         }
-        final ExecutionNode m = getDataHolder().getModel().getExecutionNode();
+        final ExecutionNode m = getEditorDataHolder().getModel().getStrategy();
         return m != null ? (VolumeInput)m : null;
     }
 
