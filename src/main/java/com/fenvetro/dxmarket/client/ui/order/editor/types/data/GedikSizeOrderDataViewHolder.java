@@ -119,8 +119,8 @@ public class GedikSizeOrderDataViewHolder<OT extends ExecutionNode> extends Gedi
     @Override
     public final void onSizeChanged(SizeInput order) {
         if (order == getOrder()) {
-            dataHolder.formatLabel(binding.getLabelView(), getEditor().getComponents().get(OrderEditorDataHolder.class).getModel());
-            binding.getEditText().setInputType(inputTypeFor(getEditor().getComponents().get(OrderEditorDataHolder.class).getModel()));
+            dataHolder.formatLabel(binding.getLabelView(), getEditorDataHolder().getModel());
+            binding.getEditText().setInputType(inputTypeFor(getEditorDataHolder().getModel()));
         }
     }
 

@@ -8,6 +8,7 @@ import unnamed.BaseQuote;
 import unnamed.ConfiguredSession;
 import unnamed.FormattingApi;
 import unnamed.InputSettings;
+import unnamed.PriceInput;
 import unnamed.ViewSetSpec;
 
 /**
@@ -22,17 +23,17 @@ public abstract class PriceTextAdapter<OT extends BaseQuote> extends OrderFieldW
 
     @Override
     protected String formatValue(OT order) {
-        return order != null ? order.getQuoteError() : "";
+        return order != null ? ((PriceInput) order).getPriceError() : "";
     }
 
     @Override
     protected boolean isValid(OT order, String text) {
-        return order == null || order instanceof ConfiguredSession || order.acceptQuoteText(text);
+        return order == null || order instanceof ConfiguredSession || order.applyPrimaryInput(text);
     }
 
     @Override
     protected String formatDisplay(OT order) {
-        return order != null ? order.getQuoteText() : "";
+        return order != null ? order.getPriceText() : "";
     }
 
 }
