@@ -1,3 +1,5 @@
+@file:JvmName("ViewFocusKt")
+
 package unnamed
 
 import android.view.View

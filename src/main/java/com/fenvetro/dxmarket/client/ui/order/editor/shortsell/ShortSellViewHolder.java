@@ -173,7 +173,7 @@ public class ShortSellViewHolder<OT extends BaseQuote> extends GedikGenericOrder
      * Each refresh resets the view to the first item; an editable switch starts off, and a fixed
      * one starts on.
      */
-    private void refresh() {
+    public void refresh() {
         if (!bound) {
             return;
         }

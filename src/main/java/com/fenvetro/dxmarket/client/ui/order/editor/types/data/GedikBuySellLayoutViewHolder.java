@@ -52,7 +52,7 @@ public class GedikBuySellLayoutViewHolder<OT extends ExecutionNode> extends Gedi
             if (isHighlighted()) {
                 setHighlight(order.isBuy());
             }
-            getListener().onEvent(new BuySellChangedEvent(this, order.isBuy()));
+            getObserverRegistry().post(new BuySellChangedEvent(this, order.isBuy()));
         }
     }
 

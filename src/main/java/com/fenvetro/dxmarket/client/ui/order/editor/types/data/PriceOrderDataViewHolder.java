@@ -15,7 +15,7 @@ import unnamed.BaseQuote;
 import unnamed.ExecutionNode;
 import unnamed.FormattingApi;
 import unnamed.Listener;
-import unnamed.NumberInputHelper;
+import unnamed.PriceInputFilter;
 import unnamed.Order;
 import unnamed.OrderDetails;
 import unnamed.OrderInput;
@@ -50,8 +50,8 @@ public class PriceOrderDataViewHolder<OT extends ExecutionNode> extends GedikGen
         final View root = mainView;
         final EditText price = (EditText)quoteContainer;
 
-        // Attaches a NumberInputHelper to the edit text as extra data.
-        BundleUtils.attach(price, new NumberInputHelper());
+        // Lets the edit text take only digits and one decimal separator.
+        BundleUtils.addInputFilter(price, new PriceInputFilter());
 
         binding = new OrderInputField.Builder(context)
                 .setDecreaseView(ViewUtils.findView(root, AppResources.id.price_decrease))

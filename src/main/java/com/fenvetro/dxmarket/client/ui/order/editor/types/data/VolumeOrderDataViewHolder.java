@@ -15,7 +15,7 @@ import unnamed.AppResources;
 import unnamed.ExecutionNode;
 import unnamed.FormattingApi;
 import unnamed.Listener;
-import unnamed.NumberInputHelper;
+import unnamed.PriceInputFilter;
 import unnamed.Order;
 import unnamed.OrderInput;
 import unnamed.OrderInputField;
@@ -45,7 +45,7 @@ public class VolumeOrderDataViewHolder<OT extends ExecutionNode> extends GedikGe
         }
         final EditText volume = (EditText) ViewUtils.findView(container, AppResources.id.volume_edit);
 
-        BundleUtils.attach(volume, new NumberInputHelper());
+        BundleUtils.addInputFilter(volume, new PriceInputFilter());
         binding = new OrderInputField.Builder(context)
                 .setDecreaseView(ViewUtils.findView(container, AppResources.id.volume_decrease))
                 .setIncreaseView((View) ViewUtils.findView(container, AppResources.id.volume_increase))
