@@ -89,7 +89,7 @@ public class AdvancedSearchModel implements Transport {
 
     private static boolean sameCriterion(OrderEntryTypeDetails criterion1, OrderEntryTypeDetails criterion2) {
         return criterion1.getType().equals(criterion2.getType())
-                && OrderBuilder.describe(criterion1).equals(OrderBuilder.describe(criterion2));
+                && criterion1.getParameters().equals(criterion2.getParameters());
     }
 
     public void setInstrument(Instrument2 instrument) {

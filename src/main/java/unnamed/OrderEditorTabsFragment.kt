@@ -100,12 +100,12 @@ class OrderEditorTabsFragment : BaseElementsFragment() {
         get() = app.dataComponent.get(OrderEditorDataHolder::class.java).action
 
     private val orderProvider: OrderEditorConfig
-        get() = app.vendorFactory.getOrderProvider(orderAction)
+        get() = app.vendorFactory.createEditorConfig(orderAction)
 
     /**
      * Layout depends on the order action: a different action can inflate a different layout.
      */
-    override fun getLayoutId(): Int = orderProvider.layoutId
+    override fun getLayoutId(): Int = orderProvider.pageCount
 
     /**
      * Only CREATE and ATTACH have their own labels; every other action is reported as an edit.

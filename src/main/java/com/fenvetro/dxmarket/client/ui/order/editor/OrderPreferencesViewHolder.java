@@ -53,12 +53,12 @@ public class OrderPreferencesViewHolder extends GenericViewHolder {
     }
 
     @Override
-    public int[] getViewIds() {
+    public int[] getEmptyIds() {
         // Assumes the order view holder exists; called before it is built, this throws a
         // NullPointerException.
         return BundleUtils.concat(
                 new int[]{AppResources.id.order_type_container},
-                orderViewHolder.getViewIds()
+                orderViewHolder.getEmptyIds()
         );
     }
 
@@ -71,7 +71,7 @@ public class OrderPreferencesViewHolder extends GenericViewHolder {
         }
 
         if (orderViewHolder != null) {
-            orderViewHolder.update(event);
+            orderViewHolder.onUpdate(event);
         } else {
             ensureOrderViewHolder();
         }
@@ -136,7 +136,7 @@ public class OrderPreferencesViewHolder extends GenericViewHolder {
         // Detaches the presenter so model changes are not delivered while stopped.
         getDataHolder().getModel().setRenderer(null);
         if (orderViewHolder != null) {
-            orderViewHolder.update(STOP_TOKEN);
+            orderViewHolder.onUpdate(STOP_TOKEN);
         }
     }
 
@@ -149,7 +149,7 @@ public class OrderPreferencesViewHolder extends GenericViewHolder {
         getDataHolder().getModel().setRenderer(presenter);
 
         if (orderViewHolder != null) {
-            orderViewHolder.update(START_TOKEN);
+            orderViewHolder.onUpdate(START_TOKEN);
         }
     }
 

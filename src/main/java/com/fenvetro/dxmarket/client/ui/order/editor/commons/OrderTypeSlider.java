@@ -39,7 +39,7 @@ public class OrderTypeSlider extends InfiniteSlider<OrderTypeItem> {
         @Override
         public void bindData(OrderTypeItem orderTypeItem) {
             // Only the title is displayed; equal titles cannot be told apart.
-            getTextView().setText(orderTypeItem.getTitle());
+            getTextView().setText(orderTypeItem.getLabel());
         }
     }
 
