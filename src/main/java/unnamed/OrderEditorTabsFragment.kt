@@ -2,7 +2,6 @@ package unnamed
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.fenvetro.dxmarket.client.model.order.base.BaseOrderEditorParameters
 import com.fenvetro.dxmarket.client.platform.BaseElementsFragment
 import com.fenvetro.dxmarket.client.ui.aggregation.price.slider.PriceAggreagationSliderUIE
 import com.fenvetro.dxmarket.client.ui.custody.CustodyAggregationPanel
