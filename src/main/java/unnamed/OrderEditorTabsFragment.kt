@@ -2,7 +2,6 @@ package unnamed
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.fenvetro.dxmarket.client.model.order.base.BaseOrderEditorParameters
 import com.fenvetro.dxmarket.client.platform.BaseElementsFragment
 import com.fenvetro.dxmarket.client.ui.aggregation.price.slider.PriceAggreagationSliderUIE
 import com.fenvetro.dxmarket.client.ui.custody.CustodyAggregationPanel
@@ -100,12 +99,12 @@ class OrderEditorTabsFragment : BaseElementsFragment() {
         get() = app.dataComponent.get(OrderEditorDataHolder::class.java).action
 
     private val orderProvider: OrderEditorConfig
-        get() = app.vendorFactory.getOrderProvider(orderAction)
+        get() = app.vendorFactory.createEditorConfig(orderAction)
 
     /**
      * Layout depends on the order action: a different action can inflate a different layout.
      */
-    override fun getLayoutId(): Int = orderProvider.layoutId
+    override fun getLayoutId(): Int = orderProvider.pageCount
 
     /**
      * Only CREATE and ATTACH have their own labels; every other action is reported as an edit.
