@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.ui.ipo.IpoRepository
+import com.fenvetro.mobtr.api.TransferObjectList
 
 /**
  * Exposes the media and agreement lists of the repository's selected instrument, copied once at

@@ -130,6 +130,26 @@ public class PositionInfo extends DiffableObject implements Diffable {
         return openPnl;
     }
 
+    /** The position's open price, averaged over its fills. */
+    public long getAverageCost() {
+        return price;
+    }
+
+    public long getProfitLoss() {
+        return fpl;
+    }
+
+    /** Open cost, average price x size; not on the wire. */
+    public long getCost() {
+        return DecimalValue.fromDouble(DecimalValue.toDouble(price) * DecimalValue.toDouble(size));
+    }
+
+    /** Floating P&L as a percent of the open cost; zero while there is no cost. */
+    public long getProfitLossPercent() {
+        double cost = Math.abs(DecimalValue.toDouble(getCost()));
+        return cost == 0 ? 0 : DecimalValue.fromDouble(DecimalValue.toDouble(fpl) * 100 / cost);
+    }
+
     /**
      * Copies the field references only. The referenced objects are shared with the clone, not
      * duplicated.

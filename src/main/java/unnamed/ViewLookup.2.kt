@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Finds a child view by [id] and checks its type, failing with a descriptive message otherwise.
  */
-internal inline fun <reified T : View> View.findTypedView(id: Int): T {
+private inline fun <reified T : View> View.findTypedView(id: Int): T {
     // Any view with this id is looked up first, and its type is checked only after the lookup.
     val target = findViewById<View>(id)
     if (target is T) {
