@@ -21,7 +21,7 @@ class MoneyTransferHistoryAdapter(
   private val clickTransferFunc: (MoneyTransfersHistoryItem) -> Unit
 ) : BaseListAdapter<MoneyTransfersHistoryItem>(context) {
 
-  override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemHolder<in MoneyTransfersHistoryItem> {
     return HistoryItemViewHolder(inflater.inflate(R.layout.cl, parent, false))
   }
 
@@ -39,7 +39,7 @@ class MoneyTransferHistoryAdapter(
      * Listeners are set again on every bind because holders are recycled and must not keep the
      * callback for an earlier item.
      */
-    override fun bindModel(item: MoneyTransfersHistoryItem, position: Int) {
+    override fun bind(item: MoneyTransfersHistoryItem, position: Int) {
       itemView.setOnClickListener { clickTransferFunc(item) }
 
       bankNameView.text = getString(getStringForStatus(item.status))
@@ -80,7 +80,7 @@ class MoneyTransferHistoryAdapter(
      */
     private val MoneyTransfersHistoryItem.currencyCodeForFormatting: String
       get() {
-        var code = currency.code
+        var code = currency.currencyCode
 
         if (code == "TRY") {
           code = "TL"

@@ -18,3 +18,8 @@ internal inline fun <reified T : View> View.findTypedView(id: Int): T {
     }
     throw RuntimeException("Wrong id. Found: " + target.javaClass.canonicalName)
 }
+
+/**
+ * The same lookup under the name the IPO views use.
+ */
+internal inline fun <reified T : View> View.findViewOrThrow(id: Int): T = findTypedView(id)

@@ -14,16 +14,16 @@ import unnamed.BaseViewHolder
 import unnamed.Custody
 import unnamed.CustodyResponse
 import unnamed.R
-import unnamed.bzk
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class CustodyPieChartPresenter<T: CustodyViewModel> : BaseViewHolder<T> {
 
-    private val disposables = bzk()
+    private val disposables = CompositeDisposable()
 
     private val chart: PieChart
     private var currentData: CustodyResponse? = null
 
-    protected val chartDisposables: bzk
+    protected val chartDisposables: CompositeDisposable
         get() = disposables
 
     override fun onModelChanged() {
