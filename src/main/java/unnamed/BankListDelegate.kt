@@ -15,9 +15,9 @@ import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
  * sheet.
  */
 class BankListDelegate(rootView: View, private val dialog: SelectBankDialog)
-    : ViewHolder(rootView, dialog)
+    : TypedViewHolder(rootView, dialog)
 {
-    private val repository = getApplication().getDataComponent().get(MoneyTransfersCashRepository::class.java)
+    private val repository = application.getDataComponent().get(MoneyTransfersCashRepository::class.java)
     private val bankAdapter = BankAdapter()
 	
     init {
@@ -53,7 +53,7 @@ class BankListDelegate(rootView: View, private val dialog: SelectBankDialog)
             return BankViewHolder(view)
         }
 
-        override fun createHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemHolder<in ExplanationOption> {
             return createBankHolder(parent, viewType)
         }
 

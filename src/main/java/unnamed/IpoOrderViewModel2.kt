@@ -12,7 +12,7 @@ class IpoOrderViewModel2(application: Application) : ScreenModel(application) {
     private val ipoSettings = IpoIssueOrderItem.getOrCreate(app.serviceLocator)
 
     private val bidTypesData = MutableLiveData<List<IPOBidTypeEnum>>()
-    private val selectedBidType = MutableLiveData<IPOBidTypeEnum>()
+    private val selectedBidTypeData = MutableLiveData<IPOBidTypeEnum>()
 
     private val orderListener = object : NoOpItemStateListener() {
         override fun onDataChanged(model: IpoOrderModel?) {
@@ -39,9 +39,9 @@ class IpoOrderViewModel2(application: Application) : ScreenModel(application) {
         orderModel.addListener(orderListener)
     }
 
-    fun getBidTypes(): LiveData<List<IPOBidTypeEnum>> = bidTypesData
-    fun getSelectedBidType(): LiveData<IPOBidTypeEnum> = selectedBidType
-    fun selectBidType(it: IPOBidTypeEnum) = selectedBidType.setValue(it)
+    val bidTypes: LiveData<List<IPOBidTypeEnum>> get() = bidTypesData
+    val selectedBidType: LiveData<IPOBidTypeEnum> get() = selectedBidTypeData
+    fun selectBidType(it: IPOBidTypeEnum) = selectedBidTypeData.setValue(it)
     fun resetBidType() = orderModel.setBidType(IPOBidTypeEnum.UNDEFINED)
 
     override fun onCleared() {
