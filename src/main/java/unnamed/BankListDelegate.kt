@@ -66,7 +66,7 @@ class BankListDelegate(rootView: View, private val dialog: SelectBankDialog)
 
                 // The check mark appears only on the item equal to the current live selection; a
                 // null selection marks none.
-                checkIconView.setVisibleOrGone(item == repository.getSelectExplanationTypeLiveData().value)
+                checkIconView.setVisibleOrGone(item == repository.selectExplanationTypeLiveData.value)
 
                 itemView.setOnClickListener { onItemClick(item, it) }
             }
