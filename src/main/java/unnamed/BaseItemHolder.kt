@@ -13,6 +13,8 @@ abstract class BaseItemHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemV
 
   protected val context: Context = itemView.context
 
+  protected fun context(): Context = context
+
   /**
    * Without arguments the non-formatting overload is used, so a literal % in the string is not
    * parsed as a format.

@@ -29,7 +29,7 @@ public class NicknameAction extends AbstractQueryBuilder {
     /**
      * The subscription the nickname change is sent on; one per channel.
      */
-    private static final class NicknameItem extends BaseItem {
+    private static final class NicknameItem extends CommentsLiveObjectBase {
 
         static NicknameItem getOrCreate(RequestContext ctx, String key) {
             NicknameItem item = (NicknameItem) ctx.getSubscription(key);

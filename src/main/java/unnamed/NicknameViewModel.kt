@@ -8,7 +8,7 @@ import android.app.Application
  */
 class NicknameViewModel(app: Application) : BaseViewModel(app) {
 
-    lateinit var liveObject: CommentsUserInfoLO
+    lateinit var liveObject: CommentsLiveObject
 
     val nicknameData = NonNullMutableLiveData("")
     val resultData = NonNullMutableLiveData(ErrorDetails.DEFAULT)
@@ -19,9 +19,9 @@ class NicknameViewModel(app: Application) : BaseViewModel(app) {
         // Raised before the request is sent so the dialog shows at once; each listener callback
         // other than becomeInactive sets it again.
         savingData.value = true
-        ChangeNicknameRequest(
+        NicknameAction(
                 ConnectionHelper(app),
-                object : LiveObjectListener {
+                object : SubscriptionListener {
                     override fun becomeInactive(liveObject: AccountViewModel) {}
                     override fun becomeNotUpToDate(liveObject: AccountViewModel) {
                         savingData.value = true
@@ -47,7 +47,7 @@ class NicknameViewModel(app: Application) : BaseViewModel(app) {
                         savingData.value = false
                     }
                 },
-                nickname).send()
+                nickname).start()
 
     }
 
@@ -70,7 +70,7 @@ class NicknameViewModel(app: Application) : BaseViewModel(app) {
 
     override fun dataChanged(liveObject: AccountViewModel) {
         loadingData.value = false
-        val username = (liveObject as CommentsUserInfoLO).nickname
+        val username = (liveObject as CommentsLiveObject).nickname
         nicknameData.value = username
     }
 

@@ -33,8 +33,8 @@ class PricePercentHolder(itemView: View, showPercentageChart: Boolean = true) : 
     override fun bind(item: PriceAggregationItem, i: Int) {
         nameView.text = formatter.formatLongDecimalValue(item.line.price)
         // The percentages are shares from 0 to 1, scaled to 0 to 100, so 0.25 is shown as 25.
-        sellPercentView.text = getString(R.string.percent_format, formatter.formatNumber(item.line.sellPercent * 100))
-        buyPercentView.text = getString(R.string.percent_format, formatter.formatNumber(item.line.buyPercent * 100))
+        sellPercentView.text = getString(R.string.percent_format, formatter.formatNumber(item.line.sellRatio * 100))
+        buyPercentView.text = getString(R.string.percent_format, formatter.formatNumber(item.line.buyRatio * 100))
         percentChart.setSecondFraction(DecimalValue.toDouble(item.maxBuyPercentage))
         percentChart.setFirstFraction(DecimalValue.toDouble(item.maxSellPercentage))
         percentChart.setFirstValue(DecimalValue.toDouble(item.line.sellItem.percentFromTotal))

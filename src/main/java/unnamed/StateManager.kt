@@ -12,6 +12,7 @@ public open class StateManager {
   private var empty = false
 
   val settings = ViewBinder()
+  val views: ViewBinder get() = settings
 
   fun setRenderer(renderer: StateRenderer) {
     this.renderer = renderer

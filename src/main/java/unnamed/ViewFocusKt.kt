@@ -1,3 +1,4 @@
+@file:JvmName("ViewFocusKt")
 package unnamed
 
 import android.view.View

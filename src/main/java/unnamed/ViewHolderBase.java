@@ -14,6 +14,7 @@ public abstract class ViewHolderBase<T> extends RecyclerView.ViewHolder {
 
     private final Context context;
     private final Listener listener;
+    private final StateManager stateSwitcher = new StateManager();
 
     public ViewHolderBase(Context context, View itemView, Listener listener) {
         super(itemView);
@@ -23,6 +24,17 @@ public abstract class ViewHolderBase<T> extends RecyclerView.ViewHolder {
 
     public Context getContext() {
         return context;
+    }
+
+    protected final String getString(int resId, Object... args) {
+        return context.getString(resId, args);
+    }
+
+    /**
+     * Shows progress, error or content in the views the holder registers in it.
+     */
+    public StateManager getStateSwitcher() {
+        return stateSwitcher;
     }
 
     public Listener getListener() {

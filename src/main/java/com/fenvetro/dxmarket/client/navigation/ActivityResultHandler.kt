@@ -42,3 +42,16 @@ fun Router.restorePending(requestCode: Int, activity: AppCompatActivity) {
             .lastCommands = null
     }
 }
+
+/**
+ * Entry point for screens that get a full-screen activity's result code back: the code goes to
+ * [restorePending] on the router.
+ */
+object ActivityResultHandler {
+    @JvmStatic
+    fun handleResult(router: Router, resultCode: Int, activity: AppCompatActivity) =
+        router.restorePending(resultCode, activity)
+
+    @JvmStatic
+    fun handle(router: Router, resultCode: Int, activity: AppCompatActivity) = handleResult(router, resultCode, activity)
+}

@@ -178,6 +178,8 @@ abstract class Router(
         }
     }
 
+    fun execute(command: NavigationCommand) = execute(arrayOf(command))
+
     private fun tryExecute(commands: Array<NavigationCommand>): Boolean {
         // A missing navigator counts as failure, so the batch is queued.
         return navigator?.handleCommands(commands)?: false

@@ -9,6 +9,7 @@ import com.fenvetro.dxmarket.client.navigation.FragmentNavigator
 import com.fenvetro.dxmarket.client.ui.generic.activity.LightweightActionBarActivity
 import com.fenvetro.dxmarket.client.util.extensions.applyBlackStatusBar
 import com.fenvetro.dxmarket.client.util.extensions.toViewModelMapper
+import com.fenvetro.dxmobile.osmanli.OsmanApplication
 import unnamed.AppResources
 import unnamed.BaseViewHolder
 import unnamed.PlatformContext
@@ -35,6 +36,19 @@ abstract class DaggerActivity : LightweightActionBarActivity() {
     protected open fun createNavigator(): CommandsConsumer {
         return FragmentNavigator(this, AppResources.id.container)
     }
+
+    /**
+     * The application as the client build's class, which holds the router.
+     */
+    protected val clientApp: OsmanApplication
+        get() = getDxMarketApplication() as OsmanApplication
+
+    /**
+     * Whether the screen shows its action bar; false hides it.
+     */
+    open fun hasToolbar(): Boolean = true
+
+    override fun shouldShowHomeAsUp(): Boolean = hasToolbar()
 
     abstract fun injectDependencies()
     abstract fun getLayoutId(): Int

@@ -11,9 +11,9 @@ class VideoPlayerFragment : BaseFragment2() {
      * activity is null before attach, so reading app that early throws instead of yielding null.
      */
     private val appLazy = lazy { activity?.application as DaggerApplication }
-    private val app get() = appLazy.value
+    private val daggerApp get() = appLazy.value
 
-    private val playerComponentLazy = lazy { app.getBaseAppComponent() as VideoPlayerComponent }
+    private val playerComponentLazy = lazy { daggerApp.getBaseAppComponent() as VideoPlayerComponent }
     val playerComponent: VideoPlayerComponent get() = playerComponentLazy.value
 
     /**

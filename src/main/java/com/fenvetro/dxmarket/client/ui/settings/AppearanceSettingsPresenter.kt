@@ -1,7 +1,7 @@
 package com.fenvetro.dxmarket.client.ui.settings
 
 import com.fenvetro.dxmarket.client.DXMarketApplication
-import com.fenvetro.dxmarket.client.analytics.AnalyticsManager
+import com.fenvetro.dxmarket.client.analytics.DefaultTracker
 import com.fenvetro.dxmarket.client.ui.settings.theme.AppTheme
 import com.fenvetro.dxmarket.client.util.LanguageOption
 
@@ -27,7 +27,7 @@ open class AppearanceSettingsPresenter(app: DXMarketApplication) : SettingsViewM
             // The old theme is read before the store is overwritten so the analytics event gets
             // both old and new values.
             val previousTheme = AppTheme.fromId(app.dataHolderFactory.themeStore.themeId)
-            (app.analytics as AnalyticsManager).trackThemeChange(previousTheme, theme)
+            (app.analytics as DefaultTracker).trackThemeChange(previousTheme, theme)
             app.dataHolderFactory.themeStore.themeId = theme.themeId
             app.createNavigation().refresh()
         }

@@ -25,7 +25,7 @@ import unnamed.FormattingApi;
 import unnamed.PriceSliderItem;
 import unnamed.R;
 import unnamed.SliderItemListener;
-import unnamed.StateRenderer;
+import unnamed.ViewStateRenderer;
 import unnamed.ViewFocusKt;
 import unnamed.ViewHolderBase;
 import com.fenvetro.dxmarket.client.ui.misc.EditFocusListener;
@@ -184,7 +184,7 @@ public class AlertEditorViewHolder2 extends ViewHolderBase implements SliderItem
         // until onStateChanged(true) calls showContent.
         getStateSwitcher().getViews().setContentView(rootView.findViewById(R.id.alert_content));
         getStateSwitcher().getViews().setProgressView(rootView.findViewById(R.id.alert_progress));
-        getStateSwitcher().setRenderer(new StateRenderer());
+        getStateSwitcher().setRenderer(new ViewStateRenderer());
         getStateSwitcher().showProgress();
     }
 

@@ -150,7 +150,7 @@ import unnamed.WarningDialogAction;
 import unnamed.WarningDialogEvent;
 import unnamed.WatchListConfigureScreen;
 import unnamed.OpenEditWatchlistAction;
-import unnamed.WatchlistFragment;
+import unnamed.WatchlistScreenFragment;
 import unnamed.WatchlistIdTO;
 import unnamed.WatchlistTO;
 
@@ -218,7 +218,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
      */
     public GedikBaseSideNavigationActivity() {
         screens.put(GedikScreen.MARKETS, new CachedFragmentTab(R.attr.ic_markets, R.string.markets, MarketsFragment.class));
-        screens.put(GedikScreen.WATCHLIST, new FragmentTab(R.attr.ic_watchlist, R.string.watchlist, WatchlistFragment.class));
+        screens.put(GedikScreen.WATCHLIST, new FragmentTab(R.attr.ic_watchlist, R.string.watchlist, WatchlistScreenFragment.class));
         screens.put(GedikScreen.ANALYSIS, new CachedFragmentTab(R.attr.ic_analysis, R.string.analysis, AnalysisScreenFragment.class));
         screens.put(GedikScreen.BROKER_CUSTODY, new ActionTab(R.attr.ic_broker_custody, R.string.broker_custody, BrokerCustodyFragment.class, new Runnable() {
             @Override

@@ -5,7 +5,7 @@ import java.util.Collections;
 /**
  * Phone watchlist screen; the widget is built in phone mode.
  */
-public class WatchlistFragment extends FullscreenFragmentBase {
+public class WatchlistScreenFragment extends FullscreenFragmentBase {
 
     @Override
     protected ScreenIdentifier getScreenId() {
