@@ -12,6 +12,7 @@ public class CategoryController implements ListUpdateListener, Transport {
     private CategoryListener listener;
     private SubscriptionRequest pendingRequest;
     private boolean pendingUpdate;
+    private boolean loading;
     private final StateStore stateStore = new HashtableStateStore();
     private final FilterKeyBuilder keyBuilder = new FilterKeyBuilder();
     private ElementList categories = ElementList.EMPTY_LIST;
@@ -88,6 +89,13 @@ public class CategoryController implements ListUpdateListener, Transport {
     public int getCount() {
         // Reads the count as the row index of position 0 in the current subscription.
         return stateStore.getOrCreate(currentKey).getSubscription().getRowIndex(0);
+    }
+
+    /**
+     * The last loading state the source reported.
+     */
+    public boolean isLoading() {
+        return loading;
     }
 
     public boolean isEmpty2() {
@@ -407,6 +415,7 @@ public class CategoryController implements ListUpdateListener, Transport {
 
     @Override
     public void onLoadingChanged(boolean v) {
+        loading = v;
         CategoryListener l = listener;
         if (l != null) {
             l.onLoadingChanged(v);

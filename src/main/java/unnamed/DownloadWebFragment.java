@@ -69,7 +69,7 @@ public class DownloadWebFragment extends BaseWebFragment {
         }
     };
 
-    public static DownloadWebFragment newInstance(TermsLinkAction termsLinkAction) {
+    public static DownloadWebFragment createFromRequest(TermsLinkAction termsLinkAction) {
         DownloadWebFragment fragment = new DownloadWebFragment();
         Bundle args = createArguments(termsLinkAction.getUrl(), termsLinkAction.getTitle());
         args.putString("_DOWNLOAD_KEY_", termsLinkAction.getDownloadKey());

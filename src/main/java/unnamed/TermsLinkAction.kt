@@ -3,10 +3,10 @@ package unnamed
 import com.fenvetro.dxmarket.client.navigation.NavigationAction
 
 /**
- * Request to open a web page; title and options may be null.
+ * Request to open a web page; downloadKey and screen may be null.
  */
 class TermsLinkAction(
     val url: String,
-    val mode: Int,
-    val title: String?,
-    val options: ScreenIdentifier?) : NavigationAction()
+    val title: Int,
+    val downloadKey: String?,
+    val screen: ScreenIdentifier?) : NavigationAction()

@@ -23,6 +23,12 @@ interface NavigationHandler<T : NavigationAction> : RequestOpener<T> {
     companion object NavigationHelper {
 
         /**
+         * The helper itself, for callers that name it as NavigationHandler.helper.
+         */
+        val helper: NavigationHelper
+            get() = this
+
+        /**
          * Shows [fragment] if [activity] is an [AbstractActionBarActivity]; otherwise does nothing.
          *
          * @param activity Current activity.

@@ -97,7 +97,7 @@ public class AlertEditorViewHolder2 extends ViewHolderBase implements SliderItem
         textWatcher = new AlertEditorInputHolder(getContext(), editor, suggestionProvider, priceFormatter) {
 
             @Override
-            protected Object getModel() {
+            protected Object getOrder() {
                 return getAlertModel();
             }
 
