@@ -16,7 +16,7 @@ import unnamed.ViewSetSpec;
 public abstract class AlertEditorInputHolder extends OrderFieldWatcher {
 
     public AlertEditorInputHolder(Context context, ViewSetSpec spec, SuggestionCallback suggestionCallback, FormattingApi priceFormatter) {
-        super(context, spec, suggestionCallback, priceFormatter);
+        super(context, spec, (holder, text) -> suggestionCallback.setSuggestions(holder, text), priceFormatter);
     }
 
     protected String getTitle(PriceSliderItem model) {

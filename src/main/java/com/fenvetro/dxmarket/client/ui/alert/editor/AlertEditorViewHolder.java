@@ -55,7 +55,7 @@ public class AlertEditorViewHolder extends SimpleViewHolder implements PriceSlid
     public AlertEditorViewHolder(Context context, View rootView, Listener listener, FormattingApi formatter) {
         super(context, rootView, listener);
         this.formatter = formatter;
-        timePicker = new DateTimeNavigator(getActivity(), this);
+        timePicker = new DateTimeNavigator(getDxApplication(), this);
         // Expanded height of each expiry row. It is the target height of the show and hide
         // animations.
         fullHeight = getDimensionPixelSize2(AppResources.dimen.alert_expiry_row_height);
@@ -166,7 +166,7 @@ public class AlertEditorViewHolder extends SimpleViewHolder implements PriceSlid
     }
 
     @Override
-    public void onValueChanged(long value) {
+    public void onTimeSelected(long value) {
         model.setAmount(value);
         updateView();
         // Keeps the expiry rows in view after the picked value changes.
@@ -260,7 +260,7 @@ public class AlertEditorViewHolder extends SimpleViewHolder implements PriceSlid
      * the current model. A null item throws, and the result is always null.
      */
     @Override
-    protected Object onBind(Object item) {
+    protected Object convertUpdate(Object item) {
         if (item instanceof PriceAggregationModel) {
             model = (PriceAggregationModel) item;
 
