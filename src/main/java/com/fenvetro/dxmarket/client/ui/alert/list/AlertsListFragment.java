@@ -26,13 +26,13 @@ import unnamed.AppResources.Drawables;
 import unnamed.AppResources.Layouts;
 import unnamed.AppResources.Strings;
 import unnamed.BaseVisitor;
-import unnamed.CancelOrderLoader;
+import unnamed.LongSessionAction;
 import unnamed.ConnectionHelper;
 import unnamed.DetailsController;
 import unnamed.FormattingApi;
 import unnamed.OrderCancelMessageFormatter;
 import unnamed.OrderEvent;
-import unnamed.StatefulDataProvider;
+import unnamed.StatefulItemListener;
 import unnamed.TimeEvent;
 import unnamed.Visitable;
 import unnamed.Visitor;
@@ -86,10 +86,10 @@ public class AlertsListFragment extends DetailsController {
 
         @Override
         public boolean visit(TimeEvent event) {
-            CancelOrderLoader loader = new CancelOrderLoader(new ConnectionHelper(getContext()),
-                    new StatefulDataProvider(createDataProvider2()) {
+            LongSessionAction loader = new LongSessionAction(new ConnectionHelper(getContext()),
+                    new StatefulItemListener(createDataProvider2()) {
                         @Override
-                        protected ScreenState getState() {
+                        protected ScreenState getView() {
                             return ScreenState.ORDER_CANCEL_LOADING;
                         }
 
@@ -103,7 +103,7 @@ public class AlertsListFragment extends DetailsController {
                         }
                     }, event.getTime());
 
-            loader.execute();
+            loader.start();
             return true;
         }
     };
