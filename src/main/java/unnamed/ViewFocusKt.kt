@@ -1,5 +1,4 @@
 @file:JvmName("ViewFocusKt")
-
 package unnamed
 
 import android.view.View
