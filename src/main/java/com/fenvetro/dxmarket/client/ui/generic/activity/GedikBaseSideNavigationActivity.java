@@ -44,12 +44,12 @@ import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository;
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType;
 import com.fenvetro.dxmarket.client.ui.market.depth.DepthBookEvent;
 import com.fenvetro.dxmarket.client.ui.markets.MarketsFragment;
-import com.fenvetro.dxmarket.client.ui.news.NewsItemSelectedEvent;
+import com.fenvetro.dxmarket.client.ui.news.NewsStringItem;
 import com.fenvetro.dxmarket.client.ui.news.NewsFragment;
-import com.fenvetro.dxmarket.client.ui.news.details.NewsDetailsFragment;
+import com.fenvetro.dxmarket.client.ui.news.details.NewsVideoFragment;
 import com.fenvetro.dxmarket.client.ui.order.OrderDetailsRepository;
 import com.fenvetro.dxmarket.client.ui.order.OrderStatusFilter;
-import com.fenvetro.dxmarket.client.ui.order.OrderSelectionEvent;
+import unnamed.OrderActionItem;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorFragment;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderQuantityUpdate;
@@ -803,8 +803,8 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             }
 
             @Override
-            public boolean onOrderLink(OrderSelectionEvent orderSelected) {
-                openAnalysisInstrument(orderSelected.getInstrument());
+            public boolean visit(OrderActionItem orderSelected) {
+                openAnalysisInstrument(orderSelected.getOrder().getInstrument());
                 return true;
             }
 
@@ -929,9 +929,9 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             }
 
             @Override
-            public boolean onNewsItemLink(NewsItemSelectedEvent newsItemSelectedEvent) {
-                NewsDetailsFragment newsDetailsFragment = new NewsDetailsFragment();
-                getGedikApp().getDataComponent().get(NewsRepository.class).setSelectedItemId(newsItemSelectedEvent.getItemId());
+            public boolean visit(NewsStringItem newsItemSelectedEvent) {
+                NewsVideoFragment newsDetailsFragment = new NewsVideoFragment();
+                getGedikApp().getDataComponent().get(NewsRepository.class).setSelectedItemId(newsItemSelectedEvent.getItem());
                 ((GedikBaseSideNavigationActivity) activity).showFragment(newsDetailsFragment);
                 return true;
             }
