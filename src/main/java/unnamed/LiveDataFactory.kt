@@ -18,6 +18,8 @@ object LiveDataFactory {
         return mutableOf(value)
     }
 
+    fun <T> T.liveDataOf(): LiveData<T> = liveDataOf(this)
+
     /**
      * Shared lazily created constants; callers must not cast and mutate them, since every user
      * sees the same instance.

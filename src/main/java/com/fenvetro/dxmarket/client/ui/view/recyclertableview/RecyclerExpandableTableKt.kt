@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmarket.client.util.view.lifecycleOf
 import unnamed.ContentAdapter
 import unnamed.ItemLayoutParams
-import unnamed.ItemSourceFactory
+import unnamed.ItemSource2
 import unnamed.ListDiffer
 import unnamed.LiveDataFactory
 import unnamed.Option
 import unnamed.SpacingDecoration
-import unnamed.ViewProviderFactory
-import unnamed.createDiffer
-import unnamed.createItemSource
-import unnamed.resolveSize
+import unnamed.ViewProvider2
+import unnamed.contentNotifier
+import unnamed.createAdapterFactory
+import unnamed.createItemViewFactory
 import unnamed.respond
-import unnamed.viewProviderOf
+import unnamed.toPxInt
 
 /**
  * Stacks a header strip, a horizontal grid line and a vertical list of row strips; all strips
@@ -64,12 +64,12 @@ fun <ROW, CELL, COLUMN_IDENTIFIER> createExpandableTable(
     val recyclerViewLifecycle = mainView.lifecycleOf()
 
     mainView.adapter = ContentAdapter(
-        ItemSourceFactory.createItemSource(
+        ItemSource2.createAdapterFactory(
             recyclerViewLifecycle.visibleState,
             data,
-            ListDiffer.createDiffer()
+            ListDiffer.contentNotifier()
         ),
-        ViewProviderFactory.viewProviderOf { _, content: LiveData<ROW> ->
+        ViewProvider2.createItemViewFactory { _, content: LiveData<ROW> ->
             createTable(context, Option.Some(content), columns, cellViewsProvider, style, scrollX)
         }
     )
@@ -78,8 +78,8 @@ fun <ROW, CELL, COLUMN_IDENTIFIER> createExpandableTable(
     // acting as horizontal separators.
     mainView.addItemDecoration(
         SpacingDecoration.Builder(context)
-            .setSpacing(style.gridLine.tone(context))
-            .setOffset(resolveSize(style.gridLine.width, context))
+            .setColor(style.gridLine.tone(context))
+            .setSize(style.gridLine.width.toPxInt(context))
             .build()
     )
 

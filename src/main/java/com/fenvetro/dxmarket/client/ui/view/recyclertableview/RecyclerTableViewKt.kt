@@ -7,27 +7,27 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmarket.client.util.view.lifecycleOf
-import unnamed.CellLayoutParams
 import unnamed.ContentAdapter
-import unnamed.ItemComparator
-import unnamed.ItemContentProvider
-import unnamed.ItemKeyProvider
+import unnamed.ContentsMatcher
+import unnamed.ItemsMatcher
 import unnamed.ItemLayoutParams
-import unnamed.ItemSourceFactory
+import unnamed.ItemSource2
 import unnamed.ListDiffer
 import unnamed.LiveDataFactory
+import unnamed.Matcher
 import unnamed.Option
+import unnamed.RecyclerLayoutView
 import unnamed.RespondLiveData
-import unnamed.ViewProviderFactory
+import unnamed.ViewProvider2
+import unnamed.alwaysEqualContents
 import unnamed.combine
-import unnamed.createItemContentProvider
-import unnamed.createItemKeyProvider
-import unnamed.createItemSource
-import unnamed.diffOf
+import unnamed.createAdapterFactory
+import unnamed.createItemViewFactory
+import unnamed.diffContentNotifier
+import unnamed.itemsMatcherByKey
 import unnamed.map
 import unnamed.subscribe
 import unnamed.switchOn
-import unnamed.viewProviderOf
 
 /**
  * Builds one horizontal strip: a fixed first cell, a vertical grid line, then a horizontally
@@ -87,27 +87,27 @@ internal fun <ROW, CELL, COLUMN_IDENTIFIER> createTable(
 
     // Columns are matched by identifier, so a column whose identifier is kept keeps its cell view
     // when the list changes, and only its content is refreshed.
-    val itemSource = ItemSourceFactory.createItemSource(
+    val itemSource = ItemSource2.createAdapterFactory(
         recyclerLifecycle.visibleState,
         columns,
-        ListDiffer.diffOf(
-            ItemComparator(
-                ItemKeyProvider.createItemKeyProvider(RecyclerTableColumn<ROW, CELL, COLUMN_IDENTIFIER>::identifier),
-                ItemContentProvider.createItemContentProvider()
+        ListDiffer.diffContentNotifier(
+            Matcher(
+                ItemsMatcher.itemsMatcherByKey(RecyclerTableColumn<ROW, CELL, COLUMN_IDENTIFIER>::identifier),
+                ContentsMatcher.alwaysEqualContents()
             )
         )
     )
 
     recycler.adapter = ContentAdapter(
         itemSource,
-        ViewProviderFactory.viewProviderOf { _, content: LiveData<RecyclerTableColumn<ROW, CELL, COLUMN_IDENTIFIER>> ->
+        ViewProvider2.createItemViewFactory { _, content: LiveData<RecyclerTableColumn<ROW, CELL, COLUMN_IDENTIFIER>> ->
             when (row) {
                 // Header cells only need the column identifier, so they are not tied to row data.
                 Option.None -> content
                     .map { (identifier) -> identifier }
                     .let { cellViewsProvider.createHeaderView(it) }
                     .also {
-                        it.layoutParams = CellLayoutParams(it.context).apply {
+                        it.layoutParams = RecyclerLayoutView(it.context).apply {
                             width = style.cellWidth
                             height = style.headerCellHeight
                         }.toLayoutParams()
@@ -119,7 +119,7 @@ internal fun <ROW, CELL, COLUMN_IDENTIFIER> createTable(
                     }
                     .let { cellViewsProvider.createCellView(it) }
                     .also {
-                        it.layoutParams = CellLayoutParams(it.context).apply {
+                        it.layoutParams = RecyclerLayoutView(it.context).apply {
                             width = style.cellWidth
                             height = style.cellHeight
                         }.toLayoutParams()
@@ -148,7 +148,7 @@ private fun RecyclerView.syncScroll(
 
     // Updates are only applied while the strip is visible, so recycled or off-screen rows do not
     // scroll.
-    scrollX.liveData.switchOn(visible).subscribe {
+    scrollX.value.switchOn(visible).subscribe {
         // Scrolls by the difference, e.g. target 250 with current offset 100 scrolls by 150; a
         // value equal to the current offset does nothing.
         if (!scrolling) recycler.scrollBy(it - recycler.computeHorizontalScrollOffset(), 0)
@@ -160,7 +160,7 @@ private fun RecyclerView.syncScroll(
             // onScrolled also fires for scrollBy calls made above; the flag keeps that echo from
             // being applied to this same view again.
             scrolling = true
-            scrollX.update(recycler.computeHorizontalScrollOffset())
+            scrollX.response(recycler.computeHorizontalScrollOffset())
             scrolling = false
         }
     })

@@ -9,10 +9,11 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import com.fenvetro.dxmarket.client.util.extensions.setPaddingHorizontal
 import com.fenvetro.dxmarket.client.util.extensions.setPaddingVertical
-import com.fenvetro.dxmarket.client.util.view.viewLifecycle
+import com.fenvetro.dxmarket.client.util.view.lifecycleOf
 import com.fenvetro.dxmarket.client.view.SingleChildFrameLayout
 import unnamed.AppResources
 import unnamed.ColorScope
+import unnamed.LiveDataFactory
 import unnamed.LiveDataFactory.liveDataOf
 import unnamed.map
 import unnamed.observeForever
@@ -41,7 +42,7 @@ class RecyclerTableViewWrapper @JvmOverloads constructor(
     ) {
         // Adds the table as a child of a SingleChildFrameLayout, so each call to populate adds a
         // new table rather than refilling the existing one.
-        addView(createExpandableTable(context, null, data, columns, cellViewsProvider, style))
+        addView(createExpandableTable(context, LiveDataFactory.trueLiveDataValue, data, columns, cellViewsProvider, style))
     }
 
     private class RowModel(rowIndex: Int, private val items: List<CellKey>) {
@@ -69,7 +70,7 @@ class RecyclerTableViewWrapper @JvmOverloads constructor(
             cellWidth = 64.toDpSize(),
             fixedColumnCellWidth = 96.toDpSize(),
             gridLine = RecyclerTableStyle.GridLine(
-                color = ColorScope.themeColorResource(AppResources.Colors.gridLine)
+                tone = ColorScope.themeColorResource(AppResources.Colors.gridLine)
             )
         )
 
@@ -92,7 +93,7 @@ class RecyclerTableViewWrapper @JvmOverloads constructor(
          */
         private fun RecyclerTableViewWrapper.createLabel(centered: Boolean, data: LiveData<String>): TextView {
             val textView = TextView(context)
-            switchOn(data, textView.viewLifecycle.lifecycleOwnerLiveData()).observeForever { textView.text = it }
+            data.switchOn(textView.lifecycleOf().startedState).observeForever { textView.text = it }
             textView.setPaddingHorizontal(16.toDpSize())
             textView.setPaddingVertical(8.toDpSize())
             // Headers and row labels are centred, while body cells are aligned to the end.
