@@ -16,7 +16,7 @@ class CircleLineSignDrawer(
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = tone(context)
         this.style = Paint.Style.STROKE
-        strokeWidth = style.lineWidth(context)
+        strokeWidth = this@CircleLineSignDrawer.style.lineWidth(context)
     }
     private val circlePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = tone(context)

@@ -5,7 +5,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 internal class FrameLayoutSpec(context: Context) : LayoutSpec(context) {
-    override fun toMarginLayoutParams(): ViewGroup.MarginLayoutParams = createFrameParams()
+    override val marginLayoutParams: ViewGroup.MarginLayoutParams
+        get() = createFrameParams()
 
     override fun toLayoutParams(): ViewGroup.LayoutParams = createFrameParams()
 
@@ -17,7 +18,7 @@ internal class FrameLayoutSpec(context: Context) : LayoutSpec(context) {
         widthPx,
         heightPx
     ).apply {
-        applyMargins(this)
+        applyMargins()
 
         gravity = this@FrameLayoutSpec.gravity
     }

@@ -20,7 +20,7 @@ class SignBackgroundDrawable(
 ) : Drawable() {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = style.tone(context)
+        color = this@SignBackgroundDrawable.style.tone(context)
     }
     private val path = Path()
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 class SignLayout(
     context: Context,
     style: SignLayout.Style,
-    position: TextAlignment,
+    position: unnamed.TextAlignment,
     item: SignLayout.Item
 ) : LinearLayout(context) {
 
@@ -25,18 +25,18 @@ class SignLayout(
         // The sign view fills the width and gets only the style's fixed height; the drawer centres
         // the sign in it.
         addView(SignDrawerView(context, item.signDrawer).apply {
-            layoutParams = itemLayoutParams {
-                width = matchParentSize()
+            layoutParams = ItemLayoutParams(context).apply {
+                width = matchParentSize
                 height = style.signHeight
-            }
+            }.toLayoutParams()
         })
         addView(TextView(context).apply {
-            layoutParams = itemLayoutParams {
-                width = wrapContentSize()
+            layoutParams = ItemLayoutParams(context).apply {
+                width = wrapContentSize
                 height = style.title.height
                 gravity = Gravity.CENTER_HORIZONTAL
-                marginStart = 8.toDpSize()
-            }
+                start = 8.toDpSize()
+            }.toLayoutParams()
             text = item.title(context)
             this.gravity = Gravity.CENTER
             // The text size is given as a pixel value, so the unit is passed as pixels to stop a

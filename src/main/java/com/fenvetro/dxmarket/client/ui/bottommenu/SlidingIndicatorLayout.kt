@@ -10,8 +10,8 @@ import unnamed.LiveSourceBinding
 import unnamed.animateFloat
 import unnamed.combine
 import unnamed.distinct
-import unnamed.filterNotNull
 import unnamed.map
+import unnamed.nonNull
 import unnamed.subscribe
 import unnamed.switchOn
 
@@ -32,7 +32,7 @@ class SlidingIndicatorLayout(
 
         // Null positions are dropped, so the indicator stays where it was while nothing is
         // selected.
-        val smoothedCurrentItem = currentItem.filterNotNull().map(Int::toFloat).animateFloat(50L).switchOn(
+        val smoothedCurrentItem = currentItem.nonNull().map(Int::toFloat).animateFloat(50L).switchOn(
             LiveDataFactory.combine(
                 lifecycleOf().startedState,
                 ValueObserver(currentItem.map { it != null }.distinct(), handler),
@@ -62,7 +62,7 @@ class SlidingIndicatorLayout(
     private class ValueObserver(source: LiveData<Boolean>, private val handler: Handler) :
         LiveSourceBinding<Boolean, Boolean>(source) {
 
-        override fun onSourceChanged(data: Boolean?) {
+        override fun onSourceChanged(data: Boolean) {
             // Asserts the source never emits null; a null value throws here.
             data!!
             handler.post {

@@ -4,8 +4,9 @@ import android.content.Context
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.lifecycle.LiveData
-import com.fenvetro.dxmarket.client.util.view.exactSpec
-import com.fenvetro.dxmarket.client.util.view.sizeFromSpec
+import com.fenvetro.dxmarket.client.util.view.resolveSpec
+import com.fenvetro.dxmarket.client.util.view.resolveSpecFromContext
+import com.fenvetro.dxmarket.client.util.view.toExactSpec
 import unnamed.AppResources
 import unnamed.ColorScope
 import unnamed.FrameLayoutSpec
@@ -38,12 +39,12 @@ open class TabBarLayout<K : Any>(
             val tabsLayoutParams = FrameLayoutSpec(this.context).apply {
                 // Shifts the tab row down by the gradient height so the indicator's top strip sits
                 // above the tabs instead of covering them.
-                marginTop(FadeGradientView.gradientHeightDp)
+                top = FadeGradientView.gradientHeightDp
                 width = matchParentSize
                 height = matchParentSize
             }
             setBackgroundColor(AppResources.themeColorResource(ColorScope.Attr.tabBarBackground)(context))
-            layoutParams = tabsLayoutParams.build()
+            layoutParams = tabsLayoutParams.toLayoutParams()
         }
 
         for ((item, icon) in info.items) {
@@ -58,8 +59,8 @@ open class TabBarLayout<K : Any>(
                     layoutParams = ItemLayoutParams(this.context).apply {
                         width = zeroSize
                         height = matchParentSize
-                        weight(1)
-                    }.build()
+                        weight = 1
+                    }.toLayoutParams()
                 }
             )
         }
@@ -95,8 +96,8 @@ open class TabBarLayout<K : Any>(
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(
-            exactSpec(sizeFromSpec(widthMeasureSpec)),
-            exactSpec(sizeFromSpec(heightMeasureSpec, tabHeightDp))
+            toExactSpec(resolveSpec(widthMeasureSpec)),
+            toExactSpec(resolveSpecFromContext(heightMeasureSpec, tabHeightDp))
         )
     }
 

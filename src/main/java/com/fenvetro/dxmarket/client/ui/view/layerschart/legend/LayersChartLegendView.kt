@@ -4,7 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.LinearLayout
 import com.fenvetro.dxmarket.client.util.view.resolveSpec
-import com.fenvetro.dxmarket.client.util.view.toSpec
+import com.fenvetro.dxmarket.client.util.view.resolveSpecFromContext
+import com.fenvetro.dxmarket.client.util.view.toExactSpec
 import unnamed.ItemLayoutParams
 import unnamed.SignLayout
 import unnamed.TextAlignment
@@ -15,7 +16,7 @@ import unnamed.toDpSize
 class LayersChartLegendView(
         context: Context,
         private val style: Style,
-        items: List<SignLayout.SignItem>
+        items: List<SignLayout.Item>
 ) : LinearLayout(context) {
 
     init {
@@ -26,13 +27,13 @@ class LayersChartLegendView(
             val view = SignLayout(
                 context = context,
                 style = style.item,
-                titleAlignment = when (index) {
+                position = when (index) {
                     // A single item matches index 0 first, so it is aligned left.
-                    0 -> TextAlignment.LEFT
-                    items.size - 1 -> TextAlignment.RIGHT
-                    else -> TextAlignment.CENTER
+                    0 -> unnamed.TextAlignment.LEFT
+                    items.size - 1 -> unnamed.TextAlignment.RIGHT
+                    else -> unnamed.TextAlignment.CENTER
                 },
-                data = item
+                item = item
             )
             // Items split the width equally; every item but the first has itemsSeparation before
             // it.
@@ -40,7 +41,7 @@ class LayersChartLegendView(
                 width = zeroSize
                 height = matchParentSize
                 weight = 1
-                leadingSpacing = if (index == 0) ZeroSize.zero else style.itemsSeparation
+                start = if (index == 0) ZeroSize.zero else style.itemsSeparation
             }.toLayoutParams()
             addView(view)
         }
@@ -52,8 +53,8 @@ class LayersChartLegendView(
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(
-            toSpec(resolveSpec(widthMeasureSpec)),
-            toSpec(resolveSpec(heightMeasureSpec, Companion.defaultItemSpacing))
+            toExactSpec(resolveSpec(widthMeasureSpec)),
+            toExactSpec(resolveSpecFromContext(heightMeasureSpec, Companion.defaultItemSpacing))
         )
     }
 
@@ -66,6 +67,6 @@ class LayersChartLegendView(
      */
     data class Style(
         val itemsSeparation: (Context) -> Float = 1.toDpSize(),
-        val item: SignLayout.SignStyle
+        val item: SignLayout.Style
     )
 }

@@ -34,7 +34,7 @@ class LayersChartLegendViewWrapper @JvmOverloads constructor(
      */
     fun setLegendItems(
         style: LayersChartLegendView.Style,
-        items: List<SignLayout.SignItem>
+        items: List<SignLayout.Item>
     ) {
         addView(
             LayersChartLegendView(
@@ -48,44 +48,44 @@ class LayersChartLegendViewWrapper @JvmOverloads constructor(
     // Sample legend shown in the layout editor
     fun populatePreviewItems() = setLegendItems(
         style = LayersChartLegendView.Style(
-            item = SignLayout.SignStyle(
-                signBackgroundStyle = SignBackgroundDrawable.BackgroundStyle(
-                    shadowColor = ColorScope.literalColor(Color.parseColor("#11000000"))
+            item = SignLayout.Style(
+                background = SignBackgroundDrawable.Style(
+                    tone = ColorScope.literalColor(Color.parseColor("#11000000"))
                 ),
-                titleStyle = SignLayout.SignStyle.TitleStyle(
-                    textColor = ColorScope.literalColor(Color.parseColor("#2C2A26"))
+                title = SignLayout.Style.Title(
+                    tone = ColorScope.literalColor(Color.parseColor("#2C2A26"))
                 )
             )
         ),
         items = listOf(
-            SignLayout.SignItem(
+            SignLayout.Item(
                 title = "Gross Profit".fromCharSequence(),
-                sign = SignDrawer.createCircleLineSignDrawer(
+                signDrawer = SignDrawer.createCircleLineSignDrawer(
                     context,
-                    color = ColorScope.literalColor(Color.parseColor("#005EE5"))
+                    tone = ColorScope.literalColor(Color.parseColor("#005EE5"))
                 )
             ),
-            SignLayout.SignItem(
+            SignLayout.Item(
                 title = "Operating Profit".fromCharSequence(),
-                sign = SignDrawer.createCircleLineSignDrawer(
+                signDrawer = SignDrawer.createCircleLineSignDrawer(
                     context,
-                    color = ColorScope.literalColor(Color.parseColor("#10A364"))
+                    tone = ColorScope.literalColor(Color.parseColor("#10A364"))
                 )
             ),
-            SignLayout.SignItem(
+            SignLayout.Item(
                 title = "Net Profit".fromCharSequence(),
-                sign = SignDrawer.createCircleLineSignDrawer(
+                signDrawer = SignDrawer.createCircleLineSignDrawer(
                     context,
-                    color = ColorScope.literalColor(Color.parseColor("#E94256"))
+                    tone = ColorScope.literalColor(Color.parseColor("#E94256"))
                 )
             ),
-            SignLayout.SignItem(
+            SignLayout.Item(
                 title = "Revenue".fromCharSequence(),
-                sign = SignDrawer.createRectSignDrawer(
+                signDrawer = SignDrawer.createRectSignDrawer(
                     context,
-                    colors = RectSignDrawer.RectColorStyle(
-                        fillColor = ColorScope.literalColor(Color.parseColor("#30F4511E")),
-                        strokeColor = ColorScope.literalColor(Color.parseColor("#F4511E"))
+                    color = RectSignDrawer.Color(
+                        main = ColorScope.literalColor(Color.parseColor("#30F4511E")),
+                        border = ColorScope.literalColor(Color.parseColor("#F4511E"))
                     )
                 )
             )
