@@ -122,6 +122,11 @@ public class AbstractVisitor extends BaseVisitor implements DeepVisitor {
         return visit((Visitable) event);
     }
 
+    @Override
+    public boolean onOrderFilterLink(OrderFilterEvent event) {
+        return visit((Visitable) event);
+    }
+
     /**
      * The last overload; a new DeepVisitor method needs a matching forwarder here or every
      * subclass breaks.

@@ -57,4 +57,6 @@ public interface DeepVisitor extends Visitor {
 
   boolean visit(com.fenvetro.dxmarket.client.ui.settings.change.password.ChangePasswordRequest event);
 
+  boolean onOrderFilterLink(OrderFilterEvent event);
+
 }

@@ -38,9 +38,9 @@ class GedikLogoutViewHolder(context: Context, view: View, listener: Listener):
     private fun onLogoutClick(v: View) {
         // Logs out first, then sets the session state, then navigates, so the registration flow
         // starts with the session already ended.
-        dxApplication().sessionController().logout(dxApplication() as DXMarketApplication)
-        dxApplication().sessionController().setState(1)
-        dxApplication().navigationBus().post(RegistrationNavigation())
+        dxApplication.sessionController().logout(dxApplication)
+        dxApplication.sessionController().setState(1)
+        dxApplication.navigationBus().post(RegistrationNavigation())
    }
 
     override fun onStartUpdate() {
@@ -48,13 +48,13 @@ class GedikLogoutViewHolder(context: Context, view: View, listener: Listener):
         // empty.
         logoutText.setCompoundDrawablesWithIntrinsicBounds(
                 ResourceUtils.getResourceId(context,
-                        if(dxApplication().userState().isGuest)
+                        if(dxApplication.userState().isGuest)
                             R.drawable.ic_login
                         else
                             R.drawable.ic_logout
                 ),0,0,0)
         logoutText.setText(
-                if(dxApplication().userState().isGuest)
+                if(dxApplication.userState().isGuest)
                     R.string.NAVIGATION_LOG_IN
                 else
                     R.string.LOG_OUT)

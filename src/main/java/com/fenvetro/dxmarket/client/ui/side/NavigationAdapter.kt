@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.fenvetro.dxmarket.client.R
 import unnamed.BaseNavigationAdapter
+import unnamed.ListItemHolder
 import unnamed.Listener
 import unnamed.TabItem
-import unnamed.TabEvent
-import unnamed.TabViewHolder
-import unnamed.ViewHolderBase
+import unnamed.NavigationItemClickEvent
+import unnamed.NavigationItemHolder
 
 /**
  * Side menu adapter; a click marks the item selected and passes it on to the listener.
@@ -17,18 +17,18 @@ import unnamed.ViewHolderBase
 class NavigationAdapter : BaseNavigationAdapter {
     constructor(context: Context, listener: Listener) : super(context, listener)
 
-    override fun createViewHolder(context: Context, parent: ViewGroup, listener: Listener): ViewHolderBase<*> {
+    override fun createViewHolder(context: Context, parent: ViewGroup, listener: Listener): ListItemHolder<*> {
         return createItemHolder(context, parent, listener)
     }
 
-    override fun createItemHolder(context: Context, parent: ViewGroup, listener: Listener): TabViewHolder {
-        return TabViewHolder(context, parent, listener)
+    override fun createItemHolder(context: Context, parent: ViewGroup, listener: Listener): NavigationItemHolder {
+        return NavigationItemHolder(context, parent, listener)
     }
 
-    override fun bindItemHolder(holder: TabViewHolder, item: Any?, position: Int) {
+    override fun bindItemHolder(holder: NavigationItemHolder, item: Any?, position: Int) {
         // Each bind replaces the previous click listener, so a recycled holder always acts on its
         // current item.
-        holder.rootView.setOnClickListener { onItemClicked(item, it) }
+        holder.clickableView.setOnClickListener { onItemClicked(item, it) }
     }
 
     private fun onItemClicked(item: Any?, it: View?) {
@@ -38,7 +38,7 @@ class NavigationAdapter : BaseNavigationAdapter {
         // Selection is updated before the event is sent, so the listener already sees the clicked
         // item as selected.
         setSelectedItem(navigationItem)
-        listener.handle(TabEvent(this, navigationItem))
+        listener.onEvent(NavigationItemClickEvent(this, navigationItem))
     }
 
     override fun getLayoutId(): Int {

@@ -24,7 +24,7 @@ class OsmLogoutViewHolder(context: Context, view: View, listener: Listener):
     }
 
     private fun onLogoutClick(v: View) {
-        dxApplication().navigationBus().post(RegistrationNavigation())
+        dxApplication.navigationBus().post(RegistrationNavigation())
    }
 
 
