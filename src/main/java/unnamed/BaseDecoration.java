@@ -39,12 +39,18 @@ public abstract class BaseDecoration extends RecyclerView.ItemDecoration {
         int getSize(int position, RecyclerView parent);
     }
 
+    /** Tells whether the item at a position is followed by a divider. */
+    public interface SpacingCallback {
+        boolean hasSpacing(int position, RecyclerView parent);
+    }
+
     protected DividerStyle style;
     protected LineProvider lineProvider;
     protected ColorProvider colorProvider;
     protected DrawableProvider drawableProvider;
     protected SizeProvider sizeProvider;
     protected boolean showLastDivider;
+    protected SpacingCallback spacingCallback;
     /**
      * True draws the divider inside the item, over its last pixels, instead of in a reserved gap;
      * a subclass sets it.
@@ -72,6 +78,7 @@ public abstract class BaseDecoration extends RecyclerView.ItemDecoration {
             sizeProvider = builder.sizeProvider;
         }
         showLastDivider = builder.showLastDivider;
+        spacingCallback = builder.spacingCallback;
     }
 
     @Override
@@ -84,7 +91,8 @@ public abstract class BaseDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);
-            if (position == RecyclerView.NO_POSITION || position >= lastPosition) {
+            if (position == RecyclerView.NO_POSITION || position >= lastPosition
+                    || spacingCallback != null && !spacingCallback.hasSpacing(position, parent)) {
                 continue;
             }
             Rect bounds = getDividerBounds(position, parent, child);
@@ -111,7 +119,8 @@ public abstract class BaseDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = parent.getAdapter();
         if (position == RecyclerView.NO_POSITION || adapter == null
-                || !showLastDivider && position >= adapter.getItemCount() - 1) {
+                || !showLastDivider && position >= adapter.getItemCount() - 1
+                || spacingCallback != null && !spacingCallback.hasSpacing(position, parent)) {
             outRect.set(0, 0, 0, 0);
             return;
         }
@@ -129,6 +138,7 @@ public abstract class BaseDecoration extends RecyclerView.ItemDecoration {
         private ColorProvider colorProvider;
         private SizeProvider sizeProvider;
         private boolean showLastDivider = true;
+        private SpacingCallback spacingCallback;
 
         public DecorationBuilder(Context context) {
             this.context = context;
@@ -151,6 +161,16 @@ public abstract class BaseDecoration extends RecyclerView.ItemDecoration {
 
         public T setSize(final int size) {
             sizeProvider = (position, parent) -> size;
+            return self();
+        }
+
+        public T setSpacingProvider(SizeProvider provider) {
+            sizeProvider = provider;
+            return self();
+        }
+
+        public T setSpacingCallback(SpacingCallback callback) {
+            spacingCallback = callback;
             return self();
         }
 

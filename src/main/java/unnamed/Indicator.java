@@ -22,6 +22,15 @@ public class Indicator {
         return data;
     }
 
+    /** The study's settings: its descriptor with the parameter values and plots. */
+    public StudyDesc getSettings() {
+        return data;
+    }
+
+    public void setSettings(StudyDesc settings) {
+        data = settings;
+    }
+
     public boolean isEnabled() {
         return enabled;
     }

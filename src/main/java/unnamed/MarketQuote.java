@@ -52,6 +52,11 @@ public class MarketQuote extends DiffableObject implements Diffable {
     public int getBid() { return this.bid; }
     public int getAsk() { return this.ask; }
     public int getLast() { return this.last; }
+    /** Last minus the instrument's previous close; N/A (zero) when either is N/A. */
+    public long getNetChange() {
+        int close = instrument.getClosePrice();
+        return last == 0 || close == 0 ? 0 : DecimalValue.fromDouble(DecimalValue.toDouble(last) - DecimalValue.toDouble(close));
+    }
 
     public int getPercentChange() { return this.percentChange; }
     public int getPrecision() { return this.precision; }

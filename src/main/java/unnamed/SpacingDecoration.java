@@ -81,6 +81,21 @@ public class SpacingDecoration extends BaseDecoration {
       return setInsetsRes(allRes, allRes);
     }
 
+    /** Same inset on the left and right. */
+    public Builder setOffset(int offset) {
+      return setInsets(offset, offset);
+    }
+
+    /** Gap between items (the divider size), in pixels, truncated to whole pixels. */
+    public Builder setSpacing(float spacing) {
+      return setSize((int) spacing);
+    }
+
+    /** No gap after the last item. */
+    public Builder skipEdges() {
+      return hideLastDivider();
+    }
+
     /**
      * Set the left and right offset provider.
      *
