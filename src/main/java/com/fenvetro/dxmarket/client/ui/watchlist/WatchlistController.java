@@ -253,6 +253,25 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Tran
     return selection;
   }
 
+  /** The watchlist the editor changes: the current selection. */
+  public WatchlistSelection getWatchlist() {
+    return selection;
+  }
+
+  /** Sends the editor's changes (see resetSelection). */
+  public void applyPendingEdits() {
+    resetSelection();
+  }
+
+  /** Re-seeds the edited watchlist from the current quotes (see refreshSelection). */
+  public void reload() {
+    refreshSelection();
+  }
+
+  public AccountViewModel getViewModel() {
+    return watchlistStore;
+  }
+
   public WatchlistTO getCurrentWatchlist() {
     return currentWatchlist;
   }

@@ -72,6 +72,19 @@ public abstract class WatchlistSelection {
         excluded.add(i.getSymbol());
     }
 
+    /** Editor names: add selects, remove excludes, contains tells whether selected. */
+    public void add(final Instrument2 i) {
+        toggleItem(i);
+    }
+
+    public void remove(final Instrument2 i) {
+        excludeItem(i);
+    }
+
+    public boolean contains(final Instrument2 i) {
+        return isSelected(i);
+    }
+
     public boolean isSelected(final Instrument2 i) {
         return item.contains(i.getSymbol()) && !excluded.contains(i.getSymbol());
     }
