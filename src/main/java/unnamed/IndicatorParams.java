@@ -283,6 +283,23 @@ public class IndicatorParams implements ChartSettings, ChartReloader {
     }
 
     /**
+     * What the chart view shows, apart from the request state codes: 1 data present, 2 waiting for
+     * data, 3 no data. Observers of the data state are told only about a real change.
+     */
+    private int dataState = 2;
+
+    public int getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(int state) {
+        if (dataState != state) {
+            dataState = state;
+            listener.dataStateChanged();
+        }
+    }
+
+    /**
      * Set data state. Pass in 2 when loading is started,
      * or pass in 3 when loading is finished or 1 in case it has failed
      *
