@@ -14,6 +14,8 @@ public class IndicatorParams implements ChartSettings, ChartReloader {
     public static final ScaleEvent DEFAULT_TYPE = ScaleEvent.CANDLES;
 
     public static final CandleAggregation DEFAULT_PERIOD = CandleAggregation.DAY;
+    /** The default candle type under the name ChartSettingsBundle uses. */
+    public static final ScaleEvent DEFAULT_RANGE = DEFAULT_TYPE;
 
     // currently displayed instrument
     private Instrument2 instrument = Instrument2.DEFAULT_INSTANCE;

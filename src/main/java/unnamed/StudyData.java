@@ -18,6 +18,10 @@ public class StudyData {
             return indicators;
         }
 
+        public ArrayFilterList getStudies() {
+            return indicators;
+        }
+
         public int getEditIndex() {
             return editIndex;
         }

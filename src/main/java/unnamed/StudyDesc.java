@@ -98,6 +98,10 @@ public class StudyDesc extends DiffableObject implements Diffable {
         return this.overlaying;
     }
 
+    public int getParameterCount() {
+        return getParameterRangeCount();
+    }
+
     public int getParameterRangeCount() {
         return parameterRanges.size();
     }

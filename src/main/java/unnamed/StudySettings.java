@@ -105,4 +105,58 @@ public class StudySettings {
     public StudyData getIndicatorState() {
         return indicatorState;
     }
+
+    // The names ChartSettingsBundle stores the same fields under, slot for slot with the builder.
+
+    public String getSelectedInstrument() {
+        return instrumentId;
+    }
+
+    public boolean isCompact() {
+        return autoScale;
+    }
+
+    public String getRange() {
+        return typeCode;
+    }
+
+    public String getPeriod() {
+        return periodCode;
+    }
+
+    public int getType() {
+        return barOffset;
+    }
+
+    public boolean isShowPortfolio() {
+        return invertAxis;
+    }
+
+    public boolean isFitVertical() {
+        return logScale;
+    }
+
+    public boolean isShowTips() {
+        return extendedHours;
+    }
+
+    public int getLastVisibleCandle() {
+        return scaleLimit;
+    }
+
+    public boolean isAutoposition() {
+        return profileDirty;
+    }
+
+    public boolean isAutoscale() {
+        return needsRedraw;
+    }
+
+    public int getDataState() {
+        return requestState;
+    }
+
+    public StudyData getStudyData() {
+        return indicatorState;
+    }
 }

@@ -46,6 +46,76 @@ public class StudySettingsBuilder {
                 typeCode != null && periodCode != null;
     }
 
+    // ChartSettingsBundle's names for the setters below, slot for slot (see StudySettings).
+
+    public boolean isValid() {
+        return isComplete();
+    }
+
+    public StudySettingsBuilder selectedInstrument(String instrumentId) {
+        return setInstrumentId(instrumentId);
+    }
+
+    public StudySettingsBuilder compact(boolean autoScale) {
+        return setAutoScale(autoScale);
+    }
+
+    public StudySettingsBuilder range(String typeCode) {
+        return setTypeCode(typeCode);
+    }
+
+    public StudySettingsBuilder period(String periodCode) {
+        return setPeriodCode(periodCode);
+    }
+
+    public StudySettingsBuilder type(int barOffset) {
+        return setBarOffset(barOffset);
+    }
+
+    public StudySettingsBuilder candleWidth(int candleWidth) {
+        return setCandleWidth(candleWidth);
+    }
+
+    public StudySettingsBuilder showPortfolio(boolean invertAxis) {
+        return setInvertAxis(invertAxis);
+    }
+
+    public StudySettingsBuilder fitVertical(boolean logScale) {
+        return setLogScale(logScale);
+    }
+
+    public StudySettingsBuilder showIndicators(boolean showIndicators) {
+        return setShowIndicators(showIndicators);
+    }
+
+    public StudySettingsBuilder showLegend(boolean showLegend) {
+        return setShowLegend(showLegend);
+    }
+
+    public StudySettingsBuilder showTips(boolean extendedHours) {
+        return setExtendedHours(extendedHours);
+    }
+
+    public StudySettingsBuilder lastVisibleCandle(int scaleLimit) {
+        return setScaleLimit(scaleLimit);
+    }
+
+    public StudySettingsBuilder autoposition(boolean profileDirty) {
+        return setProfileDirty(profileDirty);
+    }
+
+    public StudySettingsBuilder autoscale(boolean needsRedraw) {
+        return setNeedsRedraw(needsRedraw);
+    }
+
+    public StudySettingsBuilder dataState(int requestState) {
+        return setRequestState(requestState);
+    }
+
+    public StudySettingsBuilder studyData(StudyData indicatorState) {
+        return setIndicatorState(indicatorState);
+    }
+
     public StudySettingsBuilder setInstrumentId(String instrumentId) {
         this.instrumentId = instrumentId;
         return this;

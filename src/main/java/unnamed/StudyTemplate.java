@@ -24,6 +24,11 @@ public class StudyTemplate {
         return period;
     }
 
+    /** The candle type, as ChartSettingsBundle names it. */
+    public ScaleEvent getRange() {
+        return getType();
+    }
+
     public ScaleEvent getType() {
         return type;
     }

@@ -129,7 +129,7 @@ final class ChartSettingsBundle implements StudySettingsProvider {
      * one back with the matching parser.
      */
     @Override
-	public void save(StudySettings settings) {
+	public void setState(StudySettings settings) {
         setSelectedInstrument(settings.getSelectedInstrument());
 		setCompact(String.valueOf(settings.isCompact()));
         setRange(settings.getRange());
@@ -241,7 +241,7 @@ final class ChartSettingsBundle implements StudySettingsProvider {
      * handle a null result.
      */
     @Override
-	public StudySettings load() {
+	public StudySettings getState() {
         ArrayFilterList studies;
 
         // Any failure while reading studies, such as a missing per-study bundle or an unparsable
