@@ -86,9 +86,14 @@ public class SpacingDecoration extends BaseDecoration {
       return setInsets(offset, offset);
     }
 
-    /** Gap between items (the divider size), in pixels, truncated to whole pixels. */
+    /** Gap between items (the divider size), in pixels. */
+    public Builder setSpacing(int spacing) {
+      return setSize(spacing);
+    }
+
+    /** As setSpacing(int), truncated to whole pixels. */
     public Builder setSpacing(float spacing) {
-      return setSize((int) spacing);
+      return setSpacing((int) spacing);
     }
 
     /** No gap after the last item. */
