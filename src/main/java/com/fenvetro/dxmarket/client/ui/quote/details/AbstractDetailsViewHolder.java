@@ -26,4 +26,9 @@ public abstract class AbstractDetailsViewHolder extends GenericViewHolder<Symbol
     }
 
     protected abstract void bindDetails(SymbolDetailsResult object);
+
+    /** The context the holder's views were inflated with. */
+    protected final Context getViewContext() {
+        return getContext();
+    }
 }

@@ -265,7 +265,7 @@ public class GedikChartToolsViewHolder extends AbstractDetailsViewHolder {
      * @return chart object associated with the chart object. If the chart could not be resolved then null is returned.
      */
     @Override
-    protected Object convertUpdate(Object aData) {
+    protected SymbolDetailsResult convertUpdate(Object aData) {
         // Null comes back for update types that resolveChart does not recognise.
         return resolveChart(aData);
     }

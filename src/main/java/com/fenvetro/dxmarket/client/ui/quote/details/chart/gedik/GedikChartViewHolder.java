@@ -74,7 +74,7 @@ public class GedikChartViewHolder extends AbstractDetailsViewHolder implements L
     private final ChartPresenter chartPainter;
 
     @Override
-    protected Object convertUpdate(Object source) {
+    protected SymbolDetailsResult convertUpdate(Object source) {
         return extractQuote(source);
     }
 
@@ -278,7 +278,7 @@ public class GedikChartViewHolder extends AbstractDetailsViewHolder implements L
     protected SymbolDetailsResult extractQuote(Object source) {
         if (source instanceof MultiQuoteDetailsResponse) {
             return ChartModel2.get(
-                    getDxApplication().getDataFactory()).getDetails(
+                    getDxApplication().getServiceLocator()).getDetails(
                     instrumentKey);
         } else if (source instanceof SymbolDetailsResult) {
             return (SymbolDetailsResult) source;
