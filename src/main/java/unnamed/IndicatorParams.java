@@ -14,6 +14,8 @@ public class IndicatorParams implements ChartSettings, ChartReloader {
     public static final ScaleEvent DEFAULT_TYPE = ScaleEvent.CANDLES;
 
     public static final CandleAggregation DEFAULT_PERIOD = CandleAggregation.DAY;
+    /** The default candle type under the name ChartSettingsBundle uses. */
+    public static final ScaleEvent DEFAULT_RANGE = DEFAULT_TYPE;
 
     // currently displayed instrument
     private Instrument2 instrument = Instrument2.DEFAULT_INSTANCE;
@@ -280,6 +282,23 @@ public class IndicatorParams implements ChartSettings, ChartReloader {
 
     public int getRequestState() {
         return this.requestState;
+    }
+
+    /**
+     * What the chart view shows, apart from the request state codes: 1 data present, 2 waiting for
+     * data, 3 no data. Observers of the data state are told only about a real change.
+     */
+    private int dataState = 2;
+
+    public int getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(int state) {
+        if (dataState != state) {
+            dataState = state;
+            listener.dataStateChanged();
+        }
     }
 
     /**
