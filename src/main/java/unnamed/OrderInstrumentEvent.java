@@ -1,16 +1,16 @@
 package unnamed;
 
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType;
-import com.fenvetro.dxmarket.client.ui.order.OrderEditorState;
+import com.fenvetro.dxmarket.client.ui.order.OrderStatusFilter;
 
 /**
  * Event carrying the editor state and instrument type; both are set once and never changed.
  */
 public class OrderInstrumentEvent extends Event {
-    private OrderEditorState state;
+    private OrderStatusFilter state;
     private InstrumentType instrumentType;
 
-    public OrderInstrumentEvent(Object source, OrderEditorState state, InstrumentType instrumentType) {
+    public OrderInstrumentEvent(Object source, OrderStatusFilter state, InstrumentType instrumentType) {
         super(source);
         this.state = state;
         this.instrumentType = instrumentType;
@@ -26,7 +26,7 @@ public class OrderInstrumentEvent extends Event {
      * Returns editor state.
      * @return editor state.
      */
-    public OrderEditorState getState() {
+    public OrderStatusFilter getState() {
         return state;
     }
 
