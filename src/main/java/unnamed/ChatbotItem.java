@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 public class ChatbotItem extends TokenSubscription {
   private int mode = 0;
@@ -10,17 +10,17 @@ public class ChatbotItem extends TokenSubscription {
   }
 
   public static ChatbotItem getOrCreate(RequestContext ctx, String key) {
-    ChatbotItem instance = (ChatbotItem) ctx.find(key);
+    ChatbotItem instance = (ChatbotItem) ctx.getSubscription(key);
     if (instance == null)
-      ctx.add(instance = new ChatbotItem(key));
+      ctx.register(instance = new ChatbotItem(key));
     return instance;
   }
 
   private ChatbotItem(String key) { super(key, new ChatbotResponse()); }
 
   @Override
-  public Request createRequest() {
-    ChatbotRequest r = (ChatbotRequest)super.createRequest();
+  public ChangeRequest copyVersion() {
+    ChatbotRequest r = (ChatbotRequest)super.copyVersion();
     r.setRequestType(mode);
     return r;
   }
@@ -30,8 +30,8 @@ public class ChatbotItem extends TokenSubscription {
    */
   @Override
   public void submit() {
-    Request r = createRequest();
-    send(r);
+    ChangeRequest r = copyVersion();
+    setVersion(r);
   }
 
   /**

@@ -38,12 +38,12 @@ public class FullSessionAction extends AbstractQueryBuilder {
 
     @Override
     protected AccountViewModel createSubscription(String channel, RequestContext connection) {
-        return AccountSubscription.getOrCreate(connection, channel);
+        return AccountSubscription.get(connection, channel);
     }
 
     @Override
-    protected com.fenvetro.mobtr.api.c createVersion(AccountViewModel archive) {
-        RestorePasswordRequestTO changeRequest = ((AccountSubscription) archive).getData();
+    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel archive) {
+        RestorePasswordRequestTO changeRequest = ((AccountSubscription) archive).getRequest();
         changeRequest.setPhone(something);
         changeRequest.setLogin(extraId);
         changeRequest.setNewPassword(someone);

@@ -18,7 +18,7 @@ public class IntSessionAction extends AbstractQueryBuilder {
     }
 
     @Override
-    protected com.fenvetro.mobtr.api.c createVersion(AccountViewModel archive) {
+    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel archive) {
         // The copied version must be an AccountChangeRequest, otherwise the cast throws
         // ClassCastException.
         AccountChangeRequest changeRequest = (AccountChangeRequest) archive.copyVersion();

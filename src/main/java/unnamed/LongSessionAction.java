@@ -18,7 +18,7 @@ public class LongSessionAction extends AbstractQueryBuilder {
     }
 
     @Override
-    protected com.fenvetro.mobtr.api.c createVersion(AccountViewModel archive) {
+    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel archive) {
         AlertActionRequest changeRequest = ((PortfolioItem) archive).getData();
         // The alert id and the CANCEL action type are written onto the request taken from the
         // subscription.

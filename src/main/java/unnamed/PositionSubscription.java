@@ -5,9 +5,9 @@ public class PositionSubscription extends BaseItem {
     /**
      * One instance per name and context; the first call creates and registers it.
      */
-    public static PositionSubscription get(RequestContext context,
+    public static PositionSubscription getOrCreate(RequestContext context,
                                            String name) {
-        PositionSubscription trade = (PositionSubscription) context.find(name);
+        PositionSubscription trade = (PositionSubscription) context.getSubscription(name);
         if (trade == null) {
             trade = new PositionSubscription(name);
             context.register(trade);
@@ -22,7 +22,7 @@ public class PositionSubscription extends BaseItem {
     /**
      * Cast relies on the base building the request paired with the response body.
      */
-    public SignUpRequestTO getRequest() {
-        return (SignUpRequestTO) createRequest();
+    public SignUpRequestTO getData() {
+        return (SignUpRequestTO) copyVersion();
     }
 }

@@ -33,7 +33,7 @@ public class QuadSessionAction extends AbstractQueryBuilder {
     }
 
     @Override
-    protected com.fenvetro.mobtr.api.c createVersion(AccountViewModel archive) {
+    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel archive) {
         ChangePasswordRequestTO changeRequest = ((ProfileItem) archive).getData();
         changeRequest.setLogin(firstValue);
         changeRequest.setAccountId(secondValue);

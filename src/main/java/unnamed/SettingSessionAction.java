@@ -18,7 +18,7 @@ public class SettingSessionAction extends AbstractQueryBuilder {
     }
 
     @Override
-    protected com.fenvetro.mobtr.api.c createVersion(AccountViewModel archive) {
+    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel archive) {
         SignUpRequestTO changeRequest = ((PositionSubscription) archive).getData();
         // The sign-up details are attached as given to the request taken from the subscription.
         changeRequest.setSignUpTO(setting);

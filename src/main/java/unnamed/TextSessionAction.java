@@ -18,7 +18,7 @@ public class TextSessionAction extends AbstractQueryBuilder {
     }
 
     @Override
-    protected com.fenvetro.mobtr.api.c createVersion(AccountViewModel archive) {
+    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel archive) {
         // The copied version must be a MoneyTransfersCashCancelActionRequestTO, otherwise the cast
         // throws ClassCastException.
         MoneyTransfersCashCancelActionRequestTO changeRequest = (MoneyTransfersCashCancelActionRequestTO) archive.copyVersion();

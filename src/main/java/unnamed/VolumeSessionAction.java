@@ -18,7 +18,7 @@ public class VolumeSessionAction extends AbstractQueryBuilder {
     }
 
     @Override
-    protected com.fenvetro.mobtr.api.c createVersion(AccountViewModel archive) {
+    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel archive) {
         AlertActionRequest changeRequest = ((PortfolioItem) archive).getData();
         // The template and the CREATE action type are set together on the same request.
         changeRequest.setAlertTemplateTO(item);
