@@ -60,7 +60,7 @@ public abstract class BasePresenterFragment extends BaseControllerFragment {
         // with this fragment as caller.
         return event instanceof TypedConfigEvent
             ? super.handle(event)
-            : getLifecycleObservers().deliver(this, event);
+            : getLifecycleObservers().dispatch(this, event);
     }
 
     @Override

@@ -102,7 +102,7 @@ class NicknameController(rootView: View, lifecycleOwner: LifecycleOwner) : BaseV
     private fun onSubmitClicked(view: View) {
         // Invalid input sends nothing and leaves the keyboard open.
         if (nickname.validate()) {
-            hideKeyboard(submitButton)
+            submitButton.hideKeyboard()
             // Sends the trimmed text, so surrounding spaces are never saved.
             model.saveNickname((nickname.trimmed))
         }

@@ -42,3 +42,9 @@ fun Router.restorePending(requestCode: Int, activity: AppCompatActivity) {
             .lastCommands = null
     }
 }
+
+object ActivityResultHandler {
+    @JvmStatic
+    fun handleResult(router: Router, resultCode: Int, activity: AppCompatActivity) =
+        router.restorePending(resultCode, activity)
+}

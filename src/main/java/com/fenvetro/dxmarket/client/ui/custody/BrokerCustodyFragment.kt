@@ -106,7 +106,7 @@ class BrokerCustodyFragment: BaseScreenFragment(), SearchToggleListener {
         when (requestCode) {
             // Only request code 111 is handled; other results are ignored.
             111 -> {
-                ActivityResultHandler.handle(dxApplication.navigator, resultCode, activity as AppCompatActivity)
+                ActivityResultHandler.handleResult(dxApplication.navigator, resultCode, activity as AppCompatActivity)
             }
         }
     }

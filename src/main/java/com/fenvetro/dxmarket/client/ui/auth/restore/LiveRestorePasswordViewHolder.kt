@@ -81,7 +81,7 @@ class LiveRestorePasswordViewHolder(
                 )
             }
             // The keyboard is hidden on every tap, even when validation fails.
-            hideKeyboard(it)
+            it.hideKeyboard()
         }
     }
 

@@ -534,7 +534,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             sideNavigation.onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 1002) {
             super.onActivityResult(requestCode, resultCode, data);
-            ActivityResultHandler.handle(getGedikApplication().getActionDispatcher(), resultCode, this);
+            ActivityResultHandler.handleResult(getGedikApplication().getActionDispatcher(), resultCode, this);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
