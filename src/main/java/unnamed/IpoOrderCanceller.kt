@@ -1,32 +1,33 @@
 package unnamed
 
 import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.dxmarket.client.util.LiveObjectListener
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
 class IpoOrderCanceller {
     private lateinit var application: DXMarketApplication
-    private lateinit var orderService: OrderService
+    private lateinit var orderService: AccountViewModel
 
-    suspend fun cancelOrder(ipoOrder: IpoOrderTO): IPOCancelOrderResponseTO =
+    suspend fun cancelOrder(ipoOrder: IpoOrderTo): IpoCancelOrderResponseTo =
         cancelOrderById(ipoOrder.instrument.instrument.symbol, ipoOrder.orderId)
 
     /**
      * Suspends until the listener reports a result and resumes with it cast to the cancel
      * response.
      */
-    suspend fun cancelOrderById(symbol: String, orderId: String): IPOCancelOrderResponseTO =
+    suspend fun cancelOrderById(symbol: String, orderId: String): IpoCancelOrderResponseTo =
         suspendCancellableCoroutine { cont ->
-            AccountRequestTask(ConnectionHelper(application), object : LiveObjectListener {
+            AccountRequestTask(ConnectionHelper(application), object : LiveObjectListener() {
                 override fun dataChanged(lo: AccountViewModel) {
                     // The current order request is applied again before resuming, so order data
                     // reflects the cancellation when the caller continues.
-                    orderService.applyRequest(orderService.currentRequest(), true)
+                    orderService.setVersionForced(orderService.copyVersion(), true)
 
-                    val response = lo.result() as IPOCancelOrderResponseTO
+                    val response = lo.record as IpoCancelOrderResponseTo
                     cont.resume(response)
                 }
-            }, symbol, orderId).execute()
+            }, symbol, orderId).start()
         }
 }

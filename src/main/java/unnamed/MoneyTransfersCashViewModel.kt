@@ -34,7 +34,7 @@ class MoneyTransfersCashViewModel(application: Application) : ScreenModel(applic
   fun reload(context: Context) {
     // Both zero arguments are passed as they stand; the response comes back through dataChanged on
     // this object.
-    EventsRequest(RequestContext(context), this, 0L, 0L).execute()
+    RangeRequest(ConnectionHelper(context), this, 0L, 0L).start()
   }
 
   val segmentLiveData: MutableLiveData<SegmentedControl.SegmentValue>
@@ -62,7 +62,7 @@ class MoneyTransfersCashViewModel(application: Application) : ScreenModel(applic
 
       // Copies the indexed list into a plain list, casting each element to a history item.
       for (i in 0 until transferList.size) {
-        resultList.add(transferList.getItem(i) as MoneyTransfersHistoryItem)
+        resultList.add(transferList.getElement(i) as MoneyTransfersHistoryItem)
       }
 
       transfersLiveData.value = resultList
@@ -76,11 +76,11 @@ class MoneyTransfersCashViewModel(application: Application) : ScreenModel(applic
    */
   fun cancelTransfer(context: Context, transferId: String) {
     // Reloads the history once the cancellation has been processed
-    ReverseRequest(RequestContext(context), object : LiveObjectListener() {
+    TextSessionAction(ConnectionHelper(context), object : LiveObjectListener() {
       override fun dataChanged(liveObject: AccountViewModel) {
         reload(context)
       }
-    }, transferId).execute()
+    }, transferId).start()
   }
 
   fun openTransferDetails(historyItem: MoneyTransfersHistoryItem) {

@@ -76,9 +76,9 @@ abstract class PurchaseButtonHolder<T : LoginViewModel2>(rootView: View, lifecyc
             val owner = HolderExtensions.ownerOf(view)
             // switchLatest follows only the newest model's source, so a replaced model stops
             // driving the button.
-            modelLiveData.map(EnabledSelector.select).switchLatest().switchOn(owner.viewLifecycleOwner())
+            modelLiveData.map(EnabledSelector.select).flatten().switchOn(owner.viewLifecycleOwner())
                 .observeForever(ClickableObserver(view))
-            modelLiveData.map(TextSelector.select).switchLatest().switchOn(owner.viewLifecycleOwner())
+            modelLiveData.map(TextSelector.select).flatten().switchOn(owner.viewLifecycleOwner())
                 .observeForever(TextObserver(view))
         } else if (view == null) throw RuntimeException(
             "View not found! " + rootView.context.resources.getResourceName(

@@ -22,7 +22,7 @@ class SignUpFormViewHolder(
     rootView: View,
     lifecycleOwner: LifecycleOwner
 ) :
-    LiveDataViewHolder<OsmanDemoAuthModel>(rootView, lifecycleOwner) {
+    LiveDataViewHolder<OsmanDemoLoginViewModel>(rootView, lifecycleOwner) {
 
     /**
      * This is null when the fragment has no activity, and then the delayed keyboard step in
@@ -96,13 +96,13 @@ class SignUpFormViewHolder(
     }
 
     private object LoadingStateSelector :
-        Function1<OsmanDemoAuthModel, LiveData<Boolean>> {
-        override fun invoke(model: OsmanDemoAuthModel): LiveData<Boolean> = model.loading
+        Function1<OsmanDemoLoginViewModel, LiveData<Boolean>> {
+        override fun invoke(model: OsmanDemoLoginViewModel): LiveData<Boolean> = model.getLoading2()
     }
 
     private object ErrorMessageSelector :
-        Function1<OsmanDemoAuthModel, LiveData<String>> {
-        override fun invoke(model: OsmanDemoAuthModel): LiveData<String> = model.errorCode
+        Function1<OsmanDemoLoginViewModel, LiveData<String>> {
+        override fun invoke(model: OsmanDemoLoginViewModel): LiveData<String> = model.errorCode
     }
 
     private class LoadingButtonBinder<T>(private val button: LoadingButton) :
@@ -110,7 +110,7 @@ class SignUpFormViewHolder(
         override fun onChanged(value: T) {
             // Assumes every emitted value is a Boolean.
             val loading = value.cast<Boolean>()
-            button.isLoading = loading
+            button.setLoading(loading)
         }
     }
 
