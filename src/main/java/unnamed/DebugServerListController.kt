@@ -187,9 +187,9 @@ class DebugServerListController(
 		return current != null
 	}
 
-	abstract class Listener {
+	interface Listener {
 		abstract fun onServerSelected(position: Int)
-		abstract fun onServerAddressChanged(serverKey: String?, address: String)
+		abstract fun onServerAddressChanged(serverKey: String, address: String)
 	}
 
 	private class StepClickListener(

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.fenvetro.dxmarket.client.navigation.RestorePasswordNavigationRequest
+import com.fenvetro.dxmarket.client.util.isRealAccountMode
 import com.fenvetro.dxmobile.osmanli.OsmanApplication
 
 class LoginViewModel3(private val app: OsmanApplication,
@@ -28,6 +30,9 @@ class LoginViewModel3(private val app: OsmanApplication,
     fun resetLogin() {
         loginModel.setLoginInProgress2(false)
     }
+
+    /** Opens password restore, the live form while the app is in real-account mode. */
+    fun resetPassword() = app.navigator.navigate(RestorePasswordNavigationRequest(isRealAccountMode(app)))
 
 
 

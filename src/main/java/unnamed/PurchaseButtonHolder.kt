@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.fenvetro.dxmarket.client.util.extensions.cast
 import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
-import com.fenvetro.dxmarket.client.util.view.HolderExtensions
+import com.fenvetro.dxmarket.client.util.view.lifecycleOf
 
 /**
  * Holder bound to the purchase_mastercard_button view; clicking it opens the server list dialog.
@@ -73,12 +73,12 @@ abstract class PurchaseButtonHolder<T : LoginViewModel2>(rootView: View, lifecyc
         val view = rootView.findViewById<View>(targetId)
         if (view is TextView) {
             view.setOnClickListener { helper.showDialog() }
-            val owner = HolderExtensions.ownerOf(view)
+            val owner = view.lifecycleOf()
             // switchLatest follows only the newest model's source, so a replaced model stops
             // driving the button.
-            modelLiveData.map(EnabledSelector.select).flatten().switchOn(owner.viewLifecycleOwner())
+            modelLiveData.map(EnabledSelector.select).flatten().switchOn(owner.startedState)
                 .observeForever(ClickableObserver(view))
-            modelLiveData.map(TextSelector.select).flatten().switchOn(owner.viewLifecycleOwner())
+            modelLiveData.map(TextSelector.select).flatten().switchOn(owner.startedState)
                 .observeForever(TextObserver(view))
         } else if (view == null) throw RuntimeException(
             "View not found! " + rootView.context.resources.getResourceName(
