@@ -37,7 +37,7 @@ class MoneyTransfersCashViewModel(application: Application) : ScreenModel(applic
     RangeRequest(ConnectionHelper(context), this, 0L, 0L).start()
   }
 
-  val segmentLiveData: MutableLiveData<SegmentedControl.SegmentValue>
+  val segmentLiveData: MutableLiveData<SegmentedControl.SegmentValue?>
     get() = cashRepository.segmentControlLiveData
 
   override fun becomeUpToDate(liveObject: AccountViewModel) {
@@ -88,6 +88,6 @@ class MoneyTransfersCashViewModel(application: Application) : ScreenModel(applic
   }
 
   fun openTransferOption(item: MoneyTransfersHistoryItem) {
-    app.navigator.navigate(TransferOptionRequest(item))
+    app.navigator.navigate(MoneyTransfersHistoryDetailRequest(item))
   }
 }
