@@ -28,7 +28,7 @@ class ServerSelector(private val application: DXMarketApplication) {
     }
 
     private fun onServerChanged() {
-        serverInfoState.refresh()
+        serverInfoState.publishValue()
     }
 
     /** Switches to the "live" server address when isLive is true, otherwise to "demo" */
