@@ -107,7 +107,7 @@ abstract class BasePushHandler : CoroutineScope {
 
             settingsHandler.element?.sendMessage(userSetting)
         } catch (e: Exception) {
-            app.metrics.pushMetrics().trackTokenRefreshFailed()
+            app.analytics.target.sendAction(EventTypes.PUSH_TOKEN_REFRESH_FAILED)
             logger.error("Failed to complete token refresh$e")
         }
     }

@@ -2,8 +2,8 @@ package unnamed;
 
 public final class EventTypes {
     /**
-     * Numbers run from 1 to 38 without gaps or repeats, and 0 is EventType2.UNDEFINED, so a new
-     * event takes 39.
+     * Numbers run from 1 to 39 without gaps or repeats, and 0 is EventType2.UNDEFINED, so a new
+     * event takes 40.
      */
     public static final EventType2 APP_START = new EventType2("app_start", 1);
     public static final EventType2 APP_BACKGROUND = new EventType2("app_background", 2);
@@ -65,7 +65,8 @@ public final class EventTypes {
     public static final EventType2 REGISTER_PREVIEW = new EventType2("register_preview", 36);
     public static final EventType2 COLLATERAL_TRANSFER = new EventType2("collateral_transfer", 37);
     /**
-     * FIRST_OPEN holds the highest number in use.
+     * PUSH_TOKEN_REFRESH_FAILED, after FIRST_OPEN, holds the highest number in use.
      */
     public static final EventType2 FIRST_OPEN = new EventType2("first_open", 38);
+    public static final EventType2 PUSH_TOKEN_REFRESH_FAILED = new EventType2("push_token_refresh_failed", 39);
 }

@@ -3,9 +3,9 @@ package unnamed
 import android.text.TextUtils
 import android.view.View
 import com.fenvetro.dxmarket.client.DXMarketApplication
-import com.fenvetro.dxmarket.client.navigation.OpenOrderEditorAction
+import com.fenvetro.dxmarket.client.navigation.OrderInstrumentRequest as OpenOrderEditorAction
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType
-import com.fenvetro.dxmarket.client.ui.order.OrderEditorFactory
+import com.fenvetro.dxmarket.client.ui.order.OrderStatusFilter
 import com.fenvetro.dxmarket.client.util.TextAccumulator
 import com.fenvetro.mobtr.api.ElementList
 
@@ -47,12 +47,9 @@ class TradeEventListener(
      */
     private fun onEventClick(event: Event2, view: View) {
         val order = (event as OrderEventTO).order
-        val id = order.id
-        app.dataLoader.load(id) {
-            val action = OpenOrderEditorAction(OrderEditorFactory.create(app, order),
-                    InstrumentType.fromAssetClass(order.instrument.assetClass, app.accountModel.tradingType), false)
-            app.navigator.navigate(action)
-        }
+        val action = OpenOrderEditorAction(OrderStatusFilter.fromOrder(app, order),
+                InstrumentType.fromAssetClass(order.instrument.instrumentsFilterEnum, false), false)
+        app.navigator.navigate(action)
 
     }
 }
