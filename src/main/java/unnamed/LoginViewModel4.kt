@@ -116,6 +116,8 @@ class LoginViewModel4 {
 
     fun isLive(): Boolean = isLiveAccount
 
+    fun isReady(): Boolean = isLoggedIn
+
     val loginInfo: AccountEvents
         get() = modelHolder.owner as AccountEvents
 
