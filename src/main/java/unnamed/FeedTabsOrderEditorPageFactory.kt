@@ -25,7 +25,7 @@ class FeedTabsOrderEditorPageFactory(formatter: FormattingApi) :
         arrayOf(
             OsmanOrderEditorFeedTabsCompositeViewHolder(context, resultView, listener).apply {
                 // The feed tabs holder is set up before it is placed first in the array.
-                setUp()
+                initViewHolders()
             },
             OsmanAccountMetricsViewHolder(context, resultView, listener, formatter, "OrderEditor"),
             OrderEntryInstrumentFilterViewHolder(

@@ -42,7 +42,7 @@ open class FullOrderEditorPageFactory(private val formatter: FormattingApi) : Or
             ValidationViewHolder(context, resultView, listener, formatter),
             GedikOrderEditorFeedTabsCompositeViewHolder(context, resultView, listener).apply {
                 // The feed tabs holder is set up here, before the array is returned.
-                setUp()
+                initViewHolders()
             },
             GedikAccountMetricsViewHolder(context, resultView, listener, formatter)
         )

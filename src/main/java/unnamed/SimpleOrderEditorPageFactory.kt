@@ -32,7 +32,7 @@ open class SimpleOrderEditorPageFactory(formatter: FormattingApi) : OrderEditorF
                 "OrderEditor"
             ),
             GedikOrderEditorFeedTabsCompositeViewHolder(context, resultView, listener).apply {
-                setUp()
+                initViewHolders()
             },
             GedikAccountMetricsViewHolder(context, resultView, listener, formatter)
         )
