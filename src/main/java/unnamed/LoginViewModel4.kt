@@ -118,6 +118,11 @@ class LoginViewModel4 {
 
     fun isReady(): Boolean = isLoggedIn
 
+    /**
+     * The push token is sent as a user setting, which needs a logged-in session.
+     */
+    fun isPushEnabled(): Boolean = isLoggedIn
+
     val loginInfo: AccountEvents
         get() = modelHolder.owner as AccountEvents
 

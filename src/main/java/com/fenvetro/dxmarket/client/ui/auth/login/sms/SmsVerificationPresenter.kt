@@ -42,7 +42,7 @@ class SmsVerificationPresenter(context: Context, lifecycleOwner: LifecycleOwner,
         if (result.isSuccessful) {
           storeLogin(loginName)
           getEventBus().dispatch(ResetEvent(this))
-          if (!application.appComponentHolder.isPushEnabled) {
+          if (!application.appComponentHolder.isPushEnabled()) {
             application.monitorHolder.initialize(context)
           }
         }
