@@ -104,7 +104,13 @@ abstract class DaggerActivity : LightweightActionBarActivity() {
         // The navigator is attached only once the activity is ready and detached again in onPause,
         // so navigation never targets a paused activity.
         getDxMarketApplication().navigator.setNavigator(navigator)
+        showDialogIfNeeded()
     }
+
+    /**
+     * Runs each time the activity is ready, so a subclass can show a pending dialog.
+     */
+    protected open fun showDialogIfNeeded() {}
 
     override fun onPause() {
         // Detach happens before super.onPause so no navigation reaches the activity while it

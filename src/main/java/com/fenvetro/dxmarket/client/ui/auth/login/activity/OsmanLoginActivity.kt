@@ -82,7 +82,7 @@ class OsmanLoginActivity : OsmanActivity() {
 		bindNavigation(osmanApplication as DXMarketApplication, this)
 	}
 
-	override fun usesDefaultToolbar(): Boolean {
+	override fun shouldShowTitle(): Boolean {
 		return false
 	}
 
