@@ -12,7 +12,7 @@ import com.fenvetro.dxmarket.client.ui.aggregation.period.PricePeriodPickerView
 import com.fenvetro.dxmarket.client.ui.aggregation.price.slider.PriceAggreagationSliderUIE
 import com.fenvetro.dxmarket.client.ui.aggregation.price.tab.PriceAggregationTabBinder
 import com.fenvetro.dxmarket.client.ui.analysis.AnalysisScreenFragment
-import com.fenvetro.dxmarket.client.ui.bottom.BottomTabsPresenter
+import unnamed.AnalysisBottomTabsPresenter as BottomTabsPresenter
 import com.fenvetro.dxmarket.client.ui.custody.CustodyAggregationBinder
 import com.fenvetro.dxmarket.client.ui.custody.CustodyFilterRadioView
 import com.fenvetro.dxmarket.client.ui.custody.CustodyPieChartView
