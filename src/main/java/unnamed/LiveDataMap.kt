@@ -15,3 +15,6 @@ fun <T> LiveData<T>.distinctUntilChanged(): LiveData<T> = Transformations.distin
 
 @JvmName("distinctUntilChangedOf")
 fun <T> distinctUntilChanged(source: LiveData<T>): LiveData<T> = source.distinctUntilChanged()
+
+@JvmName("mapOf")
+fun <I, O> map(source: LiveData<I>, converter: (I) -> O): LiveData<O> = source.map(converter)

@@ -22,8 +22,8 @@ open class FragmentActionsFactory(private val application: com.fenvetro.dxmobile
 						// The symbol is read at perform time, so tracking reports whichever
 						// analysis instrument is current then.
 						val repository = application.dataComponent.get(com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository::class.java)
-						val analInstrument = repository.getAnalysisInstrument().getSymbol()
-						application.analytics().screenTracker().trackScreen(unnamed.AppScreen.ANALYSIS, analInstrument)
+						val analInstrument = repository.analysisInstrument.getSymbol()
+						application.analytics.target.sendScreenText(unnamed.AppScreen.analysis, analInstrument)
 					}
 				})
 			unnamed.CachedViewFragment::class.java.canonicalName!! -> unnamed.CompositeLifecycle(unnamed.ScreenVisibilityNotifier(listener), unnamed.ScreenStateDispatcher(listener))
