@@ -65,6 +65,6 @@ class OnboardingPageFragment : ViewHolderFragment() {
     override fun getLayoutId() = R.layout.fragment_simple_linear
 
     override fun inject() {
-        appComponent().onboardingComponent().inject(this)
+        appComponent().inject(this)
     }
 }

@@ -21,6 +21,6 @@ class ThemeSettingsScreen : ViewHolderFragment() {
      * Component injection happens here, during observer registration.
      */
     override fun registerObservers() {
-        getAppComponent().themeSettingsComponent().inject(this)
+        getAppComponent().inject(this)
     }
 }
