@@ -6,6 +6,6 @@ import android.content.Intent
 /**
  * Navigation target that starts an activity, finishing the current one when [finishCurrent] is set.
  */
-abstract class ActivityTarget(val finishCurrent: Boolean) : NavigationTarget {
-    abstract fun createIntent(context: Context): Intent
+abstract class ActivityTarget(val finishCurrent: Boolean) : ActivityCommand(finishCurrent) {
+    abstract override fun createIntent(context: Context): Intent
 }

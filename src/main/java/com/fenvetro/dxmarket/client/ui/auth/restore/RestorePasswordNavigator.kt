@@ -1,20 +1,20 @@
 package com.fenvetro.dxmarket.client.ui.auth.restore
 
-import com.fenvetro.dxmarket.client.navigation.FragmentTarget
-import com.fenvetro.dxmarket.client.navigation.NavigationTarget
-import com.fenvetro.dxmarket.client.navigation.Navigator
+import com.fenvetro.dxmarket.client.navigation.ForwardCommand as FragmentTarget
+import com.fenvetro.dxmarket.client.navigation.NavigationCommand as NavigationTarget
+import com.fenvetro.dxmarket.client.navigation.RequestOpener as Navigator
 import com.fenvetro.dxmarket.client.navigation.RestorePasswordNavigationRequest
 import com.fenvetro.dxmobile.osmanli.OsmanApplication
 
 class RestorePasswordNavigator(private val app: OsmanApplication) : Navigator<RestorePasswordNavigationRequest> {
 
-    override fun requestType(): Class<RestorePasswordNavigationRequest> = RestorePasswordNavigationRequest::class.java
+    override fun getRequestType(): Class<RestorePasswordNavigationRequest> = RestorePasswordNavigationRequest::class.java
 
     /**
      * Live requests open a separate activity without finishing the current one, while other
      * requests show the restore form in a fragment.
      */
-    override fun createTargets(request: RestorePasswordNavigationRequest): Array<NavigationTarget> =
+    override fun toCommandsTyped(request: RestorePasswordNavigationRequest): Array<NavigationTarget> =
         if (request.isLive()) {
             arrayOf(RestorePasswordLiveRoute(false))
         } else {
