@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.ui.order.OrderSummaryFormatter
-import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.BaseOrderConfirmationView
+import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationView as BaseOrderConfirmationView
 import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationState
 import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationViewModel
 import com.fenvetro.dxmarket.client.util.ResourceUtils
