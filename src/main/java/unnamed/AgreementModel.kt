@@ -11,7 +11,7 @@ class AgreementModel(private val app: DXMarketApplication) {
     val tracker = TriggerLiveData()
     private val acceptanceMap = HashMap<AgreementData, Boolean>()
     private val userInfoManager: UserInfoCache =
-        UserInfoCache.get(app.serviceLocator).apply { submit() }
+        UserInfoCache.getInstance(app.serviceLocator).apply { submit() }
     /**
      * The keys starting with a dot are passed to UserInfoAgreementLink to resolve each link's URL
      * from the cached user info, whose refresh is requested on creation.
