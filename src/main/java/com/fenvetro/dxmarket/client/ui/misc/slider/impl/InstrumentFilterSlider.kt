@@ -33,14 +33,14 @@ class InstrumentFilterSlider(context: Context, attrs: AttributeSet?) :
          */
         private val filters = InstrumentTypeLabels()
 
-        override fun createViewHolder(
+        fun createViewHolder(
             context: Context,
             view: View
         ): GenericViewHolder<InstrumentsFilterEnum> {
             return createHolder(context, view)
         }
 
-        protected fun createHolder(
+        override fun createHolder(
             context: Context,
             root: View
         ): DefaultInfiniteSliderItemViewHolder<InstrumentsFilterEnum> {

@@ -25,14 +25,14 @@ class InstrumentSlider(context: Context, attrs: AttributeSet?) :
 
     class InstrumentSliderAdapter(slider: InfiniteSlider<Instrument>) :
         DefaultInfiniteSliderAdapter<Instrument>(slider) {
-        override fun createViewHolder(
+        fun createViewHolder(
             context: Context,
             view: View
         ): GenericViewHolder<Instrument> {
             return createHolder(context, view)
         }
 
-        protected fun createHolder(
+        override fun createHolder(
             context: Context,
             root: View
         ): DefaultInfiniteSliderItemViewHolder<Instrument> {

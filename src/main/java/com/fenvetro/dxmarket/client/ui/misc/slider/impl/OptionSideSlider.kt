@@ -32,14 +32,14 @@ class OptionSideSlider(context: Context, attrs: AttributeSet?) :
          */
         private val formatter = OptionSideFormatter()
 
-        override fun createViewHolder(
+        fun createViewHolder(
             context: Context,
             view: View
         ): GenericViewHolder<OptionSideEnum> {
             return createHolder(context, view)
         }
 
-        protected fun createHolder(
+        override fun createHolder(
             context: Context,
             root: View
         ): DefaultInfiniteSliderItemViewHolder<OptionSideEnum> {

@@ -25,11 +25,11 @@ class StringsSlider(context: Context, attrs: AttributeSet?) :
 
     class StringsSliderAdapter(slider: InfiniteSlider<String>) :
         DefaultInfiniteSliderAdapter<String>(slider) {
-        override fun createViewHolder(context: Context, view: View): GenericViewHolder<String> {
+        fun createViewHolder(context: Context, view: View): GenericViewHolder<String> {
             return createHolder(context, view)
         }
 
-        protected fun createHolder(
+        override fun createHolder(
             context: Context,
             root: View
         ): DefaultInfiniteSliderItemViewHolder<String> {
