@@ -24,7 +24,7 @@ class OpenAccountWebActivity : OsmanActivity() {
         // Only on first creation. After recreation the fragment manager restores the root
         // fragment, so adding it again would duplicate it.
         if (savedInstanceState == null) {
-            osmanApplication.router.execute(SetRootFragmentCommand(VideoIntroFragment.newInstance(WebPageInfo(this, registrationUrl, 0, AppScreen.REGISTRATION))))
+            osmanApplication.router.execute(SetRootFragmentCommand(VideoIntroFragment.newInstance(WebPageInfo(this, registrationUrl, 0, AppScreen.registration))))
         }
     }
 
@@ -37,7 +37,7 @@ class OpenAccountWebActivity : OsmanActivity() {
         /**
          * The server-provided setting wins, and the bundled link is used only when it is absent.
          */
-        private get() = UserInfoCache.getInstance(osmanApplication.serviceLocator).settings()
-            .getString(".registration_url")
+        private get() = UserInfoCache.getInstance(osmanApplication.serviceLocator).request
+            .lookupUserData(".registration_url")
             ?: osmanApplication.getString(R.string.login_open_account_link)
 }
