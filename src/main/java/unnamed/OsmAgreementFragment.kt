@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import com.fenvetro.dxmarket.client.platform.BaseFragment
+import com.fenvetro.dxmobile.osmanli.OsmanApplication
 
 /**
  * Agreement screen the user cannot dismiss; the header, check and button holders share one
@@ -12,7 +13,7 @@ class OsmAgreementFragment : BaseFragment() {
 
     override fun register() {
         // Injection must run before createPresenters, which reads the lateinit osmAgreementModel.
-        app.appComponent.inject(this)
+        (app as OsmanApplication).appComponent.inject(this)
     }
 
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import com.fenvetro.dxmarket.client.platform.BaseFragment
+import com.fenvetro.dxmobile.osmanli.OsmanApplication
 import unnamed.BaseViewHolder
 
 class TutorialFragment : BaseFragment() {
@@ -27,7 +28,7 @@ class TutorialFragment : BaseFragment() {
     private val fromSideMenuKey = "is_from_side_menu_key"
 
     override fun inject() {
-        app.appComponent.inject(this)
+        (app as OsmanApplication).appComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
