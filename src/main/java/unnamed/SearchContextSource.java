@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Builds the search context an instruments search is sent with.
- */
-public interface SearchContextSource {
-    SearchContext build();
-}
