@@ -144,6 +144,11 @@ public class Instrument2 extends TransferObject implements Diffable {
         return instrumentsFilterEnum;
     }
 
+    /** The instrument's code: its symbol. */
+    public String getCode() {
+        return symbol;
+    }
+
     /**
      * Fields are read in alphabetical order. Each one added after the first protocol version is
      * guarded by the version that introduced it, and this order must mirror writeTo exactly. A

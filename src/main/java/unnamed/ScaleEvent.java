@@ -68,6 +68,18 @@ public class ScaleEvent extends BaseEnum implements Diffable {
 
     public ScaleEvent() {}
 
+    /**
+     * Chart types carry no period of their own: count and unit are 0, so StudyTemplate labels a
+     * type by its range or open-interest label, else by its name.
+     */
+    public int getCount() {
+        return 0;
+    }
+
+    public int getUnit() {
+        return 0;
+    }
+
     private ScaleEvent(String name, int ordinal) {
         super(name, ordinal);
     }

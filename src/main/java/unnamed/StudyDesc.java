@@ -258,6 +258,11 @@ public class StudyDesc extends DiffableObject implements Diffable {
         return result;
     }
 
+    /** Freezes the descriptor before it joins a chart; edits go through a copy (see Indicator). */
+    public void prepare() {
+        makeReadOnly();
+    }
+
     @Override
     public boolean makeReadOnly() {
         // Lists are frozen only on the first successful transition, so a repeated call is a no-op.
