@@ -157,6 +157,12 @@ public class ChartAxis
         return offset;
     }
 
+    /** Space below the panel: the offset, as getMargin. */
+    public int getFooterHeight()
+    {
+        return offset;
+    }
+
     public int getMargin2()
     {
         return margin;

@@ -47,6 +47,11 @@ public class ChartTimestamps {
       return result;
    }
 
+   /** The tooltip title: the label text of one timestamp. */
+   public String format(int time) {
+      return formatLabel(time);
+   }
+
    public String formatLabel(long value) {
       if (labels.length == 0)
          return "";

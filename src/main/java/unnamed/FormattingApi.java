@@ -45,6 +45,11 @@ public interface FormattingApi extends IndexLookup, NameFormatter, NumberFormatt
 
     String formatTimeString(String time);
 
+    /** A timestamp as hours and minutes, the form formatTimeString(String) gives. */
+    default String formatTimeString(long time) {
+        return formatHourMinute(time);
+    }
+
     String formatDateOrTime(long timestamp);
 
     String formatTimeSeconds(long timestamp);

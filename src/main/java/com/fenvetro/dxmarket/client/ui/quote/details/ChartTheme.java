@@ -331,4 +331,21 @@ public class ChartTheme implements ChartStyle {
     public ChartStyle2 getStyle() {
         return style;
     }
+
+    @Override
+    public int getVolumeColor() {
+        return volumeColor;
+    }
+
+    /** Chart text is sized as the chart icons. */
+    @Override
+    public int getTextSize() {
+        return iconSize;
+    }
+
+    /** The price range fills the plot height, as the offsets above are 0. */
+    @Override
+    public double getVerticalMarginRatio() {
+        return 0;
+    }
 }

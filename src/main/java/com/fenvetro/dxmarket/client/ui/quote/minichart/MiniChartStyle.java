@@ -113,6 +113,26 @@ public class MiniChartStyle implements ChartStyle {
         return styleConfig;
     }
 
+    @Override
+    public ChartStyle2 getStyle() {
+        return styleConfig;
+    }
+
+    @Override
+    public int getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    @Override
+    public int getHighlightColor() {
+        return highlightColor;
+    }
+
+    @Override
+    public int getStrokeWidth() {
+        return getLineWidth();
+    }
+
     /**
      * The getters from here on return constants; 0 is a fully transparent color, so those elements
      * are not drawn.
@@ -279,6 +299,16 @@ public class MiniChartStyle implements ChartStyle {
 
     @Override
     public int getLabelOffset() {
+        return 0;
+    }
+
+    @Override
+    public int getRenderFlags() {
+        return 0;
+    }
+
+    @Override
+    public double getInitialScroll() {
         return 0;
     }
 }
