@@ -51,6 +51,11 @@ public class Chart extends DiffableObject implements Diffable {
      * Throws rather than returning a length that only some series share. The count is taken from
      * open once all lengths are known to agree.
      */
+    /** The update stamp, which moves on with each applied update. */
+    public int getVersion() {
+        return getStamp();
+    }
+
     public int getPointCount() {
         if (!isConsistent())
             throw new IllegalStateException("Validation failed: lengths of data lists are not equal, or plots count inconsistent");

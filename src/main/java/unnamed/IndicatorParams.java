@@ -205,6 +205,31 @@ public class IndicatorParams implements ChartSettings, ChartReloader {
         return currentKey().equals(key);
     }
 
+    public boolean isSelected(StudyTemplate key) {
+        return matchesKey(key);
+    }
+
+    /** The chart type is the candle width value ChartLayerPainter draws by. */
+    public int getChartType() {
+        return getCandleWidth();
+    }
+
+    public void setChartType(int chartType) {
+        setCandleWidth(chartType);
+    }
+
+    public ScaleEvent getAggregation() {
+        return getCandleType();
+    }
+
+    public void setPeriod(CandleAggregation period, ScaleEvent candleType) {
+        setSeries(period, candleType);
+    }
+
+    public boolean isLive() {
+        return CandleAggregation.LIVE.equals(period);
+    }
+
     /**
      * beforeRequestChange fires even when no requester is set. Only enabled indicators are sent,
      * filtered from a copy of the manager's list.

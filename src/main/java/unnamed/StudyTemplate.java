@@ -33,6 +33,14 @@ public class StudyTemplate {
         return type;
     }
 
+    public ScaleEvent getAggregation() {
+        return type;
+    }
+
+    public String getCaption(CandleAggregation period) {
+        return periodLabel(period);
+    }
+
     @Override
     public String toString() {
         // Gives the type label, a colon, then the period label.

@@ -287,7 +287,7 @@ public class GedikChartViewHolder extends AbstractDetailsViewHolder implements L
     }
 
     @Override
-    public int[] getRequiredIds() {
+    public int[] getEmptyIds() {
         return new int[]{R.id.chart_view};
     }
 
