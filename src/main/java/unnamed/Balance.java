@@ -5,4 +5,8 @@ package unnamed;
  */
 public interface Balance {
     long calculate(MarketQuote quote);
+
+    default long getValue(MarketQuote quote) {
+        return calculate(quote);
+    }
 }

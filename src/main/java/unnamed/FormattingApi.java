@@ -50,6 +50,11 @@ public interface FormattingApi extends IndexLookup, NameFormatter, NumberFormatt
         return formatHourMinute(time);
     }
 
+    /** The second line under a time: its date. */
+    default String formatSecondary(long time) {
+        return formatDateDotted(time);
+    }
+
     String formatDateOrTime(long timestamp);
 
     String formatTimeSeconds(long timestamp);

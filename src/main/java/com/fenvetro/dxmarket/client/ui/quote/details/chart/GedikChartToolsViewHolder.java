@@ -256,7 +256,7 @@ public class GedikChartToolsViewHolder extends AbstractDetailsViewHolder {
     }
 
     @Override
-	public int[] getMenuIds() {
+	public int[] getEmptyIds() {
 		return menuIds;
 	}
 
