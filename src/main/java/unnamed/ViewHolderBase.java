@@ -15,11 +15,22 @@ public abstract class ViewHolderBase<T> extends RecyclerView.ViewHolder {
     private final Context context;
     private final Listener listener;
     private final StateManager stateSwitcher = new StateManager();
+    private final Dispatcher eventBus = new EventBus();
 
     public ViewHolderBase(Context context, View itemView, Listener listener) {
         super(itemView);
         this.context = context;
         this.listener = listener;
+        if (listener != null) {
+            eventBus.register(listener);
+        }
+    }
+
+    /**
+     * Events posted here reach the holder's listener.
+     */
+    public Dispatcher getEventBus() {
+        return eventBus;
     }
 
     public Context getContext() {

@@ -80,7 +80,7 @@ public class EditWatchlistItemViewHolder extends ViewHolderBase implements Recyc
     }
 
     private WatchlistController getWatchlistController() {
-        return getDelegate().getWatchlistController();
+        return getDxApplication().getWatchlistPresenter();
     }
 
     private void updateSelection(boolean isSelected) {
