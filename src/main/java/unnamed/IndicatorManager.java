@@ -115,4 +115,9 @@ public class IndicatorManager {
     public void setMaxIndicators(int maxIndicators) {
         this.maxIndicators = maxIndicators;
     }
+
+    /** Sets the cap on indicators; the application's components give 5. */
+    public void add(int maxIndicators) {
+        setMaxIndicators(maxIndicators);
+    }
 }

@@ -412,6 +412,11 @@ public class IndicatorParams implements ChartSettings, ChartReloader {
         }
     }
 
+    /** The default tabs, as the side menu lists them. */
+    public static ArrayFilterList createTemplates(LabelProvider3 labelProvider) {
+        return createKeyList(labelProvider);
+    }
+
     /**
      * Creates the default list of tabs
      */
