@@ -197,7 +197,7 @@ public class AccountEvents extends NoOpAuthActionVisitor implements SessionInfo,
     if (this.selectedAccountId != selectedAccountId) {
       this.selectedAccountId = selectedAccountId;
       getApplication().getDataHolderFactory().selectedAccountId().set(this.selectedAccountId);
-      getApplication().getCurrentDataHolder().refresh();
+      getApplication().getCurrentDataHolder().reload();
       notifySelectedAccountChanged();
     }
   }

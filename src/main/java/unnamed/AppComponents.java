@@ -177,6 +177,13 @@ public interface AppComponents {
 
     OrderEditor getOrderEditor();
 
+    /**
+     * Groups order statuses for the order list filters.
+     */
+    default StatusMaskProvider getOrderStatusResolver() {
+        return new FlagMapper();
+    }
+
     boolean isProxyEnabled();
 
     boolean isAnalyticsEnabled();

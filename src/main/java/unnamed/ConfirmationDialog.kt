@@ -16,14 +16,14 @@ class ConfirmationDialog(private val message: String) : BaseDialogFragment() {
     /**
      * Lazy, so activity is only read after attach; before that it is null and the cast fails.
      */
-    val app by lazy { activity?.application as DaggerApplication }
-    val component by lazy { app.getBaseAppComponent() }
+    val daggerApplication by lazy { activity?.application as DaggerApplication }
+    val component by lazy { daggerApplication.getBaseAppComponent() }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return AppResources.layout.dialogConfirmation
     }
 
-    override fun register() {
+    override fun inject() {
         component.inject(this)
     }
 
@@ -41,7 +41,7 @@ class ConfirmationDialog(private val message: String) : BaseDialogFragment() {
         builder.setMessage(message)
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache.clear()
     }
 

@@ -41,17 +41,17 @@ open class FeeInfoDialog
         return dialog
     }
 	
-	override fun onCreateViews(rootView: View): List<BaseViewHolder<*>> {
+	override fun createViewHolders(rootView: View): List<BaseViewHolder<*>> {
         return listOf(FeeInfoViewHolder(rootView, this, this))
     }
 
     // Builds the title in code: a full-width frame holding one centred bold 16sp heading with 16sp
     // margins.
-    override fun configureDialogBuilder(builder: AlertDialog.Builder) {
+    override fun configureDialog(builder: AlertDialog.Builder) {
         val layout = FrameLayout(requireContext()).apply {
             layoutParams = (LayoutSize(context).apply {
-                width = matchParent
-                height = wrapContent
+                width = matchParentSize
+                height = wrapContentSize
             }).toLayoutParams()
         }
         with (layout) {
@@ -60,11 +60,11 @@ open class FeeInfoDialog
                 gravity = Gravity.CENTER_HORIZONTAL
                 setTextColor(ResourceUtils.getColorFromAttr(context, AppResources.attr.feeInfoTextColor))
                 layoutParams = (FrameLayoutSpec(context).apply {
-                    margin = 16.sp
+                    setMargin(16.toSpSize())
                     gravity = Gravity.CENTER_HORIZONTAL
                 }).toLayoutParams()
                 
-                setTextSizeFromContext(16.sp)
+                setTextSizeFromContext(16.toSpSize())
                 typeface = Typeface.DEFAULT_BOLD
                 addView(this)
             }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Hands the two flags it was built with, unchanged, to every value source it creates.
+ * Hands the two flags it was built with, unchanged, to every policy registry it creates: whether
+ * the payment type code and the description are checked.
  */
 public class PairedFlagFactory implements ValueSourceFactory {
 
@@ -14,7 +15,7 @@ public class PairedFlagFactory implements ValueSourceFactory {
     }
 
     @Override
-    public ValueSource create(NameSource names, EvaluationContext context) {
-        return new PairedFlagValueSource(names, context, flagOne, flagTwo);
+    public ValueSource create(NameSource names, StringResolver context) {
+        return new PolicyRegistry(names, context, flagOne, flagTwo);
     }
 }

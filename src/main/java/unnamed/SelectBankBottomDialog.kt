@@ -16,7 +16,7 @@ class SelectBankBottomDialog : BaseBottomSheetFragment() {
         application.getBaseAppComponent() as MoneyTransfersComponent
     }
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = AppResources.layout.select_bank_bottom_dialog
 
     /**

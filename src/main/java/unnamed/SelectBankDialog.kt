@@ -25,7 +25,7 @@ class SelectBankDialog
         component.inject(this)
     }
 
-    override fun onCreateViews(rootView: View): List<BaseViewHolder<*>> {
+    override fun createViewHolders(rootView: View): List<BaseViewHolder<*>> {
         return listOf(BankListDelegate(rootView, this))
     }
 }

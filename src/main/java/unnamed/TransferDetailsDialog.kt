@@ -39,7 +39,7 @@ class TransferDetailsDialog : BaseDialogFragment() {
    * Holds EMPTY until onCreate reads the argument; presenters built before then would see the
    * empty item.
    */
-  var historyItem: MoneyTransfersHistoryItem = MoneyTransfersHistoryItem.EMPTY
+  var historyItem: MoneyTransfersHistoryItem = MoneyTransfersHistoryItem.DEFAULT
     private set
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -52,7 +52,7 @@ class TransferDetailsDialog : BaseDialogFragment() {
   override val layoutId: Int
     get() = R.layout.i
 
-  override fun createHolders(rootView: View): List<BaseViewHolder<*>> {
+  override fun createViewHolders(rootView: View): List<BaseViewHolder<*>> {
     return listOf(TransferDetailsPresenter(rootView, this, this))
   }
 
@@ -67,7 +67,7 @@ class TransferDetailsDialog : BaseDialogFragment() {
     component.inject(this)
   }
 
-  val app: DaggerApplication
+  val daggerApplication: DaggerApplication
     get() = applicationLazy.value
 
   val component: MoneyTransfersComponent
@@ -82,7 +82,7 @@ class TransferDetailsDialog : BaseDialogFragment() {
   }
 
   private val componentLazy = lazy {
-    app.getBaseAppComponent() as MoneyTransfersComponent
+    daggerApplication.getBaseAppComponent() as MoneyTransfersComponent
   }
 
   override fun configureDialog(builder: AlertDialog.Builder) {
@@ -102,7 +102,7 @@ class TransferDetailsDialog : BaseDialogFragment() {
         setTextColor(ResourceUtils.getColor(context, R.attr.V))
 
         layoutParams = FrameLayoutSpec(context).apply {
-          margin = 16.toSpSize()
+          setMargin(16.toSpSize())
           gravity = Gravity.CENTER_HORIZONTAL
         }.toLayoutParams()
 
@@ -123,5 +123,5 @@ class TransferDetailsDialog : BaseDialogFragment() {
   /**
    * Cleared with the view so cached views are not kept after the view is destroyed.
    */
-  override fun clearViewCache() = viewCache.clear()
+  fun clearViewCache() = viewCache.clear()
 }

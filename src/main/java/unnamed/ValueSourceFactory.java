@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface ValueSourceFactory {
 
-    ValueSource create(NameSource names, EvaluationContext context);
+    ValueSource create(NameSource names, StringResolver context);
 }

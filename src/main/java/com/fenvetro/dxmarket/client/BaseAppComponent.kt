@@ -1,5 +1,6 @@
 package com.fenvetro.dxmarket.client
 
+import unnamed.ConfirmationDialog
 import unnamed.WatchlistFragment
 
 /**
@@ -7,4 +8,6 @@ import unnamed.WatchlistFragment
  */
 interface BaseAppComponent {
     fun inject(fragment: WatchlistFragment)
+
+    fun inject(dialog: ConfirmationDialog)
 }

@@ -13,6 +13,10 @@ import androidx.appcompat.app.AlertDialog
 abstract class BaseDialogFragment : BaseFragment() {
     private lateinit var customView: View
 
+    abstract val layoutId: Int
+
+    override fun layoutId(): Int = layoutId
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val inflater = LayoutInflater.from(activity)
         // Inflated with no parent because the dialog, not a container, hosts the view.

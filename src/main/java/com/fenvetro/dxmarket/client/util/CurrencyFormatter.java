@@ -41,7 +41,7 @@ public class CurrencyFormatter {
     /**
      * Removes every occurrence of the placeholder; a null line throws NullPointerException.
      */
-    public static String removePricePlaceholder(String line) {
+    public static String getSymbol(String line) {
         return line.replace("%priceValue%", "");
     }
 
