@@ -66,26 +66,5 @@ public interface AppPreferencesContract {
     LongPreference updateRecommendedShownTimestamp();
 
     BooleanPreference rememberMeSelectedForLogin();
-
-    // Kotlin callers read these flags as properties.
-
-    /**
-     * Set once the analysis tabs have been opened; the first opening shows the comments tab.
-     */
-    default BooleanPreference getAnalysisTabsOpened() {
-        return commentsTabShown();
-    }
-
-    default BooleanPreference getPriceAggregationIntroShown() {
-        return priceAggregationIntroShown();
-    }
-
-    default BooleanPreference getBrokerageAggregationIntroShown() {
-        return brokerAggregationIntroShown();
-    }
-
-    default BooleanPreference getCustodyAggregationIntroShown() {
-        return custodyAggregationIntroShown();
-    }
 }
 

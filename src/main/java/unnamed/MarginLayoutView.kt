@@ -25,7 +25,7 @@ open class MarginLayoutView(context: Context) : LayoutSize(context) {
         bottom = value
     }
 
-    fun setMargin(value: Context.() -> Float) {
+    fun setAll(value: Context.() -> Float) {
         setHorizontal(value)
         setVertical(value)
     }
