@@ -56,9 +56,9 @@ public enum BlotterColumn {
 	LAST(4, new CellBinder(R.string.column_last) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String lastPriceText = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getLastPrice());
+			String lastPriceText = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getLast());
 			asTextView(view).setText(lastPriceText);
-			int color = BundleUtils.getColor(item.getContext(), item.getSettings().getLastColor());
+			int color = BundleUtils.getDirectionColor(item.getContext(), item.getSettings().getLastDirection());
 			asTextView(view).setTextColor(color);
 		}
 
@@ -66,33 +66,33 @@ public enum BlotterColumn {
 		public Comparable getSortValue(OrderItem item) {
 			// Price columns sort on a key built from the raw value, so ordering is numeric and not
 			// based on the formatted text.
-			return toSortKey(item.getSettings().getLastPrice());
+			return toSortKey(item.getSettings().getLast());
 		}
 	}),
 	BID(5, new CellBinder(R.string.column_bid) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String bidPriceText = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getBidPrice());
+			String bidPriceText = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getBid());
 			asTextView(view).setText(bidPriceText);
-			asTextView(view).setTextColor(BundleUtils.getColor(item.getContext(), item.getSettings().getBidColorId()));
+			asTextView(view).setTextColor(BundleUtils.getDirectionColor(item.getContext(), item.getSettings().getBidDirection()));
 		}
 
 		@Override
 		public Comparable getSortValue(OrderItem item) {
-			return toSortKey(item.getSettings().getBidPrice());
+			return toSortKey(item.getSettings().getBid());
 		}
 	}),
 	ASK(6, new CellBinder(R.string.column_ask) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			String askPriceText = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getAskPrice());
+			String askPriceText = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getAsk());
 			asTextView(view).setText(askPriceText);
-			asTextView(view).setTextColor(BundleUtils.getColor(item.getContext(), item.getSettings().getAskColor()));
+			asTextView(view).setTextColor(BundleUtils.getDirectionColor(item.getContext(), item.getSettings().getAskDirection()));
 		}
 
 		@Override
 		public Comparable getSortValue(OrderItem item) {
-			return toSortKey(item.getSettings().getAskPrice());
+			return toSortKey(item.getSettings().getAsk());
 		}
 	}),
 	TIME(7, new CellBinder(R.string.column_time) {
@@ -105,7 +105,7 @@ public enum BlotterColumn {
 		public Comparable getSortValue(OrderItem item) {
 			// Sorts on a time value from the balance, while the cell shows the title string.
 			// Display format therefore does not affect the order.
-			return item.getBalance().getSortTime(item.getSettings());
+			return item.getBalance().calculate(item.getSettings());
 		}
 	}),
 	AVG_COST(8, new CellBinder(R.string.column_avg_cost) {
@@ -186,7 +186,7 @@ public enum BlotterColumn {
 	TYPE(18, new CellBinder(R.string.column_type) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			asTextView(view).setText(item.getInstrument().getTypeText(item.getContext(), item.getOrder()));
+			asTextView(view).setText(item.getInstrument().getTitle(item.getContext(), item.getOrder()));
 		}
 	}),
 	TIF(19, new CellBinder(R.string.column_tif) {
@@ -221,7 +221,7 @@ public enum BlotterColumn {
 		public void bindView(OrderItem item, View view) {
 			// The chain id is shown only for chained orders. Other orders show the empty
 			// placeholder, so that no meaningless id appears.
-			asTextView(view).setText(item.getOrder().isChained() ? String.valueOf(item.getOrder().getChainId()) : item.getContext().getResources().getString(R.string.empty_value));
+			asTextView(view).setText(item.getOrder().hasChainId() ? String.valueOf(item.getOrder().getChainId()) : item.getContext().getResources().getString(R.string.empty_value));
 		}
 	}),
 	EXPIRATION(24, new CellBinder(R.string.column_expiration) {
@@ -257,7 +257,7 @@ public enum BlotterColumn {
 	SHORT_SELL(27, new CellBinder(R.string.column_short_sell) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			asTextView(view).setText(item.getShortSellRenderer().getText(item.getContext(), item.getOrder().getShortSellType()));
+			asTextView(view).setText(item.getShortSellFormatter().format(item.getContext(), item.getOrder().getShortSellType()));
 		}
 	}),
 	POSITION_CODE(28, new CellBinder(R.string.column_position_code) {
@@ -378,49 +378,49 @@ public enum BlotterColumn {
 	HIGH(41, new CellBinder(R.string.column_high) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String hightPrice = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getHighPrice());
+			final String hightPrice = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getDailyHigh());
 			asTextView(view).setText(hightPrice);
 		}
 
 		@Override
 		public Comparable getSortValue(OrderItem item) {
-			return toSortKey(item.getSettings().getHighPrice());
+			return toSortKey(item.getSettings().getDailyHigh());
 		}
 	}),
 	LOW(42, new CellBinder(R.string.column_low) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String lowPrice = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getLowPrice());
+			final String lowPrice = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getDailyLow());
 			asTextView(view).setText(lowPrice);
 		}
 
 		@Override
 		public Comparable getSortValue(OrderItem item) {
-			return toSortKey(item.getSettings().getLowPrice());
+			return toSortKey(item.getSettings().getDailyLow());
 		}
 	}),
 	CELLING(43, new CellBinder(R.string.column_ceiling) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String cellingPrice = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getCeilingPrice());
+			final String cellingPrice = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getHighLimitPrice());
 			asTextView(view).setText(cellingPrice);
 		}
 
 		@Override
 		public Comparable getSortValue(OrderItem item) {
-			return toSortKey(item.getSettings().getCeilingPrice());
+			return toSortKey(item.getSettings().getHighLimitPrice());
 		}
 	}),
 	FLOOR(44, new CellBinder(R.string.column_floor) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String floorPrice = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getFloorPrice());
+			final String floorPrice = item.getRenderSpec().formatLongDecimalValue(item.getSettings().getLowLimitPrice());
 			asTextView(view).setText(floorPrice);
 		}
 
 		@Override
 		public Comparable getSortValue(OrderItem item) {
-			return toSortKey(item.getSettings().getFloorPrice());
+			return toSortKey(item.getSettings().getLowLimitPrice());
 		}
 	}),
 	NET_CHANGE(45, new CellBinder(R.string.column_net_change) {
@@ -534,7 +534,7 @@ public enum BlotterColumn {
 		protected void bindText(OrderItem item, View view) {
 			AggregationRowItem rowItem = (AggregationRowItem) item;
 			TimeAndSalesAggregationType aggregationType = rowItem.getAggregation();
-			asTextView(view).setText(rowItem.getAggregationList().getLabel(rowItem.getContext(), aggregationType));
+			asTextView(view).setText(rowItem.getAggregationList().format(rowItem.getContext(), aggregationType));
 		}
 
 		@Override
@@ -799,8 +799,8 @@ public enum BlotterColumn {
 	TRANSACTIONS_SYMBOL(78, new CellBinder(R.string.column_transactions_symbol) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			asTextView(view).setText(item.getTimeInForce().getSymbol().getName());
-			asTextView(view).setText(item.getRenderSpec().getFormattedSymbol(item.getTimeInForce().getSymbol()));
+			asTextView(view).setText(item.getTimeInForce().getInstrument().getSymbol());
+			asTextView(view).setText(item.getRenderSpec().getFormattedSymbol(item.getTimeInForce().getInstrument()));
 		}
 	}),
 	TRANSACTIONS_SIDE(79, new CellBinder(R.string.column_side) {

@@ -15,7 +15,7 @@ public class PairedFlagFactory implements ValueSourceFactory {
     }
 
     @Override
-    public ValueSource create(NameSource names, StringResolver context) {
+    public ValueSource createPolicies(NameSource names, StringResolver context) {
         return new PolicyRegistry(names, context, flagOne, flagTwo);
     }
 }

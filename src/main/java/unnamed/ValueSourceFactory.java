@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Creates the value source that answers flag lookups by name for one evaluation.
  */
-public interface ValueSourceFactory {
+public interface ValueSourceFactory extends PolicyFactory {
 
-    ValueSource create(NameSource names, StringResolver context);
+    ValueSource createPolicies(NameSource names, StringResolver context);
 }
