@@ -5,4 +5,14 @@ import android.view.View
 /**
  * A [Displayer] that shows its messages over [view].
  */
-abstract class BaseSnackbarMessenger(protected val view: View) : Displayer
+abstract class BaseSnackbarMessenger(protected val view: View) : Displayer {
+
+    /**
+     * Told when the shown message is dismissed.
+     */
+    var callback: DismissCallback? = null
+
+    fun interface DismissCallback {
+        fun onDismiss()
+    }
+}

@@ -25,7 +25,7 @@ open class MarginLayoutView(context: Context) : LayoutSize(context) {
         bottom = value
     }
 
-    fun setAll(value: Context.() -> Float) {
+    fun setMargin(value: Context.() -> Float) {
         setHorizontal(value)
         setVertical(value)
     }

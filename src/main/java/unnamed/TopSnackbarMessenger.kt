@@ -12,7 +12,7 @@ open class TopSnackbarMessenger constructor(view: View) : SnackbarMessenger(view
      * Applies position value 1, the same id SnackbarPosition uses for TOP.
      */
     override fun configure(snackbar: Snackbar) {
-        snackbar.b(1)
+        snackbar.setPosition(SnackbarPosition.TOP.id)
     }
 
 }

@@ -126,7 +126,7 @@ class SegmentedControl(context: Context, attrRes: AttributeSet?) : LinearLayout(
                         gravity = Gravity.CENTER
                         // An itemWidth set in XML replaces settings.itemMargin (default 4 dp) as
                         // the item margin.
-                        setMargin(itemWidth?.run { toContextFloat { this } } ?: (settings.itemMargin).toDpSize())
+                        setMargin(itemWidth?.let { width -> toContextFloat { width } } ?: (settings.itemMargin).toDpSize())
                         toLayoutParams()
                     }
                     setSingleLine()

@@ -161,7 +161,7 @@ public enum InstrumentType {
 	}
 
 	public static InstrumentType fromApplication(DXMarketApplication application){
-		return fromFlag(application.u().F());
+		return fromFlag(application.getVendorFactory().isFeatureEnabled());
 	}
 
 	/**

@@ -4,6 +4,7 @@ import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.data.DataListener
 import unnamed.NonNullMutableLiveData
 import unnamed.SingleEventLiveData
+import unnamed.requireValue
 
 open class AnalysisBottomTabsViewModel(private val app: DXMarketApplication) : BottomTabModel(app), DataListener {
 

@@ -172,7 +172,7 @@ public class TransportServiceManager implements ServiceConnection, LifecycleObse
 
     private void bindService() {
         Intent intent = new Intent(application, TransportService.class);
-        ServiceLauncher.start(application, intent, application.getAppConfiguration().getServiceStartMode());
+        ServiceLauncher.startServiceSafely(application, intent, application.getAppConfiguration().getServiceStartMode());
         // Flag 0: binding does not create the service; it must already have been started just
         // before.
         application.bindService(intent, this, 0);
