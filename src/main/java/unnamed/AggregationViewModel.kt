@@ -39,7 +39,7 @@ open class AggregationViewModel(app: Application) : BaseViewModel(app) {
     override fun dataChanged(liveObject: AccountViewModel) {
         if (liveObject is OrderSubscription) {
             // This cast throws if an order subscription carries a response of another type.
-            val response = liveObject.response as TimeAndSalesAggregationResponse
+            val response = liveObject.record as TimeAndSalesAggregationResponse
             response.aggregation.accept(object : TimeAndSalesAggregationVisitor {
                 override fun visit(aggregation: TimeAndSalesPriceAggregation) {
                     summaryLiveData.setValue(aggregation)

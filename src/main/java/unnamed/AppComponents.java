@@ -175,6 +175,13 @@ public interface AppComponents {
 
     BuyDataViewModel getBuyDataViewModel();
 
+    /**
+     * Maps order statuses to the status groups the order filters use.
+     */
+    default StatusMaskProvider getOrderStatusResolver() {
+        return new FlagMapper();
+    }
+
     OrderEditor getOrderEditor();
 
     boolean isProxyEnabled();

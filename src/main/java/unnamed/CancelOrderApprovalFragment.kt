@@ -21,7 +21,7 @@ class CancelOrderApprovalFragment : BaseBottomSheetFragment () {
 
     private val binding by viewBinding(FragmentBsIpoCancelOrderRequestApprovalBinding::bind)
 
-    override fun getLayoutId() = AppResources.layout.fragment_bs_ipo_cancel_order_request_approval
+    override val layoutId = AppResources.layout.fragment_bs_ipo_cancel_order_request_approval
 
     override fun inject() = component.inject(this)
 

@@ -13,7 +13,7 @@ public class FlagMapper implements StatusMaskProvider {
     }
 
     @Override
-    public int maskFor(OrderStatusEnum status) {
+    public int getStatusGroup(OrderStatusEnum status) {
         return OrderFieldMapper.containsField(status, group4) ? 4 : (OrderFieldMapper.containsField(status, group1) ? 1 : (OrderFieldMapper.containsField(status, group2) ? 2 : (OrderFieldMapper.containsField(status, group8) ? 8 : -1)));
     }
 }

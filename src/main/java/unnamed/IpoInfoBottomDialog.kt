@@ -15,7 +15,7 @@ class IpoInfoBottomDialog : BaseBottomSheetFragment() {
     private val appComponent by lazy { activity?.application as DaggerApplication }
     val ipoComponent by lazy { appComponent.getBaseAppComponent() as IpoComponent }
 
-    override fun getLayoutId(): Int = AppResources.layout.dialog_ipo_info
+    override val layoutId: Int = AppResources.layout.dialog_ipo_info
 
     override fun attachComponent() {
         ipoComponent.attach(this)

@@ -67,8 +67,8 @@ public class ItemBuilder implements ChartStackSource {
 
     private ChartItem positionItem(final PositionInfo item) {
         final long v = item.getSize();
-        // Position key is status, side code and symbol.
-        final String key = item.getStatus() + "&" + item.getInstrument().getCode() + "&" + item.getSymbol();
+        // Position key is status, instrument symbol and position symbol.
+        final String key = item.getStatus() + "&" + item.getInstrument().getSymbol() + "&" + item.getSymbol();
         return new ChartItem(2, findItemByType(item.getStatus()).getAccountCode(), DecimalValue.toDouble(item.getPrice()), v, DecimalValue.signum(v) > 0 ? 1 : 2, item.getAmount(), key, item);
     }
 }

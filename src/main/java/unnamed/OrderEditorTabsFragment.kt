@@ -4,12 +4,14 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.fenvetro.dxmarket.client.platform.BaseElementsFragment
 import com.fenvetro.dxmarket.client.ui.aggregation.price.slider.PriceAggreagationSliderUIE
-import com.fenvetro.dxmarket.client.ui.custody.CustodyAggregationPanel
+import com.fenvetro.dxmarket.client.ui.custody.CustodyTabAggregationPresenter as CustodyAggregationPanel
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmLifecycleViewModel
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorAction
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorConfig
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder
 import com.fenvetro.dxmarket.client.ui.tabs.TabItem
+import unnamed.ItemAction as AnalyticsAction
+import unnamed.ItemActions as AnalyticsActions
 
 /**
  * Fragment hosting the order editor with its bottom tabs; layout and analytics label both follow

@@ -32,10 +32,10 @@ class OsmanNavigationHandler(private val app: OsmanApplication) : RequestOpener<
     ) : ActivityCommand(close) {
 
         override fun createIntent(context: Context): Intent {
-            return Intent(context, app.vendorFactory.mainActivityClass()).apply {
+            return Intent(context, app.vendorFactory.mainActivityClass).apply {
                 // With a null url the intent carries no data, so the main activity starts without
                 // a uri.
-                request.url?.let {
+                request.data?.let {
                     data = it
                 }
             }

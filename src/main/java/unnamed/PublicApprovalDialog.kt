@@ -16,7 +16,7 @@ class PublicApprovalDialog : BaseBottomSheetFragment() {
      */
     var onConfirm: () -> Unit = {}
 
-    override fun getLayoutId(): Int = AppResources.layout.dialog_public_approval
+    override val layoutId: Int = AppResources.layout.dialog_public_approval
 
     override fun attachComponent() {
         ipoComponent.attach(this)

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface StatusMaskProvider {
 
-    int maskFor(OrderStatusEnum status);
+    int getStatusGroup(OrderStatusEnum status);
 }

@@ -22,7 +22,7 @@ class WatchlistFragment : BaseBottomSheetFragment() {
     /**
      * Scoped to the activity, so view models are shared with the activity and its other fragments.
      */
-    private val viewModelProvider by lazy {
+    override val viewModelProvider by lazy {
         ViewModelProvider(requireActivity(), requireActivity().defaultViewModelProviderFactory)
     }
     public override fun getViewModel(): ViewModelProvider {
@@ -45,8 +45,8 @@ class WatchlistFragment : BaseBottomSheetFragment() {
         component.inject(this)
     }
 
-    @LayoutRes
-    override fun getLayoutId(): Int {
+    @get:LayoutRes
+    override val layoutId: Int get() {
         return R.layout.f_generic_selection_bottom_sheet
     }
 

@@ -26,7 +26,7 @@ class AuthRequiredHandler(val app: DXMarketApplication) : NavigationHandler<Show
         // Otherwise this handler attaches no confirm action.
         if (request.shouldCloseActivity) {
             dialogFragment.setOnConfirmListener {
-                app.createNavigation().stop()
+                app.createNavigation().cancelAndFinish()
             }
         }
 

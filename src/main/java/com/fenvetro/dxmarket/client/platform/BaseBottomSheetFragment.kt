@@ -3,6 +3,7 @@ package com.fenvetro.dxmarket.client.platform
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import unnamed.BaseViewHolder
 
@@ -10,6 +11,12 @@ import unnamed.BaseViewHolder
  * Bottom sheet with no view holders by default that closes on an outside touch.
  */
 abstract class BaseBottomSheetFragment : BaseFragment() {
+
+    abstract val layoutId: Int
+
+    override fun layoutId(): Int = layoutId
+
+    protected open fun getViewModel(): ViewModelProvider = viewModelProvider
 
     override fun createViewHolders(rootView: View): List<BaseViewHolder<*>> = listOf()
 

@@ -81,7 +81,7 @@ public abstract class GroupedAdapter<PVH extends ViewHolderBase, CVH extends Vie
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.items = new LinkedList<ListItem>();
-        selector.addListener(clickDispatcher);
+        selector.register(clickDispatcher);
     }
 
     /**
