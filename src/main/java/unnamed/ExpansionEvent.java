@@ -1,18 +1,11 @@
 package unnamed;
 
 /**
- * Sent when a group is expanded; carries the adapter position of the group's header.
+ * Sent when a group is expanded; its value is the adapter position of the group's header.
  */
-public class ExpansionEvent extends GenericEvent {
-
-    private final int groupPosition;
+public class ExpansionEvent extends IntValueEvent {
 
     public ExpansionEvent(Object source, int groupPosition) {
-        super(source);
-        this.groupPosition = groupPosition;
-    }
-
-    public int getGroupPosition() {
-        return groupPosition;
+        super(source, groupPosition);
     }
 }

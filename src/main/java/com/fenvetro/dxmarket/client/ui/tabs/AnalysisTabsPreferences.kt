@@ -4,8 +4,8 @@ import unnamed.AppPreferencesContract
 import unnamed.BooleanPreference
 
 /**
- * The analysis tabs' flags under the names the tab model reads them by; the tabs count as opened
- * once the comments tab, their first tab, has been shown.
+ * The analysis tabs' flags under the names the tab model reads them by. The tabs' first opening
+ * shows the comments tab, so the comments-tab flag also tells whether they were opened.
  */
 val AppPreferencesContract.analysisTabsOpened: BooleanPreference get() = commentsTabShown()
 
