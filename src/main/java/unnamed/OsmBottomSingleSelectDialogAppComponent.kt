@@ -1,9 +1,9 @@
 package unnamed
 
+import com.fenvetro.dxmarket.client.BaseAppComponent
+
 /**
- * Member injection for the single-select bottom sheet; the application component implements it,
- * so the sheet casts its app component to it.
+ * The application component's shared injection interface, which injects the single-select bottom
+ * sheet.
  */
-interface OsmBottomSingleSelectDialogAppComponent {
-    fun inject(fragment: WatchlistFragment)
-}
+typealias OsmBottomSingleSelectDialogAppComponent = BaseAppComponent

@@ -135,7 +135,7 @@ public class TransportServiceManager implements ServiceConnection, LifecycleObse
         if (service != null) {
             service.getTransportApi().setReportListener(statusListener);
             if (authListener != null) {
-                service.getTransportApi().setAuthListener(authListener);
+                service.getTransportApi().setGate(authListener);
             }
         }
         // Credentials are always reloaded from the store, even when no service is bound.
