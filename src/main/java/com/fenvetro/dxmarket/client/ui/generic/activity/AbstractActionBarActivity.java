@@ -163,7 +163,7 @@ public abstract class AbstractActionBarActivity<T extends ActionBarDelegate> ext
     @Override
     public void onBackPressed() {
         // The application gets the first chance to handle back; true means it consumed the event.
-        if (getDxMarketApplication().handleBackPressed()) {
+        if (getDxMarketApplication().consumeBackPress()) {
             return;
         }
         handleBack();
