@@ -135,7 +135,7 @@ public class TransportServiceManager implements ServiceConnection, LifecycleObse
         if (service != null) {
             service.getTransportApi().setReportListener(statusListener);
             if (authListener != null) {
-                service.getTransportApi().setAuthListener(authListener);
+                service.getTransportApi().setGate(authListener);
             }
         }
         // Credentials are always reloaded from the store, even when no service is bound.
@@ -172,7 +172,7 @@ public class TransportServiceManager implements ServiceConnection, LifecycleObse
 
     private void bindService() {
         Intent intent = new Intent(application, TransportService.class);
-        ServiceLauncher.start(application, intent, application.getAppConfiguration().getServiceStartMode());
+        ServiceLauncher.startServiceSafely(application, intent, application.getAppConfiguration().getServiceStartMode());
         // Flag 0: binding does not create the service; it must already have been started just
         // before.
         application.bindService(intent, this, 0);
