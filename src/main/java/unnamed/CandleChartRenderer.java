@@ -152,7 +152,7 @@ public class CandleChartRenderer implements ChartListener {
                 style.getSecondaryHeightRatio()); // secondary diagram height
         final ChartSeries range = scaleMapper.getYRange();
         final boolean hasSecondary = showHighlight
-                && range != null && range.isVisible();
+                && range != null && range.isValid();
         final int area_size = hasSecondary ?
                 height - secondaryHeight : height; // main panel height
 

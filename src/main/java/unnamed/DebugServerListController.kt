@@ -118,9 +118,9 @@ class DebugServerListController(
 				)
 				// The encrypted flag swaps the default set for one created with "NONE".
 				val params = if (encrypted) {
-					ServerAddressSet.create(addresses, "NONE")
+					ServerAddressSet.fromKeys(addresses, "NONE")
 				} else {
-					ServerAddressSet.createDefault(addresses)
+					ServerAddressSet.fromDefaultKeys(addresses)
 				}
 				// The "[fixed]" suffix is appended to the title to form the key.
 				serverDataHolder.addCustomServer(server.title + "[fixed]", params)

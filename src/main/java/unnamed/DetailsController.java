@@ -65,7 +65,7 @@ public abstract class DetailsController extends InflatingController implements T
             ConfigDataStore dataHolder = getData(holderClass);
             // This controller is registered with every data holder and must be removed in onHide
             // to avoid duplicate listeners.
-            dataHolder.addListener(this);
+            dataHolder.register(this);
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class DetailsController extends InflatingController implements T
         List<Class<? extends ConfigDataStore>> holderClasses = getDataClasses();
         for (Class<? extends ConfigDataStore> holderClass : holderClasses) {
             ConfigDataStore dataHolder = getData(holderClass);
-            dataHolder.removeListener(this);
+            dataHolder.unregister(this);
         }
 
         // The stop token is sent last, after all listeners are removed, mirroring the order used

@@ -7,7 +7,7 @@ import java.util.List;
  * Model of the price aggregation slider: holds up to three slider items and builds
  * the alert request from them.
  */
-public class PriceAggregationModel implements TextFormatter, Transport {
+public class PriceAggregationModel implements TextRenderer, Transport {
 
     private static final ElementList FIELD_TYPES;
 
@@ -339,15 +339,15 @@ public class PriceAggregationModel implements TextFormatter, Transport {
     }
     // endregion
 
-    // region TextFormatter
+    // region TextRenderer
     @Override
-    public String formatPrefix(NumericField channel, String text) {
+    public String formatText(NumericField channel, String text) {
         // No prefix or suffix, so the editor shows the bare number.
         return "";
     }
 
     @Override
-    public String formatSuffix(NumericField channel, String text) {
+    public String formatPlain(NumericField channel, String text) {
         return "";
     }
     // endregion

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Minimum value with an item count.
+ * Minimum value with the stack mode of the series drawn against it.
  */
 public interface ValueRange {
     double getMinValue();
 
-    int getCount();
+    int getStackMode();
 }

@@ -18,6 +18,7 @@ import java.util.Locale
  */
 class SpannableBuilder private constructor(private val spannable: Spannable, private val locale: Locale) {
 
+    @get:JvmName("getSpannable")
     val spannableRes: CharSequence
         get() = this.spannable
 

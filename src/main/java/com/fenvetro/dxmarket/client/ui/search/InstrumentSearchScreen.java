@@ -55,7 +55,7 @@ public abstract class InstrumentSearchScreen extends DetailsController implement
                 showRecentQueries();
             } else {
                 if (text.length() > 1) {
-                    getApplication().getAnalytics().getTracker().track(EventTypes.INSTRUMENT_SEARCH, getAnalyticsScreen(),
+                    getApplication().getAnalytics().getTarget().sendSetting(EventTypes.INSTRUMENT_SEARCH, getAnalyticsScreen(),
                         ParamKeys.INSTRUMENT_QUERY, text);
                 }
                 startLoading();
@@ -71,18 +71,18 @@ public abstract class InstrumentSearchScreen extends DetailsController implement
             // In condition mode a pick goes to the condition callback, in analysis mode to the
             // analysis callback, and otherwise it counts as a tradable selection.
             if (conditionMode) {
-                instrumentRepository.onConditionInstrumentSelected(action.getInstrument());
+                instrumentRepository.onConditionInstrumentSelected(action.getItem());
             } else if (analysisMode) {
-                instrumentRepository.onAnalysisInstrumentSelected(action.getInstrument());
+                instrumentRepository.onAnalysisInstrumentSelected(action.getItem());
             } else {
-                instrumentRepository.onTradableInstrumentSelected(action.getInstrument());
+                instrumentRepository.onTradableInstrumentSelected(action.getItem());
             }
             // Selection is tracked only if something was typed since onShow, which resets the last
             // search to null.
             if (getApplication().getDataComponent().get(QuotesDataHolder.class).getLastSearch() != null) {
                 reportLastQuery();
-                getApplication().getAnalytics().getTracker().track(EventTypes.INSTRUMENT_SELECTED, getAnalyticsScreen(),
-                    ParamKeys.INSTRUMENT_SELECTED, action.getInstrument().getSymbol());
+                getApplication().getAnalytics().getTarget().sendSetting(EventTypes.INSTRUMENT_SELECTED, getAnalyticsScreen(),
+                    ParamKeys.INSTRUMENT_SELECTED, action.getItem().getSymbol());
             }
             // Returning false leaves the pick unconsumed, so other handlers can still record the
             // query or close the activity.
@@ -138,7 +138,7 @@ public abstract class InstrumentSearchScreen extends DetailsController implement
 
     private void reportLastQuery() {
         String query = getLastSearchQuery();
-        getApplication().getAnalytics().getTracker().track(EventTypes.INSTRUMENT_SEARCH, getAnalyticsScreen(),
+        getApplication().getAnalytics().getTarget().sendSetting(EventTypes.INSTRUMENT_SEARCH, getAnalyticsScreen(),
             ParamKeys.INSTRUMENT_QUERY, query == null ? "" : query);
     }
 

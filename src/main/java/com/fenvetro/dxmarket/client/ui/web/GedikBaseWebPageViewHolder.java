@@ -16,7 +16,7 @@ import unnamed.Listener;
 public class GedikBaseWebPageViewHolder extends GedikAbstractWebPageViewHolder {
 
     @Override
-    public void setData(Object data) {
+    public void bindData(Object data) {
         // Data must be a String; any other type throws ClassCastException.
         loadUrl((String) data);
     }

@@ -12,7 +12,7 @@ import unnamed.AppResources;
 import unnamed.CandleChartRenderer;
 import unnamed.Chart;
 import unnamed.ChartDataAdapter;
-import unnamed.ChartRenderer;
+import unnamed.ChartListener;
 import unnamed.DataPoint;
 import unnamed.ErrorDetails;
 import unnamed.MarketQuote;
@@ -25,7 +25,7 @@ public class AlertMiniChartView extends View {
     private final PaintCanvasDrawer scale;
     private final DataPoint chartData;
     private final LastLineValueSource lastLineSource;
-    private final ChartRenderer chart;
+    private final ChartListener chart;
 
 
     public AlertMiniChartView(Context context, AttributeSet attrs) {
@@ -40,12 +40,12 @@ public class AlertMiniChartView extends View {
         chartData = new DataPoint();
         lastLineSource = new LastLineValueSource();
         chart = new CandleChartRenderer(lastLineSource);
-        chart.setStyle(new AlertMiniChartConfig(context));
-        chart.setModel(new ChartDataAdapter(chartData));
-        chart.setShowTitle(false);
+        chart.onStyleChanged(new AlertMiniChartConfig(context));
+        chart.onModelChanged(new ChartDataAdapter(chartData));
+        chart.setVisible(false);
 
-        chart.setTitle(context.getResources().getString(AppResources.string.mini_chart_title));
-        chart.setSubtitle(context.getResources().getString(AppResources.string.mini_chart_subtitle));
+        chart.onTitleChanged(context.getResources().getString(AppResources.string.mini_chart_title));
+        chart.onLabelChanged(context.getResources().getString(AppResources.string.mini_chart_subtitle));
 
         setLayerType(View.LAYER_TYPE_HARDWARE, null);
     }
@@ -55,8 +55,8 @@ public class AlertMiniChartView extends View {
         this.chartData.setOwner(chart);
         // The chart counts as empty when it is the DEFAULT chart or has no points. Any error other
         // than ErrorDetails.DEFAULT marks it as failed.
-        this.chart.setEmpty(chart.equals(Chart.DEFAULT) || chart.getPointCount() == 0);
-        this.chart.setHasError(!chart.getError().equals(ErrorDetails.DEFAULT));
+        this.chart.setEnabled(chart.equals(Chart.DEFAULT) || chart.getPointCount() == 0);
+        this.chart.setAnimated(!chart.getError().equals(ErrorDetails.DEFAULT));
         invalidate();
     }
 
@@ -77,7 +77,7 @@ public class AlertMiniChartView extends View {
                 scale.setCanvas(canvas, getWidth(), getHeight());
                 // 12dp is converted to pixels. At density 2.0 that gives 24px.
                 scale.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, getResources().getDisplayMetrics()));
-                chart.draw(scale);
+                chart.onCanvasChanged(scale);
             }
         } finally {
             // Reset runs even if drawing throws, so the drawer never keeps this canvas past
@@ -91,7 +91,7 @@ public class AlertMiniChartView extends View {
     }
 
     /**
-     * Value range with one value, exposed as the minimum, and a count of zero.
+     * Value range with one value, exposed as the minimum, and stack mode zero.
      */
     private static class LastLineValueSource implements ValueRange {
         private double value;
@@ -106,7 +106,7 @@ public class AlertMiniChartView extends View {
         }
 
         @Override
-        public int getCount() {
+        public int getStackMode() {
             return 0;
         }
     }

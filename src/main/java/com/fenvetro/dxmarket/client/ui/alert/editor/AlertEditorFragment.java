@@ -229,7 +229,7 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
             // symbol, and the screen closes. On error only the confirm item is enabled again.
             if (((AlertActionResponse) data.getRecord()).getError().isDefault()) {
                 AlertEditorFragment.this.getApplication().getDataComponent().get(AlertsListDataHolder.class).filter.set(AlertStatus.ACTIVE);
-                AlertEditorFragment.this.getApplication().getAnalytics().getTracker().logEvent(EventTypes.ALERT_CREATED,
+                AlertEditorFragment.this.getApplication().getAnalytics().getTarget().sendTarget(EventTypes.ALERT_CREATED,
                         AlertEditorFragment.this.getApplication().getDataComponent().get(AlertRepository.class).getSymbol());
                 AlertEditorFragment.this.getApplication().getNavigator().goBack();
             } else {

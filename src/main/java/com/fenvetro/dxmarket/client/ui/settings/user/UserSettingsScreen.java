@@ -100,7 +100,7 @@ public class UserSettingsScreen extends DetailsController {
     }
 
     @Override
-    protected LoadingPresenter getLoadingPresenter() {
+    protected LoadingPresenter getLoadingCallback() {
         return presenter;
     }
 }

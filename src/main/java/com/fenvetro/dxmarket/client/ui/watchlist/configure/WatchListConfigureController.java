@@ -17,7 +17,7 @@ public class WatchListConfigureController {
 
     public boolean isSelectionActive() {
         // The non-short-circuit | means both handler methods are called on every check.
-        return selection != null && (selection.hasPendingChanges() | selection.hasUnsavedChanges());
+        return selection != null && (selection.closeActions() | selection.finishEditing());
     }
 
     public void clearSelection() {
@@ -27,8 +27,8 @@ public class WatchListConfigureController {
 
     public interface BackPressHandler {
 
-        boolean hasUnsavedChanges();
+        boolean finishEditing();
 
-        boolean hasPendingChanges();
+        boolean closeActions();
     }
 }

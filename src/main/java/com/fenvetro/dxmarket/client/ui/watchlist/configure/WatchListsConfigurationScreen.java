@@ -59,7 +59,7 @@ public class WatchListsConfigurationScreen extends DetailsController implements 
           // named selection.
           getWatchlistPresenter().useNamedSelection(e.getName());
           getApplication().createNavigation().navigate(new NavigationRequest2(true));
-          getApplication().getAnalytics().getTracker().track(EventTypes.WATCHLIST_ADDED, e.getName());
+          getApplication().getAnalytics().getTarget().sendTextOption(EventTypes.WATCHLIST_ADDED, e.getName());
           return true;
       }
 
@@ -72,7 +72,7 @@ public class WatchListsConfigurationScreen extends DetailsController implements 
         getWatchlistPresenter().selectWatchlist(e.getWatchlist(), dataSet);
         notifyComponents(WatchListsConfigurationViewHolder.DISMISS_DIALOGS);
       }
-      getApplication().getAnalytics().getTracker().track(EventTypes.WATCHLIST_REMOVED, e.getWatchlist().getName());
+      getApplication().getAnalytics().getTarget().sendTextOption(EventTypes.WATCHLIST_REMOVED, e.getWatchlist().getName());
 
       configurePresenter.removeItem(e.getWatchlist().getIdentifier().getIdentifier());
       // Any selection handler is dropped after a delete, whichever watchlist it was.
@@ -82,7 +82,7 @@ public class WatchListsConfigurationScreen extends DetailsController implements 
 
       @Override
       public boolean visit(final CopyWatchlistEvent e) {
-          getApplication().getAnalytics().getTracker().track(EventTypes.WATCHLIST_COPIED, e.getWatchlist().getName());
+          getApplication().getAnalytics().getTarget().sendTextOption(EventTypes.WATCHLIST_COPIED, e.getWatchlist().getName());
 
           configurePresenter.deleteWatchlist(e.getWatchlist().getIdentifier());
 
@@ -91,7 +91,7 @@ public class WatchListsConfigurationScreen extends DetailsController implements 
 
       @Override
       public boolean visit(final RenameWatchlistEvent e) {
-          getApplication().getAnalytics().getTracker().trackRename(e.getWatchlist().getName(), e.getNewName());
+          getApplication().getAnalytics().getTarget().sendPair(e.getWatchlist().getName(), e.getNewName());
           configurePresenter.renameWatchlist(e.getWatchlist().getIdentifier(), e.getNewName());
           return true;
       }
@@ -138,7 +138,7 @@ public class WatchListsConfigurationScreen extends DetailsController implements 
   }
 
   @Override
-  protected LoadingPresenter getLoadingPresenter() {
+  protected LoadingPresenter getLoadingCallback() {
     return listAdapter;
   }
 
@@ -162,7 +162,7 @@ public class WatchListsConfigurationScreen extends DetailsController implements 
   }
 
   @Override
-  public void createMenu(final Menu menu) {
+  public void onCreateMenu(final Menu menu) {
     // Cleared first so that repeated calls do not add the item twice.
     menu.clear();
     if (!getApplication().getAppComponentHolder().isSessionActive()) {
@@ -247,7 +247,7 @@ public class WatchListsConfigurationScreen extends DetailsController implements 
   }
 
   @Override
-  public boolean handleBackPress() {
+  public boolean onBackPressed() {
     // Back is consumed only while the current selection handler has pending or unsaved changes.
     return selectionHolder.isSelectionActive();
   }

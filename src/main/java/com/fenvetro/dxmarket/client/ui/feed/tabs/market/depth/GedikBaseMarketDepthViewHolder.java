@@ -59,9 +59,9 @@ public abstract class GedikBaseMarketDepthViewHolder extends GenericViewHolder i
 
         // The title view acts as the content view that the progress and message views are switched
         // against.
-        getBindings().getStateViews().setContentView(titleView);
-        getBindings().getStateViews().setProgressView(ViewUtils.findView(parentRootView, R.id.state_progress));
-        getBindings().getStateViews().setMessageView((TextView) ViewUtils.findView(parentRootView, R.id.state_message));
+        getBindings().getViews().setContentView(titleView);
+        getBindings().getViews().setProgressView(ViewUtils.findView(parentRootView, R.id.state_progress));
+        getBindings().getViews().setErrorView((TextView) ViewUtils.findView(parentRootView, R.id.state_message));
     }
 
     @Override
