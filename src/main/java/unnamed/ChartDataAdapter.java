@@ -50,7 +50,7 @@ public class ChartDataAdapter implements ChartData {
     @Override
     public int getFractionDigitsAt(int index) {
         // Returns the timestamp series value at the index.
-        return source.getChart().getTimestamp().getInt(index);
+        return source.getChart().getTimestamp().get(index);
     }
 
     @Override

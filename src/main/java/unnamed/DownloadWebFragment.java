@@ -91,7 +91,7 @@ public class DownloadWebFragment extends BaseWebFragment {
 
     @Override
     protected ScreenIdentifier getAnalyticsScreen() {
-        return AppScreen.fromId(getArguments().getInt("_ANALYTICS_SCREEN_", ScreenIdentifier.DEFAULT.getId()));
+        return AppScreen.fromId(getArguments().getInt("_ANALYTICS_SCREEN_", ScreenIdentifier.UNDEFINED.getId()));
     }
 
     @Override

@@ -129,7 +129,7 @@ public class FormattingService implements FormattingApi {
 
     @Override
     public String formatEquityGroup(EquityGroup equityGroup) {
-        return EquityGroup.UNDEFINED.equals(equityGroup) ? formatLongDecimalValue(0L) : equityGroup.getDisplayName();
+        return EquityGroup.UNDEFINED.equals(equityGroup) ? formatLongDecimalValue(0L) : equityGroup.getName();
     }
 
     @Override

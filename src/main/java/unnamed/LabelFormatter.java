@@ -35,7 +35,7 @@ public class LabelFormatter implements ChartStackState {
     }
 
     private String formatPosition(final PositionInfo p, final String account) {
-        return QuantityFormatter.format(p.getSize(), account, p.getSide()) + "@" + DecimalValue.format(p.getPrice()) + formatOrderPair(p.getAskLevels(), p.getBidLevels());
+        return QuantityFormatter.format(p.getSize(), account, p.getInstrument()) + "@" + DecimalValue.format(p.getPrice()) + formatOrderPair(p.getAskLevels(), p.getBidLevels());
     }
 
     private String formatOrder(final OrderTO o, final String account) {

@@ -52,7 +52,7 @@ public class OrderExpiryBuilder extends ExpressionVisitor {
 
     @Override
     public void appendOperation(MarketOperand operand) {
-        Instrument instrument = new Instrument();
+        Instrument2 instrument = new Instrument2();
         instrument.setSymbol(operand.getSymbol());
         expiryText = formatter.getFormattedSymbol(instrument);
     }

@@ -38,10 +38,10 @@ public class OrderRowsFactory {
         Map<ChartKey, Chart> details = indexDetails(watch.getCharts());
 
         List<OrderRowSource> orders = new ArrayList<>();
-        for (Alert order : watch.getAllAlerts()) {
+        for (Alert order : (List<Alert>) watch.getAllAlerts()) {
             if (type == order.getAlertStatus()) {
                 orders.add(createSummary(order));
-                for (ComparisonExpression condition : order.getConditions()) {
+                for (ComparisonExpression condition : (List<ComparisonExpression>) order.getConditions()) {
                     orders.add(createRow(order, condition, quotes, details));
                 }
             }
@@ -54,7 +54,7 @@ public class OrderRowsFactory {
      * DEFAULT placeholders are skipped so lookups fall back to the shared default; a later quote
      * for the same symbol replaces an earlier one.
      */
-    private Map<String, MarketQuote> indexQuotes(ElementList<MarketQuote> quotes) {
+    private Map<String, MarketQuote> indexQuotes(List<MarketQuote> quotes) {
         Map<String, MarketQuote> res = new HashMap<>();
         for (MarketQuote quote : quotes) {
             if (!MarketQuote.DEFAULT.equals(quote)) {
@@ -67,7 +67,7 @@ public class OrderRowsFactory {
     /**
      * Keyed by symbol and candle price, so bid, ask and last charts of one symbol are kept apart.
      */
-    private Map<ChartKey, Chart> indexDetails(ElementList<Chart> details) {
+    private Map<ChartKey, Chart> indexDetails(List<Chart> details) {
         Map<ChartKey, Chart> res = new HashMap<>();
         for (Chart detail : details) {
             if (!Chart.DEFAULT.equals(detail)) {

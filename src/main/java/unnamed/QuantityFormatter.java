@@ -6,7 +6,7 @@ public class QuantityFormatter {
     /**
      * Takes the absolute quantity. The unit is appended only when the quantity is in currency.
      */
-    public static String formatValue(long qty, String unit, Instrument2 symbol) {
+    public static String format(long qty, String unit, Instrument2 symbol) {
         return DecimalValue.format(DecimalValue.abs(qty)) + (symbol.isQtyInCurrency() ? " " + unit : "");
     }
 }

@@ -32,7 +32,7 @@ public class AuthNavSettingsButtonViewHolder extends SimpleViewHolder {
     }
 
     @Override
-    protected void bindActions() {
+    protected void onStartUpdate() {
         settingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -37,7 +37,7 @@ public class SettingsViewHolder extends GenericViewHolder {
     }
 
     @Override
-    protected Object convertViewModel(Object viewModel) {
+    protected Object convertUpdate(Object viewModel) {
         return asSettingsList(viewModel);
     }
 

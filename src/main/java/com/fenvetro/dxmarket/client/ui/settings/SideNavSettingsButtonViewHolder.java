@@ -28,7 +28,7 @@ public class SideNavSettingsButtonViewHolder extends SimpleViewHolder {
     }
 
     @Override
-    protected void bindActions() {
+    protected void onStartUpdate() {
         settingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

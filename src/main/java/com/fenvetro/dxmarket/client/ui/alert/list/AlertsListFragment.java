@@ -124,7 +124,7 @@ public class AlertsListFragment extends DetailsController {
 
             // Replays every model through dataChanged so the list is rebuilt with the new filter.
             public void applyFilter(AlertStatus status) {
-                notifyComponents(AlertFilterSliderViewHolder.DEFAULT_FILTER);
+                notifyComponents(AlertFilterSliderViewHolder.FILTER_MARKER);
 
                 for (AccountViewModel model : getModels()) {
                     dataChanged(model);
@@ -161,7 +161,7 @@ public class AlertsListFragment extends DetailsController {
     @Override
     protected void onShow() {
         super.onShow();
-        notifyComponents(AlertFilterSliderViewHolder.DEFAULT_FILTER);
+        notifyComponents(AlertFilterSliderViewHolder.FILTER_MARKER);
     }
 
     @Override

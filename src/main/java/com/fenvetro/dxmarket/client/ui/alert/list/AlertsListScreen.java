@@ -13,7 +13,7 @@ import unnamed.ScreenIdentifier;
 public class AlertsListScreen extends BaseScreenFragment2 {
     @Override
     protected ScreenIdentifier getScreenAnalytics() {
-        return AppScreen.ALERTS;
+        return AppScreen.alertsList;
     }
 
     @Override

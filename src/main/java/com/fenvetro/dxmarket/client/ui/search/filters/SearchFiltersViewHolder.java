@@ -42,7 +42,7 @@ public class SearchFiltersViewHolder extends GenericViewHolder {
     }
 
     @Override
-    protected Object convertViewModel(Object viewModel) {
+    protected Object convertUpdate(Object viewModel) {
         return extractSearchResult(viewModel);
     }
 

@@ -111,7 +111,7 @@ public class SettingsViewHolder extends GenericViewHolder {
      * come from MinutesFormat.
      */
     private void applyFormat(TextView ttlView, boolean increase) {
-        String formattedTtl = formatter.adjust(ttlView.getText().toString(), increase);
+        String formattedTtl = formatter.roundMinutes(ttlView.getText().toString(), increase);
         ttlView.setText(formattedTtl);
     }
 

@@ -59,7 +59,7 @@ public class WatchListsConfigurationBaseFragment extends FullscreenFragmentBase 
   }
 
   @Override
-  protected BaseController createController() {
+  protected BaseController createPresenter() {
     Bundle arguments = this.getArguments();
     // Without arguments, public watchlists are shown.
     if (arguments == null) {
@@ -78,8 +78,8 @@ public class WatchListsConfigurationBaseFragment extends FullscreenFragmentBase 
     // Must follow the assignment of titleView, because setTitle writes to it.
     setTitle(getDxApplication().getWatchlistPresenter().getCurrentWatchlist().getName());
     final ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-    actionBar.c(getActivityMenuListener());
-    actionBar.b(getActivityMenuListener());
+    actionBar.setDisplayShowCustomEnabled(shouldShowTitle());
+    actionBar.setDisplayShowTitleEnabled(shouldShowTitle());
     actionBar.setCustomView(root);
     return super.onCreateView(inflater, container, savedInstanceState);
   }

@@ -26,7 +26,7 @@ class GedikRegistrationAlertViewHolder(context: Context, view: View,
                 this.dialog = null
                 // The dismiss listener clears the held reference first, so a later update does not
                 // find a stale dialog.
-                listener.onEvent(DialogClosedEvent(dialog, true))
+                observerRegistry.post(DialogClosedEvent(dialog, true))
             }
 
             this.dialog = dialog

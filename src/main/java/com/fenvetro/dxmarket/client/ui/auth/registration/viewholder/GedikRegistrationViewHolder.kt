@@ -63,7 +63,7 @@ class GedikRegistrationViewHolder(context: Context, private val view: View,
             signUpReq.putParam("phone", phoneField.text.replace("\\D".toRegex(), ""))
             signUpReq.putParam("name", nameField.text)
             signUpReq.putParam("surname", surnameField.text)
-            listener.onEvent(SignUpEvent(this, signUpReq))
+            observerRegistry.post(SignUpEvent(this, signUpReq))
         }
     }
 

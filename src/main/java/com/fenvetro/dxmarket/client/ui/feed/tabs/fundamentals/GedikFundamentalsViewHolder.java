@@ -143,7 +143,7 @@ public class GedikFundamentalsViewHolder extends GenericViewHolder {
 
     private void setFieldWithUnit(FundamentalKey key, InstrumentData d, InstrumentDataValue v, String unit) {
         // The DEFAULT value drops the unit, so no empty "(unit)" label appears.
-        setFieldText(key, InstrumentDataValue.DEFAULT.equals(v) ? "" : unit);
+        setFieldText(key, InstrumentDataValue.DEFAULT_INSTANCE.equals(v) ? "" : unit);
         setRatio(key, v);
     }
 
@@ -176,7 +176,7 @@ public class GedikFundamentalsViewHolder extends GenericViewHolder {
                 return valueTO;
             }
         }
-        return InstrumentDataValue.DEFAULT;
+        return InstrumentDataValue.DEFAULT_INSTANCE;
     }
 
     private enum FundamentalKey implements Key {
