@@ -34,7 +34,7 @@ public class InstrumentSearchRowHolder extends ViewHolderBase {
             if (isChecked) {
                 ViewExtensions.hideKeyboard(watchCheckBox);
                 getWatchlist().getSelection().toggleItem(instrument);
-                getClientContext().getNotifier().showMessage(R.string.added_to_watchlist, formatter.getFormattedSymbol(instrument));
+                getDxApplication().getConfigStore().showFormattedMessage(R.string.added_to_watchlist, formatter.getFormattedSymbol(instrument));
                 getListener().handle(new InstrumentWatchAction(this, instrument));
             } else
                 getWatchlist().getSelection().excludeItem(instrument);
@@ -60,8 +60,7 @@ public class InstrumentSearchRowHolder extends ViewHolderBase {
             watchCheckBox.setVisibility(View.VISIBLE);
         }
 
-        // Looked up in rowView, not itemView like the other views.
-        messageView = (TextView) ViewUtils.findView(rowView, R.id.search_message);
+        messageView = (TextView) ViewUtils.findView(itemView, R.id.search_message);
     }
 
     @Override
@@ -72,7 +71,7 @@ public class InstrumentSearchRowHolder extends ViewHolderBase {
     public void bindSearchItem(final SearchEntry item) {
 
         // Only message rows (no data) turn a tap into a QueryEvent with the row text.
-        rowView.setOnClickListener(new View.OnClickListener() {
+        itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (item.getItem() == null) {

@@ -80,7 +80,7 @@ public class SavedPrefsSearchFragment extends InstrumentSearchFragment {
 
         void applyIfNeeded() {
             if (applyOnExit) {
-                getClientContext().getWatchlistController().applyChanges();
+                getApplication().getWatchlistPresenter().applyPendingEdits();
             }
         }
 
@@ -88,7 +88,7 @@ public class SavedPrefsSearchFragment extends InstrumentSearchFragment {
         protected GenericViewHolder[] createComponents(View rootView) {
             // List holder uses the row factory below so rows get the watchlist checkbox.
             return new GenericViewHolder[]{
-                    new ApplyOnExitListViewHolder(getContext(), rootView, this, getApplication().getRootModule().getFormattingApi()),
+                    new ApplyOnExitListViewHolder(getContext(), rootView, this, getApplication().getRootModule().getDefaultChartCache()),
                     new SearchFiltersViewHolder(getContext(), rootView, this),
             };
         }
@@ -100,13 +100,13 @@ public class SavedPrefsSearchFragment extends InstrumentSearchFragment {
             }
 
             @Override
-            public int getLayoutRes() {
+            public int getInstrumentLayoutId() {
                 return R.layout.instrument_search_row;
             }
 
             @Override
-            protected ViewHolderBase createRowHolder(Context context, View itemView, Listener listener) {
-                return new InstrumentSearchRowHolder(context, itemView, listener, getFormatter());
+            protected ViewHolderBase buildViewHolder(Context context, View itemView, Listener listener) {
+                return new InstrumentSearchRowHolder(context, itemView, listener, getQueryFormatter());
             }
         }
 
@@ -116,7 +116,7 @@ public class SavedPrefsSearchFragment extends InstrumentSearchFragment {
             }
 
             @Override
-            protected SearchResultsAdapter createItemHolder(Context context, Listener listener, FormattingApi formatting) {
+            protected SearchResultsAdapter createAdapter(Context context, Listener listener, FormattingApi formatting) {
                 return new SearchResultRowFactory(context, listener, formatting);
             }
         }

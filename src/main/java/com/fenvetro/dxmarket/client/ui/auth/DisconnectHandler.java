@@ -15,7 +15,7 @@ public class DisconnectHandler implements DisconnectListener {
 
     @Override
     public void onDisconnect(Object source, boolean requestedByUser) {
-        application.getConfigStore().showMessage(AppResources.R_strings.connection_lost, new Object[0]);
+        application.getConfigStore().showFormattedMessage(AppResources.R_strings.connection_lost, new Object[0]);
     }
 
 }

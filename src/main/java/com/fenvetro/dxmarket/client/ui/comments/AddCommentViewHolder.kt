@@ -81,7 +81,7 @@ class AddCommentViewHolder(rootView: View, lifecycleOwner: LifecycleOwner, priva
         } else if (model.commentsModel.needsNickname()) {
             showNicknameMode()
         } else {
-            application.configStore.getString(R.string.comments_unavailable)
+            application.configStore.showFormattedMessage(R.string.comments_unavailable)
             dialog.dismiss()
         }
     }

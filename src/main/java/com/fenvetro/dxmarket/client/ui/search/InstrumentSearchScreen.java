@@ -211,7 +211,7 @@ public abstract class InstrumentSearchScreen extends DetailsController implement
     @Override
     protected GenericViewHolder[] createComponents(View rootView) {
         return new GenericViewHolder[]{
-            new InstrumentsSearchListViewHolder(getContext(), rootView, this, getApplication().getRootModule().getFormattingApi()),
+            new InstrumentsSearchListViewHolder(getContext(), rootView, this, getApplication().getRootModule().getDefaultChartCache()),
             new SearchFiltersViewHolder(getContext(), rootView, this)
         };
     }

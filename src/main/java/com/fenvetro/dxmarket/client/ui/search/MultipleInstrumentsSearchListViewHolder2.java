@@ -65,7 +65,7 @@ public class MultipleInstrumentsSearchListViewHolder2 extends ViewHolderBase {
                 if (isChecked) {
                     ViewExtensions.hideKeyboard(selectionBox);
 
-                    getDxApplication().getConfigStore().show(AppResources.R_strings.instrumentSelected, queryFormatter.getFormattedSymbol(selectedInstrument));
+                    getDxApplication().getConfigStore().showFormattedMessage(AppResources.R_strings.instrumentSelected, queryFormatter.getFormattedSymbol(selectedInstrument));
 
                     getDxApplication().getDataComponent().get(InstrumentsSearchRepository.class)
                             .addInstrument(selectedInstrument);

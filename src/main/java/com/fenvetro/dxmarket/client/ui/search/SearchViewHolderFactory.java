@@ -21,7 +21,7 @@ public abstract class SearchViewHolderFactory extends InstrumentSearchScreen {
         // Both components share the same root view and use this screen as their listener; the
         // results list comes first and the filter row second.
         return new GenericViewHolder[] {
-                new MultipleInstrumentsSearchListViewHolder(getContext(), view, this, getPresenter().getViewModel().getSearchState()),
+                new MultipleInstrumentsSearchListViewHolder(getContext(), view, this, getApplication().getRootModule().getDefaultChartCache()),
                 new SearchFiltersViewHolder(getContext(), view, this)
         };
     }

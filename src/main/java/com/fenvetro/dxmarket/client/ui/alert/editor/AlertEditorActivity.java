@@ -66,7 +66,7 @@ public class AlertEditorActivity extends BaseScreenFragment2 {
                 new Action() {
                     @Override
                     public void perform() {
-                        AlertEditorActivity.this.getAppComponent().getAnalytics().getTarget().sendFilter(ActionTypes.CREATE);
+                        AlertEditorActivity.this.getDxApplication().getAnalytics().getTarget().sendFilter(ActionTypes.CREATE);
                     }
                 }
         );

@@ -81,7 +81,7 @@ public class CompleteRegistrationFragment extends BaseScreenFragment2 {
         }
 
         @Override
-        protected AccountViewModel createDataProvider() {
+        protected AccountViewModel getPrimaryModel() {
             // The data provider is the same cache that onShow submits. Both are looked up from the
             // service locator on each call.
             return getUserInfoCache();

@@ -22,7 +22,7 @@ public class GedikDemoSignUpButtonViewHolder extends GedikSimpleViewHolder {
         ViewUtils.findView(rootView, R.id.sign_up_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getApp().createNavigation().navigate(new RegistrationRequest(RegistrationType.INTERNAL));
+                getDxApplication().createNavigation().navigate(new RegistrationRequest(RegistrationType.INTERNAL));
             }
         });
     }

@@ -153,7 +153,7 @@ public class WatchListsConfigurationListItemViewHolder extends GenericViewHolder
     }
 
     private void refreshStatusIcon() {
-        ViewUtils.setVisible(statusIcon, getDxApplication().getObserverRegistry().isSelected(item));
+        ViewUtils.setVisible(statusIcon, getDxApplication().getWatchlistPresenter().isSameWatchlist(item));
     }
 
     @Override
