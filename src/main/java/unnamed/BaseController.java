@@ -59,6 +59,13 @@ public abstract class BaseController implements Listener  {
         return cachedView;
     }
 
+    /**
+     * @return the cached view, or null if it has not been created yet
+     */
+    protected final View peekView() {
+        return cachedView;
+    }
+
     protected Context getContext() {
         return context;
     }

@@ -17,7 +17,7 @@ import com.fenvetro.dxmarket.client.ui.generic.LoadingPresenter;
 import com.fenvetro.dxmarket.client.ui.generic.ScreenState;
 import com.fenvetro.dxmarket.client.ui.generic.UiState;
 import com.fenvetro.dxmarket.client.util.ResourceUtils;
-import com.fenvetro.mobtr.api.Quotes;
+import com.fenvetro.mobtr.api.ElementList;
 
 import unnamed.AccountViewModel;
 import unnamed.AppResources;
@@ -68,16 +68,16 @@ public abstract class AuthPresenter extends DetailsController implements Session
         if (value != null) {
             // State 1 hides the progress dialog; any other state leaves it as it is.
             if (value.getState() == 1) {
-                hideProgress();
+                stopLoading();
             }
         }
     }
 
     @Override
-    public boolean handleEvent(Visitable visitable) {
+    public boolean handle(Visitable visitable) {
         // The session visitor gets the event first. The base handler runs only when there is no
         // session yet or the visitor declines the event.
-        return session != null && visitable.accept(session) || super.handleEvent(visitable);
+        return session != null && visitable.accept(session) || super.handle(visitable);
     }
 
     @Override
@@ -91,13 +91,13 @@ public abstract class AuthPresenter extends DetailsController implements Session
 
     @Override
     public void onOpen(AuthActionTO authActionTO) {
-        showProgress();
+        startLoading();
 
     }
 
     @Override
     public void onClose(AuthActionTO authActionTO) {
-        hideProgress();
+        stopLoading();
     }
 
     @Override
@@ -110,14 +110,14 @@ public abstract class AuthPresenter extends DetailsController implements Session
             @Override
             public void doNothing() {
                 AuthPresenter.this.notifyComponents(update);
-                AuthPresenter.this.showProgress();
+                AuthPresenter.this.startLoading();
             }
 
             @Override
             public void visitWithCredentials(boolean preselected, Credentials credentials, AuthResult result) {
                 if (result.isSuccessful()) {
                     onLoggedIn(login);
-                    getEventSink().send(new ResetEvent(this));
+                    getEventBus().dispatch(new ResetEvent(this));
                     if (!getApplication().getAppComponentHolder().isDemoMode()) {
                         getApplication().getRootModule().getPostLoginActions().run(getContext());
                     }
@@ -127,7 +127,7 @@ public abstract class AuthPresenter extends DetailsController implements Session
         });
     }
 
-    private RequestController createSession(DataSession session, Credentials credentials, Quotes quotes) {
+    private RequestController createSession(DataSession session, Credentials credentials, ElementList quotes) {
         return getApplication().getRootModule().createLoginTask(getApplication(), session, credentials, quotes);
     }
 
@@ -165,7 +165,7 @@ public abstract class AuthPresenter extends DetailsController implements Session
      * task.
      */
     protected Visitor createSessionHandler(DataSession session) {
-        return getApplication().getRootModule().createSessionVisitor(getApplication(), new LoginResultHandler(), getEventSink(), session);
+        return getApplication().getRootModule().createSessionVisitor(getApplication(), new LoginResultHandler(), getEventBus(), session);
     }
 
     @Override
@@ -184,7 +184,7 @@ public abstract class AuthPresenter extends DetailsController implements Session
 
     @Override
     protected AccountViewModel getPrimaryModel() {
-        return UserInfoCache.of(getApplication().getServiceLocator());
+        return UserInfoCache.getInstance(getApplication().getServiceLocator());
     }
 
     @Override
@@ -193,7 +193,7 @@ public abstract class AuthPresenter extends DetailsController implements Session
     }
 
     @Override
-    protected LoadingPresenter getLoadingPresenter() {
+    protected LoadingPresenter getLoadingCallback() {
         return viewHolderFactory;
     }
 
@@ -213,12 +213,12 @@ public abstract class AuthPresenter extends DetailsController implements Session
     }
 
     @Override
-    protected final View onCreateView() {
+    protected final View createView() {
         return createView(getContext());
     }
 
     protected View createView(Context context) {
-        return inflateView(LayoutInflater.from(context));
+        return createContentView(LayoutInflater.from(context));
     }
 
     @Override
@@ -231,14 +231,14 @@ public abstract class AuthPresenter extends DetailsController implements Session
     }
 
     @Override
-    protected void showProgress() {
+    protected void startLoading() {
         // At most one dialog, and only while the presenter is active. The dismiss listener clears
         // the field so the next call can create a new one.
-        if (progressDialog == null && isActive()) {
+        if (progressDialog == null && isShown()) {
             this.progressDialog = new ProgressDialog(getContext(),
                     ResourceUtils.findResourceId(getContext(), AppResources.R_attr.progressDialogTheme));
             progressDialog.setMessage(getContext().getString(AppResources.R_strings.login_in_progress));
-            // The dialog cannot be cancelled, so it stays until hideProgress runs, for example on
+            // The dialog cannot be cancelled, so it stays until stopLoading runs, for example on
             // connection state 1 or when the session closes.
             progressDialog.setCancelable(false);
             progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -252,7 +252,7 @@ public abstract class AuthPresenter extends DetailsController implements Session
     }
 
     @Override
-    protected void hideProgress() {
+    protected void stopLoading() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -261,7 +261,7 @@ public abstract class AuthPresenter extends DetailsController implements Session
     protected abstract void onLoggedIn(String login);
 
     @Override
-    public int getHiddenVisibility() {
+    public int getVisibility() {
         // Hidden views are set to GONE, so they take no layout space.
         return View.GONE;
     }

@@ -37,10 +37,10 @@ class RestorePasswordController(context: Context) : DetailsController(context) {
         }
     }
 
-    override fun onEvent(event: Visitable): Boolean {
+    override fun handle(event: Visitable): Boolean {
         // The local visitor gets the first chance at the event, and the base class sees it only
         // when the visitor returns false.
-        return event.accept(visitor) || super.onEvent(event)
+        return event.accept(visitor) || super.handle(event)
     }
 
     private val visitor: Visitor = object : AbstractVisitor() {
@@ -67,7 +67,7 @@ class RestorePasswordController(context: Context) : DetailsController(context) {
                 // A default error object means success: show the confirmation message and leave
                 // the screen.
                 result.errorTO.isDefault() -> {
-                    application.configStore.showMessage(
+                    application.configStore.showFormattedMessage(
                         AppResources.string.restore_password_success
                     )
                     application.navigator.goBack()
@@ -75,12 +75,12 @@ class RestorePasswordController(context: Context) : DetailsController(context) {
                 // The server wants an SMS code, so the view holder is told to switch to the code
                 // step without any error being shown.
                 result.errorTO.errorCode == "error_need_sms_verification" -> {
-                    sendToComponents(GedikRestorePasswordViewHolder.NEED_SMS_VERIFICATION)
+                    notifyComponents(GedikRestorePasswordViewHolder.NEED_SMS_VERIFICATION)
                 }
                 // An unconfirmed phone both updates the view holder and shows the server error to
                 // the user.
                 result.errorTO.errorCode == "error_sign_up_phone_not_confirmed" -> {
-                    sendToComponents(GedikRestorePasswordViewHolder.PHONE_NOT_CONFIRMED)
+                    notifyComponents(GedikRestorePasswordViewHolder.PHONE_NOT_CONFIRMED)
                     application.configStore.showError(result.errorTO)
                 }
                 else -> {

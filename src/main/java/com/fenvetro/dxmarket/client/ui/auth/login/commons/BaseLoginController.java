@@ -43,22 +43,22 @@ public abstract class BaseLoginController extends AuthPresenter {
     }
 
     @Override
-    public boolean onEventDispatched(Visitable event) {
+    public boolean handle(Visitable event) {
         // The superclass sees only events this visitor did not consume.
-        return event.accept(serverChangeListener) || super.onEventDispatched(event);
+        return event.accept(serverChangeListener) || super.handle(event);
     }
 
     @Override
     protected void onShow() {
         super.onShow();
         // The server address listener is registered only while shown and removed again in onHide.
-        getApplication().getServerAddressHolder().setListener(this);
+        getApplication().getServerAddressHolder().register(this);
     }
 
     @Override
     protected void onHide() {
         super.onHide();
-        getApplication().getServerAddressHolder().removeListener(this);
+        getApplication().getServerAddressHolder().unregister(this);
     }
 
 }

@@ -131,7 +131,7 @@ public abstract class GedikLoginFieldsViewHolder extends GenericViewHolder {
                 ViewExtensions.hideKeyboard(loginButton);
             } else {
                 ViewExtensions.hideKeyboard(loginButton);
-                getGedikApp().getConfigStore().show(R.string.login_empty_error);
+                getGedikApp().getConfigStore().showFormattedMessage(R.string.login_empty_error);
             }
             return;
         }
@@ -139,7 +139,7 @@ public abstract class GedikLoginFieldsViewHolder extends GenericViewHolder {
         // An empty password stops the submit with an error message. No credentials are posted.
         if (loginInputLayout.getEditText().length() == 0) {
             ViewExtensions.hideKeyboard(loginButton);
-            getGedikApp().getConfigStore().show(R.string.password_empty_error);
+            getGedikApp().getConfigStore().showFormattedMessage(R.string.password_empty_error);
             return;
         }
 

@@ -17,11 +17,11 @@ import unnamed.BaseScreenFragment2
  */
 class SmsLoginFragment(private val loginName: String) : BaseScreenFragment2() {
 
-  override fun getTitleId(): Int {
+  override fun getTitleResId(): Int {
     return AppResources.string.sms_verification_title
   }
 
-  override fun createController(): BaseController {
+  override fun createPresenter(): BaseController {
     return SmsVerificationPresenter(context!!, viewLifecycleOwner, loginName)
   }
 
@@ -29,7 +29,7 @@ class SmsLoginFragment(private val loginName: String) : BaseScreenFragment2() {
     // The action bar title layout is inflated unattached because it becomes the action bar custom
     // view, not part of the fragment layout.
     val view = inflater.inflate(getLayoutId(), null, false)
-    (ViewUtils.findView(view, AppResources.id.toolbar_title) as TextView).setText(getTitleId())
+    (ViewUtils.findView(view, AppResources.id.toolbar_title) as TextView).setText(getTitleResId())
     initActionBar(view)
     return super.onCreateView(inflater, container, savedInstanceState)
   }

@@ -14,7 +14,7 @@ import unnamed.SessionUpdate
 
 class SmsVerificationPresenter(context: Context, lifecycleOwner: LifecycleOwner, private val login: String?) : AuthPresenter(context, lifecycleOwner) {
 
-  override protected fun createHolders(resultView: View): Array<GenericViewHolder<*>> {
+  override protected fun createComponents(resultView: View): Array<GenericViewHolder<*>> {
     return arrayOf(SmsVerificationViewHolder(context, login, resultView, this))
   }
 
@@ -22,31 +22,31 @@ class SmsVerificationPresenter(context: Context, lifecycleOwner: LifecycleOwner,
     return AppResources.layout.sms_verification_content
   }
 
-  override fun storeLogin(str: String?) {
+  override fun onLoggedIn(str: String?) {
     // A null login is never written, so the last stored login is kept.
     if (str != null) {
       application.preferences.lastLogin().set(str)
     }
   }
 
-  override fun performAction(b: SessionUpdate) {
+  override fun onUpdate(b: SessionUpdate) {
     b.apply(object : NoOpAuthActionVisitor() {
       override fun doNothing() {
-        updateFrom(b)
-        dismissSelf()
+        notifyComponents(b)
+        startLoading()
       }
 
       override fun visitWithCredentials(z: Boolean, credentials: Credentials, result: AuthResult) {
         // On success the login is saved, a reset event is posted, and push is set up if not yet
         // enabled.
         if (result.isSuccessful) {
-          storeLogin(loginName)
+          onLoggedIn(login)
           getEventBus().dispatch(ResetEvent(this))
           if (!application.appComponentHolder.isPushEnabled()) {
             application.monitorHolder.initialize(context)
           }
         }
-        // Success and failure both end in updating the holders and dismissing this presenter.
+        // Success and failure both end in updating the holders and showing progress again.
         doNothing()
       }
     })

@@ -43,7 +43,7 @@ class SmsVerificationViewHolder(context: Context?, private val login: String?, r
     submitButton.setOnClickListener { onSubmitClicked(it) }
   }
 
-  override protected fun asUpdate(updateObject: Any?): SessionUpdate? {
+  private fun asUpdate(updateObject: Any?): SessionUpdate? {
     // Anything that is not a session update is dropped here, so bindData only ever sees a session
     // update or null.
     return if (updateObject is SessionUpdate) updateObject else null
@@ -72,14 +72,14 @@ class SmsVerificationViewHolder(context: Context?, private val login: String?, r
     }
   }
 
-  override fun convertUpdate(o: Any?): Any? {
+  override fun convertUpdate(o: Any?): SessionUpdate? {
     return asUpdate(o)
   }
 
   private fun onSubmitClicked(view: View) {
     // An empty code is reported in a snackbar and never submitted.
     if (codeField.text.toString().length === 0) {
-      messenger.showUiError(UiError(this, AppResources.string.sms_code_empty_error))
+      messenger.show(getString2(AppResources.string.sms_code_empty_error), null)
     } else {
       submitLogin()
     }
