@@ -30,10 +30,10 @@ abstract class AgreementDialogFragment : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // The model is keyed by this base class's name, so every subclass gets the same model
         // kind.
-        model = ViewModelFactory.create(
+        model = ViewHolderRegistry.createViewModel(
                 this,
                 AgreementDialogFragment::class.java.canonicalName!!,
-                isLandscape()) as OrderEditorAgreementViewModel
+                isLandscape) as OrderEditorAgreementViewModel
         // Both callbacks dismiss first and then forward. They read the fields at click time, so
         // assignments made after onCreate still apply.
         model.approveAction = {

@@ -24,7 +24,7 @@ class ContentAdapter<T>(
     override fun getItemViewType(position: Int): Int {
         // The view type comes from the item, so the provider must map every item to a type it can
         // create.
-        return viewProvider.getViewType(content.getItem(position))
+        return with(viewProvider) { content.getItem(position).contentType }
     }
 
     override fun getItemCount() = content.itemCount

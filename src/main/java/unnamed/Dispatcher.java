@@ -18,4 +18,7 @@ public interface Dispatcher {
 
   void unregister(Listener listener);
 
+  /** Events posted here that no listener handles are passed on to parent. */
+  void setParent(Listener parent);
+
 }

@@ -12,6 +12,13 @@ public class EventBus implements Dispatcher {
      */
     private LinkedList<WeakReference<Listener>> listeners = new LinkedList<WeakReference<Listener>>();
 
+    private Listener parent;
+
+    @Override
+    public void setParent(Listener parent) {
+        this.parent = parent;
+    }
+
     @Override
     public void register(Listener listener) {
         listeners.offer(new WeakReference<>(listener));
@@ -35,7 +42,9 @@ public class EventBus implements Dispatcher {
         }
 
         // A null caller means no listener is skipped.
-        dispatch(null, event);
+        if (!dispatch(null, event) && parent != null) {
+            parent.handle(event);
+        }
     }
 
     @Override

@@ -15,9 +15,9 @@ class IpoInfoBottomDialog : BaseBottomSheetFragment() {
     private val appComponent by lazy { activity?.application as DaggerApplication }
     val ipoComponent by lazy { appComponent.getBaseAppComponent() as IpoComponent }
 
-    override fun getLayoutId(): Int = AppResources.layout.dialog_ipo_info
+    override val layoutId: Int = AppResources.layout.dialog_ipo_info
 
-    override fun attachComponent() {
+    override fun inject() {
         ipoComponent.attach(this)
     }
 
@@ -33,7 +33,7 @@ class IpoInfoBottomDialog : BaseBottomSheetFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        app.navigator.clearBackStack()
+        app.navigator.popToRoot()
         app.ipoFlow.reset()
     }
 

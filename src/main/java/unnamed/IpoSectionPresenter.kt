@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.fenvetro.dxmarket.client.ui.player.PlayerRequest
+import com.fenvetro.dxmarket.client.ui.player.VideoPlayerScreen
 
 /**
  * Shows IPO media and, on approve, the agreements dialog if there are any agreements.
@@ -53,7 +53,7 @@ class IpoSectionPresenter(rootView: View, lifecycleOwner: LifecycleOwner) : Base
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = mediaAdapter
 
-        model.mediasData.observe(lifecycleOwner) {
+        model.getMediasData().observe(lifecycleOwner) {
             mediaAdapter.submitData(IpoListContainer(it))
         }
         approveButton.setOnClickListener { v -> onApproveClicked(v) }
@@ -61,16 +61,16 @@ class IpoSectionPresenter(rootView: View, lifecycleOwner: LifecycleOwner) : Base
 
     private fun onApproveClicked(view: View) {
         // A null or empty agreement list skips the dialog and opens IPO details directly.
-        val exist = model.agreementsData.value?.isNotEmpty() == true
+        val exist = model.getAgreementsData().value?.isNotEmpty() == true
         if (exist) showAgreementsDialog() else model.openIpoDetails()
     }
 
     private fun openPlayer(streamId: String) {
-        application.navigator.navigateTo(PlayerRequest(streamId))
+        application.navigator.navigate(VideoPlayerScreen(streamId))
     }
 
     private fun showAgreementsDialog() {
-        val agreements = model.agreementsData.value!!
+        val agreements = model.getAgreementsData().value!!
         // The dialog gets clones, so its checkbox changes stay off the model's agreements and a
         // cancelled dialog leaves them unchanged.
         val agreementsCopy = agreements.map { it.clone() as AgreementStateTO }
@@ -78,7 +78,7 @@ class IpoSectionPresenter(rootView: View, lifecycleOwner: LifecycleOwner) : Base
         context,
         application,
         agreementsCopy,
-        onApproveClick = {application.navigator.navigateTo(IpoOrderRequest())}
+        onApproveClick = {application.navigator.navigate(IpoOrderRequest())}
         )
         .show()
     }

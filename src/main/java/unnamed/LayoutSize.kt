@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.ViewGroup
 
-internal open class LayoutSize(context: Context) {
+open class LayoutSize(context: Context) {
     val context: Context = context
 
     val zeroSize: ContextValue<Float> = ZeroSize.zero

@@ -18,6 +18,7 @@ object LiveDataFactory {
         return mutableOf(value)
     }
 
+    @JvmName("toLiveData")
     fun <T> T.liveDataOf(): LiveData<T> = liveDataOf(this)
 
     /**

@@ -7,6 +7,6 @@ import androidx.lifecycle.LiveData
  */
 internal object LoadingStateSelector : Function1<LoginViewModel3, LiveData<Boolean>> {
     override fun invoke(viewModel: LoginViewModel3): LiveData<Boolean> {
-        return viewModel.isLoading
+        return viewModel.submitEnabled
     }
 }

@@ -12,7 +12,7 @@ public abstract class NumberArray {
             type = 2;
         switch (type) {
             case 0:
-                return new CurveInterpolator(timeAxis, valueAxis);
+                return new HermiteSpline(timeAxis, valueAxis);
             case 2:
                 return new SingleValueArray(timeAxis[0], valueAxis[0]);
             default:
@@ -33,7 +33,7 @@ public abstract class NumberArray {
     public abstract double getValueAt(double time, int axisIndex);
 
     public static NumberArray createFromIndices(int[] indices, double[] axis1, double[][] axis2) {
-        return new IndexedInterpolator(indices, axis1, axis2);
+        return new ArcSpline(indices, axis1, axis2);
     }
 
     /**

@@ -36,10 +36,10 @@ class OrderEditorAgreementViewModel constructor(
      * The instrument is rebuilt from the order in the app-wide editor holder on each call, so it
      * follows the current order.
      */
-    fun getInstrument(): Instrument {
-        val editor = (app as DXMarketApplication).getViewModelProvider()
+    fun getInstrument(): Instrument2 {
+        val editor = (app as DXMarketApplication).dataComponent
             .get(OrderEditorDataHolder::class.java).model
-        val symbol = editor.getOrder().getInstrument().getSymbol()
+        val symbol = editor.getInstrument().getSymbol()
         return symbol.createSymbol()
     }
 }

@@ -16,9 +16,9 @@ class PublicApprovalDialog : BaseBottomSheetFragment() {
      */
     var onConfirm: () -> Unit = {}
 
-    override fun getLayoutId(): Int = AppResources.layout.dialog_public_approval
+    override val layoutId: Int = AppResources.layout.dialog_public_approval
 
-    override fun attachComponent() {
+    override fun inject() {
         ipoComponent.attach(this)
     }
 

@@ -11,6 +11,10 @@ import unnamed.BaseViewHolder
  */
 abstract class BaseBottomSheetFragment : BaseFragment() {
 
+    abstract val layoutId: Int
+
+    override fun layoutId(): Int = layoutId
+
     override fun createViewHolders(rootView: View): List<BaseViewHolder<*>> = listOf()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -26,14 +26,9 @@ public enum LanguageOption {
     }
 
     /**
-     * Unknown or missing codes give SYSTEM.
+     * The language kept in the appLanguage preference, which stores an ApplicationLanguage id.
      */
-    public static LanguageOption fromCode(String code) {
-        for (LanguageOption option : values()) {
-            if (option.code.equals(code)) {
-                return option;
-            }
-        }
-        return SYSTEM;
+    public static LanguageOption fromId(int id) {
+        return valueOf(ApplicationLanguage.fromId(id).name());
     }
 }

@@ -13,7 +13,7 @@ import java.util.Locale;
 public class LocaleUtils {
 
     public static LanguageOption getLanguageSetting(Context context) {
-        return LanguageOption.fromCode(getApp(context.getApplicationContext()).getDataHolderFactory().getPreferences().getLanguageCode());
+        return LanguageOption.fromId(getApp(context.getApplicationContext()).getDataHolderFactory().appLanguage().get());
     }
 
     public static Locale getLocale(Context context) {

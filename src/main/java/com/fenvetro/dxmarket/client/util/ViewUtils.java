@@ -5,6 +5,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
 
@@ -114,5 +116,40 @@ public final class ViewUtils {
     public static RectF setRectF(RectF rect, float left, float top, float right, float bottom) {
         rect.set(left, top, right, bottom);
         return rect;
+    }
+
+    /**
+     * Builds an empty FrameLayout that holds other views, with the given layout size (wrap_content
+     * unless set).
+     */
+    public static final class ContainerBuilder {
+
+        private final Context context;
+        private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+
+        private ContainerBuilder(Context context) {
+            this.context = context;
+        }
+
+        public static ContainerBuilder from(Context context) {
+            return new ContainerBuilder(context);
+        }
+
+        public ContainerBuilder setWidth(int width) {
+            this.width = width;
+            return this;
+        }
+
+        public ContainerBuilder setHeight(int height) {
+            this.height = height;
+            return this;
+        }
+
+        public FrameLayout build() {
+            FrameLayout container = new FrameLayout(context);
+            container.setLayoutParams(new ViewGroup.LayoutParams(width, height));
+            return container;
+        }
     }
 }

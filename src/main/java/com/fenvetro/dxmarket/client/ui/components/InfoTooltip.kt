@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.fenvetro.dxmarket.client.util.ResourceUtils
-import com.fenvetro.dxmarket.client.util.extensions.ViewExtensions
+import com.fenvetro.dxmarket.client.util.extensions.setPadding
 import unnamed.AppResources
 import unnamed.LayoutSize
 import unnamed.MarginLayoutView
@@ -75,16 +75,16 @@ open class InfoTooltip(
                 layoutParams = MarginLayoutView(context).run {
                     width = wrapContentSize
                     height = wrapContentSize
-                    setEnd(16.toDpSize())
+                    end = 16.toDpSize()
                     toLayoutParams()
                 }
                 gravity = Gravity.CENTER
-                ViewExtensions.setPadding(this, 9.toDpSize())
+                setPadding(9.toDpSize())
                 setTextColor(tooltipTextColor)
 
                 background =
                     RoundedCornerDrawable(
-                        rdp = 6.toDpSize().invoke(this.context)
+                        cornerRadius = 6.toDpSize().invoke(this.context)
                     ).apply {
                         paint.color = tooltipBackgroundColor
                     }

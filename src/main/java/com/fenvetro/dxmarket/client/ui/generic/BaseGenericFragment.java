@@ -57,7 +57,7 @@ public abstract class BaseGenericFragment extends Fragment implements Listener, 
     private BaseVisitor innerHandler = new BaseVisitor() {
 
         @Override
-        protected boolean handle(Visitable event) {
+        protected boolean visitDefault(Visitable event) {
             // Presenter is created in onCreate; events arriving earlier are not handled here.
             return presenter != null && presenter.handle(event);
         }
@@ -65,7 +65,7 @@ public abstract class BaseGenericFragment extends Fragment implements Listener, 
         @Override
         public boolean visit(TypedConfigEvent configEvent) {
             // Answers config lookups from this fragment's config data and stops further dispatch.
-            configEvent.setValue(appConfig.get(configEvent.getType()));
+            configEvent.setValue(appConfig.getHolder(configEvent.getType()));
             return true;
         }
     };
@@ -80,7 +80,7 @@ public abstract class BaseGenericFragment extends Fragment implements Listener, 
     protected void initObservers() {
         addObservers(
                 new AnalyticFragmentLifecycleObserver(this::getScreenAnalytics,
-                        () -> getDxApplication().getAnalytics().getSource()),
+                        () -> getDxApplication().getAnalytics().getTarget()),
                 new DebugFragmentLifecycleObserver(this.getClass(), this::getDxApplication));
     }
 
@@ -91,7 +91,7 @@ public abstract class BaseGenericFragment extends Fragment implements Listener, 
     }
 
     protected ScreenIdentifier getScreenAnalytics() {
-        return ScreenIdentifier.NONE;
+        return ScreenIdentifier.UNDEFINED;
     }
 
     protected ConfigData createConfig() {

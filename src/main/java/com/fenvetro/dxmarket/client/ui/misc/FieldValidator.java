@@ -10,9 +10,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.AppResources;
-import unnamed.PhoneNumbers;
-import unnamed.PhoneParseException;
-import unnamed.PhoneUtil;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 public interface FieldValidator {
 
@@ -70,23 +70,23 @@ public interface FieldValidator {
 
     public static Validator phoneValidator = new Validator() {
         @Override public String getError(Context context, CharSequence text) {
-            PhoneUtil phoneUtil = PhoneUtil.getInstance();
+            PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
             try {
                 // Passing null as the region means the number must be in international form, or
                 // parsing throws.
-                PhoneNumbers.Number number = phoneUtil.parse(text.toString(), null);
+                Phonenumber.PhoneNumber number = phoneUtil.parse(text.toString(), null);
 
                 if (isValidPhone(phoneUtil, number)) {
                     return null;
                 }
-            } catch (PhoneParseException e) {
+            } catch (NumberParseException e) {
                 Log.w("DXM-UI", "Unable to parse phone number: " + text.toString());
             }
 
             return context.getString(AppResources.string.error_phone);
         }
 
-        private boolean isValidPhone(PhoneUtil phoneUtil, PhoneNumbers.Number number) {
+        private boolean isValidPhone(PhoneNumberUtil phoneUtil, Phonenumber.PhoneNumber number) {
             String n1 = Long.toString(number.getNationalNumber());
 
             String regexPattern = "(5)([0-9]){9}";
@@ -95,7 +95,7 @@ public interface FieldValidator {
 
             // Numbers the library rejects are still accepted if the national number is 5 followed
             // by exactly nine digits.
-            return phoneUtil.isValid(number) || m1.matches();
+            return phoneUtil.isValidNumber(number) || m1.matches();
         }
     };
 

@@ -21,3 +21,16 @@ fun <T> Any?.uncheckedCast(): T = this as T
  * This value, which must not be null; null fails here with NullPointerException.
  */
 fun <T : Any> T?.unwrap(): T = this!!
+
+/**
+ * Runs [block] with both values when neither is null and returns its result; otherwise null.
+ */
+@JvmName("ifBothNotNullOf")
+inline fun <A : Any, B : Any, R> ifBothNotNull(first: A?, second: B?, block: (A, B) -> R): R? =
+    if (first != null && second != null) block(first, second) else null
+
+/**
+ * Runs [block] with this value and [other] when neither is null and returns its result; otherwise null.
+ */
+inline fun <A : Any, B : Any, R> A?.ifBothNotNull(other: B?, block: (A, B) -> R): R? =
+    ifBothNotNull(this, other, block)

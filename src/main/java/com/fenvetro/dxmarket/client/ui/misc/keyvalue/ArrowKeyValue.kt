@@ -21,7 +21,7 @@ class ArrowKeyValue constructor(
 
     override fun updateView() {
         super.updateView()
-        get(booleanAdapter)?.let {
+        values.get(booleanAdapter)?.let {
             arrow.setVisibleOrGone(it)
         }
     }

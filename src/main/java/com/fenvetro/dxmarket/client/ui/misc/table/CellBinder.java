@@ -26,7 +26,7 @@ public class CellBinder implements RowData {
     @Override
     public void bindCell(View cellView, int rowIndex, int columnIndex) {
         // columnIndex must be within columnBindings, or get throws IndexOutOfBoundsException.
-        columnBindings.get(columnIndex).getBinder().bind(bindingContext, cellView, rowIndex);
+        columnBindings.get(columnIndex).getBinder().bindCell(bindingContext, cellView, rowIndex);
     }
 
     public List<BlotterColumn> getColumnBindings() {

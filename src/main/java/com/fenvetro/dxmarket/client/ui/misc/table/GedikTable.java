@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.ui.account.table.BaseTable;
 import com.fenvetro.dxmarket.client.ui.account.table.PinnedColumnViewHolder;
@@ -113,7 +115,7 @@ public abstract class GedikTable<A extends GedikTable.GedikTableAdapter> extends
         protected int rowHeight;
         protected final int paddingRight;
 
-        private TableTextStyle textStyle;
+        private AppTableTheme textStyle;
 
         public TextCell(ViewGroup parent, HeavyUIManager model) {
             super(parent, model);
@@ -125,16 +127,16 @@ public abstract class GedikTable<A extends GedikTable.GedikTableAdapter> extends
 
             // The text style is read once per holder, so a later appearance change reaches only
             // holders created after it.
-            textStyle = ContextExtensionsKt.getDxMarketApplication(context).getTableAppearance().getTextStyle();
+            textStyle = ContextExtensionsKt.getDxMarketApplication(context).getRootComponent().getTableTheme();
 
-            textColor = textStyle.getTextColor();
+            textColor = ContextCompat.getColor(context, textStyle.getCellTextColor());
         }
 
         @Override
         protected View createView(Context context, ViewGroup parent, int columnIndex, int columnsLength) {
             TextView view = new FontFitTextView(context);
             view.setLayoutParams(new LinearLayout.LayoutParams(columnSet.measureColumn(columnIndex, columnsLength), rowHeight));
-            view.setGravity(textStyle.getGravity());
+            view.setGravity(textStyle.getTableColumnViewGravity());
             view.setTextSize(textStyle.getTextSize());
             view.setMaxLines(1);
             view.setEllipsize(TextUtils.TruncateAt.END);
