@@ -14,5 +14,5 @@ internal class CustodyListElement(
     lifecycleOwner: LifecycleOwner
 ) : CustodyFilterRadioView(view, lifecycleOwner) {
 
-    override val modelClass: Class<CustodyViewModel> get() = CustodyViewModel::class.java
+    override fun getModelClass(): Class<CustodyViewModel> = CustodyViewModel::class.java
 }

@@ -33,7 +33,7 @@ class LiveListAdapter<T>(adapter: ListUpdateCallback,
    */
   private fun onItemsChanged(list: List<T>?) = submitItems(list.orEmpty())
 
-  override fun getItemCount() = items.size
+  override val itemCount get() = items.size
 
   override fun getItem(position: Int) = items[position]
 }

@@ -32,7 +32,7 @@ public class OrderAttachHandler {
      */
     public boolean attach(final Runnable navigateToEditor) {
         OrderBuilder orderBuilder = new OrderBuilder(holder.getOrderFactory(),
-                getApplication().getRootModule().getStringProvider(context));
+                getApplication().getRootModule().createTextFormatter(context));
 
         Order order;
         // A leg is used only when the preferred type matches it and the leg is not OrderTO.EMPTY.

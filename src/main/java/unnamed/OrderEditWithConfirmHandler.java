@@ -46,7 +46,7 @@ public class OrderEditWithConfirmHandler {
         Order order = model;
         if (order == null) {
             OrderBuilder orderBuilder = new OrderBuilder(holder.getOrderFactory(),
-                    getApplication().getRootModule().getStringProvider(context));
+                    getApplication().getRootModule().createTextFormatter(context));
 
             order = orderBuilder.createFromSpec(orderParams);
         }

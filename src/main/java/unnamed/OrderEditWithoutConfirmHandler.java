@@ -47,7 +47,7 @@ public class OrderEditWithoutConfirmHandler {
         Order order = model;
         if (order == null) {
             OrderBuilder orderBuilder = new OrderBuilder(holder.getOrderFactory(),
-                    getApplication().getRootModule().getStringProvider(context));
+                    getApplication().getRootModule().createTextFormatter(context));
 
             order = orderBuilder.createFromSpec(orderParams);
         }

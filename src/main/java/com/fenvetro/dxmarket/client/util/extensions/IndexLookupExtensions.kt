@@ -15,3 +15,8 @@ fun <T> RecordAccessor.getByIndex(index: RowPosition): T = getItem(index) as T
 fun <T> RecordAccessor.getAllByIndexes(indexes: List<RowPosition>): List<T> = indexes.map {
     getByIndex<T>(it)
 }.toList()
+
+/**
+ * This index, or null when it is negative, as indexOf and indexOfFirst give for no match.
+ */
+fun Int.toNonNegativeInteger(): Int? = takeIf { it >= 0 }

@@ -5,6 +5,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.webkit.URLUtil
+import java.util.Locale
 
 /**
  * [text] with its first occurrence of [part] shown in the theme's accent colour, as a link to act
@@ -35,3 +36,15 @@ fun String.joinFirstChars(count: Int): String = chunked(count).joinToString(" ")
  * True for an http:// or https:// address.
  */
 fun String.isHttpUrl(): Boolean = URLUtil.isNetworkUrl(this)
+
+/**
+ * This duration in milliseconds as m:ss, or as h:mm:ss from one hour up.
+ */
+fun Long.formatDuration(): String {
+    val totalSeconds = this / 1000
+    val hours = totalSeconds / 3600
+    val minutes = totalSeconds % 3600 / 60
+    val seconds = totalSeconds % 60
+    return if (hours > 0) String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds)
+    else String.format(Locale.US, "%d:%02d", minutes, seconds)
+}
