@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ProgressBar
 import androidx.lifecycle.LifecycleOwner
+import com.fenvetro.dxmarket.client.ui.misc.FieldValidator
 import com.fenvetro.dxmarket.client.ui.misc.TextInputValidator
 import com.fenvetro.dxmarket.client.util.ServerMessages
 import com.fenvetro.dxmarket.client.util.extensions.hideKeyboard
@@ -30,7 +31,7 @@ class NicknameController(rootView: View, lifecycleOwner: LifecycleOwner) : BaseV
      * Checks input against the default rule; submit goes ahead only when this reports valid.
      */
     private val nickname: TextInputValidator = TextInputValidator(context, rootView,
-            AppResources.id.nicknameInput, TextInputValidator.DEFAULT_RULE)
+            AppResources.id.nicknameInput, FieldValidator.requiredValidator)
     private val contentView: View = AppResources.id.nicknameInput.let { id ->
         val target = rootView.findViewById<View>(id)
         when (target) {
@@ -80,7 +81,7 @@ class NicknameController(rootView: View, lifecycleOwner: LifecycleOwner) : BaseV
     }
 
     private fun showNicknameResult(errorDetails: ErrorDetails) {
-        nickname.error = ServerMessages.getServerMessage(context, errorDetails)
+        nickname.setError(ServerMessages.getServerMessage(context, errorDetails))
     }
 
     private fun updateLoadingState(loading: Boolean) {
@@ -104,7 +105,7 @@ class NicknameController(rootView: View, lifecycleOwner: LifecycleOwner) : BaseV
         if (nickname.validate()) {
             submitButton.hideKeyboard()
             // Sends the trimmed text, so surrounding spaces are never saved.
-            model.saveNickname((nickname.trimmed))
+            model.saveNickname((nickname.trimmedText))
         }
     }
 
