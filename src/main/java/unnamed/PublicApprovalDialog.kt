@@ -18,7 +18,7 @@ class PublicApprovalDialog : BaseBottomSheetFragment() {
 
     override val layoutId: Int = AppResources.layout.dialog_public_approval
 
-    override fun attachComponent() {
+    override fun inject() {
         ipoComponent.attach(this)
     }
 
