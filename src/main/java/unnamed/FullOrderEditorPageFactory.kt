@@ -37,7 +37,7 @@ open class FullOrderEditorPageFactory(private val formatter: FormattingApi) : Or
                 resultView,
                 listener,
                 formatter,
-                SearchFieldViewHolder.Mode.ORDER_EDITOR
+                SearchFieldViewHolder.Screen.ORDER_EDITOR
             ),
             ValidationViewHolder(context, resultView, listener, formatter),
             GedikOrderEditorFeedTabsCompositeViewHolder(context, resultView, listener).apply {

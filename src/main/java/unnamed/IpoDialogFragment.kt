@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import com.fenvetro.dxmarket.client.DaggerApplication
 import com.fenvetro.dxmarket.client.platform.BaseBottomSheetFragment
-import com.fenvetro.dxmarket.client.ui.ipo.IpoEventHandler
+import com.fenvetro.dxmarket.client.ui.ipo.IpoComponent
 
 class IpoDialogFragment : BaseBottomSheetFragment() {
     override val layoutId = R.layout.fragment_ipo
@@ -11,9 +11,9 @@ class IpoDialogFragment : BaseBottomSheetFragment() {
      * Lazy, so the activity is read only on first use, after the fragment is attached.
      */
     private val application by lazy { activity?.application as DaggerApplication }
-    val ipoComponent by lazy { application.getBaseAppComponent() as IpoEventHandler }
+    val ipoComponent by lazy { application.getBaseAppComponent() as IpoComponent }
 
-    override fun registerComponent() = ipoComponent.inject(this)
+    override fun inject() = ipoComponent.inject(this)
 
     /**
      * Defaults to a no-op so the dialog works if no action is supplied.

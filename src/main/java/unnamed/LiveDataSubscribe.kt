@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
  */
 fun <T> LiveData<T>.subscribe(observer: Observer<in T>) = observeForever(observer)
 
+@JvmName("subscribeTo")
 fun <T> subscribe(liveData: LiveData<T>, observer: Observer<in T>) = liveData.observeForever(observer)
 
 /**

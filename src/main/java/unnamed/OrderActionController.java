@@ -51,15 +51,15 @@ public class OrderActionController<T extends AbstractActionBarActivity & ActionB
             // The request is built from the application, not the activity, so it does not hold the
             // activity.
             ConnectionHelper context = new ConnectionHelper(getApp());
-            new DataRequest(context, new LiveObjectListener() {
+            new IntSessionAction(context, new LiveObjectListener() {
                 @Override
                 public void dataChanged(AccountViewModel data) {
                     // The cast requires the model data to be an AccountInfo; any other payload
                     // throws ClassCastException.
-                    int accountId = ((AccountInfo) data.getData()).getAccountId();
-                    getApp().getAccountEvents().selectAccount(accountId);
+                    int accountId = ((AccountChangeResponse) data.getData()).getAccountId();
+                    getApp().getAccountEvents().setSelectedAccountId(accountId);
                 }
-            }, workingOrder.getIndex()).execute();
+            }, workingOrder.getIndex()).start();
             return true;
         }
 
@@ -103,13 +103,13 @@ public class OrderActionController<T extends AbstractActionBarActivity & ActionB
         @Override
         public boolean visit(ChangeOrderAction orderAction) {
             final OrderEditorFragment2 target = new OrderEditorFragment2();
-            final OrderChangeLauncher editor = new OrderChangeLauncher(activity, getApp().getDataComponent()
+            final OrderAttachHandler editor = new OrderAttachHandler(activity, getApp().getDataComponent()
                                                                   .get(OrderEditorDataHolder.class),
-                                              orderAction.getSource(),
-                                              orderAction.getParams());
+                                              orderAction.getOrder(),
+                                              orderAction.getDetails());
             // As with the delete action, showing the fragment depends on the launcher invoking the
             // callback.
-            return editor.open(new Runnable() {
+            return editor.attach(new Runnable() {
                 @Override
                 public void run() {
                     activity.showFragment(target);

@@ -73,7 +73,7 @@ class SelectBankViewHolder(
             override fun bind(item: DepositAccount, position: Int) {
                 titleView.text = item.bankName
                 subtitleView.text = item.iban
-                checkIconImageView.setVisibleOrGone(item == repository.getSelectBankAccountLiveData().c())
+                checkIconImageView.setVisibleOrGone(item == repository.selectBankAccountLiveData.value)
 
                 itemView.setOnClickListener { onItemClick(item, it) }
             }

@@ -13,7 +13,7 @@ public class SimpleChartPresenter extends ChartPresenter {
      */
     @Override
     protected IndexLookup createRenderer() {
-        return new CompositeFormat(new SuffixFormatter());
+        return new DefaultNumberFormatter(new SuffixFormatter());
     }
 
     @Override

@@ -25,6 +25,6 @@ public class RequestKey {
      * The flag is read on every call rather than cached.
      */
     private boolean isEnabled() {
-        return app.getBuildConfig().isLoggingEnabled();
+        return app.getBuildConfig().isEnabled();
     }
 }

@@ -1,6 +1,7 @@
 package com.fenvetro.dxmarket.client.ui.ipo
 
 import unnamed.CancelOrderApprovalFragment
+import unnamed.IpoDialogFragment
 import unnamed.IpoFragment
 import unnamed.IpoInfoBottomDialog
 import unnamed.IpoOrderFragment
@@ -14,6 +15,7 @@ interface IpoComponent {
     fun inject(fragment: IpoFragment)
     fun inject(fragment: IpoOrderFragment)
     fun inject(fragment: CancelOrderApprovalFragment)
+    fun inject(fragment: IpoDialogFragment)
     fun attach(dialog: IpoInfoBottomDialog)
     fun attach(dialog: PublicApprovalDialog)
 }
