@@ -28,7 +28,7 @@ open class MoneyTransfersRecipientSelectorPresenter(
     /**
      * Read once at creation; the cast fails unless the repository returns an ArrayList.
      */
-    private var recipients = repository.recipients as ArrayList<MoneyTransferRecipient>
+    private var recipients = repository.getRecipients() as ArrayList<MoneyTransferRecipient>
 
     init {
         titleView.text = getString(R.string.money_transfers_send_money_screen_warning_message)

@@ -73,7 +73,7 @@ class SelectBankViewHolder(
             override fun bind(item: DepositAccount, position: Int) {
                 titleView.text = item.bankName
                 subtitleView.text = item.iban
-                checkIconImageView.setVisibleOrGone(item == repository.selectBankAccountLiveData.value)
+                checkIconImageView.setVisibleOrGone(item == repository.getSelectBankAccountLiveData().c())
 
                 itemView.setOnClickListener { onItemClick(item, it) }
             }

@@ -6,7 +6,9 @@ import android.widget.ScrollView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import com.fenvetro.dxmarket.client.navigation.RegistrationNavigation
 import com.fenvetro.dxmarket.client.platform.BaseFragment
+import com.fenvetro.dxmarket.client.ui.auth.AuthScreen
 import com.fenvetro.dxmarket.client.ui.misc.FieldValidator
 import com.fenvetro.dxmarket.client.ui.misc.SpecialCharValidator
 import com.fenvetro.dxmarket.client.ui.misc.TextInputValidator
@@ -115,7 +117,7 @@ class SignUpFormViewHolder(
     }
 
     private fun onNavigateClick(view: View) {
-        application.navigator.openSignIn()
+        application.navigator.navigate(RegistrationNavigation(AuthScreen.LOGIN))
     }
 
     private fun onSubmitClick(view: LoadingButton, view1: View) {
