@@ -17,11 +17,11 @@ class AgreementCheckBinder(
         osmanLoginViewModel: LoginViewModel3,
         agreementModel: AgreementModel,
         viewLifecycleOwner: LifecycleOwner
-) : AgreementViewHolder(
-       view = rootView,
-       lifecycleOwner = viewLifecycleOwner,
+) : AgreementViewHolder<LoginViewModel3>(
+       absolutParent = rootView,
+       viewLifecycleOwner = viewLifecycleOwner,
        agreementLayout = rootView.findLinearLayout(R.id.agreementLayout),
-       switch = rootView.findCheckBox(R.id.agreementCheckBox),
+       agreementCheckBox = rootView.findCheckBox(R.id.agreementCheckBox),
        agreementTextView = rootView.findTextView(R.id.agreementTextView),
        agreementModel = agreementModel,
 ) {
@@ -31,10 +31,10 @@ class AgreementCheckBinder(
               agreementModel.currentAgreement.observe(viewLifecycleOwner) { agreement ->
                      applyAgreement(this, agreement)
               }
-              // distinctUntilChanged keeps repeated equal login types from re-running the update.
-              distinctUntilChanged(
-                      osmanLoginViewModel.stateLiveData
-                              .liveData,
+              // distinctStates keeps repeated equal login types from re-running the update.
+              distinctStates(
+                      osmanLoginViewModel.loginSwitch
+                              .state,
               ).observe(viewLifecycleOwner) { loginType ->
                      updateSubmitState(agreementModel, this,osmanLoginViewModel, loginType)
               }
@@ -57,7 +57,7 @@ class AgreementCheckBinder(
               val currentAgreement = agreementModel.currentAgreement.value
               // The agreement block shows only when the login type is active, an agreement exists
               // and it is not yet accepted.
-              holder.agreementLayout.setVisibleOrGone(loginType.isMember && currentAgreement != null &&
+              setVisibleOrGone(holder.agreementLayout, loginType.isMember && currentAgreement != null &&
                       !agreementModel.isAccepted(currentAgreement))
               // Remember-login follows the active flag on every distinct change, overriding any
               // earlier choice.

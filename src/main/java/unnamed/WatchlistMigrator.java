@@ -10,12 +10,12 @@ import com.fenvetro.mobtr.api.ElementList;
  */
 public class WatchlistMigrator {
 
-    private final OrderRequestFactory migrationCallbackFactory;
+    private final WatchlistRequestFactory migrationCallbackFactory;
     private final UserPreferencesContract watchlistStore;
     private final AccountEvents account;
     private final ContextProxy resourceProvider;
 
-    public WatchlistMigrator(OrderRequestFactory migrationCallbackFactory, UserPreferencesContract watchlistStore, AccountEvents account, ContextProxy resourceProvider) {
+    public WatchlistMigrator(WatchlistRequestFactory migrationCallbackFactory, UserPreferencesContract watchlistStore, AccountEvents account, ContextProxy resourceProvider) {
         this.migrationCallbackFactory = migrationCallbackFactory;
         this.watchlistStore = watchlistStore;
         this.account = account;
@@ -34,7 +34,7 @@ public class WatchlistMigrator {
             ElementList elementList = parseWatchlists(wachlistsFromPrefs);
             // The same callback serves as both transport and result listener, so the preference is
             // deleted only on success and a failure leaves it for a later retry.
-            migrationCallbackFactory.createFilterRequest(migrationCallback, migrationCallback, wlName, elementList).start();
+            migrationCallbackFactory.createWatchlist(migrationCallback, migrationCallback, wlName, elementList).send();
         }
     }
 
@@ -65,7 +65,7 @@ public class WatchlistMigrator {
         return String.format("%s_%s_quotes", login, idAccount);
     }
 
-    private static class MigrationCallback extends BaseSessionListener {
+    private static class MigrationCallback extends RequestCallback {
 
         private final UserPreferencesContract watchlistStore;
         private final AccountEvents account;
@@ -76,12 +76,12 @@ public class WatchlistMigrator {
         }
 
         @Override
-        protected void handleDisconnect() {
+        protected void onFailure() {
             Log.e("WLM", "WL migration failed");
         }
 
         @Override
-        protected void handleData(AccountViewModel modelToEdit) {
+        protected void onSuccess(AccountViewModel modelToEdit) {
             Log.i("WLM", "WL migration completed successfully");
             watchlistStore.getPreference(buildQuotesKey(account.getLogin(), account.getAccountId())).delete();
         }
