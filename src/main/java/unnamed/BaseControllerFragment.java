@@ -62,7 +62,7 @@ public abstract class BaseControllerFragment extends BaseGenericFragment impleme
     public void dataChanged(AccountViewModel viewModel) {
         // Controllers see the new record before observers get the SecondEvent.
         notifyControllers(viewModel.getRecord());
-        getLifecycleObservers().deliver(this, new SecondEvent(this));
+        getLifecycleObservers().dispatch(this, new SecondEvent(this));
     }
 
     protected void notifyControllers(Object record) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 
-class ErrorFieldStyler : ErrorStyler<EditText> {
+class ErrorFieldStyler : SuggestionCallback<EditText> {
     private val textColors = StateValues(
         ColorScope.themeColorResource(R.attr.inputTextColor),
         ColorScope.themeColorResource(R.attr.negativeColor)
@@ -14,7 +14,7 @@ class ErrorFieldStyler : ErrorStyler<EditText> {
         ColorScope.themeColorResource(R.attr.negativeColor)
     )
 
-    override fun showError(errorFieldWrapper: ViewSetSpec<out EditText>, errorMessage: CharSequence?) {
+    override fun setSuggestions(errorFieldWrapper: ViewSetSpec<out EditText>, errorMessage: CharSequence?) {
         // A null or empty message counts as success: the views get normal colors, are deactivated,
         // and the popup is cleared.
         val isEmpty = errorMessage.isNullOrEmpty()
@@ -36,7 +36,7 @@ class ErrorFieldStyler : ErrorStyler<EditText> {
         }
     }
 
-    override fun reset() {
+    override fun dismiss2() {
     }
 
     private fun updateErrorPopup(fieldView: TextView, anchorView: View, errorMessage: CharSequence) {

@@ -80,6 +80,16 @@ public final class BundleUtils {
     /**
      * The ids of first followed by those of second.
      */
+    /**
+     * The non-empty parts, in order, separated by a space.
+     */
+    public static String join(String first, String second) {
+        if (first == null || first.isEmpty()) {
+            return second == null ? "" : second;
+        }
+        return second == null || second.isEmpty() ? first : first + " " + second;
+    }
+
     public static int[] concat(int[] first, int[] second) {
         int[] result = new int[first.length + second.length];
         System.arraycopy(first, 0, result, 0, first.length);

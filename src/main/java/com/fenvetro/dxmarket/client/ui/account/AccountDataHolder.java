@@ -70,7 +70,7 @@ public abstract class AccountDataHolder<S, T> implements DataListener {
     }
 
     public void setOrderFilter(OrderStatusFilter filter) {
-        orderFilter.updateValue(filter);
+        orderFilter.setValue(filter);
     }
 
     private static final int NO_ACCOUNT = -1;

@@ -48,8 +48,8 @@ public abstract class BaseTable<A extends TableAdapterBase> extends TableView<A>
 
 	public BaseTable(Context context, AttributeSet set, int d) {
 		super(context, set, d);
-		addItemDecoration(new SpacingDecoration.Builder(getContext()).defaults().sizeRes(AppResources.dimen.table_divider_height)
-				.color(ResourceUtils.getThemeColor(context, AppResources.attr.tableDividerColor)).build());
+		addItemDecoration(new SpacingDecoration.Builder(getContext()).setSize(getResources().getDimensionPixelSize(AppResources.dimen.table_divider_height))
+				.setColor(ResourceUtils.getThemeColor(context, AppResources.attr.tableDividerColor)).build());
 		addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(RecyclerView v, int state) {

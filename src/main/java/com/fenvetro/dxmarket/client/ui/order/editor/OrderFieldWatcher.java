@@ -36,11 +36,11 @@ public abstract class OrderFieldWatcher<OT> extends SimpleTextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         OT field = getOrder();
-        EditText editText = editTextHolder.getView();
+        EditText editText = editTextHolder.getPrimary();
         String str = editText.getText().toString();
         if (!isValid(field, str)) {
-            GedikGenericOrderViewHolder.showMessage(editText,
-                    BundleUtils.join(GedikGenericOrderViewHolder.formatInput(str, editText), formatValue(field)),
+            GedikGenericOrderViewHolder.applyFormatted(editText,
+                    BundleUtils.join(GedikGenericOrderViewHolder.stripLeadingZeros(str, editText), formatValue(field)),
                     false, errorDisplay);
         }
         String display = formatDisplay(field);
