@@ -28,10 +28,10 @@ public abstract class ColumnsSetupController extends DetailsController {
     }
 
     @Override
-    public boolean handleEvent(Visitable visitable) {
+    public boolean handle(Visitable visitable) {
         // The event goes to the column listener first; the base handler sees it only when the
         // listener does not accept it.
-        return visitable.accept(itemsListener) || super.handleEvent(visitable);
+        return visitable.accept(itemsListener) || super.handle(visitable);
     }
 
     protected List<ColumnItem> getColumns() {

@@ -20,6 +20,13 @@ public abstract class FullscreenFragmentBase extends BasePresenterFragment {
         return new Action();
     }
 
+    /**
+     * Whether the screen may be switched to full screen; off unless a subclass allows it.
+     */
+    protected boolean isFullscreenEnabled() {
+        return false;
+    }
+
     @Override
     public void onStart() {
         // Observers get onShow before the superclass starts and shows the presenter.

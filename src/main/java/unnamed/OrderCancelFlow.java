@@ -17,7 +17,7 @@ public class OrderCancelFlow extends OrderModifyFlow {
     }
 
     @Override
-    protected void showConfirmation(ChangeRequest request, final SingleShotAction action) {
+    protected void onVersionReady(ChangeRequest request, final SingleShotAction action) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext())
                 .setTitle(R.string.order_cancel_title)
                 .setMessage(R.string.order_cancel_message)

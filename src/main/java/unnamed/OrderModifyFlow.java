@@ -65,7 +65,7 @@ public class OrderModifyFlow extends BaseConnectionController {
 
         dialog = new OrderConfirmationDialog2();
         // Clearing the field on dismiss makes a later dismissDialog call a no-op.
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        dialog.setDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 OrderModifyFlow.this.dialog = null;

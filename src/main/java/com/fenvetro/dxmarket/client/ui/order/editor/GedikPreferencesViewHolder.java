@@ -17,7 +17,7 @@ import unnamed.OrderEditorResponse;
 import unnamed.OrderEntryType;
 import unnamed.PreferencesData;
 import unnamed.SessionController;
-import unnamed.ViewHolderFactory;
+import unnamed.OrderViewHolderFactory;
 
 /**
  * Preferences holder that also drives a loading presenter: the progress view shows on REFRESH and
@@ -29,7 +29,7 @@ public class GedikPreferencesViewHolder extends OrderPreferencesViewHolder
     private LoadingPresenter helper;
 
     public GedikPreferencesViewHolder(Context context, View rootView, Listener eventListener,
-            ViewHolderFactory dataHolderFactory) {
+            OrderViewHolderFactory dataHolderFactory) {
         super(context, rootView, eventListener, dataHolderFactory);
         this.rootView = rootView;
         // The presenter gets this object both as its views provider and as its state listener.
@@ -47,7 +47,7 @@ public class GedikPreferencesViewHolder extends OrderPreferencesViewHolder
      * flags are read from the current order.
      */
     @Override
-    protected void setViewHolderFactory(ViewHolderFactory viewHolderFactory) {
+    protected void setViewHolderFactory(OrderViewHolderFactory viewHolderFactory) {
         PreferencesData data = (PreferencesData) viewHolderFactory;
         data.setStocksOrderEntry(BundleUtils.isStock(getDataHolder().getModel()
                 .getInstrument()));

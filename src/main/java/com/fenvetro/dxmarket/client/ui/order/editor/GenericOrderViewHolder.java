@@ -71,6 +71,13 @@ public abstract class GenericOrderViewHolder<OT extends ExecutionNode, T> extend
     }
 
     /**
+     * Whether the holder shows anything; only placeholder holders say no.
+     */
+    public boolean hasContent() {
+        return true;
+    }
+
+    /**
      * Strips zeros from the start of the whole part but always keeps its last digit, and moves the
      * cursor back by the number of characters removed. Examples with '.' as separator: "007.5"
      * becomes "7.5", "000" becomes "0", and "0.5" is unchanged. A separator at position 0 is

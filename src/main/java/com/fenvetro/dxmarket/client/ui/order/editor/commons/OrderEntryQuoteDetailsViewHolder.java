@@ -47,7 +47,7 @@ public class OrderEntryQuoteDetailsViewHolder extends GenericViewHolder {
         nameView.setText(marketQuote.getInstrument().getSymbol());
         // quoteMapper turns the quote into the number that priceFormatter formats; currencyCode is
         // stored but not read here.
-        valueView.setText(priceFormatter.format(quoteMapper.map(marketQuote)));
+        valueView.setText(priceFormatter.formatLongDecimalValue(quoteMapper.calculate(marketQuote)));
     }
 
     protected MarketQuote extractQuote(Object item) {

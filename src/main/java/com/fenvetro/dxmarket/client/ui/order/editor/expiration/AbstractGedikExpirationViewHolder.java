@@ -53,6 +53,16 @@ public abstract class AbstractGedikExpirationViewHolder<OT extends OrderKind> ex
         return extractExpiration(item);
     }
 
+    @Override
+    public void bindData(Object data) {
+        bindExpirations((OrderValidationDetails) data);
+    }
+
+    /**
+     * Receives the expirations allowed for the order, as converted from an editor response.
+     */
+    public abstract void bindExpirations(OrderValidationDetails expirationInfo);
+
     protected OrderEditorParameters getExpirationModel() {
         // The cast fails with ClassCastException if the model's expiration parameters are not
         // OrderEditorParameters.

@@ -86,7 +86,7 @@ public class FuturesExpirationViewHolder<OT extends OrderKind> extends AbstractG
                 // Changing the type replaces the period choices with those allowed for it.
                 dateSlider.getAdapter().setItems(expirationEnums);
                 // The date row is shown only for GTD.
-                ViewExtensions.switchVisibility(expirationRow, expiration.equals(OrderExpirationEnum.GTD), true, null, null);
+                ViewExtensions.setVisibleOrGone(expirationRow, expiration.equals(OrderExpirationEnum.GTD), true, null, null);
             }
         });
         dateSlider.setOnPositionChangedListener(new InfiniteSlider.OnPositionChangedListener<OrderExpirationEnum>() {
@@ -97,7 +97,7 @@ public class FuturesExpirationViewHolder<OT extends OrderKind> extends AbstractG
                 getExpirationModel().setExpirationPeriod(expiration);
                 // The period change does not recompute the time; this redraws the stored value.
                 updateDateView();
-                ViewExtensions.setVisible(expirationRow, OrderExpirationEnum.GTD.equals(expiration), true, null, null);
+                ViewExtensions.setVisibleOrGone(expirationRow, OrderExpirationEnum.GTD.equals(expiration), true, null, null);
             }
         });
 
