@@ -201,5 +201,12 @@ public class LoadingPresenter implements Listener {
         notifier.showState(state);
     }
 
+    /**
+     * Drops whatever state is shown, whatever its priority, and shows the content again.
+     */
+    public void release() {
+        notifier.reset();
+    }
+
 
 }

@@ -45,8 +45,17 @@ public abstract class AbstractGedikCompositeViewHolder<OT extends ExecutionNode>
      * Copies the list so later changes to the caller's list do not affect who gets events, and so
      * release can clear it.
      */
-    public void setChildren(List<GedikGenericOrderViewHolder<OT, ?>> children) {
-        this.children = new ArrayList<>(children);
+    public void setChildren(List<? extends GedikGenericOrderViewHolder> children) {
+        this.children = new ArrayList(children);
+    }
+
+    /**
+     * Lets every child redraw from the current order, once all of them are set.
+     */
+    protected void refreshData() {
+        for (GedikGenericOrderViewHolder<OT, ?> child : children) {
+            child.refresh();
+        }
     }
 
     /**
