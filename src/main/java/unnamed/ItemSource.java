@@ -16,7 +16,7 @@ public class ItemSource extends Action {
 	public void onShow() {
 		super.onShow();
 		// Runs on every show, so coming back to this screen tracks it again.
-		analytics.getTarget().trackScreen(event);
+		analytics.getTarget().sendOpenScreen(event);
 	}
 
 }
