@@ -175,7 +175,7 @@ public class OrderEditorViewHolder extends DetailsController implements
     }
 
     protected void handleOrderType(OrderEntryTypeDetails orderType) {
-        boolean isUpdated = getApplication().getDataComponent().get(OrderEditorDataHolder.class).getModel().setOrderType(orderType);
+        boolean isUpdated = getApplication().getDataComponent().get(OrderEditorDataHolder.class).getModel().changeStrategy(orderType);
         // A mutual funds market type forces a refresh even when the model reports no change.
         if (isUpdated || orderType.getType().equals(OrderEntryType.MUTUAL_FUNDS_MARKET)) {
             // Posted to the view queue so the refresh runs after the current event has finished.
