@@ -100,7 +100,7 @@ public class OrderPreferencesViewHolder extends GenericViewHolder {
         }
 
         if (event == OrderEditorViewHolder.INVALID_STATE) {
-            orderViewHolder.invalidate();
+            orderViewHolder.focusError();
         }
 
         // The order is significant: the events are posted first, then the old holder's observers
