@@ -8,14 +8,6 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
-import com.fenvetro.dxmarket.client.DXMarketApplication;
-import com.fenvetro.dxmarket.client.ui.generic.StateNotifier;
-import com.fenvetro.dxmarket.client.ui.generic.UiState;
-import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder;
-import com.fenvetro.dxmarket.client.ui.order.editor.PendingRequestListener;
-
-import unnamed.Transport;
-
 /**
  * Small helpers for views: finding children, visibility, sizes in dp and drawing rectangles.
  */
@@ -122,22 +114,5 @@ public final class ViewUtils {
     public static RectF setRectF(RectF rect, float left, float top, float right, float bottom) {
         rect.set(left, top, right, bottom);
         return rect;
-    }
-
-    /**
-     * Hands the order request left running by an earlier editor screen (or a fresh listener) to
-     * the given listener, and shows the state while the holder still waits for the answer.
-     */
-    public static PendingRequestListener attach(DXMarketApplication app, OrderEditorDataHolder holder,
-            StateNotifier stateNotifier, UiState state, Transport listener) {
-        PendingRequestListener pending = app.getOrderEditor();
-        if (pending == null) {
-            pending = new PendingRequestListener(app);
-        }
-        if (Boolean.TRUE.equals(holder.isWaiting())) {
-            stateNotifier.showState(state);
-        }
-        pending.setDelegate(listener);
-        return pending;
     }
 }

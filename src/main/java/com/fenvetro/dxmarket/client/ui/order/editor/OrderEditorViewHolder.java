@@ -232,7 +232,7 @@ public class OrderEditorViewHolder extends DetailsController implements
         // screen.
         super.onShow();
         notifyComponents("__UPDATE_HINT__");
-        pendingListener = ViewUtils.attach(getApplication(),
+        pendingListener = PendingRequestListener.attach(getApplication(),
                 getApplication().getDataComponent().get(OrderEditorDataHolder.class),
                 stateView,
                 ScreenState.ORDER_ISSUE_LOADING,

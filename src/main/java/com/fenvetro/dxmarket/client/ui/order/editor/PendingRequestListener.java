@@ -1,6 +1,8 @@
 package com.fenvetro.dxmarket.client.ui.order.editor;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.ui.generic.StateNotifier;
+import com.fenvetro.dxmarket.client.ui.generic.UiState;
 
 import java.util.LinkedList;
 
@@ -76,6 +78,23 @@ public class PendingRequestListener implements Transport {
         if (!pendingCallbacks.isEmpty()) {
             flushPending();
         }
+    }
+
+    /**
+     * Hands the order request left running by an earlier editor screen (or a fresh listener) to
+     * the given listener, and shows the state while the holder still waits for the answer.
+     */
+    public static PendingRequestListener attach(DXMarketApplication app, OrderEditorDataHolder holder,
+            StateNotifier stateNotifier, UiState state, Transport listener) {
+        PendingRequestListener pending = app.getOrderEditor();
+        if (pending == null) {
+            pending = new PendingRequestListener(app);
+        }
+        if (Boolean.TRUE.equals(holder.isWaiting())) {
+            stateNotifier.showState(state);
+        }
+        pending.setDelegate(listener);
+        return pending;
     }
 
     public void removeDelegate(Transport requestListener) {
