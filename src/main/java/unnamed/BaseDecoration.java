@@ -150,6 +150,11 @@ public abstract class BaseDecoration extends RecyclerView.ItemDecoration {
             return self();
         }
 
+        public T setPaintProvider(LineProvider provider) {
+            lineProvider = provider;
+            return self();
+        }
+
         public T setColor(final int color) {
             colorProvider = (position, parent) -> color;
             return self();

@@ -22,7 +22,7 @@ import unnamed.ColumnsChangeListener;
 import unnamed.ColumnsDecorator;
 import unnamed.ColumnsEvent;
 import unnamed.IpoListContainer;
-import unnamed.ItemDecorationCallbacks;
+import unnamed.BaseDecoration;
 import unnamed.ItemDragEvent;
 import unnamed.Listener;
 import unnamed.RecyclerSpacingProvider;
@@ -41,7 +41,7 @@ public class GedikSetupColumnsViewHolder extends GedikGenericViewHolder {
     private final Visitor selectionListener = new AbstractVisitor() {
         @Override
         public boolean visit(ItemDragEvent message) {
-            touchHelper.b(message.getViewHolder());
+            touchHelper.startDrag(message.getViewHolder());
             return true;
         }
 
@@ -57,7 +57,7 @@ public class GedikSetupColumnsViewHolder extends GedikGenericViewHolder {
             // a column may be hidden only while more than the minimum stay visible
             selectableRowItem.setSelected(visible > minVisibleColumns);
             if (visible <= minVisibleColumns)
-                GedikSetupColumnsViewHolder.this.getScreenHost().getNotifier()
+                GedikSetupColumnsViewHolder.this.getGedikApplication().getNotifier()
                         .showMessage(AppResources.string.min_visible_columns_message, minVisibleColumns);
             return true;
         }
@@ -89,9 +89,9 @@ public class GedikSetupColumnsViewHolder extends GedikGenericViewHolder {
         // One ColumnsDecorator supplies the spacing, drawing and offset callbacks, so it must
         // implement all three interfaces or these casts fail.
         recyclerView.addItemDecoration(new SpacingDecoration.Builder(getContext())
-                    .withDrawCallback((ItemDecorationCallbacks.DrawCallback) callbacks)
-                    .withSpacingProvider((RecyclerSpacingProvider) callbacks)
-                    .withOffsetCallback((ItemDecorationCallbacks.OffsetCallback) callbacks)
+                    .setPaintProvider((BaseDecoration.LineProvider) callbacks)
+                    .setOffsetProvider((RecyclerSpacingProvider) callbacks)
+                    .setSpacingCallback((BaseDecoration.SpacingCallback) callbacks)
                     .build());
         touchHelper = new ItemTouchHelper(new MoveItemCallback(columnsAdapter));
         touchHelper.attachToRecyclerView(recyclerView);
