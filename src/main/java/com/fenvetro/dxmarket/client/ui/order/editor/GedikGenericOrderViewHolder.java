@@ -81,6 +81,14 @@ public abstract class GedikGenericOrderViewHolder<OT extends ExecutionNode, T> e
     }
 
     /**
+     * Shows the message as the field's error, or clears it for a valid field; the text is left
+     * alone, so a text watcher calling this is not triggered again.
+     */
+    public static void showMessage(EditText editText, CharSequence message, boolean valid, FormattingApi formatter) {
+        editText.setError(valid ? null : message);
+    }
+
+    /**
      * Uses ',' as the decimal separator.
      */
     public static String stripLeadingZeros(String string, EditText editText) {

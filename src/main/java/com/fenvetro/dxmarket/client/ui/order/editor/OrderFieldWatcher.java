@@ -39,7 +39,7 @@ public abstract class OrderFieldWatcher<OT> extends SimpleTextWatcher {
         EditText editText = editTextHolder.getPrimary();
         String str = editText.getText().toString();
         if (!isValid(field, str)) {
-            GedikGenericOrderViewHolder.applyFormatted(editText,
+            GedikGenericOrderViewHolder.showMessage(editText,
                     BundleUtils.join(GedikGenericOrderViewHolder.stripLeadingZeros(str, editText), formatValue(field)),
                     false, errorDisplay);
         }
