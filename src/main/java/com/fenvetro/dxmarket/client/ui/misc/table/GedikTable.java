@@ -15,6 +15,7 @@ import com.fenvetro.dxmarket.client.ui.account.table.PinnedColumnViewHolder;
 import com.fenvetro.dxmarket.client.ui.account.table.TableAdapterBase;
 import com.fenvetro.dxmarket.client.ui.misc.FontFitTextView;
 import com.fenvetro.dxmarket.client.util.extensions.ContextExtensionsKt;
+import com.fenvetro.dxmobile.gedik.GedikBaseApplication;
 import com.fenvetro.mobile.dx.library.dxtable.HeavyUIManager;
 import com.fenvetro.mobile.dx.library.dxtable.TableScrollHolder;
 import com.fenvetro.mobile.dx.library.dxtable.RowData;
@@ -61,6 +62,10 @@ public abstract class GedikTable<A extends GedikTable.GedikTableAdapter> extends
             // The cast fails with ClassCastException unless the application context is a
             // DXMarketApplication.
             return (DXMarketApplication) getContext().getApplicationContext();
+        }
+
+        public GedikBaseApplication getGedikApplication() {
+            return ContextExtensionsKt.getDxMarketApplication(getContext());
         }
 
         @Override
