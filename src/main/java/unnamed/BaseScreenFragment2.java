@@ -32,7 +32,7 @@ public abstract class BaseScreenFragment2 extends FullscreenFragmentBase {
         }
 
         // Overrides must return the same tag on both calls.
-        if (getFragmentTagName() != null) {
+        if (hasVideo()) {
             callbacks.add(new HelpAction(getLifecycleObservers(), getFragmentTagName()));
         }
 
@@ -41,6 +41,13 @@ public abstract class BaseScreenFragment2 extends FullscreenFragmentBase {
 
     protected String getFragmentTagName() {
         return null;
+    }
+
+    /**
+     * Whether the screen offers its help video; by default when it names one.
+     */
+    protected boolean hasVideo() {
+        return getFragmentTagName() != null;
     }
 
     protected boolean isNavigationEnabled() {

@@ -25,7 +25,7 @@ public class MyAccountFragment extends BaseScreenFragment2 {
     }
 
     @Override
-    protected String getVideoUrlKey() {
+    protected String getFragmentTagName() {
         // Key for the video URL lookup; hasVideo returns false, so it may go unused.
         return "VIDEO_URL_ACCOUNT";
     }
