@@ -21,7 +21,7 @@ public abstract class FullscreenFragmentBase extends BasePresenterFragment {
     }
 
     /**
-     * Whether the screen may be switched to full screen; off unless a subclass allows it.
+     * Whether the screen runs standalone, in full screen; off unless a subclass says so.
      */
     protected boolean isFullscreenEnabled() {
         return false;

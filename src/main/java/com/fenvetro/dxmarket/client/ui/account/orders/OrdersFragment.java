@@ -32,7 +32,7 @@ public class OrdersFragment extends FullscreenFragmentBase {
     }
 
     @Override
-    public boolean isStandalone() {
+    public boolean isFullscreenEnabled() {
         return true;
     }
 }

@@ -19,7 +19,7 @@ public class PositionsVideoFragment extends FullscreenFragmentBase {
 
     @Override
     protected BaseController createPresenter() {
-        // true matches isStandalone below.
+        // true matches isFullscreenEnabled below.
         return new PortfolioScreen(getContext(), true, this);
     }
 
@@ -30,7 +30,7 @@ public class PositionsVideoFragment extends FullscreenFragmentBase {
     }
 
     @Override
-    public boolean isStandalone() {
+    public boolean isFullscreenEnabled() {
         return true;
     }
 
