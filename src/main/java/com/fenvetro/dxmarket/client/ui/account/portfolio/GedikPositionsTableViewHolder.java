@@ -127,7 +127,7 @@ public class GedikPositionsTableViewHolder extends GenericViewHolder {
 		List<unnamed.BlotterColumn> columnRows = currentItems();
 		((GedikPositionsTable.PositionsTableAdapter)positionsTable.getAdapter()).setRows(tableRows, columnRows.size());
 		tableController.updateHeader(
-				PortfolioTable.createPortfolioTable(getViewContext(),
+				PortfolioTable.createPortfolioTable(getContext(),
 						currentItems()), columnRows.size());
 	}
 
@@ -185,10 +185,10 @@ public class GedikPositionsTableViewHolder extends GenericViewHolder {
 					AccountDataHolder.getPositionsByInstrumentForCurrentAccount(
 							positions,
 							accountData.getAccounts(),
-							getDxApplication().getAccountEvents().getCurrentAccount());
+							getDxApplication().getAccountEvents().getSelectedAccountId());
 
 			ElementList positionsForCurrentInstrument =
-					com.fenvetro.dxmarket.client.ui.account.orders.filter.InstrumentTypeFilter.byInstrumentType(
+					com.fenvetro.dxmarket.client.ui.account.orders.OrdersByInstrumentFilter.Companion.collectOrders(
 							positionsByInstrument,
 							accountDataHolder.getInstrumentType(screen));
 
@@ -203,7 +203,7 @@ public class GedikPositionsTableViewHolder extends GenericViewHolder {
 						Log.w("PL", "Quote does not exist in quotes list. Symbol=\"" + position.getInstrument().getSymbol() + "\"");
 					}
 					tableRows.add(PortfolioTable.createPortfolioTable(
-							getViewContext(), position, quote,
+							getContext(), position, quote,
 							currentItems(), formatter, balance));
 				}
 			}
