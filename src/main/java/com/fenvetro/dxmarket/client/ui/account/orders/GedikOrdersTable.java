@@ -91,12 +91,12 @@ public class GedikOrdersTable extends GedikTable<GedikOrdersTable.OrdersTableAda
 
         @Override
         protected boolean isScrollSettled() {
-            return getApplication().getLocalPreferences().getOrdersTableFirstRun().get();
+            return getApplication().getPreferences().ordersScrollHintShown().get();
         }
 
         @Override
         protected void onScrollNeeded() {
-            getApplication().getLocalPreferences().getOrdersTableFirstRun().set(true);
+            getApplication().getPreferences().ordersScrollHintShown().set(true);
         }
 
         @Override

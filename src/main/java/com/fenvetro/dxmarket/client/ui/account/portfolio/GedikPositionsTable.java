@@ -80,12 +80,12 @@ public class GedikPositionsTable extends GedikTable<GedikPositionsTable.Position
         protected boolean isScrollSettled() {
             // The table hint flag is stored in application preferences, so once set it holds
             // across table instances.
-            return getApplication().getPreferences().getTableHintShown().get();
+            return getApplication().getPreferences().positionsScrollHintShown().get();
         }
 
         @Override
         protected void onScrollNeeded() {
-            getApplication().getPreferences().getTableHintShown().set(true);
+            getApplication().getPreferences().positionsScrollHintShown().set(true);
         }
 
         @Override

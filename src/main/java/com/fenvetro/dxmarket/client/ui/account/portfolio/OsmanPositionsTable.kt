@@ -31,7 +31,7 @@ class OsmanPositionsTable(context: Context, attrs: AttributeSet?) :
          * shared with anything else that reads the same flag.
          */
         override fun isScrollSettled(): Boolean {
-            return gedikApplication.preferences.tableScrollFlag.get()
+            return gedikApplication.preferences.positionsScrollHintShown().get()
         }
 
         /**
@@ -39,7 +39,7 @@ class OsmanPositionsTable(context: Context, attrs: AttributeSet?) :
          * reports true until some other code resets it.
          */
         override fun onScrollNeeded() {
-            gedikApplication.preferences.tableScrollFlag.set(true)
+            gedikApplication.preferences.positionsScrollHintShown().set(true)
         }
 
         override fun getLayoutId(): Int {
