@@ -11,8 +11,8 @@ import unnamed.ScreenIdentifier;
 import unnamed.UiCallbacks;
 
 /**
- * Orders screen that runs standalone. It shows the menu (true) and uses the parent screen's
- * navigation as its item source.
+ * Orders screen that runs standalone. It shows the menu (true) and reports itself to the
+ * application's analytics.
  */
 public class OrdersFragment extends FullscreenFragmentBase {
     @Override
@@ -28,7 +28,7 @@ public class OrdersFragment extends FullscreenFragmentBase {
     @Override
     protected UiCallbacks createLifecycleListener() {
         return new CompositeLifecycle(Collections.singletonList(
-                new ItemSource(getParentScreen().getNavigation(), getScreenAnalytics())));
+                new ItemSource(getDxApplication().getAnalytics(), getScreenAnalytics())));
     }
 
     @Override

@@ -25,14 +25,13 @@ class OrdersFullscreenBaseFragment : FullscreenFragmentBase() {
     )
 
     /**
-     * The item provider comes from rootController, which must exist before the callbacks are
-     * created.
+     * The shown screen is reported to the application's analytics.
      */
     override fun createLifecycleListener(): UiCallbacks {
         return CompositeLifecycle(
             listOf(
                 ItemSource(
-                    rootController.itemProvider,
+                    dxApplication.analytics,
                     getScreenAnalytics()
                 )
             )

@@ -24,7 +24,7 @@ class PortfolioFragment2 : FullscreenFragmentBase() {
         // A single ItemSource is wrapped so further lifecycle participants can be appended to the
         // list.
         return CompositeLifecycle(listOf(ItemSource(
-            model.isDemoMode(),
+            dxApplication.analytics,
             getScreenAnalytics()
         )))
     }

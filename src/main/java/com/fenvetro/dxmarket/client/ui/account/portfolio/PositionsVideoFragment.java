@@ -26,7 +26,7 @@ public class PositionsVideoFragment extends FullscreenFragmentBase {
     @Override
     protected UiCallbacks createLifecycleListener() {
         // The item source is keyed by this fragment's screen id, AppScreen.portfolio.
-        return new CompositeLifecycle(Collections.singletonList(new ItemSource(getAppComponent().getItemSourceProvider(), getScreenAnalytics())));
+        return new CompositeLifecycle(Collections.singletonList(new ItemSource(getDxApplication().getAnalytics(), getScreenAnalytics())));
     }
 
     @Override
