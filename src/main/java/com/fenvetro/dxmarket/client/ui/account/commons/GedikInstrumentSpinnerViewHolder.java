@@ -128,7 +128,7 @@ public class GedikInstrumentSpinnerViewHolder extends GenericViewHolder {
         // The items are replaced before the stored type is looked up, so indexOfItem searches the
         // new list. If the stored type is not among this account's groups, the selection depends
         // on what indexOfItem returns for a missing item.
-        instrumentAdapter.setItems(instrumentGroupsOf(account.getInstrumentsPermissions()));
+        instrumentAdapter.setItems(instrumentGroupsOf(account.getTradingPermissions()));
         InstrumentType instrumentType = getDxApplication().getDataComponent().get(GedikAccountDataHolder.class).getInstrumentType(screen);
         instrumentSpinner.setSelection(instrumentAdapter.indexOfItem(instrumentType));
     }

@@ -103,7 +103,7 @@ public class GedikPieChartViewHolder extends GenericViewHolder {
 
         // Mutual funds are never charted here, because this instrumentGroupsOf adds only stocks
         // and derivatives.
-        for (InstrumentType instrumentGroup : instrumentGroupsOf(account.getInstrumentsPermissions()))
+        for (InstrumentType instrumentGroup : instrumentGroupsOf(account.getTradingPermissions()))
             if (instrumentGroup == InstrumentType.STOCKS_GROUP) {
                 entries.add(new PieEntry(stocksPercent, getString(AppResources.string.stocks_label), InstrumentType.STOCKS_GROUP));
                 colors.add(ResourceUtils.getColorFromAttr(getContext(), colorFor(InstrumentType.STOCKS_GROUP.getIndex(), currentType)));
