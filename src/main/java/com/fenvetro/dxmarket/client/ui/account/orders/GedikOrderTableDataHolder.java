@@ -32,12 +32,12 @@ public class GedikOrderTableDataHolder extends InstrumentTypeTableDataHolder {
 
     @Override
     protected Bundle restoreBundle() {
-        return BundleUtils.deserialize(getApp().getUserPreferences().getOrdersTableColumns().get());
+        return BundleUtils.deserialize(getApp().getUserPreferences().ordersColumnsSetup().get());
     }
 
     @Override
     protected void saveBundle(Bundle bundle) {
-        getApp().getUserPreferences().getOrdersTableColumns().set(BundleUtils.serialize(bundle));
+        getApp().getUserPreferences().ordersColumnsSetup().set(BundleUtils.serialize(bundle));
     }
 
     @Override

@@ -33,12 +33,12 @@ public class GedikPositionsTableDataHolder extends InstrumentTypeTableDataHolder
 	protected Bundle restoreBundle() {
 		// The restored state is whatever was last saved through saveBundle, in the same serialized
 		// form.
-		return BundleUtils.deserialize(getApp().getStorage().getPositionsTableState().get());
+		return BundleUtils.deserialize(getApp().getUserPreferences().portfolioColumnsSetup().get());
 	}
 
 	@Override
 	protected void saveBundle(Bundle bundle) {
-		getApp().getStorage().getPositionsTableState().set(BundleUtils.serialize(bundle));
+		getApp().getUserPreferences().portfolioColumnsSetup().set(BundleUtils.serialize(bundle));
 	}
 
 	@Override
