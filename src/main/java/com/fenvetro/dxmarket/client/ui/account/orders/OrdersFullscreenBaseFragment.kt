@@ -38,7 +38,7 @@ class OrdersFullscreenBaseFragment : FullscreenFragmentBase() {
         )
     }
 
-    override fun isCompact(): Boolean = true
+    override fun isFullscreenEnabled(): Boolean = true
 
     /**
      * Cached views belong to the destroyed view and must not be reused.
