@@ -25,21 +25,20 @@ class OrdersFullscreenBaseFragment : FullscreenFragmentBase() {
     )
 
     /**
-     * The item provider comes from rootController, which must exist before the callbacks are
-     * created.
+     * The shown screen is reported to the application's analytics.
      */
     override fun createLifecycleListener(): UiCallbacks {
         return CompositeLifecycle(
             listOf(
                 ItemSource(
-                    rootController.itemProvider,
+                    dxApplication.analytics,
                     getScreenAnalytics()
                 )
             )
         )
     }
 
-    override fun isCompact(): Boolean = true
+    override fun isFullscreenEnabled(): Boolean = true
 
     /**
      * Cached views belong to the destroyed view and must not be reused.

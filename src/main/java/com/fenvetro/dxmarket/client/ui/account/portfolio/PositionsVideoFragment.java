@@ -19,18 +19,18 @@ public class PositionsVideoFragment extends FullscreenFragmentBase {
 
     @Override
     protected BaseController createPresenter() {
-        // true matches isStandalone below.
+        // true matches isFullscreenEnabled below.
         return new PortfolioScreen(getContext(), true, this);
     }
 
     @Override
     protected UiCallbacks createLifecycleListener() {
         // The item source is keyed by this fragment's screen id, AppScreen.portfolio.
-        return new CompositeLifecycle(Collections.singletonList(new ItemSource(getAppComponent().getItemSourceProvider(), getScreenAnalytics())));
+        return new CompositeLifecycle(Collections.singletonList(new ItemSource(getDxApplication().getAnalytics(), getScreenAnalytics())));
     }
 
     @Override
-    public boolean isStandalone() {
+    public boolean isFullscreenEnabled() {
         return true;
     }
 
