@@ -66,5 +66,17 @@ public interface AppPreferencesContract {
     LongPreference updateRecommendedShownTimestamp();
 
     BooleanPreference rememberMeSelectedForLogin();
-}
 
+    /** The picked language and theme (see DisplayPreferences). */
+    default DisplayPreferences getPreferences() {
+        return new DisplayPreferences(appLanguage(), appTheme());
+    }
+
+    default DisplayPreferences getLanguageStore() {
+        return getPreferences();
+    }
+
+    default DisplayPreferences getThemeStore() {
+        return getPreferences();
+    }
+}

@@ -18,7 +18,7 @@ class LanguageSettingsFragment : BaseFragment() {
     }
 
     override fun inject() {
-        injector.settingsComponent.inject(this)
+        getOsmanApplication().appComponent.inject(this)
     }
 
     fun clearViewCache() {

@@ -12,6 +12,10 @@ class LoginViewModel3(override val app: OsmanApplication,
         return loginModel.getTitleRes()
     }
 
+    /** The support line the login toolbar's help button dials. */
+    val supportPhoneResId: Int
+        get() = R.string.support_phone
+
     fun getLoginInfo(): Credentials {
         val loginInfo = app.getAccountEvents()
         // Throws ClassCastException if the application's login info is not an OsmanLoginInfo.

@@ -106,7 +106,7 @@ class LoginViewModel4 {
         get() = modelHolder.high == 16
 
 
-    val isConnecting: Boolean
+    val isConnected: Boolean
         get() = modelHolder.low == 2
 
 
@@ -125,6 +125,19 @@ class LoginViewModel4 {
 
     val loginInfo: AccountEvents
         get() = modelHolder.owner as AccountEvents
+
+    /** A logged-in session. */
+    @get:JvmName("isSessionActive")
+    val sessionActive: Boolean
+        get() = isLoggedIn
+
+    /** Stored credentials let the session log in again by itself (see AuthListener). */
+    val sessionRestorable: Boolean
+        get() = loginInfo.credentials != Credentials.instance
+
+    /** A live account: its password is changed on the broker's web page, not in the app. */
+    val restricted: Boolean
+        get() = isLiveAccount
 
     val currentLoginState: Int
         get() = modelHolder.high

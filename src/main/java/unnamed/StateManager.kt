@@ -13,6 +13,7 @@ public open class StateManager {
 
   val settings = ViewBinder()
   val views: ViewBinder get() = settings
+  val stateViews: ViewBinder get() = settings
 
   fun setRenderer(renderer: StateRenderer) {
     this.renderer = renderer

@@ -57,7 +57,7 @@ class ToolbarBinder(
 
     private fun callSupport(imageView: ImageView, holder: ToolbarBinder, view: View) {
         val context = imageView.context
-        dialPhoneNumber(context, holder.getString3(holder.model.supportPhoneResId))
+        context.dialPhoneNumber(holder.getString3(holder.model.supportPhoneResId))
     }
 
 }

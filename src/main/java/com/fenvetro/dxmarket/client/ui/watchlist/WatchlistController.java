@@ -62,7 +62,7 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Tran
     this.watchlistStore = watchlistStore;
     this.watchlistDataSet = watchlistDataSet;
     // Any change in session state drops the subscription and reloads the watchlist.
-    application.getAppComponentHolder().getSessionState().observe(new Observer<Unit>() {
+    application.getAppComponentHolder().getSessionTimer().observeForever(new Observer<Unit>() {
 
       @Override
       public void onChanged(final Unit unit) {
@@ -74,7 +74,7 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Tran
       }
     });
 
-    application.getAppComponentHolder().getResetEvents().observe(event -> {
+    application.getAppComponentHolder().getConnectionState().observeForever(event -> {
       this.onResetEvent(event);
     });
   }

@@ -9,7 +9,7 @@ import unnamed.FragmentContainerViewHolder
 class RestorePasswordFragment : ViewHolderFragment() {
 
     override fun inject() {
-        app().appComponent.inject(this)
+        appComponent().inject(this)
     }
 
     override fun getLayoutId() = R.layout.password_restore_fragment

@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.ui.auth.restore
 
 import android.content.res.AssetManager
 import android.os.Bundle
-import com.fenvetro.dxmarket.client.navigation.FragmentScreen
+import com.fenvetro.dxmarket.client.navigation.ForwardCommand
 import com.fenvetro.dxmarket.client.platform.OsmanActivity
 import com.fenvetro.dxmobile.osmanli.R
 import unnamed.AppScreen
@@ -14,7 +14,7 @@ class RestorePasswordLiveActivity : OsmanActivity() {
 
     override fun getLayoutId(): Int = R.layout.dx_wrapper
 
-    override fun setupLayout() {
+    override fun injectDependencies() {
         osmanApplication.appComponent.inject(this)
     }
 
@@ -23,12 +23,12 @@ class RestorePasswordLiveActivity : OsmanActivity() {
         // Navigation runs only on a fresh start; after recreation the restored fragment state
         // already holds the web page.
         if (savedInstanceState == null) {
-            osmanApplication.router.navigate(
+            osmanApplication.router.execute(
                 arrayOf(
-                    FragmentScreen(
+                    ForwardCommand(
                         VideoWebFragment
                             .newInstance(
-                                WebPageInfo(this, forgotPasswordUrl, R.string.forgot_password, AppScreen.RESTORE_PASSWORD)
+                                WebPageInfo(this, forgotPasswordUrl, R.string.forgot_password, AppScreen.forgotPassword)
                             )
                     )
                 )
@@ -45,6 +45,6 @@ class RestorePasswordLiveActivity : OsmanActivity() {
      * config has no entry for the key.
      */
     private val forgotPasswordUrl: String
-        get() = UserInfoCache.of(osmanApplication.serviceLocator)
-            .config.getValue(".forgot_password_url") ?: osmanApplication.getString(R.string.live_password_recovery_url)
+        get() = UserInfoCache.getInstance(osmanApplication.serviceLocator).request
+            .lookupUserData(".forgot_password_url") ?: osmanApplication.getString(R.string.live_password_recovery_url)
 }
