@@ -13,6 +13,8 @@ class LoginViewModel4 {
     val logoutResponse = SingleEventLiveData<LoginResponse>()
     var loading = false
     var locked = false
+    /** Set once a demo sign-up succeeds. */
+    var isSignUpCompleted = false
     val modelHolder: ViewStateTracker
     private val preferences: AppPreferencesContract
 

@@ -68,7 +68,8 @@ public final class NavigationRequests extends EventTracker {
         notifyListeners(method, detail, UserType.NOT_LOGIN);
     }
 
-    public void sendSearch(String method, String detail) {
+    /** A viewer's registration: method is the server domain, detail the new login. */
+    public void trackUserId(String method, String detail) {
         buildRequest(EventTypes.REGISTER_VIEWER)
                 .addParam(ParamKeys.LOGIN, detail)
                 .addParam(ParamKeys.DOMAIN, method)

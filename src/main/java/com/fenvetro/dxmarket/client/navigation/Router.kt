@@ -158,6 +158,16 @@ abstract class Router(
         }
     }
 
+    /**
+     * Opens the build's main screen in place of the current activity; without an activity it does
+     * nothing.
+     */
+    fun openMain() {
+        val activity = activityRef?.get() ?: return
+        activity.startActivity(Intent(activity, app.rootModule.mainActivityClass))
+        activity.finish()
+    }
+
     fun recreateActivity() {
         activityRef?.get()?.recreate()
     }

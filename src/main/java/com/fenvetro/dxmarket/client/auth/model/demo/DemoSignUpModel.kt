@@ -68,7 +68,7 @@ open class DemoSignUpModel(private val app: DXMarketApplication) {
                 if (errorDetails.isDefault) {
                     app.appComponentHolder.isSignUpCompleted = true
                     app.analytics
-                        .tracker
+                        .target
                         .trackUserId(DefaultTracker.getUserId(app), signUpTO.email)
 
                     demoRegistrationRepository.saveDemoCredentialsForFutureLogin(signUpTO.email, signUpTO.password)
