@@ -2,22 +2,27 @@ package unnamed
 
 import androidx.lifecycle.AndroidViewModel
 import com.fenvetro.dxmarket.client.ui.auth.DisconnectHandler
-import com.fenvetro.dxmarket.client.ui.auth.restore.RestoreEvent
+import com.fenvetro.dxmarket.client.ui.auth.restore.RestorePasswordRequest
 import com.fenvetro.dxmarket.client.util.LiveObjectListener
-import com.fenvetro.dxmarket.client.util.extensions.requireValue
 import com.fenvetro.dxmobile.osmanli.OsmanApplication
 
 class RestoreViewModel(private val app: OsmanApplication) : AndroidViewModel(app) {
     val restoreInProgress = LiveDataUtils.mutableOf(false)
     val errorMessage = LiveDataUtils.mutableOf("")
 
+    /** The restore request is running (the holder's name for restoreInProgress). */
+    val loading get() = restoreInProgress
 
-    fun restore(event: RestoreEvent) {
+    /** The error code of the last answer (the holder's name for errorMessage). */
+    val errorCode get() = errorMessage
+
+
+    fun submit(event: RestorePasswordRequest) {
         // Each call subscribes a new listener and starts a new request; nothing here cancels an
         // earlier one.
-        LiveObjectSubscriber.subscribe(ConnectionHelper(app, DisconnectHandler(app)), object : LiveObjectListener() {
+        FullSessionAction.create(ConnectionHelper(app, DisconnectHandler(app)), object : LiveObjectListener() {
             override fun dataChanged(liveObject: AccountViewModel) {
-                val responseTO = liveObject.result.requireValue() as RestorePasswordResponseTO
+                val responseTO = liveObject.data as RestorePasswordResponseTO
                 val errorTO = responseTO.errorTO
                 // A default error object means success: show the confirmation and leave the
                 // screen.
@@ -45,7 +50,7 @@ class RestoreViewModel(private val app: OsmanApplication) : AndroidViewModel(app
                 // Not up to date means the request is running; becoming inactive clears the flag.
                 restoreInProgress.value = true
             }
-        }, event.login, event.email, event.phone).start()
+        }, event.phone, event.password, event.code).start()
     }
 
 }

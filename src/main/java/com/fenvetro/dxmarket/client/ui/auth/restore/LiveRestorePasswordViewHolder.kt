@@ -5,7 +5,7 @@ import android.widget.Button
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.ui.misc.FieldValidator
-import com.fenvetro.dxmarket.client.ui.misc.validator
+import com.fenvetro.dxmarket.client.ui.misc.SpecialCharValidator
 import com.fenvetro.dxmarket.client.ui.misc.TextInputValidator
 import com.fenvetro.dxmarket.client.util.extensions.hideKeyboard
 import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
@@ -108,9 +108,9 @@ class LiveRestorePasswordViewHolder(
 
     // enables the input fields and shows the code field only when they are disabled
     private fun setCodeVisible(visible: Boolean) = with(visible) {
-        phoneField.setEnabled2(this)
-        passwordField.setEnabled2(this)
-        confirmField.setEnabled2(this)
+        phoneField.setEnabled(this)
+        passwordField.setEnabled(this)
+        confirmField.setEnabled(this)
         codeField.getInputLayout().setVisibleOrGone(!this)
 
     }
