@@ -6,6 +6,7 @@ import com.fenvetro.dxmarket.client.ui.complete.registration.SendRegistrationEve
 import com.fenvetro.dxmarket.client.ui.complete.registration.RegistrationEvent;
 import com.fenvetro.dxmarket.client.ui.data.GedikBuyDataListView;
 import com.fenvetro.dxmarket.client.ui.feed.tabs.account.AccountMetricClickAction;
+import com.fenvetro.dxmarket.client.ui.generic.activity.ConnectionEvent;
 import com.fenvetro.dxmarket.client.ui.generic.activity.ConnectionStatus;
 import com.fenvetro.dxmarket.client.ui.markets.SymbolSelectedEvent;
 import com.fenvetro.dxmarket.client.ui.order.editor.types.data.FlagVisitable;
@@ -124,6 +125,61 @@ public class AbstractVisitor extends BaseVisitor implements DeepVisitor {
 
     @Override
     public boolean onOrderFilterLink(OrderFilterEvent event) {
+        return visit((Visitable) event);
+    }
+
+    @Override
+    public boolean onScreenLink(ScreenLinkEvent event) {
+        return visit((Visitable) event);
+    }
+
+    @Override
+    public boolean onConnectionEventLink(ConnectionEvent event) {
+        return visit((Visitable) event);
+    }
+
+    @Override
+    public boolean onProgressDialogLink(ProgressDialogEvent event) {
+        return visit((Visitable) event);
+    }
+
+    @Override
+    public boolean onAlertDialogLink(AlertDialogEvent event) {
+        return visit((Visitable) event);
+    }
+
+    @Override
+    public boolean onOrderDialogLink(OrderDialogEvent event) {
+        return visit((Visitable) event);
+    }
+
+    @Override
+    public boolean onWarningDialogLink(WarningDialogEvent event) {
+        return visit((Visitable) event);
+    }
+
+    @Override
+    public boolean onConfirmDialogLink(ConfirmDialogEvent event) {
+        return visit((Visitable) event);
+    }
+
+    @Override
+    public boolean onShareLink(ShareEvent event) {
+        return visit((Visitable) event);
+    }
+
+    @Override
+    public boolean onSideMenuEvent(SideMenuEvent event) {
+        return visit((Visitable) event);
+    }
+
+    @Override
+    public boolean onSelectScreenLink(SelectScreenEvent event) {
+        return visit((Visitable) event);
+    }
+
+    @Override
+    public boolean onQuoteTableLink(QuoteTableEvent event) {
         return visit((Visitable) event);
     }
 

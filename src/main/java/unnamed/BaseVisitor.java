@@ -560,6 +560,11 @@ public abstract class BaseVisitor implements Visitor {
     }
 
     @Override
+    public boolean visit(ShareEvent shareEvent) {
+        return visitDefault(shareEvent);
+    }
+
+    @Override
     public boolean visit(SignUpEvent signUpEvent) {
         return visitDefault(signUpEvent);
     }

@@ -6,6 +6,7 @@ import com.fenvetro.dxmarket.client.ui.complete.registration.SendRegistrationEve
 import com.fenvetro.dxmarket.client.ui.complete.registration.RegistrationEvent;
 import com.fenvetro.dxmarket.client.ui.data.GedikBuyDataListView;
 import com.fenvetro.dxmarket.client.ui.feed.tabs.account.AccountMetricClickAction;
+import com.fenvetro.dxmarket.client.ui.generic.activity.ConnectionEvent;
 import com.fenvetro.dxmarket.client.ui.generic.activity.ConnectionStatus;
 import com.fenvetro.dxmarket.client.ui.markets.SymbolSelectedEvent;
 import com.fenvetro.dxmarket.client.ui.order.editor.types.data.FlagVisitable;
@@ -58,5 +59,16 @@ public interface DeepVisitor extends Visitor {
   boolean visit(com.fenvetro.dxmarket.client.ui.settings.change.password.ChangePasswordRequest event);
 
   boolean onOrderFilterLink(OrderFilterEvent event);
+  boolean onScreenLink(ScreenLinkEvent event);
+  boolean onConnectionEventLink(ConnectionEvent event);
+  boolean onProgressDialogLink(ProgressDialogEvent event);
+  boolean onAlertDialogLink(AlertDialogEvent event);
+  boolean onOrderDialogLink(OrderDialogEvent event);
+  boolean onWarningDialogLink(WarningDialogEvent event);
+  boolean onConfirmDialogLink(ConfirmDialogEvent event);
+  boolean onShareLink(ShareEvent event);
+  boolean onSideMenuEvent(SideMenuEvent event);
+  boolean onSelectScreenLink(SelectScreenEvent event);
+  boolean onQuoteTableLink(QuoteTableEvent event);
 
 }

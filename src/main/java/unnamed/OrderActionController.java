@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.Unit;
+
 import com.fenvetro.dxmarket.client.ui.generic.activity.AbstractActionBarActivity;
 import com.fenvetro.dxmarket.client.ui.generic.activity.ActionBarDelegate;
 import com.fenvetro.dxmarket.client.ui.order.OrderDetailsRepository;
@@ -38,6 +40,33 @@ public class OrderActionController<T extends AbstractActionBarActivity & ActionB
 
     protected boolean handleResult(Visitable source, final Fragment target) {
         activity.showFragment(target);
+        return true;
+    }
+
+    /**
+     * Shows the event's popup. Either button closes it after telling the callbacks (onConfirm or
+     * onCancel); onShow runs once it is shown and onHide when it closes.
+     */
+    protected boolean openDialog(DialogEvent event, final UiCallbacks callbacks) {
+        final PopupDialogFragment dialog = new PopupDialogFragment();
+        dialog.setTitle(event.getTitle());
+        dialog.setContent(event.getContent());
+        dialog.setPositiveButton(activity.getString(android.R.string.ok), () -> {
+            callbacks.onConfirm();
+            dialog.dismiss();
+            return Unit.INSTANCE;
+        });
+        dialog.setNegativeButton(activity.getString(android.R.string.cancel), () -> {
+            callbacks.onCancel();
+            dialog.dismiss();
+            return Unit.INSTANCE;
+        });
+        dialog.setOnDismiss(() -> {
+            callbacks.onHide();
+            return Unit.INSTANCE;
+        });
+        dialog.show(activity.getSupportFragmentManager(), event.getClass().getSimpleName());
+        callbacks.onShow();
         return true;
     }
 

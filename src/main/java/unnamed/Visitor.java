@@ -207,6 +207,8 @@ public interface Visitor {
 
   boolean visit(VideoLinkEvent event);
 
+  boolean visit(ShareEvent event);
+
   /**
    * From here on the types come from UI packages rather than this package.
    */

@@ -128,6 +128,8 @@ abstract class Router(
 
     override fun navigate(request: NavigationAction) = route(request)
 
+    fun dispatch(request: NavigationAction) = route(request)
+
     override fun back() = goBack()
 
     fun goBack() {

@@ -17,4 +17,10 @@ abstract class SideNavigationBase(rootView: View, lifecycleOwner: LifecycleOwner
     abstract fun setNavigationItem(navigationItem: TabItem<*>)
     abstract fun scrollToPosition(position: Int)
     abstract fun refreshItems()
+    /**
+     * Selects the menu item of the screen with this GedikScreen code.
+     */
+    abstract fun selectScreen(screenId: Int)
+
+    fun highlight(navigationItem: TabItem<*>) = setNavigationItem(navigationItem)
 }

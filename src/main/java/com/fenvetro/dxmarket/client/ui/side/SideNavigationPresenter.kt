@@ -82,6 +82,10 @@ class SideNavigationPresenter(
     override fun scrollToPosition(position: Int) {
     }
 
+    // getValue throws if the activity has no entry for that screen.
+    override fun selectScreen(screenId: Int) =
+        setNavigationItem(activity.screens.getValue(GedikScreen.fromCode(screenId)))
+
     /**
      * Order here is the menu order. Logged-in users get portfolio, account, trade and orders
      * first; MEMBER adds money transfers and drops About us.

@@ -111,6 +111,10 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
         layoutManager.scrollToPositionWithOffset(position, 0)
     }
 
+    // getValue throws if the activity has no entry for that screen.
+    override fun selectScreen(screenId: Int) =
+        setNavigationItem(activity.screens.getValue(GedikScreen.fromCode(screenId)))
+
     /**
      * Sections count as the number of their children, so a menu with an account section of 3, a
      * platform section of 7 and info of 2 counts 12.
