@@ -89,6 +89,21 @@ public class DefaultTracker implements SessionTracker {
         }
     }
 
+    /**
+     * A resume that came from a launch source (a flag) is not reported as a plain foreground.
+     */
+    public void setLaunchSource(int source) {
+        markFlag(source);
+    }
+
+    public void onAppResumed() {
+        endSession();
+    }
+
+    public void onAppPaused() {
+        startSession();
+    }
+
     public void trackItems(WatchlistContent quotes) {
         if (isEventAllowed(AppScreen.watchlist)) {
             return;

@@ -13,6 +13,10 @@ public interface DeepLinkListener {
 
     public void onDeepLink(DeepLinkHandler handler, Intent intent);
 
+    default void process(DeepLinkHandler handler, Intent intent) {
+        onDeepLink(handler, intent);
+    }
+
     public static final DeepLinkListener NO_OP = new DeepLinkListener() {
         @Override
         public void onDeepLink(Context context, Intent intent) {

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.data.NewsRepository;
 import com.fenvetro.dxmarket.client.deeplinking.AnalysisEvent;
-import com.fenvetro.dxmarket.client.deeplinking.DeepLinkRouter;
+import com.fenvetro.dxmarket.client.deeplinking.MainDeepLinkHandler;
 import com.fenvetro.dxmarket.client.deeplinking.OrderEditorEvent;
 import com.fenvetro.dxmarket.client.deeplinking.WatchlistEvent;
 import com.fenvetro.dxmarket.client.navigation.ActivityResultHandler;
@@ -98,7 +98,7 @@ import unnamed.ColumnsSetupFragment2;
 import unnamed.ConfirmDialogAction;
 import unnamed.ConfirmDialogEvent;
 import unnamed.ContextVisitor;
-import unnamed.EventBus;
+import unnamed.DeferredEventBus;
 import unnamed.DeleteOrderAction;
 import unnamed.OrderEditWithoutConfirmHandler;
 import unnamed.Dispatcher;
@@ -373,10 +373,10 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
 
         // A fresh dispatcher is used for each intent. Events the deep-link router queues are only
         // delivered when flush runs, after processing has ended.
-        Dispatcher dispatcher = new EventBus();
+        DeferredEventBus dispatcher = new DeferredEventBus();
 
         dispatcher.bind(this);
-        getGedikApplication().getServices().getDeepLinkProcessor().process(new DeepLinkRouter(dispatcher,
+        getGedikApplication().getServices().getDeepLinkProcessor().process(new MainDeepLinkHandler(dispatcher,
                 getGedikApplication().getSessionState().isGuest(), getGedikApplication()), intent);
 
         dispatcher.flush();
