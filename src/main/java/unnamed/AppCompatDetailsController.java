@@ -58,6 +58,21 @@ public abstract class AppCompatDetailsController extends DetailsController {
         super.onHide();
     }
 
+    /**
+     * The host activity's start, stop and destroy show, hide and release the controller.
+     */
+    public void onStart() {
+        onShow();
+    }
+
+    public void onStop() {
+        onHide();
+    }
+
+    public void onDestroy() {
+        onRelease();
+    }
+
     public boolean handleAction(Visitable action) {
         // Returns false so callers can fall back to their own handling.
         return false;

@@ -28,7 +28,7 @@ import com.fenvetro.dxmarket.client.ui.account.orders.OrdersLegacyFragment;
 import com.fenvetro.dxmarket.client.ui.account.portfolio.DeprecatedPositionsVideoFragment;
 import com.fenvetro.dxmarket.client.ui.account.table.PayloadItem;
 import com.fenvetro.dxmarket.client.ui.alert.AlertRepository;
-import com.fenvetro.dxmarket.client.ui.alert.editor.AlertEditorFragment;
+import com.fenvetro.dxmarket.client.ui.alert.editor.AlertEditorActivity;
 import com.fenvetro.dxmarket.client.ui.alert.list.AlertsListDataHolder;
 import com.fenvetro.dxmarket.client.ui.alert.list.AlertsListScreen;
 import com.fenvetro.dxmarket.client.ui.analysis.AnalysisScreenFragment;
@@ -1050,7 +1050,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
 
             @Override
             public boolean visit(TextEvent textEvent) {
-                AlertEditorFragment screen = new AlertEditorFragment();
+                AlertEditorActivity screen = new AlertEditorActivity();
                 getGedikApp().getDataComponent().get(AlertRepository.class).setSymbol(textEvent.getText());
                 ((GedikBaseSideNavigationActivity) activity).showFragment(screen);
                 return true;
