@@ -1,31 +1,33 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedList;
 
 /**
- * An event bus that holds posted events until flush, then delivers them in posting order.
+ * Event bus that delivers an event posted while another is being delivered only after that one is
+ * done, so listeners always see events one at a time and in posting order.
  */
 public class DeferredEventBus extends EventBus {
 
-    private final List<Visitable> pending = new ArrayList<>();
-
-    public void bind(Listener listener) {
-        register(listener);
-    }
+    private final LinkedList<Visitable> pending = new LinkedList<>();
+    private boolean dispatching;
 
     @Override
     public void post(Visitable event) {
-        if (event != null) {
-            pending.add(event);
+        if (event == null) {
+            return;
         }
-    }
-
-    public void flush() {
-        List<Visitable> events = new ArrayList<>(pending);
-        pending.clear();
-        for (Visitable event : events) {
-            super.post(event);
+        pending.offer(event);
+        if (dispatching) {
+            return;
+        }
+        dispatching = true;
+        try {
+            Visitable next;
+            while ((next = pending.poll()) != null) {
+                dispatch(null, next);
+            }
+        } finally {
+            dispatching = false;
         }
     }
 }

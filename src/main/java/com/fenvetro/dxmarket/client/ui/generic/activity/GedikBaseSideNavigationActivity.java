@@ -98,7 +98,7 @@ import unnamed.ColumnsSetupFragment2;
 import unnamed.ConfirmDialogAction;
 import unnamed.ConfirmDialogEvent;
 import unnamed.ContextVisitor;
-import unnamed.DeferredEventBus;
+import unnamed.FlushableEventBus;
 import unnamed.DeleteOrderAction;
 import unnamed.OrderEditWithoutConfirmHandler;
 import unnamed.Dispatcher;
@@ -373,7 +373,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
 
         // A fresh dispatcher is used for each intent. Events the deep-link router queues are only
         // delivered when flush runs, after processing has ended.
-        DeferredEventBus dispatcher = new DeferredEventBus();
+        FlushableEventBus dispatcher = new FlushableEventBus();
 
         dispatcher.bind(this);
         getGedikApplication().getServices().getDeepLinkProcessor().process(new MainDeepLinkHandler(dispatcher,
