@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.data.NewsRepository;
 import com.fenvetro.dxmarket.client.deeplinking.AnalysisEvent;
-import com.fenvetro.dxmarket.client.deeplinking.DeepLinkRouter;
+import com.fenvetro.dxmarket.client.deeplinking.MainDeepLinkHandler;
 import com.fenvetro.dxmarket.client.deeplinking.OrderEditorEvent;
 import com.fenvetro.dxmarket.client.deeplinking.WatchlistEvent;
 import com.fenvetro.dxmarket.client.navigation.ActivityResultHandler;
@@ -28,7 +28,7 @@ import com.fenvetro.dxmarket.client.ui.account.orders.OrdersLegacyFragment;
 import com.fenvetro.dxmarket.client.ui.account.portfolio.DeprecatedPositionsVideoFragment;
 import com.fenvetro.dxmarket.client.ui.account.table.PayloadItem;
 import com.fenvetro.dxmarket.client.ui.alert.AlertRepository;
-import com.fenvetro.dxmarket.client.ui.alert.editor.AlertEditorFragment;
+import com.fenvetro.dxmarket.client.ui.alert.editor.AlertEditorActivity;
 import com.fenvetro.dxmarket.client.ui.alert.list.AlertsListDataHolder;
 import com.fenvetro.dxmarket.client.ui.alert.list.AlertsListScreen;
 import com.fenvetro.dxmarket.client.ui.analysis.AnalysisScreenFragment;
@@ -98,7 +98,7 @@ import unnamed.ColumnsSetupFragment2;
 import unnamed.ConfirmDialogAction;
 import unnamed.ConfirmDialogEvent;
 import unnamed.ContextVisitor;
-import unnamed.EventBus;
+import unnamed.FlushableEventBus;
 import unnamed.DeleteOrderAction;
 import unnamed.OrderEditWithoutConfirmHandler;
 import unnamed.Dispatcher;
@@ -373,10 +373,10 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
 
         // A fresh dispatcher is used for each intent. Events the deep-link router queues are only
         // delivered when flush runs, after processing has ended.
-        Dispatcher dispatcher = new EventBus();
+        FlushableEventBus dispatcher = new FlushableEventBus();
 
         dispatcher.bind(this);
-        getGedikApplication().getServices().getDeepLinkProcessor().process(new DeepLinkRouter(dispatcher,
+        getGedikApplication().getServices().getDeepLinkProcessor().process(new MainDeepLinkHandler(dispatcher,
                 getGedikApplication().getSessionState().isGuest(), getGedikApplication()), intent);
 
         dispatcher.flush();
@@ -1050,7 +1050,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
 
             @Override
             public boolean visit(TextEvent textEvent) {
-                AlertEditorFragment screen = new AlertEditorFragment();
+                AlertEditorActivity screen = new AlertEditorActivity();
                 getGedikApp().getDataComponent().get(AlertRepository.class).setSymbol(textEvent.getText());
                 ((GedikBaseSideNavigationActivity) activity).showFragment(screen);
                 return true;
