@@ -127,7 +127,7 @@ public class AccountEvents extends NoOpAuthActionVisitor implements SessionInfo,
       }
     }
 
-    getApplication().getRootModule().createAccountComponent(getApplication()).build();
+    getApplication().getRootModule().createWatchlistMigrator(getApplication()).migrate();
     // ".selected_account" must hold an int. Listeners get the notify below even when the id is
     // unchanged, and are called twice when it changes.
     setSelectedAccountId(Integer.parseInt(authData.getPermissions().get(".selected_account")));
@@ -186,6 +186,27 @@ public class AccountEvents extends NoOpAuthActionVisitor implements SessionInfo,
     } else {
       applyUserInfo(authResult.getData().getOtpKeyParams());
     }
+  }
+
+  /**
+   * The logged-in user, as the stored credentials.
+   */
+  public Credentials getUser() {
+    return getCredentials();
+  }
+
+  /**
+   * The selected account's id as text; empty while no account is selected (id 0).
+   */
+  public String getAccountId() {
+    return selectedAccountId == 0 ? "" : String.valueOf(selectedAccountId);
+  }
+
+  /**
+   * The login of the signed-in user.
+   */
+  public String getLogin() {
+    return userName;
   }
 
   public int getSelectedAccountId() {

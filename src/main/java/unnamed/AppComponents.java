@@ -32,6 +32,8 @@ public interface AppComponents {
 
     VendorEnum getVendor();
 
+    String getVendorId();
+
     /**
      * Insertion order of the returned map is part of the contract, since callers receive a
      * LinkedHashMap rather than a plain map.

@@ -10,8 +10,8 @@ import android.view.View;
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.analytics.DefaultTracker;
 import com.fenvetro.dxmarket.client.analytics.SessionTracker;
-import com.fenvetro.dxmarket.client.deeplinking.DeepLinkRouter;
-import com.fenvetro.dxmarket.client.deeplinking.DeepLinkTarget;
+import com.fenvetro.dxmarket.client.deeplinking.DeepLinkIntentFactory;
+import com.fenvetro.dxmarket.client.deeplinking.DeepLinkListener;
 import com.fenvetro.dxmarket.client.net.address.PlatformAddress;
 import com.fenvetro.dxmarket.client.net.address.ServerAddressSet;
 import com.fenvetro.dxmarket.client.net.address.TransportEndpoints;
@@ -164,6 +164,14 @@ public abstract class BaseAppComponents implements AppComponents {
         return VendorEnum.DX;
     }
 
+    /**
+     * The vendor's name, as the handshake environment carries it.
+     */
+    @Override
+    public String getVendorId() {
+        return getVendor().getName();
+    }
+
     @Override
     public OrderEditor getOrderEditor() {
         return orderEditor;
@@ -179,16 +187,16 @@ public abstract class BaseAppComponents implements AppComponents {
 
     @Override
     public ChartPresenter createChartPresenter(ContextProxy proxy, DXMarketApplication application, DataView chartView) {
-        final ChartDataProvider dataProvider = ChartDataProvider.create(application.getServiceLocator());
-        final ServiceComponents components = application.getServiceComponents();
-        return new ChartPresenter(chartView, dataProvider, components.getTransport(), new QuoteTextProvider(proxy, application.getServiceLocator()));
+        final EventsModel dataProvider = EventsModel.create(application.getServiceLocator());
+        final LoginViewModel4 components = application.getAppComponentHolder();
+        return new ChartPresenter(chartView, dataProvider, components.getModelHolder(), new QuoteTextProvider(proxy, application.getServiceLocator()));
     }
 
     public ResumeRequest createResumeRequest(DXMarketApplication application, Dispatcher dispatcher, DataSession session) {
         return new ResumeRequest(new ConnectionHelper(application), session);
     }
 
-    public class QuoteTextProvider implements LabelProvider {
+    public class QuoteTextProvider implements LabelProvider2 {
         private ContextProxy timeSource;
         private RequestContext dataSource;
 
@@ -245,7 +253,7 @@ public abstract class BaseAppComponents implements AppComponents {
         }
 
         @Override
-        public CharSequence getValidityLabel(Order value) {
+        public CharSequence getValidityLabel(OrderTO value) {
             return ValidityFormatter.format(timeSource.getContext(), value);
         }
 
@@ -347,7 +355,7 @@ public abstract class BaseAppComponents implements AppComponents {
                 .setContext(new ConnectionHelper(application))
                 .setAuthManager(session)
                 .setCredentials(credentials)
-                .setMode(application.getSessionSettings().getMode())
+                .setMode(application.getAccountEvents().getSelectedAccountId())
                 .build();
     }
 
@@ -357,7 +365,7 @@ public abstract class BaseAppComponents implements AppComponents {
                 .setContext(new ConnectionHelper(application, new DisconnectHandler(application)))
                 .setAuthManager(session)
                 .setCredentials(credentials)
-                .setMode(application.getSessionSettings().getMode())
+                .setMode(application.getAccountEvents().getSelectedAccountId())
                 .setOptions(authOptions)
                 .build();
     }
@@ -389,8 +397,8 @@ public abstract class BaseAppComponents implements AppComponents {
     @Override
     public IndicatorParams createIndicatorParams(Context context, ChartChangeListener listener) {
         final IndicatorParams params = new IndicatorParams(listener, getLoadingStrategy(context));
-        // Every new parameter set starts with indicator 5 already added.
-        params.getIndicators().add(5);
+        // Every new parameter set allows at most 5 indicators.
+        params.getIndicators().setMaxIndicators(5);
         return params;
     }
 
@@ -424,7 +432,7 @@ public abstract class BaseAppComponents implements AppComponents {
 
     @Override
     public Collection<? extends StudyTemplate> getSideMenuItems(Context context) {
-        return IndicatorParams.createTemplates(getLoadingStrategy(context));
+        return IndicatorParams.createKeyList(getLoadingStrategy(context));
     }
 
     @Override
@@ -488,7 +496,7 @@ public abstract class BaseAppComponents implements AppComponents {
     @Override
     public PrecisionLabelFormat createPrecisionFormat() {
         PrecisionLabelFormat precisionFormat = new PrecisionLabelFormat();
-        precisionFormat.setAdaptive(true);
+        precisionFormat.setAutoScale(true);
         return precisionFormat;
     }
 
@@ -552,12 +560,12 @@ public abstract class BaseAppComponents implements AppComponents {
         return String.format("%s.tls", platform);
     }
 
-    public DeepLinkTarget getDeepLinkTarget() {
-        return DeepLinkTarget.DEFAULT;
+    public DeepLinkIntentFactory getDeepLinkTarget() {
+        return DeepLinkIntentFactory.NO_OP;
     }
 
-    public DeepLinkRouter getDeepLinkRouter() {
-        return DeepLinkRouter.DEFAULT;
+    public DeepLinkListener getDeepLinkRouter() {
+        return DeepLinkListener.NO_OP;
     }
 
     @Override

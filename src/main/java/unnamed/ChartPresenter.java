@@ -8,7 +8,7 @@ import com.fenvetro.mobtr.api.ElementList;
  */
 public class ChartPresenter implements StateListener, Transport {
     private final DataView view;
-    private final Connection connection;
+    private final ViewStateTracker connection;
     private final EventsModel model;
     private final LabelProvider2 labels;
     private final ElementList dataBuffer = new ElementList();
@@ -19,12 +19,12 @@ public class ChartPresenter implements StateListener, Transport {
     protected final IndexLookup renderer = createRenderer();
 
 
-    public ChartPresenter(DataView view, EventsModel model, Connection connection,
+    public ChartPresenter(DataView view, EventsModel model, ViewStateTracker connection,
                           LabelProvider2 labels) {
         this.connection = connection;
         // Registration happens before view, labels and model are assigned, so a callback fired
         // during registration would see them null.
-        connection.addStateListener(this);
+        connection.addListener(this);
         this.view = view;
         this.labels = labels;
         this.model = model;
@@ -66,7 +66,7 @@ public class ChartPresenter implements StateListener, Transport {
     @Override
     public void stateChanged(int oldState, int newState) {
         // Tests the connection's current state rather than the newState argument.
-        if (!connection.getState().isActive()) {
+        if (!connection.isConnected()) {
             dataBuffer.clear();
             view.clear();
         }

@@ -367,8 +367,8 @@ public final class DaggerAppComponent {
             // to build. A class left out of the map cannot be created through the factory. The 32
             // passed to the builder matches the number of entries; adding a put without raising it
             // may fail or resize, depending on MapProviderFactory.
-            this.viewModelMapProvider = MapProviderFactory
-                .builder(32)
+            this.viewModelMapProvider = ((MapProviderFactory.Builder) MapProviderFactory
+                .builder(32))
                 .put(ScreenModel.class, mainViewModelProvider)
                 .put(MoneyTransfersNotificationViewModel.class, accountSessionProvider)
                 .put(DemoRegistrationViewModel.class, demoAuthViewModelProvider)

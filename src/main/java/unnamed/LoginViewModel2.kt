@@ -84,7 +84,7 @@ open class LoginViewModel2(
 
     fun deactivate() = loginModel.onLoginCancelled()
 
-    fun resetPassword() = loginModel.openInternalPage()
+    open fun resetPassword() = loginModel.openInternalPage()
 
     fun restartFlow() = loginModel.openExternalPage()
 

@@ -32,7 +32,7 @@ class LoginViewModel3(override val app: OsmanApplication,
     }
 
     /** Opens password restore, the live form while the app is in real-account mode. */
-    fun resetPassword() = app.navigator.navigate(RestorePasswordNavigationRequest(isRealAccountMode(app)))
+    override fun resetPassword() = app.navigator.navigate(RestorePasswordNavigationRequest(isRealAccountMode(app)))
 
 
 

@@ -11,8 +11,8 @@ import com.fenvetro.dxmobile.osmanli.OsmanApplication
 class OsmAgreementFragment : BaseFragment() {
     lateinit var osmAgreementModel: AgreementModel
 
-    override fun register() {
-        // Injection must run before createPresenters, which reads the lateinit osmAgreementModel.
+    override fun inject() {
+        // Injection must run before createViewHolders, which reads the lateinit osmAgreementModel.
         (app as OsmanApplication).appComponent.inject(this)
     }
 
@@ -21,12 +21,12 @@ class OsmAgreementFragment : BaseFragment() {
      * Returning false keeps the screen open until the agreement flow itself moves on.
      */
     override fun isCancelable() = false
-    override val layoutId = R.layout.osmanli_agreement
-    override fun createPresenters(rootView: View): List<BaseViewHolder<*>> = rootView.run {
+    override fun layoutId() = R.layout.osmanli_agreement
+    override fun createViewHolders(rootView: View): List<BaseViewHolder<*>> = rootView.run {
         listOf(
                 LoginHeaderHolder(this@OsmAgreementFragment, this, this@OsmAgreementFragment),
-                AgreementCheckHolder(this, viewLifecycleOwner, osmAgreementModel),
-                AgreementButtonHolder(this, viewLifecycleOwner, osmAgreementModel),
+                FirstAgreementViewHolder(this, viewLifecycleOwner, osmAgreementModel),
+                SecondAgreementViewHolder(this, viewLifecycleOwner, osmAgreementModel),
                 ToolbarHolder(this, this@OsmAgreementFragment, R.id.toolbar)
         )
     }

@@ -7,6 +7,14 @@ public interface UserPreferencesContract {
 
     void reload();
 
+    /**
+     * Runs when the selected account changes: reloads, so settings kept under the old keys are
+     * copied under the account's keys.
+     */
+    default void refresh() {
+        reload();
+    }
+
     StringPreference cachedWatchlist(String watchListKey);
 
     StringPreference chartState();

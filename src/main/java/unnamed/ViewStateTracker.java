@@ -31,6 +31,13 @@ public class ViewStateTracker {
     return highNibble(state);
   }
 
+  /**
+   * True while the session is established (low nibble 2); a disconnect or reset sets it back to 1.
+   */
+  public boolean isConnected() {
+    return getLow() == 2;
+  }
+
   public SessionInfo getOwner() {
     return owner;
   }

@@ -61,7 +61,7 @@ public class WatchlistMigrator {
      * For login "bob" and account 7 the key is "bob_7_quotes"; onSuccess must build the same key
      * to delete it.
      */
-    private static String buildQuotesKey(String login, int idAccount) {
+    private static String buildQuotesKey(String login, String idAccount) {
         return String.format("%s_%s_quotes", login, idAccount);
     }
 

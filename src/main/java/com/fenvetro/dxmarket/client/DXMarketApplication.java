@@ -431,6 +431,13 @@ public abstract class DXMarketApplication extends MultiDexApplication {
         return (AccountEvents) appComponent.getLoginInfo();
     }
 
+    /**
+     * The session's login info: the logged-in user and the selected account.
+     */
+    public AccountEvents getSession() {
+        return getAccountEvents();
+    }
+
     protected abstract AppComponents createRootComponent();
 
     protected ThemeSettings createRootModule() {

@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.deeplinking.DeepLinkIntentFactory;
+import com.fenvetro.dxmarket.client.deeplinking.DeepLinkListener;
+import com.fenvetro.dxmarket.client.deeplinking.DeepLinkRouter;
 import com.fenvetro.dxmarket.client.navigation.Router;
 import com.fenvetro.dxmarket.client.net.address.ServerAddressSet;
 import com.fenvetro.dxmarket.client.net.rest.FeatureToggleFetcher;
@@ -266,6 +268,19 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
         @Override
         public Intent createIntent(Context context, String action) {
             return createLoginIntent(context, action);
+        }
+
+        /**
+         * Links open through the brand's deep link intent factory.
+         */
+        @Override
+        public DeepLinkIntentFactory getDeepLinkTarget() {
+            return getDeepLinkHandler();
+        }
+
+        @Override
+        public DeepLinkListener getDeepLinkRouter() {
+            return new DeepLinkRouter(getDeepLinkTarget());
         }
 
         @Override

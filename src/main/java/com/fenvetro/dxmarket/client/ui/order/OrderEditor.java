@@ -2,6 +2,7 @@ package com.fenvetro.dxmarket.client.ui.order;
 
 import android.content.Context;
 
+import unnamed.Mode;
 import unnamed.OrderStatusEnum;
 
 /**
@@ -10,4 +11,8 @@ import unnamed.OrderStatusEnum;
 public interface OrderEditor {
 
     String formatEnum(Context context, OrderStatusEnum value);
+
+    int getEnumOrdinal(OrderStatusEnum enumValue);
+
+    String formatEnum(Context context, Mode value);
 }
