@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
+import com.fenvetro.mobtr.api.ElementList
 import com.fenvetro.dxmarket.client.navigation.RestorePasswordNavigationRequest
 import com.fenvetro.dxmarket.client.util.isRealAccountMode
 import com.fenvetro.dxmobile.osmanli.OsmanApplication
@@ -11,6 +13,10 @@ class LoginViewModel3(override val app: OsmanApplication,
     fun getLoginState(): Int {
         return loginModel.getTitleRes()
     }
+
+    /** The agreements the server asked the user to accept at the last login. */
+    val pendingAgreements: LiveData<ElementList>
+        get() = loginModel.getAcceptedAgreementsLive()
 
     fun getLoginInfo(): Credentials {
         val loginInfo = app.getAccountEvents()
@@ -29,6 +35,16 @@ class LoginViewModel3(override val app: OsmanApplication,
 
     fun resetLogin() {
         loginModel.setLoginInProgress2(false)
+    }
+
+    /**
+     * Clears the password, the code and the error text, so a returning user starts from a clean
+     * form; the login itself is kept.
+     */
+    fun refresh() {
+        passwordInput.update(InputState("", false))
+        codeInput.update(InputState("", false))
+        loginMessage.value = ""
     }
 
     /** Opens password restore, the live form while the app is in real-account mode. */

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 class LoginViewModel4 {
@@ -13,6 +14,10 @@ class LoginViewModel4 {
     val logoutResponse = SingleEventLiveData<LoginResponse>()
     var loading = false
     var locked = false
+    /**
+     * Set once a demo sign-up succeeds in this session.
+     */
+    var isSignUpCompleted = false
     val modelHolder: ViewStateTracker
     private val preferences: AppPreferencesContract
 
@@ -128,4 +133,42 @@ class LoginViewModel4 {
 
     val currentLoginState: Int
         get() = modelHolder.high
+
+    /**
+     * A guest browses without being logged in.
+     */
+    val isGuest: Boolean
+        get() = !isLoggedIn
+
+    val isConnected: Boolean
+        get() = modelHolder.isConnected
+
+    /**
+     * Trading needs a logged-in session whose selected account has trading permissions.
+     */
+    val isTradingEnabled: Boolean
+        get() = isLoggedIn && loginInfo.isSelectedAccountActive()
+
+    /**
+     * Connection state changes, as the main screen follows them.
+     */
+    val connectionStatus: LiveData<StateChangeEvent?>
+        get() = connectionState
+
+    /**
+     * Login state changes, which refresh the main screen's menu.
+     */
+    val menuStatus: LiveData<StateChangeEvent?>
+        get() = loginState
+
+    /**
+     * Set when the main screen should go back to its first tab the next time it resumes.
+     */
+    private var resetTab = false
+
+    fun shouldResetTab(): Boolean = resetTab
+
+    fun setResetTab(reset: Boolean) {
+        resetTab = reset
+    }
 }

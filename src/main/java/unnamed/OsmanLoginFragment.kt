@@ -30,13 +30,13 @@ class OsmanLoginFragment : BaseFragment() {
         val minhaConta = (app.accountEvents.userName)
 
         // Auto-login is switched off on every visit, whether or not an error was recorded.
-        app.preferences.autoLogin.set(false)
+        app.preferences.rememberMeSelectedForLogin().set(false)
 
         if (bloqueioSMS) {
             // The error is cleared before navigating so a recreated fragment does not repeat the
             // same redirect or message.
             app.versionLabel = ""
-            app.navigator.navigate(SmsVerificationAction(minhaConta))
+            app.navigator.navigate(LoginRequest2(minhaConta))
         } else if (invalidSms) {
             app.versionLabel = ""
             app.configStore.showFormattedMessage(R.string.m84_login_field_invalid_credentials)

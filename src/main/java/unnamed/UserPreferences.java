@@ -128,6 +128,14 @@ public class UserPreferences extends BasePreferences
         return accountId + "_quotes";
     }
 
+    /**
+     * A string setting stored under the given key as is.
+     */
+    @Override
+    public StringPreference getPreference(final String key) {
+        return new StringPreference(regularPrefs, key);
+    }
+
     @Override
     public StringPreference cachedWatchlist(final String watchListKey) {
         // The watchlist key is passed as a buildKey param, so the stored key is

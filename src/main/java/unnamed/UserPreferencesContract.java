@@ -17,6 +17,8 @@ public interface UserPreferencesContract {
 
     StringPreference cachedWatchlist(String watchListKey);
 
+    StringPreference getPreference(String key);
+
     StringPreference chartState();
 
     StringPreference lastAnalysisInstrument();

@@ -10,12 +10,12 @@ import com.fenvetro.mobtr.api.ElementList;
  */
 public class WatchlistMigrator {
 
-    private final WatchlistRequestFactory migrationCallbackFactory;
+    private final OrderRequestFactory migrationCallbackFactory;
     private final UserPreferencesContract watchlistStore;
     private final AccountEvents account;
     private final ContextProxy resourceProvider;
 
-    public WatchlistMigrator(WatchlistRequestFactory migrationCallbackFactory, UserPreferencesContract watchlistStore, AccountEvents account, ContextProxy resourceProvider) {
+    public WatchlistMigrator(OrderRequestFactory migrationCallbackFactory, UserPreferencesContract watchlistStore, AccountEvents account, ContextProxy resourceProvider) {
         this.migrationCallbackFactory = migrationCallbackFactory;
         this.watchlistStore = watchlistStore;
         this.account = account;
@@ -34,7 +34,7 @@ public class WatchlistMigrator {
             ElementList elementList = parseWatchlists(wachlistsFromPrefs);
             // The same callback serves as both transport and result listener, so the preference is
             // deleted only on success and a failure leaves it for a later retry.
-            migrationCallbackFactory.createWatchlist(migrationCallback, migrationCallback, wlName, elementList).send();
+            migrationCallbackFactory.createFilterRequest(migrationCallback, migrationCallback, wlName, elementList).start();
         }
     }
 

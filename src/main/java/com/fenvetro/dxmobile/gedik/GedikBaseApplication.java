@@ -37,6 +37,7 @@ import unnamed.DataSession;
 import unnamed.FlavourInfo;
 import unnamed.FormattingApi;
 import unnamed.Listener;
+import unnamed.LoginViewModel4;
 import unnamed.PlatformType;
 import unnamed.ServerAddressProvider;
 import unnamed.UserPreferencesContract;
@@ -72,6 +73,13 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
     @Override
     protected FlavourInfo createFlavourInfo() {
         return getBuildConfigProvider();
+    }
+
+    /**
+     * The session's state: login, connection and what the main screen follows.
+     */
+    public LoginViewModel4 getSessionState() {
+        return getAppComponentHolder();
     }
 
     @Override

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The app components' shared state.
+ */
+public class SharedStateImpl implements SharedState {
+}
