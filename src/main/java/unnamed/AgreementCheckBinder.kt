@@ -32,9 +32,9 @@ class AgreementCheckBinder(
                      applyAgreement(this, agreement)
               }
               // distinctStates keeps repeated equal login types from re-running the update.
-              distinctStates(
-                      osmanLoginViewModel.loginSwitch
-                              .state,
+              distinctUntilChanged(
+                      osmanLoginViewModel.stateLiveData
+                              .liveData,
               ).observe(viewLifecycleOwner) { loginType ->
                      updateSubmitState(agreementModel, this,osmanLoginViewModel, loginType)
               }
@@ -57,7 +57,7 @@ class AgreementCheckBinder(
               val currentAgreement = agreementModel.currentAgreement.value
               // The agreement block shows only when the login type is active, an agreement exists
               // and it is not yet accepted.
-              setVisibleOrGone(holder.agreementLayout, loginType.isMember && currentAgreement != null &&
+              holder.agreementLayout.setVisibleOrGone(loginType.isMember && currentAgreement != null &&
                       !agreementModel.isAccepted(currentAgreement))
               // Remember-login follows the active flag on every distinct change, overriding any
               // earlier choice.

@@ -11,14 +11,16 @@ import androidx.lifecycle.ViewModel
 import com.fenvetro.dxmarket.client.ui.misc.SpannableBuilder
 import com.fenvetro.dxmarket.client.util.ResourceUtils
 
-open class AgreementViewHolder(
-    view: View,
-    lifecycleOwner: LifecycleOwner,
+open class AgreementViewHolder<T : ViewModel>(
+    absolutParent: View,
+    viewLifecycleOwner: LifecycleOwner,
     protected val agreementLayout: LinearLayout,
-    private val switch: CompoundButton,
+    agreementCheckBox: CompoundButton,
     private val agreementTextView: TextView,
     private val agreementModel: AgreementModel
-) : BaseViewHolder<ViewModel>(view, lifecycleOwner) {
+) : BaseViewHolder<T>(absolutParent, viewLifecycleOwner) {
+
+    private val switch: CompoundButton = agreementCheckBox
 
     private var spannableHelper: SpannableBuilder? = null
     private var agreementData: AgreementData? = null

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LifecycleOwner
 
 class SecondAgreementViewHolder(
@@ -8,7 +9,7 @@ class SecondAgreementViewHolder(
     lifecycleOwner: LifecycleOwner,
     osmAgreementModel: AgreementModel
 ) :
-    AgreementViewHolder(
+    AgreementViewHolder<ViewModel>(
         view,
         lifecycleOwner,
         view.findViewById(R.id.second_agreement_layout),
