@@ -23,7 +23,7 @@ public class AuthListener implements SessionGate {
     @Override
     public boolean accepts(DataSession session) {
         Credentials credentials = application.getAccountEvents().getCredentials();
-        transportSession = application.getRootModule().createAutoLoginTask(application, session, credentials);
+        transportSession = application.getRootModule().createCredentialsRequest(application, session, credentials);
         // The session is refused when the credentials equal Credentials.instance; in that case
         // start() is never called. Otherwise it is accepted only if the task starts.
         return !credentials.equals(Credentials.instance) && transportSession.start();
