@@ -7,7 +7,7 @@ public class ColumnRenderer implements StackRenderer {
     @Override
     public void renderColumn(final ChartAxis axis, final ArrayFilterList stacks, final ChartStackState state) {
         final ChartAxis2 range = axis.getRange();
-        if (!range.isDefined()) {
+        if (!range.isValid()) {
             return;
         }
         final int stackOffset = axis.getLabelStep();
@@ -170,7 +170,7 @@ public class ColumnRenderer implements StackRenderer {
             // Clamps y into [0, rangeMax] before reading the price there.
             int top = Math.max(0, Math.min(g2.getY(), rangeMax));
             // Orders show the price at their current y; positions show formatted text.
-            final String text = item.getType() == 1 ? DecimalValue.format(DecimalValue.fromDoubleWithPrecision(range.valueAt(top, rangeMax), precision, precision)) : state.format(g2.getItem());
+            final String text = item.getType() == 1 ? DecimalValue.format(DecimalValue.fromDoubleWithPrecision(range.pixelToPrice(top, rangeMax), precision, precision)) : state.format(g2.getItem());
             labelBox.setAlign(kind);
             labelBox.setWidth(width);
             labelBox.setOffset(-1);

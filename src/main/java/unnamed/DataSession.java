@@ -45,6 +45,14 @@ public class DataSession implements Transport, com.fenvetro.dxmarket.client.net.
     }
 
     /**
+     * The auth listener is the session's gate: it decides, by starting an auto-login, whether an
+     * offered session goes on.
+     */
+    public void setAuthListener(SessionGate authListener) {
+        setGate(authListener);
+    }
+
+    /**
      * Returns false while no gate is set.
      */
     public boolean canProceed() {

@@ -6,4 +6,6 @@ package unnamed;
 public interface StackRenderer {
 
     void renderColumn(ChartAxis axis, ArrayFilterList stacks, ChartStackState state);
+
+    boolean isVisible();
 }
