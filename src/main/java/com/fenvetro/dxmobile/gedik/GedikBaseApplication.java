@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.deeplinking.DeepLinkIntentFactory;
+import com.fenvetro.dxmarket.client.deeplinking.DeepLinkListener;
+import com.fenvetro.dxmarket.client.deeplinking.DeepLinkRouter;
 import com.fenvetro.dxmarket.client.navigation.Router;
 import com.fenvetro.dxmarket.client.net.address.ServerAddressSet;
 import com.fenvetro.dxmarket.client.net.rest.FeatureToggleFetcher;
@@ -35,6 +37,7 @@ import unnamed.DataSession;
 import unnamed.FlavourInfo;
 import unnamed.FormattingApi;
 import unnamed.Listener;
+import unnamed.LoginViewModel4;
 import unnamed.PlatformType;
 import unnamed.ServerAddressProvider;
 import unnamed.UserPreferencesContract;
@@ -70,6 +73,13 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
     @Override
     protected FlavourInfo createFlavourInfo() {
         return getBuildConfigProvider();
+    }
+
+    /**
+     * The session's state: login, connection and what the main screen follows.
+     */
+    public LoginViewModel4 getSessionState() {
+        return getAppComponentHolder();
     }
 
     @Override
@@ -266,6 +276,19 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
         @Override
         public Intent createIntent(Context context, String action) {
             return createLoginIntent(context, action);
+        }
+
+        /**
+         * Links open through the brand's deep link intent factory.
+         */
+        @Override
+        public DeepLinkIntentFactory getDeepLinkTarget() {
+            return getDeepLinkHandler();
+        }
+
+        @Override
+        public DeepLinkListener getDeepLinkRouter() {
+            return new DeepLinkRouter(getDeepLinkTarget());
         }
 
         @Override
