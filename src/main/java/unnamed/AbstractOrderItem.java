@@ -2,8 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.fenvetro.dxmarket.client.ui.order.OrderInfo;
-import com.fenvetro.dxmarket.client.ui.order.OrderLabels;
+import com.fenvetro.dxmarket.client.ui.order.OrderTextFormatter;
 import com.fenvetro.dxmarket.client.ui.order.editor.shortsell.ShortSellTextFormatter;
 import com.fenvetro.dxmarket.client.util.BundleUtils;
 import com.fenvetro.dxmarket.client.util.ResourceUtils;
@@ -127,12 +126,12 @@ public abstract class AbstractOrderItem implements OrderItem {
     }
 
     @Override
-    public OrderInfo getOrderInfo() {
+    public TextFormatter2<OrderExpirationEnum> getExpirationRenderer() {
         return null;
     }
 
     @Override
-    public OrderLabels getOrderLabels() {
+    public OrderTextFormatter getStatusRenderer() {
         return null;
     }
 

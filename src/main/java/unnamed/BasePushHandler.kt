@@ -12,6 +12,7 @@ import com.fenvetro.dxmarket.client.util.ServiceHandler
 import com.fenvetro.dxmarket.client.util.extensions.mapToString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 
@@ -128,4 +129,11 @@ abstract class BasePushHandler : CoroutineScope {
      * Initializes push handling.
      * */
     abstract fun initialize(context: Context)
+
+    /**
+     * Stops push handling: coroutines launched in this scope are cancelled, the scope stays usable.
+     * */
+    open fun stop() {
+        scopeContext.cancelChildren()
+    }
 }

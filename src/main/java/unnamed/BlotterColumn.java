@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.fenvetro.dxmarket.client.ui.aggregation.brockerage.sorting.BrokerageSortType;
 import com.fenvetro.dxmarket.client.ui.custody.CustodyCell;
 import com.fenvetro.dxmarket.client.util.BundleUtils;
-import com.fenvetro.dxmarket.client.util.OrderUtils;
+import com.fenvetro.dxmarket.client.util.StatusMapper;
 import com.fenvetro.dxmarket.client.util.ResourceUtils;
 import com.fenvetro.dxmarket.client.util.extensions.SymbolExtensionsKt;
 import com.fenvetro.mobtr.api.DecimalValue;
@@ -192,7 +192,7 @@ public enum BlotterColumn {
 	TIF(19, new CellBinder(R.string.column_tif) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			asTextView(view).setText(item.getExpirationRenderer().getText(item.getContext(), item.getOrder().getTimeInForce()));
+			asTextView(view).setText(item.getExpirationRenderer().format(item.getContext(), item.getOrder().getTimeInForce()));
 		}
 	}),
 	ORDER_ID(20, new CellBinder(R.string.column_order_id) {
@@ -204,7 +204,7 @@ public enum BlotterColumn {
 	STATUS(21, new CellBinder(R.string.column_status) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			asTextView(view).setText(item.getStatusRenderer().getText(item.getContext(), item.getOrder().getStatus()));
+			asTextView(view).setText(item.getStatusRenderer().formatStatus(item.getContext(), item.getOrder().getStatus()));
 		}
 	}),
 	COST(22, new CellBinder(R.string.column_cost) {
@@ -227,7 +227,7 @@ public enum BlotterColumn {
 	EXPIRATION(24, new CellBinder(R.string.column_expiration) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			asTextView(view).setText(item.getExpirationRenderer().getText(item.getContext(), item.getOrder().getExpirationEnum()));
+			asTextView(view).setText(item.getExpirationRenderer().format(item.getContext(), item.getOrder().getExpirationEnum()));
 		}
 	}),
 	CONDITION(25, new CellBinder(R.string.column_condition) {
@@ -242,8 +242,8 @@ public enum BlotterColumn {
 			} else {
 				final String symbol = SymbolExtensionsKt.resolveSymbol(item.getRenderSpec(), conditions.getSymbol());
 				final String price = item.getRenderSpec().formatLongDecimalValue(conditions.getValue());
-				final String direction = ConditionFormatter.format(item.getContext(), conditions.getDirection());
-				final String marketField = ConditionFormatter.format(item.getContext(), conditions.getMarketField());
+				final String direction = TextFormatterKt.directionString(item.getContext(), conditions.getDirection());
+				final String marketField = TextFormatterKt.priceTypeString(item.getContext(), conditions.getMarketField());
 				asTextView(view).setText(item.getContext().getResources().getString(R.string.condition_format, symbol, price, direction, marketField));
 			}
 		}
@@ -461,7 +461,7 @@ public enum BlotterColumn {
 	EQUITY_GROUP(48, new CellBinder(R.string.column_equity_group) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String symbol = item.getRenderSpec().getFormattedSymbol(item.getMode().getEquityGroup());
+			final String symbol = item.getRenderSpec().formatEquityGroup(item.getMode().getEquityGroup());
 			asTextView(view).setText(symbol);
 		}
 
@@ -727,7 +727,7 @@ public enum BlotterColumn {
 	SESSION(70, new CellBinder(R.string.column_session) {
 		@Override
 		public void bindView(OrderItem item, View view) {
-			final String sessionName = item.getRenderSpec().getFormattedSymbol(SymbolExtensionsKt.createSymbol(item.getStatusRenderer().getText(item.getContext(), OrderUtils.getSessionStatus(item.getOrder()))));
+			final String sessionName = item.getRenderSpec().getFormattedSymbol(SymbolExtensionsKt.createSymbol(item.getStatusRenderer().format(item.getContext(), StatusMapper.mapToStatus(item.getOrder()))));
 			asTextView(view).setText(sessionName);
 		}
 	}),

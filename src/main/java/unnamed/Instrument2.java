@@ -107,6 +107,11 @@ public class Instrument2 extends TransferObject implements Diffable {
         return multiplier;
     }
 
+    /** Units of the underlying per contract. */
+    public long getContractSize() {
+        return multiplier;
+    }
+
     public int getPrecision() {
         return precision;
     }

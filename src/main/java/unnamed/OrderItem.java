@@ -2,8 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.fenvetro.dxmarket.client.ui.order.OrderInfo;
-import com.fenvetro.dxmarket.client.ui.order.OrderLabels;
+import com.fenvetro.dxmarket.client.ui.order.OrderTextFormatter;
 import com.fenvetro.dxmarket.client.ui.order.editor.shortsell.ShortSellTextFormatter;
 
 public interface OrderItem {
@@ -108,12 +107,12 @@ public interface OrderItem {
         }
 
         @Override
-        public OrderInfo getOrderInfo() {
+        public TextFormatter2<OrderExpirationEnum> getExpirationRenderer() {
             return null;
         }
 
         @Override
-        public OrderLabels getOrderLabels() {
+        public OrderTextFormatter getStatusRenderer() {
             return null;
         }
 
@@ -169,9 +168,9 @@ public interface OrderItem {
 
     Instrument getInstrument();
 
-    OrderInfo getOrderInfo();
+    TextFormatter2<OrderExpirationEnum> getExpirationRenderer();
 
-    OrderLabels getOrderLabels();
+    OrderTextFormatter getStatusRenderer();
 
     ShortSellTextFormatter getShortSellFormatter();
 

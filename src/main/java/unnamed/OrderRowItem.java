@@ -2,8 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.fenvetro.dxmarket.client.ui.order.OrderInfo;
-import com.fenvetro.dxmarket.client.ui.order.OrderLabels;
+import com.fenvetro.dxmarket.client.ui.order.OrderTextFormatter;
 import com.fenvetro.dxmarket.client.ui.order.editor.shortsell.ShortSellTextFormatter;
 import com.fenvetro.dxmarket.client.util.BundleUtils;
 import com.fenvetro.mobtr.api.DecimalValue;
@@ -12,12 +11,12 @@ public class OrderRowItem extends AbstractOrderItem {
 
     private final Order2 order;
     private final Instrument instrument;
-    private final OrderInfo orderInfo;
-    private final OrderLabels orderLabels;
+    private final TextFormatter2<OrderExpirationEnum> orderInfo;
+    private final OrderTextFormatter orderLabels;
     private final ShortSellTextFormatter shortSellFormatter;
 
     public OrderRowItem(Context context, MarketQuote quoteRow, FormattingApi renderSpec, Order2 order,
-                        Instrument instrument, OrderInfo orderInfo, OrderLabels orderLabels, ShortSellTextFormatter shortSellFormatter, int textColor) {
+                        Instrument instrument, TextFormatter2<OrderExpirationEnum> orderInfo, OrderTextFormatter orderLabels, ShortSellTextFormatter shortSellFormatter, int textColor) {
         super(context, quoteRow, renderSpec, textColor);
         // A null order falls back to Order2.INSTANCE, so order getters never see null.
         this.order = order == null ? (Order2) Order2.INSTANCE : order;
@@ -99,12 +98,12 @@ public class OrderRowItem extends AbstractOrderItem {
     }
 
     @Override
-    public OrderInfo getOrderInfo() {
+    public TextFormatter2<OrderExpirationEnum> getExpirationRenderer() {
         return orderInfo;
     }
 
     @Override
-    public OrderLabels getOrderLabels() {
+    public OrderTextFormatter getStatusRenderer() {
         return orderLabels;
     }
 

@@ -150,6 +150,35 @@ public class PositionInfo extends DiffableObject implements Diffable {
         return cost == 0 ? 0 : DecimalValue.fromDouble(DecimalValue.toDouble(fpl) * 100 / cost);
     }
 
+    public long getPercentageProfitLoss() {
+        return getProfitLossPercent();
+    }
+
+    /**
+     * As getPercentageProfitLoss, but the open cost counts each contract at the instrument's
+     * multiplier (1 when unset), as for futures and options.
+     */
+    public long getPercentageProfitLossDerivatives() {
+        double multiplier = DecimalValue.toDouble(LongFallback.orElse(side.getMultiplier(), DecimalValue.fromDouble(1.0)));
+        double cost = Math.abs(DecimalValue.toDouble(getCost()) * multiplier);
+        return cost == 0 ? 0 : DecimalValue.fromDouble(DecimalValue.toDouble(fpl) * 100 / cost);
+    }
+
+    /** Current value, current price x size; ExtendedPositionTO carries it from the server. */
+    public long getCurrentCost() {
+        return DecimalValue.fromDouble(DecimalValue.toDouble(currentPrice) * DecimalValue.toDouble(size));
+    }
+
+    /** P&L already settled on the position. */
+    public long getSettlementProfitLoss() {
+        return realizedPnl;
+    }
+
+    /** The position's own code; the instrument it holds is kept apart, in side. */
+    public String getPositionCode() {
+        return symbol;
+    }
+
     /**
      * Copies the field references only. The referenced objects are shared with the clone, not
      * duplicated.

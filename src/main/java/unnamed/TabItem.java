@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A tab with icon and title resource ids plus selected and enabled flags, both false until set.
  */
-public class TabItem<T extends TabVisitor> {
+public class TabItem<T extends TabVisitor> implements ListItem {
     private final int mIconRes;
     private final int mTitleRes;
     private final Runnable mAction;
@@ -39,6 +39,20 @@ public class TabItem<T extends TabVisitor> {
 
     public void setSelected(boolean selected) {
         mSelected = selected;
+    }
+
+    /**
+     * A tab is always a child row of the tab list, and a leaf: it opens something rather than
+     * holding rows of its own.
+     */
+    @Override
+    public boolean isChild() {
+        return true;
+    }
+
+    @Override
+    public boolean isLeaf() {
+        return true;
     }
 
     public boolean isEnabled() {

@@ -35,4 +35,12 @@ class RepositoryManager(private val app: DXMarketApplication) {
             }
         }
     }
+
+    /**
+     * Retires every listener and drops them all, so after a logout each get builds a new one.
+     */
+    fun clear() {
+        repositories.values.forEach { it.retire() }
+        repositories.clear()
+    }
 }

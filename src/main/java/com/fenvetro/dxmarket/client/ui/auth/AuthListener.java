@@ -35,4 +35,12 @@ public class AuthListener implements SessionGate {
             transportSession.cancel();
         }
     }
+
+    /**
+     * Cancels a running auto-login and forgets its task, as on logout.
+     */
+    public void clear() {
+        closeSession();
+        transportSession = null;
+    }
 }

@@ -5,8 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 import com.fenvetro.dxmarket.client.ui.misc.table.CellBinder;
-import com.fenvetro.dxmarket.client.ui.order.OrderChangeListener;
-import com.fenvetro.dxmarket.client.ui.order.OrderFactory;
+import com.fenvetro.dxmarket.client.ui.order.OrderTextFormatter;
 import com.fenvetro.dxmarket.client.ui.order.editor.shortsell.ShortSellTextFormatter;
 import com.fenvetro.dxmarket.client.util.extensions.ContextExtensionsKt;
 
@@ -17,8 +16,10 @@ import unnamed.FormattingApi;
 import unnamed.Instrument;
 import unnamed.MarketQuote;
 import unnamed.Order2;
+import unnamed.OrderExpirationEnum;
 import unnamed.OrderItem;
 import unnamed.OrderRowItem;
+import unnamed.TextFormatter2;
 
 /**
  * Table row binder for account orders that carries an order configuration and an account state
@@ -28,17 +29,17 @@ public class AccountOrdersTable extends CellBinder {
 
     /**
      * Builds a read-only row: a DefaultOrderItem with the shared Order2.INSTANCE and
-     * Account.DEFAULT, so no caller-specific order or account is attached.
+     * Account.instance, so no caller-specific order or account is attached.
      */
     public static AccountOrdersTable create(Context context, List<BlotterColumn> columnRows) {
-        return new AccountOrdersTable(columnRows, new DefaultOrderItem(context), (Order2) Order2.INSTANCE, Account.DEFAULT);
+        return new AccountOrdersTable(columnRows, new DefaultOrderItem(context), (Order2) Order2.INSTANCE, Account.instance);
     }
 
     public static AccountOrdersTable createEditable(Context context,
                                                     Instrument instrument,
-                                                    OrderFactory orderFactory,
+                                                    TextFormatter2<OrderExpirationEnum> orderFactory,
                                                     ShortSellTextFormatter shortSellTextFormatter,
-                                                    OrderChangeListener orderChangeListener,
+                                                    OrderTextFormatter orderChangeListener,
                                                     Order2 config,
                                                     Account state,
                                                     MarketQuote marketQuote,
