@@ -29,12 +29,12 @@ public class OrderRowItem extends AbstractOrderItem {
     @Override
     public String getTitle() {
         // Needs a non-null renderSpec.
-        return renderSpec.formatTimeString(order.getTime());
+        return renderSpec.formatTimeString(order.getCreatedTime());
     }
 
     @Override
     public long getValue() {
-        return order.getQuantity();
+        return order.getSize();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class OrderRowItem extends AbstractOrderItem {
         // Filled orders use the filled quantity for sign and colour; all others use the order
         // quantity.
         if(OrderStatusEnum.STATUS_FILLED.equals(order.getStatus())) {
-            result = order.getFilledQuantity() > 0 ?
+            result = order.getFilledSize() > 0 ?
                     context.getResources().getString(R.string.sign_positive) :
                     context.getResources().getString(R.string.sign_negative);
         } else {
@@ -60,9 +60,9 @@ public class OrderRowItem extends AbstractOrderItem {
     public int getTextColor() {
         int result;
         if(OrderStatusEnum.STATUS_FILLED.equals(order.getStatus()))
-            result = BundleUtils.getSignColor(getContext(), DecimalValue.signum(order.getFilledQuantity()));
+            result = BundleUtils.getSignColor(getContext(), DecimalValue.signum(order.getFilledSize()));
         else
-            result = BundleUtils.getSignColor(getContext(), DecimalValue.signum(order.getQuantity()));
+            result = BundleUtils.getSignColor(getContext(), DecimalValue.signum(order.getSize()));
         return result;
     }
 
@@ -70,7 +70,7 @@ public class OrderRowItem extends AbstractOrderItem {
     public int getBackgroundColor() {
         int result;
         if(OrderStatusEnum.STATUS_FILLED.equals(order.getStatus()))
-            result = BundleUtils.getSignColor(getContext(), DecimalValue.signum(order.getFilledQuantity()));
+            result = BundleUtils.getSignColor(getContext(), DecimalValue.signum(order.getFilledSize()));
         else
             result = BundleUtils.getSideColor(getContext(), order.getSide());
         return result;

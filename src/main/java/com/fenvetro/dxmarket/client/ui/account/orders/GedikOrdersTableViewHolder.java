@@ -16,7 +16,7 @@ import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType;
 import com.fenvetro.dxmarket.client.ui.misc.MenuAction;
 import com.fenvetro.dxmarket.client.ui.order.OrderStatusFilter;
-import com.fenvetro.dxmarket.client.ui.order.OrderFormatter;
+import com.fenvetro.dxmarket.client.ui.order.OrderStatusTextResolver;
 import com.fenvetro.dxmarket.client.ui.order.OrderPresenter;
 import com.fenvetro.dxmarket.client.ui.order.editor.shortsell.ShortSellTextFormatter;
 import com.fenvetro.dxmarket.client.util.ViewUtils;
@@ -87,7 +87,7 @@ public class GedikOrdersTableViewHolder extends GenericViewHolder {
     private final OrderPresenter orderPresenter;
     private final ShortSellTextFormatter shortSellHelper;
     private final Instrument quoteSource;
-    private final OrderFormatter orderFormatter;
+    private final OrderStatusTextResolver orderFormatter;
     private GedikAccountDataHolder accountDataHolder;
     private GedikOrderTableDataHolder orderTableDataHolder;
     /**
@@ -104,7 +104,7 @@ public class GedikOrdersTableViewHolder extends GenericViewHolder {
         orderPresenter = getBaseApplication().getTradingModule().getOrderPresenter();
         shortSellHelper = new ShortSellTextFormatter(getBaseApplication().getRootModule().getDefaultChartCache());
         quoteSource = getBaseApplication().getTradingModule().getQuoteSource();
-        orderFormatter = new OrderFormatter();
+        orderFormatter = new OrderStatusTextResolver();
         accountDataHolder = getBaseApplication().getDataComponent()
                 .get(GedikAccountDataHolder.class);
         orderTableDataHolder = getBaseApplication().getDataComponent()
