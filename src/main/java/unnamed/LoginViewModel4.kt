@@ -100,6 +100,14 @@ class LoginViewModel4 {
         get() = modelHolder.high == 32
 
     /**
+     * Setting it moves the login part of the state to 32 (logged in) or 16 (logged out), and
+     * observers of loginState see the change.
+     */
+    var loggedIn: Boolean
+        get() = isLoggedIn
+        set(value) = modelHolder.setHighBits(if (value) 32 else 16)
+
+    /**
      * 16 is the value that isLoggingIn treats as logging in, as opposed to 32 for logged in.
      */
     val isLoggingIn: Boolean
