@@ -2,8 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.fenvetro.dxmarket.client.ui.order.OrderInfo;
-import com.fenvetro.dxmarket.client.ui.order.OrderLabels;
+import com.fenvetro.dxmarket.client.ui.order.OrderTextFormatter;
 import com.fenvetro.dxmarket.client.ui.order.editor.shortsell.ShortSellTextFormatter;
 import com.fenvetro.dxmarket.client.util.BundleUtils;
 import com.fenvetro.mobtr.api.DecimalValue;
@@ -12,12 +11,12 @@ public class OrderRowItem extends AbstractOrderItem {
 
     private final Order2 order;
     private final Instrument instrument;
-    private final OrderInfo orderInfo;
-    private final OrderLabels orderLabels;
+    private final TextFormatter2<OrderExpirationEnum> orderInfo;
+    private final OrderTextFormatter orderLabels;
     private final ShortSellTextFormatter shortSellFormatter;
 
     public OrderRowItem(Context context, MarketQuote quoteRow, FormattingApi renderSpec, Order2 order,
-                        Instrument instrument, OrderInfo orderInfo, OrderLabels orderLabels, ShortSellTextFormatter shortSellFormatter, int textColor) {
+                        Instrument instrument, TextFormatter2<OrderExpirationEnum> orderInfo, OrderTextFormatter orderLabels, ShortSellTextFormatter shortSellFormatter, int textColor) {
         super(context, quoteRow, renderSpec, textColor);
         // A null order falls back to Order2.INSTANCE, so order getters never see null.
         this.order = order == null ? (Order2) Order2.INSTANCE : order;
@@ -30,12 +29,12 @@ public class OrderRowItem extends AbstractOrderItem {
     @Override
     public String getTitle() {
         // Needs a non-null renderSpec.
-        return renderSpec.formatTimeString(order.getTime());
+        return renderSpec.formatTimeString(order.getCreatedTime());
     }
 
     @Override
     public long getValue() {
-        return order.getQuantity();
+        return order.getSize();
     }
 
     @Override
@@ -44,7 +43,7 @@ public class OrderRowItem extends AbstractOrderItem {
         // Filled orders use the filled quantity for sign and colour; all others use the order
         // quantity.
         if(OrderStatusEnum.STATUS_FILLED.equals(order.getStatus())) {
-            result = order.getFilledQuantity() > 0 ?
+            result = order.getFilledSize() > 0 ?
                     context.getResources().getString(R.string.sign_positive) :
                     context.getResources().getString(R.string.sign_negative);
         } else {
@@ -61,9 +60,9 @@ public class OrderRowItem extends AbstractOrderItem {
     public int getTextColor() {
         int result;
         if(OrderStatusEnum.STATUS_FILLED.equals(order.getStatus()))
-            result = BundleUtils.getSignColor(getContext(), DecimalValue.signum(order.getFilledQuantity()));
+            result = BundleUtils.getSignColor(getContext(), DecimalValue.signum(order.getFilledSize()));
         else
-            result = BundleUtils.getSignColor(getContext(), DecimalValue.signum(order.getQuantity()));
+            result = BundleUtils.getSignColor(getContext(), DecimalValue.signum(order.getSize()));
         return result;
     }
 
@@ -71,7 +70,7 @@ public class OrderRowItem extends AbstractOrderItem {
     public int getBackgroundColor() {
         int result;
         if(OrderStatusEnum.STATUS_FILLED.equals(order.getStatus()))
-            result = BundleUtils.getSignColor(getContext(), DecimalValue.signum(order.getFilledQuantity()));
+            result = BundleUtils.getSignColor(getContext(), DecimalValue.signum(order.getFilledSize()));
         else
             result = BundleUtils.getSideColor(getContext(), order.getSide());
         return result;
@@ -99,12 +98,12 @@ public class OrderRowItem extends AbstractOrderItem {
     }
 
     @Override
-    public OrderInfo getOrderInfo() {
+    public TextFormatter2<OrderExpirationEnum> getExpirationRenderer() {
         return orderInfo;
     }
 
     @Override
-    public OrderLabels getOrderLabels() {
+    public OrderTextFormatter getStatusRenderer() {
         return orderLabels;
     }
 
