@@ -66,5 +66,12 @@ public interface AppPreferencesContract {
     LongPreference updateRecommendedShownTimestamp();
 
     BooleanPreference rememberMeSelectedForLogin();
+
+    /**
+     * Set once the orders table has shown its scroll hint, as the orders table names it.
+     */
+    default BooleanPreference getOrdersTableFirstRun() {
+        return ordersScrollHintShown();
+    }
 }
 

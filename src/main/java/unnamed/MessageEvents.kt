@@ -33,6 +33,8 @@ class MessageEvents {
         errorEvents.postValue(UiError(error))
     }
 
+    fun showMessage(messageId: Int, vararg args: Any) = showFormattedMessage(messageId, *args)
+
     fun showMessage(message: CharSequence, onClickListener: View.OnClickListener? = null) {
         messageEvents.postValue(UiMessage(message, onClickListener))
     }

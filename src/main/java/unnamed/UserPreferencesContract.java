@@ -36,5 +36,26 @@ public interface UserPreferencesContract {
     IntPreference userPlatformNotificationsPosition();
 
     BooleanPreference userPlatformNotificationsEnabled();
+
+    /**
+     * The orders table's saved columns, as the orders table data holder names them.
+     */
+    default StringPreference getOrdersTableColumns() {
+        return ordersColumnsSetup();
+    }
+
+    /**
+     * The positions table's saved state, as the positions table data holder names it.
+     */
+    default StringPreference getPositionsTableState() {
+        return portfolioColumnsSetup();
+    }
+
+    /**
+     * The watch list (quotes) table's saved state.
+     */
+    default WatchListPreferences getWatchListPreferences() {
+        return new WatchListPreferences(quotesTableSetup());
+    }
 }
 

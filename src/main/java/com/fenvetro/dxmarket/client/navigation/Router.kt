@@ -128,6 +128,10 @@ abstract class Router(
 
     override fun navigate(request: NavigationAction) = route(request)
 
+    fun dispatch(request: NavigationAction) = route(request)
+
+    fun post(request: NavigationAction) = route(request)
+
     override fun back() = goBack()
 
     fun goBack() {

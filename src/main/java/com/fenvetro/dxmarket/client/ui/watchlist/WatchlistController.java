@@ -1,6 +1,7 @@
 package com.fenvetro.dxmarket.client.ui.watchlist;
 
 import com.fenvetro.dxmarket.client.ui.quote.edit.GedikWatchListTableRepository;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
@@ -174,6 +175,20 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Tran
       releaseSelection();
       onResult(watchlist);
     }
+  }
+
+  /**
+   * Opens the given watchlist, as a link to it asks.
+   */
+  public void select(WatchlistTO watchlist) {
+    updateWatchlist(watchlist);
+  }
+
+  /**
+   * Each watchlist opened through updateWatchlist.
+   */
+  public LiveData<WatchlistTO> getSelectedWatchlist() {
+    return watchlistEvents;
   }
 
   public void useWatchlistSelection() {
