@@ -37,6 +37,14 @@ public class AppState {
         getTracker().trackLogin(app);
     }
 
+    /**
+     * Tracks the logout for the session's kind (member, viewer or preview), as the logout screens
+     * report it before the session is cleared.
+     */
+    public void logout(DXMarketApplication app) {
+        getTracker().trackSignUp(app);
+    }
+
     public void onThemeChanged(AppTheme from, AppTheme to) {
         getTracker().trackThemeChange(from, to);
     }
