@@ -130,6 +130,8 @@ abstract class Router(
 
     fun dispatch(request: NavigationAction) = route(request)
 
+    fun post(request: NavigationAction) = route(request)
+
     override fun back() = goBack()
 
     fun goBack() {
