@@ -16,8 +16,6 @@ public interface ExecutionContext {
 
     void initialize(Order order);
 
-    boolean isValid();
-
     ConditionFormatter getOptions();
 
     int getDepth();

@@ -26,15 +26,17 @@ public interface TradingContext {
      * Tells the editor's listeners that a part of the parameters changed.
      */
     interface Notifier {
-        void notifyChanged(Object source);
+        void notifyChanged(OrderTicket source);
 
-        void notifyActivated(Object source);
+        void notifyActivated(OrderTicket source);
 
-        void notifyStateChanged(Object source);
+        void notifyActivated(PairToggles source);
 
-        void notifyValueChanged(Object source);
+        void notifyStateChanged(OrderTicket source);
 
-        void notifyTextChanged(Object source);
+        void notifyValueChanged(OrderTicket source);
+
+        void notifyTextChanged(OrderTicket source);
     }
 
     /**
@@ -48,10 +50,6 @@ public interface TradingContext {
          */
         String getPattern(int precision);
 
-        TextFormatting getTextFormatting();
-    }
-
-    interface TextFormatting {
-        FormattedText format(String text, TextFormatter formatter, int precision, int pipCount);
+        ConditionFormatter getTextFormatting();
     }
 }
