@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A tab that groups child tabs; it starts collapsed.
  */
-public class ExpandableTab extends TabItem<TabVisitor> {
+public class ExpandableTab extends TabItem<TabVisitor> implements ExpandableGroup {
     private final List<TabItem> mChildren;
     private boolean mExpanded;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A tab with icon and title resource ids plus selected and enabled flags, both false until set.
  */
-public class TabItem<T extends TabVisitor> {
+public class TabItem<T extends TabVisitor> implements ListItem {
     private final int mIconRes;
     private final int mTitleRes;
     private final Runnable mAction;
@@ -39,6 +39,19 @@ public class TabItem<T extends TabVisitor> {
 
     public void setSelected(boolean selected) {
         mSelected = selected;
+    }
+
+    /**
+     * Every tab is a leaf row of the menu list; group headers are ExpandableTabs.
+     */
+    @Override
+    public boolean isChild() {
+        return true;
+    }
+
+    @Override
+    public boolean isLeaf() {
+        return true;
     }
 
     public boolean isEnabled() {

@@ -18,7 +18,7 @@ public class TabListAdapter extends GroupedAdapter {
             @Override
             public void onClick(View view) {
                 selectItem((TabItem) item);
-                getSelector().handle(new TabEvent(TabListAdapter.this, (TabItem) item));
+                getSelector().dispatch(new TabEvent(TabListAdapter.this, (TabItem) item));
             }
         });
     }

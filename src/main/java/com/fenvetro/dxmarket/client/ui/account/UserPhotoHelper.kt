@@ -29,7 +29,7 @@ class UserPhotoHelper(
    /**
     * Each user has one photo file in filesDir, named by the current user id.
     */
-   val photoPath: String = app.filesDir.absolutePath + "/" + app.scheduleDelayedStart().currentUser().id()
+   val photoPath: String = app.filesDir.absolutePath + "/" + app.session.login
 
    /**
     * The context has no Job, so coroutines launched here cannot be cancelled through this scope.
@@ -39,8 +39,8 @@ class UserPhotoHelper(
 
    init {
       // Guests load nothing, so the view keeps the image it already shows.
-      if (!app.getAppComponentHolder().isGuest()) {
-         loadPhoto(FileUriHelper.getUriForFile(app, File(photoPath)))
+      if (!app.getAppComponentHolder().isGuest) {
+         loadPhoto(FileUriHelper.getShareUri(app, File(photoPath)))
       }
    }
 

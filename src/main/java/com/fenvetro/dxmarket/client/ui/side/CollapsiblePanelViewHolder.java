@@ -27,7 +27,7 @@ class CollapsiblePanelViewHolder extends GedikSimpleViewHolder {
     private Runnable autoCollapseTask = new Runnable() {
         @Override
         public void run() {
-            if (getApp().getClientSettings().isPanelHidden()) {
+            if (getDxApplication().getClientSettings().isPanelHidden()) {
                 expand();
             } else {
                 collapse();

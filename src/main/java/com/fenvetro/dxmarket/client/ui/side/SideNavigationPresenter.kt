@@ -55,7 +55,7 @@ class SideNavigationPresenter(
                         refreshItems()
                     }
                 })
-        UserInfoCache.getOrCreate(application.serviceLocator)
+        UserInfoCache.getInstance(application.serviceLocator)
                 .addListener(object : LiveObjectListener() {
                     override fun dataChanged(liveObject: AccountViewModel) {
                         refreshItems()
@@ -64,7 +64,7 @@ class SideNavigationPresenter(
     }
 
     override fun setNavigationItem(navigationItem: TabItem<*>) {
-        adapter.setSelectedItem(navigationItem)
+        adapter.selectItem(navigationItem)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -104,7 +104,7 @@ class SideNavigationPresenter(
         }
         // The role is read again on every rebuild, so a changed account type only shows after the
         // next refresh.
-        val role = AccountRole.fromValue(application.preferences.accountType.get())
+        val role = AccountRole.fromValue(application.preferences.lastLoginType().get())
         if (role == AccountRole.MEMBER) {
             list.add(activity.screens.getValue(GedikScreen.MONEY_TRANSFERS_CASH))
         }
@@ -158,8 +158,8 @@ class SideNavigationPresenter(
     private fun resolveUrl(key: String): String {
         // Read on each call, so a URL that arrives later in user info is picked up by the next
         // click.
-        return UserInfoCache.getOrCreate(application.serviceLocator)
-                .getRequest().getProperty(key) ?: application.getString(R.string.osmanli_default_url)
+        return UserInfoCache.getInstance(application.serviceLocator)
+                .getRequest().lookupUserData(key) ?: application.getString(R.string.osmanli_default_url)
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
-import com.fenvetro.dxmarket.client.ui.account.AvatarController
+import com.fenvetro.dxmarket.client.ui.account.UserPhotoHelper
 import com.fenvetro.dxmarket.client.ui.auth.AccountRole
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikBaseSideNavigationActivity
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
@@ -42,7 +42,7 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
 
     private var itemCount: Int = 0
     private var photoDialog: AlertDialog? = null
-    private val avatarController: AvatarController
+    private val avatarController: UserPhotoHelper
 
     /**
      * Account selection, account data and user info changes all rebuild the menu through
@@ -58,13 +58,13 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
         application.accountEvents.addListener { accountId -> onStateChanged(accountId) }
 
         AccountItem.getOrCreate(application.serviceLocator).addListener(object : LiveObjectListener() {
-            override fun dataChanged(liveObject: LiveObject) {
+            override fun dataChanged(liveObject: AccountViewModel) {
                 refreshItems()
             }
         })
 
         UserInfoCache.getInstance(application.serviceLocator).addListener(object : LiveObjectListener() {
-            override fun dataChanged(liveObject: LiveObject) {
+            override fun dataChanged(liveObject: AccountViewModel) {
                 refreshItems()
             }
         })
@@ -76,7 +76,7 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
         avatarImageView.setOnClickListener(photoListener)
         editImageView.setOnClickListener(photoListener)
 
-        avatarController = AvatarController(application as GedikBaseApplication, avatarImageView, plusView = editImageView)
+        avatarController = UserPhotoHelper(application as GedikBaseApplication, avatarImageView, userPlusIcon = editImageView)
     }
 
     private fun onStateChanged(accountId: Int) {
@@ -97,14 +97,14 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
             PHOTO_PICK_REQUEST -> if (resultCode == Activity.RESULT_OK) {
                 val data = intent?.data
                 if (data != null) {
-                    avatarController.onImagePicked(data)
+                    avatarController.loadPhoto(data)
                 }
             }
         }
     }
 
     override fun setNavigationItem(navigationItem: TabItem<*>) {
-        adapter.setItem(navigationItem)
+        adapter.selectItem(navigationItem)
     }
 
     override fun scrollToPosition(position: Int) {
@@ -138,9 +138,9 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
             // Index 1 is passed only when an account section exists; index 0 is always passed
             // after it.
             if (application.accountEvents.isSelectedAccountActive()) {
-                adapter.f(1)
+                adapter.toggleGroup(1)
             }
-            adapter.f(0)
+            adapter.toggleGroup(0)
         }
     }
 
@@ -166,7 +166,7 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
 
         // Registration is offered to non-members only, and only when user data holds a
         // registration URL.
-        if (AccountRole.resolve(application.authState().authData().role()) !== AccountRole.MEMBER && registrationUrl != null) {
+        if (AccountRole.fromValue(application.preferences.lastLoginType().get()) !== AccountRole.MEMBER && registrationUrl != null) {
             items.add(TabItem<TabVisitor>(R.drawable.ic_side_create, R.string.NAVIGATION_ITEM_REGISTRATION) { openRegistration() })
         }
 
@@ -189,7 +189,7 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
     }
 
     protected open fun buildAccountItems(): List<TabItem<*>> {
-        return Arrays.asList(
+        return Arrays.asList<TabItem<*>>(
                 activity.screens[GedikScreen.MY_ACCOUNT],
                 activity.screens[GedikScreen.MY_PORTFOLIO],
                 activity.screens[GedikScreen.ORDERS])
@@ -238,7 +238,7 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
             0 -> {
                 val intent = Intent(context, PhotoChooserActivity::class.java)
                 intent.putExtra("CROP_PARAMETERS", CropParameters())
-                intent.putExtra("IMAGE_FILE_PATH", avatarController.currentImagePath())
+                intent.putExtra("IMAGE_FILE_PATH", avatarController.photoPath)
                 // The result comes back through onActivityResult under PHOTO_PICK_REQUEST.
                 activity.startActivityForResult(intent, PHOTO_PICK_REQUEST)
             }
