@@ -48,7 +48,7 @@ class SideNavigationPresenter(
         adapter = NavigationAdapter(context, activity)
         navigationList.adapter = adapter
         // Each of these three listeners rebuilds the whole list; none updates a single item.
-        application.appComponentHolder.addListener { onStateChanged(it) }
+        application.appComponentHolder.modelHolder.addListener { _, state -> onStateChanged(state) }
         AccountItem.getOrCreate(application.serviceLocator)
                 .addListener(object : LiveObjectListener() {
                     override fun dataChanged(liveObject: AccountViewModel) {
