@@ -137,7 +137,7 @@ class AccountSpinnerViewHolder extends GedikGenericViewHolder {
         accountAdapter.setItems(response.getAccounts());
         int selectedAccountId = getDxApplication().getAccountEvents().getSelectedAccountId();
         for (int i = 0; i < response.getAccounts().size(); i++) {
-            if (response.getAccounts().get(i).getId() == (selectedAccountId)) {
+            if (((Account) response.getAccounts().get(i)).getId() == (selectedAccountId)) {
                 accountSpinner.setSelection(i);
                 break;
             }
