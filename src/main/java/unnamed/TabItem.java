@@ -42,8 +42,7 @@ public class TabItem<T extends TabVisitor> implements ListItem {
     }
 
     /**
-     * A tab is always a child row of the tab list, and a leaf: it opens something rather than
-     * holding rows of its own.
+     * Every tab is a leaf row of the menu list; group headers are ExpandableTabs.
      */
     @Override
     public boolean isChild() {
