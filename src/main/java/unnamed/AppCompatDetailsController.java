@@ -77,4 +77,22 @@ public abstract class AppCompatDetailsController extends DetailsController {
         // Returns false so callers can fall back to their own handling.
         return false;
     }
+
+    public LifecycleBinder getLifecycleBinder() {
+        return new LifecycleBinder();
+    }
+
+    /**
+     * While attached, events posted on this screen's bus that none of its components handles go
+     * to the host.
+     */
+    public class LifecycleBinder {
+        public void attach(Listener host) {
+            getEventBus().setParent(host);
+        }
+
+        public void detach() {
+            getEventBus().setParent(null);
+        }
+    }
 }

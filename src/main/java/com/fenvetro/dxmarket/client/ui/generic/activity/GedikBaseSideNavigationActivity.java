@@ -202,7 +202,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
     }
 
     @Override
-    protected DXMarketApplication getDXMarketApplication() {
+    protected DXMarketApplication getDxMarketApplication() {
         return getGedikApplication();
     }
 
@@ -323,11 +323,11 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
     }
 
     protected GedikBaseApplication getGedikApplication() {
-        return (GedikBaseApplication) super.getDXMarketApplication();
+        return (GedikBaseApplication) super.getDxMarketApplication();
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentLayoutId() {
         return R.layout.activity_side_navigation;
     }
 
@@ -603,7 +603,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
                 currentTab.setSelected(true);
                 getBackStackNavigator().showRoot();
             } else {
-                getBackStackNavigator().showFragment(((OrderActionController) this.getPresenter()).wrap(screen.createFragment()));
+                getBackStackNavigator().showFragment(((OrderActionController) this.getPresenter()).prepareFragment(screen.createFragment()));
             }
         } else {
             getBackStackNavigator().popToRoot();

@@ -24,7 +24,8 @@ import unnamed.ExpandableTab;
 import unnamed.FragmentTab;
 import unnamed.TabItem;
 import unnamed.NavigationMenuListener;
-import unnamed.LinkRequest;
+import unnamed.TermsLinkAction;
+import unnamed.WebPageNavigator;
 import unnamed.AppResources;
 
 /**
@@ -81,7 +82,7 @@ public abstract class SideNavigationActivity<T extends ActionBarDelegate> extend
         setupDrawer(drawerLayout, drawerToggle);
         // With the drawer disabled, the toggle indicator is hidden and back arrows are driven by
         // events instead.
-        drawerToggle.setIndicatorEnabled(isDrawerEnabled());
+        drawerToggle.setDrawerIndicatorEnabled(isDrawerEnabled());
         getSupportFragmentManager().addOnBackStackChangedListener(this);
         onDrawerReady();
     }
@@ -193,11 +194,11 @@ public abstract class SideNavigationActivity<T extends ActionBarDelegate> extend
     }
 
     public void openLink(String key, int mode, ScreenIdentifier origin) {
-        UserInfoCache userInfoCache = UserInfoCache.of(getDxMarketApplication().getUserData());
-        String addr = userInfoCache.getRequest().getAddress(key);
+        UserInfoCache userInfoCache = UserInfoCache.getInstance(getDxMarketApplication().getServiceLocator());
+        String addr = userInfoCache.getRequest().lookupUserData(key);
         // Nothing happens when no address is stored for the key.
         if (addr != null) {
-            handleLinkRequest(new LinkRequest(this, addr, mode, origin));
+            new WebPageNavigator().openTyped(this, new TermsLinkAction(addr, mode, null, origin));
         }
     }
 

@@ -105,7 +105,7 @@ public abstract class SmartphoneSideNavigationActivity extends SideNavigationAct
         currentTab = initialTab;
         initialTab.setSelected(true);
         super.onCreate(savedInstanceState);
-        UserInfoCache.of(getDxMarketApplication().getUserData()).submit();
+        UserInfoCache.getInstance(getDxMarketApplication().getServiceLocator()).submit();
     }
 
     protected StackScreenNavigator createBackStackNavigator() {
