@@ -78,21 +78,27 @@ public abstract class AppCompatDetailsController extends DetailsController {
         return false;
     }
 
+    private final LifecycleBinder lifecycleBinder = new LifecycleBinder();
+
     public LifecycleBinder getLifecycleBinder() {
-        return new LifecycleBinder();
+        return lifecycleBinder;
     }
 
     /**
-     * While attached, events posted on this screen's bus that none of its components handles go
-     * to the host.
+     * While attached, the host listens on this screen's event bus, so events the components pass
+     * to the screen reach it.
      */
     public class LifecycleBinder {
+        private Listener host;
+
         public void attach(Listener host) {
-            getEventBus().setParent(host);
+            this.host = host;
+            getEventBus().register(host);
         }
 
         public void detach() {
-            getEventBus().setParent(null);
+            getEventBus().unregister(host);
+            host = null;
         }
     }
 }
