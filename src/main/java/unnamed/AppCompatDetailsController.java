@@ -77,4 +77,28 @@ public abstract class AppCompatDetailsController extends DetailsController {
         // Returns false so callers can fall back to their own handling.
         return false;
     }
+
+    private final LifecycleBinder lifecycleBinder = new LifecycleBinder();
+
+    public LifecycleBinder getLifecycleBinder() {
+        return lifecycleBinder;
+    }
+
+    /**
+     * While attached, the host listens on this screen's event bus, so events the components pass
+     * to the screen reach it.
+     */
+    public class LifecycleBinder {
+        private Listener host;
+
+        public void attach(Listener host) {
+            this.host = host;
+            getEventBus().register(host);
+        }
+
+        public void detach() {
+            getEventBus().unregister(host);
+            host = null;
+        }
+    }
 }
