@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
-import com.fenvetro.dxmarket.client.util.view.connect
+import com.fenvetro.dxmarket.client.util.view.bindText
 
 class ChatbotInputViewHolder(rootView: View, lifecycleOwner: LifecycleOwner) :
     BaseViewHolder<ChatbotViewModel>(rootView, lifecycleOwner) {
@@ -27,7 +27,7 @@ class ChatbotInputViewHolder(rootView: View, lifecycleOwner: LifecycleOwner) :
         }
         // The field and inputText are tied together, so clearing inputText in the model clears the
         // field.
-        messageInput.connect(model.inputText)
+        bindText(messageInput, model.inputText)
         val sendButton: View = rootView.findViewById<View>(R.id.chatbot_send_button)
         sendButton.setOnClickListener { model.sendMessage() }
         // The send button shows only while the input is not empty.

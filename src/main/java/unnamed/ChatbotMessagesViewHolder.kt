@@ -36,17 +36,12 @@ class ChatbotMessagesViewHolder(rootView: View, lifecycleOwner: LifecycleOwner) 
             }
         )
 
-        val messages = model.messages.state.map { value ->
-            when (value) {
-                is PagedLiveList.State.Loaded -> value.items
-                is PagedLiveList.State.Empty -> emptyList()
-            }
-        }.switchOn(owner = view.owner)
+        val messages = model.messages.switchOn(view.visibleState)
         // Holds the id+content of the last message in the list to tell a new message from a redraw
         // of the same list.
         var firstHash: String? = null
         observe(
-            messages.map(Iterable<ChatbotMessageTO>::lastOrNull).filterNotNull()
+            messages.map(Iterable<ChatbotMessageTO>::lastOrNull).nonNull()
                 .map { message -> "${message.id}${message.content}" }
                 .filter { id -> id != firstHash },
             lifecycleOwner
@@ -54,29 +49,27 @@ class ChatbotMessagesViewHolder(rootView: View, lifecycleOwner: LifecycleOwner) 
             recycler.postDelayed({ recycler.scrollToPosition(0) }, 100L)
             firstHash = newFirstHash
         }
-        val equalityChecker = MessageEqualityChecker()
-        val diffCallback = DiffCallbacks.fromItems(
-            ItemDiff.fromComparator(
-                ItemComparator.fromLambda { item1: ChatbotMessageTO, item2: ChatbotMessageTO ->
-                    equalityChecker.areEqual(item1, item2)
-                }
+        val diffCallback = ListDiffer.diffContentNotifier(
+            Matcher(
+                ItemsMatcher.itemsMatcherByKey(ChatbotMessageTO::getId),
+                ContentsMatcher.contentsMatcher { other -> this == other }
             )
         )
-        val viewFactory = ViewFactory.of { context: Context, content: LiveData<ChatbotMessageTO> ->
+        val viewFactory = ViewProvider2.createItemViewFactory { context: Context, content: LiveData<ChatbotMessageTO> ->
             val messageView: View = createMessageView(
                 context = context,
                 app = application,
                 content = content
             )
-            val paramsBuilder = RecyclerParamsBuilder(messageView.context)
-            paramsBuilder.width(paramsBuilder.matchParent)
-            paramsBuilder.horizontalMargin(16.dpToPx())
-            paramsBuilder.verticalMargin(8.dpToPx())
-            messageView.layoutParams = paramsBuilder.build()
+            val paramsBuilder = RecyclerLayoutView(messageView.context)
+            paramsBuilder.width = paramsBuilder.matchParentSize
+            paramsBuilder.setHorizontal(16.toDpSize())
+            paramsBuilder.setVertical(8.toDpSize())
+            messageView.layoutParams = paramsBuilder.toLayoutParams()
             messageView
         }
         val listAdapter = ContentAdapter(
-            ContentProvider.of(view.owner, messages.map { messagesList -> messagesList.reversed() }, diffCallback),
+            ItemSource2.createAdapterFactory(view.visibleState, messages.map { messagesList -> messagesList.reversed() }, diffCallback),
             viewFactory
         )
 

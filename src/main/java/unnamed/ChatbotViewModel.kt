@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.LiveData
 import unnamed.ChatbotMessageTO
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.util.extensions.cast
@@ -10,18 +11,15 @@ class ChatbotViewModel(app: Application) : BaseViewModel(app) {
      * The service is started here and released in onCleared, so it lives as long as this view
      * model.
      */
-    private val chatService = ChatbotService(ChatbotRemoteDataSource(ChatbotApiClient(app))).apply { start() }
-    val messages: PagedLiveList<ChatbotMessageTO> = pagedLiveListOf(
-        PagedSource(chatService::numberOfItems) { it: MessageRequest ->
-            chatService.loadMessage(it).cast<ChatbotMessageTO>()
-        },
-        { it: ChatbotListener ->
-            chatService.setConfig(chatbotConfigOf(app.cast<DXMarketApplication>().chatbotSettings))
-            chatService.setListener(it)
-        },
-        { _: ChatbotListener -> chatService.setListener(null) }
-    )
-    val inputText: LiveProperty<String> = liveProperty(LiveDataFactory.mutableOf(""))
+    private val chatService = ChatbotService(app.cast<DXMarketApplication>()).apply { start() }
+    val messages: LiveData<List<ChatbotMessageTO>> = chatService.messages
+    val inputText: RespondLiveData<String> = LiveDataFactory.mutableOf("").respond()
+
+    override fun onSubscribe() {}
+
+    override fun onUnSubscribe() {}
+
+    override fun dataChanged(subscription: AccountViewModel) {}
 
     override fun onCleared() {
         super.onCleared()
@@ -32,7 +30,7 @@ class ChatbotViewModel(app: Application) : BaseViewModel(app) {
         // requireValue expects inputText to already hold a value.
         val inputText = inputText.value.requireValue()
         val stamp = System.currentTimeMillis()
-        val sent = chatService.send(OutgoingMessage(inputText, stamp))
+        val sent = chatService.send(inputText, stamp)
         // The input is kept when sending fails so the text is not lost.
         if (!sent) return
         this.inputText.response("")

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
@@ -15,3 +16,8 @@ fun <T> subscribe(liveData: LiveData<T>, observer: Observer<in T>) = liveData.ob
  * The current value, which must be set; an unset (null) value fails with IllegalStateException.
  */
 fun <T> LiveData<T>.requireValue(): T = checkNotNull(value) { "LiveData has no value" }
+
+/**
+ * Observes liveData while owner is at least started.
+ */
+fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, observerFun: (T) -> Unit) = liveData.observe(owner, observerFun)

@@ -81,10 +81,10 @@ public abstract class AuthPresenter extends DetailsController implements Session
     }
 
     @Override
-    protected int[] getIds() {
-        // createIds() runs only once, and the same array is returned afterwards.
+    protected int[] getContainerIds() {
+        // getComponentIds() runs only once, and the same array is returned afterwards.
         if (cachedIds == null) {
-            cachedIds = createIds();
+            cachedIds = getComponentIds();
         }
         return cachedIds;
     }

@@ -15,8 +15,8 @@ public class AlertMiniChartConfig extends MiniChartStyle {
     public AlertMiniChartConfig(Context context) {
         super(context);
         // Colours are resolved once, at construction. They do not follow later theme changes.
-        this.primaryColor2 = (Integer) ContextExtensionsKt.getApplication(context).getRootComponent().getColors().getPrimaryColor2().invoke(context);
-        this.secondaryColor2 = (Integer) ContextExtensionsKt.getApplication(context).getRootComponent().getColors().getSecondaryColor2().invoke(context);
+        this.primaryColor2 = (Integer) ContextExtensionsKt.getApplication(context).getRootComponent().getAlertMiniChartTheme().getCandleColor().invoke(context);
+        this.secondaryColor2 = (Integer) ContextExtensionsKt.getApplication(context).getRootComponent().getAlertMiniChartTheme().getLastLineColor().invoke(context);
     }
 
     @Override

@@ -30,7 +30,7 @@ import unnamed.LongSessionAction;
 import unnamed.ConnectionHelper;
 import unnamed.DetailsController;
 import unnamed.FormattingApi;
-import unnamed.OrderCancelMessageFormatter;
+import unnamed.AlertMessageFormatter;
 import unnamed.OrderEvent;
 import unnamed.StatefulItemListener;
 import unnamed.TimeEvent;
@@ -50,7 +50,7 @@ public class AlertsListFragment extends DetailsController {
     private final Visitor eventHandler = new BaseVisitor() {
         @Override
         public boolean visit(final OrderEvent event) {
-            String text = new OrderCancelMessageFormatter(getContext(), provider).format(event.getOrder());
+            String text = new AlertMessageFormatter(getContext(), provider).format(event.getOrder());
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
                     .setTitle(Strings.cancelAlertTitle)
                     .setMessage(text)

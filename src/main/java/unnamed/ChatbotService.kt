@@ -1,0 +1,118 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.fenvetro.dxmarket.client.DXMarketApplication
+import com.fenvetro.mobtr.api.TransferObject
+
+/**
+ * The bot conversation, oldest message first, fed by the [ChatbotItem] stream from [start] until
+ * [release]. Messages go out through [ChatbotSendMessageAction]; the earlier messages are asked
+ * for once per conversation through [ChatbotHistoryAction] and arrive through the stream.
+ */
+class ChatbotService(private val app: DXMarketApplication) :
+        LiveViewModel(RecordSetProvider(MessageComparator), ChatbotFilter) {
+
+    private val list = MutableLiveData<List<ChatbotMessageTO>>(emptyList())
+    val messages: LiveData<List<ChatbotMessageTO>> get() = list
+
+    private var item: ChatbotItem? = null
+    private var historyRequestedFor = ""
+
+    /** The server's id of the conversation, empty until the stream has answered. */
+    private val subscriptionId: String
+        get() = (item?.data as? ChatbotResponse)?.subscriptionId.orEmpty()
+
+    fun start() {
+        setViewListener(Publisher())
+        item = ChatbotItem.getOrCreate(app.serviceLocator)
+        setLiveObject(item)
+    }
+
+    fun release() {
+        item = null
+        setViewListener(null)
+        detach()
+    }
+
+    /**
+     * Returns false, sending nothing, while the conversation has no id yet. The messages of the
+     * answer are merged into the list by id, like the stream's.
+     */
+    fun send(text: String, clientId: Long): Boolean {
+        val id = subscriptionId
+        if (id.isEmpty()) return false
+        ChatbotSendMessageAction(ConnectionHelper(app), object : ActionResultListener() {
+            override fun dataChanged(subscription: AccountViewModel) {
+                val response = subscription.record as ChatbotSendMessageResponse
+                if (ErrorDetails.DEFAULT == response.error) {
+                    response.messagesList.forEach { applyUpdate(it as TransferObject) }
+                }
+            }
+        }, id, clientId, text).start()
+        return true
+    }
+
+    /** Returns whether the history was asked for now; it is asked for once per conversation id. */
+    fun requestMore(): Boolean {
+        val id = subscriptionId
+        if (id.isEmpty() || id == historyRequestedFor) return false
+        historyRequestedFor = id
+        ChatbotHistoryAction(ConnectionHelper(app), object : ActionResultListener() {}, id).start()
+        return true
+    }
+
+    private fun publish() {
+        list.value = (0 until size()).map { getItem(ItemIndex(it)) as ChatbotMessageTO }
+    }
+
+    private inner class Publisher : DetailViewListener {
+        override fun onItemsReset() = publish()
+
+        override fun onLoadingChanged(show: Boolean) {}
+
+        override fun onItemsRemoved(removed: FilterList2, task: Cancellable) {
+            publish()
+            task.cancel()
+        }
+
+        override fun onItemsAdded(added: FilterList2, changed: FilterList2, task: Cancellable) {
+            publish()
+            task.cancel()
+        }
+
+        override fun onError(error: ErrorDetails) {}
+    }
+
+    private abstract class ActionResultListener : SubscriptionListener {
+        override fun onDisconnect(source: Any?, navBarModelChanged: Boolean) {}
+
+        override fun becomeInactive(subscription: AccountViewModel) {}
+
+        override fun becomeUpToDate(subscription: AccountViewModel) {}
+
+        override fun becomeNotUpToDate(subscription: AccountViewModel) {}
+
+        override fun dataChanged(subscription: AccountViewModel) {}
+    }
+
+    private object ChatbotFilter : ChangeFilter {
+        override fun accepts(model: AccountViewModel?) = model == null || model is ChatbotItem
+
+        override fun onAccepted(model: AccountViewModel) {}
+
+        override fun onRejected(model: AccountViewModel) {}
+    }
+
+    private object MessageComparator : DiffComparator {
+        override fun getKey(value: Any): String = (value as ChatbotMessageTO).id
+
+        override fun compare(o1: Any?, o2: Any?): Int {
+            val m1 = o1 as ChatbotMessageTO
+            val m2 = o2 as ChatbotMessageTO
+            return if (m1.timestamp != m2.timestamp) m1.timestamp.compareTo(m2.timestamp) else m1.id.compareTo(m2.id)
+        }
+
+        override fun contentsEqual(fromDataBase: Any, fromServer: Any) = fromDataBase == fromServer
+    }
+}
