@@ -7,18 +7,18 @@ import android.webkit.WebView
 import android.widget.TextView
 import com.fenvetro.dxmarket.client.ui.web.GedikAbstractWebPageViewHolder
 import com.fenvetro.dxmarket.client.util.extensions.loadHtmlContent
-import unnamed.DividerDecoration
+import unnamed.ViewStateRenderer
 import unnamed.Listener
 import unnamed.NewsDetails
 import unnamed.NewsDetailsResponse
 import unnamed.R
 
-class GedikNewsDetailsViewHolder(context: Context, view: View, listener: Listener<Any>) :
-  GedikAbstractWebPageViewHolder<NewsDetails?>(context, view, listener) {
+class GedikNewsDetailsViewHolder(context: Context, view: View, listener: Listener) :
+  GedikAbstractWebPageViewHolder<NewsDetails>(context, view, listener) {
   init {
     // Each target view must exist and have the expected type
     bindings.views
-        .setDateView(view.findViewById<View>(R.id.date).let { target ->
+        .errorView = (view.findViewById<View>(R.id.date).let { target ->
           when (target) {
             is TextView -> target
             // The date target must be a TextView; a missing view or one of another type fails
@@ -31,7 +31,7 @@ class GedikNewsDetailsViewHolder(context: Context, view: View, listener: Listene
         })
     // Any non-null view is accepted here, so only a missing view throws.
     bindings.views
-        .setSubjectView(view.findViewById<View>(R.id.subject).let { target ->
+        .progressView = (view.findViewById<View>(R.id.subject).let { target ->
           when (target) {
             is View -> target
             null -> throw RuntimeException(
@@ -42,7 +42,7 @@ class GedikNewsDetailsViewHolder(context: Context, view: View, listener: Listene
         })
     // As with the subject, only a missing content view throws.
     bindings.views
-        .setContentView(view.findViewById<View>(R.id.content).let { target ->
+        .contentView = (view.findViewById<View>(R.id.content).let { target ->
           when (target) {
             is View -> target
             null -> throw RuntimeException(
@@ -52,17 +52,16 @@ class GedikNewsDetailsViewHolder(context: Context, view: View, listener: Listene
           }
         })
 
-    // Views and the decoration must be in place before setup runs.
-    bindings.addDecoration(DividerDecoration())
-    bindings.setup()
+    // Views must be in place before the renderer is set, which shows the current state at once.
+    bindings.setRenderer(ViewStateRenderer())
   }
 
   override fun bindData(item: NewsDetails) {
     // Bindings are refreshed only after the HTML has loaded, and the layout is then requested
     // again so the new content size is measured.
-    mWebView.loadHtmlContent(item.content) {
+    webView.loadHtmlContent(item.content) {
       bindings.refresh()
-      mWebView.requestLayout()
+      webView.requestLayout()
     }
   }
 
