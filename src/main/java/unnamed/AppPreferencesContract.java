@@ -72,6 +72,11 @@ public interface AppPreferencesContract {
         return new DisplayPreferences(appLanguage(), appTheme());
     }
 
+    /** The login last used on the demo server, which the demo login form offers. */
+    default StringPreference getDemoAccount() {
+        return lastDemoLoginName();
+    }
+
     default DisplayPreferences getLanguageStore() {
         return getPreferences();
     }

@@ -35,18 +35,18 @@ public class DemoLoginController extends BaseLoginController {
     }
 
     @Override
-    protected void setServerAddress(String address) {
-        // The address is stored as the demo account value, which the demo login field later shows
+    protected void onLoggedIn(String login) {
+        // The login is stored as the demo account value, which the demo login field later shows
         // as its default login.
-        getApplication().getDataHolderFactory().getDemoAccount().setValue(address);
+        getApplication().getDataHolderFactory().getDemoAccount().set(login);
     }
 
     @Override
     protected void onShow() {
         super.onShow();
         // Runs after super.onShow, so the server address listener is already registered when the
-        // "demo" custom server is added.
-        getData(ServerAddressDataHolder.class).addCustomServer("demo", getEventBus());
+        // "demo" address is delivered.
+        getData(ServerAddressDataHolder.class).deliverAddress("demo", getEventBus());
     }
 
     @Override

@@ -21,9 +21,9 @@ public class GedikDemoLoginFieldsViewHolder extends GedikLoginFieldsViewHolder {
 
     @Override
     protected String getDefaultLogin() {
-        // Prefills with the stored demo account value, which DemoLoginController.setServerAddress
+        // Prefills with the stored demo account value, which DemoLoginController.onLoggedIn
         // writes.
-        return getGedikApp().getDataHolderFactory().getDemoAccount().getValue();
+        return getGedikApp().getDataHolderFactory().getDemoAccount().get();
     }
 
     @Override
