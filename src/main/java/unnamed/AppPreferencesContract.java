@@ -67,6 +67,13 @@ public interface AppPreferencesContract {
 
     BooleanPreference rememberMeSelectedForLogin();
 
+    /**
+     * Set once the orders table has shown its scroll hint, as the orders table names it.
+     */
+    default BooleanPreference getOrdersTableFirstRun() {
+        return ordersScrollHintShown();
+    }
+
     /** The picked language and theme (see DisplayPreferences). */
     default DisplayPreferences getPreferences() {
         return new DisplayPreferences(appLanguage(), appTheme());
