@@ -241,6 +241,14 @@ public class AccountEvents extends NoOpAuthActionVisitor implements SessionInfo,
     return type == null ? "" : type;
   }
 
+  /**
+   * The selected account opens on its private watch lists (the subscription's pending items) when
+   * its default watch list type says so.
+   */
+  public boolean isPendingItemsPreferred() {
+    return "private".equalsIgnoreCase(getDefaultWatchListType());
+  }
+
   @Override
   public boolean isLoggedIn() {
     return loggedIn;

@@ -186,17 +186,32 @@ public interface AppComponents {
 
     OrderEditor getOrderEditor();
 
-    /**
-     * Groups order statuses for the order list filters.
-     */
-    default StatusMaskProvider getOrderStatusResolver() {
-        return new FlagMapper();
-    }
-
     boolean isProxyEnabled();
 
     boolean isAnalyticsEnabled();
 
     OrderEditorConfig createEditorConfig(OrderEditorAction action);
+
+    /** The login screen's request: credentials with the chosen auth options. */
+    default CredentialsRequest createLoginTask(DXMarketApplication application, DataSession session, Credentials credentials, ElementList authOptions) {
+        return createCredentialsRequestWithOptions(application, session, credentials, authOptions);
+    }
+
+    /** The login screen's visitor, wrapped for the session as wrapVisitor does. */
+    default Visitor createSessionVisitor(DXMarketApplication application, Visitor visitor, Dispatcher dispatcher, DataSession session) {
+        return wrapVisitor(application, visitor, dispatcher, session);
+    }
+
+    /** Cash transfers go through the app's connector. */
+    default SessionFactory getCashTransferApi(DXMarketApplication application) {
+        return getConnector(application);
+    }
+
+    PolicyFactory getCashTransferSettings();
+
+    /** The brand's notification icons (drawable ids), as its push notifications show them. */
+    int getNotificationIcon();
+
+    int getNotificationLargeIcon();
 
 }

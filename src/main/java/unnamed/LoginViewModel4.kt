@@ -119,6 +119,9 @@ class LoginViewModel4 {
 
     fun isLive(): Boolean = isLiveAccount
 
+    /** A logged-in demo session: the login screens skip their steps for it. */
+    fun isDemoMode(): Boolean = isDemo
+
     fun isReady(): Boolean = isLoggedIn
 
     /**
@@ -151,9 +154,6 @@ class LoginViewModel4 {
     val isGuest: Boolean
         get() = !isLoggedIn
 
-    val isConnected: Boolean
-        get() = modelHolder.isConnected
-
     /**
      * Trading needs a logged-in session whose selected account has trading permissions.
      */
@@ -182,4 +182,24 @@ class LoginViewModel4 {
     fun setResetTab(reset: Boolean) {
         resetTab = reset
     }
+
+    /** Depth book links open the order editor, so they follow the trading permission. */
+    val isDepthTradingEnabled: Boolean
+        get() = isTradingEnabled
+
+    /** The session was closed for a reason the login screen must show (see setSessionClosedReason). */
+    fun hasPendingNavigation(): Boolean = sessionClosedReason.value != null
+
+    /** A logged-in session serves symbol requests. */
+    val isAvailable: Boolean
+        get() = isLoggedIn
+
+    /** Logging out sets the login part back to 16 (not logged in), as the status handler does. */
+    var loggedIn: Boolean
+        get() = isLoggedIn
+        set(value) = modelHolder.setHighBits(if (value) 32 else 16)
+
+    /** Handshake answers that demand or offer a newer app version; the login and main screens show them. */
+    val requiredUpdate = MutableLiveData<HandshakeResponse>()
+    val availableUpdate = MutableLiveData<HandshakeResponse>()
 }

@@ -85,6 +85,16 @@ public class ProductSyncPresenter extends LiveObjectListener implements Response
         requestProducts();
     }
 
+    /** The main screen refreshes the products and owned purchases on each start. */
+    public void refresh() {
+        requestFullSync();
+    }
+
+    /** Every billing client (re)connection syncs again. */
+    public void connect() {
+        registerConnectionCallback();
+    }
+
     public void setOnReady(Runnable onReady) {
         this.onReady = onReady;
     }

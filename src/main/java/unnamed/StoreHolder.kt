@@ -6,4 +6,6 @@ package unnamed
 object StoreHolder {
     @JvmStatic
     val store: StoreConfig = GpmStoreConfig
+
+    fun getBillingSettings(): StoreConfig = store
 }

@@ -79,6 +79,9 @@ import unnamed.WatchlistLoader;
 import unnamed.WatchlistSerializer;
 import unnamed.WatchlistsSubscription;
 import unnamed.AccountViewModel;
+import unnamed.ConnectionManager;
+import unnamed.CredentialsStore;
+import unnamed.MessageDisplay;
 
 /**
  * Builds the app-wide components in onCreate. The static flag state tracks UI work that
@@ -746,4 +749,102 @@ public abstract class DXMarketApplication extends MultiDexApplication {
     }
 
     protected abstract void initComponents();
+
+    private CredentialsStore credentialsStore;
+    private ConnectionManager connectionManager;
+    private MessageDisplay messageDisplay;
+
+    /** The logged-in account's settings (see AccountEvents). */
+    public AccountEvents getConfiguration() {
+        return getAccountEvents();
+    }
+
+    public AccountEvents getAccountSelection() {
+        return getAccountEvents();
+    }
+
+    public CredentialsStore getCredentialsStore() {
+        if (credentialsStore == null) {
+            credentialsStore = new CredentialsStore(this);
+        }
+        return credentialsStore;
+    }
+
+    /** One per app: observers are added to and removed from its status data. */
+    public ConnectionManager getConnectionManager() {
+        if (connectionManager == null) {
+            connectionManager = new ConnectionManager(this);
+        }
+        return connectionManager;
+    }
+
+    /** One per app: activities set and clear its messengers as they start and stop. */
+    public MessageDisplay getMessageDisplay() {
+        if (messageDisplay == null) {
+            messageDisplay = new MessageDisplay(this);
+        }
+        return messageDisplay;
+    }
+
+    public MessageEvents getUiNotifications() {
+        return getConfigStore();
+    }
+
+    public MessageEvents getEventHub() {
+        return getConfigStore();
+    }
+
+    public MessageEvents getMessageNotifier() {
+        return getConfigStore();
+    }
+
+    public GedikBaseApplication.BaseVendorFactory getAppConfiguration() {
+        return getVendorFactory();
+    }
+
+    public GedikBaseApplication.BaseVendorFactory getClientConfig() {
+        return getVendorFactory();
+    }
+
+    public LoginViewModel4 getTradingSettings() {
+        return getAppComponentHolder();
+    }
+
+    public LoginViewModel4 userState() {
+        return getAppComponentHolder();
+    }
+
+    public UserPreferencesContract getUserPreferences() {
+        return getCurrentDataHolder();
+    }
+
+    public UserPreferencesContract getStorage() {
+        return getCurrentDataHolder();
+    }
+
+    public AppPreferencesContract getLocalPreferences() {
+        return getPreferences();
+    }
+
+    /** The session gate the transport hands to the data session. */
+    public AuthListener getSessionGate() {
+        return getAuthComponent();
+    }
+
+    public WatchlistController getWatchlistSelection() {
+        return getWatchlistPresenter();
+    }
+
+    /** Logout reporting and the analytics state (see AppState). */
+    public AppState sessionController() {
+        return getAppState();
+    }
+
+    public Router navigationBus() {
+        return getNavigator();
+    }
+
+    public Router getNavigationQueue() {
+        return getNavigator();
+    }
 }

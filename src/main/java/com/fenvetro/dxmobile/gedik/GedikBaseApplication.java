@@ -2,9 +2,11 @@ package com.fenvetro.dxmobile.gedik;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.view.View;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.analytics.DefaultTracker;
 import com.fenvetro.dxmarket.client.deeplinking.DeepLinkIntentFactory;
 import com.fenvetro.dxmarket.client.deeplinking.DeepLinkListener;
 import com.fenvetro.dxmarket.client.deeplinking.DeepLinkRouter;
@@ -18,6 +20,9 @@ import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorAction;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorConfig;
 import com.fenvetro.dxmarket.client.ui.settings.SettingsItem;
+import com.fenvetro.dxmarket.client.ui.watchlist.WatchlistController;
+import com.fenvetro.dxmarket.client.util.AppLogger;
+import com.fenvetro.dxmarket.client.util.LocaleUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,10 +41,13 @@ import unnamed.BuildConfigProvider;
 import unnamed.DataSession;
 import unnamed.FlavourInfo;
 import unnamed.FormattingApi;
+import unnamed.GooglePlayBillingManager4;
 import unnamed.Listener;
 import unnamed.LoginViewModel4;
 import unnamed.PlatformType;
+import unnamed.ProductSyncPresenter;
 import unnamed.ServerAddressProvider;
+import unnamed.StoreHolder;
 import unnamed.UserPreferencesContract;
 import unnamed.ValueSourceFactory;
 
@@ -82,6 +90,37 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
         return getAppComponentHolder();
     }
 
+    /** The brand's tracker (see initAnalytics) is a DefaultTracker. */
+    @Override
+    public DefaultTracker getAnalytics() {
+        return (DefaultTracker) super.getAnalytics();
+    }
+
+    /** Navigation actions go to the app's router. */
+    public Router getActionDispatcher() {
+        return getNavigator();
+    }
+
+    public WatchlistController getWatchlistManager() {
+        return getWatchlistPresenter();
+    }
+
+    private ProductSyncPresenter billingManager;
+
+    /** One billing presenter per app over the store's billing client; it syncs owned products with the server. */
+    public ProductSyncPresenter getBillingManager() {
+        if (billingManager == null) {
+            AppLogger logger = new AppLogger(this, "Billing");
+            billingManager = new ProductSyncPresenter(this, new GooglePlayBillingManager4(this, logger), logger, false);
+        }
+        return billingManager;
+    }
+
+    /** Store settings: the billing product type. */
+    public StoreHolder getSettings() {
+        return StoreHolder.INSTANCE;
+    }
+
     @Override
     protected AppComponents createRootComponent() {
         return createVendorFactory();
@@ -117,6 +156,18 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
 
     protected UserPreferencesContract createUserPreferences(String user) {
         return super.createDataHolder(user);
+    }
+
+    public static class LanguageUpdate {
+        private final Context context;
+
+        LanguageUpdate(Context context) {
+            this.context = context;
+        }
+
+        public void commit() {
+            context.getResources().updateConfiguration(LocaleUtils.createConfiguration(context), null);
+        }
     }
 
     /**
@@ -231,6 +282,24 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
 
         public FormattingApi getValuesFormatter() {
             return getDefaultChartCache();
+        }
+
+        /**
+         * True starts the transport service in the foreground: from Android O on a background start
+         * is refused, and the service then shows its notification.
+         */
+        public boolean getServiceStartMode() {
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+        }
+
+        /** Cash transfer policies are the brand's flag policies. */
+        public ValueSourceFactory getCashTransferSettings() {
+            return getFlagFactory();
+        }
+
+        /** A language change: commit() gives the app's resources the stored language. */
+        public LanguageUpdate update(Context context) {
+            return new LanguageUpdate(context);
         }
 
         public String getFileProviderAuthority() {

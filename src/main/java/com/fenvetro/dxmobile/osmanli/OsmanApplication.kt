@@ -150,6 +150,10 @@ class OsmanApplication : GedikBaseApplication(), DaggerApplication {
 
         override fun getThemeSettings(): ThemeStyleMapper = createThemeSettings()
 
+        override fun getNotificationIcon(): Int = R.drawable.ic_notification_white_24dp
+
+        override fun getNotificationLargeIcon(): Int = R.drawable.mipmap_ic_launcher_osmanli
+
         override fun createPushHandler(): BasePushHandler {
             return FirebasePushModel(application, OsmanliPushDisplayer(), GedikSplashscreenActivity::class.java)
         }
