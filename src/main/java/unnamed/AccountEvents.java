@@ -213,6 +213,11 @@ public class AccountEvents extends NoOpAuthActionVisitor implements SessionInfo,
     return selectedAccountId;
   }
 
+  /** The IPO screens' name for the selected account id. */
+  public int getCurrentAccountId() {
+    return getSelectedAccountId();
+  }
+
   public void setSelectedAccountId(int selectedAccountId) {
     // Persisting, refreshing and notifying happen only when the id actually changes.
     if (this.selectedAccountId != selectedAccountId) {

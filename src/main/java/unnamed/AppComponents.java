@@ -209,6 +209,15 @@ public interface AppComponents {
 
     PolicyFactory getCashTransferSettings();
 
+    /** A language change: the update gives the app's resources the stored language. */
+    default LanguageUpdate update(Context context) {
+        return new LanguageUpdate(context);
+    }
+
+    default LanguageUpdate bind(Context context) {
+        return update(context);
+    }
+
     /** The brand's notification icons (drawable ids), as its push notifications show them. */
     int getNotificationIcon();
 

@@ -29,6 +29,10 @@ public class AppState {
         application.getAnalytics().endSession();
     }
 
+    public int getState() {
+        return getTracker().getFlags();
+    }
+
     public void setState(int state) {
         application.getAnalytics().markFlag(state);
     }
@@ -43,6 +47,11 @@ public class AppState {
      */
     public void logout(DXMarketApplication app) {
         getTracker().trackSignUp(app);
+    }
+
+    /** The logout screen's name for logout(app). */
+    public void removeActiveObject(DXMarketApplication app) {
+        logout(app);
     }
 
     public void onThemeChanged(AppTheme from, AppTheme to) {

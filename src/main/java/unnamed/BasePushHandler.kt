@@ -12,6 +12,7 @@ import com.fenvetro.dxmarket.client.util.ServiceHandler
 import com.fenvetro.dxmarket.client.util.extensions.mapToString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 
@@ -25,6 +26,9 @@ abstract class BasePushHandler : CoroutineScope {
         get() = scopeContext
 
     abstract val app: DXMarketApplication
+
+    /** Logging out cancels the push work still running (token sending, messages). */
+    fun stop() = scopeContext.cancelChildren()
 
     abstract val tag: String
 

@@ -119,8 +119,11 @@ class LoginViewModel4 {
 
     fun isLive(): Boolean = isLiveAccount
 
-    /** A logged-in demo session: the login screens skip their steps for it. */
-    fun isDemoMode(): Boolean = isDemo
+    /** Set when the user enters the demo from the login screen; the login screens then skip their steps. */
+    var isDemoMode = false
+
+    /** Without a session and without stored credentials to restore one, links go through the login screen. */
+    fun shouldShowLogin(): Boolean = !sessionActive && !sessionRestorable
 
     fun isReady(): Boolean = isLoggedIn
 
@@ -189,6 +192,9 @@ class LoginViewModel4 {
 
     /** The session was closed for a reason the login screen must show (see setSessionClosedReason). */
     fun hasPendingNavigation(): Boolean = sessionClosedReason.value != null
+
+    /** A live login means the user already has a real account, so registration is not offered. */
+    fun hasRealAccount(): Boolean = isLiveAccount
 
     /** A logged-in session serves symbol requests. */
     val isAvailable: Boolean

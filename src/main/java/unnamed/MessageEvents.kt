@@ -29,6 +29,8 @@ class MessageEvents {
         messageEvents.postValue(UiMessage(fromFormatResource(messageId, *args)))
     }
 
+    fun handleError(error: ErrorDetails) = showError(error)
+
     fun showError(error: ErrorDetails) {
         errorEvents.postValue(UiError(error))
     }

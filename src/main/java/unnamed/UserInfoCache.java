@@ -8,6 +8,10 @@ public class UserInfoCache extends ConditionalItem {
         return get(context, "UserInfo");
     }
 
+    public static UserInfoCache of(RequestContext context) {
+        return getInstance(context);
+    }
+
     public static UserInfoCache get(RequestContext context,
                                           String name) {
         UserInfoCache cache = (UserInfoCache) context.getSubscription(name);

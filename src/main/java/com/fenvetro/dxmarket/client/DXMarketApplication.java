@@ -759,6 +759,11 @@ public abstract class DXMarketApplication extends MultiDexApplication {
         return getAccountEvents();
     }
 
+    /** The session's subscriptions, where the user's data items live. */
+    public RequestContext getUserData() {
+        return getServiceLocator();
+    }
+
     public AccountEvents getAccountSelection() {
         return getAccountEvents();
     }
@@ -806,7 +811,20 @@ public abstract class DXMarketApplication extends MultiDexApplication {
         return getVendorFactory();
     }
 
+    /** The brand's order and position columns (see GedikBaseApplication.TableColumnsProvider and ColumnsProvider). */
+    public GedikBaseApplication.BaseVendorFactory getTableColumnsProvider() {
+        return getVendorFactory();
+    }
+
+    public GedikBaseApplication.BaseVendorFactory getColumnsProvider() {
+        return getVendorFactory();
+    }
+
     public LoginViewModel4 getTradingSettings() {
+        return getAppComponentHolder();
+    }
+
+    public LoginViewModel4 getAccountInfo() {
         return getAppComponentHolder();
     }
 

@@ -22,7 +22,6 @@ import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorConfig;
 import com.fenvetro.dxmarket.client.ui.settings.SettingsItem;
 import com.fenvetro.dxmarket.client.ui.watchlist.WatchlistController;
 import com.fenvetro.dxmarket.client.util.AppLogger;
-import com.fenvetro.dxmarket.client.util.LocaleUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,6 +32,7 @@ import java.util.Map;
 import unnamed.AccountEvents;
 import unnamed.AppComponents;
 import unnamed.AppPreferencesContract;
+import unnamed.AppState;
 import unnamed.BaseAppComponents;
 import unnamed.BasePushHandler;
 import unnamed.BlotterColumn;
@@ -44,6 +44,7 @@ import unnamed.FormattingApi;
 import unnamed.GooglePlayBillingManager4;
 import unnamed.Listener;
 import unnamed.LoginViewModel4;
+import unnamed.MessageEvents;
 import unnamed.PlatformType;
 import unnamed.ProductSyncPresenter;
 import unnamed.ServerAddressProvider;
@@ -96,6 +97,14 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
         return (DefaultTracker) super.getAnalytics();
     }
 
+    /**
+     * The logout flow's analytics session (see AppState); DXMarketApplication's private
+     * configureHttpClient sets up image loading and is not this method.
+     */
+    public AppState configureHttpClient() {
+        return getAppState();
+    }
+
     /** Navigation actions go to the app's router. */
     public Router getActionDispatcher() {
         return getNavigator();
@@ -114,6 +123,28 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
             billingManager = new ProductSyncPresenter(this, new GooglePlayBillingManager4(this, logger), logger, false);
         }
         return billingManager;
+    }
+
+    /** Errors of the product and purchase screens are shown as the app shows server errors. */
+    public MessageEvents errorHandler() {
+        return getConfigStore();
+    }
+
+    private final Services services = new Services();
+
+    public Services getServices() {
+        return services;
+    }
+
+    /**
+     * App services the main screen uses.
+     */
+    public class Services {
+
+        /** Links reach the screens through the brand's deep link router. */
+        public DeepLinkListener getDeepLinkProcessor() {
+            return getVendorFactory().getDeepLinkRouter();
+        }
     }
 
     /** Store settings: the billing product type. */
@@ -156,18 +187,6 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
 
     protected UserPreferencesContract createUserPreferences(String user) {
         return super.createDataHolder(user);
-    }
-
-    public static class LanguageUpdate {
-        private final Context context;
-
-        LanguageUpdate(Context context) {
-            this.context = context;
-        }
-
-        public void commit() {
-            context.getResources().updateConfiguration(LocaleUtils.createConfiguration(context), null);
-        }
     }
 
     /**
@@ -295,11 +314,6 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
         /** Cash transfer policies are the brand's flag policies. */
         public ValueSourceFactory getCashTransferSettings() {
             return getFlagFactory();
-        }
-
-        /** A language change: commit() gives the app's resources the stored language. */
-        public LanguageUpdate update(Context context) {
-            return new LanguageUpdate(context);
         }
 
         public String getFileProviderAuthority() {

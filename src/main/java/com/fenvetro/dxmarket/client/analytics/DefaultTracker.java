@@ -66,6 +66,10 @@ public class DefaultTracker implements SessionTracker {
         this.flags = flag | flags;
     }
 
+    public int getFlags() {
+        return flags;
+    }
+
     public void resetFlags() {
         flags = 0;
     }

@@ -24,6 +24,9 @@ class RepositoryManager(private val app: DXMarketApplication) {
      * Retires every listener but evicts only user-dependent ones, so the next get rebuilds and
      * re-inits them.
      */
+    /** Logging out drops the user's data. */
+    fun clear() = retireAll()
+
     fun retireAll() {
         val entryIterator = repositories.entries.iterator()
         while (entryIterator.hasNext()) {

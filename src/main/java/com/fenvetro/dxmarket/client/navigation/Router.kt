@@ -176,6 +176,9 @@ abstract class Router(
         activityRef?.get()?.recreate()
     }
 
+    /** Shows a changed language or theme: the current activity is built again. */
+    fun refresh() = recreateActivity()
+
     fun popToRoot() {
         activityRef?.get()?.apply {
             // Flags 0 pops down to the entry named "default" and keeps that entry.

@@ -35,4 +35,9 @@ public class AuthListener implements SessionGate {
             transportSession.cancel();
         }
     }
+
+    /** Logging out stops a running auto-login. */
+    public void clear() {
+        closeSession();
+    }
 }
