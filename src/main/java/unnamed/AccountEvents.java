@@ -213,6 +213,14 @@ public class AccountEvents extends NoOpAuthActionVisitor implements SessionInfo,
     return selectedAccountId;
   }
 
+  /**
+   * The account screens' name for the selected account id: they pick the current account from a
+   * response's account list by it.
+   */
+  public int getRoles() {
+    return getSelectedAccountId();
+  }
+
   /** The IPO screens' name for the selected account id. */
   public int getCurrentAccountId() {
     return getSelectedAccountId();

@@ -16,4 +16,8 @@ class ConnectionManager(private val app: DXMarketApplication) {
 
     val state: Int
         get() = app.getAppComponentHolder().modelHolder.low
+
+    /** Without a connected session, screens refuse edits the server would have to take. */
+    val isOffline: Boolean
+        get() = state != 2
 }

@@ -40,4 +40,6 @@ class MessageEvents {
     fun showMessage(message: CharSequence, onClickListener: View.OnClickListener? = null) {
         messageEvents.postValue(UiMessage(message, onClickListener))
     }
+
+    fun show(message: CharSequence, onClickListener: View.OnClickListener?) = showMessage(message, onClickListener)
 }

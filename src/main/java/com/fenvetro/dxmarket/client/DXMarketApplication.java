@@ -764,6 +764,10 @@ public abstract class DXMarketApplication extends MultiDexApplication {
         return getServiceLocator();
     }
 
+    public AccountEvents getUserInfo() {
+        return getAccountEvents();
+    }
+
     public AccountEvents getAccountSelection() {
         return getAccountEvents();
     }
@@ -796,6 +800,10 @@ public abstract class DXMarketApplication extends MultiDexApplication {
     }
 
     public MessageEvents getEventHub() {
+        return getConfigStore();
+    }
+
+    public MessageEvents getNotifier() {
         return getConfigStore();
     }
 

@@ -38,6 +38,7 @@ import unnamed.BasePushHandler;
 import unnamed.BlotterColumn;
 import unnamed.BrandBuildConfigProvider;
 import unnamed.BuildConfigProvider;
+import unnamed.ConnectionManager;
 import unnamed.DataSession;
 import unnamed.FlavourInfo;
 import unnamed.FormattingApi;
@@ -105,6 +106,10 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
         return getAppState();
     }
 
+    public ConnectionManager getConnectionStatus() {
+        return getConnectionManager();
+    }
+
     /** Navigation actions go to the app's router. */
     public Router getActionDispatcher() {
         return getNavigator();
@@ -145,6 +150,11 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
         public DeepLinkListener getDeepLinkProcessor() {
             return getVendorFactory().getDeepLinkRouter();
         }
+    }
+
+    /** The brand's market data purchase flags (see BaseVendorFactory.isAlwaysAvailable). */
+    public BaseVendorFactory getBillingFlags() {
+        return getVendorFactory();
     }
 
     /** Store settings: the billing product type. */
@@ -311,6 +321,19 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
         }
 
+        /**
+         * Brand flags for market data products: offered whatever the server says, or offered to
+         * every user the server does not restrict. Off by default, so the server's product status
+         * decides; a purchase still counts only when the server has it.
+         */
+        public boolean isAlwaysAvailable() {
+            return false;
+        }
+
+        public boolean isUserCheckEnabled() {
+            return false;
+        }
+
         /** Cash transfer policies are the brand's flag policies. */
         public ValueSourceFactory getCashTransferSettings() {
             return getFlagFactory();
@@ -372,6 +395,11 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
         @Override
         public DeepLinkListener getDeepLinkRouter() {
             return new DeepLinkRouter(getDeepLinkTarget());
+        }
+
+        /** The login screen hands its links to the same router. */
+        public DeepLinkListener getDeepLinkDispatcher() {
+            return getDeepLinkRouter();
         }
 
         @Override

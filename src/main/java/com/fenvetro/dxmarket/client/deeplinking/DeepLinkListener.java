@@ -17,6 +17,10 @@ public interface DeepLinkListener {
         onDeepLink(handler, intent);
     }
 
+    default void dispatch(DeepLinkHandler handler, Intent intent) {
+        onDeepLink(handler, intent);
+    }
+
     public static final DeepLinkListener NO_OP = new DeepLinkListener() {
         @Override
         public void onDeepLink(Context context, Intent intent) {
