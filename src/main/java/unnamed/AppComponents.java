@@ -100,6 +100,11 @@ public interface AppComponents {
 
     String getServerName();
 
+    /** The server the user is logged in to, as purchase payloads name it next to the user. */
+    default String getDomain() {
+        return getServerName();
+    }
+
     void setServerName(String serverName);
 
     double getPriceTolerance();

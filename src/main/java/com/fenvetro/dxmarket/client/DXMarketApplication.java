@@ -81,6 +81,7 @@ import unnamed.WatchlistsSubscription;
 import unnamed.AccountViewModel;
 import unnamed.ConnectionManager;
 import unnamed.CredentialsStore;
+import unnamed.FullScreenModeManager;
 import unnamed.MessageDisplay;
 
 /**
@@ -753,6 +754,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
     private CredentialsStore credentialsStore;
     private ConnectionManager connectionManager;
     private MessageDisplay messageDisplay;
+    private FullScreenModeManager fullScreenModeManager;
 
     /** The logged-in account's settings (see AccountEvents). */
     public AccountEvents getConfiguration() {
@@ -793,6 +795,14 @@ public abstract class DXMarketApplication extends MultiDexApplication {
             messageDisplay = new MessageDisplay(this);
         }
         return messageDisplay;
+    }
+
+    /** One per app: screens register while shown. */
+    public FullScreenModeManager getFullScreenModeManager() {
+        if (fullScreenModeManager == null) {
+            fullScreenModeManager = new FullScreenModeManager();
+        }
+        return fullScreenModeManager;
     }
 
     public MessageEvents getUiNotifications() {
