@@ -76,6 +76,15 @@ public interface AppComponents {
 
     WatchlistMigrator createWatchlistMigrator(DXMarketApplication application);
 
+    /** The watch list configuration screen's names for createDataStore and createWatchlistPresenter. */
+    default SessionFactory createFactory(Context context) {
+        return createDataStore(context);
+    }
+
+    default WatchlistPresenter createPresenter(SessionFactory dataStore, WatchlistsSubscription subscription, WatchlistView callbacks) {
+        return createWatchlistPresenter(dataStore, subscription, callbacks);
+    }
+
     SessionFactory getConnector(DXMarketApplication application);
 
     /**
@@ -132,6 +141,11 @@ public interface AppComponents {
     TextFormatter createTextFormatter(Context context);
 
     Collection<? extends StudyTemplate> getSideMenuItems(Context context);
+
+    /** The chart tools' interval choices: the period tabs. */
+    default Collection<? extends StudyTemplate> getIntervals(Context context) {
+        return getSideMenuItems(context);
+    }
 
     StackRenderer createRenderer();
 

@@ -838,6 +838,15 @@ public abstract class DXMarketApplication extends MultiDexApplication {
         return getVendorFactory();
     }
 
+    /** Chart settings (the interval choices) come from the root module. */
+    public AppComponents getChartSettings() {
+        return getRootModule();
+    }
+
+    public GedikBaseApplication.BaseVendorFactory getGedikComponent() {
+        return getVendorFactory();
+    }
+
     public LoginViewModel4 getTradingSettings() {
         return getAppComponentHolder();
     }

@@ -14,6 +14,7 @@ import com.fenvetro.dxmarket.client.navigation.Router;
 import com.fenvetro.dxmarket.client.net.address.ServerAddressSet;
 import com.fenvetro.dxmarket.client.net.rest.FeatureToggleFetcher;
 import com.fenvetro.dxmarket.client.ui.account.my.MyAccountProvider;
+import com.fenvetro.dxmarket.client.ui.account.portfolio.PortfolioSourceProvider;
 import com.fenvetro.dxmarket.client.ui.data.BuyDataViewModel;
 import com.fenvetro.dxmarket.client.ui.feed.tabs.market.info.GedikMarketInfoViewHolder;
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType;
@@ -395,6 +396,11 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
         @Override
         public DeepLinkListener getDeepLinkRouter() {
             return new DeepLinkRouter(getDeepLinkTarget());
+        }
+
+        /** The portfolio metrics and fields the brand shows per instrument type. */
+        public PortfolioSourceProvider getPortfolioFieldsSource() {
+            return new PortfolioSourceProvider();
         }
 
         /** The login screen hands its links to the same router. */
