@@ -267,6 +267,11 @@ public class AccountEvents extends NoOpAuthActionVisitor implements SessionInfo,
     return loggedIn;
   }
 
+  /** Symbol requests are served to a logged-in user (see SymbolRequestOpener). */
+  public boolean isSymbolNavigationAllowed() {
+    return isLoggedIn();
+  }
+
   protected DXMarketApplication getApplication() {
     return application;
   }

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.multidex.MultiDexApplication;
 
+import com.fenvetro.dxmarket.client.analytics.DefaultTracker;
 import com.fenvetro.dxmarket.client.analytics.SessionTracker;
 import com.fenvetro.dxmarket.client.data.RepositoryManager;
 import com.fenvetro.dxmarket.client.navigation.Router;
@@ -836,6 +837,20 @@ public abstract class DXMarketApplication extends MultiDexApplication {
 
     public GedikBaseApplication.BaseVendorFactory getColumnsProvider() {
         return getVendorFactory();
+    }
+
+    /** The brand's services for screens (the values formatter). */
+    public GedikBaseApplication.BaseVendorFactory services() {
+        return getVendorFactory();
+    }
+
+    /** The brands' trackers are DefaultTrackers (see AppComponents.getAnalytics). */
+    public DefaultTracker getForegroundTracker() {
+        return (DefaultTracker) getAnalytics();
+    }
+
+    public DefaultTracker getScreenTracker() {
+        return (DefaultTracker) getAnalytics();
     }
 
     /** Chart settings (the interval choices) come from the root module. */

@@ -340,6 +340,10 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
             return getFlagFactory();
         }
 
+        public FormattingApi formatter() {
+            return getValuesFormatter();
+        }
+
         public String getFileProviderAuthority() {
             return application.getPackageName() + ".fileprovider";
         }

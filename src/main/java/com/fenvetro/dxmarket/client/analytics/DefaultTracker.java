@@ -108,6 +108,28 @@ public class DefaultTracker implements SessionTracker {
         startSession();
     }
 
+    /** Full screen activities report their resume and pause as the main screen does. */
+    public void onActivityResumed() {
+        onAppResumed();
+    }
+
+    public void onActivityPaused() {
+        onAppPaused();
+    }
+
+    public void resume() {
+        onAppResumed();
+    }
+
+    public void pause() {
+        onAppPaused();
+    }
+
+    /** A screen closing back into the app marks the source, like setLaunchSource. */
+    public void report(int source) {
+        setLaunchSource(source);
+    }
+
     public void trackItems(WatchlistContent quotes) {
         if (isEventAllowed(AppScreen.watchlist)) {
             return;
