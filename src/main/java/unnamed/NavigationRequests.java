@@ -187,6 +187,11 @@ public final class NavigationRequests extends EventTracker {
                 .send();
     }
 
+    /** The battery monitor's name for sendAmount: the low battery level event. */
+    public void onBatteryLow(double level) {
+        sendAmount(level);
+    }
+
     public void sendScreenText(ScreenIdentifier symbol, String domain) {
         buildRequest(EventTypes.SHOW_SCREEN)
                 .addParam(ParamKeys.SCREEN, symbol)

@@ -15,4 +15,9 @@ public interface SessionTracker {
 
     NavigationRequests getTarget();
 
+    /** Battery events go to the same target (see NavigationRequests.onBatteryLow). */
+    default NavigationRequests getBatteryTracker() {
+        return getTarget();
+    }
+
 }
