@@ -188,6 +188,15 @@ public interface AppComponents {
 
     float getMediumFontSize(Context context);
 
+    /** The chart's text sizes: the medium size for its labels, the small one for its axes. */
+    default float getTextSize(Context context) {
+        return getMediumFontSize(context);
+    }
+
+    default float getAxisTextSize(Context context) {
+        return getSmallFontSize(context);
+    }
+
     FeatureToggleFetcher getFeatureToggleFetcher();
 
     Boolean isGuestMode();
