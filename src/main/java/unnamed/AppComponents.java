@@ -205,6 +205,11 @@ public interface AppComponents {
 
     BuyDataViewModel getBuyDataViewModel();
 
+    /** Depth purchase requests open the buy data screen only where the brand sells data. */
+    default boolean isMarketDepthAvailable() {
+        return getBuyDataViewModel().isBuyDataAvailable();
+    }
+
     /**
      * Maps order statuses to the status groups the order filters use.
      */

@@ -65,6 +65,12 @@ class LoginViewModel4 {
         sessionClosedReason.value = null
     }
 
+    /** The login screen's names for the close reason it shows once. */
+    val closeReason: LiveData<SessionClosedReason?>
+        get() = sessionClosedReason
+
+    fun clearCloseReason() = clearSessionClosedReason()
+
     fun resetSessionTimer() {
         sessionTimer.fire()
     }
@@ -192,6 +198,12 @@ class LoginViewModel4 {
 
     /** The session was closed for a reason the login screen must show (see setSessionClosedReason). */
     fun hasPendingNavigation(): Boolean = sessionClosedReason.value != null
+
+    /**
+     * Buying market data asks a live account's holder for a missing city or address first (see
+     * BuyDataRepository.shouldShowAdditionalForm); demo users are not asked.
+     */
+    fun isAdditionalFormEnabled(): Boolean = isLiveAccount
 
     /** A live login means the user already has a real account, so registration is not offered. */
     fun hasRealAccount(): Boolean = isLiveAccount

@@ -858,6 +858,10 @@ public abstract class DXMarketApplication extends MultiDexApplication {
         return getRootModule();
     }
 
+    public GedikBaseApplication.BaseVendorFactory getConfig() {
+        return getVendorFactory();
+    }
+
     public GedikBaseApplication.BaseVendorFactory getGedikComponent() {
         return getVendorFactory();
     }

@@ -412,6 +412,10 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
             return getDeepLinkRouter();
         }
 
+        public BuyDataViewModel getMarketDataSettings() {
+            return getBuyDataViewModel();
+        }
+
         @Override
         public BuyDataViewModel getBuyDataViewModel() {
             return getDataProvider();

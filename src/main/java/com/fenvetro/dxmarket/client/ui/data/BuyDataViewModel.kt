@@ -9,6 +9,12 @@ interface BuyDataViewModel {
      */
     fun isAgreementRequired() = true
 
+    /**
+     * Whether the brand offers market data for sale: depth screens then lead to the buy data
+     * screen. A brand that configures buy data sells it unless it overrides this.
+     */
+    fun isBuyDataAvailable() = true
+
     fun getPeriod(): DepthPeriod
 
     fun isLimitEnabled(): Boolean
