@@ -213,6 +213,19 @@ public class AccountEvents extends NoOpAuthActionVisitor implements SessionInfo,
     return selectedAccountId;
   }
 
+  /**
+   * The account screens' name for the selected account id: they pick the current account from a
+   * response's account list by it.
+   */
+  public int getRoles() {
+    return getSelectedAccountId();
+  }
+
+  /** The IPO screens' name for the selected account id. */
+  public int getCurrentAccountId() {
+    return getSelectedAccountId();
+  }
+
   public void setSelectedAccountId(int selectedAccountId) {
     // Persisting, refreshing and notifying happen only when the id actually changes.
     if (this.selectedAccountId != selectedAccountId) {
@@ -241,9 +254,22 @@ public class AccountEvents extends NoOpAuthActionVisitor implements SessionInfo,
     return type == null ? "" : type;
   }
 
+  /**
+   * The selected account opens on its private watch lists (the subscription's pending items) when
+   * its default watch list type says so.
+   */
+  public boolean isPendingItemsPreferred() {
+    return "private".equalsIgnoreCase(getDefaultWatchListType());
+  }
+
   @Override
   public boolean isLoggedIn() {
     return loggedIn;
+  }
+
+  /** Symbol requests are served to a logged-in user (see SymbolRequestOpener). */
+  public boolean isSymbolNavigationAllowed() {
+    return isLoggedIn();
   }
 
   protected DXMarketApplication getApplication() {

@@ -76,6 +76,15 @@ public interface AppComponents {
 
     WatchlistMigrator createWatchlistMigrator(DXMarketApplication application);
 
+    /** The watch list configuration screen's names for createDataStore and createWatchlistPresenter. */
+    default SessionFactory createFactory(Context context) {
+        return createDataStore(context);
+    }
+
+    default WatchlistPresenter createPresenter(SessionFactory dataStore, WatchlistsSubscription subscription, WatchlistView callbacks) {
+        return createWatchlistPresenter(dataStore, subscription, callbacks);
+    }
+
     SessionFactory getConnector(DXMarketApplication application);
 
     /**
@@ -99,6 +108,11 @@ public interface AppComponents {
             TransportServiceManager manager, Runnable showDialogCallback, MessageEvents messageEvents);
 
     String getServerName();
+
+    /** The server the user is logged in to, as purchase payloads name it next to the user. */
+    default String getDomain() {
+        return getServerName();
+    }
 
     void setServerName(String serverName);
 
@@ -127,6 +141,11 @@ public interface AppComponents {
     TextFormatter createTextFormatter(Context context);
 
     Collection<? extends StudyTemplate> getSideMenuItems(Context context);
+
+    /** The chart tools' interval choices: the period tabs. */
+    default Collection<? extends StudyTemplate> getIntervals(Context context) {
+        return getSideMenuItems(context);
+    }
 
     StackRenderer createRenderer();
 
@@ -169,6 +188,15 @@ public interface AppComponents {
 
     float getMediumFontSize(Context context);
 
+    /** The chart's text sizes: the medium size for its labels, the small one for its axes. */
+    default float getTextSize(Context context) {
+        return getMediumFontSize(context);
+    }
+
+    default float getAxisTextSize(Context context) {
+        return getSmallFontSize(context);
+    }
+
     FeatureToggleFetcher getFeatureToggleFetcher();
 
     Boolean isGuestMode();
@@ -176,6 +204,11 @@ public interface AppComponents {
     SessionFactory createDataStore(Context context);
 
     BuyDataViewModel getBuyDataViewModel();
+
+    /** Depth purchase requests open the buy data screen only where the brand sells data. */
+    default boolean isMarketDepthAvailable() {
+        return getBuyDataViewModel().isBuyDataAvailable();
+    }
 
     /**
      * Maps order statuses to the status groups the order filters use.
@@ -186,17 +219,41 @@ public interface AppComponents {
 
     OrderEditor getOrderEditor();
 
-    /**
-     * Groups order statuses for the order list filters.
-     */
-    default StatusMaskProvider getOrderStatusResolver() {
-        return new FlagMapper();
-    }
-
     boolean isProxyEnabled();
 
     boolean isAnalyticsEnabled();
 
     OrderEditorConfig createEditorConfig(OrderEditorAction action);
+
+    /** The login screen's request: credentials with the chosen auth options. */
+    default CredentialsRequest createLoginTask(DXMarketApplication application, DataSession session, Credentials credentials, ElementList authOptions) {
+        return createCredentialsRequestWithOptions(application, session, credentials, authOptions);
+    }
+
+    /** The login screen's visitor, wrapped for the session as wrapVisitor does. */
+    default Visitor createSessionVisitor(DXMarketApplication application, Visitor visitor, Dispatcher dispatcher, DataSession session) {
+        return wrapVisitor(application, visitor, dispatcher, session);
+    }
+
+    /** Cash transfers go through the app's connector. */
+    default SessionFactory getCashTransferApi(DXMarketApplication application) {
+        return getConnector(application);
+    }
+
+    PolicyFactory getCashTransferSettings();
+
+    /** A language change: the update gives the app's resources the stored language. */
+    default LanguageUpdate update(Context context) {
+        return new LanguageUpdate(context);
+    }
+
+    default LanguageUpdate bind(Context context) {
+        return update(context);
+    }
+
+    /** The brand's notification icons (drawable ids), as its push notifications show them. */
+    int getNotificationIcon();
+
+    int getNotificationLargeIcon();
 
 }

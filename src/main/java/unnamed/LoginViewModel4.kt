@@ -65,6 +65,12 @@ class LoginViewModel4 {
         sessionClosedReason.value = null
     }
 
+    /** The login screen's names for the close reason it shows once. */
+    val closeReason: LiveData<SessionClosedReason?>
+        get() = sessionClosedReason
+
+    fun clearCloseReason() = clearSessionClosedReason()
+
     fun resetSessionTimer() {
         sessionTimer.fire()
     }
@@ -127,6 +133,12 @@ class LoginViewModel4 {
 
     fun isLive(): Boolean = isLiveAccount
 
+    /** Set when the user enters the demo from the login screen; the login screens then skip their steps. */
+    var isDemoMode = false
+
+    /** Without a session and without stored credentials to restore one, links go through the login screen. */
+    fun shouldShowLogin(): Boolean = !sessionActive && !sessionRestorable
+
     fun isReady(): Boolean = isLoggedIn
 
     /**
@@ -159,9 +171,6 @@ class LoginViewModel4 {
     val isGuest: Boolean
         get() = !isLoggedIn
 
-    val isConnected: Boolean
-        get() = modelHolder.isConnected
-
     /**
      * Trading needs a logged-in session whose selected account has trading permissions.
      */
@@ -190,4 +199,33 @@ class LoginViewModel4 {
     fun setResetTab(reset: Boolean) {
         resetTab = reset
     }
+
+    /** Depth book links open the order editor, so they follow the trading permission. */
+    val isDepthTradingEnabled: Boolean
+        get() = isTradingEnabled
+
+    /** The session was closed for a reason the login screen must show (see setSessionClosedReason). */
+    fun hasPendingNavigation(): Boolean = sessionClosedReason.value != null
+
+    /**
+     * Buying market data asks a live account's holder for a missing city or address first (see
+     * BuyDataRepository.shouldShowAdditionalForm); demo users are not asked.
+     */
+    fun isAdditionalFormEnabled(): Boolean = isLiveAccount
+
+    /** A live login means the user already has a real account, so registration is not offered. */
+    fun hasRealAccount(): Boolean = isLiveAccount
+
+    /** A logged-in session serves symbol requests. */
+    val isAvailable: Boolean
+        get() = isLoggedIn
+
+    /** Logging out sets the login part back to 16 (not logged in), as the status handler does. */
+    var loggedIn: Boolean
+        get() = isLoggedIn
+        set(value) = modelHolder.setHighBits(if (value) 32 else 16)
+
+    /** Handshake answers that demand or offer a newer app version; the login and main screens show them. */
+    val requiredUpdate = MutableLiveData<HandshakeResponse>()
+    val availableUpdate = MutableLiveData<HandshakeResponse>()
 }

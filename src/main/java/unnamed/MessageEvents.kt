@@ -29,6 +29,8 @@ class MessageEvents {
         messageEvents.postValue(UiMessage(fromFormatResource(messageId, *args)))
     }
 
+    fun handleError(error: ErrorDetails) = showError(error)
+
     fun showError(error: ErrorDetails) {
         errorEvents.postValue(UiError(error))
     }
@@ -38,4 +40,6 @@ class MessageEvents {
     fun showMessage(message: CharSequence, onClickListener: View.OnClickListener? = null) {
         messageEvents.postValue(UiMessage(message, onClickListener))
     }
+
+    fun show(message: CharSequence, onClickListener: View.OnClickListener?) = showMessage(message, onClickListener)
 }

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.multidex.MultiDexApplication;
 
+import com.fenvetro.dxmarket.client.analytics.DefaultTracker;
 import com.fenvetro.dxmarket.client.analytics.SessionTracker;
 import com.fenvetro.dxmarket.client.data.RepositoryManager;
 import com.fenvetro.dxmarket.client.navigation.Router;
@@ -79,6 +80,10 @@ import unnamed.WatchlistLoader;
 import unnamed.WatchlistSerializer;
 import unnamed.WatchlistsSubscription;
 import unnamed.AccountViewModel;
+import unnamed.ConnectionManager;
+import unnamed.CredentialsStore;
+import unnamed.FullScreenModeManager;
+import unnamed.MessageDisplay;
 
 /**
  * Builds the app-wide components in onCreate. The static flag state tracks UI work that
@@ -746,4 +751,164 @@ public abstract class DXMarketApplication extends MultiDexApplication {
     }
 
     protected abstract void initComponents();
+
+    private CredentialsStore credentialsStore;
+    private ConnectionManager connectionManager;
+    private MessageDisplay messageDisplay;
+    private FullScreenModeManager fullScreenModeManager;
+
+    /** The logged-in account's settings (see AccountEvents). */
+    public AccountEvents getConfiguration() {
+        return getAccountEvents();
+    }
+
+    /** The session's subscriptions, where the user's data items live. */
+    public RequestContext getUserData() {
+        return getServiceLocator();
+    }
+
+    public AccountEvents getUserInfo() {
+        return getAccountEvents();
+    }
+
+    public AccountEvents getAccountSelection() {
+        return getAccountEvents();
+    }
+
+    public CredentialsStore getCredentialsStore() {
+        if (credentialsStore == null) {
+            credentialsStore = new CredentialsStore(this);
+        }
+        return credentialsStore;
+    }
+
+    /** One per app: observers are added to and removed from its status data. */
+    public ConnectionManager getConnectionManager() {
+        if (connectionManager == null) {
+            connectionManager = new ConnectionManager(this);
+        }
+        return connectionManager;
+    }
+
+    /** One per app: activities set and clear its messengers as they start and stop. */
+    public MessageDisplay getMessageDisplay() {
+        if (messageDisplay == null) {
+            messageDisplay = new MessageDisplay(this);
+        }
+        return messageDisplay;
+    }
+
+    /** One per app: screens register while shown. */
+    public FullScreenModeManager getFullScreenModeManager() {
+        if (fullScreenModeManager == null) {
+            fullScreenModeManager = new FullScreenModeManager();
+        }
+        return fullScreenModeManager;
+    }
+
+    public MessageEvents getUiNotifications() {
+        return getConfigStore();
+    }
+
+    public MessageEvents getEventHub() {
+        return getConfigStore();
+    }
+
+    public MessageEvents getNotifier() {
+        return getConfigStore();
+    }
+
+    public MessageEvents getMessageNotifier() {
+        return getConfigStore();
+    }
+
+    public GedikBaseApplication.BaseVendorFactory getAppConfiguration() {
+        return getVendorFactory();
+    }
+
+    public GedikBaseApplication.BaseVendorFactory getClientConfig() {
+        return getVendorFactory();
+    }
+
+    /** The brand's order and position columns (see GedikBaseApplication.TableColumnsProvider and ColumnsProvider). */
+    public GedikBaseApplication.BaseVendorFactory getTableColumnsProvider() {
+        return getVendorFactory();
+    }
+
+    public GedikBaseApplication.BaseVendorFactory getColumnsProvider() {
+        return getVendorFactory();
+    }
+
+    /** The brand's services for screens (the values formatter). */
+    public GedikBaseApplication.BaseVendorFactory services() {
+        return getVendorFactory();
+    }
+
+    /** The brands' trackers are DefaultTrackers (see AppComponents.getAnalytics). */
+    public DefaultTracker getForegroundTracker() {
+        return (DefaultTracker) getAnalytics();
+    }
+
+    public DefaultTracker getScreenTracker() {
+        return (DefaultTracker) getAnalytics();
+    }
+
+    /** Chart settings (the interval choices) come from the root module. */
+    public AppComponents getChartSettings() {
+        return getRootModule();
+    }
+
+    public GedikBaseApplication.BaseVendorFactory getConfig() {
+        return getVendorFactory();
+    }
+
+    public GedikBaseApplication.BaseVendorFactory getGedikComponent() {
+        return getVendorFactory();
+    }
+
+    public LoginViewModel4 getTradingSettings() {
+        return getAppComponentHolder();
+    }
+
+    public LoginViewModel4 getAccountInfo() {
+        return getAppComponentHolder();
+    }
+
+    public LoginViewModel4 userState() {
+        return getAppComponentHolder();
+    }
+
+    public UserPreferencesContract getUserPreferences() {
+        return getCurrentDataHolder();
+    }
+
+    public UserPreferencesContract getStorage() {
+        return getCurrentDataHolder();
+    }
+
+    public AppPreferencesContract getLocalPreferences() {
+        return getPreferences();
+    }
+
+    /** The session gate the transport hands to the data session. */
+    public AuthListener getSessionGate() {
+        return getAuthComponent();
+    }
+
+    public WatchlistController getWatchlistSelection() {
+        return getWatchlistPresenter();
+    }
+
+    /** Logout reporting and the analytics state (see AppState). */
+    public AppState sessionController() {
+        return getAppState();
+    }
+
+    public Router navigationBus() {
+        return getNavigator();
+    }
+
+    public Router getNavigationQueue() {
+        return getNavigator();
+    }
 }

@@ -2,9 +2,11 @@ package com.fenvetro.dxmobile.gedik;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.view.View;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.analytics.DefaultTracker;
 import com.fenvetro.dxmarket.client.deeplinking.DeepLinkIntentFactory;
 import com.fenvetro.dxmarket.client.deeplinking.DeepLinkListener;
 import com.fenvetro.dxmarket.client.deeplinking.DeepLinkRouter;
@@ -12,12 +14,15 @@ import com.fenvetro.dxmarket.client.navigation.Router;
 import com.fenvetro.dxmarket.client.net.address.ServerAddressSet;
 import com.fenvetro.dxmarket.client.net.rest.FeatureToggleFetcher;
 import com.fenvetro.dxmarket.client.ui.account.my.MyAccountProvider;
+import com.fenvetro.dxmarket.client.ui.account.portfolio.PortfolioSourceProvider;
 import com.fenvetro.dxmarket.client.ui.data.BuyDataViewModel;
 import com.fenvetro.dxmarket.client.ui.feed.tabs.market.info.GedikMarketInfoViewHolder;
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorAction;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorConfig;
 import com.fenvetro.dxmarket.client.ui.settings.SettingsItem;
+import com.fenvetro.dxmarket.client.ui.watchlist.WatchlistController;
+import com.fenvetro.dxmarket.client.util.AppLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,18 +33,24 @@ import java.util.Map;
 import unnamed.AccountEvents;
 import unnamed.AppComponents;
 import unnamed.AppPreferencesContract;
+import unnamed.AppState;
 import unnamed.BaseAppComponents;
 import unnamed.BasePushHandler;
 import unnamed.BlotterColumn;
 import unnamed.BrandBuildConfigProvider;
 import unnamed.BuildConfigProvider;
+import unnamed.ConnectionManager;
 import unnamed.DataSession;
 import unnamed.FlavourInfo;
 import unnamed.FormattingApi;
+import unnamed.GooglePlayBillingManager4;
 import unnamed.Listener;
 import unnamed.LoginViewModel4;
+import unnamed.MessageEvents;
 import unnamed.PlatformType;
+import unnamed.ProductSyncPresenter;
 import unnamed.ServerAddressProvider;
+import unnamed.StoreHolder;
 import unnamed.UserPreferencesContract;
 import unnamed.ValueSourceFactory;
 
@@ -80,6 +91,76 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
      */
     public LoginViewModel4 getSessionState() {
         return getAppComponentHolder();
+    }
+
+    /** The brand's tracker (see initAnalytics) is a DefaultTracker. */
+    @Override
+    public DefaultTracker getAnalytics() {
+        return (DefaultTracker) super.getAnalytics();
+    }
+
+    /**
+     * The logout flow's analytics session (see AppState); DXMarketApplication's private
+     * configureHttpClient sets up image loading and is not this method.
+     */
+    public AppState configureHttpClient() {
+        return getAppState();
+    }
+
+    public ConnectionManager getConnectionStatus() {
+        return getConnectionManager();
+    }
+
+    /** Navigation actions go to the app's router. */
+    public Router getActionDispatcher() {
+        return getNavigator();
+    }
+
+    public WatchlistController getWatchlistManager() {
+        return getWatchlistPresenter();
+    }
+
+    private ProductSyncPresenter billingManager;
+
+    /** One billing presenter per app over the store's billing client; it syncs owned products with the server. */
+    public ProductSyncPresenter getBillingManager() {
+        if (billingManager == null) {
+            AppLogger logger = new AppLogger(this, "Billing");
+            billingManager = new ProductSyncPresenter(this, new GooglePlayBillingManager4(this, logger), logger, false);
+        }
+        return billingManager;
+    }
+
+    /** Errors of the product and purchase screens are shown as the app shows server errors. */
+    public MessageEvents errorHandler() {
+        return getConfigStore();
+    }
+
+    private final Services services = new Services();
+
+    public Services getServices() {
+        return services;
+    }
+
+    /**
+     * App services the main screen uses.
+     */
+    public class Services {
+
+        /** Links reach the screens through the brand's deep link router. */
+        public DeepLinkListener getDeepLinkProcessor() {
+            return getVendorFactory().getDeepLinkRouter();
+        }
+    }
+
+    /** The brand's market data purchase flags (see BaseVendorFactory.isAlwaysAvailable). */
+    public BaseVendorFactory getBillingFlags() {
+        return getVendorFactory();
+    }
+
+    /** Store settings: the billing product type. */
+    public StoreHolder getSettings() {
+        return StoreHolder.INSTANCE;
     }
 
     @Override
@@ -233,6 +314,36 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
             return getDefaultChartCache();
         }
 
+        /**
+         * True starts the transport service in the foreground: from Android O on a background start
+         * is refused, and the service then shows its notification.
+         */
+        public boolean getServiceStartMode() {
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+        }
+
+        /**
+         * Brand flags for market data products: offered whatever the server says, or offered to
+         * every user the server does not restrict. Off by default, so the server's product status
+         * decides; a purchase still counts only when the server has it.
+         */
+        public boolean isAlwaysAvailable() {
+            return false;
+        }
+
+        public boolean isUserCheckEnabled() {
+            return false;
+        }
+
+        /** Cash transfer policies are the brand's flag policies. */
+        public ValueSourceFactory getCashTransferSettings() {
+            return getFlagFactory();
+        }
+
+        public FormattingApi formatter() {
+            return getValuesFormatter();
+        }
+
         public String getFileProviderAuthority() {
             return application.getPackageName() + ".fileprovider";
         }
@@ -289,6 +400,20 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
         @Override
         public DeepLinkListener getDeepLinkRouter() {
             return new DeepLinkRouter(getDeepLinkTarget());
+        }
+
+        /** The portfolio metrics and fields the brand shows per instrument type. */
+        public PortfolioSourceProvider getPortfolioFieldsSource() {
+            return new PortfolioSourceProvider();
+        }
+
+        /** The login screen hands its links to the same router. */
+        public DeepLinkListener getDeepLinkDispatcher() {
+            return getDeepLinkRouter();
+        }
+
+        public BuyDataViewModel getMarketDataSettings() {
+            return getBuyDataViewModel();
         }
 
         @Override

@@ -66,6 +66,10 @@ public class DefaultTracker implements SessionTracker {
         this.flags = flag | flags;
     }
 
+    public int getFlags() {
+        return flags;
+    }
+
     public void resetFlags() {
         flags = 0;
     }
@@ -102,6 +106,28 @@ public class DefaultTracker implements SessionTracker {
 
     public void onAppPaused() {
         startSession();
+    }
+
+    /** Full screen activities report their resume and pause as the main screen does. */
+    public void onActivityResumed() {
+        onAppResumed();
+    }
+
+    public void onActivityPaused() {
+        onAppPaused();
+    }
+
+    public void resume() {
+        onAppResumed();
+    }
+
+    public void pause() {
+        onAppPaused();
+    }
+
+    /** A screen closing back into the app marks the source, like setLaunchSource. */
+    public void report(int source) {
+        setLaunchSource(source);
     }
 
     public void trackItems(WatchlistContent quotes) {
