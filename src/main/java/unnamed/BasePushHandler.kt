@@ -27,9 +27,6 @@ abstract class BasePushHandler : CoroutineScope {
 
     abstract val app: DXMarketApplication
 
-    /** Logging out cancels the push work still running (token sending, messages). */
-    fun stop() = scopeContext.cancelChildren()
-
     abstract val tag: String
 
     abstract val logger: Logger

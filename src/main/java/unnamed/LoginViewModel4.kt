@@ -220,11 +220,6 @@ class LoginViewModel4 {
     val isAvailable: Boolean
         get() = isLoggedIn
 
-    /** Logging out sets the login part back to 16 (not logged in), as the status handler does. */
-    var loggedIn: Boolean
-        get() = isLoggedIn
-        set(value) = modelHolder.setHighBits(if (value) 32 else 16)
-
     /** Handshake answers that demand or offer a newer app version; the login and main screens show them. */
     val requiredUpdate = MutableLiveData<HandshakeResponse>()
     val availableUpdate = MutableLiveData<HandshakeResponse>()

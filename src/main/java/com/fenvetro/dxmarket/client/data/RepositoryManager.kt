@@ -24,9 +24,6 @@ class RepositoryManager(private val app: DXMarketApplication) {
      * Retires every listener but evicts only user-dependent ones, so the next get rebuilds and
      * re-inits them.
      */
-    /** Logging out drops the user's data. */
-    fun clear() = retireAll()
-
     fun retireAll() {
         val entryIterator = repositories.entries.iterator()
         while (entryIterator.hasNext()) {
@@ -39,11 +36,6 @@ class RepositoryManager(private val app: DXMarketApplication) {
         }
     }
 
-    /**
-     * Retires every listener and drops them all, so after a logout each get builds a new one.
-     */
-    fun clear() {
-        repositories.values.forEach { it.retire() }
-        repositories.clear()
-    }
+    /** Logging out drops the user's data. */
+    fun clear() = retireAll()
 }
