@@ -31,4 +31,16 @@ public enum LanguageOption {
     public static LanguageOption fromId(int id) {
         return valueOf(ApplicationLanguage.fromId(id).name());
     }
+
+    /**
+     * The option whose code is given; an unknown or empty code follows the device language.
+     */
+    public static LanguageOption fromCode(String code) {
+        for (LanguageOption option : values()) {
+            if (option.code.equals(code)) {
+                return option;
+            }
+        }
+        return SYSTEM;
+    }
 }
