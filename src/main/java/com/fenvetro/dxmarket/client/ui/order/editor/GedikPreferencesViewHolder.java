@@ -72,7 +72,7 @@ public class GedikPreferencesViewHolder extends OrderPreferencesViewHolder
     }
 
     @Override
-    protected OrderEditorEventForwarder createEventForwarder(Dispatcher eventHub) {
+    protected OrderEditorEventForwarder createPresenter(Dispatcher eventHub) {
         return new OrderEditorEventForwarder(eventHub, getDataHolder());
     }
 
@@ -99,7 +99,7 @@ public class GedikPreferencesViewHolder extends OrderPreferencesViewHolder
     }
 
     @Override
-    public int[] getProgressViewIds() {
+    public int[] getEmptyIds() {
         return new int[] { AppResources.R_id.order_progress };
     }
 

@@ -4,9 +4,7 @@ import android.content.Context;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.navigation.ShowDialogCommand;
-import com.wdullaer.materialdatetimepicker.c;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
-import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.util.Calendar;
@@ -41,32 +39,31 @@ public class ExpirationPickerLauncher implements DatePickerDialog.OnDateSetListe
         } else {
             calendar.setTimeInMillis(model.getExpirationTime());
         }
-        DatePickerDialog datePickerDialog = DatePickerDialog.a(
+        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(
                 this,
-                new c(context),
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH)
         );
-        datePickerDialog.a(false);
+        datePickerDialog.vibrate(false);
         // Uses the current moment as the date limit passed to the dialog.
-        datePickerDialog.a(nowCalendar());
-        datePickerDialog.b(true);
+        datePickerDialog.setMinDate(nowCalendar());
+        datePickerDialog.dismissOnPause(true);
         ((DXMarketApplication)context.getApplicationContext()).createNavigation().navigate(new ShowDialogCommand(datePickerDialog, "date_picker"));
     }
 
     public void showTimePicker() {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(model.getExpirationTime());
-        TimePickerDialog timePickerDialog = TimePickerDialog.a(this, new c(context),
+        TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(this,
                 calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND), false);
         Calendar now = nowCalendar();
         if (isSameDay(now, calendar)) {
             // On the expiration's own day the time picker is limited by the current time of day.
-            timePickerDialog.a(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), now.get(Calendar.SECOND));
+            timePickerDialog.setMinTime(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), now.get(Calendar.SECOND));
         }
-        timePickerDialog.b(true);
-        timePickerDialog.a(false);
+        timePickerDialog.dismissOnPause(true);
+        timePickerDialog.vibrate(false);
         ((DXMarketApplication)context.getApplicationContext()).createNavigation().navigate(new ShowDialogCommand(timePickerDialog, "time_picker"));
     }
 
@@ -114,7 +111,7 @@ public class ExpirationPickerLauncher implements DatePickerDialog.OnDateSetListe
     }
 
     @Override
-    public void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute, int second) {
+    public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
         long timeInMillis = model.getExpirationTime();
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(timeInMillis);

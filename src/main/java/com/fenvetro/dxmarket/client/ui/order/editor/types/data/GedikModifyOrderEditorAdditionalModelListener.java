@@ -31,7 +31,7 @@ public class GedikModifyOrderEditorAdditionalModelListener<OT extends BaseQuote>
             public void onClick(View view) {
                 // The order is looked up in the account hierarchy when clicked, so the details
                 // come from the latest account data.
-                AggregateOrdersResponse accountHierarchy = (AggregateOrdersResponse) AccountScreenModel.get(getDxApplication().getAccountData()).getCurrentValue();
+                AggregateOrdersResponse accountHierarchy = (AggregateOrdersResponse) AccountScreenModel.get(getDxApplication().getServiceLocator()).getCurrentValue();
                 final String orderId = repository.getOrderId();
                 Finder.Result<Account, OrderTO> result = BundleUtils.findOrder(accountHierarchy, new Finder.Predicate<Account, OrderTO>() {
                     @Override
@@ -44,7 +44,7 @@ public class GedikModifyOrderEditorAdditionalModelListener<OT extends BaseQuote>
                 // If no account holds an order with that ID, a not-found notice is shown instead
                 // of opening the action.
                 if (result.getSecond() != null) {
-                    getListener().onEvent(new OrderActionItem(GedikModifyOrderEditorAdditionalModelListener.this, result.getSecond(), result.getFirst()));
+                    getObserverRegistry().post(new OrderActionItem(GedikModifyOrderEditorAdditionalModelListener.this, result.getFirst(), result.getSecond()));
                 } else {
                     getDxApplication().getNotifier().show(getString(AppResources.string.order_not_found), null);
                 }
