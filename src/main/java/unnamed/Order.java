@@ -244,6 +244,13 @@ public class Order implements OrderHost, Transport, OrderEditorResponseVisitor {
         return this.state;
     }
 
+    /**
+     * The trading rules of the instrument (its steps), as the last validation gave them.
+     */
+    public OrderDetails getTradingRules() {
+        return getState();
+    }
+
     @Override
     public void becomeUpToDate(AccountViewModel snapshot) {
     }

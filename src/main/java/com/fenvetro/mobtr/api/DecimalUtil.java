@@ -181,4 +181,11 @@ public class DecimalUtil implements Comparable {
         return (value & 0xf) - 9;
     }
 
+    /**
+     * The part of the value after the decimal point, as a plain number.
+     */
+    public static double getFractionalPart(int value) {
+        return toDouble(value) % 1;
+    }
+
 }

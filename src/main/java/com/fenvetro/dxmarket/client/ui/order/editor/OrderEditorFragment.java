@@ -40,27 +40,26 @@ public class OrderEditorFragment extends BaseScreenFragment2 {
 
     private View rootView;
 
-    @Override
     protected BaseController getController() {
-        return getPresenter();
+        return getEditorPresenter();
     }
 
     @Override
-    protected String getVideoUrlKey() {
+    protected String getFragmentTagName() {
         return "VIDEO_URL_ORDER_EDITOR";
     }
 
     @Override
-    protected ScreenIdentifier getScreenId() {
-        return AppScreen.ORDER_EDITOR;
+    protected ScreenIdentifier getScreenAnalytics() {
+        return AppScreen.orderEditor;
     }
 
     @Override
-    protected UiCallbacks createLifecycleCallbacks() {
+    protected UiCallbacks createLifecycleListener() {
         return new CompositeLifecycle(
-                new StateDispatcher(getScreenContext()),
-                new HelpAction(getScreenContext(), getVideoUrlKey()),
-                new ActivityStateDispatcher(getScreenContext()),
+                new StateDispatcher(getLifecycleObservers()),
+                new HelpAction(getLifecycleObservers(), getFragmentTagName()),
+                new ActivityStateDispatcher(getLifecycleObservers()),
                 new Action() {
                     @Override
                     public void onShow() {
@@ -68,7 +67,7 @@ public class OrderEditorFragment extends BaseScreenFragment2 {
                                 .onEditorOpened(getEditorParameters().getOrderInfo(), getEditorMode());
                     }
                 },
-                new LegacyStateDispatcher(getScreenContext()),
+                new LegacyStateDispatcher(getLifecycleObservers()),
                 new Action() {
                     // The window resizes for the keyboard only while the editor is shown and is
                     // reset to pan on hide.
@@ -117,13 +116,13 @@ public class OrderEditorFragment extends BaseScreenFragment2 {
         public boolean visit(TitleEvent event) {
             setTitle(event.getTitle());
             // Re-dispatches a PlainEvent after the title is set.
-            OrderEditorFragment.this.onEvent(new PlainEvent(this));
+            OrderEditorFragment.this.handle(new PlainEvent(this));
             return true;
         }
 
         @Override
         public boolean visit(AccountMetricClickAction event) {
-            getPresenter().updateQuantity(event.getValue());
+            getEditorPresenter().updateQuantity(event.getAccountId());
             return true;
         }
     };
@@ -136,23 +135,22 @@ public class OrderEditorFragment extends BaseScreenFragment2 {
     }
 
     @Override
-    protected BaseController createController() {
+    protected BaseController createPresenter() {
         return new OrderEditorPresenter((AppCompatActivity) getActivity(), getDxApplication().getRootModule().getDefaultChartCache(), this);
     }
 
-    protected OrderEditorPresenter getPresenter() {
-        return (OrderEditorPresenter) super.getController();
+    protected OrderEditorPresenter getEditorPresenter() {
+        return (OrderEditorPresenter) getPresenter2();
     }
 
-    @Override
     public boolean isDetailScreen() {
         return true;
     }
 
     @Override
-    public boolean onEvent(Visitable visitable) {
+    public boolean handle(Visitable visitable) {
         // The local visitor has first chance; unhandled events fall through to the base screen.
-        return visitable.accept(visitor) || super.onEvent(visitable);
+        return visitable.accept(visitor) || super.handle(visitable);
     }
 
 }

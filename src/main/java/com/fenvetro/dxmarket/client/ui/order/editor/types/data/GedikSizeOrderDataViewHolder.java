@@ -119,7 +119,7 @@ public class GedikSizeOrderDataViewHolder<OT extends ExecutionNode> extends Gedi
     @Override
     public final void onSizeChanged(SizeInput order) {
         if (order == getOrder()) {
-            dataHolder.formatLabel(binding.getLabelView(), getEditorDataHolder().getModel());
+            dataHolder.bind(binding.getLabelView(), getEditorDataHolder().getModel());
             binding.getEditText().setInputType(inputTypeFor(getEditorDataHolder().getModel()));
         }
     }
