@@ -43,12 +43,4 @@ public class AlertSource extends BaseItem {
     public boolean hasData() {
         return !MiniChartResponseTO.DEFAULT.equals(getRecord());
     }
-
-    public void addListener(Transport listener) {
-        addStateListener(listener);
-    }
-
-    public void removeListener(Transport listener) {
-        removeStateListener(listener);
-    }
 }

@@ -169,6 +169,14 @@ public abstract class BaseDecoration extends RecyclerView.ItemDecoration {
             return self();
         }
 
+        public T setDividerSize(int size) {
+            return setSize(size);
+        }
+
+        public T setDividerColor(int color) {
+            return setColor(color);
+        }
+
         public T setSpacingProvider(SizeProvider provider) {
             sizeProvider = provider;
             return self();

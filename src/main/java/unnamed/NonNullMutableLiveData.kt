@@ -17,6 +17,8 @@ open class NonNullMutableLiveData<T : Any>(
      */
     override fun getValue(): T = super.getValue()!!
 
+    fun set(value: T) = setValue(value)
+
     // The value is never null, so observers get it without a null check.
     fun observeNonNull(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)
 

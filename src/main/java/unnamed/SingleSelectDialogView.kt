@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmarket.client.util.ResourceUtils
+import unnamed.SpacingDecoration as DecorationForBuilder
 
 class SingleSelectDialogView(rootView: View, private val dialog: WatchlistFragment) :
     BaseViewHolder<SingleSelectViewModel>(rootView, dialog) {
@@ -38,7 +39,7 @@ class SingleSelectDialogView(rootView: View, private val dialog: WatchlistFragme
             val visiblePosition: Int = layoutManager.findLastVisibleItemPosition()
             // Skipped when s() gives -1 or a position at or past the last item.
             if (visiblePosition != -1 && visiblePosition < adapter.itemCount - 1) {
-                expandBottomSheet(dialog)
+                dialog.expandBottomSheet()
                 // scrollToPositionWithOffset places the selected row scrollOffset pixels below the
                 // list's top edge.
                 layoutManager.scrollToPositionWithOffset(adapter.selectedIndex,

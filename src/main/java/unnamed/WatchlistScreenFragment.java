@@ -8,24 +8,24 @@ import java.util.Collections;
 public class WatchlistScreenFragment extends FullscreenFragmentBase {
 
     @Override
-    protected ScreenIdentifier getScreenId() {
+    protected ScreenIdentifier getScreenAnalytics() {
         return AppScreen.watchlist;
     }
 
     @Override
-    protected BaseController createController() {
+    protected BaseController createPresenter() {
         return new WatchlistFullScreenWidget(getContext(), true);
     }
 
     @Override
-    protected UiCallbacks createCallbacks() {
+    protected UiCallbacks createLifecycleListener() {
         // The item source is keyed by this screen's id, so model items are tied to the watchlist
         // screen.
-        return new CompositeLifecycle(Collections.singletonList(new ItemSource(getModel().getItems(), getScreenId())));
+        return new CompositeLifecycle(Collections.singletonList(new ItemSource(getDxApplication().getAnalytics(), getScreenAnalytics())));
     }
 
     @Override
-    public boolean hasCloseButton() {
+    public boolean isFullscreenEnabled() {
         return true;
     }
 }

@@ -132,7 +132,11 @@ abstract class Router(
 
     fun post(request: NavigationAction) = route(request)
 
+    fun navigateTo(request: NavigationAction) = route(request)
+
     override fun back() = goBack()
+
+    fun popBack() = goBack()
 
     fun goBack() {
         val activity = activityRef?.get()

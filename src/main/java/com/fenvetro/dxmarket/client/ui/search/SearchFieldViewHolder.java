@@ -78,13 +78,13 @@ public class SearchFieldViewHolder extends SimpleViewHolder {
         switch (screen) {
             case ORDER_EDITOR:
                 hint = formatHintText(((OrderEditorParameters) getDxApplication().getDataComponent()
-                                        .get(OrderEditorDataHolder.class).getModel().getParameters()).getSymbol());
+                                        .get(OrderEditorDataHolder.class).getModel().getOrderHandler()).getSymbol());
                 break;
             case ALERT_EDITOR:
                 hint = formatHintText(getDxApplication().getDataComponent().get(AlertRepository.class).getSymbol());
                 break;
             case ANALYSIS:
-                hint = formatHintText(getDxApplication().getDataComponent().get(InstrumentRepository.class)
+                hint = formatHint(getDxApplication().getDataComponent().get(InstrumentRepository.class)
                                         .getAnalysisInstrument());
                 break;
             default:

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvetro.dxmarket.client.ui.search.InstrumentSearchDataHolder;
 
 import unnamed.AppResources;
-import unnamed.BaseListAdapter;
+import unnamed.ItemsAdapter;
 import unnamed.InstrumentsFilterEnum;
 import unnamed.Listener;
 import unnamed.PayloadEvent;
@@ -19,7 +19,7 @@ import unnamed.ViewHolderBase;
 /**
  * Adapter for filter chips whose selection state comes from InstrumentSearchDataHolder.
  */
-public class SearchFiltersAdapter extends BaseListAdapter {
+public class SearchFiltersAdapter extends ItemsAdapter {
 
     /**
      * One label formatter shared by every chip holder of every adapter instance.
@@ -36,8 +36,8 @@ public class SearchFiltersAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected void bindHolder(ViewHolderBase holder, int position) {
-        holder.bind((InstrumentsFilterEnum) getData().getItems().get(position));
+    protected void onBindViewHolder(ViewHolderBase holder, int position) {
+        holder.bind((InstrumentsFilterEnum) getDataSource().getItems().get(position));
     }
 
     public ViewHolderBase<InstrumentsFilterEnum> createChipHolder(ViewGroup parent, int viewType) {

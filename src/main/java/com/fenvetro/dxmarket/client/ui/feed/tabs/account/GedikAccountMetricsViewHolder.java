@@ -112,7 +112,7 @@ public class GedikAccountMetricsViewHolder extends GenericViewHolder {
                 AccountLookup accountLookup = new AccountLookup(currentAccount);
                 // only the buying power matching the current order entry is shown
                 if (OrderEntryKt.isOrderEntryStocks(getDxApplication().getDataComponent().get(OrderEditorDataHolder.class).getModel()
-                        .getOrderEntry().getValue())) {
+                        .getStrategy().getResult())) {
                     // If the named entry is missing, neither buying-power row is rebound, so an
                     // earlier value can stay on screen.
                     if (accountLookup.findByName("STOCKS_USED_BALANCE") != null) {
@@ -164,7 +164,7 @@ public class GedikAccountMetricsViewHolder extends GenericViewHolder {
                         .put(TextItem.subTextKey, getString(key.getLabelRes()))
                         .put(TextItem.textKey, formatValue(value, currency))
                         .put(TextItem.VISIBILITY_KEY, isEnabled ? Visibility.VISIBLE : Visibility.GONE)
-                        .put(ArrowKeyValue.booleanKey.key(), isClickable)
+                        .put(ArrowKeyValue.Factory.getBooleanAdapter(), isClickable)
                         .build());
     }
 
@@ -195,7 +195,7 @@ public class GedikAccountMetricsViewHolder extends GenericViewHolder {
      * The currency label comes from the account's format pattern.
      */
     protected String formatCurrency(GedikAccount account) {
-        return CurrencyFormatter.format(account.getCurrencyFormatPattern());
+        return CurrencyFormatter.getSymbol(account.getCurrencyFormatPattern());
     }
 
     /**

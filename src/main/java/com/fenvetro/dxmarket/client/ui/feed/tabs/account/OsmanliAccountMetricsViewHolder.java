@@ -96,7 +96,7 @@ public class OsmanliAccountMetricsViewHolder extends GenericViewHolder {
                         .put(TextItem.subTextKey, getString(labelRes))
                         .put(TextItem.textKey, formatValue(value, currency))
                         .put(TextItem.VISIBILITY_KEY, isEnabled ? Visibility.VISIBLE : Visibility.GONE)
-                        .put(ArrowKeyValue.booleanKey.key(), isClickable)
+                        .put(ArrowKeyValue.Factory.getBooleanAdapter(), isClickable)
                         .build());
     }
 
