@@ -604,6 +604,16 @@ public final class DaggerAppComponent {
 
         }
 
+        @Override
+        public int currentAccountId() {
+            return osmanApplicationProvider.get().getAccountEvents().getSelectedAccountId();
+        }
+
+        @Override
+        public FormattingApi valueFormatter() {
+            return osmanApplicationProvider.get().getVendorFactory().getValuesFormatter();
+        }
+
         /**
          * Each inject method below only sets fields; it never creates the view model itself, so
          * nothing is built until the target asks the factory for one.

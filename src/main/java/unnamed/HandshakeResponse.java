@@ -65,6 +65,11 @@ public class HandshakeResponse extends UpdateResponse implements Diffable {
         return data;
     }
 
+    /** The server's options for this client (the handshake data). */
+    public KeyValues getOptions() {
+        return getData();
+    }
+
     public ErrorDetails getError() {
         return error;
     }

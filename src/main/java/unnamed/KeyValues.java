@@ -62,6 +62,10 @@ public class KeyValues extends DiffableObject implements Diffable {
         }
     }
 
+    public String getValue(String key) {
+        return get(key);
+    }
+
     public String remove(String key) {
         ensureWritable();
         String result;

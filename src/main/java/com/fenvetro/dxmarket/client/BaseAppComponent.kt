@@ -1,6 +1,7 @@
 package com.fenvetro.dxmarket.client
 
 import unnamed.ConfirmationDialog
+import unnamed.FormattingApi
 import unnamed.WatchlistFragment
 
 /**
@@ -10,4 +11,10 @@ interface BaseAppComponent {
     fun inject(fragment: WatchlistFragment)
 
     fun inject(dialog: ConfirmationDialog)
+
+    /** The selected account's id. */
+    fun currentAccountId(): Int
+
+    /** The brand's values formatter. */
+    fun valueFormatter(): FormattingApi
 }

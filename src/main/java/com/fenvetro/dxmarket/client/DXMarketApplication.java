@@ -21,6 +21,7 @@ import com.fenvetro.dxmarket.client.data.RepositoryManager;
 import com.fenvetro.dxmarket.client.navigation.Router;
 import com.fenvetro.dxmarket.client.net.AddressHolder;
 import com.fenvetro.dxmarket.client.net.address.ServerAddressDataHolder;
+import com.fenvetro.dxmarket.client.net.rest.InitialDataLoader;
 import com.fenvetro.dxmarket.client.ui.auth.AuthListener;
 import com.fenvetro.dxmarket.client.ui.generic.activity.ActivityMenuListener;
 import com.fenvetro.dxmarket.client.ui.generic.activity.TransportController;
@@ -194,7 +195,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
     private final RepositoryManager repositoryManager = new RepositoryManager(this);
     private AppComponents rootComponent;
     private ThemeSettings rootModule;
-    private LoginViewModel4 appComponent;
+    private LoginViewModel4 appComponentHolder;
     /**
      * Identity keys count objects that are equal but distinct separately. The values carry no
      * meaning.
@@ -332,7 +333,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
         dataHolders = new HashMap<String, UserPreferencesContract>();
 
         // Uses dataHolderFactory, so it must follow its creation.
-        appComponent = new LoginViewModel4(
+        appComponentHolder = new LoginViewModel4(
                 (AccountEvents) rootComponent.createAccountEvents(this), dataHolderFactory);
         contextProxy = new ContextProxy(this);
         initAnalytics();
@@ -429,11 +430,11 @@ public abstract class DXMarketApplication extends MultiDexApplication {
     }
 
     public LoginViewModel4 getAppComponentHolder() {
-        return appComponent;
+        return appComponentHolder;
     }
 
     public AccountEvents getAccountEvents() {
-        return (AccountEvents) appComponent.getLoginInfo();
+        return (AccountEvents) appComponentHolder.getLoginInfo();
     }
 
     /**
@@ -910,5 +911,15 @@ public abstract class DXMarketApplication extends MultiDexApplication {
 
     public Router getNavigationQueue() {
         return getNavigator();
+    }
+
+    private InitialDataLoader initialDataLoader;
+
+    /** Loads the first data after each connection (see TransportService). */
+    public InitialDataLoader getInitialDataLoader() {
+        if (initialDataLoader == null) {
+            initialDataLoader = new InitialDataLoader(this);
+        }
+        return initialDataLoader;
     }
 }

@@ -49,6 +49,7 @@ import unnamed.LoginViewModel4;
 import unnamed.MessageEvents;
 import unnamed.PlatformType;
 import unnamed.ProductSyncPresenter;
+import unnamed.RequestContext;
 import unnamed.ServerAddressProvider;
 import unnamed.StoreHolder;
 import unnamed.UserPreferencesContract;
@@ -161,6 +162,11 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
     /** Store settings: the billing product type. */
     public StoreHolder getSettings() {
         return StoreHolder.INSTANCE;
+    }
+
+    /** The session's data model, where the server's client options arrive (see ClientModelProvider). */
+    public RequestContext getClientModel() {
+        return getServiceLocator();
     }
 
     @Override
@@ -333,6 +339,14 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
 
         public boolean isUserCheckEnabled() {
             return false;
+        }
+
+        /**
+         * The account screen shows its sections (cash, limits, derivatives) when the brand's
+         * account rows include a limits section; otherwise it shows the summary alone.
+         */
+        public boolean isMultiSectionLayout() {
+            return !getMyAccountProvider().getLimitItems().isEmpty();
         }
 
         /** Cash transfer policies are the brand's flag policies. */

@@ -126,6 +126,9 @@ class OsmanApplication : GedikBaseApplication(), DaggerApplication {
 
     override fun getNavigator(): Router = router
 
+    /** The brand's settings (see BaseVendorFactory). */
+    fun configuration(): GedikBaseApplication.BaseVendorFactory = vendorFactory
+
     /**
      * The lateinit router and authManager fields are only filled once this has run; reading
      * getNavigator or getAuthManager before it throws UninitializedPropertyAccessException.

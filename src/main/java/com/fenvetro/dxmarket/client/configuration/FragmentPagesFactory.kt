@@ -13,8 +13,8 @@ import com.fenvetro.dxmarket.client.ui.aggregation.price.tab.PriceAggregationTab
 import com.fenvetro.dxmarket.client.ui.analysis.AnalysisScreenFragment
 import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.ImageViewerFragment
 import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.ImageViewerPresenter
-import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.ImageZoomFragment
-import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.ImageZoomViewHolder
+import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.SaveImageDialog as ImageZoomFragment
+import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.SaveImageViewHolder as ImageZoomViewHolder
 import com.fenvetro.dxmarket.client.ui.bottom.BottomBarViewHolder
 import com.fenvetro.dxmarket.client.ui.comments.CommentsTabView
 import com.fenvetro.dxmarket.client.ui.custody.BrokerCustodyFragment

@@ -25,8 +25,8 @@ import com.fenvetro.dxmarket.client.ui.aggregation.price.tab.PriceAggregationTab
 import com.fenvetro.dxmarket.client.ui.analysis.AnalysisScreenFragment
 import com.fenvetro.dxmarket.client.ui.analysis.AnalysisScreenViewModel
 import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.ImageViewerPresenter
-import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.ImageViewerPagerScreen
-import com.fenvetro.dxmarket.client.ui.bottom.BottomSheetView
+import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.SaveImageViewHolder as ImageViewerPagerScreen
+import com.fenvetro.dxmarket.client.ui.bottom.BottomBarViewHolder as BottomSheetView
 import com.fenvetro.dxmarket.client.ui.bottom.BottomSheetViewModel
 import com.fenvetro.dxmarket.client.ui.comments.CommentsTabView
 import com.fenvetro.dxmarket.client.ui.comments.CommentsTabViewModel
@@ -100,7 +100,7 @@ import unnamed.TopBottomPositionViewModel
 import unnamed.TradeSubscription
 import unnamed.WatchlistSettlementItem
 import unnamed.ChartDetailsViewModel
-import unnamed.BigChartPresenter
+import unnamed.ChartPresenter2 as BigChartPresenter
 import unnamed.ChartSettingsPresenter
 import unnamed.ChartSettingsViewModel
 import unnamed.AnalysisViewModel
@@ -319,13 +319,12 @@ open class ViewModelFactory constructor(private val application: GedikBaseApplic
         val dXMarketApplication = getDxMarketApplication(fragment)
         val brokerageTabViewModel =
             dXMarketApplication.getDataComponent().get(BrokerageTabViewModel::class.java)
-        brokerageTabViewModel.setBottomTabViewModel(getBottomTabsViewModel(fragment))
-        brokerageTabViewModel.setLiveObject(
+        brokerageTabViewModel.bottomTabViewModel = getBottomTabsViewModel(fragment)
+        brokerageTabViewModel.liveObject =
             OrderSubscription.getInstance(
                 dXMarketApplication.getServiceLocator(),
                 "broker_aggregation"
             )
-        )
         return brokerageTabViewModel
     }
 
@@ -383,10 +382,9 @@ open class ViewModelFactory constructor(private val application: GedikBaseApplic
         val dXMarketApplication = getDxMarketApplication(fragment)
         val commentsTabViewModel =
             dXMarketApplication.getDataComponent().get(CommentsTabViewModel::class.java)
-        commentsTabViewModel.setBottomTabModel(getBottomTabsViewModel(fragment))
-        commentsTabViewModel.setCommentsViewModel(
+        commentsTabViewModel.bottomTabModel = getBottomTabsViewModel(fragment)
+        commentsTabViewModel.commentsViewModel =
             dXMarketApplication.getDataComponent().get(CommentsViewModel::class.java)
-        )
         return commentsTabViewModel
     }
 
@@ -407,10 +405,10 @@ open class ViewModelFactory constructor(private val application: GedikBaseApplic
         val dXMarketApplication = getDxMarketApplication(fragment)
         val timeAndSalesViewModel =
             dXMarketApplication.getDataComponent().get(TimeAndSalesViewModel::class.java)
-        timeAndSalesViewModel.setBottomTabModel(getBottomTabsViewModel(fragment))
-        timeAndSalesViewModel.setTimeAndSalesModel(SelectionPanel())
-        timeAndSalesViewModel.setLiveObject(
-            TradeSubscription.getInstance(
+        timeAndSalesViewModel.bottomTabModel = getBottomTabsViewModel(fragment)
+        timeAndSalesViewModel.timeAndSalesModel = SelectionPanel()
+        timeAndSalesViewModel.liveObject =
+            TradeSubscription.get(
                 dXMarketApplication.getServiceLocator(),
                 if (isLandscape) "tas_landscape" else "tas_portrait"
             )

@@ -23,8 +23,8 @@ class LogoutNavigationHandler(private val app: GedikBaseApplication) : Navigatio
         app.configureHttpClient().state = 1
         app.authComponent.clear()
         val transport = app.transportServiceManager.getTransport()
-        val reportingInitializer = app.getVendorFactory().createInitializer(app, null, transport)
-        reportingInitializer.initialize()
+        val reportingInitializer = app.getVendorFactory().createResumeRequest(app, null, transport)
+        reportingInitializer.start()
         app.dataComponent.clear()
         app.monitorHolder.stop()
         app.preferencesStore.clear()

@@ -101,7 +101,7 @@ class OsmMyAccountViewModel(private val app: OsmanApplication): ViewModel() {
                     if (isVisible(row, metric)) {
                         AccountInfoItem(
                                 key = row.titleRes,
-                                value = "${app.appComponent.valueFormatter().format(metric)}${if (row.formatType == 2) "%" else ""}",
+                                value = "${app.appComponent.valueFormatter().formatLongDecimalValue(metric)}${if (row.formatType == 2) "%" else ""}",
                                 highlight = selected.contains(row)
                         )
                     } else {
