@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.fenvetro.dxmarket.client.ui.auth.AccountRole
 
 class LoginViewModel4 {
     val connectionState = MutableLiveData<StateChangeEvent?>(null)
@@ -148,6 +149,10 @@ class LoginViewModel4 {
 
     val loginInfo: AccountEvents
         get() = modelHolder.owner as AccountEvents
+
+    /** The role of the last login (trader or viewer), as the login screen stored it. */
+    val role: AccountRole
+        get() = AccountRole.fromValue(preferences.lastLoginType().get())
 
     /** A logged-in session. */
     @get:JvmName("isSessionActive")

@@ -867,6 +867,10 @@ public abstract class DXMarketApplication extends MultiDexApplication {
         return getVendorFactory();
     }
 
+    public GedikBaseApplication.BaseVendorFactory getFeatures() {
+        return getVendorFactory();
+    }
+
     public LoginViewModel4 getTradingSettings() {
         return getAppComponentHolder();
     }
@@ -876,6 +880,11 @@ public abstract class DXMarketApplication extends MultiDexApplication {
     }
 
     public LoginViewModel4 userState() {
+        return getAppComponentHolder();
+    }
+
+    /** The login's state and role. */
+    public LoginViewModel4 getLoginManager() {
         return getAppComponentHolder();
     }
 

@@ -349,6 +349,21 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
             return !getMyAccountProvider().getLimitItems().isEmpty();
         }
 
+        /** The brand's feature switches. */
+        public BaseVendorFactory getFeatures() {
+            return this;
+        }
+
+        /** Guests of a guest-mode brand read comments but add none. */
+        public boolean isAddCommentEnabled() {
+            return !isGuestMode();
+        }
+
+        /** Data subscriptions are offered where the brand sells market data. */
+        public boolean isSubscriptionPurchaseEnabled() {
+            return isMarketDepthAvailable();
+        }
+
         /** Cash transfer policies are the brand's flag policies. */
         public ValueSourceFactory getCashTransferSettings() {
             return getFlagFactory();

@@ -30,4 +30,8 @@ public enum AccountRole {
     public int getValue() {
         return value;
     }
+
+    public int getCode() {
+        return getValue();
+    }
 }

@@ -33,6 +33,7 @@ import unnamed.OrderEditorResponse
 import unnamed.OrderValidationDetails2
 import unnamed.R
 import com.fenvetro.dxmobile.osmanli.OsmanApplication
+import unnamed.Account
 
 class OsmanAccountMetricsViewHolder(
     context: Context,
@@ -167,7 +168,7 @@ class OsmanAccountMetricsViewHolder(
     }
 
     private fun updateAccountLimits(item: OrderValidationDetails2) {
-        val currentAccount = GedikAccountDataHolder.getCurrentAccount(item.availableAccounts, (dxApplication as OsmanApplication).appComponent.currentAccountId())
+        val currentAccount = GedikAccountDataHolder.getCurrentAccount<Account>(item.availableAccounts, (dxApplication as OsmanApplication).appComponent.currentAccountId())
         val accountLookup = AccountLookup(currentAccount)
 
         // let runs on a null value too, so a missing metric is shown as a formatted 0 rather than
