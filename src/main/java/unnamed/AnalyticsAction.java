@@ -1,9 +1,12 @@
 package unnamed;
 
 /**
- * Actions of the analytics events the app tracks.
+ * Actions of the analytics events the app tracks: the parameter that carries the event's label.
  */
-public enum AnalyticsAction {
-    SEARCH,
-    SELECT
+public final class AnalyticsAction {
+    public static final ParamType SEARCH = ParamKeys.INDICATOR_QUERY;
+    public static final ParamType SELECT = ParamKeys.INDICATOR_SELECTED;
+
+    private AnalyticsAction() {
+    }
 }

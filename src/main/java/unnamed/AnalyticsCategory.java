@@ -1,9 +1,13 @@
 package unnamed;
 
 /**
- * Categories of the analytics events the app tracks.
+ * Categories of the analytics events the app tracks: the study screen's events are the indicator
+ * events.
  */
-public enum AnalyticsCategory {
-    STUDY_SEARCH,
-    STUDY_SELECTION
+public final class AnalyticsCategory {
+    public static final EventType2 STUDY_SEARCH = EventTypes.INDICATOR_SEARCH;
+    public static final EventType2 STUDY_SELECTION = EventTypes.INDICATOR_SELECTED;
+
+    private AnalyticsCategory() {
+    }
 }

@@ -79,7 +79,7 @@ public final class NavigationRequests extends EventTracker {
 
     /**
      * The symbol is lowercased, so it must not be null. The INSTRUMENT category separates this
-     * from sendSettingExact.
+     * from trackEvent.
      */
     public void sendSetting(EventType2 domain, ScreenIdentifier method, ParamType detail, String symbol) {
         buildRequest(domain)
@@ -93,7 +93,7 @@ public final class NavigationRequests extends EventTracker {
      * Same parameters as sendSetting, but the symbol keeps its case and the event is filed under
      * INDICATOR.
      */
-    public void sendSettingExact(EventType2 domain, ScreenIdentifier method, ParamType detail, String symbol) {
+    public void trackEvent(EventType2 domain, ScreenIdentifier method, ParamType detail, String symbol) {
         buildRequest(domain)
                 .addParam(detail, symbol)
                 .addParam(ParamKeys.SCREEN, method)
@@ -215,7 +215,7 @@ public final class NavigationRequests extends EventTracker {
                 .send();
     }
 
-    public void sendSearchInstrument(ValueType chartType) {
+    public void trackChartType(ValueType chartType) {
         buildRequest(EventTypes.CHART_TYPE_SELECTED)
                 .addParam(ParamKeys.CHART_TYPE, chartType)
                 .addParam(ParamKeys.CATEGORY, CategoryTypes.CHART)
@@ -225,7 +225,7 @@ public final class NavigationRequests extends EventTracker {
     /**
      * The period text comes from the template's own tooltip for its current period.
      */
-    public void sendEditIndicator(StudyTemplate domain) {
+    public void trackInterval(StudyTemplate domain) {
         buildRequest(EventTypes.CHART_PERIOD_SELECTED)
                 .addParam(ParamKeys.CHART_PERIOD, domain.periodTooltip(domain.getPeriod()))
                 .addParam(ParamKeys.CATEGORY, CategoryTypes.CHART)

@@ -20,4 +20,14 @@ public interface SessionTracker {
         return getTarget();
     }
 
+    /** Study search and selection events go to the same target (see NavigationRequests.trackEvent). */
+    default NavigationRequests getTracker() {
+        return getTarget();
+    }
+
+    /** Chart type and interval choices go to the same target. */
+    default NavigationRequests getChartTracker() {
+        return getTarget();
+    }
+
 }

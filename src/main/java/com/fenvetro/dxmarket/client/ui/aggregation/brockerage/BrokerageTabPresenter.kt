@@ -116,7 +116,7 @@ internal open class BrokerageTabPresenter(
                             var runnable: Runnable? = null
                             // When purchases are disabled, the message is plain text with no
                             // highlight and no tap action, so runnable stays null.
-                            if (application.components().purchaseSettings().isPurchaseEnabled()) {
+                            if (application.config.marketDataSettings.isBuyDataAvailable()) {
                                 string =
                                     highlightPart(
                                         context,

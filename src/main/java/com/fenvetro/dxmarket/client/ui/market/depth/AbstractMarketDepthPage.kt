@@ -134,10 +134,10 @@ abstract class AbstractMarketDepthPage(rootView: View, lifecycleOwner: Lifecycle
             MarketDepthState.PROGRESS -> stateManager.showProgress()
             MarketDepthState.VISIBLE -> stateManager.showContent()
             MarketDepthState.EMPTY -> stateManager.showError(getStateMessage(state))
-            // The buy data action is offered only once permissions have loaded; otherwise the
+            // The buy data action is offered only where the brand sells market data; otherwise the
             // message is shown with no action.
             MarketDepthState.INSUFFICIENT_PERMISSIONS -> {
-                val hasBuyData = appResources.accountModel.permissions.isCompleted
+                val hasBuyData = application.config.marketDataSettings.isBuyDataAvailable()
                 val action = if (hasBuyData) Runnable { model.navigateToPermissions() } else null
 
                 stateManager.showError(getStateMessage(state), action)
@@ -158,7 +158,7 @@ abstract class AbstractMarketDepthPage(rootView: View, lifecycleOwner: Lifecycle
             )
             MarketDepthState.INSUFFICIENT_PERMISSIONS -> {
                 when {
-                    appResources.accountModel.permissions.isCompleted -> highlightPart(
+                    application.config.marketDataSettings.isBuyDataAvailable() -> highlightPart(
                         context,
                         getString(R.string.market_depth_insufficient_permissions),
                         getString(R.string.market_depth_buy_data)

@@ -53,7 +53,7 @@ open class MarketDepthSummaryView(rootView: View, lifecycleOwner: LifecycleOwner
      * Every call resets expanded, so it is false after any state other than VISIBLE.
      */
     override fun showState(state: MarketDepthState) {
-        val hasBuyData = appResources.accountModel.permissions.isCompleted
+        val hasBuyData = application.config.marketDataSettings.isBuyDataAvailable()
 
         expanded = false
 
@@ -74,8 +74,8 @@ open class MarketDepthSummaryView(rootView: View, lifecycleOwner: LifecycleOwner
             MarketDepthState.EMPTY -> showMessage(getStateMessage(state))
             MarketDepthState.INSUFFICIENT_PERMISSIONS -> {
                 showMessage(getStateMessage(state))
-                // The listener is attached every time, but it navigates only if permissions had
-                // loaded when the state was shown.
+                // The listener is attached every time, but it navigates only where the brand sells
+                // market data.
                 messageView.setOnClickListener {
                     if (hasBuyData) model.navigateToPermissions()
                 }

@@ -1,5 +1,7 @@
 package com.fenvetro.dxmarket.client.ui.quote.table
 
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType
 import com.fenvetro.dxmobile.gedik.GedikBaseApplication
 import unnamed.ColumnSet
 
@@ -20,6 +22,15 @@ class WatchListColumnConfig(fixedColumnSizeMultiplier: Double, minNonScrollCount
         DESCENDING(1);
 
         companion object {
+        /** The companion as Java callers reach it (WatchListColumnConfig.instance). */
+        @JvmField
+        val instance = this
+
+        /** A quote table link makes the row's symbol the analysis instrument. */
+        fun show(application: GedikBaseApplication, symbol: String) {
+            application.dataComponent.get(InstrumentRepository::class.java).onAnalysisInstrumentSelected(symbol)
+        }
+
             fun fromValue(value: Int): SortDirection = when (value) {
                 -1 -> NONE
                 0 -> ASCENDING
@@ -40,7 +51,8 @@ class WatchListColumnConfig(fixedColumnSizeMultiplier: Double, minNonScrollCount
     fun getColumnId() = columnConfig.columnId
 
     fun getCurrentColumnId(): Int {
-        return app.model().columnSets().current().id()
+        // The watch list keeps one column set: GedikWatchListTableDataHolder's single category.
+        return InstrumentType.UNDEFINED.index
     }
 
     private fun setColumnId(columnId: Int) {
@@ -131,6 +143,15 @@ class WatchListColumnConfig(fixedColumnSizeMultiplier: Double, minNonScrollCount
             SortData(storedColumnId, storedSortDirection)
 
     companion object {
+        /** The companion as Java callers reach it (WatchListColumnConfig.instance). */
+        @JvmField
+        val instance = this
+
+        /** A quote table link makes the row's symbol the analysis instrument. */
+        fun show(application: GedikBaseApplication, symbol: String) {
+            application.dataComponent.get(InstrumentRepository::class.java).onAnalysisInstrumentSelected(symbol)
+        }
+
         // Touches storage only; cached sort data in live instances keeps its old value.
         fun clearColumnSort(application: GedikBaseApplication, columnId: Int) {
             application.preferences.watchlistSortColumn(columnId).remove()

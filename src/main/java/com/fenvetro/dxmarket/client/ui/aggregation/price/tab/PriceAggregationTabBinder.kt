@@ -49,7 +49,7 @@ open class PriceAggregationTabBinder(rootView: View, lifecycleOwner: LifecycleOw
                     "error_insufficient_permissions" -> {
                         val message: CharSequence
                         val errorAction: Runnable?
-                        if (application.settings.permissions.isAllowed) {
+                        if (application.config.marketDataSettings.isBuyDataAvailable()) {
                             message = highlightPart(context, context.getString(R.string.aggregation_price_insufficient_permissions), context.getString(R.string.aggregation_price_insufficient_permissions_hl))
                             errorAction = Runnable { onBuyDataClick() }
                         } else {

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.AppResources;
-import unnamed.ChartEvent;
+import unnamed.ValueType;
 import unnamed.ChartEvents;
 import unnamed.ChartModel2;
 import unnamed.IndicatorParams;
@@ -50,7 +50,7 @@ public class GedikChartToolsViewHolder extends AbstractDetailsViewHolder {
      * Maps a chart type value, which is also a spinner position, to the analytics event sent when
      * the user picks that type.
      */
-    private static final SparseArray<ChartEvent> iconMap = new SparseArray<ChartEvent>(3);
+    private static final SparseArray<ValueType> iconMap = new SparseArray<ValueType>(3);
 
     static {
         iconMap.put(0, ChartEvents.CHART_TYPE_0_SELECTED);
