@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.DecimalUtil;
+import com.fenvetro.mobtr.api.DecimalValue;
 
 /**
  * Axis of the volume panel; labels volumes abbreviated (K, M, B) by the app's volume format.
@@ -14,6 +14,6 @@ public class VolumeAxis extends ChartAxis {
 
     @Override
     public String format(double v) {
-        return formatter.formatShortValue(DecimalUtil.toDecimal(v, 0, 0));
+        return formatter.formatShortValue(DecimalValue.fromDoubleWithPrecision(v, 0, 0));
     }
 }

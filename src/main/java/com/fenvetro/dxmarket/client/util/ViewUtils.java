@@ -2,6 +2,7 @@ package com.fenvetro.dxmarket.client.util;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.graphics.RectF;
 import android.util.TypedValue;
 import android.view.View;
@@ -150,6 +151,27 @@ public final class ViewUtils {
             FrameLayout container = new FrameLayout(context);
             container.setLayoutParams(new ViewGroup.LayoutParams(width, height));
             return container;
+        }
+    }
+
+    public static ArgsBuilder newArgsBuilder() {
+        return new ArgsBuilder();
+    }
+
+    /**
+     * Builds the arguments or extras Bundle of a screen in one expression.
+     */
+    public static final class ArgsBuilder {
+
+        private final Bundle bundle = new Bundle();
+
+        public ArgsBuilder putString(String key, String value) {
+            bundle.putString(key, value);
+            return this;
+        }
+
+        public Bundle build() {
+            return bundle;
         }
     }
 }

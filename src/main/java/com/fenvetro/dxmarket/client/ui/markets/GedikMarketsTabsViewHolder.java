@@ -68,10 +68,11 @@ public class GedikMarketsTabsViewHolder extends GedikSimpleViewHolder {
                             }
                         }
                     });
+                    FormattingApi formatter = getDxApplication().getRootModule().getDefaultChartCache();
                     // Segment ids 0 and 1 are the positions that setSelectedId below refers to.
                     tabControl.setSegments(Arrays.asList(
-                            new PageTab(symbols[0], 0, PageTab.a(createSymbolItem(symbols[0]))),
-                            new PageTab(symbols[1], 1, PageTab.a(createSymbolItem(symbols[1])))),
+                            new PageTab(symbols[0], 0, formatter.getFormattedSymbol(createSymbolItem(symbols[0]))),
+                            new PageTab(symbols[1], 1, formatter.getFormattedSymbol(createSymbolItem(symbols[1])))),
                             null, SegmentedControl.Defaults.create(context));
                     // Restores the second symbol only when it was the last one opened; any other
                     // remembered symbol selects the first.

@@ -2,24 +2,24 @@ package com.fenvetro.dxmarket.client.ui.quote.edit;
 
 import unnamed.AppScreen;
 import unnamed.BaseController;
-import unnamed.BaseScreenFragment;
+import unnamed.BaseScreenFragment2;
 import unnamed.DetailsController;
 import unnamed.R;
 import unnamed.ScreenIdentifier;
 
-public class EditWatchlistFragment extends BaseScreenFragment {
+public class EditWatchlistFragment extends BaseScreenFragment2 {
 
     /**
      * A new delegate is created on each call; the controller is not cached here.
      */
     @Override
-    protected BaseController getController() {
+    protected BaseController createPresenter() {
         return createDelegate();
     }
 
     @Override
-    protected ScreenIdentifier getScreenId() {
-        return AppScreen.EDIT_WATCHLIST;
+    protected ScreenIdentifier getScreenAnalytics() {
+        return AppScreen.watchlistEdit;
     }
 
     @Override
