@@ -18,14 +18,14 @@ class ChartSettingsViewModel(application: Application) : ScreenModel(application
 
 
     /**
-     * opennav is only passed to the message shown when the analysis feature is off.
+     * opennav is only passed to the message shown when symbol navigation is not allowed.
      */
     fun openAnalysis(opennav: Boolean) {
-        val instrumentRepository = app.serviceLocator.get(InstrumentRepository::class.java)
+        val instrumentRepository = app.dataComponent.get(InstrumentRepository::class.java)
         val action: NavigationAction
-        // With the feature on, the analysis opens for the repository's analysis instrument and not
+        // When allowed, the analysis opens for the repository's analysis instrument and not
         // for the charted symbol.
-        if (app.featureFlags.isAnalysisEnabled) {
+        if (app.session.isSymbolNavigationAllowed) {
             action = OpenAnalysisAction(instrumentRepository.analysisInstrument.symbol)
         } else {
             action = ShowMessageAction(R.string.analysis_tab_chart, opennav)

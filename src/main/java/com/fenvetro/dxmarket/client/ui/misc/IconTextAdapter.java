@@ -33,4 +33,9 @@ public abstract class IconTextAdapter<T> extends ArrayAdapter<T> {
         T item = getItem(position);
         return createView(getContext(), getItemText(item), getItemIcon(item), convertView, parent.getWidth(), parent.getHeight());
     }
+
+    /** The position of an equal item, or -1 when the adapter has none. */
+    public int positionOf(T item) {
+        return getPosition(item);
+    }
 }

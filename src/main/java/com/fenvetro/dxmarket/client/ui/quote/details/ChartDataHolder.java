@@ -252,7 +252,7 @@ public class ChartDataHolder implements ChartChangeListener, DataListener {
 
     @Override
     public void dataStateChanged() {
-        chartDataState.setValue(params.getRequestState());
+        chartDataState.setValue(params.getDataState());
     }
 
     public void compactModeChanged() {
