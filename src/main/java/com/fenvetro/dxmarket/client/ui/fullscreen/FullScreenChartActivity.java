@@ -71,7 +71,7 @@ public class FullScreenChartActivity extends AbstractActionBarActivity implement
         getFullScreenDataHolder().setLandscape(true);
 
         if (getToolbar() != null) {
-            getToolbar().setContentInsets(0, 0);
+            getToolbar().setContentInsetsAbsolute(0, 0);
         }
 
         observeFinishEvents();
@@ -117,7 +117,7 @@ public class FullScreenChartActivity extends AbstractActionBarActivity implement
     }
 
     @Override
-    public boolean handleEvent(Visitable visitable) {
+    public boolean handle(Visitable visitable) {
         // A config request is answered from settings and counts as handled. Other events try the
         // presenter's handler first, then the base class.
         if (visitable instanceof TypedConfigEvent) {
@@ -126,8 +126,8 @@ public class FullScreenChartActivity extends AbstractActionBarActivity implement
             typedEvent.setValue(config.getHolder(typedEvent.getType()));
             return true;
         }
-        return visitable.accept(((OrderActionController)getPresenter()).getEventHandler())
-            || super.handleEvent(visitable);
+        return visitable.accept(((OrderActionController)getPresenter()).createEventHandler())
+            || super.handle(visitable);
     }
 
     @Override
@@ -150,10 +150,10 @@ public class FullScreenChartActivity extends AbstractActionBarActivity implement
     private class FullScreenChartActivityPresenter extends OrderActionController<FullScreenChartActivity> {
 
         /**
-         * The handler is built from super.getEventHandler(), the inherited handler, not the
+         * The handler is built from super.createEventHandler(), the inherited handler, not the
          * override below. Events without an overload here reach that handler.
          */
-        private Visitor eventHandler = new DelegatingEventVisitor(super.getEventHandler()) {
+        private Visitor eventHandler = new DelegatingEventVisitor(super.createEventHandler()) {
 
             @Override
             public boolean visit(TextEvent textEvent) {
@@ -179,7 +179,7 @@ public class FullScreenChartActivity extends AbstractActionBarActivity implement
         }
 
         @Override
-        public Visitor getEventHandler() {
+        public Visitor createEventHandler() {
             return eventHandler;
         }
 
