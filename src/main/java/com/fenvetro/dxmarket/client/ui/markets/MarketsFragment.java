@@ -10,14 +10,14 @@ import com.fenvetro.dxmarket.client.ui.fullscreen.MarketsFullScreenChartActivity
 import com.fenvetro.dxmarket.client.util.extensions.ViewExtensions;
 
 import unnamed.AbstractVisitor;
-import unnamed.AnalyticsAction;
-import unnamed.AnalyticsCategory;
+import unnamed.EventTypes;
 import unnamed.AppResources;
 import unnamed.AppScreen;
 import unnamed.BaseController;
 import unnamed.BaseScreenFragment2;
 import unnamed.FullScreenChartEvent;
 import unnamed.OpenOrderEvent;
+import unnamed.ParamKeys;
 import unnamed.ScreenIdentifier;
 import unnamed.TextEvent;
 import unnamed.Visitable;
@@ -42,9 +42,9 @@ public class MarketsFragment extends BaseScreenFragment2 {
         // Result codes take precedence over the request code: 101 and 105 are handled whatever
         // request produced them, and only other results of request 1001 go to the generic handler.
         if (resultCode == 101) {
-            o().a(new OpenOrderEvent(this));
+            getLifecycleObservers().post(new OpenOrderEvent(this));
         } else if (resultCode == 105) {
-            o().a(new TextEvent(this, getDxApplication().getDataComponent().get(AlertRepository.class).getSymbol()));
+            getLifecycleObservers().post(new TextEvent(this, getDxApplication().getDataComponent().get(AlertRepository.class).getSymbol()));
         } else if (requestCode == 1001) {
             ActivityResultHandler.handleResult(getDxApplication().createNavigation(), resultCode, (AppCompatActivity) getActivity());
         }
@@ -70,13 +70,13 @@ public class MarketsFragment extends BaseScreenFragment2 {
         }, 250L);
         // Registers the presenter on resume and removes it in onPause, so the registration lasts
         // only while the fragment is in the foreground.
-        G().M().a((MarketsPresenter) n());
+        getDxApplication().getAccountSelection().addListener((MarketsPresenter) getPresenter2());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        G().M().b((MarketsPresenter) n());
+        getDxApplication().getAccountSelection().removeListener((MarketsPresenter) getPresenter2());
     }
 
     @Override
@@ -85,12 +85,12 @@ public class MarketsFragment extends BaseScreenFragment2 {
     }
 
     @Override
-    protected String G_() {
+    protected String getFragmentTagName() {
         return "VIDEO_URL_MARKETS";
     }
 
     @Override
-    protected boolean p() {
+    protected boolean isNavigationEnabled() {
         return false;
     }
 
@@ -98,8 +98,8 @@ public class MarketsFragment extends BaseScreenFragment2 {
         @Override
         public boolean visit(FullScreenChartEvent event) {
 
-            G().ac().a(2);
-            startActivityForResult(MarketsFullScreenChartActivity.a(getActivity(), "Markets"), 1001);
+            getDxApplication().getAnalytics().markFlag(2);
+            startActivityForResult(MarketsFullScreenChartActivity.createIntent(getActivity(), "Markets"), 1001);
             return true;
         }
 
@@ -109,9 +109,9 @@ public class MarketsFragment extends BaseScreenFragment2 {
             // the symbol, later ones as a separate analytics action.
             if (!chartOpened) {
                 chartOpened = true;
-                G().ac().c().a(AppScreen.markets, event.getSymbol());
+                getDxApplication().getAnalytics().getTarget().sendScreenText(AppScreen.markets, event.getSymbol());
             } else {
-                G().ac().c().a(AnalyticsCategory.k, AppScreen.markets, AnalyticsAction.i, event.getSymbol());
+                getDxApplication().getAnalytics().getTarget().sendSetting(EventTypes.INSTRUMENT_SELECTED, AppScreen.markets, ParamKeys.INSTRUMENT_SELECTED, event.getSymbol());
             }
             return true;
         }
