@@ -1,12 +1,7 @@
 package com.fenvetro.dxmarket.client.analytics;
 
-import unnamed.EventType2;
 import unnamed.ItemAction;
 import unnamed.NavigationRequests;
-import unnamed.ParamType;
-import unnamed.ScreenIdentifier;
-import unnamed.StudyTemplate;
-import unnamed.ValueType;
 
 /**
  * Session start and end hooks, plus the NavigationRequests target that receives the events.
@@ -36,27 +31,14 @@ public interface SessionTracker {
         getTarget().sendQuery(symbol, action);
     }
 
-    /** The chart's events (see trackChartType and trackInterval). */
-    default SessionTracker getChartTracker() {
-        return this;
+    /** Study search and selection events go to the same target (see NavigationRequests.trackEvent). */
+    default NavigationRequests getTracker() {
+        return getTarget();
     }
 
-    default void trackChartType(ValueType chartType) {
-        getTarget().sendSearchInstrument(chartType);
-    }
-
-    default void trackInterval(StudyTemplate period) {
-        getTarget().sendEditIndicator(period);
-    }
-
-    /** Screen events with a category, a screen, a parameter and its value (see trackEvent). */
-    default SessionTracker getTracker() {
-        return this;
-    }
-
-    /** Files an indicator event: the label keeps its case (see NavigationRequests.sendSettingExact). */
-    default void trackEvent(EventType2 category, ScreenIdentifier screen, ParamType action, String label) {
-        getTarget().sendSettingExact(category, screen, action, label);
+    /** Chart type and interval choices go to the same target. */
+    default NavigationRequests getChartTracker() {
+        return getTarget();
     }
 
 }
