@@ -10,4 +10,9 @@ public interface BaseOrderEditorParameters {
     OrderTicket getPriceParams();
 
     FilterList getAgreementModel();
+
+    /**
+     * The order as the editor would send it now (reported when the editor opens).
+     */
+    OrderEditorParameters3 getOrderInfo();
 }

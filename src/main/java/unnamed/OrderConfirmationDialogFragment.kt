@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationDialog
+import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationDialog2
 import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationViewModel
 import com.fenvetro.dxmarket.client.util.ResourceUtils
 
-class OrderConfirmationDialogFragment : OrderConfirmationDialog() {
+class OrderConfirmationDialogFragment : OrderConfirmationDialog2() {
 
     override fun configureDialog(builder: AlertDialog.Builder) {
         // Inflating against a throwaway FrameLayout with attachToRoot false resolves layout params
@@ -21,7 +21,7 @@ class OrderConfirmationDialogFragment : OrderConfirmationDialog() {
         header.setTextColor(ResourceUtils.getColor(context, R.attr.order_confirmation_header_color))
         // The mode comes from the shared view model, which the navigator sets before the dialog is
         // created.
-        if (getModel().mode == OrderConfirmationViewModel.ConfirmationMode.ISSUE) {
+        if (model.mode == OrderConfirmationViewModel.ConfirmationMode.ISSUE) {
             header.text = getString(2131755403)
         } else {
             header.text = getString(2131755257)

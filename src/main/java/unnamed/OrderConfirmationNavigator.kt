@@ -16,7 +16,7 @@ class OrderConfirmationNavigator(
         return arrayOf(
             ForwardCommand(
                 OrderConfirmationDialogFragment().also { fragment ->
-                    fragment.setState(request.state)
+                    fragment.approveAction = request.listener
                     // The mode is stored on the app-wide view model, which the dialog reads in
                     // configureDialog.
                     app.getViewModelProvider().get(OrderConfirmationViewModel::class.java)

@@ -182,4 +182,9 @@ public class OrderEditorParameters implements BaseOrderParams, BaseOrderEditorPa
     public FilterList getAgreementModel() {
         return typeParams;
     }
+
+    @Override
+    public OrderEditorParameters3 getOrderInfo() {
+        return getSettings();
+    }
 }

@@ -7,22 +7,22 @@ import androidx.annotation.StringRes
  */
 class SignUpFragment : BaseScreenFragment2() {
 
-    @get:StringRes
-    override val titleId: Int? get() = R.string.registration_title
+    @StringRes
+    override fun getTitleResId(): Int? = R.string.registration_title
     /**
      * Throws if AppScreen.registration is null.
      */
-    override val screenIdentifier: ScreenIdentifier get() = AppScreen.registration!!
+    override fun getScreenAnalytics(): ScreenIdentifier = AppScreen.registration!!
 
-    override fun createController(): BaseController {
+    fun createController(): BaseController {
         return createPresenter()
     }
 
     /**
      * Uses viewLifecycleOwner, which throws if the fragment has no view yet.
      */
-    protected fun createPresenter(): SignUpContentPresenter {
-        return SignUpContentPresenter(context, viewLifecycleOwner)
+    override fun createPresenter(): SignUpContentPresenter {
+        return SignUpContentPresenter(requireContext(), viewLifecycleOwner)
     }
 
     override fun onDestroyView() {

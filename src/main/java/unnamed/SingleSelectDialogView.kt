@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmarket.client.util.ResourceUtils
+import unnamed.SpacingDecoration as DecorationForBuilder
 
 class SingleSelectDialogView(rootView: View, private val dialog: WatchlistFragment) :
     BaseViewHolder<SingleSelectViewModel>(rootView, dialog) {

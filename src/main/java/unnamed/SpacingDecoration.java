@@ -96,6 +96,15 @@ public class SpacingDecoration extends BaseDecoration {
       return setSpacing((int) spacing);
     }
 
+    /** The divider's thickness, in pixels. */
+    public Builder setDividerSize(int size) {
+      return setSize(size);
+    }
+
+    public Builder setDividerColor(int color) {
+      return setColor(color);
+    }
+
     /** No gap after the last item. */
     public Builder skipEdges() {
       return hideLastDivider();

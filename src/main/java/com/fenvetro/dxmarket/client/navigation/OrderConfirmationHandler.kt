@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.navigation
 
 import androidx.appcompat.app.AppCompatActivity
 import com.fenvetro.dxmarket.client.DXMarketApplication
-import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationDialog
+import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationDialog2
 import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationViewModel
 
 /**
@@ -20,8 +20,8 @@ class OrderConfirmationHandler(private val app: DXMarketApplication) : Navigatio
         // attached.
         val existingDialog = activity.supportFragmentManager.findFragmentByTag(ISSUE_ORDER_CONFIRMATION_DIALOG_TAG)
         if (existingDialog == null) {
-            OrderConfirmationDialog().apply {
-                setOnDismissListener(request.listener)
+            OrderConfirmationDialog2().apply {
+                approveAction = request.listener
             }.also {
                 val orderConfirmationViewModel =
                     app.dataComponent.get(OrderConfirmationViewModel::class.java)
