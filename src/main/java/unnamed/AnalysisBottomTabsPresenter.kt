@@ -13,12 +13,12 @@ class AnalysisBottomTabsPresenter(rootView: View,
      * presenter is built.
      */
     init {
-        stateManager.bottomTabs.apply {
+        stateManager.settings.apply {
             val view = rootView.findViewById<View>(R.id.bottom_tabs)
             // findViewById returns a platform type; this check is what tells "not found" apart
             // from a wrong view.
             if (view is View) {
-                bind(view)
+                contentView = view
             } else {
                 if (view == null) {
                     throw RuntimeException("View not found! " + rootView.context.resources.getResourceName(R.id.bottom_tabs))

@@ -6,5 +6,5 @@ package unnamed
  */
 open class EmptyStateManager(private val emptyMessage: CharSequence) : StateManager() {
 
-  fun showEmpty() = showError(emptyMessage)
+  override fun showEmpty() = showError(emptyMessage)
 }

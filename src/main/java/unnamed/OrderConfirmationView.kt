@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import com.fenvetro.dxmarket.client.ui.order.OrderSummaryFormatter
+import com.fenvetro.dxmarket.client.ui.order.OrderStatusTextResolver as OrderSummaryFormatter
 import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationView as BaseOrderConfirmationView
 import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationState
 import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationViewModel
@@ -25,7 +25,7 @@ class OrderConfirmationView(
     override fun onModelChanged() {
         super.onModelChanged()
         // The observer is tied to lifecycleOwner, so state updates stop when that lifecycle ends.
-        model.getDescription().a(lifecycleOwner, TypedObserver { state ->
+        model.description.observe(lifecycleOwner, TypedObserver { state ->
             updateViews(state)
         })
     }
@@ -74,3 +74,10 @@ class OrderConfirmationView(
         return OrderConfirmationViewModel::class.java
     }
 }
+
+private val OrderConfirmationState.orderEntryText: String get() = orderTypeInTicket
+
+private val OrderConfirmationState.timeInForce: OrderExpirationEnum get() = orderTicketCompositionId
+
+/** The session row is shown for instruments that offer a choice of sessions. */
+private val OrderConfirmationState.isSpecial: Boolean get() = isFuturesDiscord

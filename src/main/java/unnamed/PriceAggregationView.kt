@@ -40,8 +40,8 @@ open class PriceAggregationView(rootView: View, lifecycleOwner: LifecycleOwner) 
         // The state manager toggles this content view between the data and the empty-message
         // state.
         stateManager
-                .layout()
-                .setContentView(rootView.findTypedView<View>(R.id.price_aggregation_content))
+                .settings
+                .contentView = rootView.findTypedView<View>(R.id.price_aggregation_content)
     }
 
     override fun onStart()  {
@@ -55,19 +55,19 @@ open class PriceAggregationView(rootView: View, lifecycleOwner: LifecycleOwner) 
             // after all observers are attached.
             summaryLiveData.observe(lifecycleOwner, NonNullObserver<TimeAndSalesPriceAggregation> { onSummaryChanged(it) })
             bottomTabModel.tabSelectedUpdate.observe(lifecycleOwner, NonNullObserver<SelectedTab> { onTabSelected(it) })
-            periodPickerModel.periodChanged.observe(lifecycleOwner, NonNullObserver<Long> { onPeriodChanged(it) })
-            periodPickerModel.periodReset.observe(lifecycleOwner, NonNullObserver<Long> { onPeriodReset(it) })
+            periodPickerModel.startDate.observe(lifecycleOwner, NonNullObserver<Long> { onPeriodChanged(it) })
+            periodPickerModel.endDate.observe(lifecycleOwner, NonNullObserver<Long> { onPeriodReset(it) })
             model.subscribe()
         }
     }
 
     private fun onSummaryChanged(item: TimeAndSalesPriceAggregation) {
-        // EMPTY is compared with ==, so the check depends on how equality is defined for the
+        // The blank INSTANCE is compared with ==, so the check depends on how equality is defined for the
         // aggregation.
-        if (item == TimeAndSalesPriceAggregation.EMPTY) {
-            stateManager.show(getString(R.string.price_aggregation_empty))
+        if (item == TimeAndSalesPriceAggregation.INSTANCE) {
+            stateManager.showMessage(getString(R.string.price_aggregation_empty))
         } else {
-            stateManager.hide()
+            stateManager.showContent()
             // The relayout is posted so it runs after the state change has been applied to the
             // views.
             recyclerView.post { relayoutRows() }
@@ -77,14 +77,14 @@ open class PriceAggregationView(rootView: View, lifecycleOwner: LifecycleOwner) 
         // first row.
         val headerLine = TimeAndSalesPriceLine().apply {
             sellItem = TimeAndSalesPriceItem()
-            sellItem.size = item.sellSize
+            sellItem.size = item.totalSellSize
             buyItem = TimeAndSalesPriceItem()
-            buyItem.size = item.buySize
+            buyItem.size = item.totalBuySize
         }
 
         // With no rows, neither the header nor the adapter data is updated, so the previous rows
         // stay visible.
-        if (item.items.size() > 0) {
+        if (item.items.size > 0) {
             headerLine.price = (item.items.get(0) as TimeAndSalesPriceLine).price
             // Maximum percentages of 0 leave the header chart empty; -1 marks this as not an
             // adapter position.
@@ -94,7 +94,7 @@ open class PriceAggregationView(rootView: View, lifecycleOwner: LifecycleOwner) 
                 val sellMaxPercentage = findMaxSellPercentage(elementList)
                 val buyMaxPercentage = findMaxBuyPercentage(elementList)
                 val list = elementList.map { PriceAggregationItem(it as TimeAndSalesPriceLine, sellMaxPercentage, buyMaxPercentage) }
-                rowAdapter.data = ItemList(list)
+                rowAdapter.data = IpoListContainer(list)
             }
         }
     }
@@ -106,7 +106,7 @@ open class PriceAggregationView(rootView: View, lifecycleOwner: LifecycleOwner) 
     private fun onTabSelected(it: SelectedTab) {
         // Relayout happens only when this tab is selected, because the list may have been measured
         // while hidden.
-        if (it.getTag() == "PRICE_AGGREGATION") {
+        if (it.tag == "PRICE_AGGREGATION") {
             recyclerView.post { scheduleRelayout() }
         }
     }

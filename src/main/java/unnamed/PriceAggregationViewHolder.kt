@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -40,11 +41,11 @@ open class PriceAggregationViewHolder constructor(rootView: View, lifecycleOwner
           .setColor(AppResources.color.price_aggregation_divider)
           .build()
       )
-      val emptyStateView: EmptyStateView = stateManager.getEmptyStateView()
+      val emptyStateView: ViewBinder = stateManager.settings
       val emptyId: Int = AppResources.id.price_aggregation_empty
       val maybeEmptyView: View? = rootView.findViewById<View>(emptyId)
       if (maybeEmptyView != null) {
-        emptyStateView.setView(maybeEmptyView)
+        emptyStateView.errorView = maybeEmptyView as TextView
       } else {
         throw RuntimeException(
           "View not found! " + rootView.getContext().getResources().getResourceName(emptyId)
@@ -72,23 +73,23 @@ open class PriceAggregationViewHolder constructor(rootView: View, lifecycleOwner
    */
   protected override fun onModelChanged() {
     model.results.observe(
-      getLifecycleOwner(), NonNullObserver<TimeAndSalesPriceAggregation> { results -> onPriceLinesLoaded(results) })
-    model.bottomTabsViewModel.getTabSelectedUpdate().observe(
-      getLifecycleOwner(), NonNullObserver<SelectedTab> { tab -> onTabSelectedUpdate(tab) })
-    model.periodPickerViewModel.startTimeLiveData().observe(
-      getLifecycleOwner(), NonNullObserver<Long> { startTime -> scrollToTopOnPeriod(startTime) })
-    model.periodPickerViewModel.endTimeLiveData().observe(
-      getLifecycleOwner(), NonNullObserver<Long> { endTime -> scrollToTopOnTab(endTime) })
+      lifecycleOwner, NonNullObserver<TimeAndSalesPriceAggregation> { results -> onPriceLinesLoaded(results) })
+    model.bottomTabsViewModel.tabSelectedUpdate.observe(
+      lifecycleOwner, NonNullObserver<SelectedTab> { tab -> onTabSelectedUpdate(tab) })
+    model.periodPickerViewModel.startDate.observe(
+      lifecycleOwner, NonNullObserver<Long> { startTime -> scrollToTopOnPeriod(startTime) })
+    model.periodPickerViewModel.endDate.observe(
+      lifecycleOwner, NonNullObserver<Long> { endTime -> scrollToTopOnTab(endTime) })
     model.subscribe()
   }
 
   /**
-   * The header and rows are rebuilt only when there are items; with EMPTY_RESULT the empty state
+   * The header and rows are rebuilt only when there are items; with the blank INSTANCE the empty state
    * shows and the previous rows are left in the adapter.
    */
   private fun onPriceLinesLoaded(item: TimeAndSalesPriceAggregation) {
-    if (item == TimeAndSalesPriceAggregation.EMPTY_RESULT) {
-      stateManager.showEmptyState(getString(AppResources.string.price_aggregation_no_data))
+    if (item == TimeAndSalesPriceAggregation.INSTANCE) {
+      stateManager.showMessage(getString(AppResources.string.price_aggregation_no_data))
     } else {
       stateManager.showContent()
       // Layout is requested on a later frame, after the new content state has been applied.

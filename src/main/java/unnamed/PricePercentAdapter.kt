@@ -10,8 +10,8 @@ import com.fenvetro.dxmarket.client.ui.aggregation.price.PriceAggregationItem
 /**
  * Adapter for percent rows; every view type uses the percent layout.
  */
-class PricePercentAdapter(context: Context) : BaseListAdapter(context) {
-    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+class PricePercentAdapter(context: Context) : BaseListAdapter<PriceAggregationItem>(context) {
+    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): BaseItemHolder<in PriceAggregationItem> {
         return createPercentHolder(group, viewType)
     }
 

@@ -5,11 +5,13 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.fenvetro.dxmarket.client.ui.aggregation.price.PriceAggregationItem
+
 /**
  * Adapter for price rows; every view type is inflated from the same layout.
  */
-class PriceRowAdapter(context: Context) : BaseListAdapter(context) {
-    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+class PriceRowAdapter(context: Context) : BaseListAdapter<PriceAggregationItem>(context) {
+    override fun onCreateViewHolder(group: ViewGroup, viewType: Int): BaseItemHolder<in PriceAggregationItem> {
         return createPriceRowHolder(group, viewType)
     }
 

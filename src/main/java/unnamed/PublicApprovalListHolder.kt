@@ -17,7 +17,7 @@ class PublicApprovalListHolder(rootView: View, private val publicApprovalDialog:
         super.onModelChanged()
 
         ordersView.adapter =
-            IpoOrderAdapter((repository.ipoOrderModel.value as IPOMultiOrder).orders.map { it as IPOSingleOrder })
+            IpoOrderAdapter((repository.ipoOrderModel.order as IpoMultiOrder).items.map { it as OrderModel })
 
         rootView.findViewById<Button>(AppResources.id.close_button).setOnClickListener(::onCloseClick)
         rootView.findViewById<Button>(AppResources.id.confirm_button).setOnClickListener(::onConfirmClick)

@@ -96,6 +96,11 @@ public class SpacingDecoration extends BaseDecoration {
       return setSpacing((int) spacing);
     }
 
+    /** The divider's thickness, from a dimension resource. */
+    public Builder setHeight(int heightRes) {
+      return setSize(resources.getDimensionPixelSize(heightRes));
+    }
+
     /** The divider's thickness, in pixels. */
     public Builder setDividerSize(int size) {
       return setSize(size);

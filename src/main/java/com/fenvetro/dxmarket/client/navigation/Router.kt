@@ -179,6 +179,9 @@ abstract class Router(
     /** Shows a changed language or theme: the current activity is built again. */
     fun refresh() = recreateActivity()
 
+    /** Leaves only the root screen: every back stack entry above it is popped. */
+    fun clearBackStack() = popToRoot()
+
     fun popToRoot() {
         activityRef?.get()?.apply {
             // Flags 0 pops down to the entry named "default" and keeps that entry.

@@ -63,7 +63,7 @@ public class SideNavScreen extends AppCompatDetailsController {
     }
 
     @Override
-    public boolean handleEvent(Visitable event) {
+    public boolean handle(Visitable event) {
         // Events the visitor does not handle are not passed to the superclass.
         return event.accept(actionListener);
     }

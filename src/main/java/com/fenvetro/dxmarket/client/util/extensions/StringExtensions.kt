@@ -48,3 +48,9 @@ fun Long.formatDuration(): String {
     return if (hours > 0) String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds)
     else String.format(Locale.US, "%d:%02d", minutes, seconds)
 }
+
+/**
+ * The text with the first letter of every word in upper case, e.g. "limit order" -> "Limit Order".
+ */
+fun capitalizeWords(text: String): String =
+    text.split(" ").joinToString(" ") { word -> word.replaceFirstChar { it.uppercaseChar() } }

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * ViewPager that can decline touch interception based on d().
+ * ViewPager that declines touch interception during a fake drag.
  */
 public class FixedViewPager extends ViewPager {
 
@@ -17,9 +17,8 @@ public class FixedViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // When d() is true the pager never intercepts, so touches go on to its children; d() is
-        // not shown here, so this states only the effect.
-        if (d()) {
+        // During a fake drag the pager never intercepts, so touches go on to its children.
+        if (isFakeDragging()) {
             return false;
         }
         return super.onInterceptTouchEvent(ev);
