@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderAmountViewModel
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageTabModel as OrderAmountViewModel
 
 /**
  * Radio filter element bound to the order amount view model.

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.PriceAggregationTableViewModel
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorViewModel as PriceAggregationTableViewModel
 
 /**
  * Price aggregation table element bound to the table view model.
