@@ -16,6 +16,9 @@ abstract class BaseListAdapter<T>(context: Context) : RecyclerView.Adapter<BaseI
     protected val inflater: LayoutInflater = LayoutInflater.from(context)
     var data: IpoListContainer<T> = IpoListContainer(ArrayList())
 
+    /** The adapter's data, under the name the list adapters use for it. */
+    protected val listDataContainer: IpoListContainer<T> get() = data
+
     open fun submitData(newData: IpoListContainer<T>) {
         // The old list is kept so the differ compares it with the new one after data is swapped.
         val oldData = data

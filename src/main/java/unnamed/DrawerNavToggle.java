@@ -56,8 +56,8 @@ public class DrawerNavToggle extends ActionBarDrawerToggle implements AnimatedDr
 
     @Override
     public void animateToggle(final boolean open) {
-        // Returns without animating unless c() equals the requested state.
-        if (c() != open) {
+        // Returns without animating unless the drawer indicator state equals the requested state.
+        if (isDrawerIndicatorEnabled() != open) {
             return;
         }
 
@@ -76,12 +76,12 @@ public class DrawerNavToggle extends ActionBarDrawerToggle implements AnimatedDr
             @Override
             public void onAnimationStart(Animator animation) {
                 // Passes the inverse of the target state to the base class before the first frame.
-                DrawerNavToggle.super.a(!open);
+                DrawerNavToggle.super.setDrawerIndicatorEnabled(!open);
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                DrawerNavToggle.this.a();
+                DrawerNavToggle.this.syncState();
             }
         });
         animator.setInterpolator(new DecelerateInterpolator(3.f));
@@ -92,10 +92,10 @@ public class DrawerNavToggle extends ActionBarDrawerToggle implements AnimatedDr
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Only the home item is handled, and only while c() is true; otherwise false lets other
+        // Only the home item is handled, and only while the drawer indicator is enabled; otherwise false lets other
         // handlers take the item.
         if (item != null && item.getItemId() == android.R.id.home) {
-            if (c()) {
+            if (isDrawerIndicatorEnabled()) {
                 toggleDrawer();
                 return true;
             }

@@ -102,7 +102,7 @@ public class IconTextSpinnerAdapter extends IconTextAdapter<Integer> {
                 setImageDrawable(ContextCompat.getDrawable(getAdapterContext(), getIconRes(getItem(position))));
         // Compares the selected type with the boxed item through unboxing, so equal values match
         // even when the Integer instances differ.
-        ViewUtils.setVisible(convertView.findViewById(R.id.dropdown_selected_mark), selection.getSelectedType() == getItem(position));
+        ViewUtils.setVisible(convertView.findViewById(R.id.dropdown_selected_mark), selection.getChartType() == getItem(position));
         return convertView;
     }
 

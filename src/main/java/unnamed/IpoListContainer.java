@@ -36,6 +36,11 @@ public class IpoListContainer<T> implements SectionedList<T> {
         return mItems;
     }
 
+    /** The items, under the name the list adapters use. */
+    public List<T> getItemList() {
+        return mItems;
+    }
+
     @Override
     public Object[] getSections() {
         return new Object[] { "default" };

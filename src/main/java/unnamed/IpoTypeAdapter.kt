@@ -16,7 +16,7 @@ class IpoTypeAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseItemHolder<IPOBidTypeEnum> =
         IpoTypeHolder(inflater.inflate(R.layout.item_ipo_type, parent, false), onClickItem)
 
-    override fun onBindViewHolder(holder: BaseItemHolder<IPOBidTypeEnum>, position: Int) {
+    override fun onBindViewHolder(holder: BaseItemHolder<in IPOBidTypeEnum>, position: Int) {
         (holder as IpoTypeHolder).bind(getItem(position), position, getItem(position) == selectedBidType)
     }
 
@@ -49,7 +49,7 @@ class IpoTypeAdapter(
         /**
          * Left empty because binding needs the selection flag, which goes through bind instead.
          */
-        override fun bindItem(item: IPOBidTypeEnum, position: Int) {}
+        override fun bind(item: IPOBidTypeEnum, position: Int) {}
 
         fun bind(item: IPOBidTypeEnum, position: Int, selected: Boolean) {
             itemView.setOnClickListener { onClickItem(item) }

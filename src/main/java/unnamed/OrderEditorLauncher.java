@@ -46,7 +46,7 @@ public class OrderEditorLauncher {
         // stamped with its creation time.
         final Order order =
                 new OrderBuilder(holder.getOrderFactory(), app().getOrderSettingsProvider().getSettings(context))
-                        .build(source.getSymbol());
+                        .create(source.getSymbol());
         ((OrderEditorParameters) order.getOrderHandler()).setCreationTime(System.currentTimeMillis());
 
         // All holder fields are set before launcher.run(), so the opened editor sees a complete

@@ -33,7 +33,7 @@ class SignUpContentPresenter(
     /**
      * Title changes from the base presenter are ignored here.
      */
-    override fun setTitle(title: String) {
+    fun setTitle(title: String) {
         // Does nothing.
     }
 
@@ -50,6 +50,13 @@ class SignUpContentPresenter(
                 this
             )
         )
+    }
+
+    /**
+     * The login is kept as the last login, which the login screen offers next time.
+     */
+    override fun onLoggedIn(login: String?) {
+        gedikApplication.preferences.lastLogin().set(login)
     }
 
     @LayoutRes
@@ -81,7 +88,7 @@ class SignUpContentPresenter(
                     event
                 ),
                 event.formData.request()
-            ).execute()
+            ).start()
 
             return true
         }
@@ -96,8 +103,8 @@ class SignUpContentPresenter(
                 val response = liveData.record as SignUpResponseTO
                 // The login is saved only on success, before the success dialog is shown.
                 if (response.errorTO.isDefault) {
-                    presenter.gedikApplication.accountStore().loginStorage().save(event.formData.login())
-                    presenter.onEvent(GedikRegistrationAlertViewHolder.SHOW_DIALOG_TAG)
+                    presenter.gedikApplication.preferences.lastLogin().set(event.formData.login())
+                    presenter.notifyComponents(GedikRegistrationAlertViewHolder.SHOW_DIALOG_TAG)
                 } else {
                     // On any error nothing is saved and the error is shown.
                     presenter.gedikApplication.configStore.showError(response.errorTO)

@@ -9,11 +9,11 @@ import unnamed.StaticViewHolder
 
 class ProgressOverlayHandler(rootView: View, activity: FragmentActivity) : StaticViewHolder(rootView) {
     private val progressView: View
-    override fun hideProgress() {
+    override fun onStart() {
         progressView.setVisibleOrGone(false)
     }
 
-    override fun showProgress() {
+    override fun onStop() {
         progressView.setVisibleOrGone(true)
     }
 

@@ -2,16 +2,11 @@ package com.fenvetro.dxmarket.client.ui.misc
 
 import android.content.Context
 import unnamed.BaseListAdapter
-import unnamed.IpoListContainer
 
 abstract class PaginatedListAdapter<T>(context: Context) : BaseListAdapter<T?>(context) {
     companion object {
         const val LOADING_VIEW_TYPE = -100
     }
-
-    private val listDataContainer get() = data
-
-    private val IpoListContainer<T?>.itemList: MutableList<T?> get() = items
 
     /**
      * The loading row is a null entry in itemList. An empty list never gets one, so the first page
