@@ -21,7 +21,7 @@ class ChartSettingsViewModel(application: Application) : ScreenModel(application
      * opennav is only passed to the message shown when the analysis feature is off.
      */
     fun openAnalysis(opennav: Boolean) {
-        val instrumentRepository = app.serviceLocator.get(InstrumentRepository::class.java)
+        val instrumentRepository = app.dataComponent.get(InstrumentRepository::class.java)
         val action: NavigationAction
         // With the feature on, the analysis opens for the repository's analysis instrument and not
         // for the charted symbol.

@@ -16,10 +16,10 @@ class ConfirmationNavigator(
     override fun openTyped(activity: AppCompatActivity, request: ConfirmationRequest) {
         createPopup(
             context = activity,
-            titleText = fromFormatResource(request.titleResId),
+            title = fromFormatResource(request.titleResId),
             titleColor = themeColor(request.titleColorResId),
-            messageString = fromCharSequence(message = request.message),
-            safeDismissRunnable = {
+            message = fromCharSequence(message = request.message),
+            onDismiss = {
                 if (request.shouldGoBack) {
                     // Navigates back only when the request asked for it.
                     app.createNavigation().goBack()

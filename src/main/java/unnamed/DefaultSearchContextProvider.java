@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DefaultSearchContextProvider implements SearchContextProvider
+public class DefaultSearchContextProvider implements SearchContextProvider, StyleProvider
 {
 
     /**
@@ -9,5 +9,13 @@ public class DefaultSearchContextProvider implements SearchContextProvider
     @Override
     public SearchContext getSearchContext() {
         return SearchMenuWatchlistInstrumentsContext.DEFAULT;
+    }
+
+    /**
+     * The same context, for the instrument search (the filter search of a watchlist).
+     */
+    @Override
+    public SearchContext getStyle() {
+        return getSearchContext();
     }
 }

@@ -5,6 +5,7 @@ package unnamed
 import androidx.appcompat.app.AppCompatActivity
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.navigation.ShowDialogCommand
+import unnamed.PopupDialogFragment as DXBusinessLogicAction
 
 fun bindNavigation(app: DXMarketApplication, activity: AppCompatActivity) {
     val loginResponse = app.getAppComponentHolder().loginResponse
@@ -34,7 +35,7 @@ private fun showResponseDialog(
             activity,
             response,
             {})
-    app.getRootModule().navigate(
+    app.navigator.execute(
         ShowDialogCommand(dialog)
     )
 }
@@ -51,7 +52,7 @@ private fun showOptionalDialog(
             response,
             {})
     if (dialog != null) {
-        app.getRootModule().navigate(
+        app.navigator.execute(
             ShowDialogCommand(dialog)
         )
     }

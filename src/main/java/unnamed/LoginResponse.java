@@ -269,6 +269,14 @@ public class LoginResponse extends com.fenvetro.mobtr.api.UpdateResponse impleme
     super.toString() + "}";
   }
 
+    public ErrorDetails getErrorTO() {
+        return errorTO;
+    }
+
+    public String getError() {
+        return error;
+    }
+
     public void setError(String error) {
         ensureWritable();
         checkNotNull(error);

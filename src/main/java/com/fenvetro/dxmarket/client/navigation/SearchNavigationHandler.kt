@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.ui.search.InstrumentSearchDataHolder
 import com.fenvetro.dxmarket.client.ui.search.SearchActivity
-import unnamed.AcvSupplier
+import unnamed.DefaultSearchContextProvider as AcvSupplier
 import unnamed.DefaultStyleProvider
 import unnamed.SimpleRequestBuilder
 
@@ -39,7 +39,7 @@ abstract class SearchNavigationHandler(private val app: DXMarketApplication) : N
             app.dataComponent[InstrumentSearchDataHolder::class.java]
                 .setContextProvider(DefaultStyleProvider())
             activity.startActivity(
-                SearchActivity.newSelectionIntent(activity, activityClass))
+                SearchActivity.newListIntent(activity, activityClass))
         } else if (request is ClearNavigationCommand) {
             app.dataComponent[InstrumentSearchDataHolder::class.java]
                 .setContextProvider(SimpleRequestBuilder())
