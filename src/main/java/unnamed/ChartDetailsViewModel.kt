@@ -4,13 +4,14 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.ui.multiquote.MultiQuoteDetailsViewModel
 import com.fenvetro.dxmarket.client.ui.quote.details.ChartDataHolder
+import com.fenvetro.dxmarket.client.ui.quote.details.chart.ChartPresenter as ChartParamsHolder
 
 class ChartDetailsViewModel(application: Application) : BaseViewModel(application) {
     val dataLiveData = MutableLiveData<SymbolDetailsResult>()
 
     val chartData = ChartModel()
     val chartState = ItemBuilder(EmptyContent())
-    val chartParamsHolder: ChartParamsHolder = ChartParamsHolder(app.serviceLocator.get(ChartDataHolder::class.java).params, chartData)
+    val chartParamsHolder: ChartParamsHolder = ChartParamsHolder(app.dataComponent.get(ChartDataHolder::class.java).params, chartData)
     lateinit var multiQuoteDetailsViewModel: MultiQuoteDetailsViewModel
 
     /**
@@ -28,9 +29,9 @@ class ChartDetailsViewModel(application: Application) : BaseViewModel(applicatio
     override fun dataChanged(liveObject: AccountViewModel) {
         // Updates from any other source type are ignored.
         if (liveObject !is ChartModel2) return
-        val chartDataHolder = app.serviceLocator.get(ChartDataHolder::class.java)
+        val chartDataHolder = app.dataComponent.get(ChartDataHolder::class.java)
 
-        val result = multiQuoteDetailsViewModel.data
+        val result = multiQuoteDetailsViewModel.getData()
         chartData.setSource(result)
         val symbol = result.quote.id.symbol
         if (lastSymbol != symbol) {
@@ -41,10 +42,10 @@ class ChartDetailsViewModel(application: Application) : BaseViewModel(applicatio
         // Mode 1 shows the chart when points exist and mode 2 shows loading when there are none; a
         // negative count leaves the mode unchanged.
         if(chart.pointCount>0){
-            chartDataHolder.params.mode=1
+            chartDataHolder.params.dataState=1
         }else
             if(chart.pointCount==0){
-                chartDataHolder.params.mode=2
+                chartDataHolder.params.dataState=2
             }
         // Set last, after mode and invalidation, so observers see the updated state.
         dataLiveData.value = result

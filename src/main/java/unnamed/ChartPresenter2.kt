@@ -50,7 +50,7 @@ class ChartPresenter2(rootView: View,
             // After 30 seconds in the loading state this switches the shared chart mode to 3,
             // which drives the message state.
             messageRunnable = Runnable {
-                application.serviceLocator.get(ChartDataHolder::class.java).params.mode=3
+                application.dataComponent.get(ChartDataHolder::class.java).params.dataState=3
             }
         } else {
             throw RuntimeException("View not found! " + rootView.context.resources.getResourceName(R.id.loading_view))
@@ -58,7 +58,7 @@ class ChartPresenter2(rootView: View,
     }
 
     override fun onModelChanged() {
-        val chartDataHolder:ChartDataHolder =application.serviceLocator.get(ChartDataHolder::class.java)
+        val chartDataHolder:ChartDataHolder =application.dataComponent.get(ChartDataHolder::class.java)
 
         chartView.setData(model.chartData, model.chartState)
         chartView.setSettingsAndModel(chartDataHolder.params as ChartSettings, model.chartParamsHolder)
@@ -111,7 +111,7 @@ class ChartPresenter2(rootView: View,
 
     private fun refreshChart() {
         val v = chartView
-        val settings = application.serviceLocator.get(ChartDataHolder::class.java).params
+        val settings = application.dataComponent.get(ChartDataHolder::class.java).params
         // Drops the cached bitmap so the view redraws with the new settings.
         v.destroyDrawingCache()
         v.setSettingsAndModel(settings as ChartSettings, model.chartParamsHolder)

@@ -6,6 +6,7 @@ import android.widget.AdapterView
 import android.widget.Spinner
 import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.ui.quote.details.ChartDataHolder
+import unnamed.ChartEvent as ChartTypeItem
 
 /**
  * Binds the type and period spinners to the shared chart params; analytics fire only for choices
@@ -33,9 +34,9 @@ open class ChartSettingsPresenter(rootView: View, lifecycleOwner: LifecycleOwner
         if (v is Spinner) {
             typeSpinner = v
             typeByPosition = SparseArray(3)
-            typeByPosition.put(0, ChartTypes.TYPE_0)
-            typeByPosition.put(1, ChartTypes.TYPE_1)
-            typeByPosition.put(2, ChartTypes.TYPE_2)
+            typeByPosition.put(0, ChartEvents.CHART_TYPE_0_SELECTED)
+            typeByPosition.put(1, ChartEvents.CHART_TYPE_1_SELECTED)
+            typeByPosition.put(2, ChartEvents.CHART_TYPE_2_SELECTED)
 
             typeSpinner.setOnTouchListener { _, _ ->
                 touchFlags = touchFlags or typeTouchFlag
@@ -48,15 +49,15 @@ open class ChartSettingsPresenter(rootView: View, lifecycleOwner: LifecycleOwner
                     // whichever one changes next.
                     if (touchFlags and typeTouchFlag > 0) {
                         touchFlags = 0
-                        application.analytics.chartEvents
-                                .selectType(typeByPosition.get(typeAdapter.getItem(position)))
+                        application.analytics.chartTracker
+                                .trackChartType(typeByPosition.get(typeAdapter.getItem(position)!!))
                     }
 
                     // The params are updated on every selection, programmatic ones included.
-                    application.serviceLocator
+                    application.dataComponent
                             .get(ChartDataHolder::class.java)
                             .params
-                            .type = typeAdapter.getItem(position)
+                            .chartType = typeAdapter.getItem(position)!!
                 }
             }
 
@@ -70,14 +71,14 @@ open class ChartSettingsPresenter(rootView: View, lifecycleOwner: LifecycleOwner
                 periodSpinner.onItemSelectedListener = object : DeferredItemSelectListener() {
                     override fun onSelectionChanged(parent: AdapterView<*>, view: View, position: Int, id: Long) {
                         val timeframe = periodAdapter.getItem(position)
-                        application.serviceLocator.get(ChartDataHolder::class.java).params
-                                .setPeriod(timeframe.period, timeframe.interval)
+                        application.dataComponent.get(ChartDataHolder::class.java).params
+                                .setPeriod(timeframe.period, timeframe.aggregation)
                         // Unlike the type spinner, the period goes to params before analytics are
                         // checked.
                         if (touchFlags and periodTouchFlag > 0) {
                             touchFlags = 0
-                            application.analytics.chartEvents
-                                    .select(timeframe)
+                            application.analytics.chartTracker
+                                    .trackInterval(timeframe)
                         }
                     }
                 }
@@ -120,12 +121,12 @@ open class ChartSettingsPresenter(rootView: View, lifecycleOwner: LifecycleOwner
     override fun onModelChanged() {
         // Item values 0 to 2 match the keys in typeByPosition.
         val types = listOf(0, 1, 2)
-        typeAdapter = IconTextSpinnerAdapter(context, types, application.serviceLocator.get(ChartDataHolder::class.java).params)
+        typeAdapter = IconTextSpinnerAdapter(context, types, application.dataComponent.get(ChartDataHolder::class.java).params)
         typeSpinner.adapter = typeAdapter
 
         // The adapters are created here, so syncSpinners must not run before the first model
         // change.
-        periodAdapter = PeriodSpinnerAdapter(context, ArrayList(application.chartPeriodProvider.getPeriods(context)), application.serviceLocator.get(ChartDataHolder::class.java).params)
+        periodAdapter = PeriodSpinnerAdapter(context, ArrayList(application.chartSettings.getIntervals(context)), application.dataComponent.get(ChartDataHolder::class.java).params)
         periodSpinner.adapter = periodAdapter
         syncSpinners()
     }
@@ -137,12 +138,12 @@ open class ChartSettingsPresenter(rootView: View, lifecycleOwner: LifecycleOwner
     }
 
     protected open fun syncSpinners() {
-        val params = application.serviceLocator.get(ChartDataHolder::class.java).params
+        val params = application.dataComponent.get(ChartDataHolder::class.java).params
 
-        // The period is matched as a template built from settingsId and baseValue; its third field
+        // The period is matched as a template built from the period and aggregation; its third field
         // is left null.
-        periodSpinner.setSelection(periodAdapter.positionOf(StudyTemplate(params.settingsId, params.baseValue, null)))
-        typeSpinner.setSelection(typeAdapter.positionOf(params.flags))
+        periodSpinner.setSelection(periodAdapter.getItemPosition(StudyTemplate(params.period, params.aggregation, null)))
+        typeSpinner.setSelection(typeAdapter.getPosition(params.chartType))
     }
 
     companion object {

@@ -24,6 +24,14 @@ public class ChartPresenter extends TickCountResolver
         this.sessionHolder = sessionHolder;
     }
 
+    /**
+     * Without a dispatcher, for views that have no event bus of their own.
+     */
+    public ChartPresenter(IndicatorParams params, ChartData data)
+    {
+        this(params, data, null);
+    }
+
     public void setPrimary(ChartRange r)
     {
         primary = r;
