@@ -33,7 +33,7 @@ class ChartDetailsViewModel(application: Application) : BaseViewModel(applicatio
 
         val result = multiQuoteDetailsViewModel.getData()
         chartData.setSource(result)
-        val symbol = result.quote.id.symbol
+        val symbol = result.quote.instrument.symbol
         if (lastSymbol != symbol) {
             lastSymbol = symbol
             chartDataHolder.invalidateChartView()

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.navigation.RegistrationNavigation
 import com.fenvetro.dxmarket.client.ui.auth.AuthScreen
+import unnamed.AppResources.R_strings
 
 class RegistrationPromptDialog : AppCompatDialogFragment() {
 

@@ -34,18 +34,17 @@ open class TransferListPresenter(
       addItemDecoration(
           SpacingDecoration.Builder(context)
               .setSpacing(1.toDpSize()(context).toFloat().toInt())
-              .withDivider()
               .setColor(ResourceUtils.getColor(context, R.attr.Z))
               .build()
       )
     }
 
-    stateManager.viewConfig().setContentView(view.findViewById<View>(R.id.jS))
-    stateManager.viewConfig().setProgressView(view.findViewById<View>(R.id.jU))
-    stateManager.viewConfig().setMessageView(view.findViewById<TextView>(R.id.jT))
+    stateManager.settings.contentView = view.findViewById<View>(R.id.jS)
+    stateManager.settings.progressView = view.findViewById<View>(R.id.jU)
+    stateManager.settings.messageView = view.findViewById<TextView>(R.id.jT)
     // The state manager starts in loading until the first result or error arrives.
-    stateManager.setStateHandler(NoOpStateHandler())
-    stateManager.showLoading()
+    stateManager.setRenderer(ViewStateRenderer())
+    stateManager.showProgress()
   }
 
   override fun onModelChanged() {
@@ -61,7 +60,7 @@ open class TransferListPresenter(
     if (transfers.isEmpty()) {
       stateManager.showMessage(getString(R.string.hR))
     } else {
-      historyAdapter.submitData(MoneyTransferHistoryData(transfers))
+      historyAdapter.submitData(IpoListContainer(transfers))
       stateManager.showContent()
     }
   }
@@ -70,7 +69,7 @@ open class TransferListPresenter(
    * The flag is ignored; any change shows loading, and only new data or an error replaces it.
    */
   private fun onLoadingChanged(isLoading: Boolean) {
-    stateManager.showLoading()
+    stateManager.showProgress()
   }
 
   private fun onError(error: ErrorDetails) {

@@ -13,6 +13,9 @@ public final class AppResources {
     /* R */
 
     public static final class R_strings {
+        public static final int cancel = R.string.cancel;
+        public static final int registration_prompt_positive = R.string.registration_prompt_positive;
+        public static final int registration_prompt_title = R.string.registration_prompt_title;
         public static final int all_news = R.string.all_news;
         public static final int amount_suffix = R.string.amount_suffix;
         public static final int biometricLogin = R.string.biometricLogin;
