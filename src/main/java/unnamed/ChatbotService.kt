@@ -16,6 +16,10 @@ class ChatbotService(private val app: DXMarketApplication) :
     private val list = MutableLiveData<List<ChatbotMessageTO>>(emptyList())
     val messages: LiveData<List<ChatbotMessageTO>> get() = list
 
+    private val loading = MutableLiveData(false)
+    /** True while the stream is loading messages. */
+    val progress: LiveData<Boolean> get() = loading
+
     private var item: ChatbotItem? = null
     private var historyRequestedFor = ""
 
@@ -69,7 +73,9 @@ class ChatbotService(private val app: DXMarketApplication) :
     private inner class Publisher : DetailViewListener {
         override fun onItemsReset() = publish()
 
-        override fun onLoadingChanged(show: Boolean) {}
+        override fun onLoadingChanged(show: Boolean) {
+            loading.value = show
+        }
 
         override fun onItemsRemoved(removed: FilterList2, task: Cancellable) {
             publish()

@@ -13,6 +13,7 @@ class ChatbotViewModel(app: Application) : BaseViewModel(app) {
      */
     private val chatService = ChatbotService(app.cast<DXMarketApplication>()).apply { start() }
     val messages: LiveData<List<ChatbotMessageTO>> = chatService.messages
+    val progress: LiveData<Boolean> = chatService.progress
     val inputText: RespondLiveData<String> = LiveDataFactory.mutableOf("").respond()
 
     override fun onSubscribe() {}

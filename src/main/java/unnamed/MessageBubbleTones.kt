@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.collections.toList
 import android.content.Context
+import unnamed.AppResources.R_colors
 
 /**
  * Each tone takes a Context, so the colour is looked up from a resource wherever the bubble is

@@ -10,6 +10,6 @@ class ProgressViewHolder(rootView: View, lifecycleOwner: LifecycleOwner) :
     override fun onModelChanged() {
         super.onModelChanged()
         // The spinner follows the messages list's loading progress.
-        rootView.findViewById<LiveProgressViewWrapper>(R.id.chatbot_progress).setIsInProgress(model.messages.progress)
+        rootView.findViewById<LiveProgressViewWrapper>(R.id.chatbot_progress).setIsInProgress(model.progress)
     }
 }

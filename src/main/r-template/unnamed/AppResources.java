@@ -180,6 +180,17 @@ public final class AppResources {
         public static final int fragment_pop_exit = R.anim.fragment_pop_exit;
     }
 
+    /** Theme colour attributes of the chat bubbles: the bot's like the chat background, the user's like own comments. */
+    public static final class R_colors {
+        public static final int bubble_bot_background = R.attr.chatbotMessageBackground;
+        public static final int bubble_bot_text = R.attr.main_text;
+        public static final int bubble_bot_timestamp = R.attr.secondary_text;
+        public static final int bubble_name = R.attr.main_text;
+        public static final int bubble_user_background = R.attr.ownCommentBackground;
+        public static final int bubble_user_text = R.attr.main_text;
+        public static final int bubble_user_timestamp = R.attr.secondary_text;
+    }
+
     public static final class R_color {
         public static final int highlightColor = R.color.highlightColor;
     }
