@@ -6,6 +6,7 @@ import android.widget.AdapterView
 import android.widget.Spinner
 import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.ui.quote.details.ChartDataHolder
+import unnamed.ChartEvent as ChartTypeItem
 
 /**
  * Binds the type and period spinners to the shared chart params; analytics fire only for choices
@@ -139,7 +140,7 @@ open class ChartSettingsPresenter(rootView: View, lifecycleOwner: LifecycleOwner
     protected open fun syncSpinners() {
         val params = application.dataComponent.get(ChartDataHolder::class.java).params
 
-        // The period is matched as a template built from settingsId and baseValue; its third field
+        // The period is matched as a template built from the period and aggregation; its third field
         // is left null.
         periodSpinner.setSelection(periodAdapter.positionOf(StudyTemplate(params.period, params.aggregation, null)))
         typeSpinner.setSelection(typeAdapter.positionOf(params.chartType))

@@ -13,6 +13,9 @@ public final class AppResources {
     /* R */
 
     public static final class R_strings {
+        public static final int cancel = R.string.cancel;
+        public static final int registration_prompt_positive = R.string.registration_prompt_positive;
+        public static final int registration_prompt_title = R.string.registration_prompt_title;
         public static final int all_news = R.string.all_news;
         public static final int amount_suffix = R.string.amount_suffix;
         public static final int biometricLogin = R.string.biometricLogin;
@@ -175,6 +178,17 @@ public final class AppResources {
         public static final int fragment_exit = R.anim.fragment_exit;
         public static final int fragment_pop_enter = R.anim.fragment_pop_enter;
         public static final int fragment_pop_exit = R.anim.fragment_pop_exit;
+    }
+
+    /** Theme colour attributes of the chat bubbles: the bot's like the chat background, the user's like own comments. */
+    public static final class R_colors {
+        public static final int bubble_bot_background = R.attr.chatbotMessageBackground;
+        public static final int bubble_bot_text = R.attr.main_text;
+        public static final int bubble_bot_timestamp = R.attr.secondary_text;
+        public static final int bubble_name = R.attr.main_text;
+        public static final int bubble_user_background = R.attr.ownCommentBackground;
+        public static final int bubble_user_text = R.attr.main_text;
+        public static final int bubble_user_timestamp = R.attr.secondary_text;
     }
 
     public static final class R_color {

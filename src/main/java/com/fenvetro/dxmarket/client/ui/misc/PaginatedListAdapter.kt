@@ -1,8 +1,9 @@
 package com.fenvetro.dxmarket.client.ui.misc
 
+import android.content.Context
 import unnamed.BaseListAdapter
 
-abstract class PaginatedListAdapter<T> : BaseListAdapter<T>(null, null) {
+abstract class PaginatedListAdapter<T>(context: Context) : BaseListAdapter<T?>(context) {
     companion object {
         const val LOADING_VIEW_TYPE = -100
     }
