@@ -27,7 +27,7 @@ open class FeeInfoViewHolder(
     private val feeValueTextView: TextView = rootView.findViewById(AppResources.id.feeValueTextView)
 	private val decimalFormatter =
         application.getRootModule().getChartCache(CashTransferViewModel.id)
-	private val dateFormatter = DateFormatter(StringSuffixProvider(application.getContextProxy()))
+	private val dateFormatter = FormatterContext(StringSuffixProvider(application.getContextProxy()))
     private val confirmButton = rootView.findViewById<Button>(AppResources.id.confirmButton)
 
     init {
@@ -48,7 +48,7 @@ open class FeeInfoViewHolder(
             with(findViewById<TextView>(AppResources.id.amountTextView)) {
                 // Rounds the amount to two places, then appends the localized currency suffix
                 // after a space.
-                text = "${decimalFormatter.formatLongDecimalValue(decimalFormatter.roundAmount(amount, 2))} ${context.getString(AppResources.string.amount_currency_suffix)}"
+                text = "${decimalFormatter.formatLongDecimalValue(decimalFormatter.parseLongDecimalValue(amount, 2, 2))} ${context.getString(AppResources.string.amount_currency_suffix)}"
             }
 
             findViewById<TextView>(AppResources.id.paymentDateTextView).text = model.getField(PaymentField.paymentDate).default
@@ -95,7 +95,7 @@ open class FeeInfoViewHolder(
         val fee = cashRepository.getModel().getFee()
         // A zero fee leaves the previous text in place instead of showing a zero amount.
         if (!DecimalValue.isZero(fee)) {
-            val feeText = dateFormatter.format(fee)
+            val feeText = dateFormatter.formatValue(fee)
             feeValueTextView.text = context.getString(AppResources.string.fee_value_format, feeText)
         }
     }
