@@ -19,7 +19,7 @@ public class ClearingWebFragment extends BaseWebFragment {
 
     @Override
     protected ScreenIdentifier getAnalyticsScreen() {
-        return AppScreen.CLEARING;
+        return AppScreen.webPage;
     }
 
     @Override

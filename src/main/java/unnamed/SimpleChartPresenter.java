@@ -3,7 +3,7 @@ package unnamed;
 public class SimpleChartPresenter extends ChartPresenter {
 
     public SimpleChartPresenter(DataView view, EventsModel model,
-                                Connection connection,
+                                ViewStateTracker connection,
                                 LabelProvider2 labels) {
         super(view, model, connection, labels);
     }

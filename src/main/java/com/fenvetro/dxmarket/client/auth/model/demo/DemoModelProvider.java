@@ -14,7 +14,7 @@ public final class DemoModelProvider implements Factory<DemoRegistrationViewMode
     private final Provider<DemoSignUpModel> dataHolderProvider;
 
     @Override
-    public Object get() {
+    public DemoRegistrationViewModel get() {
         return create();
     }
 
