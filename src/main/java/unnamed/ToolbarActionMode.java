@@ -6,6 +6,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
@@ -18,7 +20,7 @@ public class ToolbarActionMode extends ActionMode implements androidx.appcompat.
 
     private Context context;
     private ActionBarContextView contextView;
-    private ActionMode.ActionModeCallback callback;
+    private ActionMode.Callback callback;
     private WeakReference<View> customViewRef;
     private androidx.appcompat.view.menu.MenuBuilder menu;
     private boolean titleOptional;
@@ -26,7 +28,7 @@ public class ToolbarActionMode extends ActionMode implements androidx.appcompat.
 
 
     public ToolbarActionMode(Context context, ActionBarContextView contextView,
-                             ActionMode.ActionModeCallback callback, boolean isTitleOptional) {
+                             ActionMode.Callback callback, boolean isTitleOptional) {
         this.context = context;
         this.contextView = contextView;
         this.callback = callback;
@@ -117,7 +119,7 @@ public class ToolbarActionMode extends ActionMode implements androidx.appcompat.
     @Override
     public MenuInflater getMenuInflater() {
         // A new inflater is created on every call.
-        return new ContextMenuInflater(contextView.getContext());
+        return new SupportMenuInflater(contextView.getContext());
     }
 
     @Override
