@@ -91,4 +91,9 @@ public interface AppPreferencesContract {
     default DisplayPreferences getThemeStore() {
         return getPreferences();
     }
+
+    /** The picked theme id, which the theme screen checks on each show. */
+    default IntPreference getTransportHolder() {
+        return appTheme();
+    }
 }

@@ -24,6 +24,10 @@ public class IntPreference {
         return getOrDefault(defaultValue);
     }
 
+    public int getValue() {
+        return get();
+    }
+
     public int getOrDefault(int fallback) {
         return store.contains(key) ? store.getInt(key, 0) : fallback;
     }

@@ -1,3 +1,6 @@
+@file:JvmName("StringProviderKt")
+@file:JvmMultifileClass
+
 package unnamed
 
 import android.content.Context

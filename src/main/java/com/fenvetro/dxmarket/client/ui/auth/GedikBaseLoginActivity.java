@@ -60,7 +60,7 @@ public class GedikBaseLoginActivity extends AbstractActionBarActivity {
     }
 
     @Override
-    protected DXMarketApplication getDxApplication() {
+    protected DXMarketApplication getDxMarketApplication() {
         return getApp();
     }
 
@@ -77,7 +77,7 @@ public class GedikBaseLoginActivity extends AbstractActionBarActivity {
         eventBus.register(this);
         AuthDeepLinkHandler deepLinkHandler = new AuthDeepLinkHandler((LoginPresenter) getPresenter(), eventBus, getApp());
         getApp().getVendorFactory().getDeepLinkDispatcher().dispatch(deepLinkHandler, intent);
-        eventBus.unregister();
+        eventBus.unregister(this);
     }
 
     {
@@ -102,7 +102,7 @@ public class GedikBaseLoginActivity extends AbstractActionBarActivity {
         // In demo mode the login step is skipped and a CloseEvent is dispatched at once.
         // LoginPresenter handles that event by opening the main screen in demo mode.
         if (getApp().getAppComponentHolder().isDemoMode()) {
-            dispatch(new CloseEvent(new Object()));
+            handle(new CloseEvent(new Object()));
         }
 
         getApp().getAppComponentHolder().getRequiredUpdate().observe(this, new TypedObserver() {
@@ -197,14 +197,14 @@ public class GedikBaseLoginActivity extends AbstractActionBarActivity {
         // activity instance. Clearing the reason stops it coming back later.
         if (reason != null && dialog == null) {
             dialog = new AlertDialog.Builder(this)
-                    .b(reason.getMessageRes())
-                    .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    .setMessage(reason.getErrorMessage())
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // do-nothing
                         }
                     })
-                    .c();
+                    .show();
             dialog.setCanceledOnTouchOutside(true);
             getApp().getAppComponentHolder().clearCloseReason();
         }
@@ -231,18 +231,18 @@ public class GedikBaseLoginActivity extends AbstractActionBarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentLayoutId() {
         return AppResources.R_layout.activity_login;
     }
 
     @Override
-    protected boolean isBackEnabled() {
+    protected boolean shouldShowHomeAsUp() {
         // Back navigation is disabled on the login screen.
         return false;
     }
 
     protected GedikBaseApplication getApp() {
         // Throws ClassCastException if the application is not a GedikBaseApplication.
-        return (GedikBaseApplication) super.getDxApplication();
+        return (GedikBaseApplication) super.getDxMarketApplication();
     }
 }

@@ -114,6 +114,11 @@ open class BuyDataRepository(private val app: DXMarketApplication) : DefaultRepo
                         responseTO.lookupUserData("CITY")?.let { data -> data.isNotEmpty() } == true &&
                         responseTO.lookupUserData("ADDRESS") != null &&
                         responseTO.lookupUserData("ADDRESS")?.let { data -> data.isNotEmpty() } == true
+
+        /**
+         * A user without city or address may not buy data until the additional form is filled.
+         */
+        fun isRestricted(responseTO: UserInfoResponse) = !hasCityAndAddress(responseTO)
     }
 
     fun requestAgreementsValidation() {

@@ -33,7 +33,7 @@ class RestorePasswordController(context: Context) : DetailsController(context) {
         // the server selection is left unchanged.
         val addintionalDataHolder = getData(ServerAddressDataHolder::class.java)
         if (addintionalDataHolder != null) {
-            addintionalDataHolder.selectServer("demo", controllerId)
+            addintionalDataHolder.selectServer(addintionalDataHolder.selectedKey, "demo")
         }
     }
 

@@ -67,7 +67,7 @@ public abstract class GedikLoginFieldsViewHolder extends GenericViewHolder {
         // This runs inside the superclass constructor, before a subclass's own fields are set.
         // Overrides of getMessageResId must not read them.
         showMessage(getMessageResId());
-        loginField = new TextInputValidator(context, rootView, R.id.login_input, TextInputValidator.DEFAULT);
+        loginField = new TextInputValidator(context, rootView, R.id.login_input, TextInputValidator.requiredValidator);
         // Validation stays off except during submitLogin, so typing never shows validation errors.
         loginField.setValidationEnabled(false);
         loginInputLayout = (TextInputLayout) ViewUtils.findView(rootView, R.id.password_input);
@@ -86,7 +86,7 @@ public abstract class GedikLoginFieldsViewHolder extends GenericViewHolder {
     }
 
     @Override
-    public void onEvent(Object event) {
+    public void bindData(Object event) {
         // Only SessionUpdate events may arrive here. Any other type fails the cast.
         observeLogin((SessionUpdate) event);
     }
@@ -117,7 +117,7 @@ public abstract class GedikLoginFieldsViewHolder extends GenericViewHolder {
     }
 
     private void submitLogin() {
-        String login = loginField.getValue();
+        String login = loginField.getTrimmedText();
         String password = loginInputLayout.getEditText().getText().toString();
         // Puts the value that was read back into the field, so the field shows exactly what is
         // submitted.
