@@ -175,7 +175,7 @@ public class LoginPresenter extends ActionBarDelegate<GedikBaseLoginActivity> {
         @Override
         public boolean visit(VideoLinkEvent event) {
             // The navigation event is dispatched before the fragment is shown.
-            activity.dispatch(new NavigationEvent2(VideoWebFragment.class, false, true));
+            activity.handle(new NavigationEvent2(VideoWebFragment.class, false, true));
             activity.showFragment(VideoWebFragment.newInstance(event));
             return true;
         }

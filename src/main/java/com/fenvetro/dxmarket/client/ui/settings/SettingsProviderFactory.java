@@ -17,7 +17,7 @@ public final class SettingsProviderFactory implements Factory<LanguageSettingsVi
 	}
 
 	@Override
-	public LanguageSettingsViewModel createInstance() {
+	public LanguageSettingsViewModel get() {
 		return provide(applicationProvider.get());
 	}
 

@@ -27,7 +27,7 @@ public final class GedikServerSelectionViewHolder extends GedikSimpleViewHolder 
         controller = new DebugServerListController(getDxApplication(), getContext(), new DebugServerListController.Listener() {
             @Override
             public void onServerSelected(int index) {
-                getDxApplication().getConfigStore().show(index);
+                getDxApplication().getConfigStore().showMessage(index);
             }
 
             @Override
