@@ -8,6 +8,7 @@ import unnamed.ErrorDetails
 import unnamed.IpoOrderModel
 import unnamed.ChartModel3
 import unnamed.IPOInstrumentDataTO
+import unnamed.PriceFormat
 
 /**
  * Shared IPO screen state kept across fragments; it is not user dependent, so init and retire do
@@ -16,7 +17,7 @@ import unnamed.IPOInstrumentDataTO
 class IpoRepository(app: DXMarketApplication) : DataListener {
 
     val ipoOrderModel: IpoOrderModel = with(app) {
-        ChartModel3(services().orderService(), services().accountService(accounts().current()))
+        ChartModel3(PriceFormat(), rootModule.createTextFormatter(app))
     }
 
     var selectedInstrument: IPOInstrumentDataTO? = null

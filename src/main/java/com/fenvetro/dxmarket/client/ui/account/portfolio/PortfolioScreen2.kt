@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.R
-import com.fenvetro.dxmarket.client.analytics.PortfolioDataEvent
+import com.fenvetro.dxmarket.client.analytics.DefaultTracker
 import com.fenvetro.dxmarket.client.ui.account.AccountItem
 import com.fenvetro.dxmarket.client.ui.account.AccountDataHolder
 import com.fenvetro.dxmarket.client.ui.account.GedikAccountDataHolder
@@ -124,9 +124,13 @@ class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: Li
             for (instrument in positionsByInstrument.keySet()) {
                 positionInfos.addAll(positionsByInstrument.get(instrument) as ElementList as Collection<PositionInfo>)
             }
-            gedikApplication.analytics.tracker.track(PortfolioDataEvent.fromPositionList(positionInfos))
+            gedikApplication.analytics.target.sendReport(DefaultTracker.toCcsList(positionInfos))
         }
     }
+
+    /** The positions are pending while their subscription is not up to date. */
+    private val isPending: Boolean
+        get() = !PositionsCacheProvider.create(gedikApplication.serviceLocator).isUpToDate
 
     override fun getModels(): List<AccountViewModel> {
         return listOf(
