@@ -1,10 +1,11 @@
 package unnamed
 
+import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.ui.account.AccountDataHolder
 import com.fenvetro.dxmarket.client.ui.account.GedikAccountDataHolder
 import com.fenvetro.dxmarket.client.ui.account.orders.GedikOrderTableDataHolder
-import com.fenvetro.dxmarket.client.ui.account.orders.OrdersFilter
+import com.fenvetro.dxmarket.client.ui.account.orders.OrdersByInstrumentFilter
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType
 import com.fenvetro.dxmarket.client.ui.order.OrderStatusFilter
@@ -14,7 +15,7 @@ import com.fenvetro.dxmarket.client.ui.order.OrderStatusFilter
  * View Model for Orders Screen.
  *
  */
-class OrdersViewModel protected constructor() : BaseViewModel(app = null) {
+class OrdersViewModel(application: Application) : BaseViewModel(application) {
 
     /**
      * Live account object this view model subscribes to.
@@ -34,17 +35,24 @@ class OrdersViewModel protected constructor() : BaseViewModel(app = null) {
     /**
      * Current account of the last orders response.
      */
-    override lateinit var accountSummary: MutableLiveData<GedikAccount>
+    lateinit var accountSummary: MutableLiveData<GedikAccount>
 
     /**
      * Orders matching the selected instrument type and order filter.
      */
     private lateinit var filteredOrders: MutableLiveData<List<Order2>>
 
+    init {
+        accountLiveObject = AccountScreenModel.get(app.serviceLocator)
+        dataHolder = app.dataComponent.get(GedikAccountDataHolder::class.java)
+        accountSummary = MutableLiveData()
+        filteredOrders = MutableLiveData()
+    }
+
     /**
      * Instrument type selected for the orders screen.
      */
-    override fun getInstrumentType(): InstrumentType {
+    fun getInstrumentType(): InstrumentType {
         return dataHolder.getInstrumentType(
             GedikScreen.ORDERS,
         ) as InstrumentType
@@ -55,7 +63,7 @@ class OrdersViewModel protected constructor() : BaseViewModel(app = null) {
     }
 
     override fun onUnSubscribe() {
-        accountLiveObject.unsubscribe(this)
+        accountLiveObject.removeListener(this)
     }
 
     /**
@@ -63,12 +71,12 @@ class OrdersViewModel protected constructor() : BaseViewModel(app = null) {
      * them.
      */
     override fun onSubscribe() {
-        app.getServiceLocator().get(GedikOrderTableDataHolder::class.java).restoreFromPrefs()
-        accountLiveObject.subscribe(this)
+        app.getDataComponent().get(GedikOrderTableDataHolder::class.java).restoreFromPrefs()
+        accountLiveObject.addListener(this)
 
         // If the account data is already loaded, it is pushed at once instead of waiting for the
         // next change.
-        if (accountLiveObject.isReady) {
+        if (accountLiveObject.isUpToDate) {
             dataChanged(accountLiveObject)
         }
     }
@@ -108,7 +116,7 @@ class OrdersViewModel protected constructor() : BaseViewModel(app = null) {
 
             // Orders are narrowed to the current account, then to the selected instrument type,
             // then to the order filter.
-            val ordersForInstrumentType = OrdersFilter.filterOrders(
+            val ordersForInstrumentType = OrdersByInstrumentFilter.collectOrders(
                 ordersByInstrumentForCurrentAccount, getInstrumentType()
             )
 
@@ -121,7 +129,7 @@ class OrdersViewModel protected constructor() : BaseViewModel(app = null) {
                 // equals the selected one.
                 if ((OrderStatusFilter.fromOrder(
                         app,
-                        order as Order
+                        order
                     ) == getOrderFilter()) || getOrderFilter() == OrderStatusFilter.ALL
                 ) {
                     orderList.add(order)

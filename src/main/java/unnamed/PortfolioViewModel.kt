@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.ui.account.AccountDataHolder
@@ -19,14 +20,14 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * View model for Portfolio tab.
  */
-class PortfolioViewModel protected constructor() : BaseViewModel(null) {
+class PortfolioViewModel(application: Application) : BaseViewModel(application) {
   /**
    * Unsubscribes from both cache providers, mirroring onSubscribe, so neither keeps calling back
    * into this model after it stops.
    */
   protected override fun onUnSubscribe() {
-    positionsLiveObject.unsubscribe(this)
-    quotesLiveObject.unsubscribe(this)
+    positionsLiveObject.removeListener(this)
+    quotesLiveObject.removeListener(this)
   }
 
   /**
@@ -39,8 +40,8 @@ class PortfolioViewModel protected constructor() : BaseViewModel(null) {
       app.getDataComponent().get(GedikPositionsTableDataHolder::class.java)
     positionsTableDataHolder.restoreFromPrefs()
 
-    positionsLiveObject.subscribe(this)
-    quotesLiveObject.subscribe(this)
+    positionsLiveObject.addListener(this)
+    quotesLiveObject.addListener(this)
   }
 
   /**
@@ -48,10 +49,10 @@ class PortfolioViewModel protected constructor() : BaseViewModel(null) {
    * next update.
    */
   protected override fun onConnect() {
-    if (positionsLiveObject.hasData()) {
+    if (positionsLiveObject.isUpToDate) {
       dataChanged(positionsLiveObject)
     }
-    if (quotesLiveObject.hasData()) {
+    if (quotesLiveObject.isUpToDate) {
       dataChanged(quotesLiveObject)
     }
   }
@@ -159,7 +160,7 @@ class PortfolioViewModel protected constructor() : BaseViewModel(null) {
       // A position with no quote for its symbol is paired with MarketQuote.DEFAULT, so every
       // filtered position appears in the result.
       val quote: MarketQuote =
-        quotesBySymbol[position.getPrice2().getUniqueSymbol()] ?: MarketQuote.DEFAULT
+        quotesBySymbol[position.getInstrument().getSymbol()] ?: MarketQuote.DEFAULT
       result.add(Pair<ExtendedPositionTO, MarketQuote>(position, quote))
       i++
     }
@@ -184,4 +185,13 @@ class PortfolioViewModel protected constructor() : BaseViewModel(null) {
   private lateinit var lastPositions: AggregatePositionsResponse
   private lateinit var lastQuotes: QuotesCacheResponse
   private lateinit var accountDataHolder: GedikAccountDataHolder
+
+  init {
+    portfolioLiveData = MutableLiveData()
+    positionsLiveData = VersionedLiveData()
+    positionsLiveObject = PositionsCacheProvider.create(app.serviceLocator)
+    quotesLiveObject = QuotesCacheProvider.create(app.serviceLocator)
+    quotesBySymbol = ConcurrentHashMap()
+    accountDataHolder = app.dataComponent.get(GedikAccountDataHolder::class.java)
+  }
 }
