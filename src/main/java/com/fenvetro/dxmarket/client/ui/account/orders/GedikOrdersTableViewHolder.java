@@ -23,7 +23,7 @@ import com.fenvetro.dxmarket.client.util.ViewUtils;
 import com.fenvetro.dxmobile.gedik.GedikBaseApplication;
 import com.fenvetro.mobile.dx.library.dxtable.TableController;
 import com.fenvetro.mobile.dx.library.dxtable.TableView;
-import com.fenvetro.mobtr.api.ObjectList;
+import com.fenvetro.mobtr.api.ElementList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -251,7 +251,7 @@ public class GedikOrdersTableViewHolder extends GenericViewHolder {
             return null;
         }
         List<AccountOrdersTable> list = new ArrayList<AccountOrdersTable>();
-        ObjectList orders = lastPayload.getOrders();
+        ElementList orders = lastPayload.getOrders();
 
         // With no orders or no accounts there is no current account to build rows for, so an empty
         // list is returned rather than null.
