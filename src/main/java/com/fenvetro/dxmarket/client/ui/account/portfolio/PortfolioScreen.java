@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
-import com.fenvetro.dxmarket.client.analytics.PortfolioAnalytics;
+import com.fenvetro.dxmarket.client.analytics.DefaultTracker;
 import com.fenvetro.dxmarket.client.ui.account.AccountItem;
 import com.fenvetro.dxmarket.client.ui.account.GedikAccountDataHolder;
 import com.fenvetro.dxmarket.client.ui.account.commons.AccountNameViewHolder;
@@ -148,7 +148,7 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 				for (Object instrumentCode : positionsData.keySet()) {
 					visiblePositions.addAll((ElementList) positionsData.get(instrumentCode));
 				}
-				getGedikApplication().getAnalytics().getTracker().track(PortfolioAnalytics.createPositionsEvent(visiblePositions));
+				getGedikApplication().getAnalytics().getTarget().sendReport(DefaultTracker.toCcsList(visiblePositions));
 			}
 		}
 	}
@@ -193,22 +193,22 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 	}
 
 	@Override
-	protected LoadingPresenter getPresenter() {
+	protected LoadingPresenter getLoadingCallback() {
 		return screenHelper;
 	}
 
 	@Override
-	protected int[] getPrimaryViewIds() {
+	protected int[] getContainerIds() {
 		return new int[]{AppResources.id.portfolio_primary_view};
 	}
 
 	@Override
-	protected int getMainViewId() {
+	protected int getTitleId() {
 		return AppResources.id.portfolio_main_view;
 	}
 
 	@Override
-	protected int[] getSecondaryViewIds() {
+	protected int[] getExtraIds() {
 		return new int[]{AppResources.id.portfolio_secondary_view};
 	}
 
