@@ -170,8 +170,8 @@ public class OrdersScreenFragment extends FullScreenMenuWidget implements Accoun
     }
 
     @Override
-    public void onShown() {
-        super.onShown();
+    public void scrollToTop() {
+        super.scrollToTop();
         notifyComponents(GedikOrdersTableViewHolder.EVENT_SCROLL_TOP);
     }
 
