@@ -59,7 +59,7 @@ public abstract class AccountFullScreenFragment extends FullscreenFragmentBase {
         if (resultCode == 106) {
             FullScreenDataHolder fsHolder = getDxApplication().getDataComponent().get(FullScreenDataHolder.class);
             // process fullscreen event (dispatches in parent)
-            getEventDispatcher().handle(fsHolder.getUiEvent());
+            handle(fsHolder.getUiEvent());
             // clean after event handling
             fsHolder.setUiEvent(null);
         } else if (requestCode == 1001) {
