@@ -39,7 +39,7 @@ public class GedikInstrumentSpinnerViewHolder extends GenericViewHolder {
     /**
      * Viewer-role sessions set this flag when the holder is created.
      */
-    private final Boolean readOnly = AccountRole.fromValue(getDxApplication().getPreferences().lastLoginType().get()) == AccountRole.VIEWER;
+    private final Boolean readOnly = getDxApplication().getLoginManager().getRole().getCode() == AccountRole.VIEWER.getCode();
     private final FormattingApi instrumentLabeler;
     private final GedikScreen screen;
     private final TextItemAdapter<InstrumentType> instrumentAdapter;
