@@ -1,14 +1,8 @@
 package com.fenvetro.dxmarket.client.ui.ipo
 
-import unnamed.IpoAgreementsFragment
-import unnamed.IpoConfirmationFragment
-import unnamed.IpoDetailsFragment
-import unnamed.IpoDocumentsFragment
 import unnamed.IpoOrderFragment
-import unnamed.IpoOrderResultFragment
-import unnamed.IpoRequestDetailsFragment
-import unnamed.IpoRequestEditFragment
-import unnamed.IpoRequestsFragment
+import unnamed.IpoOrderFragment2
+import unnamed.UserSelectBottomSheet
 
 /**
  * One overload per IPO fragment type, so each fragment's inject() resolves to its own
@@ -16,13 +10,7 @@ import unnamed.IpoRequestsFragment
  */
 interface IpoEventHandler {
     fun handle(value: IpoFragment)
-    fun handle(value: IpoDocumentsFragment)
     fun handle(value: IpoOrderFragment)
-    fun handle(value: IpoConfirmationFragment)
-    fun handle(value: IpoDetailsFragment)
-    fun handle(value: IpoAgreementsFragment)
-    fun handle(value: IpoRequestDetailsFragment)
-    fun handle(value: IpoOrderResultFragment)
-    fun handle(value: IpoRequestsFragment)
-    fun handle(value: IpoRequestEditFragment)
+    fun inject(value: IpoOrderFragment2)
+    fun inject(value: UserSelectBottomSheet)
 }
