@@ -197,6 +197,24 @@ public interface AppComponents {
         return getSmallFontSize(context);
     }
 
+    /** The chart's options: time grid lines through the volume panel, the last price label. */
+    default boolean isVolumeShown() {
+        return true;
+    }
+
+    default boolean isIndicatorsShown() {
+        return true;
+    }
+
+    /** Volumes on the chart's volume axis, abbreviated with K, M and B. */
+    default NumberFormatter getVolumeFormat() {
+        return new DefaultNumberFormatter(new SuffixFormatter());
+    }
+
+    default StackLayout createStackLayout(int labelHeight, ChartStyle style) {
+        return new StackLayout(labelHeight, style);
+    }
+
     FeatureToggleFetcher getFeatureToggleFetcher();
 
     Boolean isGuestMode();

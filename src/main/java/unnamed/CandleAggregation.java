@@ -93,6 +93,14 @@ public class CandleAggregation extends BaseEnum implements Diffable {
         return getName();
     }
 
+    /** Seconds per candle, by ordinal; LIVE (ticks) counts as one second, MONTH as 30 days. */
+    private static final int[] DURATIONS = { 1, 60, 300, 600, 900, 1800, 3600, 7200, 14400, 28800, 86400, 604800, 2592000, 43200 };
+
+    /** The length of one candle in seconds, the unit of chart timestamps. */
+    public int getDuration() {
+        return DURATIONS[getOrdinal()];
+    }
+
     @Override
     public BaseEnum valueOf2(int ordinal) {
         CandleAggregation result = (CandleAggregation) VALUES.elementAt(ordinal);

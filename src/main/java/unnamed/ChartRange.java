@@ -50,6 +50,10 @@ public class ChartRange {
         this.overlays = overlays;
     }
 
+    public ChartStackSource getOverlays() {
+        return overlays;
+    }
+
     /**
      * Sets auto range flag.
      * Overlays are included in the range only when auto range is off.

@@ -34,12 +34,12 @@ import unnamed.AppResources;
 import unnamed.ArrayFilterList;
 import unnamed.AxisLayout;
 import unnamed.ChartAxis;
+import unnamed.ChartAxis2;
 import unnamed.ChartConfig;
 import unnamed.ChartData;
 import unnamed.ChartItemGroup;
 import unnamed.ChartPainter;
 import unnamed.ChartRange;
-import unnamed.ChartRenderer;
 import unnamed.ChartScrollCallbacks;
 import unnamed.ChartSeries;
 import unnamed.ChartSettings;
@@ -89,7 +89,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
                         if (msg.what == 1) {
                             GedikChartView view = (GedikChartView) msg.obj;
                             Bundle data = msg.getData();
-                            view.timestamps = ChartTimestamps.fromArray(data.getIntArray(".chart_timestamps"));
+                            view.timestamps = ChartTimestamps.create(data.getIntArray(".chart_timestamps"));
                             view.postInvalidate();
                         }
                     }
@@ -113,7 +113,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
             this.layers = app.getRootModule().createPainter();
             this.showVolume = app.getRootModule().isVolumeShown();
             this.showIndicators = app.getRootModule().isIndicatorsShown();
-            this.zoomFactor = app.getRootModule().getZoomFactor();
+            this.zoomFactor = app.getRootModule().getPriceTolerance();
             this.textSize = app.getRootModule().getTextSize(context);
             this.axisTextSize = app.getRootModule().getAxisTextSize(context);
             this.chartColors = app.getRootModule().createChartStyle(context);
@@ -137,7 +137,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
         final ChartTouchListener listener = new ChartTouchListener(context, this, detector);
         setOnTouchListener(listener);
 
-        ChartTimestamps.setLabels(new SplitStringPair(getContext().getResources().getString(AppResources.string.timestamps_primary_label),
+        ChartTimestamps.setFormatter(new SplitStringPair(getContext().getResources().getString(AppResources.string.timestamps_primary_label),
                 getContext().getResources().getString(AppResources.string.timestamps_secondary_label)));
 
         // Hardware layers are off on this one release and on for anything newer than
@@ -216,7 +216,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
     private final float textSize;
     private final float axisTextSize;
     private final ChartStyle chartColors;
-    private ChartRenderer renderer;
+    private StackRenderer renderer;
     private ChartViewport viewport;
     private final Segment[] toolbarButtons;
     private final Tag[] zoomButtons;
@@ -252,7 +252,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
     private void onModeChanged(ChartState oldMode) {
         switch (oldMode) {
             case FLINGING:
-                flingScroller.abort();
+                flingScroller.stop();
                 break;
             default:
                 break;
@@ -273,7 +273,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
     }
 
     @Override
-    public boolean onZoom(float scale, float pivot) {
+    public boolean onScale(float scale, float pivot) {
 
         // Zoom is rejected outright in states that do not allow it, before any spacing is read.
         if (!performAction(ChartAction.ZOOM)) {
@@ -281,7 +281,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
         }
 
         // original spacing
-        final int currentSpacing = settings.getSpacing();
+        final int currentSpacing = settings.getBarOffset();
 
         // ignore scale changes below one pixel of spacing
         final float zoom = Math.abs(1.0F - scale) * currentSpacing;
@@ -321,8 +321,8 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
 
         offset = clampOffset(offset, dragging);
 
-        final int spacing = clampIndex(chartData.getSize(), getEffectiveWidth(), settings.getSpacing(), offset);
-        chartModel.setLastIndex(spacing);
+        final int spacing = clampIndex(chartData.getPointCount(), getEffectiveWidth(), settings.getBarOffset(), offset);
+        chartModel.setCount(spacing);
 
         scrollOffset = offset;
 
@@ -336,7 +336,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
     // -- CALLED FROM CHART TOUCH LISTENER
 
     @Override
-    public void onFingersUp() {
+    public void onGestureEnd() {
         performAction(ChartAction.FINGERS_UP);
         // A fling keeps its own motion. In any other state an overscrolled drag is pulled back to
         // the bounds.
@@ -372,8 +372,8 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
         this.settings = settings;
         this.chartModel = model;
 
-        model.setIndicators(indicators);
-        chartModel.setPriceLabelFormat(priceLabelStyle);
+        model.setPrimary(indicators);
+        chartModel.setSecondary(priceLabelStyle);
     }
 
     /**
@@ -383,7 +383,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
     public void setData(ChartData data, ChartStackSource stackSource) {
         this.chartData = data;
         this.indicators = new ChartRange(data);
-        this.indicators.setStackSource(stackSource);
+        this.indicators.setOverlays(stackSource);
         this.stackRenderer = getApp().getRootModule().createStackRenderer(stackSource);
     }
 
@@ -421,10 +421,10 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
             final int width = getWidth();
             final int height = getHeight();
 
-            canvas2.attach(canvas, width, height);
+            canvas2.setCanvas(canvas, width, height);
             canvas2.setTextSize(axisTextSize);
 
-            final int size = chartData.getSize();
+            final int size = chartData.getPointCount();
 
             // fill layout canvas with empty color
             canvas2.setColor(chartColors.getBackgroundColor());
@@ -438,7 +438,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
             }
 
             final int effectiveWidth = getEffectiveWidth();
-            final int defaultSpacing = computeOffset(settings.getSpacing(), effectiveWidth, false);
+            final int defaultSpacing = computeOffset(settings.getBarOffset(), effectiveWidth, false);
 
             // if width changed, reset scroll offset
             int offset;
@@ -450,7 +450,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
                 offset = scrollOffset;
             }
 
-            int lastIndex = Math.min(settings.getVisibleCount(), size);
+            int lastIndex = Math.min(settings.getScaleLimit(), size);
 
             if (offset == Integer.MIN_VALUE) {
 
@@ -489,12 +489,12 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
                 return;
             }
 
-            boolean dirty = indicators.updateAutoRange(!settings.isFixedRange());
+            boolean dirty = indicators.updateAutoRange(settings.isLogScale());
             if (lastHeight != height) {
                 dirty = true;
             }
 
-            final boolean secondaryVisible = settings.isSecondaryVisible();
+            final boolean secondaryVisible = settings.getShowIndicators();
             indicators.setIncludeSecondary(secondaryVisible);
             indicators.update(firstIndex, lastIndex);
 
@@ -504,7 +504,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
             topPadding = labelHeight;
 
             final ChartSeries volumeRange = indicators.getYRange();
-            final boolean volumeEnabled = volumeRange != null && volumeRange.isVisible();
+            final boolean volumeEnabled = volumeRange != null && volumeRange.isValid();
 
             final int volumeGap = canvas2.getTextHeight("0") * 3 / 2;
             int charBudget = height - volumeGap;
@@ -534,31 +534,31 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
 
             final int axisWidth = width - effectiveWidth;
             final int threshold = canvas2.getTextHeight("0.00") * 2;
-            final ChartAxis priceRange = indicators.getXRange();
+            final ChartAxis2 priceRange = indicators.getXRange();
 
             final double rangePadding = threshold * 1.2;
-            priceRange.setRange(chartHeight, rangePadding);
-            indicators.getYRange().setRange(volumeHeight, rangePadding);
+            priceRange.setDivisions(chartHeight, rangePadding);
+            indicators.getYRange().setDivisions(volumeHeight, rangePadding);
 
             // price labels
             labelStyle.setCanvas(canvas2);
             labelStyle.setEnabled(false);
-            labelStyle.setHeight(chartHeight);
-            labelStyle.setWidth(effectiveWidth);
+            labelStyle.setPrecision(chartHeight);
+            labelStyle.setTickCount(effectiveWidth);
             labelStyle.setStyle(chartColors);
-            labelStyle.setAxis(indicators.getXRange());
+            labelStyle.setRange(indicators.getXRange());
             labelStyle.setData(chartData);
-            labelStyle.setTopMargin(labelHeight);
-            labelStyle.setBottomMargin(labelHeight);
-            labelStyle.setLeftMargin(axisWidth);
-            labelStyle.setVisible(true);
-            labelStyle.setLabelStep(defaultSpacing);
+            labelStyle.setLabelStep(labelHeight);
+            labelStyle.setGridStep(labelHeight);
+            labelStyle.setSubdivisions(axisWidth);
+            labelStyle.setHidden(false);
+            labelStyle.setMargin(defaultSpacing);
 
             final int digitHeight = labelStyle.getCanvas().getTextHeight("0123456789");
 
             final int padding = ViewUtils.dpToPxInt(getContext(), 4.0F);
             final int timescaleHeight = labelHeight + chartHeight + labelHeight;
-            ChartPainter.prepare(labelStyle);
+            ChartPainter.drawHorizontalGrid(labelStyle);
             canvas.save();
             final int axisHeight = (int) (digitHeight * 1.65);
             // Here lineTo acts as a translation of the drawing origin. Each negative shift by the
@@ -579,10 +579,10 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
 
                 // Two extra items on each side, so labels partly off screen still appear at the
                 // edges.
-                segments = chartTimestamps.fromRange(firstIndex - 2, lastIndex + 2, chartData.getTimeFrame().getDuration(),
+                segments = chartTimestamps.selectLabels(firstIndex - 2, lastIndex + 2, chartData.getAxisLabels().getDuration(),
                         defaultSpacing, labelWidth);
                 if (showVolume) {
-                    ChartTimestamps.drawGridLines(segments, canvas2, chartColors.getGridColor(), labelHeight, volumeBottom);
+                    ChartTimestamps.drawTickMarks(segments, canvas2, chartColors.getGridColor(), labelHeight, volumeBottom);
                 }
             }
 
@@ -605,7 +605,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
 
             // render legend header
             final ChartSeriesSet legendDrawer = new ChartSeriesSet();
-            if (settings.isLegendVisible()) {
+            if (settings.getShowLegend()) {
                 legendDrawer.setSeries(matrix.toArray(new Series[matrix.size()]));
                 legendDrawer.setCanvas(canvas2);
                 legendDrawer.setWidth(effectiveWidth);
@@ -614,7 +614,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
             }
 
             // draw stacks
-            if (settings.isStacksVisible()) {
+            if (settings.isInvertAxis()) {
                 canvas2.setTextSize(textSize);
 
                 // A rebuild is forced after any scroll or zoom, because resetAction puts back the
@@ -627,17 +627,17 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
                     );
                 }
 
-                if (renderer.isTransformed()) {
+                if (renderer.isVisible()) {
                     canvas2.lineTo(-offset, 0);
                 }
 
                 // stack lines are drawn with a fixed stroke width
                 final float lineWidth = canvas2.getStrokeWidth();
                 canvas2.setStrokeWidth(ViewUtils.dpToPx(getContext(), 1.5f));
-                renderer.render(labelStyle, visibleStacks, chartStyle);
+                renderer.renderColumn(labelStyle, visibleStacks, chartStyle);
                 canvas2.setStrokeWidth(lineWidth);
 
-                if (renderer.isTransformed()) {
+                if (renderer.isVisible()) {
                     canvas2.lineTo(offset, 0);
                 }
 
@@ -653,19 +653,19 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
             if (volumeEnabled) {
                 chartLabelStyle.setCanvas(canvas2);
                 chartLabelStyle.setEnabled(false);
-                chartLabelStyle.setWidth(effectiveWidth);
+                chartLabelStyle.setTickCount(effectiveWidth);
                 chartLabelStyle.setStyle(chartColors);
                 chartLabelStyle.setData(chartData);
-                chartLabelStyle.setHeight(volumeHeight);
+                chartLabelStyle.setPrecision(volumeHeight);
                 chartLabelStyle.setRange(indicators.getYRange());
                 chartLabelStyle.setMargin(0);
                 chartLabelStyle.setGridStep(0);
-                chartLabelStyle.setTickCount(axisWidth);
+                chartLabelStyle.setSubdivisions(axisWidth);
 
-                canvas2.setPanelHeight(volumeHeight);
+                canvas2.setGradientHeight(volumeHeight);
                 ChartPainter.drawHorizontalGrid(chartLabelStyle);
                 canvas2.lineTo(-offset, 0);
-                ChartPainter.drawVolumeAxis(indicators, canvas2, chartColors, defaultSpacing, volumeHeight);
+                ChartPainter.drawVerticalGrid(indicators, canvas2, chartColors, defaultSpacing, volumeHeight);
                 canvas2.lineTo(offset, 0);
                 canvas2.lineTo(0, volumeHeight);
             }
@@ -673,7 +673,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
             // draw timestamp labels
             canvas2.lineTo(-offset, 0);
             if (segments != null) {
-                ChartTimestamps.drawLabels(segments, canvas2, chartColors.getTimestampColor());
+                ChartTimestamps.drawLabelTexts(segments, canvas2, chartColors.getTimestampColor());
             }
             canvas2.lineTo(offset, 0);
             canvas2.lineTo(0, -volumeBottom);
@@ -683,25 +683,25 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
             canvas2.fillRect(effectiveWidth, 0, width, volumeBottom + volumeGap + volumeGap);
             canvas2.lineTo(0, 0);
 
-            ChartPainter.finish(labelStyle);
+            ChartPainter.drawYAxisLabels(labelStyle);
 
             // draw current price axis label
-            if (showIndicators && !Double.isNaN(chartData.getLastPrice()) && ChartState.CROSS_HAIR != mode) {
-                labelStyle.setTopMargin(labelHeight);
-                labelStyle.setLabelStep(defaultSpacing);
-                labelStyle.setHeight(chartHeight);
-                labelStyle.setWidth(effectiveWidth);
-                labelStyle.setTopMargin(labelHeight);
+            if (showIndicators && !Double.isNaN(chartData.getBaseValue()) && ChartState.CROSS_HAIR != mode) {
+                labelStyle.setLabelStep(labelHeight);
+                labelStyle.setMargin(defaultSpacing);
+                labelStyle.setPrecision(chartHeight);
+                labelStyle.setTickCount(effectiveWidth);
+                labelStyle.setLabelStep(labelHeight);
                 touchState.setFormatter(labelStyle);
                 touchState.setPosition(padding);
                 touchState.setSize(axisHeight);
-                ChartPainter.drawCrossHairAxis(indicators, canvas2, chartColors, touchState);
+                ChartPainter.drawReferenceLine(indicators, canvas2, chartColors, touchState);
             }
 
             // finish volume
             canvas2.lineTo(0, timescaleHeight);
             if (volumeEnabled) {
-                ChartPainter.finishVolumeAxis(chartLabelStyle);
+                ChartPainter.drawYAxisLabels(chartLabelStyle);
                 canvas2.lineTo(0, volumeHeight);
             }
 
@@ -715,17 +715,17 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
             while (secondaryVisible && axisIndex < chartData.getSeriesCount() && indicatorHeight > 0) {
                 final Series series = chartData.getSeries(axisIndex);
                 if (!series.isVisible()) {
-                    labelStyle.setBottomMargin(labelHeight);
+                    labelStyle.setGridStep(labelHeight);
                     labelStyle.setCanvas(canvas2);
                     labelStyle.setEnabled(false);
-                    labelStyle.setHeight(indicatorHeight);
+                    labelStyle.setPrecision(indicatorHeight);
 
-                    final ChartAxis axisRange = indicators.getBand(offsetting++);
-                    axisRange.setRange(indicatorHeight, threshold * 0.8);
+                    final ChartAxis2 axisRange = indicators.getBand(offsetting++);
+                    axisRange.setDivisions(indicatorHeight, threshold * 0.8);
 
-                    labelStyle.setAxis(axisRange);
-                    labelStyle.setTopMargin(0);
-                    labelStyle.setVisible(false);
+                    labelStyle.setRange(axisRange);
+                    labelStyle.setLabelStep(0);
+                    labelStyle.setHidden(true);
 
                     final int halfLabel = labelHeight / 2;
                     canvas2.lineTo(0, halfLabel);
@@ -737,12 +737,12 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
                         final float axisStroke = canvas2.getStrokeWidth();
                         canvas2.setStrokeWidth(2.0F);
                         canvas2.setColor(ResourceUtils.getColor(getContext(), AppResources.color.indicator_separator));
-                        canvas2.drawLine(0, 0, width, 0);
+                        canvas2.fillRect(0, 0, width, 0);
                         canvas2.setStrokeWidth(axisStroke);
                     }
 
                     canvas2.lineTo(0, labelHeight - halfLabel);
-                    ChartPainter.prepare(labelStyle);
+                    ChartPainter.drawHorizontalGrid(labelStyle);
 
                     canvas2.lineTo(-offset, 0);
                     ChartPainter.drawSeriesShifted(indicators, canvas2, 0, 0, series, axisRange, indicatorHeight, size,
@@ -750,10 +750,10 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
                     canvas2.lineTo(offset, 0);
                     canvas2.lineTo(0, 0);
 
-                    ChartPainter.finish(labelStyle);
+                    ChartPainter.drawYAxisLabels(labelStyle);
 
                     canvas2.lineTo(0, 0);
-                    if (settings.isLegendVisible()) {
+                    if (settings.getShowLegend()) {
                         canvas2.lineTo(0, -halfLabel);
                         legendDrawer.setSeries(new Series[]{series});
                         ChartPainter.drawLegend(legendDrawer);
@@ -775,20 +775,20 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
 
             canvas.restore();
 
-            labelStyle.setTopMargin(labelHeight);
-            labelStyle.setLabelStep(defaultSpacing);
-            labelStyle.setHeight(chartHeight);
-            labelStyle.setWidth(effectiveWidth);
-            labelStyle.setVisible(true);
+            labelStyle.setLabelStep(labelHeight);
+            labelStyle.setMargin(defaultSpacing);
+            labelStyle.setPrecision(chartHeight);
+            labelStyle.setTickCount(effectiveWidth);
+            labelStyle.setHidden(false);
 
             // draw legend overlay
-            legendState.setSize(axisHeight);
-            legendState.setCanvas(labelStyle);
-            legendState.setIndex(settings.getZoomMode());
-            legendState.setOffset(offset);
-            legendState.setHeight(padding);
+            legendState.setGap(axisHeight);
+            legendState.setChart(labelStyle);
+            legendState.setRowIndex(settings.getCandleWidth());
+            legendState.setColumnIndex(offset);
+            legendState.setBarWidth(padding);
             legendState.setTags(zoomButtons);
-            ChartPainter.drawLegendTags(indicators, canvas2, chartColors, legendState);
+            ChartPainter.drawDataLabels(indicators, canvas2, chartColors, legendState);
 
             // draw cross hair
             if (ChartState.CROSS_HAIR == mode && crossHairState.getOffsetX() != 0d && crossHairState.getOffsetY() != 0d) {
@@ -803,11 +803,11 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
                 crossHairState.setSpacing(labelHeight);
                 crossHairState.setSegments(toolbarButtons);
 
-                ChartPainter.drawCrossHair(indicators, canvas2, chartColors, crossHairState);
+                ChartPainter.drawHoverLine(indicators, canvas2, chartColors, crossHairState);
             }
         } finally {
             // Always detaches the canvas, including after an early return in the try block.
-            canvas2.end();
+            canvas2.reset();
         }
     }
 
@@ -819,7 +819,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
         if (mode == ChartState.CROSS_HAIR) {
             return false;
         }
-        return settings.isFollowingLatest();
+        return settings.isProfileDirty();
     }
 
     /**
@@ -840,7 +840,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
      * the extra room maxScrollOffset adds at rest.
      */
     private int computeOffset(int desiredSpacing, int effectiveWidth, boolean paddingCorrection) {
-        return chartModel.computeSpacing(desiredSpacing, chartColors, (int) (effectiveWidth * (1.0 - zoomFactor)), paddingCorrection);
+        return chartModel.resolveCount(desiredSpacing, chartColors, (int) (effectiveWidth * (1.0 - zoomFactor)), paddingCorrection);
     }
 
     private void resetAction() {
@@ -853,12 +853,12 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
      * after invalidateCache.
      */
     private int getEffectiveWidth() {
-        double closePriceNumber = chartData.getLastPrice();
+        double closePriceNumber = chartData.getBaseValue();
         if (effectiveWidthCache == 0 || Double.isNaN(closePriceNumber)) {
-            int precision = chartData.getPrecision();
+            int precision = chartData.getFractionDigits();
             // Formats the whole part of the last price at chart precision; this sizes the axis by
             // the widest expected price label.
-            final String line = DecimalValue.format(DecimalValue.compose(Math.floor(closePriceNumber), precision, precision));
+            final String line = DecimalValue.format(DecimalValue.fromDoubleWithPrecision(Math.floor(closePriceNumber), precision, precision));
             int labelWidth = canvasDrawer.getTextWidth(line);
             int axisWidth = canvasDrawer.getTextWidth("00000K");
             labelWidth = Math.max(labelWidth, axisWidth);
@@ -889,9 +889,9 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
 
         // For example, 200 items at 10 px spacing on an 800 px plot give a margin of 1200. While
         // dragging the bound is min(1200 + 320, 1990) = 1520.
-        int margin = chartData.getSize() * settings.getSpacing() - effectiveWidth;
+        int margin = chartData.getPointCount() * settings.getBarOffset() - effectiveWidth;
         if (dragging) {
-            return Math.min(Math.max(margin, 0) + zoomSlack(effectiveWidth), (chartData.getSize() - 1) * settings.getSpacing());
+            return Math.min(Math.max(margin, 0) + zoomSlack(effectiveWidth), (chartData.getPointCount() - 1) * settings.getBarOffset());
         }
         return Math.max(margin + (int) (effectiveWidth * zoomFactor), 0);
     }
@@ -903,17 +903,17 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
     // -- SCROLLER CALLBACKS
 
     @Override
-    public void onScroll(int offset) {
+    public void onScrollDelta(int offset) {
         scrollBy(offset, false);
     }
 
     @Override
-    public void onFlingStop() {
+    public void onFlingEnd() {
         performAction(ChartAction.STOP_FLING);
     }
 
     @Override
-    public void onFlingStep(int offset) {
+    public void onFlingDelta(int offset) {
         scrollBy(offset, scrolling);
     }
 
@@ -937,7 +937,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
     }
 
     @Override
-    public void onSpringBackEnd() {
+    public void onScrollEnd() {
         scrolling = false;
     }
 
@@ -951,15 +951,15 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
             final Bundle data = new Bundle();
 
             // collect timestamps for the chart thread
-            final int size = chartData.getSize();
+            final int size = chartData.getPointCount();
             // Timestamps are copied into a plain array on this thread. The chart thread then works
             // on its own copy, not on live data.
             final int[] segments = new int[size];
             for (int i = 0; i < size; i++) {
-                segments[i] = chartData.getTimestamp(i);
+                segments[i] = chartData.getFractionDigitsAt(i);
             }
 
-            indicators.prepareBands();
+            indicators.computeExtremes();
 
             data.putIntArray(".chart_timestamps", segments);
             message.setData(data);
@@ -1025,7 +1025,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
             boolean isHorizontalFling = Math.abs(finish.getX() - start.getX()) > 80 && Math.abs(velocityX) > 200;
 
             if (isHorizontalFling && performAction(ChartAction.FLING)) {
-                flingScroller.fling(GedikChartView.this,
+                flingScroller.start(GedikChartView.this,
                         getContext(), currentOffset, maxScrollOffset(false), velocityX);
                 return true;
             }
