@@ -27,6 +27,10 @@ public abstract class AbstractOrderEditorRequest extends ChangeRequest implement
         this.account = account;
     }
 
+    public Account getAccount() {
+        return account;
+    }
+
     @Override
     public void readFrom(DataReader in) throws IOException {
         super.readFrom(in);

@@ -22,6 +22,12 @@ public abstract class AbstractOrderEditorResponse extends UpdateResponse impleme
         return errorTO;
     }
 
+    public void setErrorTO(ErrorDetails errorTO) {
+        ensureWritable();
+        checkNotNull(errorTO);
+        this.errorTO = errorTO;
+    }
+
     @Override
     public void readFrom(DataReader in) throws IOException {
         // The wire order is defaultPrefs, error, errorTO, then preferences. It differs from

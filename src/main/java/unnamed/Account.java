@@ -41,6 +41,11 @@ public class Account extends DiffableObject implements Diffable {
         return id;
     }
 
+    public void setId(int id) {
+        ensureWritable();
+        this.id = id;
+    }
+
     public String getAccountCode() {
         return accountCode;
     }

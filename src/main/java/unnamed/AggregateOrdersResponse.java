@@ -36,6 +36,24 @@ public class AggregateOrdersResponse extends UpdateResponse implements Diffable 
         return orders;
     }
 
+    public void setAccounts(ElementList accounts) {
+        ensureWritable();
+        checkNotNull(accounts);
+        this.accounts = accounts;
+    }
+
+    public void setOrders(ElementList orders) {
+        ensureWritable();
+        checkNotNull(orders);
+        this.orders = orders;
+    }
+
+    public void setRequest(AggregateOrdersRequest request) {
+        ensureWritable();
+        checkNotNull(request);
+        this.request = request;
+    }
+
     @Override
     public DiffableObject blank() {
         return INSTANCE;

@@ -49,6 +49,22 @@ public class MarketQuote extends DiffableObject implements Diffable {
 
     public Instrument2 getInstrument() { return this.instrument; }
 
+    public void setInstrument(Instrument2 instrument) {
+        ensureWritable();
+        checkNotNull(instrument);
+        this.instrument = instrument;
+    }
+
+    public void setLast(int last) {
+        ensureWritable();
+        this.last = last;
+    }
+
+    public void setPrecision(int precision) {
+        ensureWritable();
+        this.precision = precision;
+    }
+
     public int getBid() { return this.bid; }
     public int getAsk() { return this.ask; }
     public int getLast() { return this.last; }

@@ -101,6 +101,22 @@ public class OrderEditorRequest extends ChangeRequest implements Diffable {
         return equals(DEFAULT);
     }
 
+    public OrderEditorAction getAction() {
+        return action;
+    }
+
+    public OrderEditorContext getContext() {
+        return context;
+    }
+
+    public OrderEditorParameters3 getParameters() {
+        return parameters;
+    }
+
+    public OrderTemplate getTemplate() {
+        return template;
+    }
+
     public void submitOrder(OrderEditorContext context, OrderTemplate template, OrderEditorParameters3 parameters) {
         assign(context, template, parameters, OrderEditorAction.VALIDATE);
     }

@@ -37,6 +37,30 @@ public class OrderEditorResponse extends UpdateResponse implements Diffable {
         error = ErrorDetails.DEFAULT;
     }
 
+    public void setError(ErrorDetails error) {
+        ensureWritable();
+        checkNotNull(error);
+        this.error = error;
+    }
+
+    public void setIssueDetails(OrderIssueDetails issueDetails) {
+        ensureWritable();
+        checkNotNull(issueDetails);
+        this.issueDetails = issueDetails;
+    }
+
+    public void setRequest(OrderEditorRequest request) {
+        ensureWritable();
+        checkNotNull(request);
+        this.request = request;
+    }
+
+    public void setValidationDetails(OrderValidationDetails2 validationDetails) {
+        ensureWritable();
+        checkNotNull(validationDetails);
+        this.validationDetails = validationDetails;
+    }
+
     /**
      * Dispatches to one visitor method only, checking in priority order: validation, then issue,
      * then error. If several parts are set, the later ones are ignored. It throws when all three

@@ -15,6 +15,16 @@ import java.io.InvalidObjectException;
 public class OrderIssueDetails extends DiffableObject implements Diffable {
     private String issuedOrderId = "";
 
+    public String getIssuedOrderId() {
+        return issuedOrderId;
+    }
+
+    public void setIssuedOrderId(String issuedOrderId) {
+        ensureWritable();
+        checkNotNull(issuedOrderId);
+        this.issuedOrderId = issuedOrderId;
+    }
+
     /**
      * Shared frozen default; blank() returns it, so diffs are taken against an empty id.
      */

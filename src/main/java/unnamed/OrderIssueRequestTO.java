@@ -31,6 +31,14 @@ public class OrderIssueRequestTO extends AbstractOrderEditorRequest implements D
 		return DEFAULT_INSTANCE;
 	}
 
+	public String getOrderId() {
+		return orderId;
+	}
+
+	public OrderTypeEnum getAction() {
+		return action;
+	}
+
 	public void setOrderId(String orderId) {
 		ensureWritable();
 		checkNotNull(orderId);

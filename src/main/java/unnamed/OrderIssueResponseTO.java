@@ -33,6 +33,12 @@ public class OrderIssueResponseTO extends AbstractOrderEditorResponse implements
 		return request;
 	}
 
+	public void setRequest(OrderIssueRequestTO request) {
+		ensureWritable();
+		checkNotNull(request);
+		this.request = request;
+	}
+
 	@Override
 	public DiffableObject blank() {
 		return DEFAULT_INSTANCE;

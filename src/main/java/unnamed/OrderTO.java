@@ -115,6 +115,61 @@ public class OrderTO extends DiffableObject implements Diffable {
         return accountId;
     }
 
+    public void setAccountId(int accountId) {
+        ensureWritable();
+        this.accountId = accountId;
+    }
+
+    public void setOrderId(String orderId) {
+        ensureWritable();
+        checkNotNull(orderId);
+        this.orderId = orderId;
+    }
+
+    public void setInstrument(Instrument2 instrument) {
+        ensureWritable();
+        checkNotNull(instrument);
+        this.instrument = instrument;
+    }
+
+    public void setSide(OrderSideEnum side) {
+        ensureWritable();
+        checkNotNull(side);
+        this.side = side;
+    }
+
+    public void setType(OrderTypeEnum type) {
+        ensureWritable();
+        checkNotNull(type);
+        this.type = type;
+    }
+
+    public void setSize(int size) {
+        ensureWritable();
+        this.size = size;
+    }
+
+    public void setPrice(long price) {
+        ensureWritable();
+        this.price = price;
+    }
+
+    public void setStatus(OrderStatusEnum status) {
+        ensureWritable();
+        checkNotNull(status);
+        this.status = status;
+    }
+
+    public void setCancellable(boolean cancellable) {
+        ensureWritable();
+        this.cancellable = cancellable;
+    }
+
+    public void setCreatedTime(long createdTime) {
+        ensureWritable();
+        this.createdTime = createdTime;
+    }
+
     public Instrument2 getInstrument() {
         return instrument;
     }

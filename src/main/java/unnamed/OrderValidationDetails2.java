@@ -61,6 +61,12 @@ public class OrderValidationDetails2 extends DiffableObject implements Diffable,
         return quote;
     }
 
+    public void setQuote(MarketQuote quote) {
+        ensureWritable();
+        checkNotNull(quote);
+        this.quote = quote;
+    }
+
     public ElementList getAvailableAccounts() {
         return availableAccounts;
     }

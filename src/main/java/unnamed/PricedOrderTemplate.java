@@ -24,6 +24,14 @@ public abstract class PricedOrderTemplate extends SizedOrderTemplate implements 
     private ShortSellType shortSellType = ShortSellType.UNDEFINED;
 
 
+    public OrderOperationEnum getOperation() {
+        return operation;
+    }
+
+    public long getPrice() {
+        return price;
+    }
+
     public void setOperation(OrderOperationEnum operation) {
         ensureWritable();
         checkNotNull(operation);

@@ -27,6 +27,10 @@ public abstract class SizedOrderTemplate extends OrderTemplate implements Diffab
         this.quantity = quantity;
 	}
 
+    public long getQuantity() {
+        return quantity;
+    }
+
     @Override
     public void readFrom(DataReader reader) throws IOException {
         int version = reader.getRegistrySize();

@@ -61,6 +61,18 @@ public class UpdateWatchlistRequestTO extends ChangeRequest implements Diffable 
     this.data = watchlist;
   }
   
+  public UpdateWatchlistTypeEnum getState() {
+    return state;
+  }
+
+  public WatchlistTO getData() {
+    return data;
+  }
+
+  public ElementList getTarget() {
+    return target;
+  }
+
   public void duplicate(WatchlistIdTO id) {
     this.state = UpdateWatchlistTypeEnum.DUPLICATE;
     WatchlistTO idTO = new WatchlistTO();

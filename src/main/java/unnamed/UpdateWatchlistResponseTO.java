@@ -35,6 +35,22 @@ public class UpdateWatchlistResponseTO extends UpdateResponse implements Diffabl
     return request = (UpdateWatchlistRequestTO) request.makeWritable();
   }
 
+  public void setRequest(UpdateWatchlistRequestTO request) {
+    ensureWritable();
+    checkNotNull(request);
+    this.request = request;
+  }
+
+  public ErrorDetails getErrorTO() {
+    return errorTO;
+  }
+
+  public void setErrorTO(ErrorDetails errorTO) {
+    ensureWritable();
+    checkNotNull(errorTO);
+    this.errorTO = errorTO;
+  }
+
   @Override
   public DiffableObject blank() {
     return instance;

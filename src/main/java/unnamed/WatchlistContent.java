@@ -48,6 +48,18 @@ public class WatchlistContent extends DiffableObject implements Diffable {
         return charts;
     }
 
+    public void setWatchlist(WatchlistTO watchlist) {
+        ensureWritable();
+        checkNotNull(watchlist);
+        this.watchlist = watchlist;
+    }
+
+    public void setQuotes(ElementList quotes) {
+        ensureWritable();
+        checkNotNull(quotes);
+        this.quotes = quotes;
+    }
+
     protected void copyFields(WatchlistContent copy) {
         // Only references are copied, so the copy shares the lists and the watchlist object.
         super.copyBase(copy);

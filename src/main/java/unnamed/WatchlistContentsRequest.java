@@ -37,6 +37,10 @@ public class WatchlistContentsRequest extends ChangeRequest implements Diffable 
 
     private ElementList watchlist;
 
+    public ElementList getWatchlist() {
+        return watchlist;
+    }
+
     public WatchlistContentsRequest() {
         watchlist = ElementList.EMPTY_LIST;
     }

@@ -56,6 +56,18 @@ public class WatchlistContentsResponse extends UpdateResponse implements Diffabl
         return watchlistsContents;
     }
 
+    public void setWatchlistsContents(ElementList watchlistsContents) {
+        ensureWritable();
+        checkNotNull(watchlistsContents);
+        this.watchlistsContents = watchlistsContents;
+    }
+
+    public void setRequest(WatchlistContentsRequest request) {
+        ensureWritable();
+        checkNotNull(request);
+        this.request = request;
+    }
+
     protected void copyFields(WatchlistContentsResponse copy) {
         super.copyTo(copy);
         copy.request = request;

@@ -69,6 +69,24 @@ public class WatchlistsResponse extends UpdateResponse implements
         return privateWatchlists;
     }
 
+    public void setPublicWatchlists(ElementList publicWatchlists) {
+        ensureWritable();
+        checkNotNull(publicWatchlists);
+        this.publicWatchlists = publicWatchlists;
+    }
+
+    public void setPrivateWatchlists(ElementList privateWatchlists) {
+        ensureWritable();
+        checkNotNull(privateWatchlists);
+        this.privateWatchlists = privateWatchlists;
+    }
+
+    public void setRequest(WatchlistsRequest request) {
+        ensureWritable();
+        checkNotNull(request);
+        this.request = request;
+    }
+
     protected void copyFields(WatchlistsResponse copy) {
         super.copyTo(copy);
         // Fields are shared, not cloned, so the copy and the source point to the same lists until

@@ -1,11 +1,15 @@
 /*
  * Stand-in for the trading server: a local test double, not the product's server and not served
  * by it. One client session: answers the app's requests (handshake, login actions, password and
- * sign-up requests) from ServerState, with the app's own transfer objects.
+ * sign-up requests, watchlists, orders) from ServerState, with the app's own transfer objects.
+ * Subscriptions (watchlists, their contents, the orders list) stay open: each reply bundle carries
+ * their records again when the state behind them changed.
  */
 package stubs.server;
 
+import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.ElementList;
+import com.fenvetro.mobtr.api.UpdateResponse;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -13,7 +17,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.Account;
 import unnamed.AccountInfoTO;
+import unnamed.AggregateOrdersRequest;
+import unnamed.AggregateOrdersResponse;
 import unnamed.AuthActionRequestTO;
 import unnamed.AuthActionResponseTO;
 import unnamed.AuthActionVisitor;
@@ -27,16 +34,43 @@ import unnamed.ErrorDetails;
 import unnamed.ErrorType;
 import unnamed.HandshakeRequest;
 import unnamed.HandshakeResponse;
+import unnamed.Instrument2;
 import unnamed.KeyValues;
 import unnamed.LoginRequest;
 import unnamed.LoginResponse;
+import unnamed.MarketQuote;
+import unnamed.Order2;
+import unnamed.OrderEditorAction;
+import unnamed.OrderEditorParameters3;
+import unnamed.OrderEditorRequest;
+import unnamed.OrderEditorResponse;
+import unnamed.OrderIssueDetails;
+import unnamed.OrderIssueRequestTO;
+import unnamed.OrderIssueResponseTO;
+import unnamed.OrderOperationEnum;
+import unnamed.OrderSideEnum;
+import unnamed.OrderStatusEnum;
+import unnamed.OrderTypeEnum;
+import unnamed.OrderValidationDetails2;
+import unnamed.PricedOrderTemplate;
+import unnamed.LimitOrderTemplate;
 import unnamed.RestorePasswordRequestTO;
 import unnamed.RestorePasswordResponseTO;
 import unnamed.SignUpRequestTO;
 import unnamed.SignUpResponseTO;
 import unnamed.SignUpTO;
+import unnamed.UpdateWatchlistRequestTO;
+import unnamed.UpdateWatchlistResponseTO;
+import unnamed.UpdateWatchlistTypeEnum;
 import unnamed.UserInfoRequest;
 import unnamed.UserInfoResponse;
+import unnamed.WatchlistContent;
+import unnamed.WatchlistContentsRequest;
+import unnamed.WatchlistContentsResponse;
+import unnamed.WatchlistIdTO;
+import unnamed.WatchlistTO;
+import unnamed.WatchlistsRequest;
+import unnamed.WatchlistsResponse;
 
 public class ClientSession {
     private static final Map<String, String> TOKENS = new HashMap<>();
@@ -44,15 +78,17 @@ public class ClientSession {
 
     private final ServerState state;
     private int sessionId;
-    private ServerState.User user;
+    private volatile ServerState.User user; // volatile: read and forced out under the state's lock, not this one's
     private HandshakeRequest lastHandshake;
-    private String closedReason;
+    private volatile String closedReason;
+    private final Map<String, ChangeRequest> subscriptions = new HashMap<>();
+    private final Map<String, UpdateResponse> lastSent = new HashMap<>();
 
     ClientSession(ServerState state) {
         this.state = state;
     }
 
-    synchronized ServerState.User user() {
+    ServerState.User user() {
         return user;
     }
 
@@ -61,7 +97,7 @@ public class ClientSession {
     }
 
     /** Ends the login; the reason reaches the client with its next reply (a heartbeat at latest). */
-    synchronized void forceOut(String reason) {
+    void forceOut(String reason) {
         user = null;
         closedReason = reason;
     }
@@ -84,8 +120,26 @@ public class ClientSession {
                 replies.add(signUp((SignUpRequestTO) request));
             else if (request instanceof UserInfoRequest)
                 replies.add(userInfo((UserInfoRequest) request));
+            else if (request instanceof WatchlistsRequest || request instanceof WatchlistContentsRequest
+                    || request instanceof AggregateOrdersRequest)
+                subscribe(full((ChangeRequest) request));
+            else if (request instanceof UpdateWatchlistRequestTO)
+                synchronized (state) {
+                    replies.add(updateWatchlist((UpdateWatchlistRequestTO) full((ChangeRequest) request)));
+                }
+            else if (request instanceof OrderEditorRequest)
+                replies.add(orderEditor((OrderEditorRequest) full((ChangeRequest) request)));
+            else if (request instanceof OrderIssueRequestTO)
+                replies.add(cancelOrder((OrderIssueRequestTO) full((ChangeRequest) request)));
             else
                 System.out.println("[stand-in server] no answer for " + request.getClass().getName());
+        }
+        for (ChangeRequest subscription : subscriptions.values()) {
+            UpdateResponse record = record(subscription);
+            if (!record.equals(lastSent.get(subscription.getId()))) {
+                lastSent.put(subscription.getId(), record);
+                replies.add(record);
+            }
         }
         if (closedReason != null && lastHandshake != null) {
             replies.add(handshake(lastHandshake, null, error(closedReason, "Session closed")));
@@ -277,6 +331,191 @@ public class ClientSession {
         }
         data.add("SESSION_TTL", state.sessionTtl);
         response.setUserData(data);
+        return response;
+    }
+
+    /** A request arrives as a change against its blank form; this makes it whole again. */
+    private static ChangeRequest full(ChangeRequest request) {
+        request.apply(request.blank());
+        return request;
+    }
+
+    /** The newest version of a subscription replaces the one before; its record goes out with this reply. */
+    private void subscribe(ChangeRequest request) {
+        subscriptions.put(request.getId(), request);
+        lastSent.remove(request.getId());
+    }
+
+    private UpdateResponse record(ChangeRequest request) {
+        synchronized (state) { // ServerState's own lock: no other session changes the lists meanwhile
+            if (request instanceof WatchlistsRequest)
+                return watchlists((WatchlistsRequest) request);
+            if (request instanceof WatchlistContentsRequest)
+                return watchlistContents((WatchlistContentsRequest) request);
+            return orders((AggregateOrdersRequest) request);
+        }
+    }
+
+    private WatchlistsResponse watchlists(WatchlistsRequest request) {
+        ElementList publicLists = new ElementList();
+        ElementList ownLists = new ElementList();
+        for (ServerState.Watchlist w : state.watchlists(user))
+            (w.owner == null ? publicLists : ownLists).add(watchlistTO(w));
+        WatchlistsResponse response = new WatchlistsResponse();
+        response.setPublicWatchlists(publicLists);
+        response.setPrivateWatchlists(ownLists);
+        response.setRequest(request);
+        return response;
+    }
+
+    private WatchlistContentsResponse watchlistContents(WatchlistContentsRequest request) {
+        ElementList contents = new ElementList();
+        List<ServerState.Watchlist> visible = state.watchlists(user);
+        for (int i = 0; i < request.getWatchlist().size(); i++) {
+            ServerState.Watchlist w = state.watchlist(((WatchlistIdTO) request.getWatchlist().get(i)).getIdentifier());
+            if (w == null || !visible.contains(w))
+                continue;
+            ElementList quotes = new ElementList();
+            for (String symbol : w.symbols)
+                if (state.price(symbol) != null)
+                    quotes.add(quote(symbol));
+            WatchlistContent content = new WatchlistContent();
+            content.setWatchlist(watchlistTO(w));
+            content.setQuotes(quotes);
+            contents.add(content);
+        }
+        WatchlistContentsResponse response = new WatchlistContentsResponse();
+        response.setWatchlistsContents(contents);
+        response.setRequest(request);
+        return response;
+    }
+
+    private static WatchlistTO watchlistTO(ServerState.Watchlist w) {
+        WatchlistTO to = new WatchlistTO();
+        to.setIdentifier(WatchlistIdTO.create(w.id));
+        to.setName(w.name);
+        to.setEditable(w.owner != null);
+        return to;
+    }
+
+    private static Instrument2 instrument(String symbol) {
+        Instrument2 instrument = new Instrument2();
+        instrument.setSymbol(symbol);
+        return instrument;
+    }
+
+    /** Prices go out in hundredths (precision 2). */
+    private MarketQuote quote(String symbol) {
+        MarketQuote quote = new MarketQuote();
+        quote.setInstrument(instrument(symbol));
+        quote.setLast((int) Math.round(state.price(symbol) * 100));
+        quote.setPrecision(2);
+        return quote;
+    }
+
+    private UpdateWatchlistResponseTO updateWatchlist(UpdateWatchlistRequestTO request) {
+        UpdateWatchlistResponseTO response = new UpdateWatchlistResponseTO();
+        response.setRequest(request);
+        UpdateWatchlistTypeEnum type = request.getState();
+        ServerState.Watchlist w = state.watchlist(request.getData().getIdentifier().getIdentifier());
+        List<String> symbols = new ArrayList<>();
+        for (int i = 0; i < request.getTarget().size(); i++)
+            symbols.add(((Instrument2) request.getTarget().get(i)).getSymbol());
+        if (user == null)
+            response.setErrorTO(error("error_unauthorized", "Log in first"));
+        else if (UpdateWatchlistTypeEnum.CREATE.equals(type))
+            state.createWatchlist(user, request.getData().getName(), symbols);
+        else if (w == null || !user.login.equals(w.owner))
+            response.setErrorTO(error("watchlist_not_editable", "No such watchlist of yours"));
+        else if (UpdateWatchlistTypeEnum.UPDATE_METADATA.equals(type))
+            state.updateWatchlist(w, request.getData().getName(), null);
+        else if (UpdateWatchlistTypeEnum.UPDATE_CONTENTS.equals(type))
+            state.updateWatchlist(w, null, symbols);
+        else if (UpdateWatchlistTypeEnum.REMOVE.equals(type))
+            state.removeWatchlist(w);
+        else if (UpdateWatchlistTypeEnum.DUPLICATE.equals(type))
+            state.createWatchlist(user, w.name, w.symbols);
+        return response;
+    }
+
+    /** VALIDATE (and any change of parameters) gets the quote to trade at; ISSUE places the order. */
+    private OrderEditorResponse orderEditor(OrderEditorRequest request) {
+        OrderEditorResponse response = new OrderEditorResponse();
+        response.setRequest(request);
+        OrderEditorParameters3 parameters = request.getParameters();
+        String symbol = parameters.getSymbol();
+        if (user == null) {
+            response.setError(error("error_unauthorized", "Log in first"));
+        } else if (state.price(symbol) == null) {
+            response.setError(error("error_unknown_instrument", "No such instrument"));
+        } else if (!OrderEditorAction.ISSUE.equals(request.getAction())) {
+            OrderValidationDetails2 details = new OrderValidationDetails2();
+            details.setQuote(quote(symbol));
+            response.setValidationDetails(details);
+        } else if (!(request.getTemplate() instanceof PricedOrderTemplate)) {
+            response.setError(error("error_order_type", "This order type is not offered here"));
+        } else {
+            PricedOrderTemplate template = (PricedOrderTemplate) request.getTemplate();
+            boolean limit = template instanceof LimitOrderTemplate;
+            if (!ownAccount(parameters.getAccountId()))
+                response.setError(error("error_invalid_account", "Not your account"));
+            else if (template.getQuantity() <= 0 || (limit && template.getPrice() <= 0))
+                response.setError(error("error_invalid_order", "Quantity and price must be positive"));
+            else {
+                ServerState.Order order = state.issueOrder(parameters.getAccountId(), symbol,
+                        OrderOperationEnum.BUY.equals(template.getOperation()), limit, template.getQuantity(), template.getPrice());
+                OrderIssueDetails details = new OrderIssueDetails();
+                details.setIssuedOrderId(order.id);
+                response.setIssueDetails(details);
+            }
+        }
+        return response;
+    }
+
+    private boolean ownAccount(int accountId) {
+        for (ServerState.Account a : user.accounts)
+            if (a.id == accountId)
+                return true;
+        return false;
+    }
+
+    /** The order action request: CANCEL of a working order. */
+    private OrderIssueResponseTO cancelOrder(OrderIssueRequestTO request) {
+        OrderIssueResponseTO response = new OrderIssueResponseTO();
+        response.setRequest(request);
+        if (user == null || !OrderTypeEnum.CANCEL.equals(request.getAction()) || !state.cancelOrder(user, request.getOrderId()))
+            response.setErrorTO(error("error_order_not_cancellable", "No working order with this id"));
+        return response;
+    }
+
+    private AggregateOrdersResponse orders(AggregateOrdersRequest request) {
+        ElementList accounts = new ElementList();
+        ElementList orders = new ElementList();
+        if (user != null) {
+            for (ServerState.Account a : user.accounts) {
+                Account account = new Account();
+                account.setId(a.id);
+                accounts.add(account);
+            }
+            for (ServerState.Order o : state.orders(user)) {
+                Order2 order = new Order2();
+                order.setOrderId(o.id);
+                order.setAccountId(o.accountId);
+                order.setInstrument(instrument(o.symbol));
+                order.setSide(o.buy ? OrderSideEnum.BUY : OrderSideEnum.SELL);
+                order.setType(o.limit ? OrderTypeEnum.LIMIT : OrderTypeEnum.MARKET);
+                order.setSize((int) o.quantity);
+                order.setPrice(o.price);
+                order.setStatus(o.cancelled ? OrderStatusEnum.STATUS_CANCELED : OrderStatusEnum.STATUS_WORKING);
+                order.setCancellable(!o.cancelled);
+                order.setCreatedTime(o.createdTime);
+                orders.add(order);
+            }
+        }
+        AggregateOrdersResponse response = new AggregateOrdersResponse();
+        response.setAccounts(accounts);
+        response.setOrders(orders);
+        response.setRequest(request);
         return response;
     }
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the trading server: a local test double, not the product's server and not served
  * by it. State the stand-in keeps for its lifetime: users and their accounts, instruments with
- * prices, open sessions and the codes "sent by SMS". Seeded from seed.properties beside it.
+ * prices, watchlists, orders, open sessions and the codes "sent by SMS". Seeded from
+ * seed.properties beside it.
  */
 package stubs.server;
 
@@ -44,12 +45,51 @@ public class ServerState {
         }
     }
 
+    public static class Watchlist {
+        final int id;
+        final String owner; // null: a public list every user sees
+        String name;
+        final List<String> symbols = new ArrayList<>();
+
+        Watchlist(int id, String owner, String name) {
+            this.id = id;
+            this.owner = owner;
+            this.name = name;
+        }
+    }
+
+    public static class Order {
+        final String id;
+        final int accountId;
+        final String symbol;
+        final boolean buy;
+        final boolean limit;
+        final long quantity;
+        final long price; // in hundredths, as the quotes
+        final long createdTime = System.currentTimeMillis();
+        boolean cancelled;
+
+        Order(String id, int accountId, String symbol, boolean buy, boolean limit, long quantity, long price) {
+            this.id = id;
+            this.accountId = accountId;
+            this.symbol = symbol;
+            this.buy = buy;
+            this.limit = limit;
+            this.quantity = quantity;
+            this.price = price;
+        }
+    }
+
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, Double> prices = new LinkedHashMap<>();
     private final Map<String, String> sentCodes = new HashMap<>();
     private final Map<Integer, ClientSession> sessions = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final Map<Integer, Watchlist> watchlists = new LinkedHashMap<>();
+    private final List<Order> orders = new ArrayList<>();
     private int nextSessionId = 1;
+    private int nextWatchlistId = 1;
+    private int nextOrderId = 1;
     private int nextAccountId = 9001;
     String sessionTtl = "";
 
@@ -64,6 +104,13 @@ public class ServerState {
             String[] k = key.split("\\.");
             if (k[0].equals("instrument")) {
                 state.prices.put(k[1], Double.valueOf(p.getProperty(key)));
+            } else if (k[0].equals("watchlist")) {
+                String[] nameAndSymbols = p.getProperty(key).split(":", 2);
+                Watchlist w = new Watchlist(Integer.parseInt(k[1]), null, nameAndSymbols[0]);
+                for (String symbol : nameAndSymbols[1].split(","))
+                    w.symbols.add(symbol);
+                state.watchlists.put(w.id, w);
+                state.nextWatchlistId = Math.max(state.nextWatchlistId, w.id + 1);
             } else if (k[0].equals("user") && k[2].equals("password")) {
                 User u = new User(k[1]);
                 u.password = p.getProperty(key);
@@ -90,6 +137,65 @@ public class ServerState {
 
     public synchronized Double price(String symbol) {
         return prices.get(symbol);
+    }
+
+    /** The public watchlists and, for a login, the user's own ones. */
+    public synchronized List<Watchlist> watchlists(User user) {
+        List<Watchlist> list = new ArrayList<>();
+        for (Watchlist w : watchlists.values())
+            if (w.owner == null || (user != null && w.owner.equals(user.login)))
+                list.add(w);
+        return list;
+    }
+
+    public synchronized Watchlist watchlist(int id) {
+        return watchlists.get(id);
+    }
+
+    public synchronized Watchlist createWatchlist(User user, String name, List<String> symbols) {
+        Watchlist w = new Watchlist(nextWatchlistId++, user.login, name);
+        w.symbols.addAll(symbols);
+        watchlists.put(w.id, w);
+        return w;
+    }
+
+    /** A new name (null: keep it) or new contents (null: keep them). */
+    public synchronized void updateWatchlist(Watchlist w, String name, List<String> symbols) {
+        if (name != null)
+            w.name = name;
+        if (symbols != null) {
+            w.symbols.clear();
+            w.symbols.addAll(symbols);
+        }
+    }
+
+    public synchronized void removeWatchlist(Watchlist w) {
+        watchlists.remove(w.id);
+    }
+
+    /** An order of one of the user's accounts; a market order takes the last price. */
+    public synchronized Order issueOrder(int accountId, String symbol, boolean buy, boolean limit, long quantity, long price) {
+        Order o = new Order(String.valueOf(nextOrderId++), accountId, symbol, buy, limit, quantity,
+                limit ? price : Math.round(prices.get(symbol) * 100));
+        orders.add(o);
+        return o;
+    }
+
+    /** Cancels a working order of the user's; false if there is none with this id. */
+    public synchronized boolean cancelOrder(User user, String id) {
+        for (Order o : orders(user))
+            if (o.id.equals(id) && !o.cancelled)
+                return o.cancelled = true;
+        return false;
+    }
+
+    public synchronized List<Order> orders(User user) {
+        List<Order> list = new ArrayList<>();
+        for (Order o : orders)
+            for (Account a : user.accounts)
+                if (a.id == o.accountId)
+                    list.add(o);
+        return list;
     }
 
     /** A demo sign-up: a new demo user with one demo account; null if the login is taken. */

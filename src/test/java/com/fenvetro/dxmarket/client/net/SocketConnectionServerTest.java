@@ -7,12 +7,17 @@ import static org.junit.Assert.assertTrue;
 
 import com.fenvetro.mobtr.api.io.ProtocolCodes;
 
+import com.fenvetro.mobtr.api.DiffableObject;
+import com.fenvetro.mobtr.api.ElementList;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import stubs.server.ServerState;
 import stubs.server.TradingServer;
+import unnamed.AggregateOrdersRequest;
+import unnamed.AggregateOrdersResponse;
 import unnamed.ArrayFilterList;
 import unnamed.AuthActionRequestTO;
 import unnamed.AuthActionResponseTO;
@@ -23,14 +28,41 @@ import unnamed.ChangePasswordResponseTO;
 import unnamed.Credentials;
 import unnamed.FilterList2;
 import unnamed.HandshakeRequest;
+import unnamed.ErrorDetails;
 import unnamed.HandshakeResponse;
+import unnamed.Instrument2;
+import unnamed.LimitOrderTemplate;
+import unnamed.MarketQuote;
+import unnamed.Order2;
+import unnamed.OrderEditorContext;
+import unnamed.OrderEditorParameters3;
+import unnamed.OrderEditorRequest;
+import unnamed.OrderEditorResponse;
+import unnamed.OrderEditorResponseVisitor;
+import unnamed.OrderIssueDetails;
+import unnamed.OrderIssueRequestTO;
+import unnamed.OrderIssueResponseTO;
+import unnamed.OrderOperationEnum;
+import unnamed.OrderStatusEnum;
+import unnamed.OrderTypeEnum;
+import unnamed.OrderValidationDetails2;
 import unnamed.RestorePasswordRequestTO;
 import unnamed.RestorePasswordResponseTO;
 import unnamed.SignUpRequestTO;
 import unnamed.SignUpResponseTO;
 import unnamed.SignUpTO;
 import unnamed.UserInfoRequest;
+import unnamed.UpdateWatchlistRequestTO;
+import unnamed.UpdateWatchlistResponseTO;
 import unnamed.UserInfoResponse;
+import unnamed.WatchlistContent;
+import unnamed.WatchlistContentsRequest;
+import unnamed.WatchlistContentsResponse;
+import unnamed.WatchlistIdTO;
+import unnamed.WatchlistSnapshot;
+import unnamed.WatchlistTO;
+import unnamed.WatchlistsRequest;
+import unnamed.WatchlistsResponse;
 
 /** The app's SocketConnection against the stand-in trading server on a free loopback port. */
 public class SocketConnectionServerTest {
@@ -187,5 +219,99 @@ public class SocketConnectionServerTest {
         } finally {
             second.disconnect();
         }
+    }
+
+    /** The reply of a type, made whole as the app's subscriptions do with a received record. */
+    private static <T> T reply(FilterList2 replies, Class<T> type) {
+        for (int i = 0; i < replies.size(); i++)
+            if (type.isInstance(replies.elementAt(i))) {
+                ((DiffableObject) replies.elementAt(i)).resetState();
+                return type.cast(replies.elementAt(i));
+            }
+        return null;
+    }
+
+    @Test
+    public void createdWatchlistIsListedWithItsQuotesForItsOwnerOnly() throws Exception {
+        assertTrue(logIn(connection, "trader", "trader-pass", "").isSuccessful());
+        ElementList symbols = new ElementList();
+        Instrument2 thy = new Instrument2();
+        thy.setSymbol("THYAO");
+        symbols.add(thy);
+        UpdateWatchlistRequestTO create = new UpdateWatchlistRequestTO();
+        create.setSnapshot(new WatchlistSnapshot("Mine", symbols));
+        assertTrue(reply(exchange(connection, create), UpdateWatchlistResponseTO.class).getErrorTO().isDefault());
+
+        WatchlistsResponse lists = reply(exchange(connection, new WatchlistsRequest()), WatchlistsResponse.class);
+        assertEquals("BIST 30", ((WatchlistTO) lists.getPublicWatchlists().get(0)).getName());
+        WatchlistTO mine = (WatchlistTO) lists.getPrivateWatchlists().get(0);
+        assertEquals("Mine", mine.getName());
+        WatchlistContentsRequest contents = new WatchlistContentsRequest();
+        ElementList ids = new ElementList();
+        ids.add(WatchlistIdTO.create(mine.getIdentifier().getIdentifier()));
+        contents.setWatchlist(ids);
+        WatchlistContent content = (WatchlistContent) reply(exchange(connection, contents), WatchlistContentsResponse.class)
+                .getWatchlistsContents().get(0);
+        MarketQuote quote = (MarketQuote) content.getQuotes().get(0);
+        assertEquals("THYAO", quote.getInstrument().getSymbol());
+        assertEquals(28725, quote.getLast());
+
+        SocketConnection other = connect();
+        try {
+            assertTrue(logIn(other, "watcher", "watcher-pass", "").isSuccessful());
+            assertEquals(0, reply(exchange(other, new WatchlistsRequest()), WatchlistsResponse.class).getPrivateWatchlists().size());
+        } finally {
+            other.disconnect();
+        }
+    }
+
+    private static OrderEditorRequest limitBuy(int accountId, String symbol, long quantity, long price) {
+        LimitOrderTemplate limit = new LimitOrderTemplate();
+        limit.setOperation(OrderOperationEnum.BUY);
+        limit.setQuantity(quantity);
+        limit.setPrice(price);
+        OrderEditorParameters3 parameters = new OrderEditorParameters3();
+        parameters.setAccountId(accountId);
+        parameters.setSymbol(symbol);
+        OrderEditorRequest request = new OrderEditorRequest();
+        request.cancelOrder(new OrderEditorContext(), limit, parameters); // the ISSUE action
+        return request;
+    }
+
+    /** The issued order's id, or the error's message. */
+    private static String outcome(OrderEditorResponse response) {
+        final String[] outcome = new String[1];
+        response.accept(new OrderEditorResponseVisitor() {
+            public void visitError(ErrorDetails error) { outcome[0] = error.getMessage(); }
+            public void visitIssueDetails(OrderIssueDetails details) { outcome[0] = details.getIssuedOrderId(); }
+            public void visitValidationDetails(OrderValidationDetails2 details) { outcome[0] = "validated"; }
+        });
+        return outcome[0];
+    }
+
+    @Test
+    public void issuedOrderShowsInTheOrdersListAndCancelChangesItsState() throws Exception {
+        assertTrue(logIn(connection, "trader", "trader-pass", "").isSuccessful());
+        assertEquals(0, reply(exchange(connection, new AggregateOrdersRequest()), AggregateOrdersResponse.class).getOrders().size());
+        assertEquals("Not your account", outcome(reply(exchange(connection, limitBuy(2001, "AKBNK", 10, 4100)), OrderEditorResponse.class)));
+        assertEquals("Quantity and price must be positive",
+                outcome(reply(exchange(connection, limitBuy(1001, "AKBNK", 0, 4100)), OrderEditorResponse.class)));
+
+        // the orders subscription stays open: the issue's reply bundle carries the new list
+        FilterList2 issued = exchange(connection, limitBuy(1001, "AKBNK", 10, 4100));
+        String orderId = outcome(reply(issued, OrderEditorResponse.class));
+        Order2 order = (Order2) reply(issued, AggregateOrdersResponse.class).getOrders().get(0);
+        assertEquals(orderId, order.getOrderId());
+        assertEquals(4100, order.getPrice());
+        assertEquals(OrderStatusEnum.STATUS_WORKING, order.getStatus());
+
+        OrderIssueRequestTO cancel = new OrderIssueRequestTO();
+        cancel.setOrderId(orderId);
+        cancel.setAction(OrderTypeEnum.CANCEL);
+        FilterList2 cancelled = exchange(connection, cancel);
+        assertTrue(reply(cancelled, OrderIssueResponseTO.class).getErrorTO().isDefault());
+        assertEquals(OrderStatusEnum.STATUS_CANCELED,
+                ((Order2) reply(cancelled, AggregateOrdersResponse.class).getOrders().get(0)).getStatus());
+        assertFalse(reply(exchange(connection, cancel), OrderIssueResponseTO.class).getErrorTO().isDefault());
     }
 }
