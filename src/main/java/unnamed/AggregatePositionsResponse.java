@@ -149,6 +149,24 @@ public class AggregatePositionsResponse extends UpdateResponse implements Diffab
 				return positions;
 	}
 
+	public void setAccounts(ElementList accounts) {
+		ensureWritable();
+		checkNotNull(accounts);
+		this.accounts = accounts;
+	}
+
+	public void setPositions(ElementList positions) {
+		ensureWritable();
+		checkNotNull(positions);
+		this.positions = positions;
+	}
+
+	public void setRequest(AggregatePositionsRequest request) {
+		ensureWritable();
+		checkNotNull(request);
+		this.request = request;
+	}
+
 	public ChangeRequest getUpdate() { return request; }
 	public ChangeRequest getFullUpdate() {
 		// Swaps in a mutable copy of the request, which needs this response to be mutable.

@@ -5,6 +5,7 @@ import com.fenvetro.mobtr.api.DataWriter;
 import com.fenvetro.mobtr.api.Diffable;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
+import com.fenvetro.mobtr.api.TransferObject;
 import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
@@ -64,6 +65,13 @@ public class HashBucketMap extends DiffableObject implements Diffable, Serializa
         }
 
         return result;
+    }
+
+    /** Adds an entry to a writable map (the stand-in server builds grouped lists with it). */
+    public void put(Object key, TransferObject value) {
+        ensureWritable();
+        findBucket(new Integer(hashKey(key)), true).add(new MapEntry(key, value));
+        keys = new ArrayFilterList();
     }
 
     public Set keySet() {

@@ -102,6 +102,38 @@ public class PositionInfo extends DiffableObject implements Diffable {
         return fpl;
     }
 
+    public void setSymbol(String symbol) {
+        ensureWritable();
+        checkNotNull(symbol);
+        this.symbol = symbol;
+    }
+
+    public void setInstrument(Instrument2 side) {
+        ensureWritable();
+        checkNotNull(side);
+        this.side = side;
+    }
+
+    public void setSize(long size) {
+        ensureWritable();
+        this.size = size;
+    }
+
+    public void setPrice(long price) {
+        ensureWritable();
+        this.price = price;
+    }
+
+    public void setCurrentPrice(long currentPrice) {
+        ensureWritable();
+        this.currentPrice = currentPrice;
+    }
+
+    public void setFpl(long fpl) {
+        ensureWritable();
+        this.fpl = fpl;
+    }
+
     public int getStatus() {
         return status;
     }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the trading server: a local test double, not the product's server and not served
  * by it. One client session: answers the app's requests (handshake, login actions, password and
- * sign-up requests, watchlists, orders) from ServerState, with the app's own transfer objects.
- * Subscriptions (watchlists, their contents, the orders list) stay open: each reply bundle carries
+ * sign-up requests, watchlists, orders, positions) from ServerState, with the app's own transfer objects.
+ * Subscriptions (watchlists, their contents, the orders and positions lists) stay open: each reply bundle carries
  * their records again when the state behind them changed.
  */
 package stubs.server;
@@ -21,6 +21,8 @@ import unnamed.Account;
 import unnamed.AccountInfoTO;
 import unnamed.AggregateOrdersRequest;
 import unnamed.AggregateOrdersResponse;
+import unnamed.AggregatePositionsRequest;
+import unnamed.AggregatePositionsResponse;
 import unnamed.AuthActionRequestTO;
 import unnamed.AuthActionResponseTO;
 import unnamed.AuthActionVisitor;
@@ -32,9 +34,12 @@ import unnamed.ChangePasswordResponseTO;
 import unnamed.Credentials;
 import unnamed.ErrorDetails;
 import unnamed.ErrorType;
+import unnamed.ExtendedPositionTO;
 import unnamed.HandshakeRequest;
 import unnamed.HandshakeResponse;
+import unnamed.HashBucketMap;
 import unnamed.Instrument2;
+import unnamed.InstrumentsFilterEnum;
 import unnamed.KeyValues;
 import unnamed.LoginRequest;
 import unnamed.LoginResponse;
@@ -121,7 +126,7 @@ public class ClientSession {
             else if (request instanceof UserInfoRequest)
                 replies.add(userInfo((UserInfoRequest) request));
             else if (request instanceof WatchlistsRequest || request instanceof WatchlistContentsRequest
-                    || request instanceof AggregateOrdersRequest)
+                    || request instanceof AggregateOrdersRequest || request instanceof AggregatePositionsRequest)
                 subscribe(full((ChangeRequest) request));
             else if (request instanceof UpdateWatchlistRequestTO)
                 synchronized (state) {
@@ -352,6 +357,8 @@ public class ClientSession {
                 return watchlists((WatchlistsRequest) request);
             if (request instanceof WatchlistContentsRequest)
                 return watchlistContents((WatchlistContentsRequest) request);
+            if (request instanceof AggregatePositionsRequest)
+                return positions((AggregatePositionsRequest) request);
             return orders((AggregateOrdersRequest) request);
         }
     }
@@ -489,14 +496,9 @@ public class ClientSession {
     }
 
     private AggregateOrdersResponse orders(AggregateOrdersRequest request) {
-        ElementList accounts = new ElementList();
+        ElementList stocks = new ElementList();
         ElementList orders = new ElementList();
         if (user != null) {
-            for (ServerState.Account a : user.accounts) {
-                Account account = new Account();
-                account.setId(a.id);
-                accounts.add(account);
-            }
             for (ServerState.Order o : state.orders(user)) {
                 Order2 order = new Order2();
                 order.setOrderId(o.id);
@@ -506,15 +508,65 @@ public class ClientSession {
                 order.setType(o.limit ? OrderTypeEnum.LIMIT : OrderTypeEnum.MARKET);
                 order.setSize((int) o.quantity);
                 order.setPrice(o.price);
-                order.setStatus(o.cancelled ? OrderStatusEnum.STATUS_CANCELED : OrderStatusEnum.STATUS_WORKING);
-                order.setCancellable(!o.cancelled);
+                order.setStatus(o.cancelled ? OrderStatusEnum.STATUS_CANCELED
+                        : o.filled ? OrderStatusEnum.STATUS_FILLED : OrderStatusEnum.STATUS_WORKING);
+                order.setCancellable(!o.cancelled && !o.filled);
                 order.setCreatedTime(o.createdTime);
-                orders.add(order);
+                stocks.add(order);
             }
+            orders.add(byFilter(stocks));
         }
         AggregateOrdersResponse response = new AggregateOrdersResponse();
-        response.setAccounts(accounts);
+        response.setAccounts(accounts());
         response.setOrders(orders);
+        response.setRequest(request);
+        return response;
+    }
+
+    private ElementList accounts() {
+        ElementList accounts = new ElementList();
+        if (user != null)
+            for (ServerState.Account a : user.accounts) {
+                Account account = new Account();
+                account.setId(a.id);
+                accounts.add(account);
+            }
+        return accounts;
+    }
+
+    /** As the app reads orders and positions: a map of instrument filter -> list (all instruments here are stocks). */
+    private static HashBucketMap byFilter(ElementList stocks) {
+        HashBucketMap map = new HashBucketMap();
+        map.put(InstrumentsFilterEnum.STOCK, stocks);
+        return map;
+    }
+
+    /** One entry per account, in the order of the accounts list. */
+    private AggregatePositionsResponse positions(AggregatePositionsRequest request) {
+        ElementList positions = new ElementList();
+        if (user != null) {
+            List<ServerState.Position> all = state.positions(user);
+            for (ServerState.Account a : user.accounts) {
+                ElementList stocks = new ElementList();
+                for (ServerState.Position p : all) {
+                    if (p.accountId != a.id)
+                        continue;
+                    long last = Math.round(state.price(p.symbol) * 100);
+                    ExtendedPositionTO position = new ExtendedPositionTO();
+                    position.setSymbol(p.symbol);
+                    position.setInstrument(instrument(p.symbol));
+                    position.setSize(p.size);
+                    position.setPrice(p.cost / p.size);
+                    position.setCurrentPrice(last);
+                    position.setFpl(p.size * last - p.cost);
+                    stocks.add(position);
+                }
+                positions.add(byFilter(stocks));
+            }
+        }
+        AggregatePositionsResponse response = new AggregatePositionsResponse();
+        response.setAccounts(accounts());
+        response.setPositions(positions);
         response.setRequest(request);
         return response;
     }

@@ -58,6 +58,19 @@ public class ServerState {
         }
     }
 
+    /** A holding: the net of the filled orders of one account in one instrument. */
+    public static class Position {
+        final int accountId;
+        final String symbol;
+        long size; // negative: short
+        long cost; // sum of size * fill price, in hundredths
+
+        Position(int accountId, String symbol) {
+            this.accountId = accountId;
+            this.symbol = symbol;
+        }
+    }
+
     public static class Order {
         final String id;
         final int accountId;
@@ -68,6 +81,8 @@ public class ServerState {
         final long price; // in hundredths, as the quotes
         final long createdTime = System.currentTimeMillis();
         boolean cancelled;
+        boolean filled;
+        long fillPrice;
 
         Order(String id, int accountId, String symbol, boolean buy, boolean limit, long quantity, long price) {
             this.id = id;
@@ -173,18 +188,43 @@ public class ServerState {
         watchlists.remove(w.id);
     }
 
-    /** An order of one of the user's accounts; a market order takes the last price. */
+    /**
+     * An order of one of the user's accounts. A market order, and a limit order at or through the
+     * last price, fills at once at the last price; another limit order works until cancelled.
+     */
     public synchronized Order issueOrder(int accountId, String symbol, boolean buy, boolean limit, long quantity, long price) {
-        Order o = new Order(String.valueOf(nextOrderId++), accountId, symbol, buy, limit, quantity,
-                limit ? price : Math.round(prices.get(symbol) * 100));
+        long last = Math.round(prices.get(symbol) * 100);
+        Order o = new Order(String.valueOf(nextOrderId++), accountId, symbol, buy, limit, quantity, limit ? price : last);
+        if (!limit || (buy ? price >= last : price <= last)) {
+            o.filled = true;
+            o.fillPrice = last;
+        }
         orders.add(o);
         return o;
+    }
+
+    /** The user's positions, from the filled orders; a closed one (net zero) is left out. */
+    public synchronized List<Position> positions(User user) {
+        Map<String, Position> positions = new LinkedHashMap<>();
+        for (Order o : orders(user)) {
+            if (!o.filled)
+                continue;
+            Position p = positions.computeIfAbsent(o.accountId + ":" + o.symbol, k -> new Position(o.accountId, o.symbol));
+            long size = o.buy ? o.quantity : -o.quantity;
+            p.size += size;
+            p.cost += size * o.fillPrice;
+        }
+        List<Position> open = new ArrayList<>();
+        for (Position p : positions.values())
+            if (p.size != 0)
+                open.add(p);
+        return open;
     }
 
     /** Cancels a working order of the user's; false if there is none with this id. */
     public synchronized boolean cancelOrder(User user, String id) {
         for (Order o : orders(user))
-            if (o.id.equals(id) && !o.cancelled)
+            if (o.id.equals(id) && !o.cancelled && !o.filled)
                 return o.cancelled = true;
         return false;
     }

@@ -85,7 +85,7 @@ import unnamed.AggregatedPositions;
 import unnamed.AggregatedPositionsResponse;
 import unnamed.AggregatePositionsRequest;
 import unnamed.AggregatePositionsResponse;
-import unnamed.ExternalPositionTO;
+import unnamed.ExtendedPositionTO;
 import unnamed.PositionActionRequestTO;
 import unnamed.PositionActionResponseTO;
 import unnamed.PositionInfo;
@@ -3133,7 +3133,7 @@ public class ProtocolCodes {
         {
             Class cls = cachedClassDUpperW;
             if (cls == null) {
-                cls = loadClass("unnamed.ExternalPositionTO");
+                cls = loadClass("unnamed.ExtendedPositionTO");
                 cachedClassDUpperW = cls;
             }
             classCache.put(cls, new Pair(257, 67));
@@ -7336,7 +7336,7 @@ public class ProtocolCodes {
             case 256:
                 return new ValueOperandTO();
             case 257:
-                return new ExternalPositionTO();
+                return new ExtendedPositionTO();
             case 258:
                 return new AlertEventTO();
             case 259:

@@ -18,6 +18,8 @@ import stubs.server.ServerState;
 import stubs.server.TradingServer;
 import unnamed.AggregateOrdersRequest;
 import unnamed.AggregateOrdersResponse;
+import unnamed.AggregatePositionsRequest;
+import unnamed.AggregatePositionsResponse;
 import unnamed.ArrayFilterList;
 import unnamed.AuthActionRequestTO;
 import unnamed.AuthActionResponseTO;
@@ -29,9 +31,13 @@ import unnamed.Credentials;
 import unnamed.FilterList2;
 import unnamed.HandshakeRequest;
 import unnamed.ErrorDetails;
+import unnamed.ExtendedPositionTO;
 import unnamed.HandshakeResponse;
+import unnamed.HashBucketMap;
 import unnamed.Instrument2;
+import unnamed.InstrumentsFilterEnum;
 import unnamed.LimitOrderTemplate;
+import unnamed.MarketOrderTemplate;
 import unnamed.MarketQuote;
 import unnamed.Order2;
 import unnamed.OrderEditorContext;
@@ -46,6 +52,7 @@ import unnamed.OrderOperationEnum;
 import unnamed.OrderStatusEnum;
 import unnamed.OrderTypeEnum;
 import unnamed.OrderValidationDetails2;
+import unnamed.PricedOrderTemplate;
 import unnamed.RestorePasswordRequestTO;
 import unnamed.RestorePasswordResponseTO;
 import unnamed.SignUpRequestTO;
@@ -267,14 +274,19 @@ public class SocketConnectionServerTest {
 
     private static OrderEditorRequest limitBuy(int accountId, String symbol, long quantity, long price) {
         LimitOrderTemplate limit = new LimitOrderTemplate();
-        limit.setOperation(OrderOperationEnum.BUY);
-        limit.setQuantity(quantity);
         limit.setPrice(price);
+        return issue(accountId, symbol, limit, OrderOperationEnum.BUY, quantity);
+    }
+
+    private static OrderEditorRequest issue(int accountId, String symbol, PricedOrderTemplate template,
+                                            OrderOperationEnum operation, long quantity) {
+        template.setOperation(operation);
+        template.setQuantity(quantity);
         OrderEditorParameters3 parameters = new OrderEditorParameters3();
         parameters.setAccountId(accountId);
         parameters.setSymbol(symbol);
         OrderEditorRequest request = new OrderEditorRequest();
-        request.cancelOrder(new OrderEditorContext(), limit, parameters); // the ISSUE action
+        request.cancelOrder(new OrderEditorContext(), template, parameters); // the ISSUE action
         return request;
     }
 
@@ -289,10 +301,15 @@ public class SocketConnectionServerTest {
         return outcome[0];
     }
 
+    /** The stocks of a grouped list as the account screens read it: each entry maps instrument filter -> items. */
+    private static ElementList stocks(ElementList grouped, int index) {
+        return (ElementList) ((HashBucketMap) grouped.get(index)).get(InstrumentsFilterEnum.STOCK);
+    }
+
     @Test
     public void issuedOrderShowsInTheOrdersListAndCancelChangesItsState() throws Exception {
         assertTrue(logIn(connection, "trader", "trader-pass", "").isSuccessful());
-        assertEquals(0, reply(exchange(connection, new AggregateOrdersRequest()), AggregateOrdersResponse.class).getOrders().size());
+        assertTrue(stocks(reply(exchange(connection, new AggregateOrdersRequest()), AggregateOrdersResponse.class).getOrders(), 0).isEmpty());
         assertEquals("Not your account", outcome(reply(exchange(connection, limitBuy(2001, "AKBNK", 10, 4100)), OrderEditorResponse.class)));
         assertEquals("Quantity and price must be positive",
                 outcome(reply(exchange(connection, limitBuy(1001, "AKBNK", 0, 4100)), OrderEditorResponse.class)));
@@ -300,7 +317,7 @@ public class SocketConnectionServerTest {
         // the orders subscription stays open: the issue's reply bundle carries the new list
         FilterList2 issued = exchange(connection, limitBuy(1001, "AKBNK", 10, 4100));
         String orderId = outcome(reply(issued, OrderEditorResponse.class));
-        Order2 order = (Order2) reply(issued, AggregateOrdersResponse.class).getOrders().get(0);
+        Order2 order = (Order2) stocks(reply(issued, AggregateOrdersResponse.class).getOrders(), 0).get(0);
         assertEquals(orderId, order.getOrderId());
         assertEquals(4100, order.getPrice());
         assertEquals(OrderStatusEnum.STATUS_WORKING, order.getStatus());
@@ -311,7 +328,23 @@ public class SocketConnectionServerTest {
         FilterList2 cancelled = exchange(connection, cancel);
         assertTrue(reply(cancelled, OrderIssueResponseTO.class).getErrorTO().isDefault());
         assertEquals(OrderStatusEnum.STATUS_CANCELED,
-                ((Order2) reply(cancelled, AggregateOrdersResponse.class).getOrders().get(0)).getStatus());
+                ((Order2) stocks(reply(cancelled, AggregateOrdersResponse.class).getOrders(), 0).get(0)).getStatus());
         assertFalse(reply(exchange(connection, cancel), OrderIssueResponseTO.class).getErrorTO().isDefault());
+    }
+
+    @Test
+    public void marketOrdersFillIntoPositionsOfTheirAccount() throws Exception {
+        assertTrue(logIn(connection, "trader", "trader-pass", "").isSuccessful());
+        exchange(connection, new AggregatePositionsRequest());
+        exchange(connection, issue(1002, "AKBNK", new MarketOrderTemplate(), OrderOperationEnum.BUY, 10));
+        AggregatePositionsResponse positions = reply(
+                exchange(connection, issue(1002, "AKBNK", new MarketOrderTemplate(), OrderOperationEnum.SELL, 4)),
+                AggregatePositionsResponse.class);
+        // one entry per account (1001, 1002): the market orders filled at the last price into 1002
+        assertTrue(stocks(positions.getPositions(), 0).isEmpty());
+        ExtendedPositionTO position = (ExtendedPositionTO) stocks(positions.getPositions(), 1).get(0);
+        assertEquals("AKBNK", position.getInstrument().getSymbol());
+        assertEquals(6, position.getSize());
+        assertEquals(4152, position.getPrice());
     }
 }
