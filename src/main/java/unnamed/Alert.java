@@ -67,6 +67,56 @@ public class Alert
     return instruments;
   }
 
+  public void setAlertId(long alertId) {
+    ensureWritable();
+    this.alertId = alertId;
+  }
+
+  public void setAccountId(int accountId) {
+    ensureWritable();
+    this.accountId = accountId;
+  }
+
+  public void setAlertStatus(AlertStatus alertStatus) {
+    ensureWritable();
+    checkNotNull(alertStatus);
+    this.alertStatus = alertStatus;
+  }
+
+  public void setCreationTimestamp(long creationTimestamp) {
+    ensureWritable();
+    this.creationTimestamp = creationTimestamp;
+  }
+
+  public void setExpirationTimestamp(long expirationTimestamp) {
+    ensureWritable();
+    this.expirationTimestamp = expirationTimestamp;
+  }
+
+  public void setConditionsLogic(BooleanOperator conditionsLogic) {
+    ensureWritable();
+    checkNotNull(conditionsLogic);
+    this.conditionsLogic = conditionsLogic;
+  }
+
+  public void setConditions(ElementList conditions) {
+    ensureWritable();
+    checkNotNull(conditions);
+    this.conditions = conditions;
+  }
+
+  public void setNotificationTypes(ElementList notificationTypes) {
+    ensureWritable();
+    checkNotNull(notificationTypes);
+    this.notificationTypes = notificationTypes;
+  }
+
+  public void setInstruments(ElementList instruments) {
+    ensureWritable();
+    checkNotNull(instruments);
+    this.instruments = instruments;
+  }
+
   public void readFrom(DataReader in) throws IOException {
     int version = in.getRegistrySize();
     // Versions below 67 are rejected outright, so every field below assumes at least that protocol

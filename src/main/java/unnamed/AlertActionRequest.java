@@ -31,6 +31,18 @@ public class AlertActionRequest extends com.fenvetro.mobtr.api.ChangeRequest imp
 	private long alertId;
 	private AlertTemplate alertTemplateTO = AlertTemplate.DEFAULT;
 	
+	public AlertActionEnum getAlertActionType() {
+		return alertActionType;
+	}
+
+	public long getAlertId() {
+		return alertId;
+	}
+
+	public AlertTemplate getAlertTemplateTO() {
+		return alertTemplateTO;
+	}
+
 	public void setAlertTemplateTO(AlertTemplate alertTemplateTO) {
 		// Each setter calls R() before changing state.
 		ensureWritable();

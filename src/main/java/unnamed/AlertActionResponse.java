@@ -27,6 +27,18 @@ public class AlertActionResponse extends com.fenvetro.mobtr.api.UpdateResponse i
 		return error;
 	}
 
+	public void setError(ErrorDetails error) {
+		ensureWritable();
+		checkNotNull(error);
+		this.error = error;
+	}
+
+	public void setRequest(AlertActionRequest request) {
+		ensureWritable();
+		checkNotNull(request);
+		this.request = request;
+	}
+
 	public com.fenvetro.mobtr.api.ChangeRequest getUpdate() {
 		return request;
 	}

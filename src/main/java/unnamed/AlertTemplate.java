@@ -31,6 +31,22 @@ public class AlertTemplate
     DEFAULT.makeReadOnly();
   }
   
+  public ElementList getConditions() {
+    return conditions;
+  }
+
+  public BooleanOperator getConditionsLogic() {
+    return conditionsLogic;
+  }
+
+  public long getExpirationTimestamp() {
+    return expirationTimestamp;
+  }
+
+  public ElementList getNotificationTypes() {
+    return notificationTypes;
+  }
+
   public void setExpirationTimestamp(long expirationTimestamp) {
     ensureWritable();
     this.expirationTimestamp = expirationTimestamp;

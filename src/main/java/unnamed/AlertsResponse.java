@@ -32,6 +32,30 @@ public class AlertsResponse extends com.fenvetro.mobtr.api.UpdateResponse implem
 	private com.fenvetro.mobtr.api.ElementList quotes = com.fenvetro.mobtr.api.ElementList.EMPTY_LIST;
 	private com.fenvetro.mobtr.api.ElementList charts = com.fenvetro.mobtr.api.ElementList.EMPTY_LIST;
 
+	public void setActiveAlerts(com.fenvetro.mobtr.api.ElementList activeAlerts) {
+		ensureWritable();
+		checkNotNull(activeAlerts);
+		this.activeAlerts = activeAlerts;
+	}
+
+	public void setAllAlerts(com.fenvetro.mobtr.api.ElementList allAlerts) {
+		ensureWritable();
+		checkNotNull(allAlerts);
+		this.allAlerts = allAlerts;
+	}
+
+	public void setQuotes(com.fenvetro.mobtr.api.ElementList quotes) {
+		ensureWritable();
+		checkNotNull(quotes);
+		this.quotes = quotes;
+	}
+
+	public void setRequest(AlertsRequest request) {
+		ensureWritable();
+		checkNotNull(request);
+		this.request = request;
+	}
+
 	public com.fenvetro.mobtr.api.ElementList getAllAlerts() {
 		return allAlerts;
 	}

@@ -54,6 +54,10 @@ public class ComparisonExpression extends AlertExpression implements Diffable {
     /**
      * The left side is restricted to a MarketOperand.
      */
+    public TransferObject getLeftPart() {
+        return leftPart;
+    }
+
     public void setLeftPart(MarketOperand operand) {
         setLeftPart((TransferObject) operand);
     }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the trading server: a local test double, not the product's server and not served
  * by it. One client session: answers the app's requests (handshake, login actions, password and
- * sign-up requests, watchlists, orders, positions) from ServerState, with the app's own transfer objects.
- * Subscriptions (watchlists, their contents, the orders and positions lists) stay open: each reply bundle carries
+ * sign-up requests, watchlists, orders, positions, price alerts) from ServerState, with the app's own transfer objects.
+ * Subscriptions (watchlists, their contents, the orders, positions and alerts lists) stay open: each reply bundle carries
  * their records again when the state behind them changed.
  */
 package stubs.server;
@@ -23,6 +23,14 @@ import unnamed.AggregateOrdersRequest;
 import unnamed.AggregateOrdersResponse;
 import unnamed.AggregatePositionsRequest;
 import unnamed.AggregatePositionsResponse;
+import unnamed.Alert;
+import unnamed.AlertActionEnum;
+import unnamed.AlertActionRequest;
+import unnamed.AlertActionResponse;
+import unnamed.AlertStatus;
+import unnamed.AlertTemplate;
+import unnamed.AlertsRequest;
+import unnamed.AlertsResponse;
 import unnamed.AuthActionRequestTO;
 import unnamed.AuthActionResponseTO;
 import unnamed.AuthActionVisitor;
@@ -31,6 +39,7 @@ import unnamed.AuthResult;
 import unnamed.AuthState;
 import unnamed.ChangePasswordRequestTO;
 import unnamed.ChangePasswordResponseTO;
+import unnamed.ComparisonExpression;
 import unnamed.Credentials;
 import unnamed.ErrorDetails;
 import unnamed.ErrorType;
@@ -43,6 +52,7 @@ import unnamed.InstrumentsFilterEnum;
 import unnamed.KeyValues;
 import unnamed.LoginRequest;
 import unnamed.LoginResponse;
+import unnamed.MarketOperand;
 import unnamed.MarketQuote;
 import unnamed.Order2;
 import unnamed.OrderEditorAction;
@@ -126,7 +136,8 @@ public class ClientSession {
             else if (request instanceof UserInfoRequest)
                 replies.add(userInfo((UserInfoRequest) request));
             else if (request instanceof WatchlistsRequest || request instanceof WatchlistContentsRequest
-                    || request instanceof AggregateOrdersRequest || request instanceof AggregatePositionsRequest)
+                    || request instanceof AggregateOrdersRequest || request instanceof AggregatePositionsRequest
+                    || request instanceof AlertsRequest)
                 subscribe(full((ChangeRequest) request));
             else if (request instanceof UpdateWatchlistRequestTO)
                 synchronized (state) {
@@ -134,6 +145,8 @@ public class ClientSession {
                 }
             else if (request instanceof OrderEditorRequest)
                 replies.add(orderEditor((OrderEditorRequest) full((ChangeRequest) request)));
+            else if (request instanceof AlertActionRequest)
+                replies.add(alertAction((AlertActionRequest) full((ChangeRequest) request)));
             else if (request instanceof OrderIssueRequestTO)
                 replies.add(cancelOrder((OrderIssueRequestTO) full((ChangeRequest) request)));
             else
@@ -359,6 +372,8 @@ public class ClientSession {
                 return watchlistContents((WatchlistContentsRequest) request);
             if (request instanceof AggregatePositionsRequest)
                 return positions((AggregatePositionsRequest) request);
+            if (request instanceof AlertsRequest)
+                return alerts((AlertsRequest) request);
             return orders((AggregateOrdersRequest) request);
         }
     }
@@ -567,6 +582,78 @@ public class ClientSession {
         AggregatePositionsResponse response = new AggregatePositionsResponse();
         response.setAccounts(accounts());
         response.setPositions(positions);
+        response.setRequest(request);
+        return response;
+    }
+
+    private AlertActionResponse alertAction(AlertActionRequest request) {
+        AlertActionResponse response = new AlertActionResponse();
+        response.setRequest(request);
+        AlertActionEnum action = request.getAlertActionType();
+        AlertTemplate template = request.getAlertTemplateTO();
+        ServerState.Alert alert = user == null ? null : state.activeAlert(user, request.getAlertId());
+        if (user == null)
+            response.setError(error("error_unauthorized", "Log in first"));
+        else if (!AlertActionEnum.CANCEL.equals(action) && symbols(template).isEmpty())
+            response.setError(error("error_alert_condition", "An alert needs a price condition on an instrument"));
+        else if (AlertActionEnum.CREATE.equals(action))
+            state.createAlert(user, template);
+        else if (alert == null)
+            response.setError(error("error_alert_not_found", "No active alert with this id"));
+        else if (AlertActionEnum.MODIFY.equals(action))
+            state.changeAlert(alert, template, false);
+        else if (AlertActionEnum.CANCEL.equals(action))
+            state.changeAlert(alert, null, true);
+        return response;
+    }
+
+    /** The instruments an alert's conditions watch (market operands of its comparisons). */
+    private static List<String> symbols(AlertTemplate template) {
+        List<String> symbols = new ArrayList<>();
+        for (int i = 0; i < template.getConditions().size(); i++) {
+            Object condition = template.getConditions().get(i);
+            if (condition instanceof ComparisonExpression && ((ComparisonExpression) condition).getLeftPart() instanceof MarketOperand) {
+                String symbol = ((MarketOperand) ((ComparisonExpression) condition).getLeftPart()).getSymbol();
+                if (!symbols.contains(symbol))
+                    symbols.add(symbol);
+            }
+        }
+        return symbols;
+    }
+
+    private AlertsResponse alerts(AlertsRequest request) {
+        ElementList all = new ElementList();
+        ElementList active = new ElementList();
+        ElementList quotes = new ElementList();
+        List<String> quoted = new ArrayList<>();
+        if (user != null)
+            for (ServerState.Alert a : state.alerts(user)) {
+                ElementList instruments = new ElementList();
+                for (String symbol : symbols(a.template)) {
+                    instruments.add(instrument(symbol));
+                    if (!quoted.contains(symbol) && state.price(symbol) != null) {
+                        quoted.add(symbol);
+                        quotes.add(quote(symbol));
+                    }
+                }
+                Alert alert = new Alert();
+                alert.setAlertId(a.id);
+                alert.setAccountId(user.accounts.isEmpty() ? 0 : user.accounts.get(0).id);
+                alert.setAlertStatus(a.cancelled ? AlertStatus.CANCELLED : AlertStatus.ACTIVE);
+                alert.setCreationTimestamp(a.createdTime);
+                alert.setExpirationTimestamp(a.template.getExpirationTimestamp());
+                alert.setConditionsLogic(a.template.getConditionsLogic());
+                alert.setConditions(a.template.getConditions());
+                alert.setNotificationTypes(a.template.getNotificationTypes());
+                alert.setInstruments(instruments);
+                all.add(alert);
+                if (!a.cancelled)
+                    active.add(alert);
+            }
+        AlertsResponse response = new AlertsResponse();
+        response.setAllAlerts(all);
+        response.setActiveAlerts(active);
+        response.setQuotes(quotes);
         response.setRequest(request);
         return response;
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the trading server: a local test double, not the product's server and not served
  * by it. State the stand-in keeps for its lifetime: users and their accounts, instruments with
- * prices, watchlists, orders, open sessions and the codes "sent by SMS". Seeded from
+ * prices, watchlists, orders, price alerts, open sessions and the codes "sent by SMS". Seeded from
  * seed.properties beside it.
  */
 package stubs.server;
@@ -15,6 +15,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+
+import unnamed.AlertTemplate;
 
 public class ServerState {
 
@@ -71,6 +73,21 @@ public class ServerState {
         }
     }
 
+    /** A price alert as the app set it up (its template: conditions, logic, notification types). */
+    public static class Alert {
+        final long id;
+        final String owner;
+        final long createdTime = System.currentTimeMillis();
+        AlertTemplate template;
+        boolean cancelled;
+
+        Alert(long id, String owner, AlertTemplate template) {
+            this.id = id;
+            this.owner = owner;
+            this.template = template;
+        }
+    }
+
     public static class Order {
         final String id;
         final int accountId;
@@ -102,6 +119,8 @@ public class ServerState {
     private final SecureRandom random = new SecureRandom();
     private final Map<Integer, Watchlist> watchlists = new LinkedHashMap<>();
     private final List<Order> orders = new ArrayList<>();
+    private final List<Alert> alerts = new ArrayList<>();
+    private long nextAlertId = 1;
     private int nextSessionId = 1;
     private int nextWatchlistId = 1;
     private int nextOrderId = 1;
@@ -235,6 +254,34 @@ public class ServerState {
             for (Account a : user.accounts)
                 if (a.id == o.accountId)
                     list.add(o);
+        return list;
+    }
+
+    public synchronized Alert createAlert(User user, AlertTemplate template) {
+        Alert a = new Alert(nextAlertId++, user.login, template);
+        alerts.add(a);
+        return a;
+    }
+
+    /** The user's alert with this id that is still active, or null. */
+    public synchronized Alert activeAlert(User user, long id) {
+        for (Alert a : alerts)
+            if (a.id == id && a.owner.equals(user.login) && !a.cancelled)
+                return a;
+        return null;
+    }
+
+    public synchronized void changeAlert(Alert a, AlertTemplate template, boolean cancel) {
+        if (template != null)
+            a.template = template;
+        a.cancelled |= cancel;
+    }
+
+    public synchronized List<Alert> alerts(User user) {
+        List<Alert> list = new ArrayList<>();
+        for (Alert a : alerts)
+            if (a.owner.equals(user.login))
+                list.add(a);
         return list;
     }
 

@@ -20,6 +20,14 @@ import unnamed.AggregateOrdersRequest;
 import unnamed.AggregateOrdersResponse;
 import unnamed.AggregatePositionsRequest;
 import unnamed.AggregatePositionsResponse;
+import unnamed.Alert;
+import unnamed.AlertActionEnum;
+import unnamed.AlertActionRequest;
+import unnamed.AlertActionResponse;
+import unnamed.AlertStatus;
+import unnamed.AlertTemplate;
+import unnamed.AlertsRequest;
+import unnamed.AlertsResponse;
 import unnamed.ArrayFilterList;
 import unnamed.AuthActionRequestTO;
 import unnamed.AuthActionResponseTO;
@@ -27,6 +35,7 @@ import unnamed.AuthActionTO;
 import unnamed.AuthResult;
 import unnamed.ChangePasswordRequestTO;
 import unnamed.ChangePasswordResponseTO;
+import unnamed.ComparisonExpression;
 import unnamed.Credentials;
 import unnamed.FilterList2;
 import unnamed.HandshakeRequest;
@@ -37,6 +46,7 @@ import unnamed.HashBucketMap;
 import unnamed.Instrument2;
 import unnamed.InstrumentsFilterEnum;
 import unnamed.LimitOrderTemplate;
+import unnamed.MarketOperand;
 import unnamed.MarketOrderTemplate;
 import unnamed.MarketQuote;
 import unnamed.Order2;
@@ -346,5 +356,41 @@ public class SocketConnectionServerTest {
         assertEquals("AKBNK", position.getInstrument().getSymbol());
         assertEquals(6, position.getSize());
         assertEquals(4152, position.getPrice());
+    }
+
+    private static AlertActionRequest alertAction(AlertActionEnum type, long id, String symbol) {
+        ElementList conditions = new ElementList();
+        if (symbol != null) {
+            MarketOperand price = new MarketOperand();
+            price.setSymbol(symbol);
+            ComparisonExpression above = new ComparisonExpression();
+            above.setLeftPart(price);
+            conditions.add(above);
+        }
+        AlertTemplate template = new AlertTemplate();
+        template.setConditions(conditions);
+        AlertActionRequest request = new AlertActionRequest();
+        request.setAlertActionType(type);
+        request.setAlertId(id);
+        request.setAlertTemplateTO(template);
+        return request;
+    }
+
+    @Test
+    public void createdAlertIsListedAndCancelledOneIsNoLongerActive() throws Exception {
+        assertTrue(logIn(connection, "trader", "trader-pass", "").isSuccessful());
+        exchange(connection, new AlertsRequest());
+        assertFalse(reply(exchange(connection, alertAction(AlertActionEnum.CREATE, 0, null)), AlertActionResponse.class).getError().isDefault());
+        AlertsResponse created = reply(exchange(connection, alertAction(AlertActionEnum.CREATE, 0, "GARAN")), AlertsResponse.class);
+        Alert alert = (Alert) created.getAllAlerts().get(0);
+        assertEquals(AlertStatus.ACTIVE, alert.getAlertStatus());
+        assertEquals("GARAN", ((Instrument2) alert.getInstruments().get(0)).getSymbol());
+        assertEquals(11240, ((MarketQuote) created.getQuotes().get(0)).getLast());
+
+        FilterList2 cancelled = exchange(connection, alertAction(AlertActionEnum.CANCEL, alert.getAlertId(), null));
+        assertTrue(reply(cancelled, AlertActionResponse.class).getError().isDefault());
+        assertEquals(AlertStatus.CANCELLED, ((Alert) reply(cancelled, AlertsResponse.class).getAllAlerts().get(0)).getAlertStatus());
+        assertFalse(reply(exchange(connection, alertAction(AlertActionEnum.CANCEL, alert.getAlertId(), null)),
+                AlertActionResponse.class).getError().isDefault());
     }
 }
