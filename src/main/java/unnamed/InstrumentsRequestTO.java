@@ -31,6 +31,14 @@ public class InstrumentsRequestTO extends ChangeRequest implements Diffable {
     return this.equals(InstrumentsRequestTO.defaultInstance);
   }
   
+  public String getSubstring() {
+    return substring;
+  }
+
+  public InstrumentsSearchTypeEnum getSearchType() {
+    return searchType;
+  }
+
   public void setSubstring(String substring) {
     ensureWritable();
     // Null is rejected so that equals, hashCode and writeTo always see a string.

@@ -40,6 +40,18 @@ public class InstrumentsResponse extends UpdateResponse implements Diffable {
         return instruments;
     }
 
+    public void setInstruments(ElementList instruments) {
+        ensureWritable();
+        checkNotNull(instruments);
+        this.instruments = instruments;
+    }
+
+    public void setRequest(InstrumentsRequestTO request) {
+        ensureWritable();
+        checkNotNull(request);
+        this.request = request;
+    }
+
     @Override
     public ChangeRequest getUpdate() {
         return request;

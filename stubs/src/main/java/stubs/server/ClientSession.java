@@ -1,8 +1,8 @@
 /*
  * Stand-in for the trading server: a local test double, not the product's server and not served
  * by it. One client session: answers the app's requests (handshake, login actions, password and
- * sign-up requests, watchlists, orders, positions, price alerts) from ServerState, with the app's own transfer objects.
- * Subscriptions (watchlists, their contents, the orders, positions and alerts lists) stay open: each reply bundle carries
+ * sign-up requests, instrument search, watchlists, orders, positions, price alerts) from ServerState, with the app's own transfer objects.
+ * Subscriptions (search, watchlists, their contents, the orders, positions and alerts lists) stay open: each reply bundle carries
  * their records again when the state behind them changed.
  */
 package stubs.server;
@@ -15,6 +15,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import unnamed.Account;
@@ -49,6 +50,9 @@ import unnamed.HandshakeResponse;
 import unnamed.HashBucketMap;
 import unnamed.Instrument2;
 import unnamed.InstrumentsFilterEnum;
+import unnamed.InstrumentsRequestTO;
+import unnamed.InstrumentsResponse;
+import unnamed.InstrumentsSearchTypeEnum;
 import unnamed.KeyValues;
 import unnamed.LoginRequest;
 import unnamed.LoginResponse;
@@ -137,7 +141,7 @@ public class ClientSession {
                 replies.add(userInfo((UserInfoRequest) request));
             else if (request instanceof WatchlistsRequest || request instanceof WatchlistContentsRequest
                     || request instanceof AggregateOrdersRequest || request instanceof AggregatePositionsRequest
-                    || request instanceof AlertsRequest)
+                    || request instanceof AlertsRequest || request instanceof InstrumentsRequestTO)
                 subscribe(full((ChangeRequest) request));
             else if (request instanceof UpdateWatchlistRequestTO)
                 synchronized (state) {
@@ -374,6 +378,8 @@ public class ClientSession {
                 return positions((AggregatePositionsRequest) request);
             if (request instanceof AlertsRequest)
                 return alerts((AlertsRequest) request);
+            if (request instanceof InstrumentsRequestTO)
+                return search((InstrumentsRequestTO) request);
             return orders((AggregateOrdersRequest) request);
         }
     }
@@ -433,6 +439,20 @@ public class ClientSession {
         quote.setLast((int) Math.round(state.price(symbol) * 100));
         quote.setPrecision(2);
         return quote;
+    }
+
+    /** Instruments whose symbol holds the typed text, ignoring case (the seed has no descriptions). */
+    private InstrumentsResponse search(InstrumentsRequestTO request) {
+        ElementList found = new ElementList();
+        String text = request.getSubstring().toUpperCase(Locale.ROOT);
+        if (!InstrumentsSearchTypeEnum.DESCRIPTION.equals(request.getSearchType()))
+            for (String symbol : state.symbols())
+                if (symbol.toUpperCase(Locale.ROOT).contains(text))
+                    found.add(instrument(symbol));
+        InstrumentsResponse response = new InstrumentsResponse();
+        response.setInstruments(found);
+        response.setRequest(request);
+        return response;
     }
 
     private UpdateWatchlistResponseTO updateWatchlist(UpdateWatchlistRequestTO request) {

@@ -173,6 +173,10 @@ public class ServerState {
         return prices.get(symbol);
     }
 
+    public synchronized List<String> symbols() {
+        return new ArrayList<>(prices.keySet());
+    }
+
     /** The public watchlists and, for a login, the user's own ones. */
     public synchronized List<Watchlist> watchlists(User user) {
         List<Watchlist> list = new ArrayList<>();

@@ -23,7 +23,10 @@ import unnamed.Credentials;
 import unnamed.EmptyRecordStore;
 import unnamed.FilterList2;
 import unnamed.HandshakeStore;
+import unnamed.Instrument2;
 import unnamed.InstrumentItem;
+import unnamed.InstrumentsRequestTO;
+import unnamed.InstrumentsSubscription;
 import unnamed.RequestContext;
 import unnamed.TransportListener;
 
@@ -50,21 +53,8 @@ public class RequestDispatcherServerTest {
         request.setAction(action);
         login.setVersion(request);
 
-        RequestDispatcher dispatcher = new RequestDispatcher(context, new SocketConnection(new ConnectionParams(
-                server.getEndpoint(), null, String.valueOf(ProtocolCodes.currentVersion()), "NONE"), address -> { }), true);
         final RuntimeException[] failure = new RuntimeException[1];
-        dispatcher.setCallbackExecutor(Runnable::run);
-        dispatcher.setListener(new TransportListener() {
-            public void onHeartbeatStateChanged(boolean gotMessages) { }
-            public void onRequestsSent(FilterList2 messages) { }
-            public void onResponsesReceived(FilterList2 messages) { }
-            public void onSessionEstablished() { }
-            public void onSessionReset(ConnectionException reason) { }
-            public void onSessionFailure(ConnectionException reason) { }
-            public void onRuntimeException(RuntimeException exception) { failure[0] = exception; }
-            public int getTimeoutMillis() { return 3000; }
-        });
-        dispatcher.startDispatching();
+        RequestDispatcher dispatcher = start(server, context, failure);
         try {
             for (int i = 0; i < 50 && !((AuthActionResponseTO) login.getRecord()).getActionResult().isSuccessful() && failure[0] == null; i++)
                 Thread.sleep(100);
@@ -77,5 +67,57 @@ public class RequestDispatcherServerTest {
         assertTrue(((AuthActionResponseTO) login.getRecord()).getActionResult().isSuccessful());
         assertEquals(2, ((AuthActionResponseTO) login.getRecord()).getActionResult().getData().getAccountInfos().size());
         assertEquals(1, handshake.getResponse().getSessionId());
+    }
+
+    /** A subscription's next version is answered from the server's state: the search follows the typed text. */
+    @Test
+    public void searchResultsFollowTheTypedText() throws Exception {
+        TradingServer server = new TradingServer(0, ServerState.fromSeed());
+        CacheStorerRegistry.setStorer(new EmptyRecordStore());
+        RequestContext context = new RequestContext();
+        HandshakeStore handshake = HandshakeStore.create(context);
+        handshake.setVersion(handshake.copyVersion());
+        InstrumentsSubscription search = InstrumentsSubscription.get(context, "search");
+        InstrumentsRequestTO typed = search.getRequest();
+        typed.setSubstring("ak");
+        search.submitRequest(typed);
+
+        final RuntimeException[] failure = new RuntimeException[1];
+        RequestDispatcher dispatcher = start(server, context, failure);
+        try {
+            for (int i = 0; i < 50 && search.getData().getInstruments().size() != 1 && failure[0] == null; i++)
+                Thread.sleep(100);
+            assertEquals("AKBNK", ((Instrument2) search.getData().getInstruments().get(0)).getSymbol());
+            typed = search.getRequest();
+            typed.setSubstring("A");
+            search.submitRequest(typed);
+            for (int i = 0; i < 50 && search.getData().getInstruments().size() != 3 && failure[0] == null; i++)
+                Thread.sleep(100);
+        } finally {
+            dispatcher.stopDispatching();
+            server.close();
+        }
+        if (failure[0] != null)
+            throw failure[0];
+        assertEquals(3, search.getData().getInstruments().size());
+        assertTrue(search.isUpToDate());
+    }
+
+    private static RequestDispatcher start(TradingServer server, RequestContext context, final RuntimeException[] failure) {
+        RequestDispatcher dispatcher = new RequestDispatcher(context, new SocketConnection(new ConnectionParams(
+                server.getEndpoint(), null, String.valueOf(ProtocolCodes.currentVersion()), "NONE"), address -> { }), true);
+        dispatcher.setCallbackExecutor(Runnable::run);
+        dispatcher.setListener(new TransportListener() {
+            public void onHeartbeatStateChanged(boolean gotMessages) { }
+            public void onRequestsSent(FilterList2 messages) { }
+            public void onResponsesReceived(FilterList2 messages) { }
+            public void onSessionEstablished() { }
+            public void onSessionReset(ConnectionException reason) { }
+            public void onSessionFailure(ConnectionException reason) { }
+            public void onRuntimeException(RuntimeException exception) { failure[0] = exception; }
+            public int getTimeoutMillis() { return 3000; }
+        });
+        dispatcher.startDispatching();
+        return dispatcher;
     }
 }
