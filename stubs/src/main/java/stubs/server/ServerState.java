@@ -1,7 +1,8 @@
 /*
  * Stand-in for the trading server: a local test double, not the product's server and not served
  * by it. State the stand-in keeps for its lifetime: users and their accounts, instruments with
- * prices, open sessions and the codes "sent by SMS". Seeded from seed.properties beside it.
+ * prices, watchlists, orders, price alerts, open sessions and the codes "sent by SMS". Seeded from
+ * seed.properties beside it.
  */
 package stubs.server;
 
@@ -14,6 +15,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+
+import unnamed.AlertTemplate;
 
 public class ServerState {
 
@@ -44,12 +47,83 @@ public class ServerState {
         }
     }
 
+    public static class Watchlist {
+        final int id;
+        final String owner; // null: a public list every user sees
+        String name;
+        final List<String> symbols = new ArrayList<>();
+
+        Watchlist(int id, String owner, String name) {
+            this.id = id;
+            this.owner = owner;
+            this.name = name;
+        }
+    }
+
+    /** A holding: the net of the filled orders of one account in one instrument. */
+    public static class Position {
+        final int accountId;
+        final String symbol;
+        long size; // negative: short
+        long cost; // sum of size * fill price, in hundredths
+
+        Position(int accountId, String symbol) {
+            this.accountId = accountId;
+            this.symbol = symbol;
+        }
+    }
+
+    /** A price alert as the app set it up (its template: conditions, logic, notification types). */
+    public static class Alert {
+        final long id;
+        final String owner;
+        final long createdTime = System.currentTimeMillis();
+        AlertTemplate template;
+        boolean cancelled;
+
+        Alert(long id, String owner, AlertTemplate template) {
+            this.id = id;
+            this.owner = owner;
+            this.template = template;
+        }
+    }
+
+    public static class Order {
+        final String id;
+        final int accountId;
+        final String symbol;
+        final boolean buy;
+        final boolean limit;
+        final long quantity;
+        final long price; // in hundredths, as the quotes
+        final long createdTime = System.currentTimeMillis();
+        boolean cancelled;
+        boolean filled;
+        long fillPrice;
+
+        Order(String id, int accountId, String symbol, boolean buy, boolean limit, long quantity, long price) {
+            this.id = id;
+            this.accountId = accountId;
+            this.symbol = symbol;
+            this.buy = buy;
+            this.limit = limit;
+            this.quantity = quantity;
+            this.price = price;
+        }
+    }
+
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, Double> prices = new LinkedHashMap<>();
     private final Map<String, String> sentCodes = new HashMap<>();
     private final Map<Integer, ClientSession> sessions = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final Map<Integer, Watchlist> watchlists = new LinkedHashMap<>();
+    private final List<Order> orders = new ArrayList<>();
+    private final List<Alert> alerts = new ArrayList<>();
+    private long nextAlertId = 1;
     private int nextSessionId = 1;
+    private int nextWatchlistId = 1;
+    private int nextOrderId = 1;
     private int nextAccountId = 9001;
     String sessionTtl = "";
 
@@ -64,6 +138,13 @@ public class ServerState {
             String[] k = key.split("\\.");
             if (k[0].equals("instrument")) {
                 state.prices.put(k[1], Double.valueOf(p.getProperty(key)));
+            } else if (k[0].equals("watchlist")) {
+                String[] nameAndSymbols = p.getProperty(key).split(":", 2);
+                Watchlist w = new Watchlist(Integer.parseInt(k[1]), null, nameAndSymbols[0]);
+                for (String symbol : nameAndSymbols[1].split(","))
+                    w.symbols.add(symbol);
+                state.watchlists.put(w.id, w);
+                state.nextWatchlistId = Math.max(state.nextWatchlistId, w.id + 1);
             } else if (k[0].equals("user") && k[2].equals("password")) {
                 User u = new User(k[1]);
                 u.password = p.getProperty(key);
@@ -90,6 +171,122 @@ public class ServerState {
 
     public synchronized Double price(String symbol) {
         return prices.get(symbol);
+    }
+
+    public synchronized List<String> symbols() {
+        return new ArrayList<>(prices.keySet());
+    }
+
+    /** The public watchlists and, for a login, the user's own ones. */
+    public synchronized List<Watchlist> watchlists(User user) {
+        List<Watchlist> list = new ArrayList<>();
+        for (Watchlist w : watchlists.values())
+            if (w.owner == null || (user != null && w.owner.equals(user.login)))
+                list.add(w);
+        return list;
+    }
+
+    public synchronized Watchlist watchlist(int id) {
+        return watchlists.get(id);
+    }
+
+    public synchronized Watchlist createWatchlist(User user, String name, List<String> symbols) {
+        Watchlist w = new Watchlist(nextWatchlistId++, user.login, name);
+        w.symbols.addAll(symbols);
+        watchlists.put(w.id, w);
+        return w;
+    }
+
+    /** A new name (null: keep it) or new contents (null: keep them). */
+    public synchronized void updateWatchlist(Watchlist w, String name, List<String> symbols) {
+        if (name != null)
+            w.name = name;
+        if (symbols != null) {
+            w.symbols.clear();
+            w.symbols.addAll(symbols);
+        }
+    }
+
+    public synchronized void removeWatchlist(Watchlist w) {
+        watchlists.remove(w.id);
+    }
+
+    /**
+     * An order of one of the user's accounts. A market order, and a limit order at or through the
+     * last price, fills at once at the last price; another limit order works until cancelled.
+     */
+    public synchronized Order issueOrder(int accountId, String symbol, boolean buy, boolean limit, long quantity, long price) {
+        long last = Math.round(prices.get(symbol) * 100);
+        Order o = new Order(String.valueOf(nextOrderId++), accountId, symbol, buy, limit, quantity, limit ? price : last);
+        if (!limit || (buy ? price >= last : price <= last)) {
+            o.filled = true;
+            o.fillPrice = last;
+        }
+        orders.add(o);
+        return o;
+    }
+
+    /** The user's positions, from the filled orders; a closed one (net zero) is left out. */
+    public synchronized List<Position> positions(User user) {
+        Map<String, Position> positions = new LinkedHashMap<>();
+        for (Order o : orders(user)) {
+            if (!o.filled)
+                continue;
+            Position p = positions.computeIfAbsent(o.accountId + ":" + o.symbol, k -> new Position(o.accountId, o.symbol));
+            long size = o.buy ? o.quantity : -o.quantity;
+            p.size += size;
+            p.cost += size * o.fillPrice;
+        }
+        List<Position> open = new ArrayList<>();
+        for (Position p : positions.values())
+            if (p.size != 0)
+                open.add(p);
+        return open;
+    }
+
+    /** Cancels a working order of the user's; false if there is none with this id. */
+    public synchronized boolean cancelOrder(User user, String id) {
+        for (Order o : orders(user))
+            if (o.id.equals(id) && !o.cancelled && !o.filled)
+                return o.cancelled = true;
+        return false;
+    }
+
+    public synchronized List<Order> orders(User user) {
+        List<Order> list = new ArrayList<>();
+        for (Order o : orders)
+            for (Account a : user.accounts)
+                if (a.id == o.accountId)
+                    list.add(o);
+        return list;
+    }
+
+    public synchronized Alert createAlert(User user, AlertTemplate template) {
+        Alert a = new Alert(nextAlertId++, user.login, template);
+        alerts.add(a);
+        return a;
+    }
+
+    /** The user's alert with this id that is still active, or null. */
+    public synchronized Alert activeAlert(User user, long id) {
+        for (Alert a : alerts)
+            if (a.id == id && a.owner.equals(user.login) && !a.cancelled)
+                return a;
+        return null;
+    }
+
+    public synchronized void changeAlert(Alert a, AlertTemplate template, boolean cancel) {
+        if (template != null)
+            a.template = template;
+        a.cancelled |= cancel;
+    }
+
+    public synchronized List<Alert> alerts(User user) {
+        List<Alert> list = new ArrayList<>();
+        for (Alert a : alerts)
+            if (a.owner.equals(user.login))
+                list.add(a);
+        return list;
     }
 
     /** A demo sign-up: a new demo user with one demo account; null if the login is taken. */

@@ -7,12 +7,27 @@ import static org.junit.Assert.assertTrue;
 
 import com.fenvetro.mobtr.api.io.ProtocolCodes;
 
+import com.fenvetro.mobtr.api.DiffableObject;
+import com.fenvetro.mobtr.api.ElementList;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import stubs.server.ServerState;
 import stubs.server.TradingServer;
+import unnamed.AggregateOrdersRequest;
+import unnamed.AggregateOrdersResponse;
+import unnamed.AggregatePositionsRequest;
+import unnamed.AggregatePositionsResponse;
+import unnamed.Alert;
+import unnamed.AlertActionEnum;
+import unnamed.AlertActionRequest;
+import unnamed.AlertActionResponse;
+import unnamed.AlertStatus;
+import unnamed.AlertTemplate;
+import unnamed.AlertsRequest;
+import unnamed.AlertsResponse;
 import unnamed.ArrayFilterList;
 import unnamed.AuthActionRequestTO;
 import unnamed.AuthActionResponseTO;
@@ -20,17 +35,51 @@ import unnamed.AuthActionTO;
 import unnamed.AuthResult;
 import unnamed.ChangePasswordRequestTO;
 import unnamed.ChangePasswordResponseTO;
+import unnamed.ComparisonExpression;
 import unnamed.Credentials;
 import unnamed.FilterList2;
 import unnamed.HandshakeRequest;
+import unnamed.ErrorDetails;
+import unnamed.ExtendedPositionTO;
 import unnamed.HandshakeResponse;
+import unnamed.HashBucketMap;
+import unnamed.Instrument2;
+import unnamed.InstrumentsFilterEnum;
+import unnamed.LimitOrderTemplate;
+import unnamed.MarketOperand;
+import unnamed.MarketOrderTemplate;
+import unnamed.MarketQuote;
+import unnamed.Order2;
+import unnamed.OrderEditorContext;
+import unnamed.OrderEditorParameters3;
+import unnamed.OrderEditorRequest;
+import unnamed.OrderEditorResponse;
+import unnamed.OrderEditorResponseVisitor;
+import unnamed.OrderIssueDetails;
+import unnamed.OrderIssueRequestTO;
+import unnamed.OrderIssueResponseTO;
+import unnamed.OrderOperationEnum;
+import unnamed.OrderStatusEnum;
+import unnamed.OrderTypeEnum;
+import unnamed.OrderValidationDetails2;
+import unnamed.PricedOrderTemplate;
 import unnamed.RestorePasswordRequestTO;
 import unnamed.RestorePasswordResponseTO;
 import unnamed.SignUpRequestTO;
 import unnamed.SignUpResponseTO;
 import unnamed.SignUpTO;
 import unnamed.UserInfoRequest;
+import unnamed.UpdateWatchlistRequestTO;
+import unnamed.UpdateWatchlistResponseTO;
 import unnamed.UserInfoResponse;
+import unnamed.WatchlistContent;
+import unnamed.WatchlistContentsRequest;
+import unnamed.WatchlistContentsResponse;
+import unnamed.WatchlistIdTO;
+import unnamed.WatchlistSnapshot;
+import unnamed.WatchlistTO;
+import unnamed.WatchlistsRequest;
+import unnamed.WatchlistsResponse;
 
 /** The app's SocketConnection against the stand-in trading server on a free loopback port. */
 public class SocketConnectionServerTest {
@@ -187,5 +236,161 @@ public class SocketConnectionServerTest {
         } finally {
             second.disconnect();
         }
+    }
+
+    /** The reply of a type, made whole as the app's subscriptions do with a received record. */
+    private static <T> T reply(FilterList2 replies, Class<T> type) {
+        for (int i = 0; i < replies.size(); i++)
+            if (type.isInstance(replies.elementAt(i))) {
+                ((DiffableObject) replies.elementAt(i)).resetState();
+                return type.cast(replies.elementAt(i));
+            }
+        return null;
+    }
+
+    @Test
+    public void createdWatchlistIsListedWithItsQuotesForItsOwnerOnly() throws Exception {
+        assertTrue(logIn(connection, "trader", "trader-pass", "").isSuccessful());
+        ElementList symbols = new ElementList();
+        Instrument2 thy = new Instrument2();
+        thy.setSymbol("THYAO");
+        symbols.add(thy);
+        UpdateWatchlistRequestTO create = new UpdateWatchlistRequestTO();
+        create.setSnapshot(new WatchlistSnapshot("Mine", symbols));
+        assertTrue(reply(exchange(connection, create), UpdateWatchlistResponseTO.class).getErrorTO().isDefault());
+
+        WatchlistsResponse lists = reply(exchange(connection, new WatchlistsRequest()), WatchlistsResponse.class);
+        assertEquals("BIST 30", ((WatchlistTO) lists.getPublicWatchlists().get(0)).getName());
+        WatchlistTO mine = (WatchlistTO) lists.getPrivateWatchlists().get(0);
+        assertEquals("Mine", mine.getName());
+        WatchlistContentsRequest contents = new WatchlistContentsRequest();
+        ElementList ids = new ElementList();
+        ids.add(WatchlistIdTO.create(mine.getIdentifier().getIdentifier()));
+        contents.setWatchlist(ids);
+        WatchlistContent content = (WatchlistContent) reply(exchange(connection, contents), WatchlistContentsResponse.class)
+                .getWatchlistsContents().get(0);
+        MarketQuote quote = (MarketQuote) content.getQuotes().get(0);
+        assertEquals("THYAO", quote.getInstrument().getSymbol());
+        assertEquals(28725, quote.getLast());
+
+        SocketConnection other = connect();
+        try {
+            assertTrue(logIn(other, "watcher", "watcher-pass", "").isSuccessful());
+            assertEquals(0, reply(exchange(other, new WatchlistsRequest()), WatchlistsResponse.class).getPrivateWatchlists().size());
+        } finally {
+            other.disconnect();
+        }
+    }
+
+    private static OrderEditorRequest limitBuy(int accountId, String symbol, long quantity, long price) {
+        LimitOrderTemplate limit = new LimitOrderTemplate();
+        limit.setPrice(price);
+        return issue(accountId, symbol, limit, OrderOperationEnum.BUY, quantity);
+    }
+
+    private static OrderEditorRequest issue(int accountId, String symbol, PricedOrderTemplate template,
+                                            OrderOperationEnum operation, long quantity) {
+        template.setOperation(operation);
+        template.setQuantity(quantity);
+        OrderEditorParameters3 parameters = new OrderEditorParameters3();
+        parameters.setAccountId(accountId);
+        parameters.setSymbol(symbol);
+        OrderEditorRequest request = new OrderEditorRequest();
+        request.cancelOrder(new OrderEditorContext(), template, parameters); // the ISSUE action
+        return request;
+    }
+
+    /** The issued order's id, or the error's message. */
+    private static String outcome(OrderEditorResponse response) {
+        final String[] outcome = new String[1];
+        response.accept(new OrderEditorResponseVisitor() {
+            public void visitError(ErrorDetails error) { outcome[0] = error.getMessage(); }
+            public void visitIssueDetails(OrderIssueDetails details) { outcome[0] = details.getIssuedOrderId(); }
+            public void visitValidationDetails(OrderValidationDetails2 details) { outcome[0] = "validated"; }
+        });
+        return outcome[0];
+    }
+
+    /** The stocks of a grouped list as the account screens read it: each entry maps instrument filter -> items. */
+    private static ElementList stocks(ElementList grouped, int index) {
+        return (ElementList) ((HashBucketMap) grouped.get(index)).get(InstrumentsFilterEnum.STOCK);
+    }
+
+    @Test
+    public void issuedOrderShowsInTheOrdersListAndCancelChangesItsState() throws Exception {
+        assertTrue(logIn(connection, "trader", "trader-pass", "").isSuccessful());
+        assertTrue(stocks(reply(exchange(connection, new AggregateOrdersRequest()), AggregateOrdersResponse.class).getOrders(), 0).isEmpty());
+        assertEquals("Not your account", outcome(reply(exchange(connection, limitBuy(2001, "AKBNK", 10, 4100)), OrderEditorResponse.class)));
+        assertEquals("Quantity and price must be positive",
+                outcome(reply(exchange(connection, limitBuy(1001, "AKBNK", 0, 4100)), OrderEditorResponse.class)));
+
+        // the orders subscription stays open: the issue's reply bundle carries the new list
+        FilterList2 issued = exchange(connection, limitBuy(1001, "AKBNK", 10, 4100));
+        String orderId = outcome(reply(issued, OrderEditorResponse.class));
+        Order2 order = (Order2) stocks(reply(issued, AggregateOrdersResponse.class).getOrders(), 0).get(0);
+        assertEquals(orderId, order.getOrderId());
+        assertEquals(4100, order.getPrice());
+        assertEquals(OrderStatusEnum.STATUS_WORKING, order.getStatus());
+
+        OrderIssueRequestTO cancel = new OrderIssueRequestTO();
+        cancel.setOrderId(orderId);
+        cancel.setAction(OrderTypeEnum.CANCEL);
+        FilterList2 cancelled = exchange(connection, cancel);
+        assertTrue(reply(cancelled, OrderIssueResponseTO.class).getErrorTO().isDefault());
+        assertEquals(OrderStatusEnum.STATUS_CANCELED,
+                ((Order2) stocks(reply(cancelled, AggregateOrdersResponse.class).getOrders(), 0).get(0)).getStatus());
+        assertFalse(reply(exchange(connection, cancel), OrderIssueResponseTO.class).getErrorTO().isDefault());
+    }
+
+    @Test
+    public void marketOrdersFillIntoPositionsOfTheirAccount() throws Exception {
+        assertTrue(logIn(connection, "trader", "trader-pass", "").isSuccessful());
+        exchange(connection, new AggregatePositionsRequest());
+        exchange(connection, issue(1002, "AKBNK", new MarketOrderTemplate(), OrderOperationEnum.BUY, 10));
+        AggregatePositionsResponse positions = reply(
+                exchange(connection, issue(1002, "AKBNK", new MarketOrderTemplate(), OrderOperationEnum.SELL, 4)),
+                AggregatePositionsResponse.class);
+        // one entry per account (1001, 1002): the market orders filled at the last price into 1002
+        assertTrue(stocks(positions.getPositions(), 0).isEmpty());
+        ExtendedPositionTO position = (ExtendedPositionTO) stocks(positions.getPositions(), 1).get(0);
+        assertEquals("AKBNK", position.getInstrument().getSymbol());
+        assertEquals(6, position.getSize());
+        assertEquals(4152, position.getPrice());
+    }
+
+    private static AlertActionRequest alertAction(AlertActionEnum type, long id, String symbol) {
+        ElementList conditions = new ElementList();
+        if (symbol != null) {
+            MarketOperand price = new MarketOperand();
+            price.setSymbol(symbol);
+            ComparisonExpression above = new ComparisonExpression();
+            above.setLeftPart(price);
+            conditions.add(above);
+        }
+        AlertTemplate template = new AlertTemplate();
+        template.setConditions(conditions);
+        AlertActionRequest request = new AlertActionRequest();
+        request.setAlertActionType(type);
+        request.setAlertId(id);
+        request.setAlertTemplateTO(template);
+        return request;
+    }
+
+    @Test
+    public void createdAlertIsListedAndCancelledOneIsNoLongerActive() throws Exception {
+        assertTrue(logIn(connection, "trader", "trader-pass", "").isSuccessful());
+        exchange(connection, new AlertsRequest());
+        assertFalse(reply(exchange(connection, alertAction(AlertActionEnum.CREATE, 0, null)), AlertActionResponse.class).getError().isDefault());
+        AlertsResponse created = reply(exchange(connection, alertAction(AlertActionEnum.CREATE, 0, "GARAN")), AlertsResponse.class);
+        Alert alert = (Alert) created.getAllAlerts().get(0);
+        assertEquals(AlertStatus.ACTIVE, alert.getAlertStatus());
+        assertEquals("GARAN", ((Instrument2) alert.getInstruments().get(0)).getSymbol());
+        assertEquals(11240, ((MarketQuote) created.getQuotes().get(0)).getLast());
+
+        FilterList2 cancelled = exchange(connection, alertAction(AlertActionEnum.CANCEL, alert.getAlertId(), null));
+        assertTrue(reply(cancelled, AlertActionResponse.class).getError().isDefault());
+        assertEquals(AlertStatus.CANCELLED, ((Alert) reply(cancelled, AlertsResponse.class).getAllAlerts().get(0)).getAlertStatus());
+        assertFalse(reply(exchange(connection, alertAction(AlertActionEnum.CANCEL, alert.getAlertId(), null)),
+                AlertActionResponse.class).getError().isDefault());
     }
 }
