@@ -2,6 +2,7 @@ package com.fenvetro.dxmarket.client.analytics;
 
 import unnamed.ItemAction;
 import unnamed.NavigationRequests;
+import unnamed.OrderEditorParameters3;
 
 /**
  * Session start and end hooks, plus the NavigationRequests target that receives the events.
@@ -27,8 +28,8 @@ public interface SessionTracker {
     }
 
     /** The order editor was shown for the order's symbol with the given action (issue, edit, attach). */
-    default void trackOpen(String symbol, ItemAction action) {
-        getTarget().sendQuery(symbol, action);
+    default void trackOpen(OrderEditorParameters3 orderInfo, ItemAction action) {
+        getTarget().sendQuery(orderInfo.getSymbol(), action);
     }
 
     /** Study search and selection events go to the same target (see NavigationRequests.trackEvent). */
