@@ -39,6 +39,13 @@ public class ColumnSet implements Distributor, ColumnWidthProvider {
         return (int) value;
     }
 
+    /**
+     * The width of the given column, as {@link #measureColumn} gives it.
+     */
+    public int getColumnWidth(int column, int columnCount) {
+        return measureColumn(column, columnCount);
+    }
+
     // The first column takes the given share of the width, the rest is split among the other columns.
     /**
      * Sums the columns as laid out in a table of getVisibleColumnCount columns.

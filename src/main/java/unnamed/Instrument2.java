@@ -87,6 +87,13 @@ public class Instrument2 extends TransferObject implements Diffable {
         return isDelayed;
     }
 
+    /**
+     * A delayed instrument is marked in the watch list: an indicator by its symbol and a note below.
+     */
+    public boolean isMarked() {
+        return isDelayed;
+    }
+
     public int getPipCount() {
         return pipCount;
     }

@@ -16,7 +16,8 @@ import com.fenvetro.mobile.dx.library.dxtable.TableView;
 public abstract class TableRowViewHolder<RD extends RowData> extends AttachingViewHolder<RD> {
 
     protected ColumnSet columnSet;
-    private int columnCount;
+    /** The same column set, under the name the watch list cells use. */
+    protected ColumnSet columnSizer;
 
     public TableRowViewHolder(ViewGroup itemView, HeavyUIManager callbacks) {
         super(itemView, callbacks);
@@ -24,6 +25,11 @@ public abstract class TableRowViewHolder<RD extends RowData> extends AttachingVi
 
     public void setColumnSet(ColumnSet columnSet) {
         this.columnSet = columnSet;
+        this.columnSizer = columnSet;
+    }
+
+    public void setColumnSizer(ColumnSet columnSizer) {
+        setColumnSet(columnSizer);
     }
 
     public ColumnSet getColumnSet() {
@@ -59,14 +65,33 @@ public abstract class TableRowViewHolder<RD extends RowData> extends AttachingVi
         return getCommonContainer();
     }
 
+    /**
+     * Creates the cell of column {@code index} out of {@code columnCount}: by default the cell of
+     * {@link #createView}.
+     */
+    protected View createTextCell(Context context, ViewGroup parent, int index, int columnCount) {
+        return createView(context, parent, index, columnCount);
+    }
+
     @Override
-    protected void fillCells(Context context, int position, int columnCount, TableView.ClickListener listener) {
-        this.columnCount = columnCount;
-        super.fillCells(context, position, columnCount, listener);
+    protected void fillCells(Context context, int position, int columnCount, final TableView.ClickListener listener) {
+        bindClickListeners(context, position, columnCount, listener == null ? null : new TableView.OnColumnClickListener() {
+            @Override
+            public void onColumnClick(int column) {
+                listener.onClick(TableRowViewHolder.this, column, TableView.Area.SCROLLABLE);
+            }
+        });
+    }
+
+    /**
+     * Makes sure there is one cell per column; a click on a cell is reported for its column.
+     */
+    protected void bindClickListeners(Context context, int rowIndex, int columnCount, TableView.OnColumnClickListener listener) {
+        super.fillCells(context, rowIndex, columnCount, null);
     }
 
     @Override
     protected View createCellView(Context context, ViewGroup root, int column) {
-        return createView(context, getCellsContainer(), column, columnCount);
+        return createTextCell(context, getCellsContainer(), column, columnCount);
     }
 }

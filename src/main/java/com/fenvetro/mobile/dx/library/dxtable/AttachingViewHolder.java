@@ -7,6 +7,9 @@ import android.view.ViewGroup;
  */
 public abstract class AttachingViewHolder<RD extends RowData> extends TableViewHolder {
 
+    /** The column count of the last binding. */
+    protected int columnCount;
+
     public AttachingViewHolder(ViewGroup parentGroup, HeavyUIManager heavyUIManager) {
         super(parentGroup, heavyUIManager);
     }
@@ -16,10 +19,25 @@ public abstract class AttachingViewHolder<RD extends RowData> extends TableViewH
      */
     void bind(int position, RD item, int columnCount, int fixedColumns, TableView.ClickListener listener) {
         prepareBind(position, fixedColumns, listener);
+        this.columnCount = columnCount;
         fillCells(itemView.getContext(), position, columnCount, listener);
+        bindRow(item);
+    }
+
+    /**
+     * Binds every column of the row, at the position last bound.
+     */
+    public void bindRow(RD item) {
         for (int column = 0; column < columnCount; column++) {
-            bindColumn(column, columnCount, item);
+            bindTextCell(getBoundPosition(), column, item);
         }
+    }
+
+    /**
+     * Binds one cell of the row at the given position (-1 for the header).
+     */
+    protected void bindTextCell(int rowIndex, int columnIndex, RD item) {
+        bindColumn(columnIndex, columnCount, item);
     }
 
     protected void bindColumn(int column, int columnCount, RD item) {

@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class TableViewHolder extends RecyclerView.ViewHolder implements TableView.RowHolder {
 
     protected final HeavyUIManager heavyUIManager;
-    private final ViewGroup parentGroup;
+    /** The row's (or header's) own layout. */
+    protected final ViewGroup rowLayout;
     private final ViewGroup pinnedContainer;
     private final ViewGroup commonContainer;
     private final TableScrollView scrollView;
@@ -27,7 +28,7 @@ public abstract class TableViewHolder extends RecyclerView.ViewHolder implements
 
     protected TableViewHolder(ViewGroup parentGroup, HeavyUIManager heavyUIManager) {
         super(parentGroup);
-        this.parentGroup = parentGroup;
+        this.rowLayout = parentGroup;
         this.heavyUIManager = heavyUIManager;
         pinnedContainer = (ViewGroup) parentGroup.findViewById(getPinnedContainerId());
         commonContainer = (ViewGroup) parentGroup.findViewById(getScrollContainerId());
@@ -60,13 +61,27 @@ public abstract class TableViewHolder extends RecyclerView.ViewHolder implements
     protected abstract View createCellView(Context context, ViewGroup root, int column);
 
     public ViewGroup getParentGroup() {
-        return parentGroup;
+        return rowLayout;
+    }
+
+    /**
+     * The parent the header cells are created for: the row's own layout.
+     */
+    protected ViewGroup getHeaderParent() {
+        return rowLayout;
     }
 
     /**
      * The container of the scrolling columns.
      */
     public ViewGroup getCommonContainer() {
+        return commonContainer;
+    }
+
+    /**
+     * The container the header cells go into: the container of the scrolling columns.
+     */
+    protected ViewGroup getHeaderContainer() {
         return commonContainer;
     }
 
@@ -77,7 +92,7 @@ public abstract class TableViewHolder extends RecyclerView.ViewHolder implements
     /**
      * The row position the holder was last bound to.
      */
-    int getBoundPosition() {
+    protected int getBoundPosition() {
         return position;
     }
 
@@ -91,7 +106,7 @@ public abstract class TableViewHolder extends RecyclerView.ViewHolder implements
             }
             commonContainer.removeAllViews();
             for (int column = 0; column < columnCount; column++) {
-                attachCell(column, createCellView(context, parentGroup, column), commonContainer);
+                attachCell(column, createCellView(context, rowLayout, column), commonContainer);
             }
         }
     }
@@ -104,6 +119,13 @@ public abstract class TableViewHolder extends RecyclerView.ViewHolder implements
         boolean fixed = column < fixedColumns;
         (fixed && hasPinnedContainer() ? pinnedContainer : container).addView(cell);
         bindAreaClick(cell, column, fixed ? TableView.Area.FIXED_START : TableView.Area.SCROLLABLE);
+    }
+
+    /**
+     * Adds a cell as {@link #attachCell} does, keeping the click listener the cell was given.
+     */
+    protected void addCell(int column, View cell, ViewGroup container) {
+        (column < fixedColumns && hasPinnedContainer() ? pinnedContainer : container).addView(cell);
     }
 
     /**
@@ -151,7 +173,7 @@ public abstract class TableViewHolder extends RecyclerView.ViewHolder implements
 
     private TableScrollView findScrollView(ViewGroup view) {
         ViewParent parent = view;
-        while (parent instanceof View && parent != parentGroup.getParent()) {
+        while (parent instanceof View && parent != rowLayout.getParent()) {
             if (parent instanceof TableScrollView) {
                 return (TableScrollView) parent;
             }

@@ -17,13 +17,13 @@ import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType;
 import com.fenvetro.dxmarket.client.ui.misc.MenuAction;
 import com.fenvetro.dxmarket.client.ui.order.OrderStatusFilter;
 import com.fenvetro.dxmarket.client.ui.order.OrderStatusTextResolver;
-import com.fenvetro.dxmarket.client.ui.order.OrderPresenter;
+import com.fenvetro.dxmarket.client.ui.order.OrderTextFormatter;
 import com.fenvetro.dxmarket.client.ui.order.editor.shortsell.ShortSellTextFormatter;
 import com.fenvetro.dxmarket.client.util.ViewUtils;
 import com.fenvetro.dxmobile.gedik.GedikBaseApplication;
 import com.fenvetro.mobile.dx.library.dxtable.TableController;
 import com.fenvetro.mobile.dx.library.dxtable.TableView;
-import com.fenvetro.mobtr.api.ObjectList;
+import com.fenvetro.mobtr.api.ElementList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,19 +72,19 @@ public class GedikOrdersTableViewHolder extends GenericViewHolder {
     static {
         DEFAULT_RULES.setType(OrderEntryType.CHAIN);
         OrderBuilder.setChainType(DEFAULT_RULES, ChainOrderType.NORMAL);
-        DEFAULT_RULES.getParameters().put(".order_entry_type", "order_entry_type_stocks");
+        DEFAULT_RULES.getParameters().add(".order_entry_type", "order_entry_type_stocks");
 
         ALTERNATE_RULES = new OrderEntryTypeDetails();
         ALTERNATE_RULES.setType(OrderEntryType.CHAIN);
         OrderBuilder.setChainType(ALTERNATE_RULES, ChainOrderType.GKY);
-        ALTERNATE_RULES.getParameters().put(".order_entry_type", "order_entry_type_stocks");
+        ALTERNATE_RULES.getParameters().add(".order_entry_type", "order_entry_type_stocks");
     }
 
     private final FormattingApi tradingSettings;
     private final GedikOrdersTable ordersTable;
     private final GedikScreen screen;
     private AlertDialog dialog;
-    private final OrderPresenter orderPresenter;
+    private final OrderTextFormatter orderPresenter;
     private final ShortSellTextFormatter shortSellHelper;
     private final Instrument quoteSource;
     private final OrderStatusTextResolver orderFormatter;
@@ -251,7 +251,7 @@ public class GedikOrdersTableViewHolder extends GenericViewHolder {
             return null;
         }
         List<AccountOrdersTable> list = new ArrayList<AccountOrdersTable>();
-        ObjectList orders = lastPayload.getOrders();
+        ElementList orders = lastPayload.getOrders();
 
         // With no orders or no accounts there is no current account to build rows for, so an empty
         // list is returned rather than null.

@@ -39,7 +39,7 @@ public abstract class PinnedColumnViewHolder<RD extends RowData> extends TableRo
 
 	@Override
 	protected void bindColumn(int column, int totalColumns, RD item) {
-		item.bindCell(getCell(column, totalColumns), column, totalColumns);
+		item.bindCell(getCell(column, totalColumns), getBoundPosition(), column);
 	}
 
 	@Override

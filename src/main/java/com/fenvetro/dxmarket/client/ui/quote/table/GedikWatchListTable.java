@@ -48,8 +48,8 @@ public class GedikWatchListTable extends GedikTable<GedikWatchListTable.WatchLis
         GedikWatchListTable table, ViewGroup tableContainer, WatchListColumnConfig columnConfig) {
         Context context = table.getContext();
 
-        HeavyUIManager tableData = createTableData();
-        TableScrollHolder cellRenderer = createCellRenderer(context, tableData);
+        HeavyUIManager tableData = createCallbacks();
+        TableScrollHolder cellRenderer = createSyncedHolder(context, tableData);
 
         // The adapter must be installed before the controller is built, since the builder then
         // binds this same table.
@@ -120,7 +120,7 @@ public class GedikWatchListTable extends GedikTable<GedikWatchListTable.WatchLis
         protected void bindTextCell(int rowIndex, int columnIndex, WatchListRow row) {
             // The instrument indicator shows only for marked instruments.
             ViewUtils.setVisible(sortIndicator, row.getQuote().getInstrument().isMarked());
-            View cellLayout = getCell(rowIndex, columnIndex);
+            View cellLayout = getCell(columnIndex, columnCount);
             TextView cell = (TextView) cellLayout.findViewById(AppResources.id.header_cell_text);
             ImageView selectIndicator = (ImageView) cellLayout.findViewById(AppResources.id.header_sort_direction);
             if (getColumnConfig().isSortingEnabled()) {
@@ -133,8 +133,8 @@ public class GedikWatchListTable extends GedikTable<GedikWatchListTable.WatchLis
                 // null-checked.
                 if (selected && selectIndicator != null) {
                     selectIndicator.setImageDrawable(getColumnConfig().isDescending() ?
-                        ContextCompat.a(cellLayout.getContext(), AppResources.drawable.sort_descending) :
-                        ContextCompat.a(cellLayout.getContext(), AppResources.drawable.sort_ascending));
+                        ContextCompat.getDrawable(cellLayout.getContext(), AppResources.drawable.sort_descending) :
+                        ContextCompat.getDrawable(cellLayout.getContext(), AppResources.drawable.sort_ascending));
                     selectIndicator.setVisibility(View.VISIBLE);
                 } else {
                     if (selectIndicator != null) {
@@ -239,7 +239,7 @@ public class GedikWatchListTable extends GedikTable<GedikWatchListTable.WatchLis
         @Override
         protected void bindTextCell(int rowIndex, int columnIndex, WatchListRow row) {
             ViewUtils.setVisible(sortIndicator, row.getQuote().getInstrument().isMarked());
-            TextView cell = (TextView) getCell(rowIndex, columnIndex);
+            TextView cell = (TextView) getCell(columnIndex, columnCount);
 
             if (columnIndex == 0 && !row.getQuote().getInstrument().isMarked()) {
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) cell.getLayoutParams();
@@ -257,7 +257,7 @@ public class GedikWatchListTable extends GedikTable<GedikWatchListTable.WatchLis
          * Cell holders come from createCellHolder, so subclasses can swap the cell type.
          */
         @Override
-        protected TableViewHolder createCellView(ViewGroup convertView, HeavyUIManager data) {
+        protected TableViewHolder createHolder(ViewGroup convertView, HeavyUIManager data) {
             return createCellHolder(convertView, data);
         }
 

@@ -224,9 +224,9 @@ public class GedikWatchListTableViewHolder extends GenericViewHolder<List<WatchL
 
     protected void toggleColumn(int column) {
         BlotterColumn item = dataHolder.getItems().get(column);
-        // The sort key comes from the clicked column's binder, then rows are re-sorted and
+        // The sort key is the clicked column's index, then rows are re-sorted and
         // redrawn.
-        columnConfig.setSortColumn(item.getBinder().getSortKey());
+        columnConfig.setSortColumn(item.getIndex());
         table.getAdapter().sortRows(table.getAdapter().getRows());
         refreshTable();
         table.getAdapter().notifyTableChanged();

@@ -118,6 +118,19 @@ class WatchListColumnConfig(fixedColumnSizeMultiplier: Double, minNonScrollCount
         app.preferences.watchlistSortColumn(getCurrentColumnId()).remove()
     }
 
+    // The names the watch list table and its view holder use.
+    fun isSortingEnabled() = isSorted()
+
+    fun getSortColumn() = getColumnId()
+
+    fun setSortColumn(columnId: Int) = sortByColumn(columnId)
+
+    fun isDescending() = getSortDirection() == SortDirection.DESCENDING
+
+    fun resetSortColumn() = resetColumn()
+
+    fun disableSorting() = clearSort()
+
     /**
      * Column and direction are read on every compare, so the comparator follows later sort
      * changes. Null rows compare as equal.
