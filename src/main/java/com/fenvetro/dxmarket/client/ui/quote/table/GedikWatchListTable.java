@@ -184,7 +184,7 @@ public class GedikWatchListTable extends GedikTable<GedikWatchListTable.WatchLis
                     addCell(index, cell, getHeaderContainer());
                 }
                 // The symbol cell in column 0 of this row also forwards clicks as column 0.
-                View symbol = getCell(rowIndex, 0);
+                View symbol = getCell(0, columnIndex);
                 symbol.setOnClickListener(new View.OnClickListener() {
 
                     @Override
