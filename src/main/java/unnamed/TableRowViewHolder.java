@@ -45,6 +45,10 @@ public abstract class TableRowViewHolder<RD extends RowData> extends AttachingVi
      * Sets each cell's width to the width the sizer gives its column.
      */
     public void applySizer(ColumnWidthProvider sizer) {
+        // The adapter's column set also sizes the cells created later, when the row is bound.
+        if (sizer instanceof ColumnSet) {
+            setColumnSet((ColumnSet) sizer);
+        }
         ViewGroup cells = getCellsContainer();
         for (int i = 0; i < cells.getChildCount(); i++) {
             View cell = cells.getChildAt(i);
