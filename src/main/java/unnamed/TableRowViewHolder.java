@@ -16,7 +16,8 @@ import com.fenvetro.mobile.dx.library.dxtable.TableView;
 public abstract class TableRowViewHolder<RD extends RowData> extends AttachingViewHolder<RD> {
 
     protected ColumnSet columnSet;
-    private int columnCount;
+    /** The same column set, under the name the watch list cells use. */
+    protected ColumnSet columnSizer;
 
     public TableRowViewHolder(ViewGroup itemView, HeavyUIManager callbacks) {
         super(itemView, callbacks);
@@ -24,6 +25,11 @@ public abstract class TableRowViewHolder<RD extends RowData> extends AttachingVi
 
     public void setColumnSet(ColumnSet columnSet) {
         this.columnSet = columnSet;
+        this.columnSizer = columnSet;
+    }
+
+    public void setColumnSizer(ColumnSet columnSizer) {
+        setColumnSet(columnSizer);
     }
 
     public ColumnSet getColumnSet() {
@@ -39,6 +45,10 @@ public abstract class TableRowViewHolder<RD extends RowData> extends AttachingVi
      * Sets each cell's width to the width the sizer gives its column.
      */
     public void applySizer(ColumnWidthProvider sizer) {
+        // The adapter's column set also sizes the cells created later, when the row is bound.
+        if (sizer instanceof ColumnSet) {
+            setColumnSet((ColumnSet) sizer);
+        }
         ViewGroup cells = getCellsContainer();
         for (int i = 0; i < cells.getChildCount(); i++) {
             View cell = cells.getChildAt(i);
@@ -59,14 +69,33 @@ public abstract class TableRowViewHolder<RD extends RowData> extends AttachingVi
         return getCommonContainer();
     }
 
+    /**
+     * Creates the cell of column {@code index} out of {@code columnCount}: by default the cell of
+     * {@link #createView}.
+     */
+    protected View createTextCell(Context context, ViewGroup parent, int index, int columnCount) {
+        return createView(context, parent, index, columnCount);
+    }
+
     @Override
-    protected void fillCells(Context context, int position, int columnCount, TableView.ClickListener listener) {
-        this.columnCount = columnCount;
-        super.fillCells(context, position, columnCount, listener);
+    protected void fillCells(Context context, int position, int columnCount, final TableView.ClickListener listener) {
+        bindClickListeners(context, position, columnCount, listener == null ? null : new TableView.OnColumnClickListener() {
+            @Override
+            public void onColumnClick(int column) {
+                listener.onClick(TableRowViewHolder.this, column, TableView.Area.SCROLLABLE);
+            }
+        });
+    }
+
+    /**
+     * Makes sure there is one cell per column; a click on a cell is reported for its column.
+     */
+    protected void bindClickListeners(Context context, int rowIndex, int columnCount, TableView.OnColumnClickListener listener) {
+        super.fillCells(context, rowIndex, columnCount, null);
     }
 
     @Override
     protected View createCellView(Context context, ViewGroup root, int column) {
-        return createView(context, getCellsContainer(), column, columnCount);
+        return createTextCell(context, getCellsContainer(), column, columnCount);
     }
 }
