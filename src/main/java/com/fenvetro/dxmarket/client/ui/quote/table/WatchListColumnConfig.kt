@@ -22,15 +22,6 @@ class WatchListColumnConfig(fixedColumnSizeMultiplier: Double, minNonScrollCount
         DESCENDING(1);
 
         companion object {
-        /** The companion as Java callers reach it (WatchListColumnConfig.instance). */
-        @JvmField
-        val instance = this
-
-        /** A quote table link makes the row's symbol the analysis instrument. */
-        fun show(application: GedikBaseApplication, symbol: String) {
-            application.dataComponent.get(InstrumentRepository::class.java).onAnalysisInstrumentSelected(symbol)
-        }
-
             fun fromValue(value: Int): SortDirection = when (value) {
                 -1 -> NONE
                 0 -> ASCENDING
