@@ -181,4 +181,166 @@ public class ResourceStringProvider implements LabelProvider3 {
     public String getStringBo() {
         return context.getString(AppResources.string.bo);
     }
+
+    // Chart period labels (see StudyTemplate): the period, range and open-interest texts.
+
+    @Override
+    public String getDayLabel() {
+        return context.getString(AppResources.string.chart_period_day_label);
+    }
+
+    @Override
+    public String getDayTooltip() {
+        return context.getString(AppResources.string.chart_period_day_tooltip);
+    }
+
+    @Override
+    public String getHour12Label() {
+        return context.getString(AppResources.string.chart_period_hour12_label);
+    }
+
+    @Override
+    public String getHour12Tooltip() {
+        return context.getString(AppResources.string.chart_period_hour12_tooltip);
+    }
+
+    @Override
+    public String getHour1Label() {
+        return context.getString(AppResources.string.chart_period_hour1_label);
+    }
+
+    @Override
+    public String getHour1Tooltip() {
+        return context.getString(AppResources.string.chart_period_hour1_tooltip);
+    }
+
+    @Override
+    public String getHour2Label() {
+        return context.getString(AppResources.string.chart_period_hour2_label);
+    }
+
+    @Override
+    public String getHour2Tooltip() {
+        return context.getString(AppResources.string.chart_period_hour2_tooltip);
+    }
+
+    @Override
+    public String getHour4Label() {
+        return context.getString(AppResources.string.chart_period_hour4_label);
+    }
+
+    @Override
+    public String getHour4Tooltip() {
+        return context.getString(AppResources.string.chart_period_hour4_tooltip);
+    }
+
+    @Override
+    public String getHour8Label() {
+        return context.getString(AppResources.string.chart_period_hour8_label);
+    }
+
+    @Override
+    public String getHour8Tooltip() {
+        return context.getString(AppResources.string.chart_period_hour8_tooltip);
+    }
+
+    @Override
+    public String getMin10Label() {
+        return context.getString(AppResources.string.chart_period_min10_label);
+    }
+
+    @Override
+    public String getMin10Tooltip() {
+        return context.getString(AppResources.string.chart_period_min10_tooltip);
+    }
+
+    @Override
+    public String getMin15Label() {
+        return context.getString(AppResources.string.chart_period_min15_label);
+    }
+
+    @Override
+    public String getMin15Tooltip() {
+        return context.getString(AppResources.string.chart_period_min15_tooltip);
+    }
+
+    @Override
+    public String getMin1Label() {
+        return context.getString(AppResources.string.chart_period_min1_label);
+    }
+
+    @Override
+    public String getMin1Tooltip() {
+        return context.getString(AppResources.string.chart_period_min1_tooltip);
+    }
+
+    @Override
+    public String getMin30Label() {
+        return context.getString(AppResources.string.chart_period_min30_label);
+    }
+
+    @Override
+    public String getMin30Tooltip() {
+        return context.getString(AppResources.string.chart_period_min30_tooltip);
+    }
+
+    @Override
+    public String getMin5Label() {
+        return context.getString(AppResources.string.chart_period_min5_label);
+    }
+
+    @Override
+    public String getMin5Tooltip() {
+        return context.getString(AppResources.string.chart_period_min5_tooltip);
+    }
+
+    @Override
+    public String getMonthLabel() {
+        return context.getString(AppResources.string.chart_period_month_label);
+    }
+
+    @Override
+    public String getWeekLabel() {
+        return context.getString(AppResources.string.chart_period_week_label);
+    }
+
+    @Override
+    public String getMonthTooltip() {
+        return context.getString(AppResources.string.chart_period_month_tooltip);
+    }
+
+    @Override
+    public String getWeekTooltip() {
+        return context.getString(AppResources.string.chart_period_week_tooltip);
+    }
+
+    @Override
+    public String getMinuteSuffix() {
+        return context.getString(AppResources.string.chart_suffix_minute);
+    }
+
+    @Override
+    public String getHourSuffix() {
+        return context.getString(AppResources.string.chart_suffix_hour);
+    }
+
+    @Override
+    public String getWeekSuffix() {
+        return context.getString(AppResources.string.chart_suffix_week);
+    }
+
+    @Override
+    public String getMonthSuffix() {
+        return context.getString(AppResources.string.chart_suffix_month);
+    }
+
+    @Override
+    public String getOpenInterestLabel() {
+        return context.getString(AppResources.string.chart_open_interest_label);
+    }
+
+    @Override
+    public String getRangeLabel() {
+        return context.getString(AppResources.string.chart_range_label);
+    }
 }
