@@ -17,7 +17,7 @@ public interface OrderEditorListener {
 
     void added(BaseQuote quote, List shortSellTypes, boolean editable);
 
-    void added(ChainStatus chainStatus);
+    void added(OrderEntryUpdate update);
 
     void added(ErrorDetails errorDetails);
 
@@ -29,7 +29,7 @@ public interface OrderEditorListener {
 
     void added(Order order);
 
-    void added(OrderStatus orderStatus);
+    void added(Identifiable identifiable);
 
     void added(OrderTicket ticket);
 
@@ -37,11 +37,11 @@ public interface OrderEditorListener {
 
     void added(PegOrder order);
 
-    void added(PositionStatus positionStatus);
+    void added(Valued valued);
 
-    void added(StopStatus stopStatus);
+    void added(Selectable selectable);
 
-    void added(TradeStatus tradeStatus);
+    void added(Restrictable restrictable);
 
     void changed(AbstractOrder order);
 
@@ -57,13 +57,13 @@ public interface OrderEditorListener {
 
     void removed(Order order);
 
-    void removed(OrderStatus orderStatus);
+    void removed(Identifiable identifiable);
 
     void removed(OrderTicket ticket);
 
-    void removed(PositionStatus positionStatus);
+    void removed(Valued valued);
 
-    void removed(StopStatus stopStatus);
+    void removed(Selectable selectable);
 
     void replaced(AbstractOrder order);
 
@@ -71,9 +71,9 @@ public interface OrderEditorListener {
 
     void updated(AbstractOrder order);
 
-    void updated(OrderStatus orderStatus);
+    void updated(Identifiable identifiable);
 
     void updated(OrderTicket ticket);
 
-    void updated(PositionStatus positionStatus);
+    void updated(Valued valued);
 }

@@ -100,4 +100,57 @@ public abstract class OrderViewFactoryBase implements OrderViewHolderFactory, Pr
     public GenericOrderViewHolder<?, ?> createDefaultViewHolder(Context context, View view, Listener listener) {
         return createViewHolder(context, view, listener);
     }
+
+    /**
+     * Every entry type shows the same composite holder, so every type inflates the one layout
+     * holding the views of its children.
+     */
+    protected int getLayout() {
+        return AppResources.layout.order_editor_content;
+    }
+
+    @Override
+    public int getMarketLayout() {
+        return getLayout();
+    }
+
+    @Override
+    public int getLimitLayout() {
+        return getLayout();
+    }
+
+    @Override
+    public int getStopLayout() {
+        return getLayout();
+    }
+
+    @Override
+    public int getTakeProfitLayout() {
+        return getLayout();
+    }
+
+    @Override
+    public int getStopLossLayout() {
+        return getLayout();
+    }
+
+    @Override
+    public int getOcoLayout() {
+        return getLayout();
+    }
+
+    @Override
+    public int getChainLayout() {
+        return getLayout();
+    }
+
+    @Override
+    public int getMutualFundsMarketLayout() {
+        return getLayout();
+    }
+
+    @Override
+    public int getDefaultLayout() {
+        return getLayout();
+    }
 }

@@ -26,4 +26,22 @@ public interface OrderViewHolderFactory {
     GenericOrderViewHolder<?, ?> createMutualFundsMarketViewHolder(Context context, View view, Listener listener);
 
     GenericOrderViewHolder<?, ?> createDefaultViewHolder(Context context, View view, Listener listener);
+
+    int getMarketLayout();
+
+    int getLimitLayout();
+
+    int getStopLayout();
+
+    int getTakeProfitLayout();
+
+    int getStopLossLayout();
+
+    int getOcoLayout();
+
+    int getChainLayout();
+
+    int getMutualFundsMarketLayout();
+
+    int getDefaultLayout();
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import unnamed.AbstractOrder;
 import unnamed.BaseOrderParams;
 import unnamed.BaseQuote;
-import unnamed.ChainStatus;
+import unnamed.OrderEntryUpdate;
 import unnamed.Dispatcher;
 import unnamed.ErrorDetails;
 import unnamed.ErrorEvent;
@@ -15,14 +15,14 @@ import unnamed.OptionQuote;
 import unnamed.Order;
 import unnamed.OrderConfigStrategyFactory;
 import unnamed.OrderEditorListener;
-import unnamed.OrderStatus;
+import unnamed.Identifiable;
 import unnamed.OrderTicket;
 import unnamed.PairToggles;
 import unnamed.PegOrder;
-import unnamed.PositionStatus;
+import unnamed.Valued;
 import unnamed.SecondEvent;
-import unnamed.StopStatus;
-import unnamed.TradeStatus;
+import unnamed.Selectable;
+import unnamed.Restrictable;
 
 /**
  * forwards order editor events to the delegate
@@ -52,42 +52,42 @@ public class OrderEditorEventForwarder implements OrderEditorListener {
         this.dataHolder = dataHolder;
     }
 
-    public void setDelegate(OrderEditorListener delegate) {
+    public void setViewHolder(OrderEditorListener delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public void added(OrderStatus positionStatus) {
+    public void added(Identifiable positionStatus) {
         delegate.added(positionStatus);
     }
 
     @Override
-    public void removed(OrderStatus positionStatus) {
+    public void removed(Identifiable positionStatus) {
         delegate.removed(positionStatus);
     }
 
     @Override
-    public void updated(OrderStatus positionStatus) {
+    public void updated(Identifiable positionStatus) {
         delegate.updated(positionStatus);
     }
 
     @Override
-    public void added(TradeStatus positionStatus) {
+    public void added(Restrictable positionStatus) {
         delegate.added(positionStatus);
     }
 
     @Override
-    public void added(PositionStatus positionStatus) {
+    public void added(Valued positionStatus) {
         delegate.added(positionStatus);
     }
 
     @Override
-    public void removed(PositionStatus positionStatus) {
+    public void removed(Valued positionStatus) {
         delegate.removed(positionStatus);
     }
 
     @Override
-    public void updated(PositionStatus positionStatus) {
+    public void updated(Valued positionStatus) {
         delegate.updated(positionStatus);
     }
 
@@ -145,7 +145,7 @@ public class OrderEditorEventForwarder implements OrderEditorListener {
     }
 
     @Override
-    public void added(ChainStatus chainStatus) {
+    public void added(OrderEntryUpdate chainStatus) {
         delegate.added(chainStatus);
     }
 
@@ -207,12 +207,12 @@ public class OrderEditorEventForwarder implements OrderEditorListener {
     }
 
     @Override
-    public void added(StopStatus positionStatus) {
+    public void added(Selectable positionStatus) {
         delegate.added(positionStatus);
     }
 
     @Override
-    public void removed(StopStatus positionStatus) {
+    public void removed(Selectable positionStatus) {
         delegate.removed(positionStatus);
     }
 

@@ -55,7 +55,7 @@ import unnamed.OrderIssueDetails;
 import unnamed.LayoutSessionAction;
 import unnamed.OrderTypeItem;
 import unnamed.OrderValidationDetails2;
-import unnamed.PositionStatus;
+import unnamed.Valued;
 import unnamed.ProgressEvent;
 import unnamed.SessionController;
 import unnamed.Transport;
@@ -442,11 +442,11 @@ public class OrderEditorViewHolder extends DetailsController implements
 
     private void saveOrderPreferences() {
         OrderEditorDataHolder dataHolder = getApplication().getDataComponent().get(OrderEditorDataHolder.class);
-        // Assumes the root node is both a BaseQuote and a PositionStatus; the casts throw
+        // Assumes the root node is both a BaseQuote and a Valued; the casts throw
         // otherwise.
         BaseQuote position = (BaseQuote) dataHolder.getModel().getStrategy();
         position.applyLongValue(QuoteExtensionsKt.getPrimaryValue(dataHolder.getModel().getState().getQuote()));
-        getOrderModel().getRenderer().updated((PositionStatus) position);
+        getOrderModel().getRenderer().updated((Valued) position);
     }
 
     private OrderEntryTypeDetails selectOrderType(ElementList types) {
