@@ -301,7 +301,7 @@ public abstract class OrderEntry implements ExecutionNode, Valued, TextRenderer 
             this.startIndex = minIncrement;
             this.quantityField.setPrecision(DecimalUtil.getScale(minIncrement));
             this.quantityField.setCustomStep(DecimalUtil.toDouble(minIncrement));
-            this.order.getRenderer().added(this);
+            this.order.getRenderer().added((Valued) this);
         }
     }
 

@@ -201,6 +201,9 @@ abstract class Router(
 
     fun execute(command: NavigationCommand) = execute(arrayOf(command))
 
+    /** A single command (a dialog to show, say) runs as it is, without a route. */
+    fun navigate(command: NavigationCommand) = execute(command)
+
     private fun tryExecute(commands: Array<NavigationCommand>): Boolean {
         // A missing navigator counts as failure, so the batch is queued.
         return navigator?.handleCommands(commands)?: false
