@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.ui.order.editor;
 
 import unnamed.AppScreen;
 import unnamed.BaseController;
-import unnamed.BaseScreenFragment;
+import unnamed.BaseScreenFragment2;
 import unnamed.DetailsController;
 import unnamed.ScreenIdentifier;
 
@@ -10,14 +10,14 @@ import unnamed.ScreenIdentifier;
  * Screen for the order editor; all of its behaviour lives in the view holder built by the
  * controller factory.
  */
-public class OrderEditorFragment2 extends BaseScreenFragment {
+public class OrderEditorFragment2 extends BaseScreenFragment2 {
     @Override
-    protected ScreenIdentifier getScreenIdentifier() {
-        return AppScreen.ORDER_EDITOR;
+    protected ScreenIdentifier getScreenAnalytics() {
+        return AppScreen.orderEditor;
     }
 
     @Override
-    protected BaseController createController() {
+    protected BaseController createPresenter() {
         return createEditorPresenter();
     }
 
@@ -25,7 +25,7 @@ public class OrderEditorFragment2 extends BaseScreenFragment {
     protected Integer getTitleResId() {
         // The title comes from the config for the action stored in the shared data holder, so that
         // action must be set before the fragment asks for its title.
-        OrderEditorConfig info = getApplication().getRootModule().createEditorConfig(getApplication().getDataComponent().get(OrderEditorDataHolder.class).getAction());
+        OrderEditorConfig info = getDxApplication().getRootModule().createEditorConfig(getDxApplication().getDataComponent().get(OrderEditorDataHolder.class).getAction());
         return info.getTitleResId();
     }
 
