@@ -17,7 +17,7 @@ class CancelOrderApprovalFragment : BaseBottomSheetFragment () {
      * fragment's provider scopes.
      */
     private val viewModel by lazy { ViewModelLazyInit(this).create() }
-    val component by createLazy { app.getBaseAppComponent() as IpoComponent }
+    val component by createLazy { daggerApp.getBaseAppComponent() as IpoComponent }
 
     private val binding by viewBinding(FragmentBsIpoCancelOrderRequestApprovalBinding::bind)
 
@@ -30,7 +30,7 @@ class CancelOrderApprovalFragment : BaseBottomSheetFragment () {
     /**
      * Only valid once attached; the cast throws if the application is not a DaggerApplication.
      */
-    private val app by createLazy { activity?.application as DaggerApplication }
+    private val daggerApp by createLazy { activity?.application as DaggerApplication }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.negativeButton.setOnClickListener {

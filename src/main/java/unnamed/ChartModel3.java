@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.ElementList;
  * active holds completeness and fires onReadyChanged; ready is set by rebuilds and data, and fires
  * onActiveChanged.
  */
-public class ChartModel3 implements IpoOrderModel, Transport {
+public class ChartModel3 implements IpoOrderModel, Transport, OrderRequestSource {
     private final IndexLookup env;
     private final TextFormatter text;
     private IpoIssueOrderItem view;
@@ -67,6 +67,18 @@ public class ChartModel3 implements IpoOrderModel, Transport {
     @Override
     public SettingsState getSettings() {
         return this.settingsStore;
+    }
+
+    /** Issue-order params: the chosen payment type and user. */
+    @Override
+    public ParamsSource getParamsSource() {
+        return this.settingsStore::toSettings;
+    }
+
+    /** Issue-order template: the current order's state. */
+    @Override
+    public TemplateSource getTemplateSource() {
+        return () -> this.items.toState();
     }
 
     /**

@@ -6,6 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.navigation.DialogRequest
 import com.fenvetro.dxmarket.client.ui.ipo.IpoRepository
 import com.fenvetro.dxmarket.client.util.LiveObjectListener
+import unnamed.ChartModel3 as IPOOrderEditorModelImpl
+import unnamed.IpoMultiOrder as IPOMultiOrder
+import unnamed.OrderModel as IPOSingleOrder
+import unnamed.SettingsStore as IpoOrderHolder
 
 /**
  * Screen model for placing an IPO order; mirrors the shared order model from the repository into
@@ -99,7 +103,7 @@ class IpoOrderViewModel(application: Application) : ScreenModel(application) {
 
     fun showIssueDialog() {
         val request = PublicApprovalRequest()
-        request.onIssueOrder = { submitOrder() }
+        request.issueOrder = { submitOrder() }
         app.navigator.navigate(request)
     }
 
@@ -120,7 +124,7 @@ class IpoOrderViewModel(application: Application) : ScreenModel(application) {
      */
     fun updateBalance(balance: String) {
         val multiOrder = getMultiOrder()
-        multiOrder?.reset()
+        multiOrder?.addNewItem()
         showBalanceError(balance)
     }
 
@@ -130,11 +134,11 @@ class IpoOrderViewModel(application: Application) : ScreenModel(application) {
      */
     fun selectAccount() {
         val selectedAccountType = app.accountEvents.currentAccountId
-        val accountResponse = AccountItem.from(app.serviceLocator).response as AccountsResponse
+        val accountResponse = AccountItem.getOrCreate(app.serviceLocator).data
         for (item in accountResponse.getAccounts()) {
             val account = item as Account
             if (account.getId() == selectedAccountType) {
-                repository.setAccountTO(account as BrokerAccountTO)
+                repository.accountTO = account
             }
         }
     }
@@ -152,7 +156,7 @@ class IpoOrderViewModel(application: Application) : ScreenModel(application) {
      * Only stops a running request; the next submit builds a fresh task.
      */
     fun refreshOrderEditor() {
-        orderEditor?.stop()
+        orderEditor?.cancel()
     }
 
     fun setPaymentType(ipoPaymentTypeEnum: PaymentType) {
@@ -199,12 +203,12 @@ class IpoOrderViewModel(application: Application) : ScreenModel(application) {
         orderViewModel.setUser(this.orderTypeLive.value)
         orderViewModel.setPaymentType(this.selectedPaymentType)
         // stop a request that may still be running before sending a new one
-        orderEditor?.stop()
+        orderEditor?.cancel()
         orderEditor = OrderRequestTask(ConnectionHelper(app), object : LiveObjectListener() {
             override fun dataChanged(liveObject: AccountViewModel) {
                 loadingLive.value = false
                 // The response is cast without a check, so any other response type throws here.
-                val error = (liveObject.response as IssueOrderResponse).error
+                val error = (liveObject.record as IssueOrderResponse).error
                 repository.error.value = error
                 app.navigator.navigate(InfoBottomDialogRequest())
             }

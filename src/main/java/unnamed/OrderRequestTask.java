@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.fenvetro.mobtr.api.Request;
+import com.fenvetro.mobtr.api.ChangeRequest;
 
 /**
  * Builds the issue-order request from the order source.
@@ -14,7 +14,7 @@ public class OrderRequestTask extends AbstractQueryBuilder {
   }
 
   @Override
-  protected AccountViewModel createViewModel(String id, RequestContext ctx) {
+  protected AccountViewModel createSubscription(String id, RequestContext ctx) {
     return IpoIssueOrderItem.getOrCreate(ctx, id);
   }
 
@@ -23,9 +23,9 @@ public class OrderRequestTask extends AbstractQueryBuilder {
    * source at send time.
    */
   @Override
-  protected Request buildRequest(AccountViewModel vm) {
+  protected ChangeRequest createVersion(AccountViewModel vm) {
     // Produce request body from current configuration
-    IssueOrderRequest request = (IssueOrderRequest) vm.createRequest();
+    IssueOrderRequest request = (IssueOrderRequest) vm.copyVersion();
     request.setRequestType(IssueOrderRequestType.ISSUE);
     request.setParams(modelSource.getParamsSource().getParams());
     // The template source must be a TemplateSource, or this cast throws.

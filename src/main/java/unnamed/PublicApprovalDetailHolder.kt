@@ -31,11 +31,11 @@ class PublicApprovalDetailHolder(view: View, private val publicApprovalDialog: I
 
     init {
         nameView.text = order.primaryValue
-        dateView.text = order.primaryField
+        dateView.text = order.tertiaryFormatted
         quantityView.text = order.session
         // Left empty when no payment type is set.
-        priceView.text = repository.ipoOrderModel.paymentType.value?.let {
-            TextFormatter.formatPaymentType(context, it)
+        priceView.text = repository.ipoOrderModel.settings.xScale?.let {
+            paymentTypeString(context, it)
         }
         statusView.text = IpoTypeFormatter.getTypeTitle(
             repository.ipoOrderModel.bidType ?: IPOBidTypeEnum.UNDEFINED,

@@ -7,7 +7,7 @@ import com.fenvetro.dxmarket.client.ui.ipo.IpoEventHandler
 
 class UserSelectBottomSheet : BaseBottomSheetFragment() {
 
-    override val contentLayoutId: Int
+    override val layoutId: Int
         get() = R.layout.bottomsheet_select_user
     /**
      * Injection goes through the component resolved below, so it needs the fragment to be attached

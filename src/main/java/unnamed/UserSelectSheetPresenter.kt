@@ -15,7 +15,7 @@ class UserSelectSheetPresenter(
 ) : TypedViewHolder(rootView, singleSelectBottomSheetDialog) {
 
     private val repository = application.dataComponent.get(IpoRepository::class.java)
-    private val ipoOrderModel = repository.getIpoOrderModel()
+    private val ipoOrderModel = repository.ipoOrderModel
 
     /**
      * Each entry is cast, so a non-User element in userList throws here while the sheet is being

@@ -1,0 +1,38 @@
+package unnamed
+
+import com.fenvetro.mobtr.api.ElementList
+
+/*
+ * The IPO order screens' names for the order model (ChartModel3 behind IpoOrderModel): the holder
+ * is its SettingsStore (payment type = x scale, user = y scale, commission = metrics); a single
+ * order is an OrderModel (primary = price, secondary = quantity, tertiary = lot; valid = complete),
+ * a multi order an IpoMultiOrder.
+ */
+
+val IpoOrderModel.holder: SettingsStore get() = settings as SettingsStore
+val IpoOrderModel.paramsHolder: SettingsStore get() = holder
+
+val SettingsState.paymentTypeList: ElementList get() = xs
+val SettingsState.userList: ElementList get() = ys
+var SettingsState.user: User
+    get() = yScale
+    set(value) { setYScale(value) }
+val SettingsState.commission: OrderMetrics get() = mode
+
+fun SettingsState.setPaymentType(type: PaymentType?) = setXScale(type)
+fun SettingsState.setUser(user: User?) = setYScale(user)
+
+/** The commission amount the metrics carry. */
+val OrderMetrics.amount: Long get() = balance
+
+fun OrderModel.isValid() = isComplete
+fun IpoMultiOrder.isValid() = isComplete
+
+/** Price text. */
+val OrderModel.primaryValue: String get() = primaryFormatted
+/** Quantity text (approval detail). */
+val OrderModel.session: String get() = secondaryFormatted
+/** Order-list row: price, quantity, lot. */
+val OrderModel.title: String get() = primaryFormatted
+val OrderModel.subtitle: String get() = secondaryFormatted
+val OrderModel.detail: String get() = tertiaryFormatted
