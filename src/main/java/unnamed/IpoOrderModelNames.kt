@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import com.fenvetro.mobtr.api.ElementList
 
 /*
@@ -36,3 +37,24 @@ val OrderModel.session: String get() = secondaryFormatted
 val OrderModel.title: String get() = primaryFormatted
 val OrderModel.subtitle: String get() = secondaryFormatted
 val OrderModel.detail: String get() = tertiaryFormatted
+
+fun ErrorDetails.hasError() = !isDefault
+/** The issue/validation response came back without an error. */
+val IssueOrderResponse.isSuccess: Boolean get() = !error.hasError()
+val <T> LiveData<T>.safeValue: T? get() = value
+
+val IpoOrderViewModel.singleOrder: OrderModel? get() = getSingleOrder()
+val IpoOrderViewModel.multiOrder: IpoMultiOrder? get() = getMultiOrder()
+
+val IpoMultiOrder.orders: List<Any?> get() = items
+val IpoMultiOrder.maxOrders: Int get() = limit
+fun IpoMultiOrder.removeOrder(index: Int) = removeItemAt(index)
+
+/** Lot as shown; quantity and lot as typed. */
+val OrderModel.label: String get() = tertiaryFormatted
+var OrderModel.quantity: String
+    get() = secondaryText
+    set(value) { setSecondaryText(value) }
+var OrderModel.lot: String
+    get() = tertiaryText
+    set(value) { setTertiaryText(value) }

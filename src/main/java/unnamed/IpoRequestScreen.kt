@@ -62,7 +62,7 @@ class IpoRequestScreen(
 			lotProgressBar.visibility = View.VISIBLE
 		}
 		ordersList.adapter = ordersAdapter
-		ordersAdapter.setOnItemClickListener { _, position ->
+		ordersAdapter.onItemClickListener = { _, position ->
 			showOrderMenu(position)
 		}
 	}
@@ -109,7 +109,7 @@ class IpoRequestScreen(
 	}
 
 	private fun onRequestStateChanged(state: IssueOrderResponse) {
-		if (!state.error.hasError()) {
+		if (state.error.hasError()) {
 			progressBar.visibility = View.GONE
 			stateManager.showError(state.error.message)
 			return
@@ -132,15 +132,15 @@ class IpoRequestScreen(
 
 	private fun onOrderListChanged(list: List<PaymentType>?) {
 		if (!list.isNullOrEmpty()) {
-			paymentTypeAdapter.items = list
-			val position = model.quantity
+			paymentTypeAdapter.setItems(list)
+			val position = model.getQuantity()
 			paymentTypeAdapter.setSelectedPosition(position)
 			// The index comes from the model's quantity, so it must stay within the freshly
 			// assigned list for this lookup to succeed.
-			val paymentType = paymentTypeAdapter.items[position]
-			// The selected payment type goes both to the single order held by the repository and
+			val paymentType = list[position]
+			// The selected payment type goes both to the holder of the repository's order model and
 			// to the model, so the two stay in step.
-			model.repository.ipoOrderModel.singleOrder?.setPaymentType(paymentType)
+			model.repository.ipoOrderModel.holder.setPaymentType(paymentType)
 			model.setPaymentType(paymentType)
 		}
 	}
@@ -233,7 +233,7 @@ class IpoRequestScreen(
 			quantityInput.setText(model.singleOrder?.quantity)
 			lotInput.setText(model.singleOrder?.label)
 			lotTextWatcher = object : SimpleTextWatcher() {
-				override fun onTextChanged(lot: String) {
+				override fun onTextValueChanged(lot: String) {
 					// An empty field is stored as the lot "0" rather than left blank.
 					val lot = lot.ifEmpty {
 						"0"
@@ -259,7 +259,7 @@ class IpoRequestScreen(
 		menu.menu.add(AppResources.string.order_menu_remove)
 		// The position is recorded in the repository before the menu opens, so it is set even if
 		// no item is then picked.
-		model.repository.setSelectedOrderPosition(position)
+		model.repository.selectedOrderPosition = position
 		menu.setOnMenuItemClickListener {
 			return@setOnMenuItemClickListener onOrderMenuItemClicked(position, it)
 		}
@@ -290,7 +290,7 @@ class IpoRequestScreen(
 
 		// Only entries that are OrderModel instances reach the adapter, but the count and
 		// remaining figures use the unfiltered list size.
-		ordersAdapter.items = orders.filterIsInstance<OrderModel>()
+		ordersAdapter.setItems(orders.filterIsInstance<OrderModel>())
 		countText.text = orders.size.toString()
 		// With no multi-order this yields the text "null", while the add button below is disabled
 		// because the limit falls back to 0.
