@@ -6,9 +6,10 @@ import com.fenvetro.dxmarket.client.util.LiveObjectListener
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
-class IpoOrderCanceller {
-    private lateinit var application: DXMarketApplication
-    private lateinit var orderService: AccountViewModel
+class IpoOrderCanceller(
+    private val application: DXMarketApplication,
+    private val orderService: AccountViewModel
+) {
 
     suspend fun cancelOrder(ipoOrder: IpoOrderTo): IpoCancelOrderResponseTo =
         cancelOrderById(ipoOrder.instrument.instrument.symbol, ipoOrder.orderId)

@@ -44,6 +44,10 @@ public class IpoOrdersResponseTo extends UpdateResponse  implements Diffable {
 		return request;
 	}
 
+	public ElementList getOrders() {
+		return orders;
+	}
+
 	/** 
 	Replaces the request of this response with its copy and returns that copy.
 	@return full update object.

@@ -15,9 +15,23 @@ public class PlaceholderItem extends BaseItem {
   }
 
   /**
-   * Key and response are null; subclasses must supply the payload type.
+   * Registered under NAME with the orders response as its record.
    */
   protected PlaceholderItem() {
-    super(null, null);
+    super(NAME, new IpoOrdersResponseTo());
+  }
+
+  public static final String NAME = "IpoOrders";
+
+  /** The item registered in the context, created and registered on first use. */
+  public static PlaceholderItem of(RequestContext context) {
+    PlaceholderItem item = (PlaceholderItem) context.getSubscription(NAME);
+    if (item == null)
+      context.register(item = new PlaceholderItem());
+    return item;
+  }
+
+  public IpoOrdersResponseTo getOrdersResponse() {
+    return (IpoOrdersResponseTo) getRecord();
   }
 }
