@@ -3,7 +3,7 @@ package unnamed
 import androidx.appcompat.app.AppCompatActivity
 import com.fenvetro.dxmarket.client.navigation.NavigationHandler
 
-class IpoDialogNavigator : NavigationHandler<IpoIssueRequest> {
+class IpoSubscriptionNavigator : NavigationHandler<IpoIssueRequest> {
     override fun getRequestType() = IpoIssueRequest::class.java
 
     /**

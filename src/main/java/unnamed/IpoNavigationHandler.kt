@@ -3,7 +3,7 @@ package unnamed
 import androidx.appcompat.app.AppCompatActivity
 import com.fenvetro.dxmarket.client.navigation.NavigationHandler
 
-class IpoNavigationHandler : NavigationHandler<OrderFormRequest> {
+class IpoOrdersNavigator : NavigationHandler<OrderFormRequest> {
     override fun getRequestType(): Class<OrderFormRequest> {
         return OrderFormRequest::class.java
     }
