@@ -3,13 +3,10 @@ package com.fenvetro.dxmarket.client.ui.ipo
 import unnamed.IpoAgreementsFragment
 import unnamed.IpoConfirmationFragment
 import unnamed.IpoDetailsFragment
-import unnamed.IpoDocumentsFragment
 import unnamed.IpoOrderFragment
 import unnamed.IpoOrderFragment2
 import unnamed.IpoOrderResultFragment
-import unnamed.IpoRequestDetailsFragment
 import unnamed.IpoRequestEditFragment
-import unnamed.IpoRequestsFragment
 import unnamed.UserSelectBottomSheet
 
 /**
@@ -18,14 +15,11 @@ import unnamed.UserSelectBottomSheet
  */
 interface IpoEventHandler {
     fun handle(value: IpoFragment)
-    fun handle(value: IpoDocumentsFragment)
     fun handle(value: IpoOrderFragment)
     fun handle(value: IpoConfirmationFragment)
     fun handle(value: IpoDetailsFragment)
     fun handle(value: IpoAgreementsFragment)
-    fun handle(value: IpoRequestDetailsFragment)
     fun handle(value: IpoOrderResultFragment)
-    fun handle(value: IpoRequestsFragment)
     fun handle(value: IpoRequestEditFragment)
     fun inject(value: IpoOrderFragment2)
     fun inject(value: UserSelectBottomSheet)
