@@ -9,7 +9,7 @@ import java.util.List;
 public abstract class BaseScreenFragment2 extends FullscreenFragmentBase {
 
     @Override
-    protected DXMarketApplication getDxApplication() {
+    protected GedikBaseApplication getDxApplication() {
         return getGedikApplication();
     }
 

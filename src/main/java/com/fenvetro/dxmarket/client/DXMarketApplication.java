@@ -758,6 +758,24 @@ public abstract class DXMarketApplication extends MultiDexApplication {
     private MessageDisplay messageDisplay;
     private FullScreenModeManager fullScreenModeManager;
 
+    /** The brand's client switches (see ClientSettings); its subscription link too. */
+    public ClientSettings getClientSettings() {
+        return new ClientSettings(this);
+    }
+
+    public ClientSettings getUrls() {
+        return getClientSettings();
+    }
+
+    /** Instrument, time and account texts (see AppFormatters). */
+    public AppFormatters getFormatters() {
+        return new AppFormatters(this);
+    }
+
+    public AppFormatters getAccountFormatter() {
+        return getFormatters();
+    }
+
     /** The logged-in account's settings (see AccountEvents). */
     public AccountEvents getConfiguration() {
         return getAccountEvents();

@@ -139,6 +139,11 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
 
     private final Services services = new Services();
 
+    /** Order texts, order type names and the order entry switch for the order screens. */
+    public TradingModule getTradingModule() {
+        return new TradingModule(this);
+    }
+
     public Services getServices() {
         return services;
     }
