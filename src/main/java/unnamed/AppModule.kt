@@ -41,7 +41,7 @@ class AppModule(private val app: OsmanApplication) {
     }
 
     fun provideHelper(): MessageEvents {
-        return MessageEvents()
+        return app.configStore
     }
 
     fun provideAppService(): AccountChangeHandler {

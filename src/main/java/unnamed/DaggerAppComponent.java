@@ -135,7 +135,7 @@ public final class DaggerAppComponent {
 
     }
 
-    private static final class AppComponentImpl implements AppComponent {
+    private static final class AppComponentImpl extends IpoInjector implements AppComponent {
 
         /**
          * Self-reference kept so nested parts can reach this component; nothing shown reads it.
@@ -602,6 +602,11 @@ public final class DaggerAppComponent {
 
             injectMyAccountFragment(myAccountFragment);
 
+        }
+
+        @Override
+        protected PlatformContext ipoViewModelFactory() {
+            return this.viewModelFactoryProvider.get();
         }
 
         @Override

@@ -11,4 +11,12 @@ public final class SecondaryInjector {
         instance.platformContext = handler;
     }
 
+    /**
+     * For the fragments that are not BaseFragment2; the setter also serves BaseFragment2, which
+     * keeps the factory as platformContext.
+     */
+    public static void injectFragmentHandler(BaseFragment instance, PlatformContext handler) {
+        instance.setViewModelFactory(handler);
+    }
+
 }
