@@ -11,6 +11,7 @@ import com.fenvetro.dxmarket.client.ui.auth.restore.RestorePasswordLiveActivity
 import com.fenvetro.dxmarket.client.ui.ipo.IpoComponent
 import com.fenvetro.dxmarket.client.ui.ipo.IpoEventHandler
 import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingActivity
+import com.fenvetro.dxmarket.client.ui.player.VideoPlayerComponent
 import com.fenvetro.dxmarket.client.ui.settings.MainSettingsFragment
 import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity
 import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeSettingsScreen
@@ -23,7 +24,8 @@ import com.fenvetro.dxmobile.osmanli.OsmanApplication
  * argument's static type at compile time, so a subclass passed as its own type needs its own
  * overload, or it is injected as the base type.
  */
-interface AppComponent : BaseAppComponent, MoneyTransfersComponent, NavigationHandler, IpoEventHandler, IpoComponent {
+interface AppComponent : BaseAppComponent, MoneyTransfersComponent, NavigationHandler, IpoEventHandler, IpoComponent,
+    VideoPlayerComponent {
     fun inject(fragment: OnboardingPageFragment)
     fun inject(fragment: OsmanLoginFragment)
     fun inject(fragment: OsmAgreementFragment)

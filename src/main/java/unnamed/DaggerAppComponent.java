@@ -71,6 +71,8 @@ import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmOrderEditorSectionViewMod
 import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingActivity;
 import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingViewModel;
 import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.player.VideoPlayerActivity;
+import com.fenvetro.dxmarket.client.ui.player.VideoPlayerFragment;
 import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity;
 import com.fenvetro.dxmarket.client.ui.settings.MainSettingsFragment;
 import com.fenvetro.dxmarket.client.ui.settings.LanguageSettingsViewModel;
@@ -601,6 +603,20 @@ public final class DaggerAppComponent {
         public void inject(MyAccountFragment2 myAccountFragment) {
 
             injectMyAccountFragment(myAccountFragment);
+
+        }
+
+        @Override
+        public void inject(VideoPlayerActivity videoPlayerActivity) {
+
+            ActivityInjector.injectActivityHandler(videoPlayerActivity, this.viewModelFactoryProvider.get());
+
+        }
+
+        @Override
+        public void inject(VideoPlayerFragment videoPlayerFragment) {
+
+            SecondaryInjector.injectFragmentHandler(videoPlayerFragment, this.viewModelFactoryProvider.get());
 
         }
 
