@@ -71,6 +71,8 @@ import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmOrderEditorSectionViewMod
 import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingActivity;
 import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingViewModel;
 import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingViewModelFactory;
+import com.fenvetro.dxmarket.client.ui.player.VideoPlayerActivity;
+import com.fenvetro.dxmarket.client.ui.player.VideoPlayerFragment;
 import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity;
 import com.fenvetro.dxmarket.client.ui.settings.MainSettingsFragment;
 import com.fenvetro.dxmarket.client.ui.settings.LanguageSettingsViewModel;
@@ -135,7 +137,7 @@ public final class DaggerAppComponent {
 
     }
 
-    private static final class AppComponentImpl implements AppComponent {
+    private static final class AppComponentImpl extends IpoInjector implements AppComponent {
 
         /**
          * Self-reference kept so nested parts can reach this component; nothing shown reads it.
@@ -602,6 +604,25 @@ public final class DaggerAppComponent {
 
             injectMyAccountFragment(myAccountFragment);
 
+        }
+
+        @Override
+        public void inject(VideoPlayerActivity videoPlayerActivity) {
+
+            ActivityInjector.injectActivityHandler(videoPlayerActivity, this.viewModelFactoryProvider.get());
+
+        }
+
+        @Override
+        public void inject(VideoPlayerFragment videoPlayerFragment) {
+
+            SecondaryInjector.injectFragmentHandler(videoPlayerFragment, this.viewModelFactoryProvider.get());
+
+        }
+
+        @Override
+        protected PlatformContext ipoViewModelFactory() {
+            return this.viewModelFactoryProvider.get();
         }
 
         @Override
