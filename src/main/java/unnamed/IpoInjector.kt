@@ -20,14 +20,11 @@ abstract class IpoInjector : IpoEventHandler, IpoComponent {
     }
 
     override fun handle(value: IpoListFragment) = bind(value)
-    override fun handle(value: IpoDocumentsFragment) = bind(value)
     override fun handle(value: IpoOrderFragment) = bind(value)
     override fun handle(value: IpoConfirmationFragment) = bind(value)
     override fun handle(value: IpoDetailsFragment) = bind(value)
     override fun handle(value: IpoAgreementsFragment) = bind(value)
-    override fun handle(value: IpoRequestDetailsFragment) = bind(value)
     override fun handle(value: IpoOrderResultFragment) = bind(value)
-    override fun handle(value: IpoRequestsFragment) = bind(value)
     override fun handle(value: IpoRequestEditFragment) = bind(value)
     override fun inject(value: IpoOrderFragment2) = bind(value)
     override fun inject(value: UserSelectBottomSheet) = bind(value)
