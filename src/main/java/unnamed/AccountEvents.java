@@ -403,4 +403,26 @@ public class AccountEvents extends NoOpAuthActionVisitor implements SessionInfo,
       preferences.setTimeWindow(timeWindow);
     }
   }
+
+  /**
+   * The selected account id as live data: set on each change of the selection and after each
+   * login; empty until the first of these.
+   */
+  public androidx.lifecycle.LiveData<Integer> getSelectedAccount() {
+    return accountLiveData;
+  }
+
+  /** The portfolio rows' name for the selected account's live data. */
+  public androidx.lifecycle.LiveData<Integer> getSettings() {
+    return getSelectedAccount();
+  }
+
+  /** The quote rows read the selected account through the account model, which is this. */
+  public AccountEvents getAccountModel() {
+    return this;
+  }
+
+  public int getCurrentAccount() {
+    return getSelectedAccountId();
+  }
 }

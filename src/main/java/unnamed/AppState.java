@@ -57,4 +57,9 @@ public class AppState {
     public void onThemeChanged(AppTheme from, AppTheme to) {
         getTracker().trackThemeChange(from, to);
     }
+
+    /** The full screen widgets' name for setState: marks the flag before leaving for full screen. */
+    public void setMode(int mode) {
+        setState(mode);
+    }
 }

@@ -931,4 +931,18 @@ public abstract class DXMarketApplication extends MultiDexApplication {
         }
         return initialDataLoader;
     }
+
+    /** The account screens' settings: the brand's account name flag and the selected account. */
+    public GedikBaseApplication.BaseVendorFactory getAppSettings() {
+        return getVendorFactory();
+    }
+
+    /** The selected account, which the portfolio and quote rows are built for. */
+    public AccountEvents getSettingsProvider() {
+        return getAccountEvents();
+    }
+
+    public AccountEvents getTradingContext() {
+        return getAccountEvents();
+    }
 }

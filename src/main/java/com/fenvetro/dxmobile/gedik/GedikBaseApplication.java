@@ -479,5 +479,36 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
         public List<BlotterColumn> getHiddenColumns(InstrumentType instrumentType) {
             return getQuantityColumns(instrumentType);
         }
+
+        /** The selected account's code (see getAccountNameByAccountId). */
+        public String getAccountName() {
+            return getAccountNameByAccountId(application.getAccountEvents().getSelectedAccountId());
+        }
+
+        /**
+         * The account code of the account with this id in the session's account list; the shared
+         * empty account's code when the list has no such id.
+         */
+        public String getAccountNameByAccountId(int accountId) {
+            return unnamed.AccountItem.getOrCreate(application.getServiceLocator()).getNameById(accountId);
+        }
+
+        /** Brand flag: the account screens leave out the account name row. Off by default. */
+        public boolean isAccountNameHidden() {
+            return false;
+        }
+
+        /** The selected account as live data, which the order rows are built for. */
+        public androidx.lifecycle.LiveData<Integer> getTradingSettings() {
+            return application.getAccountEvents().getSelectedAccount();
+        }
+    }
+
+    /**
+     * Marks the analytics flag before a screen opens its full screen activity, so leaving for it is
+     * not reported as the app going to the background (as MarketsFragment marks 2 for its chart).
+     */
+    public AppState getScreenModeManager() {
+        return getAppState();
     }
 }
