@@ -493,9 +493,12 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
             return unnamed.AccountItem.getOrCreate(application.getServiceLocator()).getNameById(accountId);
         }
 
-        /** Brand flag: the account screens leave out the account name row. Off by default. */
+        /**
+         * The account screens leave out the account name row outside the client's extended mode,
+         * as the account spinner shows a placeholder then (see ClientSettings).
+         */
         public boolean isAccountNameHidden() {
-            return false;
+            return !application.getClientSettings().isExtendedMode();
         }
 
         /** The selected account as live data, which the order rows are built for. */
