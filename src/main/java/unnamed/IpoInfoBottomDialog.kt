@@ -7,6 +7,7 @@ import android.view.View
 import com.fenvetro.dxmarket.client.DaggerApplication
 import com.fenvetro.dxmarket.client.platform.BaseBottomSheetFragment
 import com.fenvetro.dxmarket.client.ui.ipo.IpoComponent
+import com.fenvetro.dxmarket.client.ui.ipo.ipoFlow
 
 /**
  * Bottom sheet showing the IPO order result; closing it ends the IPO flow.

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Button
 import androidx.appcompat.widget.AppCompatTextView
 import com.fenvetro.dxmarket.client.ui.ipo.IpoRepository
+import com.fenvetro.dxmarket.client.ui.ipo.ipoFlow
 import com.fenvetro.dxmarket.client.ui.ipo.IpoTypeFormatter
 
 /**
