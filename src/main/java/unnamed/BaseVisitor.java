@@ -13,6 +13,8 @@ import com.fenvetro.dxmarket.client.ui.market.depth.DepthBookEvent;
 import com.fenvetro.dxmarket.client.ui.misc.ItemClickEvent;
 import com.fenvetro.dxmarket.client.ui.news.NewsStringItem;
 import com.fenvetro.dxmarket.client.ui.order.OrderActionEvent;
+import com.fenvetro.dxmarket.client.ui.order.OrderChangedEvent;
+import com.fenvetro.dxmarket.client.ui.order.OrderCreatedEvent;
 import com.fenvetro.dxmarket.client.ui.order.OrderActionWithFlagEvent;
 import com.fenvetro.dxmarket.client.ui.order.editor.types.data.BuySellChangedEvent;
 import com.fenvetro.dxmarket.client.ui.quote.study.StudyEvent;
@@ -572,6 +574,21 @@ public abstract class BaseVisitor implements Visitor {
     @Override
     public boolean visit(DownloadLinkEvent downloadLinkEvent) {
         return visitDefault(downloadLinkEvent);
+    }
+
+    @Override
+    public boolean visit(OrderCreatedEvent orderCreatedEvent) {
+        return visitDefault(orderCreatedEvent);
+    }
+
+    @Override
+    public boolean visit(OrderChangedEvent orderChangedEvent) {
+        return visitDefault(orderChangedEvent);
+    }
+
+    @Override
+    public boolean visit(AccountUpdateEvent accountUpdateEvent) {
+        return visitDefault(accountUpdateEvent);
     }
 
     /**

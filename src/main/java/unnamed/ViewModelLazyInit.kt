@@ -7,6 +7,6 @@ import com.fenvetro.dxmarket.client.platform.BaseFragment
  */
 class ViewModelLazyInit(private val fragment: BaseFragment) {
     fun create(): IpoOrdersViewModel {
-        return fragment.getViewModelProvider().get(IpoOrdersViewModel::class.java)
+        return fragment.viewModelProvider.get(IpoOrdersViewModel::class.java)
     }
 }

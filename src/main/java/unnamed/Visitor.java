@@ -13,6 +13,8 @@ import com.fenvetro.dxmarket.client.ui.market.depth.DepthBookEvent;
 import com.fenvetro.dxmarket.client.ui.misc.ItemClickEvent;
 import com.fenvetro.dxmarket.client.ui.news.NewsStringItem;
 import com.fenvetro.dxmarket.client.ui.order.OrderActionEvent;
+import com.fenvetro.dxmarket.client.ui.order.OrderChangedEvent;
+import com.fenvetro.dxmarket.client.ui.order.OrderCreatedEvent;
 import com.fenvetro.dxmarket.client.ui.order.OrderActionWithFlagEvent;
 import com.fenvetro.dxmarket.client.ui.order.editor.types.data.BuySellChangedEvent;
 import com.fenvetro.dxmarket.client.ui.quote.study.StudyEvent;
@@ -255,5 +257,11 @@ public interface Visitor {
    * visit(Visitable).
    */
   boolean visit(UserSettingsEvent event);
+
+  boolean visit(OrderCreatedEvent event);
+
+  boolean visit(OrderChangedEvent event);
+
+  boolean visit(AccountUpdateEvent event);
 
 }

@@ -1,3 +1,3 @@
 package com.fenvetro.dxmarket.client.navigation
 
-class ExternalUrlRequest(val isLive: Boolean, private val url: String? = null) : NavigationAction()
+class ExternalUrlRequest(val isLive: Boolean, val url: String? = null) : NavigationAction()

@@ -5,4 +5,4 @@ import androidx.fragment.app.Fragment
 /**
  * Navigation target that shows [fragment] on the current stack.
  */
-open class FragmentTarget(val fragment: Fragment) : NavigationTarget
+open class FragmentTarget(val fragment: Fragment) : NavigationAction()

@@ -10,6 +10,10 @@ import unnamed.themeColorResource
  * light and dark themes alike.
  */
 data class AppAlertMiniChartTheme(
+    val background: (Context) -> Int = ColorScope.themeColorResource(AppResources.attr.alertChartBackground),
+
+    val selectedLabel: (Context) -> Int = ColorScope.themeColorResource(AppResources.attr.alertChartSelectedLabel),
+
     val candleColor: (Context) -> Int = ColorScope.themeColorResource(AppResources.attr.alert_mini_chart_candle_color),
 
     val lastLineColor: (Context) -> Int = ColorScope.themeColorResource(AppResources.attr.alert_mini_chart_last_line_color)

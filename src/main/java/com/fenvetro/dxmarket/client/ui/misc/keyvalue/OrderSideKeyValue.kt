@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.annotation.LayoutRes
 import com.fenvetro.dxmarket.client.DXMarketApplication
-import com.fenvetro.dxmarket.client.ui.feed.tabs.account.OrderSide
+import com.fenvetro.dxmarket.client.ui.feed.tabs.account.QuoteField
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder
 import unnamed.PriceOrder
 
@@ -24,8 +24,8 @@ class OrderSideKeyValue(application: DXMarketApplication,
             val value = textView.text.toString()
             // A label matching neither BUY nor SELL, or a null context, does nothing.
             when (subValue) {
-                context?.getString(OrderSide.BUY.type) -> updateOrder(true, value)
-                context?.getString(OrderSide.SELL.type) -> updateOrder(false, value)
+                context?.getString(QuoteField.BUY.titleId) -> updateOrder(true, value)
+                context?.getString(QuoteField.SELL.titleId) -> updateOrder(false, value)
             }
         }
         // Returns the parameter of the lambda's enclosing scope; the view built by super is
@@ -35,12 +35,12 @@ class OrderSideKeyValue(application: DXMarketApplication,
 
     private fun updateOrder(buy: Boolean, value: String) {
         // Throws ClassCastException if the current order is not a PriceOrder.
-        val order = model.currentOrder() as PriceOrder
+        val order = model.strategy as PriceOrder
         // Side is set and announced before the primary input, so the input is applied for the new
         // side.
         order.setBuy(buy)
-        model.orderListener().onSideChanged(order)
+        model.renderer.added(model.strategy)
         order.applyPrimaryInput(value)
-        model.orderListener().onPrimaryInputChanged(order)
+        model.renderer.added(model.strategy)
     }
 }

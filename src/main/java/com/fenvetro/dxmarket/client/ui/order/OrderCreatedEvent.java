@@ -1,0 +1,19 @@
+package com.fenvetro.dxmarket.client.ui.order;
+
+import unnamed.Event;
+import unnamed.Visitor;
+
+/**
+ * Tells that an order was placed, so the screen that raised it can close and pass it on.
+ */
+public class OrderCreatedEvent extends Event {
+
+    public OrderCreatedEvent(Object source) {
+        super(source);
+    }
+
+    @Override
+    public boolean accept(Visitor visitor) {
+        return visitor.visit(this);
+    }
+}
