@@ -36,7 +36,6 @@ public abstract class AccountFullScreenActivity extends AbstractActionBarActivit
      * The presenter doubles as the action bar delegate, so actions raised by fragments reach the
      * same object that closes the screen.
      */
-    @Override
     protected ActionBarDelegate createDelegate() {
         return createPresenter();
     }
@@ -200,7 +199,7 @@ public abstract class AccountFullScreenActivity extends AbstractActionBarActivit
             @Override
             public boolean visit(TypedConfigEvent typedEvent) {
                 // resolve the requested value for the current fragment
-                typedEvent.setValue(AccountFullScreenPresenter.this.resolveValue(typedEvent.getType(), this));
+                typedEvent.setValue(AccountFullScreenPresenter.this.getData(typedEvent.getType(), this));
                 return true;
             }
 
