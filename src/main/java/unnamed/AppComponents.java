@@ -30,6 +30,41 @@ import java.util.List;
  */
 public interface AppComponents {
 
+    /** Brand switch: the analysis screen offers adding its symbol to watchlists; no brand turns it on. */
+    default boolean addAnalysisSymbolToWatchlistsEnabled() {
+        return false;
+    }
+
+    /** Brand switch: the debug server dialog hides the server name field; no brand hides it. */
+    default boolean isWlNameHidden() {
+        return false;
+    }
+
+    /** The auth screen's intents (see getStartActivityIntent). */
+    default AppComponents newAuthIntentFactory() {
+        return this;
+    }
+
+    /** The brand's auth screen, opened without a message. */
+    default Intent getStartActivityIntent(Context context) {
+        return createIntent(context, null);
+    }
+
+    /** Runs after a live login (see PostLoginActions). */
+    default PostLoginActions getPostLoginActions() {
+        return new PostLoginActions();
+    }
+
+    /** A direction's icon: -1 minus, 1 plus (see getThemeResId). */
+    default int getIconResId(int direction) {
+        return getThemeResId(direction);
+    }
+
+    /** A new order's labels (see createTextFormatter). */
+    default TextFormatter getSettings(Context context) {
+        return createTextFormatter(context);
+    }
+
     VendorEnum getVendor();
 
     String getVendorId();

@@ -16,6 +16,15 @@ class FullScreenModeManager : FullScreenModeListener {
         listeners.remove(listener)
     }
 
+    /** Activities that close when full screen is left register as testers of the request. */
+    fun register(tester: BooleanTester) = register(TesterListener(tester))
+
+    fun unregister(tester: BooleanTester) = unregister(TesterListener(tester))
+
+    private data class TesterListener(val tester: BooleanTester) : FullScreenModeListener {
+        override fun onFullScreenModeChanged(show: Boolean): Boolean = tester.test(show)
+    }
+
     override fun onFullScreenModeChanged(show: Boolean): Boolean {
         for (listener in ArrayList(listeners)) {
             if (listener.onFullScreenModeChanged(show)) {

@@ -5,6 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.ui.auth.AccountRole
 
 class LoginViewModel4 {
+    /** The account model's name for restricted. */
+    fun isRestricted(): Boolean = restricted
+
     val connectionState = MutableLiveData<StateChangeEvent?>(null)
     val loginState = MutableLiveData<StateChangeEvent?>(null)
     val sessionClosedReason = MutableLiveData<SessionClosedReason?>()

@@ -92,6 +92,59 @@ import unnamed.MessageDisplay;
  */
 public abstract class DXMarketApplication extends MultiDexApplication {
 
+    /** Screen services: the order editor reports that it was shown (see onEditorOpened). */
+    public DXMarketApplication getScreenServices() {
+        return this;
+    }
+
+    public DXMarketApplication getOrderEditorService() {
+        return this;
+    }
+
+    /** The editor's symbol and mode go to the order editor tracker: create is an issue, attach an attach, the rest an edit. */
+    public void onEditorOpened(unnamed.OrderEditorParameters3 orderInfo, unnamed.OrderEditorMode mode) {
+        getAnalytics().getOrderEditorTracker().trackOpen(orderInfo.getSymbol(), mode == unnamed.OrderEditorMode.CREATE
+                ? unnamed.ItemActions.ISSUE : mode == unnamed.OrderEditorMode.ATTACH ? unnamed.ItemActions.ATTACH : unnamed.ItemActions.EDIT);
+    }
+
+    /** Screens that close when full screen is left register here while resumed (see FullScreenModeManager). */
+    public FullScreenModeManager getActivityObservers() {
+        return getFullScreenModeManager();
+    }
+
+    public LoginViewModel4 getAccountModel() {
+        return getAppComponentHolder();
+    }
+
+    /** The brand's formatters (its values formatter). */
+    public GedikBaseApplication.BaseVendorFactory getFormatterFactory() {
+        return getVendorFactory();
+    }
+
+    public DXMarketApplication getAnalyticsModule() {
+        return this;
+    }
+
+    /** Icons by direction (see AppComponents.getIconResId). */
+    public AppComponents getIconProvider() {
+        return getRootModule();
+    }
+
+    /** New orders take their labels from the brand's text formatter (see AppComponents.getSettings). */
+    public AppComponents getOrderSettingsProvider() {
+        return getRootModule();
+    }
+
+    /** The auth session: clearing it cancels a running auto-login (see AuthListener.clear). */
+    public AuthListener getSessionManager() {
+        return getAuthComponent();
+    }
+
+    /** Refreshing the session recreates the current screen over the updated account (see Router.refresh). */
+    public Router getSessionController() {
+        return getNavigator();
+    }
+
     /**
      * Each key is a separate bit, so flags combine with OR. The names appear only in the
      * awaitUiIdle log.

@@ -61,6 +61,25 @@ import unnamed.ValueSourceFactory;
  */
 public abstract class GedikBaseApplication extends DXMarketApplication {
 
+    /** The watchlist screen reports the selected watchlist's symbols and marks its flags through the tracker. */
+    public DefaultTracker getWatchlistQuotes() {
+        return getAnalytics();
+    }
+
+    /** A completed store purchase is reported as the brand's purchase event (see EventTypeTracker). */
+    public com.fenvetro.dxmarket.client.analytics.EventTypeTracker purchaseHandler() {
+        return (com.fenvetro.dxmarket.client.analytics.EventTypeTracker) getAnalytics();
+    }
+
+    /** The brand's store page (see getStoreUrl). */
+    public GedikBaseApplication getBrandConfig() {
+        return this;
+    }
+
+    public String getStoreUrl() {
+        return com.fenvetro.dxmarket.client.util.CurrencyFormatter.getStoreUrl(this);
+    }
+
     /**
      * No initializer: createFlavourInfo runs while DXMarketApplication is being constructed and
      * fills this through getBuildConfigProvider before this class's own fields would be set.

@@ -27,6 +27,16 @@ import unnamed.ValueSubTypes;
  */
 public class DefaultTracker implements SessionTracker {
 
+    /** The watchlist screen's names: its selected watchlist's symbols are reported (see trackItems). */
+    public void subscribe(WatchlistContent quotes) {
+        trackItems(quotes);
+    }
+
+    /** Marks a flag, as a full screen switch does before its screens pause and resume (see markFlag). */
+    public void setMode(int flag) {
+        markFlag(flag);
+    }
+
     private static final List<ScreenIdentifier> allowedEvents = Arrays.asList(
         AppScreen.analysis,
         AppScreen.watchlist,

@@ -14,6 +14,11 @@ import unnamed.NavigationRequests;
 
 public class EventTypeTracker extends DefaultTracker {
 
+    /** A completed store purchase is reported as its product's purchase event (see trackEvent). */
+    public void handlePurchase(Purchase purchase) {
+        trackEvent(purchase);
+    }
+
     /**
      * This map is static and shared by every instance. Each construction writes its entries over
      * the earlier ones, and nothing is ever removed.

@@ -8,6 +8,29 @@ import unnamed.NavigationRequests;
  */
 public interface SessionTracker {
 
+    /** The comment screen's events (see commentAdded). */
+    default SessionTracker getCommentsTracker() {
+        return this;
+    }
+
+    /** A comment was posted on the symbol. */
+    default void commentAdded(String symbol) {
+        getTarget().buildRequest(unnamed.EventTypes.NEW_COMMENT)
+                .addParam(unnamed.ParamKeys.SYMBOL, symbol)
+                .addParam(unnamed.ParamKeys.CATEGORY, unnamed.CategoryTypes.APP)
+                .send();
+    }
+
+    /** A feed tab was selected: its element goes out as the analysis tab event. */
+    default void logEvent(unnamed.ValueType element) {
+        getTarget().sendAddIndicator(element);
+    }
+
+    /** Marks a flag before another activity is opened, so returning is not reported as a plain foreground (see markFlag). */
+    default void trackEvent(int flag) {
+        markFlag(flag);
+    }
+
     void markFlag(int hasOrderSent);
 
     void endSession();

@@ -95,7 +95,7 @@ public class CurrencyFormatter {
      * Prefers the STORE_PAGE_URL account option. When that is absent, it uses a market: details
      * URI for this package.
      */
-    private static String getStoreUrl(GedikBaseApplication application) {
+    public static String getStoreUrl(GedikBaseApplication application) {
         String url = ClientModelProvider.from(application.getClientModel())
                 .getAccount()
                 .getOptions()
