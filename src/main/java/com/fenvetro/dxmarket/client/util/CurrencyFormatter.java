@@ -91,6 +91,13 @@ public class CurrencyFormatter {
         application.startActivity(intent);
     }
 
+    /** Opens the link in a new task, as openStorePage opens the store page. */
+    public static void openLink(Application application, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        application.startActivity(intent);
+    }
+
     /**
      * Prefers the STORE_PAGE_URL account option. When that is absent, it uses a market: details
      * URI for this package.
