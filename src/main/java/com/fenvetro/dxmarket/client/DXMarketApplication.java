@@ -103,7 +103,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
 
     /** The editor's symbol and mode go to the order editor tracker: create is an issue, attach an attach, the rest an edit. */
     public void onEditorOpened(unnamed.OrderEditorParameters3 orderInfo, unnamed.OrderEditorMode mode) {
-        getAnalytics().getOrderEditorTracker().trackOpen(orderInfo.getSymbol(), mode == unnamed.OrderEditorMode.CREATE
+        getAnalytics().getOrderEditorTracker().trackOpen(orderInfo, mode == unnamed.OrderEditorMode.CREATE
                 ? unnamed.ItemActions.ISSUE : mode == unnamed.OrderEditorMode.ATTACH ? unnamed.ItemActions.ATTACH : unnamed.ItemActions.EDIT);
     }
 
