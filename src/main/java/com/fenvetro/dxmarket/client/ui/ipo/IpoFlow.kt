@@ -24,3 +24,16 @@ class IpoFlow(private val app: DXMarketApplication) {
 /** The IPO flow of the application (IpoInfoBottomDialog, PublicApprovalDetailHolder). */
 val DXMarketApplication.ipoFlow: IpoFlow
     get() = IpoFlow(this)
+
+/** The number formatting the IPO request screen shows its values with: the app's formatting service. */
+class IpoSettings(private val app: DXMarketApplication) {
+
+    val formatter: IpoSettings
+        get() = this
+
+    fun format(value: Double): String = app.rootModule.defaultChartCache.formatNumber(value)
+}
+
+/** The IPO screens' settings (IpoRequestScreen). */
+val DXMarketApplication.settings: IpoSettings
+    get() = IpoSettings(this)
