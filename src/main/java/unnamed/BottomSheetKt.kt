@@ -10,6 +10,3 @@ fun DialogFragment.expandBottomSheet() {
     val bottomSheetFrame = dialog!!.findViewById<View>(MaterialR.id.design_bottom_sheet)
     BottomSheetBehavior.from(bottomSheetFrame).setState(BottomSheetBehavior.STATE_EXPANDED)
 }
-
-/** For callers outside the fragment, e.g. a view holder of the sheet. */
-fun expandBottomSheet(fragment: DialogFragment) = fragment.expandBottomSheet()

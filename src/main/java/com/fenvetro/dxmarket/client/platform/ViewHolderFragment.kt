@@ -33,5 +33,7 @@ abstract class ViewHolderFragment : BaseFragment() {
 
     fun appComponent(): AppComponent = (app as OsmanApplication).appComponent
 
+    /** Kotlin callers only; its JVM name keeps clear of subclasses' own appComponent properties. */
+    @JvmName("componentOfApp")
     fun getAppComponent(): AppComponent = appComponent()
 }
