@@ -26,6 +26,7 @@ class ColumnsSetupFragment2 : BaseSetupFragment() {
          * The screen argument is stored under a fixed key; it has to match the key the setup reads
          * back.
          */
+        @JvmStatic
         fun newInstance(): ColumnsSetupFragment2 = ColumnsSetupFragment2().apply {
             arguments = bundleOf("GedikColumnsSetupFragment.SCREEN" to GedikScreen.WATCHLIST)
         }

@@ -690,6 +690,11 @@ public abstract class DXMarketApplication extends MultiDexApplication {
 
     public abstract Router createNavigation();
 
+    /** The history of opened screens, which the side menu clears before it opens another route. */
+    public Router getScreenHistory() {
+        return getNavigator();
+    }
+
     public abstract Router getNavigator();
 
     public AppState getAppState() {

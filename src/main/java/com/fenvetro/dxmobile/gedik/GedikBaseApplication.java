@@ -109,6 +109,11 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
     /**
      * The session's state: login, connection and what the main screen follows.
      */
+    /** Takes a signed-in screen to the auth screen when the session is closed (see SessionWatcher). */
+    public SessionWatcher getSessionWatcher() {
+        return new SessionWatcher(this);
+    }
+
     public LoginViewModel4 getSessionState() {
         return getAppComponentHolder();
     }
@@ -171,6 +176,15 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
      * App services the main screen uses.
      */
     public class Services {
+
+        /** A signed-in session's screen, once connected, runs the actions that follow a login (see PostLoginActions). */
+        public Services getConnectionListener() {
+            return this;
+        }
+
+        public void onConnected(android.app.Activity activity) {
+            getRootModule().getPostLoginActions().run(activity);
+        }
 
         /** Links reach the screens through the brand's deep link router. */
         public DeepLinkListener getDeepLinkProcessor() {

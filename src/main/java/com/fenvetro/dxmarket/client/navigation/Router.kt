@@ -186,6 +186,9 @@ abstract class Router(
     /** Leaves only the root screen: every back stack entry above it is popped. */
     fun clearBackStack() = popToRoot()
 
+    /** The screen history as the side menu clears it before opening another route. */
+    fun clear() = popToRoot()
+
     fun popToRoot() {
         activityRef?.get()?.apply {
             // Flags 0 pops down to the entry named "default" and keeps that entry.
