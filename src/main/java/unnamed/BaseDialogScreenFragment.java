@@ -22,6 +22,12 @@ public abstract class BaseDialogScreenFragment extends DismissableDialog {
         return false;
     }
 
+    /** Events of the presenter, whose bus this dialog listens on, go on to the hosting activity. */
+    @Override
+    public boolean handle(Visitable event) {
+        return getActivity() instanceof Listener && ((Listener) getActivity()).handle(event);
+    }
+
     @Override
     protected BaseController createPresenter() {
         return getController();

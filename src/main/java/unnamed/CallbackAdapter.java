@@ -16,12 +16,12 @@ class CallbackAdapter
   public void onValueChanged (long value) {
     parent.onActivate ();
     parent.getOrder ().getRenderer ()
-      .added (parent);
+      .added ((ExecutionNode) parent);
   }
   
   @Override
   public void onTextChanged (String param) {
     parent.getOrder ().getRenderer ()
-      .added (parent);
+      .added ((ExecutionNode) parent);
   }
 }

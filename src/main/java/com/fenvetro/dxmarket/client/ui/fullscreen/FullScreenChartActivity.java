@@ -112,7 +112,7 @@ public class FullScreenChartActivity extends AbstractActionBarActivity implement
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentLayoutId() {
         return R.layout.activity_full_screen_chart;
     }
 

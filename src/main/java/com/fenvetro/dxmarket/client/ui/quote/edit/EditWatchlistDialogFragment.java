@@ -17,7 +17,7 @@ public class EditWatchlistDialogFragment extends BaseDialogScreenFragment {
 
     @Override
     protected ScreenIdentifier getScreenId() {
-        return AppScreen.EDIT_WATCHLIST_DIALOG;
+        return AppScreen.watchlistEdit;
     }
 
     @Override
