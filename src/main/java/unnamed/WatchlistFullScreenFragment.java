@@ -10,22 +10,22 @@ public class WatchlistFullScreenFragment extends DefaultAccountFullScreenFragmen
     protected CharSequence title = "";
 
     @Override
-    protected ScreenIdentifier getScreenId() {
+    protected ScreenIdentifier getScreenAnalytics() {
         return AppScreen.watchlist;
     }
 
     @Override
-    public CharSequence getTitle() {
+    public CharSequence getTitleText() {
         // An empty title means no TitleChangedEvent has arrived yet, so the title falls back to
         // the string resource.
-        return title.length() == 0 ? getString(getTitleId()) : title;
+        return title.length() == 0 ? getString(getTitleResId()) : title;
     }
 
     @Override
-    public boolean handleEvent(final Visitable event) {
+    public boolean handle(final Visitable event) {
         // The visitor is tried first; super.handleEvent runs when it returns false, which the
         // title handler always does.
-        return event.accept(visitor) || super.handleEvent(event);
+        return event.accept(visitor) || super.handle(event);
     }
 
     private Visitor visitor = new BaseVisitor() {
@@ -33,31 +33,31 @@ public class WatchlistFullScreenFragment extends DefaultAccountFullScreenFragmen
         public boolean visit(TitleChangedEvent event) {
             // Stores the new title, then posts a plain event so the screen picks up the change.
             title = event.getTitle();
-            handleEvent(new PlainEvent(this));
+            handle(new PlainEvent(this));
             // Returns false so the event also reaches super.handleEvent.
             return false;
         }
     };
 
     @Override
-    protected BaseController createController() {
+    protected BaseController createPresenter() {
         return new WatchlistFullScreenWidget(getActivity(), false);
     }
 
     @Override
-    protected Integer getTitleId() {
+    protected Integer getTitleResId() {
         return R.string.watchlist_title;
     }
 
     @Override
-    protected UiCallbacks createCallbacks() {
+    protected UiCallbacks createLifecycleListener() {
         return new CompositeLifecycle(
-                new LegacyStateDispatcher(getEventBus()),
-                new HelpAction(getEventBus(), "VIDEO_URL_WATCHLIST"),
+                new LegacyStateDispatcher(getLifecycleObservers()),
+                new HelpAction(getLifecycleObservers(), "VIDEO_URL_WATCHLIST"),
                 new Action() {
                     @Override
                     public void execute() {
-                        ((WatchlistFullScreenWidget)getController()).resetRequestSent();
+                        ((WatchlistFullScreenWidget)getPresenter2()).resetRequestSent();
                     }
                 }
         );
