@@ -61,7 +61,7 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 		// When the instrument type changes, the items are refreshed. The observer is bound to
 		// lifecycleOwner, so it stops when that owner is destroyed.
 		this.getGedikApplication().getDataComponent()
-				.getHolder(GedikAccountDataHolder.class).instrumentTypeChanged.observe(lifecycleOwner, new Observer() {
+				.get(GedikAccountDataHolder.class).instrumentTypeChanged.observe(lifecycleOwner, new Observer() {
 			@Override
 			public void onChanged(Object obj) {
 				onInstrumentTypeChanged((Void) obj);
@@ -217,7 +217,7 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 		// A new account may have its own saved table settings, so they are reloaded before the
 		// refresh.
 		getGedikApplication().getDataComponent().
-				getHolder(GedikPositionsTableDataHolder.class).restoreFromPrefs();
+				get(GedikPositionsTableDataHolder.class).restoreFromPrefs();
 		refreshItems();
 	}
 }
