@@ -94,6 +94,12 @@ class LoginViewModel4 {
         this.accounts.value = accounts
     }
 
+    /** Holds the session's configuration (see getCurrentConfig). */
+    fun getConfigHolder(): LoginViewModel4 = this
+
+    /** The configuration the last login brought (its response); null until a login answered. */
+    fun getCurrentConfig(): LoginResponse? = loginResponse.value
+
     fun setLoginResponse(response: LoginResponse) {
         loginResponse.value = response
     }

@@ -9,7 +9,7 @@ import com.fenvetro.dxmarket.client.ui.generic.BaseGenericFragment;
 import com.fenvetro.dxmobile.gedik.GedikBaseApplication;
 
 import unnamed.AppResources;
-import unnamed.ChartFragment;
+import com.fenvetro.dxmarket.client.ui.fullscreen.FullScreenChartFragment;
 
 /**
  * Default activity for fullscreen brick mode.
@@ -29,7 +29,7 @@ public class AccountFullScreenActivityImpl extends AccountFullScreenActivity imp
 
     @Override
     protected BaseGenericFragment createChartFragment() {
-        return new ChartFragment();
+        return new FullScreenChartFragment();
     }
 
     @Override
