@@ -47,7 +47,7 @@ public class WatchlistFullScreenWidget extends FullScreenToggleWidget implements
     }
 
     @Override
-    protected LoadingPresenter getLoadingPresenter() {
+    protected LoadingPresenter getLoadingCallback() {
         return loadingPresenter;
     }
 
@@ -130,11 +130,11 @@ public class WatchlistFullScreenWidget extends FullScreenToggleWidget implements
         if (!isFullScreen()) {
             addNavigationItem(menu);
             Menu overflow = addOverflowMenu(menu);
-            if (getWatchlistController().isLoaded() && getWatchlistController().canEdit()) {
+            if (getWatchlistController().isLoaded() && getWatchlistController().getCurrentWatchlist().isEditable()) {
                 // Once loaded and editable, a selected watchlist with an empty identifier gets
                 // Help; any other case gets Edit.
                 if (getWatchlistController().getSelected() != null
-                        && getWatchlistController().getSelected().getIdentifier().isEmpty()) {
+                        && getWatchlistController().getSelected().getQuotes().isEmpty()) {
                     addHelpItem(overflow);
                 } else {
                     addEditItem(overflow);
@@ -151,7 +151,7 @@ public class WatchlistFullScreenWidget extends FullScreenToggleWidget implements
             if (getGedikApplication().getConnectionStatus().isOffline()) {
                 getGedikApplication().getNavigator().navigate(new ShowMessageAction(R.string.alert_cannot_edit_watchlist_when_offline, false));
             } else {
-                getWatchlistController().clearSelection();
+                getWatchlistController().resetSelection();
                 if (item.getItemId() == 530) {
                     // The sort is applied before the edit screen opens.
                     tableHolder.onSortChanged();
@@ -178,7 +178,7 @@ public class WatchlistFullScreenWidget extends FullScreenToggleWidget implements
         super.onShow();
         subscribeToWatchlist();
         // The current watchlist is assumed non-null here; a null one throws NullPointerException.
-        getEventBus().post(new TitleChangedEvent(this, getWatchlistController().getCurrent().getName()));
+        getEventBus().post(new TitleChangedEvent(this, getWatchlistController().getCurrentWatchlist().getName()));
         getGedikApplication().getAccountEvents().addListener(this);
     }
 
@@ -210,8 +210,8 @@ public class WatchlistFullScreenWidget extends FullScreenToggleWidget implements
     }
 
     @Override
-    protected AccountViewModel getAccountModel() {
-        return getWatchlistController().getAccountModel();
+    protected AccountViewModel getPrimaryModel() {
+        return getWatchlistController().getViewModel();
     }
 
     @Override
@@ -225,10 +225,10 @@ public class WatchlistFullScreenWidget extends FullScreenToggleWidget implements
     }
 
     @Override
-    protected void refreshData() {
+    protected void refreshItems() {
         // Data is refreshed only after the watchlist has loaded.
         if (getWatchlistController().isLoaded()) {
-            super.refreshData();
+            super.refreshItems();
         }
     }
 
@@ -237,7 +237,7 @@ public class WatchlistFullScreenWidget extends FullScreenToggleWidget implements
         // A contents response refreshes data, posts the loaded event, subscribes quotes, then
         // sends the selected watchlist to components instead of the response.
         if (data instanceof WatchlistContentsResponse) {
-            refreshData();
+            refreshItems();
             postSecondEvent();
             requestAccountData();
             super.notifyComponents(getWatchlistController().getSelected());
@@ -270,8 +270,8 @@ public class WatchlistFullScreenWidget extends FullScreenToggleWidget implements
     }
 
     @Override
-    public void onReload() {
-        super.onReload();
+    public void onResume() {
+        super.onResume();
         notifyComponents(GedikWatchListTableViewHolder.RELOAD_MARKER);
     }
 

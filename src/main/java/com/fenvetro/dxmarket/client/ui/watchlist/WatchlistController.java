@@ -88,7 +88,7 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Tran
    * Releases first so that loadWatchlist sees no selected id. Otherwise it would do nothing.
    * Listeners receive the sentinel before the reload result.
    */
-  private void reset() {
+  public void reset() {
     releaseSelection();
     setCurrentWatchlist(WatchlistTO.INSTANCE);
     loadWatchlist(watchlistDataSet, null);
@@ -195,6 +195,11 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Tran
     selection = new WatchlistObjectRequest(session, currentWatchlist);
   }
 
+  /** The selected watchlist's contents. */
+  public WatchlistContent getSelected() {
+    return getSelectedWatchlistData();
+  }
+
   public WatchlistContent getSelectedWatchlistData() {
     return selectedWatchlistId == null ? WatchlistContent.DEFAULT : watchlistStore.getItem(selectedWatchlistId);
   }
@@ -234,6 +239,11 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Tran
   public void resetSelection() {
     selection.commit();
     selection = WatchlistSelection.NONE;
+  }
+
+  /** Whether the selected watchlist's contents are subscribed. */
+  public boolean isLoaded() {
+    return isCurrentIdValid();
   }
 
   public boolean isCurrentIdValid() {
