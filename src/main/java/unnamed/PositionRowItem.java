@@ -42,7 +42,7 @@ public class PositionRowItem extends AbstractOrderItem {
 
     @Override
     public String getTitle() {
-        return renderSpec.formatTimeString(position.getTime());
+        return renderSpec.formatTimeString(getSettings().getLastTimestamp());
     }
 
     @Override

@@ -53,6 +53,14 @@ public enum InstrumentType {
 	}
 
 	/**
+	 * Trailing columns of this type's orders table that scroll; -1, the table adapter's default,
+	 * scrolls all but the first (the symbol) for every type.
+	 */
+	public int getScrollableItemsCount() {
+		return -1;
+	}
+
+	/**
 	 * Dispatches to the visitor method matching this type.
 	 *
 	 * @param <T> returned value type

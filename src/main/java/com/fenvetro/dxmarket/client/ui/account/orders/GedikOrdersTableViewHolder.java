@@ -127,7 +127,7 @@ public class GedikOrdersTableViewHolder extends GenericViewHolder {
                     return;
                 }
                 // Early return for non-actionable
-                if (!(data.isActionable() || data.isCancellable() || data.isEditable())) {
+                if (!(data.hasChainId() || data.isCancellable() || data.isEditable())) {
                     return;
                 }
                 // Only the order action is available, so no menu is needed
@@ -145,8 +145,8 @@ public class GedikOrdersTableViewHolder extends GenericViewHolder {
                     list.add(new MenuAction(getString(AppResources.string.order_menu_event),
                             new OrderEvent2(GedikOrdersTableViewHolder.this, data)));
                 }
-                // Order action
-                if (data.isActionable()) {
+                // Order action, for chained orders
+                if (data.hasChainId()) {
                     Account account = ((AccountOrdersTable) ordersTable.getAdapter().getRows().get(pos)).getState();
                     list.add(new MenuAction(getString(AppResources.string.order_menu_action),
                             new OrderActionItem(GedikOrdersTableViewHolder.this, account, data)));
