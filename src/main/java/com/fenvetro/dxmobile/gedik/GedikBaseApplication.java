@@ -106,14 +106,14 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
         return getBuildConfigProvider();
     }
 
-    /**
-     * The session's state: login, connection and what the main screen follows.
-     */
     /** Takes a signed-in screen to the auth screen when the session is closed (see SessionWatcher). */
     public SessionWatcher getSessionWatcher() {
         return new SessionWatcher(this);
     }
 
+    /**
+     * The session's state: login, connection and what the main screen follows.
+     */
     public LoginViewModel4 getSessionState() {
         return getAppComponentHolder();
     }
