@@ -1,6 +1,8 @@
 package com.fenvetro.dxmobile.osmanli;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -8,12 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenvetro.dxmarket.client.net.TransportService;
 import com.fenvetro.dxmobile.gedik.GedikSplashscreenActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -27,6 +31,11 @@ public class LaunchScenario {
 
     /** Starts the launcher and follows the screen it starts; returns that first screen, laid out. */
     public static Activity launch() {
+        // Robolectric runs no service process: the host hands the app's bound transport service to bindService.
+        Application app = RuntimeEnvironment.getApplication();
+        TransportService service = Robolectric.setupService(TransportService.class);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TransportService.class),
+                service.onBind(new Intent(app, TransportService.class)));
         Activity splash = Robolectric.buildActivity(GedikSplashscreenActivity.class).setup().get();
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         return Robolectric.buildActivity(activityClass(next), next).setup().visible().get();
