@@ -5,43 +5,32 @@ import com.fenvetro.dxmarket.client.net.address.ServerAddressDataHolder;
 import com.fenvetro.dxmarket.client.net.address.ServerAddressSet;
 
 /**
- * The login and password the transport connects with. The login is the app's last login; the
- * password is kept in the encrypted preferences only while "remember me" is on, otherwise for this
- * process only. The address set is the server selected in the server list.
+ * The server the transport connects to: its key in the server list (the transport's "login") and
+ * the address key within that server's set, "live" or "demo" (its "password"). Both are the
+ * selection kept in the app's preferences.
  */
 public class CredentialsStore {
 
     private final DXMarketApplication app;
-    private final StringPreference savedPassword;
-    private String password;
 
     public CredentialsStore(DXMarketApplication app) {
         this.app = app;
-        savedPassword = new StringPreference(new SharedPrefsStore(PreferencesFactory.INSTANCE.getPreferences(
-                PreferencesFactory.PrefsMode.ENCRYPTED, "DXcredentials_e", app)), "password");
-        password = savedPassword.get();
     }
 
     public String getLogin() {
-        return app.getPreferences().lastLogin().get();
+        return app.getServerAddressHolder().getSelectedKey();
     }
 
     public String getPassword() {
-        return password;
+        return app.getPreferences().lastServerAddress().get();
     }
 
     public ServerAddressSet getAddressSet(String login) {
-        ServerAddressDataHolder servers = app.getServerAddressHolder();
-        return servers.getServer(servers.getSelectedKey());
+        return app.getServerAddressHolder().getServer(login);
     }
 
     public void saveCredentials(String login, String password) {
-        this.password = password;
-        app.getPreferences().lastLogin().set(login);
-        if (app.getPreferences().rememberMe().get()) {
-            savedPassword.set(password);
-        } else {
-            savedPassword.delete();
-        }
+        ServerAddressDataHolder servers = app.getServerAddressHolder();
+        servers.selectServer(login, password);
     }
 }

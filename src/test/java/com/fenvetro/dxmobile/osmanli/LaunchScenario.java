@@ -10,7 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.net.TransportService;
+import com.fenvetro.dxmarket.client.net.address.ServerAddressSet;
+import com.fenvetro.dxmarket.client.net.address.TransportEndpoints;
 import com.fenvetro.dxmobile.gedik.GedikSplashscreenActivity;
 
 import org.junit.Test;
@@ -23,6 +26,11 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import stubs.server.ServerState;
+import stubs.server.TradingServer;
 
 /** The start: the launcher activity under the manifest's application, on to the first screen it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,13 +40,54 @@ public class LaunchScenario {
     /** Starts the launcher and follows the screen it starts; returns that first screen, laid out. */
     public static Activity launch() {
         // Robolectric runs no service process: the host hands the app's bound transport service to bindService.
+        if (Boolean.getBoolean("launch.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
         Application app = RuntimeEnvironment.getApplication();
+        selectServer((DXMarketApplication) app, server());
         TransportService service = Robolectric.setupService(TransportService.class);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TransportService.class),
                 service.onBind(new Intent(app, TransportService.class)));
         Activity splash = Robolectric.buildActivity(GedikSplashscreenActivity.class).setup().get();
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         return Robolectric.buildActivity(activityClass(next), next).setup().visible().get();
+    }
+
+    /** The stand-in trading server on a free loopback port, seeded from its data file; one per test JVM. */
+    public static synchronized TradingServer server() {
+        try {
+            if (server == null) server = new TradingServer(0, ServerState.fromSeed());
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static TradingServer server;
+
+    /**
+     * The app's own setting for a custom server, as its server list's "add server" dialog stores it: custom servers
+     * on, a fixed live/demo entry with encryption NONE, selected.
+     */
+    public static void selectServer(DXMarketApplication app, TradingServer server) {
+        app.getPreferences().debugMode().set(true);
+        Map<String, TransportEndpoints> endpoints = new HashMap<>();
+        endpoints.put("live", new TransportEndpoints(server.getEndpoint(), null));
+        endpoints.put("demo", new TransportEndpoints(server.getEndpoint(), null));
+        app.getServerAddressHolder().addCustomServer("stand-in[fixed]", ServerAddressSet.fromKeys(endpoints, "NONE"));
+        app.getServerAddressHolder().selectServer("stand-in[fixed]", "live");
+    }
+
+    /** Runs the main looper until the condition holds (background threads post to it), for at most ten seconds. */
+    public static void idleUntil(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")

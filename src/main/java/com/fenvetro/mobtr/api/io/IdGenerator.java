@@ -1,19 +1,15 @@
 package com.fenvetro.mobtr.api.io;
 
-import java.util.concurrent.atomic.AtomicLong;
-
 /**
- * Ids unique within the process: a counter that starts at the clock time of the class load, so
- * ids from separate runs do not repeat either.
+ * The protocol version a new session asks for (the app's "api version", the serialization variant
+ * of its connection): the newest one this build's protocol tables know.
  */
 public final class IdGenerator {
-
-    private static final AtomicLong lastId = new AtomicLong(System.currentTimeMillis());
 
     private IdGenerator() {
     }
 
     public static long nextId() {
-        return lastId.incrementAndGet();
+        return ProtocolCodes.currentVersion();
     }
 }
