@@ -91,7 +91,7 @@ public class AppPreferences extends BasePreferences
     public StringPreference lastLogin() {
         // Encrypted store; migrateLegacyKeys moves any plain copy of this key over from the
         // regular store.
-        return new StringPreference(encryptedPrefs, buildKey(".key_last_login"));
+        return new StringPreference(encryptedPrefs, buildKey(".key_last_login"), "");
     }
 
     @Override

@@ -10,10 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.textfield.TextInputLayout;
+
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.net.TransportService;
 import com.fenvetro.dxmarket.client.net.address.ServerAddressSet;
 import com.fenvetro.dxmarket.client.net.address.TransportEndpoints;
+import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingActivity;
 import com.fenvetro.dxmobile.gedik.GedikSplashscreenActivity;
 
 import org.junit.Test;
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -31,6 +37,7 @@ import java.util.Map;
 
 import stubs.server.ServerState;
 import stubs.server.TradingServer;
+import unnamed.R;
 
 /** The start: the launcher activity under the manifest's application, on to the first screen it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +48,64 @@ public class LaunchScenario {
     public static Activity launch() {
         // Robolectric runs no service process: the host hands the app's bound transport service to bindService.
         if (Boolean.getBoolean("launch.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
+        DeviceKeyStore.install();
         Application app = RuntimeEnvironment.getApplication();
         selectServer((DXMarketApplication) app, server());
         TransportService service = Robolectric.setupService(TransportService.class);
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TransportService.class),
                 service.onBind(new Intent(app, TransportService.class)));
-        Activity splash = Robolectric.buildActivity(GedikSplashscreenActivity.class).setup().get();
-        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
-        return Robolectric.buildActivity(activityClass(next), next).setup().visible().get();
+        return next(start(new Intent(app, GedikSplashscreenActivity.class)));
+    }
+
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+
+    /** Creates, starts, resumes and shows the activity of the intent. */
+    public static Activity start(Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent);
+        controllers.put(controller.setup().visible().get(), controller);
+        return controller.get();
+    }
+
+    /** The activity that the given one started last, created and shown; null if it started none. */
+    public static Activity next(Activity from) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        return next == null ? null : replace(from, next);
+    }
+
+    /** The activity of the intent comes up over the given one, which stops (and goes if it finished). */
+    public static Activity replace(Activity from, Intent next) {
+        // as Android does: the current activity pauses, the next one comes up, then the current one stops
+        ActivityController<? extends Activity> current = controllers.remove(from);
+        current.pause();
+        Activity started = start(next);
+        current.stop();
+        if (from.isFinishing()) current.destroy();
+        return started;
+    }
+
+    /**
+     * The start up to the main screen as a user goes: onboarding to its last page and its button, the login
+     * screen, the seed user "trader" with its password, the main screen.
+     */
+    public static Activity loginToMain() {
+        Activity screen = launch();
+        if (screen instanceof OnboardingActivity) {
+            ViewPager pager = screen.findViewById(R.id.view_pager);
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+            screen.findViewById(R.id.button).performClick();
+            // onboarding is done for good; the next start of the launcher opens the login screen
+            screen = next(replace(screen, new Intent(screen, GedikSplashscreenActivity.class)));
+        }
+        return logIn(screen, "trader", "trader-pass");
+    }
+
+    /** Types the login and password into the login screen, submits and follows the screen it opens. */
+    public static Activity logIn(Activity loginScreen, String login, String password) {
+        ((TextInputLayout) loginScreen.findViewById(R.id.login_input)).getEditText().setText(login);
+        ((TextInputLayout) loginScreen.findViewById(R.id.password_input)).getEditText().setText(password);
+        loginScreen.findViewById(R.id.loginBtn).performClick();
+        idleUntil(() -> Shadows.shadowOf(loginScreen).peekNextStartedActivity() != null);
+        return next(loginScreen);
     }
 
     /** The stand-in trading server on a free loopback port, seeded from its data file; one per test JVM. */
@@ -101,7 +158,7 @@ public class LaunchScenario {
 
     @Test
     public void launch_() throws IOException {
-        Activity screen = launch();
+        Activity screen = Boolean.getBoolean("launch.login") ? loginToMain() : launch();
         View root = screen.getWindow().getDecorView();
         System.out.println("first screen: " + screen.getClass().getName());
         dump(root, "");
