@@ -2,7 +2,9 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.ElementList;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -53,7 +55,12 @@ public class ChartModel2 extends AccountViewModel {
 
     private void sendParams() {
         MultiQuoteDetailsRequest request = (MultiQuoteDetailsRequest) copyVersion();
-        request.setDetailsRequest(new ElementList(params.values()));
+        // The request is frozen once it is the version, so it carries copies: the screens keep changing their params.
+        List<Object> copies = new ArrayList<Object>();
+        for (SymbolDetailsParams p : params.values()) {
+            copies.add(p.clone());
+        }
+        request.setDetailsRequest(new ElementList(copies));
         setVersion(request);
     }
 
