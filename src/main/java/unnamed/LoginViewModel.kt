@@ -173,6 +173,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
 
         // Stops result delivery, so later session updates no longer reach this view model.
         stopObservingLogin()
+        application.navigator.openMain()
     }
 
     /**

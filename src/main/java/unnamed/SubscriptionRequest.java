@@ -97,8 +97,11 @@ public abstract class SubscriptionRequest implements SubscriptionCallback, Reque
             return;
         }
 
-        // Local versions are forced so applyVersion skips its equality checks.
+        // Local versions are forced so applyVersion skips its equality checks. The request's own version is no
+        // update from elsewhere, so it does not reset the request (which would drop it before it is sent).
+        subscription.setCallback(null);
         subscription.setVersionForced(pendingVersion, pendingVersion.isLocal());
+        subscription.setCallback(this);
     }
 
     protected void onVersionReady(ChangeRequest request, SingleShotAction disabledExecution) {

@@ -225,8 +225,6 @@ public class ClientSession {
         boolean pin = u != null && !u.pin.isEmpty() && u.pin.equals(credentials.getPin());
         if (!token && !password && !pin)
             return result(null, error("error_invalid_credentials", "Invalid login or password"));
-        if (!secure && !u.viewer)
-            return result(null, error("error_insufficient_permissions", "Viewer login is not enabled for this user"));
         if (secure && u.otp && !token) {
             String code = credentials.getOtpCode();
             if (code.isEmpty()) {

@@ -42,7 +42,7 @@ import unnamed.R;
 /** The start: the launcher activity under the manifest's application, on to the first screen it opens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LaunchScenario {
+public class LaunchScenario extends ProcessStatics {
 
     /** Starts the launcher and follows the screen it starts; returns that first screen, laid out. */
     public static Activity launch() {
@@ -88,22 +88,35 @@ public class LaunchScenario {
      * screen, the seed user "trader" with its password, the main screen.
      */
     public static Activity loginToMain() {
+        return logIn(loginScreen(), "trader", "trader-pass");
+    }
+
+    /** The start up to the login screen: onboarding to its last page and its button, then the launcher again. */
+    public static Activity loginScreen() {
         Activity screen = launch();
         if (screen instanceof OnboardingActivity) {
             ViewPager pager = screen.findViewById(R.id.view_pager);
             pager.setCurrentItem(pager.getAdapter().getCount() - 1);
             screen.findViewById(R.id.button).performClick();
+            Shadows.shadowOf(screen).getNextStartedActivity(); // it goes on to the main screen, not logged in
             // onboarding is done for good; the next start of the launcher opens the login screen
             screen = next(replace(screen, new Intent(screen, GedikSplashscreenActivity.class)));
         }
-        return logIn(screen, "trader", "trader-pass");
+        return screen;
     }
 
-    /** Types the login and password into the login screen, submits and follows the screen it opens. */
-    public static Activity logIn(Activity loginScreen, String login, String password) {
+    /** Types the login and password into the login screen and submits them, once the screen is connected. */
+    public static void submitLogin(Activity loginScreen, String login, String password) {
+        DXMarketApplication app = (DXMarketApplication) loginScreen.getApplication();
+        idleUntil(() -> app.getAppComponentHolder().getModelHolder().isConnected());
         ((TextInputLayout) loginScreen.findViewById(R.id.login_input)).getEditText().setText(login);
         ((TextInputLayout) loginScreen.findViewById(R.id.password_input)).getEditText().setText(password);
         loginScreen.findViewById(R.id.loginBtn).performClick();
+    }
+
+    /** Logs in from the login screen and follows the screen it opens. */
+    public static Activity logIn(Activity loginScreen, String login, String password) {
+        submitLogin(loginScreen, login, password);
         idleUntil(() -> Shadows.shadowOf(loginScreen).peekNextStartedActivity() != null);
         return next(loginScreen);
     }
@@ -138,12 +151,12 @@ public class LaunchScenario {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             try {
-                Thread.sleep(20);
+                Thread.sleep(20); // background threads first, as on a device whose main thread is busy drawing
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         }
     }
 
