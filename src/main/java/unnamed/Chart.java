@@ -333,4 +333,39 @@ public class Chart extends DiffableObject implements Diffable {
         copyFieldsTo(t);
         return t;
     }
+
+    public void setInstrument(Instrument2 instrument) {
+        ensureWritable();
+        this.instrument = instrument;
+    }
+
+    public void setTimestamp(IntList timestamp) {
+        ensureWritable();
+        this.timestamp = timestamp;
+    }
+
+    public void setOpen(IntList open) {
+        ensureWritable();
+        this.open = open;
+    }
+
+    public void setHigh(IntList high) {
+        ensureWritable();
+        this.high = high;
+    }
+
+    public void setLow(IntList low) {
+        ensureWritable();
+        this.low = low;
+    }
+
+    public void setClose(IntList close) {
+        ensureWritable();
+        this.close = close;
+    }
+
+    public void setVolume(IntList volume) {
+        ensureWritable();
+        this.volume = volume;
+    }
 }

@@ -113,4 +113,9 @@ public class Counterparty extends DiffableObject implements Diffable {
 		buf.append('}');
 		return buf.toString();
 	}
+
+	public void setName(String name) {
+		ensureWritable();
+		this.name = name;
+	}
 }

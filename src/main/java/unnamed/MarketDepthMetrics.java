@@ -112,4 +112,13 @@ public class MarketDepthMetrics extends DiffableObject implements Diffable {
 		return (new StringBuffer()).append("MarketDepthMetricsTO{").append("totalSize=").append(totalSize).append(", ").append("weightedPrice=").append(weightedPrice).append(", ").append(super.toString()).append("}").toString();
 	}
 
+	public void setWeightedPrice(long weightedPrice) {
+		ensureWritable();
+		this.weightedPrice = weightedPrice;
+	}
+
+	public void setTotalSize(long totalSize) {
+		ensureWritable();
+		this.totalSize = totalSize;
+	}
 }

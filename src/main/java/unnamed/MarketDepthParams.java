@@ -151,4 +151,7 @@ public class MarketDepthParams extends DiffableObject implements Diffable {
 		return (new StringBuffer()).append("MarketDepthParamsTO{").append("id=").append(id).append(", ").append("instrument=").append(instrument).append(", ").append("type=").append(type).append(", ").append(super.toString()).append("}").toString();
 	}
 
+	public Instrument2 getInstrument() {
+		return instrument;
+	}
 }

@@ -136,4 +136,7 @@ public class MarketDepthRequest extends ChangeRequest implements Diffable {
 		return (new StringBuffer()).append("MarketDepthRequestTO{").append("dummy=").append(dummy).append(", ").append("parameters=").append(parameters).append(", ").append(super.toString()).append("}").toString();
 	}
 
+	public ElementList getParameters() {
+		return parameters;
+	}
 }

@@ -143,4 +143,15 @@ public class MarketDepthResponseTO extends UpdateResponse implements Diffable {
         public String toString() {
             return "MarketDepthResponseTO{" + "request=" + request + ", " + "result=" + result + ", " + super.toString() + "}";
         }
+    
+
+    public void setRequest(MarketDepthRequest request) {
+        ensureWritable();
+        this.request = request;
     }
+
+    public void setResult(ElementList result) {
+        ensureWritable();
+        this.result = result;
+    }
+}

@@ -206,4 +206,34 @@ public class MarketDepthResultTO extends DiffableObject implements Diffable {
     public String toString() {
         return "MarketDepthResultTO{" + "askMetrics=" + askMetrics + ", " + "askSide=" + askSide + ", " + "bidMetrics=" + bidMetrics + ", " + "bidSide=" + bidSide + ", " + "errorTO=" + errorTO + ", " + "id=" + resultId + ", " + "quote=" + quote + ", " + super.toString() + "}";
     }
+
+    public void setResultId(String resultId) {
+        ensureWritable();
+        this.resultId = resultId;
+    }
+
+    public void setQuote(MarketQuote quote) {
+        ensureWritable();
+        this.quote = quote;
+    }
+
+    public void setBidSide(ElementList bidSide) {
+        ensureWritable();
+        this.bidSide = bidSide;
+    }
+
+    public void setBidMetrics(MarketDepthMetrics bidMetrics) {
+        ensureWritable();
+        this.bidMetrics = bidMetrics;
+    }
+
+    public void setAskSide(ElementList askSide) {
+        ensureWritable();
+        this.askSide = askSide;
+    }
+
+    public void setAskMetrics(MarketDepthMetrics askMetrics) {
+        ensureWritable();
+        this.askMetrics = askMetrics;
+    }
 }

@@ -189,4 +189,29 @@ public class MarketDepthSideDataTO extends DiffableObject implements Diffable {
     public String toString() {
         return "MarketDepthSideDataTO{" + "averagePrice=" + averagePrice + ", " + "changed=" + changed + ", " + "exchangeName=" + exchangeName + ", " + "histogram=" + histogram + ", " + "marketMaker=" + marketMaker + ", " + "orderCount=" + orderCount + ", " + "price=" + price + ", " + "size=" + size + ", " + "totalSize=" + totalSize + ", " + super.toString() + "}";
     }
+
+    public void setPrice(long price) {
+        ensureWritable();
+        this.price = price;
+    }
+
+    public void setSize(long size) {
+        ensureWritable();
+        this.size = size;
+    }
+
+    public void setTotalSize(long totalSize) {
+        ensureWritable();
+        this.totalSize = totalSize;
+    }
+
+    public void setAveragePrice(long averagePrice) {
+        ensureWritable();
+        this.averagePrice = averagePrice;
+    }
+
+    public void setOrderCount(int orderCount) {
+        ensureWritable();
+        this.orderCount = orderCount;
+    }
 }

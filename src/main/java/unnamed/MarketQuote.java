@@ -497,4 +497,74 @@ public class MarketQuote extends DiffableObject implements Diffable {
         copyInto(dst);
         return dst;
     }
+
+    public void setBid(int bid) {
+        ensureWritable();
+        this.bid = bid;
+    }
+
+    public void setAsk(int ask) {
+        ensureWritable();
+        this.ask = ask;
+    }
+
+    public void setBidVolume(long bidVolume) {
+        ensureWritable();
+        this.bidVolume = bidVolume;
+    }
+
+    public void setAskVolume(long askVolume) {
+        ensureWritable();
+        this.askVolume = askVolume;
+    }
+
+    public void setLastVolume(long lastVolume) {
+        ensureWritable();
+        this.lastVolume = lastVolume;
+    }
+
+    public void setPercentChange(int percentChange) {
+        ensureWritable();
+        this.percentChange = percentChange;
+    }
+
+    public void setLastTimestamp(long lastTimestamp) {
+        ensureWritable();
+        this.lastTimestamp = lastTimestamp;
+    }
+
+    public void setDailyHigh(int dailyHigh) {
+        ensureWritable();
+        this.dailyHigh = dailyHigh;
+    }
+
+    public void setDailyLow(int dailyLow) {
+        ensureWritable();
+        this.dailyLow = dailyLow;
+    }
+
+    public void setDayVolume(long dayVolume) {
+        ensureWritable();
+        this.dayVolume = dayVolume;
+    }
+
+    public void setDayTurnover(long dayTurnover) {
+        ensureWritable();
+        this.dayTurnover = dayTurnover;
+    }
+
+    public void setHigh52WeekPrice(long high52WeekPrice) {
+        ensureWritable();
+        this.high52WeekPrice = high52WeekPrice;
+    }
+
+    public void setLow52WeekPrice(long low52WeekPrice) {
+        ensureWritable();
+        this.low52WeekPrice = low52WeekPrice;
+    }
+
+    public void setVwap(long vwap) {
+        ensureWritable();
+        this.vwap = vwap;
+    }
 }

@@ -135,4 +135,8 @@ public class MultiQuoteDetailsRequest extends ChangeRequest implements Diffable 
         DEFAULT = new MultiQuoteDetailsRequest();
         DEFAULT.makeReadOnly();
     }
+
+    public ElementList getDetailsRequest() {
+        return detailsRequest;
+    }
 }

@@ -161,4 +161,14 @@ public class MultiQuoteDetailsResponse extends UpdateResponse implements Diffabl
         DEFAULT = new MultiQuoteDetailsResponse();
         DEFAULT.makeReadOnly();
     }
+
+    public void setRequest(MultiQuoteDetailsRequest request) {
+        ensureWritable();
+        this.request = request;
+    }
+
+    public void setQuoteDetails(ElementList quoteDetails) {
+        ensureWritable();
+        this.quoteDetails = quoteDetails;
+    }
 }

@@ -230,4 +230,8 @@ public class SymbolDetailsParams extends DiffableObject implements Diffable {
 			"studies=" + studies + ", " +
 			super.toString() + "}";
 	}
+
+	public CandleAggregation getPeriod() {
+		return period;
+	}
 }

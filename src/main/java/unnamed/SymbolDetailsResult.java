@@ -233,4 +233,24 @@ public class SymbolDetailsResult extends DiffableObject implements Diffable {
 			"tradingAccountsAmount=" + tradingAccountsAmount + ", " +
 			super.toString() + "}";
 	}
+
+	public void setId(String id) {
+		ensureWritable();
+		this.id = id;
+	}
+
+	public void setChart(Chart chart) {
+		ensureWritable();
+		this.chart = chart;
+	}
+
+	public void setQuote(MarketQuote quote) {
+		ensureWritable();
+		this.quote = quote;
+	}
+
+	public void setAggregation(CandleAggregation aggregation) {
+		ensureWritable();
+		this.aggregation = aggregation;
+	}
 }

@@ -298,4 +298,49 @@ public class TimeAndSaleTO extends DiffableObject implements Diffable {
 		this.copyTo(copy);
 		return copy;
 	}
+
+	public void setTimestamp2(long timestamp2) {
+		ensureWritable();
+		this.timestamp2 = timestamp2;
+	}
+
+	public void setSequence(long sequence) {
+		ensureWritable();
+		this.sequence = sequence;
+	}
+
+	public void setBid(long bid) {
+		ensureWritable();
+		this.bid = bid;
+	}
+
+	public void setAsk(long ask) {
+		ensureWritable();
+		this.ask = ask;
+	}
+
+	public void setPrice(long price) {
+		ensureWritable();
+		this.price = price;
+	}
+
+	public void setSize(long size) {
+		ensureWritable();
+		this.size = size;
+	}
+
+	public void setSide(int side) {
+		ensureWritable();
+		this.side = side;
+	}
+
+	public void setBuyer(Counterparty buyer) {
+		ensureWritable();
+		this.buyer = buyer;
+	}
+
+	public void setSeller(Counterparty seller) {
+		ensureWritable();
+		this.seller = seller;
+	}
 }

@@ -208,4 +208,20 @@ public class TimeAndSalesAggregationRequest extends ChangeRequest implements Dif
 		buf.append('}');
 		return buf.toString();
 	}
+
+	public TimeAndSalesAggregationType getType() {
+		return type;
+	}
+
+	public Instrument2 getInstrument() {
+		return instrument;
+	}
+
+	public long getFromTimestamp() {
+		return fromTimestamp;
+	}
+
+	public long getToTimestamp() {
+		return toTimestamp;
+	}
 }

@@ -185,4 +185,19 @@ public class TimeAndSalesAggregationResponse extends UpdateResponse implements D
 		buf.append('}');
 		return buf.toString();
 	}
+
+	public void setRequest(TimeAndSalesAggregationRequest request) {
+		ensureWritable();
+		this.request = request;
+	}
+
+	public void setAggregation(TimeAndSalesAggregation aggregation) {
+		ensureWritable();
+		this.aggregation = aggregation;
+	}
+
+	public void setMinStartTimestamp(long minStartTimestamp) {
+		ensureWritable();
+		this.minStartTimestamp = minStartTimestamp;
+	}
 }

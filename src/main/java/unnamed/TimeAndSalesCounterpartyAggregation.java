@@ -150,4 +150,9 @@ public class TimeAndSalesCounterpartyAggregation extends TimeAndSalesAggregation
     static {
         INSTANCE.makeReadOnly();
     }
+
+    public void setBrokers(ElementList brokers) {
+        ensureWritable();
+        this.brokers = brokers;
+    }
 }

@@ -223,4 +223,39 @@ public class TimeAndSalesCounterpartyItem extends DiffableObject implements Diff
     static {
         INSTANCE.makeReadOnly();
     }
+
+    public void setSize(long size) {
+        ensureWritable();
+        this.size = size;
+    }
+
+    public void setPrice(long price) {
+        ensureWritable();
+        this.price = price;
+    }
+
+    public void setVolume(long volume) {
+        ensureWritable();
+        this.volume = volume;
+    }
+
+    public void setPercentFromTotal(long percentFromTotal) {
+        ensureWritable();
+        this.percentFromTotal = percentFromTotal;
+    }
+
+    public void setPercentFromTotalVolume(long percentFromTotalVolume) {
+        ensureWritable();
+        this.percentFromTotalVolume = percentFromTotalVolume;
+    }
+
+    public void setType(int type) {
+        ensureWritable();
+        this.type = type;
+    }
+
+    public void setCounterparty(Counterparty counterparty) {
+        ensureWritable();
+        this.counterparty = counterparty;
+    }
 }

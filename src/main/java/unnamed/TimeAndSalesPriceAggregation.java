@@ -186,4 +186,19 @@ public class TimeAndSalesPriceAggregation extends TimeAndSalesAggregation implem
     static {
         INSTANCE.makeReadOnly();
     }
+
+    public void setItems(ElementList items) {
+        ensureWritable();
+        this.items = items;
+    }
+
+    public void setTotalBuySize(long totalBuySize) {
+        ensureWritable();
+        this.totalBuySize = totalBuySize;
+    }
+
+    public void setTotalSellSize(long totalSellSize) {
+        ensureWritable();
+        this.totalSellSize = totalSellSize;
+    }
 }

@@ -141,4 +141,9 @@ public class TimeAndSalesPriceItem extends DiffableObject implements Diffable {
     static {
         INSTANCE.makeReadOnly();
     }
+
+    public void setPercentFromTotal(long percentFromTotal) {
+        ensureWritable();
+        this.percentFromTotal = percentFromTotal;
+    }
 }

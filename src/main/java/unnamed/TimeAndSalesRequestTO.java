@@ -28,6 +28,10 @@ public class TimeAndSalesRequestTO extends TimestampRequestTO implements Diffabl
 		return DEFAULT;
 	}
 
+	public Instrument2 getInstrumentTO() {
+		return instrumentTO;
+	}
+
 	public void setInstrumentTO(Instrument2 instrumentTO) {
     // Read-only check comes first so a frozen object throws even for a null argument.
     ensureWritable();

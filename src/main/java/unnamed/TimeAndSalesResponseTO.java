@@ -142,4 +142,9 @@ public class TimeAndSalesResponseTO extends TimestampResponseTO implements Diffa
 		this.copyTo(copy);
 		return copy;
 	}
+
+	public void setRequest(TimeAndSalesRequestTO request) {
+		ensureWritable();
+		this.request = request;
+	}
 }

@@ -143,4 +143,12 @@ public abstract class TimestampRequestTO extends ChangeRequest implements Diffab
     public String toString() {
         return new StringBuffer().append("TimestampRequestTO{").append("dummy=").append(String.valueOf(this.dummy)).append(", ").append("timestamp=").append(this.timestamp).append(", ").append("token=").append(String.valueOf(this.token)).append(", ").append(super.toString()).append("}").toString();
     }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public String getToken() {
+        return token;
+    }
 }

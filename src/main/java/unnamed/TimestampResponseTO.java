@@ -188,4 +188,24 @@ public abstract class TimestampResponseTO extends UpdateResponse implements Diff
     public String toString() {
         return new StringBuffer().append("TimestampResponseTO{").append("errorTO=").append(String.valueOf(this.errorTO)).append(", ").append("events=").append(String.valueOf(this.events)).append(", ").append("lastTimestamp=").append(this.lastTimestamp).append(", ").append("removedEvents=").append(String.valueOf(this.removedEvents)).append(", ").append("snapshot=").append(this.snapshot).append(", ").append("token=").append(String.valueOf(this.token)).append(", ").append(super.toString()).append("}").toString();
     }
+
+    public void setEvents(ElementList events) {
+        ensureWritable();
+        this.events = events;
+    }
+
+    public void setLastTimestamp(long lastTimestamp) {
+        ensureWritable();
+        this.lastTimestamp = lastTimestamp;
+    }
+
+    public void setSnapshot(boolean snapshot) {
+        ensureWritable();
+        this.snapshot = snapshot;
+    }
+
+    public void setToken(String token) {
+        ensureWritable();
+        this.token = token;
+    }
 }

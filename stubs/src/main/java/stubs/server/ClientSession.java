@@ -96,6 +96,7 @@ public class ClientSession {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private final ServerState state;
+    private final MarketDataRequests marketData;
     private int sessionId;
     private volatile ServerState.User user; // volatile: read and forced out under the state's lock, not this one's
     private HandshakeRequest lastHandshake;
@@ -105,6 +106,7 @@ public class ClientSession {
 
     ClientSession(ServerState state) {
         this.state = state;
+        this.marketData = new MarketDataRequests(state);
     }
 
     ServerState.User user() {
@@ -141,7 +143,8 @@ public class ClientSession {
                 replies.add(userInfo((UserInfoRequest) request));
             else if (request instanceof WatchlistsRequest || request instanceof WatchlistContentsRequest
                     || request instanceof AggregateOrdersRequest || request instanceof AggregatePositionsRequest
-                    || request instanceof AlertsRequest || request instanceof InstrumentsRequestTO)
+                    || request instanceof AlertsRequest || request instanceof InstrumentsRequestTO
+                    || MarketDataRequests.serves(request))
                 subscribe(full((ChangeRequest) request));
             else if (request instanceof UpdateWatchlistRequestTO)
                 synchronized (state) {
@@ -380,6 +383,8 @@ public class ClientSession {
                 return alerts((AlertsRequest) request);
             if (request instanceof InstrumentsRequestTO)
                 return search((InstrumentsRequestTO) request);
+            if (MarketDataRequests.serves(request))
+                return marketData.record(request);
             return orders((AggregateOrdersRequest) request);
         }
     }
@@ -432,13 +437,9 @@ public class ClientSession {
         return instrument;
     }
 
-    /** Prices go out in hundredths (precision 2). */
+    /** The instrument's quote from its market (MarketDataRequests). */
     private MarketQuote quote(String symbol) {
-        MarketQuote quote = new MarketQuote();
-        quote.setInstrument(instrument(symbol));
-        quote.setLast((int) Math.round(state.price(symbol) * 100));
-        quote.setPrecision(2);
-        return quote;
+        return marketData.quote(symbol);
     }
 
     /** Instruments whose symbol holds the typed text, ignoring case (the seed has no descriptions). */

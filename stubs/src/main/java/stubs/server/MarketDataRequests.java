@@ -1,0 +1,362 @@
+/*
+ * Stand-in for the trading server: a local test double, not the product's server and not served
+ * by it. The market data subscriptions: quote details with their chart, market depth, time and
+ * sales and the price and counterparty aggregations, answered from MarketDataState (the
+ * instruments' trade tapes and books). Prices go out as the protocol packs decimals: ints as
+ * DecimalUtil, longs as DecimalValue.
+ */
+package stubs.server;
+
+import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.DecimalUtil;
+import com.fenvetro.mobtr.api.DecimalValue;
+import com.fenvetro.mobtr.api.ElementList;
+import com.fenvetro.mobtr.api.IntList;
+import com.fenvetro.mobtr.api.UpdateResponse;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import unnamed.CandleAggregation;
+import unnamed.Chart;
+import unnamed.Counterparty;
+import unnamed.Instrument2;
+import unnamed.MarketDepthMetrics;
+import unnamed.MarketDepthParams;
+import unnamed.MarketDepthRequest;
+import unnamed.MarketDepthResponseTO;
+import unnamed.MarketDepthResultTO;
+import unnamed.MarketDepthSideDataTO;
+import unnamed.MarketQuote;
+import unnamed.MultiQuoteDetailsRequest;
+import unnamed.MultiQuoteDetailsResponse;
+import unnamed.SymbolDetailsParams;
+import unnamed.SymbolDetailsResult;
+import unnamed.TimeAndSaleTO;
+import unnamed.TimeAndSalesAggregationRequest;
+import unnamed.TimeAndSalesAggregationResponse;
+import unnamed.TimeAndSalesAggregationType;
+import unnamed.TimeAndSalesCounterpartyAggregation;
+import unnamed.TimeAndSalesCounterpartyItem;
+import unnamed.TimeAndSalesPriceAggregation;
+import unnamed.TimeAndSalesPriceItem;
+import unnamed.TimeAndSalesPriceLine;
+import unnamed.TimeAndSalesRequestTO;
+import unnamed.TimeAndSalesResponseTO;
+
+public class MarketDataRequests {
+
+    private static final Map<ServerState, MarketDataState> MARKETS = new WeakHashMap<>();
+    private static final int CANDLES = 200, TRADES = 100;
+
+    private final MarketDataState market;
+
+    public MarketDataRequests(ServerState state) {
+        synchronized (MARKETS) {
+            market = MARKETS.computeIfAbsent(state, MarketDataState::new);
+        }
+    }
+
+    /** The subscriptions answered here. */
+    public static boolean serves(Object request) {
+        return request instanceof MultiQuoteDetailsRequest || request instanceof MarketDepthRequest
+                || request instanceof TimeAndSalesRequestTO || request instanceof TimeAndSalesAggregationRequest;
+    }
+
+    public UpdateResponse record(ChangeRequest request) {
+        if (request instanceof MultiQuoteDetailsRequest)
+            return quoteDetails((MultiQuoteDetailsRequest) request);
+        if (request instanceof MarketDepthRequest)
+            return depth((MarketDepthRequest) request);
+        if (request instanceof TimeAndSalesRequestTO)
+            return timeAndSales((TimeAndSalesRequestTO) request);
+        return aggregation((TimeAndSalesAggregationRequest) request);
+    }
+
+    private static int packed(long hundredths) {
+        return DecimalUtil.encode(hundredths / 100.0);
+    }
+
+    private static long packedLong(double value) {
+        return DecimalValue.fromDouble(value);
+    }
+
+    private static Instrument2 instrument(String symbol) {
+        Instrument2 instrument = new Instrument2();
+        instrument.setSymbol(symbol);
+        return instrument;
+    }
+
+    /** The quote from the tape and the book: last trade, best bid and ask, the last session's range and volume. */
+    public MarketQuote quote(String symbol) {
+        MarketQuote quote = new MarketQuote();
+        quote.setInstrument(instrument(symbol));
+        quote.setPrecision(2);
+        List<MarketDataState.Trade> session = market.lastSession(symbol);
+        if (session.isEmpty())
+            return quote;
+        MarketDataState.Trade last = session.get(session.size() - 1);
+        long high = last.price, low = last.price, volume = 0, turnover = 0;
+        for (MarketDataState.Trade t : session) {
+            high = Math.max(high, t.price);
+            low = Math.min(low, t.price);
+            volume += t.size;
+            turnover += t.size * t.price;
+        }
+        long year52High = last.price, year52Low = last.price;
+        for (MarketDataState.Trade t : market.tape(symbol)) {
+            year52High = Math.max(year52High, t.price);
+            year52Low = Math.min(year52Low, t.price);
+        }
+        MarketDataState.Level bid = market.book(symbol, true).get(0);
+        MarketDataState.Level ask = market.book(symbol, false).get(0);
+        long previous = market.previousClose(symbol);
+        quote.setLast(packed(last.price));
+        quote.setLastVolume(last.size);
+        quote.setLastTimestamp(last.time);
+        quote.setBid(packed(bid.price));
+        quote.setBidVolume(bid.size);
+        quote.setAsk(packed(ask.price));
+        quote.setAskVolume(ask.size);
+        quote.setPercentChange(DecimalUtil.encode(Math.round((last.price - previous) * 10000.0 / previous) / 100.0));
+        quote.setDailyHigh(packed(high));
+        quote.setDailyLow(packed(low));
+        quote.setDayVolume(volume);
+        quote.setDayTurnover(packedLong(turnover / 100.0));
+        quote.setVwap(packedLong(Math.round((double) turnover / volume) / 100.0));
+        quote.setHigh52WeekPrice(packedLong(year52High / 100.0));
+        quote.setLow52WeekPrice(packedLong(year52Low / 100.0));
+        return quote;
+    }
+
+    /** Each screen's params get its instrument's quote and its candles for the period asked. */
+    private MultiQuoteDetailsResponse quoteDetails(MultiQuoteDetailsRequest request) {
+        ElementList results = new ElementList();
+        for (int i = 0; i < request.getDetailsRequest().size(); i++) {
+            SymbolDetailsParams params = (SymbolDetailsParams) request.getDetailsRequest().get(i);
+            String symbol = params.getInstrument().getSymbol();
+            if (market.price(symbol) == null)
+                continue;
+            CandleAggregation period = params.getPeriod() != null ? params.getPeriod() : CandleAggregation.DEFAULT;
+            SymbolDetailsResult result = new SymbolDetailsResult();
+            result.setId(params.getId());
+            result.setQuote(quote(symbol));
+            result.setAggregation(period);
+            result.setChart(chart(symbol, period));
+            results.add(result);
+        }
+        MultiQuoteDetailsResponse response = new MultiQuoteDetailsResponse();
+        response.setRequest(request);
+        response.setQuoteDetails(results);
+        return response;
+    }
+
+    private Chart chart(String symbol, CandleAggregation period) {
+        IntList time = new IntList(), open = new IntList(), high = new IntList(), low = new IntList(),
+                close = new IntList(), volume = new IntList();
+        for (long[] c : market.candles(symbol, period.getDuration(), CANDLES)) {
+            time.add((int) c[0]);
+            open.add(packed(c[1]));
+            high.add(packed(c[2]));
+            low.add(packed(c[3]));
+            close.add(packed(c[4]));
+            volume.add((int) c[5]);
+        }
+        Chart chart = new Chart();
+        chart.setInstrument(instrument(symbol));
+        chart.setTimestamp(time);
+        chart.setOpen(open);
+        chart.setHigh(high);
+        chart.setLow(low);
+        chart.setClose(close);
+        chart.setVolume(volume);
+        return chart;
+    }
+
+    private MarketDepthResponseTO depth(MarketDepthRequest request) {
+        ElementList results = new ElementList();
+        ElementList parameters = request.getParameters() != null ? request.getParameters() : new ElementList();
+        for (int i = 0; i < parameters.size(); i++) {
+            MarketDepthParams params = (MarketDepthParams) parameters.get(i);
+            String symbol = params.getInstrument().getSymbol();
+            if (market.price(symbol) == null)
+                continue;
+            MarketDepthResultTO result = new MarketDepthResultTO();
+            result.setResultId(params.getId());
+            result.setQuote(quote(symbol));
+            List<MarketDataState.Level> bids = market.book(symbol, true), asks = market.book(symbol, false);
+            result.setBidSide(side(bids));
+            result.setBidMetrics(metrics(bids));
+            result.setAskSide(side(asks));
+            result.setAskMetrics(metrics(asks));
+            results.add(result);
+        }
+        MarketDepthResponseTO response = new MarketDepthResponseTO();
+        response.setRequest(request);
+        response.setResult(results);
+        return response;
+    }
+
+    /** The levels best first, each with the running total and its average price. */
+    private static ElementList side(List<MarketDataState.Level> levels) {
+        ElementList side = new ElementList();
+        long total = 0, value = 0;
+        for (MarketDataState.Level level : levels) {
+            total += level.size;
+            value += level.size * level.price;
+            MarketDepthSideDataTO data = new MarketDepthSideDataTO();
+            data.setPrice(packedLong(level.price / 100.0));
+            data.setSize(level.size);
+            data.setOrderCount(level.orders);
+            data.setTotalSize(total);
+            data.setAveragePrice(packedLong(Math.round((double) value / total) / 100.0));
+            side.add(data);
+        }
+        return side;
+    }
+
+    private static MarketDepthMetrics metrics(List<MarketDataState.Level> levels) {
+        long total = 0, value = 0;
+        for (MarketDataState.Level level : levels) {
+            total += level.size;
+            value += level.size * level.price;
+        }
+        MarketDepthMetrics metrics = new MarketDepthMetrics();
+        metrics.setTotalSize(total);
+        metrics.setWeightedPrice(total == 0 ? 0 : packedLong(Math.round((double) value / total) / 100.0));
+        return metrics;
+    }
+
+    /** The trades after the client's last timestamp, newest first; a first request gets the latest TRADES of them. */
+    private TimeAndSalesResponseTO timeAndSales(TimeAndSalesRequestTO request) {
+        String symbol = request.getInstrumentTO().getSymbol();
+        List<MarketDataState.Trade> trades = market.trades(symbol, request.getTimestamp() + 1, 0);
+        ElementList events = new ElementList();
+        for (int i = trades.size() - 1; i >= Math.max(0, trades.size() - TRADES); i--) {
+            MarketDataState.Trade t = trades.get(i);
+            TimeAndSaleTO event = new TimeAndSaleTO();
+            event.setTimestamp2(t.time);
+            event.setSequence(t.sequence);
+            event.setPrice(packedLong(t.price / 100.0));
+            event.setSize(t.size);
+            event.setSide(t.side);
+            event.setBuyer(counterparty(t.buyer));
+            event.setSeller(counterparty(t.seller));
+            events.add(event);
+        }
+        TimeAndSalesResponseTO response = new TimeAndSalesResponseTO();
+        response.setRequest(request);
+        response.setEvents(events);
+        response.setSnapshot(request.getTimestamp() == 0);
+        response.setToken(request.getToken());
+        response.setLastTimestamp(trades.isEmpty() ? request.getTimestamp() : trades.get(trades.size() - 1).time);
+        return response;
+    }
+
+    private static Counterparty counterparty(String name) {
+        Counterparty counterparty = new Counterparty();
+        counterparty.setName(name);
+        return counterparty;
+    }
+
+    private TimeAndSalesAggregationResponse aggregation(TimeAndSalesAggregationRequest request) {
+        String symbol = request.getInstrument().getSymbol();
+        List<MarketDataState.Trade> trades = market.trades(symbol, request.getFromTimestamp(), request.getToTimestamp());
+        TimeAndSalesAggregationResponse response = new TimeAndSalesAggregationResponse();
+        response.setRequest(request);
+        List<MarketDataState.Trade> tape = market.tape(symbol);
+        response.setMinStartTimestamp(tape.isEmpty() ? 0 : tape.get(0).time);
+        response.setAggregation(TimeAndSalesAggregationType.PRICE.equals(request.getType())
+                ? byPrice(trades) : byCounterparty(trades, request.getType()));
+        return response;
+    }
+
+    /** Buy and sell volume at each traded price, highest price first; percents of all volume. */
+    static TimeAndSalesPriceAggregation byPrice(List<MarketDataState.Trade> trades) {
+        Map<Long, long[]> byPrice = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+        long buys = 0, sells = 0;
+        for (MarketDataState.Trade t : trades) {
+            long[] sizes = byPrice.computeIfAbsent(t.price, p -> new long[2]);
+            sizes[t.side == 1 ? 0 : 1] += t.size;
+            if (t.side == 1)
+                buys += t.size;
+            else
+                sells += t.size;
+        }
+        ElementList lines = new ElementList();
+        for (Map.Entry<Long, long[]> e : byPrice.entrySet()) {
+            TimeAndSalesPriceLine line = new TimeAndSalesPriceLine();
+            line.setPrice(packedLong(e.getKey() / 100.0));
+            line.setBuyItem(priceItem(e.getValue()[0], buys + sells));
+            line.setSellItem(priceItem(e.getValue()[1], buys + sells));
+            lines.add(line);
+        }
+        TimeAndSalesPriceAggregation aggregation = new TimeAndSalesPriceAggregation();
+        aggregation.setItems(lines);
+        aggregation.setTotalBuySize(buys);
+        aggregation.setTotalSellSize(sells);
+        return aggregation;
+    }
+
+    private static TimeAndSalesPriceItem priceItem(long size, long total) {
+        TimeAndSalesPriceItem item = new TimeAndSalesPriceItem();
+        item.setSize(size);
+        item.setPercentFromTotal(packedLong(total == 0 ? 0 : size * 100.0 / total));
+        return item;
+    }
+
+    /**
+     * Per broker: lots and value bought and sold. Net buyers / sellers are the brokers whose net is
+     * on that side (ranked by the net), total buyers / sellers rank by the side's gross, total by
+     * both sides; type 1 marks a buyer, 2 a seller.
+     */
+    static TimeAndSalesCounterpartyAggregation byCounterparty(List<MarketDataState.Trade> trades, TimeAndSalesAggregationType type) {
+        Map<String, long[]> brokers = new LinkedHashMap<>(); // {bought, boughtValue, sold, soldValue}
+        for (MarketDataState.Trade t : trades) {
+            long[] b = brokers.computeIfAbsent(t.buyer, k -> new long[4]);
+            b[0] += t.size;
+            b[1] += t.size * t.price;
+            long[] s = brokers.computeIfAbsent(t.seller, k -> new long[4]);
+            s[2] += t.size;
+            s[3] += t.size * t.price;
+        }
+        boolean net = TimeAndSalesAggregationType.COUNTERPARTY_NET_BUYERS.equals(type)
+                || TimeAndSalesAggregationType.COUNTERPARTY_NET_SELLERS.equals(type);
+        boolean sellers = TimeAndSalesAggregationType.COUNTERPARTY_NET_SELLERS.equals(type)
+                || TimeAndSalesAggregationType.COUNTERPARTY_TOTAL_SELLERS.equals(type);
+        boolean total = TimeAndSalesAggregationType.COUNTERPARTY_TOTAL.equals(type);
+        List<Object[]> rows = new ArrayList<>(); // {name, size, value, type}
+        long sizes = 0, values = 0;
+        for (Map.Entry<String, long[]> e : brokers.entrySet()) {
+            long[] b = e.getValue();
+            long size = total ? b[0] + b[2] : net ? (sellers ? b[2] - b[0] : b[0] - b[2]) : sellers ? b[2] : b[0];
+            long value = total ? b[1] + b[3] : net ? (sellers ? b[3] - b[1] : b[1] - b[3]) : sellers ? b[3] : b[1];
+            if (size <= 0)
+                continue;
+            rows.add(new Object[]{e.getKey(), size, value, sellers || (total && b[2] > b[0]) ? 2 : 1});
+            sizes += size;
+            values += value;
+        }
+        rows.sort(Comparator.comparingLong((Object[] r) -> (Long) r[1]).reversed());
+        ElementList items = new ElementList();
+        for (Object[] r : rows) {
+            long size = (Long) r[1], value = (Long) r[2];
+            TimeAndSalesCounterpartyItem item = new TimeAndSalesCounterpartyItem();
+            item.setCounterparty(counterparty((String) r[0]));
+            item.setSize(size);
+            item.setVolume(packedLong(value / 100.0));
+            item.setPrice(packedLong(Math.round((double) value / size) / 100.0));
+            item.setPercentFromTotal(packedLong(size * 100.0 / sizes));
+            item.setPercentFromTotalVolume(packedLong(value * 100.0 / values));
+            item.setType((Integer) r[3]);
+            items.add(item);
+        }
+        TimeAndSalesCounterpartyAggregation aggregation = new TimeAndSalesCounterpartyAggregation();
+        aggregation.setBrokers(items);
+        return aggregation;
+    }
+}
