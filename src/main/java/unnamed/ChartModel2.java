@@ -53,7 +53,12 @@ public class ChartModel2 extends AccountViewModel {
 
     private void sendParams() {
         MultiQuoteDetailsRequest request = (MultiQuoteDetailsRequest) copyVersion();
-        request.setDetailsRequest(new ElementList(params.values()));
+        // The request (frozen once sent) carries copies: the screens' params stay theirs to change.
+        ElementList copies = new ElementList();
+        for (SymbolDetailsParams p : params.values()) {
+            copies.add(p.clone());
+        }
+        request.setDetailsRequest(copies);
         setVersion(request);
     }
 

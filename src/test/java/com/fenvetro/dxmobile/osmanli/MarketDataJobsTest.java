@@ -3,6 +3,7 @@ package com.fenvetro.dxmobile.osmanli;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
@@ -12,16 +13,42 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import unnamed.IndexedEvent;
 
 /** Part D's jobs (quotes, charts, depth, time and sales, aggregations, markets) from the start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {MarketDataJobsTest.RealTabHost.class, MarketDataJobsTest.RealTabSpec.class})
 public class MarketDataJobsTest {
 
+    /** Robolectric's TabHost shadow keeps tabs of its own and finds the tab widget only through an activity: the real TabHost runs. */
+    @Implements(TabHost.class)
+    public static class RealTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
+
     @Test
+    public void hosted() {
+        LaunchScenario.launch();
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> c =
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
+        c.get().setTheme(com.fenvetro.dxmobile.osmanli.R.style.Gedik_Light);
+        androidx.appcompat.app.AppCompatActivity host = c.setup().visible().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.fenvetro.dxmarket.client.ui.market.info.MarketInfoFragment()).commitNow();
+        long end = System.currentTimeMillis() + 4000;
+        LaunchScenario.idleUntil(() -> System.currentTimeMillis() > end);
+        dump(host.getWindow().getDecorView(), "");
+    }
+
     public void scratch() {
         LaunchScenario.launch();
         OsmanSideNavigationActivity main = Robolectric.buildActivity(OsmanSideNavigationActivity.class).setup().visible().get();
