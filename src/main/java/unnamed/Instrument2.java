@@ -535,4 +535,13 @@ public class Instrument2 extends TransferObject implements Diffable {
         return buffer.toString();
     }
 
+    public void setOpenPrice(int openPrice) {
+        ensureWritable();
+        this.openPrice = openPrice;
+    }
+
+    public void setClosePrice(int closePrice) {
+        ensureWritable();
+        this.closePrice = closePrice;
+    }
 }

@@ -567,4 +567,14 @@ public class MarketQuote extends DiffableObject implements Diffable {
         ensureWritable();
         this.vwap = vwap;
     }
+
+    public void setHighLimitPrice(long highLimitPrice) {
+        ensureWritable();
+        this.highLimitPrice = highLimitPrice;
+    }
+
+    public void setLowLimitPrice(long lowLimitPrice) {
+        ensureWritable();
+        this.lowLimitPrice = lowLimitPrice;
+    }
 }

@@ -94,12 +94,21 @@ public class MarketDataRequests {
     /** The quote from the tape and the book: last trade, best bid and ask, the last session's range and volume. */
     public MarketQuote quote(String symbol) {
         MarketQuote quote = new MarketQuote();
-        quote.setInstrument(instrument(symbol));
         quote.setPrecision(2);
         List<MarketDataState.Trade> session = market.lastSession(symbol);
-        if (session.isEmpty())
+        if (session.isEmpty()) {
+            quote.setInstrument(instrument(symbol));
             return quote;
+        }
         MarketDataState.Trade last = session.get(session.size() - 1);
+        long previous = market.previousClose(symbol);
+        Instrument2 instrument = instrument(symbol);
+        instrument.setOpenPrice(packed(session.get(0).price));
+        instrument.setClosePrice(packed(previous));
+        quote.setInstrument(instrument);
+        // the session's price limits: ten percent either side of the previous close
+        quote.setHighLimitPrice(packedLong(Math.round(previous * 1.1) / 100.0));
+        quote.setLowLimitPrice(packedLong(Math.round(previous * 0.9) / 100.0));
         long high = last.price, low = last.price, volume = 0, turnover = 0;
         for (MarketDataState.Trade t : session) {
             high = Math.max(high, t.price);
@@ -114,7 +123,6 @@ public class MarketDataRequests {
         }
         MarketDataState.Level bid = market.book(symbol, true).get(0);
         MarketDataState.Level ask = market.book(symbol, false).get(0);
-        long previous = market.previousClose(symbol);
         quote.setLast(packed(last.price));
         quote.setLastVolume(last.size);
         quote.setLastTimestamp(last.time);

@@ -37,6 +37,10 @@ public class MarketDataJobsTest {
 
     @Test
     public void hosted() {
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(java.security.Permission perm) { }
+            @Override public void checkExit(int status) { new Throwable("EXIT " + status).printStackTrace(System.out); }
+        });
         LaunchScenario.launch();
         org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> c =
                 Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
