@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,14 @@ import unnamed.StudyTemplate;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MarketDataJobsTest {
+
+    /** Each test starts the app as a new process would: Picasso's process-wide instance goes with the last one. */
+    @After
+    public void endProcess() throws ReflectiveOperationException {
+        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+    }
 
     /** The main screen opens on the markets tab; its first market's quote details as the server prices it. */
     @Test
