@@ -32,6 +32,20 @@ public class Event2 extends DiffableObject implements Diffable {
     return eventType;
   }
 
+  public void setEventType(EventType eventType) {
+    ensureWritable();
+    this.eventType = eventType;
+  }
+
+  public long getTime() {
+    return time;
+  }
+
+  public void setTime(long time) {
+    ensureWritable();
+    this.time = time;
+  }
+
   @Override
   public void readFrom(DataReader reader) throws IOException {
     int version = reader.getRegistrySize();

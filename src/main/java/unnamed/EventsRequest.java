@@ -29,6 +29,10 @@ public class EventsRequest extends ChangeRequest implements Diffable {
     return equals(DEFAULT);
   }
 
+  public long getLastTimeStamp() {
+    return lastTimeStamp;
+  }
+
   public void setLastTimeStamp(long timeStamp) {
     // Setter refuses to change frozen instances such as DEFAULT.
     ensureWritable();

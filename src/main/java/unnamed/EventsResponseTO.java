@@ -65,6 +65,21 @@ public class EventsResponseTO extends com.fenvetro.mobtr.api.UpdateResponse impl
         return this.lastEventTime;
     }
 
+    public void setEvents(ElementList events) {
+        ensureWritable();
+        this.events = events;
+    }
+
+    public void setLastEventTime(long lastEventTime) {
+        ensureWritable();
+        this.lastEventTime = lastEventTime;
+    }
+
+    public void setRequest(EventsRequest request) {
+        ensureWritable();
+        this.request = request;
+    }
+
     @Override
     public void readFrom(DataReader in) throws IOException {
         int version = in.getRegistrySize();

@@ -53,6 +53,11 @@ public class OrderEventTO extends Event2 implements Diffable {
 		return order;
 	}
 
+	public void setOrder(OrderTO order) {
+		ensureWritable();
+		this.order = order;
+	}
+
 	public ErrorDetails getError() {
 		return error;
 	}

@@ -44,6 +44,7 @@ import unnamed.ComparisonExpression;
 import unnamed.Credentials;
 import unnamed.ErrorDetails;
 import unnamed.ErrorType;
+import unnamed.EventsRequest;
 import unnamed.ExtendedPositionTO;
 import unnamed.HandshakeRequest;
 import unnamed.HandshakeResponse;
@@ -141,7 +142,8 @@ public class ClientSession {
                 replies.add(userInfo((UserInfoRequest) request));
             else if (request instanceof WatchlistsRequest || request instanceof WatchlistContentsRequest
                     || request instanceof AggregateOrdersRequest || request instanceof AggregatePositionsRequest
-                    || request instanceof AlertsRequest || request instanceof InstrumentsRequestTO)
+                    || request instanceof AlertsRequest || request instanceof InstrumentsRequestTO
+                    || request instanceof EventsRequest)
                 subscribe(full((ChangeRequest) request));
             else if (request instanceof UpdateWatchlistRequestTO)
                 synchronized (state) {
@@ -380,6 +382,8 @@ public class ClientSession {
                 return alerts((AlertsRequest) request);
             if (request instanceof InstrumentsRequestTO)
                 return search((InstrumentsRequestTO) request);
+            if (request instanceof EventsRequest)
+                return ShellRequests.events(state, user, (EventsRequest) request);
             return orders((AggregateOrdersRequest) request);
         }
     }

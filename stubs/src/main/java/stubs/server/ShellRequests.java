@@ -1,0 +1,84 @@
+/*
+ * Stand-in for the trading server: a local test double, not the product's server and not served
+ * by it. The core shell's requests: the events subscription that the app's trade notices read.
+ */
+package stubs.server;
+
+import com.fenvetro.mobtr.api.ElementList;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.EventType;
+import unnamed.EventsRequest;
+import unnamed.EventsResponseTO;
+import unnamed.Instrument2;
+import unnamed.Order2;
+import unnamed.OrderEventTO;
+import unnamed.OrderSideEnum;
+import unnamed.OrderStatusEnum;
+import unnamed.OrderTypeEnum;
+
+final class ShellRequests {
+    /** When each order event (order id and event type) first happened, per server state. */
+    private static final Map<ServerState, Map<String, Long>> EVENT_TIMES = new IdentityHashMap<>();
+
+    private ShellRequests() {
+    }
+
+    /**
+     * The user's order events after the request's time: an order is placed when issued, and is then filled or
+     * cancelled; a change is stamped with the time it is first seen here (placing with the order's own time).
+     */
+    static synchronized EventsResponseTO events(ServerState state, ServerState.User user, EventsRequest request) {
+        Map<String, Long> times = EVENT_TIMES.computeIfAbsent(state, s -> new HashMap<>());
+        List<OrderEventTO> events = new ArrayList<>();
+        long last = request.getLastTimeStamp();
+        if (user != null)
+            for (ServerState.Order o : state.orders(user)) {
+                add(events, times, o, EventType.PLACED_ORDER_EVENT, o.createdTime, last);
+                if (o.filled || o.cancelled)
+                    add(events, times, o, o.filled ? EventType.FILLED_ORDER_EVENT : EventType.CANCELLED_ORDER_EVENT,
+                            System.currentTimeMillis(), last);
+            }
+        events.sort((a, b) -> Long.compare(a.getTime(), b.getTime()));
+        ElementList list = new ElementList();
+        for (OrderEventTO event : events) {
+            list.add(event);
+            last = event.getTime();
+        }
+        EventsResponseTO response = new EventsResponseTO();
+        response.setEvents(list);
+        response.setLastEventTime(last);
+        response.setRequest(request);
+        return response;
+    }
+
+    private static void add(List<OrderEventTO> events, Map<String, Long> times, ServerState.Order o, EventType type,
+            long now, long after) {
+        long time = times.computeIfAbsent(o.id + ":" + type, k -> now);
+        if (time <= after)
+            return;
+        Instrument2 instrument = new Instrument2();
+        instrument.setSymbol(o.symbol);
+        Order2 order = new Order2();
+        order.setOrderId(o.id);
+        order.setAccountId(o.accountId);
+        order.setInstrument(instrument);
+        order.setSide(o.buy ? OrderSideEnum.BUY : OrderSideEnum.SELL);
+        order.setType(o.limit ? OrderTypeEnum.LIMIT : OrderTypeEnum.MARKET);
+        order.setSize((int) (o.buy ? o.quantity : -o.quantity)); // the app reads the side from the sign
+        order.setPrice(o.filled ? o.fillPrice : o.price);
+        order.setStatus(o.cancelled ? OrderStatusEnum.STATUS_CANCELED
+                : o.filled ? OrderStatusEnum.STATUS_FILLED : OrderStatusEnum.STATUS_WORKING);
+        order.setCreatedTime(o.createdTime);
+        OrderEventTO event = new OrderEventTO();
+        event.setEventType(type);
+        event.setTime(time);
+        event.setOrder(order);
+        events.add(event);
+    }
+}
