@@ -51,12 +51,15 @@ public class ShellJobsTest {
     public void scratchPush() {
         org.robolectric.android.controller.ActivityController<?> c = null;
         Activity first = LaunchScenario.launch();
-        Shadows.shadowOf(first).finish();
+        leaveApp();
         System.out.println("SCRATCH active: " + ((com.fenvetro.dxmarket.client.DXMarketApplication) RuntimeEnvironment.getApplication()).isSessionActive());
         FirebasePushService service = Robolectric.setupService(FirebasePushService.class);
-        service.onMessageReceived(new RemoteMessage.Builder("fcm@gcm.googleapis.com")
-                .addData("message", "Your order was filled").addData("screen", "trades")
-                .addData("trades.instrument_type", "STOCK").build());
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        message.putExtra("google.message_id", "0:1");
+        message.putExtra("message", "Your order was filled");
+        message.putExtra("screen", "trades");
+        message.putExtra("trades.instrument_type", "STOCK");
+        service.handleIntent(message);
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         System.out.println("SCRATCH notifications: " + Shadows.shadowOf(nm).getAllNotifications());
         android.app.Notification n = Shadows.shadowOf(nm).getAllNotifications().get(0);
@@ -79,6 +82,33 @@ public class ShellJobsTest {
         android.widget.RemoteViewsService.RemoteViewsFactory f = service.onGetViewFactory(new Intent());
         f.onDataSetChanged();
         System.out.println("SCRATCH widget rows: " + f.getCount());
+    }
+
+    /** The router's link rules: its scheme or host, a known screen, and the parameters that screen needs. */
+    @Test
+    public void deepLinkRules() {
+        com.fenvetro.dxmarket.client.deeplinking.DeepLinkRouter router =
+                new com.fenvetro.dxmarket.client.deeplinking.DeepLinkRouter(com.fenvetro.dxmarket.client.deeplinking.DeepLinkIntentFactory.NO_OP);
+        String[] accepted = {"gediktrader://open?screen=register", "https://gediktrader.com/x?screen=theme",
+                "gediktrader://open?screen=analysis&instrument=AKBNK", "gediktrader://open?screen=watchlist&id=-3",
+                "gediktrader://open?screen=order_editor&instrument=THYAO&side=sell"};
+        String[] refused = {"https://other.com/x?screen=theme", "gediktrader://open?screen=news",
+                "gediktrader://open?screen=order_editor", "gediktrader://open?screen=watchlist&id=4.2",
+                "gediktrader://open?screen=watchlist"};
+        for (String link : accepted)
+            assertEquals(link, true, router.isValid(new Intent(Intent.ACTION_VIEW, Uri.parse(link))));
+        for (String link : refused)
+            assertEquals(link, false, router.isValid(new Intent(Intent.ACTION_VIEW, Uri.parse(link))));
+    }
+
+    /** The user goes to the home screen: every resumed screen of the app is paused and stopped. */
+    private static void leaveApp() {
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        for (Activity a : androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED)) {
+            instrumentation.callActivityOnPause(a);
+            instrumentation.callActivityOnStop(a);
+        }
     }
 
     @SuppressWarnings("unchecked")
