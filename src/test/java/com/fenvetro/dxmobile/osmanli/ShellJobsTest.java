@@ -49,7 +49,10 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShellJobsTest {
 
-    /** LaunchScenario.loginToMain does not log in yet: the login screen starts the main screen before its button is pressed. */
+    /**
+     * LaunchScenario.loginToMain does not log in yet: it follows the main screen intent that onboarding's last button
+     * started (still queued), and the login button sends no login; the server session has no user.
+     */
     private static final String LOGIN = "needs a logged-in session from LaunchScenario.loginToMain";
 
     /** Each test's application sets Picasso's process-wide instance again: the one before goes. */
@@ -60,7 +63,7 @@ public class ShellJobsTest {
         singleton.set(null, null);
     }
 
-    /** Job 43, before login: a link opens the app's login screen, which keeps the link for the screen after login. */
+    /** Job 43, before login: a link opens the app's login screen (the main screen takes links only in a session). */
     @Test
     public void deepLinkBeforeLoginGoesThroughLogin() {
         LaunchScenario.launch();
@@ -121,8 +124,8 @@ public class ShellJobsTest {
         assertEquals(0, Shadows.shadowOf(notifications).getAllNotifications().size());
     }
 
-    @Ignore(LOGIN)
     /** Job 41: the home-screen widget lists the account's working orders from the server. */
+    @Ignore(LOGIN)
     @Test
     public void ordersWidgetListsWorkingOrders() {
         LaunchScenario.loginToMain();
@@ -141,8 +144,8 @@ public class ShellJobsTest {
         assertEquals("GARAN", ((TextView) row.findViewById(R.id.order_symbol)).getText().toString());
     }
 
-    @Ignore(LOGIN)
     /** Job 26: an order filled on the server is told on the main screen. */
+    @Ignore(LOGIN)
     @Test
     public void fillNoticeShown() {
         Activity main = LaunchScenario.loginToMain();
