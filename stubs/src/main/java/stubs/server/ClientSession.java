@@ -44,6 +44,7 @@ import unnamed.ComparisonExpression;
 import unnamed.Credentials;
 import unnamed.ErrorDetails;
 import unnamed.ErrorType;
+import unnamed.EventsRequest;
 import unnamed.ExtendedPositionTO;
 import unnamed.HandshakeRequest;
 import unnamed.HandshakeResponse;
@@ -144,7 +145,7 @@ public class ClientSession {
             else if (request instanceof WatchlistsRequest || request instanceof WatchlistContentsRequest
                     || request instanceof AggregateOrdersRequest || request instanceof AggregatePositionsRequest
                     || request instanceof AlertsRequest || request instanceof InstrumentsRequestTO
-                    || MarketDataRequests.serves(request))
+                    || MarketDataRequests.serves(request) || request instanceof EventsRequest)
                 subscribe(full((ChangeRequest) request));
             else if (request instanceof UpdateWatchlistRequestTO)
                 synchronized (state) {
@@ -383,6 +384,8 @@ public class ClientSession {
                 return search((InstrumentsRequestTO) request);
             if (MarketDataRequests.serves(request))
                 return marketData.record(request);
+            if (request instanceof EventsRequest)
+                return ShellRequests.events(state, user, (EventsRequest) request);
             return orders((AggregateOrdersRequest) request);
         }
     }
