@@ -62,13 +62,11 @@ public class SideNavScreen extends AppCompatDetailsController {
         };
     }
 
-    /** The side navigation activity's events (flags, connection status, side menu), handled as any other. */
+    /**
+     * The side navigation activity's events (flags, connection status, side menu). The components' own events go
+     * through handle to the screen's event bus, where the activity listens.
+     */
     public boolean handleEvent(Visitable event) {
-        return handle(event);
-    }
-
-    @Override
-    public boolean handle(Visitable event) {
         // Events the visitor does not handle are not passed to the superclass.
         return event.accept(actionListener);
     }

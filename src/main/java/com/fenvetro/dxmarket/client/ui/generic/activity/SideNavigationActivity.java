@@ -23,6 +23,7 @@ import unnamed.Visitor;
 import unnamed.ExpandableTab;
 import unnamed.FragmentTab;
 import unnamed.TabItem;
+import unnamed.TabEvent;
 import unnamed.NavigationMenuListener;
 import unnamed.TermsLinkAction;
 import unnamed.WebPageNavigator;
@@ -160,6 +161,13 @@ public abstract class SideNavigationActivity<T extends ActionBarDelegate> extend
                 drawerController.animateToggle(!getNavigator().isAtRoot());
             }
 
+            return true;
+        }
+
+        @Override
+        public boolean visit(TabEvent event) {
+            // A tab tapped in the side menu goes to this activity's menu listener methods.
+            event.getTab().accept(SideNavigationActivity.this);
             return true;
         }
 
