@@ -352,6 +352,7 @@ public class ClientSession {
             data.add("CITY", user.city);
         }
         data.add("SESSION_TTL", state.sessionTtl);
+        MainScreenRequests.infoPages(data);
         response.setUserData(data);
         return response;
     }

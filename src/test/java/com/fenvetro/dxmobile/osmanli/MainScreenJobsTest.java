@@ -1,111 +1,139 @@
 package com.fenvetro.dxmobile.osmanli;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity;
+import com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity;
+import com.fenvetro.dxmarket.client.ui.market.info.MarketInfoFragment;
+import com.fenvetro.dxmarket.client.ui.watchlist.WatchListFullScreenFragment;
+import com.squareup.picasso.Picasso;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import unnamed.R;
+import unnamed.VideoWebFragment;
 
+/** The main screen (part G): its start screen, bottom bar and side menu, from the start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreenJobsTest {
 
+    @Test
+    public void mainScreenShowsItsStartScreenBottomBarAndSideMenu() {
+        Activity main = LaunchScenario.loginToMain();
+        settle();
+        assertTrue(main instanceof OsmanSideNavigationActivity);
+        assertTrue(screen(main) instanceof MarketInfoFragment);
+        assertTrue(main.findViewById(R.id.quick_navigation_layout).isShown());
+        drawer(main).openDrawer(GravityCompat.START, false);
+        settle();
+        assertTrue(drawer(main).isDrawerOpen(GravityCompat.START));
+        menuItem(main, main.getString(R.string.about_us));
+        menuItem(main, main.getString(R.string.contact_support));
+    }
+
+    @Test
+    public void bottomBarSwitchesScreens() {
+        Activity main = LaunchScenario.loginToMain();
+        settle();
+        main.findViewById(R.id.watchlist).performClick();
+        settle();
+        assertTrue(screen(main) instanceof WatchListFullScreenFragment);
+    }
+
+    @Test
+    public void sideMenuSwitchesScreens() {
+        Activity main = LaunchScenario.loginToMain();
+        settle();
+        drawer(main).openDrawer(GravityCompat.START, false);
+        settle();
+        menuItem(main, main.getString(R.string.nav_tab_watchlist)).performClick();
+        settle();
+        assertTrue(screen(main) instanceof WatchListFullScreenFragment);
+    }
+
+    @Test
+    public void sideMenuOpensTheBrokersInfoPage() {
+        Activity main = LaunchScenario.loginToMain();
+        settle();
+        menuItem(main, main.getString(R.string.about_us)).performClick();
+        settle();
+        Fragment page = screen(main);
+        assertTrue(page instanceof VideoWebFragment);
+        // the address the user info names (the stand-in server's page), or the broker's default page without one
+        String url = Shadows.shadowOf(find(page.getView(), WebView.class)).getLastLoadedUrl();
+        assertTrue(url, url.equals("https://broker.example/about-us") || url.equals(main.getString(R.string.osmanli_default_url)));
+    }
+
+    @Test
+    public void logoutFromTheSideMenuGoesToTheLoginScreen() {
+        Activity main = LaunchScenario.loginToMain();
+        settle();
+        main.findViewById(R.id.nav_main_logout).performClick();
+        settle();
+        assertEquals(OsmanLoginActivity.class.getName(),
+                Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
     /** Each test's application sets Picasso's one instance again (a device runs Application.onCreate once a process). */
-    @org.junit.After
-    public void releasePicasso() throws Exception {
-        java.lang.reflect.Field f = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
-        f.setAccessible(true);
-        f.set(null, null);
+    @After
+    public void releasePicasso() throws ReflectiveOperationException {
+        java.lang.reflect.Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
     }
 
-    @Test public void bWatchlist() throws Exception { click("watchlist"); }
-    @Test public void bPositions() throws Exception { click("quick_navigation_positions"); }
-    @Test public void bOrders() throws Exception { click("quick_navigation_orders"); }
-    @Test public void bBuy() throws Exception { click("quick_navigation_buy_btn"); }
-    @Test public void m0() throws Exception { menu(0); }
-    @Test public void m1() throws Exception { menu(1); }
-    @Test public void m2() throws Exception { menu(2); }
-    @Test public void m3() throws Exception { menu(3); }
-    @Test public void m4() throws Exception { menu(4); }
-    @Test public void m5() throws Exception { menu(5); }
-    @Test public void m6() throws Exception { menu(6); }
-    @Test public void m7() throws Exception { menu(7); }
-    @Test public void m8() throws Exception { menu(8); }
-    @Test public void m9() throws Exception { menu(9); }
-    @Test public void m10() throws Exception { menu(10); }
-    @Test public void m11() throws Exception { menu(11); }
-
-    void click(String name) throws Exception {
-        ((com.fenvetro.dxmarket.client.DXMarketApplication) org.robolectric.RuntimeEnvironment.getApplication()).getAppComponentHolder().getModelHolder()
-            .addListener((o, n) -> new Throwable("STATE " + Integer.toHexString(o) + " -> " + Integer.toHexString(n)).printStackTrace(System.out));
-        Activity main = LaunchScenario.loginToMain();
-        settle();
-        System.out.println("LOGGEDIN " + ((com.fenvetro.dxmarket.client.DXMarketApplication) main.getApplication()).getAppComponentHolder().isLoggedIn());
-        int id = main.getResources().getIdentifier(name, "id", main.getPackageName());
-        try {
-            main.findViewById(id).performClick();
-            settle();
-            System.out.println("CLICK " + name + " -> " + current(main) + " next=" + Shadows.shadowOf(main).peekNextStartedActivity());
-        } catch (Throwable t) {
-            System.out.println("CLICK FAIL " + name);
-            t.printStackTrace(System.out);
-        }
-    }
-
-    void menu(int i) throws Exception {
-        Activity main = LaunchScenario.loginToMain();
-        settle();
-        RecyclerView list = main.findViewById(R.id.navigation_list);
-        if (i >= list.getChildCount()) return;
-        String title = ((TextView) list.getChildAt(i).findViewById(R.id.tab_title)).getText().toString();
-        try {
-            list.getChildAt(i).performClick();
-            settle();
-            System.out.println("MENU " + title + " -> " + current(main) + " next=" + Shadows.shadowOf(main).peekNextStartedActivity());
-        } catch (Throwable t) {
-            System.out.println("MENU FAIL " + title);
-            t.printStackTrace(System.out);
-        }
-    }
-
-    static Object current(Activity a) {
-        return ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
-    static void settle() {
+    private static void settle() {
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    static void shot(Activity a, String file) throws Exception {
-        View root = a.getWindow().getDecorView();
-        dump(root, "");
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+    private static Fragment screen(Activity main) {
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
-    static void dump(View v, String indent) {
-        String id = "";
-        try { if (v.getId() != View.NO_ID) id = " #" + v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException e) { }
-        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
-        System.out.println(indent + v.getClass().getSimpleName() + id + text + (v.getVisibility() != View.VISIBLE ? " [hidden]" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    private static DrawerLayout drawer(Activity main) {
+        return main.findViewById(R.id.drawer_layout);
+    }
+
+    /** The side menu's row with this title. */
+    private static View menuItem(Activity main, String title) {
+        RecyclerView list = main.findViewById(R.id.navigation_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.tab_title);
+            if (text.getText().toString().equals(title)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no side menu item " + title);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
