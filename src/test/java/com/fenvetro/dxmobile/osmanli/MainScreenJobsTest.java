@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity;
 import com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity;
 import com.fenvetro.dxmarket.client.ui.market.info.MarketInfoFragment;
+import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity;
 import com.fenvetro.dxmarket.client.ui.watchlist.WatchListFullScreenFragment;
 import com.squareup.picasso.Picasso;
 
@@ -70,6 +71,10 @@ public class MainScreenJobsTest {
         menuItem(main, main.getString(R.string.nav_tab_watchlist)).performClick();
         settle();
         assertTrue(screen(main) instanceof WatchListFullScreenFragment);
+        menuItem(main, main.getString(R.string.title_settings)).performClick();
+        settle();
+        assertEquals(OsmanSettingsActivity.class.getName(),
+                Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
