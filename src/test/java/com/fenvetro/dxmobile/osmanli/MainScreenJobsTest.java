@@ -1,24 +1,144 @@
 package com.fenvetro.dxmobile.osmanli;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
-import com.fenvetro.dxmarket.client.DXMarketApplication;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity;
+import com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity;
+import com.fenvetro.dxmarket.client.ui.market.info.MarketInfoFragment;
+import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity;
+import com.fenvetro.dxmarket.client.ui.watchlist.WatchListFullScreenFragment;
+import com.squareup.picasso.Picasso;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
+
+import unnamed.R;
+import unnamed.VideoWebFragment;
+
+/** The main screen (part G): its start screen, bottom bar and side menu, from the start. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreenJobsTest {
 
     @Test
-    public void mainScreenStarts() {
-        Activity first = LaunchScenario.launch();
-        DXMarketApplication app = (DXMarketApplication) first.getApplication();
-        Intent intent = new Intent(first, app.getVendorFactory().getMainActivityClass());
-        Activity main = Robolectric.buildActivity(app.getVendorFactory().getMainActivityClass(), intent).setup().visible().get();
-        System.out.println("main: " + main);
+    public void mainScreenShowsItsStartScreenBottomBarAndSideMenu() {
+        Activity main = LaunchScenario.loginToMain();
+        settle();
+        assertTrue(main instanceof OsmanSideNavigationActivity);
+        assertTrue(screen(main) instanceof MarketInfoFragment);
+        assertTrue(main.findViewById(R.id.quick_navigation_layout).isShown());
+        drawer(main).openDrawer(GravityCompat.START, false);
+        settle();
+        assertTrue(drawer(main).isDrawerOpen(GravityCompat.START));
+        menuItem(main, main.getString(R.string.about_us));
+        menuItem(main, main.getString(R.string.contact_support));
+    }
+
+    @Test
+    public void bottomBarSwitchesScreens() {
+        Activity main = LaunchScenario.loginToMain();
+        settle();
+        main.findViewById(R.id.watchlist).performClick();
+        settle();
+        assertTrue(screen(main) instanceof WatchListFullScreenFragment);
+    }
+
+    @Test
+    public void sideMenuSwitchesScreens() {
+        Activity main = LaunchScenario.loginToMain();
+        settle();
+        drawer(main).openDrawer(GravityCompat.START, false);
+        settle();
+        menuItem(main, main.getString(R.string.nav_tab_watchlist)).performClick();
+        settle();
+        assertTrue(screen(main) instanceof WatchListFullScreenFragment);
+        menuItem(main, main.getString(R.string.title_settings)).performClick();
+        settle();
+        assertEquals(OsmanSettingsActivity.class.getName(),
+                Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sideMenuOpensTheBrokersInfoPage() {
+        Activity main = LaunchScenario.loginToMain();
+        settle();
+        menuItem(main, main.getString(R.string.about_us)).performClick();
+        settle();
+        Fragment page = screen(main);
+        assertTrue(page instanceof VideoWebFragment);
+        // the address the user info names (the stand-in server's page), or the broker's default page without one
+        String url = Shadows.shadowOf(find(page.getView(), WebView.class)).getLastLoadedUrl();
+        assertTrue(url, url.equals("https://broker.example/about-us") || url.equals(main.getString(R.string.osmanli_default_url)));
+    }
+
+    @Test
+    public void logoutFromTheSideMenuGoesToTheLoginScreen() {
+        Activity main = LaunchScenario.loginToMain();
+        settle();
+        main.findViewById(R.id.nav_main_logout).performClick();
+        settle();
+        assertEquals(OsmanLoginActivity.class.getName(),
+                Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    /** Each test's application sets Picasso's one instance again (a device runs Application.onCreate once a process). */
+    @After
+    public void releasePicasso() throws ReflectiveOperationException {
+        java.lang.reflect.Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+    }
+
+    private static void settle() {
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static Fragment screen(Activity main) {
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    private static DrawerLayout drawer(Activity main) {
+        return main.findViewById(R.id.drawer_layout);
+    }
+
+    /** The side menu's row with this title. */
+    private static View menuItem(Activity main, String title) {
+        RecyclerView list = main.findViewById(R.id.navigation_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.tab_title);
+            if (text.getText().toString().equals(title)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no side menu item " + title);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
