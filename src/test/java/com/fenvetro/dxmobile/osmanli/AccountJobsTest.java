@@ -20,12 +20,16 @@ import unnamed.IndexedEvent;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = AccountJobsTest.RealTabHost.class)
+@Config(shadows = {AccountJobsTest.RealTabHost.class, AccountJobsTest.RealTabSpec.class})
 public class AccountJobsTest {
 
     /** The app's TabHost screens find their TabWidget as on a device: Robolectric's own TabHost shadow looks it up in the activity only. */
     @Implements(android.widget.TabHost.class)
     public static class RealTabHost extends org.robolectric.shadows.ShadowViewGroup {
+    }
+
+    @Implements(android.widget.TabHost.TabSpec.class)
+    public static class RealTabSpec {
     }
 
     @Test
