@@ -48,6 +48,16 @@ public class AccountsResponse extends UpdateResponse implements Diffable {
         return accounts;
     }
 
+    public void setAccounts(ElementList accounts) {
+        ensureWritable();
+        this.accounts = accounts;
+    }
+
+    public void setRequest(AccountsRequest request) {
+        ensureWritable();
+        this.request = request;
+    }
+
     @Override
     public void readFrom(DataReader in) throws IOException {
         int protoVersion = in.getRegistrySize();

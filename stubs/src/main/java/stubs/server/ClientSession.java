@@ -20,6 +20,7 @@ import java.util.Map;
 
 import unnamed.Account;
 import unnamed.AccountInfoTO;
+import unnamed.AccountsRequest;
 import unnamed.AggregateOrdersRequest;
 import unnamed.AggregateOrdersResponse;
 import unnamed.AggregatePositionsRequest;
@@ -96,6 +97,7 @@ public class ClientSession {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private final ServerState state;
+    private final AccountRequests accountRequests;
     private int sessionId;
     private volatile ServerState.User user; // volatile: read and forced out under the state's lock, not this one's
     private HandshakeRequest lastHandshake;
@@ -105,6 +107,7 @@ public class ClientSession {
 
     ClientSession(ServerState state) {
         this.state = state;
+        this.accountRequests = new AccountRequests(state);
     }
 
     ServerState.User user() {
@@ -141,7 +144,8 @@ public class ClientSession {
                 replies.add(userInfo((UserInfoRequest) request));
             else if (request instanceof WatchlistsRequest || request instanceof WatchlistContentsRequest
                     || request instanceof AggregateOrdersRequest || request instanceof AggregatePositionsRequest
-                    || request instanceof AlertsRequest || request instanceof InstrumentsRequestTO)
+                    || request instanceof AlertsRequest || request instanceof InstrumentsRequestTO
+                    || request instanceof AccountsRequest)
                 subscribe(full((ChangeRequest) request));
             else if (request instanceof UpdateWatchlistRequestTO)
                 synchronized (state) {
@@ -380,6 +384,8 @@ public class ClientSession {
                 return alerts((AlertsRequest) request);
             if (request instanceof InstrumentsRequestTO)
                 return search((InstrumentsRequestTO) request);
+            if (request instanceof AccountsRequest)
+                return accountRequests.accounts(user, (AccountsRequest) request);
             return orders((AggregateOrdersRequest) request);
         }
     }

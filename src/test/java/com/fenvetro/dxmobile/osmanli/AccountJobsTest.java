@@ -12,56 +12,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implements;
 
 import unnamed.IndexedEvent;
+import stubs.server.ServerState;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {AccountJobsTest.RealTabHost.class, AccountJobsTest.RealTabSpec.class})
 public class AccountJobsTest {
-
-    /** The app's TabHost screens find their TabWidget as on a device: Robolectric's own TabHost shadow looks it up in the activity only. */
-    @Implements(android.widget.TabHost.class)
-    public static class RealTabHost extends org.robolectric.shadows.ShadowViewGroup {
-    }
-
-    @Implements(android.widget.TabHost.TabSpec.class)
-    public static class RealTabSpec {
-    }
 
     @Test
     public void scratch() {
-        LaunchScenario.launch();
-        for (Class<?> s : new Class<?>[]{com.fenvetro.dxmarket.client.ui.account.orders.OrdersFragment.class,
-                com.fenvetro.dxmarket.client.ui.account.portfolio.PortfolioFragment.class,
-                com.fenvetro.dxmarket.client.ui.account.my.MyAccountFragment2.class,
-                com.fenvetro.dxmarket.client.ui.moneytransfers.cash.CashTransferFragment.class}) {
-            Host main = Robolectric.buildActivity(Host.class).setup().visible().get();
-            try {
-                main.getSupportFragmentManager().beginTransaction().replace(4711,
-                        (androidx.fragment.app.Fragment) s.getDeclaredConstructor().newInstance()).commitNow();
-                LaunchScenario.idleUntil(() -> true);
-                System.out.println("SCREEN " + s);
-                dump(main.getWindow().getDecorView(), "");
-            } catch (Throwable t) {
-                System.out.println("SCREEN " + s + " FAILED");
-                t.printStackTrace(System.out);
-            }
-        }
-    }
-
-    public static class Host extends androidx.appcompat.app.AppCompatActivity {
-        @Override
-        protected void onCreate(android.os.Bundle state) {
-            setTheme(unnamed.R.style.Gedik_Light);
-            super.onCreate(state);
-            android.widget.FrameLayout frame = new android.widget.FrameLayout(this);
-            frame.setId(4711);
-            setContentView(frame);
-        }
+        Activity main = LaunchScenario.loginToMain();
+        LaunchScenario.idleUntil(() -> true);
+        ServerState state = LaunchScenario.server().getState();
+        state.issueOrder(1001, "AKBNK", true, true, 10, 3000);
+        state.issueOrder(1001, "GARAN", true, false, 5, 0);
+        main.findViewById(unnamed.R.id.quick_navigation_orders).performClick();
+        LaunchScenario.idleUntil(() -> true);
+        for (int i = 0; i < 20; i++) { LaunchScenario.idleUntil(() -> true); try { Thread.sleep(100); } catch (InterruptedException e) { } }
+        System.out.println("FRAGS " + ((OsmanSideNavigationActivity) main).getSupportFragmentManager().getFragments());
+        System.out.println("MAIN " + main + " " + ((OsmanSideNavigationActivity) main).getSupportFragmentManager().getFragments());
+        System.out.println("STATE " + ((OsmanSideNavigationActivity) main).getSupportFragmentManager().isStateSaved() + " " + ((OsmanSideNavigationActivity) main).getLifecycle().getCurrentState());
+        System.out.println("GUEST " + ((com.fenvetro.dxmobile.gedik.GedikBaseApplication) main.getApplication()).getSessionState().isGuest());
+        System.out.println("HANDLED " + ((OsmanSideNavigationActivity) main).handle(new IndexedEvent(this, GedikScreen.ORDERS.getCode())));
+        for (int i = 0; i < 20; i++) { LaunchScenario.idleUntil(() -> true); try { Thread.sleep(100); } catch (InterruptedException e) { } }
+        dump(main.findViewById(unnamed.R.id.content_frame), "");
+        main.findViewById(unnamed.R.id.quick_navigation_positions).performClick();
+        for (int i = 0; i < 20; i++) { LaunchScenario.idleUntil(() -> true); try { Thread.sleep(100); } catch (InterruptedException e) { } }
+        System.out.println("PORTFOLIO");
+        dump(main.findViewById(unnamed.R.id.content_frame), "");
     }
 
     static void dump(View v, String indent) {

@@ -62,13 +62,7 @@ public class SideNavScreen extends AppCompatDetailsController {
         };
     }
 
-    /** The side navigation activity's events (flags, connection status, side menu), handled as any other. */
     public boolean handleEvent(Visitable event) {
-        return handle(event);
-    }
-
-    @Override
-    public boolean handle(Visitable event) {
         // Events the visitor does not handle are not passed to the superclass.
         return event.accept(actionListener);
     }

@@ -1,0 +1,89 @@
+/*
+ * Stand-in for the trading server: a local test double, not the product's server and not served
+ * by it. The accounts' balances and limits: each account starts with the cash of the seed
+ * (account.<id>.cash) and every fill moves it (a buy takes its cost, a sell brings its proceeds).
+ */
+package stubs.server;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Properties;
+
+import com.fenvetro.mobtr.api.ElementList;
+
+import unnamed.Account;
+import unnamed.AccountMetric;
+import unnamed.AccountsRequest;
+import unnamed.AccountsResponse;
+
+class AccountRequests {
+    private static Properties seed;
+
+    private final ServerState state;
+
+    AccountRequests(ServerState state) {
+        this.state = state;
+    }
+
+    /** The user's accounts with their balances, as the account screens read them (metrics by key, in hundredths). */
+    AccountsResponse accounts(ServerState.User user, AccountsRequest request) {
+        ElementList accounts = new ElementList();
+        if (user != null)
+            for (ServerState.Account a : user.accounts) {
+                Map<String, Long> m = metrics(user, a.id);
+                ElementList metrics = new ElementList();
+                for (Map.Entry<String, Long> e : m.entrySet()) {
+                    AccountMetric metric = new AccountMetric();
+                    metric.setKey(e.getKey());
+                    metric.setValue(e.getValue());
+                    metrics.add(metric);
+                }
+                Account account = new Account();
+                account.setId(a.id);
+                account.setAccMetrics(metrics);
+                accounts.add(account);
+            }
+        AccountsResponse response = new AccountsResponse();
+        response.setAccounts(accounts);
+        response.setRequest(request);
+        return response;
+    }
+
+    /** Cash: the seed's less what the fills cost; the portfolio at last prices; limits from the cash. */
+    Map<String, Long> metrics(ServerState.User user, int accountId) {
+        long cash = Math.round(Double.parseDouble(seed().getProperty("account." + accountId + ".cash", "0")) * 100);
+        for (ServerState.Order o : state.orders(user))
+            if (o.accountId == accountId && o.filled)
+                cash -= (o.buy ? 1 : -1) * o.quantity * o.fillPrice;
+        long portfolio = 0, cost = 0;
+        for (ServerState.Position p : state.positions(user))
+            if (p.accountId == accountId) {
+                portfolio += p.size * Math.round(state.price(p.symbol) * 100);
+                cost += p.cost;
+            }
+        Map<String, Long> m = new LinkedHashMap<>();
+        m.put("STOCKS_CASH_TO", cash);
+        m.put("KEY_STOCKS_CASH_TRADING_LIMIT", Math.max(cash, 0));
+        m.put("KEY_STOCKS_TRANSACTION_LIMIT", Math.max(cash, 0));
+        m.put("STOCKS_PORTFOLIO", portfolio);
+        m.put("STOCKS_POSITIONS_COST", cost);
+        m.put("STOCKS_FPL", portfolio - cost);
+        m.put("STOCKS_TOTAL_T0", cash + portfolio);
+        m.put("TOTAL_ACCOUNT_SIZE", cash + portfolio);
+        return m;
+    }
+
+    private static synchronized Properties seed() {
+        if (seed == null) {
+            seed = new Properties();
+            try (InputStream in = ServerState.class.getResourceAsStream("seed.properties")) {
+                seed.load(in);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return seed;
+    }
+}
