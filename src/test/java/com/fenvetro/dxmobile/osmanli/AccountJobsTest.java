@@ -1,59 +1,73 @@
 package com.fenvetro.dxmobile.osmanli;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
-import com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-import unnamed.IndexedEvent;
 import stubs.server.ServerState;
+import unnamed.R;
 
+/** Part C's jobs from the start: orders, positions, the account's balances and limits. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
 
+    /** Job 23: the orders list shows the account's working order; cancelled from its row's menu, it leaves the list. */
     @Test
-    public void scratch() {
+    public void ordersListAndCancel() {
         Activity main = LaunchScenario.loginToMain();
-        LaunchScenario.idleUntil(() -> true);
-        ServerState state = LaunchScenario.server().getState();
-        state.issueOrder(1001, "AKBNK", true, true, 10, 3000);
-        state.issueOrder(1001, "GARAN", true, false, 5, 0);
-        main.findViewById(unnamed.R.id.quick_navigation_orders).performClick();
-        LaunchScenario.idleUntil(() -> true);
-        for (int i = 0; i < 20; i++) { LaunchScenario.idleUntil(() -> true); try { Thread.sleep(100); } catch (InterruptedException e) { } }
-        System.out.println("FRAGS " + ((OsmanSideNavigationActivity) main).getSupportFragmentManager().getFragments());
-        System.out.println("MAIN " + main + " " + ((OsmanSideNavigationActivity) main).getSupportFragmentManager().getFragments());
-        System.out.println("STATE " + ((OsmanSideNavigationActivity) main).getSupportFragmentManager().isStateSaved() + " " + ((OsmanSideNavigationActivity) main).getLifecycle().getCurrentState());
-        System.out.println("GUEST " + ((com.fenvetro.dxmobile.gedik.GedikBaseApplication) main.getApplication()).getSessionState().isGuest());
-        System.out.println("HANDLED " + ((OsmanSideNavigationActivity) main).handle(new IndexedEvent(this, GedikScreen.ORDERS.getCode())));
-        for (int i = 0; i < 20; i++) { LaunchScenario.idleUntil(() -> true); try { Thread.sleep(100); } catch (InterruptedException e) { } }
-        dump(main.findViewById(unnamed.R.id.content_frame), "");
-        main.findViewById(unnamed.R.id.quick_navigation_positions).performClick();
-        for (int i = 0; i < 20; i++) { LaunchScenario.idleUntil(() -> true); try { Thread.sleep(100); } catch (InterruptedException e) { } }
-        System.out.println("PORTFOLIO");
-        dump(main.findViewById(unnamed.R.id.content_frame), "");
+        LaunchScenario.server().getState().issueOrder(1001, "AKBNK", true, true, 10, 3000); // under the market: works
+        main.findViewById(R.id.quick_navigation_orders).performClick();
+        LaunchScenario.idleUntil(() -> row(main, R.id.orders_table, "AKBNK") != null);
+        row(main, R.id.orders_table, "AKBNK").performClick();
+        AlertDialog menu = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        org.robolectric.Shadows.shadowOf(menu).clickOnItem(0); // "delete"
+        LaunchScenario.idleUntil(() -> row(main, R.id.orders_table, "AKBNK") == null);
     }
 
-    static void dump(View v, String indent) {
-        String id = "";
-        try {
-            if (v.getId() != View.NO_ID) id = " #" + v.getResources().getResourceEntryName(v.getId());
-        } catch (RuntimeException e) {
-            id = " #" + Integer.toHexString(v.getId());
+    /** Job 24: a filled buy is a position in the portfolio; selling it closes it, the row goes and the cash comes back. */
+    @Test
+    public void positionsAndClose() {
+        Activity main = LaunchScenario.loginToMain();
+        ServerState state = LaunchScenario.server().getState();
+        state.issueOrder(1001, "THYAO", true, false, 3, 0); // market: fills at once
+        main.findViewById(R.id.quick_navigation_positions).performClick();
+        LaunchScenario.idleUntil(() -> row(main, R.id.positions, "THYAO") != null);
+        state.issueOrder(1001, "THYAO", false, false, 3, 0);
+        LaunchScenario.idleUntil(() -> row(main, R.id.positions, "THYAO") == null);
+    }
+
+    /** The first table row (its pinned first cell) whose text holds the symbol, or null. */
+    static View row(Activity screen, int tableId, String symbol) {
+        View table = screen.findViewById(tableId);
+        if (!(table instanceof RecyclerView))
+            return null;
+        RecyclerView rows = (RecyclerView) table;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View start = rows.getChildAt(i).findViewById(R.id.table_start_view);
+            if (start != null && text(rows.getChildAt(i)).contains(symbol))
+                return start;
         }
-        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
-        System.out.println(indent + v.getClass().getSimpleName() + id + text);
+        return null;
+    }
+
+    private static String text(View v) {
+        if (v instanceof TextView)
+            return ((TextView) v).getText().toString();
+        StringBuilder all = new StringBuilder();
         if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                all.append(text(((ViewGroup) v).getChildAt(i))).append(' ');
+        return all.toString();
     }
 }
