@@ -20,6 +20,7 @@ import java.util.Map;
 
 import unnamed.Account;
 import unnamed.AccountInfoTO;
+import unnamed.AccountsRequest;
 import unnamed.AggregateOrdersRequest;
 import unnamed.AggregateOrdersResponse;
 import unnamed.AggregatePositionsRequest;
@@ -98,6 +99,7 @@ public class ClientSession {
 
     private final ServerState state;
     private final MarketDataRequests marketData;
+    private final AccountRequests accountRequests;
     private int sessionId;
     private volatile ServerState.User user; // volatile: read and forced out under the state's lock, not this one's
     private HandshakeRequest lastHandshake;
@@ -108,6 +110,7 @@ public class ClientSession {
     ClientSession(ServerState state) {
         this.state = state;
         this.marketData = new MarketDataRequests(state);
+        this.accountRequests = new AccountRequests(state);
     }
 
     ServerState.User user() {
@@ -145,7 +148,8 @@ public class ClientSession {
             else if (request instanceof WatchlistsRequest || request instanceof WatchlistContentsRequest
                     || request instanceof AggregateOrdersRequest || request instanceof AggregatePositionsRequest
                     || request instanceof AlertsRequest || request instanceof InstrumentsRequestTO
-                    || MarketDataRequests.serves(request) || request instanceof EventsRequest)
+                    || MarketDataRequests.serves(request) || request instanceof EventsRequest
+                    || request instanceof AccountsRequest)
                 subscribe(full((ChangeRequest) request));
             else if (request instanceof UpdateWatchlistRequestTO)
                 synchronized (state) {
@@ -387,6 +391,8 @@ public class ClientSession {
                 return marketData.record(request);
             if (request instanceof EventsRequest)
                 return ShellRequests.events(state, user, (EventsRequest) request);
+            if (request instanceof AccountsRequest)
+                return accountRequests.accounts(user, (AccountsRequest) request);
             return orders((AggregateOrdersRequest) request);
         }
     }
