@@ -234,10 +234,10 @@ public class WatchlistFullScreenWidget extends FullScreenToggleWidget implements
 
     @Override
     protected void notifyComponents(Object data) {
-        // A contents response refreshes data, posts the loaded event, subscribes quotes, then
-        // sends the selected watchlist to components instead of the response.
+        // A contents response ends the loading once the watchlist is in it, posts the loaded event,
+        // subscribes quotes, then sends the selected watchlist to components instead of the response.
         if (data instanceof WatchlistContentsResponse) {
-            refreshItems();
+            if (getWatchlistController().isLoaded()) stopLoading();
             postSecondEvent();
             requestAccountData();
             super.notifyComponents(getWatchlistController().getSelected());

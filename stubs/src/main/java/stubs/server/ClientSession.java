@@ -8,6 +8,7 @@
 package stubs.server;
 
 import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.DecimalValue;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
@@ -432,11 +433,11 @@ public class ClientSession {
         return instrument;
     }
 
-    /** Prices go out in hundredths (precision 2). */
+    /** Quote prices go out as the app reads them: packed decimals (DecimalValue), precision 2. */
     private MarketQuote quote(String symbol) {
         MarketQuote quote = new MarketQuote();
         quote.setInstrument(instrument(symbol));
-        quote.setLast((int) Math.round(state.price(symbol) * 100));
+        quote.setLast((int) DecimalValue.fromDouble(state.price(symbol)));
         quote.setPrecision(2);
         return quote;
     }

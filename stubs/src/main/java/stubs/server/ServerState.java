@@ -173,6 +173,11 @@ public class ServerState {
         return prices.get(symbol);
     }
 
+    /** A market move: the instrument's last price changes; open subscriptions carry it with their next reply. */
+    public synchronized void setPrice(String symbol, double price) {
+        prices.put(symbol, price);
+    }
+
     public synchronized List<String> symbols() {
         return new ArrayList<>(prices.keySet());
     }

@@ -271,7 +271,7 @@ public class SocketConnectionServerTest {
                 .getWatchlistsContents().get(0);
         MarketQuote quote = (MarketQuote) content.getQuotes().get(0);
         assertEquals("THYAO", quote.getInstrument().getSymbol());
-        assertEquals(28725, quote.getLast());
+        assertEquals((int) com.fenvetro.mobtr.api.DecimalValue.fromDouble(287.25), quote.getLast());
 
         SocketConnection other = connect();
         try {
@@ -385,7 +385,7 @@ public class SocketConnectionServerTest {
         Alert alert = (Alert) created.getAllAlerts().get(0);
         assertEquals(AlertStatus.ACTIVE, alert.getAlertStatus());
         assertEquals("GARAN", ((Instrument2) alert.getInstruments().get(0)).getSymbol());
-        assertEquals(11240, ((MarketQuote) created.getQuotes().get(0)).getLast());
+        assertEquals((int) com.fenvetro.mobtr.api.DecimalValue.fromDouble(112.40), ((MarketQuote) created.getQuotes().get(0)).getLast());
 
         FilterList2 cancelled = exchange(connection, alertAction(AlertActionEnum.CANCEL, alert.getAlertId(), null));
         assertTrue(reply(cancelled, AlertActionResponse.class).getError().isDefault());
