@@ -21,19 +21,21 @@ public class WatchlistJobsTest {
     @Test
     public void scratch() {
         LaunchScenario.launch();
-        androidx.fragment.app.FragmentActivity main = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().visible().get();
+        androidx.appcompat.app.AppCompatActivity main = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().visible().get();
+        android.widget.LinearLayout box = new android.widget.LinearLayout(main);
+        box.setOrientation(android.widget.LinearLayout.VERTICAL);
+        androidx.appcompat.widget.Toolbar bar = new androidx.appcompat.widget.Toolbar(main);
+        box.addView(bar);
         android.widget.FrameLayout frame = new android.widget.FrameLayout(main);
         frame.setId(android.R.id.custom);
-        main.setContentView(frame);
+        box.addView(frame);
+        main.setContentView(box);
+        main.setSupportActionBar(bar);
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, new com.fenvetro.dxmarket.client.ui.watchlist.WatchListFullScreenFragment()).commitNow();
         settle();
-        dump(main.getWindow().getDecorView(), "");
-        com.fenvetro.dxmarket.client.ui.quote.table.GedikWatchListTable t = main.findViewById(unnamed.R.id.watchlist_table);
-        System.out.println("rows " + t.getAdapter().getItemCount() + " children " + t.getChildCount() + " h " + t.getHeight() + " w " + t.getWidth());
-        for (int i = 0; i < t.getChildCount(); i++) dump(t.getChildAt(i), "  ");
-        LaunchScenario.server().getState().setPrice("AKBNK", 43.07);
+        main.getSupportFragmentManager().beginTransaction().replace(android.R.id.custom, com.fenvetro.dxmarket.client.ui.watchlist.configure.WatchListsConfigurationPublicFragment.newInstance(true)).commitNow();
         settle();
-        for (int i = 0; i < t.getChildCount(); i++) dump(t.getChildAt(i), "  ");
+        dump(main.getWindow().getDecorView(), "");
     }
 
     /** Lets the server's replies arrive and the screen lay out (frames run as the clock goes on). */
