@@ -191,6 +191,15 @@ public class ServerState {
         return list;
     }
 
+    /** The names of the user's own watchlists. */
+    public synchronized List<String> watchlistNames(String login) {
+        List<String> names = new ArrayList<>();
+        for (Watchlist w : watchlists.values())
+            if (login.equals(w.owner))
+                names.add(w.name);
+        return names;
+    }
+
     public synchronized Watchlist watchlist(int id) {
         return watchlists.get(id);
     }

@@ -3,39 +3,102 @@ package com.fenvetro.dxmobile.osmanli;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity;
+import com.fenvetro.dxmarket.client.ui.quote.table.GedikWatchListTable;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+
+import com.fenvetro.dxmarket.client.ui.generic.activity.GedikBaseSideNavigationActivity;
+import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
+
+import stubs.server.ServerState;
+import unnamed.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Part F's jobs: watchlists, search, news, analysis, comments, alerts, from the start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WatchlistJobsTest {
 
+    /** Each test starts the application anew in this JVM; Picasso keeps the one it was handed before. */
+    @Before
+    public void forgetPicasso() throws ReflectiveOperationException {
+        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+    }
+
+    /** Job 10: after login the watchlist tab shows the seed watchlist's quotes, and a price move on the server shows. */
     @Test
-    public void scratch() {
-        LaunchScenario.launch();
-        androidx.appcompat.app.AppCompatActivity main = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().visible().get();
-        android.widget.LinearLayout box = new android.widget.LinearLayout(main);
-        box.setOrientation(android.widget.LinearLayout.VERTICAL);
-        androidx.appcompat.widget.Toolbar bar = new androidx.appcompat.widget.Toolbar(main);
-        box.addView(bar);
-        android.widget.FrameLayout frame = new android.widget.FrameLayout(main);
-        frame.setId(android.R.id.custom);
-        box.addView(frame);
-        main.setContentView(box);
-        main.setSupportActionBar(bar);
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, new com.fenvetro.dxmarket.client.ui.watchlist.WatchListFullScreenFragment()).commitNow();
-        settle();
-        main.getSupportFragmentManager().beginTransaction().replace(android.R.id.custom, com.fenvetro.dxmarket.client.ui.watchlist.configure.WatchListsConfigurationPublicFragment.newInstance(true)).commitNow();
+    public void watchlistQuotesUpdate() {
+        Activity main = openWatchlistTab();
+        GedikWatchListTable table = main.findViewById(R.id.watchlist_table);
+        LaunchScenario.idleUntil(() -> rowTexts(table).contains("AKBNK 41,52"));
+        assertTrue(rowTexts(table).containsAll(java.util.Arrays.asList("THYAO 287,25", "GARAN 112,4")));
+        LaunchScenario.server().getState().setPrice("AKBNK", 43.07);
+        LaunchScenario.idleUntil(() -> rowTexts(table).contains("AKBNK 43,07"));
+    }
+
+    /** Job 11: the watchlists screen from the watchlist's menu; one of the user's lists renamed, then deleted. */
+    @Test
+    public void watchlistRenameAndDelete() {
+        ServerState state = LaunchScenario.server().getState();
+        state.createWatchlist(state.user("trader"), "Banks", java.util.Arrays.asList("AKBNK", "GARAN"));
+        Activity main = openWatchlistTab();
+        Shadows.shadowOf(main).clickMenuItem(531); // the watchlist screen's navigation item: the watchlists
         settle();
         dump(main.getWindow().getDecorView(), "");
+        ViewGroup mine = main.findViewById(R.id.preview_watchlists_list);
+        LaunchScenario.idleUntil(() -> mine.getChildCount() == 1);
+        View row = mine.getChildAt(0);
+        assertEquals("Banks", ((TextView) row.findViewById(R.id.watch_list_name)).getText().toString());
+        row.findViewById(R.id.watch_list_rename_button).performClick();
+        ((EditText) row.findViewById(R.id.watch_list_name_edit)).setText("Bank stocks");
+        row.findViewById(R.id.watch_list_done_button).performClick();
+        LaunchScenario.idleUntil(() -> state.watchlistNames("trader").equals(java.util.Collections.singletonList("Bank stocks")));
+        row.findViewById(R.id.watch_list_delete_button).performClick();
+        LaunchScenario.idleUntil(() -> state.watchlistNames("trader").isEmpty());
+        LaunchScenario.idleUntil(() -> mine.getChildCount() == 0);
+    }
+
+    /**
+     * The main screen after login, on its watchlist tab. The side menu's tap (TabEvent) and the bottom bar's
+     * (IndexedEvent) reach no handler yet, so this calls the handler they stand for: the activity's openScreen.
+     */
+    static Activity openWatchlistTab() {
+        return openTab(GedikScreen.WATCHLIST);
+    }
+
+    static GedikBaseSideNavigationActivity openTab(GedikScreen tab) {
+        GedikBaseSideNavigationActivity main = (GedikBaseSideNavigationActivity) LaunchScenario.loginToMain();
+        settle();
+        main.openScreen(main.screens.get(tab));
+        settle();
+        return main;
+    }
+
+    /** Each table row as "SYMBOL last". */
+    static List<String> rowTexts(GedikWatchListTable table) {
+        settle();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < table.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) table.getChildAt(i);
+            ViewGroup cells = row.findViewById(R.id.table_container);
+            rows.add(((TextView) row.findViewById(R.id.table_start_view)).getText() + " " + ((TextView) cells.getChildAt(0)).getText());
+        }
+        return rows;
     }
 
     /** Lets the server's replies arrive and the screen lay out (frames run as the clock goes on). */
@@ -50,7 +113,7 @@ public class WatchlistJobsTest {
         String id = "";
         try { if (v.getId() != View.NO_ID) id = " #" + v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException e) { id = " #?"; }
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
-        System.out.println(indent + v.getClass().getSimpleName() + id + text + (v.getVisibility() != View.VISIBLE ? " (hidden)" : ""));
+        System.out.println(indent + v.getClass().getSimpleName() + id + text + (v.getVisibility() != View.VISIBLE ? " (hidden)" : "") + " " + v.getWidth() + "x" + v.getHeight());
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
     }
