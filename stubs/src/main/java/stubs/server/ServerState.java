@@ -191,21 +191,13 @@ public class ServerState {
         return list;
     }
 
-    /** The names of the user's own watchlists. */
-    public synchronized List<String> watchlistNames(String login) {
-        List<String> names = new ArrayList<>();
-        for (Watchlist w : watchlists.values())
-            if (login.equals(w.owner))
-                names.add(w.name);
-        return names;
-    }
-
     public synchronized Watchlist watchlist(int id) {
         return watchlists.get(id);
     }
 
+    /** A user's own list; with no user, a public list (as the seed's). */
     public synchronized Watchlist createWatchlist(User user, String name, List<String> symbols) {
-        Watchlist w = new Watchlist(nextWatchlistId++, user.login, name);
+        Watchlist w = new Watchlist(nextWatchlistId++, user == null ? null : user.login, name);
         w.symbols.addAll(symbols);
         watchlists.put(w.id, w);
         return w;

@@ -51,26 +51,29 @@ public class WatchlistJobsTest {
         LaunchScenario.idleUntil(() -> rowTexts(table).contains("AKBNK 43,07"));
     }
 
-    /** Job 11: the watchlists screen from the watchlist's menu; one of the user's lists renamed, then deleted. */
+    /** Job 11: the watchlists screen from the watchlist's menu; a public list picked there opens on the watchlist tab. */
     @Test
-    public void watchlistRenameAndDelete() {
+    public void publicWatchlistPicked() {
         ServerState state = LaunchScenario.server().getState();
-        state.createWatchlist(state.user("trader"), "Banks", java.util.Arrays.asList("AKBNK", "GARAN"));
+        state.createWatchlist(null, "Airlines", java.util.Collections.singletonList("THYAO"));
         Activity main = openWatchlistTab();
         Shadows.shadowOf(main).clickMenuItem(531); // the watchlist screen's navigation item: the watchlists
         settle();
-        dump(main.getWindow().getDecorView(), "");
-        ViewGroup mine = main.findViewById(R.id.preview_watchlists_list);
-        LaunchScenario.idleUntil(() -> mine.getChildCount() == 1);
-        View row = mine.getChildAt(0);
-        assertEquals("Banks", ((TextView) row.findViewById(R.id.watch_list_name)).getText().toString());
-        row.findViewById(R.id.watch_list_rename_button).performClick();
-        ((EditText) row.findViewById(R.id.watch_list_name_edit)).setText("Bank stocks");
-        row.findViewById(R.id.watch_list_done_button).performClick();
-        LaunchScenario.idleUntil(() -> state.watchlistNames("trader").equals(java.util.Collections.singletonList("Bank stocks")));
-        row.findViewById(R.id.watch_list_delete_button).performClick();
-        LaunchScenario.idleUntil(() -> state.watchlistNames("trader").isEmpty());
-        LaunchScenario.idleUntil(() -> mine.getChildCount() == 0);
+        ViewGroup lists = main.findViewById(R.id.public_watchlists_list);
+        LaunchScenario.idleUntil(() -> lists.getChildCount() == 2);
+        View airlines = lists.getChildAt(1);
+        assertEquals("Airlines", ((TextView) airlines.findViewById(R.id.watch_list_name)).getText().toString());
+        tap(airlines);
+        settle();
+        GedikWatchListTable table = main.findViewById(R.id.watchlist_table);
+        LaunchScenario.idleUntil(() -> rowTexts(table).equals(java.util.Collections.singletonList("THYAO 287,25")));
+    }
+
+    /** A finger's tap at the view's left part (a down and an up at once). */
+    static void tap(View v) {
+        long now = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
     /**
