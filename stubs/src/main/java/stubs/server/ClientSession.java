@@ -8,6 +8,7 @@
 package stubs.server;
 
 import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.DecimalValue;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
