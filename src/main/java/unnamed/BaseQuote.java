@@ -9,7 +9,7 @@ import java.util.List;
  * side that keeps a separate short sell state for each side.
  */
 public abstract class BaseQuote extends OrderEntry 
-  implements SideEditor, PriceEditor, SecondaryPriceEditor, PricedEntry
+  implements SideEditor, PriceEditor, SecondaryPriceEditor, PricedEntry, PriceInput, SideOrderModel, VolumeInput
 {
   private boolean active;
   
@@ -568,5 +568,58 @@ public abstract class BaseQuote extends OrderEntry
         getMainBinding().incrementAt(getInputContext());
       }
     }
+  }
+
+  /** The main price field as the editor's price input; its message is empty when the price meets the rule. */
+  @Override
+  public String getPriceHint () {
+    return "";
+  }
+
+  @Override
+  public String getPriceError () {
+    return getPriceInput ();
+  }
+
+  /** The side as the editor's buy/sell switch shows it. */
+  @Override
+  public boolean isBuy () {
+    return isInverted ();
+  }
+
+  @Override
+  public boolean isSideEditable () {
+    return isActive ();
+  }
+
+  /** The secondary field, the amount (quantity times price), as the editor's volume input. */
+  @Override
+  public String getVolumeText () {
+    return getSecondaryPriceText ();
+  }
+
+  @Override
+  public String getVolumeHint () {
+    return "";
+  }
+
+  @Override
+  public long getVolume () {
+    return getSecondaryPrice ();
+  }
+
+  @Override
+  public String getVolumeError () {
+    return getSecondaryPriceInput ();
+  }
+
+  @Override
+  public boolean acceptVolumeText (String text) {
+    return applySecondaryInput (text);
+  }
+
+  @Override
+  public void stepVolume (boolean up) {
+    stepSecondaryPrice (up);
   }
 }

@@ -7,7 +7,7 @@ import com.fenvetro.mobtr.api.DecimalValue;
  * Base of an order entry type (market, limit, stop...) built around one numeric quantity field.
  * Subclasses supply their own fields, rules and message.
  */
-public abstract class OrderEntry implements ExecutionNode, Valued, TextRenderer {
+public abstract class OrderEntry implements ExecutionNode, Valued, TextRenderer, SizeInput, OrderInput {
     private final ArrayFilterList activeFields = new ArrayFilterList();
     private final ExpressionCompiler quantityRule;
     private final NumericField quantityField;
@@ -340,5 +340,31 @@ public abstract class OrderEntry implements ExecutionNode, Valued, TextRenderer 
         OrderEntryTypeDetails orderEntryTypeDetails = new OrderEntryTypeDetails();
         orderEntryTypeDetails.setType(type);
         return orderEntryTypeDetails;
+    }
+
+    /** The quantity field as the editor's size input: its value's text, and the rule's message (empty when met). */
+    @Override
+    public String getSizeText() {
+        return getTitle();
+    }
+
+    @Override
+    public String getSizeHint() {
+        return "";
+    }
+
+    @Override
+    public String getSizeError() {
+        return getSubtitle();
+    }
+
+    @Override
+    public boolean acceptSizeText(String text) {
+        return tryUpdate(text);
+    }
+
+    @Override
+    public void stepSize(boolean up) {
+        setEnabled(up);
     }
 }

@@ -122,7 +122,7 @@ public class OrderPreferencesViewHolder extends GenericViewHolder {
     }
 
     @Override
-    public void onUpdate(Object payload) {
+    public void bindData(Object payload) {
         bindOrder((OrderEditorResponse) payload);
     }
 
