@@ -35,10 +35,11 @@ public class ChartModel2 extends AccountViewModel {
     }
 
     /**
-     * Adds the params, replacing any with the same id, and sends the new request.
+     * Adds a copy of the params, replacing any with the same id, and sends the new request (which freezes what
+     * it holds; the caller's params stay writable for its next change).
      */
     public synchronized void addParams(SymbolDetailsParams symbolParams) {
-        params.put(symbolParams.getId(), symbolParams);
+        params.put(symbolParams.getId(), (SymbolDetailsParams) symbolParams.clone());
         sendParams();
     }
 
@@ -58,7 +59,8 @@ public class ChartModel2 extends AccountViewModel {
     }
 
     /**
-     * The details received for the params with this id, or null when none have arrived.
+     * The details received for the params with this id; empty details (no quote yet) until they arrive,
+     * as the screens read them without a check.
      */
     public SymbolDetailsResult getDetails(String id) {
         ElementList details = ((MultiQuoteDetailsResponse) getRecord()).getQuoteDetails();
@@ -68,6 +70,6 @@ public class ChartModel2 extends AccountViewModel {
                 return result;
             }
         }
-        return null;
+        return new SymbolDetailsResult();
     }
 }

@@ -108,7 +108,7 @@ abstract class CustodyAggregationPresenter<T : CustodyViewModel>(rootView : View
         }
         // The largest percentage is passed to each row, presumably to scale bars against it; an
         // empty list yields 0.0.
-        val maxPercentage = custodyInfoList.map { DecimalValue.toDouble(it.percentage) }.max() ?: 0.0
+        val maxPercentage = custodyInfoList.map { DecimalValue.toDouble(it.percentage) }.maxOrNull() ?: 0.0
 
         // Rows are sorted before take so a capped filter keeps the largest end volumes, not the
         // first ones received.
