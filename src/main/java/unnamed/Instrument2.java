@@ -156,6 +156,11 @@ public class Instrument2 extends TransferObject implements Diffable {
         return instrumentsFilterEnum;
     }
 
+    public void setInstrumentsFilterEnum(InstrumentsFilterEnum instrumentsFilterEnum) {
+        ensureWritable();
+        this.instrumentsFilterEnum = instrumentsFilterEnum;
+    }
+
     /** The instrument's code: its symbol. */
     public String getCode() {
         return symbol;

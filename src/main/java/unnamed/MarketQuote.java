@@ -60,6 +60,16 @@ public class MarketQuote extends DiffableObject implements Diffable {
         this.last = last;
     }
 
+    public void setBid(int bid) {
+        ensureWritable();
+        this.bid = bid;
+    }
+
+    public void setAsk(int ask) {
+        ensureWritable();
+        this.ask = ask;
+    }
+
     public void setPrecision(int precision) {
         ensureWritable();
         this.precision = precision;

@@ -79,6 +79,16 @@ public class OrderValidationDetails2 extends DiffableObject implements Diffable,
         return priceIncrements;
     }
 
+    public void setAvailableOrderTypes(ElementList availableOrderTypes) {
+        ensureWritable();
+        this.availableOrderTypes = availableOrderTypes;
+    }
+
+    public void setOrderValidation(OrderValidationParams orderValidation) {
+        ensureWritable();
+        this.orderValidation = orderValidation;
+    }
+
     public ElementList getAvailableOrderTypes() {
         return availableOrderTypes;
     }

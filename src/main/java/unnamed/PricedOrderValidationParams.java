@@ -49,6 +49,16 @@ public abstract class PricedOrderValidationParams extends SizedOrderValidationPa
         return defaultSide;
     }
 
+    public void setPriceEditable(boolean priceEditable) {
+        ensureWritable();
+        this.priceEditable = priceEditable;
+    }
+
+    public void setSideEditable(boolean sideEditable) {
+        ensureWritable();
+        this.sideEditable = sideEditable;
+    }
+
     public ParameterRuleTO getBuyPriceRule() {
         return buyPriceRule;
     }

@@ -20,6 +20,11 @@ public abstract class SizedOrderValidationParams extends OrderValidationParams i
     return quantityEditable;
   }
 
+  public void setQuantityEditable(boolean quantityEditable) {
+    ensureWritable();
+    this.quantityEditable = quantityEditable;
+  }
+
   public ParameterRuleTO getQuantityRule() {
     return quantityRule;
   }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the trading server: a local test double, not the product's server and not served
  * by it. One client session: answers the app's requests (handshake, login actions, password and
- * sign-up requests, instrument search, watchlists, orders, positions, price alerts) from ServerState, with the app's own transfer objects.
+ * sign-up requests, instrument search, watchlists, the order editor (OrderRequests), orders, positions, price alerts) from ServerState, with the app's own transfer objects.
  * Subscriptions (search, watchlists, their contents, the orders, positions and alerts lists) stay open: each reply bundle carries
  * their records again when the state behind them changed.
  */
@@ -59,20 +59,12 @@ import unnamed.LoginResponse;
 import unnamed.MarketOperand;
 import unnamed.MarketQuote;
 import unnamed.Order2;
-import unnamed.OrderEditorAction;
-import unnamed.OrderEditorParameters3;
 import unnamed.OrderEditorRequest;
-import unnamed.OrderEditorResponse;
-import unnamed.OrderIssueDetails;
 import unnamed.OrderIssueRequestTO;
 import unnamed.OrderIssueResponseTO;
-import unnamed.OrderOperationEnum;
 import unnamed.OrderSideEnum;
 import unnamed.OrderStatusEnum;
 import unnamed.OrderTypeEnum;
-import unnamed.OrderValidationDetails2;
-import unnamed.PricedOrderTemplate;
-import unnamed.LimitOrderTemplate;
 import unnamed.RestorePasswordRequestTO;
 import unnamed.RestorePasswordResponseTO;
 import unnamed.SignUpRequestTO;
@@ -102,9 +94,11 @@ public class ClientSession {
     private volatile String closedReason;
     private final Map<String, ChangeRequest> subscriptions = new HashMap<>();
     private final Map<String, UpdateResponse> lastSent = new HashMap<>();
+    private final OrderRequests orderRequests;
 
     ClientSession(ServerState state) {
         this.state = state;
+        this.orderRequests = new OrderRequests(state);
     }
 
     ServerState.User user() {
@@ -148,7 +142,7 @@ public class ClientSession {
                     replies.add(updateWatchlist((UpdateWatchlistRequestTO) full((ChangeRequest) request)));
                 }
             else if (request instanceof OrderEditorRequest)
-                replies.add(orderEditor((OrderEditorRequest) full((ChangeRequest) request)));
+                replies.add(orderRequests.orderEditor(user, (OrderEditorRequest) full((ChangeRequest) request)));
             else if (request instanceof AlertActionRequest)
                 replies.add(alertAction((AlertActionRequest) full((ChangeRequest) request)));
             else if (request instanceof OrderIssueRequestTO)
@@ -478,47 +472,6 @@ public class ClientSession {
         else if (UpdateWatchlistTypeEnum.DUPLICATE.equals(type))
             state.createWatchlist(user, w.name, w.symbols);
         return response;
-    }
-
-    /** VALIDATE (and any change of parameters) gets the quote to trade at; ISSUE places the order. */
-    private OrderEditorResponse orderEditor(OrderEditorRequest request) {
-        OrderEditorResponse response = new OrderEditorResponse();
-        response.setRequest(request);
-        OrderEditorParameters3 parameters = request.getParameters();
-        String symbol = parameters.getSymbol();
-        if (user == null) {
-            response.setError(error("error_unauthorized", "Log in first"));
-        } else if (state.price(symbol) == null) {
-            response.setError(error("error_unknown_instrument", "No such instrument"));
-        } else if (!OrderEditorAction.ISSUE.equals(request.getAction())) {
-            OrderValidationDetails2 details = new OrderValidationDetails2();
-            details.setQuote(quote(symbol));
-            response.setValidationDetails(details);
-        } else if (!(request.getTemplate() instanceof PricedOrderTemplate)) {
-            response.setError(error("error_order_type", "This order type is not offered here"));
-        } else {
-            PricedOrderTemplate template = (PricedOrderTemplate) request.getTemplate();
-            boolean limit = template instanceof LimitOrderTemplate;
-            if (!ownAccount(parameters.getAccountId()))
-                response.setError(error("error_invalid_account", "Not your account"));
-            else if (template.getQuantity() <= 0 || (limit && template.getPrice() <= 0))
-                response.setError(error("error_invalid_order", "Quantity and price must be positive"));
-            else {
-                ServerState.Order order = state.issueOrder(parameters.getAccountId(), symbol,
-                        OrderOperationEnum.BUY.equals(template.getOperation()), limit, template.getQuantity(), template.getPrice());
-                OrderIssueDetails details = new OrderIssueDetails();
-                details.setIssuedOrderId(order.id);
-                response.setIssueDetails(details);
-            }
-        }
-        return response;
-    }
-
-    private boolean ownAccount(int accountId) {
-        for (ServerState.Account a : user.accounts)
-            if (a.id == accountId)
-                return true;
-        return false;
     }
 
     /** The order action request: CANCEL of a working order. */

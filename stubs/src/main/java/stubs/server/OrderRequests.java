@@ -1,0 +1,175 @@
+/*
+ * Stand-in for the trading server: a local test double, not the product's server and not served
+ * by it. The order editor's requests: VALIDATE (and any other change of the editor) answers with
+ * the order types offered, the rules of the chosen type and the quote to trade at; ISSUE checks the
+ * order against the server's own rules (account, quantity, price band, buying power) and places it,
+ * where a market order and a marketable limit order fill at once and another limit order rests.
+ */
+package stubs.server;
+
+import com.fenvetro.mobtr.api.ElementList;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+
+import unnamed.ErrorDetails;
+import unnamed.ErrorType;
+import unnamed.Instrument2;
+import unnamed.InstrumentsFilterEnum;
+import unnamed.LimitOrderTemplate;
+import unnamed.LimitOrderValidationParams;
+import unnamed.MarketOrderTemplate;
+import unnamed.MarketOrderValidationParams;
+import unnamed.MarketQuote;
+import unnamed.OrderEditorAction;
+import unnamed.OrderEditorParameters3;
+import unnamed.OrderEditorRequest;
+import unnamed.OrderEditorResponse;
+import unnamed.OrderEntryType;
+import unnamed.OrderEntryTypeDetails;
+import unnamed.OrderIssueDetails;
+import unnamed.OrderOperationEnum;
+import unnamed.OrderValidationDetails2;
+import unnamed.PricedOrderTemplate;
+import unnamed.PricedOrderValidationParams;
+
+final class OrderRequests {
+    /** A limit price may lie at most this far from the last price (the daily price band), in percent. */
+    static final int PRICE_BAND_PERCENT = 10;
+
+    private final ServerState state;
+    /** Cash of each account (seed "account.<id>.cash"), in hundredths as the prices. */
+    private final Map<Integer, Long> cash = new HashMap<>();
+
+    OrderRequests(ServerState state) {
+        this.state = state;
+        Properties p = new Properties();
+        try (InputStream in = ServerState.class.getResourceAsStream("seed.properties")) {
+            p.load(in);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (String key : p.stringPropertyNames()) {
+            String[] k = key.split("\\.");
+            if (k.length == 3 && k[0].equals("account") && k[2].equals("cash"))
+                cash.put(Integer.valueOf(k[1]), Math.round(Double.parseDouble(p.getProperty(key)) * 100));
+        }
+    }
+
+    OrderEditorResponse orderEditor(ServerState.User user, OrderEditorRequest request) {
+        OrderEditorResponse response = new OrderEditorResponse();
+        response.setRequest(request);
+        OrderEditorParameters3 parameters = request.getParameters();
+        String symbol = parameters.getSymbol();
+        if (user == null) {
+            response.setError(error("error_unauthorized", "Log in first"));
+        } else if (state.price(symbol) == null) {
+            response.setError(error("error_unknown_instrument", "No such instrument"));
+        } else if (!OrderEditorAction.ISSUE.equals(request.getAction())) {
+            response.setValidationDetails(validation(symbol, request.getTemplate() instanceof LimitOrderTemplate));
+        } else if (!(request.getTemplate() instanceof MarketOrderTemplate || request.getTemplate() instanceof LimitOrderTemplate)) {
+            response.setError(error("error_order_type", "This order type is not offered here"));
+        } else {
+            issue(user, parameters, symbol, (PricedOrderTemplate) request.getTemplate(), response);
+        }
+        return response;
+    }
+
+    /** The editor's state for a market or a limit order: the types offered, what may be edited, the quote. */
+    private OrderValidationDetails2 validation(String symbol, boolean limit) {
+        ElementList types = new ElementList();
+        types.add(type(OrderEntryType.MARKET));
+        types.add(type(OrderEntryType.LIMIT));
+        PricedOrderValidationParams params = limit ? new LimitOrderValidationParams() : new MarketOrderValidationParams();
+        params.setQuantityEditable(true);
+        params.setSideEditable(true);
+        params.setPriceEditable(limit);
+        OrderValidationDetails2 details = new OrderValidationDetails2();
+        details.setQuote(quote(symbol));
+        details.setAvailableOrderTypes(types);
+        details.setOrderValidation(params);
+        return details;
+    }
+
+    private static OrderEntryTypeDetails type(OrderEntryType type) {
+        OrderEntryTypeDetails details = new OrderEntryTypeDetails();
+        details.setType(type);
+        return details;
+    }
+
+    private void issue(ServerState.User user, OrderEditorParameters3 parameters, String symbol, PricedOrderTemplate template,
+                       OrderEditorResponse response) {
+        boolean limit = template instanceof LimitOrderTemplate;
+        boolean buy = OrderOperationEnum.BUY.equals(template.getOperation());
+        long last = last(symbol);
+        // a new order names account 0: the user's first account
+        int accountId = parameters.getAccountId() == 0 && !user.accounts.isEmpty() ? user.accounts.get(0).id : parameters.getAccountId();
+        long price = limit ? template.getPrice() : last;
+        if (!ownAccount(user, accountId))
+            response.setError(error("error_invalid_account", "Not your account"));
+        else if (template.getQuantity() <= 0)
+            response.setError(error("error_invalid_quantity", "Quantity must be positive"));
+        else if (limit && Math.abs(price - last) * 100 > last * PRICE_BAND_PERCENT)
+            response.setError(error("error_price_out_of_band", "Price is outside the daily price band of the last price"));
+        else if (buy && template.getQuantity() * price > buyingPower(user, accountId))
+            response.setError(error("error_insufficient_buying_power", "Not enough buying power for this order"));
+        else {
+            ServerState.Order order = state.issueOrder(accountId, symbol, buy, limit, template.getQuantity(), price);
+            OrderIssueDetails details = new OrderIssueDetails();
+            details.setIssuedOrderId(order.id);
+            response.setIssueDetails(details);
+        }
+    }
+
+    /** Cash less the cost of filled buys and of working buy orders, plus the proceeds of filled sells. */
+    long buyingPower(ServerState.User user, int accountId) {
+        long power = cash.getOrDefault(accountId, 0L);
+        for (ServerState.Order o : state.orders(user)) {
+            if (o.accountId != accountId || o.cancelled)
+                continue;
+            if (o.filled)
+                power += (o.buy ? -1 : 1) * o.quantity * o.fillPrice;
+            else if (o.buy)
+                power -= o.quantity * o.price;
+        }
+        return power;
+    }
+
+    private static boolean ownAccount(ServerState.User user, int accountId) {
+        for (ServerState.Account a : user.accounts)
+            if (a.id == accountId)
+                return true;
+        return false;
+    }
+
+    private long last(String symbol) {
+        return Math.round(state.price(symbol) * 100);
+    }
+
+    /** Prices in hundredths (precision 2); the stand-in has no spread, so bid and ask are the last price. */
+    private MarketQuote quote(String symbol) {
+        Instrument2 instrument = new Instrument2();
+        instrument.setSymbol(symbol);
+        instrument.setTradable(true);
+        instrument.setInstrumentsFilterEnum(InstrumentsFilterEnum.STOCK);
+        MarketQuote quote = new MarketQuote();
+        quote.setInstrument(instrument);
+        int last = (int) last(symbol);
+        quote.setLast(last);
+        quote.setBid(last);
+        quote.setAsk(last);
+        quote.setPrecision(2);
+        return quote;
+    }
+
+    private static ErrorDetails error(String code, String message) {
+        ErrorDetails error = new ErrorDetails();
+        error.setErrorType(ErrorType.ERROR);
+        error.setErrorCode(code);
+        error.setMessage(message);
+        return error;
+    }
+}
