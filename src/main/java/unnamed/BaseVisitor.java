@@ -372,11 +372,6 @@ public abstract class BaseVisitor implements Visitor {
     }
 
     @Override
-    public boolean visit(ConfirmEvent confirmEvent) {
-        return visitDefault(confirmEvent);
-    }
-
-    @Override
     public boolean visit(ErrorEvent errorEvent) {
         return visitDefault(errorEvent);
     }

@@ -151,8 +151,6 @@ public interface Visitor {
 
   boolean visit(CloseStudyAddEvent event);
 
-  boolean visit(ConfirmEvent event);
-
   boolean visit(ErrorEvent event);
 
   boolean visit(FullScreenChartEvent event);

@@ -62,14 +62,15 @@ public class SideNavScreen extends AppCompatDetailsController {
         };
     }
 
-    /** The side navigation activity's events (flags, connection status, side menu), handled as any other. */
+    /** The side navigation activity's events (flags, connection status, side menu). */
     public boolean handleEvent(Visitable event) {
-        return handle(event);
-    }
-
-    @Override
-    public boolean handle(Visitable event) {
         // Events the visitor does not handle are not passed to the superclass.
         return event.accept(actionListener);
+    }
+
+    /** The holders' events (buy, sell, screens): the visitor's own, any other goes on to the screen's event bus. */
+    @Override
+    public boolean handle(Visitable event) {
+        return event.accept(actionListener) || super.handle(event);
     }
 }

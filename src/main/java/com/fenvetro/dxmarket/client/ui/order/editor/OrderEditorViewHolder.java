@@ -37,7 +37,6 @@ import unnamed.AccountViewModel;
 import unnamed.AppResources;
 import unnamed.BaseQuote;
 import unnamed.BaseVisitor;
-import unnamed.ConfirmEvent;
 import unnamed.ConnectionHelper;
 import unnamed.DetailsController;
 import unnamed.EmptyOrderValidationParams;
@@ -61,6 +60,7 @@ import unnamed.SessionController;
 import unnamed.Transport;
 import unnamed.ValidationEvent;
 import unnamed.OrderViewHolderFactory;
+import unnamed.PlainEvent2;
 import unnamed.Visitable;
 import unnamed.Visitor;
 
@@ -285,7 +285,7 @@ public class OrderEditorViewHolder extends DetailsController implements
         }
 
         @Override
-        public boolean visit(ConfirmEvent confirmEvent) {
+        public boolean visit(PlainEvent2 confirmEvent) {
 
             if (getOrderModel().isShown()) {
                 getApplication().createNavigation().navigate(
@@ -413,7 +413,7 @@ public class OrderEditorViewHolder extends DetailsController implements
             stopLoading();
             if (needConfirmDialog) {
                 saveOrderPreferences();
-                getEventBus().post(new ConfirmEvent(this));
+                getEventBus().post(new PlainEvent2(this));
                 // The flag is cleared only once the confirmation fragment is found, or when there
                 // is no fragment manager at all; otherwise the next validation asks again.
                 if (isConfirmationShown()) {
@@ -509,7 +509,7 @@ public class OrderEditorViewHolder extends DetailsController implements
             if (getOrderModel().isShown()) {
                 // Starts the root node before posting a confirmation event.
                 getOrderModel().getStrategy().start();
-                getEventBus().post(new ConfirmEvent(this));
+                getEventBus().post(new PlainEvent2(this));
             } else {
                 signalInvalidState();
             }

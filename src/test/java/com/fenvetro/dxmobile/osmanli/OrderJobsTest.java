@@ -1,0 +1,58 @@
+package com.fenvetro.dxmobile.osmanli;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository;
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.Instrument2;
+import unnamed.OrderEditorTabsFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Order entry (part B): the order editor from a quote, its order types and fields, validation and issue. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OrderJobsTest {
+
+    /** From the main screen: a quote picked as the tradable instrument, then the bottom bar's buy button. */
+    static OrderEditorTabsFragment openEditor(String symbol) {
+        FragmentActivity main = (FragmentActivity) LaunchScenario.loginToMain();
+        DXMarketApplication app = (DXMarketApplication) main.getApplication();
+        Instrument2 quote = new Instrument2();
+        quote.setSymbol(symbol);
+        quote.setTradable(true);
+        app.getDataComponent().get(InstrumentRepository.class).onTradableInstrumentSelected(quote);
+        View buy = main.findViewById(R.id.quick_navigation_buy_btn);
+        System.out.println("SCRATCH main " + main + " buy " + buy + " listeners " + buy.hasOnClickListeners() + " enabled " + buy.isEnabled());
+        buy.performClick();
+        for (int i = 0; i < 20; i++) LaunchScenario.idleUntil(() -> true);
+        System.out.println("SCRATCH content " + main.getSupportFragmentManager().findFragmentById(R.id.content_frame));
+        LaunchScenario.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof OrderEditorTabsFragment);
+        OrderEditorTabsFragment editor = (OrderEditorTabsFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        OrderEditorDataHolder holder = app.getDataComponent().get(OrderEditorDataHolder.class);
+        // the server's validation has reached the editor: the quote of the instrument and the order types offered
+        LaunchScenario.idleUntil(() -> symbol.equals(holder.getModel().getState().getQuote().getInstrument().getSymbol()));
+        return editor;
+    }
+
+    @Test
+    public void orderEditorOpensFromAQuote() {
+        OrderEditorTabsFragment editor = openEditor("AKBNK");
+        View view = editor.requireView();
+        OrderEditorDataHolder holder = ((DXMarketApplication) editor.requireActivity().getApplication())
+                .getDataComponent().get(OrderEditorDataHolder.class);
+        assertEquals(2, holder.getModel().getState().getAvailableOrderTypes().size());
+        assertTrue(view.findViewById(R.id.size_edit) instanceof EditText);
+    }
+}
