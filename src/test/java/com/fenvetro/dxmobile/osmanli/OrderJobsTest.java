@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubs.server.ServerState;
 import unnamed.Instrument2;
 import unnamed.OrderEditorTabsFragment;
 
@@ -33,11 +34,7 @@ public class OrderJobsTest {
         quote.setSymbol(symbol);
         quote.setTradable(true);
         app.getDataComponent().get(InstrumentRepository.class).onTradableInstrumentSelected(quote);
-        View buy = main.findViewById(R.id.quick_navigation_buy_btn);
-        System.out.println("SCRATCH main " + main + " buy " + buy + " listeners " + buy.hasOnClickListeners() + " enabled " + buy.isEnabled());
-        buy.performClick();
-        for (int i = 0; i < 20; i++) LaunchScenario.idleUntil(() -> true);
-        System.out.println("SCRATCH content " + main.getSupportFragmentManager().findFragmentById(R.id.content_frame));
+        main.findViewById(R.id.quick_navigation_buy_btn).performClick();
         LaunchScenario.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof OrderEditorTabsFragment);
         OrderEditorTabsFragment editor = (OrderEditorTabsFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         OrderEditorDataHolder holder = app.getDataComponent().get(OrderEditorDataHolder.class);
@@ -54,5 +51,20 @@ public class OrderJobsTest {
                 .getDataComponent().get(OrderEditorDataHolder.class);
         assertEquals(2, holder.getModel().getState().getAvailableOrderTypes().size());
         assertTrue(view.findViewById(R.id.size_edit) instanceof EditText);
+    }
+
+    /** A quantity typed in, the confirm button, the confirmation's approve: the server keeps the order, filled at market. */
+    @Test
+    public void confirmedOrderReachesTheServer() {
+        OrderEditorTabsFragment editor = openEditor("GARAN");
+        ServerState state = LaunchScenario.server().getState();
+        View view = editor.requireView();
+        ((EditText) view.findViewById(R.id.size_edit)).setText("10");
+        view.findViewById(R.id.confirm_button).performClick();
+        FragmentActivity main = editor.requireActivity();
+        LaunchScenario.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("ISSUE_ORDER_CONFIRMATION") != null);
+        View confirmation = main.getSupportFragmentManager().findFragmentByTag("ISSUE_ORDER_CONFIRMATION").requireView();
+        confirmation.findViewById(R.id.approve).performClick();
+        LaunchScenario.idleUntil(() -> state.orders(state.user("trader")).size() == 1);
     }
 }
