@@ -62,6 +62,11 @@ public class Account extends DiffableObject implements Diffable {
         return accMetrics;
     }
 
+    public void setAccMetrics(ElementList accMetrics) {
+        ensureWritable();
+        this.accMetrics = accMetrics;
+    }
+
     public InstrumentsPermissions getTradingPermissions() {
         return tradingPermissions;
     }

@@ -37,6 +37,16 @@ public class AccountMetric extends DiffableObject implements Diffable {
         return key;
     }
 
+    public void setKey(String key) {
+        ensureWritable();
+        this.key = key;
+    }
+
+    public void setValue(long value) {
+        ensureWritable();
+        this.value = value;
+    }
+
     public DiffableObject blank() {
         return instance;
     }

@@ -79,6 +79,11 @@ public class OrderValidationDetails2 extends DiffableObject implements Diffable,
         return priceIncrements;
     }
 
+    public void setAvailableAccounts(ElementList availableAccounts) {
+        ensureWritable();
+        this.availableAccounts = availableAccounts;
+    }
+
     public void setAvailableOrderTypes(ElementList availableOrderTypes) {
         ensureWritable();
         this.availableOrderTypes = availableOrderTypes;

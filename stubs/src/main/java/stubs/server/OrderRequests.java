@@ -15,6 +15,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 
+import unnamed.Account;
+import unnamed.AccountMetric;
 import unnamed.ErrorDetails;
 import unnamed.ErrorType;
 import unnamed.Instrument2;
@@ -69,7 +71,7 @@ final class OrderRequests {
         } else if (state.price(symbol) == null) {
             response.setError(error("error_unknown_instrument", "No such instrument"));
         } else if (!OrderEditorAction.ISSUE.equals(request.getAction())) {
-            response.setValidationDetails(validation(symbol, request.getTemplate() instanceof LimitOrderTemplate));
+            response.setValidationDetails(validation(user, symbol, request.getTemplate() instanceof LimitOrderTemplate));
         } else if (!(request.getTemplate() instanceof MarketOrderTemplate || request.getTemplate() instanceof LimitOrderTemplate)) {
             response.setError(error("error_order_type", "This order type is not offered here"));
         } else {
@@ -78,8 +80,23 @@ final class OrderRequests {
         return response;
     }
 
-    /** The editor's state for a market or a limit order: the types offered, what may be edited, the quote. */
-    private OrderValidationDetails2 validation(String symbol, boolean limit) {
+    /**
+     * The editor's state for a market or a limit order: the user's accounts with their buying power (the cash
+     * trading limit the editor shows), the types offered, what may be edited, the quote.
+     */
+    private OrderValidationDetails2 validation(ServerState.User user, String symbol, boolean limit) {
+        ElementList accounts = new ElementList();
+        for (ServerState.Account a : user.accounts) {
+            AccountMetric limitMetric = new AccountMetric();
+            limitMetric.setKey("KEY_STOCKS_CASH_TRADING_LIMIT");
+            limitMetric.setValue(buyingPower(user, a.id));
+            ElementList metrics = new ElementList();
+            metrics.add(limitMetric);
+            Account account = new Account();
+            account.setId(a.id);
+            account.setAccMetrics(metrics);
+            accounts.add(account);
+        }
         ElementList types = new ElementList();
         types.add(type(OrderEntryType.MARKET));
         types.add(type(OrderEntryType.LIMIT));
@@ -89,6 +106,7 @@ final class OrderRequests {
         params.setPriceEditable(limit);
         OrderValidationDetails2 details = new OrderValidationDetails2();
         details.setQuote(quote(symbol));
+        details.setAvailableAccounts(accounts);
         details.setAvailableOrderTypes(types);
         details.setOrderValidation(params);
         return details;

@@ -175,7 +175,7 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
                 return@setOnCheckedChangeListener
             }
             conditionModel.setActive(checked)
-            valueContainer.setExpandedAnimated(checked, true, activeColor)
+            valueContainer.setExpandedAnimated(checked, true)
         }
         // Only this click sets awaitingInstrument, and onStopUpdate subscribes to the
         // instrument repository only while that flag is set.
@@ -222,7 +222,7 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
     override fun onOrderTicketAdded(conditionModel: OrderTicket) {
         conditionSwitch.isChecked = conditionModel.hasCondition()
         // The expansion is set without animation so that rebinding does not replay it.
-        valueContainer.setExpandedAnimated(conditionModel.hasCondition(), false, activeColor)
+        valueContainer.setExpandedAnimated(conditionModel.hasCondition(), false)
     }
 
     override fun onStep(up: Boolean) {
