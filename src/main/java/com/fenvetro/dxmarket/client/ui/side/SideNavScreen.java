@@ -70,4 +70,10 @@ public class SideNavScreen extends AppCompatDetailsController {
         // Events the visitor does not handle are not passed to the superclass.
         return event.accept(actionListener);
     }
+
+    /** The holders' events (buy, sell, screens): the visitor's own, any other goes on to the screen's event bus. */
+    @Override
+    public boolean handle(Visitable event) {
+        return event.accept(actionListener) || super.handle(event);
+    }
 }
