@@ -75,6 +75,8 @@ import com.fenvetro.dxmarket.client.ui.player.VideoPlayerActivity;
 import com.fenvetro.dxmarket.client.ui.player.VideoPlayerFragment;
 import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity;
 import com.fenvetro.dxmarket.client.ui.settings.MainSettingsFragment;
+import com.fenvetro.dxmarket.client.ui.settings.AppearanceSettingsPresenter;
+import com.fenvetro.dxmarket.client.ui.settings.LanguageSettingsModel;
 import com.fenvetro.dxmarket.client.ui.settings.LanguageSettingsViewModel;
 import com.fenvetro.dxmarket.client.ui.settings.SettingsViewModel;
 import com.fenvetro.dxmarket.client.ui.settings.SettingsProviderFactory;
@@ -366,11 +368,11 @@ public final class DaggerAppComponent {
             this.accountViewModelProvider = MyAccountFactory.create(osmanApplicationProvider);
 
             // Map from view model class to its provider, used by ViewModelFactory to decide what
-            // to build. A class left out of the map cannot be created through the factory. The 32
+            // to build. A class left out of the map cannot be created through the factory. The 34
             // passed to the builder matches the number of entries; adding a put without raising it
             // may fail or resize, depending on MapProviderFactory.
             this.viewModelMapProvider = ((MapProviderFactory.Builder) MapProviderFactory
-                .builder(32))
+                .builder(34))
                 .put(ScreenModel.class, mainViewModelProvider)
                 .put(MoneyTransfersNotificationViewModel.class, accountSessionProvider)
                 .put(DemoRegistrationViewModel.class, demoAuthViewModelProvider)
@@ -378,6 +380,8 @@ public final class DaggerAppComponent {
                 .put(LoginViewModel3.class, osmanLoginViewModelProvider)
                 .put(RestoreViewModel.class, osmanPasswordRestoreViewModelProvider)
                 .put(SettingsViewModel.class, settingsViewModelProvider)
+                .put(AppearanceSettingsPresenter.class, () -> new AppearanceSettingsPresenter((DXMarketApplication) applicationProvider.get()))
+                .put(LanguageSettingsModel.class, () -> new LanguageListProvider(applicationProvider.get()))
                 .put(TutorialViewModel.class, tutorialViewModelProvider)
                 .put(OsmanDemoLoginViewModel.class, osmanDemoLoginViewModelProvider)
                 .put(CashTransferFeatureFlag.class, cashTransferViewModelProvider)

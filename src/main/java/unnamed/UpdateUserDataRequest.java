@@ -142,4 +142,12 @@ public class UpdateUserDataRequest extends com.fenvetro.mobtr.api.ChangeRequest 
         sb.append("}");
         return sb.toString();
     }
+
+    public KeyValues getUserData() {
+        return userData;
+    }
+
+    public int getActionMask() {
+        return actionMask;
+    }
 }

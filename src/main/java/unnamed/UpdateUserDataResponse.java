@@ -125,4 +125,10 @@ public class UpdateUserDataResponse extends com.fenvetro.mobtr.api.UpdateRespons
         sb.append("}");
         return sb.toString();
     }
+
+    public void setRequest(UpdateUserDataRequest request) {
+        ensureWritable();
+        checkNotNull(request);
+        this.request = request;
+    }
 }

@@ -81,6 +81,7 @@ import unnamed.SignUpTO;
 import unnamed.UpdateWatchlistRequestTO;
 import unnamed.UpdateWatchlistResponseTO;
 import unnamed.UpdateWatchlistTypeEnum;
+import unnamed.UpdateUserDataRequest;
 import unnamed.UserInfoRequest;
 import unnamed.UserInfoResponse;
 import unnamed.WatchlistContent;
@@ -139,6 +140,8 @@ public class ClientSession {
                 replies.add(signUp((SignUpRequestTO) request));
             else if (request instanceof UserInfoRequest)
                 replies.add(userInfo((UserInfoRequest) request));
+            else if (request instanceof UpdateUserDataRequest)
+                replies.add(SettingsRequests.updateUserData(state, user, (UpdateUserDataRequest) full((ChangeRequest) request)));
             else if (request instanceof WatchlistsRequest || request instanceof WatchlistContentsRequest
                     || request instanceof AggregateOrdersRequest || request instanceof AggregatePositionsRequest
                     || request instanceof AlertsRequest || request instanceof InstrumentsRequestTO)
