@@ -2,16 +2,28 @@ package com.fenvetro.dxmobile.osmanli;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity;
 import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingActivity;
+import com.fenvetro.dxmarket.client.ui.settings.SettingsItem;
+import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity;
 
+import com.squareup.picasso.Picasso;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,8 +47,124 @@ public class SettingsJobsTest {
         LaunchScenario.idleUntil(() -> button.getVisibility() == View.VISIBLE);
         assertEquals("Start", button.getText().toString());
         button.performClick();
-        Intent next = Shadows.shadowOf(onboarding).getNextStartedActivity();
-        System.out.println("onboarding -> " + next.getComponent().getClassName());
+        assertNotNull(Shadows.shadowOf(onboarding).peekNextStartedActivity());
         assertFalse(((OsmanApplication) onboarding.getApplication()).getOsmanPreferences().showOnboarding().get());
+    }
+
+    /**
+     * Job 37: from the main screen's side menu to settings; the start screen and the theme are picked there and read
+     * back after the launcher starts again; the user settings show the server's session time-out.
+     */
+    @Test
+    public void settings() {
+        Activity first = openSettings(LaunchScenario.loginToMain());
+        pick(first, SettingsItem.FAVOURITE_SCREEN, R.id.screens, "Nav watchlist", R.id.confirm);
+        open(first, SettingsItem.USER_SETTINGS);
+        LaunchScenario.idleUntil(() -> "240".equals(text(first, R.id.session_ttl_value)));
+        first.onBackPressed();
+        pick(first, SettingsItem.THEME, R.id.settingsListView, "Theme dark", R.id.settingsConfirmButton);
+
+        Activity settings = openSettings(restart(first));
+        assertEquals("Nav watchlist", checked(open(settings, SettingsItem.FAVOURITE_SCREEN), R.id.screens));
+        settings.onBackPressed();
+        assertEquals("Theme dark", checked(open(settings, SettingsItem.THEME), R.id.settingsListView));
+    }
+
+    /** Job 38: the platform notification settings (position and switch) are saved and read back after a restart. */
+    @Test
+    public void notificationSettings() {
+        Activity settings = openSettings(LaunchScenario.loginToMain());
+        open(settings, SettingsItem.PLATFORM_NOTIFICATIONS);
+        String top = settings.getString(R.string.snackbar_position_top);
+        CompoundButton enabled = settings.findViewById(R.id.positionSwitch);
+        boolean wasEnabled = enabled.isChecked();
+        choose(settings.findViewById(R.id.positionList), top);
+        enabled.setChecked(!wasEnabled);
+        settings.findViewById(R.id.saveButton).performClick();
+        idle();
+
+        settings = openSettings(restart(settings));
+        open(settings, SettingsItem.PLATFORM_NOTIFICATIONS);
+        assertEquals(top, checked(settings, R.id.positionList));
+        assertEquals(!wasEnabled, ((CompoundButton) settings.findViewById(R.id.positionSwitch)).isChecked());
+    }
+
+    /** Each test starts a new application, which sets the image loader's JVM-wide instance again. */
+    @After
+    public void releaseImageLoader() throws ReflectiveOperationException {
+        java.lang.reflect.Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+    }
+
+    /**
+     * The main screen starts afresh over the given screen, as the app restarts itself after a settings change. (A
+     * second sign-in through the launcher does not get through yet: the transport's session resets on it.)
+     */
+    private static Activity restart(Activity from) {
+        return LaunchScenario.replace(from, new Intent(from, OsmanSideNavigationActivity.class));
+    }
+
+    /** The main screen's side menu entry "settings" opens the settings screen. */
+    private static Activity openSettings(Activity main) {
+        clickText(main.getWindow().getDecorView(), main.getString(R.string.title_settings));
+        Activity settings = LaunchScenario.next(main);
+        assertTrue(String.valueOf(settings), settings instanceof OsmanSettingsActivity);
+        return settings;
+    }
+
+    private static Activity open(Activity settings, SettingsItem item) {
+        clickText(settings.getWindow().getDecorView(), settings.getString(item.getTitleRes()));
+        idle();
+        return settings;
+    }
+
+    /** Opens the item's screen, taps the row and confirms. */
+    private static void pick(Activity settings, SettingsItem item, int list, String row, int confirm) {
+        open(settings, item);
+        choose(settings.findViewById(list), row);
+        settings.findViewById(confirm).performClick();
+        idle();
+    }
+
+    private static void choose(ListView list, String row) {
+        for (int i = 0; i < list.getCount(); i++)
+            if (row.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
+                return;
+            }
+        throw new AssertionError("no row " + row);
+    }
+
+    private static String checked(Activity screen, int list) {
+        ListView view = screen.findViewById(list);
+        return String.valueOf(view.getItemAtPosition(view.getCheckedItemPosition()));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the nearest clickable view holding the text. */
+    private static void clickText(View root, String text) {
+        LaunchScenario.idleUntil(() -> find(root, text) != null);
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -22,6 +22,7 @@ import unnamed.Visitable;
 import unnamed.Visitor;
 import unnamed.ExpandableTab;
 import unnamed.FragmentTab;
+import unnamed.TabEvent;
 import unnamed.TabItem;
 import unnamed.NavigationMenuListener;
 import unnamed.TermsLinkAction;
@@ -153,6 +154,17 @@ public abstract class SideNavigationActivity<T extends ActionBarDelegate> extend
     }
 
     private Visitor eventHandler = new BaseVisitor() {
+
+        @Override
+        public boolean visit(TabEvent event) {
+            // A side menu tap: a screen's tab opens that screen, any other item runs its action.
+            if (event.getTab() instanceof FragmentTab) {
+                openScreen((FragmentTab) event.getTab());
+            } else {
+                onItemClick(event.getTab());
+            }
+            return true;
+        }
 
         @Override
         public boolean visit(EventVisitable event) {
