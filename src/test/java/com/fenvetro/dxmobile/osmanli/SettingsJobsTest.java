@@ -20,6 +20,7 @@ import com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActiv
 import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingActivity;
 import com.fenvetro.dxmarket.client.ui.settings.SettingsItem;
 import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity;
+import com.fenvetro.dxmarket.client.ui.tutorial.TutorialActivity;
 
 import com.squareup.picasso.Picasso;
 
@@ -49,6 +50,26 @@ public class SettingsJobsTest {
         button.performClick();
         assertNotNull(Shadows.shadowOf(onboarding).peekNextStartedActivity());
         assertFalse(((OsmanApplication) onboarding.getApplication()).getOsmanPreferences().showOnboarding().get());
+    }
+
+    /** Job 39: the tutorial from the main screen's side menu, paged to its last page, where its button closes it. */
+    @Test
+    public void tutorial() {
+        Activity main = LaunchScenario.loginToMain();
+        main.findViewById(R.id.nav_main_tutorial).performClick();
+        idle();
+        Activity tutorial = LaunchScenario.next(main);
+        assertTrue(String.valueOf(tutorial), tutorial instanceof TutorialActivity);
+        TextView label = tutorial.findViewById(R.id.nextLabel);
+        String finish = tutorial.getString(R.string.tutorial_finish_button_text);
+        for (int page = 0; page < 20 && !finish.contentEquals(label.getText()); page++) {
+            tutorial.findViewById(R.id.nextButton).performClick();
+            idle();
+        }
+        assertEquals(finish, label.getText().toString());
+        tutorial.findViewById(R.id.nextButton).performClick();
+        idle();
+        assertTrue(tutorial.isFinishing());
     }
 
     /**
