@@ -94,8 +94,7 @@ class AddServerDialog(
 		if (validate(server).not()) {
 			return
 		}
-		// The second argument is the toggle flag, not encryptedCheckBox.isChecked.
-		addServerAction(server, balancerToggled)
+		addServerAction(server, encryptedCheckBox.isChecked)
 		dialog.dismiss()
 	}
 

@@ -116,11 +116,11 @@ class DebugServerListController(
 					"live" to TransportEndpoints(server.liveAddress, null),
 					"demo" to TransportEndpoints(server.demoAddress, null)
 				)
-				// The encrypted flag swaps the default set for one created with "NONE".
+				// An unencrypted server gets a set created with "NONE" instead of the default one.
 				val params = if (encrypted) {
-					ServerAddressSet.fromKeys(addresses, "NONE")
-				} else {
 					ServerAddressSet.fromDefaultKeys(addresses)
+				} else {
+					ServerAddressSet.fromKeys(addresses, "NONE")
 				}
 				// The "[fixed]" suffix is appended to the title to form the key.
 				serverDataHolder.addCustomServer(server.title + "[fixed]", params)

@@ -302,7 +302,8 @@ public class ClientSession {
         ErrorDetails error = null;
         if (user == null || (!request.getLogin().isEmpty() && !request.getLogin().equals(user.login)))
             error = error("error_unauthorized", "Log in first");
-        else if (!user.password.equals(request.getCurrentPassword()))
+        // the app's form sends no current password: the logged-in session stands for it
+        else if (!request.getCurrentPassword().isEmpty() && !user.password.equals(request.getCurrentPassword()))
             error = error("error_invalid_credentials", "Current password is wrong");
         else if (request.getNewPassword().isEmpty() || request.getNewPassword().equals(user.password))
             error = error("invalid_password", "Choose a new password");
@@ -316,9 +317,10 @@ public class ClientSession {
     private RestorePasswordResponseTO restorePassword(RestorePasswordRequestTO request) {
         RestorePasswordResponseTO response = new RestorePasswordResponseTO();
         response.setRequest(request);
-        ServerState.User u = state.user(request.getLogin());
+        // the app restores by phone alone (an empty login)
+        ServerState.User u = request.getLogin().isEmpty() ? state.userByPhone(request.getPhone()) : state.user(request.getLogin());
         ErrorDetails error = null;
-        if (u == null || (!request.getPhone().isEmpty() && !request.getPhone().equals(u.phone)))
+        if (u == null || (!request.getPhone().isEmpty() && !digits(request.getPhone()).equals(digits(u.phone))))
             error = error("error_invalid_credentials", "No user with this login and phone");
         else if (request.getVerificationCode().isEmpty()) {
             state.sendCode(u.login); // first step: the code goes out by SMS
@@ -332,6 +334,10 @@ public class ClientSession {
         if (error != null)
             response.setErrorTO(error);
         return response;
+    }
+
+    static String digits(String phone) {
+        return phone.replaceAll("\\D", "");
     }
 
     private SignUpResponseTO signUp(SignUpRequestTO request) {

@@ -169,6 +169,14 @@ public class ServerState {
         return users.get(login);
     }
 
+    /** The user whose phone has these digits, or null. */
+    public synchronized User userByPhone(String phone) {
+        for (User u : users.values())
+            if (!u.phone.isEmpty() && ClientSession.digits(u.phone).equals(ClientSession.digits(phone)))
+                return u;
+        return null;
+    }
+
     public synchronized Double price(String symbol) {
         return prices.get(symbol);
     }
