@@ -3,7 +3,6 @@ package unnamed;
 import com.fenvetro.dxmarket.client.ui.account.AccountItem;
 import com.fenvetro.dxmarket.client.ui.account.table.PayloadItem;
 import com.fenvetro.dxmarket.client.ui.account.table.SelectableRowItem;
-import com.fenvetro.dxmarket.client.ui.auth.signup.SignUpEvent;
 import com.fenvetro.dxmarket.client.ui.auth.signup.SignUpRequest;
 import com.fenvetro.dxmarket.client.ui.feed.tabs.markets.depth.DepthPeriodEvent;
 import com.fenvetro.dxmarket.client.ui.generic.TypedUpdate;
@@ -564,11 +563,6 @@ public abstract class BaseVisitor implements Visitor {
     @Override
     public boolean visit(ShareEvent shareEvent) {
         return visitDefault(shareEvent);
-    }
-
-    @Override
-    public boolean visit(SignUpEvent signUpEvent) {
-        return visitDefault(signUpEvent);
     }
 
     @Override

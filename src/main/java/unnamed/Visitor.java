@@ -3,7 +3,6 @@ package unnamed;
 import com.fenvetro.dxmarket.client.ui.account.AccountItem;
 import com.fenvetro.dxmarket.client.ui.account.table.PayloadItem;
 import com.fenvetro.dxmarket.client.ui.account.table.SelectableRowItem;
-import com.fenvetro.dxmarket.client.ui.auth.signup.SignUpEvent;
 import com.fenvetro.dxmarket.client.ui.auth.signup.SignUpRequest;
 import com.fenvetro.dxmarket.client.ui.feed.tabs.markets.depth.DepthPeriodEvent;
 import com.fenvetro.dxmarket.client.ui.generic.activity.ConnectionEvent;
@@ -221,8 +220,6 @@ public interface Visitor {
   boolean visit(PayloadItem event);
 
   boolean visit(SignUpRequest event);
-
-  boolean visit(SignUpEvent event);
 
   boolean visit(DepthPeriodEvent event);
 

@@ -76,8 +76,6 @@ import unnamed.LimitOrderTemplate;
 import unnamed.RestorePasswordRequestTO;
 import unnamed.RestorePasswordResponseTO;
 import unnamed.SignUpRequestTO;
-import unnamed.SignUpResponseTO;
-import unnamed.SignUpTO;
 import unnamed.UpdateWatchlistRequestTO;
 import unnamed.UpdateWatchlistResponseTO;
 import unnamed.UpdateWatchlistTypeEnum;
@@ -136,7 +134,7 @@ public class ClientSession {
             else if (request instanceof RestorePasswordRequestTO)
                 replies.add(restorePassword((RestorePasswordRequestTO) request));
             else if (request instanceof SignUpRequestTO)
-                replies.add(signUp((SignUpRequestTO) request));
+                replies.add(AuthRequests.signUp(state, (SignUpRequestTO) request));
             else if (request instanceof UserInfoRequest)
                 replies.add(userInfo((UserInfoRequest) request));
             else if (request instanceof WatchlistsRequest || request instanceof WatchlistContentsRequest
@@ -338,15 +336,6 @@ public class ClientSession {
 
     static String digits(String phone) {
         return phone.replaceAll("\\D", "");
-    }
-
-    private SignUpResponseTO signUp(SignUpRequestTO request) {
-        SignUpResponseTO response = new SignUpResponseTO();
-        response.setRequest(request);
-        SignUpTO form = request.getSignUpTO();
-        if (form == null || state.signUpDemo(form.getEmail(), form.getPassword()) == null)
-            response.setErrorTO(error("sign_up_refused", "This e-mail is already registered or the form is incomplete"));
-        return response;
     }
 
     private UserInfoResponse userInfo(UserInfoRequest request) {

@@ -9,6 +9,13 @@ import unnamed.Visitor
  */
 class SignUpRequest(source: Any?, val formData: FormData) : Event(source) {
 
+    /** A filled-in form: its e-mail is the login. */
+    constructor(source: Any?, signUp: SignUpTO) : this(source, object : FormData {
+        override fun request() = signUp
+
+        override fun login(): String = signUp.email
+    })
+
     interface FormData {
         fun request(): SignUpTO
 

@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.ui.auth.registration.viewholder
 import android.content.Context
 import android.view.View
 import android.widget.Button
-import com.fenvetro.dxmarket.client.ui.auth.signup.SignUpEvent
+import com.fenvetro.dxmarket.client.ui.auth.signup.SignUpRequest
 import com.fenvetro.dxmarket.client.ui.generic.SimpleViewHolder
 import com.fenvetro.dxmarket.client.ui.misc.FieldValidator
 import com.fenvetro.dxmarket.client.ui.misc.TextInputValidator
@@ -63,7 +63,7 @@ class GedikRegistrationViewHolder(context: Context, private val view: View,
             signUpReq.putParam("phone", phoneField.text.replace("\\D".toRegex(), ""))
             signUpReq.putParam("name", nameField.text)
             signUpReq.putParam("surname", surnameField.text)
-            observerRegistry.post(SignUpEvent(this, signUpReq))
+            observerRegistry.post(SignUpRequest(this, signUpReq))
         }
     }
 
