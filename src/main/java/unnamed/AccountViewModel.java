@@ -281,9 +281,11 @@ public abstract class AccountViewModel {
     }
 
     public void setVersionForced(ChangeRequest request, boolean forceValid) {
-        // Listeners and the callback run only when the version actually changed.
+        // Listeners run only when the version actually changed; the callback is for refreshes
+        // from outside (a session reset), not for the subscription's own new version.
         if (applyVersion(request, forceValid)) {
-            refresh();
+            markDirty();
+            notifyChangeListener();
         }
     }
 

@@ -130,11 +130,11 @@ public class ClientSession {
             else if (request instanceof LoginRequest)
                 replies.add(login((LoginRequest) request));
             else if (request instanceof ChangePasswordRequestTO)
-                replies.add(changePassword((ChangePasswordRequestTO) request));
+                replies.add(changePassword((ChangePasswordRequestTO) full((ChangeRequest) request)));
             else if (request instanceof RestorePasswordRequestTO)
-                replies.add(restorePassword((RestorePasswordRequestTO) request));
+                replies.add(restorePassword((RestorePasswordRequestTO) full((ChangeRequest) request)));
             else if (request instanceof SignUpRequestTO)
-                replies.add(AuthRequests.signUp(state, (SignUpRequestTO) request));
+                replies.add(AuthRequests.signUp(state, (SignUpRequestTO) full((ChangeRequest) request)));
             else if (request instanceof UserInfoRequest)
                 replies.add(userInfo((UserInfoRequest) request));
             else if (request instanceof WatchlistsRequest || request instanceof WatchlistContentsRequest

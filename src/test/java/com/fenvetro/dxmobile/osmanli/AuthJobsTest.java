@@ -18,57 +18,59 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AuthJobsTest {
 
-    /** From the start past onboarding to the screen its button opens. */
+    /** From the start past onboarding to the login screen. */
     static Activity toLogin() {
-        Activity onboarding = LaunchScenario.launch();
-        onboarding.findViewById(R.id.button).performClick();
-        return follow(onboarding);
-    }
-
-    static Activity follow(Activity from) {
-        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            return Robolectric.buildActivity(c, next).setup().visible().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
+        Activity screen = LaunchScenario.launch();
+        if (screen instanceof com.fenvetro.dxmarket.client.ui.onboarding.OnboardingActivity) {
+            androidx.viewpager.widget.ViewPager pager = screen.findViewById(R.id.view_pager);
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+            screen.findViewById(R.id.button).performClick();
+            screen = LaunchScenario.next(LaunchScenario.replace(screen,
+                    new Intent(screen, com.fenvetro.dxmobile.gedik.GedikSplashscreenActivity.class)));
         }
+        return screen;
     }
 
     @Test
     public void scratch() {
-        Activity a = LaunchScenario.launch();
-        OsmanApplication app = (OsmanApplication) a.getApplication();
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
-        a = Robolectric.buildActivity(com.fenvetro.dxmarket.client.ui.auth.restore.RestorePasswordLiveActivity.class).setup().visible().get();
-        idle();
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(java.security.Permission p) {}
+            @Override public void checkExit(int status) { new Throwable("EXIT " + status).printStackTrace(System.out); }
+        });
+        Activity login = toLogin();
+        OsmanApplication app = (OsmanApplication) login.getApplication();
         app.getNavigator().navigate(new com.fenvetro.dxmarket.client.navigation.RestorePasswordNavigationRequest(false));
         idle();
         java.util.List<String> shown = shown(app);
-        Activity screen = a;
-        type(screen, R.id.phone, "+90 500 000 0001");
-        type(screen, R.id.password, "new-pass1");
-        type(screen, R.id.confirm_password, "new-pass1");
+        Activity screen = login;
+        dump(screen.getWindow().getDecorView(), "");
+        type(screen, R.id.phone, "+90 500 000 0002");
+        type(screen, R.id.password, "secure-new1");
+        type(screen, R.id.confirm_password, "secure-new1");
+        LaunchScenario.idleUntil(() -> app.getAppComponentHolder().getModelHolder().isConnected());
+        System.out.println("LOW " + app.getAppComponentHolder().getModelHolder().getLow() + " " + app.getAppComponentHolder().getModelHolder().getHigh());
         screen.findViewById(R.id.restore_button).performClick();
-        View code = screen.findViewById(R.id.sms_code);
+        System.out.println("AFTER " + app.getAppComponentHolder().getModelHolder().getLow() + " " + shown);
+        idle();
+        System.out.println("AFTER2 " + app.getAppComponentHolder().getModelHolder().getLow() + " " + shown);
         for (int id : new int[]{R.id.phone, R.id.password, R.id.confirm_password}) System.out.println("ERR " + ((com.google.android.material.textfield.TextInputLayout) screen.findViewById(id)).getError());
+        View code = screen.findViewById(R.id.sms_code);
         LaunchScenario.idleUntil(() -> code.getVisibility() == View.VISIBLE);
         type(screen, R.id.sms_code, "000000".equals(sent()) ? "111111" : "000000");
         screen.findViewById(R.id.restore_button).performClick();
         LaunchScenario.idleUntil(() -> !shown.isEmpty());
         System.out.println("SHOWN " + shown);
         shown.clear();
-        LaunchScenario.idleUntil(() -> code.getVisibility() == View.VISIBLE);
         type(screen, R.id.sms_code, sent());
         screen.findViewById(R.id.restore_button).performClick();
         LaunchScenario.idleUntil(() -> !shown.isEmpty());
-        System.out.println("SHOWN " + shown + " " + LaunchScenario.server().getState().user("trader"));
-        dump(a.getWindow().getDecorView(), "");
+        System.out.println("SHOWN " + shown);
+        idle();
+        dump(screen.getWindow().getDecorView(), "");
     }
 
     static String sent() {
-        return LaunchScenario.server().getState().sentCode("trader");
+        return LaunchScenario.server().getState().sentCode("secure");
     }
 
     /** The messages and errors the app puts up, as their text. */
