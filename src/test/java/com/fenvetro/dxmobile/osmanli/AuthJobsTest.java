@@ -6,17 +6,36 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** The sign-in jobs besides the live login, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AuthJobsTest {
+
+    /** Each test starts the application anew; the image loader's process-wide instance goes with the old one. */
+    @org.junit.Before
+    public void newProcess() throws ReflectiveOperationException {
+        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+    }
 
     /** From the start past onboarding to the login screen. */
     static Activity toLogin() {
@@ -31,42 +50,70 @@ public class AuthJobsTest {
         return screen;
     }
 
+    /** Job 7: live accounts restore on the broker's page; the demo form asks for the SMS code, refuses a wrong one. */
     @Test
-    public void scratch() {
-        System.setSecurityManager(new SecurityManager() {
-            @Override public void checkPermission(java.security.Permission p) {}
-            @Override public void checkExit(int status) { new Throwable("EXIT " + status).printStackTrace(System.out); }
-        });
+    public void restorePassword() {
         Activity login = toLogin();
         OsmanApplication app = (OsmanApplication) login.getApplication();
-        app.getNavigator().navigate(new com.fenvetro.dxmarket.client.navigation.RestorePasswordNavigationRequest(false));
-        idle();
-        java.util.List<String> shown = shown(app);
+        app.getServerAddressHolder().selectServer(app.getServerAddressHolder().getSelectedKey(), "demo");
         Activity screen = login;
-        dump(screen.getWindow().getDecorView(), "");
+        LaunchScenario.idleUntil(() -> app.getAppComponentHolder().getModelHolder().isConnected());
+        screen.findViewById(R.id.resetLink).performClick();
+        idle();
+        List<String> shown = shown(app);
         type(screen, R.id.phone, "+90 500 000 0002");
         type(screen, R.id.password, "secure-new1");
         type(screen, R.id.confirm_password, "secure-new1");
-        LaunchScenario.idleUntil(() -> app.getAppComponentHolder().getModelHolder().isConnected());
-        System.out.println("LOW " + app.getAppComponentHolder().getModelHolder().getLow() + " " + app.getAppComponentHolder().getModelHolder().getHigh());
         screen.findViewById(R.id.restore_button).performClick();
-        System.out.println("AFTER " + app.getAppComponentHolder().getModelHolder().getLow() + " " + shown);
-        idle();
-        System.out.println("AFTER2 " + app.getAppComponentHolder().getModelHolder().getLow() + " " + shown);
-        for (int id : new int[]{R.id.phone, R.id.password, R.id.confirm_password}) System.out.println("ERR " + ((com.google.android.material.textfield.TextInputLayout) screen.findViewById(id)).getError());
         View code = screen.findViewById(R.id.sms_code);
         LaunchScenario.idleUntil(() -> code.getVisibility() == View.VISIBLE);
         type(screen, R.id.sms_code, "000000".equals(sent()) ? "111111" : "000000");
         screen.findViewById(R.id.restore_button).performClick();
         LaunchScenario.idleUntil(() -> !shown.isEmpty());
-        System.out.println("SHOWN " + shown);
-        shown.clear();
+        assertEquals("Wrong verification code", shown.remove(0));
         type(screen, R.id.sms_code, sent());
         screen.findViewById(R.id.restore_button).performClick();
         LaunchScenario.idleUntil(() -> !shown.isEmpty());
-        System.out.println("SHOWN " + shown);
+        assertEquals(app.getString(R.string.password_sent), shown.get(0));
         idle();
-        dump(screen.getWindow().getDecorView(), "");
+        app.getServerAddressHolder().selectServer(app.getServerAddressHolder().getSelectedKey(), "live");
+        login.findViewById(R.id.resetLink).performClick();
+        idle();
+        Activity web = LaunchScenario.next(login);
+        assertTrue(web instanceof com.fenvetro.dxmarket.client.ui.auth.restore.RestorePasswordLiveActivity);
+        assertNotNull(web.findViewById(R.id.web_view));
+    }
+
+    /** Job 42: the login screen's server list adds a custom entry (no encryption); selecting it connects there. */
+    @Test
+    public void serverSelection() {
+        Activity login = toLogin();
+        OsmanApplication app = (OsmanApplication) login.getApplication();
+        login.findViewById(R.id.purchase_mastercard_button).performClick();
+        idle();
+        androidx.appcompat.app.AlertDialog list = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        list.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        androidx.appcompat.app.AlertDialog add = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.server_title)).setText("mine");
+        ((EditText) add.findViewById(R.id.server_live_address)).setText("localhost");
+        add.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(add.isShowing()); // the app refuses a missing demo address and an address without port
+        String endpoint = LaunchScenario.server().getEndpoint();
+        ((EditText) add.findViewById(R.id.server_live_address)).setText(endpoint);
+        ((EditText) add.findViewById(R.id.server_demo_address)).setText(endpoint);
+        add.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        list = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ListView servers = list.findViewById(R.id.server_list);
+        int mine = -1;
+        for (int i = 0; i < servers.getCount(); i++) if ("mine[fixed]".equals(servers.getItemAtPosition(i))) mine = i;
+        servers.setItemChecked(mine, true);
+        list.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LaunchScenario.idleUntil(() -> "mine[fixed]".equals(app.getServerAddressHolder().getSelectedKey())
+                && app.getAppComponentHolder().getModelHolder().isConnected()); // the stand-in server speaks no encryption
+        assertTrue(LaunchScenario.logIn(login, "trader", "trader-pass")
+                instanceof com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity);
     }
 
     static String sent() {
