@@ -71,8 +71,6 @@ import unnamed.OrderTypeEnum;
 import unnamed.RestorePasswordRequestTO;
 import unnamed.RestorePasswordResponseTO;
 import unnamed.SignUpRequestTO;
-import unnamed.SignUpResponseTO;
-import unnamed.SignUpTO;
 import unnamed.UpdateWatchlistRequestTO;
 import unnamed.UpdateWatchlistResponseTO;
 import unnamed.UpdateWatchlistTypeEnum;
@@ -134,11 +132,11 @@ public class ClientSession {
             else if (request instanceof LoginRequest)
                 replies.add(login((LoginRequest) request));
             else if (request instanceof ChangePasswordRequestTO)
-                replies.add(changePassword((ChangePasswordRequestTO) request));
+                replies.add(changePassword((ChangePasswordRequestTO) full((ChangeRequest) request)));
             else if (request instanceof RestorePasswordRequestTO)
-                replies.add(restorePassword((RestorePasswordRequestTO) request));
+                replies.add(restorePassword((RestorePasswordRequestTO) full((ChangeRequest) request)));
             else if (request instanceof SignUpRequestTO)
-                replies.add(signUp((SignUpRequestTO) request));
+                replies.add(AuthRequests.signUp(state, (SignUpRequestTO) full((ChangeRequest) request)));
             else if (request instanceof UserInfoRequest)
                 replies.add(userInfo((UserInfoRequest) request));
             else if (request instanceof UpdateUserDataRequest)
@@ -306,7 +304,8 @@ public class ClientSession {
         ErrorDetails error = null;
         if (user == null || (!request.getLogin().isEmpty() && !request.getLogin().equals(user.login)))
             error = error("error_unauthorized", "Log in first");
-        else if (!user.password.equals(request.getCurrentPassword()))
+        // the app's form sends no current password: the logged-in session stands for it
+        else if (!request.getCurrentPassword().isEmpty() && !user.password.equals(request.getCurrentPassword()))
             error = error("error_invalid_credentials", "Current password is wrong");
         else if (request.getNewPassword().isEmpty() || request.getNewPassword().equals(user.password))
             error = error("invalid_password", "Choose a new password");
@@ -320,9 +319,10 @@ public class ClientSession {
     private RestorePasswordResponseTO restorePassword(RestorePasswordRequestTO request) {
         RestorePasswordResponseTO response = new RestorePasswordResponseTO();
         response.setRequest(request);
-        ServerState.User u = state.user(request.getLogin());
+        // the app restores by phone alone (an empty login)
+        ServerState.User u = request.getLogin().isEmpty() ? state.userByPhone(request.getPhone()) : state.user(request.getLogin());
         ErrorDetails error = null;
-        if (u == null || (!request.getPhone().isEmpty() && !request.getPhone().equals(u.phone)))
+        if (u == null || (!request.getPhone().isEmpty() && !digits(request.getPhone()).equals(digits(u.phone))))
             error = error("error_invalid_credentials", "No user with this login and phone");
         else if (request.getVerificationCode().isEmpty()) {
             state.sendCode(u.login); // first step: the code goes out by SMS
@@ -338,13 +338,8 @@ public class ClientSession {
         return response;
     }
 
-    private SignUpResponseTO signUp(SignUpRequestTO request) {
-        SignUpResponseTO response = new SignUpResponseTO();
-        response.setRequest(request);
-        SignUpTO form = request.getSignUpTO();
-        if (form == null || state.signUpDemo(form.getEmail(), form.getPassword()) == null)
-            response.setErrorTO(error("sign_up_refused", "This e-mail is already registered or the form is incomplete"));
-        return response;
+    static String digits(String phone) {
+        return phone.replaceAll("\\D", "");
     }
 
     private UserInfoResponse userInfo(UserInfoRequest request) {
