@@ -508,16 +508,6 @@ public class MarketQuote extends DiffableObject implements Diffable {
         return dst;
     }
 
-    public void setBid(int bid) {
-        ensureWritable();
-        this.bid = bid;
-    }
-
-    public void setAsk(int ask) {
-        ensureWritable();
-        this.ask = ask;
-    }
-
     public void setBidVolume(long bidVolume) {
         ensureWritable();
         this.bidVolume = bidVolume;

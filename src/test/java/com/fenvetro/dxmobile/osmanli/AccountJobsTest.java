@@ -20,7 +20,7 @@ import unnamed.R;
 
 /** Part C's jobs from the start: orders, positions, the account's balances and limits. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountJobsTest extends ProcessStatics {
 
     /** Job 23: the orders list shows the account's working order; cancelled from its row's menu, it leaves the list. */
     @Test

@@ -27,15 +27,8 @@ import static org.junit.Assert.assertTrue;
 /** The sign-in jobs besides the live login, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AuthJobsTest {
+public class AuthJobsTest extends ProcessStatics {
 
-    /** Each test starts the application anew; the image loader's process-wide instance goes with the old one. */
-    @org.junit.Before
-    public void newProcess() throws ReflectiveOperationException {
-        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-    }
 
     /** From the start past onboarding to the login screen. */
     static Activity toLogin() {

@@ -20,7 +20,6 @@ import com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActiv
 import com.fenvetro.dxmarket.client.ui.market.info.MarketInfoFragment;
 import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity;
 import com.fenvetro.dxmarket.client.ui.watchlist.WatchListFullScreenFragment;
-import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +36,7 @@ import unnamed.VideoWebFragment;
 /** The main screen (part G): its start screen, bottom bar and side menu, from the start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MainScreenJobsTest {
+public class MainScreenJobsTest extends ProcessStatics {
 
     @Test
     public void mainScreenShowsItsStartScreenBottomBarAndSideMenu() {
@@ -101,13 +100,6 @@ public class MainScreenJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Each test's application sets Picasso's one instance again (a device runs Application.onCreate once a process). */
-    @After
-    public void releasePicasso() throws ReflectiveOperationException {
-        java.lang.reflect.Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-    }
 
     private static void settle() {
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

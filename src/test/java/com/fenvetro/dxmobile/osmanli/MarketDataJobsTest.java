@@ -24,15 +24,8 @@ import unnamed.StudyTemplate;
 /** Part D's jobs (quotes, charts, depth, time and sales, aggregations, markets) from the start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MarketDataJobsTest {
+public class MarketDataJobsTest extends ProcessStatics {
 
-    /** Each test starts the app as a new process would: Picasso's process-wide instance goes with the last one. */
-    @After
-    public void endProcess() throws ReflectiveOperationException {
-        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-    }
 
     /** The main screen opens on the markets tab; its first market's quote details as the server prices it. */
     @Test

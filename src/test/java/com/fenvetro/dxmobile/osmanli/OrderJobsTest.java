@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 /** Order entry (part B): the order editor from a quote, its order types and fields, validation and issue. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class OrderJobsTest {
+public class OrderJobsTest extends ProcessStatics {
 
     /** From the main screen: a quote picked as the tradable instrument, then the bottom bar's buy button. */
     static OrderEditorTabsFragment openEditor(String symbol) {

@@ -22,7 +22,6 @@ import com.fenvetro.dxmarket.client.ui.settings.SettingsItem;
 import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity;
 import com.fenvetro.dxmarket.client.ui.tutorial.TutorialActivity;
 
-import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** Part E: settings, onboarding and tutorial, chatbot, data subscriptions, videos, info pages. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SettingsJobsTest {
+public class SettingsJobsTest extends ProcessStatics {
 
     /** Job 39: onboarding pages through to its button, which leaves onboarding for good. */
     @Test
@@ -110,13 +109,6 @@ public class SettingsJobsTest {
         assertEquals(!wasEnabled, ((CompoundButton) settings.findViewById(R.id.positionSwitch)).isChecked());
     }
 
-    /** Each test starts a new application, which sets the image loader's JVM-wide instance again. */
-    @After
-    public void releaseImageLoader() throws ReflectiveOperationException {
-        java.lang.reflect.Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-    }
 
     /**
      * The main screen starts afresh over the given screen, as the app restarts itself after a settings change. (A

@@ -26,7 +26,6 @@ import com.fenvetro.dxmarket.client.ui.generic.activity.GedikBaseSideNavigationA
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
 import com.fenvetro.dxmarket.client.widget.OrdersWidgetProvider;
 import com.fenvetro.dxmarket.client.widget.OrdersWidgetService;
-import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Ignore;
@@ -47,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 /** The core shell's jobs: deep links, push messages, the orders widget, trade notices. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ShellJobsTest {
+public class ShellJobsTest extends ProcessStatics {
 
     /**
      * LaunchScenario.loginToMain does not log in yet: it follows the main screen intent that onboarding's last button
@@ -55,13 +54,6 @@ public class ShellJobsTest {
      */
     private static final String LOGIN = "needs a logged-in session from LaunchScenario.loginToMain";
 
-    /** Each test's application sets Picasso's process-wide instance again: the one before goes. */
-    @After
-    public void forgetPicasso() throws ReflectiveOperationException {
-        Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-    }
 
     /** Job 43, before login: a link opens the app's login screen (the main screen takes links only in a session). */
     @Test

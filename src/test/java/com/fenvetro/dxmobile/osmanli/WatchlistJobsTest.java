@@ -30,15 +30,8 @@ import static org.junit.Assert.assertTrue;
 /** Part F's jobs: watchlists, search, news, analysis, comments, alerts, from the start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class WatchlistJobsTest {
+public class WatchlistJobsTest extends ProcessStatics {
 
-    /** Each test starts the application anew in this JVM; Picasso keeps the one it was handed before. */
-    @Before
-    public void forgetPicasso() throws ReflectiveOperationException {
-        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-    }
 
     /** Job 10: after login the watchlist tab shows the seed watchlist's quotes, and a price move on the server shows. */
     @Test

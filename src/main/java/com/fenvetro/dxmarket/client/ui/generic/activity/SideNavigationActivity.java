@@ -157,17 +157,6 @@ public abstract class SideNavigationActivity<T extends ActionBarDelegate> extend
     private Visitor eventHandler = new BaseVisitor() {
 
         @Override
-        public boolean visit(TabEvent event) {
-            // A side menu tap: a screen's tab opens that screen, any other item runs its action.
-            if (event.getTab() instanceof FragmentTab) {
-                openScreen((FragmentTab) event.getTab());
-            } else {
-                onItemClick(event.getTab());
-            }
-            return true;
-        }
-
-        @Override
         public boolean visit(EventVisitable event) {
             if (!isDrawerEnabled()) {
                 drawerController.animateToggle(!getNavigator().isAtRoot());
