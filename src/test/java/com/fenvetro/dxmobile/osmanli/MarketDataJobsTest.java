@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 
 import org.junit.After;
@@ -27,22 +31,22 @@ import unnamed.StudyTemplate;
 public class MarketDataJobsTest extends ProcessStatics {
 
 
-    /** The main screen opens on the markets tab; its first market's quote details as the server prices it. */
+    /** Job 14: the markets screen from the side menu; its first market's quote details as the server prices it. */
     @Test
     public void marketsQuoteDetails() {
-        Activity main = LaunchScenario.loginToMain();
+        Activity main = openMarkets();
         TextView price = main.findViewById(R.id.quote_price);
-        LaunchScenario.idleUntil(() -> price.getText().length() > 0);
+        LaunchScenario.idleUntil(() -> price.getText().toString().matches(".*\\d.*"));
         double last = LaunchScenario.server().getState().price("XU100");
         assertEquals(last, parse(price.getText()), 0.5);
         TextView volume = valueOf(main, "Market info volume");
         assertTrue(volume.getText().length() > 1);
     }
 
-    /** The markets chart has the server's candles, and another period from the interval spinner gets its own. */
+    /** Job 15: the markets chart has the server's candles; another period from the interval spinner gets its own. */
     @Test
     public void chartPeriods() {
-        Activity main = LaunchScenario.loginToMain();
+        Activity main = openMarkets();
         ChartModel2 details = ChartModel2.get(((DXMarketApplication) main.getApplication()).getServiceLocator());
         LaunchScenario.idleUntil(() -> details.getDetails("Markets") != null && details.getDetails("Markets").getChart().getPointCount() > 0);
         assertEquals(CandleAggregation.DAY, details.getDetails("Markets").getAggregation());
@@ -56,6 +60,20 @@ public class MarketDataJobsTest extends ProcessStatics {
         com.fenvetro.mobtr.api.IntList time = details.getDetails("Markets").getChart().getTimestamp();
         assertTrue(time.getSize() > 1);
         assertEquals(0, time.get(1) % 3600);
+    }
+
+    /** The logged-in main screen (on the portfolio), then its side menu's markets entry. */
+    private static Activity openMarkets() {
+        Activity main = LaunchScenario.loginToMain();
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        RecyclerView list = main.findViewById(R.id.navigation_list);
+        LaunchScenario.idleUntil(() -> find(list, main.getString(R.string.nav_tab_markets)) != null);
+        View title = find(list, main.getString(R.string.nav_tab_markets));
+        while (title.getParent() != list) title = (View) title.getParent();
+        title.performClick();
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.quote_price) != null);
+        return main;
     }
 
     private static double parse(CharSequence text) {
