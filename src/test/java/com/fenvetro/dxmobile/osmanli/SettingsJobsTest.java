@@ -24,6 +24,9 @@ import com.fenvetro.dxmarket.client.ui.tutorial.TutorialActivity;
 
 import com.squareup.picasso.Picasso;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,7 +76,7 @@ public class SettingsJobsTest {
     }
 
     /**
-     * Job 37: from the main screen's side menu to settings; the start screen and the theme are picked there and read
+     * Job 37: from the main screen's side menu to settings; the start screen, language and theme are picked there and read
      * back after the launcher starts again; the user settings show the server's session time-out.
      */
     @Test
@@ -83,12 +86,17 @@ public class SettingsJobsTest {
         open(first, SettingsItem.USER_SETTINGS);
         LaunchScenario.idleUntil(() -> "240".equals(text(first, R.id.session_ttl_value)));
         first.onBackPressed();
-        pick(first, SettingsItem.THEME, R.id.settingsListView, "Theme dark", R.id.settingsConfirmButton);
+        pick(first, SettingsItem.LANGUAGE, R.id.settingsListView, "Türkçe", R.id.settingsConfirmButton);
+        Activity recreated = resumed(); // a new language or theme recreates the screen
+        recreated.onBackPressed();
+        pick(recreated, SettingsItem.THEME, R.id.settingsListView, "Theme dark", R.id.settingsConfirmButton);
 
         Activity settings = openSettings(restart(first));
         assertEquals("Nav watchlist", checked(open(settings, SettingsItem.FAVOURITE_SCREEN), R.id.screens));
         settings.onBackPressed();
         assertEquals("Theme dark", checked(open(settings, SettingsItem.THEME), R.id.settingsListView));
+        settings.onBackPressed();
+        assertEquals("Türkçe", checked(open(settings, SettingsItem.LANGUAGE), R.id.settingsListView));
     }
 
     /** Job 38: the platform notification settings (position and switch) are saved and read back after a restart. */
@@ -183,6 +191,11 @@ public class SettingsJobsTest {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    private static Activity resumed() {
+        idle();
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();
     }
 
     private static void idle() {
