@@ -99,6 +99,26 @@ public class SettingsJobsTest {
         assertEquals("Türkçe", checked(open(settings, SettingsItem.LANGUAGE), R.id.settingsListView));
     }
 
+    /** Info web pages: the side menu's "about us" opens its page in the app's web view. */
+    @Test
+    public void infoPage() {
+        Activity main = LaunchScenario.loginToMain();
+        clickText(main.getWindow().getDecorView(), main.getString(R.string.about_us));
+        android.webkit.WebView web = findWebView(main.getWindow().getDecorView());
+        assertNotNull(web);
+        assertEquals(main.getString(R.string.osmanli_default_url), Shadows.shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static android.webkit.WebView findWebView(View view) {
+        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     /** Job 38: the platform notification settings (position and switch) are saved and read back after a restart. */
     @Test
     public void notificationSettings() {
