@@ -1,13 +1,14 @@
 /*
  * Stand-in for the trading server: a local test double, not the product's server and not served
  * by it. One client session: answers the app's requests (handshake, login actions, password and
- * sign-up requests, instrument search, watchlists, orders, positions, price alerts) from ServerState, with the app's own transfer objects.
+ * sign-up requests, instrument search, watchlists, the order editor (OrderRequests), orders, positions, price alerts) from ServerState, with the app's own transfer objects.
  * Subscriptions (search, watchlists, their contents, the orders, positions and alerts lists) stay open: each reply bundle carries
  * their records again when the state behind them changed.
  */
 package stubs.server;
 
 import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.DecimalValue;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
@@ -20,6 +21,7 @@ import java.util.Map;
 
 import unnamed.Account;
 import unnamed.AccountInfoTO;
+import unnamed.AccountsRequest;
 import unnamed.AggregateOrdersRequest;
 import unnamed.AggregateOrdersResponse;
 import unnamed.AggregatePositionsRequest;
@@ -44,6 +46,7 @@ import unnamed.ComparisonExpression;
 import unnamed.Credentials;
 import unnamed.ErrorDetails;
 import unnamed.ErrorType;
+import unnamed.EventsRequest;
 import unnamed.ExtendedPositionTO;
 import unnamed.HandshakeRequest;
 import unnamed.HandshakeResponse;
@@ -59,25 +62,15 @@ import unnamed.LoginResponse;
 import unnamed.MarketOperand;
 import unnamed.MarketQuote;
 import unnamed.Order2;
-import unnamed.OrderEditorAction;
-import unnamed.OrderEditorParameters3;
 import unnamed.OrderEditorRequest;
-import unnamed.OrderEditorResponse;
-import unnamed.OrderIssueDetails;
 import unnamed.OrderIssueRequestTO;
 import unnamed.OrderIssueResponseTO;
-import unnamed.OrderOperationEnum;
 import unnamed.OrderSideEnum;
 import unnamed.OrderStatusEnum;
 import unnamed.OrderTypeEnum;
-import unnamed.OrderValidationDetails2;
-import unnamed.PricedOrderTemplate;
-import unnamed.LimitOrderTemplate;
 import unnamed.RestorePasswordRequestTO;
 import unnamed.RestorePasswordResponseTO;
 import unnamed.SignUpRequestTO;
-import unnamed.SignUpResponseTO;
-import unnamed.SignUpTO;
 import unnamed.UpdateWatchlistRequestTO;
 import unnamed.UpdateWatchlistResponseTO;
 import unnamed.UpdateWatchlistTypeEnum;
@@ -97,15 +90,21 @@ public class ClientSession {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private final ServerState state;
+    private final MarketDataRequests marketData;
+    private final AccountRequests accountRequests;
     private int sessionId;
     private volatile ServerState.User user; // volatile: read and forced out under the state's lock, not this one's
     private HandshakeRequest lastHandshake;
     private volatile String closedReason;
     private final Map<String, ChangeRequest> subscriptions = new HashMap<>();
     private final Map<String, UpdateResponse> lastSent = new HashMap<>();
+    private final OrderRequests orderRequests;
 
     ClientSession(ServerState state) {
         this.state = state;
+        this.marketData = new MarketDataRequests(state);
+        this.accountRequests = new AccountRequests(state);
+        this.orderRequests = new OrderRequests(state);
     }
 
     ServerState.User user() {
@@ -133,25 +132,27 @@ public class ClientSession {
             else if (request instanceof LoginRequest)
                 replies.add(login((LoginRequest) request));
             else if (request instanceof ChangePasswordRequestTO)
-                replies.add(changePassword((ChangePasswordRequestTO) request));
+                replies.add(changePassword((ChangePasswordRequestTO) full((ChangeRequest) request)));
             else if (request instanceof RestorePasswordRequestTO)
-                replies.add(restorePassword((RestorePasswordRequestTO) request));
+                replies.add(restorePassword((RestorePasswordRequestTO) full((ChangeRequest) request)));
             else if (request instanceof SignUpRequestTO)
-                replies.add(signUp((SignUpRequestTO) request));
+                replies.add(AuthRequests.signUp(state, (SignUpRequestTO) full((ChangeRequest) request)));
             else if (request instanceof UserInfoRequest)
                 replies.add(userInfo((UserInfoRequest) request));
             else if (request instanceof UpdateUserDataRequest)
                 replies.add(SettingsRequests.updateUserData(state, user, (UpdateUserDataRequest) full((ChangeRequest) request)));
             else if (request instanceof WatchlistsRequest || request instanceof WatchlistContentsRequest
                     || request instanceof AggregateOrdersRequest || request instanceof AggregatePositionsRequest
-                    || request instanceof AlertsRequest || request instanceof InstrumentsRequestTO)
+                    || request instanceof AlertsRequest || request instanceof InstrumentsRequestTO
+                    || MarketDataRequests.serves(request) || request instanceof EventsRequest
+                    || request instanceof AccountsRequest)
                 subscribe(full((ChangeRequest) request));
             else if (request instanceof UpdateWatchlistRequestTO)
                 synchronized (state) {
                     replies.add(updateWatchlist((UpdateWatchlistRequestTO) full((ChangeRequest) request)));
                 }
             else if (request instanceof OrderEditorRequest)
-                replies.add(orderEditor((OrderEditorRequest) full((ChangeRequest) request)));
+                replies.add(orderRequests.orderEditor(user, (OrderEditorRequest) full((ChangeRequest) request)));
             else if (request instanceof AlertActionRequest)
                 replies.add(alertAction((AlertActionRequest) full((ChangeRequest) request)));
             else if (request instanceof OrderIssueRequestTO)
@@ -228,8 +229,6 @@ public class ClientSession {
         boolean pin = u != null && !u.pin.isEmpty() && u.pin.equals(credentials.getPin());
         if (!token && !password && !pin)
             return result(null, error("error_invalid_credentials", "Invalid login or password"));
-        if (!secure && !u.viewer)
-            return result(null, error("error_insufficient_permissions", "Viewer login is not enabled for this user"));
         if (secure && u.otp && !token) {
             String code = credentials.getOtpCode();
             if (code.isEmpty()) {
@@ -305,7 +304,8 @@ public class ClientSession {
         ErrorDetails error = null;
         if (user == null || (!request.getLogin().isEmpty() && !request.getLogin().equals(user.login)))
             error = error("error_unauthorized", "Log in first");
-        else if (!user.password.equals(request.getCurrentPassword()))
+        // the app's form sends no current password: the logged-in session stands for it
+        else if (!request.getCurrentPassword().isEmpty() && !user.password.equals(request.getCurrentPassword()))
             error = error("error_invalid_credentials", "Current password is wrong");
         else if (request.getNewPassword().isEmpty() || request.getNewPassword().equals(user.password))
             error = error("invalid_password", "Choose a new password");
@@ -319,9 +319,10 @@ public class ClientSession {
     private RestorePasswordResponseTO restorePassword(RestorePasswordRequestTO request) {
         RestorePasswordResponseTO response = new RestorePasswordResponseTO();
         response.setRequest(request);
-        ServerState.User u = state.user(request.getLogin());
+        // the app restores by phone alone (an empty login)
+        ServerState.User u = request.getLogin().isEmpty() ? state.userByPhone(request.getPhone()) : state.user(request.getLogin());
         ErrorDetails error = null;
-        if (u == null || (!request.getPhone().isEmpty() && !request.getPhone().equals(u.phone)))
+        if (u == null || (!request.getPhone().isEmpty() && !digits(request.getPhone()).equals(digits(u.phone))))
             error = error("error_invalid_credentials", "No user with this login and phone");
         else if (request.getVerificationCode().isEmpty()) {
             state.sendCode(u.login); // first step: the code goes out by SMS
@@ -337,13 +338,8 @@ public class ClientSession {
         return response;
     }
 
-    private SignUpResponseTO signUp(SignUpRequestTO request) {
-        SignUpResponseTO response = new SignUpResponseTO();
-        response.setRequest(request);
-        SignUpTO form = request.getSignUpTO();
-        if (form == null || state.signUpDemo(form.getEmail(), form.getPassword()) == null)
-            response.setErrorTO(error("sign_up_refused", "This e-mail is already registered or the form is incomplete"));
-        return response;
+    static String digits(String phone) {
+        return phone.replaceAll("\\D", "");
     }
 
     private UserInfoResponse userInfo(UserInfoRequest request) {
@@ -355,6 +351,7 @@ public class ClientSession {
             data.add("CITY", user.city);
         }
         data.add("SESSION_TTL", state.sessionTtl);
+        MainScreenRequests.infoPages(data);
         response.setUserData(data);
         return response;
     }
@@ -383,6 +380,12 @@ public class ClientSession {
                 return alerts((AlertsRequest) request);
             if (request instanceof InstrumentsRequestTO)
                 return search((InstrumentsRequestTO) request);
+            if (MarketDataRequests.serves(request))
+                return marketData.record(request);
+            if (request instanceof EventsRequest)
+                return ShellRequests.events(state, user, (EventsRequest) request);
+            if (request instanceof AccountsRequest)
+                return accountRequests.accounts(user, (AccountsRequest) request);
             return orders((AggregateOrdersRequest) request);
         }
     }
@@ -435,13 +438,9 @@ public class ClientSession {
         return instrument;
     }
 
-    /** Prices go out in hundredths (precision 2). */
+    /** The instrument's quote from its market (MarketDataRequests). */
     private MarketQuote quote(String symbol) {
-        MarketQuote quote = new MarketQuote();
-        quote.setInstrument(instrument(symbol));
-        quote.setLast((int) Math.round(state.price(symbol) * 100));
-        quote.setPrecision(2);
-        return quote;
+        return marketData.quote(symbol);
     }
 
     /** Instruments whose symbol holds the typed text, ignoring case (the seed has no descriptions). */
@@ -481,47 +480,6 @@ public class ClientSession {
         else if (UpdateWatchlistTypeEnum.DUPLICATE.equals(type))
             state.createWatchlist(user, w.name, w.symbols);
         return response;
-    }
-
-    /** VALIDATE (and any change of parameters) gets the quote to trade at; ISSUE places the order. */
-    private OrderEditorResponse orderEditor(OrderEditorRequest request) {
-        OrderEditorResponse response = new OrderEditorResponse();
-        response.setRequest(request);
-        OrderEditorParameters3 parameters = request.getParameters();
-        String symbol = parameters.getSymbol();
-        if (user == null) {
-            response.setError(error("error_unauthorized", "Log in first"));
-        } else if (state.price(symbol) == null) {
-            response.setError(error("error_unknown_instrument", "No such instrument"));
-        } else if (!OrderEditorAction.ISSUE.equals(request.getAction())) {
-            OrderValidationDetails2 details = new OrderValidationDetails2();
-            details.setQuote(quote(symbol));
-            response.setValidationDetails(details);
-        } else if (!(request.getTemplate() instanceof PricedOrderTemplate)) {
-            response.setError(error("error_order_type", "This order type is not offered here"));
-        } else {
-            PricedOrderTemplate template = (PricedOrderTemplate) request.getTemplate();
-            boolean limit = template instanceof LimitOrderTemplate;
-            if (!ownAccount(parameters.getAccountId()))
-                response.setError(error("error_invalid_account", "Not your account"));
-            else if (template.getQuantity() <= 0 || (limit && template.getPrice() <= 0))
-                response.setError(error("error_invalid_order", "Quantity and price must be positive"));
-            else {
-                ServerState.Order order = state.issueOrder(parameters.getAccountId(), symbol,
-                        OrderOperationEnum.BUY.equals(template.getOperation()), limit, template.getQuantity(), template.getPrice());
-                OrderIssueDetails details = new OrderIssueDetails();
-                details.setIssuedOrderId(order.id);
-                response.setIssueDetails(details);
-            }
-        }
-        return response;
-    }
-
-    private boolean ownAccount(int accountId) {
-        for (ServerState.Account a : user.accounts)
-            if (a.id == accountId)
-                return true;
-        return false;
     }
 
     /** The order action request: CANCEL of a working order. */

@@ -169,8 +169,21 @@ public class ServerState {
         return users.get(login);
     }
 
+    /** The user whose phone has these digits, or null. */
+    public synchronized User userByPhone(String phone) {
+        for (User u : users.values())
+            if (!u.phone.isEmpty() && ClientSession.digits(u.phone).equals(ClientSession.digits(phone)))
+                return u;
+        return null;
+    }
+
     public synchronized Double price(String symbol) {
         return prices.get(symbol);
+    }
+
+    /** A market move: the instrument's last price changes; open subscriptions carry it with their next reply. */
+    public synchronized void setPrice(String symbol, double price) {
+        prices.put(symbol, price);
     }
 
     public synchronized List<String> symbols() {
@@ -190,8 +203,9 @@ public class ServerState {
         return watchlists.get(id);
     }
 
+    /** A user's own list; with no user, a public list (as the seed's). */
     public synchronized Watchlist createWatchlist(User user, String name, List<String> symbols) {
-        Watchlist w = new Watchlist(nextWatchlistId++, user.login, name);
+        Watchlist w = new Watchlist(nextWatchlistId++, user == null ? null : user.login, name);
         w.symbols.addAll(symbols);
         watchlists.put(w.id, w);
         return w;
