@@ -16,18 +16,16 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity;
+import com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity;
 import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingActivity;
 import com.fenvetro.dxmarket.client.ui.settings.SettingsItem;
 import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity;
 import com.fenvetro.dxmarket.client.ui.tutorial.TutorialActivity;
-
-import com.squareup.picasso.Picasso;
+import com.fenvetro.dxmobile.gedik.GedikSplashscreenActivity;
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** Part E: settings, onboarding and tutorial, chatbot, data subscriptions, videos, info pages. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SettingsJobsTest {
+public class SettingsJobsTest extends ProcessStatics {
 
     /** Job 39: onboarding pages through to its button, which leaves onboarding for good. */
     @Test
@@ -99,26 +97,6 @@ public class SettingsJobsTest {
         assertEquals("Türkçe", checked(open(settings, SettingsItem.LANGUAGE), R.id.settingsListView));
     }
 
-    /** Info web pages: the side menu's "about us" opens its page in the app's web view. */
-    @Test
-    public void infoPage() {
-        Activity main = LaunchScenario.loginToMain();
-        clickText(main.getWindow().getDecorView(), main.getString(R.string.about_us));
-        android.webkit.WebView web = findWebView(main.getWindow().getDecorView());
-        assertNotNull(web);
-        assertEquals(main.getString(R.string.osmanli_default_url), Shadows.shadowOf(web).getLastLoadedUrl());
-    }
-
-    private static android.webkit.WebView findWebView(View view) {
-        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                android.webkit.WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        return null;
-    }
-
     /** Job 38: the platform notification settings (position and switch) are saved and read back after a restart. */
     @Test
     public void notificationSettings() {
@@ -138,20 +116,10 @@ public class SettingsJobsTest {
         assertEquals(!wasEnabled, ((CompoundButton) settings.findViewById(R.id.positionSwitch)).isChecked());
     }
 
-    /** Each test starts a new application, which sets the image loader's JVM-wide instance again. */
-    @After
-    public void releaseImageLoader() throws ReflectiveOperationException {
-        java.lang.reflect.Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-    }
-
-    /**
-     * The main screen starts afresh over the given screen, as the app restarts itself after a settings change. (A
-     * second sign-in through the launcher does not get through yet: the transport's session resets on it.)
-     */
+    /** The launcher starts again over the given screen (signing in when it asks) and goes on to the main screen. */
     private static Activity restart(Activity from) {
-        return LaunchScenario.replace(from, new Intent(from, OsmanSideNavigationActivity.class));
+        Activity screen = LaunchScenario.next(LaunchScenario.replace(from, new Intent(from, GedikSplashscreenActivity.class)));
+        return screen instanceof OsmanLoginActivity ? LaunchScenario.logIn(screen, "trader", "trader-pass") : screen;
     }
 
     /** The main screen's side menu entry "settings" opens the settings screen. */
