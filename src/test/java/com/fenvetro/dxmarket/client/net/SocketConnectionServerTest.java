@@ -160,7 +160,7 @@ public class SocketConnectionServerTest {
     public void restorePasswordNeedsTheSmsCodeAndDemoSignUpCreatesALogin() throws Exception {
         RestorePasswordRequestTO ask = new RestorePasswordRequestTO();
         ask.setLogin("trader");
-        ask.setPhone("+900000000001");
+        ask.setPhone("+905000000001");
         assertEquals("error_need_sms_verification", ((RestorePasswordResponseTO) exchange(connection, ask).elementAt(0)).getErrorTO().getErrorCode());
         RestorePasswordRequestTO wrong = new RestorePasswordRequestTO();
         wrong.setLogin("trader");
@@ -321,7 +321,7 @@ public class SocketConnectionServerTest {
         assertTrue(logIn(connection, "trader", "trader-pass", "").isSuccessful());
         assertTrue(stocks(reply(exchange(connection, new AggregateOrdersRequest()), AggregateOrdersResponse.class).getOrders(), 0).isEmpty());
         assertEquals("Not your account", outcome(reply(exchange(connection, limitBuy(2001, "AKBNK", 10, 4100)), OrderEditorResponse.class)));
-        assertEquals("Quantity and price must be positive",
+        assertEquals("Quantity must be positive",
                 outcome(reply(exchange(connection, limitBuy(1001, "AKBNK", 0, 4100)), OrderEditorResponse.class)));
 
         // the orders subscription stays open: the reply bundle carries the new list
