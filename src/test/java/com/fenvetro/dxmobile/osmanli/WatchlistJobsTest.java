@@ -69,6 +69,28 @@ public class WatchlistJobsTest {
         LaunchScenario.idleUntil(() -> rowTexts(table).equals(java.util.Collections.singletonList("THYAO 287,25")));
     }
 
+    /** Job 12: instrument search (the list search the analysis screen opens): typed text finds the server's instruments. */
+    @Test
+    public void instrumentSearch() {
+        Activity main = openWatchlistTab();
+        ((com.fenvetro.dxmarket.client.DXMarketApplication) main.getApplication()).getNavigator()
+                .navigate(com.fenvetro.dxmarket.client.navigation.InstrumentSearchNavigation.INSTANCE);
+        settle();
+        Activity search = LaunchScenario.next(main);
+        ViewGroup results = search.findViewById(R.id.hL);
+        LaunchScenario.idleUntil(() -> titles(results).equals(java.util.Arrays.asList("AKBNK", "GARAN", "THYAO")));
+        ((EditText) search.findViewById(R.id.dp)).setText("ga");
+        LaunchScenario.idleUntil(() -> titles(results).equals(java.util.Collections.singletonList("GARAN")));
+    }
+
+    static List<String> titles(ViewGroup results) {
+        settle();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < results.getChildCount(); i++)
+            titles.add(((TextView) results.getChildAt(i).findViewById(R.id.titleView)).getText().toString());
+        return titles;
+    }
+
     /** A finger's tap at the view's left part (a down and an up at once). */
     static void tap(View v) {
         long now = android.os.SystemClock.uptimeMillis();
