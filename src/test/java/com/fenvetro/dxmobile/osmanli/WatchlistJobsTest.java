@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.navigation.InstrumentSearchNavigation;
+import com.fenvetro.dxmarket.client.ui.generic.activity.GedikBaseSideNavigationActivity;
+import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
 import com.fenvetro.dxmarket.client.ui.quote.table.GedikWatchListTable;
 
 import java.util.ArrayList;
@@ -17,9 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
-
-import com.fenvetro.dxmarket.client.ui.generic.activity.GedikBaseSideNavigationActivity;
-import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
 
 import stubs.server.ServerState;
 import unnamed.R;
@@ -73,8 +74,7 @@ public class WatchlistJobsTest {
     @Test
     public void instrumentSearch() {
         Activity main = openWatchlistTab();
-        ((com.fenvetro.dxmarket.client.DXMarketApplication) main.getApplication()).getNavigator()
-                .navigate(com.fenvetro.dxmarket.client.navigation.InstrumentSearchNavigation.INSTANCE);
+        ((DXMarketApplication) main.getApplication()).getNavigator().navigate(InstrumentSearchNavigation.INSTANCE);
         settle();
         Activity search = LaunchScenario.next(main);
         ViewGroup results = search.findViewById(R.id.hL);
@@ -132,14 +132,5 @@ public class WatchlistJobsTest {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             try { Thread.sleep(25); } catch (InterruptedException e) { throw new IllegalStateException(e); }
         }
-    }
-
-    static void dump(View v, String indent) {
-        String id = "";
-        try { if (v.getId() != View.NO_ID) id = " #" + v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException e) { id = " #?"; }
-        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
-        System.out.println(indent + v.getClass().getSimpleName() + id + text + (v.getVisibility() != View.VISIBLE ? " (hidden)" : "") + " " + v.getWidth() + "x" + v.getHeight());
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
     }
 }
