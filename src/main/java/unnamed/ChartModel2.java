@@ -65,7 +65,8 @@ public class ChartModel2 extends AccountViewModel {
     }
 
     /**
-     * The details received for the params with this id, or null when none have arrived.
+     * The details received for the params with this id; empty details (no quote yet) until they arrive,
+     * as the screens read them without a check.
      */
     public SymbolDetailsResult getDetails(String id) {
         ElementList details = ((MultiQuoteDetailsResponse) getRecord()).getQuoteDetails();
@@ -75,6 +76,6 @@ public class ChartModel2 extends AccountViewModel {
                 return result;
             }
         }
-        return null;
+        return new SymbolDetailsResult();
     }
 }

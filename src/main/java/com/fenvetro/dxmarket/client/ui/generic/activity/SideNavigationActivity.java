@@ -22,7 +22,9 @@ import unnamed.Visitable;
 import unnamed.Visitor;
 import unnamed.ExpandableTab;
 import unnamed.FragmentTab;
+import unnamed.TabEvent;
 import unnamed.TabItem;
+import unnamed.TabEvent;
 import unnamed.NavigationMenuListener;
 import unnamed.TermsLinkAction;
 import unnamed.WebPageNavigator;
@@ -155,11 +157,29 @@ public abstract class SideNavigationActivity<T extends ActionBarDelegate> extend
     private Visitor eventHandler = new BaseVisitor() {
 
         @Override
+        public boolean visit(TabEvent event) {
+            // A side menu tap: a screen's tab opens that screen, any other item runs its action.
+            if (event.getTab() instanceof FragmentTab) {
+                openScreen((FragmentTab) event.getTab());
+            } else {
+                onItemClick(event.getTab());
+            }
+            return true;
+        }
+
+        @Override
         public boolean visit(EventVisitable event) {
             if (!isDrawerEnabled()) {
                 drawerController.animateToggle(!getNavigator().isAtRoot());
             }
 
+            return true;
+        }
+
+        @Override
+        public boolean visit(TabEvent event) {
+            // A tab tapped in the side menu goes to this activity's menu listener methods.
+            event.getTab().accept(SideNavigationActivity.this);
             return true;
         }
 
