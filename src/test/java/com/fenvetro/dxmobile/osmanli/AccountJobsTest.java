@@ -25,7 +25,7 @@ public class AccountJobsTest extends ProcessStatics {
 
     /** Both jobs run to their screens; the trade event notice of the new order then fails to render. */
     private static final String NOTICE = "the new order's trade event notice throws IllegalArgumentException(\"direction\") "
-            + "in QuoteTextProvider.getSideLabel (FormattedFieldWriter renders the order's blank market condition)";
+            + "in QuoteTextProvider.getSideLabel (FormattedFieldWriter renders the event order's market condition, whose direction is neither -1 nor 1)";
 
     /** Job 23: the orders list shows the account's working order; cancelled from its row's menu, it leaves the list. */
     @Ignore(NOTICE)
