@@ -16,14 +16,16 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity;
+import com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity;
 import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingActivity;
 import com.fenvetro.dxmarket.client.ui.settings.SettingsItem;
 import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity;
 import com.fenvetro.dxmarket.client.ui.tutorial.TutorialActivity;
+import com.fenvetro.dxmobile.gedik.GedikSplashscreenActivity;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -72,7 +74,7 @@ public class SettingsJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 37: from the main screen's side menu to settings; the start screen and the theme are picked there and read
+     * Job 37: from the main screen's side menu to settings; the start screen, language and theme are picked there and read
      * back after the launcher starts again; the user settings show the server's session time-out.
      */
     @Test
@@ -82,12 +84,17 @@ public class SettingsJobsTest extends ProcessStatics {
         open(first, SettingsItem.USER_SETTINGS);
         LaunchScenario.idleUntil(() -> "240".equals(text(first, R.id.session_ttl_value)));
         first.onBackPressed();
-        pick(first, SettingsItem.THEME, R.id.settingsListView, "Theme dark", R.id.settingsConfirmButton);
+        pick(first, SettingsItem.LANGUAGE, R.id.settingsListView, "Türkçe", R.id.settingsConfirmButton);
+        Activity recreated = resumed(); // a new language or theme recreates the screen
+        recreated.onBackPressed();
+        pick(recreated, SettingsItem.THEME, R.id.settingsListView, "Theme dark", R.id.settingsConfirmButton);
 
         Activity settings = openSettings(restart(first));
         assertEquals("Nav watchlist", checked(open(settings, SettingsItem.FAVOURITE_SCREEN), R.id.screens));
         settings.onBackPressed();
         assertEquals("Theme dark", checked(open(settings, SettingsItem.THEME), R.id.settingsListView));
+        settings.onBackPressed();
+        assertEquals("Türkçe", checked(open(settings, SettingsItem.LANGUAGE), R.id.settingsListView));
     }
 
     /** Job 38: the platform notification settings (position and switch) are saved and read back after a restart. */
@@ -109,13 +116,10 @@ public class SettingsJobsTest extends ProcessStatics {
         assertEquals(!wasEnabled, ((CompoundButton) settings.findViewById(R.id.positionSwitch)).isChecked());
     }
 
-
-    /**
-     * The main screen starts afresh over the given screen, as the app restarts itself after a settings change. (A
-     * second sign-in through the launcher does not get through yet: the transport's session resets on it.)
-     */
+    /** The launcher starts again over the given screen (signing in when it asks) and goes on to the main screen. */
     private static Activity restart(Activity from) {
-        return LaunchScenario.replace(from, new Intent(from, OsmanSideNavigationActivity.class));
+        Activity screen = LaunchScenario.next(LaunchScenario.replace(from, new Intent(from, GedikSplashscreenActivity.class)));
+        return screen instanceof OsmanLoginActivity ? LaunchScenario.logIn(screen, "trader", "trader-pass") : screen;
     }
 
     /** The main screen's side menu entry "settings" opens the settings screen. */
@@ -175,6 +179,11 @@ public class SettingsJobsTest extends ProcessStatics {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    private static Activity resumed() {
+        idle();
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();
     }
 
     private static void idle() {

@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.navigation.InstrumentSearchNavigation;
+import com.fenvetro.dxmarket.client.ui.generic.activity.GedikBaseSideNavigationActivity;
+import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
 import com.fenvetro.dxmarket.client.ui.quote.table.GedikWatchListTable;
 
 import java.util.ArrayList;
@@ -17,9 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
-
-import com.fenvetro.dxmarket.client.ui.generic.activity.GedikBaseSideNavigationActivity;
-import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
 
 import stubs.server.ServerState;
 import unnamed.R;
@@ -60,6 +61,27 @@ public class WatchlistJobsTest extends ProcessStatics {
         settle();
         GedikWatchListTable table = main.findViewById(R.id.watchlist_table);
         LaunchScenario.idleUntil(() -> rowTexts(table).equals(java.util.Collections.singletonList("THYAO 287,25")));
+    }
+
+    /** Job 12: instrument search (the list search the analysis screen opens): typed text finds the server's instruments. */
+    @Test
+    public void instrumentSearch() {
+        Activity main = openWatchlistTab();
+        ((DXMarketApplication) main.getApplication()).getNavigator().navigate(InstrumentSearchNavigation.INSTANCE);
+        settle();
+        Activity search = LaunchScenario.next(main);
+        ViewGroup results = search.findViewById(R.id.hL);
+        LaunchScenario.idleUntil(() -> titles(results).equals(java.util.Arrays.asList("AKBNK", "GARAN", "THYAO")));
+        ((EditText) search.findViewById(R.id.dp)).setText("ga");
+        LaunchScenario.idleUntil(() -> titles(results).equals(java.util.Collections.singletonList("GARAN")));
+    }
+
+    static List<String> titles(ViewGroup results) {
+        settle();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < results.getChildCount(); i++)
+            titles.add(((TextView) results.getChildAt(i).findViewById(R.id.titleView)).getText().toString());
+        return titles;
     }
 
     /** A finger's tap at the view's left part (a down and an up at once). */
@@ -103,14 +125,5 @@ public class WatchlistJobsTest extends ProcessStatics {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             try { Thread.sleep(25); } catch (InterruptedException e) { throw new IllegalStateException(e); }
         }
-    }
-
-    static void dump(View v, String indent) {
-        String id = "";
-        try { if (v.getId() != View.NO_ID) id = " #" + v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException e) { id = " #?"; }
-        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
-        System.out.println(indent + v.getClass().getSimpleName() + id + text + (v.getVisibility() != View.VISIBLE ? " (hidden)" : "") + " " + v.getWidth() + "x" + v.getHeight());
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
     }
 }
