@@ -74,6 +74,15 @@ public class MarketDataState {
             Double last = state.price(symbol);
             tape = last == null ? Collections.<Trade>emptyList() : walk(symbol, Math.round(last * 100), System.currentTimeMillis());
             tapes.put(symbol, tape);
+        } else if (!tape.isEmpty() && Math.round(state.price(symbol) * 100) != tape.get(tape.size() - 1).price) {
+            // the price moved (ServerState.setPrice): the move is a trade at the new price
+            Trade last = tape.get(tape.size() - 1);
+            long price = Math.round(state.price(symbol) * 100);
+            List<Trade> moved = new ArrayList<>(tape);
+            moved.add(new Trade(last.sequence + 1, Math.max(System.currentTimeMillis(), last.time + 1), price, 100,
+                    price > last.price ? 1 : 2, last.buyer, last.seller));
+            tape = Collections.unmodifiableList(moved);
+            tapes.put(symbol, tape);
         }
         return tape;
     }

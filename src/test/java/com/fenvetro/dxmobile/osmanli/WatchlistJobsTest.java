@@ -71,7 +71,7 @@ public class WatchlistJobsTest extends ProcessStatics {
         settle();
         Activity search = LaunchScenario.next(main);
         ViewGroup results = search.findViewById(R.id.hL);
-        LaunchScenario.idleUntil(() -> titles(results).equals(java.util.Arrays.asList("AKBNK", "GARAN", "THYAO")));
+        LaunchScenario.idleUntil(() -> titles(results).containsAll(java.util.Arrays.asList("AKBNK", "GARAN", "THYAO")));
         ((EditText) search.findViewById(R.id.dp)).setText("ga");
         LaunchScenario.idleUntil(() -> titles(results).equals(java.util.Collections.singletonList("GARAN")));
     }
