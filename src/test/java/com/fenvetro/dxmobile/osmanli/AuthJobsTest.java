@@ -138,6 +138,25 @@ public class AuthJobsTest {
         assertEquals(app.getString(R.string.changePasswordSuccess), shown.get(0));
     }
 
+    /** Job 2: the login screen's viewer tab logs a viewer in; a user without viewer rights is refused. */
+    @Test
+    public void viewerLogin() {
+        Activity login = toLogin();
+        List<String> shown = shown((OsmanApplication) login.getApplication());
+        android.view.ViewGroup switcher = login.findViewById(R.id.switcher);
+        switcher.getChildAt(1).performClick();
+        idle();
+        type(login, R.id.login_input, "trader");
+        type(login, R.id.password_input, "trader-pass");
+        OsmanApplication app = (OsmanApplication) login.getApplication();
+        LaunchScenario.idleUntil(() -> app.getAppComponentHolder().getModelHolder().isConnected());
+        login.findViewById(R.id.loginBtn).performClick();
+        LaunchScenario.idleUntil(() -> !shown.isEmpty());
+        assertEquals("Viewer login is not enabled for this user", shown.get(0));
+        Activity main = LaunchScenario.logIn(login, "watcher", "watcher-pass");
+        assertTrue(main instanceof com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity);
+    }
+
     static String sent() {
         return LaunchScenario.server().getState().sentCode("secure");
     }
