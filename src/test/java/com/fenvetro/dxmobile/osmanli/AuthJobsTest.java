@@ -157,6 +157,17 @@ public class AuthJobsTest {
         assertTrue(main instanceof com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity);
     }
 
+    /** Logout: the side menu's logout item leaves the main screen for the login screen, logged out. */
+    @Test
+    public void logout() {
+        Activity main = LaunchScenario.loginToMain();
+        OsmanApplication app = (OsmanApplication) main.getApplication();
+        main.findViewById(R.id.nav_main_logout).performClick();
+        LaunchScenario.idleUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        assertTrue(LaunchScenario.next(main) instanceof com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity);
+        assertTrue(!app.getAppComponentHolder().isLoggedIn());
+    }
+
     static String sent() {
         return LaunchScenario.server().getState().sentCode("secure");
     }
