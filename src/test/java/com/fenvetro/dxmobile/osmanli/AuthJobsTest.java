@@ -1,12 +1,9 @@
 package com.fenvetro.dxmobile.osmanli;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -14,7 +11,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
@@ -173,8 +169,8 @@ public class AuthJobsTest {
     }
 
     /** The messages and errors the app puts up, as their text. */
-    static java.util.List<String> shown(OsmanApplication app) {
-        java.util.List<String> shown = new java.util.ArrayList<>();
+    static List<String> shown(OsmanApplication app) {
+        List<String> shown = new java.util.ArrayList<>();
         app.getConfigStore().getMessages().observeForever(m -> shown.add(m.getText().invoke(app)));
         app.getConfigStore().getErrors().observeForever(e -> shown.add(e.getError() != null ? e.getError().getMessage() : app.getString(e.getMessageId())));
         return shown;
@@ -182,30 +178,12 @@ public class AuthJobsTest {
 
     static void type(Activity screen, int id, String text) {
         View v = screen.findViewById(id);
-        android.widget.EditText field = v instanceof com.google.android.material.textfield.TextInputLayout
-                ? ((com.google.android.material.textfield.TextInputLayout) v).getEditText() : (android.widget.EditText) v;
+        EditText field = v instanceof com.google.android.material.textfield.TextInputLayout
+                ? ((com.google.android.material.textfield.TextInputLayout) v).getEditText() : (EditText) v;
         field.setText(text);
     }
 
     static void idle() {
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static void dump(View v, String indent) {
-        String id = v.getId() != View.NO_ID ? " #" + name(v) : "";
-        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
-        System.out.println(indent + v.getClass().getSimpleName() + id + text);
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ");
-        }
-    }
-
-    static String name(View v) {
-        try {
-            return v.getResources().getResourceEntryName(v.getId());
-        } catch (RuntimeException e) {
-            return Integer.toHexString(v.getId());
-        }
     }
 }
