@@ -181,6 +181,11 @@ public class ServerState {
         return prices.get(symbol);
     }
 
+    /** A market move: the instrument's last price changes; open subscriptions carry it with their next reply. */
+    public synchronized void setPrice(String symbol, double price) {
+        prices.put(symbol, price);
+    }
+
     public synchronized List<String> symbols() {
         return new ArrayList<>(prices.keySet());
     }
@@ -198,8 +203,9 @@ public class ServerState {
         return watchlists.get(id);
     }
 
+    /** A user's own list; with no user, a public list (as the seed's). */
     public synchronized Watchlist createWatchlist(User user, String name, List<String> symbols) {
-        Watchlist w = new Watchlist(nextWatchlistId++, user.login, name);
+        Watchlist w = new Watchlist(nextWatchlistId++, user == null ? null : user.login, name);
         w.symbols.addAll(symbols);
         watchlists.put(w.id, w);
         return w;

@@ -1,0 +1,194 @@
+package com.fenvetro.dxmobile.osmanli;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RemoteViewsService;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import com.fenvetro.dxmarket.client.R;
+import com.fenvetro.dxmarket.client.deeplinking.DeepLinkIntentFactory;
+import com.fenvetro.dxmarket.client.deeplinking.DeepLinkRouter;
+import com.fenvetro.dxmarket.client.push.firebase.FirebasePushService;
+import com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity;
+import com.fenvetro.dxmarket.client.ui.generic.activity.GedikBaseSideNavigationActivity;
+import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
+import com.fenvetro.dxmarket.client.widget.OrdersWidgetProvider;
+import com.fenvetro.dxmarket.client.widget.OrdersWidgetService;
+
+import org.junit.After;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The core shell's jobs: deep links, push messages, the orders widget, trade notices. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShellJobsTest extends ProcessStatics {
+
+    /**
+     * LaunchScenario.loginToMain does not log in yet: it follows the main screen intent that onboarding's last button
+     * started (still queued), and the login button sends no login; the server session has no user.
+     */
+    private static final String LOGIN = "needs a logged-in session from LaunchScenario.loginToMain";
+
+
+    /** Job 43, before login: a link opens the app's login screen (the main screen takes links only in a session). */
+    @Test
+    public void deepLinkBeforeLoginGoesThroughLogin() {
+        LaunchScenario.launch();
+        String link = "gediktrader://open?screen=analysis&instrument=AKBNK";
+        Activity login = followLink(link);
+        assertEquals(OsmanLoginActivity.class, login.getClass());
+        assertEquals(link, login.getIntent().getDataString());
+    }
+
+    /** Job 43: a link opens the analysis tab of the main screen; a link that fails validation changes nothing. */
+    @Ignore(LOGIN)
+    @Test
+    public void deepLinkOpensAnalysis() {
+        LaunchScenario.loginToMain();
+        GedikBaseSideNavigationActivity main = (GedikBaseSideNavigationActivity) followLink("gediktrader://open?screen=analysis&instrument=AKBNK");
+        LaunchScenario.idleUntil(() -> main.screens.get(GedikScreen.ANALYSIS).isSelected());
+
+        GedikBaseSideNavigationActivity refused = (GedikBaseSideNavigationActivity) followLink("gediktrader://open?screen=watchlist&id=4.2");
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(refused.screens.get(GedikScreen.ANALYSIS).isSelected());
+    }
+
+    /**
+     * Push: a message that arrives while the app is away is shown as a notification; tapping it starts the app,
+     * whose next screen gets the message's screen (the main screen routes it, see PushRouter).
+     */
+    @Test
+    public void pushMessageShownAndOpensApp() {
+        LaunchScenario.launch();
+        leaveApp();
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE"); // as Firebase delivers a data message
+        message.putExtra("google.message_id", "0:1");
+        message.putExtra("message", "Your order was filled");
+        message.putExtra("screen", "trades");
+        message.putExtra("trades.instrument_type", "STOCK");
+        message.putExtra("trades.type", "WORKING");
+        message.putExtra("unrelated", "dropped");
+        Robolectric.setupService(FirebasePushService.class).handleIntent(message);
+
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = Shadows.shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Your order was filled", Shadows.shadowOf(shown).getContentText().toString());
+        Activity next = LaunchScenario.next(LaunchScenario.start(Shadows.shadowOf(shown.contentIntent).getSavedIntent()));
+        assertEquals("trades", next.getIntent().getStringExtra("screen"));
+        assertEquals("WORKING", next.getIntent().getStringExtra("trades.type"));
+        assertFalse(next.getIntent().hasExtra("unrelated"));
+    }
+
+    /** A message while a screen of the app is open is not shown as a notification. */
+    @Test
+    public void pushMessageInForegroundNotShown() {
+        LaunchScenario.launch();
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        message.putExtra("google.message_id", "0:2");
+        message.putExtra("message", "Your order was filled");
+        Robolectric.setupService(FirebasePushService.class).handleIntent(message);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, Shadows.shadowOf(notifications).getAllNotifications().size());
+    }
+
+    /** Job 41: the home-screen widget lists the account's working orders from the server. */
+    @Ignore(LOGIN)
+    @Test
+    public void ordersWidgetListsWorkingOrders() {
+        LaunchScenario.loginToMain();
+        LaunchScenario.server().getState().issueOrder(1001, "GARAN", true, true, 7, 10000); // below the last price: works
+        Context app = RuntimeEnvironment.getApplication();
+        new OrdersWidgetProvider().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED)); // first widget
+        Shadows.shadowOf(AppWidgetManager.getInstance(app)).createWidget(OrdersWidgetProvider.class, R.layout.widget_orders);
+
+        RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(OrdersWidgetService.class)
+                .onGetViewFactory(new Intent(app, OrdersWidgetService.class));
+        LaunchScenario.idleUntil(() -> {
+            rows.onDataSetChanged();
+            return rows.getCount() > 0;
+        });
+        View row = rows.getViewAt(0).apply(app, null);
+        assertEquals("GARAN", ((TextView) row.findViewById(R.id.order_symbol)).getText().toString());
+    }
+
+    /** Job 26: an order filled on the server is told on the main screen. */
+    @Ignore(LOGIN)
+    @Test
+    public void fillNoticeShown() {
+        Activity main = LaunchScenario.loginToMain();
+        LaunchScenario.server().getState().issueOrder(1001, "THYAO", true, false, 3, 0); // a market order fills at once
+        LaunchScenario.idleUntil(() -> text(main.getWindow().getDecorView(), "THYAO") != null);
+    }
+
+    /** The router's link rules: its scheme or host, a known screen, and the parameters that screen needs. */
+    @Test
+    public void deepLinkRules() {
+        DeepLinkRouter router = new DeepLinkRouter(DeepLinkIntentFactory.NO_OP);
+        String[] accepted = {"gediktrader://open?screen=register", "https://gediktrader.com/x?screen=theme",
+                "gediktrader://open?screen=analysis&instrument=AKBNK", "gediktrader://open?screen=watchlist&id=-3",
+                "gediktrader://open?screen=order_editor&instrument=THYAO&side=sell"};
+        String[] refused = {"https://other.com/x?screen=theme", "gediktrader://open?screen=news",
+                "gediktrader://open?screen=order_editor", "gediktrader://open?screen=watchlist&id=4.2",
+                "gediktrader://open?screen=watchlist"};
+        for (String link : accepted)
+            assertTrue(link, router.isValid(new Intent(Intent.ACTION_VIEW, Uri.parse(link))));
+        for (String link : refused)
+            assertFalse(link, router.isValid(new Intent(Intent.ACTION_VIEW, Uri.parse(link))));
+    }
+
+    /** A link as the browser sends it: Android picks the app's activity from the manifest; returns the screen it opens. */
+    private static Activity followLink(String uri) {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ActivityInfo target = app.getPackageManager().resolveActivity(link, 0).activityInfo;
+        link.setClassName(target.packageName, target.name);
+        leaveApp(); // the link is tapped in another app
+        return LaunchScenario.next(LaunchScenario.start(link));
+    }
+
+    /** The user goes to the home screen: every resumed screen of the app is paused and stopped. */
+    private static void leaveApp() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            instrumentation.callActivityOnPause(a);
+            instrumentation.callActivityOnStop(a);
+        }
+    }
+
+    /** The text view under the view that shows the given text, or null. */
+    private static TextView text(View view, String part) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(part))
+            return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) view).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        return null;
+    }
+}
