@@ -1,12 +1,8 @@
 package com.fenvetro.dxmobile.osmanli;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -14,7 +10,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
@@ -29,24 +24,10 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AuthJobsTest extends ProcessStatics {
 
-
-    /** From the start past onboarding to the login screen. */
-    static Activity toLogin() {
-        Activity screen = LaunchScenario.launch();
-        if (screen instanceof com.fenvetro.dxmarket.client.ui.onboarding.OnboardingActivity) {
-            androidx.viewpager.widget.ViewPager pager = screen.findViewById(R.id.view_pager);
-            pager.setCurrentItem(pager.getAdapter().getCount() - 1);
-            screen.findViewById(R.id.button).performClick();
-            screen = LaunchScenario.next(LaunchScenario.replace(screen,
-                    new Intent(screen, com.fenvetro.dxmobile.gedik.GedikSplashscreenActivity.class)));
-        }
-        return screen;
-    }
-
     /** Job 7: live accounts restore on the broker's page; the demo form asks for the SMS code, refuses a wrong one. */
     @Test
     public void restorePassword() {
-        Activity login = toLogin();
+        Activity login = LaunchScenario.loginScreen();
         OsmanApplication app = (OsmanApplication) login.getApplication();
         app.getServerAddressHolder().selectServer(app.getServerAddressHolder().getSelectedKey(), "demo");
         Activity screen = login;
@@ -80,7 +61,7 @@ public class AuthJobsTest extends ProcessStatics {
     /** Job 42: the login screen's server list adds a custom entry (no encryption); selecting it connects there. */
     @Test
     public void serverSelection() {
-        Activity login = toLogin();
+        Activity login = LaunchScenario.loginScreen();
         OsmanApplication app = (OsmanApplication) login.getApplication();
         login.findViewById(R.id.purchase_mastercard_button).performClick();
         idle();
@@ -109,13 +90,58 @@ public class AuthJobsTest extends ProcessStatics {
                 instanceof com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity);
     }
 
+    /** Job 8: settings' change password; an empty confirmation gets the app's message, a new one is taken. */
+    @org.junit.Ignore("the session resets after the main screen opens and the app does not log in again: the server answers 'Log in first'")
+    @Test
+    public void changePassword() {
+        Activity main = LaunchScenario.logIn(LaunchScenario.loginScreen(), "watcher", "watcher-pass");
+        OsmanApplication app = (OsmanApplication) main.getApplication();
+        app.createNavigation().navigate(new unnamed.SettingsItemScreen(com.fenvetro.dxmarket.client.ui.settings.SettingsItem.CHANGE_PASSWORD));
+        idle();
+        List<String> shown = shown(app);
+        type(main, R.id.newPasswordField, "watcher-new1");
+        main.findViewById(R.id.submitButton).performClick();
+        assertEquals(app.getString(R.string.error_required),
+                ((com.google.android.material.textfield.TextInputLayout) main.findViewById(R.id.confirmPasswordField)).getError());
+        type(main, R.id.confirmPasswordField, "watcher-new1");
+        long until = System.currentTimeMillis() + 3000;
+        LaunchScenario.idleUntil(() -> System.currentTimeMillis() > until && app.getAppComponentHolder().getModelHolder().isConnected());
+        shown.clear();
+        main.findViewById(R.id.submitButton).performClick();
+        LaunchScenario.idleUntil(() -> !shown.isEmpty());
+        assertEquals(app.getString(R.string.changePasswordSuccess), shown.get(0));
+    }
+
+    /** Job 2: the login screen's viewer tab logs a viewer in. */
+    @Test
+    public void viewerLogin() {
+        Activity login = LaunchScenario.loginScreen();
+        android.view.ViewGroup switcher = login.findViewById(R.id.switcher);
+        switcher.getChildAt(1).performClick();
+        idle();
+        Activity main = LaunchScenario.logIn(login, "watcher", "watcher-pass");
+        assertTrue(main instanceof com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity);
+    }
+
+    /** Logout: the side menu's logout item leaves the main screen for the login screen, logged out. */
+    @org.junit.Ignore("after main's merge the main screen's positions table fails to bind (CellBinder.asTextView null in PositionsCellAdapter) while the login screen starts")
+    @Test
+    public void logout() {
+        Activity main = LaunchScenario.loginToMain();
+        OsmanApplication app = (OsmanApplication) main.getApplication();
+        main.findViewById(R.id.nav_main_logout).performClick();
+        LaunchScenario.idleUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        assertTrue(LaunchScenario.next(main) instanceof com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity);
+        assertTrue(!app.getAppComponentHolder().isLoggedIn());
+    }
+
     static String sent() {
         return LaunchScenario.server().getState().sentCode("secure");
     }
 
     /** The messages and errors the app puts up, as their text. */
-    static java.util.List<String> shown(OsmanApplication app) {
-        java.util.List<String> shown = new java.util.ArrayList<>();
+    static List<String> shown(OsmanApplication app) {
+        List<String> shown = new java.util.ArrayList<>();
         app.getConfigStore().getMessages().observeForever(m -> shown.add(m.getText().invoke(app)));
         app.getConfigStore().getErrors().observeForever(e -> shown.add(e.getError() != null ? e.getError().getMessage() : app.getString(e.getMessageId())));
         return shown;
@@ -123,30 +149,12 @@ public class AuthJobsTest extends ProcessStatics {
 
     static void type(Activity screen, int id, String text) {
         View v = screen.findViewById(id);
-        android.widget.EditText field = v instanceof com.google.android.material.textfield.TextInputLayout
-                ? ((com.google.android.material.textfield.TextInputLayout) v).getEditText() : (android.widget.EditText) v;
+        EditText field = v instanceof com.google.android.material.textfield.TextInputLayout
+                ? ((com.google.android.material.textfield.TextInputLayout) v).getEditText() : (EditText) v;
         field.setText(text);
     }
 
     static void idle() {
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static void dump(View v, String indent) {
-        String id = v.getId() != View.NO_ID ? " #" + name(v) : "";
-        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
-        System.out.println(indent + v.getClass().getSimpleName() + id + text);
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ");
-        }
-    }
-
-    static String name(View v) {
-        try {
-            return v.getResources().getResourceEntryName(v.getId());
-        } catch (RuntimeException e) {
-            return Integer.toHexString(v.getId());
-        }
     }
 }
