@@ -23,8 +23,11 @@ import unnamed.OrderStatusEnum;
 import unnamed.OrderTypeEnum;
 
 final class ShellRequests {
-    /** When each order event (order id and event type) first happened, per server state. */
-    private static final Map<ServerState, Map<String, Long>> EVENT_TIMES = new IdentityHashMap<>();
+    /**
+     * Each order event (by order id and event type) as first seen, per server state; a later answer sends the same
+     * objects, so comparing answers never compares their orders, which travel as deltas (see add).
+     */
+    private static final Map<ServerState, Map<String, OrderEventTO>> EVENTS = new IdentityHashMap<>();
 
     private ShellRequests() {
     }
@@ -34,14 +37,14 @@ final class ShellRequests {
      * cancelled; a change is stamped with the time it is first seen here (placing with the order's own time).
      */
     static synchronized EventsResponseTO events(ServerState state, ServerState.User user, EventsRequest request) {
-        Map<String, Long> times = EVENT_TIMES.computeIfAbsent(state, s -> new HashMap<>());
+        Map<String, OrderEventTO> seen = EVENTS.computeIfAbsent(state, s -> new HashMap<>());
         List<OrderEventTO> events = new ArrayList<>();
         long last = request.getLastTimeStamp();
         if (user != null)
             for (ServerState.Order o : state.orders(user)) {
-                add(events, times, o, EventType.PLACED_ORDER_EVENT, o.createdTime, last);
+                add(events, seen, o, EventType.PLACED_ORDER_EVENT, o.createdTime, last);
                 if (o.filled || o.cancelled)
-                    add(events, times, o, o.filled ? EventType.FILLED_ORDER_EVENT : EventType.CANCELLED_ORDER_EVENT,
+                    add(events, seen, o, o.filled ? EventType.FILLED_ORDER_EVENT : EventType.CANCELLED_ORDER_EVENT,
                             System.currentTimeMillis(), last);
             }
         events.sort((a, b) -> Long.compare(a.getTime(), b.getTime()));
@@ -57,11 +60,14 @@ final class ShellRequests {
         return response;
     }
 
-    private static void add(List<OrderEventTO> events, Map<String, Long> times, ServerState.Order o, EventType type,
-            long now, long after) {
-        long time = times.computeIfAbsent(o.id + ":" + type, k -> now);
-        if (time <= after)
-            return;
+    private static void add(List<OrderEventTO> events, Map<String, OrderEventTO> seen, ServerState.Order o,
+            EventType type, long now, long after) {
+        OrderEventTO event = seen.computeIfAbsent(o.id + ":" + type, k -> event(o, type, now));
+        if (event.getTime() > after)
+            events.add(event);
+    }
+
+    private static OrderEventTO event(ServerState.Order o, EventType type, long time) {
         Instrument2 instrument = new Instrument2();
         instrument.setSymbol(o.symbol);
         Order2 order = new Order2();
@@ -78,7 +84,8 @@ final class ShellRequests {
         OrderEventTO event = new OrderEventTO();
         event.setEventType(type);
         event.setTime(time);
-        event.setOrder(order);
-        events.add(event);
+        // the app applies a received order onto a blank one, so the order goes as its delta from blank
+        event.setOrder((Order2) order.getSelf());
+        return event;
     }
 }

@@ -28,7 +28,6 @@ import com.fenvetro.dxmarket.client.widget.OrdersWidgetProvider;
 import com.fenvetro.dxmarket.client.widget.OrdersWidgetService;
 
 import org.junit.After;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,13 +47,6 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShellJobsTest extends ProcessStatics {
 
-    /**
-     * LaunchScenario.loginToMain does not log in yet: it follows the main screen intent that onboarding's last button
-     * started (still queued), and the login button sends no login; the server session has no user.
-     */
-    private static final String LOGIN = "needs a logged-in session from LaunchScenario.loginToMain";
-
-
     /** Job 43, before login: a link opens the app's login screen (the main screen takes links only in a session). */
     @Test
     public void deepLinkBeforeLoginGoesThroughLogin() {
@@ -66,7 +58,6 @@ public class ShellJobsTest extends ProcessStatics {
     }
 
     /** Job 43: a link opens the analysis tab of the main screen; a link that fails validation changes nothing. */
-    @Ignore(LOGIN)
     @Test
     public void deepLinkOpensAnalysis() {
         LaunchScenario.loginToMain();
@@ -117,7 +108,6 @@ public class ShellJobsTest extends ProcessStatics {
     }
 
     /** Job 41: the home-screen widget lists the account's working orders from the server. */
-    @Ignore(LOGIN)
     @Test
     public void ordersWidgetListsWorkingOrders() {
         LaunchScenario.loginToMain();
@@ -137,7 +127,6 @@ public class ShellJobsTest extends ProcessStatics {
     }
 
     /** Job 26: an order filled on the server is told on the main screen. */
-    @Ignore(LOGIN)
     @Test
     public void fillNoticeShown() {
         Activity main = LaunchScenario.loginToMain();
