@@ -281,11 +281,9 @@ public abstract class AccountViewModel {
     }
 
     public void setVersionForced(ChangeRequest request, boolean forceValid) {
-        // Listeners run only when the version actually changed; the callback is for refreshes
-        // from outside (a session reset), not for the subscription's own new version.
+        // Listeners and the callback run only when the version actually changed.
         if (applyVersion(request, forceValid)) {
-            markDirty();
-            notifyChangeListener();
+            refresh();
         }
     }
 
