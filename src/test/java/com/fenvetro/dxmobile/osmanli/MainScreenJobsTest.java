@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -15,9 +16,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.ui.account.portfolio.PortfolioFragment;
 import com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity;
+import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
 import com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity;
-import com.fenvetro.dxmarket.client.ui.market.info.MarketInfoFragment;
 import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity;
 import com.fenvetro.dxmarket.client.ui.watchlist.WatchListFullScreenFragment;
 
@@ -43,13 +46,27 @@ public class MainScreenJobsTest extends ProcessStatics {
         Activity main = LaunchScenario.loginToMain();
         settle();
         assertTrue(main instanceof OsmanSideNavigationActivity);
-        assertTrue(screen(main) instanceof MarketInfoFragment);
+        // a logged-in user without a start screen setting starts on the portfolio
+        assertTrue(String.valueOf(screen(main)), screen(main) instanceof PortfolioFragment);
         assertTrue(main.findViewById(R.id.quick_navigation_layout).isShown());
         drawer(main).openDrawer(GravityCompat.START, false);
         settle();
         assertTrue(drawer(main).isDrawerOpen(GravityCompat.START));
         menuItem(main, main.getString(R.string.about_us));
         menuItem(main, main.getString(R.string.contact_support));
+    }
+
+    /** Job 37: the start screen setting, as the settings store it, is where the main screen starts next time. */
+    @Test
+    public void mainScreenStartsOnTheStartScreenSetting() {
+        Activity main = LaunchScenario.loginToMain();
+        settle();
+        ((DXMarketApplication) main.getApplication()).getCurrentDataHolder().favouriteScreenId()
+                .set(GedikScreen.WATCHLIST.getCode());
+        main.finish();
+        Activity again = LaunchScenario.replace(main, new Intent(main, OsmanSideNavigationActivity.class));
+        settle();
+        assertTrue(String.valueOf(screen(again)), screen(again) instanceof WatchListFullScreenFragment);
     }
 
     @Test
