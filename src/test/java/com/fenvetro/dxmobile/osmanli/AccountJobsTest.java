@@ -23,9 +23,9 @@ import unnamed.R;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends ProcessStatics {
 
-    /** Both jobs run to their screens; the trade event notice of the new order then fails to render. */
-    private static final String NOTICE = "the new order's trade event notice throws IllegalArgumentException(\"direction\") "
-            + "in QuoteTextProvider.getSideLabel (FormattedFieldWriter renders the event order's market condition, whose direction is neither -1 nor 1)";
+    /** Both jobs run to their screens, where the lists do not fill yet. */
+    private static final String NOTICE = "the orders screen's instrument spinner casts the login's Account to GedikAccount "
+            + "(GedikInstrumentSpinnerViewHolder.findAccount) and the positions row does not show yet";
 
     /** Job 23: the orders list shows the account's working order; cancelled from its row's menu, it leaves the list. */
     @Ignore(NOTICE)
