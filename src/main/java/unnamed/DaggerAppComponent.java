@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.DXMarketApplicationInjector;
+import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationViewModel;
 import com.fenvetro.dxmarket.client.auth.model.demo.DemoSignUpModel;
 import com.fenvetro.dxmarket.client.auth.model.demo.DemoRegistrationViewModel;
 import com.fenvetro.dxmarket.client.auth.model.demo.DemoModelProvider;
@@ -368,11 +369,11 @@ public final class DaggerAppComponent {
             this.accountViewModelProvider = MyAccountFactory.create(osmanApplicationProvider);
 
             // Map from view model class to its provider, used by ViewModelFactory to decide what
-            // to build. A class left out of the map cannot be created through the factory. The 34
+            // to build. A class left out of the map cannot be created through the factory. The 35
             // passed to the builder matches the number of entries; adding a put without raising it
             // may fail or resize, depending on MapProviderFactory.
             this.viewModelMapProvider = ((MapProviderFactory.Builder) MapProviderFactory
-                .builder(34))
+                .builder(35))
                 .put(ScreenModel.class, mainViewModelProvider)
                 .put(MoneyTransfersNotificationViewModel.class, accountSessionProvider)
                 .put(DemoRegistrationViewModel.class, demoAuthViewModelProvider)
@@ -407,6 +408,8 @@ public final class DaggerAppComponent {
                 .put(InstrumentCustodyPeriodViewModel.class, editCustodyTypeViewModelProvider)
                 .put(BottomSheetViewModel.class, bottomTabsViewModelProvider)
                 .put(OsmMyAccountViewModel.class, accountViewModelProvider)
+                // the confirmation dialog's own model (the data component's), so its holder shares it
+                .put(OrderConfirmationViewModel.class, () -> ((DXMarketApplication) applicationProvider.get()).getDataComponent().get(OrderConfirmationViewModel.class))
                 .build();
 
             // Scoped, so every activity, fragment and dialog gets the same factory and, through

@@ -17,9 +17,9 @@ class OrderConfirmationNavigator(
             ShowDialogCommand(
                 OrderConfirmationDialogFragment().also { fragment ->
                     fragment.approveAction = request.listener
-                    // The mode is stored on the shared view model, which the dialog reads in
+                    // The mode is stored on the app-wide view model, which the dialog reads in
                     // configureDialog.
-                    app.dataComponent.get(OrderConfirmationViewModel::class.java)
+                    app.getViewModelProvider().get(OrderConfirmationViewModel::class.java)
                         .mode = request.mode
                     // The mode is also written as a string into the fragment arguments, which the
                     // framework keeps when the fragment is recreated.

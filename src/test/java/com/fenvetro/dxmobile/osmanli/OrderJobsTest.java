@@ -3,6 +3,7 @@ package com.fenvetro.dxmobile.osmanli;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
@@ -63,8 +64,8 @@ public class OrderJobsTest extends ProcessStatics {
         view.findViewById(R.id.confirm_button).performClick();
         FragmentActivity main = editor.requireActivity();
         LaunchScenario.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("ISSUE_ORDER_CONFIRMATION") != null);
-        View confirmation = main.getSupportFragmentManager().findFragmentByTag("ISSUE_ORDER_CONFIRMATION").requireView();
-        confirmation.findViewById(R.id.approve).performClick();
+        DialogFragment confirmation = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ISSUE_ORDER_CONFIRMATION");
+        confirmation.requireDialog().findViewById(R.id.approve).performClick();
         LaunchScenario.idleUntil(() -> state.orders(state.user("trader")).size() == 1);
     }
 }
