@@ -45,7 +45,6 @@ public class OrderJobsTest extends ProcessStatics {
         return editor;
     }
 
-    @Ignore("the order editor opened after a real login lacks its price view (View not found: priceText); being mended")
     @Test
     public void orderEditorOpensFromAQuote() {
         OrderEditorTabsFragment editor = openEditor("AKBNK");
@@ -57,7 +56,8 @@ public class OrderJobsTest extends ProcessStatics {
     }
 
     /** A quantity typed in, the confirm button, the confirmation's approve: the server keeps the order, filled at market. */
-    @Ignore("the order editor opened after a real login lacks its price view (View not found: priceText); being mended")
+    @Ignore("the editor keeps its placeholder order type (no order type is chosen from the stand-in's first validation), "
+            + "so the typed quantity does not reach the order and the server refuses the ISSUE with quantity 0")
     @Test
     public void confirmedOrderReachesTheServer() {
         OrderEditorTabsFragment editor = openEditor("GARAN");
