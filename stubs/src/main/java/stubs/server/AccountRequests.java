@@ -13,6 +13,7 @@ import java.util.Properties;
 
 import com.fenvetro.mobtr.api.ElementList;
 
+import unnamed.GedikAccount;
 import unnamed.Account;
 import unnamed.AccountMetric;
 import unnamed.AccountsRequest;
@@ -40,7 +41,7 @@ class AccountRequests {
                     metric.setValue(e.getValue());
                     metrics.add(metric);
                 }
-                Account account = new Account();
+                Account account = new GedikAccount();
                 account.setId(a.id);
                 account.setAccMetrics(metrics);
                 accounts.add(account);

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import unnamed.GedikAccount;
 import unnamed.Account;
 import unnamed.AccountInfoTO;
 import unnamed.AccountsRequest;
@@ -523,7 +524,7 @@ public class ClientSession {
         ElementList accounts = new ElementList();
         if (user != null)
             for (ServerState.Account a : user.accounts) {
-                Account account = new Account();
+                Account account = new GedikAccount();
                 account.setId(a.id);
                 accounts.add(account);
             }

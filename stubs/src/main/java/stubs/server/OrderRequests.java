@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 
+import unnamed.GedikAccount;
 import unnamed.Account;
 import unnamed.AccountMetric;
 import unnamed.ErrorDetails;
@@ -92,7 +93,7 @@ final class OrderRequests {
             limitMetric.setValue(buyingPower(user, a.id));
             ElementList metrics = new ElementList();
             metrics.add(limitMetric);
-            Account account = new Account();
+            Account account = new GedikAccount();
             account.setId(a.id);
             account.setAccMetrics(metrics);
             accounts.add(account);

@@ -24,8 +24,8 @@ import unnamed.R;
 public class AccountJobsTest extends ProcessStatics {
 
     /** Both jobs run to their screens, where the lists do not fill yet. */
-    private static final String NOTICE = "the orders screen's instrument spinner casts the login's Account to GedikAccount "
-            + "(GedikInstrumentSpinnerViewHolder.findAccount) and the positions row does not show yet";
+    private static final String NOTICE = "the orders screen's instrument spinner selects position -1 of its empty list "
+            + "(GedikInstrumentSpinnerViewHolder, TextItemAdapter.getItem) and the positions row does not show yet";
 
     /** Job 23: the orders list shows the account's working order; cancelled from its row's menu, it leaves the list. */
     @Ignore(NOTICE)
