@@ -68,7 +68,13 @@ public class MarketDataState {
     }
 
     /** The instrument's trades, oldest first; the newest is at its last price. Empty for an unknown symbol. */
-    public synchronized List<Trade> tape(String symbol) {
+    public List<Trade> tape(String symbol) {
+        synchronized (state) { // the state's lock first, as the sessions take it: no lock-order inversion
+            return tapeOf(symbol);
+        }
+    }
+
+    private List<Trade> tapeOf(String symbol) {
         List<Trade> tape = tapes.get(symbol);
         if (tape == null) {
             Double last = state.price(symbol);

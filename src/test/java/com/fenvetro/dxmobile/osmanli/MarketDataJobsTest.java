@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -14,6 +15,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.mobtr.api.DecimalUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubs.server.MarketDataRequests;
 import unnamed.CandleAggregation;
 import unnamed.ChartModel2;
+import unnamed.MarketQuote;
 import unnamed.StudyTemplate;
 
 /** Part D's jobs (quotes, charts, depth, time and sales, aggregations, markets) from the start. */
@@ -41,6 +45,23 @@ public class MarketDataJobsTest extends ProcessStatics {
         assertEquals(last, parse(price.getText()), 0.5);
         TextView volume = valueOf(main, "Market info volume");
         assertTrue(volume.getText().length() > 1);
+    }
+
+    /** Job 13: the markets screen's USD/TRY tab: its quote and market info come from the server's tape. */
+    @Test
+    public void marketsOtherTab() {
+        Activity main = openMarkets();
+        TabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.getTabWidget().getChildTabViewAt(4).performClick();
+        MarketQuote quote = new MarketDataRequests(LaunchScenario.server().getState()).quote("USDTRY");
+        TextView price = main.findViewById(R.id.quote_price);
+        // the quote line shows the bid (the instrument does not ask for the last price)
+        LaunchScenario.idleUntil(() -> price.getText().toString().matches(".*\\d.*")
+                && Math.abs(parse(price.getText()) - DecimalUtil.toDouble(quote.getBid())) < 0.005);
+        LaunchScenario.idleUntil(() -> valueOf(main, "Market info high").getText().length() > 1);
+        // market info shows short values: three significant digits
+        assertEquals(DecimalUtil.toDouble(quote.getDailyHigh()), parse(valueOf(main, "Market info high").getText()), 0.05);
+        assertEquals(DecimalUtil.toDouble(quote.getDailyLow()), parse(valueOf(main, "Market info low").getText()), 0.05);
     }
 
     /** Job 15: the markets chart has the server's candles; another period from the interval spinner gets its own. */
