@@ -47,6 +47,16 @@ public class CurrencyTo extends DiffableObject implements Diffable {
         return currencyFormatPattern;
     }
 
+    public void setCurrencyCode(String currencyCode) {
+        ensureWritable();
+        this.currencyCode = currencyCode;
+    }
+
+    public void setCurrencyFormatPattern(String currencyFormatPattern) {
+        ensureWritable();
+        this.currencyFormatPattern = currencyFormatPattern;
+    }
+
     @Override
     public void readFrom(DataReader in) throws IOException {
         int version = in.getRegistrySize();

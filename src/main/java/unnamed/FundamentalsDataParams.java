@@ -26,6 +26,10 @@ public class FundamentalsDataParams extends DiffableObject implements Diffable {
         return id;
     }
 
+    public Instrument2 getInstrument() {
+        return instrument;
+    }
+
     public void setId(String id) {
         ensureWritable();
         // Null is rejected here, which keeps the equals and hashCode null branches unused for

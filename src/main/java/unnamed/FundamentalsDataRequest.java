@@ -36,6 +36,10 @@ public class FundamentalsDataRequest extends ChangeRequest implements Diffable {
      */
     private ElementList parameters = ElementList.EMPTY_LIST;
 
+    public ElementList getParameters() {
+        return parameters;
+    }
+
     public void setParameters(ElementList parameters) {
         ensureWritable();
         checkNotNull(parameters);

@@ -52,6 +52,18 @@ public class FundamentalsDataResponse extends UpdateResponse implements Diffable
         return result;
     }
 
+    public void setRequest(FundamentalsDataRequest request) {
+        ensureWritable();
+        checkNotNull(request);
+        this.request = request;
+    }
+
+    public void setResult(ElementList result) {
+        ensureWritable();
+        checkNotNull(result);
+        this.result = result;
+    }
+
     @Override
     public void readFrom(DataReader in) throws IOException {
         final int version = in.getRegistrySize();

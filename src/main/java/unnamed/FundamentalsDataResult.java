@@ -31,6 +31,18 @@ public class FundamentalsDataResult extends DiffableObject implements Diffable {
         return data;
     }
 
+    public void setId(String id) {
+        ensureWritable();
+        checkNotNull(id);
+        this.id = id;
+    }
+
+    public void setData(InstrumentData data) {
+        ensureWritable();
+        checkNotNull(data);
+        this.data = data;
+    }
+
     @Override
     public void readFrom(DataReader in) throws IOException {
         final int version = in.getRegistrySize();

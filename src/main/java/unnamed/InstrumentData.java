@@ -63,6 +63,20 @@ public class InstrumentData extends DiffableObject implements Diffable {
         return InstrumentDataValue.DEFAULT_INSTANCE;
     }
 
+    /** The values of each property, a list (one per currency) under the property. */
+    public void setData(HashBucketMap data) {
+        ensureWritable();
+        checkNotNull(data);
+        this.data = data;
+    }
+
+    /** The currencies that the values' tokens index. */
+    public void setCurrencies(ElementList currencies) {
+        ensureWritable();
+        checkNotNull(currencies);
+        this.currencies = currencies;
+    }
+
     @Override
     public void readFrom(DataReader in) throws IOException {
         final int version = in.getRegistrySize();

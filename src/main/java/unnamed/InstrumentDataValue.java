@@ -40,6 +40,16 @@ public class InstrumentDataValue extends DiffableObject implements Diffable {
         return currencyToken;
     }
 
+    public void setValue(long value) {
+        ensureWritable();
+        this.value = value;
+    }
+
+    public void setCurrencyToken(int currencyToken) {
+        ensureWritable();
+        this.currencyToken = currencyToken;
+    }
+
     @Override
     public void readFrom(DataReader in) throws IOException {
         final int version = in.getRegistrySize();

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the trading server: a local test double, not the product's server and not served
  * by it. The market data subscriptions: quote details with their chart, market depth, time and
- * sales and the price and counterparty aggregations, answered from MarketDataState (the
- * instruments' trade tapes and books). Prices go out as the protocol packs decimals: ints as
+ * sales, the price and counterparty aggregations and the fundamentals, answered from
+ * MarketDataState (the instruments' trade tapes and books) and the seed's balance sheets. Prices go out as the protocol packs decimals: ints as
  * DecimalUtil, longs as DecimalValue.
  */
 package stubs.server;
@@ -12,19 +12,32 @@ import com.fenvetro.mobtr.api.DecimalUtil;
 import com.fenvetro.mobtr.api.DecimalValue;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.IntList;
+import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.WeakHashMap;
 
 import unnamed.CandleAggregation;
 import unnamed.Chart;
 import unnamed.Counterparty;
+import unnamed.CurrencyTo;
+import unnamed.FundamentalsDataParams;
+import unnamed.FundamentalsDataRequest;
+import unnamed.FundamentalsDataResponse;
+import unnamed.FundamentalsDataResult;
+import unnamed.HashBucketMap;
 import unnamed.Instrument2;
+import unnamed.InstrumentData;
+import unnamed.InstrumentDataValue;
+import unnamed.InstrumentPropertyEnum;
 import unnamed.MarketDepthMetrics;
 import unnamed.MarketDepthParams;
 import unnamed.MarketDepthRequest;
@@ -52,6 +65,10 @@ public class MarketDataRequests {
 
     private static final Map<ServerState, MarketDataState> MARKETS = new WeakHashMap<>();
     private static final int CANDLES = 200, TRADES = 100;
+    /** The index that betas are measured against, and the rate that gives values in dollars. */
+    private static final String INDEX = "XU100", DOLLAR = "USDTRY";
+    /** Seed "fundamentals.<symbol>=<stock capital>,<total equity>,<net income>,<free float %>", TRY. */
+    private static final Map<String, double[]> BALANCE_SHEETS = balanceSheets();
 
     private final MarketDataState market;
 
@@ -64,7 +81,8 @@ public class MarketDataRequests {
     /** The subscriptions answered here. */
     public static boolean serves(Object request) {
         return request instanceof MultiQuoteDetailsRequest || request instanceof MarketDepthRequest
-                || request instanceof TimeAndSalesRequestTO || request instanceof TimeAndSalesAggregationRequest;
+                || request instanceof TimeAndSalesRequestTO || request instanceof TimeAndSalesAggregationRequest
+                || request instanceof FundamentalsDataRequest;
     }
 
     public UpdateResponse record(ChangeRequest request) {
@@ -74,6 +92,8 @@ public class MarketDataRequests {
             return depth((MarketDepthRequest) request);
         if (request instanceof TimeAndSalesRequestTO)
             return timeAndSales((TimeAndSalesRequestTO) request);
+        if (request instanceof FundamentalsDataRequest)
+            return fundamentals((FundamentalsDataRequest) request);
         return aggregation((TimeAndSalesAggregationRequest) request);
     }
 
@@ -366,5 +386,126 @@ public class MarketDataRequests {
         TimeAndSalesCounterpartyAggregation aggregation = new TimeAndSalesCounterpartyAggregation();
         aggregation.setBrokers(items);
         return aggregation;
+    }
+
+    private static Map<String, double[]> balanceSheets() {
+        Properties seed = new Properties();
+        try (InputStream in = ServerState.class.getResourceAsStream("seed.properties")) {
+            seed.load(in);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Map<String, double[]> sheets = new LinkedHashMap<>();
+        for (String key : seed.stringPropertyNames())
+            if (key.startsWith("fundamentals."))
+                sheets.put(key.substring("fundamentals.".length()),
+                        java.util.Arrays.stream(seed.getProperty(key).split(",")).mapToDouble(Double::parseDouble).toArray());
+        return sheets;
+    }
+
+    /** Each screen's params get its instrument's figures; an instrument without a balance sheet gets none. */
+    private FundamentalsDataResponse fundamentals(FundamentalsDataRequest request) {
+        ElementList results = new ElementList();
+        for (int i = 0; i < request.getParameters().size(); i++) {
+            FundamentalsDataParams params = (FundamentalsDataParams) request.getParameters().get(i);
+            FundamentalsDataResult result = new FundamentalsDataResult();
+            result.setId(params.getId());
+            result.setData(instrumentData(params.getInstrument().getSymbol()));
+            results.add(result);
+        }
+        FundamentalsDataResponse response = new FundamentalsDataResponse();
+        response.setRequest(request);
+        response.setResult(results);
+        return response;
+    }
+
+    /**
+     * The balance sheet at the last price: market value (in TRY and, at the dollar rate, USD),
+     * market to book, P/E, the distance from the tape's low and high, beta and mean absolute
+     * deviation of the daily returns against the index, and the weight among the listed companies.
+     */
+    private InstrumentData instrumentData(String symbol) {
+        InstrumentData data = new InstrumentData();
+        double[] sheet = BALANCE_SHEETS.get(symbol);
+        Double price = market.price(symbol);
+        if (sheet == null || price == null)
+            return data;
+        CurrencyTo lira = currency("TRY", "%priceValue% TL"), dollar = currency("USD", "$%priceValue%");
+        data.setCurrencies(new ElementList(java.util.Arrays.asList(lira, dollar)));
+        double value = sheet[0] * price;
+        HashBucketMap values = new HashBucketMap();
+        ElementList marketValue = values(value, 0);
+        Double rate = market.price(DOLLAR);
+        if (rate != null)
+            marketValue.add(value(value / rate, 1));
+        values.put(InstrumentPropertyEnum.MARKET_VALUE, marketValue);
+        values.put(InstrumentPropertyEnum.STOCK_CAPITAL, values(sheet[0], 0));
+        values.put(InstrumentPropertyEnum.TOTAL_EQUITY, values(sheet[1], 0));
+        values.put(InstrumentPropertyEnum.NET_INCOME, values(sheet[2], 0));
+        values.put(InstrumentPropertyEnum.FREE_FLOAT, values(sheet[3], -1));
+        values.put(InstrumentPropertyEnum.MARKET_VALUE_DIVIDED_BY_BOOK_VALUE, values(value / sheet[1], -1));
+        values.put(InstrumentPropertyEnum.PE_RATIO, values(value / sheet[2], -1));
+        long low = Long.MAX_VALUE, high = 0;
+        for (MarketDataState.Trade t : market.tape(symbol)) {
+            low = Math.min(low, t.price);
+            high = Math.max(high, t.price);
+        }
+        values.put(InstrumentPropertyEnum.DISTANCE_FROM_LOCAL_MINIMUM, values((price * 100 - low) * 100 / low, -1));
+        values.put(InstrumentPropertyEnum.DISTANCE_FROM_LOCAL_MAXIMUM, values((price * 100 - high) * 100 / high, -1));
+        double[] returns = dailyReturns(symbol), index = dailyReturns(INDEX);
+        int n = Math.min(returns.length, index.length);
+        double mean = 0, indexMean = 0;
+        for (int i = 0; i < n; i++) {
+            mean += returns[returns.length - n + i] / n;
+            indexMean += index[index.length - n + i] / n;
+        }
+        double covariance = 0, variance = 0, deviation = 0;
+        for (int i = 0; i < n; i++) {
+            double r = returns[returns.length - n + i] - mean, m = index[index.length - n + i] - indexMean;
+            covariance += r * m;
+            variance += m * m;
+            deviation += Math.abs(r) / n;
+        }
+        values.put(InstrumentPropertyEnum.BETA, values(variance == 0 ? 0 : covariance / variance, -1));
+        values.put(InstrumentPropertyEnum.ABSOLUTE_DEVIATION, values(deviation * 100, -1));
+        double all = 0;
+        for (Map.Entry<String, double[]> e : BALANCE_SHEETS.entrySet())
+            if (market.price(e.getKey()) != null)
+                all += e.getValue()[0] * market.price(e.getKey());
+        values.put(InstrumentPropertyEnum.WEIGHT, values(value * 100 / all, -1));
+        data.setData(values);
+        return data;
+    }
+
+    /** The day-to-day changes of the daily closes, oldest first. */
+    private double[] dailyReturns(String symbol) {
+        List<long[]> days = market.candles(symbol, (int) (MarketDataState.DAY / 1000), CANDLES);
+        double[] returns = new double[Math.max(0, days.size() - 1)];
+        for (int i = 1; i < days.size(); i++)
+            returns[i - 1] = (double) days.get(i)[4] / days.get(i - 1)[4] - 1;
+        return returns;
+    }
+
+    private static CurrencyTo currency(String code, String pattern) {
+        CurrencyTo currency = new CurrencyTo();
+        currency.setCurrencyCode(code);
+        currency.setCurrencyFormatPattern(pattern);
+        return currency;
+    }
+
+    /** A value rounded to hundredths, in the currency at that index of the data's currencies (-1: none). */
+    private static InstrumentDataValue value(double amount, int currency) {
+        InstrumentDataValue value = new InstrumentDataValue();
+        value.setValue(packedLong(Math.round(amount * 100) / 100.0));
+        // objects travel as their difference from the blank one, which the client adds back (as
+        // subtractFrom and addTo do): here that matters for the token, whose blank is no currency
+        value.setCurrencyToken(TransferObjects.subtractInt(currency, InstrumentDataValue.NO_CURRENCY_TOKEN));
+        return value;
+    }
+
+    private static ElementList values(double amount, int currency) {
+        ElementList list = new ElementList();
+        list.add(value(amount, currency));
+        return list;
     }
 }

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.mobtr.api.DecimalUtil;
+import com.fenvetro.mobtr.api.DecimalValue;
+import com.fenvetro.mobtr.api.ElementList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,7 +28,13 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.server.MarketDataRequests;
 import unnamed.CandleAggregation;
 import unnamed.ChartModel2;
+import unnamed.FundamentalsDataResponse;
+import unnamed.FundamentalsDataResult;
+import unnamed.FundamentalsLiveObject;
+import unnamed.InstrumentData;
+import unnamed.InstrumentPropertyEnum;
 import unnamed.MarketQuote;
+import unnamed.OrderEditorTabsFragment;
 import unnamed.StudyTemplate;
 
 /** Part D's jobs (quotes, charts, depth, time and sales, aggregations, markets) from the start. */
@@ -81,6 +89,33 @@ public class MarketDataJobsTest extends ProcessStatics {
         com.fenvetro.mobtr.api.IntList time = details.getDetails("Markets").getChart().getTimestamp();
         assertTrue(time.getSize() > 1);
         assertEquals(0, time.get(1) % 3600);
+    }
+
+    /**
+     * Job 19: the order editor (from a quote, as the user opens it) subscribes its instrument's fundamentals;
+     * the server's figures reach the app at the instrument's last price.
+     */
+    @Test
+    public void fundamentalsOfTheEditorsInstrument() {
+        OrderEditorTabsFragment editor = OrderJobsTest.openEditor("AKBNK");
+        FundamentalsLiveObject fundamentals = FundamentalsLiveObject.create(
+                ((DXMarketApplication) editor.requireActivity().getApplication()).getServiceLocator());
+        LaunchScenario.idleUntil(() -> editorsFundamentals(fundamentals) != null);
+        InstrumentData data = editorsFundamentals(fundamentals).getData();
+        double value = DecimalValue.toDouble(data.getEntry(InstrumentPropertyEnum.MARKET_VALUE).getValue());
+        double capital = DecimalValue.toDouble(data.getEntry(InstrumentPropertyEnum.STOCK_CAPITAL).getValue());
+        assertEquals(LaunchScenario.server().getState().price("AKBNK"), value / capital, 0.001);
+        assertEquals(value / DecimalValue.toDouble(data.getEntry(InstrumentPropertyEnum.NET_INCOME).getValue()),
+                DecimalValue.toDouble(data.getEntry(InstrumentPropertyEnum.PE_RATIO).getValue()), 0.01);
+        assertEquals("TRY", data.getCurrency(data.getEntry(InstrumentPropertyEnum.MARKET_VALUE)).getCurrencyCode());
+    }
+
+    private static FundamentalsDataResult editorsFundamentals(FundamentalsLiveObject fundamentals) {
+        ElementList results = ((FundamentalsDataResponse) fundamentals.getData()).getResult();
+        for (int i = 0; i < results.size(); i++)
+            if ("OrderEditor".equals(((FundamentalsDataResult) results.get(i)).getId()))
+                return (FundamentalsDataResult) results.get(i);
+        return null;
     }
 
     /** The logged-in main screen (on the portfolio), then its side menu's markets entry. */
