@@ -12,9 +12,12 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.ui.quote.study.StudiesListView;
+import com.fenvetro.dxmarket.client.ui.quote.study.activity.StudyActivity;
 import com.fenvetro.mobtr.api.DecimalUtil;
 import com.fenvetro.mobtr.api.DecimalValue;
 import com.fenvetro.mobtr.api.ElementList;
@@ -23,6 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.MarketDataRequests;
@@ -35,6 +39,7 @@ import unnamed.InstrumentData;
 import unnamed.InstrumentPropertyEnum;
 import unnamed.MarketQuote;
 import unnamed.OrderEditorTabsFragment;
+import unnamed.StudyListFragment;
 import unnamed.StudyTemplate;
 
 /** Part D's jobs (quotes, charts, depth, time and sales, aggregations, markets) from the start. */
@@ -89,6 +94,19 @@ public class MarketDataJobsTest extends ProcessStatics {
         com.fenvetro.mobtr.api.IntList time = details.getDetails("Markets").getChart().getTimestamp();
         assertTrue(time.getSize() > 1);
         assertEquals(0, time.get(1) % 3600);
+    }
+
+    /** Job 15: the chart's studies button opens the study screens on the list of the chart's studies. */
+    @Test
+    public void chartStudies() {
+        Activity main = openMarkets();
+        main.findViewById(R.id.studies_button).performClick();
+        LaunchScenario.idleUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        FragmentActivity studies = (FragmentActivity) LaunchScenario.next(main);
+        assertTrue(studies instanceof StudyActivity);
+        LaunchScenario.idleUntil(() -> studies.getSupportFragmentManager().findFragmentById(R.id.dashboard_container) instanceof StudyListFragment);
+        StudiesListView list = studies.findViewById(R.id.studies_list);
+        assertEquals(0, list.getAdapter().getCount());
     }
 
     /**

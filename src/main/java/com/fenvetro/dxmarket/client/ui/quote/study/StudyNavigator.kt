@@ -1,8 +1,10 @@
 package com.fenvetro.dxmarket.client.ui.quote.study
 
+import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.navigation.AbstractNavigationHandler
+import com.fenvetro.dxmarket.client.ui.quote.study.activity.StudyActivity
 import unnamed.StudyColorPaletteEvent
 import unnamed.StudyListAddEvent
 import unnamed.StudyListEditEvent
@@ -18,7 +20,9 @@ open class StudyNavigator(app: DXMarketApplication) : AbstractNavigationHandler<
     override fun getRequestType() = StudyRequest::class.java
 
     override fun openTyped(activity: AppCompatActivity, action: StudyRequest) {
-        openStudyRequest(activity, action)
+        // the study screens live in their own activity, which opens on the list
+        if (activity is StudyActivity) openStudyRequest(activity, action)
+        else activity.startActivity(Intent(activity, StudyActivity::class.java))
     }
 
     /**
