@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -51,13 +52,22 @@ public class LaunchScenario extends ProcessStatics {
         DeviceKeyStore.install();
         Application app = RuntimeEnvironment.getApplication();
         selectServer((DXMarketApplication) app, server());
-        TransportService service = Robolectric.setupService(TransportService.class);
+        transport = Robolectric.buildService(TransportService.class).create();
+        TransportService service = transport.get();
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TransportService.class),
                 service.onBind(new Intent(app, TransportService.class)));
         return next(start(new Intent(app, GedikSplashscreenActivity.class)));
     }
 
     private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    private static ServiceController<TransportService> transport;
+
+    /** The end of the test's process: its transport service goes, with its dispatch thread and connection. */
+    static void endProcess() {
+        if (transport != null) transport.destroy();
+        transport = null;
+        controllers.clear();
+    }
 
     /** Creates, starts, resumes and shows the activity of the intent. */
     public static Activity start(Intent intent) {
@@ -146,18 +156,26 @@ public class LaunchScenario extends ProcessStatics {
         app.getServerAddressHolder().selectServer("stand-in[fixed]", "live");
     }
 
-    /** Runs the main looper until the condition holds (background threads post to it), for at most ten seconds. */
+    /**
+     * Runs the main looper until the condition holds (background threads post to it), for at most twenty seconds;
+     * its clock goes on as time passes, so frames and delayed messages come (the transport retries after 1-3 s).
+     */
     public static void idleUntil(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; the transport's last words: " + lastLog("DXM-MOBTR"));
             try {
                 Thread.sleep(20); // background threads first, as on a device whose main thread is busy drawing
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
+    }
+
+    private static String lastLog(String tag) {
+        java.util.List<org.robolectric.shadows.ShadowLog.LogItem> logs = org.robolectric.shadows.ShadowLog.getLogsForTag(tag);
+        return logs.subList(Math.max(0, logs.size() - 3), logs.size()).toString();
     }
 
     @SuppressWarnings("unchecked")
