@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.ui.quote.details.ChartDataHolder;
 import com.fenvetro.dxmarket.client.ui.quote.study.StudiesListView;
 import com.fenvetro.dxmarket.client.ui.quote.study.activity.StudyActivity;
 import com.fenvetro.mobtr.api.DecimalUtil;
@@ -106,7 +107,8 @@ public class MarketDataJobsTest extends ProcessStatics {
         assertTrue(studies instanceof StudyActivity);
         LaunchScenario.idleUntil(() -> studies.getSupportFragmentManager().findFragmentById(R.id.dashboard_container) instanceof StudyListFragment);
         StudiesListView list = studies.findViewById(R.id.studies_list);
-        assertEquals(0, list.getAdapter().getCount());
+        ChartDataHolder chart = ((DXMarketApplication) studies.getApplication()).getDataComponent().get(ChartDataHolder.class);
+        assertEquals(chart.getParams().getIndicators().copyIndicators().size(), list.getAdapter().getCount());
     }
 
     /**
