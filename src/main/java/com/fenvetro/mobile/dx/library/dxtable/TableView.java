@@ -69,6 +69,13 @@ public class TableView<A extends TableAdapter> extends RecyclerView {
     }
 
     public void setupTable(A adapter) {
+        setupAdapter(adapter);
+    }
+
+    /**
+     * Attaches the adapter to the list; a table that lays out its rows itself overrides this.
+     */
+    protected void setupAdapter(A adapter) {
         setAdapter(adapter);
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmarket.client.ui.misc.table.GedikTable
 
 /**
- * Table for time-and-sales rows. setupTable wires a TasAdapter to its own LinearLayoutManager.
+ * Table for time-and-sales rows. setupAdapter wires a TasAdapter to its own LinearLayoutManager.
  */
 class GedikTimeAndSalesTable(
     context: Context,
@@ -21,7 +21,7 @@ class GedikTimeAndSalesTable(
         return width > 0 && height > 0
     }
 
-    override fun setupTable(adapter: TasAdapter) {
+    override fun setupAdapter(adapter: TasAdapter) {
         val layoutManager = LinearLayoutManager(context)
         setLayoutManager(layoutManager)
 
