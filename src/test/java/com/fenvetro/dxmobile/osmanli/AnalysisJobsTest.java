@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import java.util.Calendar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,14 +13,21 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetro.dxmarket.client.ui.analysis.AnalysisScreenFragment;
+import com.fenvetro.dxmarket.client.ui.quote.table.WatchListColumnConfig;
+import com.fenvetro.dxmobile.gedik.GedikBaseApplication;
 
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.R;
 
@@ -28,19 +36,81 @@ import unnamed.R;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnalysisJobsTest extends ProcessStatics {
 
-    /** Job 20: the side menu's analysis entry opens the hub on the analysis instrument, named and priced as the server has it. */
-    @Test
-    public void analysisHubShowsTheInstrument() {
-        Activity main = openAnalysis();
-        TextView name = main.findViewById(R.id.nameText);
-        TextView price = main.findViewById(R.id.timeText); // QuoteDetailsViewHolder puts the price in timeText
-        LaunchScenario.idleUntil(() -> price.getText().toString().matches(".*\\d.*"));
-        assertEquals("EREGL", name.getText().toString());
+    /**
+     * The view-model factory is a process-wide singleton (AndroidViewModelFactory.getInstance) holding the first
+     * application it was given: cleared, so the next test's fragment models get that test's application.
+     */
+    @After
+    public void clearViewModelFactory() {
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
     }
 
-    /** The logged-in main screen, then its side menu's analysis entry. */
-    static Activity openAnalysis() {
+    /** Job 20: a quote picked (as the quote table's link does), the side menu's analysis entry: the hub names and prices it as the server does. */
+    @Test
+    public void analysisHubShowsTheInstrument() {
+        Activity main = openAnalysis("AKBNK");
+        TextView price = main.findViewById(R.id.timeText); // QuoteDetailsViewHolder puts the price in timeText
+        LaunchScenario.idleUntil(() -> price.getText().toString().matches(".*\\d.*"));
+        assertEquals("AKBNK", main.getTitle().toString()); // the screen's title: the instrument's symbol
+        // the quote's bid (the instrument does not show its last by default): a tick under the last price
+        assertEquals(LaunchScenario.server().getState().price("AKBNK"), parse(price.getText()), 0.05);
+    }
+
+    /** Job 16: the depth tab shows the server's book: bids below the last price best first, asks above it. */
+    @Test
+    public void depthTabShowsTheBook() {
+        Activity main = openAnalysis("AKBNK");
+        selectTab(main, R.string.market_depth_tab_name);
+        ViewGroup bids = main.findViewById(R.id.buyDepth), asks = main.findViewById(R.id.sellDepth);
+        LaunchScenario.idleUntil(() -> bids.getChildCount() > 1 && asks.getChildCount() > 1);
+        double last = LaunchScenario.server().getState().price("AKBNK");
+        double bestBid = depthPrice(bids, 0), bestAsk = depthPrice(asks, 0);
+        assertTrue(bestBid + " < " + last, bestBid < last && depthPrice(bids, 1) < bestBid);
+        assertTrue(bestAsk + " > " + last, bestAsk > last && depthPrice(asks, 1) > bestAsk);
+        assertTrue(main.findViewById(R.id.depthContainer).isShown());
+    }
+
+    /** Job 17: under the depth tab the time and sales opens on the server's trades, newest first at the last price. */
+    @Test
+    public void timeAndSalesShowsTheTrades() {
+        Activity main = openAnalysis("AKBNK");
+        selectTab(main, R.string.market_depth_tab_name);
+        RecyclerView trades = main.findViewById(R.id.time_and_sales_table);
+        LaunchScenario.idleUntil(() -> trades.getChildCount() > 1);
+        assertTrue(main.findViewById(R.id.trades_widget_details).isShown());
+        TextView newest = trades.getChildAt(0).findViewById(R.id.table_start_view); // the price column
+        assertEquals(LaunchScenario.server().getState().price("AKBNK"), parse(newest.getText()), 0.001);
+    }
+
+    /** Job 18: the price aggregation tab sums the server's trades of today; a start ten days back takes in more of them. */
+    @Test
+    public void priceAggregationFollowsItsPeriod() {
+        Activity main = openAnalysis("AKBNK");
+        selectTab(main, R.string.price_aggregation_tab_name);
+        TextView sells = main.findViewById(R.id.row_sell_size), buys = main.findViewById(R.id.row_buy_size); // the totals row
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.price_period_start).isShown());
+        WatchlistJobsTest.settle();
+        double today = total(sells) + total(buys);
+        main.findViewById(R.id.price_period_start).performClick();
+        LaunchScenario.idleUntil(() -> ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("date_picker") != null);
+        DatePickerDialog picker = (DatePickerDialog) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("date_picker");
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, -10);
+        picker.onDayOfMonthSelected(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
+        picker.requireView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        LaunchScenario.idleUntil(() -> total(sells) + total(buys) > today);
+        RecyclerView lines = main.findViewById(R.id.price_aggregation_list);
+        assertTrue(lines.getChildCount() > 1);
+    }
+
+    static double total(TextView size) {
+        return size.getText().length() == 0 ? 0 : parse(size.getText());
+    }
+
+    /** The logged-in main screen; the symbol picked as a quote table link picks it; then the side menu's analysis entry. */
+    static Activity openAnalysis(String symbol) {
         Activity main = LaunchScenario.loginToMain();
+        WatchListColumnConfig.instance.show((GedikBaseApplication) main.getApplication(), symbol);
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         RecyclerView list = main.findViewById(R.id.navigation_list);
@@ -51,6 +121,28 @@ public class AnalysisJobsTest extends ProcessStatics {
         item.performClick();
         LaunchScenario.idleUntil(() -> screen(main) instanceof AnalysisScreenFragment && main.findViewById(R.id.nameText) != null);
         return main;
+    }
+
+    /** A tap on the hub's tab of that title (the tab strip scrolled to it). */
+    static void selectTab(Activity main, int title) {
+        RecyclerView tabs = main.findViewById(R.id.tabs_list);
+        String text = main.getString(title);
+        for (int i = 0; i < tabs.getAdapter().getItemCount() && find(tabs, text) == null; i++) {
+            tabs.scrollToPosition(i);
+            LaunchScenario.idleUntil(() -> !tabs.isLayoutRequested());
+        }
+        View tab = find(tabs, text);
+        while (tab.getParent() != tabs) tab = (View) tab.getParent();
+        tab.performClick();
+    }
+
+    /** The price of a depth row (its first text). */
+    static double depthPrice(ViewGroup side, int row) {
+        return parse(((TextView) side.getChildAt(row).findViewById(R.id.priceText)).getText());
+    }
+
+    static double parse(CharSequence text) {
+        return Double.parseDouble(text.toString().replace(".", "").replace(",", "."));
     }
 
     static Fragment screen(Activity main) {

@@ -59,8 +59,6 @@ public class ShellJobsTest extends ProcessStatics {
     }
 
     /** Job 43: a link opens the analysis tab of the main screen; a link that fails validation changes nothing. */
-    @Ignore("the analysis screen is not built yet: fragment_analysis.xml holds none of the views its view holders"
-            + " look up (DefaultQuoteDetailsViewHolder: nameText, then the chart, depth and tab panels)")
     @Test
     public void deepLinkOpensAnalysis() {
         LaunchScenario.loginToMain();

@@ -126,6 +126,17 @@ open class TimeAndSalesDepthPanel(
         model.bottomTabModel.tabSelectedUpdate.observe(lifecycleOwner, DepthTabObserver(stateManager, model.bottomTabModel))
     }
 
+    /**
+     * The trades stream only while the screen is resumed, as in TimeAndSalesView.
+     */
+    override fun onResume() {
+        model.subscribe()
+    }
+
+    override fun onPause() {
+        model.unsubscribe()
+    }
+
     private fun toggleDetails(view: View) {
         // Both directions use the same duration so the arrow rotates between 0 and 90 degrees at
         // the same speed either way.
