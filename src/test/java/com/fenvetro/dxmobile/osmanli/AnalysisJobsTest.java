@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import java.util.Calendar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,11 +15,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.ui.analysis.AnalysisScreenFragment;
 import com.fenvetro.dxmarket.client.ui.quote.table.WatchListColumnConfig;
 import com.fenvetro.dxmobile.gedik.GedikBaseApplication;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.OrderSubscription;
 import unnamed.R;
 
 /** Part D's analysis hub (jobs 16, 17, 18, 20): the analysis screen from the side menu, its tabs, from the start. */
@@ -88,8 +91,8 @@ public class AnalysisJobsTest extends ProcessStatics {
         Activity main = openAnalysis("AKBNK");
         selectTab(main, R.string.price_aggregation_tab_name);
         TextView sells = main.findViewById(R.id.row_sell_size), buys = main.findViewById(R.id.row_buy_size); // the totals row
-        LaunchScenario.idleUntil(() -> main.findViewById(R.id.price_period_start).isShown());
-        WatchlistJobsTest.settle();
+        OrderSubscription aggregation = OrderSubscription.getInstance(((DXMarketApplication) main.getApplication()).getServiceLocator(), "price_aggregation");
+        LaunchScenario.idleUntil(() -> aggregation.getStartTime() != 0 && aggregation.isUpToDate()); // today's, answered
         double today = total(sells) + total(buys);
         main.findViewById(R.id.price_period_start).performClick();
         LaunchScenario.idleUntil(() -> ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("date_picker") != null);
