@@ -12,7 +12,6 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
@@ -24,12 +23,10 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.Calendar;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.OrderSubscription;
 import unnamed.R;
@@ -43,11 +40,6 @@ public class AnalysisJobsTest extends ProcessStatics {
      * The view-model factory is a process-wide singleton (AndroidViewModelFactory.getInstance) holding the first
      * application it was given: cleared, so the next test's fragment models get that test's application.
      */
-    @After
-    public void clearViewModelFactory() {
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
-    }
-
     /** Job 20: a quote picked (as the quote table's link does), the side menu's analysis entry: the hub names and prices it as the server does. */
     @Test
     public void analysisHubShowsTheInstrument() {

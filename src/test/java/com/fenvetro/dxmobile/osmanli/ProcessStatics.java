@@ -1,5 +1,7 @@
 package com.fenvetro.dxmobile.osmanli;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.squareup.picasso.Picasso;
 
 import org.junit.After;
@@ -8,14 +10,15 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Base of the job tests. Robolectric runs each test in a new application but keeps the classes, so a library's
  * process-wide singleton that the application sets once per process on a device (Picasso's, in
- * DXMarketApplication.configureHttpClient) is cleared after each test, and the test's transport service ends, as
- * the process's would.
+ * DXMarketApplication.configureHttpClient; the view-model factory's, which holds the application) is cleared after
+ * each test, and the test's transport service ends, as the process's would.
  */
 public abstract class ProcessStatics {
 
     @After
     public void clearProcessStatics() {
         ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         LaunchScenario.endProcess();
     }
 }
