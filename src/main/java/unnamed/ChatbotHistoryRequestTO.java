@@ -37,6 +37,10 @@ public class ChatbotHistoryRequestTO extends ChangeRequest implements Diffable {
         return DEFAULT;
     }
 
+    public String getSubscriptionId() {
+        return subscriptionId;
+    }
+
     /**
      * Rejects changes on frozen instances first, then null, so DEFAULT can never be given a null
      * or new id.

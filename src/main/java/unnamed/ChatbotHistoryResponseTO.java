@@ -47,6 +47,11 @@ public class ChatbotHistoryResponseTO extends UpdateResponse implements Diffable
 
     private ChatbotHistoryRequestTO request;
 
+    public void setRequest(ChatbotHistoryRequestTO request1) {
+        ensureWritable();
+        request = request1;
+    }
+
     public DiffableObject blank() {
         return DEFAULT;
     }

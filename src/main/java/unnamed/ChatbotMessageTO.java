@@ -34,6 +34,11 @@ public class ChatbotMessageTO extends DiffableObject implements Diffable {
         return id;
     }
 
+    public void setId(String id1) {
+        ensureWritable();
+        id = id1;
+    }
+
     /**
      * Refuses changes once the message is frozen, as every setter here does.
      */

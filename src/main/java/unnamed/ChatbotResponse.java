@@ -58,6 +58,16 @@ public class ChatbotResponse extends TimestampResponseTO implements Diffable {
 		return DEFAULT_INSTANCE;
 	}
 
+	public void setRequest(ChatbotRequest request) {
+		ensureWritable();
+		this.request = request;
+	}
+
+	public void setSubscriptionId(String subscriptionId) {
+		ensureWritable();
+		this.subscriptionId = subscriptionId;
+	}
+
 	public String getSubscriptionId() {
 		return subscriptionId;
 	}

@@ -55,6 +55,18 @@ public class ChatbotSendMessageRequest extends ChangeRequest implements Diffable
 		return DEFAULT_INSTANCE;
 	}
 
+	public String getSubscriptionId() {
+		return subscriptionId;
+	}
+
+	public long getClientId() {
+		return clientId;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
 	public void setSubscriptionId(String subscriptionId) {
 		ensureWritable();
 		// d() runs on the new value before it is stored; the long setter has no such call because

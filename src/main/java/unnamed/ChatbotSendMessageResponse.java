@@ -63,6 +63,16 @@ public class ChatbotSendMessageResponse extends UpdateResponse implements Diffab
 
 
 
+	public void setRequest(ChatbotSendMessageRequest request) {
+		ensureWritable();
+		this.request = request;
+	}
+
+	public void setMessagesList(ElementList messagesList) {
+		ensureWritable();
+		this.messagesList = messagesList;
+	}
+
 	public ErrorDetails getError() {
 		return error;
 	}

@@ -27,10 +27,11 @@ class ChatbotService(private val app: DXMarketApplication) :
     private val subscriptionId: String
         get() = (item?.data as? ChatbotResponse)?.subscriptionId.orEmpty()
 
+    /** The stream first: the listener then gets its state (loading, or the messages) at once. */
     fun start() {
-        setViewListener(Publisher())
         item = ChatbotItem.getOrCreate(app.serviceLocator)
         setLiveObject(item)
+        setViewListener(Publisher())
     }
 
     fun release() {

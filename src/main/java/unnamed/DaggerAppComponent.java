@@ -73,6 +73,7 @@ import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingActivity;
 import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingViewModel;
 import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingViewModelFactory;
 import com.fenvetro.dxmarket.client.ui.player.VideoPlayerActivity;
+import com.fenvetro.dxmarket.client.ui.player.VideoPlayerPresenter;
 import com.fenvetro.dxmarket.client.ui.player.VideoPlayerFragment;
 import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity;
 import com.fenvetro.dxmarket.client.ui.settings.MainSettingsFragment;
@@ -408,6 +409,7 @@ public final class DaggerAppComponent {
                 .put(InstrumentCustodyPeriodViewModel.class, editCustodyTypeViewModelProvider)
                 .put(BottomSheetViewModel.class, bottomTabsViewModelProvider)
                 .put(OsmMyAccountViewModel.class, accountViewModelProvider)
+                .put(VideoPlayerPresenter.class, () -> new VideoPlayerPresenter(applicationProvider.get()))
                 // the confirmation dialog's own model (the data component's), so its holder shares it
                 .put(OrderConfirmationViewModel.class, () -> ((DXMarketApplication) applicationProvider.get()).getDataComponent().get(OrderConfirmationViewModel.class))
                 .build();

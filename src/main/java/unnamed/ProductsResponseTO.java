@@ -51,6 +51,16 @@ public class ProductsResponseTO extends com.fenvetro.mobtr.api.UpdateResponse im
 
 	private ErrorDetails errorTO;
 
+	public void setRequest(ProductsRequestTO requestParam) {
+		ensureWritable();
+		request = requestParam;
+	}
+
+	public void setProducts(com.fenvetro.mobtr.api.ElementList productsParam) {
+		ensureWritable();
+		products = productsParam;
+	}
+
 	protected void copyTo(ProductsResponseTO to) {
 		super.copyTo(to);
 		ProductsResponseTO dest = (ProductsResponseTO) to;

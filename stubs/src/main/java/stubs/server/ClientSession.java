@@ -100,12 +100,14 @@ public class ClientSession {
     private final Map<String, ChangeRequest> subscriptions = new HashMap<>();
     private final Map<String, UpdateResponse> lastSent = new HashMap<>();
     private final OrderRequests orderRequests;
+    private final ServicesRequests services;
 
     ClientSession(ServerState state) {
         this.state = state;
         this.marketData = new MarketDataRequests(state);
         this.accountRequests = new AccountRequests(state);
         this.orderRequests = new OrderRequests(state);
+        this.services = new ServicesRequests(state);
     }
 
     ServerState.User user() {
@@ -146,7 +148,7 @@ public class ClientSession {
                     || request instanceof AggregateOrdersRequest || request instanceof AggregatePositionsRequest
                     || request instanceof AlertsRequest || request instanceof InstrumentsRequestTO
                     || MarketDataRequests.serves(request) || request instanceof EventsRequest
-                    || request instanceof AccountsRequest)
+                    || request instanceof AccountsRequest || ServicesRequests.serves(request))
                 subscribe(full((ChangeRequest) request));
             else if (request instanceof UpdateWatchlistRequestTO)
                 synchronized (state) {
@@ -158,6 +160,12 @@ public class ClientSession {
                 replies.add(alertAction((AlertActionRequest) full((ChangeRequest) request)));
             else if (request instanceof OrderIssueRequestTO)
                 replies.add(cancelOrder((OrderIssueRequestTO) full((ChangeRequest) request)));
+            else if (request instanceof unnamed.ChatbotSendMessageRequest)
+                replies.add(services.send(user, (unnamed.ChatbotSendMessageRequest) full((ChangeRequest) request)));
+            else if (request instanceof unnamed.ProductsRequestTO)
+                replies.add(services.products(user, (unnamed.ProductsRequestTO) full((ChangeRequest) request)));
+            else if (request instanceof unnamed.ChatbotHistoryRequestTO)
+                replies.add(services.history(user, (unnamed.ChatbotHistoryRequestTO) full((ChangeRequest) request)));
             else
                 System.out.println("[stand-in server] no answer for " + request.getClass().getName());
         }
@@ -387,6 +395,8 @@ public class ClientSession {
                 return ShellRequests.events(state, user, (EventsRequest) request);
             if (request instanceof AccountsRequest)
                 return accountRequests.accounts(user, (AccountsRequest) request);
+            if (ServicesRequests.serves(request))
+                return services.stream(user, (unnamed.ChatbotRequest) request);
             return orders((AggregateOrdersRequest) request);
         }
     }

@@ -12,6 +12,21 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ListView;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.fenvetro.dxmarket.client.ui.generic.activity.GedikBaseSideNavigationActivity;
+import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
+import unnamed.IndexedEvent;
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.navigation.BuyDataNavigation;
+import com.fenvetro.dxmarket.client.ui.complete.registration.RegistrationEvent;
+import com.fenvetro.dxmarket.client.ui.data.BuyDataRepository;
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType;
+import com.fenvetro.dxmarket.client.ui.player.VideoPlayerActivity;
+import com.fenvetro.dxmarket.client.ui.player.VideoPlayerScreen;
+import com.google.android.material.textfield.TextInputLayout;
+import org.robolectric.shadows.ShadowLog;
+import unnamed.UserInfoCache;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -114,6 +129,97 @@ public class SettingsJobsTest extends ProcessStatics {
         open(settings, SettingsItem.PLATFORM_NOTIFICATIONS);
         assertEquals(top, checked(settings, R.id.positionList));
         assertEquals(!wasEnabled, ((CompoundButton) settings.findViewById(R.id.positionSwitch)).isChecked());
+    }
+
+    /**
+     * Job 34: the chatbot, opened by the main screen's own screen event: a message gets the bot's answer from the
+     * server; opened again, the screen asks for the history and shows the earlier messages.
+     */
+    @Test
+    public void chatbot() {
+        GedikBaseSideNavigationActivity main = (GedikBaseSideNavigationActivity) LaunchScenario.loginToMain();
+        RecyclerView messages = openChatbot(main);
+        EditText input = main.findViewById(R.id.chatbot_message_input);
+        input.setText("What is AKBNK at?");
+        // the screen sends only once the server's stream has named the conversation
+        LaunchScenario.idleUntil(() -> input.length() == 0 || !main.findViewById(R.id.chatbot_send_button).performClick());
+        LaunchScenario.idleUntil(() -> messages.getAdapter().getItemCount() == 2);
+        assertTrue(chat(messages), chat(messages).contains("What is AKBNK at?|") && chat(messages).contains("Last price: AKBNK 41.52|"));
+
+        main.onBackPressed();
+        RecyclerView again = openChatbot(main);
+        LaunchScenario.idleUntil(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 2);
+        assertTrue(chat(again), chat(again).contains("Last price: AKBNK 41.52|"));
+    }
+
+    private static RecyclerView openChatbot(GedikBaseSideNavigationActivity main) {
+        main.handle(new IndexedEvent(main, GedikScreen.CHATBOT.getCode()));
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.chatbot_messages) != null);
+        return main.findViewById(R.id.chatbot_messages);
+    }
+
+    /** The texts of the messages the list shows, joined by "|". */
+    private static String chat(RecyclerView messages) {
+        messages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        messages.layout(0, 0, 1080, 1920);
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < messages.getChildCount(); i++)
+            all.append(((TextView) messages.getChildAt(i).findViewById(R.id.chatbot_message_text)).getText()).append('|');
+        return all.toString();
+    }
+
+    /**
+     * Job 35: the buy data screen, opened as the depth screens' buy button opens it. There is no store here: the Play
+     * billing client cannot connect, so the screen offers a retry and no package is listed or bought.
+     */
+    @Test
+    public void buyData() {
+        Activity main = LaunchScenario.loginToMain();
+        DXMarketApplication app = (DXMarketApplication) main.getApplication();
+        app.createNavigation().navigate(new BuyDataNavigation());
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.retry_content) != null && main.findViewById(R.id.retry_content).isShown());
+        assertEquals(main.getString(R.string.products_error_title), text(main, R.id.retry_message));
+        BuyDataRepository repository = app.getDataComponent().get(BuyDataRepository.class);
+        for (InstrumentType type : new InstrumentType[] {InstrumentType.ALL, InstrumentType.STOCKS_GROUP, InstrumentType.DERIVATIVES_GROUP})
+            assertTrue(repository.getData(type).isEmpty());
+    }
+
+    /** Completing the registration (asked for before buying data): the city and address go to the server's user data. */
+    @Test
+    public void completeRegistration() {
+        GedikBaseSideNavigationActivity main = (GedikBaseSideNavigationActivity) LaunchScenario.loginToMain();
+        main.handle(new RegistrationEvent(main));
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.send_btn) != null);
+        ((TextInputLayout) main.findViewById(R.id.city_field)).getEditText().setText("Ankara");
+        ((TextInputLayout) main.findViewById(R.id.address_field)).getEditText().setText("Kizilay 5");
+        main.findViewById(R.id.send_btn).performClick();
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.send_btn) == null); // the form closes once the server has it
+
+        main.handle(new RegistrationEvent(main));
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.send_btn) != null);
+        LaunchScenario.idleUntil(() -> "Ankara".equals(UserInfoCache.getInstance(((DXMarketApplication) main.getApplication())
+                .getServiceLocator()).getRequest().lookupUserData("CITY")));
+    }
+
+    /** Job 36: a video opens in the player screen (as the IPO media list opens it); its close button leaves it. */
+    @Test
+    public void videoPlayer() {
+        Activity main = LaunchScenario.loginToMain();
+        ((DXMarketApplication) main.getApplication()).getNavigator().navigate(new VideoPlayerScreen("M7lc1UVf-VE"));
+        idle();
+        Activity player = LaunchScenario.next(main);
+        assertTrue(String.valueOf(player), player instanceof VideoPlayerActivity);
+        LaunchScenario.idleUntil(() -> player.findViewById(R.id.youtube_player_view) != null);
+        player.findViewById(R.id.button_close).performClick();
+        idle();
+        assertTrue(player.isFinishing());
+    }
+
+    /** The start checks whether the device is rooted (it is not here) and goes on. */
+    @Test
+    public void rootCheckAtStart() {
+        LaunchScenario.launch();
+        LaunchScenario.idleUntil(() -> ShadowLog.getLogsForTag("Root").stream().anyMatch(l -> l.msg.equals("Root status: false")));
     }
 
     /** The launcher starts again over the given screen (signing in when it asks) and goes on to the main screen. */

@@ -11,6 +11,7 @@ import com.fenvetro.dxmarket.client.ui.settings.LanguageRouteHandler
 import com.fenvetro.dxmarket.client.ui.settings.SettingsRouteHandler
 import com.fenvetro.dxmarket.client.ui.settings.ThemeRouteHandler
 import com.fenvetro.dxmarket.client.ui.tutorial.TutorialNavigator
+import com.fenvetro.dxmarket.client.ui.player.VideoPlayerNavigator
 import com.fenvetro.dxmarket.client.ui.watchlist.configure.WatchListConfigureNavigator
 import com.fenvetro.dxmarket.client.ui.web.WebLinkNavigator
 import com.fenvetro.dxmobile.osmanli.OsmanApplication
@@ -72,6 +73,7 @@ class NavigationRouter(app: OsmanApplication) : Router(
         OsmanNavigationHandler(app),
         WebAgreementRouter(),
         TutorialNavigator(),
+        VideoPlayerNavigator(),
         MoneyTransfersRecipientSelectorNavigator(),
         FeeInfoNavigator(),
         TutorialNavigator(),

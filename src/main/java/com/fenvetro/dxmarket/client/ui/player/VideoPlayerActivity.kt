@@ -1,5 +1,7 @@
 package com.fenvetro.dxmarket.client.ui.player
 
+import android.content.Context
+import android.content.Intent
 import android.content.res.AssetManager
 import android.os.Bundle
 import com.fenvetro.dxmarket.client.DaggerApplication
@@ -44,5 +46,9 @@ class VideoPlayerActivity : DaggerActivity() {
 
     companion object {
         private const val VIDEO_ID_KEY = "VIDEO_ID_KEY"
+
+        /** Opens the player on the video with this id (see VideoPlayerNavigator). */
+        fun newIntent(context: Context, videoId: String): Intent =
+            Intent(context, VideoPlayerActivity::class.java).putExtra(VIDEO_ID_KEY, videoId)
     }
 }

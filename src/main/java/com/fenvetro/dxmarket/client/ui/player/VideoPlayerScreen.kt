@@ -5,4 +5,4 @@ import com.fenvetro.dxmarket.client.navigation.NavigationAction
 /**
  * Navigation action that carries the id of the video to play.
  */
-class VideoPlayerScreen(private val videoId: String) : NavigationAction()
+class VideoPlayerScreen(val videoId: String) : NavigationAction()
