@@ -17,6 +17,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikBaseSideNavigationActivity;
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
 import unnamed.IndexedEvent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import com.fenvetro.dxmarket.client.battery.BatteryMonitorReceiver;
+import com.fenvetro.dxmarket.client.ui.photo.chooser.CropParameters;
+import com.fenvetro.dxmarket.client.ui.photo.chooser.PhotoChooserActivity;
+import org.robolectric.shadows.ShadowActivity;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.navigation.BuyDataNavigation;
 import com.fenvetro.dxmarket.client.ui.complete.registration.RegistrationEvent;
@@ -220,6 +233,53 @@ public class SettingsJobsTest extends ProcessStatics {
     public void rootCheckAtStart() {
         LaunchScenario.launch();
         LaunchScenario.idleUntil(() -> ShadowLog.getLogsForTag("Root").stream().anyMatch(l -> l.msg.equals("Root status: false")));
+    }
+
+    /**
+     * The avatar photo chooser (the shared side menu's avatar opens it with this intent; this brand's side menu shows
+     * no avatar): it lists the apps that pick images; the image picked in one comes back cropped to a square.
+     */
+    @Test
+    public void photoChooser() throws Exception {
+        Activity main = LaunchScenario.loginToMain();
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "example.gallery";
+        gallery.activityInfo.name = "example.gallery.Pick";
+        gallery.nonLocalizedLabel = "Gallery";
+        Shadows.shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), gallery);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://example.gallery/images/1");
+        Shadows.shadowOf(main.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        File avatar = new File(main.getFilesDir(), "avatar.jpg");
+
+        Activity chooser = LaunchScenario.start(new Intent(main, PhotoChooserActivity.class)
+                .putExtra("CROP_PARAMETERS", new CropParameters()).putExtra("IMAGE_FILE_PATH", avatar.getPath()));
+        RecyclerView apps = (RecyclerView) ((ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Gallery", ((TextView) apps.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        apps.getChildAt(0).findViewById(R.id.icon).performClick();
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(chooser).getNextStartedActivityForResult();
+        assertEquals("example.gallery.Pick", pick.intent.getComponent().getClassName());
+        Shadows.shadowOf(chooser).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(chooser).getResultCode());
+        Bitmap saved;
+        try (FileInputStream in = new FileInputStream(avatar)) {
+            saved = BitmapFactory.decodeStream(in);
+        }
+        assertEquals(200, saved.getWidth());
+        assertEquals(200, saved.getHeight());
+    }
+
+    /** The low-battery broadcast reaches the app's receiver (from its manifest), which reports it. */
+    @Test
+    public void lowBatteryReport() {
+        Activity main = LaunchScenario.loginToMain();
+        Intent low = new Intent(Intent.ACTION_BATTERY_LOW);
+        assertEquals(BatteryMonitorReceiver.class.getName(),
+                main.getPackageManager().queryBroadcastReceivers(low, 0).get(0).activityInfo.name);
+        main.sendBroadcast(low);
+        idle();
     }
 
     /** The launcher starts again over the given screen (signing in when it asks) and goes on to the main screen. */
