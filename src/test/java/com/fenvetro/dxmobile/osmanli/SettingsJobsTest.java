@@ -7,58 +7,59 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.CompoundButton;
-import android.widget.ListView;
-import android.widget.EditText;
-import androidx.recyclerview.widget.RecyclerView;
-import com.fenvetro.dxmarket.client.ui.generic.activity.GedikBaseSideNavigationActivity;
-import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
-import unnamed.IndexedEvent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import com.fenvetro.dxmarket.client.battery.BatteryMonitorReceiver;
-import com.fenvetro.dxmarket.client.ui.photo.chooser.CropParameters;
-import com.fenvetro.dxmarket.client.ui.photo.chooser.PhotoChooserActivity;
-import org.robolectric.shadows.ShadowActivity;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
-import com.fenvetro.dxmarket.client.DXMarketApplication;
-import com.fenvetro.dxmarket.client.navigation.BuyDataNavigation;
-import com.fenvetro.dxmarket.client.ui.complete.registration.RegistrationEvent;
-import com.fenvetro.dxmarket.client.ui.data.BuyDataRepository;
-import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType;
-import com.fenvetro.dxmarket.client.ui.player.VideoPlayerActivity;
-import com.fenvetro.dxmarket.client.ui.player.VideoPlayerScreen;
-import com.google.android.material.textfield.TextInputLayout;
-import org.robolectric.shadows.ShadowLog;
-import unnamed.UserInfoCache;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
-import com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity;
-import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingActivity;
-import com.fenvetro.dxmarket.client.ui.settings.SettingsItem;
-import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity;
-import com.fenvetro.dxmarket.client.ui.tutorial.TutorialActivity;
-import com.fenvetro.dxmobile.gedik.GedikSplashscreenActivity;
-
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.battery.BatteryMonitorReceiver;
+import com.fenvetro.dxmarket.client.navigation.BuyDataNavigation;
+import com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity;
+import com.fenvetro.dxmarket.client.ui.complete.registration.RegistrationEvent;
+import com.fenvetro.dxmarket.client.ui.data.BuyDataRepository;
+import com.fenvetro.dxmarket.client.ui.generic.activity.GedikBaseSideNavigationActivity;
+import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType;
+import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingActivity;
+import com.fenvetro.dxmarket.client.ui.photo.chooser.CropParameters;
+import com.fenvetro.dxmarket.client.ui.photo.chooser.PhotoChooserActivity;
+import com.fenvetro.dxmarket.client.ui.player.VideoPlayerActivity;
+import com.fenvetro.dxmarket.client.ui.player.VideoPlayerScreen;
+import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity;
+import com.fenvetro.dxmarket.client.ui.settings.SettingsItem;
+import com.fenvetro.dxmarket.client.ui.tutorial.TutorialActivity;
+import com.fenvetro.dxmobile.gedik.GedikSplashscreenActivity;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+
+import unnamed.IndexedEvent;
+import unnamed.UserInfoCache;
 
 /** Part E: settings, onboarding and tutorial, chatbot, data subscriptions, videos, info pages. */
 @RunWith(RobolectricTestRunner.class)
