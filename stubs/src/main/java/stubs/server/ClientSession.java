@@ -163,7 +163,7 @@ public class ClientSession {
             else if (request instanceof unnamed.ChatbotSendMessageRequest)
                 replies.add(services.send(user, (unnamed.ChatbotSendMessageRequest) full((ChangeRequest) request)));
             else if (request instanceof unnamed.ProductsRequestTO)
-                replies.add(services.products(user, (unnamed.ProductsRequestTO) full((ChangeRequest) request)));
+                replies.add(services.products((unnamed.ProductsRequestTO) full((ChangeRequest) request)));
             else if (request instanceof unnamed.ChatbotHistoryRequestTO)
                 replies.add(services.history(user, (unnamed.ChatbotHistoryRequestTO) full((ChangeRequest) request)));
             else

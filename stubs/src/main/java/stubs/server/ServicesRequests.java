@@ -21,7 +21,6 @@ import unnamed.ChatbotRequest;
 import unnamed.ChatbotResponse;
 import unnamed.ChatbotSendMessageRequest;
 import unnamed.ChatbotSendMessageResponse;
-import unnamed.ProductTO;
 import unnamed.ProductsRequestTO;
 import unnamed.ProductsResponseTO;
 
@@ -53,9 +52,6 @@ final class ServicesRequests {
 
     /** Each user's conversation (by login), per server state. */
     private static final Map<ServerState, Map<String, Conversation>> CONVERSATIONS = new IdentityHashMap<>();
-
-    /** The market-data products each user (by login) bought, per server state: a purchase is recorded only with a store receipt. */
-    private static final Map<ServerState, Map<String, List<ProductTO>>> PURCHASES = new IdentityHashMap<>();
 
     private final ServerState state;
     /** When the client's stream last started anew (a request from time 0): earlier messages are history, sent once asked for. */
@@ -136,16 +132,14 @@ final class ServicesRequests {
         return response;
     }
 
-    /** The products the user bought; the app joins them with the store's offer. */
-    ProductsResponseTO products(ServerState.User user, ProductsRequestTO request) {
-        ElementList products = new ElementList();
-        if (user != null)
-            synchronized (PURCHASES) {
-                products.addAll(PURCHASES.computeIfAbsent(state, s -> new HashMap<>()).getOrDefault(user.login, new ArrayList<>()));
-            }
+    /**
+     * The products the user bought, which the app joins with the store's offer: a purchase is recorded from a store
+     * receipt, and no store (so no receipt) reaches this server, so the list is empty and the paid data stays locked.
+     */
+    ProductsResponseTO products(ProductsRequestTO request) {
         ProductsResponseTO response = new ProductsResponseTO();
         response.setRequest(request);
-        response.setProducts(products);
+        response.setProducts(new ElementList());
         return response;
     }
 
