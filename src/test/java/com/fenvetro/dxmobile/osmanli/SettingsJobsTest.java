@@ -7,30 +7,59 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
-import com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity;
-import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingActivity;
-import com.fenvetro.dxmarket.client.ui.settings.SettingsItem;
-import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity;
-import com.fenvetro.dxmarket.client.ui.tutorial.TutorialActivity;
-import com.fenvetro.dxmobile.gedik.GedikSplashscreenActivity;
-
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.battery.BatteryMonitorReceiver;
+import com.fenvetro.dxmarket.client.navigation.BuyDataNavigation;
+import com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity;
+import com.fenvetro.dxmarket.client.ui.complete.registration.RegistrationEvent;
+import com.fenvetro.dxmarket.client.ui.data.BuyDataRepository;
+import com.fenvetro.dxmarket.client.ui.generic.activity.GedikBaseSideNavigationActivity;
+import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType;
+import com.fenvetro.dxmarket.client.ui.onboarding.OnboardingActivity;
+import com.fenvetro.dxmarket.client.ui.photo.chooser.CropParameters;
+import com.fenvetro.dxmarket.client.ui.photo.chooser.PhotoChooserActivity;
+import com.fenvetro.dxmarket.client.ui.player.VideoPlayerActivity;
+import com.fenvetro.dxmarket.client.ui.player.VideoPlayerScreen;
+import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity;
+import com.fenvetro.dxmarket.client.ui.settings.SettingsItem;
+import com.fenvetro.dxmarket.client.ui.tutorial.TutorialActivity;
+import com.fenvetro.dxmobile.gedik.GedikSplashscreenActivity;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+
+import unnamed.IndexedEvent;
+import unnamed.UserInfoCache;
 
 /** Part E: settings, onboarding and tutorial, chatbot, data subscriptions, videos, info pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +143,144 @@ public class SettingsJobsTest extends ProcessStatics {
         open(settings, SettingsItem.PLATFORM_NOTIFICATIONS);
         assertEquals(top, checked(settings, R.id.positionList));
         assertEquals(!wasEnabled, ((CompoundButton) settings.findViewById(R.id.positionSwitch)).isChecked());
+    }
+
+    /**
+     * Job 34: the chatbot, opened by the main screen's own screen event: a message gets the bot's answer from the
+     * server; opened again, the screen asks for the history and shows the earlier messages.
+     */
+    @Test
+    public void chatbot() {
+        GedikBaseSideNavigationActivity main = (GedikBaseSideNavigationActivity) LaunchScenario.loginToMain();
+        RecyclerView messages = openChatbot(main);
+        EditText input = main.findViewById(R.id.chatbot_message_input);
+        input.setText("What is AKBNK at?");
+        // the screen sends only once the server's stream has named the conversation
+        LaunchScenario.idleUntil(() -> input.length() == 0 || !main.findViewById(R.id.chatbot_send_button).performClick());
+        LaunchScenario.idleUntil(() -> messages.getAdapter().getItemCount() == 2);
+        assertTrue(chat(messages), chat(messages).contains("What is AKBNK at?|") && chat(messages).contains("Last price: AKBNK 41.52|"));
+
+        main.onBackPressed();
+        RecyclerView again = openChatbot(main);
+        LaunchScenario.idleUntil(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 2);
+        assertTrue(chat(again), chat(again).contains("Last price: AKBNK 41.52|"));
+    }
+
+    private static RecyclerView openChatbot(GedikBaseSideNavigationActivity main) {
+        main.handle(new IndexedEvent(main, GedikScreen.CHATBOT.getCode()));
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.chatbot_messages) != null);
+        return main.findViewById(R.id.chatbot_messages);
+    }
+
+    /** The texts of the messages the list shows, joined by "|". */
+    private static String chat(RecyclerView messages) {
+        messages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        messages.layout(0, 0, 1080, 1920);
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < messages.getChildCount(); i++)
+            all.append(((TextView) messages.getChildAt(i).findViewById(R.id.chatbot_message_text)).getText()).append('|');
+        return all.toString();
+    }
+
+    /**
+     * Job 35: the buy data screen, opened as the depth screens' buy button opens it. There is no store here: the Play
+     * billing client cannot connect, so the screen offers a retry and no package is listed or bought.
+     */
+    @Test
+    public void buyData() {
+        Activity main = LaunchScenario.loginToMain();
+        DXMarketApplication app = (DXMarketApplication) main.getApplication();
+        app.createNavigation().navigate(new BuyDataNavigation());
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.retry_content) != null && main.findViewById(R.id.retry_content).isShown());
+        assertEquals(main.getString(R.string.products_error_title), text(main, R.id.retry_message));
+        BuyDataRepository repository = app.getDataComponent().get(BuyDataRepository.class);
+        for (InstrumentType type : new InstrumentType[] {InstrumentType.ALL, InstrumentType.STOCKS_GROUP, InstrumentType.DERIVATIVES_GROUP})
+            assertTrue(repository.getData(type).isEmpty());
+    }
+
+    /** Completing the registration (asked for before buying data): the city and address go to the server's user data. */
+    @Test
+    public void completeRegistration() {
+        GedikBaseSideNavigationActivity main = (GedikBaseSideNavigationActivity) LaunchScenario.loginToMain();
+        main.handle(new RegistrationEvent(main));
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.send_btn) != null);
+        ((TextInputLayout) main.findViewById(R.id.city_field)).getEditText().setText("Ankara");
+        ((TextInputLayout) main.findViewById(R.id.address_field)).getEditText().setText("Kizilay 5");
+        main.findViewById(R.id.send_btn).performClick();
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.send_btn) == null); // the form closes once the server has it
+
+        main.handle(new RegistrationEvent(main));
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.send_btn) != null);
+        LaunchScenario.idleUntil(() -> "Ankara".equals(UserInfoCache.getInstance(((DXMarketApplication) main.getApplication())
+                .getServiceLocator()).getRequest().lookupUserData("CITY")));
+    }
+
+    /** Job 36: a video opens in the player screen (as the IPO media list opens it); its close button leaves it. */
+    @Test
+    public void videoPlayer() {
+        Activity main = LaunchScenario.loginToMain();
+        ((DXMarketApplication) main.getApplication()).getNavigator().navigate(new VideoPlayerScreen("M7lc1UVf-VE"));
+        idle();
+        Activity player = LaunchScenario.next(main);
+        assertTrue(String.valueOf(player), player instanceof VideoPlayerActivity);
+        LaunchScenario.idleUntil(() -> player.findViewById(R.id.youtube_player_view) != null);
+        player.findViewById(R.id.button_close).performClick();
+        idle();
+        assertTrue(player.isFinishing());
+    }
+
+    /** The start checks whether the device is rooted (it is not here) and goes on. */
+    @Test
+    public void rootCheckAtStart() {
+        LaunchScenario.launch();
+        LaunchScenario.idleUntil(() -> ShadowLog.getLogsForTag("Root").stream().anyMatch(l -> l.msg.equals("Root status: false")));
+    }
+
+    /**
+     * The avatar photo chooser (the shared side menu's avatar opens it with this intent; this brand's side menu shows
+     * no avatar): it lists the apps that pick images; the image picked in one comes back cropped to a square.
+     */
+    @Test
+    public void photoChooser() throws Exception {
+        Activity main = LaunchScenario.loginToMain();
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "example.gallery";
+        gallery.activityInfo.name = "example.gallery.Pick";
+        gallery.nonLocalizedLabel = "Gallery";
+        Shadows.shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), gallery);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://example.gallery/images/1");
+        Shadows.shadowOf(main.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        File avatar = new File(main.getFilesDir(), "avatar.jpg");
+
+        Activity chooser = LaunchScenario.start(new Intent(main, PhotoChooserActivity.class)
+                .putExtra("CROP_PARAMETERS", new CropParameters()).putExtra("IMAGE_FILE_PATH", avatar.getPath()));
+        RecyclerView apps = (RecyclerView) ((ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Gallery", ((TextView) apps.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        apps.getChildAt(0).findViewById(R.id.icon).performClick();
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(chooser).getNextStartedActivityForResult();
+        assertEquals("example.gallery.Pick", pick.intent.getComponent().getClassName());
+        Shadows.shadowOf(chooser).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(chooser).getResultCode());
+        Bitmap saved;
+        try (FileInputStream in = new FileInputStream(avatar)) {
+            saved = BitmapFactory.decodeStream(in);
+        }
+        assertEquals(200, saved.getWidth());
+        assertEquals(200, saved.getHeight());
+    }
+
+    /** The low-battery broadcast reaches the app's receiver (from its manifest), which reports it. */
+    @Test
+    public void lowBatteryReport() {
+        Activity main = LaunchScenario.loginToMain();
+        Intent low = new Intent(Intent.ACTION_BATTERY_LOW);
+        assertEquals(BatteryMonitorReceiver.class.getName(),
+                main.getPackageManager().queryBroadcastReceivers(low, 0).get(0).activityInfo.name);
+        main.sendBroadcast(low);
+        idle();
     }
 
     /** The launcher starts again over the given screen (signing in when it asks) and goes on to the main screen. */
