@@ -71,6 +71,11 @@ public class Account extends DiffableObject implements Diffable {
         return tradingPermissions;
     }
 
+    public void setTradingPermissions(InstrumentsPermissions tradingPermissions) {
+        ensureWritable();
+        this.tradingPermissions = tradingPermissions;
+    }
+
     static {
         instance.makeReadOnly();
     }

@@ -31,6 +31,11 @@ public class InstrumentsPermissions extends DiffableObject implements Diffable {
         return (instrumentsMask & 8L) > 0L;
     }
 
+    public void setInstrumentsMask(long instrumentsMask) {
+        ensureWritable();
+        this.instrumentsMask = instrumentsMask;
+    }
+
     /**
      * True only when no bit at all is set, including bits that no accessor tests.
      */

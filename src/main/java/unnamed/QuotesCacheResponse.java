@@ -51,6 +51,16 @@ public class QuotesCacheResponse extends UpdateResponse implements Diffable {
         return quotesList;
     }
 
+    public void setQuotesList(ElementList quotesList) {
+        ensureWritable();
+        this.quotesList = quotesList;
+    }
+
+    public void setRequest(QuotesCacheRequest request) {
+        ensureWritable();
+        this.request = request;
+    }
+
     /**
      * Copies references only, so the list and request are shared with the source until one of them
      * is replaced.

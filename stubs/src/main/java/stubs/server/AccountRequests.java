@@ -8,8 +8,10 @@ package stubs.server;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 
 import com.fenvetro.mobtr.api.ElementList;
 
@@ -18,38 +20,67 @@ import unnamed.Account;
 import unnamed.AccountMetric;
 import unnamed.AccountsRequest;
 import unnamed.AccountsResponse;
+import unnamed.InstrumentsPermissions;
+import unnamed.QuotesCacheRequest;
+import unnamed.QuotesCacheResponse;
 
 class AccountRequests {
     private static Properties seed;
 
     private final ServerState state;
+    private final MarketDataRequests marketData;
 
     AccountRequests(ServerState state) {
         this.state = state;
+        this.marketData = new MarketDataRequests(state);
+    }
+
+    /** The quotes cache the account screens price their rows from: the instruments the user holds or has orders in. */
+    QuotesCacheResponse quotes(ServerState.User user, QuotesCacheRequest request) {
+        Set<String> symbols = new LinkedHashSet<>();
+        if (user != null) {
+            for (ServerState.Position p : state.positions(user))
+                symbols.add(p.symbol);
+            for (ServerState.Order o : state.orders(user))
+                symbols.add(o.symbol);
+        }
+        ElementList quotes = new ElementList();
+        for (String symbol : symbols)
+            quotes.add(marketData.quote(symbol));
+        QuotesCacheResponse response = new QuotesCacheResponse();
+        response.setQuotesList(quotes);
+        response.setRequest(request);
+        return response;
     }
 
     /** The user's accounts with their balances, as the account screens read them (metrics by key, in hundredths). */
     AccountsResponse accounts(ServerState.User user, AccountsRequest request) {
         ElementList accounts = new ElementList();
         if (user != null)
-            for (ServerState.Account a : user.accounts) {
-                Map<String, Long> m = metrics(user, a.id);
-                ElementList metrics = new ElementList();
-                for (Map.Entry<String, Long> e : m.entrySet()) {
-                    AccountMetric metric = new AccountMetric();
-                    metric.setKey(e.getKey());
-                    metric.setValue(e.getValue());
-                    metrics.add(metric);
-                }
-                Account account = new GedikAccount();
-                account.setId(a.id);
-                account.setAccMetrics(metrics);
-                accounts.add(account);
-            }
+            for (ServerState.Account a : user.accounts)
+                accounts.add(account(user, a));
         AccountsResponse response = new AccountsResponse();
         response.setAccounts(accounts);
         response.setRequest(request);
         return response;
+    }
+
+    /** One account as every response carries it: its id, balances and the instruments it trades (stocks: mask bit 2). */
+    Account account(ServerState.User user, ServerState.Account a) {
+        ElementList metrics = new ElementList();
+        for (Map.Entry<String, Long> e : metrics(user, a.id).entrySet()) {
+            AccountMetric metric = new AccountMetric();
+            metric.setKey(e.getKey());
+            metric.setValue(e.getValue());
+            metrics.add(metric);
+        }
+        InstrumentsPermissions stocks = new InstrumentsPermissions();
+        stocks.setInstrumentsMask(2);
+        Account account = new GedikAccount();
+        account.setId(a.id);
+        account.setAccMetrics(metrics);
+        account.setTradingPermissions(stocks);
+        return account;
     }
 
     /** Cash: the seed's less what the fills cost; the portfolio at last prices; limits from the cash. */

@@ -19,10 +19,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.GedikAccount;
-import unnamed.Account;
 import unnamed.AccountInfoTO;
 import unnamed.AccountsRequest;
+import unnamed.QuotesCacheRequest;
 import unnamed.AggregateOrdersRequest;
 import unnamed.AggregateOrdersResponse;
 import unnamed.AggregatePositionsRequest;
@@ -146,7 +145,7 @@ public class ClientSession {
                     || request instanceof AggregateOrdersRequest || request instanceof AggregatePositionsRequest
                     || request instanceof AlertsRequest || request instanceof InstrumentsRequestTO
                     || MarketDataRequests.serves(request) || request instanceof EventsRequest
-                    || request instanceof AccountsRequest)
+                    || request instanceof AccountsRequest || request instanceof QuotesCacheRequest)
                 subscribe(full((ChangeRequest) request));
             else if (request instanceof UpdateWatchlistRequestTO)
                 synchronized (state) {
@@ -387,6 +386,8 @@ public class ClientSession {
                 return ShellRequests.events(state, user, (EventsRequest) request);
             if (request instanceof AccountsRequest)
                 return accountRequests.accounts(user, (AccountsRequest) request);
+            if (request instanceof QuotesCacheRequest)
+                return accountRequests.quotes(user, (QuotesCacheRequest) request);
             return orders((AggregateOrdersRequest) request);
         }
     }
@@ -523,11 +524,8 @@ public class ClientSession {
     private ElementList accounts() {
         ElementList accounts = new ElementList();
         if (user != null)
-            for (ServerState.Account a : user.accounts) {
-                Account account = new GedikAccount();
-                account.setId(a.id);
-                accounts.add(account);
-            }
+            for (ServerState.Account a : user.accounts)
+                accounts.add(accountRequests.account(user, a));
         return accounts;
     }
 

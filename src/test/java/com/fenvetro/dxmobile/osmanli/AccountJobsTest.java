@@ -28,7 +28,7 @@ public class AccountJobsTest extends ProcessStatics {
             + "(GedikInstrumentSpinnerViewHolder, TextItemAdapter.getItem) and the positions row does not show yet";
 
     /** Job 23: the orders list shows the account's working order; cancelled from its row's menu, it leaves the list. */
-    @Ignore(NOTICE)
+    //@Ignore(NOTICE)
     @Test
     public void ordersListAndCancel() {
         Activity main = LaunchScenario.loginToMain();
@@ -42,7 +42,7 @@ public class AccountJobsTest extends ProcessStatics {
     }
 
     /** Job 24: a filled buy is a position in the portfolio; selling it closes it, the row goes and the cash comes back. */
-    @Ignore(NOTICE)
+    //@Ignore(NOTICE)
     @Test
     public void positionsAndClose() {
         Activity main = LaunchScenario.loginToMain();

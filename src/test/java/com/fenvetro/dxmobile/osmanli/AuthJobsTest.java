@@ -124,7 +124,6 @@ public class AuthJobsTest extends ProcessStatics {
     }
 
     /** Logout: the side menu's logout item leaves the main screen for the login screen, logged out. */
-    @org.junit.Ignore("after main's merge the main screen's positions table fails to bind (CellBinder.asTextView null in PositionsCellAdapter) while the login screen starts")
     @Test
     public void logout() {
         Activity main = LaunchScenario.loginToMain();
