@@ -23,6 +23,10 @@ public class AccountChangeRequest extends ChangeRequest implements Diffable {
         DEFAULT.makeReadOnly();
     }
 
+    public int getAccountId() {
+        return accountId;
+    }
+
     public void setAccountId(int value) {
         ensureWritable();
         this.accountId = value;

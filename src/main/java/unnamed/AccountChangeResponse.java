@@ -50,6 +50,21 @@ public class AccountChangeResponse extends UpdateResponse implements Diffable {
         return accountId;
     }
 
+    public void setAccountId(int accountId) {
+        ensureWritable();
+        this.accountId = accountId;
+    }
+
+    public void setErrorTO(ErrorDetails errorTO) {
+        ensureWritable();
+        this.errorTO = errorTO;
+    }
+
+    public void setRequest(AccountChangeRequest request) {
+        ensureWritable();
+        this.request = request;
+    }
+
     static {
         instance.makeReadOnly();
     }

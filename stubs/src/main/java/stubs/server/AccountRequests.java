@@ -15,6 +15,8 @@ import java.util.Set;
 
 import com.fenvetro.mobtr.api.ElementList;
 
+import unnamed.AccountChangeRequest;
+import unnamed.AccountChangeResponse;
 import unnamed.GedikAccount;
 import unnamed.Account;
 import unnamed.AccountMetric;
@@ -33,6 +35,19 @@ class AccountRequests {
     AccountRequests(ServerState state) {
         this.state = state;
         this.marketData = new MarketDataRequests(state);
+    }
+
+    /** A switch to another of the user's accounts: the reply names it; an account not the user's is refused. */
+    AccountChangeResponse changeAccount(ServerState.User user, AccountChangeRequest request) {
+        AccountChangeResponse response = new AccountChangeResponse();
+        response.setRequest(request);
+        if (user != null)
+            for (ServerState.Account a : user.accounts)
+                if (a.id == request.getAccountId())
+                    response.setAccountId(a.id);
+        if (response.getAccountId() == 0)
+            response.setErrorTO(AuthRequests.error("error_account_not_found", "No such account of yours"));
+        return response;
     }
 
     /** The quotes cache the account screens price their rows from: the instruments the user holds or has orders in. */

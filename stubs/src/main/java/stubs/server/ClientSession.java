@@ -20,6 +20,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.AccountInfoTO;
+import unnamed.AccountChangeRequest;
 import unnamed.AccountsRequest;
 import unnamed.QuotesCacheRequest;
 import unnamed.AggregateOrdersRequest;
@@ -151,6 +152,8 @@ public class ClientSession {
                 synchronized (state) {
                     replies.add(updateWatchlist((UpdateWatchlistRequestTO) full((ChangeRequest) request)));
                 }
+            else if (request instanceof AccountChangeRequest)
+                replies.add(accountRequests.changeAccount(user, (AccountChangeRequest) full((ChangeRequest) request)));
             else if (request instanceof OrderEditorRequest)
                 replies.add(orderRequests.orderEditor(user, (OrderEditorRequest) full((ChangeRequest) request)));
             else if (request instanceof AlertActionRequest)

@@ -3,18 +3,19 @@ package com.fenvetro.dxmobile.osmanli;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.ServerState;
 import unnamed.R;
@@ -36,8 +37,8 @@ public class AccountJobsTest extends ProcessStatics {
         main.findViewById(R.id.quick_navigation_orders).performClick();
         LaunchScenario.idleUntil(() -> row(main, R.id.orders_table, "AKBNK") != null);
         row(main, R.id.orders_table, "AKBNK").performClick();
-        AlertDialog menu = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        org.robolectric.Shadows.shadowOf(menu).clickOnItem(0); // "delete"
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        menu.performItemClick(null, 0, 0); // "delete"
         LaunchScenario.idleUntil(() -> row(main, R.id.orders_table, "AKBNK") == null);
     }
 

@@ -300,7 +300,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
                 if (GedikBaseSideNavigationActivity.this.currentTab instanceof CachedFragmentTab) {
                     ((CachedFragmentTab) GedikBaseSideNavigationActivity.this.currentTab).prepareFragment();
                 }
-                return GedikBaseSideNavigationActivity.this.currentTab.createFragment();
+                return ((OrderActionController) getPresenter()).prepareFragment(GedikBaseSideNavigationActivity.this.currentTab.createFragment());
             }
         };
     }
