@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 
+import com.fenvetro.mobtr.api.DecimalValue;
 import com.fenvetro.mobtr.api.ElementList;
 
 import unnamed.AccountChangeRequest;
@@ -68,7 +69,7 @@ class AccountRequests {
         return response;
     }
 
-    /** The user's accounts with their balances, as the account screens read them (metrics by key, in hundredths). */
+    /** The user's accounts with their balances, as the account screens read them (metrics by key). */
     AccountsResponse accounts(ServerState.User user, AccountsRequest request) {
         ElementList accounts = new ElementList();
         if (user != null)
@@ -86,7 +87,7 @@ class AccountRequests {
         for (Map.Entry<String, Long> e : metrics(user, a.id).entrySet()) {
             AccountMetric metric = new AccountMetric();
             metric.setKey(e.getKey());
-            metric.setValue(e.getValue());
+            metric.setValue(DecimalValue.fromDouble(e.getValue() / 100.0)); // as the protocol packs decimals
             metrics.add(metric);
         }
         InstrumentsPermissions stocks = new InstrumentsPermissions();
