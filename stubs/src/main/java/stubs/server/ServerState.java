@@ -101,6 +101,10 @@ public class ServerState {
         boolean filled;
         long fillPrice;
 
+        public String id() {
+            return id;
+        }
+
         Order(String id, int accountId, String symbol, boolean buy, boolean limit, long quantity, long price) {
             this.id = id;
             this.accountId = accountId;

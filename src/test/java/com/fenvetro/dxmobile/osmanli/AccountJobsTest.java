@@ -5,54 +5,125 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
+import android.os.Looper;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Ignore;
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import kotlin.Unit;
 
 import stubs.server.ServerState;
 import unnamed.R;
 
 /** Part C's jobs from the start: orders, positions, the account's balances and limits. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: below the portfolio's summary its table has room
 public class AccountJobsTest extends ProcessStatics {
 
-    /** Both jobs run to their screens, where the lists do not fill yet. */
-    private static final String NOTICE = "the orders screen's instrument spinner selects position -1 of its empty list "
-            + "(GedikInstrumentSpinnerViewHolder, TextItemAdapter.getItem) and the positions row does not show yet";
+    /** Account 1002's cash (seed.properties), as the screens show it. */
+    private static final String CASH_1002 = "25.000";
 
-    /** Job 23: the orders list shows the account's working order; cancelled from its row's menu, it leaves the list. */
-    //@Ignore(NOTICE)
+    /**
+     * Job 23: the orders screen (bottom bar) lists the account's working order under its "working" filter; once
+     * cancelled, the order leaves that list and shows under the "cancelled" filter. (The cancel is the stand-in
+     * server's: the row menu's delete opens the order editor's edit page, part B's.)
+     */
     @Test
-    public void ordersListAndCancel() {
+    public void ordersListFiltersAndCancel() {
         Activity main = LaunchScenario.loginToMain();
-        LaunchScenario.server().getState().issueOrder(1001, "AKBNK", true, true, 10, 3000); // under the market: works
+        ServerState state = LaunchScenario.server().getState();
+        ServerState.Order order = state.issueOrder(1001, "AKBNK", true, true, 10, 3000); // under the market: works
         main.findViewById(R.id.quick_navigation_orders).performClick();
         LaunchScenario.idleUntil(() -> row(main, R.id.orders_table, "AKBNK") != null);
-        row(main, R.id.orders_table, "AKBNK").performClick();
-        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        menu.performItemClick(null, 0, 0); // "delete"
+        assertTrue(state.cancelOrder(state.user("trader"), order.id()));
         LaunchScenario.idleUntil(() -> row(main, R.id.orders_table, "AKBNK") == null);
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick(); // "cancelled"
+        LaunchScenario.idleUntil(() -> row(main, R.id.orders_table, "AKBNK") != null);
     }
 
-    /** Job 24: a filled buy is a position in the portfolio; selling it closes it, the row goes and the cash comes back. */
-    //@Ignore(NOTICE)
+    /**
+     * Job 24: a filled buy is a position on the portfolio, the start screen; selling it closes the position, its
+     * row goes and the cash the buy took comes back.
+     */
     @Test
     public void positionsAndClose() {
         Activity main = LaunchScenario.loginToMain();
         ServerState state = LaunchScenario.server().getState();
-        state.issueOrder(1001, "THYAO", true, false, 3, 0); // market: fills at once
+        LaunchScenario.idleUntil(() -> cash(main).matches(".*[1-9].*"));
+        String cash = cash(main);
+        state.issueOrder(1001, "GARAN", true, false, 3, 0); // market: fills at once
+        LaunchScenario.idleUntil(() -> row(main, R.id.positions, "GARAN") != null && !cash(main).equals(cash));
+        state.issueOrder(1001, "GARAN", false, false, 3, 0);
+        LaunchScenario.idleUntil(() -> row(main, R.id.positions, "GARAN") == null && cash(main).equals(cash));
+    }
+
+    /** The portfolio summary's cash row ("available assets"), as shown. */
+    private static String cash(Activity main) {
+        View summary = main.findViewById(R.id.account_summary_layout);
+        return summary == null ? "" : text(summary).replaceAll(".*" + main.getString(R.string.acc_available_assets) + " ([^ ]*).*", "$1");
+    }
+
+    /**
+     * Job 25: the side menu's account screen shows the selected account's cash and, opened, its limits; after the
+     * app's account change request for the other account, the screen shows that account's cash.
+     */
+    @Test
+    public void accountLimitsAndSwitching() {
+        Activity main = LaunchScenario.loginToMain();
+        DXMarketApplication app = (DXMarketApplication) main.getApplication();
+        View screen = openMyAccount(main);
+        String cash = main.getString(R.string.my_account_cash);
+        LaunchScenario.idleUntil(() -> text(screen).matches(".*" + cash + " [1-9].*"));
+        String limits = main.getString(R.string.my_account_my_limit_info);
+        clickText(screen, limits);
+        LaunchScenario.idleUntil(() -> text(screen).contains(main.getString(R.string.my_account_stocks_cash_trading_limit)));
+        app.getSessionStore().refreshAccount(1002, () -> Unit.INSTANCE);
+        LaunchScenario.idleUntil(() -> app.getAccountEvents().getSelectedAccountId() == 1002);
         main.findViewById(R.id.quick_navigation_positions).performClick();
-        LaunchScenario.idleUntil(() -> row(main, R.id.positions, "THYAO") != null);
-        state.issueOrder(1001, "THYAO", false, false, 3, 0);
-        LaunchScenario.idleUntil(() -> row(main, R.id.positions, "THYAO") == null);
+        View again = openMyAccount(main);
+        LaunchScenario.idleUntil(() -> text(again).contains(cash + " " + CASH_1002));
+    }
+
+    /** The side menu's "my account" entry; returns the screen's content. */
+    private static View openMyAccount(Activity main) {
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        clickText(main.findViewById(R.id.navigation_list), main.getString(R.string.nav_tab_my_account));
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.recycler_view) != null);
+        return main.findViewById(R.id.content_frame);
+    }
+
+    /** Clicks the row (a direct child of a list) or view holding a text view with this text. */
+    private static void clickText(View root, String label) {
+        View found = find(root, label);
+        while (found.getParent() instanceof View && !(found.getParent() instanceof RecyclerView))
+            found = (View) found.getParent();
+        found.performClick();
+    }
+
+    private static View find(View v, String label) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(label))
+            return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), label);
+                if (found != null)
+                    return found;
+            }
+        return null;
     }
 
     /** The first table row (its pinned first cell) whose text holds the symbol, or null. */
