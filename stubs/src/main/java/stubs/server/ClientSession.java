@@ -19,10 +19,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.GedikAccount;
-import unnamed.Account;
 import unnamed.AccountInfoTO;
+import unnamed.AccountChangeRequest;
 import unnamed.AccountsRequest;
+import unnamed.QuotesCacheRequest;
 import unnamed.AggregateOrdersRequest;
 import unnamed.AggregateOrdersResponse;
 import unnamed.AggregatePositionsRequest;
@@ -148,12 +148,15 @@ public class ClientSession {
                     || request instanceof AggregateOrdersRequest || request instanceof AggregatePositionsRequest
                     || request instanceof AlertsRequest || request instanceof InstrumentsRequestTO
                     || MarketDataRequests.serves(request) || request instanceof EventsRequest
-                    || request instanceof AccountsRequest || ServicesRequests.serves(request))
+                    || request instanceof AccountsRequest || ServicesRequests.serves(request)
+                    || request instanceof QuotesCacheRequest)
                 subscribe(full((ChangeRequest) request));
             else if (request instanceof UpdateWatchlistRequestTO)
                 synchronized (state) {
                     replies.add(updateWatchlist((UpdateWatchlistRequestTO) full((ChangeRequest) request)));
                 }
+            else if (request instanceof AccountChangeRequest)
+                replies.add(accountRequests.changeAccount(user, (AccountChangeRequest) full((ChangeRequest) request)));
             else if (request instanceof OrderEditorRequest)
                 replies.add(orderRequests.orderEditor(user, (OrderEditorRequest) full((ChangeRequest) request)));
             else if (request instanceof AlertActionRequest)
@@ -397,6 +400,8 @@ public class ClientSession {
                 return accountRequests.accounts(user, (AccountsRequest) request);
             if (ServicesRequests.serves(request))
                 return services.stream(user, (unnamed.ChatbotRequest) request);
+            if (request instanceof QuotesCacheRequest)
+                return accountRequests.quotes(user, (QuotesCacheRequest) request);
             return orders((AggregateOrdersRequest) request);
         }
     }
@@ -533,11 +538,8 @@ public class ClientSession {
     private ElementList accounts() {
         ElementList accounts = new ElementList();
         if (user != null)
-            for (ServerState.Account a : user.accounts) {
-                Account account = new GedikAccount();
-                account.setId(a.id);
-                accounts.add(account);
-            }
+            for (ServerState.Account a : user.accounts)
+                accounts.add(accountRequests.account(user, a));
         return accounts;
     }
 
