@@ -89,9 +89,9 @@ public class RequestDispatcherServerTest {
                 Thread.sleep(100);
             assertEquals("AKBNK", ((Instrument2) search.getData().getInstruments().get(0)).getSymbol());
             typed = search.getRequest();
-            typed.setSubstring("A");
+            typed.setSubstring("A"); // AKBNK, THYAO, GARAN, XBANK
             search.submitRequest(typed);
-            for (int i = 0; i < 50 && search.getData().getInstruments().size() != 3 && failure[0] == null; i++)
+            for (int i = 0; i < 50 && search.getData().getInstruments().size() != 4 && failure[0] == null; i++)
                 Thread.sleep(100);
         } finally {
             dispatcher.stopDispatching();
@@ -99,7 +99,7 @@ public class RequestDispatcherServerTest {
         }
         if (failure[0] != null)
             throw failure[0];
-        assertEquals(3, search.getData().getInstruments().size());
+        assertEquals(4, search.getData().getInstruments().size());
         assertTrue(search.isUpToDate());
     }
 
