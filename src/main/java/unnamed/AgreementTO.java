@@ -89,6 +89,23 @@ public class AgreementTO extends DiffableObject implements Diffable
 		return url;
 	}
 
+	public String getKey()
+	{
+		return key;
+	}
+
+	public void setKey(String key) {
+		ensureWritable();
+		checkNotNull(key);
+		this.key = key;
+	}
+
+	public void setUrl(String url) {
+		ensureWritable();
+		checkNotNull(url);
+		this.url = url;
+	}
+
 	@Override
 	protected Object createCopy()
 	{

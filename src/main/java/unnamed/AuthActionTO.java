@@ -257,6 +257,10 @@ public class AuthActionTO extends DiffableObject implements Diffable
 		this.accountId = accountId;
 	}
 
+	public ElementList getAcceptedAgreements() {
+		return acceptedAgreements;
+	}
+
 	public void setAcceptedAgreements(ElementList acceptedAgreements) {
 		ensureWritable();
 		// Null is rejected because makeReadOnly dereferences this list.

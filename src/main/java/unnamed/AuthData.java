@@ -335,6 +335,18 @@ public class AuthData extends DiffableObject implements Diffable
         this.accountInfos = accountInfos;
     }
 
+    public void setAgreements(ElementList agreements) {
+        ensureWritable();
+        checkNotNull(agreements);
+        this.agreements = agreements;
+    }
+
+    public void setOtpKeyParams(OtpKeyParams otpKeyParams) {
+        ensureWritable();
+        checkNotNull(otpKeyParams);
+        this.otpKeyParams = otpKeyParams;
+    }
+
     public void setPermissions(KeyValues permissions) {
         ensureWritable();
         checkNotNull(permissions);

@@ -7,7 +7,7 @@ import com.fenvetro.dxmarket.client.DXMarketApplication
  * agreement model reports the current agreement accepted.
  */
 class OsmanLoginViewModel(
-    platformContext: DXMarketApplication,
+    private val platformContext: DXMarketApplication,
     authManager: DataSession,
     switcherItems: SwitcherItems,
     private val osmAgreementModel: AgreementModel
@@ -26,6 +26,11 @@ class OsmanLoginViewModel(
         set(value) = getRememberLoginLive().response(value)
 
     fun setLoginInProgress2(inProgress: Boolean) = setLoginInProgress(inProgress)
+
+    /** A login the server holds for a code sent by SMS goes on to the SMS screen, which sends the code with it. */
+    override fun onSmsVerificationRequired(data: AuthData) {
+        platformContext.navigator.navigate(LoginRequest2(getLoginStateLive().liveData.requireValue().text))
+    }
 
     override fun login() {
         if (osmAgreementModel.ensureAccepted()) {

@@ -37,6 +37,28 @@ public class OtpKeyParams extends DiffableObject implements Diffable {
         return timeWindow;
     }
 
+    public void setFactor(int factor) {
+        ensureWritable();
+        this.factor = factor;
+    }
+
+    public void setKey(String key) {
+        ensureWritable();
+        checkNotNull(key);
+        this.key = key;
+    }
+
+    public void setOtpKeyId(String otpKeyId) {
+        ensureWritable();
+        checkNotNull(otpKeyId);
+        this.otpKeyId = otpKeyId;
+    }
+
+    public void setTimeWindow(long timeWindow) {
+        ensureWritable();
+        this.timeWindow = timeWindow;
+    }
+
     @Override
     public DiffableObject blank() { return instance; }
 

@@ -203,7 +203,7 @@ public class ClientSession {
         request.getAction().visit(new AuthActionVisitor() {
             @Override
             public void visitWithCredentials(boolean secure, Credentials credentials, AuthResult previousResult) {
-                result[0] = logIn(secure, credentials, replies);
+                result[0] = logIn(secure, credentials, request.getAction().getAcceptedAgreements());
             }
 
             @Override
@@ -219,7 +219,7 @@ public class ClientSession {
         replies.add(0, response);
     }
 
-    private AuthResult logIn(boolean secure, Credentials credentials, List<Object> replies) {
+    private AuthResult logIn(boolean secure, Credentials credentials, ElementList acceptedAgreements) {
         String login = credentials.getLogin();
         ServerState.User u = state.user(login);
         if (!secure && login.isEmpty())
@@ -230,21 +230,15 @@ public class ClientSession {
         boolean pin = u != null && !u.pin.isEmpty() && u.pin.equals(credentials.getPin());
         if (!token && !password && !pin)
             return result(null, error("error_invalid_credentials", "Invalid login or password"));
-        if (secure && u.otp && !token) {
-            String code = credentials.getOtpCode();
-            if (code.isEmpty()) {
-                state.sendCode(login);
-                AuthState otp = new AuthState();
-                otp.setOtpRequired();
-                replies.add(handshake(lastHandshake != null ? lastHandshake : new HandshakeRequest(), otp, null));
-                return result(null, error("error_auth_otp_required", "Enter the code sent by SMS"));
-            }
-            if (!state.checkCode(login, code)) {
-                AuthState wrong = new AuthState();
-                wrong.setWrongOtpCode();
-                replies.add(handshake(lastHandshake != null ? lastHandshake : new HandshakeRequest(), wrong, null));
-                return result(null, error("error_auth_invalid_otp", "Wrong code"));
-            }
+        if (!AuthRequests.accept(u, acceptedAgreements)) {
+            AuthResult refused = result(null, error("error_need_accept_agreements", "Accept the agreement to go on"));
+            refused.getData().setAgreements(AuthRequests.pendingAgreements(u));
+            return refused;
+        }
+        if (u.otp && !token) {
+            ErrorDetails refused = AuthRequests.secondFactor(state, u, credentials);
+            if (refused != null)
+                return result(null, refused);
         }
         state.loggedIn(this, u);
         user = u;
@@ -277,6 +271,7 @@ public class ClientSession {
                 TOKENS.put(u.login, token);
             }
             data.setAuthToken(token);
+            data.setOtpKeyParams(AuthRequests.keyParams(u));
         }
         AuthResult result = new AuthResult();
         result.setSuccessful(error == null);

@@ -40,6 +40,7 @@ public class ServerState {
         boolean otp;
         boolean viewer;
         boolean demo;
+        String agreement = ""; // the address of an agreement the user has yet to accept at login
         final List<Account> accounts = new ArrayList<>();
 
         User(String login) {
@@ -154,6 +155,7 @@ public class ServerState {
                 u.viewer = Boolean.parseBoolean(p.getProperty("user." + k[1] + ".viewer"));
                 u.address = p.getProperty("user." + k[1] + ".address", "");
                 u.city = p.getProperty("user." + k[1] + ".city", "");
+                u.agreement = p.getProperty("user." + k[1] + ".agreement", "");
                 for (String a : p.getProperty("user." + k[1] + ".accounts", "").split(",")) {
                     int colon = a.indexOf(':');
                     if (colon > 0)

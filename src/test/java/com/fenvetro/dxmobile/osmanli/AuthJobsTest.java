@@ -90,26 +90,71 @@ public class AuthJobsTest extends ProcessStatics {
                 instanceof com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity);
     }
 
-    /** Job 8: settings' change password; an empty confirmation gets the app's message, a new one is taken. */
-    @org.junit.Ignore("the session resets after the main screen opens and the app does not log in again: the server answers 'Log in first'")
+    /** Job 8: settings' change password; an empty confirmation gets the app's message, the new one then logs in. */
     @Test
     public void changePassword() {
-        Activity main = LaunchScenario.logIn(LaunchScenario.loginScreen(), "watcher", "watcher-pass");
+        Activity main = LaunchScenario.logIn(LaunchScenario.loginScreen(), "mover", "mover-pass");
         OsmanApplication app = (OsmanApplication) main.getApplication();
-        app.createNavigation().navigate(new unnamed.SettingsItemScreen(com.fenvetro.dxmarket.client.ui.settings.SettingsItem.CHANGE_PASSWORD));
-        idle();
+        Activity settings = open(main, main.getString(R.string.title_settings));
+        click(settings, settings.getString(com.fenvetro.dxmarket.client.ui.settings.SettingsItem.CHANGE_PASSWORD.getTitleRes()));
         List<String> shown = shown(app);
-        type(main, R.id.newPasswordField, "watcher-new1");
-        main.findViewById(R.id.submitButton).performClick();
+        type(settings, R.id.newPasswordField, "mover-new1");
+        settings.findViewById(R.id.submitButton).performClick();
         assertEquals(app.getString(R.string.error_required),
-                ((com.google.android.material.textfield.TextInputLayout) main.findViewById(R.id.confirmPasswordField)).getError());
-        type(main, R.id.confirmPasswordField, "watcher-new1");
-        long until = System.currentTimeMillis() + 3000;
-        LaunchScenario.idleUntil(() -> System.currentTimeMillis() > until && app.getAppComponentHolder().getModelHolder().isConnected());
-        shown.clear();
-        main.findViewById(R.id.submitButton).performClick();
+                ((com.google.android.material.textfield.TextInputLayout) settings.findViewById(R.id.confirmPasswordField)).getError());
+        type(settings, R.id.confirmPasswordField, "mover-new1");
+        settings.findViewById(R.id.submitButton).performClick();
         LaunchScenario.idleUntil(() -> !shown.isEmpty());
         assertEquals(app.getString(R.string.changePasswordSuccess), shown.get(0));
+        assertTrue(stubs.server.AuthRequests.acceptsPassword(LaunchScenario.server().getState(), "mover", "mover-new1"));
+    }
+
+    /** Job 4: a user with one-time codes on a device without its key waits for the code sent by SMS; a wrong one is refused. */
+    @Test
+    public void smsVerification() {
+        Activity login = LaunchScenario.loginScreen();
+        Activity main = smsLogin(login, "guard", "guard-pass");
+        assertTrue(main instanceof com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity);
+        assertTrue(stubs.server.AuthRequests.hasKey(LaunchScenario.server().getState(), "guard"));
+    }
+
+    /** Job 5: the key the device got signs the next login with its time-based code: no SMS is sent again. */
+    @Test
+    public void softTokenLogin() {
+        Activity main = smsLogin(LaunchScenario.loginScreen(), "guard", "guard-pass");
+        Activity screen = LaunchScenario.next(LaunchScenario.replace(main, new android.content.Intent(main, com.fenvetro.dxmobile.gedik.GedikSplashscreenActivity.class)));
+        assertTrue(String.valueOf(screen), screen instanceof com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity);
+        assertTrue(LaunchScenario.logIn(screen, "guard", "guard-pass")
+                instanceof com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity);
+        assertEquals(null, LaunchScenario.server().getState().sentCode("guard"));
+    }
+
+    /** Job 9: a login the server holds for an agreement shows it on the login screen; the login goes on once it is ticked. */
+    @Test
+    public void agreementAtLogin() {
+        Activity login = LaunchScenario.loginScreen();
+        LaunchScenario.submitLogin(login, "signer", "signer-pass");
+        View agreement = login.findViewById(R.id.agreementLayout);
+        LaunchScenario.idleUntil(() -> agreement.getVisibility() == View.VISIBLE);
+        login.findViewById(R.id.loginBtn).performClick();
+        idle();
+        assertEquals(null, Shadows.shadowOf(login).peekNextStartedActivity()); // not while the agreement is unticked
+        ((android.widget.CheckBox) login.findViewById(R.id.agreementCheckBox)).setChecked(true);
+        login.findViewById(R.id.loginBtn).performClick();
+        LaunchScenario.idleUntil(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        assertTrue(LaunchScenario.next(login) instanceof com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity);
+    }
+
+    /** A login of the same user elsewhere closes this session: the main screen gives way to the login screen, which tells why. */
+    @Test
+    public void sessionClosedByAnotherLogin() {
+        Activity main = LaunchScenario.logIn(LaunchScenario.loginScreen(), "mover", "mover-pass");
+        stubs.server.AuthRequests.logInElsewhere(LaunchScenario.server().getState(), "mover");
+        LaunchScenario.idleUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        Activity login = LaunchScenario.next(main);
+        assertTrue(String.valueOf(login), login instanceof com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity);
+        android.widget.TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(login.getString(R.string.session_closed_forceout), message.getText().toString());
     }
 
     /** Job 2: the login screen's viewer tab logs a viewer in. */
@@ -133,6 +178,49 @@ public class AuthJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         assertTrue(LaunchScenario.next(main) instanceof com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity);
         assertTrue(!app.getAppComponentHolder().isLoggedIn());
+    }
+
+    /** Opens the main screen's side menu entry with this text; returns the screen it starts. */
+    static Activity open(Activity main, String entry) {
+        click(main, entry);
+        return LaunchScenario.next(main);
+    }
+
+    /** Clicks the nearest clickable view holding the text. */
+    static void click(Activity screen, String text) {
+        View root = screen.getWindow().getDecorView();
+        LaunchScenario.idleUntil(() -> find(root, text) != null);
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof android.widget.TextView
+                && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Logs in a user with one-time codes: the SMS screen refuses a wrong code, then takes the one sent; returns the main screen. */
+    static Activity smsLogin(Activity login, String user, String password) {
+        LaunchScenario.submitLogin(login, user, password);
+        LaunchScenario.idleUntil(() -> login.findViewById(R.id.code_field) != null);
+        String sent = LaunchScenario.server().getState().sentCode(user);
+        type(login, R.id.code_field, "000000".equals(sent) ? "111111" : "000000");
+        login.findViewById(R.id.submit_button).performClick();
+        android.widget.TextView error = login.findViewById(R.id.error_text);
+        LaunchScenario.idleUntil(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(login.getString(R.string.sms_code_invalid_error), error.getText().toString());
+        type(login, R.id.code_field, sent);
+        login.findViewById(R.id.submit_button).performClick();
+        LaunchScenario.idleUntil(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        return LaunchScenario.next(login);
     }
 
     static String sent() {
