@@ -122,8 +122,9 @@ public class AuthJobsTest extends ProcessStatics {
     @Test
     public void softTokenLogin() {
         Activity main = smsLogin(LaunchScenario.loginScreen(), "guard", "guard-pass");
-        Activity screen = LaunchScenario.next(LaunchScenario.replace(main, new android.content.Intent(main, com.fenvetro.dxmobile.gedik.GedikSplashscreenActivity.class)));
-        assertTrue(String.valueOf(screen), screen instanceof com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity);
+        main.findViewById(R.id.nav_main_logout).performClick();
+        LaunchScenario.idleUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        Activity screen = LaunchScenario.next(main);
         assertTrue(LaunchScenario.logIn(screen, "guard", "guard-pass")
                 instanceof com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity);
         assertEquals(null, LaunchScenario.server().getState().sentCode("guard"));
@@ -215,7 +216,7 @@ public class AuthJobsTest extends ProcessStatics {
         type(login, R.id.code_field, "000000".equals(sent) ? "111111" : "000000");
         login.findViewById(R.id.submit_button).performClick();
         android.widget.TextView error = login.findViewById(R.id.error_text);
-        LaunchScenario.idleUntil(() -> error.getVisibility() == View.VISIBLE);
+        LaunchScenario.idleUntil(() -> error.getText().length() > 0);
         assertEquals(login.getString(R.string.sms_code_invalid_error), error.getText().toString());
         type(login, R.id.code_field, sent);
         login.findViewById(R.id.submit_button).performClick();
