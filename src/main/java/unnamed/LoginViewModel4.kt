@@ -172,9 +172,9 @@ class LoginViewModel4 {
     val sessionRestorable: Boolean
         get() = loginInfo.credentials != Credentials.instance
 
-    /** A live account: its password is changed on the broker's web page, not in the app. */
+    /** A guest session: it has no password of its own to change (the restore page gives one) and no lists to edit. */
     val restricted: Boolean
-        get() = isLiveAccount
+        get() = isGuest
 
     val currentLoginState: Int
         get() = modelHolder.high

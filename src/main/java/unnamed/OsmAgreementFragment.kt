@@ -6,7 +6,7 @@ import com.fenvetro.dxmobile.osmanli.OsmanApplication
 
 /**
  * Agreement screen the user cannot dismiss; the header, check and button holders share one
- * injected agreement model.
+ * injected agreement model. Its form opens a demo account once both agreements are accepted.
  */
 class OsmAgreementFragment : BaseFragment() {
     lateinit var osmAgreementModel: AgreementModel
@@ -27,6 +27,7 @@ class OsmAgreementFragment : BaseFragment() {
                 LoginHeaderHolder(this@OsmAgreementFragment, this, this@OsmAgreementFragment),
                 FirstAgreementViewHolder(this, viewLifecycleOwner, osmAgreementModel),
                 SecondAgreementViewHolder(this, viewLifecycleOwner, osmAgreementModel),
+                SignUpFormViewHolder(this@OsmAgreementFragment, this, viewLifecycleOwner),
                 ToolbarHolder(this, this@OsmAgreementFragment, R.id.toolbar)
         )
     }

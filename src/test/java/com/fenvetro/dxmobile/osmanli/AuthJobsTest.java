@@ -109,6 +109,54 @@ public class AuthJobsTest extends ProcessStatics {
         assertTrue(stubs.server.AuthRequests.acceptsPassword(LaunchScenario.server().getState(), "mover", "mover-new1"));
     }
 
+    /** Job 3: the login screen's link opens the demo account form; with its agreements ticked it makes a user who then logs in. */
+    @Test
+    public void demoSignUp() {
+        Activity login = LaunchScenario.loginScreen();
+        OsmanApplication app = (OsmanApplication) login.getApplication();
+        LaunchScenario.idleUntil(() -> app.getAppComponentHolder().getModelHolder().isConnected());
+        login.findViewById(R.id.registerLink).performClick();
+        idle();
+        String[][] form = {{"et_name", "Deniz"}, {"et_surname", "Demir"}, {"et_email", "deniz@example.com"}, {"et_phone", "+905001234567"},
+                {"et_address", "Levent Mah. 2"}, {"et_city", "Istanbul"}, {"et_password", "deniz-pass1"}, {"et_password_repeat", "deniz-pass1"}};
+        for (String[] field : form) type(login, login.getResources().getIdentifier(field[0], "id", login.getPackageName()), field[1]);
+        ((android.widget.CheckBox) login.findViewById(R.id.first_agreement_check_box)).setChecked(true);
+        ((android.widget.CheckBox) login.findViewById(R.id.second_agreement_check_box)).setChecked(true);
+        List<String> dbg = shown((OsmanApplication) login.getApplication());
+        LaunchScenario.idleUntil(() -> app.getAppComponentHolder().getModelHolder().isConnected()); // the form's model moved to the demo server
+        login.findViewById(R.id.btn_sign_up).performClick();
+        try { LaunchScenario.idleUntil(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null); } catch (AssertionError e) {
+            System.out.println("DBG shown=" + dbg);
+            View b = login.findViewById(R.id.btn_sign_up);
+            System.out.println("DBG button enabled=" + b.isEnabled() + " clickable=" + b.hasOnClickListeners());
+            try { java.lang.reflect.Field f = b.getClass().getDeclaredField("loading"); f.setAccessible(true); System.out.println("DBG loading=" + f.get(b)); } catch (Exception x) { System.out.println("DBG " + x); }
+            System.out.println("DBG server has user=" + stubs.server.AuthRequests.acceptsPassword(LaunchScenario.server().getState(), "deniz@example.com", "deniz-pass1"));
+            for (String[] field : form) System.out.println("DBG " + field[0] + " err=" + ((com.google.android.material.textfield.TextInputLayout) login.findViewById(login.getResources().getIdentifier(field[0], "id", login.getPackageName()))).getError());
+            throw e; }
+        assertTrue(stubs.server.AuthRequests.acceptsPassword(LaunchScenario.server().getState(), "deniz@example.com", "deniz-pass1"));
+        Activity main = LaunchScenario.next(login); // not logged in yet: the side menu's entry leads to the login screen
+        main.findViewById(R.id.nav_main_logout).performClick();
+        LaunchScenario.idleUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        assertTrue(LaunchScenario.logIn(LaunchScenario.next(main), "deniz@example.com", "deniz-pass1")
+                instanceof com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity);
+    }
+
+    /** Job 6: a guest's side menu opens an account on the broker's page that the server's user data names. */
+    @Test
+    public void openAccount() {
+        Activity onboarding = LaunchScenario.launch();
+        androidx.viewpager.widget.ViewPager pager = onboarding.findViewById(R.id.view_pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        onboarding.findViewById(R.id.button).performClick();
+        Activity main = LaunchScenario.next(onboarding);
+        unnamed.UserInfoCache info = unnamed.UserInfoCache.getInstance(((OsmanApplication) main.getApplication()).getServiceLocator());
+        LaunchScenario.idleUntil(() -> info.getRequest().lookupUserData(".registration_url") != null);
+        main.findViewById(R.id.registerButton).performClick();
+        android.webkit.WebView[] page = new android.webkit.WebView[1];
+        LaunchScenario.idleUntil(() -> (page[0] = find(main.getWindow().getDecorView(), android.webkit.WebView.class)) != null);
+        assertEquals("https://broker.example/open-account", Shadows.shadowOf(page[0]).getLastLoadedUrl());
+    }
+
     /** Job 4: a user with one-time codes on a device without its key waits for the code sent by SMS; a wrong one is refused. */
     @Test
     public void smsVerification() {
@@ -195,6 +243,16 @@ public class AuthJobsTest extends ProcessStatics {
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
         idle();
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     static View find(View view, String text) {
