@@ -211,8 +211,9 @@ public class SocketConnectionServerTest {
     @Test
     public void smsCodeIsAskedThenCheckedOnce() throws Exception {
         FilterList2 first = exchange(connection, login("secure", "secure-pass", ""));
-        assertFalse(((AuthActionResponseTO) first.elementAt(0)).getActionResult().isSuccessful());
-        assertTrue(first.elementAt(1) instanceof HandshakeResponse); // state: OTP required
+        AuthResult held = ((AuthActionResponseTO) first.elementAt(0)).getActionResult();
+        assertFalse(held.isSuccessful());
+        assertEquals("error_sms_verification", held.getData().getErrorTO().getErrorCode()); // the device has no key yet
         String code = server.getState().sentCode("secure");
 
         assertFalse(logIn(connection, "secure", "secure-pass", "x" + code).isSuccessful());
