@@ -53,8 +53,7 @@ public final class AuthRequests {
         }
         String code = credentials.getOtpCode();
         if (key != null && key[0].equals(credentials.getOtpKeyId()))
-            return code.equals(totp(key[1], System.currentTimeMillis())) || code.equals(totp(key[1], System.currentTimeMillis() - TIME_WINDOW * 1000))
-                    ? null : error("error_auth_invalid_otp", "Wrong one-time code");
+            return valid(key, code) ? null : error("error_auth_invalid_otp", "Wrong one-time code");
         if (code.isEmpty()) {
             state.sendCode(u.login);
             return error("error_sms_verification", "Enter the code sent to your phone");
@@ -109,6 +108,21 @@ public final class AuthRequests {
         return params;
     }
 
+    /** A code of the key for this time window or the one before. */
+    private static boolean valid(String[] key, String code) {
+        long now = System.currentTimeMillis();
+        return code.equals(totp(key[1], now)) || code.equals(totp(key[1], now - TIME_WINDOW * 1000));
+    }
+
+    /** Whether a login signed with this key id and code would pass the user's second step now. */
+    public static boolean acceptsCode(ServerState state, String login, String keyId, String code) {
+        String[] key;
+        synchronized (KEYS) {
+            key = KEYS.get(state.user(login));
+        }
+        return key != null && key[0].equals(keyId) && valid(key, code);
+    }
+
     /** The code of the key for the time: HMAC-SHA512 of the window's number, its last three bytes, the low digits. */
     static String totp(String key, long millis) {
         try {
@@ -127,12 +141,6 @@ public final class AuthRequests {
         state.loggedIn(null, state.user(login));
     }
 
-    /** Whether the user's device holds a soft-token key (it proved itself by SMS). */
-    public static boolean hasKey(ServerState state, String login) {
-        synchronized (KEYS) {
-            return KEYS.containsKey(state.user(login));
-        }
-    }
 
     /**
      * A form without a password is an application to open a real account (the broker calls back);

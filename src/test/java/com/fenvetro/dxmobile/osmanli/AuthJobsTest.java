@@ -153,13 +153,19 @@ public class AuthJobsTest extends ProcessStatics {
         assertEquals("https://broker.example/open-account", Shadows.shadowOf(page[0]).getLastLoadedUrl());
     }
 
-    /** Job 4: a user with one-time codes on a device without its key waits for the code sent by SMS; a wrong one is refused. */
+    /**
+     * Job 4: a user with one-time codes on a device without its key waits for the code sent by SMS; a wrong one is
+     * refused, the right one logs in and hands the device the user's soft-token key.
+     */
     @Test
     public void smsVerification() {
         Activity login = LaunchScenario.loginScreen();
         Activity main = smsLogin(login, "guard", "guard-pass");
         assertTrue(main instanceof com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity);
-        assertTrue(stubs.server.AuthRequests.hasKey(LaunchScenario.server().getState(), "guard"));
+        // the device now holds the user's key: its time-based code is one the server takes (job 5's soft token)
+        unnamed.OtpManager token = ((OsmanApplication) main.getApplication()).getPreferencesStore();
+        assertTrue(stubs.server.AuthRequests.acceptsCode(LaunchScenario.server().getState(), "guard", token.getOtpKeyId(),
+                String.valueOf(token.generateOtp(System.currentTimeMillis()))));
     }
 
     /** Job 5: the key the device got signs the next login with its time-based code: no SMS is sent again. */
