@@ -37,6 +37,7 @@ import unnamed.AlertsRequest;
 import unnamed.AlertsResponse;
 import unnamed.AuthActionRequestTO;
 import unnamed.AuthActionResponseTO;
+import unnamed.AuthActionTO;
 import unnamed.AuthActionVisitor;
 import unnamed.AuthData;
 import unnamed.AuthResult;
@@ -129,7 +130,7 @@ public class ClientSession {
             if (request instanceof HandshakeRequest)
                 replies.add(handshake((HandshakeRequest) request, null, null));
             else if (request instanceof AuthActionRequestTO)
-                authAction((AuthActionRequestTO) request, replies);
+                authAction((AuthActionRequestTO) full((ChangeRequest) request), replies);
             else if (request instanceof LoginRequest)
                 replies.add(login((LoginRequest) request));
             else if (request instanceof ChangePasswordRequestTO)
@@ -199,6 +200,8 @@ public class ClientSession {
     }
 
     private void authAction(final AuthActionRequestTO request, final List<Object> replies) {
+        if (request.getAction().equals(AuthActionTO.INSTANCE))
+            return; // a blank action (a subscription the client registered again after a transport reset) asks for nothing
         final AuthResult[] result = new AuthResult[1];
         request.getAction().visit(new AuthActionVisitor() {
             @Override

@@ -110,15 +110,16 @@ public class AuthJobsTest extends ProcessStatics {
     }
 
     /** Job 3: the login screen's link opens the demo account form; with its agreements ticked it makes a user who then logs in. */
-    @org.junit.Ignore("the form's model moves the app to the demo address (DemoRegistrationViewModel.selectServerMode): the transport"
-            + " does not come back for the same address (TransportService ignores a descriptor equal to the current one after"
-            + " the disconnect), and for another address the new RequestDispatcher finds the old one still the request"
-            + " context's change listener (TransportService.resetTransport calls clearServerAddress where the first commit"
-            + " named onTransportReset): 'Change request listner is already set'")
     @Test
     public void demoSignUp() {
         Activity login = LaunchScenario.loginScreen();
         OsmanApplication app = (OsmanApplication) login.getApplication();
+        // the stand-in's demo address by its host name: the form's move to the demo server reconnects there
+        java.util.Map<String, com.fenvetro.dxmarket.client.net.address.TransportEndpoints> endpoints = new java.util.HashMap<>();
+        endpoints.put("live", new com.fenvetro.dxmarket.client.net.address.TransportEndpoints(LaunchScenario.server().getEndpoint(), null));
+        endpoints.put("demo", new com.fenvetro.dxmarket.client.net.address.TransportEndpoints("localhost:" + LaunchScenario.server().getPort(), null));
+        app.getServerAddressHolder().addCustomServer("stand-in[fixed]", com.fenvetro.dxmarket.client.net.address.ServerAddressSet.fromKeys(endpoints, "NONE"));
+        LaunchScenario.idleUntil(() -> app.getAppComponentHolder().getModelHolder().isConnected());
         login.findViewById(R.id.registerLink).performClick();
         idle();
         String[][] form = {{"et_name", "Deniz"}, {"et_surname", "Demir"}, {"et_email", "deniz@example.com"}, {"et_phone", "+905001234567"},

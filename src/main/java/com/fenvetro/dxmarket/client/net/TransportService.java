@@ -433,7 +433,7 @@ public class TransportService extends Service implements ReadyCallback {
         stopTransport();
         if (descriptor != null) {
             descriptor = null;
-            getApp().clearServerAddress();
+            getApp().releaseServices();
         }
         if (transport != null) {
             // Detaching the listener and executor keeps a stopping dispatch thread from delivering
