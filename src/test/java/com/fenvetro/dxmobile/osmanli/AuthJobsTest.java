@@ -170,9 +170,6 @@ public class AuthJobsTest extends ProcessStatics {
     }
 
     /** Job 5: the key the device got signs the next login with its time-based code: no SMS is sent again. */
-    @org.junit.Ignore("the main screen's positions table header fails to bind (CellBinder.asTextView null in PositionsCellAdapter)"
-            + " when the login screen starts over it and resets the selected account (as in the logout test); passes with"
-            + " s6-b's account layouts (osman_account_data_component, text_item)")
     @Test
     public void softTokenLogin() {
         Activity main = smsLogin(LaunchScenario.loginScreen(), "guard", "guard-pass");
@@ -201,9 +198,6 @@ public class AuthJobsTest extends ProcessStatics {
     }
 
     /** A login of the same user elsewhere closes this session: the main screen gives way to the login screen, which tells why. */
-    @org.junit.Ignore("the main screen's positions table header fails to bind (CellBinder.asTextView null in PositionsCellAdapter)"
-            + " when the login screen starts over it and resets the selected account (as in the logout test); passes with"
-            + " s6-b's account layouts (osman_account_data_component, text_item)")
     @Test
     public void sessionClosedByAnotherLogin() {
         Activity main = LaunchScenario.logIn(LaunchScenario.loginScreen(), "mover", "mover-pass");
