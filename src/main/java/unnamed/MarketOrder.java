@@ -1,11 +1,13 @@
 package unnamed;
 
 /**
- * Market entry: a quote on the market price, so it carries no price of its own.
+ * The editor's order before an order type is chosen (and again after the symbol changes): it has
+ * the default entry type, so the order takes no validation into it, and it asks the server with an
+ * empty template, which answers with empty params and the types offered; the editor then picks one.
  */
 public class MarketOrder extends BaseQuote {
     public MarketOrder(Order order) {
-        super(order, detailsOf(OrderEntryType.MARKET));
+        super(order, OrderEntryTypeDetails.DEFAULT);
     }
 
     @Override
@@ -13,9 +15,15 @@ public class MarketOrder extends BaseQuote {
         return (PricedOrderValidationParams) param;
     }
 
+    /** Not used: the message is always the empty template. */
     @Override
     protected PricedOrderTemplate createPayload() {
-        return new MarketOrderTemplate();
+        return null;
+    }
+
+    @Override
+    public OrderTemplate buildMessage(boolean param) {
+        return new EmptyOrderTemplate();
     }
 
     @Override

@@ -37,6 +37,12 @@ public class ProtectedOrderValidationParams extends OrderValidationParams implem
         return orderParams;
     }
 
+    public void setOrderParams(PricedOrderValidationParams orderParams) {
+        ensureWritable();
+        checkNotNull(orderParams);
+        this.orderParams = orderParams;
+    }
+
     public boolean isDefaultTakeProfitEnabled() {
         return defaultTakeProfitEnabled;
     }

@@ -24,7 +24,6 @@ import unnamed.Instrument2;
 import unnamed.InstrumentsFilterEnum;
 import unnamed.LimitOrderTemplate;
 import unnamed.LimitOrderValidationParams;
-import unnamed.MarketOrderTemplate;
 import unnamed.MarketOrderValidationParams;
 import unnamed.MarketQuote;
 import unnamed.OrderEditorAction;
@@ -35,9 +34,12 @@ import unnamed.OrderEntryType;
 import unnamed.OrderEntryTypeDetails;
 import unnamed.OrderIssueDetails;
 import unnamed.OrderOperationEnum;
+import unnamed.OrderTemplate;
 import unnamed.OrderValidationDetails2;
 import unnamed.PricedOrderTemplate;
 import unnamed.PricedOrderValidationParams;
+import unnamed.ProtectedOrderTemplate;
+import unnamed.ProtectedOrderValidationParams;
 
 final class OrderRequests {
     /** A limit price may lie at most this far from the last price (the daily price band), in percent. */
@@ -72,20 +74,21 @@ final class OrderRequests {
         } else if (state.price(symbol) == null) {
             response.setError(error("error_unknown_instrument", "No such instrument"));
         } else if (!OrderEditorAction.ISSUE.equals(request.getAction())) {
-            response.setValidationDetails(validation(user, symbol, request.getTemplate() instanceof LimitOrderTemplate));
-        } else if (!(request.getTemplate() instanceof MarketOrderTemplate || request.getTemplate() instanceof LimitOrderTemplate)) {
+            response.setValidationDetails(validation(user, symbol, request.getTemplate()));
+        } else if (!(request.getTemplate() instanceof ProtectedOrderTemplate)) {
             response.setError(error("error_order_type", "This order type is not offered here"));
         } else {
-            issue(user, parameters, symbol, (PricedOrderTemplate) request.getTemplate(), response);
+            issue(user, parameters, symbol, ((ProtectedOrderTemplate) request.getTemplate()).getOrderTemplate(), response);
         }
         return response;
     }
 
     /**
-     * The editor's state for a market or a limit order: the user's accounts with their buying power (the cash
-     * trading limit the editor shows), the types offered, what may be edited, the quote.
+     * The editor's state for an order with no type yet (empty params), a market or a limit order: the user's
+     * accounts with their buying power (the cash trading limit the editor shows), the types offered, what may be
+     * edited, the quote.
      */
-    private OrderValidationDetails2 validation(ServerState.User user, String symbol, boolean limit) {
+    private OrderValidationDetails2 validation(ServerState.User user, String symbol, OrderTemplate template) {
         ElementList accounts = new ElementList();
         for (ServerState.Account a : user.accounts) {
             AccountMetric limitMetric = new AccountMetric();
@@ -101,15 +104,22 @@ final class OrderRequests {
         ElementList types = new ElementList();
         types.add(type(OrderEntryType.MARKET));
         types.add(type(OrderEntryType.LIMIT));
-        PricedOrderValidationParams params = limit ? new LimitOrderValidationParams() : new MarketOrderValidationParams();
-        params.setQuantityEditable(true);
-        params.setSideEditable(true);
-        params.setPriceEditable(limit);
         OrderValidationDetails2 details = new OrderValidationDetails2();
+        // the editor's market and limit orders come with their take-profit and stop-loss legs; any other
+        // template (the empty one of an order with no type yet) gets empty params and picks a type
+        if (template instanceof ProtectedOrderTemplate) {
+            boolean limit = ((ProtectedOrderTemplate) template).getOrderTemplate() instanceof LimitOrderTemplate;
+            PricedOrderValidationParams params = limit ? new LimitOrderValidationParams() : new MarketOrderValidationParams();
+            params.setQuantityEditable(true);
+            params.setSideEditable(true);
+            params.setPriceEditable(limit);
+            ProtectedOrderValidationParams protectedParams = new ProtectedOrderValidationParams();
+            protectedParams.setOrderParams(params);
+            details.setOrderValidation(protectedParams);
+        }
         details.setQuote(quote(symbol));
         details.setAvailableAccounts(accounts);
         details.setAvailableOrderTypes(types);
-        details.setOrderValidation(params);
         return details;
     }
 

@@ -56,8 +56,6 @@ public class OrderJobsTest extends ProcessStatics {
     }
 
     /** A quantity typed in, the confirm button, the confirmation's approve: the server keeps the order, filled at market. */
-    @Ignore("the editor keeps its placeholder order type (no order type is chosen from the stand-in's first validation), "
-            + "so the typed quantity does not reach the order and the server refuses the ISSUE with quantity 0")
     @Test
     public void confirmedOrderReachesTheServer() {
         OrderEditorTabsFragment editor = openEditor("GARAN");
