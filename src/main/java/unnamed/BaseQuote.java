@@ -57,11 +57,6 @@ public abstract class BaseQuote extends OrderEntry
    */
   private long lastValue;
   
-  /**
-   * Set by the partial-fill configurator; kept so an editor rebuilt for another symbol keeps it.
-   */
-  private boolean partialFill;
-  
   public BaseQuote (Order order, OrderEntryTypeDetails details) {
     super(order, details); 
     int precision = getOrder ().getOrderFactory ().getDepth ();
@@ -146,14 +141,6 @@ public abstract class BaseQuote extends OrderEntry
   @Override
   public String getPriceText () {
     return FormatUtils.formatValue (mainBinding.getValue (), getPrecision (), getPriceFormat ());
-  }
-  
-  public boolean isPartialFill () {
-    return partialFill;
-  }
-  
-  public void setPartialFill (boolean partialFill) {
-    this.partialFill = partialFill;
   }
   
   @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Sets the same partial-fill flag, fixed at construction, on every order it configures.
+ * Sets the side fixed at construction (true: buy, as the buy and sell buttons pass it) on every order it configures.
  */
 public class PartialFillConfigurator implements OrderConfigurator<BaseQuote> {
 
@@ -13,6 +13,6 @@ public class PartialFillConfigurator implements OrderConfigurator<BaseQuote> {
 
     @Override
     public void configure(BaseQuote order) {
-        order.setPartialFill(partialFill);
+        order.switchSide(partialFill);
     }
 }

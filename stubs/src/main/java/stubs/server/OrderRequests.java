@@ -7,6 +7,8 @@
  */
 package stubs.server;
 
+import com.fenvetro.mobtr.api.DecimalUtil;
+import com.fenvetro.mobtr.api.DecimalValue;
 import com.fenvetro.mobtr.api.ElementList;
 
 import java.io.IOException;
@@ -136,17 +138,19 @@ final class OrderRequests {
         long last = last(symbol);
         // a new order names account 0: the user's first account
         int accountId = parameters.getAccountId() == 0 && !user.accounts.isEmpty() ? user.accounts.get(0).id : parameters.getAccountId();
-        long price = limit ? template.getPrice() : last;
+        // quantity and price come as the protocol packs decimals (DecimalValue); prices here are in hundredths
+        long quantity = Math.round(DecimalValue.toDouble(template.getQuantity()));
+        long price = limit ? Math.round(DecimalValue.toDouble(template.getPrice()) * 100) : last;
         if (!ownAccount(user, accountId))
             response.setError(error("error_invalid_account", "Not your account"));
-        else if (template.getQuantity() <= 0)
+        else if (quantity <= 0)
             response.setError(error("error_invalid_quantity", "Quantity must be positive"));
         else if (limit && Math.abs(price - last) * 100 > last * PRICE_BAND_PERCENT)
             response.setError(error("error_price_out_of_band", "Price is outside the daily price band of the last price"));
-        else if (buy && template.getQuantity() * price > buyingPower(user, accountId))
+        else if (buy && quantity * price > buyingPower(user, accountId))
             response.setError(error("error_insufficient_buying_power", "Not enough buying power for this order"));
         else {
-            ServerState.Order order = state.issueOrder(accountId, symbol, buy, limit, template.getQuantity(), price);
+            ServerState.Order order = state.issueOrder(accountId, symbol, buy, limit, quantity, price);
             OrderIssueDetails details = new OrderIssueDetails();
             details.setIssuedOrderId(order.id);
             response.setIssueDetails(details);
@@ -178,7 +182,7 @@ final class OrderRequests {
         return Math.round(state.price(symbol) * 100);
     }
 
-    /** Prices in hundredths (precision 2); the stand-in has no spread, so bid and ask are the last price. */
+    /** Prices packed as the protocol's ints (DecimalUtil), precision 2; the stand-in has no spread, so bid and ask are the last price. */
     private MarketQuote quote(String symbol) {
         Instrument2 instrument = new Instrument2();
         instrument.setSymbol(symbol);
@@ -186,7 +190,7 @@ final class OrderRequests {
         instrument.setInstrumentsFilterEnum(InstrumentsFilterEnum.STOCK);
         MarketQuote quote = new MarketQuote();
         quote.setInstrument(instrument);
-        int last = (int) last(symbol);
+        int last = DecimalUtil.encode(last(symbol) / 100.0);
         quote.setLast(last);
         quote.setBid(last);
         quote.setAsk(last);

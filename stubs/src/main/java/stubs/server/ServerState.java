@@ -92,13 +92,13 @@ public class ServerState {
         final String id;
         final int accountId;
         final String symbol;
-        final boolean buy;
-        final boolean limit;
-        final long quantity;
-        final long price; // in hundredths, as the quotes
+        public final boolean buy;
+        public final boolean limit;
+        public final long quantity;
+        public final long price; // in hundredths, as the quotes
         final long createdTime = System.currentTimeMillis();
         boolean cancelled;
-        boolean filled;
+        public boolean filled;
         long fillPrice;
 
         Order(String id, int accountId, String symbol, boolean buy, boolean limit, long quantity, long price) {

@@ -62,11 +62,18 @@ public class OrderJobsTest extends ProcessStatics {
         ServerState state = LaunchScenario.server().getState();
         View view = editor.requireView();
         ((EditText) view.findViewById(R.id.size_edit)).setText("10");
+        // the app enables its confirm button once the server has validated the typed quantity
+        LaunchScenario.idleUntil(() -> view.findViewById(R.id.confirm_button).isEnabled());
         view.findViewById(R.id.confirm_button).performClick();
         FragmentActivity main = editor.requireActivity();
         LaunchScenario.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("ISSUE_ORDER_CONFIRMATION") != null);
         DialogFragment confirmation = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ISSUE_ORDER_CONFIRMATION");
         confirmation.requireDialog().findViewById(R.id.approve).performClick();
         LaunchScenario.idleUntil(() -> state.orders(state.user("trader")).size() == 1);
+        ServerState.Order order = state.orders(state.user("trader")).get(0);
+        assertEquals(10, order.quantity);
+        assertTrue(order.buy && order.filled);
+        LaunchScenario.idleUntil(() -> !(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof OrderEditorTabsFragment));
+        System.out.println("DBG shows " + main.getSupportFragmentManager().findFragmentById(R.id.content_frame) + " " + LaunchScenario.next(main));
     }
 }

@@ -215,7 +215,7 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
             if (getApplication().getDataComponent().get(OrderEditorDataHolder.class).getModel().getStrategy() instanceof BaseQuote) {
                 // Fixes the current quote's config strategy before the symbol changes, so the
                 // rebuilt editor keeps it.
-                getApplication().getDataComponent().get(OrderEditorDataHolder.class).setOrderConfigStrategyFactory(new FixedStrategyFactory(((BaseQuote) getOrderModel().getStrategy()).isPartialFill()));
+                getApplication().getDataComponent().get(OrderEditorDataHolder.class).setOrderConfigStrategyFactory(new FixedStrategyFactory(((BaseQuote) getOrderModel().getStrategy()).isInverted()));
             }
             getOrderModel().changeOrder(instrument.getSymbol());
             // REFRESH goes before resubscribing so view holders rebuild for the new symbol before
