@@ -5,12 +5,12 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,25 +55,45 @@ public class OrderJobsTest extends ProcessStatics {
         assertTrue(view.findViewById(R.id.size_edit) instanceof EditText);
     }
 
-    /** A quantity typed in, the confirm button, the confirmation's approve: the server keeps the order, filled at market. */
+    /** The confirm button once the server has validated the entry, the confirmation's approve: the order the server keeps. */
+    static ServerState.Order confirm(OrderEditorTabsFragment editor) {
+        ServerState state = LaunchScenario.server().getState();
+        int before = state.orders(state.user("trader")).size();
+        View view = editor.requireView();
+        LaunchScenario.idleUntil(() -> view.findViewById(R.id.confirm_button).isEnabled());
+        view.findViewById(R.id.confirm_button).performClick();
+        FragmentManager fragments = editor.requireActivity().getSupportFragmentManager();
+        LaunchScenario.idleUntil(() -> fragments.findFragmentByTag("ISSUE_ORDER_CONFIRMATION") != null);
+        ((DialogFragment) fragments.findFragmentByTag("ISSUE_ORDER_CONFIRMATION")).requireDialog().findViewById(R.id.approve).performClick();
+        LaunchScenario.idleUntil(() -> state.orders(state.user("trader")).size() > before);
+        return state.orders(state.user("trader")).get(before);
+    }
+
+    /** Jobs 21, 22: a market buy of the typed quantity, approved in the confirmation, fills; the app goes on to the orders screen. */
     @Test
     public void confirmedOrderReachesTheServer() {
         OrderEditorTabsFragment editor = openEditor("GARAN");
-        ServerState state = LaunchScenario.server().getState();
-        View view = editor.requireView();
-        ((EditText) view.findViewById(R.id.size_edit)).setText("10");
-        // the app enables its confirm button once the server has validated the typed quantity
-        LaunchScenario.idleUntil(() -> view.findViewById(R.id.confirm_button).isEnabled());
-        view.findViewById(R.id.confirm_button).performClick();
         FragmentActivity main = editor.requireActivity();
-        LaunchScenario.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("ISSUE_ORDER_CONFIRMATION") != null);
-        DialogFragment confirmation = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ISSUE_ORDER_CONFIRMATION");
-        confirmation.requireDialog().findViewById(R.id.approve).performClick();
-        LaunchScenario.idleUntil(() -> state.orders(state.user("trader")).size() == 1);
-        ServerState.Order order = state.orders(state.user("trader")).get(0);
+        ((EditText) editor.requireView().findViewById(R.id.size_edit)).setText("10");
+        ServerState.Order order = confirm(editor);
         assertEquals(10, order.quantity);
-        assertTrue(order.buy && order.filled);
+        assertTrue(order.buy && !order.limit && order.filled);
         LaunchScenario.idleUntil(() -> !(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof OrderEditorTabsFragment));
-        System.out.println("DBG shows " + main.getSupportFragmentManager().findFragmentById(R.id.content_frame) + " " + LaunchScenario.next(main));
+        System.out.println("DBG shows " + main.getSupportFragmentManager().findFragmentById(R.id.content_frame));
+    }
+
+    /** Job 21: the editor's type picker goes on to a limit order; its price reaches the server, below the market the order works. */
+    @Test
+    public void limitOrderFromTheTypePicker() {
+        OrderEditorTabsFragment editor = openEditor("THYAO");
+        View view = editor.requireView();
+        view.findViewById(R.id.slider_arrow_right).performClick();
+        LaunchScenario.idleUntil(() -> view.findViewById(R.id.price_edit).isEnabled());
+        ((EditText) view.findViewById(R.id.price_edit)).setText("280");
+        ((EditText) view.findViewById(R.id.size_edit)).setText("5");
+        ServerState.Order order = confirm(editor);
+        assertTrue(order.limit && order.buy && !order.filled);
+        assertEquals(5, order.quantity);
+        assertEquals(28000, order.price);
     }
 }

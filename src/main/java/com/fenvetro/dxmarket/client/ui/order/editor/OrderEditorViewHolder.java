@@ -52,6 +52,7 @@ import unnamed.OrderEntryType;
 import unnamed.OrderEntryTypeDetails;
 import unnamed.OrderIssueDetails;
 import unnamed.LayoutSessionAction;
+import unnamed.OrderTypeChangedEvent;
 import unnamed.OrderTypeItem;
 import unnamed.OrderValidationDetails2;
 import unnamed.Valued;
@@ -276,6 +277,12 @@ public class OrderEditorViewHolder extends DetailsController implements
             // Returning false lets the base class handle the progress event as well, after waiting
             // has been cleared.
             return false;
+        }
+
+        @Override
+        public boolean visit(OrderTypeChangedEvent event) {
+            handleOrderType(event.getOrderType());
+            return true;
         }
 
         @Override
