@@ -7,7 +7,7 @@ import com.fenvetro.mobtr.api.DecimalValue;
  * Base of an order entry type (market, limit, stop...) built around one numeric quantity field.
  * Subclasses supply their own fields, rules and message.
  */
-public abstract class OrderEntry implements ExecutionNode, Valued, TextRenderer, SizeInput, OrderInput {
+public abstract class OrderEntry implements ExecutionNode, Valued, TextRenderer, SizeInput, OrderInput, OrderDetails {
     private final ArrayFilterList activeFields = new ArrayFilterList();
     private final ExpressionCompiler quantityRule;
     private final NumericField quantityField;
@@ -97,6 +97,12 @@ public abstract class OrderEntry implements ExecutionNode, Valued, TextRenderer,
 
     public Instrument2 getInstrument() {
         return this.instrument;
+    }
+
+    /** The instrument's minimum price increment, as the last validation gave it. */
+    @Override
+    public int getMinIncrement() {
+        return this.state.getMinIncrement();
     }
 
     /**

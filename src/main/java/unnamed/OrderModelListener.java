@@ -67,9 +67,6 @@ public interface OrderModelListener {
     default void onOrderChanged(Order order) {
     }
 
-    default void onModelChanged(Order order) {
-    }
-
     default void onOrderDataChanged(OrderDataModel data) {
     }
 

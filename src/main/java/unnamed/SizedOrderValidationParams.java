@@ -29,6 +29,11 @@ public abstract class SizedOrderValidationParams extends OrderValidationParams i
     return quantityRule;
   }
 
+  public void setQuantityRule(ParameterRuleTO quantityRule) {
+    ensureWritable();
+    this.quantityRule = quantityRule;
+  }
+
   @Override
   public void readFrom(DataReader reader) throws IOException {
     int version = reader.getRegistrySize();

@@ -18,7 +18,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ServerState;
 import unnamed.Instrument2;
+import unnamed.LimitOrderValidationParams;
 import unnamed.OrderEditorTabsFragment;
+import unnamed.ProtectedOrderValidationParams;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,18 +41,23 @@ public class OrderJobsTest extends ProcessStatics {
         main.findViewById(R.id.quick_navigation_buy_btn).performClick();
         LaunchScenario.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof OrderEditorTabsFragment);
         OrderEditorTabsFragment editor = (OrderEditorTabsFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        OrderEditorDataHolder holder = app.getDataComponent().get(OrderEditorDataHolder.class);
-        // the server's validation has reached the editor: the quote of the instrument and the order types offered
-        LaunchScenario.idleUntil(() -> symbol.equals(holder.getModel().getState().getQuote().getInstrument().getSymbol()));
+        OrderEditorDataHolder holder = editor(editor);
+        // the server's validation has reached the editor: the quote of the instrument, the order types offered and
+        // the rules of the type the editor chose from them
+        LaunchScenario.idleUntil(() -> symbol.equals(holder.getModel().getState().getQuote().getInstrument().getSymbol())
+                && holder.getModel().getState().getOrderValidation() instanceof ProtectedOrderValidationParams);
         return editor;
+    }
+
+    static OrderEditorDataHolder editor(OrderEditorTabsFragment editor) {
+        return ((DXMarketApplication) editor.requireActivity().getApplication()).getDataComponent().get(OrderEditorDataHolder.class);
     }
 
     @Test
     public void orderEditorOpensFromAQuote() {
         OrderEditorTabsFragment editor = openEditor("AKBNK");
         View view = editor.requireView();
-        OrderEditorDataHolder holder = ((DXMarketApplication) editor.requireActivity().getApplication())
-                .getDataComponent().get(OrderEditorDataHolder.class);
+        OrderEditorDataHolder holder = editor(editor);
         assertEquals(2, holder.getModel().getState().getAvailableOrderTypes().size());
         assertTrue(view.findViewById(R.id.size_edit) instanceof EditText);
     }
@@ -88,7 +95,9 @@ public class OrderJobsTest extends ProcessStatics {
         OrderEditorTabsFragment editor = openEditor("THYAO");
         View view = editor.requireView();
         view.findViewById(R.id.slider_arrow_right).performClick();
-        LaunchScenario.idleUntil(() -> view.findViewById(R.id.price_edit).isEnabled());
+        // the server's validation of the limit order has reached the editor
+        unnamed.Order model = editor(editor).getModel();
+        LaunchScenario.idleUntil(() -> ((ProtectedOrderValidationParams) model.getState().getOrderValidation()).getOrderParams() instanceof LimitOrderValidationParams);
         ((EditText) view.findViewById(R.id.price_edit)).setText("280");
         ((EditText) view.findViewById(R.id.size_edit)).setText("5");
         ServerState.Order order = confirm(editor);

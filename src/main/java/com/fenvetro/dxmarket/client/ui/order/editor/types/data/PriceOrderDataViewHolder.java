@@ -116,8 +116,8 @@ public class PriceOrderDataViewHolder<OT extends ExecutionNode> extends GedikGen
     }
 
     @Override
-    public void onModelChanged(Order order) {
-        super.onModelChanged(order);
+    public void onOrderBound(Order order) {
+        super.onOrderBound(order);
         if (binding == null) {
             return;
         }

@@ -107,10 +107,10 @@ public class VolumeOrderDataViewHolder<OT extends ExecutionNode> extends GedikGe
     }
 
     @Override
-    public void onModelChanged(Order order) {
+    public void onOrderBound(Order order) {
         // Re-syncs the text and always shows the current error, which also replaces any earlier
         // error.
-        super.onModelChanged(order);
+        super.onOrderBound(order);
         if (binding == null) {
             return;
         }
