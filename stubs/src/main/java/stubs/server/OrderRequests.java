@@ -20,8 +20,10 @@ import java.util.Properties;
 import unnamed.GedikAccount;
 import unnamed.Account;
 import unnamed.AccountMetric;
+import unnamed.ComparisonRuleBuilder;
 import unnamed.ErrorDetails;
 import unnamed.ErrorType;
+import unnamed.ExpressionBuilder;
 import unnamed.Instrument2;
 import unnamed.InstrumentsFilterEnum;
 import unnamed.LimitOrderTemplate;
@@ -38,6 +40,7 @@ import unnamed.OrderIssueDetails;
 import unnamed.OrderOperationEnum;
 import unnamed.OrderTemplate;
 import unnamed.OrderValidationDetails2;
+import unnamed.ParameterRuleTO;
 import unnamed.PricedOrderTemplate;
 import unnamed.PricedOrderValidationParams;
 import unnamed.ProtectedOrderTemplate;
@@ -115,6 +118,7 @@ final class OrderRequests {
             params.setQuantityEditable(true);
             params.setSideEditable(true);
             params.setPriceEditable(limit);
+            params.setQuantityRule(MIN_QUANTITY);
             ProtectedOrderValidationParams protectedParams = new ProtectedOrderValidationParams();
             protectedParams.setOrderParams(params);
             details.setOrderValidation(protectedParams);
@@ -123,6 +127,16 @@ final class OrderRequests {
         details.setAvailableAccounts(accounts);
         details.setAvailableOrderTypes(types);
         return details;
+    }
+
+    /** The server's quantity rule, at least one lot, sent with the params so the editor checks it too. */
+    private static final ParameterRuleTO MIN_QUANTITY = minQuantity();
+
+    private static ParameterRuleTO minQuantity() {
+        ExpressionBuilder rule = new ComparisonRuleBuilder();
+        rule.pushParameter(1).pushOperation(0).pushBinaryOperation(4).pushConstant(1.0); // left bound: value >= 1
+        rule.reset();
+        return rule.build();
     }
 
     private static OrderEntryTypeDetails type(OrderEntryType type) {

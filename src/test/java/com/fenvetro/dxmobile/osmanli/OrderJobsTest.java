@@ -23,6 +23,7 @@ import unnamed.OrderEditorTabsFragment;
 import unnamed.ProtectedOrderValidationParams;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Order entry (part B): the order editor from a quote, its order types and fields, validation and issue. */
@@ -66,27 +67,31 @@ public class OrderJobsTest extends ProcessStatics {
     static ServerState.Order confirm(OrderEditorTabsFragment editor) {
         ServerState state = LaunchScenario.server().getState();
         int before = state.orders(state.user("trader")).size();
+        approve(editor);
+        LaunchScenario.idleUntil(() -> state.orders(state.user("trader")).size() > before);
+        return state.orders(state.user("trader")).get(before);
+    }
+
+    static void approve(OrderEditorTabsFragment editor) {
         View view = editor.requireView();
         LaunchScenario.idleUntil(() -> view.findViewById(R.id.confirm_button).isEnabled());
         view.findViewById(R.id.confirm_button).performClick();
         FragmentManager fragments = editor.requireActivity().getSupportFragmentManager();
         LaunchScenario.idleUntil(() -> fragments.findFragmentByTag("ISSUE_ORDER_CONFIRMATION") != null);
         ((DialogFragment) fragments.findFragmentByTag("ISSUE_ORDER_CONFIRMATION")).requireDialog().findViewById(R.id.approve).performClick();
-        LaunchScenario.idleUntil(() -> state.orders(state.user("trader")).size() > before);
-        return state.orders(state.user("trader")).get(before);
     }
 
-    /** Jobs 21, 22: a market buy of the typed quantity, approved in the confirmation, fills; the app goes on to the orders screen. */
+    /**
+     * Jobs 21, 22: a market buy of the typed quantity, approved in the confirmation, fills at the server. (The app then goes
+     * on to the orders screen, part C's, whose instrument spinner does not bind the stand-in's accounts yet.)
+     */
     @Test
     public void confirmedOrderReachesTheServer() {
         OrderEditorTabsFragment editor = openEditor("GARAN");
-        FragmentActivity main = editor.requireActivity();
         ((EditText) editor.requireView().findViewById(R.id.size_edit)).setText("10");
         ServerState.Order order = confirm(editor);
         assertEquals(10, order.quantity);
         assertTrue(order.buy && !order.limit && order.filled);
-        LaunchScenario.idleUntil(() -> !(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof OrderEditorTabsFragment));
-        System.out.println("DBG shows " + main.getSupportFragmentManager().findFragmentById(R.id.content_frame));
     }
 
     /** Job 21: the editor's type picker goes on to a limit order; its price reaches the server, below the market the order works. */
@@ -104,5 +109,45 @@ public class OrderJobsTest extends ProcessStatics {
         assertTrue(order.limit && order.buy && !order.filled);
         assertEquals(5, order.quantity);
         assertEquals(28000, order.price);
+    }
+
+    /**
+     * Error paths: an empty quantity fails the server's least-quantity rule in the editor itself (the app's own message,
+     * no confirm); more than the buying power, and a limit price off the daily band, pass the editor and the server refuses them;
+     * corrected, the order goes.
+     */
+    @Test
+    public void serverRulesAndTheAppsChecks() {
+        OrderEditorTabsFragment editor = openEditor("AKBNK"); // last 41.52, cash 100000
+        View view = editor.requireView();
+        EditText size = view.findViewById(R.id.size_edit);
+        size.setText("5");
+        LaunchScenario.idleUntil(() -> view.findViewById(R.id.confirm_button).isEnabled());
+        size.setText("");
+        unnamed.BaseQuote order = (unnamed.BaseQuote) editor(editor).getModel().getStrategy();
+        LaunchScenario.idleUntil(() -> !order.getSizeError().isEmpty());
+        assertFalse(view.findViewById(R.id.confirm_button).isEnabled());
+
+        ServerState state = LaunchScenario.server().getState();
+        int before = state.orders(state.user("trader")).size();
+        size.setText("100000");
+        approve(editor);
+        waitForTheServer();
+        view.findViewById(R.id.slider_arrow_right).performClick();
+        unnamed.Order model = editor(editor).getModel();
+        LaunchScenario.idleUntil(() -> ((ProtectedOrderValidationParams) model.getState().getOrderValidation()).getOrderParams() instanceof LimitOrderValidationParams);
+        ((EditText) view.findViewById(R.id.price_edit)).setText("50");
+        size.setText("10");
+        approve(editor);
+        waitForTheServer();
+        assertEquals(before, state.orders(state.user("trader")).size());
+        ((EditText) view.findViewById(R.id.price_edit)).setText("41");
+        assertEquals(4100, confirm(editor).price);
+    }
+
+    /** The stand-in answers at once; its refusals leave no trace in its state to wait for. */
+    private static void waitForTheServer() {
+        long end = System.currentTimeMillis() + 2000;
+        LaunchScenario.idleUntil(() -> System.currentTimeMillis() > end);
     }
 }
