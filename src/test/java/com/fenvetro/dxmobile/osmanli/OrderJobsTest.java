@@ -113,8 +113,8 @@ public class OrderJobsTest extends ProcessStatics {
 
     /**
      * Error paths: an empty quantity fails the server's least-quantity rule in the editor itself (the app's own message,
-     * no confirm); more than the buying power, and a limit price off the daily band, pass the editor and the server refuses them;
-     * corrected, the order goes.
+     * no confirm); more than the buying power, and a limit price off the daily band, pass the editor and the server refuses
+     * them; corrected, the order goes.
      */
     @Test
     public void serverRulesAndTheAppsChecks() {
@@ -145,7 +145,7 @@ public class OrderJobsTest extends ProcessStatics {
         assertEquals(4100, confirm(editor).price);
     }
 
-    /** The stand-in answers at once; its refusals leave no trace in its state to wait for. */
+    /** The stand-in answers at once; its refusals leave nothing in its state to wait for. */
     private static void waitForTheServer() {
         long end = System.currentTimeMillis() + 2000;
         LaunchScenario.idleUntil(() -> System.currentTimeMillis() > end);
