@@ -7,6 +7,8 @@
  */
 package stubs.server;
 
+import com.fenvetro.mobtr.api.DecimalUtil;
+import com.fenvetro.mobtr.api.DecimalValue;
 import com.fenvetro.mobtr.api.ElementList;
 
 import java.io.IOException;
@@ -18,13 +20,14 @@ import java.util.Properties;
 import unnamed.GedikAccount;
 import unnamed.Account;
 import unnamed.AccountMetric;
+import unnamed.ComparisonRuleBuilder;
 import unnamed.ErrorDetails;
 import unnamed.ErrorType;
+import unnamed.ExpressionBuilder;
 import unnamed.Instrument2;
 import unnamed.InstrumentsFilterEnum;
 import unnamed.LimitOrderTemplate;
 import unnamed.LimitOrderValidationParams;
-import unnamed.MarketOrderTemplate;
 import unnamed.MarketOrderValidationParams;
 import unnamed.MarketQuote;
 import unnamed.OrderEditorAction;
@@ -35,9 +38,13 @@ import unnamed.OrderEntryType;
 import unnamed.OrderEntryTypeDetails;
 import unnamed.OrderIssueDetails;
 import unnamed.OrderOperationEnum;
+import unnamed.OrderTemplate;
 import unnamed.OrderValidationDetails2;
+import unnamed.ParameterRuleTO;
 import unnamed.PricedOrderTemplate;
 import unnamed.PricedOrderValidationParams;
+import unnamed.ProtectedOrderTemplate;
+import unnamed.ProtectedOrderValidationParams;
 
 final class OrderRequests {
     /** A limit price may lie at most this far from the last price (the daily price band), in percent. */
@@ -72,20 +79,21 @@ final class OrderRequests {
         } else if (state.price(symbol) == null) {
             response.setError(error("error_unknown_instrument", "No such instrument"));
         } else if (!OrderEditorAction.ISSUE.equals(request.getAction())) {
-            response.setValidationDetails(validation(user, symbol, request.getTemplate() instanceof LimitOrderTemplate));
-        } else if (!(request.getTemplate() instanceof MarketOrderTemplate || request.getTemplate() instanceof LimitOrderTemplate)) {
+            response.setValidationDetails(validation(user, symbol, request.getTemplate()));
+        } else if (!(request.getTemplate() instanceof ProtectedOrderTemplate)) {
             response.setError(error("error_order_type", "This order type is not offered here"));
         } else {
-            issue(user, parameters, symbol, (PricedOrderTemplate) request.getTemplate(), response);
+            issue(user, parameters, symbol, ((ProtectedOrderTemplate) request.getTemplate()).getOrderTemplate(), response);
         }
         return response;
     }
 
     /**
-     * The editor's state for a market or a limit order: the user's accounts with their buying power (the cash
-     * trading limit the editor shows), the types offered, what may be edited, the quote.
+     * The editor's state for an order with no type yet (empty params), a market or a limit order: the user's
+     * accounts with their buying power (the cash trading limit the editor shows), the types offered, what may be
+     * edited, the quote.
      */
-    private OrderValidationDetails2 validation(ServerState.User user, String symbol, boolean limit) {
+    private OrderValidationDetails2 validation(ServerState.User user, String symbol, OrderTemplate template) {
         ElementList accounts = new ElementList();
         for (ServerState.Account a : user.accounts) {
             AccountMetric limitMetric = new AccountMetric();
@@ -101,16 +109,34 @@ final class OrderRequests {
         ElementList types = new ElementList();
         types.add(type(OrderEntryType.MARKET));
         types.add(type(OrderEntryType.LIMIT));
-        PricedOrderValidationParams params = limit ? new LimitOrderValidationParams() : new MarketOrderValidationParams();
-        params.setQuantityEditable(true);
-        params.setSideEditable(true);
-        params.setPriceEditable(limit);
         OrderValidationDetails2 details = new OrderValidationDetails2();
+        // the editor's market and limit orders come with their take-profit and stop-loss legs; any other
+        // template (the empty one of an order with no type yet) gets empty params and picks a type
+        if (template instanceof ProtectedOrderTemplate) {
+            boolean limit = ((ProtectedOrderTemplate) template).getOrderTemplate() instanceof LimitOrderTemplate;
+            PricedOrderValidationParams params = limit ? new LimitOrderValidationParams() : new MarketOrderValidationParams();
+            params.setQuantityEditable(true);
+            params.setSideEditable(true);
+            params.setPriceEditable(limit);
+            params.setQuantityRule(MIN_QUANTITY);
+            ProtectedOrderValidationParams protectedParams = new ProtectedOrderValidationParams();
+            protectedParams.setOrderParams(params);
+            details.setOrderValidation(protectedParams);
+        }
         details.setQuote(quote(symbol));
         details.setAvailableAccounts(accounts);
         details.setAvailableOrderTypes(types);
-        details.setOrderValidation(params);
         return details;
+    }
+
+    /** The server's quantity rule, at least one lot, sent with the params so the editor checks it too. */
+    private static final ParameterRuleTO MIN_QUANTITY = minQuantity();
+
+    private static ParameterRuleTO minQuantity() {
+        ExpressionBuilder rule = new ComparisonRuleBuilder();
+        rule.pushParameter(1).pushOperation(0).pushBinaryOperation(4).pushConstant(1.0); // left bound: value >= 1
+        rule.reset();
+        return rule.build();
     }
 
     private static OrderEntryTypeDetails type(OrderEntryType type) {
@@ -126,17 +152,19 @@ final class OrderRequests {
         long last = last(symbol);
         // a new order names account 0: the user's first account
         int accountId = parameters.getAccountId() == 0 && !user.accounts.isEmpty() ? user.accounts.get(0).id : parameters.getAccountId();
-        long price = limit ? template.getPrice() : last;
+        // quantity and price come as the protocol packs decimals (DecimalValue); prices here are in hundredths
+        long quantity = Math.round(DecimalValue.toDouble(template.getQuantity()));
+        long price = limit ? Math.round(DecimalValue.toDouble(template.getPrice()) * 100) : last;
         if (!ownAccount(user, accountId))
             response.setError(error("error_invalid_account", "Not your account"));
-        else if (template.getQuantity() <= 0)
+        else if (quantity <= 0)
             response.setError(error("error_invalid_quantity", "Quantity must be positive"));
         else if (limit && Math.abs(price - last) * 100 > last * PRICE_BAND_PERCENT)
             response.setError(error("error_price_out_of_band", "Price is outside the daily price band of the last price"));
-        else if (buy && template.getQuantity() * price > buyingPower(user, accountId))
+        else if (buy && quantity * price > buyingPower(user, accountId))
             response.setError(error("error_insufficient_buying_power", "Not enough buying power for this order"));
         else {
-            ServerState.Order order = state.issueOrder(accountId, symbol, buy, limit, template.getQuantity(), price);
+            ServerState.Order order = state.issueOrder(accountId, symbol, buy, limit, quantity, price);
             OrderIssueDetails details = new OrderIssueDetails();
             details.setIssuedOrderId(order.id);
             response.setIssueDetails(details);
@@ -168,7 +196,7 @@ final class OrderRequests {
         return Math.round(state.price(symbol) * 100);
     }
 
-    /** Prices in hundredths (precision 2); the stand-in has no spread, so bid and ask are the last price. */
+    /** Prices packed as the protocol's ints (DecimalUtil), precision 2; the stand-in has no spread, so bid and ask are the last price. */
     private MarketQuote quote(String symbol) {
         Instrument2 instrument = new Instrument2();
         instrument.setSymbol(symbol);
@@ -176,7 +204,7 @@ final class OrderRequests {
         instrument.setInstrumentsFilterEnum(InstrumentsFilterEnum.STOCK);
         MarketQuote quote = new MarketQuote();
         quote.setInstrument(instrument);
-        int last = (int) last(symbol);
+        int last = DecimalUtil.encode(last(symbol) / 100.0);
         quote.setLast(last);
         quote.setBid(last);
         quote.setAsk(last);

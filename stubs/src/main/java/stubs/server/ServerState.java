@@ -93,13 +93,13 @@ public class ServerState {
         final String id;
         final int accountId;
         final String symbol;
-        final boolean buy;
-        final boolean limit;
-        final long quantity;
-        final long price; // in hundredths, as the quotes
+        public final boolean buy;
+        public final boolean limit;
+        public final long quantity;
+        public final long price; // in hundredths, as the quotes
         final long createdTime = System.currentTimeMillis();
         boolean cancelled;
-        boolean filled;
+        public boolean filled;
         long fillPrice;
 
         public String id() {
