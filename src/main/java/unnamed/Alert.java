@@ -72,6 +72,11 @@ public class Alert
     this.alertId = alertId;
   }
 
+  public void setTriggeringTimestamp(long triggeringTimestamp) {
+    ensureWritable();
+    this.triggeringTimestamp = triggeringTimestamp;
+  }
+
   public void setAccountId(int accountId) {
     ensureWritable();
     this.accountId = accountId;

@@ -42,6 +42,16 @@ public class AlertEventTO extends Event2 implements Diffable {
         return this.alertTO;
     }
 
+    public void setEventSubType(AlertEventTypeEnum eventSubType) {
+        ensureWritable();
+        this.eventSubType = eventSubType;
+    }
+
+    public void setAlertTO(Alert alertTO) {
+        ensureWritable();
+        this.alertTO = alertTO;
+    }
+
     @Override
     public void readFrom(DataReader in) throws IOException {
         int version = in.getRegistrySize();

@@ -339,6 +339,11 @@ public class Chart extends DiffableObject implements Diffable {
         this.instrument = instrument;
     }
 
+    public void setCandlePrice(CandlePriceEnum candlePrice) {
+        ensureWritable();
+        this.candlePrice = candlePrice;
+    }
+
     public void setTimestamp(IntList timestamp) {
         ensureWritable();
         this.timestamp = timestamp;

@@ -58,6 +58,14 @@ public class ComparisonExpression extends AlertExpression implements Diffable {
         return leftPart;
     }
 
+    public TransferObject getRightPart() {
+        return rightPart;
+    }
+
+    public ComparatorOperator getOperator() {
+        return operator;
+    }
+
     public void setLeftPart(MarketOperand operand) {
         setLeftPart((TransferObject) operand);
     }

@@ -38,6 +38,18 @@ public class MiniChartRequestTO extends ChangeRequest implements Diffable {
         return (MiniChartRequestTO) DEFAULT;
     }
 
+    public ElementList getSubscription() {
+        return subscription;
+    }
+
+    public CandleAggregation getAggregation() {
+        return aggregation;
+    }
+
+    public ElementList getPrices() {
+        return prices;
+    }
+
     public void setSubscription(ElementList value) {
         // Setters fail on read-only instances, and object setters reject null, because equals,
         // validate and the diff code call into these fields.

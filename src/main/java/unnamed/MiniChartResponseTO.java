@@ -52,6 +52,16 @@ public class MiniChartResponseTO extends UpdateResponse implements Diffable {
         return miniCharts;
     }
 
+    public void setRequest(MiniChartRequestTO request) {
+        ensureWritable();
+        this.request = request;
+    }
+
+    public void setMiniCharts(ElementList miniCharts) {
+        ensureWritable();
+        this.miniCharts = miniCharts;
+    }
+
     /**
      * Shallow copy: the request and the chart list are shared with the copy.
      */

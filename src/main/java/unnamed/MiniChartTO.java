@@ -35,6 +35,16 @@ public class MiniChartTO extends DiffableObject implements Diffable {
         return chart;
     }
 
+    public void setQuote(MarketQuote quote) {
+        ensureWritable();
+        this.quote = quote;
+    }
+
+    public void setChart(Chart chart) {
+        ensureWritable();
+        this.chart = chart;
+    }
+
     /**
      * Copies the quote and chart references rather than cloning them.
      */

@@ -100,12 +100,14 @@ public class ClientSession {
     private final Map<String, ChangeRequest> subscriptions = new HashMap<>();
     private final Map<String, UpdateResponse> lastSent = new HashMap<>();
     private final OrderRequests orderRequests;
+    private final ContentRequests content;
 
     ClientSession(ServerState state) {
         this.state = state;
         this.marketData = new MarketDataRequests(state);
         this.accountRequests = new AccountRequests(state);
         this.orderRequests = new OrderRequests(state);
+        this.content = new ContentRequests(state);
     }
 
     ServerState.User user() {
@@ -146,7 +148,7 @@ public class ClientSession {
                     || request instanceof AggregateOrdersRequest || request instanceof AggregatePositionsRequest
                     || request instanceof AlertsRequest || request instanceof InstrumentsRequestTO
                     || MarketDataRequests.serves(request) || request instanceof EventsRequest
-                    || request instanceof AccountsRequest)
+                    || request instanceof AccountsRequest || ContentRequests.serves(request))
                 subscribe(full((ChangeRequest) request));
             else if (request instanceof UpdateWatchlistRequestTO)
                 synchronized (state) {
@@ -384,7 +386,10 @@ public class ClientSession {
             if (MarketDataRequests.serves(request))
                 return marketData.record(request);
             if (request instanceof EventsRequest)
-                return ShellRequests.events(state, user, (EventsRequest) request);
+                return content.withAlertEvents(user, ((EventsRequest) request).getLastTimeStamp(),
+                        ShellRequests.events(state, user, (EventsRequest) request));
+            if (ContentRequests.serves(request))
+                return content.record(request);
             if (request instanceof AccountsRequest)
                 return accountRequests.accounts(user, (AccountsRequest) request);
             return orders((AggregateOrdersRequest) request);
@@ -621,7 +626,8 @@ public class ClientSession {
                 Alert alert = new Alert();
                 alert.setAlertId(a.id);
                 alert.setAccountId(user.accounts.isEmpty() ? 0 : user.accounts.get(0).id);
-                alert.setAlertStatus(a.cancelled ? AlertStatus.CANCELLED : AlertStatus.ACTIVE);
+                alert.setAlertStatus(a.cancelled ? AlertStatus.CANCELLED : a.triggeredTime > 0 ? AlertStatus.TRIGGERED : AlertStatus.ACTIVE);
+                alert.setTriggeringTimestamp(a.triggeredTime);
                 alert.setCreationTimestamp(a.createdTime);
                 alert.setExpirationTimestamp(a.template.getExpirationTimestamp());
                 alert.setConditionsLogic(a.template.getConditionsLogic());
@@ -629,7 +635,7 @@ public class ClientSession {
                 alert.setNotificationTypes(a.template.getNotificationTypes());
                 alert.setInstruments(instruments);
                 all.add(alert);
-                if (!a.cancelled)
+                if (!a.cancelled && a.triggeredTime == 0)
                     active.add(alert);
             }
         AlertsResponse response = new AlertsResponse();

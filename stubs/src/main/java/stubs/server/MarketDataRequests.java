@@ -163,7 +163,7 @@ public class MarketDataRequests {
         return response;
     }
 
-    private Chart chart(String symbol, CandleAggregation period) {
+    Chart chart(String symbol, CandleAggregation period) {
         IntList time = new IntList(), open = new IntList(), high = new IntList(), low = new IntList(),
                 close = new IntList(), volume = new IntList();
         for (long[] c : market.candles(symbol, period.getDuration(), CANDLES)) {

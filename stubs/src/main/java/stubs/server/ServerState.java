@@ -80,6 +80,7 @@ public class ServerState {
         final long createdTime = System.currentTimeMillis();
         AlertTemplate template;
         boolean cancelled;
+        long triggeredTime; // 0 until the market meets its conditions (ContentRequests)
 
         Alert(long id, String owner, AlertTemplate template) {
             this.id = id;
@@ -284,7 +285,7 @@ public class ServerState {
     /** The user's alert with this id that is still active, or null. */
     public synchronized Alert activeAlert(User user, long id) {
         for (Alert a : alerts)
-            if (a.id == id && a.owner.equals(user.login) && !a.cancelled)
+            if (a.id == id && a.owner.equals(user.login) && !a.cancelled && a.triggeredTime == 0)
                 return a;
         return null;
     }

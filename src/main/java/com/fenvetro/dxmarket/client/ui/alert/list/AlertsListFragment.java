@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import com.fenvetro.dxmarket.client.navigation.AddAlertDestination;
+import com.fenvetro.dxmarket.client.navigation.SymbolRequest;
 import com.fenvetro.dxmarket.client.ui.alert.slider.AlertFilterSliderViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.LoadingPresenter;
@@ -184,7 +184,7 @@ public class AlertsListFragment extends DetailsController {
     @Override
     public boolean onMenuItemSelected(MenuItem item) {
         if (item.getItemId() == 344) {
-            getApplication().createNavigation().navigateTo(new AddAlertDestination(""));
+            getApplication().createNavigation().navigateTo(new SymbolRequest(""));
             return true;
         }
 
