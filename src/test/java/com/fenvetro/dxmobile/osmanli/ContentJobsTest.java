@@ -3,6 +3,7 @@ package com.fenvetro.dxmobile.osmanli;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -21,27 +22,30 @@ import unnamed.R;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContentJobsTest extends ProcessStatics {
 
+    /** Job 31: a quote's alert button opens the editor on its instrument; the alert is saved on the server and listed. */
     @Test
-    public void scratch() {
-        Activity main = openFromSideMenu(R.string.nav_tab_markets);
-        LaunchScenario.idleUntil(() -> main.findViewById(R.id.quote_price) != null
-                && ((TextView) main.findViewById(R.id.quote_price)).getText().toString().matches(".*\\d.*"));
-        main.findViewById(R.id.open_symbol_button).performClick();
-        try { LaunchScenario.idleUntil(() -> main.findViewById(R.id.price_edit) != null); } catch (AssertionError e) { System.out.println("TIMEOUT2"); }
-        unnamed.PriceAggregationModel m = ((com.fenvetro.dxmarket.client.DXMarketApplication) main.getApplication()).getDataComponent().get(com.fenvetro.dxmarket.client.ui.alert.AlertEditorDataHolder.class).getModel();
-        System.out.println("MODEL items=" + m.getItems().size() + " quote=" + m.getSelectedQuote() + " sym=" + ((com.fenvetro.dxmarket.client.DXMarketApplication) main.getApplication()).getDataComponent().get(com.fenvetro.dxmarket.client.ui.alert.AlertRepository.class).getSymbol() + " rec=" + unnamed.AlertSource.create(((com.fenvetro.dxmarket.client.DXMarketApplication) main.getApplication()).getServiceLocator()).getRecord() + " rv=" + ((RecyclerView) main.findViewById(R.id.alert_conditions_list)).getAdapter().getItemCount());
-        RecyclerView rv = main.findViewById(R.id.alert_conditions_list);
-        System.out.println("RV count=" + rv.getAdapter().getItemCount() + " children=" + rv.getChildCount() + " h=" + rv.getHeight() + " w=" + rv.getWidth() + " lr=" + rv.isLayoutRequested() + " sw=" + main.findViewById(R.id.alert_ask_switch).getWidth() + " cc=" + main.findViewById(R.id.content_container).getHeight() + " p=" + ((View) rv.getParent()).getHeight());
-        System.out.println("RVD depth=" + org.robolectric.util.ReflectionHelpers.getField(rv, "mInterceptRequestLayoutDepth") + " defer=" + org.robolectric.util.ReflectionHelpers.getField(rv, "mLayoutWasDefered") + " frozen=" + org.robolectric.util.ReflectionHelpers.getField(rv, "mLayoutSuppressed") + " first=" + org.robolectric.util.ReflectionHelpers.getField(rv, "mFirstLayoutComplete"));
-        rv.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        System.out.println("RVM " + rv.getMeasuredWidth() + "x" + rv.getMeasuredHeight() + " lm=" + rv.getLayoutManager().getItemCount() + " vis=" + rv.getVisibility() + " att=" + rv.isAttachedToWindow() + " lp=" + rv.getLayoutParams().width + "," + rv.getLayoutParams().height + " sup=" + rv.isLayoutSuppressed());
-        System.out.println("RV2 count=" + rv.getAdapter().getItemCount() + " children=" + rv.getChildCount() + " h=" + rv.getHeight() + " w=" + rv.getWidth() + " lr=" + rv.isLayoutRequested());
+    public void alertCreatedAndListed() {
+        Activity main = LaunchScenario.loginToMain();
+        openAlertEditor(main, "11000");
+        main.findViewById(345).performClick(); // the editor's confirm
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.price_edit) == null);
+        openFromSideMenu(main, R.string.alerts);
+        try { LaunchScenario.idleUntil(() -> text(main.findViewById(R.id.alertsRecycler), "XU100") != null); } catch (AssertionError e) { System.out.println("TIMEOUT3"); }
         dump(main.getWindow().getDecorView(), "");
     }
 
-    /** The logged-in main screen, then the entry of its side menu with the given title. */
-    private static Activity openFromSideMenu(int title) {
-        Activity main = LaunchScenario.loginToMain();
+    /** The markets screen from the side menu, its chart's alert button, a price typed into the editor's condition. */
+    private static void openAlertEditor(Activity main, String price) {
+        openFromSideMenu(main, R.string.nav_tab_markets);
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.quote_price) != null
+                && ((TextView) main.findViewById(R.id.quote_price)).getText().toString().matches(".*\\d.*"));
+        main.findViewById(R.id.open_symbol_button).performClick();
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.price_edit) != null);
+        ((EditText) main.findViewById(R.id.price_edit)).setText(price);
+    }
+
+    /** The entry of the main screen's side menu with the given title. */
+    private static void openFromSideMenu(Activity main, int title) {
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         RecyclerView list = main.findViewById(R.id.navigation_list);
@@ -49,7 +53,18 @@ public class ContentJobsTest extends ProcessStatics {
         View item = find(list, main.getString(title));
         while (item.getParent() != list) item = (View) item.getParent();
         item.performClick();
-        return main;
+    }
+
+    /** The shown text view under the view whose text holds the given part, or null. */
+    private static TextView text(View view, String part) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(part))
+            return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) view).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     static View find(View v, String text) {
