@@ -32,6 +32,20 @@ public class NewsDetails extends DiffableObject implements Diffable {
 		return content;
 	}
 
+	public NewsItem getItem() {
+		return item;
+	}
+
+	public void setItem(NewsItem item) {
+		ensureWritable();
+		this.item = item;
+	}
+
+	public void setContent(String content) {
+		ensureWritable();
+		this.content = content;
+	}
+
 	// Serialization/Deserialization
 	public void readFrom(DataReader input) throws IOException {
 		// Protocol versions below 77 are rejected before any field is touched, so an older peer

@@ -34,6 +34,10 @@ public class NewsDetailsRequest extends ChangeRequest implements Diffable {
         return INSTANCE;
     }
 
+    public String getItemId() {
+        return itemId;
+    }
+
     public void setItemId(String itemId) {
         ensureWritable();
         // Null is refused because null is the diff marker for "unchanged".

@@ -50,6 +50,16 @@ public class NewsDetailsResponse extends UpdateResponse implements Diffable {
         return details;
     }
 
+    public void setDetails(NewsDetails details) {
+        ensureWritable();
+        this.details = details;
+    }
+
+    public void setRequest(NewsDetailsRequest request) {
+        ensureWritable();
+        this.request = request;
+    }
+
     @Override
     public void readFrom(DataReader in) throws IOException {
         int version = in.getRegistrySize();

@@ -35,6 +35,31 @@ public class NewsItem extends DiffableObject implements Diffable {
 		return DEFAULT;
 	}
 
+	public void setTimestamp(long timestamp) {
+		ensureWritable();
+		this.timestamp = timestamp;
+	}
+
+	public void setItemId(String itemId) {
+		ensureWritable();
+		this.itemId = itemId;
+	}
+
+	public void setTitle(String title) {
+		ensureWritable();
+		this.title = title;
+	}
+
+	public void setPreview(String preview) {
+		ensureWritable();
+		this.preview = preview;
+	}
+
+	public void setInstruments(ElementList instruments) {
+		ensureWritable();
+		this.instruments = instruments;
+	}
+
 	public String getItemId() {
 		return itemId;
 	}

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the trading server: a local test double, not the product's server and not served
- * by it. The content part's requests: the alert editor's mini charts and the firing of price
+ * by it. The content part's requests: the alert editor's mini charts, the firing of price
  * alerts (an alert fires when the instrument's market, the trades and book of MarketDataState,
- * meets its conditions; the events subscription then carries the notice).
+ * meets its conditions; the events subscription then carries the notice) and the news items
+ * (seeded from seed.properties: news.<id>=<symbol>|<minutes ago>|<title>|<html body>).
  */
 package stubs.server;
 
@@ -12,10 +13,15 @@ import com.fenvetro.mobtr.api.DecimalValue;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
+import java.util.WeakHashMap;
 
 import unnamed.Alert;
 import unnamed.AlertEventTO;
@@ -35,10 +41,18 @@ import unnamed.MarketQuote;
 import unnamed.MiniChartRequestTO;
 import unnamed.MiniChartResponseTO;
 import unnamed.MiniChartTO;
+import unnamed.NewsDetails;
+import unnamed.NewsDetailsRequest;
+import unnamed.NewsDetailsResponse;
+import unnamed.NewsItem;
 import unnamed.ValueOperandTO;
 
 final class ContentRequests {
+    /** The news of each server state, by id, newest first. */
+    private static final Map<ServerState, Map<String, NewsDetails>> NEWS = new WeakHashMap<>();
+
     private final ServerState state;
+    private final Map<String, NewsDetails> news;
     private final MarketDataRequests market;
     /** Each fired alert's event, made once, so later answers carry the same object. */
     private final Map<Long, AlertEventTO> alertEvents = new HashMap<>();
@@ -46,15 +60,63 @@ final class ContentRequests {
     ContentRequests(ServerState state) {
         this.state = state;
         this.market = new MarketDataRequests(state);
+        synchronized (NEWS) {
+            news = NEWS.computeIfAbsent(state, ContentRequests::seedNews);
+        }
+    }
+
+    private static Map<String, NewsDetails> seedNews(ServerState state) {
+        Properties p = new Properties();
+        try (InputStream in = ServerState.class.getResourceAsStream("seed.properties")) {
+            p.load(in);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        List<NewsDetails> items = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (String key : p.stringPropertyNames()) {
+            if (!key.startsWith("news."))
+                continue;
+            String[] f = p.getProperty(key).split("\\|", 4);
+            Instrument2 instrument = new Instrument2();
+            instrument.setSymbol(f[0]);
+            ElementList instruments = new ElementList();
+            instruments.add(instrument);
+            NewsItem item = new NewsItem();
+            item.setItemId(key.substring(5));
+            item.setTimestamp(now - Long.parseLong(f[1]) * 60_000);
+            item.setTitle(f[2]);
+            item.setPreview(f[3].replaceAll("<[^>]*>", ""));
+            item.setInstruments(instruments);
+            NewsDetails details = new NewsDetails();
+            details.setItem(item);
+            details.setContent(f[3]);
+            items.add(details);
+        }
+        items.sort((a, b) -> Long.compare(b.getItem().getTimestamp(), a.getItem().getTimestamp()));
+        Map<String, NewsDetails> byId = new LinkedHashMap<>();
+        for (NewsDetails d : items)
+            byId.put(d.getItem().getItemId(), d);
+        return byId;
     }
 
     /** The subscriptions answered here. */
     static boolean serves(Object request) {
-        return request instanceof MiniChartRequestTO;
+        return request instanceof MiniChartRequestTO || request instanceof NewsDetailsRequest;
     }
 
     UpdateResponse record(ChangeRequest request) {
+        if (request instanceof NewsDetailsRequest)
+            return newsDetails((NewsDetailsRequest) request);
         return miniCharts((MiniChartRequestTO) request);
+    }
+
+    /** The news item with its body; an unknown id gets none. */
+    private NewsDetailsResponse newsDetails(NewsDetailsRequest request) {
+        NewsDetailsResponse response = new NewsDetailsResponse();
+        response.setRequest(request);
+        response.setDetails(news.getOrDefault(request.getItemId(), NewsDetails.DEFAULT));
+        return response;
     }
 
     /** One mini chart per instrument and price asked: the instrument's quote and its candles. */

@@ -26,12 +26,35 @@ public class ContentJobsTest extends ProcessStatics {
     @Test
     public void alertCreatedAndListed() {
         Activity main = LaunchScenario.loginToMain();
-        openAlertEditor(main, "11000");
+        openAlertEditor(main, String.valueOf(Math.round(LaunchScenario.server().getState().price("XU100") * 1.1)));
         main.findViewById(345).performClick(); // the editor's confirm
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.price_edit) == null);
         openFromSideMenu(main, R.string.alerts);
-        try { LaunchScenario.idleUntil(() -> text(main.findViewById(R.id.alertsRecycler), "XU100") != null); } catch (AssertionError e) { System.out.println("TIMEOUT3"); }
+        try { LaunchScenario.idleUntil(() -> main.findViewById(R.id.alertsRecycler) != null && text(main.findViewById(R.id.alertsRecycler), "XU100") != null); } finally { RecyclerView rv = main.findViewById(R.id.alertsRecycler); System.out.println("RV count=" + rv.getAdapter().getItemCount() + " children=" + rv.getChildCount() + " h=" + rv.getHeight() + " w=" + rv.getWidth() + " lr=" + rv.isLayoutRequested() + " p=" + ((View) rv.getParent()).getHeight() + " pp=" + ((View) rv.getParent().getParent()).getHeight() + " slider=" + main.findViewById(R.id.alert_filter_slider).getHeight()); }
+    }
+
+    /** Job 31: an alert fires when the market reaches its price, and the main screen tells it; a cancelled one goes. */
+    @Test
+    public void alertFiresAndIsDeleted() {
+        Activity main = LaunchScenario.loginToMain();
+        double price = LaunchScenario.server().getState().price("XU100");
+        openAlertEditor(main, String.valueOf(Math.round(price * 1.5)));
+        main.findViewById(345).performClick();
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.price_edit) == null);
+        openAlertEditor(main, String.valueOf(Math.round(price * 3)));
+        main.findViewById(345).performClick();
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.price_edit) == null);
+
+        LaunchScenario.server().getState().setPrice("XU100", price * 1.6); // a trade above the first alert's price
+        LaunchScenario.idleUntil(() -> text(main.getWindow().getDecorView(), main.getString(R.string.alert_event_triggered)) != null);
+
+        openFromSideMenu(main, R.string.alerts); // the active alerts: the one that has not fired
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.alertsRecycler) != null && ((RecyclerView) main.findViewById(R.id.alertsRecycler)).getChildCount() > 0);
         dump(main.getWindow().getDecorView(), "");
+        ((RecyclerView) main.findViewById(R.id.alertsRecycler)).getChildAt(((RecyclerView) main.findViewById(R.id.alertsRecycler)).getChildCount() - 1).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.emptyAlerts).isShown());
     }
 
     /** The markets screen from the side menu, its chart's alert button, a price typed into the editor's condition. */
