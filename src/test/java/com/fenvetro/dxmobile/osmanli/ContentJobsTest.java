@@ -1,6 +1,12 @@
 package com.fenvetro.dxmobile.osmanli;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -10,12 +16,23 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import com.fenvetro.dxmarket.client.push.firebase.FirebasePushService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.R;
+
+import static org.junit.Assert.assertTrue;
 
 /** Part F's jobs (alerts, news, comments) from the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +72,37 @@ public class ContentJobsTest extends ProcessStatics {
         org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.emptyAlerts).isShown());
+    }
+
+    /**
+     * Job 32: a news message tapped in the notification area opens the item's details on the main screen, with the
+     * body the server keeps for it.
+     */
+    @Test
+    public void newsDetailsFromMessage() {
+        LaunchScenario.loginToMain();
+        leaveApp();
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE"); // as Firebase delivers a data message
+        message.putExtra("google.message_id", "0:news");
+        message.putExtra("message", "Akbank board proposes a higher dividend");
+        message.putExtra("screen", "news");
+        message.putExtra("news.id", "n1");
+        Robolectric.setupService(FirebasePushService.class).handleIntent(message);
+
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = Shadows.shadowOf(notifications).getAllNotifications().get(0);
+        Activity main = LaunchScenario.next(LaunchScenario.start(Shadows.shadowOf(shown.contentIntent).getSavedIntent()));
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.web_view) != null && Shadows.shadowOf((WebView) main.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
+        assertTrue(Shadows.shadowOf((WebView) main.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.contains("2.10 per share"));
+    }
+
+    /** The user goes to the home screen: every resumed screen of the app is paused and stopped. */
+    private static void leaveApp() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            instrumentation.callActivityOnPause(a);
+            instrumentation.callActivityOnStop(a);
+        }
     }
 
     /** The markets screen from the side menu, its chart's alert button, a price typed into the editor's condition. */
