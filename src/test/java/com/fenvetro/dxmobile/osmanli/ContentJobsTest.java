@@ -5,23 +5,28 @@ import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.webkit.WebView;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
 import com.fenvetro.dxmarket.client.push.firebase.FirebasePushService;
 
+import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,9 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.R;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Part F's jobs (alerts, news, comments) from the start. */
@@ -47,7 +54,7 @@ public class ContentJobsTest extends ProcessStatics {
         main.findViewById(345).performClick(); // the editor's confirm
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.price_edit) == null);
         openFromSideMenu(main, R.string.alerts);
-        try { LaunchScenario.idleUntil(() -> main.findViewById(R.id.alertsRecycler) != null && text(main.findViewById(R.id.alertsRecycler), "XU100") != null); } finally { RecyclerView rv = main.findViewById(R.id.alertsRecycler); System.out.println("RV count=" + rv.getAdapter().getItemCount() + " children=" + rv.getChildCount() + " h=" + rv.getHeight() + " w=" + rv.getWidth() + " lr=" + rv.isLayoutRequested() + " p=" + ((View) rv.getParent()).getHeight() + " pp=" + ((View) rv.getParent().getParent()).getHeight() + " slider=" + main.findViewById(R.id.alert_filter_slider).getHeight()); }
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.alertsRecycler) != null && text(main.findViewById(R.id.alertsRecycler), "XU100") != null);
     }
 
     /** Job 31: an alert fires when the market reaches its price, and the main screen tells it; a cancelled one goes. */
@@ -63,15 +70,41 @@ public class ContentJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.price_edit) == null);
 
         LaunchScenario.server().getState().setPrice("XU100", price * 1.6); // a trade above the first alert's price
-        LaunchScenario.idleUntil(() -> text(main.getWindow().getDecorView(), main.getString(R.string.alert_event_triggered)) != null);
+        try {
+            LaunchScenario.idleUntil(() -> text(main.getWindow().getDecorView(), main.getString(R.string.alert_event_triggered)) != null);
+            assertTrue(text(main.getWindow().getDecorView(), main.getString(R.string.alert_event_triggered)).getText().toString().contains("XU100"));
 
-        openFromSideMenu(main, R.string.alerts); // the active alerts: the one that has not fired
-        LaunchScenario.idleUntil(() -> main.findViewById(R.id.alertsRecycler) != null && ((RecyclerView) main.findViewById(R.id.alertsRecycler)).getChildCount() > 0);
-        dump(main.getWindow().getDecorView(), "");
-        ((RecyclerView) main.findViewById(R.id.alertsRecycler)).getChildAt(((RecyclerView) main.findViewById(R.id.alertsRecycler)).getChildCount() - 1).performClick();
-        org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        LaunchScenario.idleUntil(() -> main.findViewById(R.id.emptyAlerts).isShown());
+            openFromSideMenu(main, R.string.alerts); // the active alerts: the one that has not fired
+            LaunchScenario.idleUntil(() -> main.findViewById(R.id.title) != null);
+            TextView alert = main.findViewById(R.id.title);
+            String condition = alert.getText().toString();
+            ((View) alert.getParent()).performClick(); // asks to cancel it
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            LaunchScenario.idleUntil(() -> text(main.findViewById(R.id.alertsRecycler), condition) == null);
+        } finally {
+            LaunchScenario.server().getState().setPrice("XU100", price);
+        }
+    }
+
+    /** The editor's rules: an alert needs a way to tell (platform or push) to be confirmed; at most three conditions. */
+    @Test
+    public void alertEditorRules() {
+        Activity main = LaunchScenario.loginToMain();
+        openAlertEditor(main, String.valueOf(Math.round(LaunchScenario.server().getState().price("XU100") * 2)));
+        ((CompoundButton) main.findViewById(R.id.alert_ask_switch)).setChecked(false);
+        assertTrue(menuItem(main, 345).isEnabled());
+        ((CompoundButton) main.findViewById(R.id.alert_bid_switch)).setChecked(false);
+        assertFalse(menuItem(main, 345).isEnabled());
+
+        View add = main.findViewById(R.id.alert_add_condition);
+        add.performClick();
+        add.performClick();
+        LaunchScenario.idleUntil(() -> ((RecyclerView) main.findViewById(R.id.alert_conditions_list)).getChildCount() == 3);
+        assertFalse(add.isShown());
+    }
+
+    private static MenuItem menuItem(Activity main, int id) {
+        return ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(id);
     }
 
     /**
@@ -94,6 +127,15 @@ public class ContentJobsTest extends ProcessStatics {
         Activity main = LaunchScenario.next(LaunchScenario.start(Shadows.shadowOf(shown.contentIntent).getSavedIntent()));
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.web_view) != null && Shadows.shadowOf((WebView) main.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
         assertTrue(Shadows.shadowOf((WebView) main.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.contains("2.10 per share"));
+    }
+
+    /** Job 33: comments with images. */
+    @Ignore("this brand has no way to the comments: OsmanApplication's view-holder factory (GedikFragmentPagesFactory)"
+            + " builds the analysis screen without the comments tab (CommentsTabView, only in the generic"
+            + " FragmentPagesFactory), and its settings list leaves out the comments item; the image viewer opens only from"
+            + " a comment")
+    @Test
+    public void comments() {
     }
 
     /** The user goes to the home screen: every resumed screen of the app is paused and stopped. */
@@ -120,8 +162,8 @@ public class ContentJobsTest extends ProcessStatics {
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         RecyclerView list = main.findViewById(R.id.navigation_list);
-        LaunchScenario.idleUntil(() -> find(list, main.getString(title)) != null);
-        View item = find(list, main.getString(title));
+        LaunchScenario.idleUntil(() -> text(list, main.getString(title)) != null);
+        View item = text(list, main.getString(title));
         while (item.getParent() != list) item = (View) item.getParent();
         item.performClick();
     }
@@ -136,26 +178,5 @@ public class ContentJobsTest extends ProcessStatics {
                 if (found != null) return found;
             }
         return null;
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()))
-            return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
-    static void dump(View v, String indent) {
-        String id = "";
-        try { if (v.getId() != View.NO_ID) id = " #" + v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException e) { }
-        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
-        System.out.println(indent + v.getClass().getSimpleName() + id + text + (v.getVisibility() != View.VISIBLE ? " (hidden)" : ""));
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
     }
 }
