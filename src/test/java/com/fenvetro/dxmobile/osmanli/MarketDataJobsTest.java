@@ -7,22 +7,40 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.ui.quote.details.ChartDataHolder;
+import com.fenvetro.dxmarket.client.ui.quote.study.StudiesListView;
+import com.fenvetro.dxmarket.client.ui.quote.study.activity.StudyActivity;
+import com.fenvetro.mobtr.api.DecimalUtil;
+import com.fenvetro.mobtr.api.DecimalValue;
+import com.fenvetro.mobtr.api.ElementList;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubs.server.MarketDataRequests;
 import unnamed.CandleAggregation;
 import unnamed.ChartModel2;
+import unnamed.FundamentalsDataResponse;
+import unnamed.FundamentalsDataResult;
+import unnamed.FundamentalsLiveObject;
+import unnamed.InstrumentData;
+import unnamed.InstrumentPropertyEnum;
+import unnamed.MarketQuote;
+import unnamed.OrderEditorTabsFragment;
+import unnamed.StudyListFragment;
 import unnamed.StudyTemplate;
 
 /** Part D's jobs (quotes, charts, depth, time and sales, aggregations, markets) from the start. */
@@ -43,6 +61,23 @@ public class MarketDataJobsTest extends ProcessStatics {
         assertTrue(volume.getText().length() > 1);
     }
 
+    /** Job 13: the markets screen's USD/TRY tab: its quote and market info come from the server's tape. */
+    @Test
+    public void marketsOtherTab() {
+        Activity main = openMarkets();
+        TabHost tabs = main.findViewById(android.R.id.tabhost);
+        tabs.getTabWidget().getChildTabViewAt(4).performClick();
+        MarketQuote quote = new MarketDataRequests(LaunchScenario.server().getState()).quote("USDTRY");
+        TextView price = main.findViewById(R.id.quote_price);
+        // the quote line shows the bid (the instrument does not ask for the last price)
+        LaunchScenario.idleUntil(() -> price.getText().toString().matches(".*\\d.*")
+                && Math.abs(parse(price.getText()) - DecimalUtil.toDouble(quote.getBid())) < 0.005);
+        LaunchScenario.idleUntil(() -> valueOf(main, "Market info high").getText().length() > 1);
+        // market info shows short values: three significant digits
+        assertEquals(DecimalUtil.toDouble(quote.getDailyHigh()), parse(valueOf(main, "Market info high").getText()), 0.05);
+        assertEquals(DecimalUtil.toDouble(quote.getDailyLow()), parse(valueOf(main, "Market info low").getText()), 0.05);
+    }
+
     /** Job 15: the markets chart has the server's candles; another period from the interval spinner gets its own. */
     @Test
     public void chartPeriods() {
@@ -60,6 +95,47 @@ public class MarketDataJobsTest extends ProcessStatics {
         com.fenvetro.mobtr.api.IntList time = details.getDetails("Markets").getChart().getTimestamp();
         assertTrue(time.getSize() > 1);
         assertEquals(0, time.get(1) % 3600);
+    }
+
+    /** Job 15: the chart's studies button opens the study screens on the list of the chart's studies. */
+    @Test
+    public void chartStudies() {
+        Activity main = openMarkets();
+        main.findViewById(R.id.studies_button).performClick();
+        LaunchScenario.idleUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        FragmentActivity studies = (FragmentActivity) LaunchScenario.next(main);
+        assertTrue(studies instanceof StudyActivity);
+        LaunchScenario.idleUntil(() -> studies.getSupportFragmentManager().findFragmentById(R.id.dashboard_container) instanceof StudyListFragment);
+        StudiesListView list = studies.findViewById(R.id.studies_list);
+        ChartDataHolder chart = ((DXMarketApplication) studies.getApplication()).getDataComponent().get(ChartDataHolder.class);
+        assertEquals(chart.getParams().getIndicators().copyIndicators().size(), list.getAdapter().getCount());
+    }
+
+    /**
+     * Job 19: the order editor (from a quote, as the user opens it) subscribes its instrument's fundamentals;
+     * the server's figures reach the app at the instrument's last price.
+     */
+    @Test
+    public void fundamentalsOfTheEditorsInstrument() {
+        OrderEditorTabsFragment editor = OrderJobsTest.openEditor("AKBNK");
+        FundamentalsLiveObject fundamentals = FundamentalsLiveObject.create(
+                ((DXMarketApplication) editor.requireActivity().getApplication()).getServiceLocator());
+        LaunchScenario.idleUntil(() -> editorsFundamentals(fundamentals) != null);
+        InstrumentData data = editorsFundamentals(fundamentals).getData();
+        double value = DecimalValue.toDouble(data.getEntry(InstrumentPropertyEnum.MARKET_VALUE).getValue());
+        double capital = DecimalValue.toDouble(data.getEntry(InstrumentPropertyEnum.STOCK_CAPITAL).getValue());
+        assertEquals(LaunchScenario.server().getState().price("AKBNK"), value / capital, 0.001);
+        assertEquals(value / DecimalValue.toDouble(data.getEntry(InstrumentPropertyEnum.NET_INCOME).getValue()),
+                DecimalValue.toDouble(data.getEntry(InstrumentPropertyEnum.PE_RATIO).getValue()), 0.01);
+        assertEquals("TRY", data.getCurrency(data.getEntry(InstrumentPropertyEnum.MARKET_VALUE)).getCurrencyCode());
+    }
+
+    private static FundamentalsDataResult editorsFundamentals(FundamentalsLiveObject fundamentals) {
+        ElementList results = ((FundamentalsDataResponse) fundamentals.getData()).getResult();
+        for (int i = 0; i < results.size(); i++)
+            if ("OrderEditor".equals(((FundamentalsDataResult) results.get(i)).getId()))
+                return (FundamentalsDataResult) results.get(i);
+        return null;
     }
 
     /** The logged-in main screen (on the portfolio), then its side menu's markets entry. */
