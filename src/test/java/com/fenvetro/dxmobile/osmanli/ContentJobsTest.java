@@ -24,7 +24,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.push.firebase.FirebasePushService;
+import com.fenvetro.dxmarket.client.ui.alert.list.AlertsListDataHolder;
 
 import org.junit.Ignore;
 import org.junit.Test;
@@ -36,6 +38,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AlertStatus;
 import unnamed.R;
 
 import static org.junit.Assert.assertFalse;
@@ -57,7 +60,10 @@ public class ContentJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.alertsRecycler) != null && text(main.findViewById(R.id.alertsRecycler), "XU100") != null);
     }
 
-    /** Job 31: an alert fires when the market reaches its price, and the main screen tells it; a cancelled one goes. */
+    /**
+     * Job 31: an alert fires when the market reaches its price, and the main screen tells it; a cancelled one leaves
+     * the active alerts; the fired one is among the triggered ones.
+     */
     @Test
     public void alertFiresAndIsDeleted() {
         Activity main = LaunchScenario.loginToMain();
@@ -81,6 +87,12 @@ public class ContentJobsTest extends ProcessStatics {
             ((View) alert.getParent()).performClick(); // asks to cancel it
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             LaunchScenario.idleUntil(() -> text(main.findViewById(R.id.alertsRecycler), condition) == null);
+
+            main.findViewById(R.id.alert_filter_right_arrow).performClick(); // the alerts that fired
+            AlertsListDataHolder list = ((DXMarketApplication) main.getApplication()).getDataComponent().get(AlertsListDataHolder.class);
+            LaunchScenario.idleUntil(() -> AlertStatus.TRIGGERED.equals(list.filter.getValue()));
+            LaunchScenario.idleUntil(() -> main.findViewById(R.id.title) != null && main.findViewById(R.id.title).isShown());
+            assertTrue(text(main.findViewById(R.id.alertsRecycler), "XU100") != null);
         } finally {
             LaunchScenario.server().getState().setPrice("XU100", price);
         }
