@@ -102,6 +102,7 @@ public class ClientSession {
     private final Map<String, UpdateResponse> lastSent = new HashMap<>();
     private final OrderRequests orderRequests;
     private final ServicesRequests services;
+    private final ContentRequests content;
 
     ClientSession(ServerState state) {
         this.state = state;
@@ -109,6 +110,7 @@ public class ClientSession {
         this.accountRequests = new AccountRequests(state);
         this.orderRequests = new OrderRequests(state);
         this.services = new ServicesRequests(state);
+        this.content = new ContentRequests(state);
     }
 
     ServerState.User user() {
@@ -150,7 +152,7 @@ public class ClientSession {
                     || request instanceof AlertsRequest || request instanceof InstrumentsRequestTO
                     || MarketDataRequests.serves(request) || request instanceof EventsRequest
                     || request instanceof AccountsRequest || ServicesRequests.serves(request)
-                    || request instanceof QuotesCacheRequest)
+                    || request instanceof QuotesCacheRequest || ContentRequests.serves(request))
                 subscribe(full((ChangeRequest) request));
             else if (request instanceof UpdateWatchlistRequestTO)
                 synchronized (state) {
@@ -393,7 +395,10 @@ public class ClientSession {
             if (MarketDataRequests.serves(request))
                 return marketData.record(request);
             if (request instanceof EventsRequest)
-                return ShellRequests.events(state, user, (EventsRequest) request);
+                return content.withAlertEvents(user, ((EventsRequest) request).getLastTimeStamp(),
+                        ShellRequests.events(state, user, (EventsRequest) request));
+            if (ContentRequests.serves(request))
+                return content.record(request);
             if (request instanceof AccountsRequest)
                 return accountRequests.accounts(user, (AccountsRequest) request);
             if (ServicesRequests.serves(request))
@@ -631,7 +636,8 @@ public class ClientSession {
                 Alert alert = new Alert();
                 alert.setAlertId(a.id);
                 alert.setAccountId(user.accounts.isEmpty() ? 0 : user.accounts.get(0).id);
-                alert.setAlertStatus(a.cancelled ? AlertStatus.CANCELLED : AlertStatus.ACTIVE);
+                alert.setAlertStatus(a.cancelled ? AlertStatus.CANCELLED : a.triggeredTime > 0 ? AlertStatus.TRIGGERED : AlertStatus.ACTIVE);
+                alert.setTriggeringTimestamp(a.triggeredTime);
                 alert.setCreationTimestamp(a.createdTime);
                 alert.setExpirationTimestamp(a.template.getExpirationTimestamp());
                 alert.setConditionsLogic(a.template.getConditionsLogic());
@@ -639,7 +645,7 @@ public class ClientSession {
                 alert.setNotificationTypes(a.template.getNotificationTypes());
                 alert.setInstruments(instruments);
                 all.add(alert);
-                if (!a.cancelled)
+                if (!a.cancelled && a.triggeredTime == 0)
                     active.add(alert);
             }
         AlertsResponse response = new AlertsResponse();

@@ -1,0 +1,194 @@
+package com.fenvetro.dxmobile.osmanli;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.push.firebase.FirebasePushService;
+import com.fenvetro.dxmarket.client.ui.alert.list.AlertsListDataHolder;
+
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AlertStatus;
+import unnamed.R;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Part F's jobs (alerts, news, comments) from the start. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ContentJobsTest extends ProcessStatics {
+
+    /** Job 31: a quote's alert button opens the editor on its instrument; the alert is saved on the server and listed. */
+    @Test
+    public void alertCreatedAndListed() {
+        Activity main = LaunchScenario.loginToMain();
+        openAlertEditor(main, String.valueOf(Math.round(LaunchScenario.server().getState().price("XU100") * 1.1)));
+        main.findViewById(345).performClick(); // the editor's confirm
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.price_edit) == null);
+        openFromSideMenu(main, R.string.alerts);
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.alertsRecycler) != null && text(main.findViewById(R.id.alertsRecycler), "XU100") != null);
+    }
+
+    /**
+     * Job 31: an alert fires when the market reaches its price, and the main screen tells it; a cancelled one leaves
+     * the active alerts; the fired one is among the triggered ones.
+     */
+    @Test
+    public void alertFiresAndIsDeleted() {
+        Activity main = LaunchScenario.loginToMain();
+        double price = LaunchScenario.server().getState().price("XU100");
+        openAlertEditor(main, String.valueOf(Math.round(price * 1.5)));
+        main.findViewById(345).performClick();
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.price_edit) == null);
+        openAlertEditor(main, String.valueOf(Math.round(price * 3)));
+        main.findViewById(345).performClick();
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.price_edit) == null);
+
+        LaunchScenario.server().getState().setPrice("XU100", price * 1.6); // a trade above the first alert's price
+        try {
+            LaunchScenario.idleUntil(() -> text(main.getWindow().getDecorView(), main.getString(R.string.alert_event_triggered)) != null);
+            assertTrue(text(main.getWindow().getDecorView(), main.getString(R.string.alert_event_triggered)).getText().toString().contains("XU100"));
+
+            openFromSideMenu(main, R.string.alerts); // the active alerts: the one that has not fired
+            LaunchScenario.idleUntil(() -> main.findViewById(R.id.title) != null);
+            TextView alert = main.findViewById(R.id.title);
+            String condition = alert.getText().toString();
+            ((View) alert.getParent()).performClick(); // asks to cancel it
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            LaunchScenario.idleUntil(() -> text(main.findViewById(R.id.alertsRecycler), condition) == null);
+
+            main.findViewById(R.id.alert_filter_right_arrow).performClick(); // the alerts that fired
+            AlertsListDataHolder list = ((DXMarketApplication) main.getApplication()).getDataComponent().get(AlertsListDataHolder.class);
+            LaunchScenario.idleUntil(() -> AlertStatus.TRIGGERED.equals(list.filter.getValue()));
+            LaunchScenario.idleUntil(() -> main.findViewById(R.id.title) != null && main.findViewById(R.id.title).isShown());
+            assertTrue(text(main.findViewById(R.id.alertsRecycler), "XU100") != null);
+        } finally {
+            LaunchScenario.server().getState().setPrice("XU100", price);
+        }
+    }
+
+    /** The editor's rules: an alert needs a way to tell (platform or push) to be confirmed; at most three conditions. */
+    @Test
+    public void alertEditorRules() {
+        Activity main = LaunchScenario.loginToMain();
+        openAlertEditor(main, String.valueOf(Math.round(LaunchScenario.server().getState().price("XU100") * 2)));
+        ((CompoundButton) main.findViewById(R.id.alert_ask_switch)).setChecked(false);
+        assertTrue(menuItem(main, 345).isEnabled());
+        ((CompoundButton) main.findViewById(R.id.alert_bid_switch)).setChecked(false);
+        assertFalse(menuItem(main, 345).isEnabled());
+
+        View add = main.findViewById(R.id.alert_add_condition);
+        add.performClick();
+        add.performClick();
+        LaunchScenario.idleUntil(() -> ((RecyclerView) main.findViewById(R.id.alert_conditions_list)).getChildCount() == 3);
+        assertFalse(add.isShown());
+    }
+
+    private static MenuItem menuItem(Activity main, int id) {
+        return ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(id);
+    }
+
+    /**
+     * Job 32: a news message tapped in the notification area opens the item's details on the main screen, with the
+     * body the server keeps for it.
+     */
+    @Test
+    public void newsDetailsFromMessage() {
+        LaunchScenario.loginToMain();
+        leaveApp();
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE"); // as Firebase delivers a data message
+        message.putExtra("google.message_id", "0:news");
+        message.putExtra("message", "Akbank board proposes a higher dividend");
+        message.putExtra("screen", "news");
+        message.putExtra("news.id", "n1");
+        Robolectric.setupService(FirebasePushService.class).handleIntent(message);
+
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = Shadows.shadowOf(notifications).getAllNotifications().get(0);
+        Activity main = LaunchScenario.next(LaunchScenario.start(Shadows.shadowOf(shown.contentIntent).getSavedIntent()));
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.web_view) != null && Shadows.shadowOf((WebView) main.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
+        assertTrue(Shadows.shadowOf((WebView) main.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.contains("2.10 per share"));
+    }
+
+    /** Job 33: comments with images. */
+    @Ignore("this brand has no way to the comments: OsmanApplication's view-holder factory (GedikFragmentPagesFactory)"
+            + " builds the analysis screen without the comments tab (CommentsTabView, only in the generic"
+            + " FragmentPagesFactory), and its settings list leaves out the comments item; the image viewer opens only from"
+            + " a comment")
+    @Test
+    public void comments() {
+    }
+
+    /** The user goes to the home screen: every resumed screen of the app is paused and stopped. */
+    private static void leaveApp() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            instrumentation.callActivityOnPause(a);
+            instrumentation.callActivityOnStop(a);
+        }
+    }
+
+    /** The markets screen from the side menu, its chart's alert button, a price typed into the editor's condition. */
+    private static void openAlertEditor(Activity main, String price) {
+        openFromSideMenu(main, R.string.nav_tab_markets);
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.quote_price) != null
+                && ((TextView) main.findViewById(R.id.quote_price)).getText().toString().matches(".*\\d.*"));
+        main.findViewById(R.id.open_symbol_button).performClick();
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.price_edit) != null);
+        ((EditText) main.findViewById(R.id.price_edit)).setText(price);
+    }
+
+    /** The entry of the main screen's side menu with the given title. */
+    private static void openFromSideMenu(Activity main, int title) {
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        RecyclerView list = main.findViewById(R.id.navigation_list);
+        LaunchScenario.idleUntil(() -> text(list, main.getString(title)) != null);
+        View item = text(list, main.getString(title));
+        while (item.getParent() != list) item = (View) item.getParent();
+        item.performClick();
+    }
+
+    /** The shown text view under the view whose text holds the given part, or null. */
+    private static TextView text(View view, String part) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(part))
+            return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) view).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        return null;
+    }
+}
