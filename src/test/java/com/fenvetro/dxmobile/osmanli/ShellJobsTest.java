@@ -119,12 +119,13 @@ public class ShellJobsTest extends ProcessStatics {
 
         RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(OrdersWidgetService.class)
                 .onGetViewFactory(new Intent(app, OrdersWidgetService.class));
-        LaunchScenario.idleUntil(() -> {
+        LaunchScenario.idleUntil(() -> { // the shared server may hold other tests' orders too
             rows.onDataSetChanged();
-            return rows.getCount() > 0;
+            for (int i = 0; i < rows.getCount(); i++)
+                if ("GARAN".equals(((TextView) rows.getViewAt(i).apply(app, null).findViewById(R.id.order_symbol)).getText().toString()))
+                    return true;
+            return false;
         });
-        View row = rows.getViewAt(0).apply(app, null);
-        assertEquals("GARAN", ((TextView) row.findViewById(R.id.order_symbol)).getText().toString());
     }
 
     /** Job 26: an order filled on the server is told on the main screen. */

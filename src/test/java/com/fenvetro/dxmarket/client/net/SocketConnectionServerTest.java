@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.fenvetro.mobtr.api.io.ProtocolCodes;
 
+import com.fenvetro.mobtr.api.DecimalValue;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
 
@@ -63,6 +64,7 @@ import unnamed.OrderStatusEnum;
 import unnamed.OrderTypeEnum;
 import unnamed.OrderValidationDetails2;
 import unnamed.PricedOrderTemplate;
+import unnamed.ProtectedOrderTemplate;
 import unnamed.RestorePasswordRequestTO;
 import unnamed.RestorePasswordResponseTO;
 import unnamed.SignUpRequestTO;
@@ -285,19 +287,21 @@ public class SocketConnectionServerTest {
 
     private static OrderEditorRequest limitBuy(int accountId, String symbol, long quantity, long price) {
         LimitOrderTemplate limit = new LimitOrderTemplate();
-        limit.setPrice(price);
+        limit.setPrice(DecimalValue.fromDouble(price / 100.0));
         return issue(accountId, symbol, limit, OrderOperationEnum.BUY, quantity);
     }
 
     private static OrderEditorRequest issue(int accountId, String symbol, PricedOrderTemplate template,
                                             OrderOperationEnum operation, long quantity) {
         template.setOperation(operation);
-        template.setQuantity(quantity);
+        template.setQuantity(DecimalValue.fromDouble(quantity));
+        ProtectedOrderTemplate protectedOrder = new ProtectedOrderTemplate(); // as the editor sends every priced order
+        protectedOrder.setOrderTemplate(template);
         OrderEditorParameters3 parameters = new OrderEditorParameters3();
         parameters.setAccountId(accountId);
         parameters.setSymbol(symbol);
         OrderEditorRequest request = new OrderEditorRequest();
-        request.cancelOrder(new OrderEditorContext(), template, parameters); // the ISSUE action
+        request.cancelOrder(new OrderEditorContext(), protectedOrder, parameters); // the ISSUE action
         return request;
     }
 
