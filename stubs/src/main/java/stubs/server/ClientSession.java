@@ -100,12 +100,14 @@ public class ClientSession {
     private final Map<String, ChangeRequest> subscriptions = new HashMap<>();
     private final Map<String, UpdateResponse> lastSent = new HashMap<>();
     private final OrderRequests orderRequests;
+    private final MoneyRequests money;
 
     ClientSession(ServerState state) {
         this.state = state;
         this.marketData = new MarketDataRequests(state);
         this.accountRequests = new AccountRequests(state);
         this.orderRequests = new OrderRequests(state);
+        this.money = new MoneyRequests(state);
     }
 
     ServerState.User user() {
@@ -146,7 +148,7 @@ public class ClientSession {
                     || request instanceof AggregateOrdersRequest || request instanceof AggregatePositionsRequest
                     || request instanceof AlertsRequest || request instanceof InstrumentsRequestTO
                     || MarketDataRequests.serves(request) || request instanceof EventsRequest
-                    || request instanceof AccountsRequest)
+                    || request instanceof AccountsRequest || MoneyRequests.serves(request))
                 subscribe(full((ChangeRequest) request));
             else if (request instanceof UpdateWatchlistRequestTO)
                 synchronized (state) {
@@ -158,6 +160,8 @@ public class ClientSession {
                 replies.add(alertAction((AlertActionRequest) full((ChangeRequest) request)));
             else if (request instanceof OrderIssueRequestTO)
                 replies.add(cancelOrder((OrderIssueRequestTO) full((ChangeRequest) request)));
+            else if (request instanceof unnamed.MoneyTransferCashRequest || request instanceof unnamed.MoneyTransfersHistoryRequest)
+                replies.add(money.answer(user, full((ChangeRequest) request)));
             else
                 System.out.println("[stand-in server] no answer for " + request.getClass().getName());
         }
@@ -387,6 +391,8 @@ public class ClientSession {
                 return ShellRequests.events(state, user, (EventsRequest) request);
             if (request instanceof AccountsRequest)
                 return accountRequests.accounts(user, (AccountsRequest) request);
+            if (MoneyRequests.serves(request))
+                return money.record(user, request);
             return orders((AggregateOrdersRequest) request);
         }
     }
