@@ -23,6 +23,7 @@ class SegmentedTransferListPresenter(
   }
 
   private fun onSegmentSelected(segment: SegmentedControl.SegmentValue?) {
+    System.out.println("DEBUGK segment " + segment?.id)
     // Any other segment leaves the current data untouched.
     if (segment?.id == CashTransferTab.HISTORY.code) {
       model.reload(context)

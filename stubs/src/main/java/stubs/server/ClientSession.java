@@ -168,8 +168,8 @@ public class ClientSession {
         for (ChangeRequest subscription : subscriptions.values()) {
             UpdateResponse record = record(subscription);
             if (!record.equals(lastSent.get(subscription.getId()))) {
-                lastSent.put(subscription.getId(), record);
-                replies.add(record);
+                UpdateResponse previous = lastSent.put(subscription.getId(), record);
+                replies.add(previous == null || !MoneyRequests.serves(subscription) ? record : MoneyRequests.change(record, previous));
             }
         }
         if (closedReason != null && lastHandshake != null) {

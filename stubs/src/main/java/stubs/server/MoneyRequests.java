@@ -94,6 +94,16 @@ class MoneyRequests {
         return cashData(user, (MoneyTransfersCashDataRequestTO) request);
     }
 
+    /**
+     * A record as it goes out after the first: the client adds it onto the record it holds, so it carries
+     * the change against the last one sent (numbers as differences), with the request that routes it.
+     */
+    static UpdateResponse change(UpdateResponse record, UpdateResponse previous) {
+        UpdateResponse change = (UpdateResponse) record.clone();
+        change.merge(previous);
+        return set(change, "request", get(record, "request"));
+    }
+
     /** The one-off requests: a cash transfer, the transfer history. */
     UpdateResponse answer(ServerState.User user, ChangeRequest request) {
         synchronized (state) {
@@ -147,8 +157,7 @@ class MoneyRequests {
                     "monthChange", change(user, k, end, 30 * DAY), "month3Change", change(user, k, end, 91 * DAY),
                     "month6Change", change(user, k, end, 182 * DAY), "yearChange", change(user, k, end, 365 * DAY)));
         }
-        CustodyResponse response = set(new CustodyResponse(), "request", request, "custodies", custodies,
-                "minStartTimestamp", end - 365 * DAY);
+        CustodyResponse response = set(new CustodyResponse(), "request", request, "custodies", custodies);
         if (keys.isEmpty())
             set(response, "error", error("no_data_error_code", "No custody data for this broker"));
         return response;

@@ -41,6 +41,13 @@ public class MoneyJobsTest extends ProcessStatics {
     public void ipoListBidAndCancel() {
     }
 
+    /** Job 30: no way into the collateral transfers in this brand. */
+    @Ignore("nothing opens MoneyTransfersCollateralFragment (internal; no tab, side-menu entry or navigation handler) "
+            + "and the screen has no form or request behind its direction slider")
+    @Test
+    public void collateralTransfer() {
+    }
+
     /** Job 28: broker custody from the side menu; the broker is found by name and its holdings fill the table. */
     @Test
     public void custodyOfABrokerFoundBySearch() {
@@ -62,19 +69,28 @@ public class MoneyJobsTest extends ProcessStatics {
     public void cashTransferToARecipient() {
         Activity main = memberLogin();
         openMenuItem(main, main.getString(R.string.nav_tab_money_transfers));
+        try {
         LaunchScenario.idleUntil(() -> screen(main) instanceof CashTransferFragment && text(main, R.id.balanceView).startsWith("100"));
+        } finally { System.out.println("DEBUG [" + text(main, R.id.balanceView) + "]"); }
         main.findViewById(R.id.recipientLayout).performClick();
         LaunchScenario.idleUntil(() -> dialog(main, MoneyTransfersRecipientSelectorDialog.class) != null);
         LaunchScenario.idleUntil(() -> click(dialog(main, MoneyTransfersRecipientSelectorDialog.class).getView().findViewById(R.id.list), "Trader Savings"));
-        LaunchScenario.idleUntil(() -> text(main, R.id.bankNameView).equals("Trader Savings"));
+        // the recipient's bank, and the fee the server gives for the new recipient
+        LaunchScenario.idleUntil(() -> text(main, R.id.recipientNameView).equals("Pera Bank") && text(main, R.id.amountError2).startsWith("5,00"));
         ((EditText) main.findViewById(R.id.integerAmountInput)).setText("1500");
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.submitButton).isEnabled());
         main.findViewById(R.id.submitButton).performClick();
+        try {
         LaunchScenario.idleUntil(() -> dialog(main, FeeInfoDialog.class) != null);
+        } finally { for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) System.out.println("DEBUG2 " + f + " " + f.getView() + " " + (f instanceof DialogFragment ? ((DialogFragment) f).getDialog() : null) + " " + f.getLifecycle().getCurrentState()); }
         dialog(main, FeeInfoDialog.class).getView().findViewById(R.id.confirmButton).performClick();
         // 100,000.00 less 1,500.00 and the fee of 5.00
-        LaunchScenario.idleUntil(() -> text(main, R.id.balanceView).startsWith("98") && text(main, R.id.balanceView).contains("495"));
+        try {
+        LaunchScenario.idleUntil(() -> text(main, R.id.balanceView).startsWith("98.495"));
+        } finally { System.out.println("DEBUG3 [" + text(main.findViewById(R.id.content_frame)) + "]"); }
+        try {
         LaunchScenario.idleUntil(() -> text(main, R.id.jR).contains("Trader Savings"));
+        } finally { System.out.println("DEBUG4 [" + text(main.findViewById(R.id.jS)) + "][" + text(main, R.id.jT) + "] " + ((android.widget.ViewSwitcher) main.findViewById(R.id.form_switcher)).getDisplayedChild()); }
     }
 
     /** The fee counts: an amount under the cash but not with its fee is refused with the server's message. */

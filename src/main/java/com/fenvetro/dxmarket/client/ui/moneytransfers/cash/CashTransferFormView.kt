@@ -201,7 +201,7 @@ class CashTransferFormView(
 
     /**
      * Builds "int.dec" with empty parts taken as 0, for example "1,234" and "5" give 1234.5, then
-     * keeps two decimal places.
+     * keeps two decimal places, written without group delimiters as the payment session reads amounts.
      */
     private fun formatAmount(amountInt: Editable, amountDecimal: Editable): String {
         fun Editable.toDigits(): String {
@@ -215,7 +215,7 @@ class CashTransferFormView(
             "${amountInt.toDigits()}.${amountDecimal.toString().ifEmpty { "0" }}".toDouble(), 2, 2
         )
 
-        return formatter.formatLongDecimalValue(amount)
+        return formatter.formatIndex(amount)
     }
 
     /**
