@@ -119,6 +119,15 @@ import java.io.InvalidObjectException;
             return true;
         }
 
+        /**
+         * A history query is sent each time it is made, as the other one-off requests: its range is often the
+         * default one (0, 0), which as a non-local version would count as unchanged and never go out.
+         */
+        @Override
+        public boolean isLocal() {
+            return true;
+        }
+
         @Override
         public int hashCode() {
             int result = super.hashCode();

@@ -59,8 +59,10 @@ public class MoneyJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> screen(main) instanceof BrokerSearchFragment);
         ((EditText) main.findViewById(R.id.search_input)).setText("anka");
         LaunchScenario.idleUntil(() -> click(main.findViewById(R.id.broker_list), "Anka Menkul Degerler"));
+        try {
         LaunchScenario.idleUntil(() -> screen(main) instanceof BrokerCustodyFragment
                 && text(main, R.id.custody_table).contains("GARAN") && text(main, R.id.custody_table).contains("AKBNK"));
+        } finally { View t = main.findViewById(R.id.custody_table); System.out.println("DEBUG5 " + t + " " + t.getHeight() + " " + ((RecyclerView) t).getAdapter().getItemCount() + " " + ((RecyclerView) t).getChildCount() + " " + main.findViewById(R.id.custody_content).getVisibility()); }
         assertTrue(!text(main, R.id.custody_table).contains("THYAO"));
     }
 
@@ -74,7 +76,9 @@ public class MoneyJobsTest extends ProcessStatics {
         } finally { System.out.println("DEBUG [" + text(main, R.id.balanceView) + "]"); }
         main.findViewById(R.id.recipientLayout).performClick();
         LaunchScenario.idleUntil(() -> dialog(main, MoneyTransfersRecipientSelectorDialog.class) != null);
+        try {
         LaunchScenario.idleUntil(() -> click(dialog(main, MoneyTransfersRecipientSelectorDialog.class).getView().findViewById(R.id.list), "Trader Savings"));
+        } finally { System.out.println("DEBUG6 [" + text(dialog(main, MoneyTransfersRecipientSelectorDialog.class).getView()) + "]"); }
         // the recipient's bank, and the fee the server gives for the new recipient
         LaunchScenario.idleUntil(() -> text(main, R.id.recipientNameView).equals("Pera Bank") && text(main, R.id.amountError2).startsWith("5,00"));
         ((EditText) main.findViewById(R.id.integerAmountInput)).setText("1500");
@@ -90,7 +94,7 @@ public class MoneyJobsTest extends ProcessStatics {
         } finally { System.out.println("DEBUG3 [" + text(main.findViewById(R.id.content_frame)) + "]"); }
         try {
         LaunchScenario.idleUntil(() -> text(main, R.id.jR).contains("Trader Savings"));
-        } finally { System.out.println("DEBUG4 [" + text(main.findViewById(R.id.jS)) + "][" + text(main, R.id.jT) + "] " + ((android.widget.ViewSwitcher) main.findViewById(R.id.form_switcher)).getDisplayedChild()); }
+        } finally { RecyclerView t = main.findViewById(R.id.jR); System.out.println("DEBUG4 " + t + " " + t.getHeight() + " " + t.getAdapter().getItemCount() + " " + t.getChildCount() + " " + main.findViewById(R.id.jS).getVisibility() + " " + main.findViewById(R.id.jU).getVisibility()); }
     }
 
     /** The fee counts: an amount under the cash but not with its fee is refused with the server's message. */
