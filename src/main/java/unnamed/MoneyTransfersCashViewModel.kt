@@ -1,6 +1,5 @@
 package unnamed
 
-import com.fenvetro.mobtr.api.ElementList
 import android.app.Application
 import android.content.Context
 
@@ -8,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.fenvetro.dxmarket.client.ui.components.SegmentedControl
 import com.fenvetro.dxmarket.client.ui.moneytransfers.cash.MoneyTransfersCashRepository
-import com.fenvetro.dxmarket.client.util.LiveObjectListener
+import com.fenvetro.dxmarket.client.util.TransportAdapter
 
 /**
  * Cash transfer screen model; it acts as its own transport listener and turns responses into
@@ -16,7 +15,7 @@ import com.fenvetro.dxmarket.client.util.LiveObjectListener
  */
 class MoneyTransfersCashViewModel(application: Application) : ScreenModel(application), Transport {
 
-  private val cashRepository = app.dataComponent.get(MoneyTransfersCashRepository::class.java)
+  private val cashRepository = app.injector.get(MoneyTransfersCashRepository::class.java)
 
   private val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
   private val transfersLiveData: MutableLiveData<List<MoneyTransfersHistoryItem>> = MutableLiveData()
@@ -34,10 +33,10 @@ class MoneyTransfersCashViewModel(application: Application) : ScreenModel(applic
   fun reload(context: Context) {
     // Both zero arguments are passed as they stand; the response comes back through dataChanged on
     // this object.
-    System.out.println("DEBUGK reload " + RangeRequest(ConnectionHelper(context), this, 0L, 0L).start())
+    EventsRequest(RequestContext(context), this, 0L, 0L).execute()
   }
 
-  val segmentLiveData: MutableLiveData<SegmentedControl.SegmentValue?>
+  val segmentLiveData: MutableLiveData<SegmentedControl.Segment>
     get() = cashRepository.segmentControlLiveData
 
   override fun becomeUpToDate(liveObject: AccountViewModel) {
@@ -57,12 +56,12 @@ class MoneyTransfersCashViewModel(application: Application) : ScreenModel(applic
     // A default errorTO means success; anything else is published as an error and the list is left
     // as it was.
     if (response.errorTO.isDefault()) {
-      val transferList = response.transfers as ElementList
+      val transferList = response.transfers as IndexedList
       val resultList: MutableList<MoneyTransfersHistoryItem> = ArrayList()
 
       // Copies the indexed list into a plain list, casting each element to a history item.
       for (i in 0 until transferList.size) {
-        resultList.add(transferList.getElement(i) as MoneyTransfersHistoryItem)
+        resultList.add(transferList.getItem(i) as MoneyTransfersHistoryItem)
       }
 
       transfersLiveData.value = resultList
@@ -76,18 +75,18 @@ class MoneyTransfersCashViewModel(application: Application) : ScreenModel(applic
    */
   fun cancelTransfer(context: Context, transferId: String) {
     // Reloads the history once the cancellation has been processed
-    TextSessionAction(ConnectionHelper(context), object : LiveObjectListener() {
+    ReverseRequest(RequestContext(context), object : TransportAdapter() {
       override fun dataChanged(liveObject: AccountViewModel) {
         reload(context)
       }
-    }, transferId).start()
+    }, transferId).execute()
   }
 
   fun openTransferDetails(historyItem: MoneyTransfersHistoryItem) {
-    app.navigator.navigate(TransferDetailsRequest(historyItem))
+    app.navigation.navigate(TransferDetailsRequest(historyItem))
   }
 
   fun openTransferOption(item: MoneyTransfersHistoryItem) {
-    app.navigator.navigate(MoneyTransfersHistoryDetailRequest(item))
+    app.navigation.navigate(TransferOptionRequest(item))
   }
 }

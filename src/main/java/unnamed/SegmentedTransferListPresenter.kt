@@ -22,10 +22,9 @@ class SegmentedTransferListPresenter(
     model.segmentLiveData.observe(lifecycleOwner, this::onSegmentSelected)
   }
 
-  private fun onSegmentSelected(segment: SegmentedControl.SegmentValue?) {
-    System.out.println("DEBUGK segment " + segment?.id)
+  private fun onSegmentSelected(segment: SegmentedControl.Segment) {
     // Any other segment leaves the current data untouched.
-    if (segment?.id == CashTransferTab.HISTORY.code) {
+    if (segment.id == CashTransferTab.HISTORY.code) {
       model.reload(context)
     }
   }
