@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fenvetro.mobtr.api.ElementList
 import android.app.Application
 import android.content.Context
 
@@ -7,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.fenvetro.dxmarket.client.ui.components.SegmentedControl
 import com.fenvetro.dxmarket.client.ui.moneytransfers.cash.MoneyTransfersCashRepository
-import com.fenvetro.dxmarket.client.util.TransportAdapter
+import com.fenvetro.dxmarket.client.util.LiveObjectListener
 
 /**
  * Cash transfer screen model; it acts as its own transport listener and turns responses into
@@ -15,7 +16,7 @@ import com.fenvetro.dxmarket.client.util.TransportAdapter
  */
 class MoneyTransfersCashViewModel(application: Application) : ScreenModel(application), Transport {
 
-  private val cashRepository = app.injector.get(MoneyTransfersCashRepository::class.java)
+  private val cashRepository = app.dataComponent.get(MoneyTransfersCashRepository::class.java)
 
   private val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
   private val transfersLiveData: MutableLiveData<List<MoneyTransfersHistoryItem>> = MutableLiveData()
@@ -33,10 +34,10 @@ class MoneyTransfersCashViewModel(application: Application) : ScreenModel(applic
   fun reload(context: Context) {
     // Both zero arguments are passed as they stand; the response comes back through dataChanged on
     // this object.
-    EventsRequest(RequestContext(context), this, 0L, 0L).execute()
+    RangeRequest(ConnectionHelper(context), this, 0L, 0L).start()
   }
 
-  val segmentLiveData: MutableLiveData<SegmentedControl.Segment>
+  val segmentLiveData: MutableLiveData<SegmentedControl.SegmentValue?>
     get() = cashRepository.segmentControlLiveData
 
   override fun becomeUpToDate(liveObject: AccountViewModel) {
@@ -56,12 +57,12 @@ class MoneyTransfersCashViewModel(application: Application) : ScreenModel(applic
     // A default errorTO means success; anything else is published as an error and the list is left
     // as it was.
     if (response.errorTO.isDefault()) {
-      val transferList = response.transfers as IndexedList
+      val transferList = response.transfers as ElementList
       val resultList: MutableList<MoneyTransfersHistoryItem> = ArrayList()
 
       // Copies the indexed list into a plain list, casting each element to a history item.
       for (i in 0 until transferList.size) {
-        resultList.add(transferList.getItem(i) as MoneyTransfersHistoryItem)
+        resultList.add(transferList.getElement(i) as MoneyTransfersHistoryItem)
       }
 
       transfersLiveData.value = resultList
@@ -75,18 +76,18 @@ class MoneyTransfersCashViewModel(application: Application) : ScreenModel(applic
    */
   fun cancelTransfer(context: Context, transferId: String) {
     // Reloads the history once the cancellation has been processed
-    ReverseRequest(RequestContext(context), object : TransportAdapter() {
+    TextSessionAction(ConnectionHelper(context), object : LiveObjectListener() {
       override fun dataChanged(liveObject: AccountViewModel) {
         reload(context)
       }
-    }, transferId).execute()
+    }, transferId).start()
   }
 
   fun openTransferDetails(historyItem: MoneyTransfersHistoryItem) {
-    app.navigation.navigate(TransferDetailsRequest(historyItem))
+    app.navigator.navigate(TransferDetailsRequest(historyItem))
   }
 
   fun openTransferOption(item: MoneyTransfersHistoryItem) {
-    app.navigation.navigate(TransferOptionRequest(item))
+    app.navigator.navigate(MoneyTransfersHistoryDetailRequest(item))
   }
 }

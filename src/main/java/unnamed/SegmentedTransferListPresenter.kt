@@ -22,9 +22,9 @@ class SegmentedTransferListPresenter(
     model.segmentLiveData.observe(lifecycleOwner, this::onSegmentSelected)
   }
 
-  private fun onSegmentSelected(segment: SegmentedControl.Segment) {
+  private fun onSegmentSelected(segment: SegmentedControl.SegmentValue?) {
     // Any other segment leaves the current data untouched.
-    if (segment.id == CashTransferTab.HISTORY.code) {
+    if (segment?.id == CashTransferTab.HISTORY.code) {
       model.reload(context)
     }
   }
