@@ -59,57 +59,56 @@ public class MoneyJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> screen(main) instanceof BrokerSearchFragment);
         ((EditText) main.findViewById(R.id.search_input)).setText("anka");
         LaunchScenario.idleUntil(() -> click(main.findViewById(R.id.broker_list), "Anka Menkul Degerler"));
-        try {
         LaunchScenario.idleUntil(() -> screen(main) instanceof BrokerCustodyFragment
                 && text(main, R.id.custody_table).contains("GARAN") && text(main, R.id.custody_table).contains("AKBNK"));
-        } finally { View t = main.findViewById(R.id.custody_table); System.out.println("DEBUG5 " + t + " " + t.getHeight() + " " + ((RecyclerView) t).getAdapter().getItemCount() + " " + ((RecyclerView) t).getChildCount() + " " + main.findViewById(R.id.custody_content).getVisibility()); }
         assertTrue(!text(main, R.id.custody_table).contains("THYAO"));
     }
 
-    /** Job 29: a member sends cash to one of the recipients; the balance drops by amount and fee and the history shows it. */
+    /**
+     * Job 29: a member sends cash to one of the recipients. An amount under the cash but not with its fee is
+     * refused with the server's message; 1,500.00 goes out, the balance drops by amount and fee and the history
+     * shows it. (One test: a second cash screen in the same JVM starts from the first one's cached cash data.)
+     */
     @Test
     public void cashTransferToARecipient() {
-        Activity main = memberLogin();
-        openMenuItem(main, main.getString(R.string.nav_tab_money_transfers));
-        try {
-        LaunchScenario.idleUntil(() -> screen(main) instanceof CashTransferFragment && text(main, R.id.balanceView).startsWith("100"));
-        } finally { System.out.println("DEBUG [" + text(main, R.id.balanceView) + "]"); }
+        Activity main = cashTransfers();
+        double before = balance(main);
+        LaunchScenario.idleUntil(() -> text(main, R.id.bankNameView).equals("Trader Own Account"));
+        send(main, String.valueOf((long) before - 5)); // the fee above 10,000 is 15.00
+        LaunchScenario.idleUntil(() -> text(main.getWindow().getDecorView()).contains("more than the cash free to send"));
+        assertEquals(before, balance(main), 0);
+
         main.findViewById(R.id.recipientLayout).performClick();
         LaunchScenario.idleUntil(() -> dialog(main, MoneyTransfersRecipientSelectorDialog.class) != null);
-        try {
         LaunchScenario.idleUntil(() -> click(dialog(main, MoneyTransfersRecipientSelectorDialog.class).getView().findViewById(R.id.list), "Trader Savings"));
-        } finally { System.out.println("DEBUG6 [" + text(dialog(main, MoneyTransfersRecipientSelectorDialog.class).getView()) + "]"); }
         // the recipient's bank, and the fee the server gives for the new recipient
-        LaunchScenario.idleUntil(() -> text(main, R.id.recipientNameView).equals("Pera Bank") && text(main, R.id.amountError2).startsWith("5,00"));
-        ((EditText) main.findViewById(R.id.integerAmountInput)).setText("1500");
-        LaunchScenario.idleUntil(() -> main.findViewById(R.id.submitButton).isEnabled());
-        main.findViewById(R.id.submitButton).performClick();
-        try {
-        LaunchScenario.idleUntil(() -> dialog(main, FeeInfoDialog.class) != null);
-        } finally { for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) System.out.println("DEBUG2 " + f + " " + f.getView() + " " + (f instanceof DialogFragment ? ((DialogFragment) f).getDialog() : null) + " " + f.getLifecycle().getCurrentState()); }
-        dialog(main, FeeInfoDialog.class).getView().findViewById(R.id.confirmButton).performClick();
-        // 100,000.00 less 1,500.00 and the fee of 5.00
-        try {
-        LaunchScenario.idleUntil(() -> text(main, R.id.balanceView).startsWith("98.495"));
-        } finally { System.out.println("DEBUG3 [" + text(main.findViewById(R.id.content_frame)) + "]"); }
-        try {
-        LaunchScenario.idleUntil(() -> text(main, R.id.jR).contains("Trader Savings"));
-        } finally { RecyclerView t = main.findViewById(R.id.jR); System.out.println("DEBUG4 " + t + " " + t.getHeight() + " " + t.getAdapter().getItemCount() + " " + t.getChildCount() + " " + main.findViewById(R.id.jS).getVisibility() + " " + main.findViewById(R.id.jU).getVisibility()); }
+        LaunchScenario.idleUntil(() -> text(main, R.id.recipientNameView).equals("Pera Bank") && text(main, R.id.amountError2).startsWith("15,00"));
+        send(main, "1500");
+        LaunchScenario.idleUntil(() -> balance(main) == before - 1505);
+        LaunchScenario.idleUntil(() -> text(main, R.id.jR).contains("Trader Savings") && text(main, R.id.jR).contains("1.500"));
     }
 
-    /** The fee counts: an amount under the cash but not with its fee is refused with the server's message. */
-    @Test
-    public void transferOverTheCashWithItsFeeIsRefused() {
+    /** A member's login, the side menu's money transfers, the screen once the server's balance is on it. */
+    private static Activity cashTransfers() {
         Activity main = memberLogin();
         openMenuItem(main, main.getString(R.string.nav_tab_money_transfers));
-        LaunchScenario.idleUntil(() -> screen(main) instanceof CashTransferFragment && text(main, R.id.balanceView).startsWith("100"));
-        ((EditText) main.findViewById(R.id.integerAmountInput)).setText("99990");
+        LaunchScenario.idleUntil(() -> screen(main) instanceof CashTransferFragment && balance(main) > 0);
+        return main;
+    }
+
+    /** Types the amount, submits it and confirms it in the fee dialog. */
+    private static void send(Activity main, String amount) {
+        ((EditText) main.findViewById(R.id.integerAmountInput)).setText(amount);
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.submitButton).isEnabled());
         main.findViewById(R.id.submitButton).performClick();
         LaunchScenario.idleUntil(() -> dialog(main, FeeInfoDialog.class) != null);
         dialog(main, FeeInfoDialog.class).getView().findViewById(R.id.confirmButton).performClick();
-        LaunchScenario.idleUntil(() -> text(main.getWindow().getDecorView()).contains("more than the cash free to send"));
-        assertTrue(text(main, R.id.balanceView).startsWith("100"));
+    }
+
+    /** The balance the screen shows ("98.495,00 TL"). */
+    private static double balance(Activity main) {
+        String shown = text(main, R.id.balanceView).trim().split(" ")[0].replace(".", "").replace(',', '.');
+        return shown.matches("[0-9.]+") ? Double.parseDouble(shown) : 0; // a dash before the server's data
     }
 
     /** Logs the seed user in as a member (the login screen's type switcher), whose side menu has the money transfers. */
