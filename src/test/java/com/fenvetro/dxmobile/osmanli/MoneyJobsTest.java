@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Calendar;
+
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
@@ -20,6 +22,8 @@ import com.fenvetro.dxmarket.client.ui.custody.BrokerCustodyFragment;
 import com.fenvetro.dxmarket.client.ui.custody.search.BrokerSearchFragment;
 import com.fenvetro.dxmarket.client.ui.moneytransfers.cash.CashTransferFragment;
 import com.fenvetro.dxmarket.client.ui.type.switcher.LoginTypeSwitcher;
+
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Ignore;
 import org.junit.Test;
@@ -62,6 +66,17 @@ public class MoneyJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> screen(main) instanceof BrokerCustodyFragment
                 && text(main, R.id.custody_table).contains("GARAN") && text(main, R.id.custody_table).contains("AKBNK"));
         assertTrue(!text(main, R.id.custody_table).contains("THYAO"));
+        // the period picker: the period starts a week back
+        String today = text(main, R.id.period_start_date);
+        main.findViewById(R.id.period_start_date).performClick();
+        LaunchScenario.idleUntil(() -> dialog(main, DatePickerDialog.class) != null);
+        Calendar weekAgo = Calendar.getInstance();
+        weekAgo.add(Calendar.DAY_OF_MONTH, -7);
+        DatePickerDialog picker = dialog(main, DatePickerDialog.class);
+        picker.onDayOfMonthSelected(weekAgo.get(Calendar.YEAR), weekAgo.get(Calendar.MONTH), weekAgo.get(Calendar.DAY_OF_MONTH));
+        picker.notifyOnDateListener(); // as its OK button does
+        picker.dismiss();
+        LaunchScenario.idleUntil(() -> !text(main, R.id.period_start_date).equals(today) && text(main, R.id.custody_table).contains("GARAN"));
     }
 
     /**
