@@ -103,6 +103,7 @@ public class ClientSession {
     private final OrderRequests orderRequests;
     private final ServicesRequests services;
     private final ContentRequests content;
+    private final MoneyRequests money;
 
     ClientSession(ServerState state) {
         this.state = state;
@@ -111,6 +112,7 @@ public class ClientSession {
         this.orderRequests = new OrderRequests(state);
         this.services = new ServicesRequests(state);
         this.content = new ContentRequests(state);
+        this.money = new MoneyRequests(state);
     }
 
     ServerState.User user() {
@@ -152,7 +154,8 @@ public class ClientSession {
                     || request instanceof AlertsRequest || request instanceof InstrumentsRequestTO
                     || MarketDataRequests.serves(request) || request instanceof EventsRequest
                     || request instanceof AccountsRequest || ServicesRequests.serves(request)
-                    || request instanceof QuotesCacheRequest || ContentRequests.serves(request))
+                    || request instanceof QuotesCacheRequest || ContentRequests.serves(request)
+                    || MoneyRequests.serves(request))
                 subscribe(full((ChangeRequest) request));
             else if (request instanceof UpdateWatchlistRequestTO)
                 synchronized (state) {
@@ -172,14 +175,16 @@ public class ClientSession {
                 replies.add(services.products((unnamed.ProductsRequestTO) full((ChangeRequest) request)));
             else if (request instanceof unnamed.ChatbotHistoryRequestTO)
                 replies.add(services.history(user, (unnamed.ChatbotHistoryRequestTO) full((ChangeRequest) request)));
+            else if (request instanceof unnamed.MoneyTransferCashRequest || request instanceof unnamed.MoneyTransfersHistoryRequest)
+                replies.add(money.answer(user, full((ChangeRequest) request)));
             else
                 System.out.println("[stand-in server] no answer for " + request.getClass().getName());
         }
         for (ChangeRequest subscription : subscriptions.values()) {
             UpdateResponse record = record(subscription);
             if (!record.equals(lastSent.get(subscription.getId()))) {
-                lastSent.put(subscription.getId(), record);
-                replies.add(record);
+                UpdateResponse previous = lastSent.put(subscription.getId(), record);
+                replies.add(previous == null || !MoneyRequests.serves(subscription) ? record : MoneyRequests.change(record, previous));
             }
         }
         if (closedReason != null && lastHandshake != null) {
@@ -405,6 +410,8 @@ public class ClientSession {
                 return services.stream(user, (unnamed.ChatbotRequest) request);
             if (request instanceof QuotesCacheRequest)
                 return accountRequests.quotes(user, (QuotesCacheRequest) request);
+            if (MoneyRequests.serves(request))
+                return money.record(user, request);
             return orders((AggregateOrdersRequest) request);
         }
     }
