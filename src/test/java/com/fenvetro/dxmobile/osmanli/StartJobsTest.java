@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.R;
+
 /** The start and the live login (job 1) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest extends ProcessStatics {
@@ -27,13 +29,19 @@ public class StartJobsTest extends ProcessStatics {
         assertEquals("trader", app.getPreferences().lastLiveLoginName().get());
     }
 
+    /** An empty password gets the app's own message, a wrong one the server's; the login screen stays. */
     @Test
-    public void wrongPasswordStaysOnTheLoginScreenWithTheServersMessage() {
+    public void emptyOrWrongPasswordStaysOnTheLoginScreenWithItsMessage() {
         Activity login = LaunchScenario.loginScreen();
+        LaunchScenario.submitLogin(login, "trader", "");
+        LaunchScenario.idleUntil(() -> login.getString(R.string.error_auth_missing_password).equals(snackbar(login)));
         LaunchScenario.submitLogin(login, "trader", "not-the-password");
-        TextView[] message = new TextView[1];
-        LaunchScenario.idleUntil(() -> (message[0] = login.findViewById(com.google.android.material.R.id.snackbar_text)) != null);
-        assertEquals("Invalid login or password", message[0].getText().toString());
+        LaunchScenario.idleUntil(() -> "Invalid login or password".equals(snackbar(login)));
         assertFalse(login.isFinishing());
+    }
+
+    private static String snackbar(Activity screen) {
+        TextView message = screen.findViewById(com.google.android.material.R.id.snackbar_text);
+        return message == null ? null : message.getText().toString();
     }
 }
