@@ -36,6 +36,10 @@ public class HistoricalNewsRequest extends ChangeRequest implements Diffable {
         return INSTANCE;
     }
 
+    public String getSubscriptionId() {
+        return subscriptionId;
+    }
+
     public void setSubscriptionId(String subscriptionId) {
         ensureWritable();
         // Null is rejected here because null is reserved for the "unchanged" marker produced by

@@ -45,6 +45,11 @@ public class HistoricalNewsResponse extends UpdateResponse implements Diffable {
         return INSTANCE;
     }
 
+    public void setRequest(HistoricalNewsRequest request) {
+        ensureWritable();
+        this.request = request;
+    }
+
     @Override
     public void readFrom(DataReader in) throws IOException {
         int version = in.getRegistrySize();

@@ -92,6 +92,31 @@ public class NewsResponse extends UpdateResponse implements Diffable {
         return removedNewsList;
     }
 
+    public void setRequest(NewsRequest request) {
+        ensureWritable();
+        this.request = request;
+    }
+
+    public void setNewToken(String newToken) {
+        ensureWritable();
+        this.newToken = newToken;
+    }
+
+    public void setNewsList(ElementList newsList) {
+        ensureWritable();
+        this.newsList = newsList;
+    }
+
+    public void setSnapshot(boolean snapshot) {
+        ensureWritable();
+        this.snapshot = snapshot;
+    }
+
+    public void setSubscriptionId(String subscriptionId) {
+        ensureWritable();
+        this.subscriptionId = subscriptionId;
+    }
+
     @Override
     public void readFrom(DataReader in) throws IOException {
         // Field order on the wire is fixed and must be the same in readFrom and writeTo. Each

@@ -172,6 +172,8 @@ public class ClientSession {
                 replies.add(services.products((unnamed.ProductsRequestTO) full((ChangeRequest) request)));
             else if (request instanceof unnamed.ChatbotHistoryRequestTO)
                 replies.add(services.history(user, (unnamed.ChatbotHistoryRequestTO) full((ChangeRequest) request)));
+            else if (request instanceof unnamed.HistoricalNewsRequest)
+                replies.add(content.newsHistory((unnamed.HistoricalNewsRequest) full((ChangeRequest) request)));
             else
                 System.out.println("[stand-in server] no answer for " + request.getClass().getName());
         }

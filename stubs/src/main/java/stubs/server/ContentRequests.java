@@ -3,7 +3,8 @@
  * by it. The content part's requests: the alert editor's mini charts, the firing of price
  * alerts (an alert fires when the instrument's market, the trades and book of MarketDataState,
  * meets its conditions; the events subscription then carries the notice) and the news items
- * (seeded from seed.properties: news.<id>=<symbol>|<minutes ago>|<title>|<html body>).
+ * (seeded from seed.properties: news.<id>=<symbol>|<minutes ago>|<title>|<html body>): the feed of
+ * an instrument's news, a page of the newest first, older pages as the app asks for its history.
  */
 package stubs.server;
 
@@ -34,6 +35,8 @@ import unnamed.ComparatorOperator;
 import unnamed.ComparisonExpression;
 import unnamed.EventType;
 import unnamed.EventsResponseTO;
+import unnamed.HistoricalNewsRequest;
+import unnamed.HistoricalNewsResponse;
 import unnamed.Instrument2;
 import unnamed.MarketField;
 import unnamed.MarketOperand;
@@ -45,6 +48,8 @@ import unnamed.NewsDetails;
 import unnamed.NewsDetailsRequest;
 import unnamed.NewsDetailsResponse;
 import unnamed.NewsItem;
+import unnamed.NewsRequest;
+import unnamed.NewsResponse;
 import unnamed.ValueOperandTO;
 
 final class ContentRequests {
@@ -54,6 +59,10 @@ final class ContentRequests {
     private final ServerState state;
     private final Map<String, NewsDetails> news;
     private final MarketDataRequests market;
+    /** Items of a news feed per page; the feed's history request adds a page. */
+    static final int NEWS_PAGE = 20;
+    /** The pages each news feed of this session has been given, by its subscription id. */
+    private final Map<String, Integer> newsPages = new HashMap<>();
     /** Each fired alert's event, made once, so later answers carry the same object. */
     private final Map<Long, AlertEventTO> alertEvents = new HashMap<>();
 
@@ -102,12 +111,14 @@ final class ContentRequests {
 
     /** The subscriptions answered here. */
     static boolean serves(Object request) {
-        return request instanceof MiniChartRequestTO || request instanceof NewsDetailsRequest;
+        return request instanceof MiniChartRequestTO || request instanceof NewsDetailsRequest || request instanceof NewsRequest;
     }
 
     UpdateResponse record(ChangeRequest request) {
         if (request instanceof NewsDetailsRequest)
             return newsDetails((NewsDetailsRequest) request);
+        if (request instanceof NewsRequest)
+            return newsFeed((NewsRequest) request);
         return miniCharts((MiniChartRequestTO) request);
     }
 
@@ -116,6 +127,45 @@ final class ContentRequests {
         NewsDetailsResponse response = new NewsDetailsResponse();
         response.setRequest(request);
         response.setDetails(news.getOrDefault(request.getItemId(), NewsDetails.DEFAULT));
+        return response;
+    }
+
+    /**
+     * The news of the request's instruments, as a snapshot the app shows newest first (its list keeps them
+     * oldest first): the newest pages this feed has been given. The token is the newest item's time
+     * ("0": none), so the app asks again only when news arrive.
+     */
+    private NewsResponse newsFeed(NewsRequest request) {
+        List<String> symbols = new ArrayList<>();
+        for (int i = 0; i < request.getInstruments().size(); i++)
+            symbols.add(((Instrument2) request.getInstruments().get(i)).getSymbol());
+        List<NewsItem> items = new ArrayList<>(); // newest first, as the news map
+        for (NewsDetails d : news.values()) {
+            ElementList instruments = d.getItem().getInstruments();
+            for (int i = 0; i < instruments.size(); i++)
+                if (symbols.contains(((Instrument2) instruments.get(i)).getSymbol())) {
+                    items.add(d.getItem());
+                    break;
+                }
+        }
+        int shown = Math.min(items.size(), NEWS_PAGE * newsPages.getOrDefault(request.getId(), 1));
+        ElementList list = new ElementList();
+        for (int i = shown - 1; i >= 0; i--)
+            list.add(items.get(i));
+        NewsResponse response = new NewsResponse();
+        response.setRequest(request);
+        response.setNewsList(list);
+        response.setSnapshot(true);
+        response.setSubscriptionId(request.getId());
+        response.setNewToken(items.isEmpty() ? "0" : String.valueOf(items.get(0).getTimestamp()));
+        return response;
+    }
+
+    /** A feed's history: its next older page goes out with the feed's next answer. */
+    HistoricalNewsResponse newsHistory(HistoricalNewsRequest request) {
+        newsPages.merge(request.getSubscriptionId(), 2, (pages, first) -> pages + 1);
+        HistoricalNewsResponse response = new HistoricalNewsResponse();
+        response.setRequest(request);
         return response;
     }
 

@@ -141,6 +141,22 @@ public class ContentJobsTest extends ProcessStatics {
         assertTrue(Shadows.shadowOf((WebView) main.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.contains("2.10 per share"));
     }
 
+    /**
+     * Job 32: the analysis hub's news tab lists the server's news of the hub's instrument (not those of others);
+     * a tap opens the item's details.
+     */
+    @Test
+    public void newsTabListsTheInstrumentsNews() {
+        Activity main = AnalysisJobsTest.openAnalysis("AKBNK");
+        AnalysisJobsTest.selectTab(main, R.string.news_tab_name);
+        RecyclerView list = main.findViewById(R.id.newsList);
+        LaunchScenario.idleUntil(() -> text(list, "Akbank board proposes") != null);
+        assertTrue(text(list, "THYAO") == null);
+        ((View) text(list, "Akbank board proposes").getParent()).performClick();
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.web_view) != null && Shadows.shadowOf((WebView) main.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
+        assertTrue(Shadows.shadowOf((WebView) main.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.contains("2.10 per share"));
+    }
+
     /** Job 33: comments with images. */
     @Ignore("this brand has no way to the comments: OsmanApplication's view-holder factory (GedikFragmentPagesFactory)"
             + " builds the analysis screen without the comments tab (CommentsTabView, only in the generic"
