@@ -51,6 +51,18 @@ public class AnalysisJobsTest extends ProcessStatics {
         assertEquals(LaunchScenario.server().getState().price("AKBNK"), parse(price.getText()), 0.05);
     }
 
+    /** Job 14: the hub's quote panel (its multi-quote model) follows the instrument picked next: the server's quote of that one. */
+    @Test
+    public void quotePanelFollowsThePickedInstrument() {
+        Activity main = openAnalysis("AKBNK");
+        TextView price = main.findViewById(R.id.timeText);
+        LaunchScenario.idleUntil(() -> price.getText().toString().matches(".*\\d.*"));
+        WatchListColumnConfig.instance.show((GedikBaseApplication) main.getApplication(), "THYAO");
+        double thyao = LaunchScenario.server().getState().price("THYAO");
+        LaunchScenario.idleUntil(() -> "THYAO".equals(main.getTitle().toString()) && Math.abs(parse(price.getText()) - thyao) < 1);
+        assertEquals(thyao, parse(price.getText()), 0.3); // the bid: a tick under the last price
+    }
+
     /** Job 16: the depth tab shows the server's book: bids below the last price best first, asks above it. */
     @Test
     public void depthTabShowsTheBook() {
