@@ -177,6 +177,8 @@ public class ClientSession {
                 replies.add(services.history(user, (unnamed.ChatbotHistoryRequestTO) full((ChangeRequest) request)));
             else if (request instanceof unnamed.MoneyTransferCashRequest || request instanceof unnamed.MoneyTransfersHistoryRequest)
                 replies.add(money.answer(user, full((ChangeRequest) request)));
+            else if (request instanceof unnamed.HistoricalNewsRequest)
+                replies.add(content.newsHistory((unnamed.HistoricalNewsRequest) full((ChangeRequest) request)));
             else
                 System.out.println("[stand-in server] no answer for " + request.getClass().getName());
         }
