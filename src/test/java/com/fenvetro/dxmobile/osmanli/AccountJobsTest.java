@@ -114,18 +114,6 @@ public class AccountJobsTest extends ProcessStatics {
         found.performClick();
     }
 
-    private static View find(View v, String label) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(label))
-            return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), label);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
     /** The first table row (its pinned first cell) whose text holds the symbol, or null. */
     static View row(Activity screen, int tableId, String symbol) {
         View table = screen.findViewById(tableId);
@@ -138,15 +126,5 @@ public class AccountJobsTest extends ProcessStatics {
                 return start;
         }
         return null;
-    }
-
-    private static String text(View v) {
-        if (v instanceof TextView)
-            return ((TextView) v).getText().toString();
-        StringBuilder all = new StringBuilder();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                all.append(text(((ViewGroup) v).getChildAt(i))).append(' ');
-        return all.toString();
     }
 }

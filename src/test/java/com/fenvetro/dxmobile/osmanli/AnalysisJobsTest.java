@@ -155,16 +155,4 @@ public class AnalysisJobsTest extends ProcessStatics {
     static Fragment screen(Activity main) {
         return ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()))
-            return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
 }

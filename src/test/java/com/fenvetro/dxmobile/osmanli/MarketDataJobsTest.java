@@ -161,16 +161,4 @@ public class MarketDataJobsTest extends ProcessStatics {
         View item = find(screen.getWindow().getDecorView(), title);
         return (TextView) ((ViewGroup) item.getParent()).findViewById(R.id.text);
     }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()))
-            return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
 }

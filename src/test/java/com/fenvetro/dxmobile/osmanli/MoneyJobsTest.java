@@ -165,26 +165,4 @@ public class MoneyJobsTest extends ProcessStatics {
         View v = screen.findViewById(id);
         return v == null ? "" : text(v);
     }
-
-    static String text(View v) {
-        if (v instanceof TextView)
-            return ((TextView) v).getText().toString();
-        StringBuilder all = new StringBuilder();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                all.append(text(((ViewGroup) v).getChildAt(i))).append(' ');
-        return all.toString();
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view))
-            return type.cast(view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
 }

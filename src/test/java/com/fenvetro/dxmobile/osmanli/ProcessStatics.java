@@ -1,5 +1,9 @@
 package com.fenvetro.dxmobile.osmanli;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.squareup.picasso.Picasso;
@@ -11,7 +15,8 @@ import org.robolectric.util.ReflectionHelpers;
  * Base of the job tests. Robolectric runs each test in a new application but keeps the classes, so a library's
  * process-wide singleton that the application sets once per process on a device (Picasso's, in
  * DXMarketApplication.configureHttpClient; the view-model factory's, which holds the application) is cleared after
- * each test, and the test's transport service ends, as the process's would.
+ * each test, and the test's transport service ends, as the process's would. It also holds the view lookups the
+ * job tests share.
  */
 public abstract class ProcessStatics {
 
@@ -20,5 +25,42 @@ public abstract class ProcessStatics {
         ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         LaunchScenario.endProcess();
+    }
+
+    /** The first shown text view at or under the view whose text is the given one, or null. */
+    static View find(View view, String text) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.contentEquals(((TextView) view).getText()))
+            return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** The first view of the type at or under the view, or null. */
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view))
+            return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** The texts at or under the view, each followed by a space. */
+    static String text(View view) {
+        if (view instanceof TextView)
+            return ((TextView) view).getText().toString();
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                all.append(text(((ViewGroup) view).getChildAt(i))).append(' ');
+        return all.toString();
     }
 }
