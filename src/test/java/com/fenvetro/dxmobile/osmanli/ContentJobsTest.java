@@ -1,7 +1,6 @@
 package com.fenvetro.dxmobile.osmanli;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -20,9 +19,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.push.firebase.FirebasePushService;
@@ -164,15 +160,6 @@ public class ContentJobsTest extends ProcessStatics {
             + " a comment")
     @Test
     public void comments() {
-    }
-
-    /** The user goes to the home screen: every resumed screen of the app is paused and stopped. */
-    private static void leaveApp() {
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-            instrumentation.callActivityOnPause(a);
-            instrumentation.callActivityOnStop(a);
-        }
     }
 
     /** The markets screen from the side menu, its chart's alert button, a price typed into the editor's condition. */

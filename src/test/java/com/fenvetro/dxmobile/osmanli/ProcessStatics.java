@@ -1,10 +1,15 @@
 package com.fenvetro.dxmobile.osmanli;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.squareup.picasso.Picasso;
 
@@ -25,6 +30,15 @@ public abstract class ProcessStatics {
         ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         LaunchScenario.endProcess();
+    }
+
+    /** The user goes to the home screen: every resumed screen of the app is paused and stopped. */
+    static void leaveApp() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            instrumentation.callActivityOnPause(a);
+            instrumentation.callActivityOnStop(a);
+        }
     }
 
     /** The first shown text view at or under the view whose text is the given one, or null. */

@@ -1,7 +1,6 @@
 package com.fenvetro.dxmobile.osmanli;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
@@ -13,9 +12,6 @@ import android.view.ViewGroup;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.fenvetro.dxmarket.client.R;
 import com.fenvetro.dxmarket.client.deeplinking.DeepLinkIntentFactory;
@@ -160,15 +156,6 @@ public class ShellJobsTest extends ProcessStatics {
         link.setClassName(target.packageName, target.name);
         leaveApp(); // the link is tapped in another app
         return LaunchScenario.next(LaunchScenario.start(link));
-    }
-
-    /** The user goes to the home screen: every resumed screen of the app is paused and stopped. */
-    private static void leaveApp() {
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
-            instrumentation.callActivityOnPause(a);
-            instrumentation.callActivityOnStop(a);
-        }
     }
 
     /** The text view under the view that shows the given text, or null. */
