@@ -24,7 +24,6 @@ import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.push.firebase.FirebasePushService;
 import com.fenvetro.dxmarket.client.ui.alert.list.AlertsListDataHolder;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +39,7 @@ import unnamed.R;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Part F's jobs (alerts, news, comments) from the start. */
+/** Part F's jobs (alerts, news) from the start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContentJobsTest extends ProcessStatics {
@@ -151,15 +150,6 @@ public class ContentJobsTest extends ProcessStatics {
         ((View) text(list, "Akbank board proposes").getParent()).performClick();
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.web_view) != null && Shadows.shadowOf((WebView) main.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
         assertTrue(Shadows.shadowOf((WebView) main.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.contains("2.10 per share"));
-    }
-
-    /** Job 33: comments with images. */
-    @Ignore("this brand has no way to the comments: OsmanApplication's view-holder factory (GedikFragmentPagesFactory)"
-            + " builds the analysis screen without the comments tab (CommentsTabView, only in the generic"
-            + " FragmentPagesFactory), and its settings list leaves out the comments item; the image viewer opens only from"
-            + " a comment")
-    @Test
-    public void comments() {
     }
 
     /** The markets screen from the side menu, its chart's alert button, a price typed into the editor's condition. */

@@ -25,7 +25,6 @@ import com.fenvetro.dxmarket.client.ui.type.switcher.LoginTypeSwitcher;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,20 +36,6 @@ import unnamed.R;
 /** Part C's money jobs from the start: custody and broker search, cash transfers. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest extends ProcessStatics {
-
-    /** Job 27: no way into the IPO screens in this brand. */
-    @Ignore("the brand's start has no way to the IPO screens: no side-menu or screen entry, and the brand's router "
-            + "(NavigationRouter) has no opener for IpoRequest, so nothing opens IpoFragment")
-    @Test
-    public void ipoListBidAndCancel() {
-    }
-
-    /** Job 30: no way into the collateral transfers in this brand. */
-    @Ignore("nothing opens MoneyTransfersCollateralFragment (internal; no tab, side-menu entry or navigation handler) "
-            + "and the screen has no form or request behind its direction slider")
-    @Test
-    public void collateralTransfer() {
-    }
 
     /** Job 28: broker custody from the side menu; the broker is found by name and its holdings fill the table. */
     @Test
