@@ -58,6 +58,10 @@ public class InstrumentCriteria extends DiffableObject
         this.instrumentTypes = filters;
     }
 
+    public String getSymbol() {
+        return symbol;
+    }
+
     public ElementList getUnderlyingInstrumentTypes() {
         return underlyingInstrumentTypes;
     }

@@ -39,6 +39,12 @@ public class SearchInstrumentInfo extends DiffableObject
         return validFilters;
     }
 
+    public void setValidFilters(ElementList validFilters) {
+        ensureWritable();
+        checkNotNull(validFilters);
+        this.validFilters = validFilters;
+    }
+
     public ElementList getValidUnderlyingFilters() {
         return validUnderlyingFilters;
     }

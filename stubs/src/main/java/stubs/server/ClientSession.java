@@ -390,6 +390,8 @@ public class ClientSession {
                 return positions((AggregatePositionsRequest) request);
             if (request instanceof AlertsRequest)
                 return alerts((AlertsRequest) request);
+            if (OrderRequests.isEditorSearch(request))
+                return OrderRequests.editorSearch(state, (InstrumentsRequestTO) request);
             if (request instanceof InstrumentsRequestTO)
                 return search((InstrumentsRequestTO) request);
             if (MarketDataRequests.serves(request))
@@ -522,7 +524,7 @@ public class ClientSession {
                 order.setSide(o.buy ? OrderSideEnum.BUY : OrderSideEnum.SELL);
                 order.setType(o.limit ? OrderTypeEnum.LIMIT : OrderTypeEnum.MARKET);
                 order.setSize((int) o.quantity);
-                order.setPrice(o.price);
+                order.setPrice(DecimalValue.fromDouble(o.price / 100.0)); // as the protocol packs decimals
                 order.setStatus(o.cancelled ? OrderStatusEnum.STATUS_CANCELED
                         : o.filled ? OrderStatusEnum.STATUS_FILLED : OrderStatusEnum.STATUS_WORKING);
                 order.setCancellable(!o.cancelled && !o.filled);

@@ -1,14 +1,15 @@
 package com.fenvetro.dxmobile.osmanli;
 
-import static org.junit.Assert.assertTrue;
-
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.os.Looper;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -37,18 +39,25 @@ public class AccountJobsTest extends ProcessStatics {
     private static final String CASH_1002 = "25.000";
 
     /**
-     * Job 23: the orders screen (bottom bar) lists the account's working order under its "working" filter; once
-     * cancelled, the order leaves that list and shows under the "cancelled" filter. (The cancel is the stand-in
-     * server's: the row menu's delete opens the order editor's edit page, part B's.)
+     * Job 23: the orders screen (bottom bar) lists the account's working order under its "working" filter; the row
+     * menu's delete opens the order editor's edit page, whose order button cancels the order once confirmed; back on
+     * the orders screen the order has left that list and shows under the "cancelled" filter.
      */
     @Test
     public void ordersListFiltersAndCancel() {
         Activity main = LaunchScenario.loginToMain();
         ServerState state = LaunchScenario.server().getState();
-        ServerState.Order order = state.issueOrder(1001, "AKBNK", true, true, 10, 3000); // under the market: works
+        state.issueOrder(1001, "AKBNK", true, true, 10, 3000); // under the market: works
         main.findViewById(R.id.quick_navigation_orders).performClick();
         LaunchScenario.idleUntil(() -> row(main, R.id.orders_table, "AKBNK") != null);
-        assertTrue(state.cancelOrder(state.user("trader"), order.id()));
+        row(main, R.id.orders_table, "AKBNK").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // "delete"
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.order_details_button) != null);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        main.findViewById(R.id.order_details_button).performClick();
+        LaunchScenario.idleUntil(() -> ShadowDialog.getLatestDialog() != menu);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        main.findViewById(R.id.quick_navigation_orders).performClick();
         LaunchScenario.idleUntil(() -> row(main, R.id.orders_table, "AKBNK") == null);
         ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick(); // "cancelled"
         LaunchScenario.idleUntil(() -> row(main, R.id.orders_table, "AKBNK") != null);

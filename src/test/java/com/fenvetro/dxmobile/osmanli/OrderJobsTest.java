@@ -2,6 +2,7 @@ package com.fenvetro.dxmobile.osmanli;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TabWidget;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -82,16 +83,20 @@ public class OrderJobsTest extends ProcessStatics {
     }
 
     /**
-     * Jobs 21, 22: a market buy of the typed quantity, approved in the confirmation, fills at the server. (The app then goes
-     * on to the orders screen, part C's, whose instrument spinner does not bind the stand-in's accounts yet.)
+     * Jobs 21, 22: a market buy of the typed quantity, approved in the confirmation, fills at the server; the app goes on
+     * to the orders screen, whose "filled" filter lists it.
      */
     @Test
     public void confirmedOrderReachesTheServer() {
         OrderEditorTabsFragment editor = openEditor("GARAN");
+        FragmentActivity main = editor.requireActivity();
         ((EditText) editor.requireView().findViewById(R.id.size_edit)).setText("10");
         ServerState.Order order = confirm(editor);
         assertEquals(10, order.quantity);
         assertTrue(order.buy && !order.limit && order.filled);
+        LaunchScenario.idleUntil(() -> main.findViewById(android.R.id.tabs) instanceof TabWidget);
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1).performClick(); // "filled"
+        LaunchScenario.idleUntil(() -> AccountJobsTest.row(main, R.id.orders_table, "GARAN") != null);
     }
 
     /** Job 21: the editor's type picker goes on to a limit order; its price reaches the server, below the market the order works. */

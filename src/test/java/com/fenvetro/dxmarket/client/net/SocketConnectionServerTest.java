@@ -334,7 +334,7 @@ public class SocketConnectionServerTest {
         String orderId = outcome(reply(issued, OrderEditorResponse.class));
         Order2 order = (Order2) stocks(reply(issued, AggregateOrdersResponse.class).getOrders(), 0).get(0);
         assertEquals(orderId, order.getOrderId());
-        assertEquals(4100, order.getPrice());
+        assertEquals(41.0, DecimalValue.toDouble(order.getPrice()), 0); // packed as the protocol packs decimals
         assertEquals(OrderStatusEnum.STATUS_WORKING, order.getStatus());
 
         OrderIssueRequestTO cancel = new OrderIssueRequestTO();
