@@ -47,7 +47,6 @@ import unnamed.ChangePasswordResponseTO;
 import unnamed.ComparisonExpression;
 import unnamed.Credentials;
 import unnamed.ErrorDetails;
-import unnamed.ErrorType;
 import unnamed.EventsRequest;
 import unnamed.ExtendedPositionTO;
 import unnamed.HandshakeRequest;
@@ -190,7 +189,7 @@ public class ClientSession {
             }
         }
         if (closedReason != null && lastHandshake != null) {
-            replies.add(handshake(lastHandshake, null, error(closedReason, "Session closed")));
+            replies.add(handshake(lastHandshake, null, AuthRequests.error(closedReason, "Session closed")));
             closedReason = null;
         }
         return replies;
@@ -252,9 +251,9 @@ public class ClientSession {
         boolean password = u != null && u.password.equals(credentials.getPassword());
         boolean pin = u != null && !u.pin.isEmpty() && u.pin.equals(credentials.getPin());
         if (!token && !password && !pin)
-            return result(null, error("error_invalid_credentials", "Invalid login or password"));
+            return result(null, AuthRequests.error("error_invalid_credentials", "Invalid login or password"));
         if (!AuthRequests.accept(u, acceptedAgreements)) {
-            AuthResult refused = result(null, error("error_need_accept_agreements", "Accept the agreement to go on"));
+            AuthResult refused = result(null, AuthRequests.error("error_need_accept_agreements", "Accept the agreement to go on"));
             refused.getData().setAgreements(AuthRequests.pendingAgreements(u));
             return refused;
         }
@@ -322,12 +321,12 @@ public class ClientSession {
         response.setRequest(request);
         ErrorDetails error = null;
         if (user == null || (!request.getLogin().isEmpty() && !request.getLogin().equals(user.login)))
-            error = error("error_unauthorized", "Log in first");
+            error = AuthRequests.error("error_unauthorized", "Log in first");
         // the app's form sends no current password: the logged-in session stands for it
         else if (!request.getCurrentPassword().isEmpty() && !user.password.equals(request.getCurrentPassword()))
-            error = error("error_invalid_credentials", "Current password is wrong");
+            error = AuthRequests.error("error_invalid_credentials", "Current password is wrong");
         else if (request.getNewPassword().isEmpty() || request.getNewPassword().equals(user.password))
-            error = error("invalid_password", "Choose a new password");
+            error = AuthRequests.error("invalid_password", "Choose a new password");
         else
             user.password = request.getNewPassword();
         if (error != null)
@@ -342,14 +341,14 @@ public class ClientSession {
         ServerState.User u = request.getLogin().isEmpty() ? state.userByPhone(request.getPhone()) : state.user(request.getLogin());
         ErrorDetails error = null;
         if (u == null || (!request.getPhone().isEmpty() && !digits(request.getPhone()).equals(digits(u.phone))))
-            error = error("error_invalid_credentials", "No user with this login and phone");
+            error = AuthRequests.error("error_invalid_credentials", "No user with this login and phone");
         else if (request.getVerificationCode().isEmpty()) {
             state.sendCode(u.login); // first step: the code goes out by SMS
-            error = error("error_need_sms_verification", "Enter the code sent by SMS");
+            error = AuthRequests.error("error_need_sms_verification", "Enter the code sent by SMS");
         } else if (!state.checkCode(u.login, request.getVerificationCode()))
-            error = error("error_sms_verification_failed", "Wrong verification code");
+            error = AuthRequests.error("error_sms_verification_failed", "Wrong verification code");
         else if (request.getNewPassword().isEmpty())
-            error = error("invalid_password", "Choose a new password");
+            error = AuthRequests.error("invalid_password", "Choose a new password");
         else
             u.password = request.getNewPassword();
         if (error != null)
@@ -496,11 +495,11 @@ public class ClientSession {
         for (int i = 0; i < request.getTarget().size(); i++)
             symbols.add(((Instrument2) request.getTarget().get(i)).getSymbol());
         if (user == null)
-            response.setErrorTO(error("error_unauthorized", "Log in first"));
+            response.setErrorTO(AuthRequests.error("error_unauthorized", "Log in first"));
         else if (UpdateWatchlistTypeEnum.CREATE.equals(type))
             state.createWatchlist(user, request.getData().getName(), symbols);
         else if (w == null || !user.login.equals(w.owner))
-            response.setErrorTO(error("watchlist_not_editable", "No such watchlist of yours"));
+            response.setErrorTO(AuthRequests.error("watchlist_not_editable", "No such watchlist of yours"));
         else if (UpdateWatchlistTypeEnum.UPDATE_METADATA.equals(type))
             state.updateWatchlist(w, request.getData().getName(), null);
         else if (UpdateWatchlistTypeEnum.UPDATE_CONTENTS.equals(type))
@@ -517,7 +516,7 @@ public class ClientSession {
         OrderIssueResponseTO response = new OrderIssueResponseTO();
         response.setRequest(request);
         if (user == null || !OrderTypeEnum.CANCEL.equals(request.getAction()) || !state.cancelOrder(user, request.getOrderId()))
-            response.setErrorTO(error("error_order_not_cancellable", "No working order with this id"));
+            response.setErrorTO(AuthRequests.error("error_order_not_cancellable", "No working order with this id"));
         return response;
     }
 
@@ -601,13 +600,13 @@ public class ClientSession {
         AlertTemplate template = request.getAlertTemplateTO();
         ServerState.Alert alert = user == null ? null : state.activeAlert(user, request.getAlertId());
         if (user == null)
-            response.setError(error("error_unauthorized", "Log in first"));
+            response.setError(AuthRequests.error("error_unauthorized", "Log in first"));
         else if (!AlertActionEnum.CANCEL.equals(action) && symbols(template).isEmpty())
-            response.setError(error("error_alert_condition", "An alert needs a price condition on an instrument"));
+            response.setError(AuthRequests.error("error_alert_condition", "An alert needs a price condition on an instrument"));
         else if (AlertActionEnum.CREATE.equals(action))
             state.createAlert(user, template);
         else if (alert == null)
-            response.setError(error("error_alert_not_found", "No active alert with this id"));
+            response.setError(AuthRequests.error("error_alert_not_found", "No active alert with this id"));
         else if (AlertActionEnum.MODIFY.equals(action))
             state.changeAlert(alert, template, false);
         else if (AlertActionEnum.CANCEL.equals(action))
@@ -665,13 +664,5 @@ public class ClientSession {
         response.setQuotes(quotes);
         response.setRequest(request);
         return response;
-    }
-
-    private static ErrorDetails error(String code, String message) {
-        ErrorDetails error = new ErrorDetails();
-        error.setErrorType(ErrorType.ERROR);
-        error.setErrorCode(code);
-        error.setMessage(message);
-        return error;
     }
 }

@@ -33,7 +33,6 @@ import unnamed.Custody;
 import unnamed.CustodyRequest;
 import unnamed.CustodyResponse;
 import unnamed.ErrorDetails;
-import unnamed.ErrorType;
 import unnamed.LongList;
 import unnamed.MoneyTransferBank;
 import unnamed.MoneyTransferCashRequest;
@@ -159,7 +158,7 @@ class MoneyRequests {
         }
         CustodyResponse response = set(new CustodyResponse(), "request", request, "custodies", custodies);
         if (keys.isEmpty())
-            set(response, "error", error("no_data_error_code", "No custody data for this broker"));
+            set(response, "error", AuthRequests.error("no_data_error_code", "No custody data for this broker"));
         return response;
     }
 
@@ -218,11 +217,11 @@ class MoneyRequests {
                     recipient = r;
         long fee = Math.round(DecimalValue.toDouble(fee(amount)) * 100);
         if (recipient == null)
-            return set(response, "errorTO", error("error_transfer_recipient", "Transfers go only to your own registered recipients"));
+            return set(response, "errorTO", AuthRequests.error("error_transfer_recipient", "Transfers go only to your own registered recipients"));
         if (amount <= 0)
-            return set(response, "errorTO", error("error_transfer_amount", "Enter an amount to send"));
+            return set(response, "errorTO", AuthRequests.error("error_transfer_amount", "Enter an amount to send"));
         if (amount + fee > available(user))
-            return set(response, "errorTO", error("error_transfer_balance", "The amount and its fee are more than the cash free to send"));
+            return set(response, "errorTO", AuthRequests.error("error_transfer_balance", "The amount and its fee are more than the cash free to send"));
         transfers().add(new Transfer(String.valueOf(transfers().size() + 1), user.accounts.get(0).id, name, amount, fee));
         return response;
     }
@@ -337,13 +336,5 @@ class MoneyRequests {
                 // declared further up
             }
         throw new IllegalArgumentException(type.getName() + " has no field " + name);
-    }
-
-    private static ErrorDetails error(String code, String message) {
-        ErrorDetails error = new ErrorDetails();
-        error.setErrorType(ErrorType.ERROR);
-        error.setErrorCode(code);
-        error.setMessage(message);
-        return error;
     }
 }

@@ -22,7 +22,6 @@ import unnamed.Account;
 import unnamed.AccountMetric;
 import unnamed.ComparisonRuleBuilder;
 import unnamed.ErrorDetails;
-import unnamed.ErrorType;
 import unnamed.ExpressionBuilder;
 import unnamed.Instrument2;
 import unnamed.InstrumentsFilterEnum;
@@ -78,13 +77,13 @@ final class OrderRequests {
         OrderEditorParameters3 parameters = request.getParameters();
         String symbol = parameters.getSymbol();
         if (user == null) {
-            response.setError(error("error_unauthorized", "Log in first"));
+            response.setError(AuthRequests.error("error_unauthorized", "Log in first"));
         } else if (state.price(symbol) == null) {
-            response.setError(error("error_unknown_instrument", "No such instrument"));
+            response.setError(AuthRequests.error("error_unknown_instrument", "No such instrument"));
         } else if (!OrderEditorAction.ISSUE.equals(request.getAction())) {
             response.setValidationDetails(validation(user, symbol, request.getTemplate()));
         } else if (!(request.getTemplate() instanceof ProtectedOrderTemplate)) {
-            response.setError(error("error_order_type", "This order type is not offered here"));
+            response.setError(AuthRequests.error("error_order_type", "This order type is not offered here"));
         } else {
             issue(user, parameters, symbol, ((ProtectedOrderTemplate) request.getTemplate()).getOrderTemplate(), response);
         }
@@ -159,13 +158,13 @@ final class OrderRequests {
         long quantity = Math.round(DecimalValue.toDouble(template.getQuantity()));
         long price = limit ? Math.round(DecimalValue.toDouble(template.getPrice()) * 100) : last;
         if (!ownAccount(user, accountId))
-            response.setError(error("error_invalid_account", "Not your account"));
+            response.setError(AuthRequests.error("error_invalid_account", "Not your account"));
         else if (quantity <= 0)
-            response.setError(error("error_invalid_quantity", "Quantity must be positive"));
+            response.setError(AuthRequests.error("error_invalid_quantity", "Quantity must be positive"));
         else if (limit && Math.abs(price - last) * 100 > last * PRICE_BAND_PERCENT)
-            response.setError(error("error_price_out_of_band", "Price is outside the daily price band of the last price"));
+            response.setError(AuthRequests.error("error_price_out_of_band", "Price is outside the daily price band of the last price"));
         else if (buy && quantity * price > buyingPower(user, accountId))
-            response.setError(error("error_insufficient_buying_power", "Not enough buying power for this order"));
+            response.setError(AuthRequests.error("error_insufficient_buying_power", "Not enough buying power for this order"));
         else {
             ServerState.Order order = state.issueOrder(accountId, symbol, buy, limit, quantity, price);
             OrderIssueDetails details = new OrderIssueDetails();
@@ -242,13 +241,5 @@ final class OrderRequests {
         quote.setAsk(last);
         quote.setPrecision(2);
         return quote;
-    }
-
-    private static ErrorDetails error(String code, String message) {
-        ErrorDetails error = new ErrorDetails();
-        error.setErrorType(ErrorType.ERROR);
-        error.setErrorCode(code);
-        error.setMessage(message);
-        return error;
     }
 }
