@@ -172,16 +172,4 @@ public class ContentJobsTest extends ProcessStatics {
         while (item.getParent() != list) item = (View) item.getParent();
         item.performClick();
     }
-
-    /** The shown text view under the view whose text holds the given part, or null. */
-    private static TextView text(View view, String part) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(part))
-            return (TextView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) view).getChildAt(i), part);
-                if (found != null) return found;
-            }
-        return null;
-    }
 }

@@ -67,6 +67,19 @@ public abstract class ProcessStatics {
         return null;
     }
 
+    /** The shown text view at or under the view whose text holds the given part, or null. */
+    static TextView text(View view, String part) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(part))
+            return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) view).getChildAt(i), part);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
     /** The texts at or under the view, each followed by a space. */
     static String text(View view) {
         if (view instanceof TextView)

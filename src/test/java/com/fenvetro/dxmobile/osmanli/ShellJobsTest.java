@@ -157,16 +157,4 @@ public class ShellJobsTest extends ProcessStatics {
         leaveApp(); // the link is tapped in another app
         return LaunchScenario.next(LaunchScenario.start(link));
     }
-
-    /** The text view under the view that shows the given text, or null. */
-    private static TextView text(View view, String part) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(part))
-            return (TextView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) view).getChildAt(i), part);
-                if (found != null) return found;
-            }
-        return null;
-    }
 }
