@@ -58,10 +58,6 @@ public class InstrumentCriteria extends DiffableObject
         this.instrumentTypes = filters;
     }
 
-    public String getSymbol() {
-        return symbol;
-    }
-
     public ElementList getUnderlyingInstrumentTypes() {
         return underlyingInstrumentTypes;
     }

@@ -46,18 +46,6 @@ public class InstrumentsResponse extends UpdateResponse implements Diffable {
         this.instruments = instruments;
     }
 
-    public void setInstrumentInfos(ElementList instrumentInfos) {
-        ensureWritable();
-        checkNotNull(instrumentInfos);
-        this.instrumentInfos = instrumentInfos;
-    }
-
-    public void setAvailableTypes(ElementList availableTypes) {
-        ensureWritable();
-        checkNotNull(availableTypes);
-        this.availableTypes = availableTypes;
-    }
-
     public void setRequest(InstrumentsRequestTO request) {
         ensureWritable();
         checkNotNull(request);

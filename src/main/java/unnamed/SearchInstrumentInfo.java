@@ -39,12 +39,6 @@ public class SearchInstrumentInfo extends DiffableObject
         return validFilters;
     }
 
-    public void setValidFilters(ElementList validFilters) {
-        ensureWritable();
-        checkNotNull(validFilters);
-        this.validFilters = validFilters;
-    }
-
     public ElementList getValidUnderlyingFilters() {
         return validUnderlyingFilters;
     }

@@ -390,8 +390,6 @@ public class ClientSession {
                 return positions((AggregatePositionsRequest) request);
             if (request instanceof AlertsRequest)
                 return alerts((AlertsRequest) request);
-            if (OrderRequests.isEditorSearch(request))
-                return OrderRequests.editorSearch(state, (InstrumentsRequestTO) request);
             if (request instanceof InstrumentsRequestTO)
                 return search((InstrumentsRequestTO) request);
             if (MarketDataRequests.serves(request))

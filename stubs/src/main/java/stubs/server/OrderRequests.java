@@ -26,8 +26,6 @@ import unnamed.ErrorType;
 import unnamed.ExpressionBuilder;
 import unnamed.Instrument2;
 import unnamed.InstrumentsFilterEnum;
-import unnamed.InstrumentsRequestTO;
-import unnamed.InstrumentsResponse;
 import unnamed.LimitOrderTemplate;
 import unnamed.LimitOrderValidationParams;
 import unnamed.MarketOrderValidationParams;
@@ -47,7 +45,6 @@ import unnamed.PricedOrderTemplate;
 import unnamed.PricedOrderValidationParams;
 import unnamed.ProtectedOrderTemplate;
 import unnamed.ProtectedOrderValidationParams;
-import unnamed.SearchInstrumentInfo;
 
 final class OrderRequests {
     /** A limit price may lie at most this far from the last price (the daily price band), in percent. */
@@ -199,43 +196,14 @@ final class OrderRequests {
         return Math.round(state.price(symbol) * 100);
     }
 
-    /** The editor's own instrument search (AdvancedSearchModel) names its instrument: it, a stock, or nothing. */
-    static boolean isEditorSearch(Object request) {
-        return request instanceof InstrumentsRequestTO && "AdvancedInstrumentSearch".equals(((InstrumentsRequestTO) request).getDummy());
-    }
-
-    static InstrumentsResponse editorSearch(ServerState state, InstrumentsRequestTO request) {
-        String symbol = request.getInstrumentCriteria().getSymbol();
-        ElementList stocks = new ElementList();
-        stocks.add(InstrumentsFilterEnum.STOCK);
-        InstrumentsResponse response = new InstrumentsResponse();
-        response.setRequest(request);
-        response.setAvailableTypes(stocks);
-        if (state.price(symbol) != null) {
-            SearchInstrumentInfo info = new SearchInstrumentInfo();
-            info.setValidFilters(stocks);
-            ElementList instruments = new ElementList();
-            instruments.add(instrument(symbol));
-            ElementList infos = new ElementList();
-            infos.add(info);
-            response.setInstruments(instruments);
-            response.setInstrumentInfos(infos);
-        }
-        return response;
-    }
-
-    private static Instrument2 instrument(String symbol) {
+    /** Prices packed as the protocol's ints (DecimalUtil), precision 2; the stand-in has no spread, so bid and ask are the last price. */
+    private MarketQuote quote(String symbol) {
         Instrument2 instrument = new Instrument2();
         instrument.setSymbol(symbol);
         instrument.setTradable(true);
         instrument.setInstrumentsFilterEnum(InstrumentsFilterEnum.STOCK);
-        return instrument;
-    }
-
-    /** Prices packed as the protocol's ints (DecimalUtil), precision 2; the stand-in has no spread, so bid and ask are the last price. */
-    private MarketQuote quote(String symbol) {
         MarketQuote quote = new MarketQuote();
-        quote.setInstrument(instrument(symbol));
+        quote.setInstrument(instrument);
         int last = DecimalUtil.encode(last(symbol) / 100.0);
         quote.setLast(last);
         quote.setBid(last);

@@ -182,6 +182,7 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
 
     @Override
     protected void onErrorMessage(ErrorDetails messages) {
+        getApplication().getConfigStore().showError(messages);
         if (getOrderAction() == OrderEditorAction.CREATE) {
             getStateView().reset();
             notifyComponents(ValidationViewHolder.STATE_INVALID);
