@@ -58,7 +58,8 @@ public class AccountJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> ShadowDialog.getLatestDialog() != menu);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         main.findViewById(R.id.quick_navigation_orders).performClick();
-        LaunchScenario.idleUntil(() -> row(main, R.id.orders_table, "AKBNK") == null);
+        LaunchScenario.idleUntil(() -> main.findViewById(android.R.id.tabs) != null && main.findViewById(R.id.orders_table) != null
+                && row(main, R.id.orders_table, "AKBNK") == null);
         ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(3).performClick(); // "cancelled"
         LaunchScenario.idleUntil(() -> row(main, R.id.orders_table, "AKBNK") != null);
     }

@@ -16,6 +16,7 @@ import com.fenvetro.mobtr.api.ElementList;
 
 import java.util.Objects;
 
+import unnamed.HashBucketMap;
 import unnamed.Account;
 import unnamed.AggregateOrdersResponse;
 import unnamed.Instrument2;
@@ -176,17 +177,21 @@ public final class BundleUtils {
     public static Finder.Result<Account, OrderTO> findOrder(AggregateOrdersResponse response,
             Finder.Predicate<Account, OrderTO> predicate) {
         ElementList accounts = response.getAccounts();
-        ElementList orders = response.getOrders();
-        for (int i = 0; i < orders.size(); i++) {
-            OrderTO order = (OrderTO) orders.get(i);
-            Account account = null;
-            for (int j = 0; j < accounts.size() && account == null; j++) {
-                if (((Account) accounts.get(j)).getId() == order.getAccountId()) {
-                    account = (Account) accounts.get(j);
+        // Each entry of the orders list maps an instrument filter to that filter's orders (HashBucketMap).
+        for (Object byFilter : response.getOrders()) {
+            for (Object filter : ((HashBucketMap) byFilter).keySet()) {
+                for (Object item : (ElementList) ((HashBucketMap) byFilter).get(filter)) {
+                    OrderTO order = (OrderTO) item;
+                    Account account = null;
+                    for (int j = 0; j < accounts.size() && account == null; j++) {
+                        if (((Account) accounts.get(j)).getId() == order.getAccountId()) {
+                            account = (Account) accounts.get(j);
+                        }
+                    }
+                    if (predicate.satisfiedBy(account, order)) {
+                        return new Finder.Result<>(account, order);
+                    }
                 }
-            }
-            if (predicate.satisfiedBy(account, order)) {
-                return new Finder.Result<>(account, order);
             }
         }
         return new Finder.Result<>(null, null);
