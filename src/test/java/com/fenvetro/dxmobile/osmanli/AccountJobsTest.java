@@ -150,7 +150,7 @@ public class AccountJobsTest extends ProcessStatics {
         return null;
     }
 
-    private static String text(View v) {
+    static String text(View v) {
         if (v instanceof TextView)
             return ((TextView) v).getText().toString();
         StringBuilder all = new StringBuilder();

@@ -117,7 +117,7 @@ public class OrderJobsTest extends ProcessStatics {
     /**
      * Error paths: an empty quantity fails the server's least-quantity rule in the editor itself (the app's own message,
      * no confirm); more than the buying power, and a limit price off the daily band, pass the editor and the server refuses
-     * them; corrected, the order goes.
+     * them (its message shows); corrected, the order goes.
      */
     @Test
     public void serverRulesAndTheAppsChecks() {
@@ -135,7 +135,8 @@ public class OrderJobsTest extends ProcessStatics {
         int before = state.orders(state.user("trader")).size();
         size.setText("100000");
         approve(editor);
-        waitForTheServer();
+        View screen = editor.requireActivity().getWindow().getDecorView();
+        LaunchScenario.idleUntil(() -> AccountJobsTest.text(screen).contains("Not enough buying power")); // the server's message
         view.findViewById(R.id.slider_arrow_right).performClick();
         unnamed.Order model = editor(editor).getModel();
         LaunchScenario.idleUntil(() -> ((ProtectedOrderValidationParams) model.getState().getOrderValidation()).getOrderParams() instanceof LimitOrderValidationParams);
