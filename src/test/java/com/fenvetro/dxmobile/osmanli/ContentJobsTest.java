@@ -2,13 +2,9 @@ package com.fenvetro.dxmobile.osmanli;
 
 import android.app.Activity;
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -21,14 +17,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
-import com.fenvetro.dxmarket.client.push.firebase.FirebasePushService;
 import com.fenvetro.dxmarket.client.ui.alert.list.AlertsListDataHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -122,15 +115,10 @@ public class ContentJobsTest extends ProcessStatics {
     public void newsDetailsFromMessage() {
         LaunchScenario.loginToMain();
         leaveApp();
-        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE"); // as Firebase delivers a data message
-        message.putExtra("google.message_id", "0:news");
-        message.putExtra("message", "Akbank board proposes a higher dividend");
-        message.putExtra("screen", "news");
-        message.putExtra("news.id", "n1");
-        Robolectric.setupService(FirebasePushService.class).handleIntent(message);
+        deliverPush("google.message_id", "0:news", "message", "Akbank board proposes a higher dividend",
+                "screen", "news", "news.id", "n1");
 
-        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = Shadows.shadowOf(notifications).getAllNotifications().get(0);
+        Notification shown = notifications().get(0);
         Activity main = LaunchScenario.next(LaunchScenario.start(Shadows.shadowOf(shown.contentIntent).getSavedIntent()));
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.web_view) != null && Shadows.shadowOf((WebView) main.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL() != null);
         assertTrue(Shadows.shadowOf((WebView) main.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.contains("2.10 per share"));

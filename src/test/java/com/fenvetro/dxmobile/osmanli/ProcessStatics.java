@@ -2,6 +2,10 @@ package com.fenvetro.dxmobile.osmanli;
 
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,10 +15,16 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import com.fenvetro.dxmarket.client.push.firebase.FirebasePushService;
 import com.squareup.picasso.Picasso;
 
 import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /**
  * Base of the job tests. Robolectric runs each test in a new application but keeps the classes, so a library's
@@ -39,6 +49,20 @@ public abstract class ProcessStatics {
             instrumentation.callActivityOnPause(a);
             instrumentation.callActivityOnStop(a);
         }
+    }
+
+    /** A data message, as Firebase delivers one, handled by the app's push service; its extras are key, value, ... */
+    static void deliverPush(String... extras) {
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        for (int i = 0; i < extras.length; i += 2)
+            message.putExtra(extras[i], extras[i + 1]);
+        Robolectric.setupService(FirebasePushService.class).handleIntent(message);
+    }
+
+    /** The notifications the app shows. */
+    static List<Notification> notifications() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return Shadows.shadowOf(manager).getAllNotifications();
     }
 
     /** The first shown text view at or under the view whose text is the given one, or null. */

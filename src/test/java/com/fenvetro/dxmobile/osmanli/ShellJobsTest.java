@@ -2,13 +2,10 @@ package com.fenvetro.dxmobile.osmanli;
 
 import android.app.Activity;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
@@ -16,15 +13,12 @@ import android.widget.TextView;
 import com.fenvetro.dxmarket.client.R;
 import com.fenvetro.dxmarket.client.deeplinking.DeepLinkIntentFactory;
 import com.fenvetro.dxmarket.client.deeplinking.DeepLinkRouter;
-import com.fenvetro.dxmarket.client.push.firebase.FirebasePushService;
 import com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity;
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikBaseSideNavigationActivity;
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
 import com.fenvetro.dxmarket.client.widget.OrdersWidgetProvider;
 import com.fenvetro.dxmarket.client.widget.OrdersWidgetService;
 
-import org.junit.After;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,17 +67,10 @@ public class ShellJobsTest extends ProcessStatics {
     public void pushMessageShownAndOpensApp() {
         LaunchScenario.launch();
         leaveApp();
-        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE"); // as Firebase delivers a data message
-        message.putExtra("google.message_id", "0:1");
-        message.putExtra("message", "Your order was filled");
-        message.putExtra("screen", "trades");
-        message.putExtra("trades.instrument_type", "STOCK");
-        message.putExtra("trades.type", "WORKING");
-        message.putExtra("unrelated", "dropped");
-        Robolectric.setupService(FirebasePushService.class).handleIntent(message);
+        deliverPush("google.message_id", "0:1", "message", "Your order was filled", "screen", "trades",
+                "trades.instrument_type", "STOCK", "trades.type", "WORKING", "unrelated", "dropped");
 
-        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = Shadows.shadowOf(notifications).getAllNotifications().get(0);
+        Notification shown = notifications().get(0);
         assertEquals("Your order was filled", Shadows.shadowOf(shown).getContentText().toString());
         Activity next = LaunchScenario.next(LaunchScenario.start(Shadows.shadowOf(shown.contentIntent).getSavedIntent()));
         assertEquals("trades", next.getIntent().getStringExtra("screen"));
@@ -96,12 +82,8 @@ public class ShellJobsTest extends ProcessStatics {
     @Test
     public void pushMessageInForegroundNotShown() {
         LaunchScenario.launch();
-        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE");
-        message.putExtra("google.message_id", "0:2");
-        message.putExtra("message", "Your order was filled");
-        Robolectric.setupService(FirebasePushService.class).handleIntent(message);
-        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(0, Shadows.shadowOf(notifications).getAllNotifications().size());
+        deliverPush("google.message_id", "0:2", "message", "Your order was filled");
+        assertEquals(0, notifications().size());
     }
 
     /** Job 41: the home-screen widget lists the account's working orders from the server. */
