@@ -12,7 +12,7 @@ public final class OrderSizeFormatter {
     }
 
     public static String format(long size, String statusLabel, Instrument2 instrument) {
-        return DecimalValue.format(DecimalValue.abs(size))
+        return DecimalValue.format(DecimalValue.fromDouble(Math.abs(size)))
                 + (instrument.isQtyInCurrency() ? " " + statusLabel : "");
     }
 }

@@ -4,6 +4,7 @@
  */
 package stubs.server;
 
+import com.fenvetro.mobtr.api.DecimalValue;
 import com.fenvetro.mobtr.api.ElementList;
 
 import java.util.ArrayList;
@@ -77,7 +78,7 @@ final class ShellRequests {
         order.setSide(o.buy ? OrderSideEnum.BUY : OrderSideEnum.SELL);
         order.setType(o.limit ? OrderTypeEnum.LIMIT : OrderTypeEnum.MARKET);
         order.setSize((int) (o.buy ? o.quantity : -o.quantity)); // the app reads the side from the sign
-        order.setPrice(o.filled ? o.fillPrice : o.price);
+        order.setPrice(DecimalValue.fromDouble((o.filled ? o.fillPrice : o.price) / 100.0)); // as the protocol packs decimals
         order.setStatus(o.cancelled ? OrderStatusEnum.STATUS_CANCELED
                 : o.filled ? OrderStatusEnum.STATUS_FILLED : OrderStatusEnum.STATUS_WORKING);
         order.setCreatedTime(o.createdTime);

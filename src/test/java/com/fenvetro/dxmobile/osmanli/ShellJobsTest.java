@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubs.server.ServerState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,8 +111,11 @@ public class ShellJobsTest extends ProcessStatics {
     @Test
     public void fillNoticeShown() {
         Activity main = LaunchScenario.loginToMain();
-        LaunchScenario.server().getState().issueOrder(1001, "THYAO", true, false, 3, 0); // a market order fills at once
-        LaunchScenario.idleUntil(() -> text(main.getWindow().getDecorView(), "THYAO") != null);
+        ServerState.Order order = LaunchScenario.server().getState().issueOrder(1001, "THYAO", true, false, 3, 0); // a market order fills at once
+        LaunchScenario.idleUntil(() -> text(main.getWindow().getDecorView(), "THYAO @") != null);
+        String notice = text(main.getWindow().getDecorView(), "THYAO @").getText().toString();
+        assertTrue(notice, notice.contains(" 3 THYAO @ "));
+        assertTrue(notice, notice.endsWith(": " + order.id()));
     }
 
     /** The router's link rules: its scheme or host, a known screen, and the parameters that screen needs. */
