@@ -81,7 +81,10 @@ class AccountRequests {
         return response;
     }
 
-    /** One account as every response carries it: its id, balances and the instruments it trades (stocks: mask bit 2). */
+    /**
+     * One account as every response carries it: its id, balances and the instruments it trades (stocks: mask bit
+     * 2); a viewer's account trades none.
+     */
     Account account(ServerState.User user, ServerState.Account a) {
         ElementList metrics = new ElementList();
         for (Map.Entry<String, Long> e : metrics(user, a.id).entrySet()) {
@@ -91,7 +94,7 @@ class AccountRequests {
             metrics.add(metric);
         }
         InstrumentsPermissions stocks = new InstrumentsPermissions();
-        stocks.setInstrumentsMask(2);
+        stocks.setInstrumentsMask(user.viewer ? 0 : 2);
         Account account = new GedikAccount();
         account.setId(a.id);
         account.setAccMetrics(metrics);

@@ -2,7 +2,7 @@
  * Stand-in for the trading server: a local test double, not the product's server and not served
  * by it. The order editor's requests: VALIDATE (and any other change of the editor) answers with
  * the order types offered, the rules of the chosen type and the quote to trade at; ISSUE checks the
- * order against the server's own rules (account, quantity, price band, buying power) and places it,
+ * order against the server's own rules (the user's account, not a viewer's; quantity, price band, buying power) and places it,
  * where a market order and a marketable limit order fill at once and another limit order rests.
  */
 package stubs.server;
@@ -156,6 +156,8 @@ final class OrderRequests {
         long price = limit ? Math.round(DecimalValue.toDouble(template.getPrice()) * 100) : last;
         if (!ownAccount(user, accountId))
             response.setError(AuthRequests.error("error_invalid_account", "Not your account"));
+        else if (user.viewer)
+            response.setError(AuthRequests.error("error_no_trading_permission", "A viewer's account does not trade"));
         else if (quantity <= 0)
             response.setError(AuthRequests.error("error_invalid_quantity", "Quantity must be positive"));
         else if (limit && Math.abs(price - last) * 100 > last * PRICE_BAND_PERCENT)

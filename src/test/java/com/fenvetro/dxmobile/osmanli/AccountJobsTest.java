@@ -1,11 +1,16 @@
 package com.fenvetro.dxmobile.osmanli;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -15,6 +20,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +34,9 @@ import java.time.Duration;
 import kotlin.Unit;
 
 import stubs.server.ServerState;
+import unnamed.Instrument2;
+import unnamed.OrderEditorTabsFragment;
+import unnamed.ProtectedOrderValidationParams;
 import unnamed.R;
 
 /** Part C's jobs from the start: orders, positions, the account's balances and limits. */
@@ -105,6 +114,37 @@ public class AccountJobsTest extends ProcessStatics {
         main.findViewById(R.id.quick_navigation_positions).performClick();
         View again = openMyAccount(main);
         LaunchScenario.idleUntil(() -> text(again).contains(cash + " " + CASH_1002));
+    }
+
+    /**
+     * Job 25, a viewer: the viewer login sees its account's cash on the portfolio, but the account trades nothing
+     * (the server's permissions): the bottom bar's buy and sell are off, the side menu has about us where a member
+     * has money transfers, and an order from the side menu's trade item is refused by the server.
+     */
+    @Test
+    public void viewerSeesTheAccountButCannotTrade() {
+        Activity login = LaunchScenario.loginScreen();
+        ((ViewGroup) login.findViewById(R.id.switcher)).getChildAt(1).performClick(); // the viewer tab
+        Activity main = LaunchScenario.logIn(login, "watcher", "watcher-pass");
+        LaunchScenario.idleUntil(() -> cash(main).equals("5.000"));
+        assertFalse(main.findViewById(R.id.quick_navigation_buy_btn).isEnabled());
+        assertFalse(main.findViewById(R.id.quick_navigation_sell_btn).isEnabled());
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        LaunchScenario.idleUntil(() -> find(main.findViewById(R.id.navigation_list), main.getString(R.string.about_us)) != null);
+        assertNull(find(main.findViewById(R.id.navigation_list), main.getString(R.string.nav_tab_money_transfers)));
+        Instrument2 quote = new Instrument2(); // the quote last picked, as OrderJobsTest.openEditor
+        quote.setSymbol("GARAN");
+        quote.setTradable(true);
+        ((DXMarketApplication) main.getApplication()).getDataComponent().get(InstrumentRepository.class).onTradableInstrumentSelected(quote);
+        clickText(main.findViewById(R.id.navigation_list), main.getString(R.string.button_trade));
+        LaunchScenario.idleUntil(() -> MoneyJobsTest.screen(main) instanceof OrderEditorTabsFragment);
+        OrderEditorTabsFragment editor = (OrderEditorTabsFragment) MoneyJobsTest.screen(main);
+        LaunchScenario.idleUntil(() -> OrderJobsTest.editor(editor).getModel().getState().getOrderValidation() instanceof ProtectedOrderValidationParams);
+        ((EditText) editor.requireView().findViewById(R.id.size_edit)).setText("1");
+        OrderJobsTest.approve(editor);
+        LaunchScenario.idleUntil(() -> text(main.getWindow().getDecorView()).contains("A viewer's account does not trade"));
+        ServerState state = LaunchScenario.server().getState();
+        assertTrue(state.orders(state.user("watcher")).isEmpty());
     }
 
     /** The side menu's "my account" entry; returns the screen's content. */
