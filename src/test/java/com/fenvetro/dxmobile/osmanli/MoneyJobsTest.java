@@ -65,6 +65,37 @@ public class MoneyJobsTest extends ProcessStatics {
     }
 
     /**
+     * Job 28: the analysis hub's custody tab lists the brokers holding the instrument over today: the house broker
+     * holds what the seed gives plus the user's fills (a buy now). The period picker moves the period to end a week
+     * back, before any fill: the house broker holds the seed's lots alone.
+     */
+    @Test
+    public void instrumentCustodyOverItsPeriod() {
+        LaunchScenario.server().getState().issueOrder(1001, "THYAO", true, false, 5, 0); // market: fills at once
+        Activity main = AnalysisJobsTest.openAnalysis("THYAO");
+        AnalysisJobsTest.selectTab(main, R.string.custody_tab_name);
+        String house = "House Securities Percent: \\d+ ";
+        LaunchScenario.idleUntil(() -> text(main, R.id.custody_table).contains("Bosphorus Capital")
+                && text(main, R.id.custody_table).matches(".*" + house + "(?!45\\.000)\\S+ 45\\.000 .*"));
+        pickDay(main, R.id.period_start_date, -14);
+        pickDay(main, R.id.period_end_date, -7);
+        LaunchScenario.idleUntil(() -> text(main, R.id.custody_table).matches(".*" + house + "45\\.000 45\\.000 .*"));
+    }
+
+    /** Picks the day so many days from today in the period picker that the date view opens. */
+    private static void pickDay(Activity main, int dateView, int days) {
+        String shown = text(main, dateView);
+        main.findViewById(dateView).performClick();
+        LaunchScenario.idleUntil(() -> dialog(main, DatePickerDialog.class) != null);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        DatePickerDialog picker = dialog(main, DatePickerDialog.class);
+        picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.requireView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        LaunchScenario.idleUntil(() -> !text(main, dateView).equals(shown) && dialog(main, DatePickerDialog.class) == null);
+    }
+
+    /**
      * Job 29: a member sends cash to one of the recipients. An amount under the cash but not with its fee is
      * refused with the server's message; 1,500.00 goes out, the balance drops by amount and fee and the history
      * shows it. (One test: a second cash screen in the same JVM starts from the first one's cached cash data.)
