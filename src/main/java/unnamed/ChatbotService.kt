@@ -67,8 +67,9 @@ class ChatbotService(private val app: DXMarketApplication) :
         return true
     }
 
+    /** The record set hands out the greatest (newest) message at position 0, so the list is read from its end. */
     private fun publish() {
-        list.value = (0 until size()).map { getItem(ItemIndex(it)) as ChatbotMessageTO }
+        list.value = (size() - 1 downTo 0).map { getItem(ItemIndex(it)) as ChatbotMessageTO }
     }
 
     private inner class Publisher : DetailViewListener {

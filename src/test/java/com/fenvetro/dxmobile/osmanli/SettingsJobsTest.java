@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
@@ -42,6 +43,7 @@ import com.fenvetro.dxmarket.client.ui.player.VideoPlayerScreen;
 import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity;
 import com.fenvetro.dxmarket.client.ui.settings.SettingsItem;
 import com.fenvetro.dxmarket.client.ui.tutorial.TutorialActivity;
+import com.fenvetro.dxmarket.client.ui.watchlist.WatchListFullScreenFragment;
 import com.fenvetro.dxmobile.gedik.GedikSplashscreenActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -104,7 +106,8 @@ public class SettingsJobsTest extends ProcessStatics {
 
     /**
      * Job 37: from the main screen's side menu to settings; the start screen, language and theme are picked there and read
-     * back after the launcher starts again; the user settings show the server's session time-out.
+     * back after the launcher starts again, which opens the main screen on that start screen; the user settings show the
+     * server's session time-out.
      */
     @Test
     public void settings() {
@@ -118,7 +121,9 @@ public class SettingsJobsTest extends ProcessStatics {
         recreated.onBackPressed();
         pick(recreated, SettingsItem.THEME, R.id.settingsListView, "Theme dark", R.id.settingsConfirmButton);
 
-        Activity settings = openSettings(restart(first));
+        Activity main = restart(first);
+        LaunchScenario.idleUntil(() -> ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof WatchListFullScreenFragment);
+        Activity settings = openSettings(main);
         assertEquals("Nav watchlist", checked(open(settings, SettingsItem.FAVOURITE_SCREEN), R.id.screens));
         settings.onBackPressed();
         assertEquals("Theme dark", checked(open(settings, SettingsItem.THEME), R.id.settingsListView));
@@ -158,12 +163,12 @@ public class SettingsJobsTest extends ProcessStatics {
         // the screen sends only once the server's stream has named the conversation
         LaunchScenario.idleUntil(() -> input.length() == 0 || !main.findViewById(R.id.chatbot_send_button).performClick());
         LaunchScenario.idleUntil(() -> messages.getAdapter().getItemCount() == 2);
-        assertTrue(chat(messages), chat(messages).contains("What is AKBNK at?|") && chat(messages).contains("Last price: AKBNK 41.52|"));
+        assertEquals("What is AKBNK at?|Last price: AKBNK 41.52|", chat(messages)); // the question above its answer
 
         main.onBackPressed();
         RecyclerView again = openChatbot(main);
         LaunchScenario.idleUntil(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 2);
-        assertTrue(chat(again), chat(again).contains("Last price: AKBNK 41.52|"));
+        assertEquals("What is AKBNK at?|Last price: AKBNK 41.52|", chat(again));
     }
 
     private static RecyclerView openChatbot(GedikBaseSideNavigationActivity main) {
@@ -172,13 +177,14 @@ public class SettingsJobsTest extends ProcessStatics {
         return main.findViewById(R.id.chatbot_messages);
     }
 
-    /** The texts of the messages the list shows, joined by "|". */
+    /** The texts of the messages the list shows, from the top of the screen down, joined by "|". */
     private static String chat(RecyclerView messages) {
         messages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         messages.layout(0, 0, 1080, 1920);
         StringBuilder all = new StringBuilder();
-        for (int i = 0; i < messages.getChildCount(); i++)
-            all.append(((TextView) messages.getChildAt(i).findViewById(R.id.chatbot_message_text)).getText()).append('|');
+        java.util.stream.IntStream.range(0, messages.getChildCount()).mapToObj(messages::getChildAt)
+                .sorted(java.util.Comparator.comparingInt(View::getTop))
+                .forEach(row -> all.append(((TextView) row.findViewById(R.id.chatbot_message_text)).getText()).append('|'));
         return all.toString();
     }
 
