@@ -12,11 +12,13 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -131,23 +133,35 @@ public class SettingsJobsTest extends ProcessStatics {
         assertEquals("Türkçe", checked(open(settings, SettingsItem.LANGUAGE), R.id.settingsListView));
     }
 
-    /** Job 38: the platform notification settings (position and switch) are saved and read back after a restart. */
+    /**
+     * Job 38: the platform notification settings (position and switch) are saved and read back after a restart; switched on
+     * again, a fill is then told at the picked place (the top of the screen).
+     */
     @Test
     public void notificationSettings() {
         Activity settings = openSettings(LaunchScenario.loginToMain());
         open(settings, SettingsItem.PLATFORM_NOTIFICATIONS);
         String top = settings.getString(R.string.snackbar_position_top);
-        CompoundButton enabled = settings.findViewById(R.id.positionSwitch);
-        boolean wasEnabled = enabled.isChecked();
         choose(settings.findViewById(R.id.positionList), top);
-        enabled.setChecked(!wasEnabled);
+        ((CompoundButton) settings.findViewById(R.id.positionSwitch)).setChecked(false);
         settings.findViewById(R.id.saveButton).performClick();
         idle();
 
         settings = openSettings(restart(settings));
         open(settings, SettingsItem.PLATFORM_NOTIFICATIONS);
         assertEquals(top, checked(settings, R.id.positionList));
-        assertEquals(!wasEnabled, ((CompoundButton) settings.findViewById(R.id.positionSwitch)).isChecked());
+        CompoundButton enabled = settings.findViewById(R.id.positionSwitch);
+        assertFalse(enabled.isChecked());
+        enabled.setChecked(true);
+        settings.findViewById(R.id.saveButton).performClick();
+        idle();
+
+        Activity main = restart(settings);
+        LaunchScenario.server().getState().issueOrder(1001, "GARAN", true, false, 2, 0); // a market order fills at once
+        int told = com.google.android.material.R.id.snackbar_text;
+        LaunchScenario.idleUntil(() -> main.findViewById(told) != null && text(main.findViewById(told)).contains("GARAN"));
+        View bar = (View) main.findViewById(told).getParent().getParent(); // the snackbar, over the screen's content
+        assertEquals(Gravity.TOP, ((FrameLayout.LayoutParams) bar.getLayoutParams()).gravity & Gravity.VERTICAL_GRAVITY_MASK);
     }
 
     /**
