@@ -108,8 +108,8 @@ public class SettingsJobsTest extends ProcessStatics {
 
     /**
      * Job 37: from the main screen's side menu to settings; the start screen, language and theme are picked there and read
-     * back after the launcher starts again, which opens the main screen on that start screen; the user settings show the
-     * server's session time-out.
+     * back after the launcher starts again, which opens the main screen on that start screen; the user settings take the
+     * server's session time-out (its panel, as the address's, shows only in the client's extended mode, off in this brand).
      */
     @Test
     public void settings() {
