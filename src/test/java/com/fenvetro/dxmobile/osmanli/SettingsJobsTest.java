@@ -12,14 +12,17 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
@@ -42,6 +45,7 @@ import com.fenvetro.dxmarket.client.ui.player.VideoPlayerScreen;
 import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity;
 import com.fenvetro.dxmarket.client.ui.settings.SettingsItem;
 import com.fenvetro.dxmarket.client.ui.tutorial.TutorialActivity;
+import com.fenvetro.dxmarket.client.ui.watchlist.WatchListFullScreenFragment;
 import com.fenvetro.dxmobile.gedik.GedikSplashscreenActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -104,7 +108,8 @@ public class SettingsJobsTest extends ProcessStatics {
 
     /**
      * Job 37: from the main screen's side menu to settings; the start screen, language and theme are picked there and read
-     * back after the launcher starts again; the user settings show the server's session time-out.
+     * back after the launcher starts again, which opens the main screen on that start screen; the user settings take the
+     * server's session time-out (its panel, as the address's, shows only in the client's extended mode, off in this brand).
      */
     @Test
     public void settings() {
@@ -118,7 +123,9 @@ public class SettingsJobsTest extends ProcessStatics {
         recreated.onBackPressed();
         pick(recreated, SettingsItem.THEME, R.id.settingsListView, "Theme dark", R.id.settingsConfirmButton);
 
-        Activity settings = openSettings(restart(first));
+        Activity main = restart(first);
+        LaunchScenario.idleUntil(() -> ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof WatchListFullScreenFragment);
+        Activity settings = openSettings(main);
         assertEquals("Nav watchlist", checked(open(settings, SettingsItem.FAVOURITE_SCREEN), R.id.screens));
         settings.onBackPressed();
         assertEquals("Theme dark", checked(open(settings, SettingsItem.THEME), R.id.settingsListView));
@@ -126,23 +133,35 @@ public class SettingsJobsTest extends ProcessStatics {
         assertEquals("Türkçe", checked(open(settings, SettingsItem.LANGUAGE), R.id.settingsListView));
     }
 
-    /** Job 38: the platform notification settings (position and switch) are saved and read back after a restart. */
+    /**
+     * Job 38: the platform notification settings (position and switch) are saved and read back after a restart; switched on
+     * again, a fill is then told at the picked place (the top of the screen).
+     */
     @Test
     public void notificationSettings() {
         Activity settings = openSettings(LaunchScenario.loginToMain());
         open(settings, SettingsItem.PLATFORM_NOTIFICATIONS);
         String top = settings.getString(R.string.snackbar_position_top);
-        CompoundButton enabled = settings.findViewById(R.id.positionSwitch);
-        boolean wasEnabled = enabled.isChecked();
         choose(settings.findViewById(R.id.positionList), top);
-        enabled.setChecked(!wasEnabled);
+        ((CompoundButton) settings.findViewById(R.id.positionSwitch)).setChecked(false);
         settings.findViewById(R.id.saveButton).performClick();
         idle();
 
         settings = openSettings(restart(settings));
         open(settings, SettingsItem.PLATFORM_NOTIFICATIONS);
         assertEquals(top, checked(settings, R.id.positionList));
-        assertEquals(!wasEnabled, ((CompoundButton) settings.findViewById(R.id.positionSwitch)).isChecked());
+        CompoundButton enabled = settings.findViewById(R.id.positionSwitch);
+        assertFalse(enabled.isChecked());
+        enabled.setChecked(true);
+        settings.findViewById(R.id.saveButton).performClick();
+        idle();
+
+        Activity main = restart(settings);
+        LaunchScenario.server().getState().issueOrder(1001, "GARAN", true, false, 2, 0); // a market order fills at once
+        int told = com.google.android.material.R.id.snackbar_text;
+        LaunchScenario.idleUntil(() -> main.findViewById(told) != null && text(main.findViewById(told)).contains("GARAN"));
+        View bar = (View) main.findViewById(told).getParent().getParent(); // the snackbar, over the screen's content
+        assertEquals(Gravity.TOP, ((FrameLayout.LayoutParams) bar.getLayoutParams()).gravity & Gravity.VERTICAL_GRAVITY_MASK);
     }
 
     /**
@@ -158,12 +177,12 @@ public class SettingsJobsTest extends ProcessStatics {
         // the screen sends only once the server's stream has named the conversation
         LaunchScenario.idleUntil(() -> input.length() == 0 || !main.findViewById(R.id.chatbot_send_button).performClick());
         LaunchScenario.idleUntil(() -> messages.getAdapter().getItemCount() == 2);
-        assertTrue(chat(messages), chat(messages).contains("What is AKBNK at?|") && chat(messages).contains("Last price: AKBNK 41.52|"));
+        assertEquals("What is AKBNK at?|Last price: AKBNK 41.52|", chat(messages)); // the question above its answer
 
         main.onBackPressed();
         RecyclerView again = openChatbot(main);
         LaunchScenario.idleUntil(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 2);
-        assertTrue(chat(again), chat(again).contains("Last price: AKBNK 41.52|"));
+        assertEquals("What is AKBNK at?|Last price: AKBNK 41.52|", chat(again));
     }
 
     private static RecyclerView openChatbot(GedikBaseSideNavigationActivity main) {
@@ -172,13 +191,14 @@ public class SettingsJobsTest extends ProcessStatics {
         return main.findViewById(R.id.chatbot_messages);
     }
 
-    /** The texts of the messages the list shows, joined by "|". */
+    /** The texts of the messages the list shows, from the top of the screen down, joined by "|". */
     private static String chat(RecyclerView messages) {
         messages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         messages.layout(0, 0, 1080, 1920);
         StringBuilder all = new StringBuilder();
-        for (int i = 0; i < messages.getChildCount(); i++)
-            all.append(((TextView) messages.getChildAt(i).findViewById(R.id.chatbot_message_text)).getText()).append('|');
+        java.util.stream.IntStream.range(0, messages.getChildCount()).mapToObj(messages::getChildAt)
+                .sorted(java.util.Comparator.comparingInt(View::getTop))
+                .forEach(row -> all.append(((TextView) row.findViewById(R.id.chatbot_message_text)).getText()).append('|'));
         return all.toString();
     }
 
