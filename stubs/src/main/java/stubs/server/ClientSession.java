@@ -185,7 +185,7 @@ public class ClientSession {
             UpdateResponse record = record(subscription);
             if (!record.equals(lastSent.get(subscription.getId()))) {
                 UpdateResponse previous = lastSent.put(subscription.getId(), record);
-                replies.add(previous == null || !MoneyRequests.serves(subscription) ? record : MoneyRequests.change(record, previous));
+                replies.add(change(record, previous != null ? previous : (UpdateResponse) record.blank()));
             }
         }
         if (closedReason != null && lastHandshake != null) {
@@ -378,6 +378,17 @@ public class ClientSession {
     private static ChangeRequest full(ChangeRequest request) {
         request.apply(request.blank());
         return request;
+    }
+
+    /**
+     * A record as it goes out: the client adds it onto the record it holds (the last one sent, or a blank one after it
+     * asked anew), so it carries the change against that (numbers as differences), with the request that routes it
+     * where that came out unchanged.
+     */
+    private static UpdateResponse change(UpdateResponse record, UpdateResponse previous) {
+        UpdateResponse change = (UpdateResponse) record.clone();
+        change.merge(previous);
+        return change.getUpdate() != null ? change : MoneyRequests.set(change, "request", record.getUpdate());
     }
 
     /** The newest version of a subscription replaces the one before; its record goes out with this reply. */

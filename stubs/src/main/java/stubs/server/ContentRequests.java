@@ -278,8 +278,7 @@ final class ContentRequests {
         event.setEventType(EventType.ALERT_EVENT);
         event.setTime(a.triggeredTime);
         event.setEventSubType(AlertEventTypeEnum.ALERT_TRIGGERED);
-        // as the order events: the app applies the received alert onto a blank one
-        event.setAlertTO((Alert) alert.getSelf());
+        event.setAlertTO(alert);
         return event;
     }
 }

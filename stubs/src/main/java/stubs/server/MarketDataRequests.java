@@ -12,7 +12,6 @@ import com.fenvetro.mobtr.api.DecimalUtil;
 import com.fenvetro.mobtr.api.DecimalValue;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.IntList;
-import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 import java.io.IOException;
@@ -497,9 +496,7 @@ public class MarketDataRequests {
     private static InstrumentDataValue value(double amount, int currency) {
         InstrumentDataValue value = new InstrumentDataValue();
         value.setValue(packedLong(Math.round(amount * 100) / 100.0));
-        // objects travel as their difference from the blank one, which the client adds back (as
-        // subtractFrom and addTo do): here that matters for the token, whose blank is no currency
-        value.setCurrencyToken(TransferObjects.subtractInt(currency, InstrumentDataValue.NO_CURRENCY_TOKEN));
+        value.setCurrencyToken(currency);
         return value;
     }
 

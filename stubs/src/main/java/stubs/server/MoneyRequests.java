@@ -93,16 +93,6 @@ class MoneyRequests {
         return cashData(user, (MoneyTransfersCashDataRequestTO) request);
     }
 
-    /**
-     * A record as it goes out after the first: the client adds it onto the record it holds, so it carries
-     * the change against the last one sent (numbers as differences), with the request that routes it.
-     */
-    static UpdateResponse change(UpdateResponse record, UpdateResponse previous) {
-        UpdateResponse change = (UpdateResponse) record.clone();
-        change.merge(previous);
-        return set(change, "request", get(record, "request"));
-    }
-
     /** The one-off requests: a cash transfer, the transfer history. */
     UpdateResponse answer(ServerState.User user, ChangeRequest request) {
         synchronized (state) {

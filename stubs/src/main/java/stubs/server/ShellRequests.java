@@ -23,10 +23,7 @@ import unnamed.OrderStatusEnum;
 import unnamed.OrderTypeEnum;
 
 final class ShellRequests {
-    /**
-     * Each order event (by order id and event type) as first seen, per server state; a later answer sends the same
-     * objects, so comparing answers never compares their orders, which travel as deltas (see add).
-     */
+    /** Each order event (by order id and event type) as first seen, per server state. */
     private static final Map<ServerState, Map<String, OrderEventTO>> EVENTS = new IdentityHashMap<>();
 
     private ShellRequests() {
@@ -84,8 +81,9 @@ final class ShellRequests {
         OrderEventTO event = new OrderEventTO();
         event.setEventType(type);
         event.setTime(time);
-        // the app applies a received order onto a blank one, so the order goes as its delta from blank
-        event.setOrder((Order2) order.getSelf());
+        // the app applies a received order onto a blank one, so the order goes as its delta from blank, marked complete
+        // and read-only so that the answers holding it can be compared and copied
+        event.setOrder(MoneyRequests.set((Order2) order.getSelf(), "stamp", (char) 1, "readOnly", true));
         return event;
     }
 }

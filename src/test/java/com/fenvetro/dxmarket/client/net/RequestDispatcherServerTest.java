@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.fenvetro.mobtr.api.DecimalUtil;
+import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.io.ProtocolCodes;
 
 import org.junit.Test;
@@ -21,12 +23,17 @@ import unnamed.CacheStorerRegistry;
 import unnamed.ConnectionException;
 import unnamed.Credentials;
 import unnamed.EmptyRecordStore;
+import unnamed.Event2;
+import unnamed.EventsModel;
 import unnamed.FilterList2;
 import unnamed.HandshakeStore;
 import unnamed.Instrument2;
 import unnamed.InstrumentItem;
 import unnamed.InstrumentsRequestTO;
 import unnamed.InstrumentsSubscription;
+import unnamed.MarketQuote;
+import unnamed.QuotesCacheProvider;
+import unnamed.QuotesCacheResponse;
 import unnamed.RequestContext;
 import unnamed.TransportListener;
 
@@ -42,16 +49,7 @@ public class RequestDispatcherServerTest {
         RequestContext context = new RequestContext();
         HandshakeStore handshake = HandshakeStore.create(context);
         handshake.setVersion(handshake.copyVersion());
-        InstrumentItem login = InstrumentItem.getOrCreate(context, "login");
-        Credentials credentials = new Credentials();
-        credentials.setLogin("trader");
-        credentials.setPassword("trader-pass");
-        AuthActionTO action = new AuthActionTO();
-        action.setCredentials(credentials);
-        action.setStateThree();
-        AuthActionRequestTO request = login.getData();
-        request.setAction(action);
-        login.setVersion(request);
+        InstrumentItem login = login(context);
 
         final RuntimeException[] failure = new RuntimeException[1];
         RequestDispatcher dispatcher = start(server, context, failure);
@@ -101,6 +99,65 @@ public class RequestDispatcherServerTest {
             throw failure[0];
         assertEquals(4, search.getData().getInstruments().size());
         assertTrue(search.isUpToDate());
+    }
+
+    /**
+     * A subscription's record that changes at the server reaches the app's model as the server keeps it: after a
+     * second fill the quotes of the instruments held still give the first its last price, and the order events
+     * their last time (from which the app asks for the next ones).
+     */
+    @Test
+    public void changedRecordReachesTheModelAsTheServerKeepsIt() throws Exception {
+        ServerState state = ServerState.fromSeed();
+        TradingServer server = new TradingServer(0, state);
+        CacheStorerRegistry.setStorer(new EmptyRecordStore());
+        RequestContext context = new RequestContext();
+        HandshakeStore handshake = HandshakeStore.create(context);
+        handshake.setVersion(handshake.copyVersion());
+        login(context);
+        QuotesCacheProvider quotes = QuotesCacheProvider.create(context);
+        quotes.setVersion(quotes.copyVersion());
+        EventsModel events = EventsModel.create(context);
+        events.setFromTime(System.currentTimeMillis() - 1);
+        state.issueOrder(1001, "AKBNK", true, false, 10, 0); // market buys: they fill at the last price
+
+        final RuntimeException[] failure = new RuntimeException[1];
+        RequestDispatcher dispatcher = start(server, context, failure);
+        try {
+            for (int i = 0; i < 50 && ((QuotesCacheResponse) quotes.getRecord()).getQuotesList().size() != 1 && failure[0] == null; i++)
+                Thread.sleep(100);
+            state.issueOrder(1001, "GARAN", true, false, 10, 0);
+            for (int i = 0; i < 100 && (((QuotesCacheResponse) quotes.getRecord()).getQuotesList().size() != 2
+                    || events.getResponse().getEvents().size() != 4) && failure[0] == null; i++)
+                Thread.sleep(100);
+        } finally {
+            dispatcher.stopDispatching();
+            server.close();
+        }
+        if (failure[0] != null)
+            throw failure[0];
+        ElementList held = ((QuotesCacheResponse) quotes.getRecord()).getQuotesList();
+        assertEquals(2, held.size());
+        MarketQuote first = (MarketQuote) held.get(0);
+        assertEquals("AKBNK", first.getInstrument().getSymbol());
+        assertEquals(41.52, DecimalUtil.toDouble(first.getLast()), 0.001);
+        ElementList told = events.getResponse().getEvents(); // each order placed and filled
+        assertEquals(((Event2) told.get(3)).getTime(), events.getResponse().getLastEventTime());
+    }
+
+    /** The seed user's sign-in, as the login screen sends it. */
+    private static InstrumentItem login(RequestContext context) {
+        InstrumentItem login = InstrumentItem.getOrCreate(context, "login");
+        Credentials credentials = new Credentials();
+        credentials.setLogin("trader");
+        credentials.setPassword("trader-pass");
+        AuthActionTO action = new AuthActionTO();
+        action.setCredentials(credentials);
+        action.setStateThree();
+        AuthActionRequestTO request = login.getData();
+        request.setAction(action);
+        login.setVersion(request);
+        return login;
     }
 
     private static RequestDispatcher start(TradingServer server, RequestContext context, final RuntimeException[] failure) {
