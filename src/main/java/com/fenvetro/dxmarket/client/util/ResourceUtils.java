@@ -80,8 +80,16 @@ public final class ResourceUtils {
         return value == null ? 0 : value.resourceId;
     }
 
+    /**
+     * The attribute's own value: the id of the resource it points at, a dimension in pixels, else
+     * the value itself (an inline colour or number); 0 when unset.
+     */
     public static int resolveAttribute(Context context, int attr) {
-        return getResourceId(context, attr);
+        TypedValue value = resolve(context, attr);
+        if (value == null || value.resourceId != 0) {
+            return value == null ? 0 : value.resourceId;
+        }
+        return value.type == TypedValue.TYPE_DIMENSION ? getDimension(context, attr) : value.data;
     }
 
     public static int getAttrResourceId(Context context, int attr) {
