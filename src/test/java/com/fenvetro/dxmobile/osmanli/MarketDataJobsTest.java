@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.ui.quote.details.ChartDataHolder;
+import com.fenvetro.dxmarket.client.ui.quote.details.ChartTheme;
 import com.fenvetro.dxmarket.client.ui.quote.study.StudiesListView;
 import com.fenvetro.dxmarket.client.ui.quote.study.activity.StudyActivity;
 import com.fenvetro.mobtr.api.DecimalUtil;
@@ -32,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.MarketDataRequests;
 import unnamed.CandleAggregation;
+import unnamed.Chart;
 import unnamed.ChartModel2;
 import unnamed.FundamentalsDataResponse;
 import unnamed.FundamentalsDataResult;
@@ -109,6 +113,38 @@ public class MarketDataJobsTest extends ProcessStatics {
         StudiesListView list = studies.findViewById(R.id.studies_list);
         ChartDataHolder chart = ((DXMarketApplication) studies.getApplication()).getDataComponent().get(ChartDataHolder.class);
         assertEquals(chart.getParams().getIndicators().copyIndicators().size(), list.getAdapter().getCount());
+    }
+
+    /**
+     * Job 15: the analysis hub's chart draws the server's candles of its instrument (bars in the chart theme's line colour,
+     * the last close at the server's price); another period from its spinner gets its own candles.
+     */
+    @Test
+    public void analysisChartPeriods() {
+        Activity main = AnalysisJobsTest.openAnalysis("AKBNK");
+        ChartModel2 details = ChartModel2.get(((DXMarketApplication) main.getApplication()).getServiceLocator());
+        LaunchScenario.idleUntil(() -> details.getDetails("ANALYSIS_SCREEN") != null && details.getDetails("ANALYSIS_SCREEN").getChart().getPointCount() > 1);
+        Chart candles = details.getDetails("ANALYSIS_SCREEN").getChart();
+        assertEquals(LaunchScenario.server().getState().price("AKBNK"), DecimalUtil.toDouble(candles.getClose().get(candles.getPointCount() - 1)), 0.001);
+        View chart = main.findViewById(R.id.chart_view);
+        Bitmap drawn = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(drawn));
+        ChartTheme theme = new ChartTheme(main); // the colours the chart view draws with
+        int bars = 0;
+        for (int x = 0; x < drawn.getWidth(); x++)
+            for (int y = 0; y < drawn.getHeight(); y++)
+                if (drawn.getPixel(x, y) == theme.getLineColor())
+                    bars++;
+        assertTrue(bars + " bar pixels", bars > candles.getPointCount());
+
+        Spinner periods = main.findViewById(R.id.chart_period_spinner);
+        for (int i = 0; i < periods.getCount(); i++)
+            if (CandleAggregation.HOUR_1.equals(((StudyTemplate) periods.getItemAtPosition(i)).getPeriod()))
+                periods.setSelection(i);
+        LaunchScenario.idleUntil(() -> CandleAggregation.HOUR_1.equals(details.getDetails("ANALYSIS_SCREEN").getAggregation()));
+        com.fenvetro.mobtr.api.IntList time = details.getDetails("ANALYSIS_SCREEN").getChart().getTimestamp();
+        assertTrue(time.getSize() > 1);
+        assertEquals(0, time.get(1) % 3600);
     }
 
     /**
