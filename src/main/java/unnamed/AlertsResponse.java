@@ -50,6 +50,12 @@ public class AlertsResponse extends com.fenvetro.mobtr.api.UpdateResponse implem
 		this.quotes = quotes;
 	}
 
+	public void setCharts(com.fenvetro.mobtr.api.ElementList charts) {
+		ensureWritable();
+		checkNotNull(charts);
+		this.charts = charts;
+	}
+
 	public void setRequest(AlertsRequest request) {
 		ensureWritable();
 		checkNotNull(request);

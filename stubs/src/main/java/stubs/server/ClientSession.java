@@ -35,6 +35,9 @@ import unnamed.AlertStatus;
 import unnamed.AlertTemplate;
 import unnamed.AlertsRequest;
 import unnamed.AlertsResponse;
+import unnamed.CandleAggregation;
+import unnamed.CandlePriceEnum;
+import unnamed.Chart;
 import unnamed.AuthActionRequestTO;
 import unnamed.AuthActionResponseTO;
 import unnamed.AuthActionTO;
@@ -629,7 +632,7 @@ public class ClientSession {
     private AlertsResponse alerts(AlertsRequest request) {
         ElementList all = new ElementList();
         ElementList active = new ElementList();
-        ElementList quotes = new ElementList();
+        ElementList quotes = new ElementList(), charts = new ElementList();
         List<String> quoted = new ArrayList<>();
         if (user != null)
             for (ServerState.Alert a : state.alerts(user)) {
@@ -639,6 +642,11 @@ public class ClientSession {
                     if (!quoted.contains(symbol) && state.price(symbol) != null) {
                         quoted.add(symbol);
                         quotes.add(quote(symbol));
+                        for (CandlePriceEnum price : new CandlePriceEnum[]{CandlePriceEnum.BID, CandlePriceEnum.ASK, CandlePriceEnum.LAST}) {
+                            Chart chart = marketData.chart(symbol, CandleAggregation.DEFAULT); // the rows' mini charts
+                            chart.setCandlePrice(price);
+                            charts.add(chart);
+                        }
                     }
                 }
                 Alert alert = new Alert();
@@ -660,6 +668,7 @@ public class ClientSession {
         response.setAllAlerts(all);
         response.setActiveAlerts(active);
         response.setQuotes(quotes);
+        response.setCharts(charts);
         response.setRequest(request);
         return response;
     }

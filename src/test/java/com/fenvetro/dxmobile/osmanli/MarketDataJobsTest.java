@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -18,8 +19,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.ui.alert.chart.AlertMiniChartView;
 import com.fenvetro.dxmarket.client.ui.quote.details.ChartDataHolder;
 import com.fenvetro.dxmarket.client.ui.quote.details.ChartTheme;
+import com.fenvetro.dxmarket.client.ui.quote.minichart.MiniChartStyle;
 import com.fenvetro.dxmarket.client.ui.quote.study.StudiesListView;
 import com.fenvetro.dxmarket.client.ui.quote.study.activity.StudyActivity;
 import com.fenvetro.mobtr.api.DecimalUtil;
@@ -148,6 +151,33 @@ public class MarketDataJobsTest extends ProcessStatics {
     }
 
     /**
+     * Job 15: an alert set from the markets chart's button (the alert editor on its instrument): its row in the alerts
+     * list draws the mini chart of the instrument's candles, which the server sends with the list.
+     */
+    @Test
+    public void alertRowMiniChart() {
+        Activity main = openMarkets();
+        LaunchScenario.idleUntil(() -> ((TextView) main.findViewById(R.id.quote_price)).getText().toString().matches(".*\\d.*"));
+        main.findViewById(R.id.open_symbol_button).performClick();
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.price_edit) != null);
+        ((EditText) main.findViewById(R.id.price_edit)).setText(String.valueOf(Math.round(LaunchScenario.server().getState().price("XU100") * 1.1)));
+        main.findViewById(345).performClick(); // the editor's confirm
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.price_edit) == null);
+        openFromSideMenu(main, R.string.alerts);
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.alertsRecycler) != null && text(main.findViewById(R.id.alertsRecycler), "XU100") != null);
+        AlertMiniChartView chart = find(main.findViewById(R.id.alertsRecycler), AlertMiniChartView.class);
+        Bitmap drawn = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(drawn));
+        MiniChartStyle style = new MiniChartStyle(main); // rising and falling stretches of the line
+        int line = 0;
+        for (int x = 0; x < drawn.getWidth(); x++)
+            for (int y = 0; y < drawn.getHeight(); y++)
+                if (drawn.getPixel(x, y) == style.getPrimaryColor() || drawn.getPixel(x, y) == style.getSecondaryColor())
+                    line++;
+        assertTrue(line + " line pixels", line > drawn.getWidth() / 2);
+    }
+
+    /**
      * Job 19: the order editor (from a quote, as the user opens it) subscribes its instrument's fundamentals;
      * the server's figures reach the app at the instrument's last price.
      */
@@ -177,15 +207,20 @@ public class MarketDataJobsTest extends ProcessStatics {
     /** The logged-in main screen (on the portfolio), then its side menu's markets entry. */
     private static Activity openMarkets() {
         Activity main = LaunchScenario.loginToMain();
+        openFromSideMenu(main, R.string.nav_tab_markets);
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.quote_price) != null);
+        return main;
+    }
+
+    /** The entry of the main screen's side menu with the given title. */
+    private static void openFromSideMenu(Activity main, int title) {
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         RecyclerView list = main.findViewById(R.id.navigation_list);
-        LaunchScenario.idleUntil(() -> find(list, main.getString(R.string.nav_tab_markets)) != null);
-        View title = find(list, main.getString(R.string.nav_tab_markets));
-        while (title.getParent() != list) title = (View) title.getParent();
-        title.performClick();
-        LaunchScenario.idleUntil(() -> main.findViewById(R.id.quote_price) != null);
-        return main;
+        LaunchScenario.idleUntil(() -> find(list, main.getString(title)) != null);
+        View item = find(list, main.getString(title));
+        while (item.getParent() != list) item = (View) item.getParent();
+        item.performClick();
     }
 
     private static double parse(CharSequence text) {
