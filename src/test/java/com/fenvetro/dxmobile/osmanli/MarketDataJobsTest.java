@@ -169,12 +169,14 @@ public class MarketDataJobsTest extends ProcessStatics {
         Bitmap drawn = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
         chart.draw(new Canvas(drawn));
         MiniChartStyle style = new MiniChartStyle(main); // rising and falling stretches of the line
-        int line = 0;
+        int first = drawn.getWidth(), last = -1; // the line runs across the chart
         for (int x = 0; x < drawn.getWidth(); x++)
             for (int y = 0; y < drawn.getHeight(); y++)
-                if (drawn.getPixel(x, y) == style.getPrimaryColor() || drawn.getPixel(x, y) == style.getSecondaryColor())
-                    line++;
-        assertTrue(line + " line pixels", line > drawn.getWidth() / 2);
+                if (drawn.getPixel(x, y) == style.getPrimaryColor() || drawn.getPixel(x, y) == style.getSecondaryColor()) {
+                    first = Math.min(first, x);
+                    last = x;
+                }
+        assertTrue(first + ".." + last, last - first > drawn.getWidth() / 2);
     }
 
     /**

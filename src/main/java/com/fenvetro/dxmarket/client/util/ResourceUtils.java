@@ -86,8 +86,11 @@ public final class ResourceUtils {
      */
     public static int resolveAttribute(Context context, int attr) {
         TypedValue value = resolve(context, attr);
-        if (value == null || value.resourceId != 0) {
-            return value == null ? 0 : value.resourceId;
+        if (value == null) {
+            return 0;
+        }
+        if (value.resourceId != 0) {
+            return value.resourceId;
         }
         return value.type == TypedValue.TYPE_DIMENSION ? getDimension(context, attr) : value.data;
     }
