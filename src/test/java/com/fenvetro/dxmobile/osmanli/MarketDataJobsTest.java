@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -16,7 +19,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.ui.alert.chart.AlertMiniChartView;
 import com.fenvetro.dxmarket.client.ui.quote.details.ChartDataHolder;
+import com.fenvetro.dxmarket.client.ui.quote.details.ChartTheme;
+import com.fenvetro.dxmarket.client.ui.quote.minichart.MiniChartStyle;
 import com.fenvetro.dxmarket.client.ui.quote.study.StudiesListView;
 import com.fenvetro.dxmarket.client.ui.quote.study.activity.StudyActivity;
 import com.fenvetro.mobtr.api.DecimalUtil;
@@ -32,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.MarketDataRequests;
 import unnamed.CandleAggregation;
+import unnamed.Chart;
 import unnamed.ChartModel2;
 import unnamed.FundamentalsDataResponse;
 import unnamed.FundamentalsDataResult;
@@ -112,6 +119,67 @@ public class MarketDataJobsTest extends ProcessStatics {
     }
 
     /**
+     * Job 15: the analysis hub's chart draws the server's candles of its instrument (bars in the chart theme's line colour,
+     * the last close at the server's price); another period from its spinner gets its own candles.
+     */
+    @Test
+    public void analysisChartPeriods() {
+        Activity main = AnalysisJobsTest.openAnalysis("AKBNK");
+        ChartModel2 details = ChartModel2.get(((DXMarketApplication) main.getApplication()).getServiceLocator());
+        LaunchScenario.idleUntil(() -> details.getDetails("ANALYSIS_SCREEN") != null && details.getDetails("ANALYSIS_SCREEN").getChart().getPointCount() > 1);
+        Chart candles = details.getDetails("ANALYSIS_SCREEN").getChart();
+        assertEquals(LaunchScenario.server().getState().price("AKBNK"), DecimalUtil.toDouble(candles.getClose().get(candles.getPointCount() - 1)), 0.001);
+        View chart = main.findViewById(R.id.chart_view);
+        Bitmap drawn = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(drawn));
+        ChartTheme theme = new ChartTheme(main); // the colours the chart view draws with
+        int bars = 0;
+        for (int x = 0; x < drawn.getWidth(); x++)
+            for (int y = 0; y < drawn.getHeight(); y++)
+                if (drawn.getPixel(x, y) == theme.getLineColor())
+                    bars++;
+        assertTrue(bars + " bar pixels", bars > candles.getPointCount());
+
+        Spinner periods = main.findViewById(R.id.chart_period_spinner);
+        for (int i = 0; i < periods.getCount(); i++)
+            if (CandleAggregation.HOUR_1.equals(((StudyTemplate) periods.getItemAtPosition(i)).getPeriod()))
+                periods.setSelection(i);
+        LaunchScenario.idleUntil(() -> CandleAggregation.HOUR_1.equals(details.getDetails("ANALYSIS_SCREEN").getAggregation()));
+        com.fenvetro.mobtr.api.IntList time = details.getDetails("ANALYSIS_SCREEN").getChart().getTimestamp();
+        assertTrue(time.getSize() > 1);
+        assertEquals(0, time.get(1) % 3600);
+    }
+
+    /**
+     * Job 15: an alert set from the markets chart's button (the alert editor on its instrument): its row in the alerts
+     * list draws the mini chart of the instrument's candles, which the server sends with the list.
+     */
+    @Test
+    public void alertRowMiniChart() {
+        Activity main = openMarkets();
+        LaunchScenario.idleUntil(() -> ((TextView) main.findViewById(R.id.quote_price)).getText().toString().matches(".*\\d.*"));
+        main.findViewById(R.id.open_symbol_button).performClick();
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.price_edit) != null);
+        ((EditText) main.findViewById(R.id.price_edit)).setText(String.valueOf(Math.round(LaunchScenario.server().getState().price("XU100") * 1.1)));
+        main.findViewById(345).performClick(); // the editor's confirm
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.price_edit) == null);
+        openFromSideMenu(main, R.string.alerts);
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.alertsRecycler) != null && text(main.findViewById(R.id.alertsRecycler), "XU100") != null);
+        AlertMiniChartView chart = find(main.findViewById(R.id.alertsRecycler), AlertMiniChartView.class);
+        Bitmap drawn = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(drawn));
+        MiniChartStyle style = new MiniChartStyle(main); // rising and falling stretches of the line
+        int first = drawn.getWidth(), last = -1; // the line runs across the chart
+        for (int x = 0; x < drawn.getWidth(); x++)
+            for (int y = 0; y < drawn.getHeight(); y++)
+                if (drawn.getPixel(x, y) == style.getPrimaryColor() || drawn.getPixel(x, y) == style.getSecondaryColor()) {
+                    first = Math.min(first, x);
+                    last = x;
+                }
+        assertTrue(first + ".." + last, last - first > drawn.getWidth() / 2);
+    }
+
+    /**
      * Job 19: the order editor (from a quote, as the user opens it) subscribes its instrument's fundamentals;
      * the server's figures reach the app at the instrument's last price.
      */
@@ -141,15 +209,20 @@ public class MarketDataJobsTest extends ProcessStatics {
     /** The logged-in main screen (on the portfolio), then its side menu's markets entry. */
     private static Activity openMarkets() {
         Activity main = LaunchScenario.loginToMain();
+        openFromSideMenu(main, R.string.nav_tab_markets);
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.quote_price) != null);
+        return main;
+    }
+
+    /** The entry of the main screen's side menu with the given title. */
+    private static void openFromSideMenu(Activity main, int title) {
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         RecyclerView list = main.findViewById(R.id.navigation_list);
-        LaunchScenario.idleUntil(() -> find(list, main.getString(R.string.nav_tab_markets)) != null);
-        View title = find(list, main.getString(R.string.nav_tab_markets));
-        while (title.getParent() != list) title = (View) title.getParent();
-        title.performClick();
-        LaunchScenario.idleUntil(() -> main.findViewById(R.id.quote_price) != null);
-        return main;
+        LaunchScenario.idleUntil(() -> find(list, main.getString(title)) != null);
+        View item = find(list, main.getString(title));
+        while (item.getParent() != list) item = (View) item.getParent();
+        item.performClick();
     }
 
     private static double parse(CharSequence text) {
