@@ -48,15 +48,11 @@ public class ColumnSet implements Distributor, ColumnWidthProvider {
 
     // The first column takes the given share of the width, the rest is split among the other columns.
     /**
-     * Sums the columns as laid out in a table of getVisibleColumnCount columns.
+     * The width of the given column out of columnCount, as {@link #measureColumn} gives it.
      */
     @Override
-    public int getColumnsWidth(int fromColumn, int toColumn) {
-        int width = 0;
-        for (int column = fromColumn; column < toColumn; column++) {
-            width += this.measureColumn(column, this.getVisibleColumnCount());
-        }
-        return width;
+    public int getColumnsWidth(int column, int columnCount) {
+        return measureColumn(column, columnCount);
     }
 
     public void setAvailableWidth(int rawWidth) {

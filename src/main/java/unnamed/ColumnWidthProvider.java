@@ -6,8 +6,7 @@ package unnamed;
 public interface ColumnWidthProvider {
 
     /**
-     * The combined width of the columns from {@code fromColumn} (inclusive) to {@code toColumn}
-     * (exclusive).
+     * The width of column {@code column} out of {@code columnCount} columns (as Distributor.valueAt).
      */
-    int getColumnsWidth(int fromColumn, int toColumn);
+    int getColumnsWidth(int column, int columnCount);
 }

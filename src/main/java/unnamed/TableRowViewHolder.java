@@ -53,7 +53,7 @@ public abstract class TableRowViewHolder<RD extends RowData> extends AttachingVi
         for (int i = 0; i < cells.getChildCount(); i++) {
             View cell = cells.getChildAt(i);
             ViewGroup.LayoutParams lp = cell.getLayoutParams();
-            lp.width = sizer.getColumnsWidth(i, i + 1);
+            lp.width = sizer.getColumnsWidth(i, cells.getChildCount());
             cell.setLayoutParams(lp);
         }
     }

@@ -376,10 +376,10 @@ public class MarketDataRequests {
             TimeAndSalesCounterpartyItem item = new TimeAndSalesCounterpartyItem();
             item.setCounterparty(counterparty((String) r[0]));
             item.setSize(size);
-            item.setVolume(packedLong(value / 100.0));
+            item.setVolume(DecimalValue.fromDoubleWithPrecision(value / 100.0, 2, 2)); // one scale: the app ranks the packed values
             item.setPrice(packedLong(Math.round((double) value / size) / 100.0));
-            item.setPercentFromTotal(packedLong(size * 100.0 / sizes));
-            item.setPercentFromTotalVolume(packedLong(value * 100.0 / values));
+            item.setPercentFromTotal(packedLong((double) size / sizes)); // shares of the whole, as the app reads them
+            item.setPercentFromTotalVolume(packedLong((double) value / values));
             item.setType((Integer) r[3]);
             items.add(item);
         }

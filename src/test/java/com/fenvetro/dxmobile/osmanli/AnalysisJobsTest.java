@@ -98,16 +98,78 @@ public class AnalysisJobsTest extends ProcessStatics {
         OrderSubscription aggregation = OrderSubscription.getInstance(((DXMarketApplication) main.getApplication()).getServiceLocator(), "price_aggregation");
         LaunchScenario.idleUntil(() -> aggregation.getStartTime() != 0 && aggregation.isUpToDate()); // today's, answered
         double today = total(sells) + total(buys);
-        main.findViewById(R.id.price_period_start).performClick();
-        LaunchScenario.idleUntil(() -> ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("date_picker") != null);
-        DatePickerDialog picker = (DatePickerDialog) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("date_picker");
-        Calendar start = Calendar.getInstance();
-        start.add(Calendar.DAY_OF_MONTH, -10);
-        picker.onDayOfMonthSelected(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
-        picker.requireView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        pickDay(main, R.id.price_period_start, -10);
         LaunchScenario.idleUntil(() -> total(sells) + total(buys) > today);
         RecyclerView lines = main.findViewById(R.id.price_aggregation_list);
         assertTrue(lines.getChildCount() > 1);
+    }
+
+    /**
+     * Job 18: the broker tab ranks the server's brokers by lots, each named in the pinned first column; the sort
+     * arrow ranks them by value; the period's start ten days back, then its end five days back, bound the trades.
+     */
+    @Test
+    public void brokerageAggregationSortsAndFollowsItsPeriod() {
+        Activity main = openAnalysis("AKBNK");
+        selectTab(main, R.string.broker_aggregation_tab_name);
+        RecyclerView table = main.findViewById(R.id.brokerage_aggregation_table);
+        pickDay(main, R.id.counterparty_period_start, -10);
+        OrderSubscription aggregation = OrderSubscription.getInstance(((DXMarketApplication) main.getApplication()).getServiceLocator(), "broker_aggregation");
+        LaunchScenario.idleUntil(() -> aggregation.getStartTime() < System.currentTimeMillis() - 9 * 86_400_000L && aggregation.isUpToDate()
+                && table.getChildCount() > 1 && !table.isLayoutRequested() && cell(table, table.getChildCount() - 1, 0).startsWith("Percent"));
+        TextView broker = table.getChildAt(0).findViewById(R.id.table_start_view);
+        assertTrue(broker.getText().toString().startsWith("Broker ") && broker.getWidth() > 0); // the server's broker, seen
+        assertEquals(100, percents(table), table.getChildCount()); // lot shares, largest first, rounded
+        ViewGroup header = main.findViewById(R.id.header_container);
+        assertTrue(text(header).contains(main.getString(R.string.column_counterparty_net_lots)));
+        double tenDays = sizes(table);
+
+        main.findViewById(R.id.rightBtn).performClick(); // the sort slider's next: by value
+        LaunchScenario.idleUntil(() -> text(header).contains(main.getString(R.string.column_counterparty_net_size)) && !table.isLayoutRequested());
+        assertEquals(100, percents(table), table.getChildCount()); // value shares, largest first
+
+        main.findViewById(R.id.leftBtn).performClick(); // back to lots
+        pickDay(main, R.id.counterparty_period_end, -5);
+        LaunchScenario.idleUntil(() -> text(header).contains(main.getString(R.string.column_counterparty_net_lots))
+                && sizes(table) > 0 && sizes(table) < 0.8 * tenDays); // six days of the eleven
+    }
+
+    /** A tap on the period's start or end, and in the date picker it opens that many days from today and OK. */
+    static void pickDay(Activity main, int period, int days) {
+        main.findViewById(period).performClick();
+        LaunchScenario.idleUntil(() -> ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("date_picker") != null);
+        DatePickerDialog picker = (DatePickerDialog) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("date_picker");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.requireView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        LaunchScenario.idleUntil(() -> ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("date_picker") == null);
+    }
+
+    /** The text of a brokerage row's scrolling cell. */
+    static String cell(RecyclerView table, int row, int column) {
+        return ((TextView) ((ViewGroup) table.getChildAt(row).findViewById(R.id.table_container)).getChildAt(column)).getText().toString();
+    }
+
+    /** The rows' shares ("Percent: 31"), checked to fall from row to row; their sum. */
+    static int percents(RecyclerView table) {
+        int sum = 0, last = 100;
+        for (int row = 0; row < table.getChildCount(); row++) {
+            int percent = Integer.parseInt(cell(table, row, 0).replaceAll("\\D", ""));
+            assertTrue(percent + " after " + last + ": " + text(table), percent <= last);
+            sum += last = percent;
+        }
+        return sum;
+    }
+
+    /** The sum of the rows' short sizes (5,9K). */
+    static double sizes(RecyclerView table) {
+        double sum = 0;
+        for (int row = 0; row < table.getChildCount(); row++) {
+            String size = cell(table, row, 1);
+            sum += parse(size.replaceAll("[KM]", "")) * (size.endsWith("K") ? 1e3 : size.endsWith("M") ? 1e6 : 1);
+        }
+        return sum;
     }
 
     static double total(TextView size) {
