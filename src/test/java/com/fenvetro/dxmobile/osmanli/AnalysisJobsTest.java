@@ -18,6 +18,7 @@ import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.ui.analysis.AnalysisScreenFragment;
 import com.fenvetro.dxmarket.client.ui.quote.table.WatchListColumnConfig;
 import com.fenvetro.dxmobile.gedik.GedikBaseApplication;
+import com.fenvetro.mobtr.api.DecimalUtil;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -28,10 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubs.server.MarketDataRequests;
+
+import unnamed.MarketQuote;
+import unnamed.OrderEditorTabsFragment;
 import unnamed.OrderSubscription;
 import unnamed.R;
 
-/** Part D's analysis hub (jobs 16, 17, 18, 20): the analysis screen from the side menu, its tabs, from the start. */
+/** Part D's analysis hub (jobs 14, 16, 17, 18, 20): the analysis screen from the side menu, its tabs, and the order editor's quote tab, from the start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnalysisJobsTest extends ProcessStatics {
@@ -61,6 +66,31 @@ public class AnalysisJobsTest extends ProcessStatics {
         double thyao = LaunchScenario.server().getState().price("THYAO");
         LaunchScenario.idleUntil(() -> "THYAO".equals(main.getTitle().toString()) && Math.abs(parse(price.getText()) - thyao) < 1);
         assertEquals(thyao, parse(price.getText()), 0.3); // the bid: a tick under the last price
+    }
+
+    /**
+     * Job 14: the order editor opened from a quote: its market info tab (the editor's multi-quote) shows the server's
+     * quote of that instrument: bid and ask, the close, the price limits ten percent around it.
+     */
+    @Test
+    public void editorMultiQuoteShowsTheServersQuote() {
+        OrderEditorTabsFragment editor = OrderJobsTest.openEditor("THYAO");
+        Activity main = editor.requireActivity();
+        selectTab(main, R.string.market_info_tab_name);
+        View info = main.findViewById(R.id.key_values_market_info);
+        LaunchScenario.idleUntil(() -> info.isShown() && infoValue(info, main.getString(R.string.market_info_ceiling)).matches(".*\\d.*"));
+        MarketQuote quote = new MarketDataRequests(LaunchScenario.server().getState()).quote("THYAO");
+        assertEquals(DecimalUtil.toDouble(quote.getBid()), parse(infoValue(info, main.getString(R.string.market_info_bid))), 0.05);
+        assertEquals(DecimalUtil.toDouble(quote.getAsk()), parse(infoValue(info, main.getString(R.string.market_info_ask))), 0.05);
+        double close = parse(infoValue(info, main.getString(R.string.market_info_close)));
+        assertEquals(DecimalUtil.toDouble(quote.getInstrument().getClosePrice()), close, 0.05);
+        assertEquals(close * 1.1, parse(infoValue(info, main.getString(R.string.market_info_ceiling))), 0.01);
+        assertEquals(close * 0.9, parse(infoValue(info, main.getString(R.string.market_info_floor))), 0.01);
+    }
+
+    /** The value beside a market info title. */
+    static String infoValue(View info, String title) {
+        return ((TextView) ((ViewGroup) find(info, title).getParent()).findViewById(R.id.text)).getText().toString();
     }
 
     /** Job 16: the depth tab shows the server's book: bids below the last price best first, asks above it. */
