@@ -149,6 +149,7 @@ public class AnalysisJobsTest extends ProcessStatics {
                 && table.getChildCount() > 1 && !table.isLayoutRequested() && cell(table, table.getChildCount() - 1, 0).startsWith("Percent"));
         TextView broker = table.getChildAt(0).findViewById(R.id.table_start_view);
         assertTrue(broker.getText().toString().startsWith("Broker ") && broker.getWidth() > 0); // the server's broker, seen
+        assertEquals(3, ((ViewGroup) table.getChildAt(0).findViewById(R.id.table_container)).getChildCount()); // the other columns
         assertEquals(100, percents(table), table.getChildCount()); // lot shares, largest first, rounded
         ViewGroup header = main.findViewById(R.id.header_container);
         assertTrue(text(header).contains(main.getString(R.string.column_counterparty_net_lots)));

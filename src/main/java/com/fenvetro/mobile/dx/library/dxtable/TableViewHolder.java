@@ -20,6 +20,7 @@ public abstract class TableViewHolder extends RecyclerView.ViewHolder implements
     private final ViewGroup pinnedContainer;
     private final ViewGroup commonContainer;
     private final TableScrollView scrollView;
+    private final View startView;
 
     /** Number of leading columns held in the pinned container. */
     int fixedColumns = 1;
@@ -33,7 +34,8 @@ public abstract class TableViewHolder extends RecyclerView.ViewHolder implements
         pinnedContainer = (ViewGroup) parentGroup.findViewById(getPinnedContainerId());
         commonContainer = (ViewGroup) parentGroup.findViewById(getScrollContainerId());
         scrollView = findScrollView(commonContainer);
-        bindAreaClick(findStartView(parentGroup), TableView.Area.FIXED_START);
+        startView = findStartView(parentGroup);
+        bindAreaClick(startView, TableView.Area.FIXED_START);
         bindAreaClick(findEndView(parentGroup), TableView.Area.FIXED_END);
     }
 
@@ -97,15 +99,16 @@ public abstract class TableViewHolder extends RecyclerView.ViewHolder implements
     }
 
     /**
-     * Makes sure there is one cell per column, building them anew when the count differs.
+     * Makes sure there is one cell per column (but those the start view shows), building them anew when the count
+     * differs.
      */
     protected void fillCells(Context context, int position, int columnCount, TableView.ClickListener listener) {
-        if (cellCount() != columnCount) {
+        if (cellCount() != columnCount - firstCellColumn()) {
             if (hasPinnedContainer()) {
                 pinnedContainer.removeAllViews();
             }
             commonContainer.removeAllViews();
-            for (int column = 0; column < columnCount; column++) {
+            for (int column = firstCellColumn(); column < columnCount; column++) {
                 attachCell(column, createCellView(context, rowLayout, column), commonContainer);
             }
         }
@@ -125,6 +128,9 @@ public abstract class TableViewHolder extends RecyclerView.ViewHolder implements
      * Adds a cell as {@link #attachCell} does, keeping the click listener the cell was given.
      */
     protected void addCell(int column, View cell, ViewGroup container) {
+        if (column < firstCellColumn()) {
+            return;
+        }
         (column < fixedColumns && hasPinnedContainer() ? pinnedContainer : container).addView(cell);
     }
 
@@ -143,6 +149,14 @@ public abstract class TableViewHolder extends RecyclerView.ViewHolder implements
         this.position = position;
         this.fixedColumns = fixedColumns;
         this.clickListener = listener;
+    }
+
+    /**
+     * The first column that has a cell: 1 when the pinned container is the scrolling one and the row's start view
+     * shows the first column, else 0.
+     */
+    private int firstCellColumn() {
+        return !hasPinnedContainer() && startView != null ? 1 : 0;
     }
 
     private boolean hasPinnedContainer() {
