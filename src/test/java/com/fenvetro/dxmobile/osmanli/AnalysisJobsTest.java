@@ -136,7 +136,8 @@ public class AnalysisJobsTest extends ProcessStatics {
 
     /**
      * Job 18: the broker tab ranks the server's brokers by lots, each named in the pinned first column; the sort
-     * arrow ranks them by value; the period's start ten days back, then its end five days back, bound the trades.
+     * arrow ranks them by value, the type arrow takes the buyers' side only; the period's start ten days back, then
+     * its end five days back, bound the trades.
      */
     @Test
     public void brokerageAggregationSortsAndFollowsItsPeriod() {
@@ -146,7 +147,7 @@ public class AnalysisJobsTest extends ProcessStatics {
         pickDay(main, R.id.counterparty_period_start, -10);
         OrderSubscription aggregation = OrderSubscription.getInstance(((DXMarketApplication) main.getApplication()).getServiceLocator(), "broker_aggregation");
         LaunchScenario.idleUntil(() -> aggregation.getStartTime() < System.currentTimeMillis() - 9 * 86_400_000L && aggregation.isUpToDate()
-                && table.getChildCount() > 1 && !table.isLayoutRequested() && cell(table, table.getChildCount() - 1, 0).startsWith("Percent"));
+                && table.getChildCount() > 1 && !table.isLayoutRequested() && cell(table, table.getChildCount() - 1, 0).matches(".*\\d.*"));
         TextView broker = table.getChildAt(0).findViewById(R.id.table_start_view);
         assertTrue(broker.getText().toString().startsWith("Broker ") && broker.getWidth() > 0); // the server's broker, seen
         assertEquals(3, ((ViewGroup) table.getChildAt(0).findViewById(R.id.table_container)).getChildCount()); // the other columns
@@ -160,9 +161,12 @@ public class AnalysisJobsTest extends ProcessStatics {
         assertEquals(100, percents(table), table.getChildCount()); // value shares, largest first
 
         main.findViewById(R.id.leftBtn).performClick(); // back to lots
+        String totals = text(header);
+        main.findViewById(R.id.aggregation_type_right_arrow).performClick(); // the next type: the buyers' lots only
+        LaunchScenario.idleUntil(() -> !text(header).equals(totals) && sizes(table) > 0 && sizes(table) < 0.8 * tenDays);
+        double bought = sizes(table);
         pickDay(main, R.id.counterparty_period_end, -5);
-        LaunchScenario.idleUntil(() -> text(header).contains(main.getString(R.string.column_counterparty_net_lots))
-                && sizes(table) > 0 && sizes(table) < 0.8 * tenDays); // six days of the eleven
+        LaunchScenario.idleUntil(() -> sizes(table) > 0 && sizes(table) < 0.8 * bought); // six days of the eleven
     }
 
     /** A tap on the period's start or end, and in the date picker it opens that many days from today and OK. */
@@ -187,7 +191,7 @@ public class AnalysisJobsTest extends ProcessStatics {
         int sum = 0, last = 100;
         for (int row = 0; row < table.getChildCount(); row++) {
             int percent = Integer.parseInt(cell(table, row, 0).replaceAll("\\D", ""));
-            assertTrue(percent + " after " + last + ": " + text(table), percent <= last);
+            assertTrue(percent + " after " + last, percent <= last);
             sum += last = percent;
         }
         return sum;
