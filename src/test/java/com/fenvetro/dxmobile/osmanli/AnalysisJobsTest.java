@@ -154,6 +154,7 @@ public class AnalysisJobsTest extends ProcessStatics {
         assertEquals(100, percents(table), table.getChildCount()); // lot shares, largest first, rounded
         ViewGroup header = main.findViewById(R.id.header_container);
         assertTrue(text(header).contains(main.getString(R.string.column_counterparty_net_lots)));
+        assertEquals(broker.getWidth(), header.findViewById(R.id.table_start_view).getWidth()); // the header's columns above the rows'
         double tenDays = sizes(table);
 
         main.findViewById(R.id.rightBtn).performClick(); // the sort slider's next: by value

@@ -1,5 +1,7 @@
 package com.fenvetro.mobile.dx.library.dxtable;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -31,6 +33,24 @@ public class TableController<RD extends RowData, H extends AttachingViewHolder<R
         if (header.getScrollView() != null) {
             table.getAdapter().getScrollHolder().attach(header.getScrollView());
         }
+        // The table's width sizes the columns: then the header is sized as a row is (the adapter prepares it), its
+        // cells made anew at their columns' widths.
+        table.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                if (right - left != oldRight - oldLeft) {
+                    v.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            header.getCommonContainer().removeAllViews();
+                            table.getAdapter().prepareViewHolder(header);
+                            bindHeader();
+                        }
+                    });
+                }
+            }
+        });
     }
 
     public static <RD extends RowData, H extends AttachingViewHolder<RD>, A extends TableAdapter>
