@@ -136,8 +136,8 @@ public class AnalysisJobsTest extends ProcessStatics {
 
     /**
      * Job 18: the broker tab ranks the server's brokers by lots, each named in the pinned first column; the sort
-     * arrow ranks them by value, the type arrow takes the buyers' side only; the period's start ten days back, then
-     * its end five days back, bound the trades.
+     * arrow ranks them by value, the type arrow takes the buyers' side only, the filter keeps the five largest; the
+     * period's start ten days back, then its end five days back, bound the trades.
      */
     @Test
     public void brokerageAggregationSortsAndFollowsItsPeriod() {
@@ -166,6 +166,9 @@ public class AnalysisJobsTest extends ProcessStatics {
         main.findViewById(R.id.aggregation_type_right_arrow).performClick(); // the next type: the buyers' lots only
         LaunchScenario.idleUntil(() -> !text(header).equals(totals) && sizes(table) > 0 && sizes(table) < 0.8 * tenDays);
         double bought = sizes(table);
+        main.findViewById(R.id.filter_5).performClick(); // the five largest
+        LaunchScenario.idleUntil(() -> table.getChildCount() == 5 && !table.isLayoutRequested());
+        main.findViewById(R.id.filter_all).performClick();
         pickDay(main, R.id.counterparty_period_end, -5);
         LaunchScenario.idleUntil(() -> sizes(table) > 0 && sizes(table) < 0.8 * bought); // six days of the eleven
     }
