@@ -18,6 +18,7 @@ import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.ui.analysis.AnalysisScreenFragment;
 import com.fenvetro.dxmarket.client.ui.quote.table.WatchListColumnConfig;
 import com.fenvetro.dxmobile.gedik.GedikBaseApplication;
+import com.fenvetro.mobtr.api.DecimalUtil;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -28,10 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubs.server.MarketDataRequests;
+
+import unnamed.MarketQuote;
+import unnamed.OrderEditorTabsFragment;
 import unnamed.OrderSubscription;
 import unnamed.R;
 
-/** Part D's analysis hub (jobs 16, 17, 18, 20): the analysis screen from the side menu, its tabs, from the start. */
+/** Part D's analysis hub (jobs 14, 16, 17, 18, 20): the analysis screen from the side menu, its tabs, and the order editor's quote tab, from the start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnalysisJobsTest extends ProcessStatics {
@@ -61,6 +66,31 @@ public class AnalysisJobsTest extends ProcessStatics {
         double thyao = LaunchScenario.server().getState().price("THYAO");
         LaunchScenario.idleUntil(() -> "THYAO".equals(main.getTitle().toString()) && Math.abs(parse(price.getText()) - thyao) < 1);
         assertEquals(thyao, parse(price.getText()), 0.3); // the bid: a tick under the last price
+    }
+
+    /**
+     * Job 14: the order editor opened from a quote: its market info tab (the editor's multi-quote) shows the server's
+     * quote of that instrument: bid and ask, the close, the price limits ten percent around it.
+     */
+    @Test
+    public void editorMultiQuoteShowsTheServersQuote() {
+        OrderEditorTabsFragment editor = OrderJobsTest.openEditor("THYAO");
+        Activity main = editor.requireActivity();
+        selectTab(main, R.string.market_info_tab_name);
+        View info = main.findViewById(R.id.key_values_market_info);
+        LaunchScenario.idleUntil(() -> info.isShown() && infoValue(info, main.getString(R.string.market_info_ceiling)).matches(".*\\d.*"));
+        MarketQuote quote = new MarketDataRequests(LaunchScenario.server().getState()).quote("THYAO");
+        assertEquals(DecimalUtil.toDouble(quote.getBid()), parse(infoValue(info, main.getString(R.string.market_info_bid))), 0.05);
+        assertEquals(DecimalUtil.toDouble(quote.getAsk()), parse(infoValue(info, main.getString(R.string.market_info_ask))), 0.05);
+        double close = parse(infoValue(info, main.getString(R.string.market_info_close)));
+        assertEquals(DecimalUtil.toDouble(quote.getInstrument().getClosePrice()), close, 0.05);
+        assertEquals(close * 1.1, parse(infoValue(info, main.getString(R.string.market_info_ceiling))), 0.01);
+        assertEquals(close * 0.9, parse(infoValue(info, main.getString(R.string.market_info_floor))), 0.01);
+    }
+
+    /** The value beside a market info title. */
+    static String infoValue(View info, String title) {
+        return ((TextView) ((ViewGroup) find(info, title).getParent()).findViewById(R.id.text)).getText().toString();
     }
 
     /** Job 16: the depth tab shows the server's book: bids below the last price best first, asks above it. */
@@ -98,16 +128,87 @@ public class AnalysisJobsTest extends ProcessStatics {
         OrderSubscription aggregation = OrderSubscription.getInstance(((DXMarketApplication) main.getApplication()).getServiceLocator(), "price_aggregation");
         LaunchScenario.idleUntil(() -> aggregation.getStartTime() != 0 && aggregation.isUpToDate()); // today's, answered
         double today = total(sells) + total(buys);
-        main.findViewById(R.id.price_period_start).performClick();
-        LaunchScenario.idleUntil(() -> ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("date_picker") != null);
-        DatePickerDialog picker = (DatePickerDialog) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("date_picker");
-        Calendar start = Calendar.getInstance();
-        start.add(Calendar.DAY_OF_MONTH, -10);
-        picker.onDayOfMonthSelected(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
-        picker.requireView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        pickDay(main, R.id.price_period_start, -10);
         LaunchScenario.idleUntil(() -> total(sells) + total(buys) > today);
         RecyclerView lines = main.findViewById(R.id.price_aggregation_list);
         assertTrue(lines.getChildCount() > 1);
+    }
+
+    /**
+     * Job 18: the broker tab ranks the server's brokers by lots, each named in the pinned first column; the sort
+     * arrow ranks them by value, the type arrow takes the buyers' side only, the filter keeps the five largest; the
+     * period's start ten days back, then its end five days back, bound the trades.
+     */
+    @Test
+    public void brokerageAggregationSortsAndFollowsItsPeriod() {
+        Activity main = openAnalysis("AKBNK");
+        selectTab(main, R.string.broker_aggregation_tab_name);
+        RecyclerView table = main.findViewById(R.id.brokerage_aggregation_table);
+        pickDay(main, R.id.counterparty_period_start, -10);
+        OrderSubscription aggregation = OrderSubscription.getInstance(((DXMarketApplication) main.getApplication()).getServiceLocator(), "broker_aggregation");
+        LaunchScenario.idleUntil(() -> aggregation.getStartTime() < System.currentTimeMillis() - 9 * 86_400_000L && aggregation.isUpToDate()
+                && table.getChildCount() > 1 && !table.isLayoutRequested() && cell(table, table.getChildCount() - 1, 0).matches(".*\\d.*"));
+        TextView broker = table.getChildAt(0).findViewById(R.id.table_start_view);
+        assertTrue(broker.getText().toString().startsWith("Broker ") && broker.getWidth() > 0); // the server's broker, seen
+        assertEquals(3, ((ViewGroup) table.getChildAt(0).findViewById(R.id.table_container)).getChildCount()); // the other columns
+        assertEquals(100, percents(table), table.getChildCount()); // lot shares, largest first, rounded
+        ViewGroup header = main.findViewById(R.id.header_container);
+        assertTrue(text(header).contains(main.getString(R.string.column_counterparty_net_lots)));
+        assertEquals(broker.getWidth(), header.findViewById(R.id.table_start_view).getWidth()); // the header's columns above the rows'
+        double tenDays = sizes(table);
+
+        main.findViewById(R.id.rightBtn).performClick(); // the sort slider's next: by value
+        LaunchScenario.idleUntil(() -> text(header).contains(main.getString(R.string.column_counterparty_net_size)) && !table.isLayoutRequested());
+        assertEquals(100, percents(table), table.getChildCount()); // value shares, largest first
+
+        main.findViewById(R.id.leftBtn).performClick(); // back to lots
+        String totals = text(header);
+        main.findViewById(R.id.aggregation_type_right_arrow).performClick(); // the next type: the buyers' lots only
+        LaunchScenario.idleUntil(() -> !text(header).equals(totals) && sizes(table) > 0 && sizes(table) < 0.8 * tenDays);
+        double bought = sizes(table);
+        main.findViewById(R.id.filter_5).performClick(); // the five largest
+        LaunchScenario.idleUntil(() -> table.getChildCount() == 5 && !table.isLayoutRequested());
+        main.findViewById(R.id.filter_all).performClick();
+        pickDay(main, R.id.counterparty_period_end, -5);
+        LaunchScenario.idleUntil(() -> sizes(table) > 0 && sizes(table) < 0.8 * bought); // six days of the eleven
+    }
+
+    /** A tap on the period's start or end, and in the date picker it opens that many days from today and OK. */
+    static void pickDay(Activity main, int period, int days) {
+        main.findViewById(period).performClick();
+        LaunchScenario.idleUntil(() -> ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("date_picker") != null);
+        DatePickerDialog picker = (DatePickerDialog) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("date_picker");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.requireView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        LaunchScenario.idleUntil(() -> ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("date_picker") == null);
+    }
+
+    /** The text of a brokerage row's scrolling cell. */
+    static String cell(RecyclerView table, int row, int column) {
+        return ((TextView) ((ViewGroup) table.getChildAt(row).findViewById(R.id.table_container)).getChildAt(column)).getText().toString();
+    }
+
+    /** The rows' shares ("Percent: 31"), checked to fall from row to row; their sum. */
+    static int percents(RecyclerView table) {
+        int sum = 0, last = 100;
+        for (int row = 0; row < table.getChildCount(); row++) {
+            int percent = Integer.parseInt(cell(table, row, 0).replaceAll("\\D", ""));
+            assertTrue(percent + " after " + last, percent <= last);
+            sum += last = percent;
+        }
+        return sum;
+    }
+
+    /** The sum of the rows' short sizes (5,9K). */
+    static double sizes(RecyclerView table) {
+        double sum = 0;
+        for (int row = 0; row < table.getChildCount(); row++) {
+            String size = cell(table, row, 1);
+            sum += parse(size.replaceAll("[KM]", "")) * (size.endsWith("K") ? 1e3 : size.endsWith("M") ? 1e6 : 1);
+        }
+        return sum;
     }
 
     static double total(TextView size) {
