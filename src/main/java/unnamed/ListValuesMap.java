@@ -43,6 +43,23 @@ public class ListValuesMap extends com.fenvetro.mobtr.api.DiffableObject impleme
         return keys;
     }
 
+    /** Adds a key with its values: the values go to the end of allValues, their positions to indexMap. */
+    public void put(com.fenvetro.mobtr.api.TransferObject key, com.fenvetro.mobtr.api.ElementList values) {
+        ensureWritable();
+        if (keys == com.fenvetro.mobtr.api.ElementList.EMPTY_LIST) {
+            keys = new com.fenvetro.mobtr.api.ElementList();
+            allValues = new com.fenvetro.mobtr.api.ElementList();
+            indexMap = new com.fenvetro.mobtr.api.ElementList();
+        }
+        com.fenvetro.mobtr.api.IntList positions = new com.fenvetro.mobtr.api.IntList(values.size());
+        for (int i = 0; i < values.size(); i++) {
+            positions.add(allValues.size());
+            allValues.add(values.get(i));
+        }
+        keys.add(key);
+        indexMap.add(positions);
+    }
+
     protected void copyInto(ListValuesMap qdest) {
         super.copyBase(qdest);
         ListValuesMap dest = (ListValuesMap) qdest;

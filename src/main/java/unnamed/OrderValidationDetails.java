@@ -35,6 +35,11 @@ public class OrderValidationDetails extends OrderValidationDetails2 implements D
         return timeInForceExpirationsMap.getValuesFor(key);
     }
 
+    public void setTimeInForceExpirationsMap(ListValuesMap timeInForceExpirationsMap) {
+        ensureWritable();
+        this.timeInForceExpirationsMap = timeInForceExpirationsMap;
+    }
+
     public ElementList getExpirations() {
         return timeInForceExpirationsMap.getKeys();
     }

@@ -28,6 +28,10 @@ public abstract class PricedOrderTemplate extends SizedOrderTemplate implements 
         return operation;
     }
 
+    public ShortSellType getShortSellType() {
+        return shortSellType;
+    }
+
     public long getPrice() {
         return price;
     }

@@ -59,6 +59,16 @@ public abstract class PricedOrderValidationParams extends SizedOrderValidationPa
         this.sideEditable = sideEditable;
     }
 
+    public void setAvailableSellShortSellTypes(ElementList availableSellShortSellTypes) {
+        ensureWritable();
+        this.availableSellShortSellTypes = availableSellShortSellTypes;
+    }
+
+    public void setSellShortSellEditable(boolean sellShortSellEditable) {
+        ensureWritable();
+        this.sellShortSellEditable = sellShortSellEditable;
+    }
+
     public ParameterRuleTO getBuyPriceRule() {
         return buyPriceRule;
     }

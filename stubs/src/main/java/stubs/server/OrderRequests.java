@@ -14,8 +14,10 @@ import com.fenvetro.mobtr.api.ElementList;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 
 import unnamed.GedikAccount;
 import unnamed.Account;
@@ -27,6 +29,8 @@ import unnamed.Instrument2;
 import unnamed.InstrumentsFilterEnum;
 import unnamed.LimitOrderTemplate;
 import unnamed.LimitOrderValidationParams;
+import unnamed.ListValuesMap;
+import unnamed.MarketOrderTemplate;
 import unnamed.MarketOrderValidationParams;
 import unnamed.MarketQuote;
 import unnamed.OrderEditorAction;
@@ -35,15 +39,20 @@ import unnamed.OrderEditorRequest;
 import unnamed.OrderEditorResponse;
 import unnamed.OrderEntryType;
 import unnamed.OrderEntryTypeDetails;
+import unnamed.OrderExpirationEnum;
 import unnamed.OrderIssueDetails;
 import unnamed.OrderOperationEnum;
 import unnamed.OrderTemplate;
 import unnamed.OrderValidationDetails2;
+import unnamed.OrderValidationDetails;
 import unnamed.ParameterRuleTO;
 import unnamed.PricedOrderTemplate;
 import unnamed.PricedOrderValidationParams;
 import unnamed.ProtectedOrderTemplate;
 import unnamed.ProtectedOrderValidationParams;
+import unnamed.ShortSellType;
+import unnamed.StopOrderTemplate;
+import unnamed.StopOrderValidationParams;
 
 final class OrderRequests {
     /** A limit price may lie at most this far from the last price (the daily price band), in percent. */
@@ -52,6 +61,8 @@ final class OrderRequests {
     private final ServerState state;
     /** Cash of each account (seed "account.<id>.cash"), in hundredths as the prices. */
     private final Map<Integer, Long> cash = new HashMap<>();
+    /** The accounts that may sell short (seed "account.<id>.shortsell"). */
+    private final Set<Integer> shortSellers = new HashSet<>();
 
     OrderRequests(ServerState state) {
         this.state = state;
@@ -65,6 +76,8 @@ final class OrderRequests {
             String[] k = key.split("\\.");
             if (k.length == 3 && k[0].equals("account") && k[2].equals("cash"))
                 cash.put(Integer.valueOf(k[1]), Math.round(Double.parseDouble(p.getProperty(key)) * 100));
+            if (k.length == 3 && k[0].equals("account") && k[2].equals("shortsell") && Boolean.parseBoolean(p.getProperty(key)))
+                shortSellers.add(Integer.valueOf(k[1]));
         }
     }
 
@@ -78,7 +91,7 @@ final class OrderRequests {
         } else if (state.price(symbol) == null) {
             response.setError(AuthRequests.error("error_unknown_instrument", "No such instrument"));
         } else if (!OrderEditorAction.ISSUE.equals(request.getAction())) {
-            response.setValidationDetails(validation(user, symbol, request.getTemplate()));
+            response.setValidationDetails(validation(user, symbol, accountId(user, parameters), request.getTemplate()));
         } else if (!(request.getTemplate() instanceof ProtectedOrderTemplate)) {
             response.setError(AuthRequests.error("error_order_type", "This order type is not offered here"));
         } else {
@@ -88,11 +101,11 @@ final class OrderRequests {
     }
 
     /**
-     * The editor's state for an order with no type yet (empty params), a market or a limit order: the user's
+     * The editor's state for an order with no type yet (empty params), a market, limit or stop order: the user's
      * accounts with their buying power (the cash trading limit the editor shows), the types offered, what may be
-     * edited, the quote.
+     * edited (a short sale for an account that may sell short), the expiries offered, the quote.
      */
-    private OrderValidationDetails2 validation(ServerState.User user, String symbol, OrderTemplate template) {
+    private OrderValidationDetails2 validation(ServerState.User user, String symbol, int accountId, OrderTemplate template) {
         ElementList accounts = new ElementList();
         for (ServerState.Account a : user.accounts) {
             AccountMetric limitMetric = new AccountMetric();
@@ -108,16 +121,23 @@ final class OrderRequests {
         ElementList types = new ElementList();
         types.add(type(OrderEntryType.MARKET));
         types.add(type(OrderEntryType.LIMIT));
-        OrderValidationDetails2 details = new OrderValidationDetails2();
-        // the editor's market and limit orders come with their take-profit and stop-loss legs; any other
+        types.add(type(OrderEntryType.STOP));
+        OrderValidationDetails details = new OrderValidationDetails();
+        details.setTimeInForceExpirationsMap(EXPIRATIONS);
+        // the editor's market, limit and stop orders come with their take-profit and stop-loss legs; any other
         // template (the empty one of an order with no type yet) gets empty params and picks a type
         if (template instanceof ProtectedOrderTemplate) {
-            boolean limit = ((ProtectedOrderTemplate) template).getOrderTemplate() instanceof LimitOrderTemplate;
-            PricedOrderValidationParams params = limit ? new LimitOrderValidationParams() : new MarketOrderValidationParams();
+            PricedOrderTemplate order = ((ProtectedOrderTemplate) template).getOrderTemplate();
+            PricedOrderValidationParams params = order instanceof LimitOrderTemplate ? new LimitOrderValidationParams()
+                    : order instanceof StopOrderTemplate ? new StopOrderValidationParams() : new MarketOrderValidationParams();
             params.setQuantityEditable(true);
             params.setSideEditable(true);
-            params.setPriceEditable(limit);
+            params.setPriceEditable(!(order instanceof MarketOrderTemplate));
             params.setQuantityRule(MIN_QUANTITY);
+            if (shortSellers.contains(accountId)) {
+                params.setAvailableSellShortSellTypes(SHORT_SALE);
+                params.setSellShortSellEditable(true);
+            }
             ProtectedOrderValidationParams protectedParams = new ProtectedOrderValidationParams();
             protectedParams.setOrderParams(params);
             details.setOrderValidation(protectedParams);
@@ -126,6 +146,16 @@ final class OrderRequests {
         details.setAvailableAccounts(accounts);
         details.setAvailableOrderTypes(types);
         return details;
+    }
+
+    /** Orders last the day or until cancelled. */
+    private static final ListValuesMap EXPIRATIONS = new ListValuesMap();
+    private static final ElementList SHORT_SALE = new ElementList();
+
+    static {
+        EXPIRATIONS.put(OrderExpirationEnum.DAY, new ElementList());
+        EXPIRATIONS.put(OrderExpirationEnum.GTC, new ElementList());
+        SHORT_SALE.add(ShortSellType.SHORT_SALE);
     }
 
     /** The server's quantity rule, at least one lot, sent with the params so the editor checks it too. */
@@ -147,23 +177,32 @@ final class OrderRequests {
     private void issue(ServerState.User user, OrderEditorParameters3 parameters, String symbol, PricedOrderTemplate template,
                        OrderEditorResponse response) {
         boolean limit = template instanceof LimitOrderTemplate;
+        boolean stop = template instanceof StopOrderTemplate;
         boolean buy = OrderOperationEnum.BUY.equals(template.getOperation());
+        boolean shortSale = ShortSellType.SHORT_SALE.equals(template.getShortSellType());
         long last = last(symbol);
-        // a new order names account 0: the user's first account
-        int accountId = parameters.getAccountId() == 0 && !user.accounts.isEmpty() ? user.accounts.get(0).id : parameters.getAccountId();
+        int accountId = accountId(user, parameters);
         // quantity and price come as the protocol packs decimals (DecimalValue); prices here are in hundredths
         long quantity = Math.round(DecimalValue.toDouble(template.getQuantity()));
-        long price = limit ? Math.round(DecimalValue.toDouble(template.getPrice()) * 100) : last;
+        long price = limit || stop ? Math.round(DecimalValue.toDouble(template.getPrice()) * 100) : last;
         if (!ownAccount(user, accountId))
             response.setError(AuthRequests.error("error_invalid_account", "Not your account"));
         else if (quantity <= 0)
             response.setError(AuthRequests.error("error_invalid_quantity", "Quantity must be positive"));
-        else if (limit && Math.abs(price - last) * 100 > last * PRICE_BAND_PERCENT)
+        else if ((limit || stop) && Math.abs(price - last) * 100 > last * PRICE_BAND_PERCENT)
             response.setError(AuthRequests.error("error_price_out_of_band", "Price is outside the daily price band of the last price"));
+        else if (stop && (buy ? price <= last : price >= last))
+            response.setError(AuthRequests.error("error_stop_price", "A buy stop goes above the last price, a sell stop below it"));
+        else if (shortSale && (buy || !shortSellers.contains(accountId)))
+            response.setError(AuthRequests.error("error_short_sell", "This account may not sell short"));
         else if (buy && quantity * price > buyingPower(user, accountId))
             response.setError(AuthRequests.error("error_insufficient_buying_power", "Not enough buying power for this order"));
         else {
-            ServerState.Order order = state.issueOrder(accountId, symbol, buy, limit, quantity, price);
+            ServerState.Order order = stop ? state.issueStop(accountId, symbol, buy, quantity, price)
+                    : state.issueOrder(accountId, symbol, buy, limit, quantity, price);
+            order.shortSell = shortSale;
+            if (OrderExpirationEnum.GTC.equals(parameters.getExpiration()))
+                order.expiration = OrderExpirationEnum.GTC;
             OrderIssueDetails details = new OrderIssueDetails();
             details.setIssuedOrderId(order.id);
             response.setIssueDetails(details);
@@ -182,6 +221,11 @@ final class OrderRequests {
                 power -= o.quantity * o.price;
         }
         return power;
+    }
+
+    /** A new order names account 0: the user's first account. */
+    private static int accountId(ServerState.User user, OrderEditorParameters3 parameters) {
+        return parameters.getAccountId() == 0 && !user.accounts.isEmpty() ? user.accounts.get(0).id : parameters.getAccountId();
     }
 
     private static boolean ownAccount(ServerState.User user, int accountId) {

@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.Properties;
 
 import unnamed.AlertTemplate;
+import unnamed.OrderExpirationEnum;
 
 public class ServerState {
 
@@ -99,6 +100,9 @@ public class ServerState {
         public final long quantity;
         public final long price; // in hundredths, as the quotes
         final long createdTime = System.currentTimeMillis();
+        public boolean stop; // works until the tape trades at or through its price, then fills at the last price
+        public OrderExpirationEnum expiration = OrderExpirationEnum.DAY;
+        public boolean shortSell;
         boolean cancelled;
         public boolean filled;
         long fillPrice;
@@ -191,6 +195,10 @@ public class ServerState {
     /** A market move: the instrument's last price changes; open subscriptions carry it with their next reply. */
     public synchronized void setPrice(String symbol, double price) {
         prices.put(symbol, price);
+        long last = Math.round(price * 100);
+        for (Order o : orders)
+            if (o.stop && !o.filled && !o.cancelled && o.symbol.equals(symbol))
+                fillIfCrossed(o, last);
     }
 
     public synchronized List<String> symbols() {
@@ -245,6 +253,23 @@ public class ServerState {
         }
         orders.add(o);
         return o;
+    }
+
+    /** A stop order at its stop price: it works until the tape reaches the price (see setPrice). */
+    public synchronized Order issueStop(int accountId, String symbol, boolean buy, long quantity, long price) {
+        Order o = new Order(String.valueOf(nextOrderId++), accountId, symbol, buy, false, quantity, price);
+        o.stop = true;
+        orders.add(o);
+        fillIfCrossed(o, Math.round(prices.get(symbol) * 100));
+        return o;
+    }
+
+    /** A buy stop fills once the last price is at or above its price, a sell stop once it is at or below. */
+    private static void fillIfCrossed(Order o, long last) {
+        if (o.buy ? last >= o.price : last <= o.price) {
+            o.filled = true;
+            o.fillPrice = last;
+        }
     }
 
     /** The user's positions, from the filled orders; a closed one (net zero) is left out. */

@@ -20,7 +20,9 @@ import stubs.server.ServerState;
 import unnamed.Instrument2;
 import unnamed.LimitOrderValidationParams;
 import unnamed.OrderEditorTabsFragment;
+import unnamed.OrderExpirationEnum;
 import unnamed.ProtectedOrderValidationParams;
+import unnamed.StopOrderValidationParams;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,13 +35,18 @@ public class OrderJobsTest extends ProcessStatics {
 
     /** From the main screen: a quote picked as the tradable instrument, then the bottom bar's buy button. */
     static OrderEditorTabsFragment openEditor(String symbol) {
+        return openEditor(symbol, R.id.quick_navigation_buy_btn);
+    }
+
+    /** As above, with the bottom bar's buy or sell button. */
+    static OrderEditorTabsFragment openEditor(String symbol, int button) {
         FragmentActivity main = (FragmentActivity) LaunchScenario.loginToMain();
         DXMarketApplication app = (DXMarketApplication) main.getApplication();
         Instrument2 quote = new Instrument2();
         quote.setSymbol(symbol);
         quote.setTradable(true);
         app.getDataComponent().get(InstrumentRepository.class).onTradableInstrumentSelected(quote);
-        main.findViewById(R.id.quick_navigation_buy_btn).performClick();
+        main.findViewById(button).performClick();
         LaunchScenario.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof OrderEditorTabsFragment);
         OrderEditorTabsFragment editor = (OrderEditorTabsFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         OrderEditorDataHolder holder = editor(editor);
@@ -59,7 +66,7 @@ public class OrderJobsTest extends ProcessStatics {
         OrderEditorTabsFragment editor = openEditor("AKBNK");
         View view = editor.requireView();
         OrderEditorDataHolder holder = editor(editor);
-        assertEquals(2, holder.getModel().getState().getAvailableOrderTypes().size());
+        assertEquals(3, holder.getModel().getState().getAvailableOrderTypes().size());
         assertTrue(view.findViewById(R.id.size_edit) instanceof EditText);
     }
 
@@ -147,6 +154,53 @@ public class OrderJobsTest extends ProcessStatics {
         assertEquals(before, state.orders(state.user("trader")).size());
         ((EditText) view.findViewById(R.id.price_edit)).setText("41");
         assertEquals(4100, confirm(editor).price);
+    }
+
+    /**
+     * Job 21: the type picker's stop order; its stop price above the market reaches the server, where the order
+     * works until the tape reaches the price and then fills at the last price.
+     */
+    @Test
+    public void stopOrderWorksUntilTheTapeReachesIt() {
+        OrderEditorTabsFragment editor = openEditor("GARAN"); // last 112.40
+        View view = editor.requireView();
+        view.findViewById(R.id.slider_arrow_right).performClick();
+        view.findViewById(R.id.slider_arrow_right).performClick();
+        unnamed.Order model = editor(editor).getModel();
+        LaunchScenario.idleUntil(() -> ((ProtectedOrderValidationParams) model.getState().getOrderValidation()).getOrderParams() instanceof StopOrderValidationParams);
+        ((EditText) view.findViewById(R.id.price_edit)).setText("115");
+        ((EditText) view.findViewById(R.id.size_edit)).setText("4");
+        ServerState.Order order = confirm(editor);
+        assertTrue(order.stop && order.buy && !order.filled);
+        assertEquals(11500, order.price);
+        ServerState state = LaunchScenario.server().getState();
+        state.setPrice("GARAN", 114.90);
+        assertFalse(order.filled);
+        state.setPrice("GARAN", 115.20);
+        assertTrue(order.filled);
+        state.setPrice("GARAN", 112.40);
+    }
+
+    /**
+     * Job 21: from the sell button, a limit order above the market as a short sale (the seed lets the first account
+     * sell short: the editor's short sell switch is on offer), good till cancelled from the expiry picker.
+     */
+    @Test
+    public void shortSaleGoodTillCancelled() {
+        OrderEditorTabsFragment editor = openEditor("THYAO", R.id.quick_navigation_sell_btn); // last 287.25
+        View view = editor.requireView();
+        view.findViewById(R.id.slider_arrow_right).performClick();
+        unnamed.Order model = editor(editor).getModel();
+        LaunchScenario.idleUntil(() -> ((ProtectedOrderValidationParams) model.getState().getOrderValidation()).getOrderParams() instanceof LimitOrderValidationParams);
+        View shortSell = view.findViewById(R.id.short_sell_switch);
+        LaunchScenario.idleUntil(shortSell::isEnabled);
+        shortSell.performClick();
+        view.findViewById(R.id.expiration_type_right_arrow).performClick();
+        ((EditText) view.findViewById(R.id.price_edit)).setText("290");
+        ((EditText) view.findViewById(R.id.size_edit)).setText("3");
+        ServerState.Order order = confirm(editor);
+        assertTrue(order.limit && !order.buy && order.shortSell && !order.filled);
+        assertEquals(OrderExpirationEnum.GTC, order.expiration);
     }
 
     /** The stand-in answers at once; its refusals leave nothing in its state to wait for. */
