@@ -47,6 +47,16 @@ public class OrderEditorConditionsData extends DiffableObject implements Diffabl
         return canHaveConditions;
     }
 
+    public void setCanEditConditions(boolean canEditConditions) {
+        ensureWritable();
+        this.canEditConditions = canEditConditions;
+    }
+
+    public void setCanHaveConditions(boolean canHaveConditions) {
+        ensureWritable();
+        this.canHaveConditions = canHaveConditions;
+    }
+
     /**
      * The wire order is canEditConditions, canHaveConditions, then the list. writeTo must keep the
      * same order.

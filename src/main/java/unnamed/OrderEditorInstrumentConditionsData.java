@@ -70,6 +70,26 @@ public class OrderEditorInstrumentConditionsData extends DiffableObject
 		return quote;
 	}
 
+	public void setPriceIncrements(PriceIncrements priceIncrements) {
+		ensureWritable();
+		this.priceIncrements = priceIncrements;
+	}
+
+	public void setQuote(MarketQuote quote) {
+		ensureWritable();
+		this.quote = quote;
+	}
+
+	public void setAvailableMarketFieldConditions(ElementList availableMarketFieldConditions) {
+		ensureWritable();
+		this.availableMarketFieldConditions = availableMarketFieldConditions;
+	}
+
+	public void setEnabledMarketFieldConditions(ElementList enabledMarketFieldConditions) {
+		ensureWritable();
+		this.enabledMarketFieldConditions = enabledMarketFieldConditions;
+	}
+
 	@Override
 	public void readFrom(DataReader in) throws IOException {
 		int version = in.getRegistrySize();

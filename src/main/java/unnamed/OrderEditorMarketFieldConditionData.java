@@ -60,6 +60,11 @@ public class OrderEditorMarketFieldConditionData extends DiffableObject
 		return direction;
 	}
 
+	public void setDirection(int direction) {
+		ensureWritable();
+		this.direction = direction;
+	}
+
 	@Override
 	public void readFrom(DataReader in) throws IOException {
 		int version = in.getRegistrySize();

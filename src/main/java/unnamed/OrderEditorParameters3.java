@@ -89,6 +89,10 @@ public class OrderEditorParameters3 extends DiffableObject implements Diffable {
         return expiration;
     }
 
+    public OrderEditorConditions getConditions() {
+        return conditions;
+    }
+
     public long getExpireAt() {
         return expireAt;
     }

@@ -110,6 +110,11 @@ public class OrderValidationDetails2 extends DiffableObject implements Diffable,
         return conditionsValidation;
     }
 
+    public void setConditionsValidation(OrderEditorConditionsData conditionsValidation) {
+        ensureWritable();
+        this.conditionsValidation = conditionsValidation;
+    }
+
     public boolean isOrderTypeEditable() {
         return orderTypeEditable;
     }

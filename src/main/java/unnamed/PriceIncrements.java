@@ -26,6 +26,11 @@ public class PriceIncrements extends DiffableObject implements Diffable {
         return DEFAULT;
     }
 
+    public void setPriceIncrements(LongList priceIncrements) {
+        ensureWritable();
+        this.priceIncrements = priceIncrements;
+    }
+
     public long getFirstValue() {
         // An empty list means a tick of 1; otherwise the increment below the first bound.
         return this.priceIncrements.size() == 0 ? 1L : this.priceIncrements.get(0);

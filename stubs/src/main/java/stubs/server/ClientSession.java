@@ -528,7 +528,7 @@ public class ClientSession {
                 order.setAccountId(o.accountId);
                 order.setInstrument(instrument(o.symbol));
                 order.setSide(o.buy ? OrderSideEnum.BUY : OrderSideEnum.SELL);
-                order.setType(o.limit ? OrderTypeEnum.LIMIT : OrderTypeEnum.MARKET);
+                order.setType(o.stop ? OrderTypeEnum.STOP : o.limit ? OrderTypeEnum.LIMIT : OrderTypeEnum.MARKET);
                 order.setSize((int) o.quantity);
                 order.setPrice(DecimalValue.fromDouble(o.price / 100.0)); // as the protocol packs decimals
                 order.setStatus(o.cancelled ? OrderStatusEnum.STATUS_CANCELED

@@ -1,9 +1,12 @@
 /*
  * Stand-in for the trading server: a local test double, not the product's server and not served
  * by it. The order editor's requests: VALIDATE (and any other change of the editor) answers with
- * the order types offered, the rules of the chosen type and the quote to trade at; ISSUE checks the
- * order against the server's own rules (account, quantity, price band, buying power) and places it,
- * where a market order and a marketable limit order fill at once and another limit order rests.
+ * the order types offered (market, limit, stop), the rules of the chosen type, the expiries, the short
+ * sale for an account that may sell short, a futures order's condition, and the quote to trade at;
+ * ISSUE checks the order against the server's own rules (account, quantity, price band, stop side,
+ * short sale, condition, buying power) and places it, where a market order and a marketable limit
+ * order fill at once, another limit order rests, a stop works until the tape reaches it and an order
+ * with a condition waits for it.
  */
 package stubs.server;
 
@@ -30,10 +33,15 @@ import unnamed.InstrumentsFilterEnum;
 import unnamed.LimitOrderTemplate;
 import unnamed.LimitOrderValidationParams;
 import unnamed.ListValuesMap;
+import unnamed.LongList;
 import unnamed.MarketOrderTemplate;
 import unnamed.MarketOrderValidationParams;
 import unnamed.MarketQuote;
 import unnamed.OrderEditorAction;
+import unnamed.OrderEditorConditionsData;
+import unnamed.OrderEditorInstrumentConditionsData;
+import unnamed.OrderEditorMarketFieldCondition;
+import unnamed.OrderEditorMarketFieldConditionData;
 import unnamed.OrderEditorParameters3;
 import unnamed.OrderEditorRequest;
 import unnamed.OrderEditorResponse;
@@ -46,6 +54,7 @@ import unnamed.OrderTemplate;
 import unnamed.OrderValidationDetails2;
 import unnamed.OrderValidationDetails;
 import unnamed.ParameterRuleTO;
+import unnamed.PriceIncrements;
 import unnamed.PricedOrderTemplate;
 import unnamed.PricedOrderValidationParams;
 import unnamed.ProtectedOrderTemplate;
@@ -124,6 +133,8 @@ final class OrderRequests {
         types.add(type(OrderEntryType.STOP));
         OrderValidationDetails details = new OrderValidationDetails();
         details.setTimeInForceExpirationsMap(EXPIRATIONS);
+        if (state.isFutures(symbol))
+            details.setConditionsValidation(conditions(symbol));
         // the editor's market, limit and stop orders come with their take-profit and stop-loss legs; any other
         // template (the empty one of an order with no type yet) gets empty params and picks a type
         if (template instanceof ProtectedOrderTemplate) {
@@ -151,11 +162,37 @@ final class OrderRequests {
     /** Orders last the day or until cancelled. */
     private static final ListValuesMap EXPIRATIONS = new ListValuesMap();
     private static final ElementList SHORT_SALE = new ElementList();
+    /** Prices move in hundredths (precision 2, as the quotes). */
+    private static final PriceIncrements TICK = new PriceIncrements();
 
     static {
+        LongList tick = new LongList();
+        tick.addDouble(0.01);
+        TICK.setPriceIncrements(tick);
         EXPIRATIONS.put(OrderExpirationEnum.DAY, new ElementList());
         EXPIRATIONS.put(OrderExpirationEnum.GTC, new ElementList());
         SHORT_SALE.add(ShortSellType.SHORT_SALE);
+    }
+
+    /**
+     * A futures order may wait for a condition on its own instrument's trade price (none is on by default): rising to
+     * a value, or falling to it.
+     */
+    private OrderEditorConditionsData conditions(String symbol) {
+        OrderEditorMarketFieldConditionData tradePrice = new OrderEditorMarketFieldConditionData();
+        tradePrice.setDirection(1);
+        ElementList fields = new ElementList();
+        fields.add(tradePrice);
+        OrderEditorInstrumentConditionsData instrument = new OrderEditorInstrumentConditionsData();
+        instrument.setQuote(quote(symbol));
+        instrument.setPriceIncrements(TICK);
+        instrument.setAvailableMarketFieldConditions(fields);
+        OrderEditorConditionsData conditions = new OrderEditorConditionsData();
+        conditions.setCanHaveConditions(true);
+        conditions.setCanEditConditions(true);
+        conditions.conditionsValidations = new ElementList();
+        conditions.conditionsValidations.add(instrument);
+        return conditions;
     }
 
     /** The server's quantity rule, at least one lot, sent with the params so the editor checks it too. */
@@ -182,6 +219,10 @@ final class OrderRequests {
         boolean shortSale = ShortSellType.SHORT_SALE.equals(template.getShortSellType());
         long last = last(symbol);
         int accountId = accountId(user, parameters);
+        // an order with no condition carries a blank one, which names no instrument
+        OrderEditorMarketFieldCondition condition = (OrderEditorMarketFieldCondition) parameters.getConditions();
+        if (condition.getSymbol().isEmpty())
+            condition = null;
         // quantity and price come as the protocol packs decimals (DecimalValue); prices here are in hundredths
         long quantity = Math.round(DecimalValue.toDouble(template.getQuantity()));
         long price = limit || stop ? Math.round(DecimalValue.toDouble(template.getPrice()) * 100) : last;
@@ -195,11 +236,12 @@ final class OrderRequests {
             response.setError(AuthRequests.error("error_stop_price", "A buy stop goes above the last price, a sell stop below it"));
         else if (shortSale && (buy || !shortSellers.contains(accountId)))
             response.setError(AuthRequests.error("error_short_sell", "This account may not sell short"));
+        else if (condition != null && (!state.isFutures(symbol) || !symbol.equals(condition.getSymbol()) || DecimalValue.toDouble(condition.getValue()) <= 0))
+            response.setError(AuthRequests.error("error_condition", "A condition needs a price of this contract"));
         else if (buy && quantity * price > buyingPower(user, accountId))
             response.setError(AuthRequests.error("error_insufficient_buying_power", "Not enough buying power for this order"));
         else {
-            ServerState.Order order = stop ? state.issueStop(accountId, symbol, buy, quantity, price)
-                    : state.issueOrder(accountId, symbol, buy, limit, quantity, price);
+            ServerState.Order order = state.issueOrder(accountId, symbol, buy, limit, stop, quantity, price, condition);
             order.shortSell = shortSale;
             if (OrderExpirationEnum.GTC.equals(parameters.getExpiration()))
                 order.expiration = OrderExpirationEnum.GTC;
@@ -244,7 +286,7 @@ final class OrderRequests {
         Instrument2 instrument = new Instrument2();
         instrument.setSymbol(symbol);
         instrument.setTradable(true);
-        instrument.setInstrumentsFilterEnum(InstrumentsFilterEnum.STOCK);
+        instrument.setInstrumentsFilterEnum(state.isFutures(symbol) ? InstrumentsFilterEnum.FUTURES : InstrumentsFilterEnum.STOCK);
         MarketQuote quote = new MarketQuote();
         quote.setInstrument(instrument);
         int last = DecimalUtil.encode(last(symbol) / 100.0);

@@ -6,17 +6,22 @@
  */
 package stubs.server;
 
+import com.fenvetro.mobtr.api.DecimalValue;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 
 import unnamed.AlertTemplate;
+import unnamed.OrderEditorMarketFieldCondition;
 import unnamed.OrderExpirationEnum;
 
 public class ServerState {
@@ -103,6 +108,8 @@ public class ServerState {
         public boolean stop; // works until the tape trades at or through its price, then fills at the last price
         public OrderExpirationEnum expiration = OrderExpirationEnum.DAY;
         public boolean shortSell;
+        public OrderEditorMarketFieldCondition condition; // kept as the editor sent it
+        public boolean waiting; // for its condition
         boolean cancelled;
         public boolean filled;
         long fillPrice;
@@ -124,6 +131,7 @@ public class ServerState {
 
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, Double> prices = new LinkedHashMap<>();
+    private final Set<String> futures = new HashSet<>();
     private final Map<String, String> sentCodes = new HashMap<>();
     private final Map<Integer, ClientSession> sessions = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -146,8 +154,10 @@ public class ServerState {
         state.sessionTtl = p.getProperty("session.ttl", "");
         for (String key : p.stringPropertyNames()) {
             String[] k = key.split("\\.");
-            if (k[0].equals("instrument")) {
+            if (k[0].equals("instrument") || k[0].equals("futures")) {
                 state.prices.put(k[1], Double.valueOf(p.getProperty(key)));
+                if (k[0].equals("futures"))
+                    state.futures.add(k[1]);
             } else if (k[0].equals("watchlist")) {
                 String[] nameAndSymbols = p.getProperty(key).split(":", 2);
                 Watchlist w = new Watchlist(Integer.parseInt(k[1]), null, nameAndSymbols[0]);
@@ -195,10 +205,23 @@ public class ServerState {
     /** A market move: the instrument's last price changes; open subscriptions carry it with their next reply. */
     public synchronized void setPrice(String symbol, double price) {
         prices.put(symbol, price);
-        long last = Math.round(price * 100);
-        for (Order o : orders)
-            if (o.stop && !o.filled && !o.cancelled && o.symbol.equals(symbol))
-                fillIfCrossed(o, last);
+        for (Order o : orders) {
+            if (o.filled || o.cancelled)
+                continue;
+            if (o.waiting && o.condition.getSymbol().equals(symbol)
+                    && (o.condition.getDirection() == 1 ? price >= DecimalValue.toDouble(o.condition.getValue())
+                    : price <= DecimalValue.toDouble(o.condition.getValue()))) {
+                o.waiting = false;
+                place(o, Math.round(prices.get(o.symbol) * 100));
+            } else if (o.stop && !o.waiting && o.symbol.equals(symbol)) {
+                place(o, Math.round(price * 100));
+            }
+        }
+    }
+
+    /** A futures contract (seed "futures.<symbol>"), the others are stocks. */
+    public synchronized boolean isFutures(String symbol) {
+        return futures.contains(symbol);
     }
 
     public synchronized List<String> symbols() {
@@ -245,28 +268,30 @@ public class ServerState {
      * last price, fills at once at the last price; another limit order works until cancelled.
      */
     public synchronized Order issueOrder(int accountId, String symbol, boolean buy, boolean limit, long quantity, long price) {
+        return issueOrder(accountId, symbol, buy, limit, false, quantity, price, null);
+    }
+
+    /**
+     * As above; a stop order works until the tape reaches its price (see setPrice), then fills at the last price.
+     * An order with a condition waits until the condition's instrument trades at or past its value (up for direction
+     * 1, down for -1), then goes to the market.
+     */
+    public synchronized Order issueOrder(int accountId, String symbol, boolean buy, boolean limit, boolean stop, long quantity,
+            long price, OrderEditorMarketFieldCondition condition) {
         long last = Math.round(prices.get(symbol) * 100);
-        Order o = new Order(String.valueOf(nextOrderId++), accountId, symbol, buy, limit, quantity, limit ? price : last);
-        if (!limit || (buy ? price >= last : price <= last)) {
-            o.filled = true;
-            o.fillPrice = last;
-        }
+        Order o = new Order(String.valueOf(nextOrderId++), accountId, symbol, buy, limit, quantity, limit || stop ? price : last);
+        o.stop = stop;
+        o.condition = condition;
+        o.waiting = condition != null;
         orders.add(o);
+        if (!o.waiting)
+            place(o, last);
         return o;
     }
 
-    /** A stop order at its stop price: it works until the tape reaches the price (see setPrice). */
-    public synchronized Order issueStop(int accountId, String symbol, boolean buy, long quantity, long price) {
-        Order o = new Order(String.valueOf(nextOrderId++), accountId, symbol, buy, false, quantity, price);
-        o.stop = true;
-        orders.add(o);
-        fillIfCrossed(o, Math.round(prices.get(symbol) * 100));
-        return o;
-    }
-
-    /** A buy stop fills once the last price is at or above its price, a sell stop once it is at or below. */
-    private static void fillIfCrossed(Order o, long last) {
-        if (o.buy ? last >= o.price : last <= o.price) {
+    /** A market order, a limit order at or through the last price and a stop order the tape has reached fill at the last price. */
+    private static void place(Order o, long last) {
+        if (o.stop ? (o.buy ? last >= o.price : last <= o.price) : !o.limit || (o.buy ? o.price >= last : o.price <= last)) {
             o.filled = true;
             o.fillPrice = last;
         }

@@ -75,7 +75,7 @@ final class ShellRequests {
         order.setAccountId(o.accountId);
         order.setInstrument(instrument);
         order.setSide(o.buy ? OrderSideEnum.BUY : OrderSideEnum.SELL);
-        order.setType(o.limit ? OrderTypeEnum.LIMIT : OrderTypeEnum.MARKET);
+        order.setType(o.stop ? OrderTypeEnum.STOP : o.limit ? OrderTypeEnum.LIMIT : OrderTypeEnum.MARKET);
         order.setSize((int) (o.buy ? o.quantity : -o.quantity)); // the app reads the side from the sign
         order.setPrice(o.filled ? o.fillPrice : o.price);
         order.setStatus(o.cancelled ? OrderStatusEnum.STATUS_CANCELED

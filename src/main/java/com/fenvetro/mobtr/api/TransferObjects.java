@@ -4,8 +4,10 @@ public final class TransferObjects {
     public static Object nullIfEqual(Object obj, Object other) {
         if (obj == null)
             throw new NullPointerException("Target can not be null!");
-        else
-            return obj.equals(other) ? null : ((Object) (obj));
+        else if (obj.equals(other))
+            return null;
+        // A nested object goes whole as its change against its blank form (of a copy), which firstNonNull adds back.
+        return obj instanceof DiffableObject ? ((DiffableObject) ((DiffableObject) obj).clone()).getSelf() : obj;
     }
 
     public static TransferObject diff(TransferObject transferobject, TransferObject other) {

@@ -20,7 +20,9 @@ import stubs.server.ServerState;
 import unnamed.Instrument2;
 import unnamed.LimitOrderValidationParams;
 import unnamed.OrderEditorTabsFragment;
+import unnamed.OrderEditorParameters;
 import unnamed.OrderExpirationEnum;
+import unnamed.OrderTicket;
 import unnamed.ProtectedOrderValidationParams;
 import unnamed.StopOrderValidationParams;
 
@@ -157,8 +159,9 @@ public class OrderJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 21: the type picker's stop order; its stop price above the market reaches the server, where the order
-     * works until the tape reaches the price and then fills at the last price.
+     * Job 21: the type picker's stop order. A buy stop under the market is refused (the server's message shows);
+     * above it the stop price reaches the server, where the order works until the tape reaches the price and then
+     * fills at the last price.
      */
     @Test
     public void stopOrderWorksUntilTheTapeReachesIt() {
@@ -168,8 +171,12 @@ public class OrderJobsTest extends ProcessStatics {
         view.findViewById(R.id.slider_arrow_right).performClick();
         unnamed.Order model = editor(editor).getModel();
         LaunchScenario.idleUntil(() -> ((ProtectedOrderValidationParams) model.getState().getOrderValidation()).getOrderParams() instanceof StopOrderValidationParams);
-        ((EditText) view.findViewById(R.id.price_edit)).setText("115");
+        ((EditText) view.findViewById(R.id.price_edit)).setText("110");
         ((EditText) view.findViewById(R.id.size_edit)).setText("4");
+        approve(editor);
+        View screen = editor.requireActivity().getWindow().getDecorView();
+        LaunchScenario.idleUntil(() -> text(screen).contains("A buy stop goes above the last price"));
+        ((EditText) view.findViewById(R.id.price_edit)).setText("115");
         ServerState.Order order = confirm(editor);
         assertTrue(order.stop && order.buy && !order.filled);
         assertEquals(11500, order.price);
@@ -201,6 +208,36 @@ public class OrderJobsTest extends ProcessStatics {
         ServerState.Order order = confirm(editor);
         assertTrue(order.limit && !order.buy && order.shortSell && !order.filled);
         assertEquals(OrderExpirationEnum.GTC, order.expiration);
+    }
+
+    /**
+     * Job 21: a futures order with a condition (the server offers one on the contract's trade price): the editor's
+     * condition switch, its direction turned to falling, its value; the server keeps the order waiting until the tape
+     * falls to the value, then it fills.
+     */
+    @Test
+    public void conditionalFuturesOrder() {
+        OrderEditorTabsFragment editor = openEditor("F_XU0301224"); // last 11300.00
+        View view = editor.requireView();
+        OrderTicket ticket = ((OrderEditorParameters) editor(editor).getModel().getOrderHandler()).getPriceParams();
+        View condition = view.findViewById(R.id.condition_switch);
+        LaunchScenario.idleUntil(() -> ticket.canHaveConditions() && condition.getVisibility() == View.VISIBLE);
+        condition.performClick();
+        // the slider settles on the rising direction first (a posted move); the arrow then turns it to falling
+        View falling = view.findViewById(R.id.condition_direction_arrow_right);
+        LaunchScenario.idleUntil(() -> ticket.getDirection() == -1 || !falling.performClick());
+        ((EditText) view.findViewById(R.id.condition_value_edit)).setText("11250");
+        ((EditText) view.findViewById(R.id.size_edit)).setText("1");
+        ServerState.Order order = confirm(editor);
+        assertTrue(order.waiting && !order.filled);
+        assertEquals(-1, order.condition.getDirection());
+        assertEquals("F_XU0301224", order.condition.getSymbol());
+        ServerState state = LaunchScenario.server().getState();
+        state.setPrice("F_XU0301224", 11260);
+        assertTrue(order.waiting);
+        state.setPrice("F_XU0301224", 11240);
+        assertTrue(!order.waiting && order.filled);
+        state.setPrice("F_XU0301224", 11300);
     }
 
     /** The stand-in answers at once; its refusals leave nothing in its state to wait for. */
