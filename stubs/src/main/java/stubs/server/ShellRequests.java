@@ -79,12 +79,11 @@ final class ShellRequests {
         order.setStatus(o.cancelled ? OrderStatusEnum.STATUS_CANCELED
                 : o.filled ? OrderStatusEnum.STATUS_FILLED : OrderStatusEnum.STATUS_WORKING);
         order.setCreatedTime(o.createdTime);
+        order.setExpirationEnum(o.expiration);
         OrderEventTO event = new OrderEventTO();
         event.setEventType(type);
         event.setTime(time);
-        // the app applies a received order onto a blank one, so the order goes as its delta from blank, marked complete
-        // and read-only so that the answers holding it can be compared and copied
-        event.setOrder(MoneyRequests.set((Order2) order.getSelf(), "stamp", (char) 1, "readOnly", true));
+        event.setOrder(order); // it goes as its change from blank, which the app adds back (TransferObjects.nullIfEqual)
         return event;
     }
 }
