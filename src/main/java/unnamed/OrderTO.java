@@ -160,6 +160,12 @@ public class OrderTO extends DiffableObject implements Diffable {
         this.status = status;
     }
 
+    public void setExpirationEnum(OrderExpirationEnum expirationEnum) {
+        ensureWritable();
+        checkNotNull(expirationEnum);
+        this.expirationEnum = expirationEnum;
+    }
+
     public void setCancellable(boolean cancellable) {
         ensureWritable();
         this.cancellable = cancellable;

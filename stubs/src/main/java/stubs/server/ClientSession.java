@@ -549,6 +549,7 @@ public class ClientSession {
                         : o.filled ? OrderStatusEnum.STATUS_FILLED : OrderStatusEnum.STATUS_WORKING);
                 order.setCancellable(!o.cancelled && !o.filled);
                 order.setCreatedTime(o.createdTime);
+                order.setExpirationEnum(o.expiration);
                 stocks.add(order);
             }
             orders.add(byFilter(stocks));

@@ -16,6 +16,7 @@ import com.fenvetro.dxmarket.client.deeplinking.DeepLinkRouter;
 import com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity;
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikBaseSideNavigationActivity;
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
+import com.fenvetro.dxmarket.client.ui.order.OrderStatusTextResolver;
 import com.fenvetro.dxmarket.client.widget.OrdersWidgetProvider;
 import com.fenvetro.dxmarket.client.widget.OrdersWidgetService;
 
@@ -28,6 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ServerState;
+import unnamed.OrderExpirationEnum;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -107,7 +109,7 @@ public class ShellJobsTest extends ProcessStatics {
         });
     }
 
-    /** Job 26: an order filled on the server is told on the main screen. */
+    /** Job 26: an order filled on the server is told on the main screen: its side, size, price, validity and id. */
     @Test
     public void fillNoticeShown() {
         Activity main = LaunchScenario.loginToMain();
@@ -115,6 +117,7 @@ public class ShellJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> text(main.getWindow().getDecorView(), "THYAO @") != null);
         String notice = text(main.getWindow().getDecorView(), "THYAO @").getText().toString();
         assertTrue(notice, notice.contains(" 3 THYAO @ "));
+        assertTrue(notice, notice.contains(new OrderStatusTextResolver().format(main, OrderExpirationEnum.DAY)));
         assertTrue(notice, notice.endsWith(": " + order.id()));
     }
 
