@@ -285,7 +285,10 @@ public class AdvancedSearchModel implements Transport {
 
     @Override
     public void dataChanged(AccountViewModel account) {
-        if (account instanceof InstrumentsSubscription) loadFrom((InstrumentsResponse) account.getData());
+        // Only the answers to this model's own searches, which publishState marks: the answer to the subscription's
+        // opening search is none of them.
+        if (account instanceof InstrumentsSubscription && "AdvancedInstrumentSearch".equals(((InstrumentsRequestTO) account.getVersion()).getDummy()))
+            loadFrom((InstrumentsResponse) account.getData());
         refreshEnabled();
     }
 

@@ -9,7 +9,8 @@ import java.util.List;
  * side that keeps a separate short sell state for each side.
  */
 public abstract class BaseQuote extends OrderEntry 
-  implements SideEditor, PriceEditor, SecondaryPriceEditor, PricedEntry, PriceInput, SideOrderModel, VolumeInput
+  implements SideEditor, PriceEditor, SecondaryPriceEditor, PricedEntry, PriceInput, SideOrderModel, VolumeInput,
+    UnrestrictedSizeOrder
 {
   private boolean active;
   
@@ -608,5 +609,16 @@ public abstract class BaseQuote extends OrderEntry
   @Override
   public void stepVolume (boolean up) {
     stepSecondaryPrice (up);
+  }
+
+  /** The side of an order on a position (LotSizeApplier): true buys, as switchSide takes it. */
+  @Override
+  public boolean isUnrestricted () {
+    return isBuy ();
+  }
+
+  @Override
+  public void setUnrestricted (boolean unrestricted) {
+    switchSide (unrestricted);
   }
 }

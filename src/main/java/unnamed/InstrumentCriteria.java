@@ -89,6 +89,9 @@ public class InstrumentCriteria extends DiffableObject
         ensureWritable();
         this.strikePrice = price;
     }
+    public String getSymbol() {
+        return symbol;
+    }
     public void setSymbol(String s) {
     	ensureWritable();
         checkNotNull(s);

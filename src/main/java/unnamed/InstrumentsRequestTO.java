@@ -46,6 +46,14 @@ public class InstrumentsRequestTO extends ChangeRequest implements Diffable {
     this.substring = substring;
   }
   
+  public String getDummy() {
+    return dummy;
+  }
+
+  public InstrumentCriteria getInstrumentCriteria() {
+    return instrumentCriteria;
+  }
+
   public void setDummy(String dummy) {
     ensureWritable();
     checkNotNull(dummy);

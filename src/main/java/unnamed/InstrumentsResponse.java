@@ -71,6 +71,18 @@ public class InstrumentsResponse extends UpdateResponse implements Diffable {
         return INSTANCE;
     }
 
+    public void setInstrumentInfos(ElementList instrumentInfos) {
+        ensureWritable();
+        checkNotNull(instrumentInfos);
+        this.instrumentInfos = instrumentInfos;
+    }
+
+    public void setAvailableTypes(ElementList availableTypes) {
+        ensureWritable();
+        checkNotNull(availableTypes);
+        this.availableTypes = availableTypes;
+    }
+
     public ElementList getAvailableTypes() {
         return availableTypes;
     }

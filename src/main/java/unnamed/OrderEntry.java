@@ -7,7 +7,7 @@ import com.fenvetro.mobtr.api.DecimalValue;
  * Base of an order entry type (market, limit, stop...) built around one numeric quantity field.
  * Subclasses supply their own fields, rules and message.
  */
-public abstract class OrderEntry implements ExecutionNode, Valued, TextRenderer, SizeInput, OrderInput, OrderDetails {
+public abstract class OrderEntry implements ExecutionNode, Valued, TextRenderer, SizeInput, OrderInput, OrderDetails, LotSizedOrder {
     private final ArrayFilterList activeFields = new ArrayFilterList();
     private final ExpressionCompiler quantityRule;
     private final NumericField quantityField;
@@ -372,5 +372,16 @@ public abstract class OrderEntry implements ExecutionNode, Valued, TextRenderer,
     @Override
     public void stepSize(boolean up) {
         setEnabled(up);
+    }
+
+    /** The quantity of an order on a position (LotSizeApplier), as the size input takes it. */
+    @Override
+    public String getLotSize() {
+        return getSizeText();
+    }
+
+    @Override
+    public void setLotSize(String lotSize) {
+        acceptSizeText(lotSize);
     }
 }

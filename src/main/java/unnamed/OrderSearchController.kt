@@ -110,7 +110,7 @@ internal class OrderSearchController(
                 application.createNavigation().navigate(
                     OrderInstrumentRequest(
                         OrderStatusFilter.WORKING,
-                        InstrumentType.fromAssetClass(searchModel.symbol, false),
+                        InstrumentType.fromAssetClass(searchModel.symbol, application.vendorFactory.isFeatureEnabled),
                         false
                     )
                 )

@@ -39,6 +39,11 @@ public class SearchInstrumentInfo extends DiffableObject
         return validFilters;
     }
 
+    public void setValidFilters(ElementList validFilters) {
+        ensureWritable();
+        this.validFilters = validFilters;
+    }
+
     public ElementList getValidUnderlyingFilters() {
         return validUnderlyingFilters;
     }

@@ -472,6 +472,8 @@ public class ClientSession {
 
     /** Instruments whose symbol holds the typed text, ignoring case (the seed has no descriptions). */
     private InstrumentsResponse search(InstrumentsRequestTO request) {
+        if (OrderRequests.EDITOR_SEARCH.equals(request.getDummy()))
+            return orderRequests.editorSearch(request);
         ElementList found = new ElementList();
         String text = request.getSubstring().toUpperCase(Locale.ROOT);
         if (!InstrumentsSearchTypeEnum.DESCRIPTION.equals(request.getSearchType()))
@@ -575,10 +577,11 @@ public class ClientSession {
                     ExtendedPositionTO position = new ExtendedPositionTO();
                     position.setSymbol(p.symbol);
                     position.setInstrument(instrument(p.symbol));
-                    position.setSize(p.size);
-                    position.setPrice(p.cost / p.size);
-                    position.setCurrentPrice(last);
-                    position.setFpl(p.size * last - p.cost);
+                    // as the protocol packs decimals (DecimalValue); the state keeps hundredths
+                    position.setSize(DecimalValue.fromDouble(p.size));
+                    position.setPrice(DecimalValue.fromDouble(p.cost / 100.0 / p.size));
+                    position.setCurrentPrice(DecimalValue.fromDouble(last / 100.0));
+                    position.setFpl(DecimalValue.fromDouble((p.size * last - p.cost) / 100.0));
                     stocks.add(position);
                 }
                 positions.add(byFilter(stocks));

@@ -25,6 +25,8 @@ import unnamed.ErrorDetails;
 import unnamed.ExpressionBuilder;
 import unnamed.Instrument2;
 import unnamed.InstrumentsFilterEnum;
+import unnamed.InstrumentsRequestTO;
+import unnamed.InstrumentsResponse;
 import unnamed.LimitOrderTemplate;
 import unnamed.LimitOrderValidationParams;
 import unnamed.MarketOrderValidationParams;
@@ -44,6 +46,7 @@ import unnamed.PricedOrderTemplate;
 import unnamed.PricedOrderValidationParams;
 import unnamed.ProtectedOrderTemplate;
 import unnamed.ProtectedOrderValidationParams;
+import unnamed.SearchInstrumentInfo;
 
 final class OrderRequests {
     /** A limit price may lie at most this far from the last price (the daily price band), in percent. */
@@ -168,6 +171,33 @@ final class OrderRequests {
             details.setIssuedOrderId(order.id);
             response.setIssueDetails(details);
         }
+    }
+
+    /** The dummy the order editor's instrument search (AdvancedSearchModel) marks its requests with. */
+    static final String EDITOR_SEARCH = "AdvancedInstrumentSearch";
+
+    /**
+     * The order editor's instrument search: the instrument its criteria name, with the types it may be traded as
+     * (every instrument here is a stock), which are also the types offered; no symbol, nothing found.
+     */
+    InstrumentsResponse editorSearch(InstrumentsRequestTO request) {
+        ElementList found = new ElementList();
+        ElementList infos = new ElementList();
+        ElementList types = new ElementList();
+        String symbol = request.getInstrumentCriteria().getSymbol();
+        if (state.price(symbol) != null) {
+            types.add(InstrumentsFilterEnum.STOCK);
+            SearchInstrumentInfo info = new SearchInstrumentInfo();
+            info.setValidFilters(types);
+            found.add(quote(symbol).getInstrument());
+            infos.add(info);
+        }
+        InstrumentsResponse response = new InstrumentsResponse();
+        response.setInstruments(found);
+        response.setInstrumentInfos(infos);
+        response.setAvailableTypes(types);
+        response.setRequest(request);
+        return response;
     }
 
     /** Cash less the cost of filled buys and of working buy orders, plus the proceeds of filled sells. */

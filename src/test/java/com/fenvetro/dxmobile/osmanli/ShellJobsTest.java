@@ -131,7 +131,7 @@ public class ShellJobsTest extends ProcessStatics {
     }
 
     /** A link as the browser sends it: Android picks the app's activity from the manifest; returns the screen it opens. */
-    private static Activity followLink(String uri) {
+    static Activity followLink(String uri) {
         Context app = RuntimeEnvironment.getApplication();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
         android.content.pm.ActivityInfo target = app.getPackageManager().resolveActivity(link, 0).activityInfo;

@@ -207,6 +207,7 @@ class OrderEntryInstrumentFilterViewHolder(
                     )
                     setText(getString2(filterTab.titleRes))
                     setIcon(filterTab.iconRes)
+                    tag = filterType
                     // Tabs are added without selecting them so the tab listener does not fire; the
                     // model's symbol is selected afterwards by tag.
                     instrumentFilter.addTab(this, false)

@@ -4,8 +4,8 @@ import unnamed.BaseQuote;
 import unnamed.OrderConfigurator;
 
 /**
- * Change that sets the side always and the price only when a string is given; null leaves the
- * price unchanged.
+ * Change that sets the side always (the flag buys, as its callers pass it) and the price only when a
+ * string is given; null leaves the price unchanged.
  */
 public class OrderStringUpdate implements OrderConfigurator<BaseQuote> {
 
@@ -19,7 +19,7 @@ public class OrderStringUpdate implements OrderConfigurator<BaseQuote> {
 
     @Override
     public void configure(BaseQuote source) {
-        source.switchSide(!flagValue);
+        source.switchSide(flagValue);
         if (stringValue != null) {
             source.applyPrimaryInput(stringValue);
         }

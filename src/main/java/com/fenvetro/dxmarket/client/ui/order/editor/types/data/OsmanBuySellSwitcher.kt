@@ -24,8 +24,8 @@ class OsmanBuySellSwitcher @JvmOverloads constructor(
      * The text views are looked up lazily, on the first label change, because offView and onView
      * belong to the parent.
      */
-    private val leftTextViewLazy = kotlin.lazy { offView.findViewById<TextView>(com.google.firebase.R.id.text) }
-    private val rightTextViewLazy = lazy { onView.findViewById<TextView>(com.google.firebase.R.id.text) }
+    private val leftTextViewLazy = kotlin.lazy { offView.findViewById<TextView>(R.id.switcher_label) }
+    private val rightTextViewLazy = lazy { onView.findViewById<TextView>(R.id.switcher_label) }
     private val leftTextView: TextView by leftTextViewLazy
     private val rightTextView: TextView by rightTextViewLazy
 

@@ -1,0 +1,82 @@
+package com.fenvetro.dxmobile.osmanli;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder;
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorFragment;
+import com.fenvetro.dxmobile.gedik.GedikBaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.server.ServerState;
+import unnamed.LimitOrderValidationParams;
+import unnamed.OrderEditorTabsFragment;
+import unnamed.ProtectedOrderValidationParams;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Order entry around the editor: its ways in (a position, a link), closing a position, agreements, the orders after an issue. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OrderFlowJobsTest extends ProcessStatics {
+
+    /**
+     * Jobs 21-23: a limit buy under the market, issued; the app opens the working orders of the instrument type the
+     * editor's search found for the instrument (stocks), the new order among them.
+     */
+    @Test
+    public void issuedOrderListedInOrders() {
+        OrderEditorTabsFragment editor = OrderJobsTest.openEditor("GARAN"); // last 112.40
+        FragmentActivity main = editor.requireActivity();
+        View view = editor.requireView();
+        view.findViewById(R.id.slider_arrow_right).performClick();
+        unnamed.Order model = OrderJobsTest.editor(editor).getModel();
+        LaunchScenario.idleUntil(() -> ((ProtectedOrderValidationParams) model.getState().getOrderValidation()).getOrderParams() instanceof LimitOrderValidationParams);
+        ((EditText) view.findViewById(R.id.price_edit)).setText("105");
+        ((EditText) view.findViewById(R.id.size_edit)).setText("2");
+        assertFalse(OrderJobsTest.confirm(editor).filled);
+        LaunchScenario.idleUntil(() -> AccountJobsTest.row(main, R.id.orders_table, "GARAN") != null);
+    }
+
+    /**
+     * Jobs 21, 24: a position's row on the portfolio, the start screen, opens the order editor on its instrument set to
+     * close it, a sell of the position's size; issued, the position is closed and its row goes.
+     */
+    @Test
+    public void positionClosedThroughTheEditor() {
+        FragmentActivity main = (FragmentActivity) LaunchScenario.loginToMain();
+        LaunchScenario.server().getState().issueOrder(1001, "THYAO", true, false, 4, 0); // market: fills at once
+        LaunchScenario.idleUntil(() -> AccountJobsTest.row(main, R.id.positions, "THYAO") != null);
+        AccountJobsTest.row(main, R.id.positions, "THYAO").performClick();
+        LaunchScenario.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof OrderEditorTabsFragment);
+        OrderEditorTabsFragment editor = (OrderEditorTabsFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        unnamed.Order model = OrderJobsTest.editor(editor).getModel();
+        LaunchScenario.idleUntil(() -> "THYAO".equals(model.getState().getQuote().getInstrument().getSymbol()));
+        ServerState.Order order = OrderJobsTest.confirm(editor);
+        assertTrue(!order.buy && order.filled && order.quantity >= 4); // the whole position: other tests may have bought some too
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.orders_table) != null); // where the app goes after an issue
+        main.findViewById(R.id.quick_navigation_positions).performClick();
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.positions) != null && AccountJobsTest.row(main, R.id.positions, "THYAO") == null);
+    }
+
+    /** Job 43: a link to the order editor, once the session may trade, opens it on the link's instrument and side. */
+    @Test
+    public void deepLinkOpensTheEditor() {
+        GedikBaseApplication app = (GedikBaseApplication) LaunchScenario.loginToMain().getApplication();
+        LaunchScenario.idleUntil(() -> app.getSessionState().isTradingEnabled()); // the accounts have come
+        FragmentActivity main = (FragmentActivity) ShellJobsTest.followLink("gediktrader://open?screen=order_editor&instrument=AKBNK&side=sell");
+        LaunchScenario.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof OrderEditorFragment);
+        unnamed.Order model = app.getDataComponent().get(OrderEditorDataHolder.class).getModel();
+        LaunchScenario.idleUntil(() -> "AKBNK".equals(model.getState().getQuote().getInstrument().getSymbol()));
+        assertNotNull(text(main.findViewById(R.id.content_frame), "AKBNK"));
+        assertFalse(((unnamed.BaseQuote) model.getStrategy()).isBuy());
+    }
+}
