@@ -17,6 +17,14 @@ public class AgreementActionTO extends DiffableObject implements Diffable {
     static { DEFAULT.makeReadOnly(); }
 
 
+    public String getKey() {
+        return key;
+    }
+
+    public AgreementAction getAction() {
+        return action;
+    }
+
     public void setKey(String key) {
         // Setters fail once the object is read-only, which protects the shared DEFAULT.
         ensureWritable();

@@ -51,6 +51,11 @@ public class AgreementStateTO extends DiffableObject implements Diffable {
 		return this.isVisible;
 	}
 
+	public void setVisible(boolean visible) {
+		ensureWritable();
+		this.isVisible = visible;
+	}
+
 	public boolean isChecked() {
 		return this.isChecked;
 	}

@@ -141,6 +141,10 @@ public class OrderEditorParameters3 extends DiffableObject implements Diffable {
         this.accountId = accountId;
     }
 
+    public ElementList getAgreementActions() {
+        return agreementActions;
+    }
+
     /**
      * The parameter keeps its odd spelling; it is stored as agreementActions.
      */

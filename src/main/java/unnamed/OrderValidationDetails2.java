@@ -118,6 +118,11 @@ public class OrderValidationDetails2 extends DiffableObject implements Diffable,
         return symbolChangeable;
     }
 
+    public void setAgreementStates(ElementList agreementStates) {
+        ensureWritable();
+        this.agreementStates = agreementStates;
+    }
+
     public ElementList getAgreementStates() {
         return agreementStates;
     }

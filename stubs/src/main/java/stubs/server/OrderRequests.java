@@ -3,7 +3,10 @@
  * by it. The order editor's requests: VALIDATE (and any other change of the editor) answers with
  * the order types offered, the rules of the chosen type and the quote to trade at; ISSUE checks the
  * order against the server's own rules (account, quantity, price band, buying power) and places it,
- * where a market order and a marketable limit order fill at once and another limit order rests.
+ * where a market order and a marketable limit order fill at once and another limit order rests. A user
+ * with agreements yet to accept (seed "user.<login>.orderAgreements") is asked for them with each
+ * validation and may not order until the editor's parameters approve them. The editor's instrument
+ * search answers the instrument it names with its types.
  */
 package stubs.server;
 
@@ -17,6 +20,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 
+import unnamed.AgreementAction;
+import unnamed.AgreementActionTO;
+import unnamed.AgreementStateTO;
 import unnamed.GedikAccount;
 import unnamed.Account;
 import unnamed.AccountMetric;
@@ -81,9 +87,12 @@ final class OrderRequests {
         } else if (state.price(symbol) == null) {
             response.setError(AuthRequests.error("error_unknown_instrument", "No such instrument"));
         } else if (!OrderEditorAction.ISSUE.equals(request.getAction())) {
+            accept(user, parameters);
             response.setValidationDetails(validation(user, symbol, request.getTemplate()));
         } else if (!(request.getTemplate() instanceof ProtectedOrderTemplate)) {
             response.setError(AuthRequests.error("error_order_type", "This order type is not offered here"));
+        } else if (!accept(user, parameters)) {
+            response.setError(AuthRequests.error("error_agreement_required", "Accept the agreements before ordering"));
         } else {
             issue(user, parameters, symbol, ((ProtectedOrderTemplate) request.getTemplate()).getOrderTemplate(), response);
         }
@@ -126,9 +135,34 @@ final class OrderRequests {
             details.setOrderValidation(protectedParams);
         }
         details.setQuote(quote(symbol));
+        details.setAgreementStates(agreementStates(user));
         details.setAvailableAccounts(accounts);
         details.setAvailableOrderTypes(types);
         return details;
+    }
+
+    /** The agreements the user has yet to accept, shown (visible) and not ticked, as the editor asks for them. */
+    private ElementList agreementStates(ServerState.User user) {
+        ElementList states = new ElementList();
+        for (String key : user.orderAgreements) {
+            AgreementStateTO state = new AgreementStateTO();
+            state.setKey(key);
+            state.setVisible(true);
+            states.add(state);
+        }
+        return states;
+    }
+
+    /** The agreements the order's parameters approve are accepted for good; true when none is left to accept. */
+    private boolean accept(ServerState.User user, OrderEditorParameters3 parameters) {
+        synchronized (state) {
+            for (int i = 0; i < parameters.getAgreementActions().size(); i++) {
+                AgreementActionTO action = (AgreementActionTO) parameters.getAgreementActions().get(i);
+                if (AgreementAction.APPROVE.equals(action.getAction()))
+                    user.orderAgreements.remove(action.getKey());
+            }
+            return user.orderAgreements.isEmpty();
+        }
     }
 
     /** The server's quantity rule, at least one lot, sent with the params so the editor checks it too. */

@@ -10,11 +10,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 
 import unnamed.AlertTemplate;
 
@@ -41,6 +44,7 @@ public class ServerState {
         boolean viewer;
         boolean demo;
         String agreement = ""; // the address of an agreement the user has yet to accept at login
+        final Set<String> orderAgreements = new HashSet<>(); // agreements to accept before ordering (OrderRequests)
         final List<Account> accounts = new ArrayList<>();
 
         User(String login) {
@@ -161,6 +165,8 @@ public class ServerState {
                 u.address = p.getProperty("user." + k[1] + ".address", "");
                 u.city = p.getProperty("user." + k[1] + ".city", "");
                 u.agreement = p.getProperty("user." + k[1] + ".agreement", "");
+                if (p.getProperty("user." + k[1] + ".orderAgreements") != null)
+                    u.orderAgreements.addAll(Arrays.asList(p.getProperty("user." + k[1] + ".orderAgreements").split(",")));
                 for (String a : p.getProperty("user." + k[1] + ".accounts", "").split(",")) {
                     int colon = a.indexOf(':');
                     if (colon > 0)

@@ -1,10 +1,14 @@
 package com.fenvetro.dxmobile.osmanli;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorFragment;
 import com.fenvetro.dxmobile.gedik.GedikBaseApplication;
@@ -15,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ServerState;
+import unnamed.Instrument2;
 import unnamed.LimitOrderValidationParams;
 import unnamed.OrderEditorTabsFragment;
 import unnamed.ProtectedOrderValidationParams;
@@ -78,5 +83,39 @@ public class OrderFlowJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> "AKBNK".equals(model.getState().getQuote().getInstrument().getSymbol()));
         assertNotNull(text(main.findViewById(R.id.content_frame), "AKBNK"));
         assertFalse(((unnamed.BaseQuote) model.getStrategy()).isBuy());
+    }
+
+    /**
+     * Job 9 before an order: a user yet to accept gross settlement gets the server's request for it with the editor's
+     * validation, and the editor shows the agreement on the instrument. Declined, the editor is left; the next time
+     * the agreement shows again, the user approves it, and the order goes.
+     */
+    @Test
+    public void agreementAcceptedBeforeTheOrder() {
+        FragmentActivity main = (FragmentActivity) LaunchScenario.logIn(LaunchScenario.loginScreen(), "novice", "novice-pass");
+        Instrument2 quote = new Instrument2();
+        quote.setSymbol("AKBNK");
+        quote.setTradable(true);
+        ((GedikBaseApplication) main.getApplication()).getDataComponent().get(InstrumentRepository.class).onTradableInstrumentSelected(quote);
+        FragmentManager fragments = main.getSupportFragmentManager();
+        Dialog declined = agreementOnBuy(main);
+        assertNotNull(text(declined.getWindow().getDecorView(), "AKBNK"));
+        declined.findViewById(R.id.agreement_cancel).performClick();
+        LaunchScenario.idleUntil(() -> !(fragments.findFragmentById(R.id.content_frame) instanceof OrderEditorTabsFragment));
+
+        agreementOnBuy(main).findViewById(R.id.agreement_approve).performClick();
+        OrderEditorTabsFragment editor = (OrderEditorTabsFragment) fragments.findFragmentById(R.id.content_frame);
+        ((EditText) editor.requireView().findViewById(R.id.size_edit)).setText("3");
+        ServerState state = LaunchScenario.server().getState();
+        OrderJobsTest.approve(editor);
+        LaunchScenario.idleUntil(() -> state.orders(state.user("novice")).size() == 1);
+    }
+
+    /** The bottom bar's buy button, then the agreement the editor asks for. */
+    private static Dialog agreementOnBuy(FragmentActivity main) {
+        main.findViewById(R.id.quick_navigation_buy_btn).performClick();
+        FragmentManager fragments = main.getSupportFragmentManager();
+        LaunchScenario.idleUntil(() -> fragments.findFragmentByTag("GROSS_SETTLEMENT_AGREEMENT_DIALOG_FRAGMENT_TAG") != null);
+        return ((DialogFragment) fragments.findFragmentByTag("GROSS_SETTLEMENT_AGREEMENT_DIALOG_FRAGMENT_TAG")).requireDialog();
     }
 }

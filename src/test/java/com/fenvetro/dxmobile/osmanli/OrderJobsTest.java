@@ -83,8 +83,7 @@ public class OrderJobsTest extends ProcessStatics {
 
     /**
      * Jobs 21, 22: a market buy of the typed quantity, approved in the confirmation, fills at the server; the app goes on
-     * to the orders screen. (That screen lists no rows yet: the editor's instrument search goes out with no symbol,
-     * so the instrument type it hands the orders screen after the issue is UNDEFINED, which filters every order out.)
+     * to the orders screen.
      */
     @Test
     public void confirmedOrderReachesTheServer() {

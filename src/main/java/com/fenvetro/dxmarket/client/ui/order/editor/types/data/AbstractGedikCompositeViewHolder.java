@@ -123,6 +123,13 @@ public abstract class AbstractGedikCompositeViewHolder<OT extends ExecutionNode>
     }
 
     @Override
+    public void onOrderRefreshed(Order order) {
+        for (GedikGenericOrderViewHolder<OT, ?> child : children) {
+            child.onOrderRefreshed(order);
+        }
+    }
+
+    @Override
     public void onOptionQuoteChanged(OptionQuote order) {
         for (OrderModelListener child : getChildren()) {
             child.onOptionQuoteChanged(order);
