@@ -24,6 +24,7 @@ import unnamed.LimitOrderValidationParams;
 import unnamed.OrderEditorTabsFragment;
 import unnamed.ProtectedOrderValidationParams;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -86,9 +87,10 @@ public class OrderFlowJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 9 before an order: a user yet to accept gross settlement gets the server's request for it with the editor's
-     * validation, and the editor shows the agreement on the instrument. Declined, the editor is left; the next time
-     * the agreement shows again, the user approves it, and the order goes.
+     * Job 9 before an order: a user yet to accept gross settlement and the watch list market segment gets the server's
+     * request for them with the editor's validation, and the editor shows the first, gross settlement on the
+     * instrument. Declined, the editor is left; the next time it shows again and the user approves it; the editor
+     * asks for the other one when the order changes (to a limit order), the user approves it, and the order goes.
      */
     @Test
     public void agreementAcceptedBeforeTheOrder() {
@@ -105,10 +107,17 @@ public class OrderFlowJobsTest extends ProcessStatics {
 
         agreementOnBuy(main).findViewById(R.id.agreement_approve).performClick();
         OrderEditorTabsFragment editor = (OrderEditorTabsFragment) fragments.findFragmentById(R.id.content_frame);
-        ((EditText) editor.requireView().findViewById(R.id.size_edit)).setText("3");
+        View view = editor.requireView();
+        view.findViewById(R.id.slider_arrow_right).performClick();
+        LaunchScenario.idleUntil(() -> fragments.findFragmentByTag("WATCHLIST_AGREEMENT_DIALOG_FRAGMENT_TAG") != null);
+        ((DialogFragment) fragments.findFragmentByTag("WATCHLIST_AGREEMENT_DIALOG_FRAGMENT_TAG")).requireDialog().findViewById(R.id.agreement_approve).performClick();
+        ((EditText) view.findViewById(R.id.price_edit)).setText("41");
+        ((EditText) view.findViewById(R.id.size_edit)).setText("3");
         ServerState state = LaunchScenario.server().getState();
+        int before = state.orders(state.user("novice")).size();
         OrderJobsTest.approve(editor);
-        LaunchScenario.idleUntil(() -> state.orders(state.user("novice")).size() == 1);
+        LaunchScenario.idleUntil(() -> state.orders(state.user("novice")).size() > before);
+        assertEquals(4100, state.orders(state.user("novice")).get(before).price);
     }
 
     /** The bottom bar's buy button, then the agreement the editor asks for. */
