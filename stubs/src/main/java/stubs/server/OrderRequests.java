@@ -6,7 +6,10 @@
  * ISSUE checks the order against the server's own rules (the user's account, not a viewer's; quantity, price band, stop side,
  * short sale, condition, buying power) and places it, where a market order and a marketable limit
  * order fill at once, another limit order rests, a stop works until the tape reaches it and an order
- * with a condition waits for it.
+ * with a condition waits for it. A user with agreements yet to accept (seed
+ * "user.<login>.orderAgreements") is asked for them with each validation and may not order until the
+ * editor's parameters approve them. The editor's instrument search answers the instrument it names
+ * with its types.
  */
 package stubs.server;
 
@@ -22,6 +25,9 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 
+import unnamed.AgreementAction;
+import unnamed.AgreementActionTO;
+import unnamed.AgreementStateTO;
 import unnamed.GedikAccount;
 import unnamed.Account;
 import unnamed.AccountMetric;
@@ -30,6 +36,8 @@ import unnamed.ErrorDetails;
 import unnamed.ExpressionBuilder;
 import unnamed.Instrument2;
 import unnamed.InstrumentsFilterEnum;
+import unnamed.InstrumentsRequestTO;
+import unnamed.InstrumentsResponse;
 import unnamed.LimitOrderTemplate;
 import unnamed.LimitOrderValidationParams;
 import unnamed.ListValuesMap;
@@ -59,6 +67,7 @@ import unnamed.PricedOrderTemplate;
 import unnamed.PricedOrderValidationParams;
 import unnamed.ProtectedOrderTemplate;
 import unnamed.ProtectedOrderValidationParams;
+import unnamed.SearchInstrumentInfo;
 import unnamed.ShortSellType;
 import unnamed.StopOrderTemplate;
 import unnamed.StopOrderValidationParams;
@@ -100,9 +109,12 @@ final class OrderRequests {
         } else if (state.price(symbol) == null) {
             response.setError(AuthRequests.error("error_unknown_instrument", "No such instrument"));
         } else if (!OrderEditorAction.ISSUE.equals(request.getAction())) {
+            accept(user, parameters);
             response.setValidationDetails(validation(user, symbol, accountId(user, parameters), request.getTemplate()));
         } else if (!(request.getTemplate() instanceof ProtectedOrderTemplate)) {
             response.setError(AuthRequests.error("error_order_type", "This order type is not offered here"));
+        } else if (!accept(user, parameters)) {
+            response.setError(AuthRequests.error("error_agreement_required", "Accept the agreements before ordering"));
         } else {
             issue(user, parameters, symbol, ((ProtectedOrderTemplate) request.getTemplate()).getOrderTemplate(), response);
         }
@@ -154,6 +166,7 @@ final class OrderRequests {
             details.setOrderValidation(protectedParams);
         }
         details.setQuote(quote(symbol));
+        details.setAgreementStates(agreementStates(user));
         details.setAvailableAccounts(accounts);
         details.setAvailableOrderTypes(types);
         return details;
@@ -193,6 +206,30 @@ final class OrderRequests {
         conditions.conditionsValidations = new ElementList();
         conditions.conditionsValidations.add(instrument);
         return conditions;
+    }
+
+    /** The agreements the user has yet to accept, shown (visible) and not ticked, as the editor asks for them. */
+    private ElementList agreementStates(ServerState.User user) {
+        ElementList states = new ElementList();
+        for (String key : user.orderAgreements) {
+            AgreementStateTO state = new AgreementStateTO();
+            state.setKey(key);
+            state.setVisible(true);
+            states.add(state);
+        }
+        return states;
+    }
+
+    /** The agreements the order's parameters approve are accepted for good; true when none is left to accept. */
+    private boolean accept(ServerState.User user, OrderEditorParameters3 parameters) {
+        synchronized (state) {
+            for (int i = 0; i < parameters.getAgreementActions().size(); i++) {
+                AgreementActionTO action = (AgreementActionTO) parameters.getAgreementActions().get(i);
+                if (AgreementAction.APPROVE.equals(action.getAction()))
+                    user.orderAgreements.remove(action.getKey());
+            }
+            return user.orderAgreements.isEmpty();
+        }
     }
 
     /** The server's quantity rule, at least one lot, sent with the params so the editor checks it too. */
@@ -251,6 +288,33 @@ final class OrderRequests {
             details.setIssuedOrderId(order.id);
             response.setIssueDetails(details);
         }
+    }
+
+    /** The dummy the order editor's instrument search (AdvancedSearchModel) marks its requests with. */
+    static final String EDITOR_SEARCH = "AdvancedInstrumentSearch";
+
+    /**
+     * The order editor's instrument search: the instrument its criteria name, with the types it may be traded as
+     * (every instrument here is a stock), which are also the types offered; no symbol, nothing found.
+     */
+    InstrumentsResponse editorSearch(InstrumentsRequestTO request) {
+        ElementList found = new ElementList();
+        ElementList infos = new ElementList();
+        ElementList types = new ElementList();
+        String symbol = request.getInstrumentCriteria().getSymbol();
+        if (state.price(symbol) != null) {
+            types.add(InstrumentsFilterEnum.STOCK);
+            SearchInstrumentInfo info = new SearchInstrumentInfo();
+            info.setValidFilters(types);
+            found.add(quote(symbol).getInstrument());
+            infos.add(info);
+        }
+        InstrumentsResponse response = new InstrumentsResponse();
+        response.setInstruments(found);
+        response.setInstrumentInfos(infos);
+        response.setAvailableTypes(types);
+        response.setRequest(request);
+        return response;
     }
 
     /** Cash less the cost of filled buys and of working buy orders, plus the proceeds of filled sells. */
