@@ -285,10 +285,7 @@ public class AdvancedSearchModel implements Transport {
 
     @Override
     public void dataChanged(AccountViewModel account) {
-        // Only the answers to this model's own searches, which publishState marks: the answer to the subscription's
-        // opening search is none of them.
-        if (account instanceof InstrumentsSubscription && "AdvancedInstrumentSearch".equals(((InstrumentsRequestTO) account.getVersion()).getDummy()))
-            loadFrom((InstrumentsResponse) account.getData());
+        if (account instanceof InstrumentsSubscription) loadFrom((InstrumentsResponse) account.getData());
         refreshEnabled();
     }
 

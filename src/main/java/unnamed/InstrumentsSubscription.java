@@ -32,6 +32,15 @@ public class InstrumentsSubscription extends BaseItem {
         setVersion(request);
     }
 
+    /**
+     * Nothing to search for until a request is submitted (AdvancedSearchModel holds its searches back until the order
+     * type is known): the blank request it was made with does not go out, and its answer would reset the model.
+     */
+    @Override
+    public boolean isValid() {
+        return super.isValid() && getVersion().getRequestVersion() > 0;
+    }
+
     public InstrumentsResponse getData() {
         return (InstrumentsResponse) getRecord();
     }
