@@ -359,8 +359,8 @@ public class SocketConnectionServerTest {
         assertTrue(stocks(positions.getPositions(), 0).isEmpty());
         ExtendedPositionTO position = (ExtendedPositionTO) stocks(positions.getPositions(), 1).get(0);
         assertEquals("AKBNK", position.getInstrument().getSymbol());
-        assertEquals(6, position.getSize());
-        assertEquals(4152, position.getPrice());
+        assertEquals(6, DecimalValue.toDouble(position.getSize()), 0); // packed as the protocol packs decimals
+        assertEquals(41.52, DecimalValue.toDouble(position.getPrice()), 0.001);
     }
 
     private static AlertActionRequest alertAction(AlertActionEnum type, long id, String symbol) {
