@@ -39,6 +39,10 @@ public class InstrumentsRequestTO extends ChangeRequest implements Diffable {
     return searchType;
   }
 
+  public InstrumentCriteria getInstrumentCriteria() {
+    return instrumentCriteria;
+  }
+
   public void setSubstring(String substring) {
     ensureWritable();
     // Null is rejected so that equals, hashCode and writeTo always see a string.

@@ -46,6 +46,12 @@ public class InstrumentsResponse extends UpdateResponse implements Diffable {
         this.instruments = instruments;
     }
 
+    public void setAvailableTypes(ElementList availableTypes) {
+        ensureWritable();
+        checkNotNull(availableTypes);
+        this.availableTypes = availableTypes;
+    }
+
     public void setRequest(InstrumentsRequestTO request) {
         ensureWritable();
         checkNotNull(request);

@@ -151,7 +151,7 @@ public class WatchlistFullScreenWidget extends FullScreenToggleWidget implements
             if (getGedikApplication().getConnectionStatus().isOffline()) {
                 getGedikApplication().getNavigator().navigate(new ShowMessageAction(R.string.alert_cannot_edit_watchlist_when_offline, false));
             } else {
-                getWatchlistController().resetSelection();
+                getWatchlistController().useWatchlistSelection();
                 if (item.getItemId() == 530) {
                     // The sort is applied before the edit screen opens.
                     tableHolder.onSortChanged();

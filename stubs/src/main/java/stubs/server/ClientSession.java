@@ -470,18 +470,35 @@ public class ClientSession {
         return marketData.quote(symbol);
     }
 
-    /** Instruments whose symbol holds the typed text, ignoring case (the seed has no descriptions). */
+    /**
+     * Instruments whose symbol holds the typed text, ignoring case (the seed has no descriptions), of the types the
+     * filters pick (any without filters); the types of all matches are the filters the app offers.
+     */
     private InstrumentsResponse search(InstrumentsRequestTO request) {
-        ElementList found = new ElementList();
+        ElementList found = new ElementList(), types = new ElementList();
+        ElementList picked = request.getInstrumentCriteria().getInstrumentTypes();
         String text = request.getSubstring().toUpperCase(Locale.ROOT);
         if (!InstrumentsSearchTypeEnum.DESCRIPTION.equals(request.getSearchType()))
             for (String symbol : state.symbols())
-                if (symbol.toUpperCase(Locale.ROOT).contains(text))
-                    found.add(instrument(symbol));
+                if (symbol.toUpperCase(Locale.ROOT).contains(text)) {
+                    InstrumentsFilterEnum type = filter(state.type(symbol));
+                    if (!types.contains(type))
+                        types.add(type);
+                    if (picked.isEmpty() || picked.contains(type))
+                        found.add(instrument(symbol));
+                }
         InstrumentsResponse response = new InstrumentsResponse();
         response.setInstruments(found);
+        response.setAvailableTypes(types);
         response.setRequest(request);
         return response;
+    }
+
+    /** The filter of that name. */
+    private static InstrumentsFilterEnum filter(String name) {
+        for (int i = 0; ; i++)
+            if (InstrumentsFilterEnum.STOCK.valueOf2(i).getName().equals(name))
+                return (InstrumentsFilterEnum) InstrumentsFilterEnum.STOCK.valueOf2(i);
     }
 
     private UpdateWatchlistResponseTO updateWatchlist(UpdateWatchlistRequestTO request) {

@@ -51,8 +51,8 @@ public class ServerState {
     public static class Watchlist {
         final int id;
         final String owner; // null: a public list every user sees
-        String name;
-        final List<String> symbols = new ArrayList<>();
+        public String name;
+        public final List<String> symbols = new ArrayList<>();
 
         Watchlist(int id, String owner, String name) {
             this.id = id;
@@ -120,6 +120,7 @@ public class ServerState {
 
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, Double> prices = new LinkedHashMap<>();
+    private final Map<String, String> types = new HashMap<>();
     private final Map<String, String> sentCodes = new HashMap<>();
     private final Map<Integer, ClientSession> sessions = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -144,6 +145,8 @@ public class ServerState {
             String[] k = key.split("\\.");
             if (k[0].equals("instrument")) {
                 state.prices.put(k[1], Double.valueOf(p.getProperty(key)));
+            } else if (k[0].equals("type")) {
+                state.types.put(k[1], p.getProperty(key));
             } else if (k[0].equals("watchlist")) {
                 String[] nameAndSymbols = p.getProperty(key).split(":", 2);
                 Watchlist w = new Watchlist(Integer.parseInt(k[1]), null, nameAndSymbols[0]);
@@ -189,6 +192,11 @@ public class ServerState {
     }
 
     /** A market move: the instrument's last price changes; open subscriptions carry it with their next reply. */
+    /** The instrument's type (an InstrumentsFilterEnum name): a stock unless the seed says otherwise. */
+    public synchronized String type(String symbol) {
+        return types.getOrDefault(symbol, "STOCK");
+    }
+
     public synchronized void setPrice(String symbol, double price) {
         prices.put(symbol, price);
     }

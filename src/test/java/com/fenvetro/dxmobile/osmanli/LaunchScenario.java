@@ -85,12 +85,21 @@ public class LaunchScenario extends ProcessStatics {
     /** The activity of the intent comes up over the given one, which stops (and goes if it finished). */
     public static Activity replace(Activity from, Intent next) {
         // as Android does: the current activity pauses, the next one comes up, then the current one stops
-        ActivityController<? extends Activity> current = controllers.remove(from);
+        ActivityController<? extends Activity> current = controllers.get(from);
         current.pause();
         Activity started = start(next);
         current.stop();
-        if (from.isFinishing()) current.destroy();
+        if (from.isFinishing()) controllers.remove(from).destroy();
         return started;
+    }
+
+    /** The back key on an activity started over another: it finishes, and the one under it comes back, as Android does. */
+    public static void back(Activity top, Activity under) {
+        top.onBackPressed();
+        ActivityController<? extends Activity> current = controllers.remove(top);
+        current.pause();
+        controllers.get(under).restart().resume();
+        current.stop().destroy();
     }
 
     /**

@@ -1,18 +1,21 @@
 package com.fenvetro.dxmobile.osmanli;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.fenvetro.dxmarket.client.DXMarketApplication;
-import com.fenvetro.dxmarket.client.navigation.InstrumentSearchNavigation;
+import androidx.appcompat.app.AlertDialog;
+
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikBaseSideNavigationActivity;
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
 import com.fenvetro.dxmarket.client.ui.quote.table.GedikWatchListTable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -21,11 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.ServerState;
 import unnamed.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Part F's jobs: watchlists, search, news, analysis, comments, alerts, from the start. */
@@ -63,17 +68,98 @@ public class WatchlistJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> rowTexts(table).equals(java.util.Collections.singletonList("THYAO 287,25")));
     }
 
-    /** Job 12: instrument search (the list search the analysis screen opens): typed text finds the server's instruments. */
+    /**
+     * Job 11: the watchlists screen's add button names a list whose instruments are ticked in the search; opened on
+     * the watchlist tab, its editor takes one out; back on the watchlists screen it is renamed and deleted. The
+     * server keeps each step.
+     */
     @Test
-    public void instrumentSearch() {
+    public void watchlistCreatedEditedRenamedDeleted() {
         Activity main = openWatchlistTab();
-        ((DXMarketApplication) main.getApplication()).getNavigator().navigate(InstrumentSearchNavigation.INSTANCE);
+        Shadows.shadowOf(main).clickMenuItem(531);
+        settle();
+        Shadows.shadowOf(main).clickMenuItem(532); // the watchlists screen's add button
+        AlertDialog naming = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) naming.findViewById(R.id.watchlist_name)).setText("Banks");
+        naming.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         Activity search = LaunchScenario.next(main);
         ViewGroup results = search.findViewById(R.id.hL);
-        LaunchScenario.idleUntil(() -> titles(results).containsAll(java.util.Arrays.asList("AKBNK", "GARAN", "THYAO")));
-        ((EditText) search.findViewById(R.id.dp)).setText("ga");
-        LaunchScenario.idleUntil(() -> titles(results).equals(java.util.Collections.singletonList("GARAN")));
+        LaunchScenario.idleUntil(() -> find(results, "GARAN") != null && find(results, "AKBNK") != null);
+        for (String symbol : new String[]{"AKBNK", "GARAN"})
+            ((View) find(results, symbol).getParent()).findViewById(R.id.watch_checkbox).performClick();
+        LaunchScenario.back(search, main);
+        LaunchScenario.idleUntil(() -> Arrays.asList("AKBNK", "GARAN").equals(symbols("Banks")) && myList(main, "Banks") != null);
+
+        tap(myList(main, "Banks")); // opens it on the watchlist tab
+        GedikWatchListTable table = main.findViewById(R.id.watchlist_table);
+        LaunchScenario.idleUntil(() -> rowTexts(table).size() == 2 && text(table, "GARAN") != null);
+        Shadows.shadowOf(main).clickMenuItem(530); // its editor
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.orderableView) != null && find(main.findViewById(R.id.orderableView), "GARAN") != null);
+        ((View) find(main.findViewById(R.id.orderableView), "GARAN").getParent()).findViewById(R.id.watchlist_item_toggle).performClick();
+        main.onBackPressed();
+        LaunchScenario.idleUntil(() -> Collections.singletonList("AKBNK").equals(symbols("Banks")));
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.watchlist_table) != null && rowTexts(main.findViewById(R.id.watchlist_table)).size() == 1);
+
+        Shadows.shadowOf(main).clickMenuItem(531);
+        settle();
+        View row = myList(main, "Banks");
+        row.findViewById(R.id.watch_list_menu_button).performClick();
+        row.findViewById(R.id.watch_list_rename_button).performClick();
+        ((EditText) row.findViewById(R.id.watch_list_name_edit)).setText("Lenders");
+        row.findViewById(R.id.watch_list_done_button).performClick();
+        LaunchScenario.idleUntil(() -> symbols("Banks") == null && symbols("Lenders") != null);
+        row.findViewById(R.id.watch_list_menu_button).performClick();
+        row.findViewById(R.id.watch_list_delete_button).performClick();
+        LaunchScenario.idleUntil(() -> symbols("Lenders") == null && myList(main, "Lenders") == null);
+    }
+
+    /** Job 11: the watchlist's columns screen lists the table's columns; one taken out there leaves the table. */
+    @Test
+    public void watchlistColumnsChosen() {
+        Activity main = openWatchlistTab();
+        LaunchScenario.idleUntil(() -> find(main.findViewById(R.id.watchlist_table_header), "Column bid") != null);
+        Shadows.shadowOf(main).clickMenuItem(521); // the watchlist's columns
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.columns_list) != null && find(main.findViewById(R.id.columns_list), "Column bid") != null);
+        ((View) find(main.findViewById(R.id.columns_list), "Column bid").getParent()).findViewById(R.id.column_toggle).performClick();
+        main.onBackPressed();
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.watchlist_table_header) != null && find(main.findViewById(R.id.watchlist_table_header), "Column ask") != null);
+        assertNull(find(main.findViewById(R.id.watchlist_table_header), "Column bid"));
+    }
+
+    /** The symbols of the seed user's own list of that name on the server, or null. */
+    private static List<String> symbols(String name) {
+        ServerState state = LaunchScenario.server().getState();
+        for (ServerState.Watchlist w : state.watchlists(state.user("trader")))
+            if (w.name.equals(name) && !state.watchlists(null).contains(w))
+                return new ArrayList<>(w.symbols);
+        return null;
+    }
+
+    /** The row of the user's own list of that name on the watchlists screen, or null. */
+    private static View myList(Activity main, String name) {
+        View label = find(main.findViewById(R.id.preview_watchlists_list), name);
+        return label == null ? null : (View) label.getParent().getParent();
+    }
+
+    /**
+     * Job 12: the analysis screen's search button opens the instrument search; typed text finds the server's
+     * instruments, and a filter of the types the server finds among them narrows the list.
+     */
+    @Test
+    public void instrumentSearch() {
+        Activity main = AnalysisJobsTest.openAnalysis("AKBNK");
+        Shadows.shadowOf(main).clickMenuItem(343); // the analysis screen's search button
+        settle();
+        Activity search = LaunchScenario.next(main);
+        ViewGroup results = search.findViewById(R.id.hL);
+        ((EditText) search.findViewById(R.id.dp)).setText("a");
+        LaunchScenario.idleUntil(() -> titles(results).size() == 4 && titles(results).containsAll(Arrays.asList("AKBNK", "GARAN", "THYAO", "XBANK")));
+        ViewGroup filters = search.findViewById(R.id.filtersRecycler);
+        String indexes = search.getString(R.string.search_filter_indexes);
+        LaunchScenario.idleUntil(() -> find(filters, indexes) != null && find(filters, search.getString(R.string.search_filter_stocks)) != null);
+        find(filters, indexes).performClick();
+        LaunchScenario.idleUntil(() -> titles(results).equals(Collections.singletonList("XBANK")));
     }
 
     static List<String> titles(ViewGroup results) {

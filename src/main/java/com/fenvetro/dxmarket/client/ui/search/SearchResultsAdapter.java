@@ -60,7 +60,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
             int viewType) {
         // Both layouts are inflated with the same holder class from buildViewHolder, so that
         // holder has to handle entries with and without an item.
-        final int layout = viewType == 1
+        final int layout = viewType == 0
                 ? getInstrumentLayoutId()
                 : getFilterLayoutId();
         try {

@@ -56,7 +56,7 @@ import com.fenvetro.dxmarket.client.ui.order.editor.OrderQuantityUpdate;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderStringUpdate;
 import com.fenvetro.dxmarket.client.ui.order.OrderActionEvent;
 import com.fenvetro.dxmarket.client.ui.quote.details.FullScreenDataHolder;
-import com.fenvetro.dxmarket.client.ui.quote.edit.EditWatchlistDialogFragment;
+import com.fenvetro.dxmarket.client.ui.quote.edit.EditWatchlistFragment;
 import com.fenvetro.dxmarket.client.ui.quote.table.WatchListColumnConfig;
 import com.fenvetro.dxmarket.client.ui.settings.SettingsItemClickEvent;
 import com.fenvetro.dxmarket.client.ui.settings.SettingsFragment;
@@ -855,7 +855,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
 
             @Override
             public boolean visit(OpenEditWatchlistAction event) {
-                ((GedikBaseSideNavigationActivity) activity).showFragment(new EditWatchlistDialogFragment());
+                ((GedikBaseSideNavigationActivity) activity).showFragment(new EditWatchlistFragment());
                 return true;
             }
 

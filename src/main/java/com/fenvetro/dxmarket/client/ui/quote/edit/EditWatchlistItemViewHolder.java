@@ -55,16 +55,15 @@ public class EditWatchlistItemViewHolder extends ViewHolderBase implements Recyc
         toggleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Toggling changes the watchlist directly. Selecting removes the instrument from
-                // this screen's point of view, so it is added back to the watchlist on deselect?
-                // No: selecting adds it and deselecting removes it.
+                // Toggling changes the watchlist directly: selecting (struck through) removes the
+                // instrument, deselecting adds it back.
                 selected = !selected;
                 updateSelection(selected);
                 WatchlistController watchlistController = getWatchlistController();
                 if (selected) {
-                    watchlistController.getWatchlist().add(instrument);
-                } else {
                     watchlistController.getWatchlist().remove(instrument);
+                } else {
+                    watchlistController.getWatchlist().add(instrument);
                 }
             }
         });

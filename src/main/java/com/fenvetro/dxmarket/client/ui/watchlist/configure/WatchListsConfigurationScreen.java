@@ -158,16 +158,16 @@ public class WatchListsConfigurationScreen extends DetailsController implements 
 
   protected WatchListsConfigurationAdapter createListViewHolder(final boolean isEditable, final int listItemLayoutRes) {
     return new WatchListsConfigurationAdapter(this,
-            configurePresenter, isEditable, listItemLayoutRes, getApplication().getAppComponentHolder().isSessionActive());
+            configurePresenter, isEditable, listItemLayoutRes, getApplication().getAppComponentHolder().isRestricted());
   }
 
   @Override
   public void onCreateMenu(final Menu menu) {
     // Cleared first so that repeated calls do not add the item twice.
     menu.clear();
-    if (!getApplication().getAppComponentHolder().isSessionActive()) {
-      // Item id 532 must match the check in onMenuItemSelected. The item is added only when no
-      // session is active.
+    if (!getApplication().getAppComponentHolder().isRestricted()) {
+      // Item id 532 must match the check in onMenuItemSelected. The item is added only in an
+      // unrestricted session (not a guest's).
       final MenuItem menuItem = menu.add(Menu.NONE, 532, 0, "");
       Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getContext(), getMenuIconRes());
       // SRC_IN recolors the icon's opaque pixels with the menu color.
@@ -268,11 +268,11 @@ public class WatchListsConfigurationScreen extends DetailsController implements 
     if (getApplication().getAppComponentHolder().getConfigHolder().getCurrentConfig() != null) {
       notifyComponents(WatchListsConfigurationViewHolder.REFRESH);
     }
-    gatedListener.setPaused(true);
+    gatedListener.setPaused(false);
   }
 
   @Override
   public void onPause() {
-    gatedListener.setPaused(false);
+    gatedListener.setPaused(true);
   }
 }
