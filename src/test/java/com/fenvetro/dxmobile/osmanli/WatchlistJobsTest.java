@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.fenvetro.dxmarket.client.ui.generic.activity.GedikBaseSideNavigationActivity;
-import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
 import com.fenvetro.dxmarket.client.ui.quote.table.GedikWatchListTable;
 
 import java.util.ArrayList;
@@ -18,7 +16,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -177,18 +174,11 @@ public class WatchlistJobsTest extends ProcessStatics {
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
-    /**
-     * The main screen after login, on its watchlist tab. The side menu's tap (TabEvent) and the bottom bar's
-     * (IndexedEvent) reach no handler yet, so this calls the handler they stand for: the activity's openScreen.
-     */
+    /** The main screen after login, on its watchlist tab (the bottom bar's watchlist button). */
     static Activity openWatchlistTab() {
-        return openTab(GedikScreen.WATCHLIST);
-    }
-
-    static GedikBaseSideNavigationActivity openTab(GedikScreen tab) {
-        GedikBaseSideNavigationActivity main = (GedikBaseSideNavigationActivity) LaunchScenario.loginToMain();
+        Activity main = LaunchScenario.loginToMain();
         settle();
-        main.openScreen(main.screens.get(tab));
+        main.findViewById(R.id.watchlist).performClick();
         settle();
         return main;
     }
