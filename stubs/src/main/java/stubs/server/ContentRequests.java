@@ -59,8 +59,8 @@ final class ContentRequests {
     private final ServerState state;
     private final Map<String, NewsDetails> news;
     private final MarketDataRequests market;
-    /** Items of a news feed per page; the feed's history request adds a page. */
-    static final int NEWS_PAGE = 20;
+    /** Items of a news feed per page (few, as the seed has few); the feed's history request adds a page. */
+    static final int NEWS_PAGE = 3;
     /** The pages each news feed of this session has been given, by its subscription id. */
     private final Map<String, Integer> newsPages = new HashMap<>();
     /** Each fired alert's event, made once, so later answers carry the same object. */

@@ -140,6 +140,17 @@ public class ContentJobsTest extends ProcessStatics {
         assertTrue(Shadows.shadowOf((WebView) main.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.contains("2.10 per share"));
     }
 
+    /** Job 32: the news tab's list asks for the feed's history as it shows its first page; the older news follow. */
+    @Test
+    public void newsHistoryFollows() {
+        Activity main = AnalysisJobsTest.openAnalysis("AKBNK");
+        AnalysisJobsTest.selectTab(main, R.string.news_tab_name);
+        RecyclerView list = main.findViewById(R.id.newsList);
+        LaunchScenario.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        LaunchScenario.idleUntil(() -> text(list, "Akbank issues a bond abroad") != null);
+    }
+
     /** The markets screen from the side menu, its chart's alert button, a price typed into the editor's condition. */
     private static void openAlertEditor(Activity main, String price) {
         openFromSideMenu(main, R.string.nav_tab_markets);

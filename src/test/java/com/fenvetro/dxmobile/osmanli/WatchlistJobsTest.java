@@ -27,6 +27,7 @@ import stubs.server.ServerState;
 import unnamed.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -109,6 +110,26 @@ public class WatchlistJobsTest extends ProcessStatics {
         row.findViewById(R.id.watch_list_menu_button).performClick();
         row.findViewById(R.id.watch_list_delete_button).performClick();
         LaunchScenario.idleUntil(() -> symbols("Lenders") == null && myList(main, "Lenders") == null);
+    }
+
+    /** A guest's watchlists screen shows the public lists only, with no add button and no actions on them. */
+    @Test
+    public void guestWatchlistsReadOnly() {
+        Activity onboarding = LaunchScenario.launch();
+        androidx.viewpager.widget.ViewPager pager = onboarding.findViewById(R.id.view_pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        onboarding.findViewById(R.id.button).performClick();
+        Activity main = LaunchScenario.next(onboarding);
+        settle();
+        main.findViewById(R.id.watchlist).performClick();
+        settle();
+        Shadows.shadowOf(main).clickMenuItem(531);
+        settle();
+        ViewGroup lists = main.findViewById(R.id.public_watchlists_list);
+        LaunchScenario.idleUntil(() -> lists.getChildCount() > 0);
+        assertFalse(main.findViewById(R.id.preview_watchlists_list).isShown());
+        assertFalse(lists.getChildAt(0).findViewById(R.id.watch_list_menu_button).isShown());
+        assertNull(((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(532));
     }
 
     /** Job 11: the watchlist's columns screen lists the table's columns; one taken out there leaves the table. */
