@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetro.dxmarket.client.ui.quote.table.GedikWatchListTable;
 
@@ -68,8 +69,8 @@ public class WatchlistJobsTest extends ProcessStatics {
 
     /**
      * Job 11: the watchlists screen's add button names a list whose instruments are ticked in the search; opened on
-     * the watchlist tab, its editor takes one out; back on the watchlists screen it is renamed and deleted. The
-     * server keeps each step.
+     * the watchlist tab, its editor moves one up and takes one out; back on the watchlists screen it is
+     * renamed and deleted. The server keeps each step.
      */
     @Test
     public void watchlistCreatedEditedRenamedDeleted() {
@@ -83,21 +84,27 @@ public class WatchlistJobsTest extends ProcessStatics {
         settle();
         Activity search = LaunchScenario.next(main);
         ViewGroup results = search.findViewById(R.id.hL);
-        LaunchScenario.idleUntil(() -> find(results, "GARAN") != null && find(results, "AKBNK") != null);
-        for (String symbol : new String[]{"AKBNK", "GARAN"})
+        List<String> ticked = Arrays.asList("AKBNK", "GARAN", "THYAO");
+        for (String symbol : ticked) {
+            ((EditText) search.findViewById(R.id.dp)).setText(symbol);
+            LaunchScenario.idleUntil(() -> titles(results, R.id.instrument_name).equals(Collections.singletonList(symbol)));
             ((View) find(results, symbol).getParent()).findViewById(R.id.watch_checkbox).performClick();
+        }
         LaunchScenario.back(search, main);
-        LaunchScenario.idleUntil(() -> Arrays.asList("AKBNK", "GARAN").equals(symbols("Banks")) && myList(main, "Banks") != null);
+        LaunchScenario.idleUntil(() -> ticked.equals(symbols("Banks")) && myList(main, "Banks") != null);
 
         tap(myList(main, "Banks")); // opens it on the watchlist tab
         GedikWatchListTable table = main.findViewById(R.id.watchlist_table);
-        LaunchScenario.idleUntil(() -> rowTexts(table).size() == 2 && text(table, "GARAN") != null);
+        LaunchScenario.idleUntil(() -> rowTexts(table).size() == 3);
         Shadows.shadowOf(main).clickMenuItem(530); // its editor
-        LaunchScenario.idleUntil(() -> main.findViewById(R.id.orderableView) != null && find(main.findViewById(R.id.orderableView), "GARAN") != null);
-        ((View) find(main.findViewById(R.id.orderableView), "GARAN").getParent()).findViewById(R.id.watchlist_item_toggle).performClick();
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.orderableView) != null && titles(main.findViewById(R.id.orderableView), android.R.id.text1).equals(ticked));
+        RecyclerView editor = main.findViewById(R.id.orderableView);
+        drag(editor, 2, 1);
+        LaunchScenario.idleUntil(() -> titles(editor, android.R.id.text1).equals(Arrays.asList("AKBNK", "THYAO", "GARAN")));
+        ((View) find(editor, "AKBNK").getParent()).findViewById(R.id.watchlist_item_toggle).performClick();
         main.onBackPressed();
-        LaunchScenario.idleUntil(() -> Collections.singletonList("AKBNK").equals(symbols("Banks")));
-        LaunchScenario.idleUntil(() -> main.findViewById(R.id.watchlist_table) != null && rowTexts(main.findViewById(R.id.watchlist_table)).size() == 1);
+        LaunchScenario.idleUntil(() -> Arrays.asList("THYAO", "GARAN").equals(symbols("Banks")));
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.watchlist_table) != null && rowTexts(main.findViewById(R.id.watchlist_table)).size() == 2);
 
         Shadows.shadowOf(main).clickMenuItem(531);
         settle();
@@ -181,11 +188,31 @@ public class WatchlistJobsTest extends ProcessStatics {
     }
 
     static List<String> titles(ViewGroup results) {
+        return titles(results, R.id.titleView);
+    }
+
+    /** The texts of the rows' views of that id, in the order shown. */
+    static List<String> titles(ViewGroup rows, int id) {
         settle();
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < results.getChildCount(); i++)
-            titles.add(((TextView) results.getChildAt(i).findViewById(R.id.titleView)).getText().toString());
+        for (int i = 0; i < rows.getChildCount(); i++)
+            titles.add(((TextView) rows.getChildAt(i).findViewById(id)).getText().toString());
         return titles;
+    }
+
+    /** A finger on the row's drag handle takes it up past the top of the row at `to` (not the one above) and lets go. */
+    static void drag(RecyclerView list, int from, int to) {
+        View row = list.getChildAt(from), handle = row.findViewById(R.id.watchlist_item_drag_handle);
+        float x = handle.getLeft() + handle.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        float end = list.getChildAt(to).getTop() - row.getHeight() / 4f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 12; i++) { // the last ones where it ends, as the rows make way
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_MOVE, x, y + (end - y) * Math.min(i, 10) / 10, 0));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, end, 0));
+        settle();
     }
 
     /** A finger's tap at the view's left part (a down and an up at once). */

@@ -1,6 +1,5 @@
 package com.fenvetro.dxmarket.client.ui.watchlist;
 
-import com.fenvetro.dxmarket.client.ui.quote.edit.GedikWatchListTableRepository;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
@@ -268,10 +267,10 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Tran
   }
 
   /**
-   * Keeps the order the watchlist editor sets.
+   * Keeps the order the watchlist editor sets: the selection the editor commits.
    */
-  public GedikWatchListTableRepository getEditRepository() {
-    return application.getDataComponent().get(GedikWatchListTableRepository.class);
+  public WatchlistSelection getEditRepository() {
+    return selection;
   }
 
   public WatchlistSelection getSelection() {

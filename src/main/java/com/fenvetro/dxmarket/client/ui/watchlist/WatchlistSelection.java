@@ -35,13 +35,14 @@ public abstract class WatchlistSelection {
         this.session = session;
         // TreeSet uses natural ordering, so adding a null symbol throws.
         this.excluded = new TreeSet<>();
-        setItems(new ArrayList<Instrument2>());
+        setSortedList(new ArrayList<Instrument2>());
     }
 
     /**
-     * Replaces the item list outright and keeps only symbols. Exclusions are left untouched.
+     * Replaces the item list outright (the editor's order after a move) and keeps only symbols.
+     * Exclusions are left untouched.
      */
-    public void setItems(final List<Instrument2> items) {
+    public void setSortedList(final List<Instrument2> items) {
         item = new ArrayList<>();
         for (Instrument2 i : items) {
             item.add(i.getSymbol());
@@ -54,7 +55,7 @@ public abstract class WatchlistSelection {
     public void initializeIfNeeded(final List<Instrument2> items) {
         if (!initialized) {
             initialized = true;
-            setItems(items);
+            setSortedList(items);
         }
     }
 
