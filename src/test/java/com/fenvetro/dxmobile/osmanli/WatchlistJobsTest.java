@@ -119,7 +119,7 @@ public class WatchlistJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> symbols("Lenders") == null && myList(main, "Lenders") == null);
     }
 
-    /** A guest's watchlists screen shows the public lists only, with no add button and no actions on them. */
+    /** Job 11's rule: a guest's watchlists screen shows the public lists only, with no add button and no actions on them. */
     @Test
     public void guestWatchlistsReadOnly() {
         Activity onboarding = LaunchScenario.launch();
@@ -152,6 +152,50 @@ public class WatchlistJobsTest extends ProcessStatics {
         assertNull(find(main.findViewById(R.id.watchlist_table_header), "Column bid"));
     }
 
+    /**
+     * Job 12: the analysis screen's search button opens the instrument search; typed text finds the server's
+     * instruments, and a filter of the types the server finds among them narrows the list.
+     */
+    @Test
+    public void instrumentSearch() {
+        Activity main = AnalysisJobsTest.openAnalysis("AKBNK");
+        Shadows.shadowOf(main).clickMenuItem(343); // the analysis screen's search button
+        settle();
+        Activity search = LaunchScenario.next(main);
+        ViewGroup results = search.findViewById(R.id.hL);
+        ((EditText) search.findViewById(R.id.dp)).setText("a");
+        LaunchScenario.idleUntil(() -> titles(results, R.id.titleView).size() == 4 && titles(results, R.id.titleView).containsAll(Arrays.asList("AKBNK", "GARAN", "THYAO", "XBANK")));
+        ViewGroup filters = search.findViewById(R.id.filtersRecycler);
+        String indexes = search.getString(R.string.search_filter_indexes);
+        LaunchScenario.idleUntil(() -> find(filters, indexes) != null && find(filters, search.getString(R.string.search_filter_stocks)) != null);
+        find(filters, indexes).performClick();
+        LaunchScenario.idleUntil(() -> titles(results, R.id.titleView).equals(Collections.singletonList("XBANK")));
+    }
+
+    /** The texts of the rows' views of that id, in the order shown. */
+    static List<String> titles(ViewGroup rows, int id) {
+        settle();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++)
+            titles.add(((TextView) rows.getChildAt(i).findViewById(id)).getText().toString());
+        return titles;
+    }
+
+    /** A finger on the row's drag handle takes it up just past the top of the row at `to` and lets go. */
+    static void drag(RecyclerView list, int from, int to) {
+        View row = list.getChildAt(from), handle = row.findViewById(R.id.watchlist_item_drag_handle);
+        float x = handle.getLeft() + handle.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        float end = list.getChildAt(to).getTop() - row.getHeight() / 4f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 12; i++) { // the last ones where it ends, as the rows make way
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_MOVE, x, y + (end - y) * Math.min(i, 10) / 10, 0));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, end, 0));
+        settle();
+    }
+
     /** The symbols of the seed user's own list of that name on the server, or null. */
     private static List<String> symbols(String name) {
         ServerState state = LaunchScenario.server().getState();
@@ -165,54 +209,6 @@ public class WatchlistJobsTest extends ProcessStatics {
     private static View myList(Activity main, String name) {
         View label = find(main.findViewById(R.id.preview_watchlists_list), name);
         return label == null ? null : (View) label.getParent().getParent();
-    }
-
-    /**
-     * Job 12: the analysis screen's search button opens the instrument search; typed text finds the server's
-     * instruments, and a filter of the types the server finds among them narrows the list.
-     */
-    @Test
-    public void instrumentSearch() {
-        Activity main = AnalysisJobsTest.openAnalysis("AKBNK");
-        Shadows.shadowOf(main).clickMenuItem(343); // the analysis screen's search button
-        settle();
-        Activity search = LaunchScenario.next(main);
-        ViewGroup results = search.findViewById(R.id.hL);
-        ((EditText) search.findViewById(R.id.dp)).setText("a");
-        LaunchScenario.idleUntil(() -> titles(results).size() == 4 && titles(results).containsAll(Arrays.asList("AKBNK", "GARAN", "THYAO", "XBANK")));
-        ViewGroup filters = search.findViewById(R.id.filtersRecycler);
-        String indexes = search.getString(R.string.search_filter_indexes);
-        LaunchScenario.idleUntil(() -> find(filters, indexes) != null && find(filters, search.getString(R.string.search_filter_stocks)) != null);
-        find(filters, indexes).performClick();
-        LaunchScenario.idleUntil(() -> titles(results).equals(Collections.singletonList("XBANK")));
-    }
-
-    static List<String> titles(ViewGroup results) {
-        return titles(results, R.id.titleView);
-    }
-
-    /** The texts of the rows' views of that id, in the order shown. */
-    static List<String> titles(ViewGroup rows, int id) {
-        settle();
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++)
-            titles.add(((TextView) rows.getChildAt(i).findViewById(id)).getText().toString());
-        return titles;
-    }
-
-    /** A finger on the row's drag handle takes it up past the top of the row at `to` (not the one above) and lets go. */
-    static void drag(RecyclerView list, int from, int to) {
-        View row = list.getChildAt(from), handle = row.findViewById(R.id.watchlist_item_drag_handle);
-        float x = handle.getLeft() + handle.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        float end = list.getChildAt(to).getTop() - row.getHeight() / 4f;
-        long now = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 12; i++) { // the last ones where it ends, as the rows make way
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_MOVE, x, y + (end - y) * Math.min(i, 10) / 10, 0));
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        }
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, end, 0));
-        settle();
     }
 
     /** A finger's tap at the view's left part (a down and an up at once). */
