@@ -59,8 +59,8 @@ public class ServerState {
     public static class Watchlist {
         final int id;
         final String owner; // null: a public list every user sees
-        String name;
-        final List<String> symbols = new ArrayList<>();
+        public String name;
+        public final List<String> symbols = new ArrayList<>();
 
         Watchlist(int id, String owner, String name) {
             this.id = id;
@@ -134,6 +134,7 @@ public class ServerState {
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, Double> prices = new LinkedHashMap<>();
     private final Set<String> futures = new HashSet<>();
+    private final Map<String, String> types = new HashMap<>();
     private final Map<String, String> sentCodes = new HashMap<>();
     private final Map<Integer, ClientSession> sessions = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -160,6 +161,8 @@ public class ServerState {
                 state.prices.put(k[1], Double.valueOf(p.getProperty(key)));
                 if (k[0].equals("futures"))
                     state.futures.add(k[1]);
+            } else if (k[0].equals("type")) {
+                state.types.put(k[1], p.getProperty(key));
             } else if (k[0].equals("watchlist")) {
                 String[] nameAndSymbols = p.getProperty(key).split(":", 2);
                 Watchlist w = new Watchlist(Integer.parseInt(k[1]), null, nameAndSymbols[0]);
@@ -204,6 +207,11 @@ public class ServerState {
 
     public synchronized Double price(String symbol) {
         return prices.get(symbol);
+    }
+
+    /** The instrument's type (an InstrumentsFilterEnum name): a stock unless the seed says otherwise. */
+    public synchronized String type(String symbol) {
+        return types.getOrDefault(symbol, "STOCK");
     }
 
     /** A market move: the instrument's last price changes; open subscriptions carry it with their next reply. */

@@ -1,31 +1,35 @@
 package com.fenvetro.dxmobile.osmanli;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.fenvetro.dxmarket.client.DXMarketApplication;
-import com.fenvetro.dxmarket.client.navigation.InstrumentSearchNavigation;
-import com.fenvetro.dxmarket.client.ui.generic.activity.GedikBaseSideNavigationActivity;
-import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenvetro.dxmarket.client.ui.quote.table.GedikWatchListTable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.ServerState;
 import unnamed.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Part F's jobs: watchlists, search, news, analysis, comments, alerts, from the start. */
@@ -63,25 +67,148 @@ public class WatchlistJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> rowTexts(table).equals(java.util.Collections.singletonList("THYAO 287,25")));
     }
 
-    /** Job 12: instrument search (the list search the analysis screen opens): typed text finds the server's instruments. */
+    /**
+     * Job 11: the watchlists screen's add button names a list whose instruments are ticked in the search; opened on
+     * the watchlist tab, its editor moves one up and takes one out; back on the watchlists screen it is
+     * renamed and deleted. The server keeps each step.
+     */
     @Test
-    public void instrumentSearch() {
+    public void watchlistCreatedEditedRenamedDeleted() {
         Activity main = openWatchlistTab();
-        ((DXMarketApplication) main.getApplication()).getNavigator().navigate(InstrumentSearchNavigation.INSTANCE);
+        Shadows.shadowOf(main).clickMenuItem(531);
+        settle();
+        Shadows.shadowOf(main).clickMenuItem(532); // the watchlists screen's add button
+        AlertDialog naming = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) naming.findViewById(R.id.watchlist_name)).setText("Banks");
+        naming.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         Activity search = LaunchScenario.next(main);
         ViewGroup results = search.findViewById(R.id.hL);
-        LaunchScenario.idleUntil(() -> titles(results).containsAll(java.util.Arrays.asList("AKBNK", "GARAN", "THYAO")));
-        ((EditText) search.findViewById(R.id.dp)).setText("ga");
-        LaunchScenario.idleUntil(() -> titles(results).equals(java.util.Collections.singletonList("GARAN")));
+        List<String> ticked = Arrays.asList("AKBNK", "GARAN", "THYAO");
+        for (String symbol : ticked) {
+            ((EditText) search.findViewById(R.id.dp)).setText(symbol);
+            LaunchScenario.idleUntil(() -> titles(results, R.id.instrument_name).equals(Collections.singletonList(symbol)));
+            ((View) find(results, symbol).getParent()).findViewById(R.id.watch_checkbox).performClick();
+        }
+        LaunchScenario.back(search, main);
+        LaunchScenario.idleUntil(() -> ticked.equals(symbols("Banks")) && myList(main, "Banks") != null);
+
+        tap(myList(main, "Banks")); // opens it on the watchlist tab
+        GedikWatchListTable table = main.findViewById(R.id.watchlist_table);
+        LaunchScenario.idleUntil(() -> rowTexts(table).size() == 3);
+        Shadows.shadowOf(main).clickMenuItem(530); // its editor
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.orderableView) != null && titles(main.findViewById(R.id.orderableView), android.R.id.text1).equals(ticked));
+        RecyclerView editor = main.findViewById(R.id.orderableView);
+        drag(editor, 2, 1);
+        LaunchScenario.idleUntil(() -> titles(editor, android.R.id.text1).equals(Arrays.asList("AKBNK", "THYAO", "GARAN")));
+        ((View) find(editor, "AKBNK").getParent()).findViewById(R.id.watchlist_item_toggle).performClick();
+        main.onBackPressed();
+        LaunchScenario.idleUntil(() -> Arrays.asList("THYAO", "GARAN").equals(symbols("Banks")));
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.watchlist_table) != null && rowTexts(main.findViewById(R.id.watchlist_table)).size() == 2);
+
+        Shadows.shadowOf(main).clickMenuItem(531);
+        settle();
+        View row = myList(main, "Banks");
+        row.findViewById(R.id.watch_list_menu_button).performClick();
+        row.findViewById(R.id.watch_list_rename_button).performClick();
+        ((EditText) row.findViewById(R.id.watch_list_name_edit)).setText("Lenders");
+        row.findViewById(R.id.watch_list_done_button).performClick();
+        LaunchScenario.idleUntil(() -> symbols("Banks") == null && symbols("Lenders") != null);
+        row.findViewById(R.id.watch_list_menu_button).performClick();
+        row.findViewById(R.id.watch_list_delete_button).performClick();
+        LaunchScenario.idleUntil(() -> symbols("Lenders") == null && myList(main, "Lenders") == null);
     }
 
-    static List<String> titles(ViewGroup results) {
+    /** Job 11's rule: a guest's watchlists screen shows the public lists only, with no add button and no actions on them. */
+    @Test
+    public void guestWatchlistsReadOnly() {
+        Activity onboarding = LaunchScenario.launch();
+        androidx.viewpager.widget.ViewPager pager = onboarding.findViewById(R.id.view_pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        onboarding.findViewById(R.id.button).performClick();
+        Activity main = LaunchScenario.next(onboarding);
+        settle();
+        main.findViewById(R.id.watchlist).performClick();
+        settle();
+        Shadows.shadowOf(main).clickMenuItem(531);
+        settle();
+        ViewGroup lists = main.findViewById(R.id.public_watchlists_list);
+        LaunchScenario.idleUntil(() -> lists.getChildCount() > 0);
+        assertFalse(main.findViewById(R.id.preview_watchlists_list).isShown());
+        assertFalse(lists.getChildAt(0).findViewById(R.id.watch_list_menu_button).isShown());
+        assertNull(((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(532));
+    }
+
+    /** Job 11: the watchlist's columns screen lists the table's columns; one taken out there leaves the table. */
+    @Test
+    public void watchlistColumnsChosen() {
+        Activity main = openWatchlistTab();
+        LaunchScenario.idleUntil(() -> find(main.findViewById(R.id.watchlist_table_header), "Column bid") != null);
+        Shadows.shadowOf(main).clickMenuItem(521); // the watchlist's columns
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.columns_list) != null && find(main.findViewById(R.id.columns_list), "Column bid") != null);
+        ((View) find(main.findViewById(R.id.columns_list), "Column bid").getParent()).findViewById(R.id.column_toggle).performClick();
+        main.onBackPressed();
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.watchlist_table_header) != null && find(main.findViewById(R.id.watchlist_table_header), "Column ask") != null);
+        assertNull(find(main.findViewById(R.id.watchlist_table_header), "Column bid"));
+    }
+
+    /**
+     * Job 12: the analysis screen's search button opens the instrument search; typed text finds the server's
+     * instruments, and a filter of the types the server finds among them narrows the list.
+     */
+    @Test
+    public void instrumentSearch() {
+        Activity main = AnalysisJobsTest.openAnalysis("AKBNK");
+        Shadows.shadowOf(main).clickMenuItem(343); // the analysis screen's search button
+        settle();
+        Activity search = LaunchScenario.next(main);
+        ViewGroup results = search.findViewById(R.id.hL);
+        ((EditText) search.findViewById(R.id.dp)).setText("a");
+        LaunchScenario.idleUntil(() -> titles(results, R.id.titleView).size() == 4 && titles(results, R.id.titleView).containsAll(Arrays.asList("AKBNK", "GARAN", "THYAO", "XBANK")));
+        ViewGroup filters = search.findViewById(R.id.filtersRecycler);
+        String indexes = search.getString(R.string.search_filter_indexes);
+        LaunchScenario.idleUntil(() -> find(filters, indexes) != null && find(filters, search.getString(R.string.search_filter_stocks)) != null);
+        find(filters, indexes).performClick();
+        LaunchScenario.idleUntil(() -> titles(results, R.id.titleView).equals(Collections.singletonList("XBANK")));
+    }
+
+    /** The texts of the rows' views of that id, in the order shown. */
+    static List<String> titles(ViewGroup rows, int id) {
         settle();
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < results.getChildCount(); i++)
-            titles.add(((TextView) results.getChildAt(i).findViewById(R.id.titleView)).getText().toString());
+        for (int i = 0; i < rows.getChildCount(); i++)
+            titles.add(((TextView) rows.getChildAt(i).findViewById(id)).getText().toString());
         return titles;
+    }
+
+    /** A finger on the row's drag handle takes it up just past the top of the row at `to` and lets go. */
+    static void drag(RecyclerView list, int from, int to) {
+        View row = list.getChildAt(from), handle = row.findViewById(R.id.watchlist_item_drag_handle);
+        float x = handle.getLeft() + handle.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        float end = list.getChildAt(to).getTop() - row.getHeight() / 4f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 12; i++) { // the last ones where it ends, as the rows make way
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_MOVE, x, y + (end - y) * Math.min(i, 10) / 10, 0));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, end, 0));
+        settle();
+    }
+
+    /** The symbols of the seed user's own list of that name on the server, or null. */
+    private static List<String> symbols(String name) {
+        ServerState state = LaunchScenario.server().getState();
+        for (ServerState.Watchlist w : state.watchlists(state.user("trader")))
+            if (w.name.equals(name) && !state.watchlists(null).contains(w))
+                return new ArrayList<>(w.symbols);
+        return null;
+    }
+
+    /** The row of the user's own list of that name on the watchlists screen, or null. */
+    private static View myList(Activity main, String name) {
+        View label = find(main.findViewById(R.id.preview_watchlists_list), name);
+        return label == null ? null : (View) label.getParent().getParent();
     }
 
     /** A finger's tap at the view's left part (a down and an up at once). */
@@ -91,18 +218,11 @@ public class WatchlistJobsTest extends ProcessStatics {
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
-    /**
-     * The main screen after login, on its watchlist tab. The side menu's tap (TabEvent) and the bottom bar's
-     * (IndexedEvent) reach no handler yet, so this calls the handler they stand for: the activity's openScreen.
-     */
+    /** The main screen after login, on its watchlist tab (the bottom bar's watchlist button). */
     static Activity openWatchlistTab() {
-        return openTab(GedikScreen.WATCHLIST);
-    }
-
-    static GedikBaseSideNavigationActivity openTab(GedikScreen tab) {
-        GedikBaseSideNavigationActivity main = (GedikBaseSideNavigationActivity) LaunchScenario.loginToMain();
+        Activity main = LaunchScenario.loginToMain();
         settle();
-        main.openScreen(main.screens.get(tab));
+        main.findViewById(R.id.watchlist).performClick();
         settle();
         return main;
     }
