@@ -54,10 +54,6 @@ public class InstrumentsRequestTO extends ChangeRequest implements Diffable {
     return dummy;
   }
 
-  public InstrumentCriteria getInstrumentCriteria() {
-    return instrumentCriteria;
-  }
-
   public void setDummy(String dummy) {
     ensureWritable();
     checkNotNull(dummy);

@@ -83,12 +83,6 @@ public class InstrumentsResponse extends UpdateResponse implements Diffable {
         this.instrumentInfos = instrumentInfos;
     }
 
-    public void setAvailableTypes(ElementList availableTypes) {
-        ensureWritable();
-        checkNotNull(availableTypes);
-        this.availableTypes = availableTypes;
-    }
-
     public ElementList getAvailableTypes() {
         return availableTypes;
     }
