@@ -20,7 +20,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
-import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,6 @@ import java.time.Duration;
 import kotlin.Unit;
 
 import stubs.server.ServerState;
-import unnamed.Instrument2;
 import unnamed.OrderEditorTabsFragment;
 import unnamed.ProtectedOrderValidationParams;
 import unnamed.R;
@@ -132,10 +130,8 @@ public class AccountJobsTest extends ProcessStatics {
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         LaunchScenario.idleUntil(() -> find(main.findViewById(R.id.navigation_list), main.getString(R.string.about_us)) != null);
         assertNull(find(main.findViewById(R.id.navigation_list), main.getString(R.string.nav_tab_money_transfers)));
-        Instrument2 quote = new Instrument2(); // the quote last picked, as OrderJobsTest.openEditor
-        quote.setSymbol("GARAN");
-        quote.setTradable(true);
-        ((DXMarketApplication) main.getApplication()).getDataComponent().get(InstrumentRepository.class).onTradableInstrumentSelected(quote);
+        OrderJobsTest.pick(main, "GARAN");
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         clickText(main.findViewById(R.id.navigation_list), main.getString(R.string.button_trade));
         LaunchScenario.idleUntil(() -> MoneyJobsTest.screen(main) instanceof OrderEditorTabsFragment);
         OrderEditorTabsFragment editor = (OrderEditorTabsFragment) MoneyJobsTest.screen(main);

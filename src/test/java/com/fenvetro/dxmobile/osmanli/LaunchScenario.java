@@ -85,12 +85,21 @@ public class LaunchScenario extends ProcessStatics {
     /** The activity of the intent comes up over the given one, which stops (and goes if it finished). */
     public static Activity replace(Activity from, Intent next) {
         // as Android does: the current activity pauses, the next one comes up, then the current one stops
-        ActivityController<? extends Activity> current = controllers.remove(from);
+        ActivityController<? extends Activity> current = controllers.get(from);
         current.pause();
         Activity started = start(next);
         current.stop();
-        if (from.isFinishing()) current.destroy();
+        if (from.isFinishing()) controllers.remove(from).destroy();
         return started;
+    }
+
+    /** Back from a finished activity to the one it came up over (replace): that one comes back, the finished one goes. */
+    public static Activity back(Activity from, Activity under) {
+        ActivityController<? extends Activity> current = controllers.remove(from);
+        current.pause();
+        controllers.get(under).restart().resume();
+        current.stop().destroy();
+        return under;
     }
 
     /**

@@ -1,14 +1,18 @@
 package com.fenvetro.dxmobile.osmanli;
 
+import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
-import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder;
 
 import org.junit.Test;
@@ -17,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ServerState;
-import unnamed.Instrument2;
 import unnamed.LimitOrderValidationParams;
 import unnamed.OrderEditorTabsFragment;
 import unnamed.OrderEditorParameters;
@@ -35,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderJobsTest extends ProcessStatics {
 
-    /** From the main screen: a quote picked as the tradable instrument, then the bottom bar's buy button. */
+    /** From the main screen: the instrument picked in the analysis hub's search, then the bottom bar's buy button. */
     static OrderEditorTabsFragment openEditor(String symbol) {
         return openEditor(symbol, R.id.quick_navigation_buy_btn);
     }
@@ -43,11 +46,7 @@ public class OrderJobsTest extends ProcessStatics {
     /** As above, with the bottom bar's buy or sell button. */
     static OrderEditorTabsFragment openEditor(String symbol, int button) {
         FragmentActivity main = (FragmentActivity) LaunchScenario.loginToMain();
-        DXMarketApplication app = (DXMarketApplication) main.getApplication();
-        Instrument2 quote = new Instrument2();
-        quote.setSymbol(symbol);
-        quote.setTradable(true);
-        app.getDataComponent().get(InstrumentRepository.class).onTradableInstrumentSelected(quote);
+        pick(main, symbol);
         main.findViewById(button).performClick();
         LaunchScenario.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof OrderEditorTabsFragment);
         OrderEditorTabsFragment editor = (OrderEditorTabsFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
@@ -57,6 +56,28 @@ public class OrderJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> symbol.equals(holder.getModel().getState().getQuote().getInstrument().getSymbol())
                 && holder.getModel().getState().getOrderValidation() instanceof ProtectedOrderValidationParams);
         return editor;
+    }
+
+    /**
+     * The side menu's analysis hub, its search button; the symbol typed there and its result tapped, which the app
+     * takes as the instrument to trade (the search closes).
+     */
+    static void pick(Activity main, String symbol) {
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        RecyclerView menu = main.findViewById(R.id.navigation_list);
+        LaunchScenario.idleUntil(() -> find(menu, main.getString(R.string.analysis)) != null);
+        View item = find(menu, main.getString(R.string.analysis));
+        while (item.getParent() != menu) item = (View) item.getParent();
+        item.performClick();
+        LaunchScenario.idleUntil(() -> main.findViewById(343) != null); // the hub's search button
+        main.findViewById(343).performClick();
+        Activity search = LaunchScenario.next(main);
+        ((EditText) search.findViewById(R.id.dp)).setText(symbol);
+        ViewGroup results = search.findViewById(R.id.hL);
+        LaunchScenario.idleUntil(() -> results.getChildCount() == 1 && find(results, symbol) != null);
+        results.getChildAt(0).performClick();
+        assertTrue(search.isFinishing());
+        LaunchScenario.back(search, main);
     }
 
     static OrderEditorDataHolder editor(OrderEditorTabsFragment editor) {
