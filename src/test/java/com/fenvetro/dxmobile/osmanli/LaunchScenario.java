@@ -93,13 +93,18 @@ public class LaunchScenario extends ProcessStatics {
         return started;
     }
 
-    /** The back key on an activity started over another: it finishes, and the one under it comes back, as Android does. */
-    public static void back(Activity top, Activity under) {
-        top.onBackPressed();
+    /**
+     * Back to the activity under another (replace): the top one finishes (by the back key, unless it has finished on its
+     * own), and the one under it comes back, as Android does.
+     */
+    public static Activity back(Activity top, Activity under) {
+        if (!top.isFinishing())
+            top.onBackPressed();
         ActivityController<? extends Activity> current = controllers.remove(top);
         current.pause();
         controllers.get(under).restart().resume();
         current.stop().destroy();
+        return under;
     }
 
     /**
