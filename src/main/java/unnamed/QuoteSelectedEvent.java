@@ -1,23 +1,11 @@
 package unnamed;
 
 /**
- * A quote row was selected.
+ * A quote row was selected: a quote table link to its row.
  */
-public class QuoteSelectedEvent extends Event {
-
-    private final MarketQuote quote;
+public class QuoteSelectedEvent extends QuoteTableEvent {
 
     public QuoteSelectedEvent(Object source, MarketQuote quote) {
-        super(source);
-        this.quote = quote;
-    }
-
-    public MarketQuote getQuote() {
-        return quote;
-    }
-
-    @Override
-    public boolean accept(Visitor visitor) {
-        return visitor.visit(this);
+        super(source, quote);
     }
 }

@@ -45,7 +45,7 @@ public class AnalysisJobsTest extends ProcessStatics {
      * The view-model factory is a process-wide singleton (AndroidViewModelFactory.getInstance) holding the first
      * application it was given: cleared, so the next test's fragment models get that test's application.
      */
-    /** Job 20: a quote picked (as the quote table's link does), the side menu's analysis entry: the hub names and prices it as the server does. */
+    /** Jobs 10 and 20: a watchlist row tapped (its quote picked), the side menu's analysis entry: the hub names and prices it as the server does. */
     @Test
     public void analysisHubShowsTheInstrument() {
         Activity main = openAnalysis("AKBNK");
@@ -215,10 +215,15 @@ public class AnalysisJobsTest extends ProcessStatics {
         return size.getText().length() == 0 ? 0 : parse(size.getText());
     }
 
-    /** The logged-in main screen; the symbol picked as a quote table link picks it; then the side menu's analysis entry. */
+    /** The logged-in main screen's watchlist tab; a tap on the symbol's row (it shows chosen) picks it; then the side menu's analysis entry. */
     static Activity openAnalysis(String symbol) {
-        Activity main = LaunchScenario.loginToMain();
-        WatchListColumnConfig.instance.show((GedikBaseApplication) main.getApplication(), symbol);
+        Activity main = WatchlistJobsTest.openWatchlistTab();
+        ViewGroup table = main.findViewById(R.id.watchlist_table);
+        LaunchScenario.idleUntil(() -> find(table, symbol) != null);
+        View row = find(table, symbol);
+        row.performClick();
+        while (row.getParent() != table) row = (View) row.getParent();
+        assertTrue(row.isSelected());
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         RecyclerView list = main.findViewById(R.id.navigation_list);
