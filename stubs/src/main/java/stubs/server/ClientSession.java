@@ -9,6 +9,7 @@ package stubs.server;
 
 import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.DecimalValue;
+import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
@@ -188,7 +189,7 @@ public class ClientSession {
             UpdateResponse record = record(subscription);
             if (!record.equals(lastSent.get(subscription.getId()))) {
                 UpdateResponse previous = lastSent.put(subscription.getId(), record);
-                replies.add(change(record, previous != null ? previous : (UpdateResponse) record.blank()));
+                replies.add(previous != null ? change(record, previous) : whole(change(record, (UpdateResponse) record.blank()), record));
             }
         }
         if (closedReason != null && lastHandshake != null) {
@@ -392,6 +393,26 @@ public class ClientSession {
         UpdateResponse change = (UpdateResponse) record.clone();
         change.merge(previous);
         return change.getUpdate() != null ? change : MoneyRequests.set(change, "request", record.getUpdate());
+    }
+
+    /**
+     * The first record after a new request: the client blanked its copy when it asked, but the answer to its request
+     * before may still have landed on it, so each field goes even where it equals the blank one (a nested object as
+     * its change from blank, as TransferObjects.nullIfEqual sends one).
+     */
+    private static UpdateResponse whole(UpdateResponse change, UpdateResponse record) {
+        for (Class<?> c = record.getClass(); c != null; c = c.getSuperclass())
+            for (java.lang.reflect.Field f : c.getDeclaredFields())
+                if (!java.lang.reflect.Modifier.isStatic(f.getModifiers()) && !f.getType().isPrimitive())
+                    try {
+                        f.setAccessible(true);
+                        Object value = f.get(record);
+                        if (f.get(change) == null && value != null)
+                            f.set(change, value instanceof DiffableObject ? ((DiffableObject) ((DiffableObject) value).clone()).getSelf() : value);
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+        return change;
     }
 
     /** The newest version of a subscription replaces the one before; its record goes out with this reply. */
