@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -224,14 +222,7 @@ public class AnalysisJobsTest extends ProcessStatics {
         row.performClick();
         while (row.getParent() != table) row = (View) row.getParent();
         assertTrue(row.isSelected());
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        RecyclerView list = main.findViewById(R.id.navigation_list);
-        String title = main.getString(R.string.analysis);
-        LaunchScenario.idleUntil(() -> find(list, title) != null);
-        View item = find(list, title);
-        while (item.getParent() != list) item = (View) item.getParent();
-        item.performClick();
+        openSideMenuEntry(main, main.getString(R.string.analysis));
         LaunchScenario.idleUntil(() -> screen(main) instanceof AnalysisScreenFragment && main.findViewById(R.id.nameText) != null);
         return main;
     }

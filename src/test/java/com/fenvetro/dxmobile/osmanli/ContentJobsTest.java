@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
@@ -44,7 +42,7 @@ public class ContentJobsTest extends ProcessStatics {
         openAlertEditor(main, String.valueOf(Math.round(LaunchScenario.server().getState().price("XU100") * 1.1)));
         main.findViewById(345).performClick(); // the editor's confirm
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.price_edit) == null);
-        openFromSideMenu(main, R.string.alerts);
+        openSideMenuEntry(main, main.getString(R.string.alerts));
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.alertsRecycler) != null && text(main.findViewById(R.id.alertsRecycler), "XU100") != null);
     }
 
@@ -68,7 +66,7 @@ public class ContentJobsTest extends ProcessStatics {
             LaunchScenario.idleUntil(() -> text(main.getWindow().getDecorView(), main.getString(R.string.alert_event_triggered)) != null);
             assertTrue(text(main.getWindow().getDecorView(), main.getString(R.string.alert_event_triggered)).getText().toString().contains("XU100"));
 
-            openFromSideMenu(main, R.string.alerts); // the active alerts: the one that has not fired
+            openSideMenuEntry(main, main.getString(R.string.alerts)); // the active alerts: the one that has not fired
             LaunchScenario.idleUntil(() -> main.findViewById(R.id.title) != null);
             TextView alert = main.findViewById(R.id.title);
             String condition = alert.getText().toString();
@@ -153,7 +151,7 @@ public class ContentJobsTest extends ProcessStatics {
 
     /** The markets screen from the side menu, its chart's alert button, a price typed into the editor's condition. */
     private static void openAlertEditor(Activity main, String price) {
-        openFromSideMenu(main, R.string.nav_tab_markets);
+        openSideMenuEntry(main, main.getString(R.string.nav_tab_markets));
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.quote_price) != null
                 && ((TextView) main.findViewById(R.id.quote_price)).getText().toString().matches(".*\\d.*"));
         main.findViewById(R.id.open_symbol_button).performClick();
@@ -161,14 +159,4 @@ public class ContentJobsTest extends ProcessStatics {
         ((EditText) main.findViewById(R.id.price_edit)).setText(price);
     }
 
-    /** The entry of the main screen's side menu with the given title. */
-    private static void openFromSideMenu(Activity main, int title) {
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        RecyclerView list = main.findViewById(R.id.navigation_list);
-        LaunchScenario.idleUntil(() -> text(list, main.getString(title)) != null);
-        View item = text(list, main.getString(title));
-        while (item.getParent() != list) item = (View) item.getParent();
-        item.performClick();
-    }
 }

@@ -13,10 +13,7 @@ import android.widget.Spinner;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.ui.alert.chart.AlertMiniChartView;
@@ -29,7 +26,6 @@ import com.fenvetro.mobtr.api.DecimalUtil;
 import com.fenvetro.mobtr.api.DecimalValue;
 import com.fenvetro.mobtr.api.ElementList;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -163,7 +159,7 @@ public class MarketDataJobsTest extends ProcessStatics {
         ((EditText) main.findViewById(R.id.price_edit)).setText(String.valueOf(Math.round(LaunchScenario.server().getState().price("XU100") * 1.1)));
         main.findViewById(345).performClick(); // the editor's confirm
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.price_edit) == null);
-        openFromSideMenu(main, R.string.alerts);
+        openSideMenuEntry(main, main.getString(R.string.alerts));
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.alertsRecycler) != null && text(main.findViewById(R.id.alertsRecycler), "XU100") != null);
         AlertMiniChartView chart = find(main.findViewById(R.id.alertsRecycler), AlertMiniChartView.class);
         Bitmap drawn = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
@@ -209,21 +205,11 @@ public class MarketDataJobsTest extends ProcessStatics {
     /** The logged-in main screen (on the portfolio), then its side menu's markets entry. */
     private static Activity openMarkets() {
         Activity main = LaunchScenario.loginToMain();
-        openFromSideMenu(main, R.string.nav_tab_markets);
+        openSideMenuEntry(main, main.getString(R.string.nav_tab_markets));
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.quote_price) != null);
         return main;
     }
 
-    /** The entry of the main screen's side menu with the given title. */
-    private static void openFromSideMenu(Activity main, int title) {
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        RecyclerView list = main.findViewById(R.id.navigation_list);
-        LaunchScenario.idleUntil(() -> find(list, main.getString(title)) != null);
-        View item = find(list, main.getString(title));
-        while (item.getParent() != list) item = (View) item.getParent();
-        item.performClick();
-    }
 
     private static double parse(CharSequence text) {
         return Double.parseDouble(text.toString().replace(".", "").replace(",", "."));

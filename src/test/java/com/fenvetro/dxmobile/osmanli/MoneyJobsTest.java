@@ -5,14 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import java.util.Calendar;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -41,7 +37,7 @@ public class MoneyJobsTest extends ProcessStatics {
     @Test
     public void custodyOfABrokerFoundBySearch() {
         Activity main = LaunchScenario.loginToMain();
-        openMenuItem(main, main.getString(R.string.broker_custody));
+        openSideMenuEntry(main, main.getString(R.string.broker_custody));
         LaunchScenario.idleUntil(() -> screen(main) instanceof BrokerCustodyFragment);
         LaunchScenario.idleUntil(() -> text(main, R.id.period_start_date).length() > 0);
         main.findViewById(R.id.broker_hint).performClick();
@@ -122,7 +118,7 @@ public class MoneyJobsTest extends ProcessStatics {
     /** A member's login, the side menu's money transfers, the screen once the server's balance is on it. */
     private static Activity cashTransfers() {
         Activity main = memberLogin();
-        openMenuItem(main, main.getString(R.string.nav_tab_money_transfers));
+        openSideMenuEntry(main, main.getString(R.string.nav_tab_money_transfers));
         LaunchScenario.idleUntil(() -> screen(main) instanceof CashTransferFragment && balance(main) > 0);
         return main;
     }
@@ -160,11 +156,6 @@ public class MoneyJobsTest extends ProcessStatics {
         return null;
     }
 
-    /** Opens the side menu and clicks its row with this title. */
-    static void openMenuItem(Activity main, String title) {
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        LaunchScenario.idleUntil(() -> click(main.findViewById(R.id.navigation_list), title));
-    }
 
     /** Clicks the list's row whose text holds this; false if there is none (yet). */
     static boolean click(View list, String content) {

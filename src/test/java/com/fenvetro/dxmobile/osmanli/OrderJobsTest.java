@@ -5,12 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder;
@@ -63,12 +60,7 @@ public class OrderJobsTest extends ProcessStatics {
      * takes as the instrument to trade (the search closes).
      */
     static void pick(Activity main, String symbol) {
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        RecyclerView menu = main.findViewById(R.id.navigation_list);
-        LaunchScenario.idleUntil(() -> find(menu, main.getString(R.string.analysis)) != null);
-        View item = find(menu, main.getString(R.string.analysis));
-        while (item.getParent() != menu) item = (View) item.getParent();
-        item.performClick();
+        openSideMenuEntry(main, main.getString(R.string.analysis));
         LaunchScenario.idleUntil(() -> main.findViewById(343) != null); // the hub's search button
         main.findViewById(343).performClick();
         Activity search = LaunchScenario.next(main);

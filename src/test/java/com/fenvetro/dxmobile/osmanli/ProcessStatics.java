@@ -10,7 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
@@ -63,6 +66,16 @@ public abstract class ProcessStatics {
     static List<Notification> notifications() {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         return Shadows.shadowOf(manager).getAllNotifications();
+    }
+
+    /** Opens the main screen's side menu and taps its entry with this title, once the entry shows. */
+    static void openSideMenuEntry(Activity main, String title) {
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        RecyclerView list = main.findViewById(R.id.navigation_list);
+        LaunchScenario.idleUntil(() -> find(list, title) != null);
+        View item = find(list, title);
+        while (item.getParent() != list) item = (View) item.getParent();
+        item.performClick();
     }
 
     /** The first shown text view at or under the view whose text is the given one, or null. */
