@@ -16,6 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -34,6 +35,7 @@ public class AuthJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> app.getAppComponentHolder().getModelHolder().isConnected());
         screen.findViewById(R.id.resetLink).performClick();
         idle();
+        assertEquals(app.getString(R.string.send), word(screen.findViewById(R.id.restore_button)));
         List<String> shown = shown(app);
         type(screen, R.id.phone, "+90 500 000 0002");
         type(screen, R.id.password, "secure-new1");
@@ -41,6 +43,7 @@ public class AuthJobsTest extends ProcessStatics {
         screen.findViewById(R.id.restore_button).performClick();
         View code = screen.findViewById(R.id.sms_code);
         LaunchScenario.idleUntil(() -> code.getVisibility() == View.VISIBLE);
+        assertEquals(app.getString(R.string.confirm_code), word(screen.findViewById(R.id.restore_button)));
         type(screen, R.id.sms_code, "000000".equals(sent()) ? "111111" : "000000");
         screen.findViewById(R.id.restore_button).performClick();
         LaunchScenario.idleUntil(() -> !shown.isEmpty());
@@ -128,6 +131,7 @@ public class AuthJobsTest extends ProcessStatics {
         ((android.widget.CheckBox) login.findViewById(R.id.first_agreement_check_box)).setChecked(true);
         ((android.widget.CheckBox) login.findViewById(R.id.second_agreement_check_box)).setChecked(true);
         LaunchScenario.idleUntil(() -> app.getAppComponentHolder().getModelHolder().isConnected()); // the form's model moved to the demo server
+        assertFalse(word(login.findViewById(R.id.btn_sign_up)).isEmpty());
         login.findViewById(R.id.btn_sign_up).performClick();
         LaunchScenario.idleUntil(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
         assertTrue(stubs.server.AuthRequests.acceptsPassword(LaunchScenario.server().getState(), "deniz@example.com", "deniz-pass1"));
@@ -188,6 +192,7 @@ public class AuthJobsTest extends ProcessStatics {
         LaunchScenario.submitLogin(login, "signer", "signer-pass");
         View agreement = login.findViewById(R.id.agreementLayout);
         LaunchScenario.idleUntil(() -> agreement.getVisibility() == View.VISIBLE);
+        assertFalse(word(login.findViewById(R.id.loginBtn)).isEmpty());
         login.findViewById(R.id.loginBtn).performClick();
         idle();
         assertEquals(null, Shadows.shadowOf(login).peekNextStartedActivity()); // not while the agreement is unticked
@@ -251,6 +256,10 @@ public class AuthJobsTest extends ProcessStatics {
     static Activity smsLogin(Activity login, String user, String password) {
         LaunchScenario.submitLogin(login, user, password);
         LaunchScenario.idleUntil(() -> login.findViewById(R.id.code_field) != null);
+        idle();
+        View field = login.findViewById(R.id.code_field), root = login.getWindow().getDecorView(); // the screen's views seen, the field wide enough to type in
+        assertTrue(field.getWidth() > root.getWidth() / 2 && field.getHeight() >= 40 && login.findViewById(R.id.toolbar_title).getWidth() > 0);
+        assertFalse(word(login.findViewById(R.id.submit_button)).isEmpty());
         String sent = LaunchScenario.server().getState().sentCode(user);
         type(login, R.id.code_field, "000000".equals(sent) ? "111111" : "000000");
         login.findViewById(R.id.submit_button).performClick();
@@ -261,6 +270,11 @@ public class AuthJobsTest extends ProcessStatics {
         login.findViewById(R.id.submit_button).performClick();
         LaunchScenario.idleUntil(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
         return LaunchScenario.next(login);
+    }
+
+    /** The word a button shows (a loading button's text). */
+    static String word(View button) {
+        return text(button).trim();
     }
 
     static String sent() {

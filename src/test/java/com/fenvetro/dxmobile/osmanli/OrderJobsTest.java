@@ -100,7 +100,9 @@ public class OrderJobsTest extends ProcessStatics {
         view.findViewById(R.id.confirm_button).performClick();
         FragmentManager fragments = editor.requireActivity().getSupportFragmentManager();
         LaunchScenario.idleUntil(() -> fragments.findFragmentByTag("ISSUE_ORDER_CONFIRMATION") != null);
-        ((DialogFragment) fragments.findFragmentByTag("ISSUE_ORDER_CONFIRMATION")).requireDialog().findViewById(R.id.approve).performClick();
+        View approve = ((DialogFragment) fragments.findFragmentByTag("ISSUE_ORDER_CONFIRMATION")).requireDialog().findViewById(R.id.approve);
+        assertFalse(AuthJobsTest.word(approve).isEmpty());
+        approve.performClick();
     }
 
     /**

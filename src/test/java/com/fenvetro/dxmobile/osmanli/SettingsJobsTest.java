@@ -213,6 +213,7 @@ public class SettingsJobsTest extends ProcessStatics {
         app.createNavigation().navigate(new BuyDataNavigation());
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.retry_content) != null && main.findViewById(R.id.retry_content).isShown());
         assertEquals(main.getString(R.string.products_error_title), text(main, R.id.retry_message));
+        assertFalse(text(main, R.id.retry_button).isEmpty());
         BuyDataRepository repository = app.getDataComponent().get(BuyDataRepository.class);
         for (InstrumentType type : new InstrumentType[] {InstrumentType.ALL, InstrumentType.STOCKS_GROUP, InstrumentType.DERIVATIVES_GROUP})
             assertTrue(repository.getData(type).isEmpty());
