@@ -78,8 +78,11 @@ public class SettingsJobsTest extends ProcessStatics {
         ViewPager pager = onboarding.findViewById(R.id.view_pager);
         Button button = onboarding.findViewById(R.id.button);
         assertEquals(View.INVISIBLE, button.getVisibility());
+        ViewGroup dots = onboarding.findViewById(R.id.indicator); // a dot a page, the current one selected
+        assertEquals(pager.getAdapter().getCount(), dots.getChildCount());
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         LaunchScenario.idleUntil(() -> button.getVisibility() == View.VISIBLE);
+        assertTrue(dots.getChildAt(dots.getChildCount() - 1).isSelected() && !dots.getChildAt(0).isSelected());
         assertEquals("Start", button.getText().toString());
         button.performClick();
         assertNotNull(Shadows.shadowOf(onboarding).peekNextStartedActivity());

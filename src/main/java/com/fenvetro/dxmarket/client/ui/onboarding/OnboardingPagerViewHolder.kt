@@ -24,6 +24,7 @@ class OnboardingPagerViewHolder(activity: DaggerActivity,
         // The pager opens on the first page, so the button starts hidden.
         nextButton.setVisibleOrInvisible(false)
         viewPager.adapter = OnboardingPagerAdapter(fragmentManager)
+        indicator.setAmount(viewPager.adapter!!.count)
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 indicator.setSelected(position)
