@@ -129,7 +129,11 @@ public class AnalysisJobsTest extends ProcessStatics {
         pickDay(main, R.id.price_period_start, -10);
         LaunchScenario.idleUntil(() -> total(sells) + total(buys) > today);
         RecyclerView lines = main.findViewById(R.id.price_aggregation_list);
-        assertTrue(lines.getChildCount() > 1);
+        LaunchScenario.idleUntil(() -> !lines.isLayoutRequested());
+        assertEquals(lines.getAdapter().getItemCount(), lines.getChildCount()); // every row laid out, none cut off
+        View last = lines.getChildAt(lines.getChildCount() - 1);
+        last.requestRectangleOnScreen(new android.graphics.Rect(0, 0, last.getWidth(), last.getHeight()), true); // the hub scrolls to it
+        assertTrue(last.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     /**
