@@ -191,7 +191,7 @@ public class MarketDataRequests {
             high.add(packed(c[2]));
             low.add(packed(c[3]));
             close.add(packed(c[4]));
-            volume.add((int) c[5]);
+            volume.add(DecimalUtil.encode(c[5])); // decimal-packed, as the chart reads every column
         }
         Chart chart = new Chart();
         chart.setInstrument(instrument(symbol));

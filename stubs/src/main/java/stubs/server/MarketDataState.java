@@ -53,8 +53,8 @@ public class MarketDataState {
     static final String[] BROKERS = {"Broker A", "Broker B", "Broker C", "Broker D", "Broker E", "Broker F"};
     static final long DAY = 86_400_000L;
     private static final int DAYS = 120;
-    /** A session runs 07:00-15:00 UTC with a trade every 30 minutes. */
-    private static final long OPEN = 7 * 3_600_000L, STEP = 1_800_000L, TRADES_A_DAY = 16;
+    /** A session runs 07:00-15:00 UTC with a trade every minute, so that a candle of a few minutes has a range. */
+    private static final long OPEN = 7 * 3_600_000L, STEP = 60_000L, TRADES_A_DAY = 480;
 
     private final ServerState state;
     private final Map<String, List<Trade>> tapes = new HashMap<>();
@@ -108,7 +108,7 @@ public class MarketDataState {
                 int side = 1 + random.nextInt(2);
                 trades.add(new Trade(0, time, Math.max(1, Math.round(price)), size, side,
                         BROKERS[random.nextInt(BROKERS.length)], BROKERS[random.nextInt(BROKERS.length)]));
-                price = price / (1 + random.nextGaussian() * 0.006);
+                price = price / (1 + random.nextGaussian() * 0.0011); // about 0.6 % a half hour
             }
         }
         Collections.reverse(trades);
