@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Colours, sizes and flags a chart is drawn with (ChartTheme for the quote chart, MiniChartStyle
  * for the mini charts). getPalette, getStyle and getStyleConfig give the series colour palette.
- * The getters the two classes don't both have default to the nearest one by meaning: buy, positive
- * and first-series colours to the candle-up colour, sell, negative and second-series ones to the
- * candle-down colour, offsets to the margin, paddings to the padding, text colours to the label
- * colour, tick counts to the bar spacing limits.
+ * The getters the two classes don't both have default to the nearest one by meaning: buy, positive,
+ * rising (primary) and first-series colours to the candle-up colour, sell, negative, falling
+ * (secondary) and second-series ones to the candle-down colour, offsets to the margin, paddings
+ * to the padding, text colours to the label colour, tick counts to the bar spacing limits.
  */
 public interface ChartStyle {
     default int getAccentColor() { return getHighlightColor(); }
@@ -79,7 +79,7 @@ public interface ChartStyle {
     default int getPanelBackground() { return getBackgroundColor(); }
     default int getPositiveColor() { return getCandleUpColor(); }
     default int getPriceLabelColor() { return getLabelColor(); }
-    default int getPrimaryColor() { return getLineColor(); }
+    default int getPrimaryColor() { return getCandleUpColor(); }
     default int getReferenceColor() { return getLineColor(); }
     default int getReferenceDownColor() { return getCandleDownColor(); }
     default int getReferenceTextColor() { return getLabelColor(); }
@@ -90,7 +90,7 @@ public interface ChartStyle {
     default int getSecondOutlineColor() { return getOutlineColor(); }
     default int getSecondPrimaryColor() { return getCandleDownColor(); }
     default int getSecondSecondaryColor() { return getCandleDownColor(); }
-    default int getSecondaryColor() { return getFillColor(); }
+    default int getSecondaryColor() { return getCandleDownColor(); }
     default double getSecondaryHeightRatio() { return getVerticalMarginRatio(); }
     default int getSelectedColor() { return getSelectionColor(); }
     int getSelectionColor();

@@ -115,8 +115,9 @@ public class MarketDataJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 15: the analysis hub's chart draws the server's candles of its instrument (bars in the chart theme's line colour,
-     * the last close at the server's price); another period from its spinner gets its own candles.
+     * Job 15: the analysis hub's chart has the server's candles of its instrument (the last close at the server's
+     * price); the 15 minutes from its spinner get their own, drawn on the chart's background with bodies in the
+     * theme's rising and falling colours.
      */
     @Test
     public void analysisChartPeriods() {
@@ -125,25 +126,28 @@ public class MarketDataJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> details.getDetails("ANALYSIS_SCREEN") != null && details.getDetails("ANALYSIS_SCREEN").getChart().getPointCount() > 1);
         Chart candles = details.getDetails("ANALYSIS_SCREEN").getChart();
         assertEquals(LaunchScenario.server().getState().price("AKBNK"), DecimalUtil.toDouble(candles.getClose().get(candles.getPointCount() - 1)), 0.001);
+
+        Spinner periods = main.findViewById(R.id.chart_period_spinner);
+        for (int i = 0; i < periods.getCount(); i++)
+            if (CandleAggregation.MIN_15.equals(((StudyTemplate) periods.getItemAtPosition(i)).getPeriod()))
+                periods.setSelection(i);
+        LaunchScenario.idleUntil(() -> CandleAggregation.MIN_15.equals(details.getDetails("ANALYSIS_SCREEN").getAggregation()));
+        com.fenvetro.mobtr.api.IntList time = details.getDetails("ANALYSIS_SCREEN").getChart().getTimestamp();
+        assertTrue(time.getSize() > 1);
+        assertEquals(0, time.get(1) % 900);
         View chart = main.findViewById(R.id.chart_view);
         Bitmap drawn = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
         chart.draw(new Canvas(drawn));
         ChartTheme theme = new ChartTheme(main); // the colours the chart view draws with
-        int bars = 0;
+        int background = 0, bodies = 0;
         for (int x = 0; x < drawn.getWidth(); x++)
             for (int y = 0; y < drawn.getHeight(); y++)
-                if (drawn.getPixel(x, y) == theme.getLineColor())
-                    bars++;
-        assertTrue(bars + " bar pixels", bars > candles.getPointCount());
-
-        Spinner periods = main.findViewById(R.id.chart_period_spinner);
-        for (int i = 0; i < periods.getCount(); i++)
-            if (CandleAggregation.HOUR_1.equals(((StudyTemplate) periods.getItemAtPosition(i)).getPeriod()))
-                periods.setSelection(i);
-        LaunchScenario.idleUntil(() -> CandleAggregation.HOUR_1.equals(details.getDetails("ANALYSIS_SCREEN").getAggregation()));
-        com.fenvetro.mobtr.api.IntList time = details.getDetails("ANALYSIS_SCREEN").getChart().getTimestamp();
-        assertTrue(time.getSize() > 1);
-        assertEquals(0, time.get(1) % 3600);
+                if (drawn.getPixel(x, y) == theme.getBackgroundColor())
+                    background++;
+                else if (drawn.getPixel(x, y) == theme.getCandleUpColor() || drawn.getPixel(x, y) == theme.getCandleDownColor())
+                    bodies++;
+        assertTrue(background + " background pixels", background > drawn.getWidth() * drawn.getHeight() / 2); // filled, not a line across
+        assertTrue(bodies + " candle pixels", bodies > 2 * time.getSize()); // bodies, not dots
     }
 
     /**
@@ -177,7 +181,7 @@ public class MarketDataJobsTest extends ProcessStatics {
 
     /**
      * Job 19: the order editor (from a quote, as the user opens it) subscribes its instrument's fundamentals;
-     * the server's figures reach the app at the instrument's last price.
+     * the server's figures reach the app at the instrument's last price. No screen of this brand shows them (README).
      */
     @Test
     public void fundamentalsOfTheEditorsInstrument() {

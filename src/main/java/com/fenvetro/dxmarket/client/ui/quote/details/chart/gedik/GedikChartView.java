@@ -428,7 +428,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
 
             // fill layout canvas with empty color
             canvas2.setColor(chartColors.getBackgroundColor());
-            canvas2.fillRect(0, 0, canvas2.getWidth(), canvas2.getHeight());
+            canvas2.strokeRect(0, 0, canvas2.getWidth(), canvas2.getHeight());
 
             // guard chart area availability
             if (height < 20 || size == 0) {
@@ -680,7 +680,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
 
             // draw axis area background
             canvas2.setColor(chartColors.getBorderColor());
-            canvas2.fillRect(effectiveWidth, 0, width, volumeBottom + volumeGap + volumeGap);
+            canvas2.strokeRect(effectiveWidth, 0, width, volumeBottom + volumeGap + volumeGap);
             canvas2.lineTo(0, 0);
 
             ChartPainter.drawYAxisLabels(labelStyle);
@@ -693,8 +693,8 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
                 labelStyle.setTickCount(effectiveWidth);
                 labelStyle.setLabelStep(labelHeight);
                 touchState.setFormatter(labelStyle);
-                touchState.setPosition(padding);
-                touchState.setSize(axisHeight);
+                touchState.setPosition(axisHeight);
+                touchState.setSize(padding);
                 ChartPainter.drawReferenceLine(indicators, canvas2, chartColors, touchState);
             }
 
@@ -782,11 +782,11 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
             labelStyle.setHidden(false);
 
             // draw legend overlay
-            legendState.setGap(axisHeight);
+            legendState.setGap(padding);
             legendState.setChart(labelStyle);
             legendState.setRowIndex(settings.getCandleWidth());
             legendState.setColumnIndex(offset);
-            legendState.setBarWidth(padding);
+            legendState.setBarWidth(axisHeight);
             legendState.setTags(zoomButtons);
             ChartPainter.drawDataLabels(indicators, canvas2, chartColors, legendState);
 
