@@ -36,7 +36,7 @@ import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType.InstrumentTypeV
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorAction
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorConfig
 import com.fenvetro.dxmarket.client.ui.settings.SettingsItem
-import com.fenvetro.dxmarket.client.ui.settings.theme.DefaultThemeStyleMapper
+import com.fenvetro.dxmarket.client.ui.settings.theme.ResourceThemeStyleMapper
 import com.fenvetro.dxmarket.client.ui.settings.theme.ThemeStyleMapper
 import unnamed.CollectionUtils
 import com.fenvetro.dxmobile.gedik.GedikBaseApplication
@@ -171,7 +171,7 @@ class OsmanApplication : GedikBaseApplication(), DaggerApplication {
             EventTypeTracker(application, NavigationRequests(CollectionUtils.collectionOf(
                     AppCenterAnalyticsTracker(application, buildConfigProvider))))
 
-        fun createThemeSettings(): DefaultThemeStyleMapper = DefaultThemeStyleMapper()
+        fun createThemeSettings(): ResourceThemeStyleMapper = ResourceThemeStyleMapper()
 
         // Reads the injected field, so it fails if injection has not run on this application
         // instance.
