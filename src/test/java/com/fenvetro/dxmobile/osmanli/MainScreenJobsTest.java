@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -54,6 +55,9 @@ public class MainScreenJobsTest extends ProcessStatics {
         assertTrue(drawer(main).isDrawerOpen(GravityCompat.START));
         menuItem(main, main.getString(R.string.about_us));
         menuItem(main, main.getString(R.string.contact_support));
+        // each entry shows its icon, the drawable the theme gives its attribute (a bare colour has no size: it shows nothing)
+        ImageView icon = menuItem(main, main.getString(R.string.nav_tab_markets)).findViewById(R.id.tab_icon);
+        assertTrue(icon.getDrawable().getIntrinsicWidth() > 0 && icon.getWidth() > 1);
     }
 
     /** Job 37: the start screen setting, as the settings store it, is where the main screen starts next time. */

@@ -125,6 +125,8 @@ public class SettingsJobsTest extends ProcessStatics {
 
         Activity main = restart(first);
         LaunchScenario.idleUntil(() -> ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof WatchListFullScreenFragment);
+        android.util.TypedValue light = new android.util.TypedValue();
+        assertTrue(main.getTheme().resolveAttribute(R.attr.isLightTheme, light, true) && light.data == 0); // the dark theme
         Activity settings = openSettings(main);
         assertEquals("Nav watchlist", checked(open(settings, SettingsItem.FAVOURITE_SCREEN), R.id.screens));
         settings.onBackPressed();

@@ -45,6 +45,8 @@ public class WatchlistJobsTest extends ProcessStatics {
         GedikWatchListTable table = main.findViewById(R.id.watchlist_table);
         LaunchScenario.idleUntil(() -> rowTexts(table).contains("AKBNK 41,52"));
         assertTrue(rowTexts(table).containsAll(java.util.Arrays.asList("THYAO 287,25", "GARAN 112,4")));
+        TextView last = (TextView) ((ViewGroup) table.getChildAt(0).findViewById(R.id.table_container)).getChildAt(0);
+        assertTrue(android.graphics.Color.alpha(last.getCurrentTextColor()) > 0); // the price shows, in the theme's text colour
         LaunchScenario.server().getState().setPrice("AKBNK", 43.07);
         LaunchScenario.idleUntil(() -> rowTexts(table).contains("AKBNK 43,07"));
     }
