@@ -90,7 +90,10 @@ public class AuthJobsTest extends ProcessStatics {
                 instanceof com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity);
     }
 
-    /** Job 8: settings' change password; an empty confirmation gets the app's message, the new one then logs in. */
+    /**
+     * Job 8: settings' change password; an empty confirmation gets the app's message, the new one then logs in (after a
+     * logout) to the main screen with its bottom bar, as the first login did.
+     */
     @Test
     public void changePassword() {
         Activity main = LaunchScenario.logIn(LaunchScenario.loginScreen(), "mover", "mover-pass");
@@ -107,6 +110,9 @@ public class AuthJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> !shown.isEmpty());
         assertEquals(app.getString(R.string.changePasswordSuccess), shown.get(0));
         assertTrue(stubs.server.AuthRequests.acceptsPassword(LaunchScenario.server().getState(), "mover", "mover-new1"));
+        Activity again = LaunchScenario.logIn(logOut(LaunchScenario.back(settings, main)), "mover", "mover-new1");
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(again.findViewById(R.id.quick_navigation_layout).isShown());
     }
 
     /** Job 3: the login screen's link opens the demo account form; with its agreements ticked it makes a user who then logs in. */
@@ -132,10 +138,9 @@ public class AuthJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
         assertTrue(stubs.server.AuthRequests.acceptsPassword(LaunchScenario.server().getState(), "deniz@example.com", "deniz-pass1"));
         Activity main = LaunchScenario.next(login); // not logged in yet: the side menu's entry leads to the login screen
-        main.findViewById(R.id.nav_main_logout).performClick();
-        LaunchScenario.idleUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
-        assertTrue(LaunchScenario.logIn(LaunchScenario.next(main), "deniz@example.com", "deniz-pass1")
+        assertTrue(LaunchScenario.logIn(logOut(main), "deniz@example.com", "deniz-pass1")
                 instanceof com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity);
+        assertTrue(app.getAppComponentHolder().isLoggedIn());
     }
 
     /** Job 6: a guest's side menu opens an account on the broker's page that the server's user data names. */
@@ -169,15 +174,18 @@ public class AuthJobsTest extends ProcessStatics {
                 String.valueOf(token.generateOtp(System.currentTimeMillis()))));
     }
 
-    /** Job 5: the key the device got signs the next login with its time-based code: no SMS is sent again. */
+    /**
+     * Job 5: the key the device got signs the next login with its time-based code: no SMS is sent again. The session
+     * ends by a login elsewhere (the side menu's logout drops the key: LogoutNavigationHandler clears the OTP store).
+     */
     @Test
     public void softTokenLogin() {
         Activity main = smsLogin(LaunchScenario.loginScreen(), "guard", "guard-pass");
-        main.findViewById(R.id.nav_main_logout).performClick();
+        stubs.server.AuthRequests.logInElsewhere(LaunchScenario.server().getState(), "guard");
         LaunchScenario.idleUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
-        Activity screen = LaunchScenario.next(main);
-        assertTrue(LaunchScenario.logIn(screen, "guard", "guard-pass")
+        assertTrue(LaunchScenario.logIn(LaunchScenario.next(main), "guard", "guard-pass")
                 instanceof com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity);
+        assertTrue(((OsmanApplication) main.getApplication()).getAppComponentHolder().isLoggedIn());
         assertEquals(null, LaunchScenario.server().getState().sentCode("guard"));
     }
 
@@ -229,6 +237,18 @@ public class AuthJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         assertTrue(LaunchScenario.next(main) instanceof com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity);
         assertTrue(!app.getAppComponentHolder().isLoggedIn());
+    }
+
+    /**
+     * The side menu's logout; returns the login screen it leaves on top. The main screen, seeing the user logged out,
+     * starts a login screen of its own before the logout's: that one stays under it, and its start is dropped here.
+     */
+    static Activity logOut(Activity main) {
+        main.findViewById(R.id.nav_main_logout).performClick();
+        LaunchScenario.idleUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        Activity login = LaunchScenario.next(main);
+        Shadows.shadowOf(main).getNextStartedActivity();
+        return login;
     }
 
     /** Opens the main screen's side menu entry with this text; returns the screen it starts. */

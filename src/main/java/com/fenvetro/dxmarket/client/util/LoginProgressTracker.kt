@@ -21,6 +21,7 @@ class LoginProgressTracker(private val session: DataSession) : SessionListener {
     fun stop() {
         session.removeListener(this)
         inProgress.value = false
+        sessionUpdates.value = null // not handed, as new, to the next login screen that starts observing
     }
 
     override fun onUpdate(session: SessionUpdate) {
