@@ -119,12 +119,7 @@ public class AuthJobsTest extends ProcessStatics {
     @Test
     public void demoSignUp() {
         Activity login = LaunchScenario.loginScreen();
-        OsmanApplication app = (OsmanApplication) login.getApplication();
-        // the stand-in's demo address by its host name: the form's move to the demo server reconnects there
-        java.util.Map<String, com.fenvetro.dxmarket.client.net.address.TransportEndpoints> endpoints = new java.util.HashMap<>();
-        endpoints.put("live", new com.fenvetro.dxmarket.client.net.address.TransportEndpoints(LaunchScenario.server().getEndpoint(), null));
-        endpoints.put("demo", new com.fenvetro.dxmarket.client.net.address.TransportEndpoints("localhost:" + LaunchScenario.server().getPort(), null));
-        app.getServerAddressHolder().addCustomServer("stand-in[fixed]", com.fenvetro.dxmarket.client.net.address.ServerAddressSet.fromKeys(endpoints, "NONE"));
+        OsmanApplication app = (OsmanApplication) login.getApplication(); // live and demo at one address, as the start sets them
         LaunchScenario.idleUntil(() -> app.getAppComponentHolder().getModelHolder().isConnected());
         login.findViewById(R.id.registerLink).performClick();
         idle();

@@ -91,9 +91,11 @@ public class TransportService extends Service implements ReadyCallback {
             // start, stop and reset methods.
             synchronized (TransportService.this) {
 
-                // A repeat of the same parameters is ignored, so a duplicate resolution never
-                // tears down a working transport.
-                if (!connectionParams.equals(descriptor)) {
+                // A repeat of the same parameters never tears down a working transport; it only
+                // starts one that disconnect() stopped (a switch to a key with the same address).
+                if (connectionParams.equals(descriptor)) {
+                    startTransport();
+                } else {
 
                     // The old transport must be reset before the descriptor is replaced, because
                     // reset clears the descriptor and notifies the application.
