@@ -16,7 +16,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The sign-in jobs besides the live login, each from the app's start. */
@@ -51,11 +50,15 @@ public class AuthJobsTest extends ProcessStatics {
         assertEquals(app.getString(R.string.password_sent), shown.get(0));
         idle();
         app.getServerAddressHolder().selectServer(app.getServerAddressHolder().getSelectedKey(), "live");
+        unnamed.UserInfoCache info = unnamed.UserInfoCache.getInstance(app.getServiceLocator());
+        LaunchScenario.idleUntil(() -> info.getRequest().lookupUserData(".forgot_password_url") != null);
         login.findViewById(R.id.resetLink).performClick();
         idle();
         Activity web = LaunchScenario.next(login);
         assertTrue(web instanceof com.fenvetro.dxmarket.client.ui.auth.restore.RestorePasswordLiveActivity);
-        assertNotNull(web.findViewById(R.id.web_view));
+        android.webkit.WebView[] page = new android.webkit.WebView[1];
+        LaunchScenario.idleUntil(() -> (page[0] = find(web.getWindow().getDecorView(), android.webkit.WebView.class)) != null);
+        assertEquals("https://broker.example/forgot-password", Shadows.shadowOf(page[0]).getLastLoadedUrl()); // the server's page
     }
 
     /** Job 42: the login screen's server list adds a custom entry (no encryption); selecting it connects there. */
