@@ -103,6 +103,7 @@ public class ClientSession {
     private volatile String closedReason;
     private final Map<String, ChangeRequest> subscriptions = new HashMap<>();
     private final Map<String, UpdateResponse> lastSent = new HashMap<>();
+    private Map<String, AlertActionResponse> alertActions = new HashMap<>(); // the answer to each alert request id's last version
     private final OrderRequests orderRequests;
     private final ServicesRequests services;
     private final ContentRequests content;
@@ -206,6 +207,7 @@ public class ClientSession {
                 // a reconnect resumes the earlier session and its login
                 sessionId = previous.sessionId;
                 user = previous.user();
+                alertActions = previous.alertActions;
                 state.replace(sessionId, this);
             } else {
                 sessionId = state.register(this);
@@ -650,6 +652,9 @@ public class ClientSession {
     }
 
     private AlertActionResponse alertAction(AlertActionRequest request) {
+        AlertActionResponse taken = alertActions.get(request.getId());
+        if (taken != null && taken.getUpdate().getRequestVersion() == request.getRequestVersion())
+            return taken; // a version the client sends again (it had no answer yet) is the request already taken
         AlertActionResponse response = new AlertActionResponse();
         response.setRequest(request);
         AlertActionEnum action = request.getAlertActionType();
@@ -667,6 +672,7 @@ public class ClientSession {
             state.changeAlert(alert, template, false);
         else if (AlertActionEnum.CANCEL.equals(action))
             state.changeAlert(alert, null, true);
+        alertActions.put(request.getId(), response);
         return response;
     }
 

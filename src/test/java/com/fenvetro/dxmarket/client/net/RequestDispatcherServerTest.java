@@ -9,6 +9,10 @@ import com.fenvetro.mobtr.api.DecimalUtil;
 import com.fenvetro.mobtr.api.ElementList;
 import com.fenvetro.mobtr.api.io.ProtocolCodes;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,10 +20,16 @@ import org.robolectric.annotation.Config;
 
 import stubs.server.ServerState;
 import stubs.server.TradingServer;
+import unnamed.AlertActionEnum;
+import unnamed.AlertActionRequest;
+import unnamed.AlertActionResponse;
+import unnamed.AlertTemplate;
 import unnamed.AuthActionRequestTO;
 import unnamed.AuthActionResponseTO;
 import unnamed.AuthActionTO;
 import unnamed.CacheStorerRegistry;
+import unnamed.CallbackExecutor;
+import unnamed.ComparisonExpression;
 import unnamed.ConnectionException;
 import unnamed.Credentials;
 import unnamed.EmptyRecordStore;
@@ -31,11 +41,14 @@ import unnamed.Instrument2;
 import unnamed.InstrumentItem;
 import unnamed.InstrumentsRequestTO;
 import unnamed.InstrumentsSubscription;
+import unnamed.MarketOperand;
 import unnamed.MarketQuote;
+import unnamed.PortfolioItem;
 import unnamed.QuotesCacheProvider;
 import unnamed.QuotesCacheResponse;
 import unnamed.RequestContext;
 import unnamed.TransportListener;
+import unnamed.ValueOperandTO;
 
 /** The app's dispatch path (RequestDispatcher, SessionController, SocketConnection) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +158,80 @@ public class RequestDispatcherServerTest {
         assertEquals(((Event2) told.get(3)).getTime(), events.getResponse().getLastEventTime());
     }
 
+    /**
+     * A version the app sends again by its rule (marked dirty again before its answer lands, nextVersion sends the
+     * current version anew) is the request the server has taken: one alert, and the same answer to both.
+     */
+    @Test
+    public void alertRequestSentAgainMakesOneAlert() throws Exception {
+        ServerState state = ServerState.fromSeed();
+        TradingServer server = new TradingServer(0, state);
+        CacheStorerRegistry.setStorer(new EmptyRecordStore());
+        RequestContext context = new RequestContext();
+        HandshakeStore handshake = HandshakeStore.create(context);
+        handshake.setVersion(handshake.copyVersion());
+        InstrumentItem login = login(context);
+        List<FilterList2> sent = new CopyOnWriteArrayList<>();
+        List<Runnable> held = new CopyOnWriteArrayList<>();
+        boolean[] hold = {false};
+        final RuntimeException[] failure = new RuntimeException[1];
+        // answers wait while held, as they do for a busy main thread (listener events report isDone false)
+        RequestDispatcher dispatcher = start(server, context, failure, task -> {
+            if (hold[0] && ((CancellableTask) task).isDone()) held.add(task); else task.run();
+        }, sent);
+        PortfolioItem alert;
+        int version;
+        try {
+            for (int i = 0; i < 50 && !((AuthActionResponseTO) login.getRecord()).getActionResult().isSuccessful(); i++)
+                Thread.sleep(100);
+            hold[0] = true;
+            alert = PortfolioItem.getOrCreate(context, "Action1");
+            AlertActionRequest request = alert.getData();
+            MarketOperand garan = new MarketOperand();
+            garan.setSymbol("GARAN");
+            ComparisonExpression above = new ComparisonExpression();
+            above.setLeftPart(garan);
+            above.setRightPart(new ValueOperandTO());
+            ElementList conditions = new ElementList();
+            conditions.add(above);
+            AlertTemplate template = new AlertTemplate();
+            template.setConditions(conditions);
+            request.setAlertTemplateTO(template);
+            request.setAlertActionType(AlertActionEnum.CREATE);
+            alert.setVersion(request);
+            version = alert.getVersion().getRequestVersion();
+            for (int i = 0; i < 50 && alertRequests(sent, version) < 1; i++)
+                Thread.sleep(100);
+            alert.refresh();
+            for (int i = 0; i < 50 && alertRequests(sent, version) < 2; i++)
+                Thread.sleep(100);
+            int cycles = sent.size();
+            for (int i = 0; i < 50 && sent.size() == cycles; i++) // one exchange more: the server has answered both
+                Thread.sleep(100);
+        } finally {
+            dispatcher.stopDispatching();
+            server.close();
+        }
+        if (failure[0] != null)
+            throw failure[0];
+        assertEquals(2, alertRequests(sent, version));
+        assertEquals(1, state.alerts(state.user("trader")).size());
+        for (Runnable answer : held)
+            answer.run();
+        assertTrue(alert.isUpToDate());
+        assertTrue(((AlertActionResponse) alert.getRecord()).getError().isDefault());
+    }
+
+    /** How often the alert request of this version went out (a blank one may go first, while the item has none). */
+    private static int alertRequests(List<FilterList2> sent, int version) {
+        int n = 0;
+        for (FilterList2 requests : sent)
+            for (int i = 0; i < requests.size(); i++)
+                if (requests.elementAt(i) instanceof AlertActionRequest && ((AlertActionRequest) requests.elementAt(i)).getRequestVersion() == version)
+                    n++;
+        return n;
+    }
+
     /** The seed user's sign-in, as the login screen sends it. */
     private static InstrumentItem login(RequestContext context) {
         InstrumentItem login = InstrumentItem.getOrCreate(context, "login");
@@ -161,12 +248,17 @@ public class RequestDispatcherServerTest {
     }
 
     private static RequestDispatcher start(TradingServer server, RequestContext context, final RuntimeException[] failure) {
+        return start(server, context, failure, Runnable::run, new ArrayList<>());
+    }
+
+    private static RequestDispatcher start(TradingServer server, RequestContext context, final RuntimeException[] failure,
+                                           CallbackExecutor executor, List<FilterList2> sent) {
         RequestDispatcher dispatcher = new RequestDispatcher(context, new SocketConnection(new ConnectionParams(
                 server.getEndpoint(), null, String.valueOf(ProtocolCodes.currentVersion()), "NONE"), address -> { }), true);
-        dispatcher.setCallbackExecutor(Runnable::run);
+        dispatcher.setCallbackExecutor(executor);
         dispatcher.setListener(new TransportListener() {
             public void onHeartbeatStateChanged(boolean gotMessages) { }
-            public void onRequestsSent(FilterList2 messages) { }
+            public void onRequestsSent(FilterList2 messages) { sent.add(messages); }
             public void onResponsesReceived(FilterList2 messages) { }
             public void onSessionEstablished() { }
             public void onSessionReset(ConnectionException reason) { }
