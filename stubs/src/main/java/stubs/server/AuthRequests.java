@@ -43,8 +43,9 @@ public final class AuthRequests {
 
     /**
      * The second step of a password login of a user with one-time codes; null when it passes. A login
-     * signed with the user's key id needs the time-based code of that key. Otherwise a code is sent by
-     * SMS, and a login carrying that code passes and hands the device a new key.
+     * signed with the user's key id and the time-based code of that key passes. Otherwise a code is sent
+     * by SMS (also to a device that kept only its key id: the app drops the key at logout), and a login
+     * carrying that code passes and hands the device a new key.
      */
     static ErrorDetails secondFactor(ServerState state, ServerState.User u, Credentials credentials) {
         String[] key;
@@ -52,14 +53,16 @@ public final class AuthRequests {
             key = KEYS.get(u);
         }
         String code = credentials.getOtpCode();
-        if (key != null && key[0].equals(credentials.getOtpKeyId()))
-            return valid(key, code) ? null : error("error_auth_invalid_otp", "Wrong one-time code");
+        boolean signed = key != null && key[0].equals(credentials.getOtpKeyId());
+        if (signed && valid(key, code))
+            return null;
         if (code.isEmpty()) {
             state.sendCode(u.login);
             return error("error_sms_verification", "Enter the code sent to your phone");
         }
         if (!state.checkCode(u.login, code))
-            return error("error_sms_verification_failed", "Wrong verification code");
+            return signed && state.sentCode(u.login) == null ? error("error_auth_invalid_otp", "Wrong one-time code")
+                    : error("error_sms_verification_failed", "Wrong verification code");
         byte[] secret = new byte[32];
         RANDOM.nextBytes(secret);
         synchronized (KEYS) {

@@ -177,18 +177,21 @@ public class AuthJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 5: the key the device got signs the next login with its time-based code: no SMS is sent again. The session
-     * ends by a login elsewhere (the side menu's logout drops the key: LogoutNavigationHandler clears the OTP store).
+     * Job 5: the key the device got signs the next login with its time-based code: no SMS is sent again (the session
+     * ends by a login elsewhere). The side menu's logout drops the key (LogoutNavigationHandler clears the OTP store,
+     * keeping its id): the login after it verifies by SMS again.
      */
     @Test
     public void softTokenLogin() {
         Activity main = smsLogin(LaunchScenario.loginScreen(), "guard", "guard-pass");
         stubs.server.AuthRequests.logInElsewhere(LaunchScenario.server().getState(), "guard");
         LaunchScenario.idleUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
-        assertTrue(LaunchScenario.logIn(LaunchScenario.next(main), "guard", "guard-pass")
-                instanceof com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity);
+        Activity again = LaunchScenario.logIn(LaunchScenario.next(main), "guard", "guard-pass");
+        assertTrue(again instanceof com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity);
         assertTrue(((OsmanApplication) main.getApplication()).getAppComponentHolder().isLoggedIn());
         assertEquals(null, LaunchScenario.server().getState().sentCode("guard"));
+        assertTrue(smsLogin(logOut(again), "guard", "guard-pass")
+                instanceof com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity);
     }
 
     /** Job 9: a login the server holds for an agreement shows it on the login screen; the login goes on once it is ticked. */
