@@ -123,6 +123,11 @@ public class Instrument2 extends TransferObject implements Diffable {
         return precision;
     }
 
+    public void setPrecision(int precision) {
+        ensureWritable();
+        this.precision = precision;
+    }
+
     public boolean isTradable() {
         return tradable;
     }

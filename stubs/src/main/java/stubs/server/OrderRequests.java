@@ -347,11 +347,12 @@ final class OrderRequests {
         return Math.round(state.price(symbol) * 100);
     }
 
-    /** Prices packed as the protocol's ints (DecimalUtil), precision 2; the stand-in has no spread, so bid and ask are the last price. */
+    /** Prices packed as the protocol's ints (DecimalUtil), precision 2 (the quote's and its instrument's); the stand-in has no spread, so bid and ask are the last price. */
     private MarketQuote quote(String symbol) {
         Instrument2 instrument = new Instrument2();
         instrument.setSymbol(symbol);
         instrument.setTradable(true);
+        instrument.setPrecision(2);
         instrument.setInstrumentsFilterEnum(state.isFutures(symbol) ? InstrumentsFilterEnum.FUTURES : InstrumentsFilterEnum.STOCK);
         MarketQuote quote = new MarketQuote();
         quote.setInstrument(instrument);

@@ -1,8 +1,11 @@
 package com.fenvetro.dxmobile.osmanli;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -15,7 +18,9 @@ import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.ServerState;
 import unnamed.LimitOrderValidationParams;
@@ -118,7 +123,11 @@ public class OrderJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.orders_table) != null);
     }
 
-    /** Job 21: the editor's type picker goes on to a limit order; its price reaches the server, below the market the order works. */
+    /**
+     * Job 21: the editor's type picker goes on to a limit order; a price with decimals typed key by key (a Turkish
+     * keyboard's comma, keys quicker than the main loop) stays as typed and reaches the server, below the market the
+     * order works.
+     */
     @Test
     public void limitOrderFromTheTypePicker() {
         OrderEditorTabsFragment editor = openEditor("THYAO");
@@ -127,18 +136,38 @@ public class OrderJobsTest extends ProcessStatics {
         // the server's validation of the limit order has reached the editor
         unnamed.Order model = editor(editor).getModel();
         LaunchScenario.idleUntil(() -> ((ProtectedOrderValidationParams) model.getState().getOrderValidation()).getOrderParams() instanceof LimitOrderValidationParams);
-        ((EditText) view.findViewById(R.id.price_edit)).setText("280");
+        EditText price = view.findViewById(R.id.price_edit);
+        type(price, "271,5");
+        waitForTheServer();
+        assertEquals("271.5", price.getText().toString());
         ((EditText) view.findViewById(R.id.size_edit)).setText("5");
         ServerState.Order order = confirm(editor);
         assertTrue(order.limit && order.buy && !order.filled);
         assertEquals(5, order.quantity);
-        assertEquals(28000, order.price);
+        assertEquals(27150, order.price);
+    }
+
+    /** Keys as a keyboard sends them to the focused field, over its whole text, with no pass of the main loop between them. */
+    static void type(EditText field, String keys) {
+        field.requestFocus();
+        InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
+        keyboard.setSelection(0, field.length());
+        for (char key : keys.toCharArray())
+            keyboard.commitText(String.valueOf(key), 1);
+        // what the field posted to itself meanwhile settles; one that rewrites itself on and on is stopped, and fails
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 100 && !main.isIdle(); i++)
+            main.runOneTask();
+        boolean settled = main.isIdle();
+        if (!settled)
+            field.getHandler().removeCallbacksAndMessages(null);
+        assertTrue("the field kept rewriting itself", settled);
     }
 
     /**
      * Error paths: an empty quantity fails the server's least-quantity rule in the editor itself (the app's own message,
      * no confirm); more than the buying power, and a limit price off the daily band, pass the editor and the server refuses
-     * them (its message shows); corrected, the order goes.
+     * them (its message shows); the price field emptied and a price put in again, the order goes.
      */
     @Test
     public void serverRulesAndTheAppsChecks() {
@@ -161,13 +190,17 @@ public class OrderJobsTest extends ProcessStatics {
         view.findViewById(R.id.slider_arrow_right).performClick();
         unnamed.Order model = editor(editor).getModel();
         LaunchScenario.idleUntil(() -> ((ProtectedOrderValidationParams) model.getState().getOrderValidation()).getOrderParams() instanceof LimitOrderValidationParams);
-        ((EditText) view.findViewById(R.id.price_edit)).setText("50");
+        EditText price = view.findViewById(R.id.price_edit);
+        price.setText("50");
         size.setText("10");
         approve(editor);
         waitForTheServer();
         assertEquals(before, state.orders(state.user("trader")).size());
-        ((EditText) view.findViewById(R.id.price_edit)).setText("41");
-        assertEquals(4100, confirm(editor).price);
+        price.setText(""); // emptied, the field stays so (no price)
+        assertEquals("", price.getText().toString());
+        price.setText("43.60");
+        size.setText("10"); // with no price the editor's size went too (it follows the amount, price times size)
+        assertEquals(4360, confirm(editor).price);
     }
 
     /**

@@ -45,12 +45,13 @@ public abstract class OrderFieldWatcher<OT> extends SimpleTextWatcher {
         }
         String display = formatDisplay(field);
         // The text is set now and again on the next UI loop pass, so the formatted value wins over
-        // an edit applied after this callback.
+        // an edit applied after this callback; that pass takes the value as it is then (keys typed
+        // in between have changed it).
         textUpdater.setText(editTextHolder, display);
         editText.post(new Runnable() {
             @Override
             public void run() {
-                textUpdater.setText(editTextHolder, display);
+                textUpdater.setText(editTextHolder, formatDisplay(getOrder()));
             }
         });
     }
