@@ -3,8 +3,9 @@ package unnamed;
 import com.fenvetro.mobtr.api.DecimalValue;
 
 /**
- * Text for an order size: the amount without its sign, followed by the status label when the
- * instrument's quantity is given in currency.
+ * Text for an order size, packed as the protocol carries sizes (DecimalValue, as QuantityFormatter
+ * reads them): the amount without its sign, followed by the status label when the instrument's
+ * quantity is given in currency.
  */
 public final class OrderSizeFormatter {
 
@@ -12,7 +13,7 @@ public final class OrderSizeFormatter {
     }
 
     public static String format(long size, String statusLabel, Instrument2 instrument) {
-        return DecimalValue.format(DecimalValue.fromDouble(Math.abs(size)))
+        return DecimalValue.format(DecimalValue.abs(size))
                 + (instrument.isQtyInCurrency() ? " " + statusLabel : "");
     }
 }

@@ -149,6 +149,11 @@ public class OrderTO extends DiffableObject implements Diffable {
         this.size = size;
     }
 
+    public void setFilledSize(long filledSize) {
+        ensureWritable();
+        this.filledSize = filledSize;
+    }
+
     public void setPrice(long price) {
         ensureWritable();
         this.price = price;

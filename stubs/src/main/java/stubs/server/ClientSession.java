@@ -8,6 +8,7 @@
 package stubs.server;
 
 import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.DecimalUtil;
 import com.fenvetro.mobtr.api.DecimalValue;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
@@ -585,7 +586,11 @@ public class ClientSession {
                 order.setInstrument(instrument(o.symbol));
                 order.setSide(o.buy ? OrderSideEnum.BUY : OrderSideEnum.SELL);
                 order.setType(o.stop ? OrderTypeEnum.STOP : o.limit ? OrderTypeEnum.LIMIT : OrderTypeEnum.MARKET);
-                order.setSize((int) o.quantity);
+                // sizes go packed and signed, as the app's readers take them (OrderAmounts, OrderRowItem): the size is
+                // what is left to fill, the filled size what filled
+                long size = o.buy ? o.quantity : -o.quantity;
+                order.setSize(DecimalUtil.encode(o.filled ? 0 : size));
+                order.setFilledSize(DecimalValue.fromDouble(o.filled ? size : 0));
                 order.setPrice(DecimalValue.fromDouble(o.price / 100.0)); // as the protocol packs decimals
                 order.setStatus(o.cancelled ? OrderStatusEnum.STATUS_CANCELED
                         : o.filled ? OrderStatusEnum.STATUS_FILLED : OrderStatusEnum.STATUS_WORKING);

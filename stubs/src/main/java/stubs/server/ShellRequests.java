@@ -4,6 +4,7 @@
  */
 package stubs.server;
 
+import com.fenvetro.mobtr.api.DecimalUtil;
 import com.fenvetro.mobtr.api.DecimalValue;
 import com.fenvetro.mobtr.api.ElementList;
 
@@ -74,7 +75,7 @@ final class ShellRequests {
         order.setInstrument(instrument);
         order.setSide(o.buy ? OrderSideEnum.BUY : OrderSideEnum.SELL);
         order.setType(o.stop ? OrderTypeEnum.STOP : o.limit ? OrderTypeEnum.LIMIT : OrderTypeEnum.MARKET);
-        order.setSize((int) (o.buy ? o.quantity : -o.quantity)); // the app reads the side from the sign
+        order.setSize(DecimalUtil.encode(o.buy ? o.quantity : -o.quantity)); // packed; the app reads the side from the sign
         order.setPrice(DecimalValue.fromDouble((o.filled ? o.fillPrice : o.price) / 100.0)); // as the protocol packs decimals
         order.setStatus(o.cancelled ? OrderStatusEnum.STATUS_CANCELED
                 : o.filled ? OrderStatusEnum.STATUS_FILLED : OrderStatusEnum.STATUS_WORKING);

@@ -2,7 +2,9 @@ package com.fenvetro.dxmobile.osmanli;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -36,7 +38,7 @@ public class OrderFlowJobsTest extends ProcessStatics {
 
     /**
      * Jobs 21-23: a limit buy under the market, issued; the app opens the working orders of the instrument type the
-     * editor's search found for the instrument (stocks), the new order among them.
+     * editor's search found for the instrument (stocks), the new order among them with its size.
      */
     @Test
     public void issuedOrderListedInOrders() {
@@ -50,6 +52,8 @@ public class OrderFlowJobsTest extends ProcessStatics {
         ((EditText) view.findViewById(R.id.size_edit)).setText("2");
         assertFalse(OrderJobsTest.confirm(editor).filled);
         LaunchScenario.idleUntil(() -> AccountJobsTest.row(main, R.id.orders_table, "GARAN") != null);
+        ViewGroup cells = ((View) AccountJobsTest.row(main, R.id.orders_table, "GARAN").getParent()).findViewById(R.id.table_container);
+        assertEquals("2", ((TextView) cells.getChildAt(3)).getText().toString()); // the total size column (side, price, filled size first)
     }
 
     /**

@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
@@ -89,7 +90,7 @@ public class ShellJobsTest extends ProcessStatics {
         assertEquals(0, notifications().size());
     }
 
-    /** Job 41: the home-screen widget lists the account's working orders from the server. */
+    /** Job 41: the home-screen widget lists the account's working orders from the server, each with its size. */
     @Test
     public void ordersWidgetListsWorkingOrders() {
         LaunchScenario.loginToMain();
@@ -102,9 +103,12 @@ public class ShellJobsTest extends ProcessStatics {
                 .onGetViewFactory(new Intent(app, OrdersWidgetService.class));
         LaunchScenario.idleUntil(() -> { // the shared server may hold other tests' orders too
             rows.onDataSetChanged();
-            for (int i = 0; i < rows.getCount(); i++)
-                if ("GARAN".equals(((TextView) rows.getViewAt(i).apply(app, null).findViewById(R.id.order_symbol)).getText().toString()))
+            for (int i = 0; i < rows.getCount(); i++) {
+                View row = rows.getViewAt(i).apply(app, null);
+                if ("GARAN".equals(((TextView) row.findViewById(R.id.order_symbol)).getText().toString())
+                        && "7".equals(((TextView) row.findViewById(R.id.order_size)).getText().toString()))
                     return true;
+            }
             return false;
         });
     }
