@@ -116,7 +116,9 @@ public class AuthJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> !shown.isEmpty());
         assertEquals(app.getString(R.string.changePasswordSuccess), shown.get(0));
         assertTrue(stubs.server.AuthRequests.acceptsPassword(LaunchScenario.server().getState(), "mover", "mover-new1"));
-        Activity again = LaunchScenario.logIn(logOut(LaunchScenario.back(settings, main)), "mover", "mover-new1");
+        Activity login = logOut(LaunchScenario.back(settings, main));
+        Activity again = LaunchScenario.logIn(login, "mover", "mover-new1");
+        assertTrue(login.isFinishing()); // the main screen alone in the task: Back from it leaves the app
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertTrue(again.findViewById(R.id.quick_navigation_layout).isShown());
     }
@@ -239,22 +241,19 @@ public class AuthJobsTest extends ProcessStatics {
     public void logout() {
         Activity main = LaunchScenario.loginToMain();
         OsmanApplication app = (OsmanApplication) main.getApplication();
-        main.findViewById(R.id.nav_main_logout).performClick();
-        LaunchScenario.idleUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
-        assertTrue(LaunchScenario.next(main) instanceof com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity);
+        assertTrue(logOut(main) instanceof com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity);
         assertTrue(!app.getAppComponentHolder().isLoggedIn());
     }
 
-    /**
-     * The side menu's logout; returns the login screen it leaves on top. The main screen, seeing the user logged out,
-     * starts a login screen of its own before the logout's: that one stays under it, and its start is dropped here.
-     */
+    /** The side menu's logout: it starts one login screen (a second would stay under the next main screen) and ends the main screen. */
     static Activity logOut(Activity main) {
         main.findViewById(R.id.nav_main_logout).performClick();
         LaunchScenario.idleUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
-        Activity login = LaunchScenario.next(main);
-        Shadows.shadowOf(main).getNextStartedActivity();
-        return login;
+        idle();
+        android.content.Intent login = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(null, Shadows.shadowOf(main).peekNextStartedActivity());
+        assertTrue(main.isFinishing());
+        return LaunchScenario.replace(main, login);
     }
 
     /** Opens the main screen's side menu entry with this text; returns the screen it starts. */

@@ -14,9 +14,11 @@ class LogoutNavigationHandler(private val app: GedikBaseApplication) : Navigatio
 
     /**
      * Login flag, auth, data, monitors and preferences are cleared before the next screen starts,
-     * so it starts without a session.
+     * so it starts without a session. The screen finishes first, so its observer of the login state
+     * starts no login screen of its own.
      */
     private fun logout(activity: AppCompatActivity, request: RegistrationNavigation) {
+        activity.finish()
         app.appComponentHolder.loggedIn = false
         // app must also be a DXMarketApplication, or this cast throws ClassCastException.
         app.configureHttpClient().removeActiveObject(app as DXMarketApplication)
@@ -32,6 +34,5 @@ class LogoutNavigationHandler(private val app: GedikBaseApplication) : Navigatio
 
         val intent = app.getVendorFactory().createIntent(activity, request.loginScreenType.name)
         activity.startActivity(intent)
-        activity.finish()
     }
 }

@@ -460,8 +460,9 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
     }
 
     private void onMenuRefreshEvent(StatusMessage statusMessage) {
-        // Only status code 16 triggers navigation. Null and any other code are ignored.
-        if (statusMessage != null && statusMessage.getCode() == 16) {
+        // Only status code 16 triggers navigation. Null and any other code are ignored, and so is a logout
+        // whose screen is already finishing (LogoutNavigationHandler starts the login screen itself).
+        if (statusMessage != null && statusMessage.getCode() == 16 && !isFinishing()) {
             handle(new NavigationEvent(this));
         }
     }
