@@ -88,6 +88,9 @@ public class OrderJobsTest extends ProcessStatics {
         OrderEditorDataHolder holder = editor(editor);
         assertEquals(3, holder.getModel().getState().getAvailableOrderTypes().size());
         assertTrue(view.findViewById(R.id.size_edit) instanceof EditText);
+        View slider = view.findViewById(R.id.order_editor_order_type_slider); // its type labels show whole
+        int label = slider.findViewById(R.id.slider_item_text).getHeight();
+        assertTrue(label > 0 && slider.getHeight() >= label);
     }
 
     /** The confirm button once the server has validated the entry, the confirmation's approve: the order the server keeps. */
