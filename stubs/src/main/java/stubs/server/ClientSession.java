@@ -599,6 +599,7 @@ public class ClientSession {
                 order.setCancellable(!o.cancelled && !o.filled);
                 order.setCreatedTime(o.createdTime);
                 order.setExpirationEnum(o.expiration);
+                MoneyRequests.set(order, "timeInForce", o.expiration); // the brand's field, which the list's validity column reads
                 stocks.add(order);
             }
             orders.add(byFilter(stocks));

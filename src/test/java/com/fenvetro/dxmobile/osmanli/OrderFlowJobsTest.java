@@ -54,6 +54,7 @@ public class OrderFlowJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> AccountJobsTest.row(main, R.id.orders_table, "GARAN") != null);
         ViewGroup cells = ((View) AccountJobsTest.row(main, R.id.orders_table, "GARAN").getParent()).findViewById(R.id.table_container);
         assertEquals("2", ((TextView) cells.getChildAt(3)).getText().toString()); // the total size column (side, price, filled size first)
+        assertEquals(main.getString(R.string.expiration_day_full), ((TextView) cells.getChildAt(6)).getText().toString()); // validity
     }
 
     /**

@@ -258,6 +258,9 @@ public class OrderJobsTest extends ProcessStatics {
         ServerState.Order order = confirm(editor);
         assertTrue(order.limit && !order.buy && order.shortSell && !order.filled);
         assertEquals(OrderExpirationEnum.GTC, order.expiration);
+        Activity main = editor.requireActivity(); // the orders screen the app goes on to: the order's validity
+        LaunchScenario.idleUntil(() -> AccountJobsTest.row(main, R.id.orders_table, "THYAO") != null);
+        assertTrue(text((View) AccountJobsTest.row(main, R.id.orders_table, "THYAO").getParent()).contains(main.getString(R.string.expiration_gtc_full)));
     }
 
     /**
