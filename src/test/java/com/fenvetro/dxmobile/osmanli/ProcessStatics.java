@@ -68,14 +68,20 @@ public abstract class ProcessStatics {
         return Shadows.shadowOf(manager).getAllNotifications();
     }
 
-    /** Opens the main screen's side menu and taps its entry with this title, once the entry shows. */
+    /** Opens the main screen's side menu and taps its entry with this title, once the entry shows; the menu closes. */
     static void openSideMenuEntry(Activity main, String title) {
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
         RecyclerView list = main.findViewById(R.id.navigation_list);
         LaunchScenario.idleUntil(() -> find(list, title) != null);
         View item = find(list, title);
         while (item.getParent() != list) item = (View) item.getParent();
         item.performClick();
+        // the app closes the menu; its slide and shade move a step a frame (computeScroll), and nothing here draws frames
+        LaunchScenario.idleUntil(() -> {
+            drawer.computeScroll();
+            return !drawer.isDrawerVisible(GravityCompat.START);
+        });
     }
 
     /** The first shown text view at or under the view whose text is the given one, or null. */
