@@ -76,6 +76,7 @@ import unnamed.OrderStatusEnum;
 import unnamed.OrderTypeEnum;
 import unnamed.RestorePasswordRequestTO;
 import unnamed.RestorePasswordResponseTO;
+import unnamed.ShortSellType;
 import unnamed.SignUpRequestTO;
 import unnamed.UpdateWatchlistRequestTO;
 import unnamed.UpdateWatchlistResponseTO;
@@ -600,6 +601,8 @@ public class ClientSession {
                 order.setCreatedTime(o.createdTime);
                 order.setExpirationEnum(o.expiration);
                 MoneyRequests.set(order, "timeInForce", o.expiration); // the brand's field, which the list's validity column reads
+                if (o.shortSell) // OrderTO has no setter for it; the list's short sell column reads it
+                    MoneyRequests.set(order, "shortSellType", ShortSellType.SHORT_SALE);
                 stocks.add(order);
             }
             orders.add(byFilter(stocks));

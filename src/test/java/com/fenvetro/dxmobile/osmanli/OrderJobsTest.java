@@ -240,7 +240,8 @@ public class OrderJobsTest extends ProcessStatics {
 
     /**
      * Job 21: from the sell button, a limit order above the market as a short sale (the seed lets the first account
-     * sell short: the editor's short sell switch is on offer), good till cancelled from the expiry picker.
+     * sell short: the editor's short sell switch is on offer), good till cancelled from the expiry picker; the orders
+     * screen shows its validity and short sale.
      */
     @Test
     public void shortSaleGoodTillCancelled() {
@@ -258,9 +259,10 @@ public class OrderJobsTest extends ProcessStatics {
         ServerState.Order order = confirm(editor);
         assertTrue(order.limit && !order.buy && order.shortSell && !order.filled);
         assertEquals(OrderExpirationEnum.GTC, order.expiration);
-        Activity main = editor.requireActivity(); // the orders screen the app goes on to: the order's validity
+        Activity main = editor.requireActivity(); // the orders screen the app goes on to: the order's validity and short sale
         LaunchScenario.idleUntil(() -> AccountJobsTest.row(main, R.id.orders_table, "THYAO") != null);
-        assertTrue(text((View) AccountJobsTest.row(main, R.id.orders_table, "THYAO").getParent()).contains(main.getString(R.string.expiration_gtc_full)));
+        String row = text((View) AccountJobsTest.row(main, R.id.orders_table, "THYAO").getParent());
+        assertTrue(row.contains(main.getString(R.string.expiration_gtc_full)) && row.contains(main.getString(R.string.short_sell_type_short_sale)));
     }
 
     /**
