@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -91,6 +92,12 @@ public class OrderJobsTest extends ProcessStatics {
         View slider = view.findViewById(R.id.order_editor_order_type_slider); // its type labels show whole
         int label = slider.findViewById(R.id.slider_item_text).getHeight();
         assertTrue(label > 0 && slider.getHeight() >= label);
+        assertTrue(view.findViewById(R.id.slider_arrow_right).getBackground() != null); // the arrows draw
+        View side = view.findViewById(R.id.gedik_oe_buy_sell_switcher); // buy and sell read whole
+        TextView buy = text(side, editor.getString(R.string.common_buy));
+        assertTrue(buy != null && buy.getHeight() > 0 && side.getHeight() >= buy.getHeight());
+        assertTrue(text(view, editor.getString(R.string.cash_trading_limit)).getWidth() > 0); // the limits and prices on top
+        assertTrue(view.findViewById(R.id.confirm_button).isShown());
     }
 
     /** The confirm button once the server has validated the entry, the confirmation's approve: the order the server keeps. */
