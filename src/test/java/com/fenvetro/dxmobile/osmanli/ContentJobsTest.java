@@ -94,7 +94,11 @@ public class ContentJobsTest extends ProcessStatics {
         ((CompoundButton) main.findViewById(R.id.alert_bid_switch)).setChecked(false);
         assertFalse(menuItem(main, 345).isEnabled());
 
+        View slider = main.findViewById(R.id.price_type_slider); // the condition's price type reads whole
+        int label = slider.findViewById(R.id.slider_item_text).getHeight();
+        assertTrue(label > 0 && slider.getHeight() >= label && main.findViewById(R.id.alert_logic_switcher).getHeight() > 0);
         View add = main.findViewById(R.id.alert_add_condition);
+        assertTrue(add.getHeight() > 0 && add.getBackground() != null);
         add.performClick();
         add.performClick();
         LaunchScenario.idleUntil(() -> ((RecyclerView) main.findViewById(R.id.alert_conditions_list)).getChildCount() == 3);
