@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -91,6 +92,12 @@ public class OrderJobsTest extends ProcessStatics {
         View slider = view.findViewById(R.id.order_editor_order_type_slider); // its type labels show whole
         int label = slider.findViewById(R.id.slider_item_text).getHeight();
         assertTrue(label > 0 && slider.getHeight() >= label);
+        assertTrue(view.findViewById(R.id.slider_arrow_right).getBackground() != null); // the arrows draw
+        View side = view.findViewById(R.id.gedik_oe_buy_sell_switcher); // buy and sell read whole
+        TextView buy = text(side, editor.getString(R.string.common_buy));
+        assertTrue(buy != null && buy.getHeight() > 0 && side.getHeight() >= buy.getHeight());
+        assertTrue(text(view, editor.getString(R.string.cash_trading_limit)).getWidth() > 0); // the limits and prices on top
+        assertTrue(view.findViewById(R.id.confirm_button).isShown());
     }
 
     /** The confirm button once the server has validated the entry, the confirmation's approve: the order the server keeps. */
@@ -240,7 +247,8 @@ public class OrderJobsTest extends ProcessStatics {
 
     /**
      * Job 21: from the sell button, a limit order above the market as a short sale (the seed lets the first account
-     * sell short: the editor's short sell switch is on offer), good till cancelled from the expiry picker.
+     * sell short: the editor's short sell switch is on offer), good till cancelled from the expiry picker; the orders
+     * screen shows its validity and short sale.
      */
     @Test
     public void shortSaleGoodTillCancelled() {
@@ -258,9 +266,10 @@ public class OrderJobsTest extends ProcessStatics {
         ServerState.Order order = confirm(editor);
         assertTrue(order.limit && !order.buy && order.shortSell && !order.filled);
         assertEquals(OrderExpirationEnum.GTC, order.expiration);
-        Activity main = editor.requireActivity(); // the orders screen the app goes on to: the order's validity
+        Activity main = editor.requireActivity(); // the orders screen the app goes on to: the order's validity and short sale
         LaunchScenario.idleUntil(() -> AccountJobsTest.row(main, R.id.orders_table, "THYAO") != null);
-        assertTrue(text((View) AccountJobsTest.row(main, R.id.orders_table, "THYAO").getParent()).contains(main.getString(R.string.expiration_gtc_full)));
+        String row = text((View) AccountJobsTest.row(main, R.id.orders_table, "THYAO").getParent());
+        assertTrue(row.contains(main.getString(R.string.expiration_gtc_full)) && row.contains(main.getString(R.string.short_sell_type_short_sale)));
     }
 
     /**
