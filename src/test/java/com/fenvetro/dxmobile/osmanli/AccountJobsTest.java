@@ -19,8 +19,6 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvetro.dxmarket.client.DXMarketApplication;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,8 +27,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-
-import kotlin.Unit;
 
 import stubs.server.ServerState;
 import unnamed.OrderEditorTabsFragment;
@@ -41,9 +37,6 @@ import unnamed.R;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: below the portfolio's summary its table has room
 public class AccountJobsTest extends ProcessStatics {
-
-    /** Account 1002's cash (seed.properties), as the screens show it. */
-    private static final String CASH_1002 = "25.000";
 
     /**
      * Job 23: the orders screen (bottom bar) lists the account's working order under its "working" filter; the row
@@ -94,24 +87,18 @@ public class AccountJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 25: the side menu's account screen shows the selected account's cash and, opened, its limits; after the
-     * app's account change request for the other account, the screen shows that account's cash.
+     * Job 25: the side menu's account screen shows the selected account's cash and, opened, its limits (switching
+     * accounts has no way in from this brand: README).
      */
     @Test
-    public void accountLimitsAndSwitching() {
+    public void accountLimits() {
         Activity main = LaunchScenario.loginToMain();
-        DXMarketApplication app = (DXMarketApplication) main.getApplication();
         View screen = openMyAccount(main);
         String cash = main.getString(R.string.my_account_cash);
         LaunchScenario.idleUntil(() -> text(screen).matches(".*" + cash + " [1-9].*"));
         String limits = main.getString(R.string.my_account_my_limit_info);
         clickText(screen, limits);
         LaunchScenario.idleUntil(() -> text(screen).contains(main.getString(R.string.my_account_stocks_cash_trading_limit)));
-        app.getSessionStore().refreshAccount(1002, () -> Unit.INSTANCE);
-        LaunchScenario.idleUntil(() -> app.getAccountEvents().getSelectedAccountId() == 1002);
-        main.findViewById(R.id.quick_navigation_positions).performClick();
-        View again = openMyAccount(main);
-        LaunchScenario.idleUntil(() -> text(again).contains(cash + " " + CASH_1002));
     }
 
     /**
