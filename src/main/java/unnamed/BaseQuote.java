@@ -474,7 +474,7 @@ public abstract class BaseQuote extends OrderEntry
   }
   
   protected String formatHeader (boolean stopType, TextFormatter editable) {
-    return editable.prefix (stopType);
+    return editable.sellLabel (stopType);
   }
   
   protected void refresh (boolean side) {

@@ -11,6 +11,8 @@ public interface TextFormatter extends LabelSource
   
   public String buyLabel ();
   
+  public String sellLabel (boolean param);
+  
   public String sellLabel ();
   
   public String stopLabel (boolean param);

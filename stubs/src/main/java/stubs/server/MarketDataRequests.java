@@ -104,9 +104,11 @@ public class MarketDataRequests {
         return DecimalValue.fromDouble(value);
     }
 
+    /** Every instrument the stand-in keeps trades (as its order editor's quotes say). */
     private static Instrument2 instrument(String symbol) {
         Instrument2 instrument = new Instrument2();
         instrument.setSymbol(symbol);
+        instrument.setTradable(true);
         return instrument;
     }
 

@@ -123,17 +123,19 @@ final class OrderRequests {
 
     /**
      * The editor's state for an order with no type yet (empty params), a market, limit or stop order: the user's
-     * accounts with their buying power (the cash trading limit the editor shows), the types offered, what may be
-     * edited (a short sale for an account that may sell short), the expiries offered, the quote.
+     * accounts with their buying power (the cash trading and transaction limits the editor shows), the types offered,
+     * what may be edited (a short sale for an account that may sell short), the expiries offered, the quote.
      */
     private OrderValidationDetails2 validation(ServerState.User user, String symbol, int accountId, OrderTemplate template) {
         ElementList accounts = new ElementList();
         for (ServerState.Account a : user.accounts) {
-            AccountMetric limitMetric = new AccountMetric();
-            limitMetric.setKey("KEY_STOCKS_CASH_TRADING_LIMIT");
-            limitMetric.setValue(buyingPower(user, a.id));
             ElementList metrics = new ElementList();
-            metrics.add(limitMetric);
+            for (String key : new String[] {"KEY_STOCKS_CASH_TRADING_LIMIT", "KEY_STOCKS_TRANSACTION_LIMIT"}) {
+                AccountMetric limitMetric = new AccountMetric();
+                limitMetric.setKey(key);
+                limitMetric.setValue(DecimalValue.fromDouble(buyingPower(user, a.id) / 100.0)); // as the protocol packs decimals
+                metrics.add(limitMetric);
+            }
             Account account = new GedikAccount();
             account.setId(a.id);
             account.setAccMetrics(metrics);

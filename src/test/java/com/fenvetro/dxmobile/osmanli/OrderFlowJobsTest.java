@@ -35,8 +35,8 @@ import static org.junit.Assert.assertTrue;
 public class OrderFlowJobsTest extends ProcessStatics {
 
     /**
-     * Jobs 21-23: a limit buy under the market, issued; the app opens the working orders of the instrument type the
-     * editor's search found for the instrument (stocks), the new order among them.
+     * Jobs 21-23: a limit buy under the market, its quantity and amount in the confirmation, issued; the app opens the
+     * working orders of the instrument type the editor's search found for the instrument (stocks), the new order among them.
      */
     @Test
     public void issuedOrderListedInOrders() {
@@ -48,7 +48,9 @@ public class OrderFlowJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> ((ProtectedOrderValidationParams) model.getState().getOrderValidation()).getOrderParams() instanceof LimitOrderValidationParams);
         ((EditText) view.findViewById(R.id.price_edit)).setText("105");
         ((EditText) view.findViewById(R.id.size_edit)).setText("2");
-        assertFalse(OrderJobsTest.confirm(editor).filled);
+        Dialog confirmation = OrderJobsTest.approve(editor);
+        assertEquals("2", text(confirmation.findViewById(R.id.quantity)));
+        assertEquals("210", text(confirmation.findViewById(R.id.amount)));
         LaunchScenario.idleUntil(() -> AccountJobsTest.row(main, R.id.orders_table, "GARAN") != null);
     }
 
@@ -66,8 +68,11 @@ public class OrderFlowJobsTest extends ProcessStatics {
         OrderEditorTabsFragment editor = (OrderEditorTabsFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         unnamed.Order model = OrderJobsTest.editor(editor).getModel();
         LaunchScenario.idleUntil(() -> "THYAO".equals(model.getState().getQuote().getInstrument().getSymbol()));
+        EditText size = editor.requireView().findViewById(R.id.size_edit);
+        LaunchScenario.idleUntil(() -> size.getText().toString().matches("[1-9][0-9]*")); // the position's size
         ServerState.Order order = OrderJobsTest.confirm(editor);
         assertTrue(!order.buy && order.filled && order.quantity >= 4); // the whole position: other tests may have bought some too
+        assertEquals(String.valueOf(order.quantity), size.getText().toString());
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.orders_table) != null); // where the app goes after an issue
         main.findViewById(R.id.quick_navigation_positions).performClick();
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.positions) != null && AccountJobsTest.row(main, R.id.positions, "THYAO") == null);

@@ -1,6 +1,7 @@
 package com.fenvetro.dxmobile.osmanli;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ServerState;
+import unnamed.ErrorPopup;
 import unnamed.LimitOrderValidationParams;
 import unnamed.OrderEditorTabsFragment;
 import unnamed.OrderEditorParameters;
@@ -83,6 +85,10 @@ public class OrderJobsTest extends ProcessStatics {
         OrderEditorDataHolder holder = editor(editor);
         assertEquals(3, holder.getModel().getState().getAvailableOrderTypes().size());
         assertTrue(view.findViewById(R.id.size_edit) instanceof EditText);
+        // the account's limits the server sent (its buying power)
+        View screen = editor.requireActivity().getWindow().getDecorView();
+        LaunchScenario.idleUntil(() -> text(screen).matches(".*" + editor.getString(R.string.cash_trading_limit) + " [1-9].*"
+                + editor.getString(R.string.transaction_limit) + " [1-9].*"));
     }
 
     /** The confirm button once the server has validated the entry, the confirmation's approve: the order the server keeps. */
@@ -94,13 +100,16 @@ public class OrderJobsTest extends ProcessStatics {
         return state.orders(state.user("trader")).get(before);
     }
 
-    static void approve(OrderEditorTabsFragment editor) {
+    /** The confirm button, the confirmation's approve; returns the confirmation. */
+    static Dialog approve(OrderEditorTabsFragment editor) {
         View view = editor.requireView();
         LaunchScenario.idleUntil(() -> view.findViewById(R.id.confirm_button).isEnabled());
         view.findViewById(R.id.confirm_button).performClick();
         FragmentManager fragments = editor.requireActivity().getSupportFragmentManager();
         LaunchScenario.idleUntil(() -> fragments.findFragmentByTag("ISSUE_ORDER_CONFIRMATION") != null);
-        ((DialogFragment) fragments.findFragmentByTag("ISSUE_ORDER_CONFIRMATION")).requireDialog().findViewById(R.id.approve).performClick();
+        Dialog confirmation = ((DialogFragment) fragments.findFragmentByTag("ISSUE_ORDER_CONFIRMATION")).requireDialog();
+        confirmation.findViewById(R.id.approve).performClick();
+        return confirmation;
     }
 
     /**
@@ -136,9 +145,9 @@ public class OrderJobsTest extends ProcessStatics {
     }
 
     /**
-     * Error paths: an empty quantity fails the server's least-quantity rule in the editor itself (the app's own message,
-     * no confirm); more than the buying power, and a limit price off the daily band, pass the editor and the server refuses
-     * them (its message shows); corrected, the order goes.
+     * Error paths: a quantity of 0 fails the server's least-quantity rule in the editor itself (the app's own message
+     * under the field, no confirm); more than the buying power, and a limit price off the daily band, pass the editor
+     * and the server refuses them (its message shows); corrected, the order goes.
      */
     @Test
     public void serverRulesAndTheAppsChecks() {
@@ -147,9 +156,11 @@ public class OrderJobsTest extends ProcessStatics {
         EditText size = view.findViewById(R.id.size_edit);
         size.setText("5");
         LaunchScenario.idleUntil(() -> view.findViewById(R.id.confirm_button).isEnabled());
-        size.setText("");
-        unnamed.BaseQuote order = (unnamed.BaseQuote) editor(editor).getModel().getStrategy();
-        LaunchScenario.idleUntil(() -> !order.getSizeError().isEmpty());
+        size.setText("0");
+        waitForTheServer(); // a pause before the next input: the field's watcher puts its text back on a later pass
+        String message = editor.getString(R.string.order_quantity_label) + " " + editor.getString(R.string.order_invalid_value) + " 1";
+        LaunchScenario.idleUntil(() -> ErrorPopup.Companion.findForField(size) != null
+                && message.equals(ErrorPopup.Companion.findForField(size).getErrorTextView().getText().toString()));
         assertFalse(view.findViewById(R.id.confirm_button).isEnabled());
 
         ServerState state = LaunchScenario.server().getState();

@@ -47,7 +47,12 @@ public class OrderStringProvider implements TextFormatter {
     }
 
     @Override
-    public String prefix(boolean isStopLoss) {
+    public String prefix(boolean currencyMode) {
+        return currencyMode ? context.getString(AppResources.string.order_volume) : sellLabel();
+    }
+
+    @Override
+    public String sellLabel(boolean isStopLoss) {
         // Only the label differs between stop loss and take profit; the method signature is the
         // same for both.
         return context.getString(isStopLoss ? AppResources.R_strings.order_stop_loss_label : AppResources.R_strings.order_take_profit_label);

@@ -28,6 +28,7 @@ import unnamed.PairToggles;
 import unnamed.PegOrder;
 import unnamed.Restrictable;
 import unnamed.Selectable;
+import unnamed.SizeInput;
 import unnamed.SuggestionCallback;
 import unnamed.ViewSetSpec;
 import unnamed.Valued;
@@ -267,10 +268,13 @@ public abstract class GenericOrderViewHolder<OT extends ExecutionNode, T> extend
         // Empty
     }
 
-    // ExecutionNode callbacks
+    // ExecutionNode callbacks: an entry's quantity field changed its value or its rule's message (CallbackAdapter)
     @Override
     public void onExecutionNodeChanged(ExecutionNode event) {
-        // Empty
+        if (event instanceof SizeInput) {
+            onSizeTextChanged((SizeInput) event);
+            onSizeErrorChanged((SizeInput) event);
+        }
     }
 
     // Order callbacks

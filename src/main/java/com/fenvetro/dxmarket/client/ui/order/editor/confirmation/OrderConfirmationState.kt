@@ -216,7 +216,7 @@ class OrderConfirmationState private constructor(
 
             // Quantity is parsed with as many decimal places as the user typed. For example,
             // "1.50" gives 2 places.
-            val decimalPlaces = getDecimalPlaces(orderData.subtitle)
+            val decimalPlaces = getDecimalPlaces(orderData.sizeText)
 
             var takeProfitOrderType = OrderEntryTypeDetails.DEFAULT
             var takeProfitPrice = ""
@@ -251,7 +251,7 @@ class OrderConfirmationState private constructor(
             // The price is parsed at the instrument precision, so it must be written in the same
             // scale that notionalValue expects.
             return OrderConfirmationState(
-                quantity = formatter.parseLongDecimalValue(orderData.subtitle, decimalPlaces, decimalPlaces),
+                quantity = formatter.parseLongDecimalValue(orderData.sizeText, decimalPlaces, decimalPlaces),
                 price = formatter.parseLongDecimalValue(orderData.priceText, precision, precision),
                 quote = quote,
                 instrument = quote.instrument,
