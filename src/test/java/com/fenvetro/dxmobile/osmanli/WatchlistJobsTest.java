@@ -103,7 +103,9 @@ public class WatchlistJobsTest extends ProcessStatics {
         RecyclerView editor = main.findViewById(R.id.orderableView);
         drag(editor, 2, 1);
         LaunchScenario.idleUntil(() -> titles(editor, android.R.id.text1).equals(Arrays.asList("AKBNK", "THYAO", "GARAN")));
-        ((View) find(editor, "AKBNK").getParent()).findViewById(R.id.watchlist_item_toggle).performClick();
+        View toggle = ((View) find(editor, "AKBNK").getParent()).findViewById(R.id.watchlist_item_toggle);
+        assertTrue(toggle.getWidth() > 0); // the toggle that takes an instrument out shows
+        toggle.performClick();
         main.onBackPressed();
         LaunchScenario.idleUntil(() -> Arrays.asList("THYAO", "GARAN").equals(symbols("Banks")));
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.watchlist_table) != null && rowTexts(main.findViewById(R.id.watchlist_table)).size() == 2);
@@ -148,7 +150,9 @@ public class WatchlistJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> find(main.findViewById(R.id.watchlist_table_header), "Column bid") != null);
         Shadows.shadowOf(main).clickMenuItem(521); // the watchlist's columns
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.columns_list) != null && find(main.findViewById(R.id.columns_list), "Column bid") != null);
-        ((View) find(main.findViewById(R.id.columns_list), "Column bid").getParent()).findViewById(R.id.column_toggle).performClick();
+        View toggle = ((View) find(main.findViewById(R.id.columns_list), "Column bid").getParent()).findViewById(R.id.column_toggle);
+        assertTrue(toggle.getWidth() > 0 && toggle.getHeight() > 0); // the column's toggle shows
+        toggle.performClick();
         main.onBackPressed();
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.watchlist_table_header) != null && find(main.findViewById(R.id.watchlist_table_header), "Column ask") != null);
         assertNull(find(main.findViewById(R.id.watchlist_table_header), "Column bid"));
@@ -167,6 +171,9 @@ public class WatchlistJobsTest extends ProcessStatics {
         ViewGroup results = search.findViewById(R.id.hL);
         ((EditText) search.findViewById(R.id.dp)).setText("a");
         LaunchScenario.idleUntil(() -> titles(results, R.id.titleView).size() == 4 && titles(results, R.id.titleView).containsAll(Arrays.asList("AKBNK", "GARAN", "THYAO", "XBANK")));
+        // the typed letters are drawn in the highlight colour, not a transparent one
+        android.text.Spanned title = (android.text.Spanned) ((TextView) results.getChildAt(0).findViewById(R.id.titleView)).getText();
+        assertTrue(android.graphics.Color.alpha(title.getSpans(0, title.length(), android.text.style.ForegroundColorSpan.class)[0].getForegroundColor()) > 0);
         ViewGroup filters = search.findViewById(R.id.filtersRecycler);
         String indexes = search.getString(R.string.search_filter_indexes);
         LaunchScenario.idleUntil(() -> find(filters, indexes) != null && find(filters, search.getString(R.string.search_filter_stocks)) != null);

@@ -2,6 +2,7 @@ package com.fenvetro.dxmarket.client.util;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.content.res.Resources;
 import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
@@ -25,14 +26,23 @@ public final class ResourceUtils {
 
     /**
      * The colour the theme gives to the attribute; a colour resource is read through the context,
-     * an inline colour is returned as it is, and an unset attribute gives 0 (transparent).
+     * an inline colour is returned as it is, and an unset attribute gives 0 (transparent). Callers
+     * also pass colour resources (R.color) here, which are read as they are.
      */
     public static int getColor(Context context, int attr) {
         TypedValue value = resolve(context, attr);
         if (value == null) {
-            return 0;
+            return isColor(context, attr) ? ContextCompat.getColor(context, attr) : 0;
         }
         return value.resourceId != 0 ? ContextCompat.getColor(context, value.resourceId) : value.data;
+    }
+
+    private static boolean isColor(Context context, int id) {
+        try {
+            return "color".equals(context.getResources().getResourceTypeName(id));
+        } catch (Resources.NotFoundException e) {
+            return false;
+        }
     }
 
     public static int getColorFromAttr(Context context, int attr) {
