@@ -70,6 +70,6 @@ open class FeeInfoDialog
             }
         }
 
-        builder.setView(layout)
+        builder.setCustomTitle(layout)
     }
 }

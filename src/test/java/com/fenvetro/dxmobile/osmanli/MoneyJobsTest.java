@@ -47,6 +47,7 @@ public class MoneyJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> screen(main) instanceof BrokerCustodyFragment
                 && text(main, R.id.custody_table).contains("GARAN") && text(main, R.id.custody_table).contains("AKBNK"));
         assertTrue(!text(main, R.id.custody_table).contains("THYAO"));
+        assertEquals("All", text(main, R.id.custody_filter_all)); // the filter's buttons have their words
         // the period picker: the period starts a week back
         String today = text(main, R.id.period_start_date);
         main.findViewById(R.id.period_start_date).performClick();
@@ -101,6 +102,7 @@ public class MoneyJobsTest extends ProcessStatics {
         Activity main = cashTransfers();
         double before = balance(main);
         LaunchScenario.idleUntil(() -> text(main, R.id.bankNameView).equals("Trader Own Account"));
+        assertEquals(main.getString(R.string.send), text(main, R.id.submitButton));
         send(main, String.valueOf((long) before - 5)); // the fee above 10,000 is 15.00
         LaunchScenario.idleUntil(() -> text(main.getWindow().getDecorView()).contains("more than the cash free to send"));
         assertEquals(before, balance(main), 0);
@@ -129,7 +131,9 @@ public class MoneyJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.submitButton).isEnabled());
         main.findViewById(R.id.submitButton).performClick();
         LaunchScenario.idleUntil(() -> dialog(main, FeeInfoDialog.class) != null);
-        dialog(main, FeeInfoDialog.class).getView().findViewById(R.id.confirmButton).performClick();
+        View confirm = dialog(main, FeeInfoDialog.class).getView().findViewById(R.id.confirmButton);
+        assertTrue(confirm.isShown() && confirm.getHeight() > 0); // in the dialog, under its title
+        confirm.performClick();
     }
 
     /** The balance the screen shows ("98.495,00 TL"). */
