@@ -117,6 +117,7 @@ public class SettingsJobsTest extends ProcessStatics {
     @Test
     public void settings() {
         Activity first = openSettings(LaunchScenario.loginToMain());
+        assertEquals(first.getString(R.string.settings_category), ((androidx.appcompat.widget.Toolbar) first.findViewById(R.id.toolbar)).getTitle().toString());
         pick(first, SettingsItem.FAVOURITE_SCREEN, R.id.screens, "Nav watchlist", R.id.confirm);
         open(first, SettingsItem.USER_SETTINGS);
         LaunchScenario.idleUntil(() -> "240".equals(text(first, R.id.session_ttl_value)));
