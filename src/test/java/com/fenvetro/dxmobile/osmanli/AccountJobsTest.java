@@ -83,6 +83,7 @@ public class AccountJobsTest extends ProcessStatics {
         String cash = cash(main);
         state.issueOrder(1001, "GARAN", true, false, 3, 0); // market: fills at once
         LaunchScenario.idleUntil(() -> row(main, R.id.positions, "GARAN") != null && !cash(main).equals(cash));
+        assertFalse(main.findViewById(R.id.extra_container).isShown()); // no loading spinner under the loaded positions
         state.issueOrder(1001, "GARAN", false, false, 3, 0);
         LaunchScenario.idleUntil(() -> row(main, R.id.positions, "GARAN") == null && cash(main).equals(cash));
     }
