@@ -62,6 +62,7 @@ public class MarketDataJobsTest extends ProcessStatics {
         assertEquals(last, parse(price.getText()), 0.5);
         TextView volume = valueOf(main, "Market info volume");
         assertTrue(volume.getText().length() > 1);
+        assertTrue(main.findViewById(R.id.open_symbol_button).getWidth() > 0); // the chart's alert button has room
     }
 
     /** Job 13: the markets screen's USD/TRY tab: its quote and market info come from the server's tape. */
