@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.ui.alert.AlertEditorDataHolder;
 import com.fenvetro.dxmarket.client.ui.alert.list.AlertsListDataHolder;
 
 import org.junit.Test;
@@ -25,6 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AlertStatus;
+import unnamed.BooleanOperator;
+import unnamed.PriceAggregationModel;
 import unnamed.R;
 
 import static org.junit.Assert.assertFalse;
@@ -44,6 +47,7 @@ public class ContentJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.price_edit) == null);
         openSideMenuEntry(main, main.getString(R.string.alerts));
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.alertsRecycler) != null && text(main.findViewById(R.id.alertsRecycler), "XU100") != null);
+        assertTrue(menuItem(main, 344).getIcon().getIntrinsicWidth() > 0); // the list's add button
     }
 
     /**
@@ -84,11 +88,21 @@ public class ContentJobsTest extends ProcessStatics {
         }
     }
 
-    /** The editor's rules: an alert needs a way to tell (platform or push) to be confirmed; at most three conditions. */
+    /**
+     * The editor's rules: an alert needs a way to tell (platform or push) to be confirmed; at most three conditions;
+     * the expiry switch shows the expiry (tomorrow 18:00); with more conditions the logic switch sets AND.
+     */
     @Test
     public void alertEditorRules() {
         Activity main = LaunchScenario.loginToMain();
         openAlertEditor(main, String.valueOf(Math.round(LaunchScenario.server().getState().price("XU100") * 2)));
+        for (int id : new int[]{R.id.alert_ask_switch, R.id.alert_bid_switch, R.id.alert_expiry_switch, R.id.alert_add_condition, R.id.alert_option_first})
+            assertTrue(labelled(main.findViewById(id)));
+        TextView expiryTime = main.findViewById(R.id.alert_expiry_bottom_text);
+        assertFalse(expiryTime.isShown());
+        main.findViewById(R.id.alert_expiry_switch).performClick();
+        LaunchScenario.idleUntil(() -> labelled(expiryTime) && expiryTime.getText().toString().equals("18:00"));
+
         ((CompoundButton) main.findViewById(R.id.alert_ask_switch)).setChecked(false);
         assertTrue(menuItem(main, 345).isEnabled());
         ((CompoundButton) main.findViewById(R.id.alert_bid_switch)).setChecked(false);
@@ -97,12 +111,25 @@ public class ContentJobsTest extends ProcessStatics {
         View add = main.findViewById(R.id.alert_add_condition);
         add.performClick();
         add.performClick();
-        LaunchScenario.idleUntil(() -> ((RecyclerView) main.findViewById(R.id.alert_conditions_list)).getChildCount() == 3);
+        RecyclerView conditions = main.findViewById(R.id.alert_conditions_list);
+        LaunchScenario.idleUntil(() -> conditions.getAdapter().getItemCount() == 3);
+        conditions.scrollToPosition(2); // the third condition can be reached
+        LaunchScenario.idleUntil(() -> conditions.findViewHolderForAdapterPosition(2) != null);
         assertFalse(add.isShown());
+        assertTrue(labelled(main.findViewById(R.id.alert_save_button))); // a condition's remove button
+
+        main.findViewById(R.id.alert_logic_switcher).performClick();
+        PriceAggregationModel model = ((DXMarketApplication) main.getApplication()).getDataComponent().get(AlertEditorDataHolder.class).getModel();
+        LaunchScenario.idleUntil(() -> BooleanOperator.AND.equals(model.getMode()));
     }
 
     private static MenuItem menuItem(Activity main, int id) {
         return ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(id);
+    }
+
+    /** A control a user sees and reads: it has a size and a word. */
+    private static boolean labelled(TextView view) {
+        return view.isShown() && view.getHeight() > 0 && view.getText().length() > 0;
     }
 
     /**

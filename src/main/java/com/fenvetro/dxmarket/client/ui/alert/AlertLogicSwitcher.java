@@ -104,7 +104,7 @@ public class AlertLogicSwitcher extends LRSwitcher<FrameLayout> {
                     public void onAnimationEnd(Animator animation) {
                         // The text changes only at alpha 0, so the change itself is never visible.
                         label.setText(checked ? AppResources.string.alert_logic_checked : AppResources.string.alert_logic_unchecked);
-                        label.animate().alpha(1).setDuration(getDuration() / 2).start();
+                        label.animate().alpha(1).setDuration(getDuration() / 2).setListener(null).start();
                     }
                 }).start();
             }
