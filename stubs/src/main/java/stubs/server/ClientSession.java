@@ -498,12 +498,9 @@ public class ClientSession {
         return to;
     }
 
-    /** Every instrument the stand-in keeps trades (as its order editor's quotes say). */
-    private static Instrument2 instrument(String symbol) {
-        Instrument2 instrument = new Instrument2();
-        instrument.setSymbol(symbol);
-        instrument.setTradable(true);
-        return instrument;
+    /** The instrument as its quotes have it (MarketDataRequests). */
+    private Instrument2 instrument(String symbol) {
+        return marketData.instrument(symbol);
     }
 
     /** The instrument's quote from its market (MarketDataRequests). */

@@ -70,8 +70,10 @@ public class MarketDataRequests {
     private static final Map<String, double[]> BALANCE_SHEETS = balanceSheets();
 
     private final MarketDataState market;
+    private final ServerState state;
 
     public MarketDataRequests(ServerState state) {
+        this.state = state;
         synchronized (MARKETS) {
             market = MARKETS.computeIfAbsent(state, MarketDataState::new);
         }
@@ -104,11 +106,11 @@ public class MarketDataRequests {
         return DecimalValue.fromDouble(value);
     }
 
-    /** Every instrument the stand-in keeps trades (as its order editor's quotes say). */
-    private static Instrument2 instrument(String symbol) {
+    /** An instrument trades unless the seed makes it an index (type INDEX): an index is quoted, not traded. */
+    Instrument2 instrument(String symbol) {
         Instrument2 instrument = new Instrument2();
         instrument.setSymbol(symbol);
-        instrument.setTradable(true);
+        instrument.setTradable(!"INDEX".equals(state.type(symbol)));
         return instrument;
     }
 

@@ -8,8 +8,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder;
 import com.fenvetro.dxmarket.client.ui.quote.table.GedikWatchListTable;
 
 import java.util.ArrayList;
@@ -25,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.ServerState;
+import unnamed.OrderEditorTabsFragment;
 import unnamed.R;
 
 import static org.junit.Assert.assertEquals;
@@ -38,17 +41,41 @@ import static org.junit.Assert.assertTrue;
 public class WatchlistJobsTest extends ProcessStatics {
 
 
-    /** Job 10: after login the watchlist tab shows the seed watchlist's quotes, and a price move on the server shows. */
+    /**
+     * Job 10: after login the watchlist tab shows the seed watchlist's quotes, and a price move on the server shows.
+     * Jobs 10, 21: a tapped row is the instrument the bottom bar's buy opens the editor on; an index's row is not.
+     */
     @Test
     public void watchlistQuotesUpdate() {
-        Activity main = openWatchlistTab();
+        ServerState state = LaunchScenario.server().getState();
+        List<String> seed = new ArrayList<>(state.watchlist(1).symbols);
+        state.updateWatchlist(state.watchlist(1), null, Arrays.asList("AKBNK", "THYAO", "GARAN", "XU100"));
+        try {
+            FragmentActivity main = (FragmentActivity) openWatchlistTab();
+            GedikWatchListTable table = main.findViewById(R.id.watchlist_table);
+            LaunchScenario.idleUntil(() -> rowTexts(table).contains("AKBNK 41,52"));
+            assertTrue(rowTexts(table).containsAll(java.util.Arrays.asList("THYAO 287,25", "GARAN 112,4")));
+            TextView last = (TextView) ((ViewGroup) table.getChildAt(0).findViewById(R.id.table_container)).getChildAt(0);
+            assertTrue(android.graphics.Color.alpha(last.getCurrentTextColor()) > 0); // the price shows, in the theme's text colour
+            state.setPrice("AKBNK", 43.07);
+            LaunchScenario.idleUntil(() -> rowTexts(table).contains("AKBNK 43,07"));
+            buyOnRow(main, "GARAN", "GARAN");
+            main.findViewById(R.id.watchlist).performClick();
+            settle();
+            buyOnRow(main, "XU100", "GARAN");
+        } finally {
+            state.updateWatchlist(state.watchlist(1), null, seed);
+        }
+    }
+
+    /** The watchlist row of `row` tapped, then the bottom bar's buy: the order editor opens on `traded`'s quote. */
+    private static void buyOnRow(FragmentActivity main, String row, String traded) {
         GedikWatchListTable table = main.findViewById(R.id.watchlist_table);
-        LaunchScenario.idleUntil(() -> rowTexts(table).contains("AKBNK 41,52"));
-        assertTrue(rowTexts(table).containsAll(java.util.Arrays.asList("THYAO 287,25", "GARAN 112,4")));
-        TextView last = (TextView) ((ViewGroup) table.getChildAt(0).findViewById(R.id.table_container)).getChildAt(0);
-        assertTrue(android.graphics.Color.alpha(last.getCurrentTextColor()) > 0); // the price shows, in the theme's text colour
-        LaunchScenario.server().getState().setPrice("AKBNK", 43.07);
-        LaunchScenario.idleUntil(() -> rowTexts(table).contains("AKBNK 43,07"));
+        find(table, row).performClick();
+        main.findViewById(R.id.quick_navigation_buy_btn).performClick();
+        LaunchScenario.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof OrderEditorTabsFragment);
+        OrderEditorDataHolder holder = OrderJobsTest.editor((OrderEditorTabsFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame));
+        LaunchScenario.idleUntil(() -> traded.equals(holder.getModel().getState().getQuote().getInstrument().getSymbol()));
     }
 
     /** Job 11: the watchlists screen from the watchlist's menu; a public list picked there opens on the watchlist tab. */

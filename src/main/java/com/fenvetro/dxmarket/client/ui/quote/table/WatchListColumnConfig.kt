@@ -4,6 +4,7 @@ import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType
 import com.fenvetro.dxmobile.gedik.GedikBaseApplication
 import unnamed.ColumnSet
+import unnamed.MarketQuote
 
 /**
  * Sort state is kept per current column set: cached in memory and persisted in sortPreferences
@@ -151,9 +152,15 @@ class WatchListColumnConfig(fixedColumnSizeMultiplier: Double, minNonScrollCount
         @JvmField
         val instance = this
 
-        /** A quote table link makes the row's symbol the analysis instrument. */
+        /**
+         * A quote table link makes the row the analysis instrument, and the instrument to trade when it is tradable:
+         * the row's instrument in the selected watchlist's quotes says whether it is.
+         */
         fun show(application: GedikBaseApplication, symbol: String) {
-            application.dataComponent.get(InstrumentRepository::class.java).onAnalysisInstrumentSelected(symbol)
+            val repository = application.dataComponent.get(InstrumentRepository::class.java)
+            val row = application.watchlistPresenter.selected?.quotes
+                ?.map { (it as MarketQuote).instrument }?.find { it.symbol == symbol }
+            if (row != null) repository.onAnalysisInstrumentSelected(row) else repository.onAnalysisInstrumentSelected(symbol)
         }
 
         // Touches storage only; cached sort data in live instances keeps its old value.
