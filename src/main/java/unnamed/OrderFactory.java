@@ -14,7 +14,11 @@ public class OrderFactory implements ExecutionContext, TradingContext.Settings {
      */
     private static final int OCO_QUOTES = 2;
 
-    private final IndexLookup priceFormat = new PriceFormat();
+    /**
+     * Prices as the app reads and writes them elsewhere (FormattingService, the quotes): a decimal
+     * comma, "271,5".
+     */
+    private final IndexLookup priceFormat = new DefaultNumberFormatter(new SuffixFormatter());
     private final ConditionFormatter conditionFormatter = new OperatorLabelFormatter();
     // Orders without a renderer of their own drop their events here.
     private final ContextRoot root = (ContextRoot) Proxy.newProxyInstance(ContextRoot.class.getClassLoader(),

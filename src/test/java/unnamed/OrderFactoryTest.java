@@ -48,9 +48,9 @@ public class OrderFactoryTest {
     @Test
     public void inputPatternLimitsDecimalsToThePrecision() {
         OrderFactory factory = new OrderFactory();
-        assertTrue("1.25".matches(factory.getNameForIndex(2)));
-        assertFalse("1.255".matches(factory.getNameForIndex(2)));
+        assertTrue("1,25".matches(factory.getNameForIndex(2)));
+        assertFalse("1,255".matches(factory.getNameForIndex(2)));
         assertTrue("12".matches(factory.getNameForIndex(0)));
-        assertFalse("1.2".matches(factory.getNameForIndex(0)));
+        assertFalse("1,2".matches(factory.getNameForIndex(0)));
     }
 }

@@ -52,7 +52,7 @@ public class OrderFlowJobsTest extends ProcessStatics {
         ((EditText) view.findViewById(R.id.size_edit)).setText("2");
         Dialog confirmation = OrderJobsTest.approve(editor);
         assertEquals("2", text(confirmation.findViewById(R.id.quantity)));
-        assertEquals("210", text(confirmation.findViewById(R.id.amount)));
+        assertEquals("210,00", text(confirmation.findViewById(R.id.amount)));
         LaunchScenario.idleUntil(() -> AccountJobsTest.row(main, R.id.orders_table, "GARAN") != null);
         ViewGroup cells = ((View) AccountJobsTest.row(main, R.id.orders_table, "GARAN").getParent()).findViewById(R.id.table_container);
         assertEquals("2", ((TextView) cells.getChildAt(3)).getText().toString()); // the total size column (side, price, filled size first)

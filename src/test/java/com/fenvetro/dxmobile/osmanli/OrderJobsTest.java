@@ -144,9 +144,9 @@ public class OrderJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 21: the editor's type picker goes on to a limit order; a price with decimals typed key by key (a Turkish
-     * keyboard's comma, keys quicker than the main loop) stays as typed and reaches the server, below the market the
-     * order works.
+     * Jobs 21, 22: the editor's type picker goes on to a limit order; a price with decimals typed key by key (a Turkish
+     * keyboard's comma, keys quicker than the main loop) stays as typed, the arrows step it, the confirmation shows it
+     * and its amount, and it reaches the server, below the market the order works.
      */
     @Test
     public void limitOrderFromTheTypePicker() {
@@ -159,9 +159,19 @@ public class OrderJobsTest extends ProcessStatics {
         EditText price = view.findViewById(R.id.price_edit);
         type(price, "271,5");
         waitForTheServer();
-        assertEquals("271.5", price.getText().toString());
+        assertEquals("271,5", price.getText().toString());
+        view.findViewById(R.id.price_increase).performClick(); // the arrows step from the price shown
+        assertEquals("271,51", price.getText().toString());
+        view.findViewById(R.id.price_decrease).performClick();
+        assertEquals("271,50", price.getText().toString());
         ((EditText) view.findViewById(R.id.size_edit)).setText("5");
-        ServerState.Order order = confirm(editor);
+        ServerState state = LaunchScenario.server().getState();
+        int before = state.orders(state.user("trader")).size();
+        Dialog confirmation = approve(editor);
+        assertEquals("271,50", text(confirmation.findViewById(R.id.entryPrice)));
+        assertEquals("1.357,50", text(confirmation.findViewById(R.id.amount)));
+        LaunchScenario.idleUntil(() -> state.orders(state.user("trader")).size() > before);
+        ServerState.Order order = state.orders(state.user("trader")).get(before);
         assertTrue(order.limit && order.buy && !order.filled);
         assertEquals(5, order.quantity);
         assertEquals(27150, order.price);

@@ -52,6 +52,17 @@ public abstract class GedikGenericOrderViewHolder<OT extends ExecutionNode, T> e
         editText.addTextChangedListener(textWatcher);
     }
 
+    /**
+     * Sets the hint and, when its amount (read as this formatter reads it) differs, the text, with
+     * the watcher detached so the update does not reach it.
+     */
+    protected void setTextSilently(EditText editText, String text, String hint, TextWatcher textWatcher) {
+        editText.removeTextChangedListener(textWatcher);
+        editText.setHint(hint);
+        setFormattedText(editText, text, formatter);
+        editText.addTextChangedListener(textWatcher);
+    }
+
     protected void setFormattedText(EditText editText, CharSequence text, FormattingApi formatter) {
         setFormattedTextIfChanged(editText, text, formatter);
     }

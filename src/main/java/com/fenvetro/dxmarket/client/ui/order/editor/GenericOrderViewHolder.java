@@ -131,17 +131,6 @@ public abstract class GenericOrderViewHolder<OT extends ExecutionNode, T> extend
     }
 
     /**
-     * Sets the hint and, when its amount differs, the text, with the watcher detached so the
-     * update does not reach it.
-     */
-    protected void setTextSilently(EditText editText, String text, String hint, TextWatcher textWatcher) {
-        editText.removeTextChangedListener(textWatcher);
-        editText.setHint(hint);
-        setTextIfChanged(editText, text);
-        editText.addTextChangedListener(textWatcher);
-    }
-
-    /**
      * The current order must be Valued, or the cast throws. The value range is pushed before the
      * value.
      */
