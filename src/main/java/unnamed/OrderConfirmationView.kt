@@ -77,7 +77,5 @@ class OrderConfirmationView(
 
 private val OrderConfirmationState.orderEntryText: String get() = orderTypeInTicket
 
-private val OrderConfirmationState.timeInForce: OrderExpirationEnum get() = orderTicketCompositionId
-
 /** The session row is shown for instruments that offer a choice of sessions. */
 private val OrderConfirmationState.isSpecial: Boolean get() = isFuturesDiscord

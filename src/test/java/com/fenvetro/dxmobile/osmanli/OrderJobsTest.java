@@ -283,10 +283,16 @@ public class OrderJobsTest extends ProcessStatics {
         view.findViewById(R.id.expiration_type_right_arrow).performClick();
         ((EditText) view.findViewById(R.id.price_edit)).setText("290");
         ((EditText) view.findViewById(R.id.size_edit)).setText("3");
-        ServerState.Order order = confirm(editor);
+        ServerState state = LaunchScenario.server().getState();
+        int before = state.orders(state.user("trader")).size();
+        Activity main = editor.requireActivity();
+        Dialog confirmation = approve(editor); // the confirmation's validity
+        assertEquals(main.getString(R.string.expiration_gtc_full), text(confirmation.findViewById(R.id.order_secondary_text)));
+        LaunchScenario.idleUntil(() -> state.orders(state.user("trader")).size() > before);
+        ServerState.Order order = state.orders(state.user("trader")).get(before);
         assertTrue(order.limit && !order.buy && order.shortSell && !order.filled);
         assertEquals(OrderExpirationEnum.GTC, order.expiration);
-        Activity main = editor.requireActivity(); // the orders screen the app goes on to: the order's validity and short sale
+        // the orders screen the app goes on to: the order's validity and short sale
         LaunchScenario.idleUntil(() -> AccountJobsTest.row(main, R.id.orders_table, "THYAO") != null);
         String row = text((View) AccountJobsTest.row(main, R.id.orders_table, "THYAO").getParent());
         assertTrue(row.contains(main.getString(R.string.expiration_gtc_full)) && row.contains(main.getString(R.string.short_sell_type_short_sale)));

@@ -87,6 +87,9 @@ class OrderConfirmationState private constructor(
         DecimalValue.fromDoubleWithPrecision(DecimalValue.toDouble(price) * DecimalValue.toDouble(quantity) * multiplier, instrument.precision, instrument.precision)
     }
 
+    /** The order's validity as the editor chose it (day, GTC...), which the orders list shows too */
+    val timeInForce: OrderExpirationEnum get() = expiration
+
     enum class Side {
         BUY, SELL
     }
