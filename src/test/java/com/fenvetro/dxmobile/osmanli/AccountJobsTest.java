@@ -15,8 +15,6 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -115,11 +113,11 @@ public class AccountJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> cash(main).equals("5.000"));
         assertFalse(main.findViewById(R.id.quick_navigation_buy_btn).isEnabled());
         assertFalse(main.findViewById(R.id.quick_navigation_sell_btn).isEnabled());
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        openSideMenu(main);
         LaunchScenario.idleUntil(() -> find(main.findViewById(R.id.navigation_list), main.getString(R.string.about_us)) != null);
         assertNull(find(main.findViewById(R.id.navigation_list), main.getString(R.string.nav_tab_money_transfers)));
         OrderJobsTest.pick(main, "GARAN");
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        openSideMenu(main);
         clickText(main.findViewById(R.id.navigation_list), main.getString(R.string.button_trade));
         LaunchScenario.idleUntil(() -> MoneyJobsTest.screen(main) instanceof OrderEditorTabsFragment);
         OrderEditorTabsFragment editor = (OrderEditorTabsFragment) MoneyJobsTest.screen(main);
@@ -133,7 +131,7 @@ public class AccountJobsTest extends ProcessStatics {
 
     /** The side menu's "my account" entry; returns the screen's content. */
     private static View openMyAccount(Activity main) {
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        openSideMenu(main);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         clickText(main.findViewById(R.id.navigation_list), main.getString(R.string.nav_tab_my_account));
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.recycler_view) != null);

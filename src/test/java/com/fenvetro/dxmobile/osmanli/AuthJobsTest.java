@@ -247,6 +247,7 @@ public class AuthJobsTest extends ProcessStatics {
 
     /** The side menu's logout: it starts one login screen (a second would stay under the next main screen) and ends the main screen. */
     static Activity logOut(Activity main) {
+        openSideMenu(main);
         main.findViewById(R.id.nav_main_logout).performClick();
         LaunchScenario.idleUntil(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         idle();

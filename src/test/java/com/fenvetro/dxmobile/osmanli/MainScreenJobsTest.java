@@ -50,7 +50,9 @@ public class MainScreenJobsTest extends ProcessStatics {
         // a logged-in user without a start screen setting starts on the portfolio
         assertTrue(String.valueOf(screen(main)), screen(main) instanceof PortfolioFragment);
         assertTrue(main.findViewById(R.id.quick_navigation_layout).isShown());
-        drawer(main).openDrawer(GravityCompat.START, false);
+        // the toolbar shows the screen's title, and its navigation button opens the side menu
+        assertTrue(find(main.findViewById(R.id.toolbar), main.getString(R.string.l_portfolio)) != null);
+        openSideMenu(main);
         settle();
         assertTrue(drawer(main).isDrawerOpen(GravityCompat.START));
         menuItem(main, main.getString(R.string.about_us));
@@ -86,7 +88,7 @@ public class MainScreenJobsTest extends ProcessStatics {
     public void sideMenuSwitchesScreens() {
         Activity main = LaunchScenario.loginToMain();
         settle();
-        drawer(main).openDrawer(GravityCompat.START, false);
+        openSideMenu(main);
         settle();
         menuItem(main, main.getString(R.string.nav_tab_watchlist)).performClick();
         settle();
@@ -101,6 +103,7 @@ public class MainScreenJobsTest extends ProcessStatics {
     public void sideMenuOpensTheBrokersInfoPage() {
         Activity main = LaunchScenario.loginToMain();
         settle();
+        openSideMenu(main);
         menuItem(main, main.getString(R.string.about_us)).performClick();
         settle();
         Fragment page = screen(main);
@@ -114,6 +117,7 @@ public class MainScreenJobsTest extends ProcessStatics {
     public void logoutFromTheSideMenuGoesToTheLoginScreen() {
         Activity main = LaunchScenario.loginToMain();
         settle();
+        openSideMenu(main);
         main.findViewById(R.id.nav_main_logout).performClick();
         settle();
         assertEquals(OsmanLoginActivity.class.getName(),

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelProvider;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -68,10 +70,27 @@ public abstract class ProcessStatics {
         return Shadows.shadowOf(manager).getAllNotifications();
     }
 
+    /** Opens the main screen's side menu as a user does: a tap on the toolbar's navigation button (the menu icon). */
+    static DrawerLayout openSideMenu(Activity main) {
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        ArrayList<View> button = new ArrayList<>();
+        if (toolbar.getNavigationIcon() != null)
+            toolbar.findViewsWithText(button, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        if (button.size() != 1 || !button.get(0).isShown() || button.get(0).getWidth() == 0)
+            throw new AssertionError("the toolbar shows no navigation button");
+        button.get(0).performClick();
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        // its slide moves a step a frame (computeScroll), and nothing here draws frames
+        LaunchScenario.idleUntil(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.START);
+        });
+        return drawer;
+    }
+
     /** Opens the main screen's side menu and taps its entry with this title, once the entry shows; the menu closes. */
     static void openSideMenuEntry(Activity main, String title) {
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
+        DrawerLayout drawer = openSideMenu(main);
         RecyclerView list = main.findViewById(R.id.navigation_list);
         LaunchScenario.idleUntil(() -> find(list, title) != null);
         View item = find(list, title);

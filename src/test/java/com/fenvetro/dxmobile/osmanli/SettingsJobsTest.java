@@ -93,6 +93,7 @@ public class SettingsJobsTest extends ProcessStatics {
     @Test
     public void tutorial() {
         Activity main = LaunchScenario.loginToMain();
+        openSideMenu(main);
         main.findViewById(R.id.nav_main_tutorial).performClick();
         idle();
         Activity tutorial = LaunchScenario.next(main);
@@ -318,6 +319,7 @@ public class SettingsJobsTest extends ProcessStatics {
 
     /** The main screen's side menu entry "settings" opens the settings screen. */
     private static Activity openSettings(Activity main) {
+        openSideMenu(main);
         clickText(main.getWindow().getDecorView(), main.getString(R.string.title_settings));
         Activity settings = LaunchScenario.next(main);
         assertTrue(String.valueOf(settings), settings instanceof OsmanSettingsActivity);

@@ -255,9 +255,9 @@ public abstract class BaseGenericFragment extends Fragment implements Listener, 
             return;
         }
 
-        actionBar.setDisplayHomeAsUpEnabled(isHomeAsUpEnabled());
-        actionBar.setDisplayShowTitleEnabled(shouldShowTitle());
-        actionBar.setHomeButtonEnabled(isBackEnabled());
+        actionBar.setDisplayUseLogoEnabled(isHomeAsUpEnabled());
+        actionBar.setDisplayShowCustomEnabled(shouldShowTitle());
+        actionBar.setDisplayHomeAsUpEnabled(isBackEnabled());
         actionBar.setDisplayShowHomeEnabled(isBackEnabled());
         // Toggles visibility only when the current state differs from the wanted one.
         if (isActionBarHidden() && actionBar.isShowing()) {
