@@ -26,6 +26,7 @@ public abstract class AccountViewModel {
     private boolean pending;
 
     private int syncedVersion;
+    private int wholeVersion; // the version last sent whole, after latestRecord was blanked
     private boolean valid = true;
 
     private ListenerList updateListeners = new ListenerList();
@@ -139,6 +140,7 @@ public abstract class AccountViewModel {
                 currentVersion.setRequestVersion(currentVersion.getRequestVersion() + 1);
                 currentVersion.makeReadOnly();
             }
+            wholeVersion = currentVersion.getRequestVersion();
 
         } else {
             // applyRecord rejects updates beyond syncedVersion, so the latest record can never be
@@ -302,6 +304,12 @@ public abstract class AccountViewModel {
             throw new IllegalStateException(new StringBuffer().append("Update for unexpected version: ").append(syncedVersion).append(" != ").append(record.getUpdate().getRequestVersion()).toString());
         }
 
+        // A reply to a version sent before the last whole one was meant for the record that the blank replaced: the
+        // server answers the whole request anew, so this one is dropped (added onto the blank, it doubled its numbers).
+        if (record.getUpdate().getRequestVersion() < wholeVersion) {
+            return false;
+        }
+
         // The received record takes the previous latest record through apply and then replaces it.
         record.apply(latestRecord);
         latestRecord = record;
@@ -403,6 +411,7 @@ public abstract class AccountViewModel {
         // Everything up to the stored version counts as sent, so nextVersion has nothing to send
         // until the version moves past it.
         syncedVersion = currentVersion.getRequestVersion();
+        wholeVersion = 0;
 
         if (nextVersion != null && !nextVersion.isLocal()) {
             setVersion(nextVersion);

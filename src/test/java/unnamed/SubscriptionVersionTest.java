@@ -1,0 +1,72 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fenvetro.mobtr.api.BundleInputStream;
+import com.fenvetro.mobtr.api.BundleOutputStream;
+import com.fenvetro.mobtr.api.ElementList;
+import com.fenvetro.mobtr.api.Marshaller;
+import com.fenvetro.mobtr.api.MarshallerFactory;
+import com.fenvetro.mobtr.api.MarshallerParams;
+import com.fenvetro.mobtr.api.TransferObjects;
+import com.fenvetro.mobtr.api.UpdateResponse;
+import com.fenvetro.mobtr.api.io.ProtocolCodes;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import org.junit.Test;
+
+/** A subscription's versions and the server's answers to them, as the dispatch thread and the socket hand them on. */
+public class SubscriptionVersionTest {
+
+    /**
+     * The app sends a new version before the answer to the one before lands (the socket's answer is read after the
+     * next requests are collected): that answer is not added onto the blank copy the new version starts from, so the
+     * price aggregation's earliest start is the server's, not twice it.
+     */
+    @Test
+    public void answerToAReplacedVersionIsDropped() throws Exception {
+        CacheStorerRegistry.setStorer(new EmptyRecordStore());
+        OrderSubscription aggregation = OrderSubscription.getInstance(new RequestContext(), "price_aggregation");
+        aggregation.submit();
+        aggregation.nextVersion();
+        TimeAndSalesAggregationRequest first = (TimeAndSalesAggregationRequest) aggregation.getVersion();
+        aggregation.setStartTime(86_400_000L);
+        aggregation.submit();
+        aggregation.nextVersion();
+        TimeAndSalesAggregationRequest second = (TimeAndSalesAggregationRequest) aggregation.getVersion();
+
+        aggregation.updateRecord(answer(first, 1_787_036_400_000L));
+        aggregation.updateRecord(answer(second, 1_787_036_400_000L));
+        assertTrue(aggregation.isUpToDate());
+        assertEquals(1_787_036_400_000L, aggregation.getRequest().getMinStartTimestamp());
+    }
+
+    /** The server's whole answer to a request, written by one marshaller session and read by another. */
+    private static UpdateResponse answer(TimeAndSalesAggregationRequest request, long minStart) throws Exception {
+        TimeAndSalesAggregationResponse response = new TimeAndSalesAggregationResponse();
+        response.setRequest(request);
+        response.setMinStartTimestamp(minStart);
+        response.makeReadOnly();
+        ElementList list = new ElementList();
+        list.add(TransferObjects.diff(response, TimeAndSalesAggregationResponse.DEFAULT));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        BundleOutputStream out = new BundleOutputStream(bytes);
+        session().write(list, out);
+        out.flushBundle();
+        BundleInputStream in = new BundleInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+        in.startBundle();
+        ElementList got = new ElementList();
+        session().read(got, in);
+        return (UpdateResponse) got.get(0);
+    }
+
+    private static Marshaller session() throws Exception {
+        MarshallerParams params = new MarshallerParams();
+        params.parseEncryption("NONE");
+        params.parseSerialization("CUSTOM-" + ProtocolCodes.currentVersion());
+        return MarshallerFactory.getInstance().newSession(params);
+    }
+}
