@@ -120,7 +120,7 @@ public class ShellJobsTest extends ProcessStatics {
         ServerState.Order order = LaunchScenario.server().getState().issueOrder(1001, "THYAO", true, false, 3, 0); // a market order fills at once
         LaunchScenario.idleUntil(() -> text(main.getWindow().getDecorView(), "THYAO @") != null);
         String notice = text(main.getWindow().getDecorView(), "THYAO @").getText().toString();
-        assertTrue(notice, notice.contains(" 3 THYAO @ "));
+        assertTrue(notice, notice.startsWith("Order filled Buy 3 THYAO @ "));
         assertTrue(notice, notice.contains(new OrderStatusTextResolver().format(main, OrderExpirationEnum.DAY)));
         assertTrue(notice, notice.endsWith(": " + order.id()));
     }
