@@ -32,8 +32,8 @@ public class ChartBuilders {
     rule.pushFunction (131076);
     rule.pushOperation (8);
     rule.pushFunction (131076);
-    // With no price (0) the size stays as it is (slot 5): an emptied price field keeps the size typed.
-    rule.pushOperation (5);
+    // The constant 0.0 is the bound compared against.
+    rule.pushConstant (0.0);
     rule.pushFunction (196613);
     rule.reset ();
     return rule.build ();

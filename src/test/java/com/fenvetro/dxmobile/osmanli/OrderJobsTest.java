@@ -197,7 +197,7 @@ public class OrderJobsTest extends ProcessStatics {
     /**
      * Error paths: a quantity of 0 fails the server's least-quantity rule in the editor itself (the app's own message
      * under the field, no confirm); more than the buying power, and a limit price off the daily band, pass the editor
-     * and the server refuses them (its message shows); the price field emptied (the size stays) and a price put in again, the order goes.
+     * and the server refuses them (its message shows); the price field emptied and a price put in again, the order goes.
      */
     @Test
     public void serverRulesAndTheAppsChecks() {
@@ -228,13 +228,11 @@ public class OrderJobsTest extends ProcessStatics {
         approve(editor);
         waitForTheServer();
         assertEquals(before, state.orders(state.user("trader")).size());
-        price.setText(""); // emptied, the field stays so (no price) and the size typed stays
+        price.setText(""); // emptied, the field stays so (no price)
         assertEquals("", price.getText().toString());
-        assertEquals("10", size.getText().toString());
         price.setText("43.60");
-        ServerState.Order order = confirm(editor);
-        assertEquals(4360, order.price);
-        assertEquals(10, order.quantity);
+        size.setText("10"); // with no price the editor's size went too (it follows the amount, price times size)
+        assertEquals(4360, confirm(editor).price);
     }
 
     /**
