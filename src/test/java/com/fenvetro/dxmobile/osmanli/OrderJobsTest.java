@@ -100,10 +100,14 @@ public class OrderJobsTest extends ProcessStatics {
         assertTrue(buy != null && buy.getHeight() > 0 && side.getHeight() >= buy.getHeight());
         assertTrue(text(view, editor.getString(R.string.cash_trading_limit)).getWidth() > 0); // the limits and prices on top
         assertTrue(view.findViewById(R.id.confirm_button).isShown());
+        // a stock order shows no futures rows (expiry period and date, evening session, condition)
+        for (int row : new int[] {R.id.expiration_parent, R.id.condition_switch, R.id.condition_content})
+            assertFalse(view.findViewById(row).isShown());
         // the account's limits the server sent (its buying power)
         View screen = editor.requireActivity().getWindow().getDecorView();
         LaunchScenario.idleUntil(() -> text(screen).matches(".*" + editor.getString(R.string.cash_trading_limit) + " [1-9].*"
                 + editor.getString(R.string.transaction_limit) + " [1-9].*"));
+        assertEquals(0, view.findViewById(R.id.chartContainerAndBrokerageAggregation).getHeight()); // no brokerage aggregation (not its tab)
     }
 
     /** The confirm button once the server has validated the entry, the confirmation's approve: the order the server keeps. */
@@ -308,8 +312,9 @@ public class OrderJobsTest extends ProcessStatics {
         OrderEditorTabsFragment editor = openEditor("F_XU0301224"); // last 11300.00
         View view = editor.requireView();
         OrderTicket ticket = ((OrderEditorParameters) editor(editor).getModel().getOrderHandler()).getPriceParams();
-        View condition = view.findViewById(R.id.condition_switch);
+        TextView condition = view.findViewById(R.id.condition_switch); // with its word, and no stock-only short sell row
         LaunchScenario.idleUntil(() -> ticket.canHaveConditions() && condition.getVisibility() == View.VISIBLE);
+        assertTrue(condition.getText().length() > 0 && !view.findViewById(R.id.short_sell_switch).isShown());
         condition.performClick();
         // the slider settles on the rising direction first (a posted move); the arrow then turns it to falling
         View falling = view.findViewById(R.id.condition_direction_arrow_right);
