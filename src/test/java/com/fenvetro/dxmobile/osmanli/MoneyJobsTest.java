@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,6 +25,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import unnamed.FeeInfoDialog;
 import unnamed.MoneyTransfersRecipientSelectorDialog;
@@ -95,9 +97,11 @@ public class MoneyJobsTest extends ProcessStatics {
     /**
      * Job 29: a member sends cash to one of the recipients. An amount under the cash but not with its fee is
      * refused with the server's message; 1,500.00 goes out, the balance drops by amount and fee and the history
-     * shows it. (One test: a second cash screen in the same JVM starts from the first one's cached cash data.)
+     * shows it, on a small phone held sideways (the form scrolls to its send button). (One test: a second cash screen
+     * in the same JVM starts from the first one's cached cash data.)
      */
     @Test
+    @Config(qualifiers = "w640dp-h360dp-land")
     public void cashTransferToARecipient() {
         Activity main = cashTransfers();
         double before = balance(main);
@@ -128,8 +132,13 @@ public class MoneyJobsTest extends ProcessStatics {
     /** Types the amount, submits it and confirms it in the fee dialog. */
     private static void send(Activity main, String amount) {
         ((EditText) main.findViewById(R.id.integerAmountInput)).setText(amount);
-        LaunchScenario.idleUntil(() -> main.findViewById(R.id.submitButton).isEnabled());
-        main.findViewById(R.id.submitButton).performClick();
+        View submit = main.findViewById(R.id.submitButton);
+        LaunchScenario.idleUntil(submit::isEnabled);
+        submit.requestRectangleOnScreen(new Rect(0, 0, submit.getWidth(), submit.getHeight()), true); // a swipe to it
+        LaunchScenario.idleUntil(() -> !submit.isLayoutRequested());
+        Rect shown = new Rect();
+        assertTrue(submit.getGlobalVisibleRect(shown) && shown.height() >= submit.getMinimumHeight());
+        submit.performClick();
         LaunchScenario.idleUntil(() -> dialog(main, FeeInfoDialog.class) != null);
         View confirm = dialog(main, FeeInfoDialog.class).getView().findViewById(R.id.confirmButton);
         assertTrue(confirm.isShown() && confirm.getHeight() > 0); // in the dialog, under its title
