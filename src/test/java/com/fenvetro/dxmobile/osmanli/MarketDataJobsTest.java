@@ -60,7 +60,7 @@ public class MarketDataJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> price.getText().toString().matches(".*\\d.*"));
         double last = LaunchScenario.server().getState().price("XU100");
         assertEquals(last, parse(price.getText()), 0.5);
-        TextView volume = valueOf(main, "Market info volume");
+        TextView volume = valueOf(main, "Volume");
         assertTrue(volume.getText().length() > 1);
         assertTrue(main.findViewById(R.id.open_symbol_button).getWidth() > 0); // the chart's alert button has room
     }
@@ -76,10 +76,10 @@ public class MarketDataJobsTest extends ProcessStatics {
         // the quote line shows the bid (the instrument does not ask for the last price)
         LaunchScenario.idleUntil(() -> price.getText().toString().matches(".*\\d.*")
                 && Math.abs(parse(price.getText()) - DecimalUtil.toDouble(quote.getBid())) < 0.005);
-        LaunchScenario.idleUntil(() -> valueOf(main, "Market info high").getText().length() > 1);
+        LaunchScenario.idleUntil(() -> valueOf(main, "High").getText().length() > 1);
         // market info shows short values: three significant digits
-        assertEquals(DecimalUtil.toDouble(quote.getDailyHigh()), parse(valueOf(main, "Market info high").getText()), 0.05);
-        assertEquals(DecimalUtil.toDouble(quote.getDailyLow()), parse(valueOf(main, "Market info low").getText()), 0.05);
+        assertEquals(DecimalUtil.toDouble(quote.getDailyHigh()), parse(valueOf(main, "High").getText()), 0.05);
+        assertEquals(DecimalUtil.toDouble(quote.getDailyLow()), parse(valueOf(main, "Low").getText()), 0.05);
     }
 
     /** Job 15: the markets chart has the server's candles; another period from the interval spinner gets its own. */

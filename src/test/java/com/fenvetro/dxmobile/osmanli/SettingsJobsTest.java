@@ -119,23 +119,23 @@ public class SettingsJobsTest extends ProcessStatics {
     public void settings() {
         Activity first = openSettings(LaunchScenario.loginToMain());
         assertEquals(first.getString(R.string.settings_category), ((androidx.appcompat.widget.Toolbar) first.findViewById(R.id.toolbar)).getTitle().toString());
-        pick(first, SettingsItem.FAVOURITE_SCREEN, R.id.screens, "Nav watchlist", R.id.confirm);
+        pick(first, SettingsItem.FAVOURITE_SCREEN, R.id.screens, "Watchlist", R.id.confirm);
         open(first, SettingsItem.USER_SETTINGS);
         LaunchScenario.idleUntil(() -> "240".equals(text(first, R.id.session_ttl_value)));
         first.onBackPressed();
         pick(first, SettingsItem.LANGUAGE, R.id.settingsListView, "Türkçe", R.id.settingsConfirmButton);
         Activity recreated = resumed(); // a new language or theme recreates the screen
         recreated.onBackPressed();
-        pick(recreated, SettingsItem.THEME, R.id.settingsListView, "Theme dark", R.id.settingsConfirmButton);
+        pick(recreated, SettingsItem.THEME, R.id.settingsListView, "Dark", R.id.settingsConfirmButton);
 
         Activity main = restart(first);
         LaunchScenario.idleUntil(() -> ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof WatchListFullScreenFragment);
         android.util.TypedValue light = new android.util.TypedValue();
         assertTrue(main.getTheme().resolveAttribute(R.attr.isLightTheme, light, true) && light.data == 0); // the dark theme
         Activity settings = openSettings(main);
-        assertEquals("Nav watchlist", checked(open(settings, SettingsItem.FAVOURITE_SCREEN), R.id.screens));
+        assertEquals("Watchlist", checked(open(settings, SettingsItem.FAVOURITE_SCREEN), R.id.screens));
         settings.onBackPressed();
-        assertEquals("Theme dark", checked(open(settings, SettingsItem.THEME), R.id.settingsListView));
+        assertEquals("Dark", checked(open(settings, SettingsItem.THEME), R.id.settingsListView));
         settings.onBackPressed();
         assertEquals("Türkçe", checked(open(settings, SettingsItem.LANGUAGE), R.id.settingsListView));
     }

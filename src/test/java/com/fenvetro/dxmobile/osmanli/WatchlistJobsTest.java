@@ -174,15 +174,15 @@ public class WatchlistJobsTest extends ProcessStatics {
     @Test
     public void watchlistColumnsChosen() {
         Activity main = openWatchlistTab();
-        LaunchScenario.idleUntil(() -> find(main.findViewById(R.id.watchlist_table_header), "Column bid") != null);
+        LaunchScenario.idleUntil(() -> find(main.findViewById(R.id.watchlist_table_header), "Bid") != null);
         Shadows.shadowOf(main).clickMenuItem(521); // the watchlist's columns
-        LaunchScenario.idleUntil(() -> main.findViewById(R.id.columns_list) != null && find(main.findViewById(R.id.columns_list), "Column bid") != null);
-        View toggle = ((View) find(main.findViewById(R.id.columns_list), "Column bid").getParent()).findViewById(R.id.column_toggle);
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.columns_list) != null && find(main.findViewById(R.id.columns_list), "Bid") != null);
+        View toggle = ((View) find(main.findViewById(R.id.columns_list), "Bid").getParent()).findViewById(R.id.column_toggle);
         assertTrue(toggle.getWidth() > 0 && toggle.getHeight() > 0); // the column's toggle shows
         toggle.performClick();
         main.onBackPressed();
-        LaunchScenario.idleUntil(() -> main.findViewById(R.id.watchlist_table_header) != null && find(main.findViewById(R.id.watchlist_table_header), "Column ask") != null);
-        assertNull(find(main.findViewById(R.id.watchlist_table_header), "Column bid"));
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.watchlist_table_header) != null && find(main.findViewById(R.id.watchlist_table_header), "Ask") != null);
+        assertNull(find(main.findViewById(R.id.watchlist_table_header), "Bid"));
     }
 
     /**
