@@ -192,7 +192,7 @@ public class AnalysisJobsTest extends ProcessStatics {
         return ((TextView) ((ViewGroup) table.getChildAt(row).findViewById(R.id.table_container)).getChildAt(column)).getText().toString();
     }
 
-    /** The rows' shares ("Percent: 31"), checked to fall from row to row; their sum. */
+    /** The rows' shares ("31%"), checked to fall from row to row; their sum. */
     static int percents(RecyclerView table) {
         int sum = 0, last = 100;
         for (int row = 0; row < table.getChildCount(); row++) {

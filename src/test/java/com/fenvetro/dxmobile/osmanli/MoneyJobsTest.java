@@ -71,7 +71,7 @@ public class MoneyJobsTest extends ProcessStatics {
         LaunchScenario.server().getState().issueOrder(1001, "THYAO", true, false, 5, 0); // market: fills at once
         Activity main = AnalysisJobsTest.openAnalysis("THYAO");
         AnalysisJobsTest.selectTab(main, R.string.custody_tab_name);
-        String house = "House Securities Percent: \\d+ ";
+        String house = "House Securities \\d+% ";
         LaunchScenario.idleUntil(() -> text(main, R.id.custody_table).contains("Bosphorus Capital")
                 && text(main, R.id.custody_table).matches(".*" + house + "(?!45\\.000)\\S+ 45\\.000 .*"));
         pickDay(main, R.id.period_start_date, -14);
