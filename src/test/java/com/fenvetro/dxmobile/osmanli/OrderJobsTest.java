@@ -108,6 +108,8 @@ public class OrderJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> text(screen).matches(".*" + editor.getString(R.string.cash_trading_limit) + " [1-9].*"
                 + editor.getString(R.string.transaction_limit) + " [1-9].*"));
         assertEquals(0, view.findViewById(R.id.chartContainerAndBrokerageAggregation).getHeight()); // no brokerage aggregation (not its tab)
+        assertFalse(view.findViewById(R.id.trades_widget_header).isShown()); // nor the depth tab's time and sales
+        assertEquals(0, view.findViewById(R.id.order_progress).getHeight()); // no blank under the symbol
     }
 
     /** The confirm button once the server has validated the entry, the confirmation's approve: the order the server keeps. */
