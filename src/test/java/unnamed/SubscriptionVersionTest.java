@@ -3,18 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.fenvetro.mobtr.api.BundleInputStream;
-import com.fenvetro.mobtr.api.BundleOutputStream;
-import com.fenvetro.mobtr.api.ElementList;
-import com.fenvetro.mobtr.api.Marshaller;
-import com.fenvetro.mobtr.api.MarshallerFactory;
-import com.fenvetro.mobtr.api.MarshallerParams;
 import com.fenvetro.mobtr.api.TransferObjects;
 import com.fenvetro.mobtr.api.UpdateResponse;
-import com.fenvetro.mobtr.api.io.ProtocolCodes;
-
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 
 import org.junit.Test;
 
@@ -44,29 +34,12 @@ public class SubscriptionVersionTest {
         assertEquals(1_787_036_400_000L, aggregation.getRequest().getMinStartTimestamp());
     }
 
-    /** The server's whole answer to a request, written by one marshaller session and read by another. */
+    /** The server's whole answer to a request, as the app reads it off the socket. */
     private static UpdateResponse answer(TimeAndSalesAggregationRequest request, long minStart) throws Exception {
         TimeAndSalesAggregationResponse response = new TimeAndSalesAggregationResponse();
         response.setRequest(request);
         response.setMinStartTimestamp(minStart);
         response.makeReadOnly();
-        ElementList list = new ElementList();
-        list.add(TransferObjects.diff(response, TimeAndSalesAggregationResponse.DEFAULT));
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        BundleOutputStream out = new BundleOutputStream(bytes);
-        session().write(list, out);
-        out.flushBundle();
-        BundleInputStream in = new BundleInputStream(new ByteArrayInputStream(bytes.toByteArray()));
-        in.startBundle();
-        ElementList got = new ElementList();
-        session().read(got, in);
-        return (UpdateResponse) got.get(0);
-    }
-
-    private static Marshaller session() throws Exception {
-        MarshallerParams params = new MarshallerParams();
-        params.parseEncryption("NONE");
-        params.parseSerialization("CUSTOM-" + ProtocolCodes.currentVersion());
-        return MarshallerFactory.getInstance().newSession(params);
+        return (UpdateResponse) TransferObjectRoundTripTest.overTheWire(TransferObjects.diff(response, TimeAndSalesAggregationResponse.DEFAULT));
     }
 }

@@ -42,6 +42,11 @@ public class TransferObjectRoundTripTest {
         TransferObject delta = TransferObjects.diff(newer, older);
         if (delta == null)
             return older; // nothing changed, nothing is sent
+        return TransferObjects.merge(overTheWire(delta), older);
+    }
+
+    /** The object as the other side reads it: written by one marshaller session, read by another (incomplete, as read). */
+    static TransferObject overTheWire(TransferObject delta) throws Exception {
         ElementList list = new ElementList();
         list.add(delta);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -53,7 +58,7 @@ public class TransferObjectRoundTripTest {
         in.startBundle();
         ElementList got = new ElementList();
         session().read(got, in);
-        return TransferObjects.merge((TransferObject) got.get(0), older);
+        return (TransferObject) got.get(0);
     }
 
     /**

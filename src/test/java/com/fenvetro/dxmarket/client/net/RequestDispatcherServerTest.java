@@ -58,10 +58,7 @@ public class RequestDispatcherServerTest {
     @Test
     public void loginResultReachesItsLiveObject() throws Exception {
         TradingServer server = new TradingServer(0, ServerState.fromSeed());
-        CacheStorerRegistry.setStorer(new EmptyRecordStore());
-        RequestContext context = new RequestContext();
-        HandshakeStore handshake = HandshakeStore.create(context);
-        handshake.setVersion(handshake.copyVersion());
+        RequestContext context = handshakenContext();
         InstrumentItem login = login(context);
 
         final RuntimeException[] failure = new RuntimeException[1];
@@ -77,17 +74,14 @@ public class RequestDispatcherServerTest {
             throw failure[0];
         assertTrue(((AuthActionResponseTO) login.getRecord()).getActionResult().isSuccessful());
         assertEquals(2, ((AuthActionResponseTO) login.getRecord()).getActionResult().getData().getAccountInfos().size());
-        assertEquals(1, handshake.getResponse().getSessionId());
+        assertEquals(1, HandshakeStore.create(context).getResponse().getSessionId());
     }
 
     /** A subscription's next version is answered from the server's state: the search follows the typed text. */
     @Test
     public void searchResultsFollowTheTypedText() throws Exception {
         TradingServer server = new TradingServer(0, ServerState.fromSeed());
-        CacheStorerRegistry.setStorer(new EmptyRecordStore());
-        RequestContext context = new RequestContext();
-        HandshakeStore handshake = HandshakeStore.create(context);
-        handshake.setVersion(handshake.copyVersion());
+        RequestContext context = handshakenContext();
         InstrumentsSubscription search = InstrumentsSubscription.get(context, "search");
         InstrumentsRequestTO typed = search.getRequest();
         typed.setSubstring("ak");
@@ -123,10 +117,7 @@ public class RequestDispatcherServerTest {
     public void changedRecordReachesTheModelAsTheServerKeepsIt() throws Exception {
         ServerState state = ServerState.fromSeed();
         TradingServer server = new TradingServer(0, state);
-        CacheStorerRegistry.setStorer(new EmptyRecordStore());
-        RequestContext context = new RequestContext();
-        HandshakeStore handshake = HandshakeStore.create(context);
-        handshake.setVersion(handshake.copyVersion());
+        RequestContext context = handshakenContext();
         login(context);
         QuotesCacheProvider quotes = QuotesCacheProvider.create(context);
         quotes.setVersion(quotes.copyVersion());
@@ -166,10 +157,7 @@ public class RequestDispatcherServerTest {
     public void alertRequestSentAgainMakesOneAlert() throws Exception {
         ServerState state = ServerState.fromSeed();
         TradingServer server = new TradingServer(0, state);
-        CacheStorerRegistry.setStorer(new EmptyRecordStore());
-        RequestContext context = new RequestContext();
-        HandshakeStore handshake = HandshakeStore.create(context);
-        handshake.setVersion(handshake.copyVersion());
+        RequestContext context = handshakenContext();
         InstrumentItem login = login(context);
         List<FilterList2> sent = new CopyOnWriteArrayList<>();
         List<Runnable> held = new CopyOnWriteArrayList<>();
@@ -230,6 +218,15 @@ public class RequestDispatcherServerTest {
                 if (requests.elementAt(i) instanceof AlertActionRequest && ((AlertActionRequest) requests.elementAt(i)).getRequestVersion() == version)
                     n++;
         return n;
+    }
+
+    /** A fresh registry with no stored records, whose handshake goes first, as the app's session starts. */
+    private static RequestContext handshakenContext() {
+        CacheStorerRegistry.setStorer(new EmptyRecordStore());
+        RequestContext context = new RequestContext();
+        HandshakeStore handshake = HandshakeStore.create(context);
+        handshake.setVersion(handshake.copyVersion());
+        return context;
     }
 
     /** The seed user's sign-in, as the login screen sends it. */
