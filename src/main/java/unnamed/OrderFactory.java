@@ -39,6 +39,24 @@ public class OrderFactory implements ExecutionContext, TradingContext.Settings {
             next = new OptionQuote(order, details);
         } else if (OrderEntryType.OCO.equals(type)) {
             next = new MultiSlotSession(order, details, OCO_QUOTES);
+        } else if (OrderEntryType.CHAIN.equals(type)) {
+            // A priced order of its chain type (the orders list's modify), with its legs as the others.
+            next = new DualLegQuote(order, details, new LimitOrder(order), new PegOrder(order)) {
+                @Override
+                protected PricedOrderTemplate createPayload() {
+                    ChainOrderTemplate template = new ChainOrderTemplate();
+                    template.setChainOrderTypeEnum(OrderBuilder.getChainType(details));
+                    return template;
+                }
+
+                /**
+                 * Takes over nothing: it starts from the order it modifies, the side, price and size
+                 * the server's validation gives (its defaults).
+                 */
+                @Override
+                public void link(ExecutionNode previous) {
+                }
+            };
         } else if (OrderEntryType.POSITION.equals(type)) {
             next = new ProviderSession(order);
         } else if (OrderEntryType.MUTUAL_FUNDS_MARKET.equals(type)) {

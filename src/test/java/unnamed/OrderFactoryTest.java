@@ -42,7 +42,7 @@ public class OrderFactoryTest {
     @Test(expected = IllegalArgumentException.class)
     public void unsupportedEntryTypeIsRejected() {
         Order order = new Order(new OrderFactory(), new OrderEditorContext(), "GARAN", LABELS);
-        order.changeStrategy(details(OrderEntryType.CHAIN));
+        order.changeStrategy(details(OrderEntryType.TRAIL_STOP));
     }
 
     @Test

@@ -595,6 +595,7 @@ public class ClientSession {
                 order.setStatus(o.cancelled ? OrderStatusEnum.STATUS_CANCELED
                         : o.filled ? OrderStatusEnum.STATUS_FILLED : OrderStatusEnum.STATUS_WORKING);
                 order.setCancellable(!o.cancelled && !o.filled);
+                MoneyRequests.set(order, "editable", !o.cancelled && !o.filled); // a working order may be modified too
                 order.setCreatedTime(o.createdTime);
                 order.setExpirationEnum(o.expiration);
                 MoneyRequests.set(order, "timeInForce", o.expiration); // the brand's field, which the list's validity column reads

@@ -6,10 +6,12 @@
  * ISSUE checks the order against the server's own rules (the user's account, not a viewer's; quantity, price band, stop side,
  * short sale, condition, buying power) and places it, where a market order and a marketable limit
  * order fill at once, another limit order rests, a stop works until the tape reaches it and an order
- * with a condition waits for it. A user with agreements yet to accept (seed
- * "user.<login>.orderAgreements") is asked for them with each validation and may not order until the
- * editor's parameters approve them. The editor's instrument search answers the instrument it names
- * with its types.
+ * with a condition waits for it. An editor whose context names one of the user's working orders (the
+ * orders list's modify: its trigger order) is offered the chain type alone, which starts from that
+ * order's side, price and size; issued, it replaces that order (cancelled) with one of its type at the
+ * new price and size. A user with agreements yet to accept (seed "user.<login>.orderAgreements") is
+ * asked for them with each validation and may not order until the editor's parameters approve them.
+ * The editor's instrument search answers the instrument it names with its types.
  */
 package stubs.server;
 
@@ -31,6 +33,9 @@ import unnamed.AgreementStateTO;
 import unnamed.GedikAccount;
 import unnamed.Account;
 import unnamed.AccountMetric;
+import unnamed.ChainOrderTemplate;
+import unnamed.ChainOrderType;
+import unnamed.ChainOrderValidationParams;
 import unnamed.ComparisonRuleBuilder;
 import unnamed.ErrorDetails;
 import unnamed.ExpressionBuilder;
@@ -45,6 +50,7 @@ import unnamed.LongList;
 import unnamed.MarketOrderTemplate;
 import unnamed.MarketOrderValidationParams;
 import unnamed.MarketQuote;
+import unnamed.OrderBuilder;
 import unnamed.OrderEditorAction;
 import unnamed.OrderEditorConditionsData;
 import unnamed.OrderEditorInstrumentConditionsData;
@@ -104,19 +110,20 @@ final class OrderRequests {
         response.setRequest(request);
         OrderEditorParameters3 parameters = request.getParameters();
         String symbol = parameters.getSymbol();
+        ServerState.Order replaced = user == null ? null : working(user, (String) MoneyRequests.get(request.getContext(), "triggerOrderId"), symbol);
         if (user == null) {
             response.setError(AuthRequests.error("error_unauthorized", "Log in first"));
         } else if (state.price(symbol) == null) {
             response.setError(AuthRequests.error("error_unknown_instrument", "No such instrument"));
         } else if (!OrderEditorAction.ISSUE.equals(request.getAction())) {
             accept(user, parameters);
-            response.setValidationDetails(validation(user, symbol, accountId(user, parameters), request.getTemplate()));
+            response.setValidationDetails(validation(user, symbol, accountId(user, parameters), request.getTemplate(), replaced));
         } else if (!(request.getTemplate() instanceof ProtectedOrderTemplate)) {
             response.setError(AuthRequests.error("error_order_type", "This order type is not offered here"));
         } else if (!accept(user, parameters)) {
             response.setError(AuthRequests.error("error_agreement_required", "Accept the agreements before ordering"));
         } else {
-            issue(user, parameters, symbol, ((ProtectedOrderTemplate) request.getTemplate()).getOrderTemplate(), response);
+            issue(user, parameters, symbol, ((ProtectedOrderTemplate) request.getTemplate()).getOrderTemplate(), replaced, response);
         }
         return response;
     }
@@ -126,7 +133,8 @@ final class OrderRequests {
      * accounts with their buying power (the cash trading and transaction limits the editor shows), the types offered,
      * what may be edited (a short sale for an account that may sell short), the expiries offered, the quote.
      */
-    private OrderValidationDetails2 validation(ServerState.User user, String symbol, int accountId, OrderTemplate template) {
+    private OrderValidationDetails2 validation(ServerState.User user, String symbol, int accountId, OrderTemplate template,
+                                               ServerState.Order replaced) {
         ElementList accounts = new ElementList();
         for (ServerState.Account a : user.accounts) {
             ElementList metrics = new ElementList();
@@ -142,9 +150,13 @@ final class OrderRequests {
             accounts.add(account);
         }
         ElementList types = new ElementList();
-        types.add(type(OrderEntryType.MARKET));
-        types.add(type(OrderEntryType.LIMIT));
-        types.add(type(OrderEntryType.STOP));
+        if (replaced != null) {
+            types.add(CHAIN);
+        } else {
+            types.add(type(OrderEntryType.MARKET));
+            types.add(type(OrderEntryType.LIMIT));
+            types.add(type(OrderEntryType.STOP));
+        }
         OrderValidationDetails details = new OrderValidationDetails();
         details.setTimeInForceExpirationsMap(EXPIRATIONS);
         if (state.isFutures(symbol))
@@ -154,11 +166,19 @@ final class OrderRequests {
         if (template instanceof ProtectedOrderTemplate) {
             PricedOrderTemplate order = ((ProtectedOrderTemplate) template).getOrderTemplate();
             PricedOrderValidationParams params = order instanceof LimitOrderTemplate ? new LimitOrderValidationParams()
-                    : order instanceof StopOrderTemplate ? new StopOrderValidationParams() : new MarketOrderValidationParams();
+                    : order instanceof StopOrderTemplate ? new StopOrderValidationParams()
+                    : order instanceof ChainOrderTemplate ? new ChainOrderValidationParams() : new MarketOrderValidationParams();
             params.setQuantityEditable(true);
             params.setSideEditable(true);
             params.setPriceEditable(!(order instanceof MarketOrderTemplate));
             params.setQuantityRule(MIN_QUANTITY);
+            if (order instanceof ChainOrderTemplate && replaced != null) { // the replaced order's side (kept), price and size
+                ParameterRuleTO price = startingAt(replaced.price / 100.0);
+                params.setSideEditable(false);
+                params.setQuantityRule(minQuantity(replaced.quantity));
+                MoneyRequests.set(params, "defaultSide", replaced.buy ? OrderOperationEnum.BUY : OrderOperationEnum.SELL,
+                        "buyPriceRule", price, "sellPriceRule", price);
+            }
             if (shortSellers.contains(accountId)) {
                 params.setAvailableSellShortSellTypes(SHORT_SALE);
                 params.setSellShortSellEditable(true);
@@ -235,13 +255,42 @@ final class OrderRequests {
     }
 
     /** The server's quantity rule, at least one lot, sent with the params so the editor checks it too. */
-    private static final ParameterRuleTO MIN_QUANTITY = minQuantity();
+    private static final ParameterRuleTO MIN_QUANTITY = minQuantity(0);
 
-    private static ParameterRuleTO minQuantity() {
+    /** As MIN_QUANTITY; a size above zero is its default, the size the editor starts from. */
+    private static ParameterRuleTO minQuantity(long size) {
         ExpressionBuilder rule = new ComparisonRuleBuilder();
         rule.pushParameter(1).pushOperation(0).pushBinaryOperation(4).pushConstant(1.0); // left bound: value >= 1
         rule.reset();
+        if (size > 0) {
+            rule.pushParameter(3).pushConstant(size);
+            rule.reset();
+        }
         return rule.build();
+    }
+
+    /** A price rule with no bound, only its default: the price the editor starts from. */
+    private static ParameterRuleTO startingAt(double price) {
+        ExpressionBuilder rule = new ComparisonRuleBuilder();
+        rule.pushParameter(3).pushConstant(price);
+        rule.reset();
+        return rule.build();
+    }
+
+    /** The type a modify of a stock order has, as the orders list asks for it (its DEFAULT_RULES). */
+    private static final OrderEntryTypeDetails CHAIN = type(OrderEntryType.CHAIN);
+
+    static {
+        OrderBuilder.setChainType(CHAIN, ChainOrderType.NORMAL);
+        CHAIN.getParameters().add(".order_entry_type", "order_entry_type_stocks");
+    }
+
+    /** The user's working order of this symbol that the id names (the order a modify replaces), or null. */
+    private ServerState.Order working(ServerState.User user, String id, String symbol) {
+        for (ServerState.Order o : state.orders(user))
+            if (o.id.equals(id) && o.symbol.equals(symbol) && !o.cancelled && !o.filled)
+                return o;
+        return null;
     }
 
     private static OrderEntryTypeDetails type(OrderEntryType type) {
@@ -251,9 +300,10 @@ final class OrderRequests {
     }
 
     private void issue(ServerState.User user, OrderEditorParameters3 parameters, String symbol, PricedOrderTemplate template,
-                       OrderEditorResponse response) {
-        boolean limit = template instanceof LimitOrderTemplate;
-        boolean stop = template instanceof StopOrderTemplate;
+                       ServerState.Order replaced, OrderEditorResponse response) {
+        boolean chain = template instanceof ChainOrderTemplate; // a modify: an order of the replaced one's type
+        boolean limit = chain && replaced != null ? replaced.limit : template instanceof LimitOrderTemplate;
+        boolean stop = chain && replaced != null ? replaced.stop : template instanceof StopOrderTemplate;
         boolean buy = OrderOperationEnum.BUY.equals(template.getOperation());
         boolean shortSale = ShortSellType.SHORT_SALE.equals(template.getShortSellType());
         long last = last(symbol);
@@ -267,6 +317,8 @@ final class OrderRequests {
         long price = limit || stop ? Math.round(DecimalValue.toDouble(template.getPrice()) * 100) : last;
         if (!ownAccount(user, accountId))
             response.setError(AuthRequests.error("error_invalid_account", "Not your account"));
+        else if (chain && replaced == null)
+            response.setError(AuthRequests.error("error_order_not_editable", "No working order with this id"));
         else if (user.viewer)
             response.setError(AuthRequests.error("error_no_trading_permission", "A viewer's account does not trade"));
         else if (quantity <= 0)
@@ -279,9 +331,11 @@ final class OrderRequests {
             response.setError(AuthRequests.error("error_short_sell", "This account may not sell short"));
         else if (condition != null && (!state.isFutures(symbol) || !symbol.equals(condition.getSymbol()) || DecimalValue.toDouble(condition.getValue()) <= 0))
             response.setError(AuthRequests.error("error_condition", "A condition needs a price of this contract"));
-        else if (buy && quantity * price > buyingPower(user, accountId))
+        else if (buy && quantity * price > buyingPower(user, accountId) + (chain && replaced.buy ? replaced.quantity * replaced.price : 0))
             response.setError(AuthRequests.error("error_insufficient_buying_power", "Not enough buying power for this order"));
         else {
+            if (chain)
+                state.cancelOrder(user, replaced.id);
             ServerState.Order order = state.issueOrder(accountId, symbol, buy, limit, stop, quantity, price, condition);
             order.shortSell = shortSale;
             if (OrderExpirationEnum.GTC.equals(parameters.getExpiration()))

@@ -4,8 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.ServerState;
 import unnamed.Instrument2;
@@ -59,6 +62,38 @@ public class OrderFlowJobsTest extends ProcessStatics {
         ViewGroup cells = ((View) AccountJobsTest.row(main, R.id.orders_table, "GARAN").getParent()).findViewById(R.id.table_container);
         assertEquals("2", ((TextView) cells.getChildAt(3)).getText().toString()); // the total size column (side, price, filled size first)
         assertEquals(main.getString(R.string.expiration_day_full), ((TextView) cells.getChildAt(6)).getText().toString()); // validity
+    }
+
+    /**
+     * Job 23: a working order's row menu modifies it: the editor opens on its instrument, side, price and size; a new
+     * price and size, confirmed, replace the order at the server, and the orders list shows them in its place.
+     */
+    @Test
+    public void workingOrderModifiedFromItsRow() {
+        FragmentActivity main = (FragmentActivity) LaunchScenario.loginToMain();
+        LaunchScenario.server().getState().issueOrder(1001, "THYAO", true, true, 2, 27200); // under the market: works
+        main.findViewById(R.id.quick_navigation_orders).performClick();
+        LaunchScenario.idleUntil(() -> AccountJobsTest.row(main, R.id.orders_table, "THYAO + 272 ") != null);
+        AccountJobsTest.row(main, R.id.orders_table, "THYAO + 272 ").performClick();
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(main.getString(R.string.order_menu_modify), String.valueOf(menu.getAdapter().getItem(2)));
+        menu.performItemClick(null, 2, 0);
+        LaunchScenario.idleUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof OrderEditorTabsFragment);
+        OrderEditorTabsFragment editor = (OrderEditorTabsFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        View view = editor.requireView(); // its fields are laid out anew for the instrument's type
+        LaunchScenario.idleUntil(() -> "2".equals(((EditText) view.findViewById(R.id.size_edit)).getText().toString()));
+        EditText price = view.findViewById(R.id.price_edit), size = view.findViewById(R.id.size_edit);
+        assertEquals("272,00", price.getText().toString());
+        assertTrue(((unnamed.BaseQuote) OrderJobsTest.editor(editor).getModel().getStrategy()).isBuy());
+        price.setText("271");
+        size.setText("3");
+        ServerState.Order order = OrderJobsTest.confirm(editor);
+        assertTrue(order.limit && order.buy && !order.filled && order.quantity == 3 && order.price == 27100);
+        LaunchScenario.idleUntil(() -> AccountJobsTest.row(main, R.id.orders_table, "THYAO + 271 ") != null
+                && AccountJobsTest.row(main, R.id.orders_table, "THYAO + 272 ") == null); // the original's row goes
+        ViewGroup cells = ((View) AccountJobsTest.row(main, R.id.orders_table, "THYAO + 271 ").getParent()).findViewById(R.id.table_container);
+        assertEquals("3", ((TextView) cells.getChildAt(3)).getText().toString()); // the total size column
+        LaunchScenario.server().getState().cancelOrder(LaunchScenario.server().getState().user("trader"), order.id()); // not left as the THYAO row other tests look for
     }
 
     /**
