@@ -137,7 +137,7 @@ public class AuthJobsTest extends ProcessStatics {
         ((android.widget.CheckBox) login.findViewById(R.id.first_agreement_check_box)).setChecked(true);
         ((android.widget.CheckBox) login.findViewById(R.id.second_agreement_check_box)).setChecked(true);
         LaunchScenario.idleUntil(() -> app.getAppComponentHolder().getModelHolder().isConnected()); // the form's model moved to the demo server
-        assertFalse(word(login.findViewById(R.id.btn_sign_up)).isEmpty());
+        assertEquals("Sign up", word(login.findViewById(R.id.btn_sign_up)));
         login.findViewById(R.id.btn_sign_up).performClick();
         LaunchScenario.idleUntil(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
         assertTrue(stubs.server.AuthRequests.acceptsPassword(LaunchScenario.server().getState(), "deniz@example.com", "deniz-pass1"));
@@ -280,6 +280,7 @@ public class AuthJobsTest extends ProcessStatics {
         idle();
         View field = login.findViewById(R.id.code_field), root = login.getWindow().getDecorView(); // the screen's views seen, the field wide enough to type in
         assertTrue(field.getWidth() > root.getWidth() / 2 && field.getHeight() >= 40 && login.findViewById(R.id.toolbar_title).getWidth() > 0);
+        assertEquals("SMS verification", text(login.findViewById(R.id.toolbar_title)));
         assertFalse(word(login.findViewById(R.id.submit_button)).isEmpty());
         String sent = LaunchScenario.server().getState().sentCode(user);
         type(login, R.id.code_field, "000000".equals(sent) ? "111111" : "000000");

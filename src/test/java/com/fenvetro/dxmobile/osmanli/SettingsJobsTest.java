@@ -80,6 +80,7 @@ public class SettingsJobsTest extends ProcessStatics {
         assertEquals(View.INVISIBLE, button.getVisibility());
         ViewGroup dots = onboarding.findViewById(R.id.indicator); // a dot a page, the current one selected
         assertEquals(pager.getAdapter().getCount(), dots.getChildCount());
+        assertNotNull(text(onboarding.getWindow().getDecorView(), "Follow live prices on your watchlists"));
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         LaunchScenario.idleUntil(() -> button.getVisibility() == View.VISIBLE);
         assertTrue(dots.getChildAt(dots.getChildCount() - 1).isSelected() && !dots.getChildAt(0).isSelected());
@@ -99,7 +100,8 @@ public class SettingsJobsTest extends ProcessStatics {
         Activity tutorial = LaunchScenario.next(main);
         assertTrue(String.valueOf(tutorial), tutorial instanceof TutorialActivity);
         TextView label = tutorial.findViewById(R.id.nextLabel);
-        String finish = tutorial.getString(R.string.tutorial_finish_button_text);
+        assertEquals("Next", label.getText().toString());
+        String finish = "Finish";
         for (int page = 0; page < 20 && !finish.contentEquals(label.getText()); page++) {
             tutorial.findViewById(R.id.nextButton).performClick();
             idle();

@@ -76,6 +76,7 @@ public class ShellJobsTest extends ProcessStatics {
 
         Notification shown = notifications().get(0);
         assertEquals("Your order was filled", Shadows.shadowOf(shown).getContentText().toString());
+        assertEquals("Messages", Shadows.shadowOf(shown).getContentTitle().toString());
         Activity next = LaunchScenario.next(LaunchScenario.start(Shadows.shadowOf(shown.contentIntent).getSavedIntent()));
         assertEquals("trades", next.getIntent().getStringExtra("screen"));
         assertEquals("WORKING", next.getIntent().getStringExtra("trades.type"));
