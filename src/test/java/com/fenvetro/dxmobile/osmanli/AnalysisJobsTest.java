@@ -155,12 +155,12 @@ public class AnalysisJobsTest extends ProcessStatics {
         assertEquals(3, ((ViewGroup) table.getChildAt(0).findViewById(R.id.table_container)).getChildCount()); // the other columns
         assertEquals(100, percents(table), table.getChildCount()); // lot shares, largest first, rounded
         ViewGroup header = main.findViewById(R.id.header_container);
-        assertTrue(text(header).contains(main.getString(R.string.column_counterparty_net_lots)));
+        assertTrue(text(header).trim().matches("Institution\\s+Total\\s+Net lots\\s+Avg cost")); // the headers' words
         assertEquals(broker.getWidth(), header.findViewById(R.id.table_start_view).getWidth()); // the header's columns above the rows'
         double tenDays = sizes(table);
 
         main.findViewById(R.id.rightBtn).performClick(); // the sort slider's next: by value
-        LaunchScenario.idleUntil(() -> text(header).contains(main.getString(R.string.column_counterparty_net_size)) && !table.isLayoutRequested());
+        LaunchScenario.idleUntil(() -> text(header).contains("Net volume") && !table.isLayoutRequested());
         assertEquals(100, percents(table), table.getChildCount()); // value shares, largest first
 
         main.findViewById(R.id.leftBtn).performClick(); // back to lots

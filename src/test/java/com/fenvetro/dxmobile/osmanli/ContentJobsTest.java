@@ -30,6 +30,7 @@ import unnamed.BooleanOperator;
 import unnamed.PriceAggregationModel;
 import unnamed.R;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -120,6 +121,7 @@ public class ContentJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> conditions.findViewHolderForAdapterPosition(2) != null);
         assertFalse(add.isShown());
         assertTrue(labelled(main.findViewById(R.id.alert_save_button))); // a condition's remove button
+        assertEquals("Remove", ((TextView) main.findViewById(R.id.alert_save_button)).getText().toString());
 
         main.findViewById(R.id.alert_logic_switcher).performClick();
         PriceAggregationModel model = ((DXMarketApplication) main.getApplication()).getDataComponent().get(AlertEditorDataHolder.class).getModel();

@@ -219,8 +219,9 @@ public class SettingsJobsTest extends ProcessStatics {
         DXMarketApplication app = (DXMarketApplication) main.getApplication();
         app.createNavigation().navigate(new BuyDataNavigation());
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.retry_content) != null && main.findViewById(R.id.retry_content).isShown());
-        assertEquals(main.getString(R.string.products_error_title), text(main, R.id.retry_message));
-        assertFalse(text(main, R.id.retry_button).isEmpty());
+        assertEquals("Data packages could not be loaded", text(main, R.id.retry_message));
+        assertEquals("Retry", text(main, R.id.retry_button));
+        assertNotNull(find((View) main.findViewById(R.id.buy_data_pager).getParent(), "Derivatives")); // its tab
         BuyDataRepository repository = app.getDataComponent().get(BuyDataRepository.class);
         for (InstrumentType type : new InstrumentType[] {InstrumentType.ALL, InstrumentType.STOCKS_GROUP, InstrumentType.DERIVATIVES_GROUP})
             assertTrue(repository.getData(type).isEmpty());

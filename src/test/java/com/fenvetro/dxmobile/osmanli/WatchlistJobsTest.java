@@ -179,6 +179,7 @@ public class WatchlistJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.columns_list) != null && find(main.findViewById(R.id.columns_list), "Bid") != null);
         View toggle = ((View) find(main.findViewById(R.id.columns_list), "Bid").getParent()).findViewById(R.id.column_toggle);
         assertTrue(toggle.getWidth() > 0 && toggle.getHeight() > 0); // the column's toggle shows
+        assertTrue(find(main.findViewById(R.id.columns_list), "Net change") != null && find(main.findViewById(R.id.columns_list), "Equity group") != null);
         toggle.performClick();
         main.onBackPressed();
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.watchlist_table_header) != null && find(main.findViewById(R.id.watchlist_table_header), "Ask") != null);
