@@ -119,6 +119,7 @@ public class MoneyJobsTest extends ProcessStatics {
         send(main, "1500");
         LaunchScenario.idleUntil(() -> balance(main) == before - 1505);
         LaunchScenario.idleUntil(() -> text(main, R.id.jR).contains("Trader Savings") && text(main, R.id.jR).contains("1.500"));
+        assertTrue(text(main, R.id.jR).contains("TR12 … 01 ") && text(main, R.id.jR).contains("Requested")); // its account and state
     }
 
     /** A member's login, the side menu's money transfers, the screen once the server's balance is on it. */

@@ -53,7 +53,7 @@ public class OrderFlowJobsTest extends ProcessStatics {
         Dialog confirmation = OrderJobsTest.approve(editor);
         assertEquals("2", text(confirmation.findViewById(R.id.quantity)));
         assertEquals("210,00", text(confirmation.findViewById(R.id.amount)));
-        assertEquals(main.getString(R.string.order_volume), text(confirmation.findViewById(R.id.amountTitle))); // the rows have their titles
+        assertEquals("Amount", text(confirmation.findViewById(R.id.amountTitle))); // the rows have their titles, not their resources' names
         assertEquals(main.getString(R.string.expiration_day_full), text(confirmation.findViewById(R.id.order_secondary_text))); // validity
         LaunchScenario.idleUntil(() -> AccountJobsTest.row(main, R.id.orders_table, "GARAN") != null);
         ViewGroup cells = ((View) AccountJobsTest.row(main, R.id.orders_table, "GARAN").getParent()).findViewById(R.id.table_container);

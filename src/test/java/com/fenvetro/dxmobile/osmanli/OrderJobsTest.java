@@ -301,7 +301,7 @@ public class OrderJobsTest extends ProcessStatics {
         // the orders screen the app goes on to: the order's validity and short sale
         LaunchScenario.idleUntil(() -> AccountJobsTest.row(main, R.id.orders_table, "THYAO") != null);
         String row = text((View) AccountJobsTest.row(main, R.id.orders_table, "THYAO").getParent());
-        assertTrue(row.contains(main.getString(R.string.expiration_gtc_full)) && row.contains(main.getString(R.string.short_sell_type_short_sale)));
+        assertTrue(row, row.contains(main.getString(R.string.expiration_gtc_full)) && row.contains("Short sale")); // not its resource's name
     }
 
     /**
