@@ -1,7 +1,8 @@
 /*
  * Stand-in for the trading server: a local test double, not the product's server and not served
  * by it. The accounts' balances and limits: each account starts with the cash of the seed
- * (account.<id>.cash) and every fill moves it (a buy takes its cost, a sell brings its proceeds).
+ * (account.<id>.cash; an account of a demo sign-up demo.cash) and every fill moves it (a buy takes
+ * its cost, a sell brings its proceeds).
  */
 package stubs.server;
 
@@ -82,8 +83,8 @@ class AccountRequests {
     }
 
     /**
-     * One account as every response carries it: its id, balances and the instruments it trades (stocks: mask bit
-     * 2); a viewer's account trades none.
+     * One account as every response carries it: its id, code (its currency, seed account.<id>.code), balances and
+     * the instruments it trades (stocks: mask bit 2); a viewer's account trades none.
      */
     Account account(ServerState.User user, ServerState.Account a) {
         ElementList metrics = new ElementList();
@@ -99,12 +100,12 @@ class AccountRequests {
         account.setId(a.id);
         account.setAccMetrics(metrics);
         account.setTradingPermissions(stocks);
-        return account;
+        return MoneyRequests.set(account, "accountCode", seeded(user, a.id, "code", "")); // no setter; the cash screen reads it
     }
 
     /** Cash: the seed's less what the fills cost; the portfolio at last prices; limits from the cash. */
     Map<String, Long> metrics(ServerState.User user, int accountId) {
-        long cash = Math.round(Double.parseDouble(seed().getProperty("account." + accountId + ".cash", "0")) * 100);
+        long cash = startingCash(user, accountId);
         for (ServerState.Order o : state.orders(user))
             if (o.accountId == accountId && o.filled)
                 cash -= (o.buy ? 1 : -1) * o.quantity * o.fillPrice;
@@ -124,6 +125,16 @@ class AccountRequests {
         m.put("STOCKS_TOTAL_T0", cash + portfolio);
         m.put("TOTAL_ACCOUNT_SIZE", cash + portfolio);
         return m;
+    }
+
+    /** The account's cash at the start, in hundredths. */
+    static long startingCash(ServerState.User user, int accountId) {
+        return Math.round(Double.parseDouble(seeded(user, accountId, "cash", "0")) * 100);
+    }
+
+    /** The seed's account.<id>.<key>; for a demo sign-up's account, demo.<key>. */
+    private static String seeded(ServerState.User user, int accountId, String key, String none) {
+        return seed().getProperty((user.demo ? "demo" : "account." + accountId) + "." + key, none);
     }
 
     private static synchronized Properties seed() {

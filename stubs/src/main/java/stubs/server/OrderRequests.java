@@ -19,9 +19,7 @@ import com.fenvetro.mobtr.api.ElementList;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 
@@ -77,8 +75,6 @@ final class OrderRequests {
     static final int PRICE_BAND_PERCENT = 10;
 
     private final ServerState state;
-    /** Cash of each account (seed "account.<id>.cash"), in hundredths as the prices. */
-    private final Map<Integer, Long> cash = new HashMap<>();
     /** The accounts that may sell short (seed "account.<id>.shortsell"). */
     private final Set<Integer> shortSellers = new HashSet<>();
 
@@ -92,8 +88,6 @@ final class OrderRequests {
         }
         for (String key : p.stringPropertyNames()) {
             String[] k = key.split("\\.");
-            if (k.length == 3 && k[0].equals("account") && k[2].equals("cash"))
-                cash.put(Integer.valueOf(k[1]), Math.round(Double.parseDouble(p.getProperty(key)) * 100));
             if (k.length == 3 && k[0].equals("account") && k[2].equals("shortsell") && Boolean.parseBoolean(p.getProperty(key)))
                 shortSellers.add(Integer.valueOf(k[1]));
         }
@@ -321,7 +315,7 @@ final class OrderRequests {
 
     /** Cash less the cost of filled buys and of working buy orders, plus the proceeds of filled sells. */
     long buyingPower(ServerState.User user, int accountId) {
-        long power = cash.getOrDefault(accountId, 0L);
+        long power = AccountRequests.startingCash(user, accountId); // the seed's, in hundredths as the prices
         for (ServerState.Order o : state.orders(user)) {
             if (o.accountId != accountId || o.cancelled)
                 continue;

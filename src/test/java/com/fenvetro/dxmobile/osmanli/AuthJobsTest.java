@@ -123,7 +123,10 @@ public class AuthJobsTest extends ProcessStatics {
         assertTrue(again.findViewById(R.id.quick_navigation_layout).isShown());
     }
 
-    /** Job 3: the login screen's link opens the demo account form; with its agreements ticked it makes a user who then logs in. */
+    /**
+     * Job 3: the login screen's link opens the demo account form; with its agreements ticked it makes a user, and the
+     * main screen opens; the viewer login's enter logs the new user in: the portfolio shows the demo account's cash.
+     */
     @Test
     public void demoSignUp() {
         Activity login = LaunchScenario.loginScreen();
@@ -141,9 +144,16 @@ public class AuthJobsTest extends ProcessStatics {
         login.findViewById(R.id.btn_sign_up).performClick();
         LaunchScenario.idleUntil(() -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
         assertTrue(stubs.server.AuthRequests.acceptsPassword(LaunchScenario.server().getState(), "deniz@example.com", "deniz-pass1"));
-        Activity main = LaunchScenario.next(login); // not logged in yet: the side menu's entry leads to the login screen
-        assertTrue(LaunchScenario.logIn(logOut(main), "deniz@example.com", "deniz-pass1")
-                instanceof com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity);
+        Activity main = LaunchScenario.next(login); // not logged in yet: the markets show, the portfolio asks for the login
+        LaunchScenario.idleUntil(() -> text(main.getWindow().getDecorView(), "10.254") != null); // BIST 100
+        main.findViewById(R.id.quick_navigation_positions).performClick();
+        Activity again = LaunchScenario.next(main);
+        ((android.view.ViewGroup) again.findViewById(R.id.switcher)).getChildAt(1).performClick();
+        LaunchScenario.idleUntil(() -> app.getAppComponentHolder().getModelHolder().isConnected());
+        again.findViewById(R.id.registerBtn).performClick(); // "Enter": the credentials the sign-up kept
+        LaunchScenario.idleUntil(() -> Shadows.shadowOf(again).peekNextStartedActivity() != null);
+        Activity mine = LaunchScenario.next(again);
+        LaunchScenario.idleUntil(() -> text(mine.findViewById(R.id.account_summary_layout), "100.000") != null); // the demo's cash
         assertTrue(app.getAppComponentHolder().isLoggedIn());
     }
 

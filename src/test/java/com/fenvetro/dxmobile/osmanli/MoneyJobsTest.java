@@ -116,6 +116,7 @@ public class MoneyJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> click(dialog(main, MoneyTransfersRecipientSelectorDialog.class).getView().findViewById(R.id.list), "Trader Savings"));
         // the recipient's bank, and the fee the server gives for the new recipient
         LaunchScenario.idleUntil(() -> text(main, R.id.recipientNameView).equals("Pera Bank") && text(main, R.id.amountError2).startsWith("15,00"));
+        assertTrue(text(main, R.id.balanceView).endsWith(" TL") && text(main, R.id.amountError2).endsWith(" TL")); // the account's currency
         send(main, "1500");
         LaunchScenario.idleUntil(() -> balance(main) == before - 1505);
         LaunchScenario.idleUntil(() -> text(main, R.id.jR).contains("Trader Savings") && text(main, R.id.jR).contains("1.500"));
