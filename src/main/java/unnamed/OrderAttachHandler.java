@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorAction;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder;
 
@@ -52,6 +53,8 @@ public class OrderAttachHandler {
 		holder.setAction(OrderEditorAction.ATTACH);
         holder.setNeedOpenConfirmDialog(false);
 		holder.setPreferredOrderTypeTO(preferredOrderType);
+        // The editor's quote and tabs show the instrument to trade, so the order's becomes it (as a link's does).
+        getApplication().getDataComponent().get(InstrumentRepository.class).onTradableInstrumentSelected(orderParams.getInstrument());
 
         navigateToEditor.run();
         return true;

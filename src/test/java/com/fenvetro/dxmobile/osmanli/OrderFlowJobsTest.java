@@ -85,6 +85,7 @@ public class OrderFlowJobsTest extends ProcessStatics {
         EditText price = view.findViewById(R.id.price_edit), size = view.findViewById(R.id.size_edit);
         assertEquals("272,00", price.getText().toString());
         assertTrue(((unnamed.BaseQuote) OrderJobsTest.editor(editor).getModel().getStrategy()).isBuy());
+        LaunchScenario.idleUntil(() -> text(view.findViewById(R.id.gedik_key_value_layout)).contains("287,25")); // the quote on top: THYAO's last, not the selected EREGL's
         price.setText("271");
         size.setText("3");
         ServerState.Order order = OrderJobsTest.confirm(editor);
