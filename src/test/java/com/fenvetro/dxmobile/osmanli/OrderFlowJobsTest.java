@@ -111,6 +111,8 @@ public class OrderFlowJobsTest extends ProcessStatics {
         OrderEditorTabsFragment editor = (OrderEditorTabsFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         unnamed.Order model = OrderJobsTest.editor(editor).getModel();
         LaunchScenario.idleUntil(() -> "THYAO".equals(model.getState().getQuote().getInstrument().getSymbol()));
+        assertEquals("THYAO", ((GedikBaseApplication) main.getApplication()).getDataComponent() // the quote on top and the tabs follow it
+                .get(InstrumentRepository.class).getTradableInstrument().getSymbol());
         EditText size = editor.requireView().findViewById(R.id.size_edit);
         LaunchScenario.idleUntil(() -> size.getText().toString().matches("[1-9][0-9]*")); // the position's size
         ServerState.Order order = OrderJobsTest.confirm(editor);

@@ -244,6 +244,8 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
             // An editor already on top is popped first, so opening another does not stack two
             // editors.
             if (getBackStackNavigator().getCurrentFragment() is OrderEditorTabsFragment) supportFragmentManager.popBackStack()
+            // The editor's quote and tabs show the instrument to trade, so the event's becomes it (as a link's does).
+            gedikApplication.dataComponent.get<InstrumentRepository>(InstrumentRepository::class.java).onTradableInstrumentSelected(event.action)
 
             val editor = OrderEditorTabsFragment()
             val launcher = OrderEditorLauncher(
