@@ -102,15 +102,18 @@ class AccountRequests {
         return account;
     }
 
-    /** Cash: the seed's less what the fills cost; the portfolio at last prices; limits from the cash. */
+    /** Cash: the seed's less what the fills cost; the portfolio (stocks, futures apart) at last prices; limits from the cash. */
     Map<String, Long> metrics(ServerState.User user, int accountId) {
         long cash = Math.round(Double.parseDouble(seed().getProperty("account." + accountId + ".cash", "0")) * 100);
         for (ServerState.Order o : state.orders(user))
             if (o.accountId == accountId && o.filled)
                 cash -= (o.buy ? 1 : -1) * o.quantity * o.fillPrice;
-        long portfolio = 0, cost = 0;
+        long portfolio = 0, cost = 0, futures = 0, futuresCost = 0;
         for (ServerState.Position p : state.positions(user))
-            if (p.accountId == accountId) {
+            if (p.accountId == accountId && state.isFutures(p.symbol)) {
+                futures += p.size * Math.round(state.price(p.symbol) * 100);
+                futuresCost += p.cost;
+            } else if (p.accountId == accountId) {
                 portfolio += p.size * Math.round(state.price(p.symbol) * 100);
                 cost += p.cost;
             }
@@ -122,7 +125,9 @@ class AccountRequests {
         m.put("STOCKS_POSITIONS_COST", cost);
         m.put("STOCKS_FPL", portfolio - cost);
         m.put("STOCKS_TOTAL_T0", cash + portfolio);
-        m.put("TOTAL_ACCOUNT_SIZE", cash + portfolio);
+        m.put("FUTURES_CASH", cash); // the cash stands as the futures' collateral
+        m.put("FUTURES_FPL", futures - futuresCost);
+        m.put("TOTAL_ACCOUNT_SIZE", cash + portfolio + futures);
         return m;
     }
 

@@ -620,10 +620,14 @@ public class ClientSession {
         return accounts;
     }
 
-    /** As the app reads orders and positions: a map of instrument filter -> list (all instruments here are stocks). */
-    private static HashBucketMap byFilter(ElementList stocks) {
+    /** As the app reads orders and positions: a map of instrument filter -> list (stocks, and futures contracts apart). */
+    private HashBucketMap byFilter(ElementList items) {
+        ElementList stocks = new ElementList(), futures = new ElementList();
+        for (Object item : items)
+            (state.isFutures(item instanceof Order2 ? ((Order2) item).getInstrument().getSymbol() : ((ExtendedPositionTO) item).getSymbol()) ? futures : stocks).add(item);
         HashBucketMap map = new HashBucketMap();
         map.put(InstrumentsFilterEnum.STOCK, stocks);
+        map.put(InstrumentsFilterEnum.FUTURES, futures);
         return map;
     }
 
