@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.os.Looper;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +53,8 @@ public class AccountJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> row(main, R.id.orders_table, "AKBNK") != null);
         row(main, R.id.orders_table, "AKBNK").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // "delete"
-        LaunchScenario.idleUntil(() -> main.findViewById(R.id.order_details_button) != null);
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.order_details_button) != null
+                && main.findViewById(R.id.order_type_container).getGlobalVisibleRect(new Rect())); // the order's fields on screen
         Dialog menu = ShadowDialog.getLatestDialog();
         main.findViewById(R.id.order_details_button).performClick();
         LaunchScenario.idleUntil(() -> ShadowDialog.getLatestDialog() != menu);
@@ -64,7 +68,8 @@ public class AccountJobsTest extends ProcessStatics {
 
     /**
      * Job 24: a filled buy is a position on the portfolio, the start screen; selling it closes the position, its
-     * row goes and the cash the buy took comes back.
+     * row goes and the cash the buy took comes back. A futures contract's position is on the derivatives tab, with
+     * that tab's figures.
      */
     @Test
     public void positionsAndClose() {
@@ -77,6 +82,10 @@ public class AccountJobsTest extends ProcessStatics {
         assertFalse(main.findViewById(R.id.extra_container).isShown()); // no loading spinner under the loaded positions
         state.issueOrder(1001, "GARAN", false, false, 3, 0);
         LaunchScenario.idleUntil(() -> row(main, R.id.positions, "GARAN") == null && cash(main).equals(cash));
+        state.issueOrder(1001, "F_XU0301224", true, false, 1, 0);
+        ((TabLayout) main.findViewById(R.id.filter_tab)).getTabAt(1).view.performClick(); // "Derivatives"
+        LaunchScenario.idleUntil(() -> row(main, R.id.positions, "F_XU0301224") != null);
+        assertTrue(text(main.findViewById(R.id.account_summary_layout)).contains(main.getString(R.string.acc_cash_collateral)));
     }
 
     /** The portfolio summary's cash row ("available assets"), as shown. */
