@@ -202,8 +202,9 @@ public class OrderJobsTest extends ProcessStatics {
 
     /**
      * Error paths: a quantity of 0 fails the server's least-quantity rule in the editor itself (the app's own message
-     * under the field, no confirm); more than the buying power, and a limit price off the daily band, pass the editor
-     * and the server refuses them (its message shows); the price field emptied and a price put in again, the order goes.
+     * in the field's popup, again when the field is tapped later; no confirm); more than the buying power, and a limit
+     * price off the daily band, pass the editor and the server refuses them (its message shows); the price field emptied
+     * and a price put in again, the order goes.
      */
     @Test
     public void serverRulesAndTheAppsChecks() {
@@ -218,6 +219,9 @@ public class OrderJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> ErrorPopup.Companion.findForField(size) != null
                 && message.equals(ErrorPopup.Companion.findForField(size).getErrorTextView().getText().toString()));
         assertFalse(view.findViewById(R.id.confirm_button).isEnabled());
+        type(size, "0"); // the field tapped after the error came: its popup shows the error once (the looper settles)
+        ErrorPopup popup = ErrorPopup.Companion.findForField(size);
+        assertTrue(popup.getPopupWindow().isShowing() && popup.getErrorTextView().getHeight() > 0);
 
         ServerState state = LaunchScenario.server().getState();
         int before = state.orders(state.user("trader")).size();
