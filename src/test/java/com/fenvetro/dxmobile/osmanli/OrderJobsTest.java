@@ -174,6 +174,7 @@ public class OrderJobsTest extends ProcessStatics {
         ServerState state = LaunchScenario.server().getState();
         int before = state.orders(state.user("trader")).size();
         Dialog confirmation = approve(editor);
+        assertEquals(editor.getString(R.string.column_side), text(confirmation.findViewById(R.id.priceTitle))); // the row shows the side
         assertEquals("271,50", text(confirmation.findViewById(R.id.entryPrice)));
         assertEquals("1.357,50", text(confirmation.findViewById(R.id.amount)));
         LaunchScenario.idleUntil(() -> state.orders(state.user("trader")).size() > before);
