@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorAction;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder;
 
@@ -53,6 +54,12 @@ public class OrderEditWithoutConfirmHandler {
         }
 
         ((OrderEditorParameters) order.getOrderHandler()).setTimestamp(System.currentTimeMillis());
+        // The editor's quote and tabs show the instrument to trade, so the order's becomes it (as a link's does); a
+        // given model has no order data, only its symbol.
+        Instrument2 instrument = new Instrument2();
+        instrument.setSymbol(((OrderEditorParameters) order.getOrderHandler()).getSymbol());
+        instrument.setTradable(true);
+        getApplication().getDataComponent().get(InstrumentRepository.class).onTradableInstrumentSelected(instrument);
 
         holder.setModel(order);
         holder.setAction(OrderEditorAction.EDIT_ORDER);

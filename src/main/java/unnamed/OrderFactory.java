@@ -66,7 +66,10 @@ public class OrderFactory implements ExecutionContext, TradingContext.Settings {
         } else {
             throw new IllegalArgumentException("Unsupported order entry type " + details);
         }
-        next.link(node);
+        // The order before a type is chosen has nothing to hand over: the first type starts from the server's
+        // validation (the rules' defaults: an edited order's side, price and size).
+        if (!(node instanceof MarketOrder))
+            next.link(node);
         return next;
     }
 

@@ -9,8 +9,10 @@
  * with a condition waits for it. An editor whose context names one of the user's working orders (the
  * orders list's modify: its trigger order) is offered the chain type alone, which starts from that
  * order's side, price and size; issued, it replaces that order (cancelled) with one of its type at the
- * new price and size. A user with agreements yet to accept (seed "user.<login>.orderAgreements") is
- * asked for them with each validation and may not order until the editor's parameters approve them.
+ * new price and size. One whose context refers to a working order (the orders list's edit page, where
+ * it is cancelled) is offered that order's own type, which starts from its side, price and size. A
+ * user with agreements yet to accept (seed "user.<login>.orderAgreements") is asked for them with each
+ * validation and may not order until the editor's parameters approve them.
  * The editor's instrument search answers the instrument it names with its types.
  */
 package stubs.server;
@@ -105,13 +107,14 @@ final class OrderRequests {
         OrderEditorParameters3 parameters = request.getParameters();
         String symbol = parameters.getSymbol();
         ServerState.Order replaced = user == null ? null : working(user, (String) MoneyRequests.get(request.getContext(), "triggerOrderId"), symbol);
+        ServerState.Order edited = user == null ? null : working(user, request.getContext().getRefOrderId(), symbol);
         if (user == null) {
             response.setError(AuthRequests.error("error_unauthorized", "Log in first"));
         } else if (state.price(symbol) == null) {
             response.setError(AuthRequests.error("error_unknown_instrument", "No such instrument"));
         } else if (!OrderEditorAction.ISSUE.equals(request.getAction())) {
             accept(user, parameters);
-            response.setValidationDetails(validation(user, symbol, accountId(user, parameters), request.getTemplate(), replaced));
+            response.setValidationDetails(validation(user, symbol, accountId(user, parameters), request.getTemplate(), replaced, edited));
         } else if (!(request.getTemplate() instanceof ProtectedOrderTemplate)) {
             response.setError(AuthRequests.error("error_order_type", "This order type is not offered here"));
         } else if (!accept(user, parameters)) {
@@ -128,7 +131,7 @@ final class OrderRequests {
      * what may be edited (a short sale for an account that may sell short), the expiries offered, the quote.
      */
     private OrderValidationDetails2 validation(ServerState.User user, String symbol, int accountId, OrderTemplate template,
-                                               ServerState.Order replaced) {
+                                               ServerState.Order replaced, ServerState.Order edited) {
         ElementList accounts = new ElementList();
         for (ServerState.Account a : user.accounts) {
             ElementList metrics = new ElementList();
@@ -146,6 +149,8 @@ final class OrderRequests {
         ElementList types = new ElementList();
         if (replaced != null) {
             types.add(CHAIN);
+        } else if (edited != null) {
+            types.add(type(edited.stop ? OrderEntryType.STOP : edited.limit ? OrderEntryType.LIMIT : OrderEntryType.MARKET));
         } else {
             types.add(type(OrderEntryType.MARKET));
             types.add(type(OrderEntryType.LIMIT));
@@ -166,11 +171,12 @@ final class OrderRequests {
             params.setSideEditable(true);
             params.setPriceEditable(!(order instanceof MarketOrderTemplate));
             params.setQuantityRule(MIN_QUANTITY);
-            if (order instanceof ChainOrderTemplate && replaced != null) { // the replaced order's side (kept), price and size
-                ParameterRuleTO price = startingAt(replaced.price / 100.0);
+            ServerState.Order from = order instanceof ChainOrderTemplate ? replaced : edited;
+            if (from != null) { // the replaced or edited order's side (kept), price and size
+                ParameterRuleTO price = startingAt(from.price / 100.0);
                 params.setSideEditable(false);
-                params.setQuantityRule(minQuantity(replaced.quantity));
-                MoneyRequests.set(params, "defaultSide", replaced.buy ? OrderOperationEnum.BUY : OrderOperationEnum.SELL,
+                params.setQuantityRule(minQuantity(from.quantity));
+                MoneyRequests.set(params, "defaultSide", from.buy ? OrderOperationEnum.BUY : OrderOperationEnum.SELL,
                         "buyPriceRule", price, "sellPriceRule", price);
             }
             if (shortSellers.contains(accountId)) {

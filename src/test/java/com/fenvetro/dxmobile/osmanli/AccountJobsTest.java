@@ -1,5 +1,6 @@
 package com.fenvetro.dxmobile.osmanli;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository;
+import com.fenvetro.dxmobile.gedik.GedikBaseApplication;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -41,8 +44,9 @@ public class AccountJobsTest extends ProcessStatics {
 
     /**
      * Job 23: the orders screen (bottom bar) lists the account's working order under its "working" filter; the row
-     * menu's delete opens the order editor's edit page, whose order button cancels the order once confirmed; back on
-     * the orders screen the order has left that list and shows under the "cancelled" filter.
+     * menu's delete opens the order editor's edit page on the order (its instrument, price and size), whose details
+     * button cancels the order once confirmed; back on the orders screen the order has left that list and shows under
+     * the "cancelled" filter.
      */
     @Test
     public void ordersListFiltersAndCancel() {
@@ -55,6 +59,10 @@ public class AccountJobsTest extends ProcessStatics {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // "delete"
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.order_details_button) != null
                 && main.findViewById(R.id.order_type_container).getGlobalVisibleRect(new Rect())); // the order's fields on screen
+        LaunchScenario.idleUntil(() -> text(main.findViewById(R.id.size_edit)).equals("10")); // the order's size and price
+        assertEquals("30,00", text(main.findViewById(R.id.price_edit)));
+        assertEquals("AKBNK", ((GedikBaseApplication) main.getApplication()).getDataComponent() // the quote on top follows it
+                .get(InstrumentRepository.class).getTradableInstrument().getSymbol());
         Dialog menu = ShadowDialog.getLatestDialog();
         main.findViewById(R.id.order_details_button).performClick();
         LaunchScenario.idleUntil(() -> ShadowDialog.getLatestDialog() != menu);
