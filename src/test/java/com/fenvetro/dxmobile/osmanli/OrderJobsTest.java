@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -208,6 +209,7 @@ public class OrderJobsTest extends ProcessStatics {
      * and a price put in again, the order goes.
      */
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's width: wider than a popup's preferred 320dp
     public void serverRulesAndTheAppsChecks() {
         OrderEditorTabsFragment editor = openEditor("AKBNK"); // last 41.52, cash 100000
         View view = editor.requireView();
