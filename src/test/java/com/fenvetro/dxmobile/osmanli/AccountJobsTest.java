@@ -44,9 +44,9 @@ public class AccountJobsTest extends ProcessStatics {
 
     /**
      * Job 23: the orders screen (bottom bar) lists the account's working order under its "working" filter; the row
-     * menu's delete opens the order editor's edit page on the order (its instrument, price and size), whose details
-     * button cancels the order once confirmed; back on the orders screen the order has left that list and shows under
-     * the "cancelled" filter.
+     * menu's delete opens the order editor's edit page on the order (its instrument, price and size; one row of tabs,
+     * which switch their content), whose details button cancels the order once confirmed; back on the orders screen
+     * the order has left that list and shows under the "cancelled" filter.
      */
     @Test
     public void ordersListFiltersAndCancel() {
@@ -61,6 +61,9 @@ public class AccountJobsTest extends ProcessStatics {
                 && main.findViewById(R.id.order_type_container).getGlobalVisibleRect(new Rect())); // the order's fields on screen
         LaunchScenario.idleUntil(() -> text(main.findViewById(R.id.size_edit)).equals("10")); // the order's size and price
         assertEquals("30,00", text(main.findViewById(R.id.price_edit)));
+        assertFalse(main.findViewById(R.id.tabs_list).isShown()); // one row of tabs, the page's own, which switch their content
+        ((ViewGroup) main.findViewById(R.id.tabsRecycler)).getChildAt(1).performClick(); // "Market depth"
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.aggregated_market_depth).isShown() && !main.findViewById(R.id.market_info_layout).isShown());
         assertEquals("AKBNK", ((GedikBaseApplication) main.getApplication()).getDataComponent() // the quote on top follows it
                 .get(InstrumentRepository.class).getTradableInstrument().getSymbol());
         Dialog menu = ShadowDialog.getLatestDialog();
