@@ -10,7 +10,8 @@
  * orders list's modify: its trigger order) is offered the chain type alone, which starts from that
  * order's side, price and size; issued, it replaces that order (cancelled) with one of its type at the
  * new price and size. One whose context refers to a working order (the orders list's edit page, where
- * it is cancelled) is offered that order's own type, which starts from its side, price and size. A
+ * it is cancelled) is offered that order's own type, which starts from its side, price and size;
+ * issued, it replaces that order too, and it is refused once that order no longer works. A
  * user with agreements yet to accept (seed "user.<login>.orderAgreements") is asked for them with each
  * validation and may not order until the editor's parameters approve them.
  * The editor's instrument search answers the instrument it names with its types.
@@ -119,8 +120,10 @@ final class OrderRequests {
             response.setError(AuthRequests.error("error_order_type", "This order type is not offered here"));
         } else if (!accept(user, parameters)) {
             response.setError(AuthRequests.error("error_agreement_required", "Accept the agreements before ordering"));
+        } else if (!request.getContext().getRefOrderId().isEmpty() && edited == null) {
+            response.setError(AuthRequests.error("error_order_not_editable", "No working order with this id"));
         } else {
-            issue(user, parameters, symbol, ((ProtectedOrderTemplate) request.getTemplate()).getOrderTemplate(), replaced, response);
+            issue(user, parameters, symbol, ((ProtectedOrderTemplate) request.getTemplate()).getOrderTemplate(), replaced != null ? replaced : edited, response);
         }
         return response;
     }
@@ -331,10 +334,10 @@ final class OrderRequests {
             response.setError(AuthRequests.error("error_short_sell", "This account may not sell short"));
         else if (condition != null && (!state.isFutures(symbol) || !symbol.equals(condition.getSymbol()) || DecimalValue.toDouble(condition.getValue()) <= 0))
             response.setError(AuthRequests.error("error_condition", "A condition needs a price of this contract"));
-        else if (buy && quantity * price > buyingPower(user, accountId) + (chain && replaced.buy ? replaced.quantity * replaced.price : 0))
+        else if (buy && quantity * price > buyingPower(user, accountId) + (replaced != null && replaced.buy ? replaced.quantity * replaced.price : 0))
             response.setError(AuthRequests.error("error_insufficient_buying_power", "Not enough buying power for this order"));
         else {
-            if (chain)
+            if (replaced != null)
                 state.cancelOrder(user, replaced.id);
             ServerState.Order order = state.issueOrder(accountId, symbol, buy, limit, stop, quantity, price, condition);
             order.shortSell = shortSale;
