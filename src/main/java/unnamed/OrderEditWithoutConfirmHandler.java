@@ -6,6 +6,7 @@ import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorAction;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder;
+import com.fenvetro.dxmarket.client.util.extensions.SymbolExtensionsKt;
 
 /**
  * Prepares the editor to edit an existing order without opening the confirmation dialog.
@@ -56,8 +57,7 @@ public class OrderEditWithoutConfirmHandler {
         ((OrderEditorParameters) order.getOrderHandler()).setTimestamp(System.currentTimeMillis());
         // The editor's quote and tabs show the instrument to trade, so the order's becomes it (as a link's does); a
         // given model has no order data, only its symbol.
-        Instrument2 instrument = new Instrument2();
-        instrument.setSymbol(((OrderEditorParameters) order.getOrderHandler()).getSymbol());
+        Instrument2 instrument = SymbolExtensionsKt.createSymbol(((OrderEditorParameters) order.getOrderHandler()).getSymbol());
         instrument.setTradable(true);
         getApplication().getDataComponent().get(InstrumentRepository.class).onTradableInstrumentSelected(instrument);
 
