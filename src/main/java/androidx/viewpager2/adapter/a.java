@@ -186,7 +186,7 @@ public abstract class a extends RecyclerView.Adapter<FragmentViewHolder> impleme
 
         a a;
 
-        private long c;
+        private long c = RecyclerView.NO_ID;
 
         /**
          * Returns without changes while the state is saved, while scrolling, when nothing is
