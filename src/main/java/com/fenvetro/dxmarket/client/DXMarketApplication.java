@@ -325,7 +325,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
     private TransportServiceManager transportServiceManager;
 
     public void stopTransport() {
-        transportController.resumeTransport();
+        transportServiceManager.stopTransport();
     }
 
     public TransportServiceManager getTransportServiceManager() {
@@ -710,21 +710,24 @@ public abstract class DXMarketApplication extends MultiDexApplication {
     /**
      * appState starts 3 seconds after the process comes to the foreground.
      */
+    private final Runnable delayedStartRunnable = new Runnable() {
+        @Override
+        public void run() {
+            appState.start();
+        }
+    };
+
     private void scheduleDelayedStart() {
         if (appState != null) {
             mainHandler.postDelayed(
-                    new Runnable() {
-                        @Override
-                        public void run() {
-                            appState.start();
-                        }
-                    },
+                    delayedStartRunnable,
                     3L * 1000L
             );
         }
     }
 
     private void cancelDelayedStart() {
+        mainHandler.removeCallbacks(delayedStartRunnable);
         if (appState != null) {
             appState.stop();
         }
