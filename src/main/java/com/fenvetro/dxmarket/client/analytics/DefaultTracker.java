@@ -141,7 +141,7 @@ public class DefaultTracker implements SessionTracker {
     }
 
     public void trackItems(WatchlistContent quotes) {
-        if (isEventAllowed(AppScreen.watchlist)) {
+        if (!isEventAllowed(AppScreen.watchlist)) {
             return;
         }
 
