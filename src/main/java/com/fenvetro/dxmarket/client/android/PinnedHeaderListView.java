@@ -23,13 +23,14 @@ public class PinnedHeaderListView extends ListView {
 
     void setPinnedHeaderStateCallback(HeaderOffsetListener callback) {
         stateCallback = callback;
-        // The header is passed on right away only if it was set first. Calling setPinnedHeaderView
-        // later just stores it.
+        // The header is passed on right away if it was set first. Calling setPinnedHeaderView
+        // later passes it on as well.
         if (pinnedHeader != null) callback.setPinnedHeaderView(pinnedHeader);
     }
 
     public void setPinnedHeaderView(View view) {
         pinnedHeader = view;
+        if (stateCallback != null) stateCallback.setPinnedHeaderView(view);
     }
 
     /**
