@@ -51,8 +51,10 @@ public class PinnedHeaderListViewWrapper extends FrameLayout implements PinnedHe
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // Layout puts the header back at its gravity position, so the stored offset has to be
-        // applied again. headerView must already be set by this point.
-        headerView.offsetTopAndBottom(headerOffset);
+        // applied again. headerView may not be set yet if no header has been forwarded.
+        if (headerView != null) {
+            headerView.offsetTopAndBottom(headerOffset);
+        }
     }
 
     @Override
