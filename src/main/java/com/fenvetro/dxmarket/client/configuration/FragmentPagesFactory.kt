@@ -264,7 +264,7 @@ open class FragmentPagesFactory(private val gedikApp: GedikBaseApplication) : Vi
                     linkedMapOf(
                         "COMMENTS" to TabItem(
                             "COMMENTS",
-                            ScreenElements.ELEMENT_CUSTODY_AGGREGATION,
+                            ScreenElements.ELEMENT_COMMENTS,
                             AppResources.Icons.COMMENTS,
                             AppResources.Titles.COMMENTS,
                         ),
