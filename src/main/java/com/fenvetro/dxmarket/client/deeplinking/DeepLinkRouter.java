@@ -25,6 +25,7 @@ public class DeepLinkRouter implements DeepLinkListener {
     @Override
     public void onDeepLink(Context context, Intent intent) {
         Intent forwardIntent = intentFactory.createIntent(context);
+        if (forwardIntent == null) return;
         // Only the data Uri is carried over. Extras and flags of the incoming intent are not.
         forwardIntent.setData(intent.getData());
         context.startActivity(forwardIntent);
