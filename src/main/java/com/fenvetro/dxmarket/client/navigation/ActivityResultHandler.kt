@@ -14,6 +14,9 @@ fun Router.restorePending(requestCode: Int, activity: AppCompatActivity) {
             .get(FullScreenRepositoryAdapter::class.java)
             .lastEvent
         if (event != null) {
+            app.dataComponent
+            .get(FullScreenRepositoryAdapter::class.java)
+            .lastEvent = null
             activity.handle(event)
             return
         } else {
