@@ -57,7 +57,7 @@ public class HttpSessionConnection implements Connection {
                 .addEncodedQueryParameter("key", params.getKey())
                 .build();
 
-        Log.i("DXM-MOBTR", "Establishing session to " + httpUrl);
+        Log.i("DXM-MOBTR", "Establishing session to " + this.params.getUrl());
         HttpURLConnection conn = (HttpURLConnection) httpUrl.url().openConnection();
         httpURL = conn;
         httpURL.connect();
@@ -75,9 +75,9 @@ public class HttpSessionConnection implements Connection {
         p.load(r);
         bufferedreader.close();
 
-        // Only scheme and host are kept, so the session URL resolves against the default port, not
-        // the one in the handshake URL.
-        sessionUrl = new HttpUrl.Builder().scheme(httpUrl.scheme()).host(httpUrl.host()).build()
+        // Scheme, host and port are kept, so the session URL resolves against the port in the
+        // handshake URL.
+        sessionUrl = new HttpUrl.Builder().scheme(httpUrl.scheme()).host(httpUrl.host()).port(httpUrl.port()).build()
                 .resolve(p.getProperty("relativeURI")).url();
         Log.i("DXM-MOBTR", "Session is established with " + sessionUrl);
       } catch (IOException e) {
