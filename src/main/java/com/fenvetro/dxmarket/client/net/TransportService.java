@@ -124,6 +124,7 @@ public class TransportService extends Service implements ReadyCallback {
             if (balancerRequest != null) {
                 balancerRequest.cancel(true);
             }
+            final int generation = ++balancerGeneration;
 
             // Runs on the single-thread executor because the HTTP call blocks; the result reaches
             // the main thread through the handler.
@@ -196,7 +197,7 @@ public class TransportService extends Service implements ReadyCallback {
 
                             Log.d(TAG, "Start transport from balanced descriptor -- addresses resolved to: \n" + socketAddress + "\n" + httpAddress + "\n" + restApiAddress);
 
-                            handler.sendMessage(handler.obtainMessage(HANDLER_CONNECT, new ConnectionParams(socketAddress, httpAddress, getApp().getRootModule().getDeviceId(), key, restApiAddress)));
+                            handler.sendMessage(handler.obtainMessage(HANDLER_CONNECT, generation, 0, new ConnectionParams(socketAddress, httpAddress, getApp().getRootModule().getDeviceId(), key, restApiAddress)));
                         } else {
                             throw new IllegalArgumentException("No valid urls");
                         }
@@ -210,7 +211,7 @@ public class TransportService extends Service implements ReadyCallback {
                         // Connects only if a socket or HTTP address was ever cached; otherwise
                         // nothing happens.
                         if (!socketAddress.isEmpty() || !httpAddress.isEmpty()) {
-                            handler.sendMessage(handler.obtainMessage(HANDLER_CONNECT, new ConnectionParams(socketAddress, httpAddress, getApp().getRootModule().getDeviceId(), key, restApiAddress)));
+                            handler.sendMessage(handler.obtainMessage(HANDLER_CONNECT, generation, 0, new ConnectionParams(socketAddress, httpAddress, getApp().getRootModule().getDeviceId(), key, restApiAddress)));
                         }
                     }
                 }
@@ -251,9 +252,9 @@ public class TransportService extends Service implements ReadyCallback {
                 }
                 break;
                 case HANDLER_CONNECT: {
-                    // A null request means it was cancelled or stopped after this message was
-                    // queued, so the stale result is dropped.
-                    if (balancerRequest != null) {
+                    // A null request or an older generation means it was cancelled, replaced or
+                    // stopped after this message was queued, so the stale result is dropped.
+                    if (balancerRequest != null && msg.arg1 == balancerGeneration) {
                         balancerRequest = null;
                         binder.connectDescriptor((ConnectionParams) msg.obj);
                     }
@@ -282,6 +283,7 @@ public class TransportService extends Service implements ReadyCallback {
     private String accountId;
 
     private Future<?> balancerRequest;
+    private int balancerGeneration;
 
     static {
         AccountViewModel.setGlobalCache(false);
