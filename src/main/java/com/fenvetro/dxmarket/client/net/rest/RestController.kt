@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.Message
 import android.util.Log
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.squareup.okhttp.Call
 import com.squareup.okhttp.Callback
 import com.squareup.okhttp.HttpUrl
@@ -61,8 +62,16 @@ open class RestController: RestClient {
                 if (response.isSuccessful) {
                     val text = response.body().string()
                     // Keeps the unparsed body in rawText alongside the parsed fields.
-                    val responseString = Gson().fromJson(text, TextState().javaClass).apply { rawText = text }
-                    handler.sendMessage(handler.obtainMessage(messageResponse, responseString))
+                    val responseString: TextState? = try {
+                        Gson().fromJson(text, TextState().javaClass)
+                    } catch (e: JsonParseException) {
+                        null
+                    }?.apply { rawText = text }
+                    if (responseString != null) {
+                        handler.sendMessage(handler.obtainMessage(messageResponse, responseString))
+                    } else {
+                        handler.sendMessage(handler.obtainMessage(messageError, "response body could not be parsed"))
+                    }
                 } else {
                     // Non-2xx answers are reported as errors carrying the HTTP code.
                     handler.sendMessage(handler.obtainMessage(messageError, "response is not successful, code: ${response.code()}"))
