@@ -20,7 +20,7 @@ class InstrumentTypeRadioGroup(context: Context, attrs: AttributeSet?) : RadioGr
 
    private fun readAttributes(context: Context, attrs: AttributeSet?) {
       val types = context.obtainStyledAttributes(attrs, AppResources.styleable.InstrumentTypeRadioGroup)
-      val hasAllIndex = types.getIndex(AppResources.styleable.InstrumentTypeRadioGroup_showAll)
+      val hasAllIndex = AppResources.styleable.InstrumentTypeRadioGroup_showAll
       val backgroundRes = types.getResourceId(AppResources.styleable.InstrumentTypeRadioGroup_buttonBackground, 0)
       val hasAll = types.getBoolean(hasAllIndex, false)
       types.recycle()
