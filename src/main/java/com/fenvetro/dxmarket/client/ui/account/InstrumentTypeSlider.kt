@@ -14,7 +14,7 @@ class InstrumentTypeSlider(context: Context, attrs: AttributeSet) : InfiniteSlid
    init {
       val types = context.obtainStyledAttributes(attrs, AppResources.styleable.InstrumentTypeSlider)
       // MUTUAL_FUND is always shown. ALL is added at the end only when showAll is set.
-      val hasAll = types.getBoolean(types.getIndex(AppResources.styleable.InstrumentTypeSlider_showAll), false)
+      val hasAll = types.getBoolean(AppResources.styleable.InstrumentTypeSlider_showAll, false)
       types.recycle()
       if (hasAll) {
          adapter.setItems(listOf(InstrumentType.STOCKS_GROUP, InstrumentType.DERIVATIVES_GROUP, InstrumentType.MUTUAL_FUND, InstrumentType.ALL))
