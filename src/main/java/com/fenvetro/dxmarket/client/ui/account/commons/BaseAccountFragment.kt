@@ -25,7 +25,7 @@ abstract class BaseAccountFragment : BaseFragment2() {
 
     // 521 must match the id tested in onOptionsItemSelected; the empty title leaves only the
     // filter icon visible.
-    if (!isOptionsMenuHidden()) {
+    if (!isOptionsMenuHidden() && menu.findItem(521) == null) {
       // 521 is the id of the filter action
       menu.add(0, 521, 0, "")
         .setIcon(AppResources.drawable.ic_filter)
