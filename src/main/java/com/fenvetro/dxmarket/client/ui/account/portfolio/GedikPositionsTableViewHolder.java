@@ -69,6 +69,7 @@ public class GedikPositionsTableViewHolder extends GenericViewHolder {
 		this.screen = screen;
 
 		accountDataHolder = getDxApplication().getDataComponent().get(GedikAccountDataHolder.class);
+		dataHolder = getDxApplication().getDataComponent().get(GedikPositionsTableDataHolder.class);
 
 		ViewGroup snapshotContainer = (ViewGroup)ViewUtils.findView(containerView, AppResources.id.snapshot_container);
 
@@ -122,8 +123,8 @@ public class GedikPositionsTableViewHolder extends GenericViewHolder {
 	 * @param tableRows new table rows
 	 */
 	public void updateRows(List<PortfolioTable> tableRows) {
-		// updateRows needs dataHolder, which is only set after ACCOUNT_CHANGED; before that
-		// currentItems throws a NullPointerException.
+		// updateRows needs dataHolder, which is set in the constructor and refreshed after
+		// ACCOUNT_CHANGED.
 		List<unnamed.BlotterColumn> columnRows = currentItems();
 		((GedikPositionsTable.PositionsTableAdapter)positionsTable.getAdapter()).setRows(tableRows, columnRows.size());
 		tableController.updateHeader(
