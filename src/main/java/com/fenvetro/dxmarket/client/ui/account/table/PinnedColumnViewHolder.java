@@ -31,8 +31,8 @@ public abstract class PinnedColumnViewHolder<RD extends RowData> extends TableRo
 		super.applySizer(sizer);
 
 		final ViewGroup.LayoutParams lp = pinnedView.getLayoutParams();
-		// The pinned view's width is set to the combined width of the columns from 0 up to the
-		// number of cells in the container.
+		// The pinned view's width is set to the width of column 0 (the sizer gives the width of one
+		// column out of the given count).
 		lp.width = sizer.getColumnsWidth(0, getCellsContainer().getChildCount());
 		pinnedView.setLayoutParams(lp);
 	}
