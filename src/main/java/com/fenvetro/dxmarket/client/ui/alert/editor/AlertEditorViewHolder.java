@@ -123,7 +123,9 @@ public class AlertEditorViewHolder extends SimpleViewHolder implements PriceSlid
                 if (isChecked) {
                     // Turning expiry on defaults it to nextExpiry(). Turning it off clears it.
                     // Either way, the rows then expand or collapse.
-                    model.setAmount(nextExpiry());
+                    if (!model.hasAmount()) {
+                        model.setAmount(nextExpiry());
+                    }
                 } else {
                     model.resetAmount();
                 }
