@@ -84,6 +84,8 @@ open class AnalysisScreenFragment : BaseScreenFragment(), FullScreenModeListener
     override fun onPrepareOptionsMenu(menu: Menu) {
         // The close item appears only when adding the analysis symbol to watchlists is enabled and
         // the account is not restricted; the search item is always added.
+        menu.removeItem(menu_analysis_close)
+        menu.removeItem(menu_analysis_open_instrument_search)
         if (dxApplication.vendorFactory.addAnalysisSymbolToWatchlistsEnabled() && !dxApplication.accountModel.isRestricted()) {
             val menuItem = menu.add(Menu.NONE, menu_analysis_close, Menu.NONE, "")
             menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)

@@ -24,6 +24,7 @@ import com.fenvetro.dxmarket.client.util.ResourceUtils
 import com.fenvetro.dxmarket.client.util.extensions.applyStatusBarColor
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import unnamed.AppScreen
 import unnamed.BaseScreenFragment
 import unnamed.FileUriHelper
@@ -124,6 +125,8 @@ class ImageViewerFragment : BaseScreenFragment() {
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         // Item 533 saves the image, item 534 opens the share menu
+        menu.removeItem(533)
+        menu.removeItem(534)
         val saveItem: MenuItem = menu.add(Menu.NONE, 533, Menu.NONE, "")
         saveItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         saveItem.setIcon(R.drawable.ic_save)
@@ -261,8 +264,12 @@ class ImageViewerFragment : BaseScreenFragment() {
                 // An empty argument list or a null bitmap gives false.
                 if (params.isNotEmpty() && params[0] != null) {
                     val bitmap = params[0]
-                    FileOutputStream(imageFile).use { fos ->
-                        bitmap?.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                    try {
+                        FileOutputStream(imageFile).use { fos ->
+                            bitmap?.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                        }
+                    } catch (e: IOException) {
+                        return false
                     }
                     return true
                 }
