@@ -62,7 +62,7 @@ public class LoginPresenter extends ActionBarDelegate<GedikBaseLoginActivity> {
                 mainActivityIntent.setData(deepLinkUri);
             }
             // Extras from the launching intent are passed on to the main activity.
-            if (pendingIntent != null) {
+            if (pendingIntent != null && pendingIntent.getExtras() != null) {
                 mainActivityIntent.putExtras(pendingIntent.getExtras());
             }
             activity.startActivity(mainActivityIntent);
