@@ -47,10 +47,10 @@ open class CommentsTabView(rootView: View,
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = this@CommentsTabView.recyclerView.layoutManager as LinearLayoutManager
-                model.topPosition = layoutManager.findFirstVisibleItemPosition()
-                // The force unwrap throws if the layout manager returns null for the stored
-                // position.
-                val topView = layoutManager.findViewByPosition(model.topPosition)!!
+                val position = layoutManager.findFirstVisibleItemPosition()
+                // Nothing is stored while no item is visible.
+                val topView = layoutManager.findViewByPosition(position) ?: return
+                model.topPosition = position
                 model.topOffset = topView.top
                 // Both the id and the index are stored, so the position can be found again by id
                 // after the list changes.
@@ -63,12 +63,13 @@ open class CommentsTabView(rootView: View,
 
     override fun onStart() {
         (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(model.topPosition, model.topOffset)
+    }
+
+    override fun onResume() {
         model.subscribe()
     }
 
     override fun onPause() {
-        // Unsubscribing happens in onPause while subscribing happens in onStart, so the two are
-        // not symmetric lifecycle pairs.
         model.unsubscribe()
     }
 
