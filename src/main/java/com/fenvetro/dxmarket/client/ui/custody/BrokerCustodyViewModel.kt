@@ -34,6 +34,8 @@ class BrokerCustodyViewModel(app: DXMarketApplication, private val brokerSearchM
      */
     private val loadingFlag = LiveDataFactory.mutableOf(true)
 
+    private var brokerObserved = false
+
     val lastBrokerName: String
         get() = app.currentDataHolder.lastCustodyBrokerName().get()
 
@@ -59,8 +61,11 @@ class BrokerCustodyViewModel(app: DXMarketApplication, private val brokerSearchM
 
         // Search results are forwarded only while the loading flag is true, so a broker picked
         // after the model is cleared is not applied.
-        brokerSearchModel.getBroker().nonNull().switchOn(loadingFlag).observeForever { brokerWrapper ->
-            selectBroker(brokerWrapper.summary, brokerWrapper.code)
+        if (!brokerObserved) {
+            brokerObserved = true
+            brokerSearchModel.getBroker().nonNull().switchOn(loadingFlag).observeForever { brokerWrapper ->
+                selectBroker(brokerWrapper.summary, brokerWrapper.code)
+            }
         }
     }
 
