@@ -123,8 +123,8 @@ public class GedikBuyDataListView extends GenericListView<BuyDataItem> {
                     ViewUtils.setVisibleState(statusView, false);
                     // Requires a non-null note. The builder defaults it to "", which means no
                     // note.
+                    ViewUtils.setVisibleState(actionView, !data.getNote().isEmpty());
                     if (!data.getNote().isEmpty()) {
-                        ViewUtils.setVisibleState(actionView, true);
                         actionView.setText(getString(AppResources.string.buy_data_note, data.getNote()));
                     }
                     // While PROCESSING, the progress bar takes the icon's place.
