@@ -64,13 +64,13 @@ class FundamentalsViewHolder(rootView: View,
         stateManager.setLoading(visible)
     }
 
-    override fun onStart() {
+    override fun onResume() {
         model.subscribe()
     }
 
     /**
-     * Subscribing in onStart but unsubscribing in onPause means a pause followed by a resume
-     * without a new start leaves the model unsubscribed.
+     * Subscribing in onResume and unsubscribing in onPause keeps the model subscribed again after
+     * a pause followed by a resume without a new start.
      */
     override fun onPause() {
         model.unsubscribe()
