@@ -69,13 +69,14 @@ public class LoadingPresenter implements Listener {
             for (View primaryView : fragment.getPrimaryViews()) {
                 if (primaryView != null) {
                     Boolean unanim = (Boolean) primaryView.getTag(AppResources.id.unanimated);
-                    // Untagged views animate in; views tagged false only lose their animation and
-                    // keep their current visibility.
-                    if (unanim == null || unanim) {
+                    // Untagged views animate in; views tagged as unanimated appear without
+                    // animation.
+                    if (unanim == null || !unanim) {
                         primaryView.startAnimation(AnimationUtils.loadAnimation(context, android.R.anim.fade_in));
                         primaryView.setVisibility(View.VISIBLE);
                     } else {
                         primaryView.clearAnimation();
+                        primaryView.setVisibility(View.VISIBLE);
                     }
                 }
             }
