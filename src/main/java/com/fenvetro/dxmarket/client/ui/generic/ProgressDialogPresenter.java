@@ -40,14 +40,16 @@ public class ProgressDialogPresenter implements StateNotifier.Listener {
             progressDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                    if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                        // The first back press shows a hint and is consumed; later presses pass
-                        // through. backPressed resets only on cancel.
+                    if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+                        // The first back press shows a hint and is consumed; later presses cancel
+                        // the dialog. backPressed resets only on cancel.
                         if (!backPressed) {
                             backPressed = true;
                             Toast.makeText(context, context.getString(AppResources.string.progress_back_pressed), Toast.LENGTH_SHORT).show();
                             return true;
                         }
+                        dialog.cancel();
+                        return true;
                     }
 
                     return false;
