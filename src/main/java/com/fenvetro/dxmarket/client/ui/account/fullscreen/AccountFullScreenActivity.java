@@ -199,7 +199,7 @@ public abstract class AccountFullScreenActivity extends AbstractActionBarActivit
             @Override
             public boolean visit(TypedConfigEvent typedEvent) {
                 // resolve the requested value for the current fragment
-                typedEvent.setValue(AccountFullScreenPresenter.this.getData(typedEvent.getType(), this));
+                typedEvent.setValue(AccountFullScreenPresenter.this.getData(typedEvent.getType(), typedEvent.getSource()));
                 return true;
             }
 

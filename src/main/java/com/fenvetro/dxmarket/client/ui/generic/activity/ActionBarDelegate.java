@@ -101,9 +101,8 @@ public abstract class ActionBarDelegate<T extends AbstractActionBarActivity & Ac
     }
 
     public <H extends ConfigDataStore> H getData(Class<H> type, Object scope) {
-        // Always keyed by this presenter, so scope has no effect and clearData for a screen never
-        // removes it.
-        return getDataFor(this).getHolder(type);
+        // Keyed by scope, so clearData for that screen removes it.
+        return getDataFor(scope).getHolder(type);
     }
 
     /**
