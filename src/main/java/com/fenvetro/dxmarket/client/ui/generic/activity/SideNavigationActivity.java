@@ -162,7 +162,7 @@ public abstract class SideNavigationActivity<T extends ActionBarDelegate> extend
                 drawerController.animateToggle(!getNavigator().isAtRoot());
             }
 
-            return true;
+            return false;
         }
 
         @Override
