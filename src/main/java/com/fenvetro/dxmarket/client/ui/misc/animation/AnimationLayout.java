@@ -33,6 +33,7 @@ public class AnimationLayout extends RelativeLayout {
     private ValueAnimator leftAnimator;
     private ValueAnimator rightAnimator;
     private ValueAnimator alphaAnimator;
+    private ValueAnimator collapseAnimator;
     private boolean rightShown;
     private boolean leftShown;
 
@@ -89,7 +90,10 @@ public class AnimationLayout extends RelativeLayout {
     private void showView(final View view) {
         // Exact float comparison works because currentHeight is only ever assigned collapsedHeight
         // or expandedHeight here, apart from the layout listener.
-        if (currentHeight == collapsedHeight) {
+        if (collapseAnimator != null && collapseAnimator.isStarted()) {
+            collapseAnimator.cancel();
+            animateToInitialHeight();
+        } else if (currentHeight == collapsedHeight) {
             animateToInitialHeight();
         }
         // Any running width or alpha animation is ended first, so its end listeners run before the
@@ -264,8 +268,8 @@ public class AnimationLayout extends RelativeLayout {
      */
     private void animateToMaxHeight() {
         if (animationsEnabled) {
-            // resetWidths runs only when this animator ends, including when end() is called on it.
-            startAnimator(currentHeight, collapsedHeight, new ValueAnimator.AnimatorUpdateListener() {
+            // resetWidths runs when this animator ends, unless a side has been shown again by then.
+            collapseAnimator = startAnimator(currentHeight, collapsedHeight, new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     setLayoutHeight(((Float) animation.getAnimatedValue()).intValue());
@@ -273,7 +277,9 @@ public class AnimationLayout extends RelativeLayout {
             }, new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    resetWidths();
+                    if (!rightShown && !leftShown) {
+                        resetWidths();
+                    }
                 }
             });
         } else {
