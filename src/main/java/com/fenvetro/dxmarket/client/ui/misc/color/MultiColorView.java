@@ -32,14 +32,11 @@ public class MultiColorView extends View {
         setLayerType(LAYER_TYPE_SOFTWARE, null);
         // radius and spacing are in DP units
         TypedArray ta = getContext().obtainStyledAttributes(attrs, AppResources.styleable.MultiColorView);
-        // The attribute value is scaled by density a second time, because getDimension already
-        // returns pixels.
-        radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                ta.getDimension(AppResources.styleable.MultiColorView_radius, 0),
-                context.getResources().getDisplayMetrics());
-        spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                ta.getDimension(AppResources.styleable.MultiColorView_spacing, 1),
-                context.getResources().getDisplayMetrics());
+        // getDimension already returns pixels, so the attribute value is used as is.
+        radius = ta.getDimension(AppResources.styleable.MultiColorView_radius, 0);
+        spacing = ta.getDimension(AppResources.styleable.MultiColorView_spacing,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1,
+                        context.getResources().getDisplayMetrics()));
         ta.recycle();
         paint = new Paint();
         paint.setAntiAlias(true);
