@@ -55,9 +55,10 @@ public abstract class KeyValueItem {
         }
         Float weight = values.get(weightKey);
         if (weight != null && !Float.isNaN(weight)) {
-            // The weight only applies when the item's own view is a LinearLayout. Its existing
-            // params are cast to LinearLayout.LayoutParams.
-            if (view instanceof LinearLayout) {
+            // The weight only applies when the view's existing params are LinearLayout.LayoutParams,
+            // or when a LinearLayout item has no params yet.
+            if (view.getLayoutParams() instanceof LinearLayout.LayoutParams
+                    || (view.getLayoutParams() == null && view instanceof LinearLayout)) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
                 if (params == null) {
                     params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
