@@ -222,15 +222,14 @@ public abstract class InfiniteSlider<T> extends ViewGroup implements Listener {
     }
 
     /**
-     * Ignored while detached; onAttachedToWindow rebuilds and binds from the current position
-     * instead.
+     * While detached only the position is stored; onAttachedToWindow rebuilds and binds from it.
      */
     protected void refreshPosition(int position) {
+        this.position = position;
+
         if (!attached) {
             return;
         }
-
-        this.position = position;
 
         rebuildChildViews();
         bindItems();
@@ -290,6 +289,10 @@ public abstract class InfiniteSlider<T> extends ViewGroup implements Listener {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!isEnabled()) {
+            if (MotionEvent.ACTION_UP == event.getAction() ||
+                    MotionEvent.ACTION_CANCEL == event.getAction()) {
+                DXMarketApplication.unlockUi(8192L);
+            }
             return false;
         }
         // On release, snap to the nearest page. On any other event, stop the snap and any
