@@ -115,8 +115,8 @@ class MoneyTransfersCashRepository(private val app: DXMarketApplication) : DataL
                 list.contains(it.currencyCode)
             }
             filterBankListLiveData.setValue(filterList2)
-            // Throws NoSuchElementException when no account matches the filter.
-            setSelectBank(filterList2.first())
+            // Leaves the previous selection when no account matches the filter.
+            filterList2.firstOrNull()?.let { setSelectBank(it) }
         } else {
             // No currency filter: every bank account is shown again.
             filterBankListLiveData.setValue(bankAccountsListLiveData.value)
