@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
+import java.util.Calendar
 import unnamed.AppResources
 
 class MonthPickerDialog : AppCompatDialogFragment() {
@@ -12,14 +13,14 @@ class MonthPickerDialog : AppCompatDialogFragment() {
 	private lateinit var model: MonthPickerModel
 	private lateinit var onDateSetListener: (timeMillis: Long) -> Unit
 
-	private var selectedMonth = 0
-	private var selectedYear = 0
+	private var selectedMonth = Calendar.getInstance().get(Calendar.MONTH)
+	private var selectedYear = Calendar.getInstance().get(Calendar.YEAR)
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		val layout = requireActivity().layoutInflater.inflate(AppResources.layout.month_picker_dialog, null)
 		val dialog = AlertDialog.Builder(requireContext(), theme).setView(layout)
-		// selectedYear and selectedMonth are never assigned here, so the model starts at year 0
-		// and month 0 unless they are set before the dialog is created.
+		// selectedYear and selectedMonth default to the current year and month, so the model
+		// starts there unless they are set before the dialog is created.
 		model = MonthPickerModel(requireActivity().application, requireContext(), selectedYear, selectedMonth)
 		binder = MonthPickerBinder(this, layout, model)
 		// Observing with the fragment as owner means callbacks stop once the fragment is
