@@ -65,7 +65,7 @@ open class NewsListAdapter(
         // The data is replaced before removals are announced, so each removed row index refers to
         // the old list while the adapter already holds the new one.
         data = IpoListContainer(buildItemList())
-        for (i in 0 until update.indexPaths().size) {
+        for (i in update.indexPaths().size - 1 downTo 0) {
             val indexPath = update.indexPaths().get(i) as ItemIndex
             notifyItemRemoved(indexPath.index)
         }
