@@ -25,12 +25,12 @@ open class NewsModelCallback internal constructor(private val model: NewsViewMod
     }
 
     override fun onItemsRemoved(removedIndices: FilterList2, commitUpdatesHandler: Cancellable) {
-        model.categoriesState.setValue(NewsItemsChange(removedIndices))
+        model.itemsState.setValue(NewsItemsChange(removedIndices))
         commitUpdatesHandler.cancel()
     }
 
     override fun onPermissionDenied() {
-        model.loadingState.setValue(true)
+        model.loadingState.setValue(false)
     }
 
     override fun onError(errorTO: ErrorDetails) {
