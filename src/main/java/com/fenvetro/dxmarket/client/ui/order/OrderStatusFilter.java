@@ -61,7 +61,7 @@ public enum OrderStatusFilter {
      */
     public static OrderStatusFilter fromIntent(Intent intent) {
         String status = intent.getStringExtra("trades.type");
-        switch (status) {
+        switch (status == null ? "" : status) {
             case "FILLED":
                 return FILLED;
             case "WORKING":
