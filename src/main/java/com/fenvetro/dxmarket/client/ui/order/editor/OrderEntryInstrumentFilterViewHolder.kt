@@ -558,9 +558,11 @@ class OrderEntryInstrumentFilterViewHolder(
                 val value = price.toLong()
                 FilterItem(FilterKind.STRIKE_PRICE, formatter.formatLongDecimalValue(value), value)
             }
-            // Throws if the current strike is not in the strike range.
-            val selected = priceItems.firstOrNull { it.data == selectedItem }!!
-            showSelectionDialog(R.string.sdx_strike_price_kicker_dropdown_title, priceItems, selected, viewModel, activity)
+            // With no match for the current strike in the strike range, the dialog is not shown.
+            val selected = priceItems.firstOrNull { it.data == selectedItem }
+            if (selected != null) {
+                showSelectionDialog(R.string.sdx_strike_price_kicker_dropdown_title, priceItems, selected, viewModel, activity)
+            }
         }
     }
 
