@@ -18,7 +18,7 @@ public class OrderQuantityUpdate implements OrderConfigurator<BaseQuote> {
 
     @Override
     public void configure(BaseQuote source) {
-        source.switchSide(!flagValue);
+        source.switchSide(flagValue);
         source.applyLongValue(longValue);
     }
 }
