@@ -56,7 +56,9 @@ public class GedikOrderTypeSelectionViewHolder extends GenericViewHolder {
             orderTypeSlider.setVisibility(View.VISIBLE);
             // The model's current type is selected before the listener is attached, so this
             // initial move dispatches no event.
+            OrderEntryTypeDetails pendingTypeTO = getDxApplication().getDataComponent().get(OrderEditorDataHolder.class).getPreferredOrderTypeTO();
             selectPreferredType(getModel2().getStrategy().getResult());
+            getDxApplication().getDataComponent().get(OrderEditorDataHolder.class).setPreferredOrderTypeTO(pendingTypeTO);
             orderTypeSlider.setOnPositionChangedListener(new InfiniteSlider.OnPositionChangedListener<OrderTypeItem>() {
                 @Override
                 public void positionChanged(InfiniteSlider<OrderTypeItem> slider, int i) {
