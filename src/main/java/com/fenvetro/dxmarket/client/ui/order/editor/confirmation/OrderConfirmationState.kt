@@ -81,7 +81,7 @@ class OrderConfirmationState private constructor(
     val notionalValue: Long = reportedValue ?: run {
         // A NaN multiplier is treated as 1, so the notional value becomes just price times
         // quantity.
-        val multiplier = if (DecimalValue.isZero(instrument.multiplier)) 1.0 else DecimalValue.toDouble(instrument.multiplier)
+        val multiplier = DecimalValue.toDouble(instrument.multiplier).let { if (DecimalValue.isZero(instrument.multiplier) || it.isNaN()) 1.0 else it }
         // The double product is converted back at the instrument's precision. For example, a price
         // of 1.25 times a quantity of 100 times a multiplier of 10 gives 1250.
         DecimalValue.fromDoubleWithPrecision(DecimalValue.toDouble(price) * DecimalValue.toDouble(quantity) * multiplier, instrument.precision, instrument.precision)
@@ -196,7 +196,7 @@ class OrderConfirmationState private constructor(
                 conditionScale = condition.direction,
                 conditionValueText = formatter.formatLongDecimalValue(condition.value),
                 session = if (isFuturesDiscord) ExpirationPeriod.fromOrder(order) else null,
-                isFuturesDiscord = false,
+                isFuturesDiscord = isFuturesDiscord,
                 orderTypeInTicket = orderEntryTypeId,
                 orderTicketCompositionId = timeInForce,
                 reportedValue = null
