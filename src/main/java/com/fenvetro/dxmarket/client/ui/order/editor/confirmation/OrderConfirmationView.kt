@@ -11,6 +11,7 @@ import com.fenvetro.dxmarket.client.util.extensions.resolveSymbol
 import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
 import com.fenvetro.dxmarket.client.view.LoadingButton
 import com.fenvetro.mobtr.api.DecimalValue
+import java.math.RoundingMode
 import unnamed.BaseViewHolder
 import unnamed.FormattingApi
 import unnamed.MarketField
@@ -177,14 +178,14 @@ open class OrderConfirmationView<T : OrderConfirmationViewModel>(itemView: View,
                     // fractional quantity is truncated by toInt().
                     var newQuantity = formattedQuantity
                     this.quantityText.text = getString(Resources.string.quantity, newQuantity)
-                    newQuantity = entryPriceFor1ShareFormatted.toFloatOrNull()?.times(formattedQuantity.toDouble().toInt()).toString()
+                    newQuantity = entryPriceFor1ShareFormatted.toBigDecimalOrNull()?.multiply(formattedQuantity.toDouble().toInt().toBigDecimal())?.toPlainString() ?: japAmountFormatted
                     amountText.text = newQuantity
                 } else {
                     amountText.text = japAmountFormatted
                     // Division is skipped when the bid prints as "0.0", which leaves the quantity
                     // text set above.
                     if (entryPriceFor1ShareFormatted != "0.0"){
-                        val newAmount = japAmountFormatted.toFloatOrNull()?.let { it / entryPriceFor1ShareFormatted.toFloat()}?.toInt().toString()
+                        val newAmount = japAmountFormatted.toBigDecimalOrNull()?.let { amount -> entryPriceFor1ShareFormatted.toBigDecimalOrNull()?.takeIf { it.signum() != 0 }?.let { amount.divide(it, 0, RoundingMode.DOWN) } }?.toPlainString() ?: formattedQuantity
                         this.quantityText.text = getString(Resources.string.quantity, newAmount)
                     }
                 }
