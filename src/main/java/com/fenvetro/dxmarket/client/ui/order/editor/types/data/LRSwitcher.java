@@ -156,6 +156,7 @@ public abstract class LRSwitcher<T extends View> extends ViewGroup {
 
     public void resetInitialState() {
         this.initialState = -1;
+        this.thumbPosition = -1;
     }
 
     @Override
@@ -165,17 +166,19 @@ public abstract class LRSwitcher<T extends View> extends ViewGroup {
         offView.layout(
                 getPaddingLeft(),
                 getPaddingTop(),
-                offView.getMeasuredWidth(), offView.getMeasuredHeight());
+                getPaddingLeft() + offView.getMeasuredWidth(),
+                getPaddingTop() + offView.getMeasuredHeight());
         onView.layout(
                 getPaddingLeft() + offView.getMeasuredWidth(),
                 getPaddingTop(),
-                right, onView.getMeasuredHeight());
+                getPaddingLeft() + offView.getMeasuredWidth() + onView.getMeasuredWidth(),
+                getPaddingTop() + onView.getMeasuredHeight());
 
         // If initial state is unset, the thumb is not laid out
         if (initialState != -1) {
             int thumbLeft = getPaddingLeft() + thumbPosition;
-            // The right edge subtracts the right padding from the thumb's measured width.
-            thumbView.layout(thumbLeft, getPaddingTop(), thumbLeft + thumbView.getMeasuredWidth() - getPaddingRight(), thumbView.getMeasuredHeight());
+            // The thumb is laid out at its measured width and height.
+            thumbView.layout(thumbLeft, getPaddingTop(), thumbLeft + thumbView.getMeasuredWidth(), getPaddingTop() + thumbView.getMeasuredHeight());
         }
 
     }
@@ -202,7 +205,7 @@ public abstract class LRSwitcher<T extends View> extends ViewGroup {
         if (initialState != -1 && (thumbPosition < 0 || measuredWidthCache != getMeasuredWidth())
                 && MeasureSpec.EXACTLY == MeasureSpec.getMode(widthMeasureSpec)) {
             measuredWidthCache = getMeasuredWidth();
-            thumbPosition = initialState == 0 ? 0 : w;
+            thumbPosition = checked ? w : 0;
         }
 
     }
