@@ -97,8 +97,10 @@ class OsmanOrderTypeSelectionViewHolder<OT : BaseQuote?>(context: Context, view:
                 orderTypeSlider.setToItem(i)
                 // The preference is consumed once applied, so later binds follow the model's type
                 // again.
-                dxApplication.dataComponent[OrderEditorDataHolder::class.java]
-                        .preferredOrderTypeTO = OrderEntryTypeDetails.DEFAULT
+                val dataHolder = dxApplication.dataComponent[OrderEditorDataHolder::class.java]
+                if (orderType == dataHolder.preferredOrderTypeTO) {
+                    dataHolder.preferredOrderTypeTO = OrderEntryTypeDetails.DEFAULT
+                }
                 break
             }
         }
