@@ -54,14 +54,14 @@ abstract class QuoteDetailsViewHolder(rootView: View, lifecycleOwner: LifecycleO
         }
 
         this.nameText.text = getInstrumentName(quote)
-        // The formatted timestamp goes into priceText and the price into timeText, so any layout
+        // The formatted timestamp goes into timeText and the price into priceText, so any layout
         // change has to keep this pairing.
-        this.priceText.text = valuesFormatter.formatDateOrNow(quote.lastTimestamp)
+        this.timeText.text = valuesFormatter.formatDateOrNow(quote.lastTimestamp)
         val trendSignum = DecimalUtil.sign(quote.percentChange)
         // Instruments flagged to show last use the last price, all others the bid; getPriceColor
         // must follow the same choice so the colour matches the number.
-        this.timeText.text = valuesFormatter.formatLongDecimalValue(if (quote.instrument.isShowLastAsDefault()) quote.last else quote.bid)
-        this.timeText.setTextColor(getPriceColor(quote))
+        this.priceText.text = valuesFormatter.formatLongDecimalValue(if (quote.instrument.isShowLastAsDefault()) quote.last else quote.bid)
+        this.priceText.setTextColor(getPriceColor(quote))
 
         this.changeText.text = valuesFormatter.formatPercentChange(context, quote.percentChange)
         this.changeText.setTextColor(getTrendColor(quote, trendSignum))
