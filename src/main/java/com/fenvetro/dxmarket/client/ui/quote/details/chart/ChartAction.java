@@ -23,7 +23,7 @@ public enum ChartAction {
                 return state == ChartState.NONE || state == ChartState.ZOOMING;
             case TAP_ON_CHART:
             case LONGTAP_ON_ITEM:
-                return state == ChartState.NONE || state == ChartState.CROSS_HAIR;
+                return state == ChartState.NONE;
             case TAP_ON_STACK:
                 return state == ChartState.NONE;
             case FINGERS_UP:
