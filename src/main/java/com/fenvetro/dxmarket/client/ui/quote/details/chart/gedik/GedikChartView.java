@@ -538,7 +538,9 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
 
             final double rangePadding = threshold * 1.2;
             priceRange.setDivisions(chartHeight, rangePadding);
-            indicators.getYRange().setDivisions(volumeHeight, rangePadding);
+            if (volumeRange != null) {
+                volumeRange.setDivisions(volumeHeight, rangePadding);
+            }
 
             // price labels
             labelStyle.setCanvas(canvas2);
