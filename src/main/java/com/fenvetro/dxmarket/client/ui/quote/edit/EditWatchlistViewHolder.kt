@@ -89,7 +89,7 @@ open class EditWatchlistViewHolder(
         val container = IpoListContainer.create<Instrument2>(data, Instrument2::class.java)
         // While sorting is enabled the saved order is used; after a manual move the incoming order
         // is kept as it is.
-        val newItems = if (sortingEnabled) applySortOrder(container, repository.getSortedList()) else container
+        val newItems = if (sortingEnabled && !repository.disableSortingAfterEditorInstrument) applySortOrder(container, repository.getSortedList()) else container
         adapter.data = newItems
     }
 
