@@ -44,9 +44,9 @@ public class MiniChartView extends View {
     }
 
     public void setProvider(DataPoint provider) {
-        // The new provider is not passed to the drawer; the drawer keeps the model built in the
-        // constructor.
+        // The new provider is passed to the drawer as a fresh model.
         this.provider = provider;
+        drawer.onModelChanged(new ChartDataAdapter(provider));
     }
 
     public void setMiniChartDrawer(ChartListener drawer) {
