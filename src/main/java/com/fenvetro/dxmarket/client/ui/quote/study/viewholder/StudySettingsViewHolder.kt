@@ -284,7 +284,7 @@ class StudySettingsViewHolder(context: Context, view: View, listener: Listener, 
                                  private val spinnerAdapter: StudyParameterAdapter
     ) : AdapterView.OnItemSelectedListener {
 
-        override fun onItemSelected(parent: AdapterView<*>, view: View,
+        override fun onItemSelected(parent: AdapterView<*>, view: View?,
                                     position: Int, id: Long) {
             val newParam = indicatorParam.value.clone() as StudyParameter
             // The stored value is the raw item, not the capitalized text that is displayed.
