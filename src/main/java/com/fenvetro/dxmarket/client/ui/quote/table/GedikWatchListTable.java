@@ -141,7 +141,7 @@ public class GedikWatchListTable extends GedikTable<GedikWatchListTable.WatchLis
                         selectIndicator.setVisibility(View.GONE);
                     }
                 }
-            } else {
+            } else if (selectIndicator != null) {
                 selectIndicator.setVisibility(View.GONE);
             }
 
