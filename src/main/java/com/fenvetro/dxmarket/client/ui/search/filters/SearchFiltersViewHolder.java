@@ -82,6 +82,7 @@ public class SearchFiltersViewHolder extends GenericViewHolder {
             // carries types. Hiding collapses right away.
             filtersExpanded = true;
         } else if (HIDE_TOKEN.equals(viewModel)) {
+            filtersExpanded = false;
             collapseFilters();
         }
         return null;
