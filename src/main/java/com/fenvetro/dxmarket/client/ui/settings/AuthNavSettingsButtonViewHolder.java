@@ -37,7 +37,7 @@ public class AuthNavSettingsButtonViewHolder extends SimpleViewHolder {
             @Override
             public void onClick(View v) {
                 // Published through the observer registry, not handed to the constructor listener.
-                getObserverRegistry().post(new SettingsButtonClickEvent(this));
+                getObserverRegistry().post(new SettingsButtonClickEvent(AuthNavSettingsButtonViewHolder.this));
             }
         });
     }

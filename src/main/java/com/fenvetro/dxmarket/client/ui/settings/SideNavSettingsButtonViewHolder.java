@@ -32,7 +32,7 @@ public class SideNavSettingsButtonViewHolder extends SimpleViewHolder {
         settingsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getObserverRegistry().post(new SettingsButtonClickEvent(this));
+                getObserverRegistry().post(new SettingsButtonClickEvent(SideNavSettingsButtonViewHolder.this));
             }
         });
         // The button is shown only when the user is not logged in, and this is evaluated each time
