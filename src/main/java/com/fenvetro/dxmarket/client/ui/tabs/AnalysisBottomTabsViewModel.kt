@@ -41,15 +41,15 @@ open class AnalysisBottomTabsViewModel(private val app: DXMarketApplication) : B
         // tab.
         if (app.accountEvents.isSelectedAccountActive()) {
             if (tag == "PRICE_AGGREGATION" && !app.preferences.priceAggregationIntroShown.get()) {
-                showTabIntro.clearValue()
+                showTabIntro.value = Unit
                 app.preferences.priceAggregationIntroShown.set(true)
             }
             if (tag == "BROKERAGE_AGGREGATION" && !app.preferences.brokerageAggregationIntroShown.get()) {
-                showTabIntro.clearValue()
+                showTabIntro.value = Unit
                 app.preferences.brokerageAggregationIntroShown.set(true)
             }
             if (tag == "CUSTODY_AGGREGATION" && !app.preferences.custodyAggregationIntroShown.get()) {
-                showTabIntro.clearValue()
+                showTabIntro.value = Unit
                 app.preferences.custodyAggregationIntroShown.set(true)
             }
         }
