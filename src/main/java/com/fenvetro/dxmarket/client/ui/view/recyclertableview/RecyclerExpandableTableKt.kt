@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmarket.client.util.view.lifecycleOf
@@ -83,8 +84,8 @@ fun <ROW, CELL, COLUMN_IDENTIFIER> createExpandableTable(
             .build()
     )
 
-    // This observer is never removed, so it lives as long as isExpanded does.
-    isExpanded.observeForever {
+    // This observer is registered only while the list is attached to a window.
+    val expandObserver = Observer<Boolean> {
         // Posted so touch and scroll changes happen after the current layout pass.
         mainView.post {
             if (it) {
@@ -97,6 +98,10 @@ fun <ROW, CELL, COLUMN_IDENTIFIER> createExpandableTable(
             }
         }
     }
+    mainView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) = isExpanded.observeForever(expandObserver)
+        override fun onViewDetachedFromWindow(v: View) = isExpanded.removeObserver(expandObserver)
+    })
 
     mainView.layoutParams = ItemLayoutParams(mainView.context).apply {
         width = matchParentSize
