@@ -12,10 +12,10 @@ import unnamed.BaseWatchListController
 class WatchListViewHolders(context: Context, isFullScreen: Boolean) : BaseWatchListController(context, isFullScreen) {
 
     override fun createViewHolders(view: View): Array<GenericViewHolder<*>> {
-        // The base holder is kept in the field and also returned, alongside the subclass holder
-        // built on the same view.
-        watchListTableViewHolder = GedikWatchListTableViewHolder(context, view, this)
+        // The subclass holder is kept in the field and returned as the only holder
+        // built on the view.
+        watchListTableViewHolder = OsmanWatchListTableViewHolder(context, view, this)
 
-        return arrayOf(watchListTableViewHolder, OsmanWatchListTableViewHolder(context, view, this))
+        return arrayOf(watchListTableViewHolder)
     }
 }
