@@ -121,9 +121,9 @@ public class WatchListActionViewGroup extends ViewGroup implements GestureDetect
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // The main view covers the whole group; the action views lie under it and are revealed as
         // it moves left.
-        getMainView().layout(l, t, r, b);
+        getMainView().layout(0, 0, r - l, b - t);
         View last = getLastView();
-        last.layout(r - last.getMeasuredWidth(), t, r, b);
+        last.layout(r - l - last.getMeasuredWidth(), 0, r - l, b - t);
 
         height = b - t;
 
@@ -132,11 +132,11 @@ public class WatchListActionViewGroup extends ViewGroup implements GestureDetect
         maxOffset = (getChildCount() - 1) * height;
         // Action views are placed right to left, starting one row height in from the right edge,
         // which leaves that slot for the last view.
-        int right = r - height;
+        int right = r - l - height;
         for (int i = getChildCount() - 2; i >= 1; i--) {
             View view = getChildAt(i);
             right -= view.getMeasuredWidth();
-            view.layout(right, t, right + view.getMeasuredWidth(), b);
+            view.layout(right, 0, right + view.getMeasuredWidth(), b - t);
         }
     }
 
