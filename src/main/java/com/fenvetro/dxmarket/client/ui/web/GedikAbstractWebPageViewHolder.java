@@ -2,6 +2,7 @@ package com.fenvetro.dxmarket.client.ui.web;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
@@ -66,6 +67,12 @@ public abstract class GedikAbstractWebPageViewHolder<T> extends GenericViewHolde
         // Starts from an empty page so the view has a document before any real URL arrives.
         webView.loadUrl("about:blank");
         webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                ViewUtils.setVisible(errorView, false);
+                ViewUtils.setVisible(contentView, true);
+            }
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 view.requestLayout();
