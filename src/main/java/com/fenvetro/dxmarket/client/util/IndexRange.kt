@@ -17,7 +17,7 @@ interface IndexRange {
                 get() = -1
 
             override fun isEmpty(): Boolean {
-                return false
+                return true
             }
         }
     }
