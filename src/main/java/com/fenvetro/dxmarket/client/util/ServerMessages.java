@@ -3,6 +3,8 @@ package com.fenvetro.dxmarket.client.util;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.util.regex.Pattern;
+
 import unnamed.ErrorDetails;
 
 public class ServerMessages {
@@ -14,7 +16,7 @@ public class ServerMessages {
      */
     public static String getServerMessage(Context context, ErrorDetails error) {
         // Message parameters arrive joined by "^_^".
-        String[] params = TextUtils.split(error.getParam(), "^_^");
+        String[] params = TextUtils.split(error.getParam(), Pattern.quote("^_^"));
         return resolveStringResource(context, "server_code_", error.getErrorCode(), error.getMessage(), (Object[]) params);
     }
 
