@@ -121,7 +121,9 @@ fun View.expandHeight(animated: Boolean = true, height: Int? = null, duration: L
     if (visibility == View.VISIBLE) return
 
     // Measuring first gives measuredHeight a value to expand toward when no height is passed.
-    measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    val widthSpec = (parent as? View)?.let { View.MeasureSpec.makeMeasureSpec(it.width, View.MeasureSpec.EXACTLY) }
+        ?: View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
     val initialHeight = height ?: measuredHeight
 
     // Starts at 1 px rather than 0 so the view takes part in layout as soon as it turns visible.
