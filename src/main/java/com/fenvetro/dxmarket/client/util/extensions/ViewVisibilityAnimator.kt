@@ -42,7 +42,7 @@ class ViewVisibilityAnimator(private val view: View) {
     ) {
         // Ending the old animator runs its end listener first, so the state check below sees its
         // final visibility.
-        currentAnimator?.end()
+        currentAnimator?.takeIf { it.isStarted }?.end()
         if (visible && view.visibility == View.VISIBLE || !visible && view.visibility == hiddenVisibility) return
         if (!animated) {
             view.visibility = if (visible) View.VISIBLE else hiddenVisibility
