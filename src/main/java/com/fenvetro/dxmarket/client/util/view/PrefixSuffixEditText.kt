@@ -23,7 +23,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : AppCompatEditText(c
             color = currentHintTextColor
             textAlign = Paint.Align.LEFT
             isAntiAlias = true
-            typeface = typeface
+            typeface = this@PrefixSuffixEditText.typeface
         }
     }
 
