@@ -35,7 +35,7 @@ class HorizontalSlideIndicator @JvmOverloads constructor(
             // laid out.
             spacing = typedArray.getDimension(R.styleable.HorizontalSlideIndicator_spacing, 10f)
             indicatorSize = typedArray.getDimension(R.styleable.HorizontalSlideIndicator_indicatorSize, 10f)
-            indicatorDrawableId = typedArray.getResourceId(R.styleable.HorizontalSlideIndicator_indicatorDrawable, -1)
+            indicatorDrawableId = typedArray.getResourceId(R.styleable.HorizontalSlideIndicator_indicatorDrawable, 0)
             val amount = typedArray.getInt(R.styleable.HorizontalSlideIndicator_amount, 0)
 
             setAmount(amount)
@@ -63,7 +63,7 @@ class HorizontalSlideIndicator @JvmOverloads constructor(
                     params.setMargins(spacing.toInt(), 0, 0, 0)
                 }
                 child.layoutParams = params
-                child.setImageDrawable(ContextCompat.getDrawable(context, indicatorDrawableId))
+                if (indicatorDrawableId != 0) child.setImageDrawable(ContextCompat.getDrawable(context, indicatorDrawableId))
                 addView(child)
             }
             invalidate()
