@@ -28,7 +28,7 @@ class TableRowsController<Models, Adapter : RecyclerView.Adapter<*>>(
             }
             else -> {
                 // With 5 adapters and 3 new rows, adapters 0 to 2 are kept and reused.
-                rows = rows.subList(0, newRows.size)
+                rows.subList(newRows.size, rows.size).clear()
                 rows.forEachIndexed { i, adapter -> submitRowList(adapter, newRows[i], i) }
                 onRowsChanged(rows)
             }
