@@ -16,7 +16,7 @@ import android.content.Intent
 abstract class InstrumentTypeSwitcherWidgetProvider : AppWidgetProvider() {
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
-        (context.applicationContext as DXMarketApplication).stopTransport()
+        (context.applicationContext as DXMarketApplication).onFlagsChanged()
         // onEnabled runs when the first instance of this widget is added.
         createViewModel(context).subscribe()
     }
