@@ -31,7 +31,7 @@ class OrdersWidgetViewModel(app: DXMarketApplication) : InstrumentTypeSwitcherWi
     override fun dataChanged(liveObject: AccountViewModel) {
         (liveObject.record as AggregateOrdersResponse).run {
             // Inside run, orders is the record's list. If it or the accounts are empty, the
-            // previous rows are kept and widgets are not notified.
+            // rows are cleared and widgets are notified.
             if (!orders.isEmpty() && !accounts.isEmpty()) {
                 val filtered = OrdersByInstrumentFilter.collectOrders(
                     AccountDataHolder.ordersByInstrumentForCurrentAccount(orders),
@@ -72,6 +72,11 @@ class OrdersWidgetViewModel(app: DXMarketApplication) : InstrumentTypeSwitcherWi
                 AppWidgetManager.getInstance(app).apply {
                     // Makes the lists in all orders widgets reload, which is when the factory
                     // picks up the new rows.
+                    notifyAppWidgetViewDataChanged(getAppWidgetIds(ComponentName(app.packageName, OrdersWidgetProvider::class.java.name)), R.id.orders_list)
+                }
+            } else {
+                this@OrdersWidgetViewModel.orders = emptyList()
+                AppWidgetManager.getInstance(app).apply {
                     notifyAppWidgetViewDataChanged(getAppWidgetIds(ComponentName(app.packageName, OrdersWidgetProvider::class.java.name)), R.id.orders_list)
                 }
             }
