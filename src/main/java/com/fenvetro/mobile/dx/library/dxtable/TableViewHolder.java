@@ -139,7 +139,7 @@ public abstract class TableViewHolder extends RecyclerView.ViewHolder implements
      */
     protected View getCell(int column, int columnCount) {
         if (!hasPinnedContainer()) {
-            return commonContainer.getChildAt(column);
+            return commonContainer.getChildAt(column - firstCellColumn());
         }
         int pinned = pinnedContainer.getChildCount();
         return column < pinned ? pinnedContainer.getChildAt(column) : commonContainer.getChildAt(column - pinned);
