@@ -145,7 +145,8 @@ public final class DecimalFieldMap extends DiffableObject implements Diffable {
   protected void copyTo(DecimalFieldMap target) {
     super.copyBase(target);
     DecimalFieldMap copy = (DecimalFieldMap) target;
-    copy.values = values;
+    copy.values = new int[values.length];
+    System.arraycopy(values, 0, copy.values, 0, values.length);
     copy.nonZeroCount = nonZeroCount;
   }
 
