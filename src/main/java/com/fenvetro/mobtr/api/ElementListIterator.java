@@ -63,8 +63,9 @@ class ElementListIterator implements Iterator, ListIterator {
         if (cursor <= 0 || cursor > v.size)
             throw new IllegalStateException();
         v.remove(lastReturned);
+        if (lastReturned < cursor)
+            cursor--;
         lastReturned = -1;
-        cursor--;
     }
     
     public void set(Object o) {
