@@ -186,7 +186,7 @@ public class IntList extends DiffableObject implements Diffable {
   protected void copyTo(IntList target) {
     super.copyBase(target);
     IntList copy = (IntList) target;
-    copy.items = items;
+    copy.items = items.clone();
     copy.size = size;
   }
 
