@@ -26,7 +26,7 @@ public abstract class MarshallerFactory {
                 }
 
             // the first line of the service file names the factory implementation
-            InputStream inputstream = factory.getResourceAsStream("META-INF/services/com.fenvetro.mobtr.api.MobileSessionMarshallerFactory");
+            InputStream inputstream = factory.getResourceAsStream("/META-INF/services/com.fenvetro.mobtr.api.MobileSessionMarshallerFactory");
             if (inputstream != null)
                 try {
                     try {
