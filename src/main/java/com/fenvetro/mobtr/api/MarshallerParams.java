@@ -88,6 +88,6 @@ public class MarshallerParams {
         return "MarshallerParams{" +
                 "serializatoin=" + getSerializationSpec() +
                 ", encryption=" + getEncryptionSpec() +
-                ", key=" + key + "}";
+                ", key=" + (key == null ? "null" : "***") + "}";
     }
 }
