@@ -201,7 +201,7 @@ public class TransferObjectList extends DiffableObject implements FilterList2, D
         TransferObjectList transferobjectlist = (TransferObjectList) obj;
         // An inactive list carries only a delta, so two lists compare equal by their deltas rather
         // than by their elements.
-        if (!isActive() || isUnchanged(transferobjectlist))
+        if (!isActive())
             return changes.equals(transferobjectlist.changes);
         int i = transferobjectlist.count;
         if (i != count)
