@@ -24,8 +24,7 @@ public class TransferObjectListIterator implements Iterator {
     }
 
     public void remove() {
-        // Removes the element at the current index, which is the one after the last element
-        // returned by next.
-        list.removeObjectAt(index);
+        // Removes the last element returned by next and steps the index back to it.
+        list.removeObjectAt(--index);
     }
 }
