@@ -5,7 +5,6 @@ package kotlinx.coroutines
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.internal.systemProp
-import kotlinx.coroutines.scheduler.DefaultScheduler
 import kotlinx.coroutines.scheduling.DefaultScheduler
 
 /**
