@@ -112,6 +112,7 @@ open class AgreementViewHolder<T : ViewModel>(
         agreementLayout.visibility = View.VISIBLE
         // Resetting the switch here runs before the listener is attached, so it does not write a
         // false acceptance for the new data.
+        switch.setOnCheckedChangeListener(null)
         switch.isChecked = false
         agreementData!!.let { applyColorFor(agreementModel.isAccepted(it)) }
     }
