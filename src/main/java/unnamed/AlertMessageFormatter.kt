@@ -14,6 +14,7 @@ class AlertMessageFormatter(
     private val text = StringBuilder()
 
     fun format(alert: Alert): String {
+        text.setLength(0)
         val conditions = alert.conditions
         val logic = if (alert.conditionsLogic == BooleanOperator.OR) {
             context.getString(AppResources.string.alert_logic_or)
