@@ -28,6 +28,7 @@ open class AggregationViewModel(app: Application) : BaseViewModel(app) {
     }
 
     override fun onUnSubscribe() {
+        priceAggregationModel.unsubscribe()
         priceAggregationModel.liveObject.removeListener(this)
     }
 

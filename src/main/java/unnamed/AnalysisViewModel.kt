@@ -17,6 +17,7 @@ open class AnalysisViewModel(application: Application) : BaseViewModel(applicati
   }
 
   protected override fun onUnSubscribe() {
+    priceAggregationViewModel.unsubscribe()
     priceAggregationViewModel.liveObject.removeListener(this)
   }
 
