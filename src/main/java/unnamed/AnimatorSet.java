@@ -81,7 +81,7 @@ public class AnimatorSet {
 			// A non-negative value, -1 by default meaning unset, is applied to every child when
 			// start runs.
 			if(this.startDelay >= 0) {
-				anim.setDuration(startDelay);
+				anim.setStartDelay(startDelay);
 			}
 			if(this.interpolator != null) {
 				anim.setInterpolator(this.interpolator);
