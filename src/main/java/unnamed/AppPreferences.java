@@ -240,7 +240,8 @@ public class AppPreferences extends BasePreferences
     @Override
     public IntPreference watchlistSortColumn(Integer layoutId) {
         return new IntPreference(
-                regularPrefs, buildKey(buildKey(".key_watchlist_sort_column", layoutId)), R.string.watchlist_default_sort_column);
+                regularPrefs, buildKey(buildKey(".key_watchlist_sort_column", layoutId)),
+                Integer.parseInt(app.getString(R.string.watchlist_default_sort_column)));
     }
 
     @Override
