@@ -360,7 +360,7 @@ class ArcSpline extends NumberArray {
             int exactLoc = Arrays.binarySearch(arcLengthTable, t);
             if (exactLoc >= 0) {
                // arcLengthTable was magically "just right"
-               lengthTable[i] = exactLoc / (arcLengthTable.length - 1);
+               lengthTable[i] = exactLoc / (double)(arcLengthTable.length - 1);
             } else if (exactLoc == -1) {
                // arcLengthTable's smallest nonzero value is already bigger than the current x
                lengthTable[i] = 0;
