@@ -82,7 +82,7 @@ public class ArrayFilterList extends ObjectArray implements Cloneable, List {
 
   @Override
   public boolean addAll(final Collection arg0) {
-    return addAll(0, arg0);
+    return addAll(size, arg0);
   }
 
   @Override
