@@ -120,7 +120,10 @@ public abstract class BaseController implements Listener  {
      * Displays this screen within the specified container.
      */
     public final void show(ViewGroup container) {
-        // show has no active check, so a second call adds the view again and repeats onShow.
+        // Calling show on a screen that is already shown does nothing.
+        if (active) {
+            return;
+        }
         if (!externallyHosted) {
             container.addView(getView());
         }
