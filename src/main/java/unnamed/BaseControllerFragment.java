@@ -55,7 +55,6 @@ public abstract class BaseControllerFragment extends BaseGenericFragment impleme
 
     @Override
     public void becomeUpToDate(AccountViewModel viewModel) {
-        getPresenter().release();
     }
 
     @Override
