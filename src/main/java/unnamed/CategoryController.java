@@ -55,9 +55,9 @@ public class CategoryController implements ListUpdateListener, Transport {
 
         if (source != null) {
             source.requestUpdate();
-            // Recomputed directly, without a notification, so refreshEmpty below reports only a
-            // net change.
-            empty = computeEmpty();
+            // Recomputed with a notification before the model listener is attached, so the
+            // listener learns of a net change.
+            refreshEmpty();
             source.addListener(this);
         }
 
