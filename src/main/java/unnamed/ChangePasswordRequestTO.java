@@ -49,8 +49,8 @@ public class ChangePasswordRequestTO extends ChangeRequest implements Diffable {
     }
 
     public void setAccountId(String accountId) {
-        // Unlike the other setters, this one neither checks modifiability nor validates the value,
-        // so it also writes into a frozen instance such as INSTANCE.
+        // Unlike the other setters, this one does not validate the value.
+        this.ensureWritable();
         this.accountId = accountId;
     }
 
@@ -149,9 +149,9 @@ public class ChangePasswordRequestTO extends ChangeRequest implements Diffable {
     public String toString() { 
         StringBuffer s = new StringBuffer("ChangePasswordRequestTO{");
         s.append("accountId=").append(String.valueOf(accountId)).append(", ");
-        s.append("currentPassword=").append(String.valueOf(currentPassword)).append(", ");
+        s.append("currentPassword=").append(currentPassword == null ? "null" : "***").append(", ");
         s.append("login=").append(String.valueOf(login)).append(", ");
-        s.append("newPassword=").append(String.valueOf(newPassword)).append(", ");
+        s.append("newPassword=").append(newPassword == null ? "null" : "***").append(", ");
         s.append(super.toString()).append("}");
         return s.toString();
     }
