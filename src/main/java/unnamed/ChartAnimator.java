@@ -48,7 +48,9 @@ public class ChartAnimator {
     animatorY.setDuration(durationMillis);
     // The listener from the constructor hears each frame; with the no-argument constructor it is
     // null.
-    animatorY.addUpdateListener(updateListener);
+    if (updateListener != null) {
+      animatorY.addUpdateListener(updateListener);
+    }
     animatorY.start();
   }
 
@@ -68,5 +70,14 @@ public class ChartAnimator {
    */
   public float getPhaseY() {
     return phaseY;
+  }
+
+  /**
+   * Sets the Y-axis phase. Called by the ObjectAnimator on each frame.
+   *
+   * @param phase the phase along the Y axis
+   */
+  public void setPhaseY(float phase) {
+    phaseY = phase;
   }
 }
