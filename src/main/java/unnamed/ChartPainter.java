@@ -54,7 +54,7 @@ public class ChartPainter {
             if (style == 2 && clipAware) {
                 // Four floats per drawn segment. The extra slot keeps the array large enough for
                 // every index in [localStart, localEnd).
-                dashes = new float[(localEnd - localStart + 1) * 4];
+                dashes = new float[Math.max(0, localEnd - localStart + 1) * 4];
             }
             int xPos = localStart * groupCount + barWidth + offset;
             for (int index = localStart; index < localEnd; index++) {
@@ -320,12 +320,13 @@ public class ChartPainter {
             previousX = (firstIndex - 1) * groupCount + barWidth;
         }
         int previousY;
-        // A NaN start maps to row 0 instead of an axis pixel. The offset is added after this,
-        // below.
+        // A NaN start maps to row 0 instead of an axis pixel, except for the area style, which
+        // marks it with the sentinel below. The offset is added after this, below.
         previousY = Double.isNaN(previous) ? 0 : axis.priceToPixel(previous, height);
         int xPos = firstIndex * groupCount + barWidth + offset2;
         int currentYPix;
         previousY += offset;
+        if (type == 3 && Double.isNaN(previous)) previousY = Integer.MAX_VALUE;
         for (int index = firstIndex; index < lastIndex; index += groupStep) {
             double current = data.getMidValue(index);
             if (!Double.isNaN(current)) {
