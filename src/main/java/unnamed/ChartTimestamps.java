@@ -53,7 +53,7 @@ public class ChartTimestamps {
    }
 
    public String formatLabel(long value) {
-      if (labels.length == 0)
+      if (labels.length == 0 || labels[0] == null)
          return "";
 
       Calendar calendar = CalendarProvider2.getCalendar();
@@ -117,7 +117,7 @@ public class ChartTimestamps {
          // cur.getFraction() is worth some explaining.
          // because label exists at minutes and hours, but most market series will have points with seconds.
          // if we don't do this, labels will be confusingly offset from actual points that they represent.
-         int position = totalWeight * i + totalWeight / 2 + (int)(cur.getFraction() * totalWeight);
+         int position = totalWeight * i + totalWeight / 2 + (int)((1 - cur.getFraction()) * totalWeight);
          // The pending label is committed only once cur lies a full labelWidth to its left.
          // Otherwise && binds before ||, so cur is dropped whenever its weight does not exceed the
          // pending one.
@@ -215,7 +215,7 @@ public class ChartTimestamps {
                int[] stepTable = (int[])steps.elementAt(iVector);
                // Level holds a Calendar field constant, and those grow from YEAR to MINUTE. If the
                // label to the right came from a finer field, only step 1 is allowed here.
-               if (i < labels.length - 1 && labels[i].getLevel() > calendarField)
+               if (i < labels.length - 1 && labels[i] != null && labels[i].getLevel() > calendarField)
                   stepTable = new int[] { 1 };
                int jStep = stepTable.length - 1;
                while (jStep >= 0) {
