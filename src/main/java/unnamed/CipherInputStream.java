@@ -61,4 +61,9 @@ public class CipherInputStream extends InputStream {
             hasBlock = false;
         return b;
     }
+
+    @Override
+    public void close() throws IOException {
+        source.close();
+    }
 }
