@@ -207,19 +207,19 @@ public class ConstraintContainer extends ContainerNode{
         boolean hasBarriers = false;
         for (int i = 0; i < count; i++) {
             ConstraintWidget widget = children.get(i);
-            // Marks on both axes are cleared before any guideline marks widgets, so marks from an
+            // Marks on both axes are cleared before any barrier marks widgets, so marks from an
             // earlier pass do not carry over. The marking loop must stay after this one.
             widget.setMarked(0, false);
             widget.setMarked(1, false);
-            if (widget instanceof Guideline) {
+            if (widget instanceof Barrier) {
                 hasBarriers = true;
             }
         }
         if (hasBarriers) {
             for (int i = 0; i < count; i++) {
                 ConstraintWidget widget = children.get(i);
-                if (widget instanceof Guideline) {
-                    Guideline barrier = (Guideline) widget;
+                if (widget instanceof Barrier) {
+                    Barrier barrier = (Barrier) widget;
                     barrier.markWidgets();
                 }
             }
@@ -584,7 +584,7 @@ public class ConstraintContainer extends ContainerNode{
                         }
                         earlyExit = layoutChildren(mLayoutState);
                         // Candidates turn into constraints against this container's edges for this
-                        // pass only. Left and right use addLeftConstraint, top and bottom use
+                        // pass only. Left and top use addLeftConstraint, right and bottom use
                         // addRightConstraint.
                         if (mLeftCandidate != null && mLeftCandidate.get() != null) {
                             ConstraintAnchor anchor = mLeftCandidate.get();
@@ -595,13 +595,13 @@ public class ConstraintContainer extends ContainerNode{
                         if (mTopCandidate != null && mTopCandidate.get() != null) {
                             ConstraintAnchor anchor = mTopCandidate.get();
                             SolverRow startRow = mLayoutState.createVariable(mTop);
-                            addRightConstraint(anchor, startRow);
+                            addLeftConstraint(anchor, startRow);
                             mTopCandidate = null;
                         }
                         if (mRightCandidate != null && mRightCandidate.get() != null) {
                             ConstraintAnchor anchor = mRightCandidate.get();
                             SolverRow endRow = mLayoutState.createVariable(mRight);
-                            addLeftConstraint(anchor, endRow);
+                            addRightConstraint(anchor, endRow);
                             mRightCandidate = null;
                         }
                         if (mBottomCandidate != null && mBottomCandidate.get() != null) {
