@@ -205,7 +205,7 @@ public class ConstraintWidgetContainer extends HelperWidget {
   protected void measureChild(ConstraintWidget widget, DimensionBehaviour horizontalBehaviour, int horizontalDimension,
                               DimensionBehaviour verticalBehaviour, int verticalDimension) {
     // let's get our measurer now
-    while (measurer == null && getParent() != null) {
+    if (measurer == null && getParent() != null) {
       ConstraintContainer container = (ConstraintContainer) getParent();
       measurer = container.getMeasurer();
     }
