@@ -90,7 +90,7 @@ public class ContactSupportDataPayloadTO extends DiffableObject implements Diffa
             out.writeCustomSerializable(availableChannels);
             out.writeCustomSerializable(availableSubjects);
             out.writeCustomSerializable(fromTime);
-            out.writeObject(supportPhoneNumber);
+            out.writeString(supportPhoneNumber);
             out.writeCustomSerializable(toTime);
         }
     }
