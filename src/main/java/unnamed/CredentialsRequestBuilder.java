@@ -47,6 +47,11 @@ public class CredentialsRequestBuilder {
 		return this;
 	}
 
+	public CredentialsRequestBuilder setListener(Transport listener) {
+		this.listener = listener;
+		return this;
+	}
+
 	public CredentialsRequestBuilder setCredentials(Credentials credentials) {
 		this.credentials = credentials;
 		return this;
