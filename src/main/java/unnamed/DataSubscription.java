@@ -244,7 +244,9 @@ public class DataSubscription implements Transport {
             final CashDataResponse response = this.currentSource.getResponse();
             if (!response.getPredefinedRecipients().equals(this.statusPrimary)) {
                 this.statusPrimary = response.getPredefinedRecipients();
-                this.listener.onSubscriptionChanged(this);
+                if (null != this.listener) {
+                    this.listener.onSubscriptionChanged(this);
+                }
             }
             this.statusSecondary = response.getPaymentTypes();
             this.statusText = response.getWorkingHoursEndTime();
