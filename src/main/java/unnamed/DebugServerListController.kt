@@ -156,9 +156,10 @@ class DebugServerListController(
 		val adapter = view.adapter
 		val pos = view.checkedItemPosition
 		// With nothing checked the position is -1, which getItem does not accept.
-		val serverKey = adapter.getItem(pos) as String
+		val serverKey = if (pos < 0) null else adapter.getItem(pos) as String
 		val apiNumber = parseApiVersion(text.text.toString())
 		saveLastServer(apiNumber, text1.text.toString())
+		if (serverKey == null) return
 		val type = app.preferences.lastServerAddress()
 		val lastAddress = type.get()
 		listener.onServerAddressChanged(serverKey, lastAddress)
