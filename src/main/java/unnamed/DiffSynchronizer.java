@@ -128,14 +128,14 @@ public class DiffSynchronizer {
 
     /**
      * Replacement is null when the key is absent from references. A position is reported whenever
-     * contentsEqual returns true.
+     * contentsEqual returns false.
      */
     protected DiffResult findChangedItems(List current, Hashtable references) {
         DiffResult changedItems = new DiffResult();
         for (int i = 0; i < current.size(); i++) {
             Object element = current.get(i);
             Object replacement = references.get(contentHelper.getKey(element));
-            if (contentHelper.contentsEqual(element, replacement)) {
+            if (!contentHelper.contentsEqual(element, replacement)) {
                 changedItems.positions.add(i);
                 changedItems.items.add(replacement);
             }
