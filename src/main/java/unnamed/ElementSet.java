@@ -9,6 +9,7 @@ import com.fenvetro.mobtr.api.TransferObject;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
@@ -132,9 +133,8 @@ public class ElementSet extends DiffableObject implements Diffable, Serializable
         Iterator it = elements.iterator();
         while (it.hasNext()) {
             Object element = it.next();
-            // Keeps only the result of the last add, so an earlier added element with a final
-            // duplicate returns false.
-            modified = add(element);
+            // Reports true if any element was added.
+            modified |= add(element);
         }
 
         return modified;
@@ -142,8 +142,16 @@ public class ElementSet extends DiffableObject implements Diffable, Serializable
 
     @Override
     public Object[] toArray(Object[] a) {
-        // Ignores the given array and always returns a new Object array.
-        return elements.toArray();
+        // Fills the given array if it is large enough, else returns a new array of its type.
+        Object[] arr = elements.toArray();
+        if (a.length < arr.length) {
+            return Arrays.copyOf(arr, arr.length, a.getClass());
+        }
+        System.arraycopy(arr, 0, a, 0, arr.length);
+        if (a.length > arr.length) {
+            a[arr.length] = null;
+        }
+        return a;
     }
 
     @Override
