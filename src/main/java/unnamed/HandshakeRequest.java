@@ -161,25 +161,33 @@ public class HandshakeRequest extends ChangeRequest implements Diffable {
         HandshakeRequest that = (HandshakeRequest) o;
 
         if (sessionId != that.sessionId) return false;
-        if (!appVersion.equals(that.appVersion)) return false;
-        if (!env.equals(that.env)) return false;
-        if (!language.equals(that.language)) return false;
-        if (!platform.equals(that.platform)) return false;
-        if (!vendor.equals(that.vendor)) return false;
+        if (!same(appVersion, that.appVersion)) return false;
+        if (!same(env, that.env)) return false;
+        if (!same(language, that.language)) return false;
+        if (!same(platform, that.platform)) return false;
+        if (!same(vendor, that.vendor)) return false;
 
         return true;
     }
 
     @Override
     public int hashCode() {
-        int result = platform.hashCode();
-        result = 31 * result + language.hashCode();
-        result = 31 * result + vendor.hashCode();
-        result = 31 * result + env.hashCode();
-        result = 31 * result + appVersion.hashCode();
+        int result = hash(platform);
+        result = 31 * result + hash(language);
+        result = 31 * result + hash(vendor);
+        result = 31 * result + hash(env);
+        result = 31 * result + hash(appVersion);
         result = 31 * result + sessionId;
 
         return result;
+    }
+
+    private static boolean same(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    private static int hash(Object o) {
+        return o == null ? 0 : o.hashCode();
     }
 
     @Override
