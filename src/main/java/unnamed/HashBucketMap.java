@@ -329,10 +329,16 @@ public class HashBucketMap extends DiffableObject implements Diffable, Serializa
     @Override
     public int hashCode() {
         int result;
-        // Covers whole slot arrays and the key cache, which equals does not compare.
-        result = (buckets != null ? ArrayHashes.arrayHash(buckets) : 0);
-        result = 31 * result + (bucketIndex != null ? bucketIndex.hashCode() : 0);
-        result = 31 * result + (keys != null ? keys.hashCode() : 0);
+        // Combines each hash with its bucket, independent of slot layout and order, as equals does.
+        result = 0;
+        if (bucketIndex != null) {
+            Enumeration e = bucketIndex.keys();
+            while (e.hasMoreElements()) {
+                Integer k = (Integer) e.nextElement();
+                int bt = ((Integer) bucketIndex.get(k)).intValue();
+                result += k.hashCode() ^ buckets[bt].hashCode();
+            }
+        }
         return result;
     }
 
