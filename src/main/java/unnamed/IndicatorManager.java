@@ -100,7 +100,7 @@ public class IndicatorManager {
             editIndex = data.getEditIndex();
         } else {
             indicators = new ArrayFilterList();
-            editIndex = Integer.MAX_VALUE;
+            editIndex = -1;
         }
     }
 
