@@ -36,7 +36,7 @@ public class InvestmentTargetActionRequestTO extends ChangeRequest implements Di
     private InvestmentTargetTemplate template;
 
     public boolean isValid() {
-        return equals(DEFAULT);
+        return true;
     }
 
     public DiffableObject blank() {
