@@ -21,6 +21,7 @@ var SettingsState.user: User
 val SettingsState.commission: OrderMetrics get() = mode
 
 fun SettingsState.setPaymentType(type: PaymentType?) = setXScale(type)
+@JvmName("setUserOrNull")
 fun SettingsState.setUser(user: User?) = setYScale(user)
 
 /** The commission amount the metrics carry. */
