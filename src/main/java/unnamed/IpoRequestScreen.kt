@@ -219,7 +219,7 @@ class IpoRequestScreen(
 	}
 
 	private fun showEditMode() {
-		editableLayout.visibility = View.GONE
+		editableLayout.visibility = View.VISIBLE
 		lotInput.isFocusable = true
 		lotInput.isClickable = true
 		bindOrderDetails()
