@@ -5,7 +5,7 @@ public class ItemComparator implements DiffContentHelper {
     public boolean contentsEqual(Object oldContent, Object newContent) {
         WatchlistTO item1 = (WatchlistTO) oldContent;
         WatchlistTO item2 = (WatchlistTO) newContent;
-        return  !item1.getName().equals(item2.getName());
+        return  item1.getName().equals(item2.getName());
     }
 
     @Override
