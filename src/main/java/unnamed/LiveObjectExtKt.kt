@@ -7,6 +7,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -57,6 +58,7 @@ fun <T : TransferObject> AccountViewModel.asEventFlow(
     // removed when it drops to zero.
     events.subscriptionCount
         .map { it > 0 }
+        .distinctUntilChanged()
         .onEach { active ->
             if (active) {
                 this@asEventFlow.addListener(listener)
