@@ -40,6 +40,7 @@ private fun <T> AccountViewModel.createLiveObject(): LiveObjectData<T> {
                 liveObjectOwner.addListener(transport)
                 // Data that is already current is bound immediately, because no dataChanged
                 // callback may follow.
+                mutableInProgress.value = !liveObjectOwner.isUpToDate()
                 if (liveObjectOwner.isUpToDate()) {
                     bindLiveObject()
                 }
