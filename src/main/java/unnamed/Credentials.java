@@ -150,14 +150,14 @@ public class Credentials extends DiffableObject implements Diffable {
 
     @Override
     public String toString() {
-        // The password, pin, OTP code and token appear verbatim in this string.
+        // The OTP code and token appear verbatim in this string; the password and pin are masked.
         return "CredentialsTO{" +
                 "authToken=" + authToken + ", " +
                 "login=" + login + ", " +
                 "otpCode=" + otpCode + ", " +
                 "otpKeyId=" + otpKeyId + ", " +
-                "password=" + password + ", " +
-                "pin=" + pin + ", " +
+                "password=" + (password == null ? "null" : "***") + ", " +
+                "pin=" + (pin == null ? "null" : "***") + ", " +
                 super.toString() +
                 '}';
     }

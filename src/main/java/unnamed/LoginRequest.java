@@ -130,7 +130,7 @@ public class LoginRequest extends ChangeRequest implements Diffable {
         buf.append("deviceType").append("=").append(String.valueOf(deviceType)).append(", ");
         buf.append("hostAddress").append("=").append(String.valueOf(hostAddress)).append(", ");
         buf.append("login").append("=").append(String.valueOf(login)).append(", ");
-        buf.append("password").append("=").append(String.valueOf(password)).append(", ");
+        buf.append("password").append("=").append(password == null ? "null" : "***").append(", ");
         buf.append(super.toString());
         buf.append("}");
         return buf.toString();

@@ -263,7 +263,7 @@ public class RestorePasswordRequestTO extends ChangeRequest implements Diffable 
         s.append("citizenId=").append(String.valueOf(citizenId)).append(", ");
         s.append("email=").append(String.valueOf(email)).append(", ");
         s.append("login=").append(String.valueOf(login)).append(", ");
-        s.append("newPassword=").append(String.valueOf(newPassword)).append(", ");
+        s.append("newPassword=").append(newPassword == null ? "null" : "***").append(", ");
         s.append("phone=").append(String.valueOf(phone)).append(", ");
         s.append("restorePasswordType=").append(String.valueOf(restorePasswordType)).append(", ");
         s.append("verificationCode=").append(String.valueOf(verificationCode)).append(", ");

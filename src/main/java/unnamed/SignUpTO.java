@@ -188,7 +188,7 @@ public class SignUpTO extends DiffableObject implements Diffable {
 
     @Override
     public String toString() {
-        return "SignUpTO{" + "email=" + String.valueOf(email) + ", " + "mode=" + String.valueOf(mode) + ", " + "params=" + String.valueOf(params) + ", " + "password=" + String.valueOf(password) + ", " + super.toString() + "}";
+        return "SignUpTO{" + "email=" + String.valueOf(email) + ", " + "mode=" + String.valueOf(mode) + ", " + "params=" + String.valueOf(params) + ", " + "password=" + (password == null ? "null" : "***") + ", " + super.toString() + "}";
     }
 
     static {
