@@ -303,9 +303,9 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
 
     open fun onLoginCancelled() {
         application.appComponentHolder.resetLoginState()
-        // Passing true calls selectServerMode(false), which switches to the demo address before
+        // Passing false calls selectServerMode(true), which switches to the live address before
         // navigating away.
-        setLoginInProgress(true)
+        setLoginInProgress(false)
         application.navigator.navigate(CancelLoginAction())
     }
 
