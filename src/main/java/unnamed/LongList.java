@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.InvalidObjectException;
+import java.util.Arrays;
 
 import com.fenvetro.mobtr.api.DataReader;
 import com.fenvetro.mobtr.api.DataWriter;
@@ -126,7 +127,7 @@ public class LongList extends com.fenvetro.mobtr.api.DiffableObject implements c
   @Override
   public int hashCode() {
     int result = super.hashCode();
-    result = 31 * result + (values != null ? ArrayHashes.longArrayHash(values) : 0);
+    result = 31 * result + (values != null ? ArrayHashes.longArrayHash(Arrays.copyOf(values, size)) : 0);
     result = 31 * result + size;
     return result;
   }
@@ -250,8 +251,8 @@ public class LongList extends com.fenvetro.mobtr.api.DiffableObject implements c
   protected void copyTo(LongList obj) {
     super.copyBase(obj);
     LongList dest = (LongList)obj;
-    // The copy shares the backing array with this list.
-    dest.values = values;
+    // The copy gets its own backing array.
+    dest.values = values.clone();
     dest.size = size;
   }
 
