@@ -44,7 +44,7 @@ class MoneyTransfersCashViewModel(application: Application) : ScreenModel(applic
   }
 
   override fun becomeNotUpToDate(liveObject: AccountViewModel) {
-    // Marks loading while data goes stale; nothing here clears the flag again.
+    // Marks loading while data goes stale; dataChanged clears the flag again.
     loadingLiveData.value = true
   }
 
@@ -52,6 +52,7 @@ class MoneyTransfersCashViewModel(application: Application) : ScreenModel(applic
   }
 
   override fun dataChanged(liveObject: AccountViewModel) {
+    loadingLiveData.value = false
     val response = liveObject.getData() as MoneyTransfersHistoryResponse
 
     // A default errorTO means success; anything else is published as an error and the list is left
