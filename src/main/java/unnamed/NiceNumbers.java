@@ -75,7 +75,7 @@ public class NiceNumbers {
    public static double roundToNiceStep(double distance) {
       int step = orderOfMagnitude(distance);
       int exp = step - 1;
-      int nextNiceStep = chooseDivisions((int)(distance / powerOfTen(exp)));
+      int nextNiceStep = chooseDivisions(distance / powerOfTen(exp));
       return powerOfTen(exp) * nextNiceStep;
    }
 
