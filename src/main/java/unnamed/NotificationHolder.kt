@@ -11,14 +11,22 @@ abstract class NotificationHolder<T : LoginViewModel2>(
     rootView: View, lifecycleOwner: LifecycleOwner
 ) : BaseScreenHolder<T>(rootView, lifecycleOwner) {
 
+    private val messageObserver = TypedObserver<(Context) -> String> { provider ->
+        showMessage(provider)
+    }
+
+    private var observedModel: T? = null
+
     /**
-     * A new observer is added on every model change, tied to lifecycleOwner.
+     * One observer follows the current model, tied to lifecycleOwner.
      */
     override fun onModelChanged() {
         super.onModelChanged()
-        model.messageProvider.observe(lifecycleOwner, TypedObserver<(Context) -> String> { provider ->
-            showMessage(provider)
-        })
+        val current = model
+        if (observedModel === current) return
+        observedModel?.messageProvider?.removeObserver(messageObserver)
+        current.messageProvider.observe(lifecycleOwner, messageObserver)
+        observedModel = current
     }
 
     /**
