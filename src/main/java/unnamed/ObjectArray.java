@@ -78,11 +78,12 @@ public class ObjectArray implements FilterList2 {
   }
 
   public int hashCode() {
-    int hc;
+    int hc = 0;
     if (elementData != null) {
-      hc = ArrayHashes.arrayHash(elementData);
-    } else {
-      hc = 0;
+      for (int i = 0; i < this.size; ++i) {
+        final Object e = this.elementData[i];
+        hc = hc * 31 + (e == null ? 0 : e.hashCode());
+      }
     }
     return hc * 31 + this.size;
   }
