@@ -22,9 +22,8 @@ public class OcoOrderTemplate extends SizedOrderTemplate implements Diffable {
     public static final OcoOrderTemplate INSTANCE = new OcoOrderTemplate();
 
     static {
-        // Unlike its siblings, the shared instance is only checked here and never frozen, so it
-        // stays modifiable.
-        INSTANCE.ensureWritable();
+        // Like its siblings, the shared instance is frozen here, so it cannot be modified.
+        INSTANCE.makeReadOnly();
     }
 
     /**
