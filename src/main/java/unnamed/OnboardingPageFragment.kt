@@ -39,8 +39,8 @@ class OnboardingPageFragment : ViewHolderFragment() {
             view.findViewById(R.id.onboarding_features)
 
         override fun onModelChanged() {
-            // Each model change inflates and appends views; existing children are not removed
-            // first, so repeated changes add duplicates.
+            // Each model change removes existing children, then inflates and appends views.
+            featuresContainer.removeAllViews()
             bindFeatures(model.getPageItems(position))
         }
 
