@@ -339,8 +339,8 @@ public class OrderModel implements IpoOrder, PrimaryFieldControl, SecondaryField
 
   /** Recomputes the ready flag from the primary and tertiary fields. */
   private boolean updateReady() {
-    // Ready is true only while neither primary nor tertiary has text.
-    boolean status = !primaryField.hasText() && !tertiaryField.hasText();
+    // Ready is true only while both primary and tertiary have text.
+    boolean status = primaryField.hasText() && tertiaryField.hasText();
     setReady(status);
     return status;
   }
