@@ -51,4 +51,9 @@ public class OrderTypeItem {
         return orderType.equals(item.orderType);
     }
 
+    @Override
+    public int hashCode() {
+        return orderType.hashCode();
+    }
+
 }
