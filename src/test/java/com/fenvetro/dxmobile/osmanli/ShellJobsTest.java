@@ -83,6 +83,19 @@ public class ShellJobsTest extends ProcessStatics {
         assertFalse(next.getIntent().hasExtra("unrelated"));
     }
 
+    /** A trades message that names no order status (no trades.type), tapped, opens the orders on the main screen. */
+    @Test
+    public void tradesMessageWithoutStatusOpensOrders() {
+        LaunchScenario.loginToMain();
+        leaveApp();
+        deliverPush("google.message_id", "0:3", "message", "Your order was filled", "screen", "trades",
+                "trades.instrument_type", "STOCK");
+
+        Notification shown = notifications().get(0);
+        Activity main = LaunchScenario.next(LaunchScenario.start(Shadows.shadowOf(shown.contentIntent).getSavedIntent()));
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.orders_table) != null && main.findViewById(R.id.orders_table).isShown());
+    }
+
     /** A message while a screen of the app is open is not shown as a notification. */
     @Test
     public void pushMessageInForegroundNotShown() {
