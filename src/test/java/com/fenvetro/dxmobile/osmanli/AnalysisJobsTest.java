@@ -47,7 +47,7 @@ public class AnalysisJobsTest extends ProcessStatics {
     @Test
     public void analysisHubShowsTheInstrument() {
         Activity main = openAnalysis("AKBNK");
-        TextView price = main.findViewById(R.id.timeText); // QuoteDetailsViewHolder puts the price in timeText
+        TextView price = main.findViewById(R.id.priceText);
         LaunchScenario.idleUntil(() -> price.getText().toString().matches(".*\\d.*"));
         assertEquals("AKBNK", main.getTitle().toString()); // the screen's title: the instrument's symbol
         // the quote's bid (the instrument does not show its last by default): a tick under the last price
@@ -58,7 +58,7 @@ public class AnalysisJobsTest extends ProcessStatics {
     @Test
     public void quotePanelFollowsThePickedInstrument() {
         Activity main = openAnalysis("AKBNK");
-        TextView price = main.findViewById(R.id.timeText);
+        TextView price = main.findViewById(R.id.priceText);
         LaunchScenario.idleUntil(() -> price.getText().toString().matches(".*\\d.*"));
         WatchListColumnConfig.instance.show((GedikBaseApplication) main.getApplication(), "THYAO");
         double thyao = LaunchScenario.server().getState().price("THYAO");
