@@ -96,6 +96,26 @@ public class WatchlistJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> rowTexts(table).equals(java.util.Collections.singletonList("THYAO 287,25")));
     }
 
+    /** Job 11: on the watchlists screen a list's row below the first shows its name inside the row, as the first does. */
+    @Test
+    public void watchlistsScreenShowsRowsBelowTheFirst() {
+        ServerState state = LaunchScenario.server().getState();
+        ServerState.Watchlist airlines = state.createWatchlist(null, "Airlines", Collections.singletonList("THYAO"));
+        try {
+            Activity main = openWatchlistTab();
+            Shadows.shadowOf(main).clickMenuItem(531);
+            settle();
+            ViewGroup lists = main.findViewById(R.id.public_watchlists_list);
+            LaunchScenario.idleUntil(() -> lists.getChildCount() >= 2); // the seed's public list, then this one (and an earlier test's)
+            settle();
+            TextView name = lists.getChildAt(1).findViewById(R.id.watch_list_name);
+            assertTrue(name.getText().length() > 0);
+            assertTrue(name.getGlobalVisibleRect(new android.graphics.Rect())); // not laid out below its row, out of sight
+        } finally {
+            state.removeWatchlist(airlines);
+        }
+    }
+
     /**
      * Job 11: the watchlists screen's add button names a list whose instruments are ticked in the search; opened on
      * the watchlist tab, its editor moves one up and takes one out; back on the watchlists screen it is
