@@ -170,6 +170,28 @@ public class WatchlistJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> symbols("Lenders") == null && myList(main, "Lenders") == null);
     }
 
+    /** Job 11: a list renamed on the watchlists screen and then opened goes by its new name (the watchlists screen's title names the open list). */
+    @Test
+    public void renamedWatchlistKeepsItsName() {
+        ServerState state = LaunchScenario.server().getState();
+        state.createWatchlist(state.user("trader"), "Banks", Arrays.asList("AKBNK", "GARAN"));
+        Activity main = openWatchlistTab();
+        Shadows.shadowOf(main).clickMenuItem(531);
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.preview_watchlists_list) != null && myList(main, "Banks") != null);
+        View row = myList(main, "Banks");
+        row.findViewById(R.id.watch_list_menu_button).performClick();
+        row.findViewById(R.id.watch_list_rename_button).performClick();
+        ((EditText) row.findViewById(R.id.watch_list_name_edit)).setText("Lenders");
+        row.findViewById(R.id.watch_list_done_button).performClick();
+        LaunchScenario.idleUntil(() -> symbols("Banks") == null && symbols("Lenders") != null);
+        settle();
+        tap(myList(main, "Lenders")); // opens it on the watchlist tab
+        settle();
+        Shadows.shadowOf(main).clickMenuItem(531); // the watchlists screen's title names the open list
+        LaunchScenario.idleUntil(() -> main.findViewById(R.id.watchlists_title) != null);
+        assertTrue(((TextView) main.findViewById(R.id.watchlists_title)).getText().toString().endsWith("Lenders"));
+    }
+
     /** Job 11's rule: a guest's watchlists screen shows the public lists only, with no add button and no actions on them. */
     @Test
     public void guestWatchlistsReadOnly() {
