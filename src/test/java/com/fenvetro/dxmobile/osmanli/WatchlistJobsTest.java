@@ -160,10 +160,7 @@ public class WatchlistJobsTest extends ProcessStatics {
         Shadows.shadowOf(main).clickMenuItem(531);
         settle();
         View row = myList(main, "Banks");
-        row.findViewById(R.id.watch_list_menu_button).performClick();
-        row.findViewById(R.id.watch_list_rename_button).performClick();
-        ((EditText) row.findViewById(R.id.watch_list_name_edit)).setText("Lenders");
-        row.findViewById(R.id.watch_list_done_button).performClick();
+        rename(row, "Lenders");
         LaunchScenario.idleUntil(() -> symbols("Banks") == null && symbols("Lenders") != null);
         row.findViewById(R.id.watch_list_menu_button).performClick();
         row.findViewById(R.id.watch_list_delete_button).performClick();
@@ -179,10 +176,7 @@ public class WatchlistJobsTest extends ProcessStatics {
         Shadows.shadowOf(main).clickMenuItem(531);
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.preview_watchlists_list) != null && myList(main, "Banks") != null);
         View row = myList(main, "Banks");
-        row.findViewById(R.id.watch_list_menu_button).performClick();
-        row.findViewById(R.id.watch_list_rename_button).performClick();
-        ((EditText) row.findViewById(R.id.watch_list_name_edit)).setText("Lenders");
-        row.findViewById(R.id.watch_list_done_button).performClick();
+        rename(row, "Lenders");
         LaunchScenario.idleUntil(() -> symbols("Banks") == null && symbols("Lenders") != null);
         settle();
         tap(myList(main, "Lenders")); // opens it on the watchlist tab
@@ -190,6 +184,14 @@ public class WatchlistJobsTest extends ProcessStatics {
         Shadows.shadowOf(main).clickMenuItem(531); // the watchlists screen's title names the open list
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.watchlists_title) != null);
         assertTrue(((TextView) main.findViewById(R.id.watchlists_title)).getText().toString().endsWith("Lenders"));
+    }
+
+    /** A row's menu on the watchlists screen, its rename button, the new name, done. */
+    private static void rename(View row, String name) {
+        row.findViewById(R.id.watch_list_menu_button).performClick();
+        row.findViewById(R.id.watch_list_rename_button).performClick();
+        ((EditText) row.findViewById(R.id.watch_list_name_edit)).setText(name);
+        row.findViewById(R.id.watch_list_done_button).performClick();
     }
 
     /** Job 11's rule: a guest's watchlists screen shows the public lists only, with no add button and no actions on them. */
