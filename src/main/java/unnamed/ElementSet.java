@@ -9,7 +9,6 @@ import com.fenvetro.mobtr.api.TransferObject;
 
 import java.io.IOException;
 import java.io.Serializable;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
@@ -142,16 +141,7 @@ public class ElementSet extends DiffableObject implements Diffable, Serializable
 
     @Override
     public Object[] toArray(Object[] a) {
-        // Fills the given array if it is large enough, else returns a new array of its type.
-        Object[] arr = elements.toArray();
-        if (a.length < arr.length) {
-            return Arrays.copyOf(arr, arr.length, a.getClass());
-        }
-        System.arraycopy(arr, 0, a, 0, arr.length);
-        if (a.length > arr.length) {
-            a[arr.length] = null;
-        }
-        return a;
+        return elements.toArray(a);
     }
 
     @Override

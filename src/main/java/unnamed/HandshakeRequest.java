@@ -8,6 +8,7 @@ import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.TransferObjects;
 
 import java.io.IOException;
+import java.util.Objects;
 
 /**
  * Request sent at handshake. Enum fields start as UNDEFINED and strings as empty, and every setter
@@ -161,33 +162,25 @@ public class HandshakeRequest extends ChangeRequest implements Diffable {
         HandshakeRequest that = (HandshakeRequest) o;
 
         if (sessionId != that.sessionId) return false;
-        if (!same(appVersion, that.appVersion)) return false;
-        if (!same(env, that.env)) return false;
-        if (!same(language, that.language)) return false;
-        if (!same(platform, that.platform)) return false;
-        if (!same(vendor, that.vendor)) return false;
+        if (!Objects.equals(appVersion, that.appVersion)) return false;
+        if (!Objects.equals(env, that.env)) return false;
+        if (!Objects.equals(language, that.language)) return false;
+        if (!Objects.equals(platform, that.platform)) return false;
+        if (!Objects.equals(vendor, that.vendor)) return false;
 
         return true;
     }
 
     @Override
     public int hashCode() {
-        int result = hash(platform);
-        result = 31 * result + hash(language);
-        result = 31 * result + hash(vendor);
-        result = 31 * result + hash(env);
-        result = 31 * result + hash(appVersion);
+        int result = Objects.hashCode(platform);
+        result = 31 * result + Objects.hashCode(language);
+        result = 31 * result + Objects.hashCode(vendor);
+        result = 31 * result + Objects.hashCode(env);
+        result = 31 * result + Objects.hashCode(appVersion);
         result = 31 * result + sessionId;
 
         return result;
-    }
-
-    private static boolean same(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
-    }
-
-    private static int hash(Object o) {
-        return o == null ? 0 : o.hashCode();
     }
 
     @Override
