@@ -24,7 +24,7 @@ class PercentDepthRowView(
         // zero placeholder gives infinity, or NaN when the size is also zero.
         val totalSizePercent = item.totalSize.toDouble() / placeholder * 100.0
 
-        val rayon = if (!totalSizePercent.isNaN()) {
+        val rayon = if (totalSizePercent.isFinite()) {
             BigDecimal(totalSizePercent.toString())
                 .setScale(2, BigDecimal.ROUND_HALF_UP)
                 .toString()
