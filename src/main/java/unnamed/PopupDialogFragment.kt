@@ -14,7 +14,7 @@ import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
 
 /**
  * Dialog configured through setters before showing. Title, content and positive button title must
- * be set first or creation fails.
+ * be set first; one recreated by the system, without them, closes at once.
  */
 class PopupDialogFragment : DialogFragment() {
     private lateinit var application: DXMarketApplication
@@ -65,6 +65,13 @@ class PopupDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore): the setters never ran and the button
+        // callbacks are gone, so this popup closes without showing rather than stay stuck on screen.
+        if (!::title.isInitialized) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+            return
+        }
         // Assumes the application class is DXMarketApplication; any other application type makes
         // this cast throw.
         application = requireActivity().applicationContext as DXMarketApplication
