@@ -90,10 +90,13 @@ class PortfolioViewModel(application: Application) : BaseViewModel(application) 
     get() = accountDataHolder.getInstrumentType(GedikScreen.MY_PORTFOLIO)
 
   /**
-   * Requires lastPositions to be set; lastQuotes is read inside the coroutine and must be set by
-   * then too. With no positions, an empty list is published at once and no background work starts.
+   * Does nothing until lastPositions is set; the pairing coroutine starts only once lastQuotes is
+   * set too. With no positions, an empty list is published at once and no background work starts.
    */
   private fun refreshPositionsList() {
+    if (!::lastPositions.isInitialized) {
+      return
+    }
     val positions: ElementList = lastPositions.getPositions()
     if (positions.isEmpty()) {
       positionsLiveData.setValue(emptyList<Pair<ExtendedPositionTO, MarketQuote>>())
@@ -108,6 +111,9 @@ class PortfolioViewModel(application: Application) : BaseViewModel(application) 
           app.accountEvents.selectedAccountId
         )
       )
+    }
+    if (!::lastQuotes.isInitialized) {
+      return
     }
     // The pairing runs on IO and the result is posted back on Main with the time the refresh
     // started, so setVersioned can order results from overlapping refreshes.
