@@ -290,6 +290,7 @@ public class PriceAggregationModel implements TextRenderer, Transport {
             // The first item is created only when the quote is first resolved; later updates only
             // refresh existing items.
             items.add(this.createItem());
+            this.notifyCanAdd();
         }
 
         for (int i = 0; i < items.size(); i++) {
