@@ -143,7 +143,9 @@ public final class RecordSet implements DataTableView {
     public void removeItems(ArrayFilterList list) {
         resetAll();
         ArrayFilterList newList = dedupe(list);
-        records.addAll(newList);
+        for (int i = 0; i < newList.size(); i++) {
+            insertAt(newList.get(i), records.size());
+        }
         notifyFinished();
     }
 
