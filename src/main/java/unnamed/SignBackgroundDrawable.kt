@@ -51,6 +51,7 @@ class SignBackgroundDrawable(
         // Closing adds the bottom edge back to the start point, which the shape path never draws
         // itself.
         path.close()
+        super.setBounds(left, top, right, bottom)
     }
 
     // Outline of the bounds, with rounded corners only on the requested sides.
