@@ -39,6 +39,9 @@ public class SingleOrderTemplate extends OrderTemplate2 implements Diffable {
     private OrderDataTemplate orderDataTemplate = OrderDataTemplate.INSTANCE;
 
     public void setOrderDataTemplate(OrderDataTemplate orderDataTemplate) {
+        ensureWritable();
+        checkNotNull(orderDataTemplate);
+
         this.orderDataTemplate = orderDataTemplate;
     }
 
