@@ -42,7 +42,6 @@ public class StudiesRequest extends ChangeRequest implements Diffable {
 	}
 
 	public boolean equals(Object obj) {
-		ensureWritable();
 		if (this == obj) {
 			return true;
 		} else if (!(obj instanceof StudiesRequest)) {
@@ -54,7 +53,6 @@ public class StudiesRequest extends ChangeRequest implements Diffable {
 	}
 
 	public int hashCode() {
-		ensureWritable();
 		return name.hashCode();
 	}
 
