@@ -154,7 +154,7 @@ class StudySelectionScreen constructor(context: Context) :
         override fun visit(event: CloseStudyAddEvent): Boolean {
             // Clears the pending flag so onCreateMenu shows the add item again.
             studyAddPending = false
-            getEventBus().dispatch(EventVisitable(this))
+            getEventBus().dispatch(EventVisitable(this@StudySelectionScreen))
             getEventBus().dispatch(SecondEvent(this@StudySelectionScreen))
             return true
         }
