@@ -12,7 +12,7 @@ object TextInputBinder {
         text.liveData.switchOn(viewLifecycle.startedState).observeForever(Observer { value ->
             val state = value.cast<InputState>()
             view.editText?.let { editText ->
-                if (editText.text.toString() != state.text) {
+                if (editText.text.toString().trim() != state.text) {
                     editText.setText(state.text)
                 }
                 // A blank error string turns on the error state while showing no readable message.
