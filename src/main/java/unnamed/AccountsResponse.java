@@ -32,6 +32,7 @@ public class AccountsResponse extends UpdateResponse implements Diffable {
 
 	@Override
 	public ChangeRequest getFullUpdate() {
+		ensureWritable();
 		// Replaces the held request with a duplicate of itself, so later full updates start from
 		// this copy instead of the shared default.
 		return request = (AccountsRequest)request.makeWritable();

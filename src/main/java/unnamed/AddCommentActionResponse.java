@@ -32,6 +32,7 @@ public class AddCommentActionResponse extends com.fenvetro.mobtr.api.UpdateRespo
 
     @Override
     public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
+        ensureWritable();
         // Replaces the request with a mutable copy, so that edits to the full update do not touch
         // the frozen INSTANCE.
         return request = (AddCommentActionRequest) request.makeWritable();

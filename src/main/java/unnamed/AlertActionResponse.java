@@ -45,6 +45,7 @@ public class AlertActionResponse extends com.fenvetro.mobtr.api.UpdateResponse i
 
 	@Override
 	public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
+		ensureWritable();
 		// The new request object from s_() replaces the held one, and b() returns it afterwards.
 		return request = (AlertActionRequest) request.makeWritable();
 	}

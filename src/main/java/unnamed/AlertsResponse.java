@@ -72,6 +72,7 @@ public class AlertsResponse extends com.fenvetro.mobtr.api.UpdateResponse implem
 
 	@Override
 	public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
+		ensureWritable();
 		// Replaces the held request with the result of s_() and returns it, so later b() calls see
 		// the new object.
 		return request = (AlertsRequest) request.makeWritable();

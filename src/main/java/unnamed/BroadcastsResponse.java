@@ -25,6 +25,7 @@ public class BroadcastsResponse extends UpdateResponse implements Diffable {
 	 * Mutates this response: later getUpdate calls return the full request, not the diff.
 	 */
 	public ChangeRequest getFullUpdate() {
+		ensureWritable();
 		// the stored request is replaced by its full form
 		request = (BroadcastsRequest) request.makeWritable();
 

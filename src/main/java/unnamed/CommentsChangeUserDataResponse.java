@@ -36,6 +36,7 @@ private static final CommentsChangeUserDataResponse INSTANCE = new CommentsChang
 
     @Override
     public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
+        ensureWritable();
         // Takes a private copy of the request before returning it, so that edits do not reach the
         // shared instance.
         return request = (CommentsChangeUserDataRequest)request.makeWritable();

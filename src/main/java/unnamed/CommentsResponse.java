@@ -30,6 +30,7 @@ public class CommentsResponse extends TimestampResponseTO implements com.fenvetr
 
     @Override
     public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
+        ensureWritable();
         // Swaps in a private copy of the request so that later changes do not reach the shared or
         // read-only object, and returns that copy.
         return request = (CommentsRequest) request.makeWritable();

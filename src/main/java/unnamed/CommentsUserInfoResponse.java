@@ -24,6 +24,7 @@ public class CommentsUserInfoResponse extends UpdateResponse implements Diffable
 
     @Override
     public ChangeRequest getFullUpdate() {
+        ensureWritable();
         // Replaces the held request with a mutable copy, so the caller may edit it without
         // touching the frozen shared request instance.
         return request = (CommentsUserInfoRequest) request.makeWritable();

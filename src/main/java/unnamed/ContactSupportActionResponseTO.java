@@ -41,6 +41,7 @@ public class ContactSupportActionResponseTO extends UpdateResponse implements Di
      * calls to b() see the replacement.
      */
     public ChangeRequest getFullUpdate() {
+        ensureWritable();
         this.request = (ContactSupportActionRequestTO) ((ChangeRequest) this.request).makeWritable();
         return this.request;
     }

@@ -38,6 +38,7 @@ public class ContactSupportDataResponseTO extends UpdateResponse implements Diff
      * the new object.
      */
     public ChangeRequest getFullUpdate() {
+        ensureWritable();
         this.request = (ContactSupportDataRequestTO) ((ChangeRequest) this.request).makeWritable();
         return this.request;
     }

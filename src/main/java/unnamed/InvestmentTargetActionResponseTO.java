@@ -43,6 +43,7 @@ public class InvestmentTargetActionResponseTO extends UpdateResponse implements 
     }
 
     public ChangeRequest getFullUpdate() {
+        ensureWritable();
         // Replaces the stored request with its full form, so later getUpdate calls also see the
         // full request.
         return (request = (InvestmentTargetActionRequestTO)request.makeWritable());

@@ -49,6 +49,7 @@ public class MenuSettingsResponse extends UpdateResponse implements Diffable {
  */
  @Override
  public ChangeRequest getFullUpdate() {
+     ensureWritable();
      // Replaces the held request with its full copy, so later getUpdate() calls return that full
      // copy rather than the earlier one.
      return request = (MenuSettingsRequestTO) request.makeWritable();

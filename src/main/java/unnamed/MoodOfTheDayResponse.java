@@ -50,6 +50,7 @@ public class MoodOfTheDayResponse extends UpdateResponse
 
     @Override
     public ChangeRequest getFullUpdate() {
+        ensureWritable();
         // Replaces the stored request with a copy and returns it, so the caller gets an instance
         // separate from the one it was read into.
         return this.request = (MoodOfTheDayRequest)request.makeWritable();

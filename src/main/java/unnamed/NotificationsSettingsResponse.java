@@ -37,6 +37,7 @@ public class NotificationsSettingsResponse extends UpdateResponse implements Dif
 	 * calls see the full form.
 	 */
 	public ChangeRequest getFullUpdate() {
+		ensureWritable();
 		return request = (NotificationsSettingsRequest) request.makeWritable();
 	}
 

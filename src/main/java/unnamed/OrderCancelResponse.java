@@ -29,6 +29,7 @@ public class OrderCancelResponse extends UpdateResponse implements Diffable {
     }
 
     public ChangeRequest getFullUpdate() {
+        ensureWritable();
         // Swaps in a full copy of the request, so after this call the field no longer holds a
         // diff.
         return request = (OrderCancelRequest)request.makeWritable();

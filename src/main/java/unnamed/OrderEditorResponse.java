@@ -110,6 +110,7 @@ public class OrderEditorResponse extends UpdateResponse implements Diffable {
      */
     @Override
     public ChangeRequest getFullUpdate() {
+        ensureWritable();
         return request = (OrderEditorRequest) request.makeWritable();
     }
 

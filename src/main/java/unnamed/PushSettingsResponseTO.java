@@ -40,6 +40,7 @@ public class PushSettingsResponseTO extends UpdateResponse implements Diffable {
 
     @Override
     public ChangeRequest getFullUpdate() {
+        ensureWritable();
         // Swaps in a mutable copy of the request and returns it, so callers can edit the request
         // without touching the shared or read-only one.
         return request = (PushSettingsRequestTO) request.makeWritable();

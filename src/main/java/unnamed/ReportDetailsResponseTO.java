@@ -39,6 +39,7 @@ public class ReportDetailsResponseTO extends UpdateResponse implements Diffable 
 
   @Override
   public ChangeRequest getFullUpdate() {
+    ensureWritable();
     request = (ReportDetailsRequestTO) request.makeWritable();
     return request;
   }

@@ -38,6 +38,7 @@ public class StudiesResponse extends UpdateResponse implements Diffable {
 	}
 
 	public ChangeRequest getFullUpdate() {
+		ensureWritable();
 		return this.request = (StudiesRequest) this.request.makeWritable();
 	}
 

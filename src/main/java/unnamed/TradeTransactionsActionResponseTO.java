@@ -40,8 +40,9 @@ public class TradeTransactionsActionResponseTO extends UpdateResponse implements
 
     public ChangeRequest getFullUpdate() {
         // Replaces the held request with a mutable copy, so edits made through the returned object
-        // land in this response and not in the shared default. Unlike the other responses in this
-        // package, there is no checkModifiable call first.
+        // land in this response and not in the shared default. As in the other responses in this
+        // package, ensureWritable is called first.
+        ensureWritable();
         return requestTO = (TradeTransactionsActionRequestTO) requestTO.makeWritable();
     }
 

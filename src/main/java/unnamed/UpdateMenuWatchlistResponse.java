@@ -49,6 +49,7 @@ public class UpdateMenuWatchlistResponse extends UpdateResponse implements Diffa
  */
  @Override
  public ChangeRequest getFullUpdate() {
+     ensureWritable();
      // Stores the full copy back into the field, so later getUpdate() calls return it.
      return request = (UpdateMenuWatchlistRequest)request.makeWritable();
  }

@@ -30,6 +30,7 @@ public class UpdateMultipleWatchlistsResponseTO extends UpdateResponse implement
 
   @Override
   public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
+    ensureWritable();
     // Stores the full copy in the field as well as returning it, so later getUpdate() calls return
     // the copy.
     return request = (UpdateMultipleWatchlistsRequest) request.makeWritable();

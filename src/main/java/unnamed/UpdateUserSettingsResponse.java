@@ -45,6 +45,7 @@ public class UpdateUserSettingsResponse extends UpdateResponse implements Diffab
 	}
 
 	public ChangeRequest getFullUpdate() {
+		ensureWritable();
 		// The request is replaced by a copy-on-write version before returning, so the caller does
 		// not change a shared request.
 		request = (UpdateUserSettingsRequest) request.makeWritable();

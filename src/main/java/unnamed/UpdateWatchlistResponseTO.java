@@ -30,6 +30,7 @@ public class UpdateWatchlistResponseTO extends UpdateResponse implements Diffabl
 
   @Override
   public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
+    ensureWritable();
     // Stores the full copy in the field as well as returning it, so later getUpdate() calls return
     // the copy.
     return request = (UpdateWatchlistRequestTO) request.makeWritable();

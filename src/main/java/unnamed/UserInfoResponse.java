@@ -29,9 +29,10 @@ public class UserInfoResponse extends com.fenvetro.mobtr.api.UpdateResponse impl
     }
 
     /**
-     * Unlike UpdateUserDataResponse, this does not call checkMutable before replacing request.
+     * As in UpdateUserDataResponse, a frozen response is refused before request is replaced.
      */
     public com.fenvetro.mobtr.api.ChangeRequest getFullUpdate() {
+        ensureWritable();
         request = (UserInfoRequest) request.makeWritable();
         return request;
     }

@@ -23,8 +23,8 @@ public class WatchlistContentsResponse extends UpdateResponse implements Diffabl
 
     @Override
     public ChangeRequest getFullUpdate() {
-        // Unlike WatchlistsResponse, no modifiability check is made before replacing the request,
-        // so this also runs on a frozen response.
+        // As in WatchlistsResponse, a frozen response is refused before the request is replaced.
+        ensureWritable();
         request = (WatchlistContentsRequest) request.makeWritable();
         return request;
     }
