@@ -66,10 +66,10 @@ open class TransferListPresenter(
   }
 
   /**
-   * The flag is ignored; any change shows loading, and only new data or an error replaces it.
+   * Loading is shown only while the flag is set, and only new data or an error replaces it.
    */
   private fun onLoadingChanged(isLoading: Boolean) {
-    stateManager.showProgress()
+    if (isLoading) stateManager.showProgress()
   }
 
   private fun onError(error: ErrorDetails) {
