@@ -87,7 +87,7 @@ public class UpdateWatchlistRequestTO extends ChangeRequest implements Diffable 
 
   @Override
   public boolean isValid() {
-    return this.equals(UpdateWatchlistRequestTO.instance);
+    return !this.equals(UpdateWatchlistRequestTO.instance);
   }
 
   @Override
