@@ -11,6 +11,7 @@ public class WatchlistLoader implements Transport {
 
     private final DXMarketApplication app;
     private ResultCallback pendingCallback = ResultCallback.EMPTY;
+    private WatchlistTO pendingIgnoredWatchlist;
 
     public interface ResultCallback {
         void onResult(WatchlistTO watchlist);
@@ -44,6 +45,7 @@ public class WatchlistLoader implements Transport {
 
         // Only one callback is held; a second load before data arrives replaces the first.
         pendingCallback = callback;
+        pendingIgnoredWatchlist = ignoredWatchlist;
         model.addListener(this);
         model.submit();
     }
@@ -65,9 +67,11 @@ public class WatchlistLoader implements Transport {
         // waits again registers afresh and the old callback fires at most once.
         model.removeListener(this);
         ResultCallback callback = this.pendingCallback;
+        WatchlistTO ignoredWatchlist = this.pendingIgnoredWatchlist;
         pendingCallback = ResultCallback.EMPTY;
-        // The ignored watchlist is dropped on reload, so any item may be returned now.
-        load((WatchlistsSubscription) model, null, callback);
+        pendingIgnoredWatchlist = null;
+        // The ignored watchlist is kept on reload, so it is still skipped now.
+        load((WatchlistsSubscription) model, ignoredWatchlist, callback);
     }
 
     @Override
