@@ -62,14 +62,14 @@ public class Waveform {
 
   /**
    * Time is clamped to 0..1. An exact hit on the first point gives 0 and on any later point gives
-   * 1; otherwise the trapezoid area up to time is added to the previous cumulative area.
+   * its cumulative area; otherwise the trapezoid area up to time is added to the previous cumulative area.
    */
   double cumulativeAt(double time) {
     if (time < 0) time = 0;
     else if (time > 1) time = 1;
     double area = 0d;
     int index = Arrays.binarySearch(positions, time);
-    if (index > 0) return 1d;
+    if (index > 0) return cumulativeArea[index];
     else if (index == 0) return 0d;
     else {
       index = -index - 1; // time lies between positions[index - 1] and positions[index]
@@ -108,14 +108,14 @@ public class Waveform {
   }
 
   /**
-   * Time is kept just inside 0..1 so the lookup falls between points; an exact hit on a point
-   * gives 0.
+   * Time is kept just inside 0..1 so the lookup falls between points; an exact hit on a later
+   * point gives its weight.
    */
   double weightAt(double time) {
     if (time <= 0) time = 0.00001;
     else if (time >= 1) time = 0.999999;
     int index = Arrays.binarySearch(positions, time);
-    if (index > 0) return 0;
+    if (index > 0) return weights[index];
     else if (index == 0) return 0d;
     else {
       index = -index - 1; // time lies between positions[index - 1] and positions[index]
