@@ -323,7 +323,7 @@ public class WidgetSolver {
                         int frameTop = resolvedTop + anchorOwner.top.getMargin();
                         anchorOwner.setVerticalFrame(frameTop, frameTop + anchorOwner.getHeight());
                         solveVerticalWidget(anchorOwner, measurer);
-                    } else if (anchor == anchorOwner.bottom && anchorOwner.bottom.target == null) {
+                    } else if (anchor == anchorOwner.bottom && anchorOwner.top.target == null) {
                         height = resolvedTop - anchorOwner.bottom.getMargin();
                         anchorOwner.setVerticalFrame(height - anchorOwner.getHeight(), height);
                         solveVerticalWidget(anchorOwner, measurer);
