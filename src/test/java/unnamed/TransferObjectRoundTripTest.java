@@ -117,6 +117,15 @@ public class TransferObjectRoundTripTest {
     }
 
     @Test
+    public void studiesRequestAndResponse() throws Exception {
+        StudiesRequest request = new StudiesRequest();
+        request.setName("MACD");
+        StudiesRequest later = new StudiesRequest();
+        later.setName("RSI");
+        checkFamily(request, new StudiesResponse(), later);
+    }
+
+    @Test
     public void loginRequestAndResponse() throws Exception {
         LoginResponse response = new LoginResponse();
         response.setRequest(new LoginRequest());
