@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +40,17 @@ public class StartJobsTest extends ProcessStatics {
         LaunchScenario.submitLogin(login, "trader", "not-the-password");
         LaunchScenario.idleUntil(() -> "Invalid login or password".equals(snackbar(login)));
         assertFalse(login.isFinishing());
+    }
+
+    /** A password of two words, typed key by key, keeps the space between them. */
+    @Test
+    public void aPasswordTypedWithASpaceKeepsIt() {
+        Activity login = LaunchScenario.loginScreen();
+        EditText password = ((TextInputLayout) login.findViewById(R.id.password_input)).getEditText();
+        for (char key : "trader pass".toCharArray()) {
+            password.append(String.valueOf(key));
+        }
+        assertEquals("trader pass", password.getText().toString());
     }
 
     private static String snackbar(Activity screen) {
