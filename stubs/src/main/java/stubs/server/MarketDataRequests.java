@@ -277,6 +277,7 @@ public class MarketDataRequests {
             event.setSide(t.side);
             event.setBuyer(counterparty(t.buyer));
             event.setSeller(counterparty(t.seller));
+            MoneyRequests.set(event, "identifier", t.sequence); // the trade's key (protocol 83 on); the class has no setter
             events.add(event);
         }
         TimeAndSalesResponseTO response = new TimeAndSalesResponseTO();
