@@ -105,7 +105,7 @@ public class AnalysisJobsTest extends ProcessStatics {
         assertTrue(main.findViewById(R.id.depthContainer).isShown());
     }
 
-    /** Job 17: under the depth tab the time and sales opens on the server's trades, newest first at the last price. */
+    /** Job 17: under the depth tab the time and sales opens on the server's trades, newest first at the last price, and takes in new ones. */
     @Test
     public void timeAndSalesShowsTheTrades() {
         Activity main = openAnalysis("AKBNK");
@@ -115,6 +115,15 @@ public class AnalysisJobsTest extends ProcessStatics {
         assertTrue(main.findViewById(R.id.trades_widget_details).isShown());
         TextView newest = trades.getChildAt(0).findViewById(R.id.table_start_view); // the price column
         assertEquals(LaunchScenario.server().getState().price("AKBNK"), parse(newest.getText()), 0.001);
+        double last = LaunchScenario.server().getState().price("AKBNK");
+        try {
+            for (double price : new double[] {last + 0.1, last + 0.2}) { // two trades while the table is open: each comes in on top
+                LaunchScenario.server().getState().setPrice("AKBNK", price);
+                LaunchScenario.idleUntil(() -> Math.abs(parse(((TextView) trades.getChildAt(0).findViewById(R.id.table_start_view)).getText()) - price) < 0.001);
+            }
+        } finally {
+            LaunchScenario.server().getState().setPrice("AKBNK", last);
+        }
     }
 
     /** Job 18: the price aggregation tab sums the server's trades of today; a start ten days back takes in more of them. */
