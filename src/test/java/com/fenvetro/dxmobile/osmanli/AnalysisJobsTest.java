@@ -114,8 +114,8 @@ public class AnalysisJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> trades.getChildCount() > 1);
         assertTrue(main.findViewById(R.id.trades_widget_details).isShown());
         TextView newest = trades.getChildAt(0).findViewById(R.id.table_start_view); // the price column
-        assertEquals(LaunchScenario.server().getState().price("AKBNK"), parse(newest.getText()), 0.001);
         double last = LaunchScenario.server().getState().price("AKBNK");
+        assertEquals(last, parse(newest.getText()), 0.001);
         try {
             for (double price : new double[] {last + 0.1, last + 0.2}) { // two trades while the table is open: each comes in on top
                 LaunchScenario.server().getState().setPrice("AKBNK", price);
