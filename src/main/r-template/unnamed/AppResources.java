@@ -295,31 +295,6 @@ public final class AppResources {
         public static final int gridLine = R.attr.gridLine;
     }
 
-    public static final class l {
-        public static final int aV = R.string.markets_tab_1_tag;
-        public static final int at = R.string.markets_tab_5_tag;
-        public static final int cs = R.string.markets_tab_2_tag;
-        public static final int ds = R.string.markets_tab_4_tag;
-        public static final int dt = R.string.markets_tab_3_tag;
-        public static final int hk = R.string.markets_tab_5_label;
-        public static final int hl = R.string.markets_tab_1_label;
-        public static final int hm = R.string.markets_tab_2_label;
-        public static final int hn = R.string.markets_tab_3_label;
-        public static final int ho = R.string.markets_tab_4_label;
-        public static final int hp = R.string.markets_tab_6_label;
-        public static final int j = R.string.markets_title;
-        public static final int kP = R.string.markets_tab_6_tag;
-    }
-
-    public static final class b {
-        public static final int aa = R.attr.markets_tab_5_icon;
-        public static final int ab = R.attr.markets_tab_1_icon;
-        public static final int ac = R.attr.markets_tab_2_icon;
-        public static final int ad = R.attr.markets_tab_4_icon;
-        public static final int ae = R.attr.markets_tab_3_icon;
-        public static final int au = R.attr.markets_tab_6_icon;
-    }
-
     public static final class g {
         public static final int en = R.id.markets_container;
         public static final int jn = R.id.markets_tab_control;

@@ -33,18 +33,18 @@ public class GedikMarketsTabsViewHolder extends GedikSimpleViewHolder {
         tabHost.setup();
         tabHost.getTabWidget().setDividerDrawable(null);
 
-        CurrencyFormatter.addTab(context, tabHost, AppResources.l.aV,
-                AppResources.l.hl, ResourceUtils.resolveAttribute(context, AppResources.b.ab), android.R.id.tabcontent);
-        CurrencyFormatter.addTab(context, tabHost, AppResources.l.cs,
-                AppResources.l.hm, ResourceUtils.resolveAttribute(context, AppResources.b.ac), android.R.id.tabcontent);
-        CurrencyFormatter.addTab(context, tabHost, AppResources.l.dt,
-                AppResources.l.hn, ResourceUtils.resolveAttribute(context, AppResources.b.ae), android.R.id.tabcontent);
-        CurrencyFormatter.addTab(context, tabHost, AppResources.l.ds,
-                AppResources.l.ho, ResourceUtils.resolveAttribute(context, AppResources.b.ad), android.R.id.tabcontent);
-        CurrencyFormatter.addTab(context, tabHost, AppResources.l.at,
-                AppResources.l.hk, ResourceUtils.resolveAttribute(context, AppResources.b.aa), android.R.id.tabcontent);
-        CurrencyFormatter.addTab(context, tabHost, AppResources.l.kP,
-                AppResources.l.hp, ResourceUtils.resolveAttribute(context, AppResources.b.au), android.R.id.tabcontent);
+        CurrencyFormatter.addTab(context, tabHost, AppResources.string.markets_tab_1_tag,
+                AppResources.string.markets_tab_1_label, ResourceUtils.resolveAttribute(context, AppResources.attr.markets_tab_1_icon), android.R.id.tabcontent);
+        CurrencyFormatter.addTab(context, tabHost, AppResources.string.markets_tab_2_tag,
+                AppResources.string.markets_tab_2_label, ResourceUtils.resolveAttribute(context, AppResources.attr.markets_tab_2_icon), android.R.id.tabcontent);
+        CurrencyFormatter.addTab(context, tabHost, AppResources.string.markets_tab_3_tag,
+                AppResources.string.markets_tab_3_label, ResourceUtils.resolveAttribute(context, AppResources.attr.markets_tab_3_icon), android.R.id.tabcontent);
+        CurrencyFormatter.addTab(context, tabHost, AppResources.string.markets_tab_4_tag,
+                AppResources.string.markets_tab_4_label, ResourceUtils.resolveAttribute(context, AppResources.attr.markets_tab_4_icon), android.R.id.tabcontent);
+        CurrencyFormatter.addTab(context, tabHost, AppResources.string.markets_tab_5_tag,
+                AppResources.string.markets_tab_5_label, ResourceUtils.resolveAttribute(context, AppResources.attr.markets_tab_5_icon), android.R.id.tabcontent);
+        CurrencyFormatter.addTab(context, tabHost, AppResources.string.markets_tab_6_tag,
+                AppResources.string.markets_tab_6_label, ResourceUtils.resolveAttribute(context, AppResources.attr.markets_tab_6_icon), android.R.id.tabcontent);
 
         tabControl = (SegmentedControl) ViewUtils.findView(owner, AppResources.id.markets_tab_control);
         TabHost.OnTabChangeListener tabChangeListener = new TabHost.OnTabChangeListener() {
