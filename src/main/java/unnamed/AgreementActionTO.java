@@ -103,9 +103,9 @@ public class AgreementActionTO extends DiffableObject implements Diffable {
     @Override
     public boolean equals(Object obj) {
         if (!super.equals(obj)) return false;
-        AgreementActionTO obj2 = (AgreementActionTO) obj;
-        if ((action == null) ? obj2.action != null : !action.equals(obj2.action)) return false;
-        if ((key == null) ? obj2.key != null : !key.equals(obj2.key)) return false;
+        AgreementActionTO other = (AgreementActionTO) obj;
+        if ((action == null) ? other.action != null : !action.equals(other.action)) return false;
+        if ((key == null) ? other.key != null : !key.equals(other.key)) return false;
         return true;
     }
 

@@ -183,24 +183,24 @@ public class AgreementStateTO extends DiffableObject implements Diffable {
 	public boolean equals(Object obj) {
 		if (!super.equals(obj))
 			return false;
-		AgreementStateTO obj2 = (AgreementStateTO) obj;
-		if (isChecked != obj2.isChecked)
+		AgreementStateTO other = (AgreementStateTO) obj;
+		if (isChecked != other.isChecked)
 			return false;
-		if (isPending != obj2.isPending)
+		if (isPending != other.isPending)
 			return false;
-		if (isRejected != obj2.isRejected)
+		if (isRejected != other.isRejected)
 			return false;
-		if (isVisible != obj2.isVisible)
+		if (isVisible != other.isVisible)
 			return false;
-		if ((key == null) ? obj2.key != null : !key.equals(obj2.key))
+		if ((key == null) ? other.key != null : !key.equals(other.key))
 			return false;
-		if ((title == null) ? obj2.title != null : !title.equals(obj2.title))
+		if ((title == null) ? other.title != null : !title.equals(other.title))
 			return false;
-		if (type != obj2.type)
+		if (type != other.type)
 			return false;
-		if ((url == null) ? obj2.url != null : !url.equals(obj2.url))
+		if ((url == null) ? other.url != null : !url.equals(other.url))
 			return false;
-		if ((valueQuestions == null) ? obj2.valueQuestions != null : !valueQuestions.equals(obj2.valueQuestions))
+		if ((valueQuestions == null) ? other.valueQuestions != null : !valueQuestions.equals(other.valueQuestions))
 			return false;
 		return true;
 	}

@@ -70,8 +70,8 @@ public class BooleanParamStateTO extends ParamState implements Diffable {
     public boolean equals(Object obj) {
         if (!super.equals(obj)) return false;
         // The cast relies on super.equals having already rejected other types.
-        BooleanParamStateTO obj2 = (BooleanParamStateTO) obj;
-        if (enabled != obj2.enabled) return false;
+        BooleanParamStateTO other = (BooleanParamStateTO) obj;
+        if (enabled != other.enabled) return false;
         return true;
     }
 

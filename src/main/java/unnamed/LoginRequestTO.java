@@ -86,8 +86,8 @@ public class LoginRequestTO extends LoginRequest implements Diffable {
     public boolean equals(Object obj) {
         if (!super.equals(obj)) return false;
         // The cast relies on super.equals having already rejected other types.
-        LoginRequestTO obj2 = (LoginRequestTO) obj;
-        if (accountId != obj2.accountId) return false;
+        LoginRequestTO other = (LoginRequestTO) obj;
+        if (accountId != other.accountId) return false;
         return true;
     }
 

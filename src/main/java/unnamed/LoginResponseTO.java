@@ -87,9 +87,9 @@ public class LoginResponseTO extends LoginResponse implements Diffable {
     @Override
     public boolean equals(Object obj) {
         if (!super.equals(obj)) return false;
-        LoginResponseTO obj2 = (LoginResponseTO) obj;
-        if ((accounts == null) ? obj2.accounts != null : !accounts.equals(obj2.accounts)) return false;
-        if (selectedAccount != obj2.selectedAccount) return false;
+        LoginResponseTO other = (LoginResponseTO) obj;
+        if ((accounts == null) ? other.accounts != null : !accounts.equals(other.accounts)) return false;
+        if (selectedAccount != other.selectedAccount) return false;
         return true;
     }
 
