@@ -4,7 +4,7 @@ import unnamed.KeyValues;
 import unnamed.UpdateUserDataRequest;
 import unnamed.UpdateUserDataResponse;
 
-/** Part E's requests: the signed-in user's own settings kept on the server (address, city, session time-out). */
+/** Settings requests: the signed-in user's own settings kept on the server (address, city, session time-out). */
 final class SettingsRequests {
     private SettingsRequests() {
     }

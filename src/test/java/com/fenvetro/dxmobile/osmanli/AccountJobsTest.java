@@ -37,13 +37,13 @@ import unnamed.OrderEditorTabsFragment;
 import unnamed.ProtectedOrderValidationParams;
 import unnamed.R;
 
-/** Part C's jobs from the start: orders, positions, the account's balances and limits. */
+/** The jobs from the start: orders, positions, the account's balances and limits. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: below the portfolio's summary its table has room
 public class AccountJobsTest extends ProcessStatics {
 
     /**
-     * Job 23: the orders screen (bottom bar) lists the account's working order under its "working" filter; the row
+     * The orders screen (bottom bar) lists the account's working order under its "working" filter; the row
      * menu's delete opens the order editor's edit page on the order (its instrument, price and size; one row of tabs,
      * which switch their content), whose details button cancels the order once confirmed; back on the orders screen
      * the order has left that list and shows under the "cancelled" filter.
@@ -78,7 +78,7 @@ public class AccountJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 24: a filled buy is a position on the portfolio, the start screen; selling it closes the position, its
+     * A filled buy is a position on the portfolio, the start screen; selling it closes the position, its
      * row goes and the cash the buy took comes back. A futures contract's position is on the derivatives tab, with
      * that tab's figures.
      */
@@ -106,7 +106,7 @@ public class AccountJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 25: the side menu's account screen shows the selected account's cash and, opened, its limits (switching
+     * The side menu's account screen shows the selected account's cash and, opened, its limits (switching
      * accounts has no way in from this brand: README).
      */
     @Test
@@ -121,7 +121,7 @@ public class AccountJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 25, a viewer: the viewer login sees its account's cash on the portfolio, but the account trades nothing
+     * A viewer: the viewer login sees its account's cash on the portfolio, but the account trades nothing
      * (the server's permissions): the bottom bar's buy and sell are off, the side menu has about us where a member
      * has money transfers, and an order from the side menu's trade item is refused by the server.
      */

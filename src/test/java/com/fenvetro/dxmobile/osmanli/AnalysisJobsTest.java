@@ -34,7 +34,7 @@ import unnamed.OrderEditorTabsFragment;
 import unnamed.OrderSubscription;
 import unnamed.R;
 
-/** Part D's analysis hub (jobs 14, 16, 17, 18, 20): the analysis screen from the side menu, its tabs, and the order editor's quote tab, from the start. */
+/** The analysis hub: the analysis screen from the side menu, its tabs, and the order editor's quote tab, from the start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnalysisJobsTest extends ProcessStatics {
@@ -43,7 +43,7 @@ public class AnalysisJobsTest extends ProcessStatics {
      * The view-model factory is a process-wide singleton (AndroidViewModelFactory.getInstance) holding the first
      * application it was given: cleared, so the next test's fragment models get that test's application.
      */
-    /** Jobs 10 and 20: a watchlist row tapped (its quote picked), the side menu's analysis entry: the hub names and prices it as the server does. */
+    /** A watchlist row tapped (its quote picked), the side menu's analysis entry: the hub names and prices it as the server does. */
     @Test
     public void analysisHubShowsTheInstrument() {
         Activity main = openAnalysis("AKBNK");
@@ -54,7 +54,7 @@ public class AnalysisJobsTest extends ProcessStatics {
         assertEquals(LaunchScenario.server().getState().price("AKBNK"), parse(price.getText()), 0.05);
     }
 
-    /** Job 14: the hub's quote panel (its multi-quote model) follows the instrument picked next: the server's quote of that one. */
+    /** The hub's quote panel (its multi-quote model) follows the instrument picked next: the server's quote of that one. */
     @Test
     public void quotePanelFollowsThePickedInstrument() {
         Activity main = openAnalysis("AKBNK");
@@ -67,7 +67,7 @@ public class AnalysisJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 14: the order editor opened from a quote: its market info tab (the editor's multi-quote) shows the server's
+     * The order editor opened from a quote: its market info tab (the editor's multi-quote) shows the server's
      * quote of that instrument: bid and ask, the close, the price limits ten percent around it.
      */
     @Test
@@ -91,7 +91,7 @@ public class AnalysisJobsTest extends ProcessStatics {
         return ((TextView) ((ViewGroup) find(info, title).getParent()).findViewById(R.id.text)).getText().toString();
     }
 
-    /** Job 16: the depth tab shows the server's book: bids below the last price best first, asks above it. */
+    /** The depth tab shows the server's book: bids below the last price best first, asks above it. */
     @Test
     public void depthTabShowsTheBook() {
         Activity main = openAnalysis("AKBNK");
@@ -105,7 +105,7 @@ public class AnalysisJobsTest extends ProcessStatics {
         assertTrue(main.findViewById(R.id.depthContainer).isShown());
     }
 
-    /** Job 17: under the depth tab the time and sales opens on the server's trades, newest first at the last price, and takes in new ones. */
+    /** Under the depth tab the time and sales opens on the server's trades, newest first at the last price, and takes in new ones. */
     @Test
     public void timeAndSalesShowsTheTrades() {
         Activity main = openAnalysis("AKBNK");
@@ -126,7 +126,7 @@ public class AnalysisJobsTest extends ProcessStatics {
         }
     }
 
-    /** Job 18: the price aggregation tab sums the server's trades of today; a start ten days back takes in more of them. */
+    /** The price aggregation tab sums the server's trades of today; a start ten days back takes in more of them. */
     @Test
     public void priceAggregationFollowsItsPeriod() {
         Activity main = openAnalysis("AKBNK");
@@ -146,7 +146,7 @@ public class AnalysisJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 18: the broker tab ranks the server's brokers by lots, each named in the pinned first column; the sort
+     * The broker tab ranks the server's brokers by lots, each named in the pinned first column; the sort
      * arrow ranks them by value, the type arrow takes the buyers' side only, the filter keeps the five largest; the
      * period's start ten days back, then its end five days back, bound the trades.
      */

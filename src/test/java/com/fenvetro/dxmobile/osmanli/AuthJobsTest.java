@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AuthJobsTest extends ProcessStatics {
 
-    /** Job 7: live accounts restore on the broker's page; the demo form asks for the SMS code, refuses a wrong one. */
+    /** Live accounts restore on the broker's page; the demo form asks for the SMS code, refuses a wrong one. */
     @Test
     public void restorePassword() {
         Activity login = LaunchScenario.loginScreen();
@@ -64,7 +64,7 @@ public class AuthJobsTest extends ProcessStatics {
         assertEquals("https://broker.example/forgot-password", Shadows.shadowOf(page[0]).getLastLoadedUrl()); // the server's page
     }
 
-    /** Job 42: the login screen's server list adds a custom entry (no encryption); selecting it connects there. */
+    /** The login screen's server list adds a custom entry (no encryption); selecting it connects there. */
     @Test
     public void serverSelection() {
         Activity login = LaunchScenario.loginScreen();
@@ -97,7 +97,7 @@ public class AuthJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 8: settings' change password; an empty confirmation gets the app's message, the new one then logs in (after a
+     * Settings' change password; an empty confirmation gets the app's message, the new one then logs in (after a
      * logout) to the main screen with its bottom bar, as the first login did.
      */
     @Test
@@ -124,7 +124,7 @@ public class AuthJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 3: the login screen's link opens the demo account form; with its agreements ticked it makes a user, and the
+     * The login screen's link opens the demo account form; with its agreements ticked it makes a user, and the
      * main screen opens; the viewer login's enter logs the new user in: the portfolio shows the demo account's cash.
      */
     @Test
@@ -157,7 +157,7 @@ public class AuthJobsTest extends ProcessStatics {
         assertTrue(app.getAppComponentHolder().isLoggedIn());
     }
 
-    /** Job 6: a guest's side menu opens an account on the broker's page that the server's user data names. */
+    /** A guest's side menu opens an account on the broker's page that the server's user data names. */
     @Test
     public void openAccount() {
         Activity onboarding = LaunchScenario.launch();
@@ -174,7 +174,7 @@ public class AuthJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 4: a user with one-time codes on a device without its key waits for the code sent by SMS; a wrong one is
+     * A user with one-time codes on a device without its key waits for the code sent by SMS; a wrong one is
      * refused, the right one logs in and hands the device the user's soft-token key.
      */
     @Test
@@ -182,14 +182,14 @@ public class AuthJobsTest extends ProcessStatics {
         Activity login = LaunchScenario.loginScreen();
         Activity main = smsLogin(login, "guard", "guard-pass");
         assertTrue(main instanceof com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity);
-        // the device now holds the user's key: its time-based code is one the server takes (job 5's soft token)
+        // the device now holds the user's key: its time-based code is one the server takes (the soft token)
         unnamed.OtpManager token = ((OsmanApplication) main.getApplication()).getPreferencesStore();
         assertTrue(stubs.server.AuthRequests.acceptsCode(LaunchScenario.server().getState(), "guard", token.getOtpKeyId(),
                 String.valueOf(token.generateOtp(System.currentTimeMillis()))));
     }
 
     /**
-     * Job 5: the key the device got signs the next login with its time-based code: no SMS is sent again (the session
+     * The key the device got signs the next login with its time-based code: no SMS is sent again (the session
      * ends by a login elsewhere). The side menu's logout drops the key (LogoutNavigationHandler clears the OTP store,
      * keeping its id): the login after it verifies by SMS again.
      */
@@ -206,7 +206,7 @@ public class AuthJobsTest extends ProcessStatics {
                 instanceof com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity);
     }
 
-    /** Job 9: a login the server holds for an agreement shows it on the login screen; the login goes on once it is ticked. */
+    /** A login the server holds for an agreement shows it on the login screen; the login goes on once it is ticked. */
     @Test
     public void agreementAtLogin() {
         Activity login = LaunchScenario.loginScreen();
@@ -235,7 +235,7 @@ public class AuthJobsTest extends ProcessStatics {
         assertEquals(login.getString(R.string.session_closed_forceout), message.getText().toString());
     }
 
-    /** Job 2: the login screen's viewer tab logs a viewer in. */
+    /** The login screen's viewer tab logs a viewer in. */
     @Test
     public void viewerLogin() {
         Activity login = LaunchScenario.loginScreen();

@@ -34,12 +34,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Part F's jobs (alerts, news) from the start. */
+/** The jobs (alerts, news) from the start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContentJobsTest extends ProcessStatics {
 
-    /** Job 31: a quote's alert button opens the editor on its instrument; the alert is saved on the server and listed. */
+    /** A quote's alert button opens the editor on its instrument; the alert is saved on the server and listed. */
     @Test
     public void alertCreatedAndListed() {
         Activity main = LaunchScenario.loginToMain();
@@ -52,7 +52,7 @@ public class ContentJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 31: an alert fires when the market reaches its price, and the main screen tells it; a cancelled one leaves
+     * An alert fires when the market reaches its price, and the main screen tells it; a cancelled one leaves
      * the active alerts; the fired one is among the triggered ones.
      */
     @Test
@@ -138,7 +138,7 @@ public class ContentJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 32: a news message tapped in the notification area opens the item's details on the main screen, with the
+     * A news message tapped in the notification area opens the item's details on the main screen, with the
      * body the server keeps for it.
      */
     @Test
@@ -155,7 +155,7 @@ public class ContentJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 32: the analysis hub's news tab lists the server's news of the hub's instrument (not those of others);
+     * The analysis hub's news tab lists the server's news of the hub's instrument (not those of others);
      * a tap opens the item's details.
      */
     @Test
@@ -170,7 +170,7 @@ public class ContentJobsTest extends ProcessStatics {
         assertTrue(Shadows.shadowOf((WebView) main.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.contains("2.10 per share"));
     }
 
-    /** Job 32: the news tab's list asks for the feed's history as it shows its first page; the older news follow. */
+    /** The news tab's list asks for the feed's history as it shows its first page; the older news follow. */
     @Test
     public void newsHistoryFollows() {
         Activity main = AnalysisJobsTest.openAnalysis("AKBNK");

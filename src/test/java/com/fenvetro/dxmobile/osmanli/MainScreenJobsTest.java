@@ -37,7 +37,7 @@ import java.time.Duration;
 import unnamed.R;
 import unnamed.VideoWebFragment;
 
-/** The main screen (part G): its start screen, bottom bar and side menu, from the start. */
+/** The main screen: its start screen, bottom bar and side menu, from the start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreenJobsTest extends ProcessStatics {
@@ -62,7 +62,7 @@ public class MainScreenJobsTest extends ProcessStatics {
         assertTrue(icon.getDrawable().getIntrinsicWidth() > 0 && icon.getWidth() > 1);
     }
 
-    /** Job 37: the start screen setting, as the settings store it, is where the main screen starts next time. */
+    /** The start screen setting, as the settings store it, is where the main screen starts next time. */
     @Test
     public void mainScreenStartsOnTheStartScreenSetting() {
         Activity main = LaunchScenario.loginToMain();

@@ -46,13 +46,13 @@ import unnamed.OrderEditorTabsFragment;
 import unnamed.StudyListFragment;
 import unnamed.StudyTemplate;
 
-/** Part D's jobs (quotes, charts, depth, time and sales, aggregations, markets) from the start. */
+/** The jobs (quotes, charts, depth, time and sales, aggregations, markets) from the start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MarketDataJobsTest extends ProcessStatics {
 
 
-    /** Job 14: the markets screen from the side menu; its first market's quote details as the server prices it. */
+    /** The markets screen from the side menu; its first market's quote details as the server prices it. */
     @Test
     public void marketsQuoteDetails() {
         Activity main = openMarkets();
@@ -65,7 +65,7 @@ public class MarketDataJobsTest extends ProcessStatics {
         assertTrue(main.findViewById(R.id.open_symbol_button).getWidth() > 0); // the chart's alert button has room
     }
 
-    /** Job 13: the markets screen's USD/TRY tab: its quote and market info come from the server's tape. */
+    /** The markets screen's USD/TRY tab: its quote and market info come from the server's tape. */
     @Test
     public void marketsOtherTab() {
         Activity main = openMarkets();
@@ -82,7 +82,7 @@ public class MarketDataJobsTest extends ProcessStatics {
         assertEquals(DecimalUtil.toDouble(quote.getDailyLow()), parse(valueOf(main, "Low").getText()), 0.05);
     }
 
-    /** Job 15: the markets chart has the server's candles; another period from the interval spinner gets its own. */
+    /** The markets chart has the server's candles; another period from the interval spinner gets its own. */
     @Test
     public void chartPeriods() {
         Activity main = openMarkets();
@@ -101,7 +101,7 @@ public class MarketDataJobsTest extends ProcessStatics {
         assertEquals(0, time.get(1) % 3600);
     }
 
-    /** Job 15: the chart's studies button opens the study screens on the list of the chart's studies. */
+    /** The chart's studies button opens the study screens on the list of the chart's studies. */
     @Test
     public void chartStudies() {
         Activity main = openMarkets();
@@ -116,7 +116,7 @@ public class MarketDataJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 15: the analysis hub's chart has the server's candles of its instrument (the last close at the server's
+     * The analysis hub's chart has the server's candles of its instrument (the last close at the server's
      * price); the 15 minutes from its spinner get their own, drawn on the chart's background with bodies in the
      * theme's rising and falling colours.
      */
@@ -152,7 +152,7 @@ public class MarketDataJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 15: an alert set from the markets chart's button (the alert editor on its instrument): its row in the alerts
+     * An alert set from the markets chart's button (the alert editor on its instrument): its row in the alerts
      * list draws the mini chart of the instrument's candles, which the server sends with the list.
      */
     @Test
@@ -181,7 +181,7 @@ public class MarketDataJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 19: the order editor (from a quote, as the user opens it) subscribes its instrument's fundamentals;
+     * The order editor (from a quote, as the user opens it) subscribes its instrument's fundamentals;
      * the server's figures reach the app at the instrument's last price. No screen of this brand shows them (README).
      */
     @Test

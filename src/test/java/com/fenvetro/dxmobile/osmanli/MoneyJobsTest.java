@@ -31,11 +31,11 @@ import unnamed.FeeInfoDialog;
 import unnamed.MoneyTransfersRecipientSelectorDialog;
 import unnamed.R;
 
-/** Part C's money jobs from the start: custody and broker search, cash transfers. */
+/** The money jobs from the start: custody and broker search, cash transfers. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest extends ProcessStatics {
 
-    /** Job 28: broker custody from the side menu; the broker is found by name and its holdings fill the table. */
+    /** Broker custody from the side menu; the broker is found by name and its holdings fill the table. */
     @Test
     public void custodyOfABrokerFoundBySearch() {
         Activity main = LaunchScenario.loginToMain();
@@ -64,7 +64,7 @@ public class MoneyJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 28: the analysis hub's custody tab lists the brokers holding the instrument over today: the house broker
+     * The analysis hub's custody tab lists the brokers holding the instrument over today: the house broker
      * holds what the seed gives plus the user's fills (a buy now). The period picker moves the period to end a week
      * back, before any fill: the house broker holds the seed's lots alone.
      */
@@ -95,7 +95,7 @@ public class MoneyJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 29: a member sends cash to one of the recipients. An amount under the cash but not with its fee is
+     * A member sends cash to one of the recipients. An amount under the cash but not with its fee is
      * refused with the server's message; 1,500.00 goes out, the balance drops by amount and fee and the history
      * shows it, on a small phone held sideways (the form scrolls to its send button). (One test: a second cash screen
      * in the same JVM starts from the first one's cached cash data.)

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 public class OrderFlowJobsTest extends ProcessStatics {
 
     /**
-     * Jobs 21-23: a limit buy under the market, its quantity and amount in the confirmation, issued; the app opens the
+     * A limit buy under the market, its quantity and amount in the confirmation, issued; the app opens the
      * working orders of the instrument type the editor's search found for the instrument (stocks), the new order among them with its size.
      */
     @Test
@@ -65,7 +65,7 @@ public class OrderFlowJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 23: a working order's row menu modifies it: the editor opens on its instrument, side, price and size; a new
+     * A working order's row menu modifies it: the editor opens on its instrument, side, price and size; a new
      * price and size, confirmed, replace the order at the server, and the orders list shows them in its place.
      */
     @Test
@@ -98,7 +98,7 @@ public class OrderFlowJobsTest extends ProcessStatics {
     }
 
     /**
-     * Jobs 21, 24: a position's row on the portfolio, the start screen, opens the order editor on its instrument set to
+     * A position's row on the portfolio, the start screen, opens the order editor on its instrument set to
      * close it, a sell of the position's size; issued, the position is closed and its row goes.
      */
     @Test
@@ -123,7 +123,7 @@ public class OrderFlowJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> main.findViewById(R.id.positions) != null && AccountJobsTest.row(main, R.id.positions, "THYAO") == null);
     }
 
-    /** Job 43: a link to the order editor, once the session may trade, opens it on the link's instrument and side. */
+    /** A link to the order editor, once the session may trade, opens it on the link's instrument and side. */
     @Test
     public void deepLinkOpensTheEditor() {
         GedikBaseApplication app = (GedikBaseApplication) LaunchScenario.loginToMain().getApplication();
@@ -137,7 +137,7 @@ public class OrderFlowJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 9 before an order: a user yet to accept gross settlement and the watch list market segment gets the server's
+     * Before an order: a user yet to accept gross settlement and the watch list market segment gets the server's
      * request for them with the editor's validation, and the editor shows the first, gross settlement on the
      * instrument. Declined, the editor is left; the next time it shows again and the user approves it; the editor
      * asks for the other one when the order changes (to a limit order), the user approves it, and the order goes.

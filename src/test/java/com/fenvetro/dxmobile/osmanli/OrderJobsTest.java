@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Order entry (part B): the order editor from a quote, its order types and fields, validation and issue. */
+/** Order entry: the order editor from a quote, its order types and fields, validation and issue. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderJobsTest extends ProcessStatics {
@@ -136,7 +136,7 @@ public class OrderJobsTest extends ProcessStatics {
     }
 
     /**
-     * Jobs 21, 22: a market buy of the typed quantity, approved in the confirmation, fills at the server; the app goes on
+     * A market buy of the typed quantity, approved in the confirmation, fills at the server; the app goes on
      * to the orders screen.
      */
     @Test
@@ -151,7 +151,7 @@ public class OrderJobsTest extends ProcessStatics {
     }
 
     /**
-     * Jobs 21, 22: the editor's type picker goes on to a limit order; a price with decimals typed key by key (a Turkish
+     * The editor's type picker goes on to a limit order; a price with decimals typed key by key (a Turkish
      * keyboard's comma, keys quicker than the main loop) stays as typed, the arrows step it, the confirmation shows it
      * and its amount, and it reaches the server, below the market the order works.
      */
@@ -249,7 +249,7 @@ public class OrderJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 21: the type picker's stop order. A buy stop under the market is refused (the server's message shows);
+     * The type picker's stop order. A buy stop under the market is refused (the server's message shows);
      * above it the stop price reaches the server, where the order works until the tape reaches the price and then
      * fills at the last price.
      */
@@ -279,7 +279,7 @@ public class OrderJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 21: from the sell button, a limit order above the market as a short sale (the seed lets the first account
+     * From the sell button, a limit order above the market as a short sale (the seed lets the first account
      * sell short: the editor's short sell switch is on offer), good till cancelled from the expiry picker; the orders
      * screen shows its validity and short sale.
      */
@@ -312,7 +312,7 @@ public class OrderJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 21: a futures order with a condition (the server offers one on the contract's trade price): the editor's
+     * A futures order with a condition (the server offers one on the contract's trade price): the editor's
      * condition switch, its direction turned to falling, its value; the server keeps the order waiting until the tape
      * falls to the value, then it fills.
      */

@@ -65,12 +65,12 @@ import java.io.FileInputStream;
 import unnamed.IndexedEvent;
 import unnamed.UserInfoCache;
 
-/** Part E: settings, onboarding and tutorial, chatbot, data subscriptions, videos, info pages. */
+/** Settings, onboarding and tutorial, chatbot, data subscriptions, videos, info pages. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsJobsTest extends ProcessStatics {
 
-    /** Job 39: onboarding pages through to its button, which leaves onboarding for good. */
+    /** Onboarding pages through to its button, which leaves onboarding for good. */
     @Test
     public void onboarding() {
         Activity onboarding = LaunchScenario.launch();
@@ -90,7 +90,7 @@ public class SettingsJobsTest extends ProcessStatics {
         assertFalse(((OsmanApplication) onboarding.getApplication()).getOsmanPreferences().showOnboarding().get());
     }
 
-    /** Job 39: the tutorial from the main screen's side menu, paged to its last page, where its button closes it. */
+    /** The tutorial from the main screen's side menu, paged to its last page, where its button closes it. */
     @Test
     public void tutorial() {
         Activity main = LaunchScenario.loginToMain();
@@ -113,7 +113,7 @@ public class SettingsJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 37: from the main screen's side menu to settings; the start screen, language and theme are picked there and read
+     * From the main screen's side menu to settings; the start screen, language and theme are picked there and read
      * back after the launcher starts again, which opens the main screen on that start screen; the user settings take the
      * server's session time-out (its panel, as the address's, shows only in the client's extended mode, off in this brand).
      */
@@ -143,7 +143,7 @@ public class SettingsJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 38: the platform notification settings (position and switch) are saved and read back after a restart; switched on
+     * The platform notification settings (position and switch) are saved and read back after a restart; switched on
      * again, a fill is then told at the picked place (the top of the screen).
      */
     @Test
@@ -174,7 +174,7 @@ public class SettingsJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 34: the chatbot, opened by the main screen's own screen event: a message gets the bot's answer from the
+     * The chatbot, opened by the main screen's own screen event: a message gets the bot's answer from the
      * server; opened again, the screen asks for the history and shows the earlier messages.
      */
     @Test
@@ -212,7 +212,7 @@ public class SettingsJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 35: the buy data screen, opened as the depth screens' buy button opens it. There is no store here: the Play
+     * The buy data screen, opened as the depth screens' buy button opens it. There is no store here: the Play
      * billing client cannot connect, so the screen offers a retry and no package is listed or bought.
      */
     @Test
@@ -246,7 +246,7 @@ public class SettingsJobsTest extends ProcessStatics {
                 .getServiceLocator()).getRequest().lookupUserData("CITY")));
     }
 
-    /** Job 36: a video opens in the player screen (as the IPO media list opens it); its close button leaves it. */
+    /** A video opens in the player screen (as the IPO media list opens it); its close button leaves it. */
     @Test
     public void videoPlayer() {
         Activity main = LaunchScenario.loginToMain();

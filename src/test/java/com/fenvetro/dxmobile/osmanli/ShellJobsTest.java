@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShellJobsTest extends ProcessStatics {
 
-    /** Job 43, before login: a link opens the app's login screen (the main screen takes links only in a session). */
+    /** Before login: a link opens the app's login screen (the main screen takes links only in a session). */
     @Test
     public void deepLinkBeforeLoginGoesThroughLogin() {
         LaunchScenario.launch();
@@ -51,7 +51,7 @@ public class ShellJobsTest extends ProcessStatics {
         assertEquals(link, login.getIntent().getDataString());
     }
 
-    /** Job 43: a link opens the analysis tab of the main screen; a link that fails validation changes nothing. */
+    /** A link opens the analysis tab of the main screen; a link that fails validation changes nothing. */
     @Test
     public void deepLinkOpensAnalysis() {
         LaunchScenario.loginToMain();
@@ -104,7 +104,7 @@ public class ShellJobsTest extends ProcessStatics {
         assertEquals(0, notifications().size());
     }
 
-    /** Job 41: the home-screen widget lists the account's working orders from the server, each with its size. */
+    /** The home-screen widget lists the account's working orders from the server, each with its size. */
     @Test
     public void ordersWidgetListsWorkingOrders() {
         LaunchScenario.loginToMain();
@@ -127,7 +127,7 @@ public class ShellJobsTest extends ProcessStatics {
         });
     }
 
-    /** Job 26: an order filled on the server is told on the main screen: its side, size, price, validity and id. */
+    /** An order filled on the server is told on the main screen: its side, size, price, validity and id. */
     @Test
     public void fillNoticeShown() {
         Activity main = LaunchScenario.loginToMain();

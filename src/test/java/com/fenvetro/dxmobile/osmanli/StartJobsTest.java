@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.R;
 
-/** The start and the live login (job 1) against the stand-in server. */
+/** The start and the live login against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest extends ProcessStatics {
 

@@ -35,15 +35,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Part F's jobs: watchlists, search, news, analysis, comments, alerts, from the start. */
+/** The jobs: watchlists, search, news, analysis, comments, alerts, from the start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WatchlistJobsTest extends ProcessStatics {
 
 
     /**
-     * Job 10: after login the watchlist tab shows the seed watchlist's quotes, and a price move on the server shows.
-     * Jobs 10, 21: a tapped row is the instrument the bottom bar's buy opens the editor on; an index's row is not.
+     * After login the watchlist tab shows the seed watchlist's quotes, and a price move on the server shows.
+     * A tapped row is the instrument the bottom bar's buy opens the editor on; an index's row is not.
      */
     @Test
     public void watchlistQuotesUpdate() {
@@ -78,7 +78,7 @@ public class WatchlistJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> traded.equals(holder.getModel().getState().getQuote().getInstrument().getSymbol()));
     }
 
-    /** Job 11: the watchlists screen from the watchlist's menu; a public list picked there opens on the watchlist tab. */
+    /** The watchlists screen from the watchlist's menu; a public list picked there opens on the watchlist tab. */
     @Test
     public void publicWatchlistPicked() {
         ServerState state = LaunchScenario.server().getState();
@@ -96,7 +96,7 @@ public class WatchlistJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> rowTexts(table).equals(java.util.Collections.singletonList("THYAO 287,25")));
     }
 
-    /** Job 11: on the watchlists screen a list's row below the first shows its name inside the row, as the first does. */
+    /** On the watchlists screen a list's row below the first shows its name inside the row, as the first does. */
     @Test
     public void watchlistsScreenShowsRowsBelowTheFirst() {
         ServerState state = LaunchScenario.server().getState();
@@ -117,7 +117,7 @@ public class WatchlistJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 11: the watchlists screen's add button names a list whose instruments are ticked in the search; opened on
+     * The watchlists screen's add button names a list whose instruments are ticked in the search; opened on
      * the watchlist tab, its editor moves one up and takes one out; back on the watchlists screen it is
      * renamed and deleted. The server keeps each step.
      */
@@ -167,7 +167,7 @@ public class WatchlistJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> symbols("Lenders") == null && myList(main, "Lenders") == null);
     }
 
-    /** Job 11: a list renamed on the watchlists screen and then opened goes by its new name (the watchlists screen's title names the open list). */
+    /** A list renamed on the watchlists screen and then opened goes by its new name (the watchlists screen's title names the open list). */
     @Test
     public void renamedWatchlistKeepsItsName() {
         ServerState state = LaunchScenario.server().getState();
@@ -194,7 +194,7 @@ public class WatchlistJobsTest extends ProcessStatics {
         row.findViewById(R.id.watch_list_done_button).performClick();
     }
 
-    /** Job 11's rule: a guest's watchlists screen shows the public lists only, with no add button and no actions on them. */
+    /** A guest's watchlists screen shows the public lists only, with no add button and no actions on them. */
     @Test
     public void guestWatchlistsReadOnly() {
         Activity onboarding = LaunchScenario.launch();
@@ -214,7 +214,7 @@ public class WatchlistJobsTest extends ProcessStatics {
         assertNull(((androidx.appcompat.widget.Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(532));
     }
 
-    /** Job 11: the watchlist's columns screen lists the table's columns; one taken out there leaves the table. */
+    /** The watchlist's columns screen lists the table's columns; one taken out there leaves the table. */
     @Test
     public void watchlistColumnsChosen() {
         Activity main = openWatchlistTab();
@@ -231,7 +231,7 @@ public class WatchlistJobsTest extends ProcessStatics {
     }
 
     /**
-     * Job 12: the analysis screen's search button opens the instrument search; typed text finds the server's
+     * The analysis screen's search button opens the instrument search; typed text finds the server's
      * instruments, and a filter of the types the server finds among them narrows the list.
      */
     @Test
