@@ -295,15 +295,6 @@ public final class AppResources {
         public static final int gridLine = R.attr.gridLine;
     }
 
-    public static final class g {
-        public static final int en = R.id.markets_container;
-        public static final int jn = R.id.markets_tab_control;
-    }
-
-    public static final class i {
-        public static final int az = R.layout.markets_screen;
-    }
-
     public static final class Formats {
         /** The string, formatted with params, resolved against the calling Context. */
         public static Function1<Context, String> fromFormatResource(int id, Object... params) {
