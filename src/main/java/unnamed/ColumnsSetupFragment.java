@@ -10,7 +10,7 @@ import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
  * Screen for choosing columns, with an Apply action that reloads the column list through the
  * controller.
  */
-public abstract class ColumnsSetupFragment extends BaseScreenFragment2 {
+public abstract class ColumnsSetupFragment extends GedikBaseScreenFragment {
 
     protected BaseController getScreenController() {
         return getPresenter2();

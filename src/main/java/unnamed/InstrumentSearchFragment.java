@@ -4,5 +4,5 @@ package unnamed;
  * Common parent for the instrument search screens.
  */
 public abstract class InstrumentSearchFragment
-        extends BaseScreenFragment2 {
+        extends GedikBaseScreenFragment {
 }

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * Registration screen showing [SignUpContentPresenter].
  */
-class SignUpFragment : BaseScreenFragment2() {
+class SignUpFragment : GedikBaseScreenFragment() {
 
     @StringRes
     override fun getTitleResId(): Int? = R.string.registration_title

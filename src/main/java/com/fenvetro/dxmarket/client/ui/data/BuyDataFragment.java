@@ -8,7 +8,7 @@ import unnamed.AbstractVisitor;
 import unnamed.AppResources;
 import unnamed.AppScreen;
 import unnamed.BaseController;
-import unnamed.BaseScreenFragment2;
+import unnamed.GedikBaseScreenFragment;
 import unnamed.ScreenIdentifier;
 import unnamed.StateDispatcher;
 import unnamed.UiCallbacks;
@@ -16,7 +16,7 @@ import unnamed.Visitable;
 import unnamed.Visitor;
 import unnamed.VisitableAction;
 
-public class BuyDataFragment extends BaseScreenFragment2 {
+public class BuyDataFragment extends GedikBaseScreenFragment {
 
     /**
      * Holds at most one dialog. It is non-null only while the dialog is showing.

@@ -14,7 +14,7 @@ import unnamed.EventTypes;
 import unnamed.AppResources;
 import unnamed.AppScreen;
 import unnamed.BaseController;
-import unnamed.BaseScreenFragment2;
+import unnamed.GedikBaseScreenFragment;
 import unnamed.FullScreenChartEvent;
 import unnamed.OpenOrderEvent;
 import unnamed.ParamKeys;
@@ -23,7 +23,7 @@ import unnamed.TextEvent;
 import unnamed.Visitable;
 import unnamed.Visitor;
 
-public class MarketsFragment extends BaseScreenFragment2 {
+public class MarketsFragment extends GedikBaseScreenFragment {
 
     private boolean chartOpened;
 

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import unnamed.AppResources;
 import unnamed.AppScreen;
 import unnamed.BaseController;
-import unnamed.BaseScreenFragment2;
+import unnamed.GedikBaseScreenFragment;
 import unnamed.ScreenIdentifier;
 
-public class SettingsFragment extends BaseScreenFragment2 {
+public class SettingsFragment extends GedikBaseScreenFragment {
     @Override
     protected ScreenIdentifier getScreenAnalytics() {
         return AppScreen.settings;

@@ -3,10 +3,10 @@ package com.fenvetro.dxmarket.client.ui.account.my;
 import unnamed.AppResources;
 import unnamed.AppScreen;
 import unnamed.BaseController;
-import unnamed.BaseScreenFragment2;
+import unnamed.GedikBaseScreenFragment;
 import unnamed.ScreenIdentifier;
 
-public class MyAccountFragment extends BaseScreenFragment2 {
+public class MyAccountFragment extends GedikBaseScreenFragment {
 
     @Override
     protected ScreenIdentifier getScreenAnalytics() {

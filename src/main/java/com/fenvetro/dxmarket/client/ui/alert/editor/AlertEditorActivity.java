@@ -4,7 +4,7 @@ import unnamed.AbstractVisitor;
 import unnamed.ActionTypes;
 import unnamed.AppScreen;
 import unnamed.BaseController;
-import unnamed.BaseScreenFragment2;
+import unnamed.GedikBaseScreenFragment;
 import unnamed.CompositeLifecycle;
 import unnamed.Action;
 import unnamed.LegacyStateDispatcher;
@@ -16,7 +16,7 @@ import unnamed.Visitor;
 import unnamed.InstrumentSelection;
 import unnamed.PlainEvent;
 
-public class AlertEditorActivity extends BaseScreenFragment2 {
+public class AlertEditorActivity extends GedikBaseScreenFragment {
 
     /**
      * Stays empty until the first InstrumentSelection arrives.

@@ -13,7 +13,7 @@ import unnamed.AppResources;
 import unnamed.AppScreen;
 import unnamed.AppDetailsController;
 import unnamed.BaseController;
-import unnamed.BaseScreenFragment2;
+import unnamed.GedikBaseScreenFragment;
 import unnamed.ConnectionHelper;
 import unnamed.NavigationEvent2;
 import unnamed.ScreenIdentifier;
@@ -26,7 +26,7 @@ import unnamed.Visitor;
  * Screen that hosts RegistrationContent, which submits the address form and reacts to the account
  * data that comes back.
  */
-public class CompleteRegistrationFragment extends BaseScreenFragment2 {
+public class CompleteRegistrationFragment extends GedikBaseScreenFragment {
 
     static class RegistrationContent extends AppDetailsController {
 

@@ -2,11 +2,11 @@ package com.fenvetro.dxmarket.client.ui.news.details
 
 import unnamed.AppScreen
 import unnamed.BaseController
-import unnamed.BaseScreenFragment2
+import unnamed.GedikBaseScreenFragment
 import unnamed.R
 import unnamed.ScreenIdentifier
 
-open class NewsVideoFragment : BaseScreenFragment2() {
+open class NewsVideoFragment : GedikBaseScreenFragment() {
 
   override fun createPresenter(): BaseController? {
     return createContent()

@@ -18,7 +18,7 @@ import unnamed.ActivityStateDispatcher;
 import unnamed.AppResources;
 import unnamed.AppScreen;
 import unnamed.BaseController;
-import unnamed.BaseScreenFragment2;
+import unnamed.GedikBaseScreenFragment;
 import unnamed.CompositeLifecycle;
 import unnamed.HelpAction;
 import unnamed.LegacyStateDispatcher;
@@ -36,7 +36,7 @@ import unnamed.Visitor;
  * Order editor screen: installs the custom title bar, wires lifecycle actions and routes title and
  * metric events to the presenter.
  */
-public class OrderEditorFragment extends BaseScreenFragment2 {
+public class OrderEditorFragment extends GedikBaseScreenFragment {
 
     private View rootView;
 

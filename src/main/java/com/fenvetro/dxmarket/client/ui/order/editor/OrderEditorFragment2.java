@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.ui.order.editor;
 
 import unnamed.AppScreen;
 import unnamed.BaseController;
-import unnamed.BaseScreenFragment2;
+import unnamed.GedikBaseScreenFragment;
 import unnamed.DetailsController;
 import unnamed.ScreenIdentifier;
 
@@ -10,7 +10,7 @@ import unnamed.ScreenIdentifier;
  * Screen for the order editor; all of its behaviour lives in the view holder built by the
  * controller factory.
  */
-public class OrderEditorFragment2 extends BaseScreenFragment2 {
+public class OrderEditorFragment2 extends GedikBaseScreenFragment {
     @Override
     protected ScreenIdentifier getScreenAnalytics() {
         return AppScreen.orderEditor;

@@ -2,12 +2,12 @@ package com.fenvetro.dxmarket.client.ui.quote.edit;
 
 import unnamed.AppScreen;
 import unnamed.BaseController;
-import unnamed.BaseScreenFragment2;
+import unnamed.GedikBaseScreenFragment;
 import unnamed.DetailsController;
 import unnamed.R;
 import unnamed.ScreenIdentifier;
 
-public class EditWatchlistFragment extends BaseScreenFragment2 {
+public class EditWatchlistFragment extends GedikBaseScreenFragment {
 
     /**
      * A new delegate is created on each call; the controller is not cached here.

@@ -2,14 +2,14 @@ package com.fenvetro.dxmarket.client.ui.settings.screen
 
 import unnamed.AppScreen
 import unnamed.BaseController
-import unnamed.BaseScreenFragment2
+import unnamed.GedikBaseScreenFragment
 import unnamed.R
 import unnamed.ScreenIdentifier
 
 /**
  * Settings page that hosts FavouriteScreenDelegate with navigation enabled.
  */
-open class FavouriteScreenFragment : BaseScreenFragment2() {
+open class FavouriteScreenFragment : GedikBaseScreenFragment() {
     override fun createPresenter(): BaseController {
         return FavouriteScreenDelegate(requireContext())
     }

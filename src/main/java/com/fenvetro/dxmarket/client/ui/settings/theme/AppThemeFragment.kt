@@ -2,14 +2,14 @@ package com.fenvetro.dxmarket.client.ui.settings.theme
 
 import unnamed.AppScreen
 import unnamed.BaseController
-import unnamed.BaseScreenFragment2
+import unnamed.GedikBaseScreenFragment
 import unnamed.R
 import unnamed.ScreenIdentifier
 
 /**
  * Settings page that hosts AppThemeDelegate with navigation enabled.
  */
-open class AppThemeFragment : BaseScreenFragment2() {
+open class AppThemeFragment : GedikBaseScreenFragment() {
     override fun createPresenter(): BaseController {
         return AppThemeDelegate(requireContext())
     }

@@ -3,14 +3,14 @@ package com.fenvetro.dxmarket.client.ui.settings.user;
 import unnamed.AppResources;
 import unnamed.AppScreen;
 import unnamed.BaseController;
-import unnamed.BaseScreenFragment2;
+import unnamed.GedikBaseScreenFragment;
 import unnamed.ScreenIdentifier;
 
 /**
  * Hosts UserSettingsScreen under the settings title and reports itself to analytics as the user
  * settings screen.
  */
-public class VideoIntroScreen extends BaseScreenFragment2 {
+public class VideoIntroScreen extends GedikBaseScreenFragment {
     @Override
     protected ScreenIdentifier getScreenAnalytics() {
         return AppScreen.userSettings;

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.fenvetro.dxmarket.client.util.ViewUtils;
 
 import unnamed.AppScreen;
-import unnamed.BaseScreenFragment2;
+import unnamed.GedikBaseScreenFragment;
 import unnamed.R;
 import unnamed.ScreenIdentifier;
 
@@ -19,7 +19,7 @@ import unnamed.ScreenIdentifier;
  * Abstract login fragment.
  *
  */
-public abstract class BaseLoginFragment extends BaseScreenFragment2 {
+public abstract class BaseLoginFragment extends GedikBaseScreenFragment {
 
     @Override
     protected ScreenIdentifier getScreenAnalytics() {

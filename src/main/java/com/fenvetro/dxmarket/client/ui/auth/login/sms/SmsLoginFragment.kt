@@ -9,13 +9,13 @@ import androidx.appcompat.app.AppCompatActivity
 import com.fenvetro.dxmarket.client.util.ViewUtils
 import unnamed.AppResources
 import unnamed.BaseController
-import unnamed.BaseScreenFragment2
+import unnamed.GedikBaseScreenFragment
 
 /**
  * The login name passed in is handed to the presenter, which keeps it for the verification
  * request.
  */
-class SmsLoginFragment(private val loginName: String) : BaseScreenFragment2() {
+class SmsLoginFragment(private val loginName: String) : GedikBaseScreenFragment() {
 
   override fun getTitleResId(): Int {
     return AppResources.string.sms_verification_title

@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.ui.settings.change.password
 import unnamed.AppResources
 import unnamed.AppScreen
 import unnamed.BaseController
-import unnamed.BaseScreenFragment2
+import unnamed.GedikBaseScreenFragment
 import unnamed.ScreenIdentifier
 
 /**
@@ -13,7 +13,7 @@ import unnamed.ScreenIdentifier
  * @see ChangePasswordNavigator
  *
  */
-open class ChangePasswordFragment : BaseScreenFragment2() {
+open class ChangePasswordFragment : GedikBaseScreenFragment() {
 
     /**
      * Delegates to the open newPresenter so subclasses can supply their own presenter.

@@ -6,7 +6,7 @@ import com.fenvetro.dxmobile.gedik.GedikBaseApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseScreenFragment2 extends FullscreenFragmentBase {
+public abstract class GedikBaseScreenFragment extends FullscreenFragmentBase {
 
     @Override
     protected GedikBaseApplication getDxApplication() {
