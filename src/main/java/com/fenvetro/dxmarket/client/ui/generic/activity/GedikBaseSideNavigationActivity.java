@@ -94,7 +94,7 @@ import unnamed.CachedViewFragmentThree;
 import unnamed.ChangeOrderAction;
 import unnamed.OrderAttachHandler;
 import unnamed.ChatbotFragment;
-import unnamed.ColumnsSetupFragment2;
+import unnamed.WatchlistColumnsSetupFragment;
 import unnamed.ConfirmDialogAction;
 import unnamed.ConfirmDialogEvent;
 import unnamed.ContextVisitor;
@@ -306,7 +306,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
     }
 
     protected BaseSetupFragment createWatchlistSetup() {
-        return ColumnsSetupFragment2.newInstance();
+        return WatchlistColumnsSetupFragment.newInstance();
     }
 
     /**

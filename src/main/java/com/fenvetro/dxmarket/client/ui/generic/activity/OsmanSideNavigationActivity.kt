@@ -44,7 +44,7 @@ import unnamed.OrderEditorTabsFragment
 import unnamed.OrderEvent2
 import unnamed.OrderEntryType
 import unnamed.OrderEntryTypeDetails
-import unnamed.ColumnsSetupFragment2
+import unnamed.WatchlistColumnsSetupFragment
 import unnamed.BaseSetupFragment
 import unnamed.PopBackStackEvent
 import unnamed.R
@@ -359,7 +359,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
     }
 
     override fun createWatchlistSetup(): BaseSetupFragment? {
-        return ColumnsSetupFragment2.newInstance()
+        return WatchlistColumnsSetupFragment.newInstance()
     }
 
     override fun shouldShowHeaderIcon(): Boolean {

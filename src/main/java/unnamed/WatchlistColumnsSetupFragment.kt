@@ -3,7 +3,7 @@ package unnamed
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
 import androidx.core.os.bundleOf
 
-class ColumnsSetupFragment2 : BaseSetupFragment() {
+class WatchlistColumnsSetupFragment : BaseSetupFragment() {
 
 
     /**
@@ -27,7 +27,7 @@ class ColumnsSetupFragment2 : BaseSetupFragment() {
          * back.
          */
         @JvmStatic
-        fun newInstance(): ColumnsSetupFragment2 = ColumnsSetupFragment2().apply {
+        fun newInstance(): WatchlistColumnsSetupFragment = WatchlistColumnsSetupFragment().apply {
             arguments = bundleOf("GedikColumnsSetupFragment.SCREEN" to GedikScreen.WATCHLIST)
         }
     }
