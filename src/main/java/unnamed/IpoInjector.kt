@@ -26,7 +26,7 @@ abstract class IpoInjector : IpoEventHandler, IpoComponent {
     override fun handle(value: IpoAgreementsFragment) = bind(value)
     override fun handle(value: IpoOrderResultFragment) = bind(value)
     override fun handle(value: IpoRequestEditFragment) = bind(value)
-    override fun inject(value: IpoOrderFragment2) = bind(value)
+    override fun inject(value: IpoBidTypeFragment) = bind(value)
     override fun inject(value: UserSelectBottomSheet) = bind(value)
 
     override fun inject(fragment: IpoFragment) = bind(fragment)

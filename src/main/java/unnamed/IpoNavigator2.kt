@@ -10,6 +10,6 @@ class IpoNavigator2 : NavigationHandler<IpoOrderRequest> {
     override fun getRequestType() = IpoOrderRequest::class.java
     override fun openTyped(activity: AppCompatActivity, request: IpoOrderRequest) {
         // The request carries no data, so every request opens a fresh fragment.
-        NavigationHandler.showFragment(activity, IpoOrderFragment2())
+        NavigationHandler.showFragment(activity, IpoBidTypeFragment())
     }
 }

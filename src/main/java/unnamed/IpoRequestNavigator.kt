@@ -3,7 +3,7 @@ package unnamed
 import androidx.appcompat.app.AppCompatActivity
 import com.fenvetro.dxmarket.client.navigation.NavigationHandler
 
-/** Opens the bid screen for the bid type chosen on IpoOrderFragment2. */
+/** Opens the bid screen for the bid type chosen on IpoBidTypeFragment. */
 class IpoRequestNavigator : NavigationHandler<InstrumentNavigation> {
     override fun getRequestType() = InstrumentNavigation::class.java
 

@@ -4,7 +4,7 @@ import unnamed.IpoAgreementsFragment
 import unnamed.IpoConfirmationFragment
 import unnamed.IpoDetailsFragment
 import unnamed.IpoOrderFragment
-import unnamed.IpoOrderFragment2
+import unnamed.IpoBidTypeFragment
 import unnamed.IpoOrderResultFragment
 import unnamed.IpoRequestEditFragment
 import unnamed.UserSelectBottomSheet
@@ -21,6 +21,6 @@ interface IpoEventHandler {
     fun handle(value: IpoAgreementsFragment)
     fun handle(value: IpoOrderResultFragment)
     fun handle(value: IpoRequestEditFragment)
-    fun inject(value: IpoOrderFragment2)
+    fun inject(value: IpoBidTypeFragment)
     fun inject(value: UserSelectBottomSheet)
 }

@@ -6,7 +6,7 @@ import com.fenvetro.dxmarket.client.navigation.NavigationViewHolder
 import com.fenvetro.dxmarket.client.platform.BaseFragment2
 import com.fenvetro.dxmarket.client.ui.ipo.IpoEventHandler
 
-class IpoOrderFragment2 : BaseFragment2() {
+class IpoBidTypeFragment : BaseFragment2() {
 
     /**
      * Resolved on first use; before the fragment is attached, activity is null and the cast
