@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 class IpoOrderView(
     rootView: View,
     lifecycleOwner: LifecycleOwner
-) : BaseViewHolder<IpoOrderViewModel2>(
+) : BaseViewHolder<IpoBidTypeViewModel>(
     rootView,
     lifecycleOwner
 ) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.ui.ipo.IpoRepository
 
-class IpoOrderViewModel2(application: Application) : ScreenModel(application) {
+class IpoBidTypeViewModel(application: Application) : ScreenModel(application) {
     private val ipoRepository: IpoRepository = app.getDataComponent().get(IpoRepository::class.java)
     private val orderModel: IpoOrderModel = ipoRepository.ipoOrderModel
     private val selectedInstrument = ipoRepository.selectedInstrument?.instrument
