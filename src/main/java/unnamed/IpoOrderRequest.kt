@@ -3,6 +3,6 @@ package unnamed
 import com.fenvetro.dxmarket.client.navigation.NavigationAction
 
 /**
- * Marker action with no fields; its type alone selects IpoNavigator2.
+ * Marker action with no fields; its type alone selects IpoBidTypeNavigator.
  */
 class IpoOrderRequest : NavigationAction() { }

@@ -19,7 +19,7 @@ import unnamed.GrossSettlementAgreementNavigator
 import unnamed.IpoCancelOrderNavigator
 import unnamed.InfoBottomDialogNavigator
 import unnamed.IpoNavigator
-import unnamed.IpoNavigator2
+import unnamed.IpoBidTypeNavigator
 import unnamed.IpoOrdersNavigator
 import unnamed.IpoRequestNavigator
 import unnamed.IpoSubscriptionNavigator
@@ -92,7 +92,7 @@ open class DefaultNavigationHandler @JvmOverloads constructor(
                     TransferDetailsNavigator(),
                     IpoNavigator(),
                     IpoOrdersNavigator(),
-                    IpoNavigator2(),
+                    IpoBidTypeNavigator(),
                     IpoSubscriptionNavigator(),
                     PublicApprovalNavigator(),
                     IpoRequestNavigator(),

@@ -3,7 +3,7 @@ package unnamed
 import androidx.appcompat.app.AppCompatActivity
 import com.fenvetro.dxmarket.client.navigation.NavigationHandler
 
-class IpoNavigator2 : NavigationHandler<IpoOrderRequest> {
+class IpoBidTypeNavigator : NavigationHandler<IpoOrderRequest> {
     /**
      * Lets the navigation layer route IpoOrderRequest actions to this navigator.
      */
