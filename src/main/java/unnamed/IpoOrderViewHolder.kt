@@ -16,7 +16,7 @@ class IpoOrderViewHolder(
     private val balance: String,
     view: View,
     lifecycleOwner: LifecycleOwner
-): BaseViewHolder<IpoViewModel2>(view, lifecycleOwner), KeyboardStateListener, ActivityMenuListener {
+): BaseViewHolder<IpoOrderFormViewModel>(view, lifecycleOwner), KeyboardStateListener, ActivityMenuListener {
     companion object
 
     private val TOTAL_ACCOUNT = GedikMyAccountViewHolder.AccountRowType.TOTAL_ACCOUNT.key

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.ui.ipo.IpoRepository
 
-class IpoViewModel2(application: Application) : ScreenModel(application) {
+class IpoOrderFormViewModel(application: Application) : ScreenModel(application) {
     private var fromEdit: Boolean = false
     val ipoRepository: IpoRepository = app.dataComponent.get(IpoRepository::class.java)
     val instrumentName: String?
