@@ -69,7 +69,7 @@ class ChatbotMessagesViewHolder(rootView: View, lifecycleOwner: LifecycleOwner) 
             messageView
         }
         val listAdapter = ContentAdapter(
-            ItemSource2.createAdapterFactory(view.visibleState, messages.map { messagesList -> messagesList.reversed() }, diffCallback),
+            ContentSource.createAdapterFactory(view.visibleState, messages.map { messagesList -> messagesList.reversed() }, diffCallback),
             viewFactory
         )
 

@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 
 class ContentAdapter<T>(
-    content: (ListUpdateCallback) -> ItemSource2<T>,
+    content: (ListUpdateCallback) -> ContentSource<T>,
     private val viewProvider: ViewProvider2<T>
 ) : RecyclerView.Adapter<ContentViewHolder<in T>>() {
     /**
      * The source receives this adapter's update callback, so it notifies the adapter of its own
      * changes.
      */
-    private val content: ItemSource2<T> = content(asListUpdateCallback())
+    private val content: ContentSource<T> = content(asListUpdateCallback())
 
     /**
      * Each holder's view observes a LiveData that bind updates, instead of being rebound directly.

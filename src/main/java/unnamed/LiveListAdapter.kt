@@ -11,7 +11,7 @@ class LiveListAdapter<T>(adapter: ListUpdateCallback,
                          viewIsActive: LiveData<Boolean>,
                          itemsLiveData: LiveData<List<T>>,
                          newContentNotifier: (ListUpdateCallback) -> ListDiffer<T>)
-    : ItemSource2<T>
+    : ContentSource<T>
 {
   private var items: List<T> = emptyList()
   private val contentNotifier = newContentNotifier(adapter)

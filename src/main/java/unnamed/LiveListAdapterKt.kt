@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.ListUpdateCallback
 /**
  * Defers construction until the adapter is given; each call subscribes a new instance.
  */
-fun <T> ItemSource2.Companion.createAdapterFactory(
+fun <T> ContentSource.Companion.createAdapterFactory(
         viewIsActive: LiveData<Boolean>,
         itemsLiveData: LiveData<List<T>>,
         newContentNotifier: (ListUpdateCallback) -> ListDiffer<T>
-): (ListUpdateCallback) -> ItemSource2<T> =
+): (ListUpdateCallback) -> ContentSource<T> =
         { adapter -> LiveListAdapter(adapter, viewIsActive, itemsLiveData, newContentNotifier) }

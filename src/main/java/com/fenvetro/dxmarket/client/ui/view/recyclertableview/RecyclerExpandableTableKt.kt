@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmarket.client.util.view.lifecycleOf
 import unnamed.ContentAdapter
 import unnamed.ItemLayoutParams
-import unnamed.ItemSource2
+import unnamed.ContentSource
 import unnamed.ListDiffer
 import unnamed.LiveDataFactory
 import unnamed.Option
@@ -65,7 +65,7 @@ fun <ROW, CELL, COLUMN_IDENTIFIER> createExpandableTable(
     val recyclerViewLifecycle = mainView.lifecycleOf()
 
     mainView.adapter = ContentAdapter(
-        ItemSource2.createAdapterFactory(
+        ContentSource.createAdapterFactory(
             recyclerViewLifecycle.visibleState,
             data,
             ListDiffer.contentNotifier()

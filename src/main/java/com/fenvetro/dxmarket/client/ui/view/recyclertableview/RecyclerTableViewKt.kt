@@ -11,7 +11,7 @@ import unnamed.ContentAdapter
 import unnamed.ContentsMatcher
 import unnamed.ItemsMatcher
 import unnamed.ItemLayoutParams
-import unnamed.ItemSource2
+import unnamed.ContentSource
 import unnamed.ListDiffer
 import unnamed.LiveDataFactory
 import unnamed.Matcher
@@ -87,7 +87,7 @@ internal fun <ROW, CELL, COLUMN_IDENTIFIER> createTable(
 
     // Columns are matched by identifier, so a column whose identifier is kept keeps its cell view
     // when the list changes, and only its content is refreshed.
-    val itemSource = ItemSource2.createAdapterFactory(
+    val itemSource = ContentSource.createAdapterFactory(
         recyclerLifecycle.visibleState,
         columns,
         ListDiffer.diffContentNotifier(

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Position-indexed read access to items, used as an adapter's backing content.
  */
-interface ItemSource2<T> {
+interface ContentSource<T> {
 
     fun getItem(position: Int): T
 
