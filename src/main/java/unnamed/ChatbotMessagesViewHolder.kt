@@ -55,7 +55,7 @@ class ChatbotMessagesViewHolder(rootView: View, lifecycleOwner: LifecycleOwner) 
                 ContentsMatcher.contentsMatcher { other -> this == other }
             )
         )
-        val viewFactory = ViewProvider2.createItemViewFactory { context: Context, content: LiveData<ChatbotMessageTO> ->
+        val viewFactory = ContentViewProvider.createItemViewFactory { context: Context, content: LiveData<ChatbotMessageTO> ->
             val messageView: View = createMessageView(
                 context = context,
                 app = application,

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class ContentAdapter<T>(
     content: (ListUpdateCallback) -> ContentSource<T>,
-    private val viewProvider: ViewProvider2<T>
+    private val viewProvider: ContentViewProvider<T>
 ) : RecyclerView.Adapter<ContentViewHolder<in T>>() {
     /**
      * The source receives this adapter's update callback, so it notifies the adapter of its own

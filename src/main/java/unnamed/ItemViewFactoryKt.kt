@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 /**
  * Without an explicit type, every item reports type 0.
  */
-fun <T> ViewProvider2.Companion.createItemViewFactory(
+fun <T> ContentViewProvider.Companion.createItemViewFactory(
     viewType: Int = 0,
     createItemView: (Context, LiveData<T>) -> View
 ): SimpleItemViewFactory<T> =

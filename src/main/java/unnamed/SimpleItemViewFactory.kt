@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
  */
 class SimpleItemViewFactory<T>(
     private val createItemView: (Context, LiveData<T>) -> View,
-    private val viewType: Int): ViewProvider2<T> {
+    private val viewType: Int): ContentViewProvider<T> {
   override val T.contentType : Int
     get() = viewType
 

@@ -16,7 +16,7 @@ import unnamed.ListDiffer
 import unnamed.LiveDataFactory
 import unnamed.Option
 import unnamed.SpacingDecoration
-import unnamed.ViewProvider2
+import unnamed.ContentViewProvider
 import unnamed.contentNotifier
 import unnamed.createAdapterFactory
 import unnamed.createItemViewFactory
@@ -70,7 +70,7 @@ fun <ROW, CELL, COLUMN_IDENTIFIER> createExpandableTable(
             data,
             ListDiffer.contentNotifier()
         ),
-        ViewProvider2.createItemViewFactory { _, content: LiveData<ROW> ->
+        ContentViewProvider.createItemViewFactory { _, content: LiveData<ROW> ->
             createTable(context, Option.Some(content), columns, cellViewsProvider, style, scrollX)
         }
     )

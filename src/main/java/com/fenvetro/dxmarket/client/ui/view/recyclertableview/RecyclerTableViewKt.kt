@@ -18,7 +18,7 @@ import unnamed.Matcher
 import unnamed.Option
 import unnamed.RecyclerLayoutView
 import unnamed.RespondLiveData
-import unnamed.ViewProvider2
+import unnamed.ContentViewProvider
 import unnamed.alwaysEqualContents
 import unnamed.combine
 import unnamed.createAdapterFactory
@@ -100,7 +100,7 @@ internal fun <ROW, CELL, COLUMN_IDENTIFIER> createTable(
 
     recycler.adapter = ContentAdapter(
         itemSource,
-        ViewProvider2.createItemViewFactory { _, content: LiveData<RecyclerTableColumn<ROW, CELL, COLUMN_IDENTIFIER>> ->
+        ContentViewProvider.createItemViewFactory { _, content: LiveData<RecyclerTableColumn<ROW, CELL, COLUMN_IDENTIFIER>> ->
             when (row) {
                 // Header cells only need the column identifier, so they are not tied to row data.
                 Option.None -> content

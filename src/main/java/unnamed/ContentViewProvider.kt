@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
  * An abstract view provider that is capable to tell a content type of its view.
  * Content type is identified as integer to match [RecyclerView] API
  */
-interface ViewProvider2<T> {
+interface ContentViewProvider<T> {
   /**
    * Lets one provider create different views, chosen by the type each item reports.
    */
