@@ -1,6 +1,6 @@
 package unnamed;
 
-class ListenerAdapter implements Listener2
+class ListenerAdapter implements EventReceiver
 {
 	private final SessionListener sessionListener;
 

@@ -4,7 +4,7 @@ package unnamed;
  * объект делегирует обработку своих событий Transport-у
  */
 
-public class ListenerAdapter2 implements Listener2, Transport {
+public class ListenerAdapter2 implements EventReceiver, Transport {
     private Transport delegate;
 
     public ListenerAdapter2(Transport delegate) {

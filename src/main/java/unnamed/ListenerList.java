@@ -6,26 +6,26 @@ public class ListenerList {
     /**
      * Copy-on-write: changes swap in a new array, so notifying can read it without locking.
      */
-    private Listener2[] listeners = new Listener2[0];
+    private EventReceiver[] listeners = new EventReceiver[0];
 
     public int size() {
         return listeners.length;
     }
 
-    public synchronized void addListener(Listener2 l) {
+    public synchronized void addListener(EventReceiver l) {
         if (l == null) {
             throw new NullPointerException("Listener is null");
         }
         // Duplicates by equals are ignored.
         if (indexOf(l, listeners) == -1) {
-            Listener2[] new_array = new Listener2[listeners.length + 1];
+            EventReceiver[] new_array = new EventReceiver[listeners.length + 1];
             System.arraycopy(listeners, 0, new_array, 0, listeners.length);
             new_array[listeners.length] = l;
             listeners = new_array;
         }
     }
 
-    public synchronized boolean removeListener(Listener2 l) {
+    public synchronized boolean removeListener(EventReceiver l) {
         if (l == null) {
             throw new NullPointerException("Listener is null");
         }
@@ -40,14 +40,14 @@ public class ListenerList {
 
     public void notifyListeners(Object event) {
         // A local snapshot keeps listeners added or removed during notification out of this round.
-        Listener2[] lstns = listeners;
+        EventReceiver[] lstns = listeners;
         for (int i = 0; i < lstns.length; i++)
             lstns[i].onEvent(event);
     }
 
 
     // Private Methods
-    private static int indexOf(Listener2 object, Listener2[] array) {
+    private static int indexOf(EventReceiver object, EventReceiver[] array) {
         int index = -1;
         // Stops at the first match by equals.
         for (int i = 0; i < array.length && index == -1; i++)
@@ -56,7 +56,7 @@ public class ListenerList {
         return index;
     }
 
-    private static Listener2[] removeAt(int i, Listener2[] array) {
+    private static EventReceiver[] removeAt(int i, EventReceiver[] array) {
         if (i >= array.length)
             throw new ArrayIndexOutOfBoundsException(i + " >= " + array.length);
         if (i < 0)
@@ -64,7 +64,7 @@ public class ListenerList {
 
         // Always true after the checks above; it yields an array one element shorter.
         if (i >= 0) {
-            Listener2[] new_array = new Listener2[array.length - 1];
+            EventReceiver[] new_array = new EventReceiver[array.length - 1];
             System.arraycopy(array, 0, new_array, 0, i);
             if (i < array.length - 1)
                 System.arraycopy(array, i + 1, new_array, i, array.length - i - 1);

@@ -4,7 +4,7 @@ package unnamed;
  * Adapts a StateListener to the listener list. onEvent accepts only StateChangeEvent and throws
  * ClassCastException for anything else.
  */
-class StateListenerWrapper implements Listener2 {
+class StateListenerWrapper implements EventReceiver {
   private final StateListener listener;
 
   public StateListenerWrapper(StateListener listener) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receives each event a ListenerList fires.
  */
-public interface Listener2 {
+public interface EventReceiver {
 
     void onEvent(Object event);
 }
