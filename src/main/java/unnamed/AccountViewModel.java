@@ -360,13 +360,13 @@ public abstract class AccountViewModel {
     }
 
     public void addListener(Transport l) {
-        // ListenerAdapter2 equality compares delegates, so the adapter made in removeStateListener
+        // TransportListenerAdapter equality compares delegates, so the adapter made in removeStateListener
         // equals the one added for the same Transport.
-        stateListeners.addListener(new ListenerAdapter2(l));
+        stateListeners.addListener(new TransportListenerAdapter(l));
     }
 
     public void removeListener(Transport l) {
-        stateListeners.removeListener(new ListenerAdapter2(l));
+        stateListeners.removeListener(new TransportListenerAdapter(l));
     }
 
     protected ListenerList getStateListeners() {

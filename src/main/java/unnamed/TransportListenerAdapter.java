@@ -4,10 +4,10 @@ package unnamed;
  * объект делегирует обработку своих событий Transport-у
  */
 
-public class ListenerAdapter2 implements EventReceiver, Transport {
+public class TransportListenerAdapter implements EventReceiver, Transport {
     private Transport delegate;
 
-    public ListenerAdapter2(Transport delegate) {
+    public TransportListenerAdapter(Transport delegate) {
         // Rejected here so equals can always dereference the delegate.
         if (delegate == null) {
             throw new NullPointerException();
@@ -48,6 +48,6 @@ public class ListenerAdapter2 implements EventReceiver, Transport {
     public boolean equals(Object obj) {
         // Equal to any adapter over an equal delegate, which is what lets removeStateListener pass
         // a fresh adapter.
-        return obj != null && obj instanceof ListenerAdapter2 && ((ListenerAdapter2) obj).delegate.equals(delegate);
+        return obj != null && obj instanceof TransportListenerAdapter && ((TransportListenerAdapter) obj).delegate.equals(delegate);
     }
 }
