@@ -36,7 +36,7 @@ class OsmanLoginFragment : BaseFragment() {
             // The error is cleared before navigating so a recreated fragment does not repeat the
             // same redirect or message.
             app.versionLabel = ""
-            app.navigator.navigate(LoginRequest2(minhaConta))
+            app.navigator.navigate(SmsLoginRequest(minhaConta))
         } else if (invalidSms) {
             app.versionLabel = ""
             app.configStore.showFormattedMessage(R.string.m84_login_field_invalid_credentials)

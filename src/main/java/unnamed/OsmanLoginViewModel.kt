@@ -29,7 +29,7 @@ class OsmanLoginViewModel(
 
     /** A login the server holds for a code sent by SMS goes on to the SMS screen, which sends the code with it. */
     override fun onSmsVerificationRequired(data: AuthData) {
-        platformContext.navigator.navigate(LoginRequest2(getLoginStateLive().liveData.requireValue().text))
+        platformContext.navigator.navigate(SmsLoginRequest(getLoginStateLive().liveData.requireValue().text))
     }
 
     override fun login() {

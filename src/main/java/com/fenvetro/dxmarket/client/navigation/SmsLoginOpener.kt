@@ -3,11 +3,11 @@ package com.fenvetro.dxmarket.client.navigation
 import androidx.appcompat.app.AppCompatActivity
 import com.fenvetro.dxmarket.client.ui.auth.login.sms.SmsLoginFragment
 import com.fenvetro.dxmarket.client.ui.auth.login.sms.SmsVerificationFragment
-import unnamed.LoginRequest2
+import unnamed.SmsLoginRequest
 
-class SmsLoginOpener(private val isDeprecated: Boolean = false) : NavigationHandler<LoginRequest2> {
+class SmsLoginOpener(private val isDeprecated: Boolean = false) : NavigationHandler<SmsLoginRequest> {
 
-    override fun getRequestType() = LoginRequest2::class.java
+    override fun getRequestType() = SmsLoginRequest::class.java
 
     /**
      * True routes through openTyped, which needs an activity; false routes through
@@ -15,7 +15,7 @@ class SmsLoginOpener(private val isDeprecated: Boolean = false) : NavigationHand
      */
     override fun isActivityRequired() = isDeprecated
 
-    override fun openTyped(activity: AppCompatActivity, request: LoginRequest2) {
+    override fun openTyped(activity: AppCompatActivity, request: SmsLoginRequest) {
         NavigationHandler.helper.run {
             // The activity path shows SmsLoginFragment with the login, while the command path
             // forwards SmsVerificationFragment without it.
@@ -23,7 +23,7 @@ class SmsLoginOpener(private val isDeprecated: Boolean = false) : NavigationHand
         }
     }
 
-    override fun toCommandsTyped(request: LoginRequest2): Array<NavigationCommand> {
+    override fun toCommandsTyped(request: SmsLoginRequest): Array<NavigationCommand> {
         return arrayOf(
                 ForwardCommand(SmsVerificationFragment())
         )

@@ -5,4 +5,4 @@ import com.fenvetro.dxmarket.client.navigation.NavigationAction
 /**
  * Navigation action that carries only a login string.
  */
-class LoginRequest2(val login: String) : NavigationAction()
+class SmsLoginRequest(val login: String) : NavigationAction()
