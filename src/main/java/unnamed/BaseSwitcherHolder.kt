@@ -10,7 +10,7 @@ import com.fenvetro.dxmarket.client.util.extensions.cast
  * Holder whose layout has a LoginTypeSwitcher under switcherId; the switcher is fed from every
  * model this holder receives.
  */
-abstract class BaseSwitcherHolder<T : LoginViewModel2>(
+abstract class BaseSwitcherHolder<T : LoginScreenViewModel>(
     rootView: View, lifecycleOwner: LifecycleOwner
 ) : BaseScreenHolder<T>(rootView, lifecycleOwner) {
 
@@ -45,19 +45,19 @@ abstract class BaseSwitcherHolder<T : LoginViewModel2>(
      * Kept as a single function value so each update reuses one selector rather than a new lambda.
      */
     private object StateSelector {
-        val select: (LoginViewModel2) -> RespondLiveData<LoginType> =
-            LoginViewModel2::stateLiveData
+        val select: (LoginScreenViewModel) -> RespondLiveData<LoginType> =
+            LoginScreenViewModel::stateLiveData
     }
 
     private class SwitcherUpdateObserver(private val switcherView: View, private val holder: BaseSwitcherHolder<*>) :
-        Observer<LoginViewModel2> {
+        Observer<LoginScreenViewModel> {
 
         /**
          * Runs on every model change, resetting the items and rebinding the type source to the
          * current model's state.
          */
-        override fun onChanged(viewModel2: LoginViewModel2) {
-            val viewModel = viewModel2.cast<LoginViewModel2>()
+        override fun onChanged(viewModel2: LoginScreenViewModel) {
+            val viewModel = viewModel2.cast<LoginScreenViewModel>()
             (switcherView as LoginTypeSwitcher).run {
                 setSwitcherItems(viewModel.loginSettings)
                 setType(holder.modelLiveData.map(StateSelector.select).flattenRespond())

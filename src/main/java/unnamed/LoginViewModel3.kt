@@ -8,7 +8,7 @@ import com.fenvetro.dxmobile.osmanli.OsmanApplication
 
 class LoginViewModel3(override val app: OsmanApplication,
                                    private val loginModel: OsmanLoginViewModel,
-                                   notificationModel: MessageEvents) : LoginViewModel2(app, loginModel, notificationModel) {
+                                   notificationModel: MessageEvents) : LoginScreenViewModel(app, loginModel, notificationModel) {
 
     fun getLoginState(): Int {
         return loginModel.getTitleRes()

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 /**
  * Holder that shows a message for each provider emitted by the model.
  */
-abstract class NotificationHolder<T : LoginViewModel2>(
+abstract class NotificationHolder<T : LoginScreenViewModel>(
     rootView: View, lifecycleOwner: LifecycleOwner
 ) : BaseScreenHolder<T>(rootView, lifecycleOwner) {
 

@@ -13,21 +13,21 @@ import com.fenvetro.dxmarket.client.util.view.lifecycleOf
 /**
  * Holder bound to the purchase_mastercard_button view; clicking it opens the server list dialog.
  */
-abstract class PurchaseButtonHolder<T : LoginViewModel2>(rootView: View, lifecycleOwner: LifecycleOwner) :
+abstract class PurchaseButtonHolder<T : LoginScreenViewModel>(rootView: View, lifecycleOwner: LifecycleOwner) :
     BaseScreenHolder<T>(rootView, lifecycleOwner) {
 
     /**
      * Chooses which model LiveData drives the button text.
      */
     private object TextSelector {
-        val select: (LoginViewModel2) -> LiveData<Spanned> = LoginViewModel2::termsText
+        val select: (LoginScreenViewModel) -> LiveData<Spanned> = LoginScreenViewModel::termsText
     }
 
     /**
      * Chooses which model LiveData drives the button visibility.
      */
     private object EnabledSelector {
-        val select: (LoginViewModel2) -> LiveData<Boolean> = LoginViewModel2::secondaryEnabled
+        val select: (LoginScreenViewModel) -> LiveData<Boolean> = LoginScreenViewModel::secondaryEnabled
     }
 
     /**

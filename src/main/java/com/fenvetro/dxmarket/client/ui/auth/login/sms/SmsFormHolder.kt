@@ -9,7 +9,7 @@ import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
 import com.fenvetro.dxmarket.client.view.LoadingButton
 import unnamed.AppResources
 import unnamed.BaseViewHolder
-import unnamed.LoginViewModel2
+import unnamed.LoginScreenViewModel
 
 // Looks up a view of the expected type and fails with a descriptive message otherwise.
 private inline fun <reified T : View> View.findTypedView(id: Int): T {
@@ -21,7 +21,7 @@ private inline fun <reified T : View> View.findTypedView(id: Int): T {
   throw RuntimeException("Wrong id. Found: " + target.javaClass.canonicalName)
 }
 
-class SmsFormHolder(rootView: View, lifecycleOwner: LifecycleOwner) : BaseViewHolder<LoginViewModel2>(rootView, lifecycleOwner) {
+class SmsFormHolder(rootView: View, lifecycleOwner: LifecycleOwner) : BaseViewHolder<LoginScreenViewModel>(rootView, lifecycleOwner) {
 
   private val submitButton: LoadingButton = rootView.findTypedView(AppResources.id.submit_button)
   private val codeField: EditText = rootView.findTypedView(AppResources.id.code_field)

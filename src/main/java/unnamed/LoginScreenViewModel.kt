@@ -9,7 +9,7 @@ import com.fenvetro.dxmarket.client.DXMarketApplication
 /**
  * Facade over LoginViewModel; building it calls initialize on the wrapped model once.
  */
-open class LoginViewModel2(
+open class LoginScreenViewModel(
     app: DXMarketApplication,
     private val loginModel: LoginViewModel,
     val notificationModel: MessageEvents
