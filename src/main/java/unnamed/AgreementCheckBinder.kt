@@ -14,10 +14,10 @@ import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
 @Suppress("UNCHECKED_CAST")
 class AgreementCheckBinder(
         rootView: View,
-        osmanLoginViewModel: LoginViewModel3,
+        osmanLoginViewModel: OsmanLoginScreenViewModel,
         agreementModel: AgreementModel,
         viewLifecycleOwner: LifecycleOwner
-) : AgreementViewHolder<LoginViewModel3>(
+) : AgreementViewHolder<OsmanLoginScreenViewModel>(
        absolutParent = rootView,
        viewLifecycleOwner = viewLifecycleOwner,
        agreementLayout = rootView.findLinearLayout(R.id.agreementLayout),
@@ -49,7 +49,7 @@ class AgreementCheckBinder(
        private fun updateSubmitState(
                agreementModel: AgreementModel,
                holder: AgreementCheckBinder,
-               osmanLoginViewModel: LoginViewModel3,
+               osmanLoginViewModel: OsmanLoginScreenViewModel,
                loginType: LoginType,
        ) {
               // The agreement value is read at the moment the login type changes, so a later

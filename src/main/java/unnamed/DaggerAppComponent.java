@@ -172,7 +172,7 @@ public final class DaggerAppComponent {
 
         private Provider<OsmanLoginViewModel> osmanAuthModelProvider;
 
-        private Provider<LoginViewModel3> osmanLoginViewModelProvider;
+        private Provider<OsmanLoginScreenViewModel> osmanLoginViewModelProvider;
 
         private Provider<RestoreViewModel> osmanPasswordRestoreViewModelProvider;
 
@@ -254,8 +254,8 @@ public final class DaggerAppComponent {
          * osmanLoginViewModelProvider, so each fragment injected with it gets its own instance,
          * while the application, auth model and logger it receives are shared.
          */
-        private LoginViewModel3 osmanLoginViewModel() {
-            return new LoginViewModel3(this.osmanApplicationProvider.get(), this.osmanAuthModelProvider.get(), this.loggerProvider.get());
+        private OsmanLoginScreenViewModel osmanLoginViewModel() {
+            return new OsmanLoginScreenViewModel(this.osmanApplicationProvider.get(), this.osmanAuthModelProvider.get(), this.loggerProvider.get());
         }
 
         /**
@@ -379,7 +379,7 @@ public final class DaggerAppComponent {
                 .put(MoneyTransfersNotificationViewModel.class, accountSessionProvider)
                 .put(DemoRegistrationViewModel.class, demoAuthViewModelProvider)
                 .put(OnboardingViewModel.class, onboardingViewModelProvider)
-                .put(LoginViewModel3.class, osmanLoginViewModelProvider)
+                .put(OsmanLoginScreenViewModel.class, osmanLoginViewModelProvider)
                 .put(RestoreViewModel.class, osmanPasswordRestoreViewModelProvider)
                 .put(SettingsViewModel.class, settingsViewModelProvider)
                 .put(AppearanceSettingsPresenter.class, () -> new AppearanceSettingsPresenter((DXMarketApplication) applicationProvider.get()))

@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 /**
  * Selects the loading LiveData so it can be flattened into one stream.
  */
-internal object LoadingStateSelector : Function1<LoginViewModel3, LiveData<Boolean>> {
-    override fun invoke(viewModel: LoginViewModel3): LiveData<Boolean> {
+internal object LoadingStateSelector : Function1<OsmanLoginScreenViewModel, LiveData<Boolean>> {
+    override fun invoke(viewModel: OsmanLoginScreenViewModel): LiveData<Boolean> {
         return viewModel.submitEnabled
     }
 }

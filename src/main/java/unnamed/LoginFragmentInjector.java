@@ -8,7 +8,7 @@ public final class LoginFragmentInjector {
         fragment.osmAgreementModel = payload;
     }
 
-    public static void setPayload(OsmanLoginFragment fragment, LoginViewModel3 payload) {
+    public static void setPayload(OsmanLoginFragment fragment, OsmanLoginScreenViewModel payload) {
         fragment.osmanLoginViewModel = payload;
     }
 

@@ -8,7 +8,7 @@ import com.fenvetro.dxmarket.client.platform.BaseFragment
 import com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity
 
 class OsmanLoginFragment : BaseFragment() {
-    lateinit var osmanLoginViewModel: LoginViewModel3
+    lateinit var osmanLoginViewModel: OsmanLoginScreenViewModel
     lateinit var osmAgreementModel: AgreementModel
 
     override fun onCreate(savedInstanceState: Bundle?) {

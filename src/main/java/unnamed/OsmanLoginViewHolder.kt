@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
  * The login type switcher of the login screen.
  */
 class OsmanLoginViewHolder(rootView: View, lifecycleOwner: LifecycleOwner) :
-    BaseSwitcherHolder<LoginViewModel3>(rootView, lifecycleOwner) {
+    BaseSwitcherHolder<OsmanLoginScreenViewModel>(rootView, lifecycleOwner) {
 
     // A getter, not a stored value: the base class reads it during its own init.
     override val switcherId: Int

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a new login screen view model on every get(), from the application, the login model and
  * the message events.
  */
-public final class OsmanLoginViewModelFactory implements Factory<LoginViewModel3> {
+public final class OsmanLoginViewModelFactory implements Factory<OsmanLoginScreenViewModel> {
 
     private final Provider<OsmanApplication> applicationProvider;
     private final Provider<OsmanLoginViewModel> loginModelProvider;
@@ -25,8 +25,8 @@ public final class OsmanLoginViewModelFactory implements Factory<LoginViewModel3
     }
 
     @Override
-    public LoginViewModel3 get() {
-        return new LoginViewModel3(applicationProvider.get(), loginModelProvider.get(), messagesProvider.get());
+    public OsmanLoginScreenViewModel get() {
+        return new OsmanLoginScreenViewModel(applicationProvider.get(), loginModelProvider.get(), messagesProvider.get());
     }
 
     public static OsmanLoginViewModelFactory create(Provider<OsmanApplication> applicationProvider,

@@ -40,7 +40,7 @@ class SubmitButtonBinder(rootView: View, viewLifecycleOwner: LifecycleOwner) :
                 .subscribe(LoadingButtonObserver(submitButton))
 
         // Each new view model gets its own login-type observer.
-        modelLiveData.observe(viewLifecycleOwner, TypedObserver<LoginViewModel3> { loginViewModel ->
+        modelLiveData.observe(viewLifecycleOwner, TypedObserver<OsmanLoginScreenViewModel> { loginViewModel ->
             observeSwitcher(viewLifecycleOwner, this, loginViewModel)
         })
     }
@@ -51,7 +51,7 @@ class SubmitButtonBinder(rootView: View, viewLifecycleOwner: LifecycleOwner) :
         loadingButton.hideKeyboard()
     }
 
-    private fun observeSwitcher(viewLifecycleOwner: LifecycleOwner, holder: SubmitButtonBinder, loginViewModel: LoginViewModel3) {
+    private fun observeSwitcher(viewLifecycleOwner: LifecycleOwner, holder: SubmitButtonBinder, loginViewModel: OsmanLoginScreenViewModel) {
         distinctUntilChanged(loginViewModel.stateLiveData
                 .liveData)
                 .observe(viewLifecycleOwner, TypedObserver<LoginType> { loginType ->

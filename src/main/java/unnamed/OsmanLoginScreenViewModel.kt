@@ -6,7 +6,7 @@ import com.fenvetro.dxmarket.client.navigation.RestorePasswordNavigationRequest
 import com.fenvetro.dxmarket.client.util.isRealAccountMode
 import com.fenvetro.dxmobile.osmanli.OsmanApplication
 
-class LoginViewModel3(override val app: OsmanApplication,
+class OsmanLoginScreenViewModel(override val app: OsmanApplication,
                                    private val loginModel: OsmanLoginViewModel,
                                    notificationModel: MessageEvents) : LoginScreenViewModel(app, loginModel, notificationModel) {
 
