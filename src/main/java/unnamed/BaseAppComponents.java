@@ -188,7 +188,7 @@ public abstract class BaseAppComponents implements AppComponents {
     @Override
     public ChartPresenter createChartPresenter(ContextProxy proxy, DXMarketApplication application, DataView chartView) {
         final EventsModel dataProvider = EventsModel.create(application.getServiceLocator());
-        final LoginViewModel4 components = application.getAppComponentHolder();
+        final SessionState components = application.getAppComponentHolder();
         return new ChartPresenter(chartView, dataProvider, components.getModelHolder(), new QuoteTextProvider(proxy, application.getServiceLocator()));
     }
 

@@ -64,7 +64,7 @@ import unnamed.FlavourInfo;
 import unnamed.Flavour;
 import unnamed.KeyboardStateListener;
 import unnamed.KeyboardStateNotifier;
-import unnamed.LoginViewModel4;
+import unnamed.SessionState;
 import unnamed.MemoryRecordStore;
 import unnamed.MessageEvents;
 import unnamed.Logger;
@@ -112,7 +112,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
         return getFullScreenModeManager();
     }
 
-    public LoginViewModel4 getAccountModel() {
+    public SessionState getAccountModel() {
         return getAppComponentHolder();
     }
 
@@ -248,7 +248,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
     private final RepositoryManager repositoryManager = new RepositoryManager(this);
     private AppComponents rootComponent;
     private ThemeSettings rootModule;
-    private LoginViewModel4 appComponentHolder;
+    private SessionState appComponentHolder;
     /**
      * Identity keys count objects that are equal but distinct separately. The values carry no
      * meaning.
@@ -386,7 +386,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
         dataHolders = new HashMap<String, UserPreferencesContract>();
 
         // Uses dataHolderFactory, so it must follow its creation.
-        appComponentHolder = new LoginViewModel4(
+        appComponentHolder = new SessionState(
                 (AccountEvents) rootComponent.createAccountEvents(this), dataHolderFactory);
         contextProxy = new ContextProxy(this);
         initAnalytics();
@@ -482,7 +482,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
         return viewModelProvider;
     }
 
-    public LoginViewModel4 getAppComponentHolder() {
+    public SessionState getAppComponentHolder() {
         return appComponentHolder;
     }
 
@@ -950,20 +950,20 @@ public abstract class DXMarketApplication extends MultiDexApplication {
         return getVendorFactory();
     }
 
-    public LoginViewModel4 getTradingSettings() {
+    public SessionState getTradingSettings() {
         return getAppComponentHolder();
     }
 
-    public LoginViewModel4 getAccountInfo() {
+    public SessionState getAccountInfo() {
         return getAppComponentHolder();
     }
 
-    public LoginViewModel4 userState() {
+    public SessionState userState() {
         return getAppComponentHolder();
     }
 
     /** The login's state and role. */
-    public LoginViewModel4 getLoginManager() {
+    public SessionState getLoginManager() {
         return getAppComponentHolder();
     }
 

@@ -45,7 +45,7 @@ import unnamed.FlavourInfo;
 import unnamed.FormattingApi;
 import unnamed.GooglePlayBillingManager4;
 import unnamed.Listener;
-import unnamed.LoginViewModel4;
+import unnamed.SessionState;
 import unnamed.MessageEvents;
 import unnamed.PlatformType;
 import unnamed.ProductSyncPresenter;
@@ -114,7 +114,7 @@ public abstract class GedikBaseApplication extends DXMarketApplication {
     /**
      * The session's state: login, connection and what the main screen follows.
      */
-    public LoginViewModel4 getSessionState() {
+    public SessionState getSessionState() {
         return getAppComponentHolder();
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Watches the signed-in session for the screen it is attached to: when the session is closed with a
- * reason (see LoginViewModel4.setSessionClosedReason), the screen gives way to the auth screen, which
+ * reason (see SessionState.setSessionClosedReason), the screen gives way to the auth screen, which
  * shows that reason.
  */
 public class SessionWatcher {

@@ -10,7 +10,7 @@ import unnamed.ArrayFilterList;
 import unnamed.LoginEvent;
 import unnamed.LogoutEvent;
 import unnamed.MarketQuote;
-import unnamed.LoginViewModel4;
+import unnamed.SessionState;
 import unnamed.NavigationRequests;
 import unnamed.PositionInfo;
 import unnamed.ScreenIdentifier;
@@ -178,7 +178,7 @@ public class DefaultTracker implements SessionTracker {
     /**
      * A live account is checked before demo. Anything that is neither maps to the preview event.
      */
-    private static LoginEvent toSessionType(LoginViewModel4 holder) {
+    private static LoginEvent toSessionType(SessionState holder) {
         if (holder.isLiveAccount()) {
             return EventTypes.LOGIN_MEMBER;
         } else if (holder.isDemo()) {
@@ -188,7 +188,7 @@ public class DefaultTracker implements SessionTracker {
         }
     }
 
-    private static LogoutEvent toLoginType(LoginViewModel4 application) {
+    private static LogoutEvent toLoginType(SessionState application) {
         if (application.isLiveAccount()) {
             return EventTypes.LOGOUT_MEMBER;
         } else if (application.isDemo()) {

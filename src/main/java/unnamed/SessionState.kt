@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.ui.auth.AccountRole
 
-class LoginViewModel4 {
+class SessionState {
     /** The account model's name for restricted. */
     fun isRestricted(): Boolean = restricted
 
@@ -95,7 +95,7 @@ class LoginViewModel4 {
     }
 
     /** Holds the session's configuration (see getCurrentConfig). */
-    fun getConfigHolder(): LoginViewModel4 = this
+    fun getConfigHolder(): SessionState = this
 
     /** The configuration the last login brought (its response); null until a login answered. */
     fun getCurrentConfig(): LoginResponse? = loginResponse.value
