@@ -65,11 +65,11 @@ public abstract class BaseVisitor implements Visitor {
     }
 
     /**
-     * NavigationEvent2 and NavigationEvent are separate overloads; overriding one does not cover
+     * BackNavigationEvent and NavigationEvent are separate overloads; overriding one does not cover
      * the other.
      */
     @Override
-    public boolean visit(NavigationEvent2 navigationEvent2) {
+    public boolean visit(BackNavigationEvent navigationEvent2) {
         return visitDefault(navigationEvent2);
     }
 

@@ -124,7 +124,7 @@ public interface Visitor {
 
   boolean visit(ModelEvent event);
 
-  boolean visit(NavigationEvent2 event);
+  boolean visit(BackNavigationEvent event);
 
   boolean visit(OrderTypeChangedEvent event);
 

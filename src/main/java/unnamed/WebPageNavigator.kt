@@ -24,7 +24,7 @@ class WebPageNavigator : NavigationHandler<TermsLinkAction> {
      * current one and keeps no back entry; then the fragment is shown.
      */
     override fun openTyped(activity: AppCompatActivity, request: TermsLinkAction) {
-        (activity as? Listener)?.handle(NavigationEvent2(DownloadWebFragment::class.java, false, true))
+        (activity as? Listener)?.handle(BackNavigationEvent(DownloadWebFragment::class.java, false, true))
         NavigationHandler.helper.showFragment(
             activity = activity,
             fragment = DownloadWebFragment.createFromRequest(request)

@@ -21,7 +21,7 @@ import unnamed.CachedViewFragmentTwo;
 import unnamed.CloseEvent;
 import unnamed.ContextVisitor;
 import unnamed.DataSession;
-import unnamed.NavigationEvent2;
+import unnamed.BackNavigationEvent;
 import unnamed.ResetEvent;
 import unnamed.ServiceRunner;
 import unnamed.StringPairEvent;
@@ -175,7 +175,7 @@ public class LoginPresenter extends ActionBarDelegate<GedikBaseLoginActivity> {
         @Override
         public boolean visit(VideoLinkEvent event) {
             // The navigation event is dispatched before the fragment is shown.
-            activity.handle(new NavigationEvent2(VideoWebFragment.class, false, true));
+            activity.handle(new BackNavigationEvent(VideoWebFragment.class, false, true));
             activity.showFragment(VideoWebFragment.newInstance(event));
             return true;
         }

@@ -15,7 +15,7 @@ import unnamed.AppDetailsController;
 import unnamed.BaseController;
 import unnamed.GedikBaseScreenFragment;
 import unnamed.ConnectionHelper;
-import unnamed.NavigationEvent2;
+import unnamed.BackNavigationEvent;
 import unnamed.ScreenIdentifier;
 import unnamed.Transport;
 import unnamed.UserInfoCache;
@@ -52,7 +52,7 @@ public class CompleteRegistrationFragment extends GedikBaseScreenFragment {
         private final Transport dataObserver = new ControllerDataListener() {
             @Override
             public void dataChanged(AccountViewModel data) {
-                getEventBus().post(new NavigationEvent2(RegistrationContent.this, false, false));
+                getEventBus().post(new BackNavigationEvent(RegistrationContent.this, false, false));
             }
         };
 

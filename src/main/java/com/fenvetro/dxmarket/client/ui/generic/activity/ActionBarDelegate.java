@@ -24,7 +24,7 @@ import unnamed.BaseVisitor;
 import unnamed.Listener;
 import unnamed.Visitor;
 import unnamed.TypedConfigEvent;
-import unnamed.NavigationEvent2;
+import unnamed.BackNavigationEvent;
 import unnamed.PlainEvent;
 import unnamed.ShareEvent;
 import unnamed.AppResources;
@@ -158,7 +158,7 @@ public abstract class ActionBarDelegate<T extends AbstractActionBarActivity & Ac
         }
        
         @Override
-        public boolean visit(NavigationEvent2 event) {
+        public boolean visit(BackNavigationEvent event) {
             // Priority: clear all, then pop to a named back stack entry, then a plain back press,
             // which a strict-source event allows only when its source (a fragment class) is the
             // current one.

@@ -135,7 +135,7 @@ import unnamed.R;
 import unnamed.CachedFragmentTab;
 import unnamed.FragmentTab;
 import unnamed.ScreenLinkEvent;
-import unnamed.NavigationEvent2;
+import unnamed.BackNavigationEvent;
 import unnamed.SelectScreenEvent;
 import unnamed.ShareEvent;
 import unnamed.SideMenuEvent;
@@ -924,7 +924,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
 
             @Override
             public boolean visit(VideoLinkEvent linkEvent) {
-                ((GedikBaseSideNavigationActivity) activity).handle(new NavigationEvent2(VideoWebFragment.class, false, true));
+                ((GedikBaseSideNavigationActivity) activity).handle(new BackNavigationEvent(VideoWebFragment.class, false, true));
                 ((GedikBaseSideNavigationActivity) activity).showFragment(VideoWebFragment.newInstance(linkEvent));
                 return true;
             }

@@ -1,21 +1,21 @@
 package unnamed;
 
-public class NavigationEvent2 extends Event {
+public class BackNavigationEvent extends Event {
 
     private final boolean clearStack;
     private final boolean strictSource;
     private final String fragmentTagName;
 
-    public NavigationEvent2(Object source, boolean clearStack) {
+    public BackNavigationEvent(Object source, boolean clearStack) {
         // The shorter constructors default strictSource to false and the tag name to null.
         this(source, clearStack, false, null);
     }
 
-    public NavigationEvent2(Object source, boolean clearStack, boolean strictSource) {
+    public BackNavigationEvent(Object source, boolean clearStack, boolean strictSource) {
         this(source, clearStack, strictSource, null);
     }
 
-    public NavigationEvent2(Object source, boolean clearStack, boolean strictSource, String desiredFragmentTagName) {
+    public BackNavigationEvent(Object source, boolean clearStack, boolean strictSource, String desiredFragmentTagName) {
         super(source);
         this.clearStack = clearStack;
         this.strictSource = strictSource;
@@ -41,7 +41,7 @@ public class NavigationEvent2 extends Event {
 
     @Override
     public String toString() {
-        // Labels differ from field names, e.g. NavigationEvent2<source=s, clearStack=true,
+        // Labels differ from field names, e.g. BackNavigationEvent<source=s, clearStack=true,
         // isStrictSource=false, desiredFragmentTagName=null>.
         return getClass().getSimpleName() + "<" +
                "source=" + getSource() +
