@@ -69,8 +69,8 @@ public abstract class BaseVisitor implements Visitor {
      * the other.
      */
     @Override
-    public boolean visit(BackNavigationEvent navigationEvent2) {
-        return visitDefault(navigationEvent2);
+    public boolean visit(BackNavigationEvent backNavigationEvent) {
+        return visitDefault(backNavigationEvent);
     }
 
     @Override
