@@ -6,13 +6,13 @@ import com.fenvetro.dxmarket.client.navigation.AbstractNavigationHandler
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
 
 /**
- * Handles NewsRequest2 by closing the activity with an event that carries the NEWS screen id.
+ * Handles NewsScreenRequest by closing the activity with an event that carries the NEWS screen id.
  */
-class NewsNavigator(app: DXMarketApplication) : AbstractNavigationHandler<NewsRequest2>(app) {
+class NewsNavigator(app: DXMarketApplication) : AbstractNavigationHandler<NewsScreenRequest>(app) {
 
-    override fun getRequestType() = NewsRequest2::class.java
+    override fun getRequestType() = NewsScreenRequest::class.java
 
-    override fun openTyped(activity: AppCompatActivity, request: NewsRequest2) {
+    override fun openTyped(activity: AppCompatActivity, request: NewsScreenRequest) {
         finishWithEvent(activity, IndexedEvent(this, GedikScreen.NEWS.code))
     }
 }

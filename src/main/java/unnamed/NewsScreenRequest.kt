@@ -5,4 +5,4 @@ import com.fenvetro.dxmarket.client.navigation.NavigationAction
 /**
  * Request with no data for switching to the news screen.
  */
-class NewsRequest2: NavigationAction()
+class NewsScreenRequest: NavigationAction()
