@@ -4,12 +4,12 @@ package unnamed;
  * Adapter implementation that bridges subscription events with result callback
  */
 public final class DataListenerAdapter implements SubscriptionListener {
-    private final ResultCallback2 callback;
+    private final SubscriptionUpdateCallback callback;
 
     /**
      * Constructor for DataListenerAdapter
      */
-    public DataListenerAdapter(ResultCallback2 callback) {
+    public DataListenerAdapter(SubscriptionUpdateCallback callback) {
         this.callback = callback;
     }
 

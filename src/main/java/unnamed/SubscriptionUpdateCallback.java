@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.UpdateResponse;
 /**
  * Functional interface for handling subscription updates
  */
-public interface ResultCallback2 {
+public interface SubscriptionUpdateCallback {
     /**
      * data is null when the adapter reports a disconnect.
      */
