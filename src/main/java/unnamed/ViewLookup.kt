@@ -12,6 +12,7 @@ internal inline fun <reified T : View> View.findTypedView(id: Int): T {
     if (target is T) {
         return target
     }
+    // A null lookup means no view has this id, so the message names the id's resource entry.
     if (target == null) {
         // getResourceName throws its own exception if the id is not a known resource.
         throw RuntimeException("View not found! " + context.resources.getResourceName(id))
