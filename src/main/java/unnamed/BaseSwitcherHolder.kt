@@ -4,7 +4,6 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.fenvetro.dxmarket.client.ui.type.switcher.LoginTypeSwitcher
-import com.fenvetro.dxmarket.client.util.extensions.cast
 
 /**
  * Holder whose layout has a LoginTypeSwitcher under switcherId; the switcher is fed from every
@@ -56,8 +55,7 @@ abstract class BaseSwitcherHolder<T : LoginScreenViewModel>(
          * Runs on every model change, resetting the items and rebinding the type source to the
          * current model's state.
          */
-        override fun onChanged(viewModel2: LoginScreenViewModel) {
-            val viewModel = viewModel2.cast<LoginScreenViewModel>()
+        override fun onChanged(viewModel: LoginScreenViewModel) {
             (switcherView as LoginTypeSwitcher).run {
                 setSwitcherItems(viewModel.loginSettings)
                 setType(holder.modelLiveData.map(StateSelector.select).flattenRespond())
