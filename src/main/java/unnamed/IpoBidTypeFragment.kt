@@ -27,9 +27,8 @@ class IpoBidTypeFragment : BaseFragment2() {
      * lifecycle.
      */
     override fun createViewHolders(rootView: View): List<BaseViewHolder<*>> {
-        val prevActivity = requireActivity()
         return listOf(
-            NavigationViewHolder(rootView, prevActivity),
+            NavigationViewHolder(rootView, requireActivity()),
             IpoOrderView(rootView, viewLifecycleOwner)
         )
     }
