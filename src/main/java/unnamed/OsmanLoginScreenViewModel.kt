@@ -23,9 +23,8 @@ class OsmanLoginScreenViewModel(override val app: OsmanApplication,
         get() = loginModel.getAcceptedAgreementsLive()
 
     fun getLoginInfo(): Credentials {
-        val loginInfo = app.getAccountEvents()
         // Throws ClassCastException if the application's login info is not an OsmanLoginInfo.
-        return (loginInfo as OsmanLoginInfo).credentials
+        return (app.getAccountEvents() as OsmanLoginInfo).credentials
     }
 
 
