@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentActivity
 
 /**
  * Applies batches of navigation commands to this activity and hands fragment stack work to
- * FragmentNavigator2.
+ * FragmentStackController.
  */
 class FragmentNavigator(private val activity: FragmentActivity, containerId: Int) : CommandsConsumer {
 
-    private val stackManager = FragmentNavigator2(activity, containerId)
+    private val stackManager = FragmentStackController(activity, containerId)
 
     /**
      * The back stack is cleared before every batch, even an empty one. Commands then run in order,

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.fenvetro.dxmarket.client.util.extensions.setFadeAnimations
 
-class FragmentNavigator2 (private val activity: FragmentActivity, private val containerId: Int) {
+class FragmentStackController (private val activity: FragmentActivity, private val containerId: Int) {
 
     private val fragmentManager: FragmentManager = activity.supportFragmentManager
 
