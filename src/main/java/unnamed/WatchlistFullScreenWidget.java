@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.navigation.NavigationRequest;
-import com.fenvetro.dxmarket.client.navigation.NavigationRequest2;
+import com.fenvetro.dxmarket.client.navigation.ApplySearchRequest;
 import com.fenvetro.dxmarket.client.navigation.ShowMessageAction;
 import com.fenvetro.dxmarket.client.ui.account.AccountItem;
 import com.fenvetro.dxmarket.client.ui.account.fullscreen.FullScreenToggleWidget;
@@ -157,7 +157,7 @@ public class WatchlistFullScreenWidget extends FullScreenToggleWidget implements
                     tableHolder.onSortChanged();
                     getGedikApplication().getNavigator().navigate(new EditWatchlistRequest());
                 } else {
-                    getGedikApplication().getNavigator().navigate(new NavigationRequest2(true));
+                    getGedikApplication().getNavigator().navigate(new ApplySearchRequest(true));
                 }
             }
             return true;

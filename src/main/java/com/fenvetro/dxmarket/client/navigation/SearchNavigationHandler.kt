@@ -24,11 +24,11 @@ abstract class SearchNavigationHandler(private val app: DXMarketApplication) : N
             // selection and search modes start without one.
             activity.startActivityForResult(
                 SearchActivity.newConditionIntent(activity, activityClass), 1002)
-        } else if (request is NavigationRequest2) {
+        } else if (request is ApplySearchRequest) {
             app.dataComponent[InstrumentSearchDataHolder::class.java]
                 .setContextProvider(DefaultStyleProvider())
             activity.startActivityForResult(
-                SearchActivity.newApplyIntent(activity, activityClass, (request as NavigationRequest2).isApplyOnExit),
+                SearchActivity.newApplyIntent(activity, activityClass, (request as ApplySearchRequest).isApplyOnExit),
                 1002)
         } else if (request is ClearStackCommand) {
             app.dataComponent[InstrumentSearchDataHolder::class.java]

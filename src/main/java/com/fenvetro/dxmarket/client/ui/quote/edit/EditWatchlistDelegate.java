@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.fenvetro.dxmarket.client.navigation.NavigationRequest2;
+import com.fenvetro.dxmarket.client.navigation.ApplySearchRequest;
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.activity.ActivityMenuListener;
 import com.fenvetro.dxmarket.client.ui.watchlist.WatchlistController;
@@ -71,7 +71,7 @@ public class EditWatchlistDelegate extends DetailsController implements Activity
 
     private void openSearch() {
         refreshPending = true;
-        getApplication().createNavigation().navigate(new NavigationRequest2(false));
+        getApplication().createNavigation().navigate(new ApplySearchRequest(false));
     }
 
     @Override

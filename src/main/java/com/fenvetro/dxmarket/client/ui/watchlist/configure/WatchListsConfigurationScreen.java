@@ -7,7 +7,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.fenvetro.dxmarket.client.navigation.NavigationRequest2;
+import com.fenvetro.dxmarket.client.navigation.ApplySearchRequest;
 import com.fenvetro.dxmarket.client.ui.generic.LoadingPresenter;
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.activity.ActivityMenuListener;
@@ -58,7 +58,7 @@ public class WatchListsConfigurationScreen extends DetailsController implements 
           // Stores the name on the controller before navigating, so the next screen can commit the
           // named selection.
           getWatchlistPresenter().useNamedSelection(e.getName());
-          getApplication().createNavigation().navigate(new NavigationRequest2(true));
+          getApplication().createNavigation().navigate(new ApplySearchRequest(true));
           getApplication().getAnalytics().getTarget().sendTextOption(EventTypes.WATCHLIST_ADDED, e.getName());
           return true;
       }

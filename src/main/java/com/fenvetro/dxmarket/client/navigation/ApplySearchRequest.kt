@@ -3,4 +3,4 @@ package com.fenvetro.dxmarket.client.navigation
 /**
  * isApplyOnExit is false unless it is passed explicitly.
  */
-class NavigationRequest2( val isApplyOnExit: Boolean = false) : SearchRequest()
+class ApplySearchRequest( val isApplyOnExit: Boolean = false) : SearchRequest()
