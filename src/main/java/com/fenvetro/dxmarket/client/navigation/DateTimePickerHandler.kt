@@ -6,15 +6,15 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import java.util.Calendar
 
-class DateTimePickerHandler(private val app: DXMarketApplication) : NavigationHandler<NavigationRequest3> {
+class DateTimePickerHandler(private val app: DXMarketApplication) : NavigationHandler<DateTimePickerRequest> {
 
-    override fun getRequestType(): Class<NavigationRequest3> = NavigationRequest3::class.java
+    override fun getRequestType(): Class<DateTimePickerRequest> = DateTimePickerRequest::class.java
 
-    override fun openTyped(activity: AppCompatActivity, request: NavigationRequest3) {
+    override fun openTyped(activity: AppCompatActivity, request: DateTimePickerRequest) {
         showPicker(activity, request)
     }
 
-    fun showPicker(activity: AppCompatActivity, request: NavigationRequest3) {
+    fun showPicker(activity: AppCompatActivity, request: DateTimePickerRequest) {
         val dialog = when (request.type) {
             NavigationMode.DATE -> {
                 val selectedDate = toCalendar(request.selectedDate)

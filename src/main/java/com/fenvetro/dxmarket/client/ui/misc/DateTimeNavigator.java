@@ -1,7 +1,7 @@
 package com.fenvetro.dxmarket.client.ui.misc;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
-import com.fenvetro.dxmarket.client.navigation.NavigationRequest3;
+import com.fenvetro.dxmarket.client.navigation.DateTimePickerRequest;
 import com.fenvetro.dxmarket.client.navigation.NavigationMode;
 
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public class DateTimeNavigator {
      */
     public void navigateToDate(long minSelTime, long maxSelTime) {
         application.createNavigation().navigate(
-                new NavigationRequest3(NavigationMode.DATE,
+                new DateTimePickerRequest(NavigationMode.DATE,
                         maxSelTime,
                         minSelTime,
                         anchorTime,
@@ -66,7 +66,7 @@ public class DateTimeNavigator {
      */
     public void navigateToTime(long minSelTime, long maxSelTime) {
         application.createNavigation().navigate(
-                new NavigationRequest3(NavigationMode.TIME,
+                new DateTimePickerRequest(NavigationMode.TIME,
                         maxSelTime,
                         minSelTime,
                         anchorTime,

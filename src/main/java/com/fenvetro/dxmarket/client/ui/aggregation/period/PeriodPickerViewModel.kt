@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.ui.aggregation.period
 
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.navigation.NavigationMode
-import com.fenvetro.dxmarket.client.navigation.NavigationRequest3
+import com.fenvetro.dxmarket.client.navigation.DateTimePickerRequest
 import java.util.Calendar
 import unnamed.NonNullMutableLiveData
 import unnamed.ScreenModel
@@ -33,7 +33,7 @@ abstract class PeriodPickerViewModel(app: DXMarketApplication) : ScreenModel(app
      */
     fun pickStartDate() {
         app.navigator.navigate(
-            NavigationRequest3(
+            DateTimePickerRequest(
                 NavigationMode.DATE,
                 endDate.value,
                 getPeriod(),
@@ -50,7 +50,7 @@ abstract class PeriodPickerViewModel(app: DXMarketApplication) : ScreenModel(app
      * The picker gets the current time, the start date and the current end.
      */
     fun pickEndDate() {
-        app.navigator.navigate(NavigationRequest3(NavigationMode.DATE, System.currentTimeMillis(), startDate.value, endDate.value) {
+        app.navigator.navigate(DateTimePickerRequest(NavigationMode.DATE, System.currentTimeMillis(), startDate.value, endDate.value) {
             // The stored end is snapped to 23:59:59 of the chosen day.
             endDate.value = it.getEndOfDay()
             saveEndDate(endDate.value)

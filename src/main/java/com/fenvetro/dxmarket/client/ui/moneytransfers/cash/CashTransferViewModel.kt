@@ -4,7 +4,7 @@ import android.app.Application
 import android.text.format.DateFormat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.fenvetro.dxmarket.client.navigation.NavigationRequest3
+import com.fenvetro.dxmarket.client.navigation.DateTimePickerRequest
 import com.fenvetro.dxmarket.client.navigation.NavigationMode
 import com.fenvetro.dxmarket.client.ui.components.SegmentedControl
 import com.fenvetro.dxmarket.client.util.ClockProvider
@@ -198,7 +198,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
         val dateTime = calendar.timeInMillis
         applyDate(dateTime)
 
-        app.navigator.navigate(NavigationRequest3(
+        app.navigator.navigate(DateTimePickerRequest(
             NavigationMode.DATE,
             0L,
             dateTime,
