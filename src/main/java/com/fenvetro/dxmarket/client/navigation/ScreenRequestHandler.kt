@@ -8,12 +8,12 @@ import com.fenvetro.dxmarket.client.ui.order.OrderActionWithFlagEvent
 class ScreenRequestHandler(app: DXMarketApplication) : AbstractNavigationHandler<BaseRequest>(app) {
 
     /**
-     * ScreenRequest2 becomes a DepthBookEvent and OrderScreenRequest an OrderActionWithFlagEvent.
+     * DepthBookRequest becomes a DepthBookEvent and OrderScreenRequest an OrderActionWithFlagEvent.
      * Any other BaseRequest subtype does nothing here.
      */
     override fun openTyped(activity: AppCompatActivity, request: BaseRequest) {
         when (request) {
-            is ScreenRequest2 -> finishWithEvent(activity, DepthBookEvent(this, request.screen, request.isFirst, request.isModal))
+            is DepthBookRequest -> finishWithEvent(activity, DepthBookEvent(this, request.screen, request.isFirst, request.isModal))
             is OrderScreenRequest -> finishWithEvent(activity, OrderActionWithFlagEvent(this, request.instrument, request.editMode))
         }
     }

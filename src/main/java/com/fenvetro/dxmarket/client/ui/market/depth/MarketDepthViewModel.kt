@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.ui.market.depth
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.navigation.BuyDataNavigation
-import com.fenvetro.dxmarket.client.navigation.ScreenRequest2
+import com.fenvetro.dxmarket.client.navigation.DepthBookRequest
 import com.fenvetro.dxmarket.client.navigation.RegistrationNavigation
 import com.fenvetro.dxmarket.client.ui.auth.AuthScreen
 import com.fenvetro.dxmarket.client.ui.bottom.BottomSheetViewModel
@@ -100,7 +100,7 @@ abstract class MarketDepthViewModel(application: Application, private val depthT
         repository.onTradableInstrumentSelected(repository.analysisInstrument)
 
         if (repository.isAnalysisInstrumentTradable()) {
-            app.createNavigation().navigate(ScreenRequest2(marketDepthSideDataTO, isBuy, isLong))
+            app.createNavigation().navigate(DepthBookRequest(marketDepthSideDataTO, isBuy, isLong))
         }
     }
 

@@ -5,4 +5,4 @@ import unnamed.MarketDepthSideDataTO
 /**
  * screen may be null. isFirst and isModal have no defaults.
  */
-class ScreenRequest2(val screen: MarketDepthSideDataTO?, val isFirst: Boolean, val isModal: Boolean) : BaseRequest()
+class DepthBookRequest(val screen: MarketDepthSideDataTO?, val isFirst: Boolean, val isModal: Boolean) : BaseRequest()
