@@ -3,10 +3,10 @@ package unnamed
 import android.view.View
 import com.fenvetro.dxmarket.client.DaggerApplication
 import com.fenvetro.dxmarket.client.navigation.NavigationViewHolder
-import com.fenvetro.dxmarket.client.platform.BaseFragment2
+import com.fenvetro.dxmarket.client.platform.BaseTitledFragment
 import com.fenvetro.dxmarket.client.ui.ipo.IpoEventHandler
 
-class IpoBidTypeFragment : BaseFragment2() {
+class IpoBidTypeFragment : BaseTitledFragment() {
 
     /**
      * Resolved on first use; before the fragment is attached, activity is null and the cast

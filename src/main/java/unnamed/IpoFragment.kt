@@ -4,10 +4,10 @@ import android.view.View
 
 import com.fenvetro.dxmarket.client.DaggerApplication
 import com.fenvetro.dxmarket.client.navigation.NavigationViewHolder
-import com.fenvetro.dxmarket.client.platform.BaseFragment2
+import com.fenvetro.dxmarket.client.platform.BaseTitledFragment
 import com.fenvetro.dxmarket.client.ui.ipo.IpoComponent
 
-class IpoFragment : BaseFragment2() {
+class IpoFragment : BaseTitledFragment() {
 
     /**
      * The cast fails if the hosting activity's application is not a DaggerApplication.

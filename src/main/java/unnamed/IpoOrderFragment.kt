@@ -4,10 +4,10 @@ import android.view.View
 
 import com.fenvetro.dxmarket.client.DaggerApplication
 import com.fenvetro.dxmarket.client.navigation.NavigationViewHolder
-import com.fenvetro.dxmarket.client.platform.BaseFragment2
+import com.fenvetro.dxmarket.client.platform.BaseTitledFragment
 import com.fenvetro.dxmarket.client.ui.ipo.IpoComponent
 
-class IpoOrderFragment : BaseFragment2() {
+class IpoOrderFragment : BaseTitledFragment() {
     /**
      * Set before the fragment is shown; it is passed into the view holder only when views are
      * created.

@@ -3,14 +3,14 @@ package unnamed
 import android.view.View
 import com.fenvetro.dxmarket.client.DaggerApplication
 import com.fenvetro.dxmarket.client.navigation.NavigationViewHolder
-import com.fenvetro.dxmarket.client.platform.BaseFragment2
+import com.fenvetro.dxmarket.client.platform.BaseTitledFragment
 import com.fenvetro.dxmarket.client.ui.ipo.IpoEventHandler
 
 /**
  * The IPO bid for the chosen bid type: lots or amount, payment type, client, and for
  * multiple-price bids the list of orders (IpoRequestScreen).
  */
-class IpoRequestEditFragment : BaseFragment2() {
+class IpoRequestEditFragment : BaseTitledFragment() {
     var bidType: IPOBidTypeEnum? = null
 
     override fun createViewHolders(rootView: View): List<BaseViewHolder<*>> = listOf(

@@ -1,8 +1,8 @@
 package unnamed
 
-import com.fenvetro.dxmarket.client.platform.BaseFragment2
+import com.fenvetro.dxmarket.client.platform.BaseTitledFragment
 
-abstract class ViewCacheFragment : BaseFragment2() {
+abstract class ViewCacheFragment : BaseTitledFragment() {
     /**
      * Only delegates to the superclass.
      */

@@ -1,8 +1,8 @@
 package unnamed
 
-import com.fenvetro.dxmarket.client.platform.BaseFragment2
+import com.fenvetro.dxmarket.client.platform.BaseTitledFragment
 
-abstract class ViewCacheScreenFragment : BaseFragment2() {
+abstract class ViewCacheScreenFragment : BaseTitledFragment() {
     /**
      * Only delegates to the superclass.
      */

@@ -4,15 +4,15 @@ import unnamed.PlatformContext;
 
 public final class SecondaryInjector {
     /**
-     * Writes platformContext rather than viewModelFactory, which is the field name BaseFragment2
+     * Writes platformContext rather than viewModelFactory, which is the field name BaseTitledFragment
      * uses.
      */
-    public static void injectFragmentHandler(BaseFragment2 instance, PlatformContext handler) {
+    public static void injectFragmentHandler(BaseTitledFragment instance, PlatformContext handler) {
         instance.platformContext = handler;
     }
 
     /**
-     * For the fragments that are not BaseFragment2; the setter also serves BaseFragment2, which
+     * For the fragments that are not BaseTitledFragment; the setter also serves BaseTitledFragment, which
      * keeps the factory as platformContext.
      */
     public static void injectFragmentHandler(BaseFragment instance, PlatformContext handler) {

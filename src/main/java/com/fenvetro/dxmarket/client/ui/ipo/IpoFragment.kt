@@ -4,12 +4,12 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import com.fenvetro.dxmarket.client.DaggerApplication
 import com.fenvetro.dxmarket.client.navigation.NavigationViewHolder
-import com.fenvetro.dxmarket.client.platform.BaseFragment2
+import com.fenvetro.dxmarket.client.platform.BaseTitledFragment
 import unnamed.BaseViewHolder
 import unnamed.IpoRequestsElementUi
 import unnamed.R
 
-class IpoFragment : BaseFragment2() {
+class IpoFragment : BaseTitledFragment() {
 
     /**
      * Lazy because activity is only available after the fragment is attached.

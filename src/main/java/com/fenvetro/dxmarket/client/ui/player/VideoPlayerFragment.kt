@@ -3,10 +3,10 @@ package com.fenvetro.dxmarket.client.ui.player
 import android.os.Bundle
 import android.view.View
 import com.fenvetro.dxmarket.client.DaggerApplication
-import com.fenvetro.dxmarket.client.platform.BaseFragment2
+import com.fenvetro.dxmarket.client.platform.BaseTitledFragment
 import unnamed.AppResources
 
-class VideoPlayerFragment : BaseFragment2() {
+class VideoPlayerFragment : BaseTitledFragment() {
     /**
      * activity is null before attach, so reading app that early throws instead of yielding null.
      */

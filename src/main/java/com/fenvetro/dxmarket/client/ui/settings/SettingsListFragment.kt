@@ -3,11 +3,11 @@ package com.fenvetro.dxmarket.client.ui.settings
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
-import com.fenvetro.dxmarket.client.platform.BaseFragment2
+import com.fenvetro.dxmarket.client.platform.BaseTitledFragment
 import unnamed.BaseViewHolder
 import unnamed.R
 
-abstract class SettingsListFragment : BaseFragment2() {
+abstract class SettingsListFragment : BaseTitledFragment() {
 
     @LayoutRes
     override fun getLayoutId() = R.layout.fragment_settings

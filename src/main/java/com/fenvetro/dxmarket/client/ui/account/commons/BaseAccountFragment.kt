@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import com.fenvetro.dxmarket.client.platform.BaseFragment2
+import com.fenvetro.dxmarket.client.platform.BaseTitledFragment
 import unnamed.AppResources
 
-abstract class BaseAccountFragment : BaseFragment2() {
+abstract class BaseAccountFragment : BaseTitledFragment() {
 
   /**
    * Insertion-ordered; emptied whenever the view is destroyed so no views are kept past the

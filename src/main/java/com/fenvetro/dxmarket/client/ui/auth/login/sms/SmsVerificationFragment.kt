@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import unnamed.AppComponent
 import com.fenvetro.dxmarket.client.DaggerApplication
-import com.fenvetro.dxmarket.client.platform.BaseFragment2
+import com.fenvetro.dxmarket.client.platform.BaseTitledFragment
 import unnamed.AppResources
 import unnamed.BaseViewHolder
 
-class SmsVerificationFragment : BaseFragment2() {
+class SmsVerificationFragment : BaseTitledFragment() {
 
   /**
    * The application is resolved lazily because the activity exists only once the fragment is

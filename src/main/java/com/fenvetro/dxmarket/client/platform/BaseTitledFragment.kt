@@ -6,7 +6,7 @@ import unnamed.PlatformContext
  * View holder fragment whose view model factory is injected as [platformContext], and which
  * shows its title in the activity.
  */
-abstract class BaseFragment2 : ViewHolderFragment() {
+abstract class BaseTitledFragment : ViewHolderFragment() {
 
     lateinit var platformContext: PlatformContext
 
