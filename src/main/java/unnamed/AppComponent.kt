@@ -2,7 +2,7 @@ package unnamed
 
 import com.fenvetro.dxmarket.client.BaseAppComponent
 import com.fenvetro.dxmarket.client.NavigationHandler
-import com.fenvetro.dxmarket.client.ui.account.my.MyAccountFragment2
+import com.fenvetro.dxmarket.client.ui.account.my.OsmMyAccountFragment
 import com.fenvetro.dxmarket.client.ui.auth.login.activity.OpenAccountWebActivity
 import com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity
 import com.fenvetro.dxmarket.client.ui.auth.login.activity.WebAgreementContentActivity
@@ -31,7 +31,7 @@ interface AppComponent : BaseAppComponent, MoneyTransfersComponent, NavigationHa
     fun inject(fragment: OsmAgreementFragment)
     fun inject(el: OrderEditorTabsFragment)
     fun inject(el: LanguageSettingsFragment)
-    fun inject(el: MyAccountFragment2)
+    fun inject(el: OsmMyAccountFragment)
     fun inject(el: OpenAccountWebActivity)
     fun inject(el: OsmanLoginActivity)
     fun inject(el: WebAgreementContentActivity)

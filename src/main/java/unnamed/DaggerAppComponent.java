@@ -17,7 +17,7 @@ import com.fenvetro.dxmarket.client.platform.ActivityInjector;
 import com.fenvetro.dxmarket.client.platform.DelegateInjector;
 import com.fenvetro.dxmarket.client.platform.SecondaryInjector;
 import com.fenvetro.dxmarket.client.ui.account.my.MyAccountFactory;
-import com.fenvetro.dxmarket.client.ui.account.my.MyAccountFragment2;
+import com.fenvetro.dxmarket.client.ui.account.my.OsmMyAccountFragment;
 import com.fenvetro.dxmarket.client.ui.account.my.MyAccountInjector;
 import com.fenvetro.dxmarket.client.ui.account.my.OsmMyAccountViewModel;
 import com.fenvetro.dxmarket.client.ui.aggregation.price.slider.PriceAggregationSliderViewModel;
@@ -609,7 +609,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(MyAccountFragment2 myAccountFragment) {
+        public void inject(OsmMyAccountFragment myAccountFragment) {
 
             injectMyAccountFragment(myAccountFragment);
 
@@ -859,7 +859,7 @@ public final class DaggerAppComponent {
             return instance;
         }
 
-        private MyAccountFragment2 injectMyAccountFragment(MyAccountFragment2 instance) {
+        private OsmMyAccountFragment injectMyAccountFragment(OsmMyAccountFragment instance) {
 
             MyAccountInjector.injectHelper(instance, this.viewModelFactoryProvider.get());
 

@@ -23,7 +23,7 @@ import com.fenvetro.dxmarket.client.ui.side.SideNavigationBase
 import com.fenvetro.dxmarket.client.ui.side.SideNavigationPresenter
 import com.fenvetro.dxmarket.client.ui.side.SideViewHolderFactory
 import com.fenvetro.dxmarket.client.ui.side.SideNavScreen
-import com.fenvetro.dxmarket.client.ui.account.my.MyAccountFragment2
+import com.fenvetro.dxmarket.client.ui.account.my.OsmMyAccountFragment
 import com.fenvetro.dxmarket.client.ui.account.portfolio.PortfolioFragment
 import com.fenvetro.dxmarket.client.ui.market.info.MarketInfoFragment
 import com.fenvetro.dxmarket.client.ui.watchlist.WatchListFullScreenFragment
@@ -107,7 +107,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
             FragmentTab(
                 R.attr.ic_my_account,
                 2131756094,
-                MyAccountFragment2::class.java
+                OsmMyAccountFragment::class.java
             )
         )
         screens.put(

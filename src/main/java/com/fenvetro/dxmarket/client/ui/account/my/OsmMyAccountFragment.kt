@@ -15,7 +15,7 @@ import unnamed.PlatformContext
 /**
  * Shows the account rows from OsmMyAccountViewModel in a single list.
  */
-class MyAccountFragment2 : BindingFragment<OsmanFragmentMyAccountBinding>(OsmanFragmentMyAccountBinding::inflate) {
+class OsmMyAccountFragment : BindingFragment<OsmanFragmentMyAccountBinding>(OsmanFragmentMyAccountBinding::inflate) {
     @Inject
     lateinit var viewModelFactory: PlatformContext
 
