@@ -1,7 +1,7 @@
 package com.fenvetro.dxmarket.client.ui.account.fullscreen
 
 import com.fenvetro.dxmarket.client.ui.account.orders.OrdersFragment
-import com.fenvetro.dxmarket.client.ui.account.portfolio.PortfolioFragment2
+import com.fenvetro.dxmarket.client.ui.account.portfolio.PortfolioFullScreenFragment
 import com.fenvetro.dxmarket.client.ui.generic.BaseGenericFragment
 import com.fenvetro.dxmarket.client.ui.watchlist.WatchListFragment
 
@@ -35,7 +35,7 @@ class OsmanliAccountFullScreenActivity : AccountFullScreenActivityImpl() {
         return WatchListFragment()
     }
 
-    protected open fun newPortfolioComponent(): PortfolioFragment2 {
-        return PortfolioFragment2()
+    protected open fun newPortfolioComponent(): PortfolioFullScreenFragment {
+        return PortfolioFullScreenFragment()
     }
 }

@@ -12,7 +12,7 @@ import unnamed.UiCallbacks
  * Full-screen portfolio screen; the controller and UI callbacks are created by the base class
  * through the factory methods below.
  */
-class PortfolioFragment2 : FullscreenFragmentBase() {
+class PortfolioFullScreenFragment : FullscreenFragmentBase() {
 
     override fun getScreenAnalytics(): ScreenIdentifier = AppScreen.portfolio
 
