@@ -13,7 +13,7 @@ class PortfolioFragment : DeprecatedPositionsVideoFragment() {
 
     override fun createPresenter(): BaseController {
         // context!! throws if the fragment is not attached when the controller is created.
-        return PortfolioScreen2(context!!, false, this)
+        return OsmanPortfolioScreen(context!!, false, this)
     }
 
     override fun getScreenAnalytics(): ScreenIdentifier = AppScreen.orders

@@ -17,7 +17,7 @@ class PortfolioFullScreenFragment : FullscreenFragmentBase() {
     override fun getScreenAnalytics(): ScreenIdentifier = AppScreen.portfolio
 
     override fun createPresenter(): BaseController {
-        return PortfolioScreen2(context!!, true, this)
+        return OsmanPortfolioScreen(context!!, true, this)
     }
 
     override fun createLifecycleListener(): UiCallbacks {

@@ -26,7 +26,7 @@ import unnamed.QuotesCacheProvider
 import unnamed.AccountEvents
 import unnamed.Visitable
 
-class PortfolioScreen2(context: Context, fullScreen: Boolean, lifecycleOwner: LifecycleOwner) :
+class OsmanPortfolioScreen(context: Context, fullScreen: Boolean, lifecycleOwner: LifecycleOwner) :
     FullScreenMenuWidget(context, fullScreen), AccountEvents.SelectedAccountListener {
 
     private var dataLoaded = false
