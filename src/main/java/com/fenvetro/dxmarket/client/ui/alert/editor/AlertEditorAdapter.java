@@ -62,7 +62,7 @@ public class AlertEditorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public ViewHolderBase<PriceSliderItem> createItemHolder(ViewGroup parent, int viewType) {
         // viewType is ignored: all rows use the same condition layout. The formatter comes from
         // the application's root module.
-        return new AlertEditorViewHolder2(context, inflater.inflate(AppResources.layout.alert_condition_item, parent, false), callbacks, getApplication().getRootModule().getDefaultChartCache());
+        return new AlertConditionViewHolder(context, inflater.inflate(AppResources.layout.alert_condition_item, parent, false), callbacks, getApplication().getRootModule().getDefaultChartCache());
     }
 
     private DXMarketApplication getApplication() {

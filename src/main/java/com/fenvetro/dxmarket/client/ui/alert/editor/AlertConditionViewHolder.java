@@ -33,7 +33,7 @@ import com.fenvetro.dxmarket.client.ui.misc.EditFocusListener;
 /**
  * Editor to edit alerts
  */
-public class AlertEditorViewHolder2 extends ViewHolderBase implements SliderItemListener, NumericStepperField.StepListener {
+public class AlertConditionViewHolder extends ViewHolderBase implements SliderItemListener, NumericStepperField.StepListener {
 
     private final NumericStepperField editor;
     private final PriceTypeSlider priceTypeSlider;
@@ -58,7 +58,7 @@ public class AlertEditorViewHolder2 extends ViewHolderBase implements SliderItem
         bindModel((PriceSliderItem) data);
     }
 
-    public AlertEditorViewHolder2(Context context, View rootView, Listener component, FormattingApi priceFormatter) {
+    public AlertConditionViewHolder(Context context, View rootView, Listener component, FormattingApi priceFormatter) {
         super(context, rootView, component);
         this.priceFormatter = priceFormatter;
 
@@ -110,7 +110,7 @@ public class AlertEditorViewHolder2 extends ViewHolderBase implements SliderItem
                 super.afterTextChanged(editable);
                 // Runs after the base watcher has handled the edit, so the chart line follows the
                 // model's current value.
-                AlertEditorViewHolder2.this.onValueChanged(alertModel.getCurrentValue());
+                AlertConditionViewHolder.this.onValueChanged(alertModel.getCurrentValue());
             }
         };
         ViewFocusKt.addFocusChangeListener(editor.getPrimary(), new View.OnFocusChangeListener() {
@@ -123,7 +123,7 @@ public class AlertEditorViewHolder2 extends ViewHolderBase implements SliderItem
                     if (editor.getText().length() == 0) {
                         editor.setText(alertModel.getText());
                     }
-                    AlertEditorViewHolder2.this.onValueChanged(alertModel.getCurrentValue());
+                    AlertConditionViewHolder.this.onValueChanged(alertModel.getCurrentValue());
                 }
             }
         });
