@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.list.GenericListView;
-import com.fenvetro.dxmarket.client.ui.generic.list.ListAdapter2;
+import com.fenvetro.dxmarket.client.ui.generic.list.GenericListAdapter;
 import com.fenvetro.dxmarket.client.ui.misc.SpannableBuilder;
 import com.fenvetro.dxmarket.client.util.ResourceUtils;
 import com.fenvetro.dxmarket.client.util.ViewUtils;
@@ -136,7 +136,7 @@ public class GedikBuyDataListView extends GenericListView<BuyDataItem> {
         }
     }
 
-    private static class BuyDataListAdapter extends ListAdapter2<BuyDataItem> {
+    private static class BuyDataListAdapter extends GenericListAdapter<BuyDataItem> {
 
         private final FormattingApi formatter;
 
@@ -157,7 +157,7 @@ public class GedikBuyDataListView extends GenericListView<BuyDataItem> {
     }
 
     @Override
-    public ListAdapter2<BuyDataItem> createAdapter(int layoutId) {
+    public GenericListAdapter<BuyDataItem> createAdapter(int layoutId) {
         // The formatter is fetched once per adapter creation.
         return new BuyDataListAdapter(getContext(), layoutId, this, getApp().getRootModule().getDefaultChartCache());
     }

@@ -21,7 +21,7 @@ public abstract class GenericListView<T> extends ListView implements Listener {
 
     public GenericListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final ListAdapter2<T> adapter = createAdapter(getListItemLayoutId());
+        final GenericListAdapter<T> adapter = createAdapter(getListItemLayoutId());
         setAdapter(adapter);
         int divider = getDividerResource();
         if (divider != 0) {
@@ -31,7 +31,7 @@ public abstract class GenericListView<T> extends ListView implements Listener {
                 handle(createItemHolder(adapter.getItem(position), position)));
     }
 
-    public abstract ListAdapter2<T> createAdapter(int layoutId);
+    public abstract GenericListAdapter<T> createAdapter(int layoutId);
 
     protected abstract ListItemHolder<T> createItemHolder(T item, int position);
 
@@ -41,8 +41,8 @@ public abstract class GenericListView<T> extends ListView implements Listener {
 
     @Override
     @SuppressWarnings("unchecked")
-    public ListAdapter2<T> getAdapter() {
-        return (ListAdapter2<T>) super.getAdapter();
+    public GenericListAdapter<T> getAdapter() {
+        return (GenericListAdapter<T>) super.getAdapter();
     }
 
     protected DXMarketApplication getApp() {

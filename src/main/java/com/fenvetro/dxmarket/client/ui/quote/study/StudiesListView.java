@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.list.GenericListView;
-import com.fenvetro.dxmarket.client.ui.generic.list.ListAdapter2;
+import com.fenvetro.dxmarket.client.ui.generic.list.GenericListAdapter;
 import com.fenvetro.dxmarket.client.ui.quote.study.viewholder.StudyListItemViewHolder;
 import com.fenvetro.dxmarket.client.util.ResourceUtils;
 
@@ -38,7 +38,7 @@ public class StudiesListView extends GenericListView<Indicator> {
     }
 
     @Override
-    public ListAdapter2<Indicator> createAdapter(int viewType) {
+    public GenericListAdapter<Indicator> createAdapter(int viewType) {
         // Every adapter gets the application's FormattingApi, which is passed on to each item view
         // holder.
         return new StudiesListAdapter(getContext(), viewType, this, getApp().getRootModule().getDefaultChartCache());
@@ -58,7 +58,7 @@ public class StudiesListView extends GenericListView<Indicator> {
     /**
      * Adapter that passes a shared FormattingApi to each StudyListItemViewHolder it creates.
      */
-    public static class StudiesListAdapter extends ListAdapter2<Indicator> {
+    public static class StudiesListAdapter extends GenericListAdapter<Indicator> {
         private final FormattingApi dataSource;
 
         /**

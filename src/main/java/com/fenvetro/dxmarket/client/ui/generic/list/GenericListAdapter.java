@@ -17,14 +17,14 @@ import unnamed.SectionedList;
 /**
  * List adapter that inflates one layout per row and binds each row through its view holder.
  */
-public abstract class ListAdapter2<T> extends BaseAdapter {
+public abstract class GenericListAdapter<T> extends BaseAdapter {
 
     private final Context context;
     private final int layoutId;
     private final Listener root;
     private List<T> items = Collections.emptyList();
 
-    public ListAdapter2(Context context, int layoutId, Listener root) {
+    public GenericListAdapter(Context context, int layoutId, Listener root) {
         this.context = context;
         this.layoutId = layoutId;
         this.root = root;
