@@ -10,7 +10,7 @@ import unnamed.ViewHolderBase;
 
 /**
  * Behaves like InstrumentsSearchListViewHolder, except that its adapter uses its own filter layout
- * and builds rows as MultipleInstrumentsSearchListViewHolder2.
+ * and builds rows as SelectableSearchInstrumentViewHolder.
  */
 public class MultipleInstrumentsSearchListViewHolder extends InstrumentsSearchListViewHolder {
 
@@ -41,7 +41,7 @@ public class MultipleInstrumentsSearchListViewHolder extends InstrumentsSearchLi
         protected ViewHolderBase buildViewHolder(Context context, View view, Listener listener) {
             // Rows are given the adapter's getQueryFormatter(), not the callbacks passed to this
             // holder.
-            return new MultipleInstrumentsSearchListViewHolder2(context, view, listener, getQueryFormatter());
+            return new SelectableSearchInstrumentViewHolder(context, view, listener, getQueryFormatter());
         }
 
     }

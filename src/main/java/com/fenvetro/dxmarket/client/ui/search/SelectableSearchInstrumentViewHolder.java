@@ -22,7 +22,7 @@ import unnamed.ViewHolderBase;
  * Result row with a checkbox that adds the bound instrument to the search repository or removes
  * it.
  */
-public class MultipleInstrumentsSearchListViewHolder2 extends ViewHolderBase {
+public class SelectableSearchInstrumentViewHolder extends ViewHolderBase {
     private final TextView nameView;
     private final TextView descriptionView;
     private final TextView titleView;
@@ -47,7 +47,7 @@ public class MultipleInstrumentsSearchListViewHolder2 extends ViewHolderBase {
         bindItem((SearchEntry) item);
     }
 
-    public MultipleInstrumentsSearchListViewHolder2(Context context, View view, Listener listener, final FormattingApi queryFormatter) {
+    public SelectableSearchInstrumentViewHolder(Context context, View view, Listener listener, final FormattingApi queryFormatter) {
         super(context, view, listener);
         this.queryFormatter = queryFormatter;
         highlightColor = ResourceUtils.getColor(context, AppResources.R_color.highlightColor);
