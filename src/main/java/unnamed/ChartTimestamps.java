@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Calendar;
 import java.util.Vector;
 
-import com.fenvetro.dxmarket.client.util.CalendarProvider2;
+import com.fenvetro.dxmarket.client.util.CalendarUtils;
 
 /**
  * Turns a series of epoch-second timestamps into axis labels, one slot per gap between
@@ -56,7 +56,7 @@ public class ChartTimestamps {
       if (labels.length == 0 || labels[0] == null)
          return "";
 
-      Calendar calendar = CalendarProvider2.getCalendar();
+      Calendar calendar = CalendarUtils.getCalendar();
       // Timestamps are in seconds; seconds and millis are cleared so the text never shows finer
       // than a minute.
       calendar.setTimeInMillis(value * 1000);
@@ -191,9 +191,9 @@ public class ChartTimestamps {
    private static TimeLabel[] buildLabels(int[] time) {
       int len = time.length;
       TimeLabel[] labels = new TimeLabel[len];
-      Calendar calendar = CalendarProvider2.getCalendar();
-      Calendar left = CalendarProvider2.getCalendar();
-      Calendar right = CalendarProvider2.getCalendar();
+      Calendar calendar = CalendarUtils.getCalendar();
+      Calendar left = CalendarUtils.getCalendar();
+      Calendar right = CalendarUtils.getCalendar();
       if (len == 0)
          return labels;
 

@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.util;
 
 import java.util.Calendar;
 
-public class CalendarProvider2 {
+public class CalendarUtils {
 
     private static CalendarProvider calendarSource;
 
