@@ -72,7 +72,7 @@ public class AlertConditionViewHolder extends ViewHolderBase implements SliderIt
                 // MarketField, which is written back into the model.
                 MarketField item = (MarketField) priceTypeSlider.getAdapter().getItems().get(position);
                 alertModel.setMarketField(item);
-                ((EditText) editor.getPrimary()).clearFocus();
+                editor.getPrimary().clearFocus();
             }
         });
 
@@ -81,7 +81,7 @@ public class AlertConditionViewHolder extends ViewHolderBase implements SliderIt
         BundleUtils.addInputFilter(editorField, new DecimalSeparatorFilter());
         editor = new NumericStepperField.Builder(context)
                 .setDownView(ViewUtils.findViewOrThrow(rootView, R.id.price_down_button))
-                .setUpView((View) ViewUtils.findViewOrThrow(rootView, R.id.price_up_button))
+                .setUpView(ViewUtils.findViewOrThrow(rootView, R.id.price_up_button))
                 .setEditText(editorField)
                 .setLabelView((TextView) ViewUtils.findView(rootView, R.id.price_label))
                 .setLabelText(getString(R.string.alert_price_label))
@@ -144,7 +144,7 @@ public class AlertConditionViewHolder extends ViewHolderBase implements SliderIt
             @Override
             public void onClick(View v) {
                 alertModel.toggleIncreaseEnabled();
-                ((EditText) editor.getPrimary()).clearFocus();
+                editor.getPrimary().clearFocus();
             }
         });
 
@@ -154,7 +154,7 @@ public class AlertConditionViewHolder extends ViewHolderBase implements SliderIt
             @Override
             public void onClick(View v) {
                 alertModel.toggleDecreasing();
-                ((EditText) editor.getPrimary()).clearFocus();
+                editor.getPrimary().clearFocus();
             }
         });
 
@@ -164,7 +164,7 @@ public class AlertConditionViewHolder extends ViewHolderBase implements SliderIt
             @Override
             public void onClick(View v) {
                 alertModel.toggleIncreasing();
-                ((EditText) editor.getPrimary()).clearFocus();
+                editor.getPrimary().clearFocus();
             }
         });
 
@@ -176,7 +176,7 @@ public class AlertConditionViewHolder extends ViewHolderBase implements SliderIt
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((EditText) editor.getPrimary()).clearFocus();
+                editor.getPrimary().clearFocus();
             }
         });
 
