@@ -193,5 +193,5 @@ class OsmanPortfolioScreen(context: Context, fullScreen: Boolean, lifecycleOwner
         return R.id.account_data_details_specified_component_tab_text_view
     }
 
-    override fun getContainerIds(): IntArray = intArrayOf(2131296575)
+    override fun getContainerIds(): IntArray = intArrayOf(R.id.positions)
 }
