@@ -3,6 +3,6 @@ package com.fenvetro.dxmarket.client.navigation
 import unnamed.MarketDepthSideDataTO
 
 /**
- * screen may be null. isFirst and isModal have no defaults.
+ * depthBook may be null. isFirst and isModal have no defaults.
  */
-class DepthBookRequest(val screen: MarketDepthSideDataTO?, val isFirst: Boolean, val isModal: Boolean) : BaseRequest()
+class DepthBookRequest(val depthBook: MarketDepthSideDataTO?, val isFirst: Boolean, val isModal: Boolean) : BaseRequest()

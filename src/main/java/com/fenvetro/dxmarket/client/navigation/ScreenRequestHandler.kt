@@ -13,7 +13,7 @@ class ScreenRequestHandler(app: DXMarketApplication) : AbstractNavigationHandler
      */
     override fun openTyped(activity: AppCompatActivity, request: BaseRequest) {
         when (request) {
-            is DepthBookRequest -> finishWithEvent(activity, DepthBookEvent(this, request.screen, request.isFirst, request.isModal))
+            is DepthBookRequest -> finishWithEvent(activity, DepthBookEvent(this, request.depthBook, request.isFirst, request.isModal))
             is OrderScreenRequest -> finishWithEvent(activity, OrderActionWithFlagEvent(this, request.instrument, request.editMode))
         }
     }
