@@ -93,7 +93,7 @@ public class CandleChartRenderer implements ChartListener {
      * are used without checks.
      */
     @Override
-    public void onCanvasChanged(Canvas2 canvas) {
+    public void onCanvasChanged(ChartCanvas canvas) {
         final int pointCount = data.getPointCount();
         // Zero when there are no points. The early return below comes before the width divisions
         // that use it.

@@ -7,7 +7,7 @@ import com.fenvetro.mobtr.api.DecimalUtil;
  */
 public class ChartAxis
 {
-    private Canvas2 canvas;
+    private ChartCanvas canvas;
     private ChartAxis2 range;
     private ChartStyle style;
 
@@ -36,12 +36,12 @@ public class ChartAxis
 
     private boolean hidden;
 
-    public Canvas2 getCanvas()
+    public ChartCanvas getCanvas()
     {
         return canvas;
     }
 
-    public void setCanvas(Canvas2 canvas)
+    public void setCanvas(ChartCanvas canvas)
     {
         this.canvas = canvas;
     }

@@ -6,7 +6,7 @@ package unnamed;
 public class ChartLayerPainter implements Painter {
 
     @Override
-    public void paint(ChartSettings chartSettings, Canvas2 canvas, ChartRange model,
+    public void paint(ChartSettings chartSettings, ChartCanvas canvas, ChartRange model,
                       ChartViewport path, int origin, int cellWidth, int topMargin,
                       int margin) {
         // Candle width 0 draws lines, 1 a filled line area, 2 bars and 3 high-low bars. Any other

@@ -6,7 +6,7 @@ package unnamed;
 public interface ChartListener {
     void onModelChanged(ChartData model);
 
-    void onCanvasChanged(Canvas2 canvas);
+    void onCanvasChanged(ChartCanvas canvas);
 
     void onStyleChanged(ChartStyle style);
 

@@ -13,7 +13,7 @@ public class ChartPainter {
      * later drawing starts from the original position. Keep the two calls paired, even if drawing
      * changes.
      */
-    public static void drawSeriesShifted(ChartRange chartRange, Canvas2 canvas,
+    public static void drawSeriesShifted(ChartRange chartRange, ChartCanvas canvas,
                                          int offsetX, int offsetY, Series series,
                                          ChartAxis2 axis, int height, int chartHeight,
                                          ChartStyle chartStyle, int groupCount) {
@@ -24,7 +24,7 @@ public class ChartPainter {
 
     private static void drawSeries(ChartRange chartRange, Series series,
                                    ChartAxis2 axis, int height,
-                                   Canvas2 canvas, int chartHeight,
+                                   ChartCanvas canvas, int chartHeight,
                                    ChartStyle chartStyle, int groupCount) {
         final int lastIndex;
         int firstIndex = chartRange.getFirstIndex();
@@ -118,7 +118,7 @@ public class ChartPainter {
         }
     }
 
-    private static void applyPaintStyle(Canvas2 canvas, int style,
+    private static void applyPaintStyle(ChartCanvas canvas, int style,
                                         ChartViewport chartViewport,
                                         AxisPair axisPair) {
         ChartViewport first = axisPair.getFirst(), second = axisPair.getSecond();
@@ -192,7 +192,7 @@ public class ChartPainter {
     }
 
     private static void layoutLegendEntries(int left, int top, int limit,
-                                             Canvas2 canvas, ArrayFilterList list) {
+                                             ChartCanvas canvas, ArrayFilterList list) {
         int rowSpacing = canvas.getTextWidth("_");
         int columnSpacing = canvas.getTextWidth(".");
         double lineHeight = canvas.getTextHeight("0");
@@ -218,7 +218,7 @@ public class ChartPainter {
         }
     }
 
-    private static void drawLegendEntry(int x, int y, Canvas2 canvas, NamedOrder e) {
+    private static void drawLegendEntry(int x, int y, ChartCanvas canvas, NamedOrder e) {
         canvas.setColor(e.order);
         canvas.drawText(x, y, e.name);
     }
@@ -248,39 +248,39 @@ public class ChartPainter {
         }
     }
 
-    public static void drawBarSeries(ChartRange chartRange, Canvas2 canvas,
+    public static void drawBarSeries(ChartRange chartRange, ChartCanvas canvas,
                                      ChartViewport chartViewport, int barWidth,
                                      int barWidth2, int height, int gapWidth) {
         renderSeries(2, chartRange, chartRange.getXRange(), canvas, chartViewport, barWidth, barWidth2, height, 0, gapWidth, null, 0);
     }
 
-    public static void drawStackedBarSeries(ChartRange chartRange, Canvas2 canvas,
+    public static void drawStackedBarSeries(ChartRange chartRange, ChartCanvas canvas,
                                             ChartViewport chartViewport, int barWidth,
                                             int barWidth2, int height, int gapWidth,
                                             AxisPair axisPair, int style) {
         renderSeries(4, chartRange, chartRange.getXRange(), canvas, chartViewport, barWidth, barWidth2, height, 0, gapWidth, axisPair, style);
     }
 
-    public static void drawLineArea(ChartRange chartRange, Canvas2 canvas,
+    public static void drawLineArea(ChartRange chartRange, ChartCanvas canvas,
                                     ChartViewport chartViewport, int barWidth,
                                     int barWidth2, int height) {
         renderSeries(1, chartRange, chartRange.getXRange(), canvas, chartViewport, barWidth, barWidth2, height, 0, 1, null, 0);
     }
 
-    public static void drawLines(ChartRange chartRange, Canvas2 canvas,
+    public static void drawLines(ChartRange chartRange, ChartCanvas canvas,
                                  ChartViewport chartViewport, int barWidth,
                                  int barWidth2, int height) {
         renderSeries(0, chartRange, chartRange.getXRange(), canvas, chartViewport, barWidth, barWidth2, height, 0, 1, null, 0);
     }
 
-    public static void drawHighLowBars(ChartRange chartRange, Canvas2 canvas,
+    public static void drawHighLowBars(ChartRange chartRange, ChartCanvas canvas,
                                        ChartViewport chartViewport, int barWidth,
                                        int barWidth2, int height, int extra) {
         renderSeries(3, chartRange, chartRange.getXRange(), canvas, chartViewport, barWidth, barWidth2, height, extra, 1, null, 0);
     }
 
     private static void renderSeries(int type, ChartRange chartRange,
-                                     ChartAxis2 axis, Canvas2 canvas,
+                                     ChartAxis2 axis, ChartCanvas canvas,
                                      ChartViewport chartViewport, int groupCount,
                                      int offset, int height, int extra,
                                      int groupStep, AxisPair axisPair, int style) {
@@ -390,7 +390,7 @@ public class ChartPainter {
         }
     }
 
-    public static void drawDataLabels(ChartRange chartRange, Canvas2 canvas,
+    public static void drawDataLabels(ChartRange chartRange, ChartCanvas canvas,
                                       ChartStyle chartStyle, Legend legend) {
         int[] barOffsets = computeBarLayout(legend.getChart().getMargin2());
         int groupOffset = barOffsets[0];
@@ -425,7 +425,7 @@ public class ChartPainter {
         }
     }
 
-    private static void drawTextLabel(Canvas2 canvas, int xPos, int yPos,
+    private static void drawTextLabel(ChartCanvas canvas, int xPos, int yPos,
                                       int size, int chartWidth, int gap,
                                       int stepCount, String text,
                                       int fillColor, int fontColor) {
@@ -455,14 +455,14 @@ public class ChartPainter {
         }
     }
 
-    private static void drawLabelValue(Canvas2 canvas, ChartStyle chartStyle, Legend legend,
+    private static void drawLabelValue(ChartCanvas canvas, ChartStyle chartStyle, Legend legend,
                                        double value, int xPos, int yPos, int textColor, Tag tag) {
         int adjustedX = xPos - legend.getColumnIndex();
         String labelText = tag.getText() + ": " + legend.getChart().format(value);
         drawTextLabel(canvas, adjustedX, yPos, legend.getBarWidth(), legend.getChart().getTickCount(), legend.getGap(), legend.getStepCount(), labelText, chartStyle.getTooltipBackgroundColor(), textColor);
     }
 
-    public static void drawHoverLine(ChartRange chartRange, Canvas2 canvas,
+    public static void drawHoverLine(ChartRange chartRange, ChartCanvas canvas,
                                      ChartStyle chartStyle, ChartConfig config) {
         int lastIndex = chartRange.getLastIndex();
         int[] barOffsets = computeBarLayout(config.getPrimaryChart().getMargin2());
@@ -549,7 +549,7 @@ public class ChartPainter {
         return (int) Math.max(0, Math.min(rawIndex, chartRange.getLastIndex() - 1));
     }
 
-    private static void drawTooltipLabels(ChartRange chartRange, Canvas2 canvas,
+    private static void drawTooltipLabels(ChartRange chartRange, ChartCanvas canvas,
                                           ChartStyle chartStyle, ChartConfig config,
                                           int anchorX, int anchorY, int currentPx) {
         String[] valueContents = new String[config.getSegments().length];
@@ -627,7 +627,7 @@ public class ChartPainter {
         return result;
     }
 
-    private static void drawTooltipTitle(Canvas2 canvas, ChartStyle chartStyle, ChartConfig config,
+    private static void drawTooltipTitle(ChartCanvas canvas, ChartStyle chartStyle, ChartConfig config,
                                          int anchorX, int y, int height, ChartTimestamps timestamps, int index) {
         String tooltipText = timestamps.format(index);
         int tooltipWidth = canvas.getTextWidth(tooltipText) + config.getWidth();
@@ -640,7 +640,7 @@ public class ChartPainter {
         canvas.drawText(startX + config.getWidth() / 2, startY, tooltipText);
     }
 
-    public static void drawVerticalGrid(ChartRange chartRange, Canvas2 canvas,
+    public static void drawVerticalGrid(ChartRange chartRange, ChartCanvas canvas,
                                          ChartStyle chartStyle, int groupWidth, int axisHeight) {
         int lastIndex;
         int firstIndex = chartRange.getFirstIndex();
@@ -689,7 +689,7 @@ public class ChartPainter {
         int labelColor = axis.getStyle().getLabelColor();
         String label = "0.00";
         ChartAxis2 range = axis.getRange();
-        Canvas2 canvas = axis.getCanvas();
+        ChartCanvas canvas = axis.getCanvas();
         int labelHeight = canvas.getTextHeight(label);
         // Mode 2 reserves twice the label height when spacing ticks, so fewer ticks are chosen.
         if (axis.getStyle().getLabelMode() == 2) labelHeight *= 2;
@@ -726,7 +726,7 @@ public class ChartPainter {
         int startY = yAxis.getLabelStep();
         int labelColor = yAxis.getStyle().getLabelColor();
         int primaryColor = yAxis.getStyle().getAxisBackgroundColor();
-        Canvas2 canvas = yAxis.getCanvas();
+        ChartCanvas canvas = yAxis.getCanvas();
         canvas.setColor(primaryColor);
         // Paints the label strip to the right of the plot before the labels are drawn over it.
         canvas.strokeRect(tickCount, 0, tickCount + yAxis.getSubdivisions(), precision + yAxis.getGridStep());
@@ -749,7 +749,7 @@ public class ChartPainter {
         }
     }
 
-    public static void drawReferenceLine(ChartRange chartRange, Canvas2 canvas,
+    public static void drawReferenceLine(ChartRange chartRange, ChartCanvas canvas,
                                          ChartStyle chartStyle, AxisLayout axisLayout) {
         double value = chartRange.getData().getBaseValue();
         if (Double.isNaN(value)) return;

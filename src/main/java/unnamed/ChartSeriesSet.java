@@ -7,7 +7,7 @@ package unnamed;
 public class ChartSeriesSet {
 
     private Series[] series = new Series[0];
-    private Canvas2 canvas;
+    private ChartCanvas canvas;
     private int width;
     private ChartStyle style;
 
@@ -19,11 +19,11 @@ public class ChartSeriesSet {
         this.series = series;
     }
 
-    public Canvas2 getCanvas() {
+    public ChartCanvas getCanvas() {
         return canvas;
     }
 
-    public void setCanvas(Canvas2 canvas) {
+    public void setCanvas(ChartCanvas canvas) {
         this.canvas = canvas;
     }
 

@@ -68,7 +68,7 @@ public class ChartTimestamps {
       return formatByRange(calendar, labels[0].getWeight());
    }
 
-   public static void drawTickMarks(Vector selected, Canvas2 canvas, int color, int tickStart, int tickEnd) {
+   public static void drawTickMarks(Vector selected, ChartCanvas canvas, int color, int tickStart, int tickEnd) {
       canvas.setColor(color);
       for (int i = 0; i < selected.size(); i++) {
          TimeLabel label = (TimeLabel)selected.get(i);
@@ -77,7 +77,7 @@ public class ChartTimestamps {
       }
    }
 
-   public static void drawLabelTexts(Vector selected, Canvas2 canvas, int color) {
+   public static void drawLabelTexts(Vector selected, ChartCanvas canvas, int color) {
       canvas.setColor(color);
       for (int i = 0; i < selected.size(); i++) {
          TimeLabel label = (TimeLabel)selected.get(i);

@@ -25,7 +25,7 @@ public class ColumnRenderer implements StackRenderer {
         final int orderSellWedge = style.getSellOrderLimitColor();
 
         final int rightMargin = style.getLabelPadding();
-        final Canvas2 canvas = axis.getCanvas();
+        final ChartCanvas canvas = axis.getCanvas();
         final int rangeMax = axis.getPrecision();
         // Label height is twice the text height, measured on a sample number.
         final int minimalLabelMargin = canvas.getTextHeight("0.00") * 2;
@@ -234,7 +234,7 @@ public class ColumnRenderer implements StackRenderer {
     }
 
     private static void drawLabelBox(final LabelBox box) {
-        final Canvas2 canvas = box.getCanvas();
+        final ChartCanvas canvas = box.getCanvas();
         final int color = box.getGap();
         final int otherWidth = box.getOffset();
         final int width = box.getWidth();

@@ -18,13 +18,13 @@ class LabelBox {
     private final int itemHeight;
     private final int leftMargin;
     private final int rightMargin;
-    private final Canvas2 canvas;
+    private final ChartCanvas canvas;
 
 
     /**
      * The fields are stored under these names and read back by drawLabelBox as colours and sizes.
      */
-    LabelBox(final Canvas2 canvas, final int itemHeight, final int leftMargin, final int rightMargin, final int bottomMargin, final int gap, final int fillStyle) {
+    LabelBox(final ChartCanvas canvas, final int itemHeight, final int leftMargin, final int rightMargin, final int bottomMargin, final int gap, final int fillStyle) {
         this.canvas = canvas;
         this.itemHeight = itemHeight;
         this.leftMargin = leftMargin;
@@ -62,7 +62,7 @@ class LabelBox {
         return this.align;
     }
 
-    public Canvas2 getCanvas() {
+    public ChartCanvas getCanvas() {
         return this.canvas;
     }
 

@@ -8,5 +8,5 @@ public interface Painter {
     /**
      * Paints this stuff in the given view rectangle.
      */
-    void paint(ChartSettings settings, Canvas2 canvas, ChartRange range, ChartViewport viewport, int x, int y, int w, int h);
+    void paint(ChartSettings settings, ChartCanvas canvas, ChartRange range, ChartViewport viewport, int x, int y, int w, int h);
 }

@@ -6,7 +6,7 @@ package unnamed;
 public class SeriesGroup {
 
     private Series[] series;
-    private Canvas2 canvas;
+    private ChartCanvas canvas;
     private ChartStyle style;
     private int index;
 
@@ -18,11 +18,11 @@ public class SeriesGroup {
         this.series = series;
     }
 
-    public Canvas2 getCanvas() {
+    public ChartCanvas getCanvas() {
         return canvas;
     }
 
-    public void setCanvas(Canvas2 canvas) {
+    public void setCanvas(ChartCanvas canvas) {
         this.canvas = canvas;
     }
 

@@ -11,14 +11,14 @@ import android.graphics.Typeface;
 
 import com.fenvetro.dxmarket.client.util.ViewUtils;
 
-import unnamed.Canvas2;
+import unnamed.ChartCanvas;
 
 /**
- * Canvas2 implementation that draws onto an android.graphics.Canvas. Several method names do not
+ * ChartCanvas implementation that draws onto an android.graphics.Canvas. Several method names do not
  * match what they draw, for example fillRect draws a line and strokeRect fills a rectangle, so
  * check each body before calling one.
  */
-public class PaintCanvasDrawer implements Canvas2 {
+public class PaintCanvasDrawer implements ChartCanvas {
     private Rect r = new Rect();
     private RectF rf = new RectF();
     private final Path path = new Path();

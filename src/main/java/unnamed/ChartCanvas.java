@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Drawing surface used by painters and axes; sizes are in pixels.
  */
-public interface Canvas2 {
+public interface ChartCanvas {
 
     /**
      * Returns the height of this context.
