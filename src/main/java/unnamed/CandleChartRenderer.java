@@ -126,7 +126,7 @@ public class CandleChartRenderer implements ChartListener {
         final int first = Math.max(0, pointCount - _ShownCandleCount);
         scaleMapper.update(first, pointCount);
 
-        ChartAxis2 xrange = scaleMapper.getXRange();
+        AxisRange xrange = scaleMapper.getXRange();
         // Only a valid range is widened, and only on the side the reference value falls outside.
         if (xrange.isValid() && valueSource != null) {
             // extend the range so that it includes the reference value

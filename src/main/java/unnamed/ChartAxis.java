@@ -8,7 +8,7 @@ import com.fenvetro.mobtr.api.DecimalUtil;
 public class ChartAxis
 {
     private ChartCanvas canvas;
-    private ChartAxis2 range;
+    private AxisRange range;
     private ChartStyle style;
 
     private int tickCount;
@@ -46,12 +46,12 @@ public class ChartAxis
         this.canvas = canvas;
     }
 
-    public ChartAxis2 getRange()
+    public AxisRange getRange()
     {
         return range;
     }
 
-    public void setRange(ChartAxis2 range)
+    public void setRange(AxisRange range)
     {
         this.range = range;
     }

@@ -15,7 +15,7 @@ public class ChartPainter {
      */
     public static void drawSeriesShifted(ChartRange chartRange, ChartCanvas canvas,
                                          int offsetX, int offsetY, Series series,
-                                         ChartAxis2 axis, int height, int chartHeight,
+                                         AxisRange axis, int height, int chartHeight,
                                          ChartStyle chartStyle, int groupCount) {
         canvas.lineTo(offsetX, offsetY);
         drawSeries(chartRange, series, axis, height, canvas, chartHeight, chartStyle, groupCount);
@@ -23,7 +23,7 @@ public class ChartPainter {
     }
 
     private static void drawSeries(ChartRange chartRange, Series series,
-                                   ChartAxis2 axis, int height,
+                                   AxisRange axis, int height,
                                    ChartCanvas canvas, int chartHeight,
                                    ChartStyle chartStyle, int groupCount) {
         final int lastIndex;
@@ -280,7 +280,7 @@ public class ChartPainter {
     }
 
     private static void renderSeries(int type, ChartRange chartRange,
-                                     ChartAxis2 axis, ChartCanvas canvas,
+                                     AxisRange axis, ChartCanvas canvas,
                                      ChartViewport chartViewport, int groupCount,
                                      int offset, int height, int extra,
                                      int groupStep, AxisPair axisPair, int style) {
@@ -409,7 +409,7 @@ public class ChartPainter {
         // numbers.
         if (Double.isNaN(maxValue) || Double.isNaN(minValue)) return;
         int fontColor = chartStyle.getTooltipTextColor();
-        ChartAxis2 axis = chartRange.getXRange();
+        AxisRange axis = chartRange.getXRange();
         double startY = axis.priceToPixel(maxValue, legend.getChart().getPrecision());
         double endY = axis.priceToPixel(minValue, legend.getChart().getPrecision());
         for (int row = 0; row < legend.getTags().length; row++) {
@@ -494,7 +494,7 @@ public class ChartPainter {
         // Index of the group under the crosshair, clamped to [0, lastIndex - 1]. For example,
         // scroll 0, x 47, width 10 gives 4.
         int nearestX = (int) Math.max(0.0, Math.min(Math.floor(gridX / groupWidth), lastIndex - 1));
-        ChartAxis2 axis = chartRange.getXRange();
+        AxisRange axis = chartRange.getXRange();
         double hoverY;
         // The first group has no left neighbour, so the hover y is that point's own pixel and not
         // an interpolation.
@@ -688,7 +688,7 @@ public class ChartPainter {
         int primaryColor = axis.getStyle().getLineColor();
         int labelColor = axis.getStyle().getLabelColor();
         String label = "0.00";
-        ChartAxis2 range = axis.getRange();
+        AxisRange range = axis.getRange();
         ChartCanvas canvas = axis.getCanvas();
         int labelHeight = canvas.getTextHeight(label);
         // Mode 2 reserves twice the label height when spacing ticks, so fewer ticks are chosen.
@@ -719,7 +719,7 @@ public class ChartPainter {
     }
 
     public static void drawYAxisLabels(ChartAxis yAxis) {
-        ChartAxis2 axis = yAxis.getRange();
+        AxisRange axis = yAxis.getRange();
         if (!axis.isValid()) return;
         int tickCount = yAxis.getTickCount();
         int precision = yAxis.getPrecision();

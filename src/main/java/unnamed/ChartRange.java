@@ -10,7 +10,7 @@ public class ChartRange {
     /**
      * Range of primary values
      */
-    private ChartAxis2 xRange = new ChartAxis2();
+    private AxisRange xRange = new AxisRange();
 
     /**
      * Range of secondary values
@@ -158,7 +158,7 @@ public class ChartRange {
                     bands = new ArrayFilterList(spec.getData().getSeriesCount());
                 }
 
-                ChartAxis2 ra = new ChartAxis2();
+                AxisRange ra = new AxisRange();
                 if (Double.POSITIVE_INFINITY == minBandMid)
                     minBandMid = 0;
                 if (Double.NEGATIVE_INFINITY == maxBandMid)
@@ -222,9 +222,9 @@ public class ChartRange {
     /**
      * @return the band range of the idx-th invisible series
      */
-    public ChartAxis2 getBand(int idx) {
+    public AxisRange getBand(int idx) {
         // Throws if update() found no invisible series, since bands is then null.
-        return (ChartAxis2) bands.get(idx);
+        return (AxisRange) bands.get(idx);
     }
 
     /**
@@ -307,7 +307,7 @@ public class ChartRange {
      *
      * @return the primary value range
      */
-    public ChartAxis2 getXRange() {
+    public AxisRange getXRange() {
         return xRange;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ChartSeries extends ChartAxis2 {
+public class ChartSeries extends AxisRange {
    /**
     * Unlike the base class, keeps any step already set by setDivisions.
     */

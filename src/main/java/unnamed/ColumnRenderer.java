@@ -6,7 +6,7 @@ public class ColumnRenderer implements StackRenderer {
 
     @Override
     public void renderColumn(final ChartAxis axis, final ArrayFilterList stacks, final ChartStackState state) {
-        final ChartAxis2 range = axis.getRange();
+        final AxisRange range = axis.getRange();
         if (!range.isValid()) {
             return;
         }

@@ -34,7 +34,7 @@ import unnamed.AppResources;
 import unnamed.ArrayFilterList;
 import unnamed.AxisLayout;
 import unnamed.ChartAxis;
-import unnamed.ChartAxis2;
+import unnamed.AxisRange;
 import unnamed.ChartConfig;
 import unnamed.ChartData;
 import unnamed.ChartItemGroup;
@@ -534,7 +534,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
 
             final int axisWidth = width - effectiveWidth;
             final int threshold = canvas2.getTextHeight("0.00") * 2;
-            final ChartAxis2 priceRange = indicators.getXRange();
+            final AxisRange priceRange = indicators.getXRange();
 
             final double rangePadding = threshold * 1.2;
             priceRange.setDivisions(chartHeight, rangePadding);
@@ -722,7 +722,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
                     labelStyle.setEnabled(false);
                     labelStyle.setPrecision(indicatorHeight);
 
-                    final ChartAxis2 axisRange = indicators.getBand(offsetting++);
+                    final AxisRange axisRange = indicators.getBand(offsetting++);
                     axisRange.setDivisions(indicatorHeight, threshold * 0.8);
 
                     labelStyle.setRange(axisRange);

@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.DecimalUtil;
 /**
  * Maps the price range [min, max] onto pixel rows, with max at the top.
  */
-public class ChartAxis2 {
+public class AxisRange {
    protected double step = Double.NaN;
 
    // span = max - min
@@ -135,7 +135,7 @@ public class ChartAxis2 {
       if (this == o) return true;
       if (o == null || getClass() != o.getClass()) return false;
 
-      ChartAxis2 that = (ChartAxis2) o;
+      AxisRange that = (AxisRange) o;
 
       if (Double.compare(that.max, max) != 0) return false;
       if (Double.compare(that.min, min) != 0) return false;
