@@ -28,7 +28,7 @@ class ChartDetailsViewModel(application: Application) : BaseViewModel(applicatio
 
     override fun dataChanged(liveObject: AccountViewModel) {
         // Updates from any other source type are ignored.
-        if (liveObject !is ChartModel2) return
+        if (liveObject !is MultiQuoteDetailsSubscription) return
         val chartDataHolder = app.dataComponent.get(ChartDataHolder::class.java)
 
         val result = multiQuoteDetailsViewModel.getData()

@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.server.MarketDataRequests;
 import unnamed.CandleAggregation;
 import unnamed.Chart;
-import unnamed.ChartModel2;
+import unnamed.MultiQuoteDetailsSubscription;
 import unnamed.FundamentalsDataResponse;
 import unnamed.FundamentalsDataResult;
 import unnamed.FundamentalsLiveObject;
@@ -86,7 +86,7 @@ public class MarketDataJobsTest extends ProcessStatics {
     @Test
     public void chartPeriods() {
         Activity main = openMarkets();
-        ChartModel2 details = ChartModel2.get(((DXMarketApplication) main.getApplication()).getServiceLocator());
+        MultiQuoteDetailsSubscription details = MultiQuoteDetailsSubscription.get(((DXMarketApplication) main.getApplication()).getServiceLocator());
         LaunchScenario.idleUntil(() -> details.getDetails("Markets") != null && details.getDetails("Markets").getChart().getPointCount() > 0);
         assertEquals(CandleAggregation.DAY, details.getDetails("Markets").getAggregation());
         Spinner periods = main.findViewById(R.id.interval_spinner);
@@ -123,7 +123,7 @@ public class MarketDataJobsTest extends ProcessStatics {
     @Test
     public void analysisChartPeriods() {
         Activity main = AnalysisJobsTest.openAnalysis("AKBNK");
-        ChartModel2 details = ChartModel2.get(((DXMarketApplication) main.getApplication()).getServiceLocator());
+        MultiQuoteDetailsSubscription details = MultiQuoteDetailsSubscription.get(((DXMarketApplication) main.getApplication()).getServiceLocator());
         LaunchScenario.idleUntil(() -> details.getDetails("ANALYSIS_SCREEN") != null && details.getDetails("ANALYSIS_SCREEN").getChart().getPointCount() > 1);
         Chart candles = details.getDetails("ANALYSIS_SCREEN").getChart();
         assertEquals(LaunchScenario.server().getState().price("AKBNK"), DecimalUtil.toDouble(candles.getClose().get(candles.getPointCount() - 1)), 0.001);

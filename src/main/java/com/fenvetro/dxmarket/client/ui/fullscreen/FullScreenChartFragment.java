@@ -29,7 +29,7 @@ import unnamed.InstrumentWatchAction;
 import unnamed.ItemBuilder;
 import unnamed.R;
 import unnamed.ScreenIdentifier;
-import unnamed.ChartModel2;
+import unnamed.MultiQuoteDetailsSubscription;
 import unnamed.SymbolDetailsParams;
 import unnamed.Visitable;
 import unnamed.Visitor;
@@ -92,8 +92,8 @@ public class FullScreenChartFragment extends FullscreenFragmentBase {
             return viewHelper;
         }
 
-        protected ChartModel2 getChartModel() {
-            return ChartModel2.get(getApplication().getServiceLocator());
+        protected MultiQuoteDetailsSubscription getChartModel() {
+            return MultiQuoteDetailsSubscription.get(getApplication().getServiceLocator());
         }
 
         @Override
@@ -107,7 +107,7 @@ public class FullScreenChartFragment extends FullscreenFragmentBase {
 
             // Params are registered under dataSourceKey on show, and onHide removes them by the
             // same key, so show and hide must stay paired.
-            ChartModel2 chartModel = getChartModel();
+            MultiQuoteDetailsSubscription chartModel = getChartModel();
             SymbolDetailsParams params = new SymbolDetailsParams();
             params.setId(dataSourceKey);
             chartModel.addParams(params);

@@ -4,7 +4,7 @@ import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.data.DataListener
 import com.fenvetro.dxmarket.client.util.extensions.createSymbol
 import unnamed.AccountViewModel
-import unnamed.ChartModel2
+import unnamed.MultiQuoteDetailsSubscription
 import unnamed.Instrument2
 import unnamed.MultiQuoteDetailsResponse
 import unnamed.SymbolDetailsResult
@@ -21,7 +21,7 @@ class InstrumentRepository(private var app: DXMarketApplication) : Transport, Da
      * called once.
      */
     private val appScopeInstrumentListeners: MutableSet<InstrumentListener> = LinkedHashSet()
-    private val liveObject = ChartModel2.get(app.getServiceLocator())
+    private val liveObject = MultiQuoteDetailsSubscription.get(app.getServiceLocator())
     private val instrumentsCache: MutableMap<String, Instrument2> = HashMap()
 
 

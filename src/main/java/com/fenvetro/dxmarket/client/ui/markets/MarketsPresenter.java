@@ -23,7 +23,7 @@ import unnamed.AppDetailsController;
 import unnamed.AppResources;
 import unnamed.ChartSetupAction;
 import unnamed.ChartModel;
-import unnamed.ChartModel2;
+import unnamed.MultiQuoteDetailsSubscription;
 import unnamed.AccountViewModel;
 import unnamed.EmptyContent;
 import unnamed.FormattingApi;
@@ -88,8 +88,8 @@ public class MarketsPresenter extends AppDetailsController implements AccountEve
 		return AppResources.layout.markets_screen;
 	}
 
-	protected ChartModel2 getChartSettings() {
-		return ChartModel2.get(getApplication().getServiceLocator());
+	protected MultiQuoteDetailsSubscription getChartSettings() {
+		return MultiQuoteDetailsSubscription.get(getApplication().getServiceLocator());
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public class MarketsPresenter extends AppDetailsController implements AccountEve
 	}
 
 	protected void initChartParams() {
-		ChartModel2 chartModel = getChartSettings();
+		MultiQuoteDetailsSubscription chartModel = getChartSettings();
 		SymbolDetailsParams params = new SymbolDetailsParams();
 		params.setId("Markets");
 		chartModel.addParams(params);

@@ -9,7 +9,7 @@ import com.fenvetro.dxmarket.client.ui.quote.details.ChartUpdateHandler
 
 import unnamed.AccountViewModel
 import unnamed.BaseViewModel
-import unnamed.ChartModel2
+import unnamed.MultiQuoteDetailsSubscription
 import unnamed.Instrument2
 import unnamed.SymbolDetailsParams
 import unnamed.SymbolDetailsResult
@@ -25,8 +25,8 @@ abstract class MultiQuoteDetailsViewModel(
     application: DXMarketApplication
 ) : BaseViewModel(application), DataListener {
 
-    val liveObject: ChartModel2 =
-        ChartModel2.get(app.serviceLocator)
+    val liveObject: MultiQuoteDetailsSubscription =
+        MultiQuoteDetailsSubscription.get(app.serviceLocator)
 
     override fun onSubscribe() {
         liveObject.addListener(this as Transport)

@@ -6,7 +6,7 @@ import com.fenvetro.dxmarket.client.ui.multiquote.MultiQuoteDetailsViewModel
 import com.fenvetro.dxmarket.client.ui.tabs.BottomTabModel
 import unnamed.AccountViewModel
 import unnamed.BaseViewModel
-import unnamed.ChartModel2
+import unnamed.MultiQuoteDetailsSubscription
 import unnamed.SymbolDetailsResult
 
 /**
@@ -44,8 +44,8 @@ open class MarketInfoViewModel(application: Application) : BaseViewModel(applica
     }
 
     override fun dataChanged(liveObject: AccountViewModel) {
-        // Only changes from a ChartModel2 source produce a quote update; others are ignored.
-        if (liveObject is ChartModel2) {
+        // Only changes from a MultiQuoteDetailsSubscription source produce a quote update; others are ignored.
+        if (liveObject is MultiQuoteDetailsSubscription) {
             quoteLiveData.setValue(multiQuoteModel.getData())
         }
     }

@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.AbstractVisitor;
 import unnamed.AccountViewModel;
 import unnamed.BaseQuote;
-import unnamed.ChartModel2;
+import unnamed.MultiQuoteDetailsSubscription;
 import unnamed.ErrorDetails;
 import unnamed.EventVisitable;
 import unnamed.ExecutionNode;
@@ -69,7 +69,7 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
     protected final FormattingApi configResolver;
     protected MarketDepthManager ordersTracker = MarketDepthManager.get(getApplication().getServiceLocator());
     protected FundamentalsLiveObject tradesTracker = FundamentalsLiveObject.create(getApplication().getServiceLocator());
-    protected ChartModel2 positionTracker = ChartModel2.get(getApplication().getServiceLocator());
+    protected MultiQuoteDetailsSubscription positionTracker = MultiQuoteDetailsSubscription.get(getApplication().getServiceLocator());
     protected Transport requestListener = new Transport() {
         @Override
         public void dataChanged(AccountViewModel changed) {

@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.ElementList;
 
 import unnamed.CandleAggregation;
 import unnamed.ChartEventListener;
-import unnamed.ChartModel2;
+import unnamed.MultiQuoteDetailsSubscription;
 import unnamed.Instrument2;
 import unnamed.ScaleEvent;
 import unnamed.SymbolDetailsParams;
@@ -17,8 +17,8 @@ public final class ChartUpdateHandler implements ChartEventListener {
     /** {@link SymbolDetailsParams} to receive results */
     private SymbolDetailsParams sink;
 
-    /** {@link ChartModel2} that is refreshed after each update */
-    private ChartModel2 chart;
+    /** {@link MultiQuoteDetailsSubscription} that is refreshed after each update */
+    private MultiQuoteDetailsSubscription chart;
 
     /**
      * Constructs new {@code ChartUpdateHandler}
@@ -26,7 +26,7 @@ public final class ChartUpdateHandler implements ChartEventListener {
      * @param chart chart to refresh
      * @param sink SymbolDetailsParams
      */
-    public ChartUpdateHandler(ChartModel2 chart, SymbolDetailsParams sink) {
+    public ChartUpdateHandler(MultiQuoteDetailsSubscription chart, SymbolDetailsParams sink) {
         this.chart = chart;
         this.sink = sink;
     }

@@ -12,7 +12,7 @@ import com.fenvetro.dxmarket.client.util.extensions.ViewExtensions;
 import com.fenvetro.mobtr.api.DecimalValue;
 
 import unnamed.AppResources;
-import unnamed.ChartModel2;
+import unnamed.MultiQuoteDetailsSubscription;
 import unnamed.FormattingApi;
 import unnamed.Instrument2;
 import unnamed.Listener;
@@ -93,7 +93,7 @@ public class GedikQuoteDetailsViewHolder extends GenericViewHolder {
      */
     protected SymbolDetailsResult resolveQuote(Object update) {
         if (update instanceof MultiQuoteDetailsResponse) {
-            return ChartModel2.get(getDxApplication().getServiceLocator()).getDetails(instrumentId);
+            return MultiQuoteDetailsSubscription.get(getDxApplication().getServiceLocator()).getDetails(instrumentId);
         }
         return null;
     }

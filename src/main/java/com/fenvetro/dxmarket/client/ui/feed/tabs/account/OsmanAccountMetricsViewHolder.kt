@@ -24,7 +24,7 @@ import com.fenvetro.dxmarket.client.ui.order.editor.OsmanOrderEditorSearchReposi
 import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrInvisible
 
 import unnamed.AccountLookup
-import unnamed.ChartModel2
+import unnamed.MultiQuoteDetailsSubscription
 import unnamed.FormattingApi
 import unnamed.InstrumentsFilterEnum
 import unnamed.Listener
@@ -200,7 +200,7 @@ class OsmanAccountMetricsViewHolder(
 
     private fun updateQuotes() {
         // Quotes are read fresh for quotesDataSourceId on each refresh, not cached here.
-        val quoteData = ChartModel2.get(dxApplication.serviceLocator).getDetails(quotesDataSourceId)
+        val quoteData = MultiQuoteDetailsSubscription.get(dxApplication.serviceLocator).getDetails(quotesDataSourceId)
 
         setValue(QuoteField.BUY, formatter.formatLongDecimalValue(quoteData.quote.bid))
         setValue(QuoteField.SELL, formatter.formatLongDecimalValue(quoteData.quote.ask))

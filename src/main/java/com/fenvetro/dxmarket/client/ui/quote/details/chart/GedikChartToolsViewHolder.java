@@ -31,7 +31,7 @@ import java.util.Arrays;
 import unnamed.AppResources;
 import unnamed.ValueType;
 import unnamed.ChartEvents;
-import unnamed.ChartModel2;
+import unnamed.MultiQuoteDetailsSubscription;
 import unnamed.IndicatorParams;
 import unnamed.Listener;
 import unnamed.MultiQuoteDetailsResponse;
@@ -287,7 +287,7 @@ public class GedikChartToolsViewHolder extends AbstractDetailsViewHolder {
         if (aData instanceof MultiQuoteDetailsResponse) {
             // A multi quote response is not used directly. The details for this holder's chart key
             // are read from the data store instead.
-            return ChartModel2.get(getDxApplication().getServiceLocator()).getDetails(chartKey);
+            return MultiQuoteDetailsSubscription.get(getDxApplication().getServiceLocator()).getDetails(chartKey);
         } else if (aData instanceof SymbolDetailsResult) {
             return (SymbolDetailsResult) aData;
         }

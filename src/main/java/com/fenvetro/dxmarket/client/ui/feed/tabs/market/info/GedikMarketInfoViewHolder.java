@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.ChartModel2;
+import unnamed.MultiQuoteDetailsSubscription;
 import unnamed.EquityGroup;
 import unnamed.FormattingApi;
 import unnamed.Listener;
@@ -114,7 +114,7 @@ public class GedikMarketInfoViewHolder extends GenericViewHolder {
      */
     protected SymbolDetailsResult resolveData(Object pubData){
         if (pubData instanceof MultiQuoteDetailsResponse) {
-            return ChartModel2
+            return MultiQuoteDetailsSubscription
                     .get(getDxApplication().getServiceLocator())
                     .getDetails(symbol);
         } else {

@@ -25,7 +25,7 @@ import unnamed.IndicatorParams;
 import unnamed.Listener;
 import unnamed.MultiQuoteDetailsResponse;
 import unnamed.R;
-import unnamed.ChartModel2;
+import unnamed.MultiQuoteDetailsSubscription;
 import unnamed.SymbolDetailsResult;
 import unnamed.TypedObserver;
 
@@ -277,7 +277,7 @@ public class GedikChartViewHolder extends AbstractDetailsViewHolder implements L
      */
     protected SymbolDetailsResult extractQuote(Object source) {
         if (source instanceof MultiQuoteDetailsResponse) {
-            return ChartModel2.get(
+            return MultiQuoteDetailsSubscription.get(
                     getDxApplication().getServiceLocator()).getDetails(
                     instrumentKey);
         } else if (source instanceof SymbolDetailsResult) {

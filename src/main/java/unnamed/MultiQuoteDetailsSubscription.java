@@ -13,7 +13,7 @@ import java.util.Map;
  * MultiQuoteDetailsRequest, and each screen reads its SymbolDetailsResult back by the same id.
  * One instance is registered per request context.
  */
-public class ChartModel2 extends AccountViewModel {
+public class MultiQuoteDetailsSubscription extends AccountViewModel {
 
     private static final String NAME = "multiQuoteDetails";
 
@@ -23,16 +23,16 @@ public class ChartModel2 extends AccountViewModel {
     /**
      * Returns the instance registered in the context, creating and registering one on first use.
      */
-    public static ChartModel2 get(RequestContext context) {
-        ChartModel2 model = (ChartModel2) context.getSubscription(NAME);
+    public static MultiQuoteDetailsSubscription get(RequestContext context) {
+        MultiQuoteDetailsSubscription model = (MultiQuoteDetailsSubscription) context.getSubscription(NAME);
         if (model == null) {
-            model = new ChartModel2();
+            model = new MultiQuoteDetailsSubscription();
             context.register(model);
         }
         return model;
     }
 
-    private ChartModel2() {
+    private MultiQuoteDetailsSubscription() {
         super(NAME, new MultiQuoteDetailsResponse());
     }
 
