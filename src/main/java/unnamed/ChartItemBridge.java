@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * ChartModel3 attaches this to whichever IpoMultiOrder or OrderModel is current, and detaches it
+ * IpoOrderEditorModel attaches this to whichever IpoMultiOrder or OrderModel is current, and detaches it
  * on rebuild.
  */
 class ChartItemBridge implements ItemListListener, ModelListener {
-    private final ChartModel3 model;
+    private final IpoOrderEditorModel model;
 
-    ChartItemBridge(ChartModel3 model) {
+    ChartItemBridge(IpoOrderEditorModel model) {
         this.model = model;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * SettingsStore and ChartModel3 fire these only on actual value changes.
+ * SettingsStore and IpoOrderEditorModel fire these only on actual value changes.
  */
 public interface ChartStateListener {
     public void onReadyChanged(IpoOrderModel model);

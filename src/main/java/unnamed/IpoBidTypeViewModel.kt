@@ -35,7 +35,7 @@ class IpoBidTypeViewModel(application: Application) : ScreenModel(application) {
         // Rebinding the instrument happens after the cache check, since it overwrites what that
         // check compares.
         orderModel.setInstrument(selectedInstrument)
-        (orderModel as ChartModel3).setView(ipoSettings)
+        (orderModel as IpoOrderEditorModel).setView(ipoSettings)
         orderModel.addListener(orderListener)
     }
 

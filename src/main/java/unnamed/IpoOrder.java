@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Item container behind ChartModel3: EmptyItemContainer, OrderModel or IpoMultiOrder.
+ * Item container behind IpoOrderEditorModel: EmptyItemContainer, OrderModel or IpoMultiOrder.
  */
 public interface IpoOrder {
     public boolean isComplete();

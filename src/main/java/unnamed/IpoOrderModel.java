@@ -3,7 +3,7 @@ package unnamed;
 import com.fenvetro.mobtr.api.ElementList;
 
 /**
- * In ChartModel3, setInstrument and setBidType replace the order returned by getOrder.
+ * In IpoOrderEditorModel, setInstrument and setBidType replace the order returned by getOrder.
  */
 public interface IpoOrderModel {
     public boolean addListener(ChartStateListener listener);

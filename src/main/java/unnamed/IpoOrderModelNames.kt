@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.fenvetro.mobtr.api.ElementList
 
 /*
- * The IPO order screens' names for the order model (ChartModel3 behind IpoOrderModel): the holder
+ * The IPO order screens' names for the order model (IpoOrderEditorModel behind IpoOrderModel): the holder
  * is its SettingsStore (payment type = x scale, user = y scale, commission = metrics); a single
  * order is an OrderModel (primary = price, secondary = quantity, tertiary = lot; valid = complete),
  * a multi order an IpoMultiOrder.

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.navigation.DialogRequest
 import com.fenvetro.dxmarket.client.ui.ipo.IpoRepository
 import com.fenvetro.dxmarket.client.util.LiveObjectListener
-import unnamed.ChartModel3 as IPOOrderEditorModelImpl
+import unnamed.IpoOrderEditorModel as IPOOrderEditorModelImpl
 import unnamed.IpoMultiOrder as IPOMultiOrder
 import unnamed.OrderModel as IPOSingleOrder
 import unnamed.SettingsStore as IpoOrderHolder

@@ -7,7 +7,7 @@ import com.fenvetro.mobtr.api.ElementList;
  * accepted changes.
  */
 public class SettingsStore implements SettingsState {
-    private final ChartModel3 owner;
+    private final IpoOrderEditorModel owner;
     private final ArrayFilterList listeners = new ArrayFilterList();
     private ElementList xValues = ElementList.EMPTY_LIST;
     private ElementList yValues = ElementList.EMPTY_LIST;
@@ -15,7 +15,7 @@ public class SettingsStore implements SettingsState {
     private User yScale = User.INSTANCE;
     private OrderMetrics mode = OrderMetrics.DEFAULT;
 
-    public SettingsStore(ChartModel3 owner) {
+    public SettingsStore(IpoOrderEditorModel owner) {
         this.owner = owner;
     }
 

@@ -6,7 +6,7 @@ import com.fenvetro.dxmarket.client.data.DataListener
 import unnamed.Account
 import unnamed.ErrorDetails
 import unnamed.IpoOrderModel
-import unnamed.ChartModel3
+import unnamed.IpoOrderEditorModel
 import unnamed.IPOInstrumentDataTO
 import unnamed.PriceFormat
 
@@ -17,7 +17,7 @@ import unnamed.PriceFormat
 class IpoRepository(app: DXMarketApplication) : DataListener {
 
     val ipoOrderModel: IpoOrderModel = with(app) {
-        ChartModel3(PriceFormat(), rootModule.createTextFormatter(app))
+        IpoOrderEditorModel(PriceFormat(), rootModule.createTextFormatter(app))
     }
 
     var selectedInstrument: IPOInstrumentDataTO? = null

@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.ElementList;
  * active holds completeness and fires onReadyChanged; ready is set by rebuilds and data, and fires
  * onActiveChanged.
  */
-public class ChartModel3 implements IpoOrderModel, Transport, OrderRequestSource {
+public class IpoOrderEditorModel implements IpoOrderModel, Transport, OrderRequestSource {
     private final IndexLookup env;
     private final TextFormatter text;
     private IpoIssueOrderItem view;
@@ -23,7 +23,7 @@ public class ChartModel3 implements IpoOrderModel, Transport, OrderRequestSource
     /**
      * Starts with an EmptyItemContainer for the default range's symbol.
      */
-    public ChartModel3(IndexLookup env, TextFormatter text) {
+    public IpoOrderEditorModel(IndexLookup env, TextFormatter text) {
         this.env = env;
         // A null text formatter is rejected with IllegalStateException.
         if (text == null) {
