@@ -75,7 +75,7 @@ public interface ChartStyle {
     default int getNegativeColor() { return getCandleDownColor(); }
     default int getOutlineColor() { return getBorderColor(); }
     int getPadding();
-    default ChartStyle2 getPalette() { return getStyle(); }
+    default ChartPalette getPalette() { return getStyle(); }
     default int getPanelBackground() { return getBackgroundColor(); }
     default int getPositiveColor() { return getCandleUpColor(); }
     default int getPriceLabelColor() { return getLabelColor(); }
@@ -102,8 +102,8 @@ public interface ChartStyle {
     default int getShadowColor() { return getOutlineColor(); }
     default int getStrokeColor() { return getLineColor(); }
     int getStrokeWidth();
-    ChartStyle2 getStyle();
-    default ChartStyle2 getStyleConfig() { return getStyle(); }
+    ChartPalette getStyle();
+    default ChartPalette getStyleConfig() { return getStyle(); }
     int getTextSize();
     default int getTimeColor() { return getLabelColor(); }
     default int getTimestampColor() { return getTimeColor(); }

@@ -4,7 +4,7 @@ package unnamed;
  * Default inner colors
  */
 public class DefaultChartStyle
-    implements ChartStyle2 {
+    implements ChartPalette {
 
     /**
      * 36 colours at positions 0 to 35. Extended indices add 1000 to a position here.

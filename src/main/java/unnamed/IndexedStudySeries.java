@@ -6,9 +6,9 @@ package unnamed;
 public class IndexedStudySeries implements Indexed {
 
     private final StudyDesc data;
-    private final ChartStyle2 mapper;
+    private final ChartPalette mapper;
 
-    public IndexedStudySeries(final StudyDesc data, final ChartStyle2 mapper) {
+    public IndexedStudySeries(final StudyDesc data, final ChartPalette mapper) {
         this.data = data;
         this.mapper = mapper;
     }

@@ -9,7 +9,7 @@ import com.fenvetro.dxmarket.client.util.ViewUtils;
 
 import unnamed.AppResources;
 import unnamed.ChartStyle;
-import unnamed.ChartStyle2;
+import unnamed.ChartPalette;
 import unnamed.DefaultChartStyle;
 
 /**
@@ -54,7 +54,7 @@ public class ChartTheme implements ChartStyle {
     private int padding;
     private int margin;
     private int iconSize;
-    private ChartStyle2 style  = new DefaultChartStyle();
+    private ChartPalette style  = new DefaultChartStyle();
 
     private int strokeWidth;
     private int hairlineWidth;
@@ -328,7 +328,7 @@ public class ChartTheme implements ChartStyle {
     }
 
     @Override
-    public ChartStyle2 getStyle() {
+    public ChartPalette getStyle() {
         return style;
     }
 

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.fenvetro.dxmarket.client.util.ResourceUtils;
 
 import unnamed.ChartStyle;
-import unnamed.ChartStyle2;
+import unnamed.ChartPalette;
 import unnamed.DefaultChartStyle;
 import unnamed.R;
 
@@ -16,7 +16,7 @@ public class MiniChartStyle implements ChartStyle {
     /**
      * Defaults come from DefaultChartStyle; only the getters below read from resources.
      */
-    private ChartStyle2 styleConfig = new DefaultChartStyle();
+    private ChartPalette styleConfig = new DefaultChartStyle();
     private int primaryColor;
     private int secondaryColor;
     private int gridColor;
@@ -109,12 +109,12 @@ public class MiniChartStyle implements ChartStyle {
     }
 
     @Override
-    public ChartStyle2 getStyleConfig() {
+    public ChartPalette getStyleConfig() {
         return styleConfig;
     }
 
     @Override
-    public ChartStyle2 getStyle() {
+    public ChartPalette getStyle() {
         return styleConfig;
     }
 
