@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Trade list sorted by EntryComparator2 and filtered by selection.
+ * Trade list sorted by TradeComparator and filtered by selection.
  */
 public class SelectionPanel extends LiveViewModel {
 
     public SelectionPanel() {
-        super(new RecordSetProvider(new EntryComparator2()), new SelectionHandler());
+        super(new RecordSetProvider(new TradeComparator()), new SelectionHandler());
     }
 
     public void setSelection(Instrument2 instrument) {

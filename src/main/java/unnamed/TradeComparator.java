@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Orders trades by timestamp, then sequence; keyed by identifier.
  */
-public class EntryComparator2 implements DiffComparator {
+public class TradeComparator implements DiffComparator {
 
     @Override
     public String getKey(Object msg) {
