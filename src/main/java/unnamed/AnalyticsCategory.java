@@ -5,8 +5,8 @@ package unnamed;
  * events.
  */
 public final class AnalyticsCategory {
-    public static final EventType2 STUDY_SEARCH = EventTypes.INDICATOR_SEARCH;
-    public static final EventType2 STUDY_SELECTION = EventTypes.INDICATOR_SELECTED;
+    public static final AnalyticsEventType STUDY_SEARCH = EventTypes.INDICATOR_SEARCH;
+    public static final AnalyticsEventType STUDY_SELECTION = EventTypes.INDICATOR_SELECTED;
 
     private AnalyticsCategory() {
     }

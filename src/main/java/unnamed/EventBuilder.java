@@ -8,11 +8,11 @@ import java.util.Hashtable;
  * Collects params for one event and hands them to the sender together with the event id.
  */
 public class EventBuilder {
-    private final EventType2 event;
+    private final AnalyticsEventType event;
     private final NavigationRequests sender;
     private final Hashtable params;
 
-    public EventBuilder(EventType2 event, NavigationRequests sender) {
+    public EventBuilder(AnalyticsEventType event, NavigationRequests sender) {
         this.event = event;
         this.sender = sender;
         params = new Hashtable();

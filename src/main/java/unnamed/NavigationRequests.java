@@ -13,7 +13,7 @@ public final class NavigationRequests extends EventTracker {
         buildRequest(EventTypes.APP_START).addParam(ParamKeys.CATEGORY, CategoryTypes.APP).send();
     }
 
-    public void sendAction(EventType2 type) {
+    public void sendAction(AnalyticsEventType type) {
         buildRequest(type).addParam(ParamKeys.CATEGORY, CategoryTypes.APP).send();
     }
 
@@ -81,7 +81,7 @@ public final class NavigationRequests extends EventTracker {
      * The symbol is lowercased, so it must not be null. The INSTRUMENT category separates this
      * from trackEvent.
      */
-    public void sendSetting(EventType2 domain, ScreenIdentifier method, ParamType detail, String symbol) {
+    public void sendSetting(AnalyticsEventType domain, ScreenIdentifier method, ParamType detail, String symbol) {
         buildRequest(domain)
                 .addParam(detail, symbol.toLowerCase())
                 .addParam(ParamKeys.SCREEN, method)
@@ -93,7 +93,7 @@ public final class NavigationRequests extends EventTracker {
      * Same parameters as sendSetting, but the symbol keeps its case and the event is filed under
      * INDICATOR.
      */
-    public void trackEvent(EventType2 domain, ScreenIdentifier method, ParamType detail, String symbol) {
+    public void trackEvent(AnalyticsEventType domain, ScreenIdentifier method, ParamType detail, String symbol) {
         buildRequest(domain)
                 .addParam(detail, symbol)
                 .addParam(ParamKeys.SCREEN, method)
@@ -276,7 +276,7 @@ public final class NavigationRequests extends EventTracker {
      * getAction() unless StringUtils.isNullOrEmpty reports them empty. Callers add their own
      * parameters after these.
      */
-    public EventBuilder buildRequest(EventType2 type) {
+    public EventBuilder buildRequest(AnalyticsEventType type) {
         EventBuilder request = new EventBuilder(type, this);
         if (!StringUtils.isNullOrEmpty(getCategory())) {
             request.addParam(ParamKeys.LOGIN, getCategory());

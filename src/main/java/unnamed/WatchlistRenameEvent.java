@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Separate type for WATCHLIST_RENAMED, kept apart from WatchlistEvent.
  */
-public class WatchlistRenameEvent extends EventType2 {
+public class WatchlistRenameEvent extends AnalyticsEventType {
     public WatchlistRenameEvent(String id, int i) {
         super(id, i);
     }
