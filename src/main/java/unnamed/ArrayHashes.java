@@ -10,7 +10,7 @@ public class ArrayHashes {
    * @param records The list to copy
    * @return A new array with the list's elements, or null if the list is null
    */
-  public static Object[] toArray(final FilterList2 records) {
+  public static Object[] toArray(final ElementSequence records) {
     Object[] result = null;
     if (records != null) {
       int size = records.size();

@@ -4,17 +4,17 @@ package unnamed;
  * Fixed-size view over the first length entries of an array. It keeps the array itself, so writes
  * to that array show through. Appending always throws.
  */
-public class ArrayView implements FilterList2 {
+public class ArrayView implements ElementSequence {
 
   private final Object[] elements;
   private final int length;
-  public static final FilterList2 EMPTY2 = new ArrayView(ArrayHashes.EMPTY, 0);
+  public static final ElementSequence EMPTY2 = new ArrayView(ArrayHashes.EMPTY, 0);
 
-  public static FilterList2 viewOfAll(final Object[] elements) {
+  public static ElementSequence viewOfAll(final Object[] elements) {
     return viewOf(elements, elements.length);
   }
 
-  public static FilterList2 viewOf(final Object[] elements, final int length) {
+  public static ElementSequence viewOf(final Object[] elements, final int length) {
     // Any zero-length request returns the shared EMPTY2, whatever array was given.
     if (length == 0) {
       return EMPTY2;
@@ -27,7 +27,7 @@ public class ArrayView implements FilterList2 {
     this.length = length;
   }
 
-  // FilterList2 implementation
+  // ElementSequence implementation
   @Override
   public int size() {
     return length;

@@ -372,7 +372,7 @@ public class CategoryController implements ListUpdateListener, Transport {
      * With no listener the handle is cancelled, so the change is not left pending.
      */
     @Override
-    public void onItemsRemoved(FilterList2 items, Cancellable handle) {
+    public void onItemsRemoved(ElementSequence items, Cancellable handle) {
         CategoryListener l = listener;
         if (l != null) {
             l.onItemsRemoved(items, handle);
@@ -390,7 +390,7 @@ public class CategoryController implements ListUpdateListener, Transport {
     }
 
     @Override
-    public void onItemsAdded(FilterList2 old, FilterList2 replacement, Cancellable handle) {
+    public void onItemsAdded(ElementSequence old, ElementSequence replacement, Cancellable handle) {
         CategoryListener l = listener;
         if (l != null) {
             l.onItemsAdded(old, replacement, handle);

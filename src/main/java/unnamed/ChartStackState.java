@@ -13,5 +13,5 @@ public interface ChartStackState {
     /**
      * Label of a collapsed stack of several items.
      */
-    String formatGroup(FilterList2 group);
+    String formatGroup(ElementSequence group);
 }

@@ -79,12 +79,12 @@ class ChatbotService(private val app: DXMarketApplication) :
             loading.value = show
         }
 
-        override fun onItemsRemoved(removed: FilterList2, task: Cancellable) {
+        override fun onItemsRemoved(removed: ElementSequence, task: Cancellable) {
             publish()
             task.cancel()
         }
 
-        override fun onItemsAdded(added: FilterList2, changed: FilterList2, task: Cancellable) {
+        override fun onItemsAdded(added: ElementSequence, changed: ElementSequence, task: Cancellable) {
             publish()
             task.cancel()
         }

@@ -38,7 +38,7 @@ public class CollectionUtils {
         return result;
     }
 
-    public static boolean areEqual(FilterList2 list1, FilterList2 list2) {
+    public static boolean areEqual(ElementSequence list1, ElementSequence list2) {
         if (list1 == null || list2 == null) {
             // Two null lists compare equal; one null list never equals a non-null one.
             return list1 == list2;

@@ -14,12 +14,12 @@ public interface Connection {
 
     void createExchange() throws ConnectionException;
 
-    void sendRequests(FilterList2 requests) throws ConnectionException;
+    void sendRequests(ElementSequence requests) throws ConnectionException;
 
     /**
      * The responses received so far, or null when none have arrived yet.
      */
-    FilterList2 readResponses() throws ConnectionException;
+    ElementSequence readResponses() throws ConnectionException;
 
     void closeExchange();
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Source of FilterList2 batches. Reads, writes, hasMore and prepare can fail with DataException.
+ * Source of ElementSequence batches. Reads, writes, hasMore and prepare can fail with DataException.
  */
 public interface DataSource {
 
@@ -12,7 +12,7 @@ public interface DataSource {
    */
   void addListener(final DataListener listener);
 
-  void write(final FilterList2 filters) throws DataException;
+  void write(final ElementSequence filters) throws DataException;
 
   boolean isOpen();
 
@@ -24,5 +24,5 @@ public interface DataSource {
 
   void release();
 
-  FilterList2 read() throws DataException;
+  ElementSequence read() throws DataException;
 }

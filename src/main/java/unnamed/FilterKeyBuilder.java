@@ -8,16 +8,16 @@ public class FilterKeyBuilder {
      * An empty category list becomes null, so it matches a request that has no categories.
      */
     public FilterKey keyForCategories(ElementList categories) {
-        return new FilterKey(toCategoryNames((FilterList2) categories), null, NewsRequestType.PER_CATEGORY);
+        return new FilterKey(toCategoryNames((ElementSequence) categories), null, NewsRequestType.PER_CATEGORY);
     }
 
     public FilterKey keyForSymbols(ElementList symbols) {
-        return new FilterKey(null, toSymbolNames((FilterList2) symbols), NewsRequestType.PER_INSTRUMENT);
+        return new FilterKey(null, toSymbolNames((ElementSequence) symbols), NewsRequestType.PER_INSTRUMENT);
     }
 
     public FilterKey keyFor(NewsRequest request) {
-        // Both casts require the request's lists to be FilterList2, otherwise they throw.
-        return new FilterKey(toCategoryNames((FilterList2) request.getCategories()), toSymbolNames((FilterList2) request.getInstruments()), request.getRequestType());
+        // Both casts require the request's lists to be ElementSequence, otherwise they throw.
+        return new FilterKey(toCategoryNames((ElementSequence) request.getCategories()), toSymbolNames((ElementSequence) request.getInstruments()), request.getRequestType());
     }
 
     public FilterKey emptyKey() {
@@ -27,7 +27,7 @@ public class FilterKeyBuilder {
     /**
      * Returns null for an empty list. Every element must be a NewsCategory.
      */
-    private ArrayFilterList toCategoryNames(FilterList2 categories) {
+    private ArrayFilterList toCategoryNames(ElementSequence categories) {
         if (categories.size() == 0) {
             return null;
         } else {
@@ -42,7 +42,7 @@ public class FilterKeyBuilder {
     /**
      * Returns null for an empty list. Every element must be an Instrument2.
      */
-    private ArrayFilterList toSymbolNames(FilterList2 instruments) {
+    private ArrayFilterList toSymbolNames(ElementSequence instruments) {
         if (instruments.size() == 0) {
             return null;
         } else {

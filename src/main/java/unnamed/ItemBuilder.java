@@ -10,10 +10,10 @@ public class ItemBuilder implements ChartStackSource {
 
     private final ItemContent content;
     private String title;
-    private FilterList2 orders = FilterList2.EMPTY;
-    private FilterList2 positions = FilterList2.EMPTY;
-    private FilterList2 primaryAccounts = FilterList2.EMPTY;
-    private FilterList2 secondaryAccounts = FilterList2.EMPTY;
+    private ElementSequence orders = ElementSequence.EMPTY;
+    private ElementSequence positions = ElementSequence.EMPTY;
+    private ElementSequence primaryAccounts = ElementSequence.EMPTY;
+    private ElementSequence secondaryAccounts = ElementSequence.EMPTY;
 
     public ItemBuilder(final ItemContent content) {
         title = "";

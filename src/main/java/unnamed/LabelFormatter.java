@@ -22,7 +22,7 @@ public class LabelFormatter implements ChartStackState {
      * Counts only unselected items; e.g. 5 items with one selected gives "x 4".
      */
     @Override
-    public String formatGroup(final FilterList2 group) {
+    public String formatGroup(final ElementSequence group) {
         int size = group.size();
         int x = size;
 

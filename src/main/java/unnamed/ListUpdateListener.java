@@ -10,9 +10,9 @@ public interface ListUpdateListener {
 
     void onLoadingChanged(boolean show);
 
-    void onItemsRemoved(FilterList2 removed, Cancellable task);
+    void onItemsRemoved(ElementSequence removed, Cancellable task);
 
-    void onItemsAdded(FilterList2 added, FilterList2 changed, Cancellable task);
+    void onItemsAdded(ElementSequence added, ElementSequence changed, Cancellable task);
 
     void onError(ErrorDetails error);
 

@@ -35,7 +35,7 @@ fun <T> createDataList(
     }
     // Every callback sets LiveData values directly, so it must be called on the main thread.
     listener = object : ListUpdateListener {
-        override fun onItemsAdded(addedIndexes: FilterList2, nullOrList: FilterList2?, commitUpdatesHandler: Cancellable) {
+        override fun onItemsAdded(addedIndexes: ElementSequence, nullOrList: ElementSequence?, commitUpdatesHandler: Cancellable) {
             val current = when (val value = items.value) {
                 null, is ItemsState<T> -> value
                 else -> {
@@ -73,7 +73,7 @@ fun <T> createDataList(
             }
         }
 
-        override fun onItemsRemoved(removedIndexes: FilterList2, commitUpdatesHandler: Cancellable) {
+        override fun onItemsRemoved(removedIndexes: ElementSequence, commitUpdatesHandler: Cancellable) {
             val current = when (val value = items.value) {
                 null, is ItemsState<T> -> value
                 else -> {

@@ -232,7 +232,7 @@ public class LiveViewModel implements ListUpdateListener, RecordAccessor, Transp
     }
 
     @Override
-    public void onItemsRemoved(FilterList2 newList, Cancellable cancellable) {
+    public void onItemsRemoved(ElementSequence newList, Cancellable cancellable) {
         if (viewListener != null) {
             viewListener.onItemsRemoved(newList, cancellable);
         } else {
@@ -243,7 +243,7 @@ public class LiveViewModel implements ListUpdateListener, RecordAccessor, Transp
     }
 
     @Override
-    public void onItemsAdded(FilterList2 newList, FilterList2 oldList, Cancellable cancellable) {
+    public void onItemsAdded(ElementSequence newList, ElementSequence oldList, Cancellable cancellable) {
         if (viewListener != null) {
             viewListener.onItemsAdded(newList, oldList, cancellable);
         } else {

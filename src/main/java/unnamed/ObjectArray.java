@@ -4,7 +4,7 @@ package unnamed;
  * Growable array. Only the first size slots hold elements, and removal and clear set freed slots
  * to null.
  */
-public class ObjectArray implements FilterList2 {
+public class ObjectArray implements ElementSequence {
 
   protected int size;
   protected transient Object[] elementData;
@@ -142,8 +142,8 @@ public class ObjectArray implements FilterList2 {
    * capacity. Later writes therefore never reach the snapshot. When empty, the shared EMPTY2 is
    * returned.
    */
-  public FilterList2 takeSnapshot() {
-    FilterList2 data = ArrayView.viewOf(elementData, size);
+  public ElementSequence takeSnapshot() {
+    ElementSequence data = ArrayView.viewOf(elementData, size);
     elementData = new Object[elementData.length];
     size = 0;
     return data;
@@ -249,7 +249,7 @@ public class ObjectArray implements FilterList2 {
     return b.toString();
   }
 
-  // FilterList2 methods
+  // ElementSequence methods
   public Object elementAt(int index) {
     return get(index);
   }

@@ -100,7 +100,7 @@ public final class RecordSet implements DataTableView {
         removeAt(removed);
         // Queued at the front so this removal's record is replayed before any later queued change.
         queuedChanges.add(0, new ChangeResult(0, CollectionUtils.filterListOf(item)));
-        notifyChanged((FilterList2) CollectionUtils.listOf(new RowPosition(absoluteIndex)));
+        notifyChanged((ElementSequence) CollectionUtils.listOf(new RowPosition(absoluteIndex)));
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class RecordSet implements DataTableView {
             }
         }
         // Converted before removal because mirrored indexes depend on the current size.
-        FilterList2 removedAbsolute = RecordSet.this.toAbsolute(removed);
+        ElementSequence removedAbsolute = RecordSet.this.toAbsolute(removed);
         int r_i = 0;
         for (int i = 0; i < removed.size(); ++i) {
             RowPosition position = (RowPosition) removed.get(i);
@@ -178,7 +178,7 @@ public final class RecordSet implements DataTableView {
         notifying = false;
     }
 
-    private void notifyChanged(FilterList2 list) {
+    private void notifyChanged(ElementSequence list) {
         if (listener != null) {
             if (list.size() > 0) {
                 // Blocks further direct updates until the listener calls cancel().
@@ -194,7 +194,7 @@ public final class RecordSet implements DataTableView {
         }
     }
 
-    private void notifyChangedWith(FilterList2 newList, FilterList2 oldList) {
+    private void notifyChangedWith(ElementSequence newList, ElementSequence oldList) {
         if (listener != null) {
             if (newList.size() > 0 || oldList.size() > 0) {
                 notifying = true;

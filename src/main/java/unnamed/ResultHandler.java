@@ -9,7 +9,7 @@ public interface ResultHandler {
 
   void setError(final DataException exception);
 
-  void setResult(final FilterList2 records);
+  void setResult(final ElementSequence records);
 
   void setRuntimeError(RuntimeException exception);
 
@@ -19,5 +19,5 @@ public interface ResultHandler {
 
   void appendError(final DataException error);
 
-  void appendResult(final FilterList2 records);
+  void appendResult(final ElementSequence records);
 }

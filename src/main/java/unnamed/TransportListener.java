@@ -8,9 +8,9 @@ public interface TransportListener {
 
     void onHeartbeatStateChanged(boolean gotMessages);
 
-    void onRequestsSent(FilterList2 messages);
+    void onRequestsSent(ElementSequence messages);
 
-    void onResponsesReceived(FilterList2 messages);
+    void onResponsesReceived(ElementSequence messages);
 
     void onSessionEstablished();
 

@@ -8,13 +8,13 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Objects;
 
-import unnamed.FilterList2;
+import unnamed.ElementSequence;
 
 /**
  * Indexed list of transfer objects backed by an array.
  * Public add and set operations reject null elements.
  */
-public class ElementList extends DiffableObject implements FilterList2, Diffable, List {
+public class ElementList extends DiffableObject implements ElementSequence, Diffable, List {
     
     public ElementList() {
         elements = EMPTY_ARRAY;

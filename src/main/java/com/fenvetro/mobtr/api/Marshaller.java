@@ -4,16 +4,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import unnamed.FilterList2;
+import unnamed.ElementSequence;
 
 public interface Marshaller {
 
     /**
      * The int return is defined by implementations; the element list is filled from the stream.
      */
-    int read(FilterList2 list, InputStream in) throws IOException;
+    int read(ElementSequence list, InputStream in) throws IOException;
 
     MarshallerParams getParams();
 
-    void write(FilterList2 list, OutputStream out) throws IOException;
+    void write(ElementSequence list, OutputStream out) throws IOException;
 }

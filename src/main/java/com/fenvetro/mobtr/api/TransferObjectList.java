@@ -6,13 +6,13 @@ import java.util.Iterator;
 import unnamed.ArrayHashes;
 import unnamed.Ordering;
 import unnamed.RankComparator;
-import unnamed.FilterList2;
+import unnamed.ElementSequence;
 
 /**
  * List of transfer objects kept sorted by the comparator. It also keeps a snapshot of its original
  * contents and a ListDelta of changes, so it can be sent either in full or as a delta.
  */
-public class TransferObjectList extends DiffableObject implements FilterList2, Diffable {
+public class TransferObjectList extends DiffableObject implements ElementSequence, Diffable {
     public static final TransferObject[] EMPTY_ARRAY = new TransferObject[0];
     public static final TransferObjectList EMPTY_LIST = new TransferObjectList();
     protected transient TransferObject[] elements;

@@ -14,7 +14,7 @@ import java.net.URL;
 
 import unnamed.ArrayFilterList;
 import unnamed.ConnectionException;
-import unnamed.FilterList2;
+import unnamed.ElementSequence;
 
 /**
  * One POST request/response cycle; a new instance is needed for each exchange.
@@ -75,7 +75,7 @@ public class HttpExchange {
     connection = null;
   }
 
-  public FilterList2 readResponses() throws ConnectionException {
+  public ElementSequence readResponses() throws ConnectionException {
     ArrayFilterList responses;
     try {
       // The request body must be closed before the response code is asked for.
@@ -117,7 +117,7 @@ public class HttpExchange {
   /**
    * Must be called before readResponses; the stream is closed in any case once writing ends.
    */
-  public void sendRequests(FilterList2 requests) throws ConnectionException {
+  public void sendRequests(ElementSequence requests) throws ConnectionException {
     try {
       // configure outgoing stream
       connection.setRequestProperty("Content-Type", "application/octet-stream");

@@ -16,7 +16,7 @@ import java.util.Properties;
 import unnamed.Connection;
 import unnamed.ConnectionException;
 import unnamed.ConnectionStatus;
-import unnamed.FilterList2;
+import unnamed.ElementSequence;
 import unnamed.ResponseListener;
 
 /**
@@ -114,14 +114,14 @@ public class HttpSessionConnection implements Connection {
   }
 
   @Override
-  public void sendRequests(FilterList2 requests) throws ConnectionException {
+  public void sendRequests(ElementSequence requests) throws ConnectionException {
     if (exchange == null)
       throw new IllegalStateException("you have no negotiation created");
     exchange.sendRequests(requests);
   }
 
   @Override
-  public FilterList2 readResponses() throws ConnectionException {
+  public ElementSequence readResponses() throws ConnectionException {
     if (exchange == null)
       throw new IllegalStateException("You have no negotiation created");
     return exchange.readResponses();

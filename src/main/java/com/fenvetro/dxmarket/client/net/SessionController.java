@@ -15,7 +15,7 @@ import unnamed.CallbackExecutor;
 import unnamed.CallbackExecutors;
 import unnamed.Connection;
 import unnamed.ConnectionException;
-import unnamed.FilterList2;
+import unnamed.ElementSequence;
 import unnamed.RequestContext;
 import unnamed.TransportListener;
 
@@ -76,7 +76,7 @@ class SessionController {
         }
 
         // collect pending client requests from all known live objects
-        FilterList2 requests = collectRequests();
+        ElementSequence requests = collectRequests();
 
         // An empty request list is still sent and serves as a heartbeat.
         if (requests.size() == 0) {
@@ -93,7 +93,7 @@ class SessionController {
 
             transport.sendRequests(requests);
 
-            FilterList2 responses = transport.readResponses();
+            ElementSequence responses = transport.readResponses();
 
             if (responses != null) {
 
@@ -130,7 +130,7 @@ class SessionController {
         cancelHeartbeat();
     }
 
-    private void clearHeartbeat(FilterList2 responses) {
+    private void clearHeartbeat(ElementSequence responses) {
         if (heartbeatTask != null) {
             heartbeatTask.cancel();
             heartbeatScheduled = false;
@@ -181,9 +181,9 @@ class SessionController {
         return objectRegistry;
     }
 
-    private FilterList2 collectRequests() {
+    private ElementSequence collectRequests() {
         Enumeration liveObjects = getRegistry().getAllSubscriptions().elements();
-        FilterList2 requests = null;
+        ElementSequence requests = null;
         ArrayFilterList allRequests = null;
 
         while (liveObjects.hasMoreElements()) {
@@ -201,7 +201,7 @@ class SessionController {
         }
 
         if (requests == null) {
-            requests = FilterList2.EMPTY;
+            requests = ElementSequence.EMPTY;
         }
         return requests;
     }
@@ -246,11 +246,11 @@ class SessionController {
                     break;
 
                 case EVENT_REQUESTS_SENT:
-                    listener.onRequestsSent((FilterList2) payload);
+                    listener.onRequestsSent((ElementSequence) payload);
                     break;
 
                 case EVENT_RESPONSES_RECEIVED:
-                    listener.onResponsesReceived((FilterList2) payload);
+                    listener.onResponsesReceived((ElementSequence) payload);
                     break;
 
                 case ListenerEvent.EVENT_SESSION_FAILURE:
@@ -282,10 +282,10 @@ class SessionController {
     }
 
     private static class ResponseDistributor implements CancellableTask {
-        private final FilterList2 transport;
+        private final ElementSequence transport;
         private final RequestContext objectRegistry;
 
-        public ResponseDistributor(FilterList2 transport, RequestContext provider) {
+        public ResponseDistributor(ElementSequence transport, RequestContext provider) {
             this.transport = transport;
             this.objectRegistry = provider;
         }
@@ -333,7 +333,7 @@ class SessionController {
     }
 
 
-    private void dispatchResponses(FilterList2 responses) {
+    private void dispatchResponses(ElementSequence responses) {
         // Empty or null response lists are not distributed.
         if (responses != null && responses.size() > 0 && executor != null) {
             executor.execute(new ResponseDistributor(responses, objectRegistry));

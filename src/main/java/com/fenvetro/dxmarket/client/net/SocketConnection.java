@@ -23,7 +23,7 @@ import javax.net.ssl.SSLSocketFactory;
 import unnamed.ArrayFilterList;
 import unnamed.Connection;
 import unnamed.ConnectionException;
-import unnamed.FilterList2;
+import unnamed.ElementSequence;
 import unnamed.NamedMonitor;
 import unnamed.ResponseListener;
 
@@ -44,7 +44,7 @@ public class SocketConnection implements Connection {
 
   private boolean awaitingResponses;
 
-  private FilterList2 pendingResponses;
+  private ElementSequence pendingResponses;
 
   private BundleOutputStream writer;
   private BundleInputStream inputReader;
@@ -217,7 +217,7 @@ public class SocketConnection implements Connection {
   }
 
   @Override
-  public void sendRequests(FilterList2 buffer) throws ConnectionException {
+  public void sendRequests(ElementSequence buffer) throws ConnectionException {
     // An empty batch still triggers a read, so it is sent only when no reply is outstanding.
     if (buffer.size() == 0 && awaitingResponses)
       return; // do not send empty connection packets when already awaiting responses
@@ -234,13 +234,13 @@ public class SocketConnection implements Connection {
   }
 
   @Override
-  public FilterList2 readResponses() throws ConnectionException {
+  public ElementSequence readResponses() throws ConnectionException {
     // Once the reader has failed, every later call throws until the next connect clears the error.
     if (readError != null) {
       throw new ConnectionException("Cannot read responses", readError);
     }
 
-    FilterList2 tmp = null;
+    ElementSequence tmp = null;
     synchronized (updateLock) {
       tmp = pendingResponses;
       if (tmp != null) {

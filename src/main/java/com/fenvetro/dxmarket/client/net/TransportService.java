@@ -41,7 +41,7 @@ import unnamed.ChoreographerExecutor;
 import unnamed.Connection;
 import unnamed.ConnectionException;
 import unnamed.DataSession;
-import unnamed.FilterList2;
+import unnamed.ElementSequence;
 import unnamed.CipherFactory;
 import unnamed.TransportListener;
 
@@ -477,11 +477,11 @@ public class TransportService extends Service implements ReadyCallback {
         }
 
         @Override
-        public void onResponsesReceived(FilterList2 messages) {
+        public void onResponsesReceived(ElementSequence messages) {
         }
 
         @Override
-        public void onRequestsSent(FilterList2 messages) {
+        public void onRequestsSent(ElementSequence messages) {
         }
 
         @Override

@@ -1,8 +1,8 @@
 package com.fenvetro.dxmarket.client.util
 
-import unnamed.FilterList2
+import unnamed.ElementSequence
 
-class SequenceIterator<T> (private val list: FilterList2) : Iterator<T> {
+class SequenceIterator<T> (private val list: ElementSequence) : Iterator<T> {
 
     /**
      * Starts before the first element, and next pre-increments, so index 0 is returned first.

@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.util
 
 import java.util.Collections
 import unnamed.ArrayFilterList
-import unnamed.FilterList2
+import unnamed.ElementSequence
 
 fun arrayListOf(vararg objects: Any?): ArrayFilterList {
     // Capacity is set to exactly the number of given elements, null entries included.
@@ -11,7 +11,7 @@ fun arrayListOf(vararg objects: Any?): ArrayFilterList {
     return list
 }
 
-fun <T> FilterList2.asIterable(): Iterable<T> {
+fun <T> ElementSequence.asIterable(): Iterable<T> {
     return object : Iterable<T> {
         override fun iterator(): Iterator<T> {
             // Each call starts a new pass from the first element.
@@ -20,4 +20,4 @@ fun <T> FilterList2.asIterable(): Iterable<T> {
     }
 }
 
-fun <T> FilterList2.elementAt(i: Int): T = elementAt(i) as T
+fun <T> ElementSequence.elementAt(i: Int): T = elementAt(i) as T

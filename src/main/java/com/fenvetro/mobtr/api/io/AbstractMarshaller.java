@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import unnamed.FilterList2;
+import unnamed.ElementSequence;
 
 public abstract class AbstractMarshaller implements Marshaller
 {
@@ -36,7 +36,7 @@ public abstract class AbstractMarshaller implements Marshaller
    }
 
    @Override
-   public void write(FilterList2 list, OutputStream os) throws IOException
+   public void write(ElementSequence list, OutputStream os) throws IOException
    {
       int count = list.size();
       if (count == 0)
@@ -54,7 +54,7 @@ public abstract class AbstractMarshaller implements Marshaller
    }
 
    @Override
-   public int read(FilterList2 target, InputStream is) throws IOException
+   public int read(ElementSequence target, InputStream is) throws IOException
    {
       reader.setInput(is);
       int count = reader.read();

@@ -35,7 +35,7 @@ import unnamed.Credentials;
 import unnamed.EmptyRecordStore;
 import unnamed.Event2;
 import unnamed.EventsModel;
-import unnamed.FilterList2;
+import unnamed.ElementSequence;
 import unnamed.HandshakeStore;
 import unnamed.Instrument2;
 import unnamed.InstrumentItem;
@@ -159,7 +159,7 @@ public class RequestDispatcherServerTest {
         TradingServer server = new TradingServer(0, state);
         RequestContext context = handshakenContext();
         InstrumentItem login = login(context);
-        List<FilterList2> sent = new CopyOnWriteArrayList<>();
+        List<ElementSequence> sent = new CopyOnWriteArrayList<>();
         List<Runnable> held = new CopyOnWriteArrayList<>();
         boolean[] hold = {false};
         final RuntimeException[] failure = new RuntimeException[1];
@@ -211,9 +211,9 @@ public class RequestDispatcherServerTest {
     }
 
     /** How often the alert request of this version went out (a blank one may go first, while the item has none). */
-    private static int alertRequests(List<FilterList2> sent, int version) {
+    private static int alertRequests(List<ElementSequence> sent, int version) {
         int n = 0;
-        for (FilterList2 requests : sent)
+        for (ElementSequence requests : sent)
             for (int i = 0; i < requests.size(); i++)
                 if (requests.elementAt(i) instanceof AlertActionRequest && ((AlertActionRequest) requests.elementAt(i)).getRequestVersion() == version)
                     n++;
@@ -249,14 +249,14 @@ public class RequestDispatcherServerTest {
     }
 
     private static RequestDispatcher start(TradingServer server, RequestContext context, final RuntimeException[] failure,
-                                           CallbackExecutor executor, List<FilterList2> sent) {
+                                           CallbackExecutor executor, List<ElementSequence> sent) {
         RequestDispatcher dispatcher = new RequestDispatcher(context, new SocketConnection(new ConnectionParams(
                 server.getEndpoint(), null, String.valueOf(ProtocolCodes.currentVersion()), "NONE"), address -> { }), true);
         dispatcher.setCallbackExecutor(executor);
         dispatcher.setListener(new TransportListener() {
             public void onHeartbeatStateChanged(boolean gotMessages) { }
-            public void onRequestsSent(FilterList2 messages) { sent.add(messages); }
-            public void onResponsesReceived(FilterList2 messages) { }
+            public void onRequestsSent(ElementSequence messages) { sent.add(messages); }
+            public void onResponsesReceived(ElementSequence messages) { }
             public void onSessionEstablished() { }
             public void onSessionReset(ConnectionException reason) { }
             public void onSessionFailure(ConnectionException reason) { }

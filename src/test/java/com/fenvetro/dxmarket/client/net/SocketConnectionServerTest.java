@@ -38,7 +38,7 @@ import unnamed.ChangePasswordRequestTO;
 import unnamed.ChangePasswordResponseTO;
 import unnamed.ComparisonExpression;
 import unnamed.Credentials;
-import unnamed.FilterList2;
+import unnamed.ElementSequence;
 import unnamed.HandshakeRequest;
 import unnamed.ErrorDetails;
 import unnamed.ExtendedPositionTO;
@@ -111,7 +111,7 @@ public class SocketConnectionServerTest {
         return c;
     }
 
-    private FilterList2 exchange(SocketConnection c, Object... requests) throws Exception {
+    private ElementSequence exchange(SocketConnection c, Object... requests) throws Exception {
         ArrayFilterList list = new ArrayFilterList();
         for (Object r : requests) {
             ((com.fenvetro.mobtr.api.ChangeRequest) r).setId(String.valueOf(++nextId));
@@ -120,7 +120,7 @@ public class SocketConnectionServerTest {
         c.createExchange();
         c.sendRequests(list);
         long deadline = System.currentTimeMillis() + 5000;
-        FilterList2 replies;
+        ElementSequence replies;
         while ((replies = c.readResponses()) == null && System.currentTimeMillis() < deadline)
             Thread.sleep(10);
         assertNotNull("no reply bundle", replies);
@@ -212,7 +212,7 @@ public class SocketConnectionServerTest {
 
     @Test
     public void smsCodeIsAskedThenCheckedOnce() throws Exception {
-        FilterList2 first = exchange(connection, login("secure", "secure-pass", ""));
+        ElementSequence first = exchange(connection, login("secure", "secure-pass", ""));
         AuthResult held = ((AuthActionResponseTO) first.elementAt(0)).getActionResult();
         assertFalse(held.isSuccessful());
         assertEquals("error_sms_verification", held.getData().getErrorTO().getErrorCode()); // the device has no key yet
@@ -242,7 +242,7 @@ public class SocketConnectionServerTest {
     }
 
     /** The reply of a type, made whole as the app's subscriptions do with a received record. */
-    private static <T> T reply(FilterList2 replies, Class<T> type) {
+    private static <T> T reply(ElementSequence replies, Class<T> type) {
         for (int i = 0; i < replies.size(); i++)
             if (type.isInstance(replies.elementAt(i))) {
                 ((DiffableObject) replies.elementAt(i)).resetState();
@@ -330,7 +330,7 @@ public class SocketConnectionServerTest {
                 outcome(reply(exchange(connection, limitBuy(1001, "AKBNK", 0, 4100)), OrderEditorResponse.class)));
 
         // the orders subscription stays open: the issue's reply bundle carries the new list
-        FilterList2 issued = exchange(connection, limitBuy(1001, "AKBNK", 10, 4100));
+        ElementSequence issued = exchange(connection, limitBuy(1001, "AKBNK", 10, 4100));
         String orderId = outcome(reply(issued, OrderEditorResponse.class));
         Order2 order = (Order2) stocks(reply(issued, AggregateOrdersResponse.class).getOrders(), 0).get(0);
         assertEquals(orderId, order.getOrderId());
@@ -340,7 +340,7 @@ public class SocketConnectionServerTest {
         OrderIssueRequestTO cancel = new OrderIssueRequestTO();
         cancel.setOrderId(orderId);
         cancel.setAction(OrderTypeEnum.CANCEL);
-        FilterList2 cancelled = exchange(connection, cancel);
+        ElementSequence cancelled = exchange(connection, cancel);
         assertTrue(reply(cancelled, OrderIssueResponseTO.class).getErrorTO().isDefault());
         assertEquals(OrderStatusEnum.STATUS_CANCELED,
                 ((Order2) stocks(reply(cancelled, AggregateOrdersResponse.class).getOrders(), 0).get(0)).getStatus());
@@ -392,7 +392,7 @@ public class SocketConnectionServerTest {
         assertEquals("GARAN", ((Instrument2) alert.getInstruments().get(0)).getSymbol());
         assertEquals((int) com.fenvetro.mobtr.api.DecimalValue.fromDouble(112.40), ((MarketQuote) created.getQuotes().get(0)).getLast());
 
-        FilterList2 cancelled = exchange(connection, alertAction(AlertActionEnum.CANCEL, alert.getAlertId(), null));
+        ElementSequence cancelled = exchange(connection, alertAction(AlertActionEnum.CANCEL, alert.getAlertId(), null));
         assertTrue(reply(cancelled, AlertActionResponse.class).getError().isDefault());
         assertEquals(AlertStatus.CANCELLED, ((Alert) reply(cancelled, AlertsResponse.class).getAllAlerts().get(0)).getAlertStatus());
         assertFalse(reply(exchange(connection, alertAction(AlertActionEnum.CANCEL, alert.getAlertId(), null)),

@@ -5,7 +5,7 @@ import unnamed.DataResult
 import unnamed.EmptyResult
 import unnamed.ErrorDetails
 import unnamed.ErrorResult
-import unnamed.FilterList2
+import unnamed.ElementSequence
 import unnamed.ListUpdateListener
 import unnamed.NicknameListener
 
@@ -17,7 +17,7 @@ class CommentsViewModelObserver(
      * Every list change rebuilds the whole list from the model rather than applying the given
      * indices, then cancels the handler.
      */
-    override fun onItemsAdded(addedIndices: FilterList2, changedIndices: FilterList2, handler: Cancellable) {
+    override fun onItemsAdded(addedIndices: ElementSequence, changedIndices: ElementSequence, handler: Cancellable) {
         model.updates.setValue(DataResult(model.createList()))
 
         handler.cancel()
@@ -27,7 +27,7 @@ class CommentsViewModelObserver(
         model.updates.setValue(DataResult(model.createList()))
     }
 
-    override fun onItemsRemoved(removedIndices: FilterList2, handler: Cancellable) {
+    override fun onItemsRemoved(removedIndices: ElementSequence, handler: Cancellable) {
         model.updates.setValue(DataResult(model.createList()))
 
         handler.cancel()

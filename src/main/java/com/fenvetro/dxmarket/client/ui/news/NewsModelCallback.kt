@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.ui.news
 import unnamed.Cancellable
 import unnamed.CategoryListener
 import unnamed.ErrorDetails
-import unnamed.FilterList2
+import unnamed.ElementSequence
 import unnamed.NewsCategory
 
 /**
@@ -16,7 +16,7 @@ open class NewsModelCallback internal constructor(private val model: NewsViewMod
         model.onCategoriesLoaded(items as List<NewsCategory>)
     }
 
-    override fun onItemsAdded(addedIndices: FilterList2, changedIndices: FilterList2, commitUpdatesHandler: Cancellable) {
+    override fun onItemsAdded(addedIndices: ElementSequence, changedIndices: ElementSequence, commitUpdatesHandler: Cancellable) {
         // The added indices are published as a NewsItemsChange, and then loading is marked
         // finished.
         model.itemsState.setValue(NewsItemsChange(addedIndices))
@@ -24,7 +24,7 @@ open class NewsModelCallback internal constructor(private val model: NewsViewMod
         model.loadingState.setValue(false)
     }
 
-    override fun onItemsRemoved(removedIndices: FilterList2, commitUpdatesHandler: Cancellable) {
+    override fun onItemsRemoved(removedIndices: ElementSequence, commitUpdatesHandler: Cancellable) {
         model.itemsState.setValue(NewsItemsChange(removedIndices))
         commitUpdatesHandler.cancel()
     }

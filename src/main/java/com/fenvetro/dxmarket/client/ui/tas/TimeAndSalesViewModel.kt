@@ -14,7 +14,7 @@ import unnamed.BaseViewModel
 import unnamed.Cancellable
 import unnamed.DetailViewListener
 import unnamed.ErrorDetails
-import unnamed.FilterList2
+import unnamed.ElementSequence
 import unnamed.Instrument2
 import unnamed.ItemIndex
 import unnamed.SelectionPanel
@@ -57,8 +57,8 @@ open class TimeAndSalesViewModel(application: DXMarketApplication) : BaseViewMod
         }
 
         override fun onItemsAdded(
-            addedIndices: FilterList2,
-            changedIndices: FilterList2,
+            addedIndices: ElementSequence,
+            changedIndices: ElementSequence,
             updatesHandler: Cancellable
         ) {
             // Added rows are published only while the model holds rows, and cancel() on
@@ -73,7 +73,7 @@ open class TimeAndSalesViewModel(application: DXMarketApplication) : BaseViewMod
         }
 
         override fun onItemsRemoved(
-            removedIndices: FilterList2,
+            removedIndices: ElementSequence,
             updatesHandler: Cancellable
         ) {
         }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Minimal list of elements: size, indexed read access and appending.
  */
-public interface FilterList2 {
+public interface ElementSequence {
   int size();
 
   Object elementAt(int index);
@@ -13,5 +13,5 @@ public interface FilterList2 {
   /**
    * viewOfAll returns ArrayView.EMPTY2 for a zero-length array, so this is the same object.
    */
-  FilterList2 EMPTY = ArrayView.viewOfAll(ArrayHashes.EMPTY);
+  ElementSequence EMPTY = ArrayView.viewOfAll(ArrayHashes.EMPTY);
 }
