@@ -14,11 +14,11 @@ public class OrderRequestFactoryImpl implements OrderRequestFactory {
     }
 
     @Override
-    public FilterRequest2 createFilterRequest(Transport transport, DisconnectListener listener, String query, ElementList entries) {
-        // The snapshot carries query and entries into FilterRequest2.buildRequest.
+    public UpdateWatchlistRequest createFilterRequest(Transport transport, DisconnectListener listener, String query, ElementList entries) {
+        // The snapshot carries query and entries into UpdateWatchlistRequest.buildRequest.
         WatchlistSnapshot snapshot = new WatchlistSnapshot(query, entries);
         ServiceContext sContext = connector.create(listener);
-        return new FilterRequest2(sContext, transport, snapshot);
+        return new UpdateWatchlistRequest(sContext, transport, snapshot);
     }
 
     @Override

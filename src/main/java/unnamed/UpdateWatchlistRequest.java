@@ -2,10 +2,10 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.ChangeRequest;
 
-public class FilterRequest2 extends AbstractQueryBuilder {
+public class UpdateWatchlistRequest extends AbstractQueryBuilder {
     private WatchlistSnapshot criteria;
 
-    public FilterRequest2(ServiceContext context, Transport transport, WatchlistSnapshot criteria) {
+    public UpdateWatchlistRequest(ServiceContext context, Transport transport, WatchlistSnapshot criteria) {
         super(context, transport);
         this.criteria = criteria;
     }
