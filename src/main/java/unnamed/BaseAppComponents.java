@@ -196,7 +196,7 @@ public abstract class BaseAppComponents implements AppComponents {
         return new ResumeRequest(new ConnectionHelper(application), session);
     }
 
-    public class QuoteTextProvider implements LabelProvider2 {
+    public class QuoteTextProvider implements OrderLabelProvider {
         private ContextProxy timeSource;
         private RequestContext dataSource;
 

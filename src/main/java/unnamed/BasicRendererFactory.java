@@ -4,10 +4,10 @@ package unnamed;
  * Builds the default ItemRenderer for plain order events.
  */
 public class BasicRendererFactory implements RendererFactory {
-    public final LabelProvider2 labels;
+    public final OrderLabelProvider labels;
     private final IndexLookup numberFormatter;
 
-    public BasicRendererFactory(LabelProvider2 labels, IndexLookup numberFormatter) {
+    public BasicRendererFactory(OrderLabelProvider labels, IndexLookup numberFormatter) {
         this.labels = labels;
         this.numberFormatter = numberFormatter;
     }

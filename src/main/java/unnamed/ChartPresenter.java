@@ -10,7 +10,7 @@ public class ChartPresenter implements StateListener, Transport {
     private final DataView view;
     private final ViewStateTracker connection;
     private final EventsModel model;
-    private final LabelProvider2 labels;
+    private final OrderLabelProvider labels;
     private final ElementList dataBuffer = new ElementList();
     /**
      * Field initializers run during ChartPresenter construction, before a subclass constructor
@@ -20,7 +20,7 @@ public class ChartPresenter implements StateListener, Transport {
 
 
     public ChartPresenter(DataView view, EventsModel model, ViewStateTracker connection,
-                          LabelProvider2 labels) {
+                          OrderLabelProvider labels) {
         this.connection = connection;
         // Registration happens before view, labels and model are assigned, so a callback fired
         // during registration would see them null.
@@ -89,7 +89,7 @@ public class ChartPresenter implements StateListener, Transport {
      * Plain order events get BasicRendererFactory, close-by events get DetailedRendererFactory,
      * and all others get null.
      */
-    protected RendererFactory selectRenderer(LabelProvider2 labels, EventType eventType) {
+    protected RendererFactory selectRenderer(OrderLabelProvider labels, EventType eventType) {
         if (EventType.CANCELLED_ORDER_EVENT.equals(eventType) ||
                 EventType.FILLED_ORDER_EVENT.equals(eventType) ||
                 EventType.PLACED_ORDER_EVENT.equals(eventType) ||

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class DetailedItemRenderer extends ItemRenderer {
 
-    public DetailedItemRenderer(OrderEventTO orderEvent, LabelProvider2 labels, IndexLookup numberFormatter) {
+    public DetailedItemRenderer(OrderEventTO orderEvent, OrderLabelProvider labels, IndexLookup numberFormatter) {
         super(orderEvent, labels, numberFormatter);
     }
 

@@ -4,10 +4,10 @@ package unnamed;
  * Builds DetailedItemRenderer for close-by order events.
  */
 public class DetailedRendererFactory implements RendererFactory {
-    public final LabelProvider2 labels;
+    public final OrderLabelProvider labels;
     private final IndexLookup numberFormatter;
 
-    public DetailedRendererFactory(LabelProvider2 labels, IndexLookup numberFormatter) {
+    public DetailedRendererFactory(OrderLabelProvider labels, IndexLookup numberFormatter) {
         this.labels = labels;
         this.numberFormatter = numberFormatter;
     }

@@ -6,7 +6,7 @@ package unnamed;
 public class ExtendedRendererFactory extends BasicRendererFactory {
     private final IndexLookup numberFormatter;
 
-    public ExtendedRendererFactory(LabelProvider2 labels, IndexLookup numberFormatter) {
+    public ExtendedRendererFactory(OrderLabelProvider labels, IndexLookup numberFormatter) {
         super(labels, numberFormatter);
         this.numberFormatter = numberFormatter;
     }

@@ -7,10 +7,10 @@ public class FormattedFieldWriter implements ConditionVisitor {
     private final com.fenvetro.dxmarket.client.util.TextAppender out;
     private final SymbolNameFormatter formatter;
     private final IndexLookup numberFormatter;
-    private final LabelProvider2 labels;
+    private final OrderLabelProvider labels;
 
     public FormattedFieldWriter(com.fenvetro.dxmarket.client.util.TextAppender out, SymbolNameFormatter formatter,
-                                IndexLookup numberFormatter, LabelProvider2 labels) {
+                                IndexLookup numberFormatter, OrderLabelProvider labels) {
         this.out = out;
         this.formatter = formatter;
         this.numberFormatter = numberFormatter;

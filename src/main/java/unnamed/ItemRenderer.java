@@ -8,10 +8,10 @@ import com.fenvetro.mobtr.api.DecimalValue;
 public class ItemRenderer implements Renderer {
     private SymbolNameFormatter  tradeFormatter = new SymbolNameFormatter();
     protected final OrderEventTO order;
-    protected final LabelProvider2 labels;
+    protected final OrderLabelProvider labels;
     private final IndexLookup numberFormatter;
 
-    public ItemRenderer(OrderEventTO order, LabelProvider2 labels,
+    public ItemRenderer(OrderEventTO order, OrderLabelProvider labels,
                         IndexLookup numberFormatter) {
         this.order = order;
         this.labels = labels;

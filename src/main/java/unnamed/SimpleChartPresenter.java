@@ -4,7 +4,7 @@ public class SimpleChartPresenter extends ChartPresenter {
 
     public SimpleChartPresenter(DataView view, EventsModel model,
                                 ViewStateTracker connection,
-                                LabelProvider2 labels) {
+                                OrderLabelProvider labels) {
         super(view, model, connection, labels);
     }
 
@@ -17,7 +17,7 @@ public class SimpleChartPresenter extends ChartPresenter {
     }
 
     @Override
-    protected RendererFactory selectRenderer(LabelProvider2 labels, EventType eventType) {
+    protected RendererFactory selectRenderer(OrderLabelProvider labels, EventType eventType) {
         // Only plain order events are rendered here, through TradeItemRenderer. Close-by events
         // get null and stay blank.
         if (EventType.CANCELLED_ORDER_EVENT.equals(eventType) ||

@@ -7,7 +7,7 @@ import com.fenvetro.mobtr.api.DecimalValue;
  */
 public class TradeItemRenderer extends ItemRenderer {
 
-    public TradeItemRenderer(OrderEventTO orderEvent, LabelProvider2 labels, IndexLookup numberFormatter) {
+    public TradeItemRenderer(OrderEventTO orderEvent, OrderLabelProvider labels, IndexLookup numberFormatter) {
         super(orderEvent, labels, numberFormatter);
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Label source for renderers. getDateFormat is used as a String.format pattern with four
  * arguments.
  */
-public interface LabelProvider2 {
+public interface OrderLabelProvider {
     CharSequence getBuyLabel();
     CharSequence getStatusLabel(int status);
     CharSequence getOrderLabel(ErrorDetails error);
