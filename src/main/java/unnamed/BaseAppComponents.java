@@ -417,7 +417,7 @@ public abstract class BaseAppComponents implements AppComponents {
         return new ChartLayerPainter();
     }
 
-    public LabelProvider3 getLoadingStrategy(Context context) {
+    public ChartLabelProvider getLoadingStrategy(Context context) {
         return new ResourceStringProvider(context);
     }
 

@@ -46,7 +46,7 @@ public class IndicatorParams implements ChartSettings, ChartReloader {
      * the listener.
      */
     private int requestState = 2;
-    private LabelProvider3 labelProvider;
+    private ChartLabelProvider labelProvider;
     private IndicatorManager indicators;
 
     private ScaleEvent candleType = DEFAULT_TYPE;
@@ -60,7 +60,7 @@ public class IndicatorParams implements ChartSettings, ChartReloader {
      * The listener is required because every setter and request notifies it. The label provider is
      * only passed on to the keys.
      */
-    public IndicatorParams(ChartChangeListener listener, LabelProvider3 labelProvider) {
+    public IndicatorParams(ChartChangeListener listener, ChartLabelProvider labelProvider) {
         if (listener == null) {
             throw new IllegalArgumentException("Listener can't be null");
         }
@@ -413,14 +413,14 @@ public class IndicatorParams implements ChartSettings, ChartReloader {
     }
 
     /** The default tabs, as the side menu lists them. */
-    public static ArrayFilterList createTemplates(LabelProvider3 labelProvider) {
+    public static ArrayFilterList createTemplates(ChartLabelProvider labelProvider) {
         return createKeyList(labelProvider);
     }
 
     /**
      * Creates the default list of tabs
      */
-    public static ArrayFilterList createKeyList(LabelProvider3 labelProvider) {
+    public static ArrayFilterList createKeyList(ChartLabelProvider labelProvider) {
         // Returns a new list on each call. Minute periods use bars, hour periods use lines, and
         // day and longer periods use candles.
         ArrayFilterList result = new ArrayFilterList();

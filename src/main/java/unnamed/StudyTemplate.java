@@ -12,9 +12,9 @@ public class StudyTemplate {
      */
     private CandleAggregation period;
     private ScaleEvent type;
-    private LabelProvider3 labels;
+    private ChartLabelProvider labels;
 
-    public StudyTemplate(CandleAggregation period, ScaleEvent type, LabelProvider3 labels) {
+    public StudyTemplate(CandleAggregation period, ScaleEvent type, ChartLabelProvider labels) {
         this.period = period;
         this.type = type;
         this.labels = labels;
@@ -64,7 +64,7 @@ public class StudyTemplate {
      * unit 2 with count 14 gives "2" plus the week suffix, and count 3 gives "3d". Other units
      * fall back to the range or open-interest labels, then to the type code.
      */
-    public static String formatType(ScaleEvent type, LabelProvider3 labels) {
+    public static String formatType(ScaleEvent type, ChartLabelProvider labels) {
         int count = type.getCount();
         int id = type.getUnit();
 
@@ -98,7 +98,7 @@ public class StudyTemplate {
      * Periods not listed here fall back to their code. Keep this chain in step with
      * formatPeriodLong when adding a period.
      */
-    public static String formatPeriod(CandleAggregation period, LabelProvider3 labels) {
+    public static String formatPeriod(CandleAggregation period, ChartLabelProvider labels) {
         if (CandleAggregation.MIN_1.equals(period)) {
             return labels.getMin1Label();
         } else if (CandleAggregation.MIN_5.equals(period)) {
@@ -133,7 +133,7 @@ public class StudyTemplate {
     /**
      * Same order and code fallback as formatPeriod, but returns tooltip texts.
      */
-    public static String formatPeriodLong(CandleAggregation period, LabelProvider3 labels) {
+    public static String formatPeriodLong(CandleAggregation period, ChartLabelProvider labels) {
         if (CandleAggregation.MIN_1.equals(period)) {
             return labels.getMin1Tooltip();
         } else if (CandleAggregation.MIN_5.equals(period)) {

@@ -3,13 +3,13 @@ package com.fenvetro.dxmarket.client.util;
 import android.content.Context;
 
 import unnamed.AppResources;
-import unnamed.LabelProvider3;
+import unnamed.ChartLabelProvider;
 
 /**
  * Each getter reads the AppResources string with the matching suffix through the stored context.
  * Nothing is cached, so results follow that context's current configuration and language.
  */
-public class ResourceStringProvider implements LabelProvider3 {
+public class ResourceStringProvider implements ChartLabelProvider {
     private Context context;
 
     /**

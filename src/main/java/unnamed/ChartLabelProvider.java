@@ -4,7 +4,7 @@ package unnamed;
  * Localized labels and suffixes of chart periods, ranges and studies (ResourceStringProvider reads
  * them from the app's strings).
  */
-public interface LabelProvider3 {
+public interface ChartLabelProvider {
     String getDayLabel();
     String getDayTooltip();
     String getHour12Label();
