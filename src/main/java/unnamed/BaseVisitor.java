@@ -173,8 +173,8 @@ public abstract class BaseVisitor implements Visitor {
     }
 
     @Override
-    public boolean visit(PlainEvent2 plainEvent2) {
-        return visitDefault(plainEvent2);
+    public boolean visit(ConfirmOrderEvent confirmOrderEvent) {
+        return visitDefault(confirmOrderEvent);
     }
 
     @Override

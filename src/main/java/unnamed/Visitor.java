@@ -128,7 +128,7 @@ public interface Visitor {
 
   boolean visit(OrderTypeChangedEvent event);
 
-  boolean visit(PlainEvent2 event);
+  boolean visit(ConfirmOrderEvent event);
 
   boolean visit(PopBackStackEvent event);
 

@@ -61,7 +61,7 @@ import unnamed.SessionController;
 import unnamed.Transport;
 import unnamed.ValidationEvent;
 import unnamed.OrderViewHolderFactory;
-import unnamed.PlainEvent2;
+import unnamed.ConfirmOrderEvent;
 import unnamed.Visitable;
 import unnamed.Visitor;
 
@@ -292,7 +292,7 @@ public class OrderEditorViewHolder extends DetailsController implements
         }
 
         @Override
-        public boolean visit(PlainEvent2 confirmEvent) {
+        public boolean visit(ConfirmOrderEvent confirmEvent) {
 
             if (getOrderModel().isShown()) {
                 getApplication().createNavigation().navigate(
@@ -420,7 +420,7 @@ public class OrderEditorViewHolder extends DetailsController implements
             stopLoading();
             if (needConfirmDialog) {
                 saveOrderPreferences();
-                getEventBus().post(new PlainEvent2(this));
+                getEventBus().post(new ConfirmOrderEvent(this));
                 // The flag is cleared only once the confirmation fragment is found, or when there
                 // is no fragment manager at all; otherwise the next validation asks again.
                 if (isConfirmationShown()) {
@@ -516,7 +516,7 @@ public class OrderEditorViewHolder extends DetailsController implements
             if (getOrderModel().isShown()) {
                 // Starts the root node before posting a confirmation event.
                 getOrderModel().getStrategy().start();
-                getEventBus().post(new PlainEvent2(this));
+                getEventBus().post(new ConfirmOrderEvent(this));
             } else {
                 signalInvalidState();
             }

@@ -13,7 +13,7 @@ import unnamed.GrossSettlementAgreementRequest
 import unnamed.Identifiable
 import unnamed.Listener
 import unnamed.Order
-import unnamed.PlainEvent2
+import unnamed.ConfirmOrderEvent
 import unnamed.PreMarketAgreementRequest
 import unnamed.FormattingApi
 import unnamed.R
@@ -45,7 +45,7 @@ open class GedikCreateOrderEditorAdditionalModelListener<OT: ExecutionNode>(
     private fun onConfirmClick(v: View) {
         // The keyboard is hidden before the confirmation event is posted.
         v.hideKeyboard()
-        observerRegistry.post(PlainEvent2(this))
+        observerRegistry.post(ConfirmOrderEvent(this))
     }
 
     /**
