@@ -126,7 +126,7 @@ public abstract class AbstractOrderItem implements OrderItem {
     }
 
     @Override
-    public TextFormatter2<OrderExpirationEnum> getExpirationRenderer() {
+    public DisplayTextFormatter<OrderExpirationEnum> getExpirationRenderer() {
         return null;
     }
 

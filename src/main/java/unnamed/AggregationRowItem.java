@@ -12,12 +12,12 @@ public class AggregationRowItem extends AbstractOrderItem {
     private final TimeAndSalesCounterpartyItem type;
     private final TimeAndSalesAggregationType aggregation;
     private final BrokerageSortType sortingMode;
-    private final TextFormatter2<TimeAndSalesAggregationType> aggregationList;
+    private final DisplayTextFormatter<TimeAndSalesAggregationType> aggregationList;
     private double initialValue;
 
     public AggregationRowItem(Context context, FormattingApi renderSpec, int textColor,
                               TimeAndSalesCounterpartyItem type, BrokerageSortType sortingMode,
-                              TimeAndSalesAggregationType aggregation, TextFormatter2<TimeAndSalesAggregationType> aggregationList,
+                              TimeAndSalesAggregationType aggregation, DisplayTextFormatter<TimeAndSalesAggregationType> aggregationList,
                               double initialValue) {
         // Always uses MarketQuote.DEFAULT, so the quote-based defaults carry no data.
         super(context, MarketQuote.DEFAULT, renderSpec, textColor);
@@ -46,7 +46,7 @@ public class AggregationRowItem extends AbstractOrderItem {
         return sortingMode;
     }
 
-    public TextFormatter2<TimeAndSalesAggregationType> getAggregationList() {
+    public DisplayTextFormatter<TimeAndSalesAggregationType> getAggregationList() {
         return aggregationList;
     }
 

@@ -107,7 +107,7 @@ public interface OrderItem {
         }
 
         @Override
-        public TextFormatter2<OrderExpirationEnum> getExpirationRenderer() {
+        public DisplayTextFormatter<OrderExpirationEnum> getExpirationRenderer() {
             return null;
         }
 
@@ -168,7 +168,7 @@ public interface OrderItem {
 
     Instrument getInstrument();
 
-    TextFormatter2<OrderExpirationEnum> getExpirationRenderer();
+    DisplayTextFormatter<OrderExpirationEnum> getExpirationRenderer();
 
     OrderTextFormatter getStatusRenderer();
 

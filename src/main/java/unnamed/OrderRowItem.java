@@ -11,12 +11,12 @@ public class OrderRowItem extends AbstractOrderItem {
 
     private final Order2 order;
     private final Instrument instrument;
-    private final TextFormatter2<OrderExpirationEnum> orderInfo;
+    private final DisplayTextFormatter<OrderExpirationEnum> orderInfo;
     private final OrderTextFormatter orderLabels;
     private final ShortSellTextFormatter shortSellFormatter;
 
     public OrderRowItem(Context context, MarketQuote quoteRow, FormattingApi renderSpec, Order2 order,
-                        Instrument instrument, TextFormatter2<OrderExpirationEnum> orderInfo, OrderTextFormatter orderLabels, ShortSellTextFormatter shortSellFormatter, int textColor) {
+                        Instrument instrument, DisplayTextFormatter<OrderExpirationEnum> orderInfo, OrderTextFormatter orderLabels, ShortSellTextFormatter shortSellFormatter, int textColor) {
         super(context, quoteRow, renderSpec, textColor);
         // A null order falls back to Order2.INSTANCE, so order getters never see null.
         this.order = order == null ? (Order2) Order2.INSTANCE : order;
@@ -98,7 +98,7 @@ public class OrderRowItem extends AbstractOrderItem {
     }
 
     @Override
-    public TextFormatter2<OrderExpirationEnum> getExpirationRenderer() {
+    public DisplayTextFormatter<OrderExpirationEnum> getExpirationRenderer() {
         return orderInfo;
     }
 

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import unnamed.AppResources;
 import unnamed.OrderExpirationEnum;
-import unnamed.TextFormatter2;
+import unnamed.DisplayTextFormatter;
 
 /**
  * Maps an order expiration to display text. format() returns the full labels and
  * resolveShortText() the short ones.
  */
-public class OrderStatusTextResolver implements TextFormatter2<OrderExpirationEnum> {
+public class OrderStatusTextResolver implements DisplayTextFormatter<OrderExpirationEnum> {
 
     @Override
     public String format(Context context, OrderExpirationEnum expiration) {

@@ -19,7 +19,7 @@ import unnamed.Order2;
 import unnamed.OrderExpirationEnum;
 import unnamed.OrderItem;
 import unnamed.OrderRowItem;
-import unnamed.TextFormatter2;
+import unnamed.DisplayTextFormatter;
 
 /**
  * Table row binder for account orders that carries an order configuration and an account state
@@ -37,7 +37,7 @@ public class AccountOrdersTable extends CellBinder {
 
     public static AccountOrdersTable createEditable(Context context,
                                                     Instrument instrument,
-                                                    TextFormatter2<OrderExpirationEnum> orderFactory,
+                                                    DisplayTextFormatter<OrderExpirationEnum> orderFactory,
                                                     ShortSellTextFormatter shortSellTextFormatter,
                                                     OrderTextFormatter orderChangeListener,
                                                     Order2 config,

@@ -2,13 +2,13 @@ package com.fenvetro.dxmarket.client.ui.aggregation.brockerage
 
 import android.content.Context
 import unnamed.R
-import unnamed.TextFormatter2
+import unnamed.DisplayTextFormatter
 import unnamed.TimeAndSalesAggregationType
 
 /**
  * Maps each aggregation type to its localized display name.
  */
-internal class BrokerageNameProvider : TextFormatter2<TimeAndSalesAggregationType> {
+internal class BrokerageNameProvider : DisplayTextFormatter<TimeAndSalesAggregationType> {
 
     override fun format(context: Context, item: TimeAndSalesAggregationType): String {
         return context.getString(getNameFor(item))

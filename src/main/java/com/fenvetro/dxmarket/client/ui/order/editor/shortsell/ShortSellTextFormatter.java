@@ -5,13 +5,13 @@ import android.content.Context;
 import unnamed.AppResources;
 import unnamed.FormattingApi;
 import unnamed.ShortSellType;
-import unnamed.TextFormatter2;
+import unnamed.DisplayTextFormatter;
 
 /**
  * Maps each known short-sell type to its string resource; null or any other value gets the
  * formatting API's empty placeholder.
  */
-public class ShortSellTextFormatter implements TextFormatter2<ShortSellType> {
+public class ShortSellTextFormatter implements DisplayTextFormatter<ShortSellType> {
     private final FormattingApi formattingApi;
 
     public ShortSellTextFormatter(FormattingApi formattingApi) {

@@ -6,7 +6,7 @@ import android.content.Context;
  * Turns a value of type T into display text; a Context is passed in so implementations can read
  * resources.
  */
-public interface TextFormatter2<T> {
+public interface DisplayTextFormatter<T> {
 
     String format(Context context, T data);
 }
