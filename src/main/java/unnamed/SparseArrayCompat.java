@@ -6,7 +6,7 @@ package unnamed;
  * keys and values and their data structures
  * don't rely on an extra entry object for each mapping.
  */
-public class SparseArray2<E> implements Cloneable {
+public class SparseArrayCompat<E> implements Cloneable {
     /**
      * Marker stored in a value slot to flag a removed entry; lookups treat it as absent and gc()
      * compacts it away.
@@ -20,7 +20,7 @@ public class SparseArray2<E> implements Cloneable {
     /**
      * Creates a new SparseArray containing no mappings.
      */
-    public SparseArray2() {
+    public SparseArrayCompat() {
         this(10);
     }
 
@@ -36,7 +36,7 @@ public class SparseArray2<E> implements Cloneable {
      * sparse array will be initialized with a light-weight representation
      * not requiring any additional array allocations.
      */
-    public SparseArray2(int initialCapacity) {
+    public SparseArrayCompat(int initialCapacity) {
         // Capacity zero shares the empty arrays, so the first insert always allocates.
         if (initialCapacity == 0) {
             mKeys = ArrayHelpers.EMPTY_INTS;
@@ -53,9 +53,9 @@ public class SparseArray2<E> implements Cloneable {
      * Clones both arrays so the copy and the original can be changed independently; the values
      * themselves are shared.
      */
-    public SparseArray2<E> copy() {
+    public SparseArrayCompat<E> copy() {
         try {
-            SparseArray2<E> clone = (SparseArray2<E>)super.clone();
+            SparseArrayCompat<E> clone = (SparseArrayCompat<E>)super.clone();
             clone.mKeys = mKeys.clone();
             clone.mValues = mValues.clone();
             return clone;
