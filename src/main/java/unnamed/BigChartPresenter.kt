@@ -3,4 +3,4 @@ package unnamed
 /**
  * The big chart's view holder, under the name the view model factory looks its model up by.
  */
-typealias BigChartPresenter = ChartPresenter2
+typealias BigChartPresenter = BigChartViewHolder

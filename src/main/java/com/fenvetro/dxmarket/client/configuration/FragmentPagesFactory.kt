@@ -56,7 +56,7 @@ import unnamed.BaseViewHolder
 import unnamed.CachedViewFragment
 import unnamed.CachedViewFragmentThree
 import unnamed.CachedViewFragmentTwo
-import unnamed.ChartPresenter2
+import unnamed.BigChartViewHolder
 import unnamed.ChartSettingsPresenter
 import unnamed.ChatbotFragment
 import unnamed.ChatbotInputViewHolder
@@ -211,7 +211,7 @@ open class FragmentPagesFactory(private val gedikApp: GedikBaseApplication) : Vi
                     isDefault,
                 ),
                 DefaultQuoteDetailsViewHolder(rootView, lifecycleOwner),
-                ChartPresenter2(rootView, lifecycleOwner),
+                BigChartViewHolder(rootView, lifecycleOwner),
                 ChartSettingsPresenter(rootView, lifecycleOwner, isDefault),
                 MarketInfoView(
                     rootView,
@@ -248,7 +248,7 @@ open class FragmentPagesFactory(private val gedikApp: GedikBaseApplication) : Vi
                 CommentsTabView(rootView, lifecycleOwner),
             ) else listOf(
                 DefaultQuoteDetailsViewHolder(rootView, lifecycleOwner),
-                ChartPresenter2(rootView, lifecycleOwner),
+                BigChartViewHolder(rootView, lifecycleOwner),
                 ChartSettingsPresenter(rootView, lifecycleOwner, isDefault),
                 MarketInfoView(
                     rootView,

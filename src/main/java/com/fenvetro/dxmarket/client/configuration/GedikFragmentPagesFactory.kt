@@ -32,7 +32,7 @@ import com.fenvetro.dxmarket.client.ui.tabs.TabsController
 import com.fenvetro.dxmobile.gedik.GedikBaseApplication
 import unnamed.AnalysisBottomTabsPresenter
 import unnamed.BaseViewHolder
-import unnamed.ChartPresenter2
+import unnamed.BigChartViewHolder
 import unnamed.ChartSettingsPresenter
 import unnamed.FilterRadioViewHolder
 import unnamed.OrderConfirmationDialogFragment
@@ -135,7 +135,7 @@ class GedikFragmentPagesFactory(gedikApp: GedikBaseApplication) : FragmentPagesF
                             isVertical = isExtended
                         ),
                         DefaultQuoteDetailsViewHolder(rootView = rootView, lifecycleOwner = container),
-                        ChartPresenter2(
+                        BigChartViewHolder(
                             rootView = rootView,
                             lifecycleOwner = container
                         ),
@@ -212,7 +212,7 @@ class GedikFragmentPagesFactory(gedikApp: GedikBaseApplication) : FragmentPagesF
                     // chart get no holder here. Holders that take isExpanded receive false.
                     listOf(
                         DefaultQuoteDetailsViewHolder(rootView = rootView, lifecycleOwner = container),
-                        ChartPresenter2(
+                        BigChartViewHolder(
                             rootView = rootView,
                             lifecycleOwner = container
                         ),

@@ -100,7 +100,7 @@ import unnamed.TopBottomPositionViewModel
 import unnamed.TradeSubscription
 import unnamed.WatchlistSettlementItem
 import unnamed.ChartDetailsViewModel
-import unnamed.ChartPresenter2 as BigChartPresenter
+import unnamed.BigChartViewHolder as BigChartPresenter
 import unnamed.ChartSettingsPresenter
 import unnamed.ChartSettingsViewModel
 import unnamed.AnalysisViewModel

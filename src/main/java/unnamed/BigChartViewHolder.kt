@@ -13,7 +13,7 @@ import com.fenvetro.dxmarket.client.ui.quote.details.chart.gedik.GedikChartView
  * Shows the chart, a loading view or a message for the chart data state, and refreshes the chart
  * when data or settings change.
  */
-class ChartPresenter2(rootView: View,
+class BigChartViewHolder(rootView: View,
                            lifecycleOwner: LifecycleOwner) : BaseViewHolder<ChartDetailsViewModel>(rootView, lifecycleOwner) {
     private var chartView: GedikChartView
     private val loadingView: View
