@@ -51,12 +51,12 @@ public interface ChartData {
     int getFractionDigits();
 
     /**
-     * Returns number of digits after dot for the value at {@code index}.
+     * Returns the timestamp of the point at {@code index}.
      *
-     * @param index of the value in the data.
-     * @return the number of digits after dot for the value at {@code index}.
+     * @param index of the point in the data.
+     * @return the timestamp of the point at {@code index}.
      */
-    int getFractionDigitsAt(int index);
+    int getTimestampAt(int index);
 
     ChartPresentationParamsTO getSettings();
 }

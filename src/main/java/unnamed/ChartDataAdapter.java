@@ -48,7 +48,7 @@ public class ChartDataAdapter implements ChartData {
     }
 
     @Override
-    public int getFractionDigitsAt(int index) {
+    public int getTimestampAt(int index) {
         // Returns the timestamp series value at the index.
         return source.getChart().getTimestamp().get(index);
     }

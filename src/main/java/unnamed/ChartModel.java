@@ -58,7 +58,7 @@ public class ChartModel implements ChartData {
      * Returns the timestamp column as an int per point.
      */
     @Override
-    public int getFractionDigitsAt(final int index) {
+    public int getTimestampAt(final int index) {
         return source.getChart().getTimestamp().get(index);
     }
 

@@ -532,9 +532,9 @@ public class ChartPainter {
         canvas.fillRect(finalX, config.getPrimaryChart().getLabelStep(), finalX, config.getPrimaryChart().getPrecision() + config.getPrimaryChart().getLabelStep() + additionalOffset + config.getDepth());
         int hoverInt = (int) hoverY;
         canvas.fillRect(0, hoverInt, config.getPrimaryChart().getTickCount(), hoverInt);
-        int fractionDigits = chartRange.getData().getFractionDigitsAt(nearestX);
+        int timestamp = chartRange.getData().getTimestampAt(nearestX);
         int tooltipT = config.getPrimaryChart().getPrecision() + config.getPrimaryChart().getLabelStep() + config.getDepth() + additionalOffset;
-        drawTooltipTitle(canvas, chartStyle, config, finalX, tooltipT, config.getRowCount(), config.getBorder(), fractionDigits);
+        drawTooltipTitle(canvas, chartStyle, config, finalX, tooltipT, config.getRowCount(), config.getBorder(), timestamp);
         drawTooltipLabels(chartRange, canvas, chartStyle, config, finalX, finalY, hoverInt);
     }
 

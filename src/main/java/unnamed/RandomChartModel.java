@@ -120,7 +120,7 @@ public class RandomChartModel implements ChartData {
     }
 
     @Override
-    public int getFractionDigitsAt(final int i) {
+    public int getTimestampAt(final int i) {
         return 0;
     }
 }

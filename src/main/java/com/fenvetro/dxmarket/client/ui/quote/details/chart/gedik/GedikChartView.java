@@ -958,7 +958,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
             // on its own copy, not on live data.
             final int[] segments = new int[size];
             for (int i = 0; i < size; i++) {
-                segments[i] = chartData.getFractionDigitsAt(i);
+                segments[i] = chartData.getTimestampAt(i);
             }
 
             indicators.computeExtremes();
