@@ -628,8 +628,8 @@ public class ChartPainter {
     }
 
     private static void drawTooltipTitle(ChartCanvas canvas, ChartStyle chartStyle, ChartConfig config,
-                                         int anchorX, int y, int height, ChartTimestamps timestamps, int index) {
-        String tooltipText = timestamps.format(index);
+                                         int anchorX, int y, int height, ChartTimestamps timestamps, int time) {
+        String tooltipText = timestamps.format(time);
         int tooltipWidth = canvas.getTextWidth(tooltipText) + config.getWidth();
         // Centres the title box horizontally on the crosshair x.
         int startX = anchorX - tooltipWidth / 2;
