@@ -31,8 +31,7 @@ public class AxisRange {
    public void setDivisions(int height, double gridGapDips) {
       // E.g. min 3, max 97, height 400, gap 50: 8 divisions, 94 / 8 = 11.75 rounds to step 20,
       // giving min 0 and max 100. With zero divisions nothing changes.
-      double heightDouble = (double)(height);
-      int divisions = (int)(heightDouble / gridGapDips);
+      int divisions = (int)(height / gridGapDips);
       if (divisions == 0)
          return;
       step = NiceNumbers.roundToNiceStep(span / divisions);
