@@ -74,7 +74,7 @@ public class AxisRange {
          return new TickStep(min, step);
 
       // Larger counts are thinned, with int truncation, e.g. 25 becomes 15.
-      int divisions = (int) (height / gridStep);
+      int divisions = height / gridStep;
       if (divisions == 0)
          return null;
       if (divisions > 20) {
