@@ -61,7 +61,7 @@ class BigChartViewHolder(rootView: View,
         val chartDataHolder:ChartDataHolder =application.dataComponent.get(ChartDataHolder::class.java)
 
         chartView.setData(model.chartData, model.chartState)
-        chartView.setSettingsAndModel(chartDataHolder.params as ChartSettings, model.chartParamsHolder)
+        chartView.setSettingsAndModel(chartDataHolder.params, model.chartParamsHolder)
 
         model.dataLiveData.observe(lifecycleOwner,
                 NonNullObserver<SymbolDetailsResult> { symbolDetailsResult ->
@@ -114,7 +114,7 @@ class BigChartViewHolder(rootView: View,
         val settings = application.dataComponent.get(ChartDataHolder::class.java).params
         // Drops the cached bitmap so the view redraws with the new settings.
         v.destroyDrawingCache()
-        v.setSettingsAndModel(settings as ChartSettings, model.chartParamsHolder)
+        v.setSettingsAndModel(settings, model.chartParamsHolder)
         v.invalidate()
     }
 
