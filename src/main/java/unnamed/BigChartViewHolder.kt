@@ -34,7 +34,7 @@ class BigChartViewHolder(rootView: View,
             v = v as GedikChartView
         } else {
             if (v != null) {
-                throw RuntimeException("Wrong id. Found: " + v!!.javaClass.canonicalName)
+                throw RuntimeException("Wrong id. Found: " + v.javaClass.canonicalName)
             }
             throw RuntimeException("View not found! " + rootView.context.resources.getResourceName(R.id.chart_view))
         }
