@@ -110,24 +110,22 @@ class BigChartViewHolder(rootView: View,
     }
 
     private fun refreshChart() {
-        val v = chartView
         val settings = application.dataComponent.get(ChartDataHolder::class.java).params
         // Drops the cached bitmap so the view redraws with the new settings.
-        v.destroyDrawingCache()
-        v.setSettingsAndModel(settings, model.chartParamsHolder)
-        v.invalidate()
+        chartView.destroyDrawingCache()
+        chartView.setSettingsAndModel(settings, model.chartParamsHolder)
+        chartView.invalidate()
     }
 
     private fun setViewState(state: Int) {
-        val v = chartView
         // 1 is data shown, 2 is loading, 3 is message; other values change nothing.
         when (state) {
             1 -> {
                 // Animations run only on real visibility changes, so a repeated state does not
                 // flicker.
-                if (v.visibility != View.VISIBLE) {
-                    v.startAnimation(AnimationUtils.loadAnimation(context, android.R.anim.fade_in))
-                    v.visibility = View.VISIBLE
+                if (chartView.visibility != View.VISIBLE) {
+                    chartView.startAnimation(AnimationUtils.loadAnimation(context, android.R.anim.fade_in))
+                    chartView.visibility = View.VISIBLE
                 }
                 if (messageView.visibility != View.GONE) {
                     messageView.startAnimation(AnimationUtils.loadAnimation(context, android.R.anim.fade_out))
@@ -147,9 +145,9 @@ class BigChartViewHolder(rootView: View,
                 }
                 messageView.visibility = View.GONE
 
-                if (v.visibility != View.INVISIBLE) {
-                    v.startAnimation(AnimationUtils.loadAnimation(context, android.R.anim.fade_out))
-                    v.visibility = View.INVISIBLE
+                if (chartView.visibility != View.INVISIBLE) {
+                    chartView.startAnimation(AnimationUtils.loadAnimation(context, android.R.anim.fade_out))
+                    chartView.visibility = View.INVISIBLE
                 }
 
                 // Removing first restarts the 30 second delay instead of queuing a second
@@ -160,7 +158,7 @@ class BigChartViewHolder(rootView: View,
             3 -> {
                 messageView.visibility = View.VISIBLE
                 loadingView.visibility = View.GONE
-                v.visibility = View.GONE
+                chartView.visibility = View.GONE
             }
         }
     }
