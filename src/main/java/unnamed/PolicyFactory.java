@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Builds the per-field resolver lists. SessionController2 passes the amount formatter as p1.
+ * Builds the per-field resolver lists. CashTransferSession passes the amount formatter as p1.
  */
 public interface PolicyFactory {
     ValueSource createPolicies(NameSource p0, StringResolver p1);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Receives field, validation and availability callbacks from SessionController2. Every call passes
+ * Receives field, validation and availability callbacks from CashTransferSession. Every call passes
  * the session that raised it.
  */
 public interface SessionHandler {

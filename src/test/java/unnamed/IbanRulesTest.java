@@ -29,7 +29,7 @@ public class IbanRulesTest {
         }
     };
 
-    /** Registers the iban rules the way SessionController2 does, each as a StringResolver. */
+    /** Registers the iban rules the way CashTransferSession does, each as a StringResolver. */
     @Test
     public void ibanRulesAnswerAsResolversInOrder() {
         ArrayFilterList rules = new PolicyRegistry(NAMES, key -> null, false, false).evaluate(PaymentField.iban);

@@ -13,7 +13,7 @@ import unnamed.MoneyTransferRecipient
 import unnamed.NameSource
 import unnamed.NonNullMutableLiveData
 import unnamed.PaymentSession
-import unnamed.SessionController2
+import unnamed.CashTransferSession
 
 class MoneyTransfersCashRepository(private val app: DXMarketApplication) : DataListener {
 
@@ -143,7 +143,7 @@ class MoneyTransfersCashRepository(private val app: DXMarketApplication) : DataL
      * Each call builds a new session; a previous one is not cancelled here.
      */
     override fun init() {
-        model = SessionController2(
+        model = CashTransferSession(
                 app.rootModule.getCashTransferApi(app),
                 errorsStringProvider,
                 TransferListenerProvider(),

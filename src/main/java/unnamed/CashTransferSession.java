@@ -7,7 +7,7 @@ import java.util.Hashtable;
  * Drives one payment form. It holds field values in valueStore, checks them through policyChain,
  * reports every change to the SessionHandler and follows DataSubscription for availability.
  */
-public class SessionController2 implements PaymentSession, DataSubscriptionListener, Transport {
+public class CashTransferSession implements PaymentSession, DataSubscriptionListener, Transport {
     /**
      * Field values are keyed by PaymentField. The same store is handed to FieldSinkAdapter, so
      * writes made through the sink land here as well.
@@ -33,7 +33,7 @@ public class SessionController2 implements PaymentSession, DataSubscriptionListe
     private final DataSubscription dataSource;
     private PaymentRequest pendingRequest;
 
-    public SessionController2(SessionFactory context, NameSource nameSource,
+    public CashTransferSession(SessionFactory context, NameSource nameSource,
                               SinkHolder eventSource, PolicyFactory registry) {
         this.context = context;
         dataSource = new DataSubscription(nameSource);
