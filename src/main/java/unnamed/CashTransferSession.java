@@ -391,11 +391,11 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
 
     private void applyPolicy() {
         // When unavailable, DEFAULT as the error (which is also what is returned when there is no
-        // source) means onUnavailable. Any other error is passed on.
+        // source) means onDataLoaded. Any other error is passed on.
         if (!notified) {
             ErrorDetails error = dataSource.getSourceStatus();
             if (ErrorDetails.DEFAULT.equals(error)) {
-                policy.onUnavailable(this);
+                policy.onDataLoaded(this);
             } else {
                 policy.onErrorChanged(error, this);
             }

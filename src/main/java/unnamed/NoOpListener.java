@@ -51,7 +51,7 @@ public class NoOpListener implements SessionHandler {
     }
 
     @Override
-    public void onUnavailable(PaymentSession session) {
+    public void onDataLoaded(PaymentSession session) {
 
     }
 

@@ -23,7 +23,7 @@ public interface SessionHandler {
 
     void onRefreshed(PaymentSession session);
 
-    void onUnavailable(PaymentSession session);
+    void onDataLoaded(PaymentSession session);
 
     void onAvailable(PaymentSession session);
 

@@ -113,7 +113,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
 
         // Selection runs only when recipients exist: the first recipient is chosen if none is set,
         // and payment type "99" is selected when it is listed.
-        override fun onUnavailable(model: PaymentSession) {
+        override fun onDataLoaded(model: PaymentSession) {
             loadingLiveData.setValue(false)
 
             // Without recipients, loading still ends, but no recipient, payment type or date text
