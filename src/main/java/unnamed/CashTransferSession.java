@@ -5,7 +5,7 @@ import java.util.Hashtable;
 
 /**
  * Drives one payment form. It holds field values in valueStore, checks them through policyChain,
- * reports every change to the SessionHandler and follows DataSubscription for availability.
+ * reports every change to the SessionHandler and follows DataSubscription for its loading state.
  */
 public class CashTransferSession implements PaymentSession, DataSubscriptionListener, Transport {
     /**
@@ -24,7 +24,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     private final SinkHolder eventSource;
     private final ResolverRegistry policyChain;
     /**
-     * True means the form was last reported as available. updateState calls applyPolicy only when
+     * True means the form was last reported as loading. updateState calls applyPolicy only when
      * this value flips.
      */
     private boolean notified = true;
@@ -140,7 +140,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
 
     @Override
     public void addListener(NoOpListener listener) {
-        // A new listener immediately gets a full field snapshot plus the current availability
+        // A new listener immediately gets a full field snapshot plus the current loading
         // state.
         policy = listener != null ? listener : new NoOpListener();
         notifyPolicy();
@@ -280,7 +280,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     @Override
     public void clearFields() {
         // Forces a data request with the current amount and recipient, then re-checks
-        // availability.
+        // the loading state.
         dataSource.requestRefresh();
         updateState();
     }
@@ -373,7 +373,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     }
 
     /**
-     * The form counts as available unless the subscription is live and no request is executing.
+     * The form counts as loading unless the subscription is live and no request is executing.
      * Only a change in this result triggers a callback.
      */
     private void updateState() {
@@ -390,7 +390,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     }
 
     private void applyPolicy() {
-        // When unavailable, DEFAULT as the error (which is also what is returned when there is no
+        // When loaded, DEFAULT as the error (which is also what is returned when there is no
         // source) means onDataLoaded. Any other error is passed on.
         if (!notified) {
             ErrorDetails error = dataSource.getSourceStatus();
@@ -400,7 +400,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
                 policy.onErrorChanged(error, this);
             }
         } else {
-            policy.onAvailable(this);
+            policy.onLoading(this);
         }
     }
 

@@ -56,7 +56,7 @@ public class NoOpListener implements SessionHandler {
     }
 
     @Override
-    public void onAvailable(PaymentSession session) {
+    public void onLoading(PaymentSession session) {
 
     }
 

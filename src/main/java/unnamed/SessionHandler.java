@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Receives field, validation and availability callbacks from CashTransferSession. Every call passes
- * the session that raised it.
+ * Receives field, validation and loading-state callbacks from CashTransferSession. Every call
+ * passes the session that raised it.
  */
 public interface SessionHandler {
     void onFieldChanged(PaymentField field, String value, PaymentSession session);
@@ -25,7 +25,7 @@ public interface SessionHandler {
 
     void onDataLoaded(PaymentSession session);
 
-    void onAvailable(PaymentSession session);
+    void onLoading(PaymentSession session);
 
     void onSubscriptionChanged(PaymentSession session);
 }

@@ -140,7 +140,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
             }
         }
 
-        override fun onAvailable(model: PaymentSession) {
+        override fun onLoading(model: PaymentSession) {
             // An invalid session reports loading as true, and the view shows this as its loading
             // state.
             loadingLiveData.setValue(!model.isValid)
