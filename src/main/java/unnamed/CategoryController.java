@@ -345,10 +345,10 @@ public class CategoryController implements ListUpdateListener, Transport {
             } else {
                 updateCategories(resp.getAvailableCategories());
 
-                // A snapshot passes its news list to removeItems. Otherwise the removed list goes
+                // A snapshot passes its news list to replaceItems. Otherwise the removed list goes
                 // to addItems and the news list to setItems.
                 if (resp.isSnapshot()) {
-                    state.getSubscription().removeItems(new ArrayFilterList(resp.getNewsList()));
+                    state.getSubscription().replaceItems(new ArrayFilterList(resp.getNewsList()));
                 } else {
                     state.getSubscription().addItems(new ArrayFilterList(resp.getRemovedNewsList()));
                     state.getSubscription().setItems(new ArrayFilterList(resp.getNewsList()));

@@ -17,6 +17,6 @@ public interface DataTableView extends Cancellable {
 
     void addItems(ArrayFilterList items);
 
-    void removeItems(ArrayFilterList items);
+    void replaceItems(ArrayFilterList items);
 
 }

@@ -225,7 +225,7 @@ public class LiveViewModel implements ListUpdateListener, RecordAccessor, Transp
     private void notifyRecords(boolean snapshot, ArrayFilterList records, DataTableView view) {
         if (snapshot) {
             // A snapshot replaces all content; otherwise events are merged by key.
-            view.removeItems(records);
+            view.replaceItems(records);
         } else {
             view.setItems(records);
         }

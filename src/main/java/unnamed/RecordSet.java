@@ -10,7 +10,7 @@ import java.util.Iterator;
 public final class RecordSet implements DataTableView {
 
     /**
-     * Shared empty list handed to removeItems by refresh; nothing in this class adds to it.
+     * Shared empty list handed to replaceItems by refresh; nothing in this class adds to it.
      */
     private static ArrayFilterList emptyRecords = new ArrayFilterList();
 
@@ -140,7 +140,7 @@ public final class RecordSet implements DataTableView {
     }
 
     @Override
-    public void removeItems(ArrayFilterList list) {
+    public void replaceItems(ArrayFilterList list) {
         resetAll();
         ArrayFilterList newList = dedupe(list);
         for (int i = 0; i < newList.size(); i++) {
@@ -168,7 +168,7 @@ public final class RecordSet implements DataTableView {
     @Override
     public void refresh() {
         // Clears all records and queued changes and sends a reset.
-        removeItems(emptyRecords);
+        replaceItems(emptyRecords);
     }
 
     private void resetAll() {
