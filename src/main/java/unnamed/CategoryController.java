@@ -346,11 +346,11 @@ public class CategoryController implements ListUpdateListener, Transport {
                 updateCategories(resp.getAvailableCategories());
 
                 // A snapshot passes its news list to replaceItems. Otherwise the removed list goes
-                // to addItems and the news list to setItems.
+                // to removeItems and the news list to setItems.
                 if (resp.isSnapshot()) {
                     state.getSubscription().replaceItems(new ArrayFilterList(resp.getNewsList()));
                 } else {
-                    state.getSubscription().addItems(new ArrayFilterList(resp.getRemovedNewsList()));
+                    state.getSubscription().removeItems(new ArrayFilterList(resp.getRemovedNewsList()));
                     state.getSubscription().setItems(new ArrayFilterList(resp.getNewsList()));
                 }
             }

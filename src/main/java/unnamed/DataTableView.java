@@ -15,7 +15,7 @@ public interface DataTableView extends Cancellable {
 
     void setItems(ArrayFilterList items);
 
-    void addItems(ArrayFilterList items);
+    void removeItems(ArrayFilterList items);
 
     void replaceItems(ArrayFilterList items);
 

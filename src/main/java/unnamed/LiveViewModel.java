@@ -112,13 +112,13 @@ public class LiveViewModel implements ListUpdateListener, RecordAccessor, Transp
 
     public final void applyRemoval(TransferObject order) {
         ArrayFilterList removedRecords = CollectionUtils.filterListOf(order);
-        // RecordSet.addItems removes records whose contents match.
-        recordSet.addItems(removedRecords);
+        // RecordSet.removeItems removes records whose contents match.
+        recordSet.removeItems(removedRecords);
         for (Enumeration e = filteredViews.keys(); e.hasMoreElements(); ) {
             RecordFilter filter = (RecordFilter) e.nextElement();
             RecordSet filteredSet = (RecordSet) filteredViews.get(filter);
             if (matches(order, filter)) {
-                filteredSet.addItems(removedRecords);
+                filteredSet.removeItems(removedRecords);
             }
         }
     }

@@ -30,7 +30,7 @@ public final class RecordSet implements DataTableView {
     private ArrayFilterList queuedChanges = new ArrayFilterList();
     /**
      * Set when the listener is told of a change and cleared by cancel() or resetAll; while set,
-     * addItems and setItems queue instead of applying.
+     * removeItems and setItems queue instead of applying.
      */
     private boolean notifying;
 
@@ -104,7 +104,7 @@ public final class RecordSet implements DataTableView {
     }
 
     @Override
-    public void addItems(ArrayFilterList list) {
+    public void removeItems(ArrayFilterList list) {
         if (list.isEmpty()) return;
         ArrayFilterList newList = RecordSet.this.dedupe(list);
         if (notifying) {
@@ -337,7 +337,7 @@ public final class RecordSet implements DataTableView {
             if (changeResult.isNoChange()) {
                 this.setItems(changeResult.getItems());
             } else if (changeResult.isReplaced()) {
-                this.addItems(changeResult.getItems());
+                this.removeItems(changeResult.getItems());
             } else if (changeResult.isRemoved()) {
                 this.removeItems2(changeResult.getItems());
             }
