@@ -346,12 +346,12 @@ public class CategoryController implements ListUpdateListener, Transport {
                 updateCategories(resp.getAvailableCategories());
 
                 // A snapshot passes its news list to replaceItems. Otherwise the removed list goes
-                // to removeItems and the news list to setItems.
+                // to removeItems and the news list to mergeItems.
                 if (resp.isSnapshot()) {
                     state.getSubscription().replaceItems(new ArrayFilterList(resp.getNewsList()));
                 } else {
                     state.getSubscription().removeItems(new ArrayFilterList(resp.getRemovedNewsList()));
-                    state.getSubscription().setItems(new ArrayFilterList(resp.getNewsList()));
+                    state.getSubscription().mergeItems(new ArrayFilterList(resp.getNewsList()));
                 }
             }
 

@@ -13,7 +13,7 @@ public interface DataTableView extends Cancellable {
 
     public void setListener(ListUpdateListener listener);
 
-    void setItems(ArrayFilterList items);
+    void mergeItems(ArrayFilterList items);
 
     void removeItems(ArrayFilterList items);
 

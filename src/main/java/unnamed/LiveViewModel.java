@@ -100,12 +100,12 @@ public class LiveViewModel implements ListUpdateListener, RecordAccessor, Transp
         // Single-record update applied to the main set and to each filtered set whose filter
         // accepts it.
         ArrayFilterList records = CollectionUtils.filterListOf(order);
-        this.recordSet.setItems(records);
+        this.recordSet.mergeItems(records);
         for (Enumeration e = filteredViews.keys(); e.hasMoreElements(); ) {
             RecordFilter filter = (RecordFilter) e.nextElement();
             RecordSet filteredSet = (RecordSet) filteredViews.get(filter);
             if (matches(order, filter)) {
-                filteredSet.setItems(records);
+                filteredSet.mergeItems(records);
             }
         }
     }
@@ -227,7 +227,7 @@ public class LiveViewModel implements ListUpdateListener, RecordAccessor, Transp
             // A snapshot replaces all content; otherwise events are merged by key.
             view.replaceItems(records);
         } else {
-            view.setItems(records);
+            view.mergeItems(records);
         }
     }
 

@@ -30,7 +30,7 @@ public final class RecordSet implements DataTableView {
     private ArrayFilterList queuedChanges = new ArrayFilterList();
     /**
      * Set when the listener is told of a change and cleared by cancel() or resetAll; while set,
-     * removeItems and setItems queue instead of applying.
+     * removeItems and mergeItems queue instead of applying.
      */
     private boolean notifying;
 
@@ -237,7 +237,7 @@ public final class RecordSet implements DataTableView {
     }
 
     @Override
-    public void setItems(ArrayFilterList list) {
+    public void mergeItems(ArrayFilterList list) {
         if (notifying) {
             queuedChanges.add(new ChangeResult(0, list));
             return;
@@ -335,7 +335,7 @@ public final class RecordSet implements DataTableView {
         if (!queuedChanges.isEmpty()) {
             ChangeResult changeResult = (ChangeResult) queuedChanges.remove(0);
             if (changeResult.isNoChange()) {
-                this.setItems(changeResult.getItems());
+                this.mergeItems(changeResult.getItems());
             } else if (changeResult.isReplaced()) {
                 this.removeItems(changeResult.getItems());
             } else if (changeResult.isRemoved()) {
