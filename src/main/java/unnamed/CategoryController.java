@@ -390,10 +390,10 @@ public class CategoryController implements ListUpdateListener, Transport {
     }
 
     @Override
-    public void onItemsAdded(ElementSequence old, ElementSequence replacement, Cancellable handle) {
+    public void onItemsAdded(ElementSequence added, ElementSequence replacement, Cancellable handle) {
         CategoryListener l = listener;
         if (l != null) {
-            l.onItemsAdded(old, replacement, handle);
+            l.onItemsAdded(added, replacement, handle);
         } else {
             handle.cancel();
         }
