@@ -390,10 +390,10 @@ public class CategoryController implements ListUpdateListener, Transport {
     }
 
     @Override
-    public void onItemsAdded(ElementSequence added, ElementSequence replacement, Cancellable handle) {
+    public void onItemsAdded(ElementSequence added, ElementSequence changed, Cancellable handle) {
         CategoryListener l = listener;
         if (l != null) {
-            l.onItemsAdded(added, replacement, handle);
+            l.onItemsAdded(added, changed, handle);
         } else {
             handle.cancel();
         }
