@@ -10,7 +10,7 @@ class AppHeavyUiManager : HeavyUIManager {
         DXMarketApplication.unlockUi(mask)
     }
 
-    override fun setBlocked(blocked: Boolean) {
+    override fun onHeavyWorkStarted(blocked: Boolean) {
         val mask = if (blocked) 2048L else 4096L
         DXMarketApplication.lockUi(mask)
     }

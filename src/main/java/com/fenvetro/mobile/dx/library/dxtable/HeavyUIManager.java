@@ -15,5 +15,5 @@ public interface HeavyUIManager {
     /**
      * Heavy UI work of the given kind has started.
      */
-    void setBlocked(boolean rows);
+    void onHeavyWorkStarted(boolean rows);
 }

@@ -62,7 +62,7 @@ public class TableScrollHolder {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
-                heavyUIManager.setBlocked(false);
+                heavyUIManager.onHeavyWorkStarted(false);
                 if (parent != null) {
                     parent.requestDisallowInterceptTouchEvent(true);
                 }
@@ -112,7 +112,7 @@ public class TableScrollHolder {
 
     void onDraggingChanged(boolean dragging) {
         if (dragging) {
-            heavyUIManager.setBlocked(false);
+            heavyUIManager.onHeavyWorkStarted(false);
         } else {
             heavyUIManager.setScrolling(false);
         }

@@ -60,7 +60,7 @@ public class TableView<A extends TableAdapter> extends RecyclerView {
                 }
                 rowsScrolling = scrolling;
                 if (scrolling) {
-                    adapter.getHeavyUIManager().setBlocked(true);
+                    adapter.getHeavyUIManager().onHeavyWorkStarted(true);
                 } else {
                     adapter.getHeavyUIManager().setScrolling(true);
                 }

@@ -42,7 +42,7 @@ public class TableViewTest {
         }
 
         @Override
-        public void setBlocked(boolean rows) {
+        public void onHeavyWorkStarted(boolean rows) {
             events.add("lock " + rows);
         }
     };

@@ -18,7 +18,7 @@ class MarketTableListener implements HeavyUIManager {
 	}
 
 	@Override
-	public void setBlocked(boolean clicking) {
+	public void onHeavyWorkStarted(boolean clicking) {
 		DXMarketApplication.lockUi(
 				clicking ? 2048L : 4096L);
 	}

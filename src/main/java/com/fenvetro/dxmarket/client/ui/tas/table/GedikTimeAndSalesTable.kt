@@ -42,7 +42,7 @@ class GedikTimeAndSalesTable(
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             when (newState) {
                 RecyclerView.SCROLL_STATE_IDLE -> adapter.heavyUIManager.setScrolling(true)
-                else -> adapter.heavyUIManager.setBlocked(true)
+                else -> adapter.heavyUIManager.onHeavyWorkStarted(true)
             }
         }
     }
