@@ -10,7 +10,7 @@ public interface HeavyUIManager {
     /**
      * Heavy UI work of the given kind has ended.
      */
-    void setScrolling(boolean rows);
+    void onHeavyWorkEnded(boolean rows);
 
     /**
      * Heavy UI work of the given kind has started.

@@ -73,7 +73,7 @@ public class TableScrollHolder {
                 if (parent != null) {
                     parent.requestDisallowInterceptTouchEvent(false);
                 }
-                heavyUIManager.setScrolling(false);
+                heavyUIManager.onHeavyWorkEnded(false);
             }
         });
         animator.start();
@@ -114,7 +114,7 @@ public class TableScrollHolder {
         if (dragging) {
             heavyUIManager.onHeavyWorkStarted(false);
         } else {
-            heavyUIManager.setScrolling(false);
+            heavyUIManager.onHeavyWorkEnded(false);
         }
     }
 }

@@ -62,7 +62,7 @@ public class TableView<A extends TableAdapter> extends RecyclerView {
                 if (scrolling) {
                     adapter.getHeavyUIManager().onHeavyWorkStarted(true);
                 } else {
-                    adapter.getHeavyUIManager().setScrolling(true);
+                    adapter.getHeavyUIManager().onHeavyWorkEnded(true);
                 }
             }
         });

@@ -37,7 +37,7 @@ public class TableViewTest {
     private final List<String> events = new ArrayList<>();
     private final HeavyUIManager heavyUI = new HeavyUIManager() {
         @Override
-        public void setScrolling(boolean rows) {
+        public void onHeavyWorkEnded(boolean rows) {
             events.add("unlock " + rows);
         }
 

@@ -10,7 +10,7 @@ import com.fenvetro.mobile.dx.library.dxtable.HeavyUIManager;
  */
 class MarketTableListener implements HeavyUIManager {
 	@Override
-	public void setScrolling(boolean scrolling) {
+	public void onHeavyWorkEnded(boolean scrolling) {
 		// When scrolling starts, state 2048 is cleared. When it stops, state 4096 is cleared.
 		// Pressing sets the same two values, so the two callbacks work as a pair.
 		DXMarketApplication.unlockUi(

@@ -41,7 +41,7 @@ class GedikTimeAndSalesTable(
     private class ScrollIdleListener(private val adapter: TasAdapter) : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             when (newState) {
-                RecyclerView.SCROLL_STATE_IDLE -> adapter.heavyUIManager.setScrolling(true)
+                RecyclerView.SCROLL_STATE_IDLE -> adapter.heavyUIManager.onHeavyWorkEnded(true)
                 else -> adapter.heavyUIManager.onHeavyWorkStarted(true)
             }
         }
