@@ -10,11 +10,11 @@ import com.fenvetro.mobile.dx.library.dxtable.HeavyUIManager;
  */
 class MarketTableListener implements HeavyUIManager {
 	@Override
-	public void onHeavyWorkEnded(boolean scrolling) {
-		// When scrolling starts, state 2048 is cleared. When it stops, state 4096 is cleared.
-		// Pressing sets the same two values, so the two callbacks work as a pair.
+	public void onHeavyWorkEnded(boolean rows) {
+		// Row work clears state 2048, horizontal work clears 4096. onHeavyWorkStarted sets the
+		// same two values, so the two callbacks work as a pair.
 		DXMarketApplication.unlockUi(
-				scrolling ? 2048L : 4096L);
+				rows ? 2048L : 4096L);
 	}
 
 	@Override
