@@ -18,8 +18,8 @@ class MarketTableListener implements HeavyUIManager {
 	}
 
 	@Override
-	public void onHeavyWorkStarted(boolean clicking) {
+	public void onHeavyWorkStarted(boolean rows) {
 		DXMarketApplication.lockUi(
-				clicking ? 2048L : 4096L);
+				rows ? 2048L : 4096L);
 	}
 }
