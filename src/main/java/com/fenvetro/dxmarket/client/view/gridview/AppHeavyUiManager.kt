@@ -10,8 +10,8 @@ class AppHeavyUiManager : HeavyUIManager {
         DXMarketApplication.unlockUi(mask)
     }
 
-    override fun onHeavyWorkStarted(blocked: Boolean) {
-        val mask = if (blocked) 2048L else 4096L
+    override fun onHeavyWorkStarted(rows: Boolean) {
+        val mask = if (rows) 2048L else 4096L
         DXMarketApplication.lockUi(mask)
     }
 }
