@@ -110,7 +110,7 @@ class LoadingButton @JvmOverloads constructor(
         loading = value
 
         textVisibility.show(!loading, true)
-        progressVisibility.hide(loading, true)
+        progressVisibility.setVisibleOrGone(loading, true)
     }
 
     override fun setOnClickListener(listener: OnClickListener?) {

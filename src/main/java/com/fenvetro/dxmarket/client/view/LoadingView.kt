@@ -55,8 +55,8 @@ class LoadingView @JvmOverloads constructor(
     fun setLoading(loading: Boolean) {
         this.loading = loading
 
-        contentToggle.hide(!loading, true)
-        progressToggle.hide(loading, true)
+        contentToggle.setVisibleOrGone(!loading, true)
+        progressToggle.setVisibleOrGone(loading, true)
     }
 
     private fun createProgressBar(attrs: AttributeSet?, styleRes: Int): ProgressBar {

@@ -26,7 +26,7 @@ class ViewVisibilityAnimator(private val view: View) {
     /**
      * Hides to GONE, so the view gives up its space in the layout.
      */
-    fun hide(
+    fun setVisibleOrGone(
         visible: Boolean,
         animated: Boolean = false,
         duration: Long? = null,

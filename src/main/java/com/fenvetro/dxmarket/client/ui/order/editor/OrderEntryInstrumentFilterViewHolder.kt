@@ -254,7 +254,7 @@ class OrderEntryInstrumentFilterViewHolder(
 
             else -> {
                 instrumentTypePreferencesLayout.setVisibleOrGone(false)
-                instrumentTypePreferences.hide(false)
+                instrumentTypePreferences.setVisibleOrGone(false)
             }
         }
     }
