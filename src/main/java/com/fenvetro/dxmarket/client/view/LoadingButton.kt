@@ -109,7 +109,7 @@ class LoadingButton @JvmOverloads constructor(
     fun setLoading(value: Boolean) {
         loading = value
 
-        textVisibility.show(!loading, true)
+        textVisibility.setVisibleOrInvisible(!loading, true)
         progressVisibility.setVisibleOrGone(loading, true)
     }
 

@@ -16,7 +16,7 @@ class ViewVisibilityAnimator(private val view: View) {
     /**
      * Hides to INVISIBLE, so the view keeps its space in the layout.
      */
-    fun show(
+    fun setVisibleOrInvisible(
         visible: Boolean,
         animated: Boolean = false,
         duration: Long? = null,

@@ -169,8 +169,8 @@ class OrderEntryInstrumentFilterViewHolder(
         // Progress is shown while the model is enabled, and the preferences while it is not; the
         // repository mirrors the same flag.
         searchRepository.searchModelProgress.setValue(model.isEnabled)
-        progressBar.show(model.isEnabled, true)
-        instrumentTypePreferences.show(!model.isEnabled, true)
+        progressBar.setVisibleOrInvisible(model.isEnabled, true)
+        instrumentTypePreferences.setVisibleOrInvisible(!model.isEnabled, true)
     }
 
     override fun onDataLoaded(model: AdvancedSearchModel) {
@@ -265,13 +265,13 @@ class OrderEntryInstrumentFilterViewHolder(
 
     private fun showPreferencesWithoutOptionSide() {
         instrumentTypePreferencesLayout.setVisibleOrGone(true)
-        instrumentTypePreferences.show(true)
+        instrumentTypePreferences.setVisibleOrInvisible(true)
         optionSideParentLayout.setVisibleOrGone(false)
     }
 
     private fun showAllPreferenceViews() {
         instrumentTypePreferencesLayout.setVisibleOrGone(true)
-        instrumentTypePreferences.show(true)
+        instrumentTypePreferences.setVisibleOrInvisible(true)
         optionSideParentLayout.setVisibleOrGone(true)
     }
 
