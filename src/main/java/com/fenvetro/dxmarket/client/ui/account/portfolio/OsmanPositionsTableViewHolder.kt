@@ -538,7 +538,8 @@ class OsmanPositionsTableViewHolder(
                 (positionsTableViewHolder.positionsTable.adapter as PositionsTableAdapter).getRows()[i]
             var instrument: Instrument2? = null
             val bottomSheetEvent: Visitable
-            // A click on the fixed end section sends a close event, any other cell an order event.
+            // A click on the fixed end section sends an order event for the instrument alone; any
+            // other cell sends one that also carries the position's size and whether it is long.
             if (area == TableView.Area.FIXED_END) {
                 instrument = position?.summaryModel?.instrument
                 bottomSheetEvent = OrderActionEvent(positionsTableViewHolder, instrument)
