@@ -69,10 +69,6 @@ public abstract class GenericViewHolder<T> implements Listener {
         return context;
     }
 
-    protected final Context getContext2() {
-        return context;
-    }
-
     protected final String getString(int resId, Object... args) {
         return getContext().getString(resId, args);
     }

@@ -61,7 +61,7 @@ class OsmanPositionsTableViewHolder(
         val viewItems = getSortItems()
         (positionsTable.adapter as PositionsTableAdapter).setRows(listRows, viewItems.size)
 
-        positionsTableController.updateHeader(PortfolioTable.createPortfolioTable(getContext2(), viewItems), viewItems.size)
+        positionsTableController.updateHeader(PortfolioTable.createPortfolioTable(getContext(), viewItems), viewItems.size)
 
     }
 
@@ -120,7 +120,7 @@ class OsmanPositionsTableViewHolder(
                 Logger.shared.tag("PL").log("Quote does not exist in quotes list. Symbol=\"${agregatePosition?.instrument?.symbol}\"")
             // Each row is built against the current sort items, the same list that sizes the
             // header in setItems.
-            result.add(PortfolioTable.createPortfolioTable(getContext2(), agregatePosition, quote, getSortItems(), formatter, rowHelper))
+            result.add(PortfolioTable.createPortfolioTable(getContext(), agregatePosition, quote, getSortItems(), formatter, rowHelper))
         }
         return result
     }

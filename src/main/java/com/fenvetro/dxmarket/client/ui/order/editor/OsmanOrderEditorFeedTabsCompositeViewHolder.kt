@@ -17,11 +17,11 @@ internal class OsmanOrderEditorFeedTabsCompositeViewHolder(context: Context, vie
      * OsmanOrderEditorFeedTabsHeaderViewHolder.addTabItems, or a tab has no content view.
      */
     override fun populateViewHolders(view: View, viewHoldersMap: HashMap<String, GenericViewHolder<*>>) {
-        viewHoldersMap["MarketInfo"] = GedikMarketInfoViewHolder(getContext2(), view, this, formatter, "OrderEditor").createRendererSwapper()
+        viewHoldersMap["MarketInfo"] = GedikMarketInfoViewHolder(getContext(), view, this, formatter, "OrderEditor").createRendererSwapper()
         // Both depth tabs share the same view but read different presenter channels, aggregated
         // here and single-order below.
-        viewHoldersMap["Depth"] = GedikAggregatedOrderMarketDepthViewHolder(getContext2(), view, this, OrderEditorPresenter.AGGREGATED_ORDER_CHANNEL).createRendererSwapper()
-        viewHoldersMap["Depth2"] = GedikSingleOrderMarketDepthViewHolder(getContext2(), view, this, OrderEditorPresenter.SINGLE_ORDER_CHANNEL).createRendererSwapper()
+        viewHoldersMap["Depth"] = GedikAggregatedOrderMarketDepthViewHolder(getContext(), view, this, OrderEditorPresenter.AGGREGATED_ORDER_CHANNEL).createRendererSwapper()
+        viewHoldersMap["Depth2"] = GedikSingleOrderMarketDepthViewHolder(getContext(), view, this, OrderEditorPresenter.SINGLE_ORDER_CHANNEL).createRendererSwapper()
     }
 
     /**

@@ -67,7 +67,7 @@ public class GedikQuoteDetailsViewHolder extends GenericViewHolder {
         }
 
         titleText.setText(quote.getInstrument().getDescriptionString());
-        bidText.setText(formatter.formatTime(getContext2(), quote.getLastTimestamp()));
+        bidText.setText(formatter.formatTime(getContext(), quote.getLastTimestamp()));
 
         int percentChangeValue = DecimalValue.signum(quote.getPercentChange());
         // Instruments marked show-last use the last price and last direction; others use the bid
@@ -76,9 +76,9 @@ public class GedikQuoteDetailsViewHolder extends GenericViewHolder {
 
         // The chosen int price is passed to formatLongDecimalValue.
         priceText.setText(formatter.formatLongDecimalValue(lastPrice));
-        priceText.setTextColor(BundleUtils.getDirectionColor(getContext2(), quote.getInstrument().isShowLastAsDefault() ? quote.getLastDirection() : quote.getBidDirection()));
-        changeText.setText(formatter.formatPercentChange(getContext2(), quote.getPercentChange()));
-        changeText.setTextColor(BundleUtils.getSignColor(getContext2(), percentChangeValue));
+        priceText.setTextColor(BundleUtils.getDirectionColor(getContext(), quote.getInstrument().isShowLastAsDefault() ? quote.getLastDirection() : quote.getBidDirection()));
+        changeText.setText(formatter.formatPercentChange(getContext(), quote.getPercentChange()));
+        changeText.setTextColor(BundleUtils.getSignColor(getContext(), percentChangeValue));
 
         int iconResId = getDxApplication().getRootModule().getThemeResId(DecimalValue.signum(quote.getPercentChange()));
         // A zero resource id means no icon for this sign; the previous image is then left in

@@ -52,7 +52,7 @@ open class EditWatchlistViewHolder(
      * Once the user has finished a move, the saved order is no longer applied to later updates,
      * both here and in the shared repository.
      */
-    private var adapter = EditWatchlistAdapter(getContext2(), this, watchList) {
+    private var adapter = EditWatchlistAdapter(getContext(), this, watchList) {
         sortingEnabled = false
         repository.disableSortingAfterEditorInstrument = true
     }
@@ -61,7 +61,7 @@ open class EditWatchlistViewHolder(
     init {
         recyclerView.setHasFixedSize(false)
         recyclerView.adapter = adapter
-        recyclerView.layoutManager = LinearLayoutManager(getContext2())
+        recyclerView.layoutManager = LinearLayoutManager(getContext())
         recyclerView.addItemDecoration(createItemDecoration())
         itemTouchHelper = ItemTouchHelper(MoveItemCallback(adapter))
         itemTouchHelper.attachToRecyclerView(recyclerView)

@@ -43,9 +43,9 @@ class GedikAppThemeSelectionViewHolder(context: Context, rootView: View, dispatc
 
         val themeNames: MutableList<String> = ArrayList<String>(themes.size)
         for (theme in themes)
-            themeNames.add(getContext2().getString(theme.nameResId))
+            themeNames.add(getContext().getString(theme.nameResId))
 
-        listView.setAdapter(ArrayAdapter<String>(getContext2(), R.layout.list_item_theme, themeNames))
+        listView.setAdapter(ArrayAdapter<String>(getContext(), R.layout.list_item_theme, themeNames))
         listView.setItemChecked(0, true)
     }
 

@@ -58,7 +58,7 @@ class StudySettingsViewHolder(context: Context, view: View, listener: Listener, 
     private val descriptionView: TextView = view.findViewOrThrow<TextView>(R.id.study_settings_description)
     private val chartView: MockChartView = view.findViewOrThrow<MockChartView>(R.id.header_chart)
     private val inflater: LayoutInflater = LayoutInflater.from(context)
-    private val doneIcon = getContext2().resources.getDrawable(R.drawable.ic_done_pressed)
+    private val doneIcon = getContext().resources.getDrawable(R.drawable.ic_done_pressed)
 
     private lateinit var serverStudy: Indicator
 

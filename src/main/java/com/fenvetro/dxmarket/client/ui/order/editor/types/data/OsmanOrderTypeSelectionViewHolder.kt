@@ -43,7 +43,7 @@ class OsmanOrderTypeSelectionViewHolder<OT : BaseQuote?>(context: Context, view:
         currentItem = item
         // Items are always replaced, even when validation is empty, so the slider lists the latest
         // available types.
-        orderTypeSlider.getAdapter().setItems(OrderTypeItem.buildItems(item.availableOrderTypes, context2, dxApplication.rootModule.createInstrument()))
+        orderTypeSlider.getAdapter().setItems(OrderTypeItem.buildItems(item.availableOrderTypes, context, dxApplication.rootModule.createInstrument()))
         // Empty validation leaves visibility as it was and detaches the listener, so a slide then
         // sends no selection event.
         if (item.orderValidation !is EmptyOrderValidationParams) {
