@@ -73,10 +73,6 @@ public abstract class GenericViewHolder<T> implements Listener {
         return getContext().getString(resId, args);
     }
 
-    protected final String getString2(int resId, Object... args) {
-        return getString(resId, args);
-    }
-
     protected ColorStateList getColorStateList2(int id) {
         return ContextCompat.getColorStateList(context, id);
     }

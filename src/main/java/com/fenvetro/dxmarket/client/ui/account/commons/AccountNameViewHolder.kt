@@ -34,7 +34,7 @@ class AccountNameViewHolder(
   private fun updateAccountName(accountName: String?) {
     if (isNameVisible()) {
       nameView.setVisibleOrGone(true)
-      nameView.setText(getString2(AppResources.string.account_name_format, accountName))
+      nameView.setText(getString(AppResources.string.account_name_format, accountName))
     } else {
       nameView.setVisibleOrGone(false)
     }

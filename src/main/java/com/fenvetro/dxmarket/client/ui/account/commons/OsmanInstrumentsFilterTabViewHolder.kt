@@ -41,7 +41,7 @@ class OsmanInstrumentsFilterTabViewHolder(
       // uses to find the tab to select.
       for (orderTab in OrderTab.tabsFor(dxApplication)) {
         val tab = tabLayout.newTab()
-        tab.setText(getString2(orderTab.titleRes))
+        tab.setText(getString(orderTab.titleRes))
         tab.setTag(orderTab.tag)
         tabLayout.addTab(tab)
       }

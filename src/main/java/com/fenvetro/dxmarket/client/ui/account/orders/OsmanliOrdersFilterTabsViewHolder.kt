@@ -47,7 +47,7 @@ class OsmanliOrdersFilterTabsViewHolder(context: Context, view: View, listener: 
         for (filter in arrayOf(OrderStatusFilter.WORKING, OrderStatusFilter.FILLED, OrderStatusFilter.REJECTED,
                 OrderStatusFilter.CANCELLED, OrderStatusFilter.ALL)) {
             val tab = layout.newTab()
-            tab.setText(getString2(filter.titleResId))
+            tab.setText(getString(filter.titleResId))
             tab.setTag(filter)
             layout.addTab(tab)
         }

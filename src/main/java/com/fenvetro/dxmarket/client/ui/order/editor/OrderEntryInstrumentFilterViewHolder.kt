@@ -205,7 +205,7 @@ class OrderEntryInstrumentFilterViewHolder(
                             gravity = 0x11
                         }
                     )
-                    setText(getString2(filterTab.titleRes))
+                    setText(getString(filterTab.titleRes))
                     setIcon(filterTab.iconRes)
                     tag = filterType
                     // Tabs are added without selecting them so the tab listener does not fire; the

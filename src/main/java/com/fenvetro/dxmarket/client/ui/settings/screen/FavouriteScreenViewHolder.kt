@@ -26,14 +26,14 @@ class FavouriteScreenViewHolder(context: Context, rootView: View, dispatcher: Li
     inner class ScreenItem(val screen: GedikScreen) {
         override fun toString(): String {
             return when (screen) {
-                GedikScreen.MARKETS -> getString2(R.string.nav_markets)
-                GedikScreen.WATCHLIST -> getString2(R.string.nav_watchlist)
-                GedikScreen.ANALYSIS -> getString2(R.string.nav_analysis)
-                GedikScreen.ALERTS -> getString2(R.string.nav_alerts)
-                GedikScreen.MY_ACCOUNT -> getString2(R.string.nav_my_account)
-                GedikScreen.MY_PORTFOLIO -> getString2(R.string.nav_my_portfolio)
+                GedikScreen.MARKETS -> getString(R.string.nav_markets)
+                GedikScreen.WATCHLIST -> getString(R.string.nav_watchlist)
+                GedikScreen.ANALYSIS -> getString(R.string.nav_analysis)
+                GedikScreen.ALERTS -> getString(R.string.nav_alerts)
+                GedikScreen.MY_ACCOUNT -> getString(R.string.nav_my_account)
+                GedikScreen.MY_PORTFOLIO -> getString(R.string.nav_my_portfolio)
                 // ORDERS is labelled with the account-analysis string.
-                GedikScreen.ORDERS -> getString2(R.string.nav_account_analysis)
+                GedikScreen.ORDERS -> getString(R.string.nav_account_analysis)
                 else -> "Not valid screen"
             }
         }

@@ -43,10 +43,10 @@ class GedikSelectLoginTypeViewHolder(context: Context, rootView: View, listener:
     rootView.findTypedView<TextView>(AppResources.id.login_type_description_text).apply {
       // The description is built with the device locale so the styled span is applied to the
       // localized string.
-      val spannableStringBuilder = SpannableBuilder.create(getString2(AppResources.string.login_type_description), context.resources.configuration.locale)
+      val spannableStringBuilder = SpannableBuilder.create(getString(AppResources.string.login_type_description), context.resources.configuration.locale)
       // Only the part of the description matching the highlight string is made bold; the rest
       // keeps the plain style.
-      text = spannableStringBuilder.applyStyle(getString2(AppResources.string.login_type_description_highlight), Typeface.BOLD).spannableRes
+      text = spannableStringBuilder.applyStyle(getString(AppResources.string.login_type_description_highlight), Typeface.BOLD).spannableRes
     }
   }
 

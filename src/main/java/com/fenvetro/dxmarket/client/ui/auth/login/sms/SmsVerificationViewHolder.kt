@@ -60,7 +60,7 @@ class SmsVerificationViewHolder(context: Context?, private val login: String?, r
               // A wrong or rejected code is shown inline under the field; every other error goes
               // to the app-wide error display.
               if (result.data.errorTO.errorCode == "error_invalid_credentials" || result.data.errorTO.errorCode == "error_sms_verification_failed") {
-                statusView.setText(getString2(AppResources.string.sms_code_invalid_error))
+                statusView.setText(getString(AppResources.string.sms_code_invalid_error))
                 statusView.setVisibleOrGone(true)
               } else {
                 dxApplication.configStore.showError(result.data.errorTO)
@@ -79,7 +79,7 @@ class SmsVerificationViewHolder(context: Context?, private val login: String?, r
   private fun onSubmitClicked(view: View) {
     // An empty code is reported in a snackbar and never submitted.
     if (codeField.text.toString().length === 0) {
-      messenger.show(getString2(AppResources.string.sms_code_empty_error), null)
+      messenger.show(getString(AppResources.string.sms_code_empty_error), null)
     } else {
       submitLogin()
     }

@@ -149,7 +149,7 @@ class OsmanAccountMetricsViewHolder(
                 key,
                 R.layout.gedik_order_entry_account_metric_item,
                 KeyValues.Builder()
-                    .put(TextItem.subTextKey, getString2(key.titleId))
+                    .put(TextItem.subTextKey, getString(key.titleId))
                     .build()
             )
         }

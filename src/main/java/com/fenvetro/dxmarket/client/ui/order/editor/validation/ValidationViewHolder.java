@@ -59,7 +59,7 @@ public class ValidationViewHolder extends SimpleViewHolder {
             // The message names the instrument currently held by the instrument repository, read
             // at the moment of the switch.
             errorText.setText(
-                    getString2(AppResources.string.instrument_validation_error, messageFormatter.getFormattedSymbol(getDxApplication().getDataComponent()
+                    getString(AppResources.string.instrument_validation_error, messageFormatter.getFormattedSymbol(getDxApplication().getDataComponent()
                             .get(InstrumentRepository.class).getTradableInstrument()))
             );
         } else if (STATE_VALID.equals(update)) {

@@ -137,7 +137,7 @@ open class OrderConditionViewHolder<OT : ConditionalOrder?> : GedikGenericOrderV
             .setIncreaseView(ViewUtils.findView(priceTypeContainer, AppResources.id.condition_value_plus) as View)
             .setEditText(valueInput)
             .setInfoView(ViewUtils.findView(priceTypeContainer, AppResources.id.condition_value_error) as TextView)
-            .setTitle(getString2(AppResources.string.condition_price_title))
+            .setTitle(getString(AppResources.string.condition_price_title))
             .setContainer(priceTypeContainer)
             .setCallback(this)
             .build()

@@ -26,9 +26,9 @@ class OsmanVolumeOrderDataViewHolder<OT : BaseQuote?>(context: Context, view: Vi
         searchRepository.instrumentsFilterLiveData.observe(lifecycleOwner) { derivativeTypeFilter ->
             val hint: String
             hint = if (derivativeTypeFilter == InstrumentsFilterEnum.FUTURES || derivativeTypeFilter == InstrumentsFilterEnum.OPTION || derivativeTypeFilter == InstrumentsFilterEnum.WARRANT) {
-                getString2(R.string.order_editor_contract_count_hint)
+                getString(R.string.order_editor_contract_count_hint)
             } else {
-                getString2(R.string.order_editor_volume_hint)
+                getString(R.string.order_editor_volume_hint)
             }
             // If the binding is not yet set, the hint for this emission is dropped.
             binding?.labelView?.setText(hint)
