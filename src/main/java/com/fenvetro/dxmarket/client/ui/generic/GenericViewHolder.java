@@ -73,7 +73,7 @@ public abstract class GenericViewHolder<T> implements Listener {
         return getContext().getString(resId, args);
     }
 
-    protected ColorStateList getColorStateList2(int id) {
+    protected ColorStateList getColorStateList(int id) {
         return ContextCompat.getColorStateList(context, id);
     }
 

@@ -419,8 +419,8 @@ class OrderEntryInstrumentFilterViewHolder(
     }
 
     private fun textColorFor(enabled: Boolean): ColorStateList =
-        if (enabled) getColorStateList2(R.color.instrument_filter_text_color)
-        else getColorStateList2(R.color.instrument_filter_text_disabled_color)
+        if (enabled) getColorStateList(R.color.instrument_filter_text_color)
+        else getColorStateList(R.color.instrument_filter_text_disabled_color)
 
     private fun backgroundFor(enabled: Boolean): Drawable =
         if (enabled) getDrawableCompat(R.drawable.orders_tab_header_bg)
