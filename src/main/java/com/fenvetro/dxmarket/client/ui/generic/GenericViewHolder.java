@@ -77,7 +77,7 @@ public abstract class GenericViewHolder<T> implements Listener {
         return ContextCompat.getColorStateList(context, id);
     }
 
-    protected float getDimension2(int id) {
+    protected float getDimension(int id) {
         return getContext().getResources().getDimension(id);
     }
 

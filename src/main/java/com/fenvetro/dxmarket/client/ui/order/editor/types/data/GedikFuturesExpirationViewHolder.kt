@@ -36,7 +36,7 @@ open class GedikFuturesExpirationViewHolder<OT : OrderType>(context: Context, vi
     private val expandedSize: Float
 
     init {
-        expandedSize = getDimension2(R.dimen.after_hours_layout_height)
+        expandedSize = getDimension(R.dimen.after_hours_layout_height)
         afterHoursSwitch.setOnCheckedChangeListener(::onAfterHoursChecked)
     }
 
