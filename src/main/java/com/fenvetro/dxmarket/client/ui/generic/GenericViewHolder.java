@@ -81,7 +81,7 @@ public abstract class GenericViewHolder<T> implements Listener {
         return getContext().getResources().getDimension(id);
     }
 
-    protected int getDimensionPixelSize2(int id) {
+    protected int getDimensionPixelSize(int id) {
         return getContext().getResources().getDimensionPixelSize(id);
     }
 

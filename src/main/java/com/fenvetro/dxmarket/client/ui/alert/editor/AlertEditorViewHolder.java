@@ -58,7 +58,7 @@ public class AlertEditorViewHolder extends SimpleViewHolder implements PriceSlid
         timePicker = new DateTimeNavigator(getDxApplication(), this);
         // Expanded height of each expiry row. It is the target height of the show and hide
         // animations.
-        fullHeight = getDimensionPixelSize2(AppResources.dimen.alert_expiry_row_height);
+        fullHeight = getDimensionPixelSize(AppResources.dimen.alert_expiry_row_height);
         // A model exists before onBind, so the click and switch listeners never see null.
         model = new PriceAggregationModel(formatter);
 
