@@ -36,7 +36,7 @@ public class LoginPresenter extends ActionBarDelegate<GedikBaseLoginActivity> {
 
     @Override
     protected DXMarketApplication getApp() {
-        return getApp7();
+        return getGedikApplication();
     }
 
     LoginPresenter(GedikBaseLoginActivity activity) {
@@ -53,10 +53,10 @@ public class LoginPresenter extends ActionBarDelegate<GedikBaseLoginActivity> {
 
     private void openMainScreen() {
         // Does nothing until the user is logged in, so an earlier ResetEvent has no effect.
-        if (getApp7().getAppComponentHolder().isLoggedIn()) {
-            getApp7().getAppState().setState(1);
-            getApp7().getAppState().update(getApp7());
-            Intent mainActivityIntent = new Intent(activity, getApp7().getVendorFactory().getMainActivityClass());
+        if (getGedikApplication().getAppComponentHolder().isLoggedIn()) {
+            getGedikApplication().getAppState().setState(1);
+            getGedikApplication().getAppState().update(getGedikApplication());
+            Intent mainActivityIntent = new Intent(activity, getGedikApplication().getVendorFactory().getMainActivityClass());
             if (deepLinkUri != null) {
                 // The deep link becomes the data of the main activity intent.
                 mainActivityIntent.setData(deepLinkUri);
@@ -77,7 +77,7 @@ public class LoginPresenter extends ActionBarDelegate<GedikBaseLoginActivity> {
         return new LoginEventHandler(new ActionBarEventHandler());
     }
 
-    protected GedikBaseApplication getApp7() {
+    protected GedikBaseApplication getGedikApplication() {
         return (GedikBaseApplication) super.getApp();
     }
 
@@ -104,12 +104,12 @@ public class LoginPresenter extends ActionBarDelegate<GedikBaseLoginActivity> {
         public boolean visit(StringPairEvent pair) {
             // Sends a snapshot on the current session, if there is one, before running the service
             // for the given pair.
-            DataSession session = getApp7().getTransportServiceManager().getTransport();
+            DataSession session = getGedikApplication().getTransportServiceManager().getTransport();
             if (session != null) {
                 session.sendSnapshot();
             }
             // The runner's result decides whether the event counts as handled.
-            return new ServiceRunner(getApp7().getTransportServiceManager(), pair.getFirst(), pair.getSecond()).runWhenReady(null);
+            return new ServiceRunner(getGedikApplication().getTransportServiceManager(), pair.getFirst(), pair.getSecond()).runWhenReady(null);
         }
 
         @Override
@@ -118,13 +118,13 @@ public class LoginPresenter extends ActionBarDelegate<GedikBaseLoginActivity> {
             // role UNDEFINED and the tracker state, reset the login state, and finally open the
             // main screen.
             loginDemo();
-            getApp7().getAppComponentHolder().setDemoMode(true);
-            getApp7().getAccountEvents().setSelectedAccountId(-1);
-            getApp7().getAppState().update(getApp7());
-            getApp7().getPreferences().lastLoginType().set(AccountRole.UNDEFINED.getValue());
-            getApp7().getAppState().setState(4);
-            getApp7().getAppComponentHolder().resetLoginState();
-            activity.startActivity(new Intent(activity, getApp7().getVendorFactory().getMainActivityClass()));
+            getGedikApplication().getAppComponentHolder().setDemoMode(true);
+            getGedikApplication().getAccountEvents().setSelectedAccountId(-1);
+            getGedikApplication().getAppState().update(getGedikApplication());
+            getGedikApplication().getPreferences().lastLoginType().set(AccountRole.UNDEFINED.getValue());
+            getGedikApplication().getAppState().setState(4);
+            getGedikApplication().getAppComponentHolder().resetLoginState();
+            activity.startActivity(new Intent(activity, getGedikApplication().getVendorFactory().getMainActivityClass()));
             activity.finish();
             return true;
         }
@@ -164,9 +164,9 @@ public class LoginPresenter extends ActionBarDelegate<GedikBaseLoginActivity> {
         public boolean visit(ThemeSelectedEvent event) {
             // Acts only when the theme actually changes. The tracker gets the old and new themes
             // before the preference is saved and the activity is recreated to apply it.
-            if(getApp7().getPreferences().appTheme().get() != event.getTheme().getThemeId()) {
-                getApp7().getAppState().onThemeChanged(AppTheme.fromId(getApp7().getPreferences().appTheme().get()), event.getTheme());
-                getApp7().getPreferences().appTheme().set(event.getTheme().getThemeId());
+            if(getGedikApplication().getPreferences().appTheme().get() != event.getTheme().getThemeId()) {
+                getGedikApplication().getAppState().onThemeChanged(AppTheme.fromId(getGedikApplication().getPreferences().appTheme().get()), event.getTheme());
+                getGedikApplication().getPreferences().appTheme().set(event.getTheme().getThemeId());
                 activity.recreate();
             }
             return true;
