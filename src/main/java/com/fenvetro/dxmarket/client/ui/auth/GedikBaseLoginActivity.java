@@ -56,7 +56,7 @@ public class GedikBaseLoginActivity extends AbstractActionBarActivity {
 
     @Override
     protected ActionBarDelegate createPresenter() {
-        return createPresenter5();
+        return createLoginPresenter();
     }
 
     @Override
@@ -224,7 +224,7 @@ public class GedikBaseLoginActivity extends AbstractActionBarActivity {
      *
      * @return LoginPresenter object
      */
-    protected LoginPresenter createPresenter5() {
+    protected LoginPresenter createLoginPresenter() {
         // Subclasses may return a LoginPresenter subclass; onCreate and handleDeepLink cast
         // getPresenter() to LoginPresenter.
         return new LoginPresenter(this);
