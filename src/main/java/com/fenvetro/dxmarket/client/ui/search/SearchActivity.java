@@ -88,7 +88,7 @@ public abstract class SearchActivity extends AbstractActionBarActivity {
 
     @Override
     protected ActionBarDelegate createPresenter() {
-        return createPresenter7();
+        return createSearchPresenter();
     }
 
     @Override
@@ -111,7 +111,7 @@ public abstract class SearchActivity extends AbstractActionBarActivity {
         };
     }
 
-    protected OrderActionController createPresenter7() {
+    protected OrderActionController createSearchPresenter() {
         return new SearchActivityPresenter(this);
     }
 
