@@ -119,7 +119,7 @@ public abstract class AbstractActionBarActivity<T extends ActionBarDelegate> ext
     @Override
     protected void onStart() {
         super.onStart();
-        presenter.onStart2();
+        presenter.onStart();
         // The messengers are rebuilt on every start because the anchor views belong to the current
         // layout.
         toolbarController.setMessenger(new SnackbarMessenger(findViewById(AppResources.id.snackbar_anchor)));

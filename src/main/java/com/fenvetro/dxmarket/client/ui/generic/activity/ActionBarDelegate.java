@@ -118,7 +118,7 @@ public abstract class ActionBarDelegate<T extends AbstractActionBarActivity & Ac
     
     public void onAttach(DXMarketApplication app) {
     }
-    public void onStart2() {
+    public void onStart() {
     }
     public void onStop2() {
     }
