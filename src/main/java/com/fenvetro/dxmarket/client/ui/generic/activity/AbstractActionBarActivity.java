@@ -136,7 +136,7 @@ public abstract class AbstractActionBarActivity<T extends ActionBarDelegate> ext
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.onStop2();
+        presenter.onStop();
     }
     
     @Override

@@ -120,7 +120,7 @@ public abstract class ActionBarDelegate<T extends AbstractActionBarActivity & Ac
     }
     public void onStart() {
     }
-    public void onStop2() {
+    public void onStop() {
     }
     public void onPause2() {
     }
