@@ -148,7 +148,7 @@ public abstract class AbstractActionBarActivity<T extends ActionBarDelegate> ext
     @Override
     protected void onPause() {
         super.onPause();
-        presenter.onPause2();
+        presenter.onPause();
         toolbarController.pause();
     }
 

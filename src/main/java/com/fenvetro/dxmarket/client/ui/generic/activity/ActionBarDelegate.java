@@ -122,7 +122,7 @@ public abstract class ActionBarDelegate<T extends AbstractActionBarActivity & Ac
     }
     public void onStop() {
     }
-    public void onPause2() {
+    public void onPause() {
     }
     public void onDestroy() {
     }
