@@ -99,7 +99,7 @@ class SignUpFormViewHolder(
 
     private object LoadingStateSelector :
         Function1<OsmanDemoLoginViewModel, LiveData<Boolean>> {
-        override fun invoke(model: OsmanDemoLoginViewModel): LiveData<Boolean> = model.getLoading2()
+        override fun invoke(model: OsmanDemoLoginViewModel): LiveData<Boolean> = model.getLoadingState()
     }
 
     private object ErrorMessageSelector :

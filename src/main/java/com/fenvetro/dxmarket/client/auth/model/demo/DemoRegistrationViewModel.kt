@@ -27,7 +27,7 @@ open class DemoRegistrationViewModel(
 
     private var userInfo: UserInfoResponse? = null
 
-    fun getLoading2() = model.getLoadingState().switchOn(loading)
+    fun getLoadingState() = model.getLoadingState().switchOn(loading)
 
     fun getErrorMessage() = model.getErrorMessage().switchOn(loading)
 
