@@ -57,7 +57,7 @@ public class GedikOrderTypeSelectionViewHolder extends GenericViewHolder {
             // The model's current type is selected before the listener is attached, so this
             // initial move dispatches no event.
             OrderEntryTypeDetails pendingTypeTO = getDxApplication().getDataComponent().get(OrderEditorDataHolder.class).getPreferredOrderTypeTO();
-            selectPreferredType(getModel2().getStrategy().getResult());
+            selectPreferredType(getOrderModel().getStrategy().getResult());
             getDxApplication().getDataComponent().get(OrderEditorDataHolder.class).setPreferredOrderTypeTO(pendingTypeTO);
             orderTypeSlider.setOnPositionChangedListener(new InfiniteSlider.OnPositionChangedListener<OrderTypeItem>() {
                 @Override
@@ -108,7 +108,7 @@ public class GedikOrderTypeSelectionViewHolder extends GenericViewHolder {
         }
     }
 
-    protected Order getModel2() {
+    protected Order getOrderModel() {
         return getDxApplication().getDataComponent().get(OrderEditorDataHolder.class).getModel();
     }
 
@@ -117,7 +117,7 @@ public class GedikOrderTypeSelectionViewHolder extends GenericViewHolder {
      * hidden.
      */
     private boolean hasRestrictedModel() {
-        return getModel2().getStrategy() instanceof SessionController;
+        return getOrderModel().getStrategy() instanceof SessionController;
     }
 
     @Override
