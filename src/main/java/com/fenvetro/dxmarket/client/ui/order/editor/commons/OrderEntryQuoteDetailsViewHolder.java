@@ -54,7 +54,7 @@ public class OrderEntryQuoteDetailsViewHolder extends GenericViewHolder {
         // The quote is read from the order model instead of the response, so any editor response
         // triggers a refresh.
         if (item instanceof OrderEditorResponse) {
-            return getModel3().getState().getQuote();
+            return getOrderModel().getState().getQuote();
         }
         return null;
     }
@@ -69,7 +69,7 @@ public class OrderEntryQuoteDetailsViewHolder extends GenericViewHolder {
         bindQuote(((MarketQuote) observableObject));
     }
 
-    protected Order getModel3() {
+    protected Order getOrderModel() {
         return getDxApplication().getDataComponent().get(OrderEditorDataHolder.class).getModel();
     }
 }
