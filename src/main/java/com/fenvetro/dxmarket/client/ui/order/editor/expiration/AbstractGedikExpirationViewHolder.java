@@ -66,10 +66,10 @@ public abstract class AbstractGedikExpirationViewHolder<OT extends OrderKind> ex
     protected OrderEditorParameters getExpirationModel() {
         // The cast fails with ClassCastException if the model's expiration parameters are not
         // OrderEditorParameters.
-        return (OrderEditorParameters) getModel4().getOrderHandler();
+        return (OrderEditorParameters) getOrderModel().getOrderHandler();
     }
 
-    protected Order getModel4() {
+    protected Order getOrderModel() {
         return getDxApplication().getDataComponent().get(OrderEditorDataHolder.class).getModel();
     }
 
