@@ -13,14 +13,14 @@ class StrikePricesSlider(context: Context, attributeSet: AttributeSet?) : Infini
     private val views = mutableMapOf<Int, View>()
 
     override fun createAdapter(slider: InfiniteSlider<Long>): InfiniteSlider.Adapter<Long> {
-        return createAdapter4(slider)
+        return createStrikePricesAdapter(slider)
     }
 
     /**
      * createAdapter always delegates here; a subclass overrides this to supply a different
      * adapter.
      */
-    protected open fun createAdapter4(infiniteSlider: InfiniteSlider<Long>): DefaultInfiniteSliderAdapter<Long> {
+    protected open fun createStrikePricesAdapter(infiniteSlider: InfiniteSlider<Long>): DefaultInfiniteSliderAdapter<Long> {
         return StrikePricesSliderAdapter(infiniteSlider)
     }
 
