@@ -87,7 +87,7 @@ public class AlertsListFragment extends DetailsController {
         @Override
         public boolean visit(TimeEvent event) {
             LongSessionAction loader = new LongSessionAction(new ConnectionHelper(getContext()),
-                    new StatefulItemListener(createDataProvider2()) {
+                    new StatefulItemListener(createLoader()) {
                         @Override
                         protected ScreenState getView() {
                             return ScreenState.ORDER_CANCEL_LOADING;
@@ -207,7 +207,7 @@ public class AlertsListFragment extends DetailsController {
         return helper;
     }
 
-    private StateNotifier createDataProvider2() {
+    private StateNotifier createLoader() {
         return new StateNotifier(getContext(), getApplication(), new ProgressDialogPresenter(getContext(), null));
     }
 }
