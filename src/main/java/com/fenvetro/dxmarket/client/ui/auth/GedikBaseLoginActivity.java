@@ -46,7 +46,7 @@ public class GedikBaseLoginActivity extends AbstractActionBarActivity {
      * getDefaultFragmentClass() runs while this field is initialised, before any subclass fields
      * are set, so an override must not read them.
      */
-    private FragmentTab navigator2 = new FragmentTab(0, 0, getDefaultFragmentClass());
+    private FragmentTab rootTab = new FragmentTab(0, 0, getDefaultFragmentClass());
     private AlertDialog dialog;
     /**
      * Both update prompts share this field, so at most one is open at a time. The callback passed
@@ -174,7 +174,7 @@ public class GedikBaseLoginActivity extends AbstractActionBarActivity {
             protected Fragment getDefaultFragment() {
                 // The default fragment comes from the root tab: LoginSelectFragment unless a
                 // subclass overrides getDefaultFragmentClass().
-                return navigator2.createFragment();
+                return rootTab.createFragment();
             }
 
             @Override
