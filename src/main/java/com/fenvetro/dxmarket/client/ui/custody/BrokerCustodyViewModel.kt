@@ -14,7 +14,7 @@ class BrokerCustodyViewModel(app: DXMarketApplication, private val brokerSearchM
     : CustodyViewModel(app)
 {
 
-    private val custodyRepository2 = app.dataComponent
+    private val periodPickerRepository = app.dataComponent
         .get(BrokerCustodyPeriodPickerDataRepository::class.java)
 
     /**
@@ -24,7 +24,7 @@ class BrokerCustodyViewModel(app: DXMarketApplication, private val brokerSearchM
     private val brokerRegistry = CustodyAggregation.getInstance(app.serviceLocator,"broker")
 
     override val periodRepository: BrokerCustodyPeriodPickerDataRepository
-        get() = custodyRepository2
+        get() = periodPickerRepository
 
     override val liveObject: CustodyAggregation
         get() = brokerRegistry
