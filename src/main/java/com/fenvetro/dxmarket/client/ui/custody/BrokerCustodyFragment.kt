@@ -16,7 +16,7 @@ import unnamed.ViewHolderRegistry
 
 class BrokerCustodyFragment: BaseScreenFragment(), SearchToggleListener {
 
-    private val viewsById3 = mutableMapOf<Int, View>()
+    private val views = mutableMapOf<Int, View>()
 
     override fun getScreenAnalytics(): ScreenIdentifier = AppScreen.custodyBrokers
 
@@ -112,7 +112,7 @@ class BrokerCustodyFragment: BaseScreenFragment(), SearchToggleListener {
     }
 
     override fun clearViews() {
-        viewsById3.clear()
+        views.clear()
     }
 
     override fun onDestroyView() {
