@@ -25,7 +25,7 @@ open class BrokerageSortPresenter(rootView: View, lifecycleOwner: LifecycleOwner
         // The position indexes the adapter items. A null adapter throws here, and a null item
         // leaves the sort unchanged.
         slider.setOnPositionChangedListener { _, position ->
-            slider.adapter?.items!![position]?.let { model.sort2 = it }
+            slider.adapter?.items!![position]?.let { model.sort = it }
         }
 
     }
@@ -34,6 +34,6 @@ open class BrokerageSortPresenter(rootView: View, lifecycleOwner: LifecycleOwner
         super.onStart()
         // Restores the slider to the shared sort when the view returns. The sort itself lives in
         // BrokerageTabViewModel.
-        slider.setToItem(model.sort2)
+        slider.setToItem(model.sort)
     }
 }

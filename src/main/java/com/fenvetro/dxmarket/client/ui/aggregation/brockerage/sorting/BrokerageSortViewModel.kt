@@ -7,7 +7,7 @@ import unnamed.BaseViewModel
 
 /**
  * A thin proxy that has no subscriptions of its own. brokerageViewModel must be assigned before
- * sort2 is read or written, or the lateinit access throws.
+ * sort is read or written, or the lateinit access throws.
  */
 open class BrokerageSortViewModel(application: Application) : BaseViewModel(application) {
 
@@ -23,7 +23,7 @@ open class BrokerageSortViewModel(application: Application) : BaseViewModel(appl
      * Reads and writes go straight to brokerageViewModel.sort, so both view models share one
      * value.
      */
-    var sort2: BrokerageSortType
+    var sort: BrokerageSortType
         get() = brokerageViewModel.sort
         set(sortType) {
             brokerageViewModel.sort = sortType
