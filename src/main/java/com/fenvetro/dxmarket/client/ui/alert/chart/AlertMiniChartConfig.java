@@ -9,24 +9,24 @@ import com.fenvetro.dxmarket.client.util.extensions.ContextExtensionsKt;
  * Mini chart style that takes its colours from the app's colour set.
  */
 public class AlertMiniChartConfig extends MiniChartStyle {
-    private final int primaryColor2;
+    private final int candleColor;
     private int secondaryColor2;
 
     public AlertMiniChartConfig(Context context) {
         super(context);
         // Colours are resolved once, at construction. They do not follow later theme changes.
-        this.primaryColor2 = (Integer) ContextExtensionsKt.getApplication(context).getRootComponent().getAlertMiniChartTheme().getCandleColor().invoke(context);
+        this.candleColor = (Integer) ContextExtensionsKt.getApplication(context).getRootComponent().getAlertMiniChartTheme().getCandleColor().invoke(context);
         this.secondaryColor2 = (Integer) ContextExtensionsKt.getApplication(context).getRootComponent().getAlertMiniChartTheme().getLastLineColor().invoke(context);
     }
 
     @Override
     public int getLineColor() {
-        return primaryColor2;
+        return candleColor;
     }
 
     @Override
     public int getFillColor() {
-        return primaryColor2;
+        return candleColor;
     }
 
     @Override
