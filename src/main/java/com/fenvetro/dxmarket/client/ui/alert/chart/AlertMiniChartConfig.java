@@ -10,13 +10,13 @@ import com.fenvetro.dxmarket.client.util.extensions.ContextExtensionsKt;
  */
 public class AlertMiniChartConfig extends MiniChartStyle {
     private final int candleColor;
-    private int secondaryColor2;
+    private int lastLineColor;
 
     public AlertMiniChartConfig(Context context) {
         super(context);
         // Colours are resolved once, at construction. They do not follow later theme changes.
         this.candleColor = (Integer) ContextExtensionsKt.getApplication(context).getRootComponent().getAlertMiniChartTheme().getCandleColor().invoke(context);
-        this.secondaryColor2 = (Integer) ContextExtensionsKt.getApplication(context).getRootComponent().getAlertMiniChartTheme().getLastLineColor().invoke(context);
+        this.lastLineColor = (Integer) ContextExtensionsKt.getApplication(context).getRootComponent().getAlertMiniChartTheme().getLastLineColor().invoke(context);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class AlertMiniChartConfig extends MiniChartStyle {
 
     @Override
     public int getHighlightColor() {
-        return secondaryColor2;
+        return lastLineColor;
     }
 
     @Override
