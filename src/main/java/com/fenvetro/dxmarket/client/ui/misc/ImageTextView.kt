@@ -20,14 +20,14 @@ class ImageTextView @JvmOverloads constructor(
             val array = context.obtainStyledAttributes(attrs, AppResources.styleable.ImageTextView)
             val leftDrawable: Drawable?
             val rightDrawable: Drawable?
-            val drawable3: Drawable?
+            val bottomDrawable: Drawable?
             var drawable4: Drawable? = null
             // Lollipop and later read drawables directly. Older releases resolve resource ids,
             // where -1 means the attribute is absent and leaves that side empty.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 leftDrawable = array.getDrawable(AppResources.styleable.ImageTextView_drawableLeft)
                 rightDrawable = array.getDrawable(AppResources.styleable.ImageTextView_drawableRight)
-                drawable3 = array.getDrawable(AppResources.styleable.ImageTextView_drawableBottom)
+                bottomDrawable = array.getDrawable(AppResources.styleable.ImageTextView_drawableBottom)
                 drawable4 = array.getDrawable(AppResources.styleable.ImageTextView_drawableTop)
             } else {
                 val leftResourceId = array.getResourceId(AppResources.styleable.ImageTextView_drawableLeft, -1)
@@ -36,11 +36,11 @@ class ImageTextView @JvmOverloads constructor(
                 val topResourceId: Int = array.getResourceId(AppResources.styleable.ImageTextView_drawableTop, -1)
                 leftDrawable = if (leftResourceId != -1) AppCompatResources.getDrawable(context, leftResourceId) else null
                 rightDrawable = if (rightResourceId != -1) AppCompatResources.getDrawable(context, rightResourceId) else null
-                drawable3 = if (bottomResourceId != -1) AppCompatResources.getDrawable(context, bottomResourceId) else null
+                bottomDrawable = if (bottomResourceId != -1) AppCompatResources.getDrawable(context, bottomResourceId) else null
                 if (topResourceId != -1) drawable4 = AppCompatResources.getDrawable(context, topResourceId)
             }
             // Argument order is left, top, right, bottom, so the top drawable goes second.
-            this.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, drawable4, rightDrawable, drawable3)
+            this.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, drawable4, rightDrawable, bottomDrawable)
             // Recycled only after every attribute has been read.
             array.recycle()
         }
