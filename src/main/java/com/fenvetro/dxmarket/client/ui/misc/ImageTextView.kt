@@ -21,14 +21,14 @@ class ImageTextView @JvmOverloads constructor(
             val leftDrawable: Drawable?
             val rightDrawable: Drawable?
             val bottomDrawable: Drawable?
-            var drawable4: Drawable? = null
+            var topDrawable: Drawable? = null
             // Lollipop and later read drawables directly. Older releases resolve resource ids,
             // where -1 means the attribute is absent and leaves that side empty.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 leftDrawable = array.getDrawable(AppResources.styleable.ImageTextView_drawableLeft)
                 rightDrawable = array.getDrawable(AppResources.styleable.ImageTextView_drawableRight)
                 bottomDrawable = array.getDrawable(AppResources.styleable.ImageTextView_drawableBottom)
-                drawable4 = array.getDrawable(AppResources.styleable.ImageTextView_drawableTop)
+                topDrawable = array.getDrawable(AppResources.styleable.ImageTextView_drawableTop)
             } else {
                 val leftResourceId = array.getResourceId(AppResources.styleable.ImageTextView_drawableLeft, -1)
                 val rightResourceId = array.getResourceId(AppResources.styleable.ImageTextView_drawableRight, -1)
@@ -37,10 +37,10 @@ class ImageTextView @JvmOverloads constructor(
                 leftDrawable = if (leftResourceId != -1) AppCompatResources.getDrawable(context, leftResourceId) else null
                 rightDrawable = if (rightResourceId != -1) AppCompatResources.getDrawable(context, rightResourceId) else null
                 bottomDrawable = if (bottomResourceId != -1) AppCompatResources.getDrawable(context, bottomResourceId) else null
-                if (topResourceId != -1) drawable4 = AppCompatResources.getDrawable(context, topResourceId)
+                if (topResourceId != -1) topDrawable = AppCompatResources.getDrawable(context, topResourceId)
             }
             // Argument order is left, top, right, bottom, so the top drawable goes second.
-            this.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, drawable4, rightDrawable, bottomDrawable)
+            this.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, topDrawable, rightDrawable, bottomDrawable)
             // Recycled only after every attribute has been read.
             array.recycle()
         }
