@@ -171,14 +171,8 @@ abstract class LightweightActionBarActivity : AppCompatActivity() {
         // If there is no support action bar, the custom view is still inflated but never attached.
         var customView: View? = createCustomView()
         if (customView != null) {
-            val actionBar2: ActionBar? = getSupportActionBar()
-            if (actionBar2 != null) {
-                actionBar2.setDisplayShowCustomEnabled(true)
-            }
-            val actionBar3: ActionBar? = getSupportActionBar()
-            if (actionBar3 != null) {
-                actionBar3.setCustomView(customView)
-            }
+            getSupportActionBar()?.setDisplayShowCustomEnabled(true)
+            getSupportActionBar()?.setCustomView(customView)
         }
     }
 }
