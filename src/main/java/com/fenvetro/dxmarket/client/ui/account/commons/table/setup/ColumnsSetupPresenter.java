@@ -61,10 +61,10 @@ public class ColumnsSetupPresenter extends ColumnsSetupController {
     protected void onShow() {
         // The table holder is picked on each show, before super.onShow. Callbacks that run before
         // the first show would find dataHolder still null.
-        InstrumentTypeTableDataHolder dataHolder2 = getApplication().getDataComponent().get(GedikPositionsTableDataHolder.class);
+        InstrumentTypeTableDataHolder positionsTableHolder = getApplication().getDataComponent().get(GedikPositionsTableDataHolder.class);
         GedikOrderTableDataHolder dataHolder1 = getApplication().getDataComponent().get(GedikOrderTableDataHolder.class);
         // Every screen except the portfolio uses the order table.
-        this.dataHolder = (screen != GedikScreen.MY_PORTFOLIO) ? dataHolder1 : dataHolder2;
+        this.dataHolder = (screen != GedikScreen.MY_PORTFOLIO) ? dataHolder1 : positionsTableHolder;
 
         super.onShow();
     }
