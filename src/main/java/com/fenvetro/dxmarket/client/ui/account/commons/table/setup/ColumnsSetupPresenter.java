@@ -62,9 +62,9 @@ public class ColumnsSetupPresenter extends ColumnsSetupController {
         // The table holder is picked on each show, before super.onShow. Callbacks that run before
         // the first show would find dataHolder still null.
         InstrumentTypeTableDataHolder positionsTableHolder = getApplication().getDataComponent().get(GedikPositionsTableDataHolder.class);
-        GedikOrderTableDataHolder dataHolder1 = getApplication().getDataComponent().get(GedikOrderTableDataHolder.class);
+        GedikOrderTableDataHolder orderTableHolder = getApplication().getDataComponent().get(GedikOrderTableDataHolder.class);
         // Every screen except the portfolio uses the order table.
-        this.dataHolder = (screen != GedikScreen.MY_PORTFOLIO) ? dataHolder1 : positionsTableHolder;
+        this.dataHolder = (screen != GedikScreen.MY_PORTFOLIO) ? orderTableHolder : positionsTableHolder;
 
         super.onShow();
     }
