@@ -111,12 +111,12 @@ class MoneyTransfersCashRepository(private val app: DXMarketApplication) : DataL
             val list = filterCurrencyLiveData.value!!
             // Example: filter ["EUR"] over accounts USD, EUR, EUR keeps the two EUR accounts and
             // selects the first of them.
-            val filterList2 = bankAccountsListLiveData.value!!.filter {
+            val filteredAccounts = bankAccountsListLiveData.value!!.filter {
                 list.contains(it.currencyCode)
             }
-            filterBankListLiveData.setValue(filterList2)
+            filterBankListLiveData.setValue(filteredAccounts)
             // Leaves the previous selection when no account matches the filter.
-            filterList2.firstOrNull()?.let { setSelectBank(it) }
+            filteredAccounts.firstOrNull()?.let { setSelectBank(it) }
         } else {
             // No currency filter: every bank account is shown again.
             filterBankListLiveData.setValue(bankAccountsListLiveData.value)
