@@ -63,10 +63,10 @@ public class AccountOrdersTable extends CellBinder {
      */
     private AccountOrdersTable(List<BlotterColumn> columnRows,
                                OrderItem orderItem,
-                               Order2 order2,
+                               Order2 config,
                                Account account) {
         super(columnRows, orderItem);
-        this.config = order2;
+        this.config = config;
         this.state = account;
     }
 
