@@ -155,12 +155,12 @@ public class PaintCanvasDrawer implements ChartCanvas {
 
     @Override
     public void drawCurve(int x1, int y1, int x2, int y2, int x3, int y3) {
-        Path path2 = new Path();
-        path2.moveTo(x1, y1);
-        path2.lineTo(x2, y2);
-        path2.lineTo(x3, y3);
-        path2.lineTo(x1, y1);
-        canvas.drawPath(path2, fillPaint);
+        Path path = new Path();
+        path.moveTo(x1, y1);
+        path.lineTo(x2, y2);
+        path.lineTo(x3, y3);
+        path.lineTo(x1, y1);
+        canvas.drawPath(path, fillPaint);
     }
 
     @Override
