@@ -65,10 +65,10 @@ public class WatchListRow extends CellBinder {
         return columnBindings.get(0).getBinder().getSortValue(bindingContext);
     }
 
-    public int compareByColumn(WatchListRow row2, int column) {
+    public int compareByColumn(WatchListRow other, int column) {
         // Values are compared as Comparables, so both rows must yield compatible, non-null values
         // for the same column.
-        return getSortValue(column).compareTo(row2.getSortValue(column));
+        return getSortValue(column).compareTo(other.getSortValue(column));
     }
 
 
