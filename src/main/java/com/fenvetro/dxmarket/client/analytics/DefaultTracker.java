@@ -167,8 +167,8 @@ public class DefaultTracker implements SessionTracker {
                 getAccountCode(application));
     }
 
-    public void trackThemeChange(AppTheme theme1, AppTheme theme2) {
-        getTarget().sendWebPage(themeToAnalyticsValue(theme1), themeToAnalyticsValue(theme2));
+    public void trackThemeChange(AppTheme from, AppTheme theme2) {
+        getTarget().sendWebPage(themeToAnalyticsValue(from), themeToAnalyticsValue(theme2));
     }
 
     private static ValueSubType themeToAnalyticsValue(AppTheme theme) {
