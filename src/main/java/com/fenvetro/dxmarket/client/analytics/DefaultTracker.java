@@ -167,8 +167,8 @@ public class DefaultTracker implements SessionTracker {
                 getAccountCode(application));
     }
 
-    public void trackThemeChange(AppTheme from, AppTheme theme2) {
-        getTarget().sendWebPage(themeToAnalyticsValue(from), themeToAnalyticsValue(theme2));
+    public void trackThemeChange(AppTheme from, AppTheme to) {
+        getTarget().sendWebPage(themeToAnalyticsValue(from), themeToAnalyticsValue(to));
     }
 
     private static ValueSubType themeToAnalyticsValue(AppTheme theme) {
