@@ -397,7 +397,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
         }
 
         final ChartSettings settings = this.settings;
-        final PaintCanvasDrawer canvas2 = this.canvasDrawer;
+        final PaintCanvasDrawer canvasDrawer = this.canvasDrawer;
         final ChartRange indicators = this.indicators;
         final PrecisionLabelFormat labelStyle = this.priceLabelStyle;
         final Legend legendState = this.flingState;
@@ -421,14 +421,14 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
             final int width = getWidth();
             final int height = getHeight();
 
-            canvas2.setCanvas(canvas, width, height);
-            canvas2.setTextSize(axisTextSize);
+            canvasDrawer.setCanvas(canvas, width, height);
+            canvasDrawer.setTextSize(axisTextSize);
 
             final int size = chartData.getPointCount();
 
             // fill layout canvas with empty color
-            canvas2.setColor(chartColors.getBackgroundColor());
-            canvas2.strokeRect(0, 0, canvas2.getWidth(), canvas2.getHeight());
+            canvasDrawer.setColor(chartColors.getBackgroundColor());
+            canvasDrawer.strokeRect(0, 0, canvasDrawer.getWidth(), canvasDrawer.getHeight());
 
             // guard chart area availability
             if (height < 20 || size == 0) {
@@ -500,13 +500,13 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
 
             // The line height is one and a half times the digit height, and it is reused as the
             // margin above and below each panel.
-            final int labelHeight = canvas2.getTextHeight("0") * 3 / 2;
+            final int labelHeight = canvasDrawer.getTextHeight("0") * 3 / 2;
             topPadding = labelHeight;
 
             final ChartSeries volumeRange = indicators.getYRange();
             final boolean volumeEnabled = volumeRange != null && volumeRange.isValid();
 
-            final int volumeGap = canvas2.getTextHeight("0") * 3 / 2;
+            final int volumeGap = canvasDrawer.getTextHeight("0") * 3 / 2;
             int charBudget = height - volumeGap;
 
             // stacks are rebuilt when the layout or the data range changed
@@ -533,7 +533,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
             bottomPadding = chartHeight;
 
             final int axisWidth = width - effectiveWidth;
-            final int threshold = canvas2.getTextHeight("0.00") * 2;
+            final int threshold = canvasDrawer.getTextHeight("0.00") * 2;
             final AxisRange priceRange = indicators.getXRange();
 
             final double rangePadding = threshold * 1.2;
@@ -543,7 +543,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
             }
 
             // price labels
-            labelStyle.setCanvas(canvas2);
+            labelStyle.setCanvas(canvasDrawer);
             labelStyle.setEnabled(false);
             labelStyle.setPrecision(chartHeight);
             labelStyle.setTickCount(effectiveWidth);
@@ -565,7 +565,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
             final int axisHeight = (int) (digitHeight * 1.65);
             // Here lineTo acts as a translation of the drawing origin. Each negative shift by the
             // offset must be paired with a positive one, or later panels are drawn displaced.
-            canvas2.lineTo(-offset, 0);
+            canvasDrawer.lineTo(-offset, 0);
             final int volumeBottom = timescaleHeight + volumeHeight;
 
             // prepare timescale markers
@@ -576,7 +576,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
                 if (labelWidth == 0) {
                     // Label width is measured once, from a sample short date with 20 % slack, and
                     // cached for every later frame.
-                    labelWidth = (int) (canvas2.getTextWidth("09/09") * 1.2);
+                    labelWidth = (int) (canvasDrawer.getTextWidth("09/09") * 1.2);
                 }
 
                 // Two extra items on each side, so labels partly off screen still appear at the
@@ -584,11 +584,11 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
                 segments = chartTimestamps.selectLabels(firstIndex - 2, lastIndex + 2, chartData.getAxisLabels().getDuration(),
                         defaultSpacing, labelWidth);
                 if (showVolume) {
-                    ChartTimestamps.drawTickMarks(segments, canvas2, chartColors.getGridColor(), labelHeight, volumeBottom);
+                    ChartTimestamps.drawTickMarks(segments, canvasDrawer, chartColors.getGridColor(), labelHeight, volumeBottom);
                 }
             }
 
-            layers.paint(settings, canvas2, indicators, viewport, defaultSpacing, labelHeight, chartHeight, labelHeight);
+            layers.paint(settings, canvasDrawer, indicators, viewport, defaultSpacing, labelHeight, chartHeight, labelHeight);
 
             // draw series of the main chart
             final List<Series> matrix = new ArrayList<>();
@@ -596,20 +596,20 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
                 final Series series = chartData.getSeries(index);
                 if (series.isVisible()) {
                     if (secondaryVisible) {
-                        ChartPainter.drawSeriesShifted(indicators, canvas2, 0, labelHeight,
+                        ChartPainter.drawSeriesShifted(indicators, canvasDrawer, 0, labelHeight,
                                 series, indicators.getXRange(), chartHeight, size, chartColors, defaultSpacing);
                     }
                     matrix.add(series);
                 }
             }
 
-            canvas2.lineTo(offset, 0);
+            canvasDrawer.lineTo(offset, 0);
 
             // render legend header
             final ChartSeriesSet legendDrawer = new ChartSeriesSet();
             if (settings.getShowLegend()) {
                 legendDrawer.setSeries(matrix.toArray(new Series[matrix.size()]));
-                legendDrawer.setCanvas(canvas2);
+                legendDrawer.setCanvas(canvasDrawer);
                 legendDrawer.setWidth(effectiveWidth);
                 legendDrawer.setStyle(chartColors);
                 ChartPainter.drawLegend(legendDrawer);
@@ -617,7 +617,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
 
             // draw stacks
             if (settings.isInvertAxis()) {
-                canvas2.setTextSize(textSize);
+                canvasDrawer.setTextSize(textSize);
 
                 // A rebuild is forced after any scroll or zoom, because resetAction puts back the
                 // shared empty list.
@@ -630,30 +630,30 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
                 }
 
                 if (renderer.isVisible()) {
-                    canvas2.lineTo(-offset, 0);
+                    canvasDrawer.lineTo(-offset, 0);
                 }
 
                 // stack lines are drawn with a fixed stroke width
-                final float lineWidth = canvas2.getStrokeWidth();
-                canvas2.setStrokeWidth(ViewUtils.dpToPx(getContext(), 1.5f));
+                final float lineWidth = canvasDrawer.getStrokeWidth();
+                canvasDrawer.setStrokeWidth(ViewUtils.dpToPx(getContext(), 1.5f));
                 renderer.renderColumn(labelStyle, visibleStacks, chartStyle);
-                canvas2.setStrokeWidth(lineWidth);
+                canvasDrawer.setStrokeWidth(lineWidth);
 
                 if (renderer.isVisible()) {
-                    canvas2.lineTo(offset, 0);
+                    canvasDrawer.lineTo(offset, 0);
                 }
 
-                canvas2.setTextSize(axisTextSize);
+                canvasDrawer.setTextSize(axisTextSize);
             } else {
                 // Without stacks there is no selection to keep, so the cached list is dropped.
                 resetAction();
             }
 
-            canvas2.lineTo(0, timescaleHeight);
+            canvasDrawer.lineTo(0, timescaleHeight);
 
             // draw volume graph
             if (volumeEnabled) {
-                chartLabelStyle.setCanvas(canvas2);
+                chartLabelStyle.setCanvas(canvasDrawer);
                 chartLabelStyle.setEnabled(false);
                 chartLabelStyle.setTickCount(effectiveWidth);
                 chartLabelStyle.setStyle(chartColors);
@@ -664,26 +664,26 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
                 chartLabelStyle.setGridStep(0);
                 chartLabelStyle.setSubdivisions(axisWidth);
 
-                canvas2.setGradientHeight(volumeHeight);
+                canvasDrawer.setGradientHeight(volumeHeight);
                 ChartPainter.drawHorizontalGrid(chartLabelStyle);
-                canvas2.lineTo(-offset, 0);
-                ChartPainter.drawVerticalGrid(indicators, canvas2, chartColors, defaultSpacing, volumeHeight);
-                canvas2.lineTo(offset, 0);
-                canvas2.lineTo(0, volumeHeight);
+                canvasDrawer.lineTo(-offset, 0);
+                ChartPainter.drawVerticalGrid(indicators, canvasDrawer, chartColors, defaultSpacing, volumeHeight);
+                canvasDrawer.lineTo(offset, 0);
+                canvasDrawer.lineTo(0, volumeHeight);
             }
 
             // draw timestamp labels
-            canvas2.lineTo(-offset, 0);
+            canvasDrawer.lineTo(-offset, 0);
             if (segments != null) {
-                ChartTimestamps.drawLabelTexts(segments, canvas2, chartColors.getTimestampColor());
+                ChartTimestamps.drawLabelTexts(segments, canvasDrawer, chartColors.getTimestampColor());
             }
-            canvas2.lineTo(offset, 0);
-            canvas2.lineTo(0, -volumeBottom);
+            canvasDrawer.lineTo(offset, 0);
+            canvasDrawer.lineTo(0, -volumeBottom);
 
             // draw axis area background
-            canvas2.setColor(chartColors.getBorderColor());
-            canvas2.strokeRect(effectiveWidth, 0, width, volumeBottom + volumeGap + volumeGap);
-            canvas2.lineTo(0, 0);
+            canvasDrawer.setColor(chartColors.getBorderColor());
+            canvasDrawer.strokeRect(effectiveWidth, 0, width, volumeBottom + volumeGap + volumeGap);
+            canvasDrawer.lineTo(0, 0);
 
             ChartPainter.drawYAxisLabels(labelStyle);
 
@@ -697,17 +697,17 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
                 touchState.setFormatter(labelStyle);
                 touchState.setPosition(axisHeight);
                 touchState.setSize(padding);
-                ChartPainter.drawReferenceLine(indicators, canvas2, chartColors, touchState);
+                ChartPainter.drawReferenceLine(indicators, canvasDrawer, chartColors, touchState);
             }
 
             // finish volume
-            canvas2.lineTo(0, timescaleHeight);
+            canvasDrawer.lineTo(0, timescaleHeight);
             if (volumeEnabled) {
                 ChartPainter.drawYAxisLabels(chartLabelStyle);
-                canvas2.lineTo(0, volumeHeight);
+                canvasDrawer.lineTo(0, volumeHeight);
             }
 
-            canvas2.lineTo(0, volumeGap);
+            canvasDrawer.lineTo(0, volumeGap);
 
             // draw series that have their own panels below the chart
             int offsetting = 0;
@@ -718,7 +718,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
                 final Series series = chartData.getSeries(axisIndex);
                 if (!series.isVisible()) {
                     labelStyle.setGridStep(labelHeight);
-                    labelStyle.setCanvas(canvas2);
+                    labelStyle.setCanvas(canvasDrawer);
                     labelStyle.setEnabled(false);
                     labelStyle.setPrecision(indicatorHeight);
 
@@ -730,39 +730,39 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
                     labelStyle.setHidden(true);
 
                     final int halfLabel = labelHeight / 2;
-                    canvas2.lineTo(0, halfLabel);
+                    canvasDrawer.lineTo(0, halfLabel);
                     // There is no separator above the first series so the volume area stays flush
                     // with the first panel.
                     if (axisIndex > 0) {
 
                         // draw separator above the panel
-                        final float axisStroke = canvas2.getStrokeWidth();
-                        canvas2.setStrokeWidth(2.0F);
-                        canvas2.setColor(ResourceUtils.getColor(getContext(), AppResources.color.indicator_separator));
-                        canvas2.fillRect(0, 0, width, 0);
-                        canvas2.setStrokeWidth(axisStroke);
+                        final float axisStroke = canvasDrawer.getStrokeWidth();
+                        canvasDrawer.setStrokeWidth(2.0F);
+                        canvasDrawer.setColor(ResourceUtils.getColor(getContext(), AppResources.color.indicator_separator));
+                        canvasDrawer.fillRect(0, 0, width, 0);
+                        canvasDrawer.setStrokeWidth(axisStroke);
                     }
 
-                    canvas2.lineTo(0, labelHeight - halfLabel);
+                    canvasDrawer.lineTo(0, labelHeight - halfLabel);
                     ChartPainter.drawHorizontalGrid(labelStyle);
 
-                    canvas2.lineTo(-offset, 0);
-                    ChartPainter.drawSeriesShifted(indicators, canvas2, 0, 0, series, axisRange, indicatorHeight, size,
+                    canvasDrawer.lineTo(-offset, 0);
+                    ChartPainter.drawSeriesShifted(indicators, canvasDrawer, 0, 0, series, axisRange, indicatorHeight, size,
                             chartColors, defaultSpacing);
-                    canvas2.lineTo(offset, 0);
-                    canvas2.lineTo(0, 0);
+                    canvasDrawer.lineTo(offset, 0);
+                    canvasDrawer.lineTo(0, 0);
 
                     ChartPainter.drawYAxisLabels(labelStyle);
 
-                    canvas2.lineTo(0, 0);
+                    canvasDrawer.lineTo(0, 0);
                     if (settings.getShowLegend()) {
-                        canvas2.lineTo(0, -halfLabel);
+                        canvasDrawer.lineTo(0, -halfLabel);
                         legendDrawer.setSeries(new Series[]{series});
                         ChartPainter.drawLegend(legendDrawer);
-                        canvas2.lineTo(0, halfLabel);
+                        canvasDrawer.lineTo(0, halfLabel);
                     }
 
-                    canvas2.lineTo(0, indicatorHeight);
+                    canvasDrawer.lineTo(0, indicatorHeight);
                 }
 
                 axisIndex++;
@@ -790,7 +790,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
             legendState.setColumnIndex(offset);
             legendState.setBarWidth(axisHeight);
             legendState.setTags(zoomButtons);
-            ChartPainter.drawDataLabels(indicators, canvas2, chartColors, legendState);
+            ChartPainter.drawDataLabels(indicators, canvasDrawer, chartColors, legendState);
 
             // draw cross hair
             if (ChartState.CROSS_HAIR == mode && crossHairState.getOffsetX() != 0d && crossHairState.getOffsetY() != 0d) {
@@ -805,11 +805,11 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
                 crossHairState.setSpacing(labelHeight);
                 crossHairState.setSegments(toolbarButtons);
 
-                ChartPainter.drawHoverLine(indicators, canvas2, chartColors, crossHairState);
+                ChartPainter.drawHoverLine(indicators, canvasDrawer, chartColors, crossHairState);
             }
         } finally {
             // Always detaches the canvas, including after an early return in the try block.
-            canvas2.reset();
+            canvasDrawer.reset();
         }
     }
 
