@@ -124,7 +124,7 @@ public class GedikWatchListTable extends GedikTable<GedikWatchListTable.WatchLis
             TextView cell = (TextView) cellLayout.findViewById(AppResources.id.header_cell_text);
             ImageView selectIndicator = (ImageView) cellLayout.findViewById(AppResources.id.header_sort_direction);
             if (getColumnConfig().isSortingEnabled()) {
-                // A column counts as the sort column when its getWidth2 code equals the config's
+                // A column counts as the sort column when its getIndex code equals the config's
                 // sort column.
                 boolean selected = getColumnConfig().getSortColumn() == ((BlotterColumn) row.getColumnBindings().get(columnIndex)).getIndex();
                 cellLayout.setSelected(selected);
