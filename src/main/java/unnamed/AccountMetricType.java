@@ -50,7 +50,7 @@ public class AccountMetricType extends BaseEnum implements Diffable {
      * elementAt throws ArrayIndexOutOfBoundsException for an unknown ordinal such as 3, so the
      * null check only catches a null stored in the vector.
      */
-    public BaseEnum valueOf2(int i) {
+    public BaseEnum valueOf(int i) {
         AccountMetricType result = (AccountMetricType) values.elementAt(i);
         if (result == null)
             throw new IllegalArgumentException("No element with ordinal: " + i);

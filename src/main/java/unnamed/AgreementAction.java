@@ -36,7 +36,7 @@ public class AgreementAction extends BaseEnum implements Diffable {
 	}
 
 	@Override
-	public BaseEnum valueOf2(int ordinal) {
+	public BaseEnum valueOf(int ordinal) {
 		// An ordinal outside 0..2 throws ArrayIndexOutOfBoundsException from elementAt before the
 		// null check runs.
 		AgreementAction result = (AgreementAction) valueList.elementAt(ordinal);

@@ -44,7 +44,7 @@ public class AlertActionEnum extends com.fenvetro.mobtr.api.BaseEnum implements 
         super(name, ordinal);
     }
     
-    public com.fenvetro.mobtr.api.BaseEnum valueOf2(int ordinal) {
+    public com.fenvetro.mobtr.api.BaseEnum valueOf(int ordinal) {
         // An ordinal outside 0..3 makes elementAt throw before the null check is reached.
         AlertActionEnum e = (AlertActionEnum) values.elementAt(ordinal);
         if (e == null) throw new IllegalArgumentException("No element with ordinal: " + ordinal);

@@ -22,7 +22,7 @@ public class AlertEventTypeEnum extends com.fenvetro.mobtr.api.BaseEnum implemen
     public static final AlertEventTypeEnum UNDEFINED;
 
     static {
-        // Registration order must match the ordinals (0, 1, 2), because valueOf2 looks values up
+        // Registration order must match the ordinals (0, 1, 2), because valueOf looks values up
         // by index in VALUES.
         UNDEFINED = new AlertEventTypeEnum("UNDEFINED", 0);
         VALUES_BY_NAME.put("UNDEFINED", UNDEFINED);
@@ -47,7 +47,7 @@ public class AlertEventTypeEnum extends com.fenvetro.mobtr.api.BaseEnum implemen
     }
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         // An ordinal outside 0..2 makes Vector.elementAt throw ArrayIndexOutOfBoundsException
         // before the null check is reached.
         AlertEventTypeEnum en = (AlertEventTypeEnum) VALUES.elementAt(ordinal);

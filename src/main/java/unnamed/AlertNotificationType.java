@@ -62,7 +62,7 @@ public class AlertNotificationType extends BaseEnum implements Diffable {
      * null check runs.
      */
     @Override
-    public BaseEnum valueOf2(int i) {
+    public BaseEnum valueOf(int i) {
         AlertNotificationType type = (AlertNotificationType) VALUES.elementAt(i);
         if (type == null) {
             throw new IllegalArgumentException("No element with ordinal: " + i);

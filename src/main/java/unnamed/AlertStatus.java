@@ -72,7 +72,7 @@ public class AlertStatus extends BaseEnum implements Diffable {
      * check cannot be reached with such an index.
      */
     @Override
-    public BaseEnum valueOf2(int i) {
+    public BaseEnum valueOf(int i) {
         AlertStatus status = (AlertStatus) VALUES.elementAt(i);
         if (status == null) {
             throw new IllegalArgumentException("No element with ordinal: " + i);

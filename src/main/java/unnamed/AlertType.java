@@ -17,7 +17,7 @@ public class AlertType
   private static final Vector values = new Vector();
   
   /**
-   * The ordinal must match the element's index in values, because valueOf2 looks elements up by
+   * The ordinal must match the element's index in values, because valueOf looks elements up by
    * that position.
    */
   public static final AlertType MARKET = new AlertType("MARKET", 0);
@@ -53,7 +53,7 @@ public class AlertType
    * Vector.elementAt throws ArrayIndexOutOfBoundsException for an out-of-range ordinal before the
    * null check is reached.
    */
-  public BaseEnum valueOf2(int ordinal) {
+  public BaseEnum valueOf(int ordinal) {
     AlertType result = (AlertType)values.elementAt(ordinal);
     if (result == null) 
       throw new IllegalArgumentException("No element with ordinal: " + ordinal);

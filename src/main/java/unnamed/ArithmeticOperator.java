@@ -37,7 +37,7 @@ public class ArithmeticOperator extends BaseEnum implements Diffable, AlertExpre
     private static final Vector valuesList = new Vector();
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         // An ordinal outside 0..3 makes elementAt throw before the null check is reached.
         ArithmeticOperator operator = (ArithmeticOperator)valuesList.elementAt(ordinal);
         if (operator == null)

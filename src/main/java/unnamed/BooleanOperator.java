@@ -28,7 +28,7 @@ public class BooleanOperator extends BaseEnum implements Diffable {
     private static final Vector valuesList = new Vector();
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         // Lookup is by list index, so any ordinal other than 0 or 1 fails inside elementAt.
         BooleanOperator operator = (BooleanOperator)valuesList.elementAt(ordinal);
         if (operator == null)

@@ -102,7 +102,7 @@ public class CandleAggregation extends BaseEnum implements Diffable {
     }
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         CandleAggregation result = (CandleAggregation) VALUES.elementAt(ordinal);
         if (result == null) throw new IllegalArgumentException("No element with ordinal: " + ordinal);
         return result;

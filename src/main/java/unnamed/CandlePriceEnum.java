@@ -35,7 +35,7 @@ public class CandlePriceEnum extends BaseEnum implements Diffable {
     }
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         // An ordinal outside 0..4 makes Vector.elementAt throw ArrayIndexOutOfBoundsException
         // before the null check is reached.
         final CandlePriceEnum result = (CandlePriceEnum) values.elementAt(ordinal);

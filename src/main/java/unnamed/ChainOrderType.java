@@ -28,7 +28,7 @@ public class ChainOrderType extends BaseEnum implements Diffable {
     }
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         // An ordinal outside 0..1 makes elementAt throw before the null check runs.
         ChainOrderType value = (ChainOrderType)VALUES.elementAt(ordinal);
         if(value == null) {

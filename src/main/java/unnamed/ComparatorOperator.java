@@ -33,7 +33,7 @@ public class ComparatorOperator extends BaseEnum implements Diffable, AlertExpre
     private static final Vector valuesList = new Vector();
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         // The six constants occupy indexes 0..5 in declaration order; adding one means appending
         // it with the next ordinal so the index and ordinal stay equal.
         ComparatorOperator operator = (ComparatorOperator)valuesList.elementAt(ordinal);

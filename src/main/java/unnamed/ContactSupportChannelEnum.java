@@ -20,7 +20,7 @@ public class ContactSupportChannelEnum extends BaseEnum implements Diffable {
     public static final ContactSupportChannelEnum UNDEFINED;
 
     static {
-        // Registration order must follow the ordinals 0, 1, 2, because valueOf2(int) looks values up by
+        // Registration order must follow the ordinals 0, 1, 2, because valueOf(int) looks values up by
         // position in BY_ORDINAL, not by the stored ordinal.
         ContactSupportChannelEnum contactSupportChannelEnum = new ContactSupportChannelEnum("UNDEFINED", 0);
         UNDEFINED = contactSupportChannelEnum;
@@ -51,7 +51,7 @@ public class ContactSupportChannelEnum extends BaseEnum implements Diffable {
      * An index outside 0..2 throws ArrayIndexOutOfBoundsException from elementAt before the null
      * check is reached; the IllegalArgumentException applies only to a null stored element.
      */
-    public BaseEnum valueOf2(int i) {
+    public BaseEnum valueOf(int i) {
         ContactSupportChannelEnum contactSupportChannelEnum = (ContactSupportChannelEnum) BY_ORDINAL.elementAt(i);
         if (contactSupportChannelEnum != null) {
             return contactSupportChannelEnum;

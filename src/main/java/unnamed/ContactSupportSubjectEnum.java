@@ -45,7 +45,7 @@ public class ContactSupportSubjectEnum extends BaseEnum implements Diffable {
      * Looks up by position in valuesList, which works only while each constant's ordinal equals
      * its index there.
      */
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         ContactSupportSubjectEnum result = (ContactSupportSubjectEnum) valuesList.elementAt(ordinal);
         if (result == null)
             throw new IllegalArgumentException("No element with ordinal: " + ordinal);

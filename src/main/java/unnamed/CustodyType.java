@@ -37,7 +37,7 @@ public class CustodyType extends BaseEnum implements Diffable {
 	}
 
 	@Override
-	public BaseEnum valueOf2(int ordinal) {
+	public BaseEnum valueOf(int ordinal) {
 		// Vector.elementAt throws ArrayIndexOutOfBoundsException for an ordinal outside 0..2, so
 		// the null check below never sees that case.
 		CustodyType result = (CustodyType) valueList.elementAt(ordinal);

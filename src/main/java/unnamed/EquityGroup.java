@@ -21,7 +21,7 @@ public class EquityGroup extends BaseEnum implements Diffable {
     private static final Vector VALUES = new Vector();
 
     /**
-     * Registration order must match the ordinals 0..6, because valueOf2 looks up values by
+     * Registration order must match the ordinals 0..6, because valueOf looks up values by
      * position in VALUES.
      */
     public static final EquityGroup UNDEFINED = new EquityGroup("UNDEFINED", 0);
@@ -95,7 +95,7 @@ public class EquityGroup extends BaseEnum implements Diffable {
     }
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         EquityGroup r = (EquityGroup) VALUES.elementAt(ordinal);
         if (r == null) throw new IllegalArgumentException("No element with ordinal: " + ordinal);
         return r;

@@ -20,7 +20,7 @@ public class ErrorType extends BaseEnum implements Diffable {
     private static final Vector VALUES = new Vector();
 
     /**
-     * Ordinals must equal the order of addElement calls, because valueOf2 looks up values by
+     * Ordinals must equal the order of addElement calls, because valueOf looks up values by
      * position in VALUES.
      */
     public static final ErrorType UNDEFINED = new ErrorType("UNDEFINED", 0);
@@ -58,7 +58,7 @@ public class ErrorType extends BaseEnum implements Diffable {
     }
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         ErrorType r = (ErrorType) VALUES.elementAt(ordinal);
         if (r == null) throw new IllegalArgumentException("No element with ordinal: " + ordinal);
         return r;

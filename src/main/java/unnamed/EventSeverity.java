@@ -17,7 +17,7 @@ public class EventSeverity extends BaseEnum implements Diffable {
   private static final Vector BY_ORDINAL = new Vector();
 
   /**
-   * Each constant's ordinal must equal its position in BY_ORDINAL, or valueOf2 returns the wrong
+   * Each constant's ordinal must equal its position in BY_ORDINAL, or valueOf returns the wrong
    * element.
    */
   public static final EventSeverity NORMAL = new EventSeverity("NORMAL", 0);
@@ -47,7 +47,7 @@ public class EventSeverity extends BaseEnum implements Diffable {
   }
 
   @Override
-  public BaseEnum valueOf2(int ordinal) {
+  public BaseEnum valueOf(int ordinal) {
     // elementAt throws ArrayIndexOutOfBoundsException for an ordinal out of range, before the null
     // check below.
     EventSeverity severity = (EventSeverity)BY_ORDINAL.elementAt(ordinal);

@@ -17,7 +17,7 @@ public class EventType extends BaseEnum implements Diffable {
   private static final Vector BY_ORDINAL = new Vector();
 
   /**
-   * Ordinals run 0 to 9 and must match the order of addElement below, since valueOf2 indexes
+   * Ordinals run 0 to 9 and must match the order of addElement below, since valueOf indexes
    * BY_ORDINAL directly.
    */
   public static final EventType CANCELLED_ORDER_EVENT = new EventType("CANCELLED_ORDER_EVENT", 0);
@@ -67,7 +67,7 @@ public class EventType extends BaseEnum implements Diffable {
   }
 
   @Override
-  public BaseEnum valueOf2(int ordinal) {
+  public BaseEnum valueOf(int ordinal) {
     // Out-of-range ordinals throw from elementAt before the null check runs.
     EventType type = (EventType)BY_ORDINAL.elementAt(ordinal);
     if (type == null)

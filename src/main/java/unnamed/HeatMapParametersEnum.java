@@ -92,7 +92,7 @@ public class HeatMapParametersEnum extends BaseEnum implements Diffable {
     public HeatMapParametersEnum() {
     }
 
-    public BaseEnum valueOf2(int a_ordinal) {
+    public BaseEnum valueOf(int a_ordinal) {
         // Vector.elementAt throws ArrayIndexOutOfBoundsException for an ordinal outside 0 to 11
         // before the null check runs, so that check only catches a stored null.
         HeatMapParametersEnum result = (HeatMapParametersEnum) VALUES.elementAt(a_ordinal);

@@ -12,7 +12,7 @@ import java.util.Vector;
 
 /**
  * Bid kinds for IPO requests. Each constant's ordinal equals its index in valueList, so a new
- * constant must be appended with the next ordinal, or valueOf2 returns the wrong element.
+ * constant must be appended with the next ordinal, or valueOf returns the wrong element.
  */
 public class IPOBidTypeEnum extends BaseEnum implements Diffable{
 private static final Hashtable nameMap = new Hashtable();
@@ -55,7 +55,7 @@ private static final Vector valueList = new Vector();
 	 * Index 3 gives WITH_FIXED_PRICE. Indexes outside 0..4 make elementAt throw
 	 * ArrayIndexOutOfBoundsException, so the null check does not cover them.
 	 */
-	public BaseEnum valueOf2(int _index) {
+	public BaseEnum valueOf(int _index) {
 		IPOBidTypeEnum e = (IPOBidTypeEnum)valueList.elementAt(_index);
 		if (e == null) throw new IllegalArgumentException("No element with ordinal: "+_index);
 		return e;

@@ -12,7 +12,7 @@ import java.util.Vector;
 
 /**
  * Each constant is registered in declaration order, so its position in valueList equals its
- * ordinal; valueOf2 depends on that, so new constants must be appended with the next ordinal.
+ * ordinal; valueOf depends on that, so new constants must be appended with the next ordinal.
  */
 public class InstrumentPropertyEnum extends BaseEnum implements Diffable{
 private static final Hashtable nameMap = new Hashtable();
@@ -102,7 +102,7 @@ private static final Vector valueList = new Vector();
 	 * Looks up by list position, e.g. index 4 returns PE_RATIO. An index outside 0..12 makes
 	 * Vector.elementAt throw ArrayIndexOutOfBoundsException before the null check runs.
 	 */
-	public BaseEnum valueOf2(int _index) {
+	public BaseEnum valueOf(int _index) {
 		InstrumentPropertyEnum e = (InstrumentPropertyEnum)valueList.elementAt(_index);
 		if (e == null) throw new IllegalArgumentException("No element with ordinal: "+_index);
 		return e;

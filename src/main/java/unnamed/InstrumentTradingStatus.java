@@ -33,7 +33,7 @@ public class InstrumentTradingStatus extends BaseEnum implements Diffable {
 
     /**
      * A new constant must take the next ordinal and be declared after the others. Otherwise
-     * valueOf2 returns the wrong element.
+     * valueOf returns the wrong element.
      */
     public static final InstrumentTradingStatus OPENED = new InstrumentTradingStatus("OPENED", 1);
 
@@ -81,7 +81,7 @@ public class InstrumentTradingStatus extends BaseEnum implements Diffable {
 
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         InstrumentTradingStatus element = (InstrumentTradingStatus) elements.elementAt(ordinal);
         if (element == null) {
             throw new IllegalArgumentException("No element with ordinal: " + ordinal);

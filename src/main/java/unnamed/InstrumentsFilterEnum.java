@@ -37,7 +37,7 @@ public class InstrumentsFilterEnum extends BaseEnum
     public static final InstrumentsFilterEnum MUTUAL_FUND = new InstrumentsFilterEnum("MUTUAL_FUND", 12);
 
     static {
-        // Registration order must follow the ordinals 0 to 12, since valueOf2 looks values up by
+        // Registration order must follow the ordinals 0 to 12, since valueOf looks values up by
         // position in VALUES.
         BY_NAME.put("UNDEFINED", UNDEFINED);
         VALUES.addElement(UNDEFINED);
@@ -79,7 +79,7 @@ public class InstrumentsFilterEnum extends BaseEnum
     }
 
     @Override
-    public BaseEnum valueOf2(int i) {
+    public BaseEnum valueOf(int i) {
         // An ordinal past the end makes elementAt throw ArrayIndexOutOfBoundsException before the
         // null check is reached.
         Object obj = VALUES.elementAt(i);

@@ -18,7 +18,7 @@ public class InstrumentsSearchTypeEnum extends com.fenvetro.mobtr.api.BaseEnum i
 	public InstrumentsSearchTypeEnum() {
 	}
 
-	public com.fenvetro.mobtr.api.BaseEnum valueOf2(int ordinal) {
+	public com.fenvetro.mobtr.api.BaseEnum valueOf(int ordinal) {
 		// elementAt throws for an ordinal outside 0..2, so the null branch applies only to a null
 		// element.
 		Object instance = values.elementAt(ordinal);

@@ -32,7 +32,7 @@ public class InvestmentTargetActionEnum extends BaseEnum implements Diffable {
     /**
      * Resolves an ordinal by list position, so ordinals must remain contiguous from 0.
      */
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         InvestmentTargetActionEnum result = (InvestmentTargetActionEnum) valuesList.elementAt(ordinal);
         if (result == null)
             throw new IllegalArgumentException("No element with ordinal: " + ordinal);
@@ -44,7 +44,7 @@ public class InvestmentTargetActionEnum extends BaseEnum implements Diffable {
     }
 
     static {
-        // Insertion order defines the index used by valueOf2, so a new constant goes last with
+        // Insertion order defines the index used by valueOf, so a new constant goes last with
         // ordinal 2.
         UNDEFINED = new InvestmentTargetActionEnum("UNDEFINED", 0);
         nameIndex.put("UNDEFINED", UNDEFINED);

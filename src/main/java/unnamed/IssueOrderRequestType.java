@@ -36,7 +36,7 @@ public class IssueOrderRequestType extends com.fenvetro.mobtr.api.BaseEnum imple
 	}
 
 	@Override
-	public com.fenvetro.mobtr.api.BaseEnum valueOf2(int valueOrdinal) {
+	public com.fenvetro.mobtr.api.BaseEnum valueOf(int valueOrdinal) {
 		// An ordinal outside 0..2 makes elementAt throw ArrayIndexOutOfBoundsException before the
 		// null check is reached.
 		IssueOrderRequestType result = (IssueOrderRequestType) values.elementAt(valueOrdinal);

@@ -43,7 +43,7 @@ public class LanguageEnum extends BaseEnum implements Diffable {
     }
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         // An ordinal outside 0..size-1 throws from elementAt before the null check is reached.
         LanguageEnum result = (LanguageEnum) VALUES.elementAt(ordinal);
         if (result == null) throw new IllegalArgumentException("No element with ordinal: " + ordinal);

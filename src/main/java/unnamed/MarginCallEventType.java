@@ -18,7 +18,7 @@ public class MarginCallEventType extends BaseEnum implements Diffable {
     private static final Vector VALUES_VEC = new Vector();
 
 	/**
-	 * Ordinals must match declaration order, because valueOf2 looks a constant up by its position
+	 * Ordinals must match declaration order, because valueOf looks a constant up by its position
 	 * in VALUES_VEC, not by the ordinal passed to the constructor.
 	 */
 	public static final MarginCallEventType UNDEFINED = new MarginCallEventType( "UNDEFINED", 0 );
@@ -52,7 +52,7 @@ public class MarginCallEventType extends BaseEnum implements Diffable {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public BaseEnum valueOf2( int ordinal ) {
+	public BaseEnum valueOf( int ordinal ) {
         // An ordinal outside 0..5 makes elementAt throw ArrayIndexOutOfBoundsException before the
         // null check is reached.
         MarginCallEventType element = (MarginCallEventType) VALUES_VEC.elementAt( ordinal );

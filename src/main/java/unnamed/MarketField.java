@@ -28,7 +28,7 @@ public class MarketField extends BaseEnum implements Diffable {
     private static final Vector valuesList = new Vector();
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         // Ordinals outside 0..39 fail inside elementAt rather than at the null check.
         MarketField field = (MarketField)valuesList.elementAt(ordinal);
         if (field == null)

@@ -17,7 +17,7 @@ public class MarketType extends BaseEnum implements Diffable {
     private static final Hashtable nameIndex = new Hashtable();
     private static final Vector values = new Vector();
     /**
-     * Each ordinal must match its position in values, which valueOf2 indexes directly.
+     * Each ordinal must match its position in values, which valueOf indexes directly.
      */
     public static final MarketType DEFAULT = new MarketType("DEFAULT", 0);
     public static final MarketType AT_BEST = new MarketType("AT_BEST", 1);
@@ -39,7 +39,7 @@ public class MarketType extends BaseEnum implements Diffable {
     }
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         // Ordinals other than 0 or 1 throw from elementAt before the null check.
         MarketType element = (MarketType) values.elementAt(ordinal);
         if (element == null) {

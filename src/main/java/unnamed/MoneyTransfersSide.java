@@ -22,7 +22,7 @@ public class MoneyTransfersSide extends BaseEnum implements Diffable {
     public static final MoneyTransfersSide CREDIT;
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         // elementAt throws ArrayIndexOutOfBoundsException for an ordinal outside 0 to 2 before the
         // null check is reached.
         MoneyTransfersSide result = (MoneyTransfersSide)BY_ORDINAL.elementAt(ordinal);

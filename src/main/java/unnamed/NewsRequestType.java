@@ -13,7 +13,7 @@ import java.util.Vector;
 public class NewsRequestType extends BaseEnum implements Diffable {
 
 	/**
-	 * Ordinals must match the order in which VALUES is filled below, because valueOf2 looks a
+	 * Ordinals must match the order in which VALUES is filled below, because valueOf looks a
 	 * constant up by its position in VALUES.
 	 */
 	public static final NewsRequestType UNDEFINED = new NewsRequestType("UNDEFINED", 0);
@@ -34,7 +34,7 @@ public class NewsRequestType extends BaseEnum implements Diffable {
 		VALUES.addElement(PER_INSTRUMENT);
 	}
 
-	public BaseEnum valueOf2(int ordinal) {
+	public BaseEnum valueOf(int ordinal) {
 		// Vector.elementAt throws ArrayIndexOutOfBoundsException for an ordinal outside 0 to 2, so
 		// the null check below fires only for a null stored element.
 		NewsRequestType value = (NewsRequestType) VALUES.elementAt(ordinal);

@@ -33,7 +33,7 @@ public class NewsSide extends BaseEnum implements Diffable {
     }
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         // Vector.elementAt throws ArrayIndexOutOfBoundsException for an ordinal outside 0..2,
         // before the null check is ever reached.
         NewsSide value = (NewsSide)VALUES.elementAt(ordinal);

@@ -36,7 +36,7 @@ public class OperandTypeEnum extends BaseEnum implements Diffable {
     }
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         OperandTypeEnum instance = (OperandTypeEnum)valuesList.elementAt(ordinal);
         if (instance == null) {
             throw new IllegalArgumentException("No element with ordinal: " + ordinal);

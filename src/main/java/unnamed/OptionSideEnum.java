@@ -11,7 +11,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 /**
- * Ordinals 0..2 match the positions in valueList, which valueOf2 relies on; keep new constants
+ * Ordinals 0..2 match the positions in valueList, which valueOf relies on; keep new constants
  * appended in order.
  */
 public class OptionSideEnum extends BaseEnum implements Diffable{
@@ -45,7 +45,7 @@ private static final Vector valueList = new Vector();
 	 * Index 2 returns CALL. Indexes outside 0..2 throw from Vector.elementAt, not the
 	 * IllegalArgumentException.
 	 */
-	public BaseEnum valueOf2(int _index) {
+	public BaseEnum valueOf(int _index) {
 		OptionSideEnum e = (OptionSideEnum)valueList.elementAt(_index);
 		if (e == null) throw new IllegalArgumentException("No element with ordinal: "+_index);
 		return e;

@@ -38,7 +38,7 @@ public class OrderEditorAction extends BaseEnum implements Diffable {
         super(name, ordinal);
     }
 
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         // An ordinal outside 0..3 makes elementAt throw ArrayIndexOutOfBoundsException before the
         // null check is reached.
         OrderEditorAction result = (OrderEditorAction)byOrdinal.elementAt(ordinal);
@@ -86,7 +86,7 @@ public class OrderEditorAction extends BaseEnum implements Diffable {
     }
 
     static {
-        // Each addElement call must follow ordinal order, because valueOf2 indexes the vector by
+        // Each addElement call must follow ordinal order, because valueOf indexes the vector by
         // ordinal.
         byName.put("UNDEFINED", UNDEFINED);
         byOrdinal.addElement(UNDEFINED);

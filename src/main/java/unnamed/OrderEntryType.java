@@ -83,7 +83,7 @@ public class OrderEntryType extends BaseEnum implements Diffable {
      * the null check is ever reached.
      */
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         OrderEntryType result = (OrderEntryType) VALUES.elementAt(ordinal);
         if (result == null) {
             throw new IllegalArgumentException("No element with ordinal: " + ordinal);

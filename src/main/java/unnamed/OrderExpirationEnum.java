@@ -66,7 +66,7 @@ public class OrderExpirationEnum extends BaseEnum implements Diffable {
     }
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         OrderExpirationEnum result = (OrderExpirationEnum) VALUES.elementAt(ordinal);
         if (result == null) throw new IllegalArgumentException("No element with ordinal: " + ordinal);
         return result;

@@ -34,7 +34,7 @@ public class OrderGroupTypeEnum extends BaseEnum
   }
 
   @Override
-  public BaseEnum valueOf2(int ordinal) {
+  public BaseEnum valueOf(int ordinal) {
     // The ordinal must lie in 0 to 4. An out-of-range ordinal throws
     // ArrayIndexOutOfBoundsException from Vector.elementAt before the null check is reached.
     OrderGroupTypeEnum e = (OrderGroupTypeEnum)valuesByOrdinal.elementAt(ordinal);
@@ -115,7 +115,7 @@ public class OrderGroupTypeEnum extends BaseEnum
     valuesByName.put("OCO", OCO);
     valuesByOrdinal.addElement(OCO);
 
-    // This is the highest ordinal. valueOf2 accepts 0 to 4.
+    // This is the highest ordinal. valueOf accepts 0 to 4.
     IF_THEN_OCO = new OrderGroupTypeEnum("IF_THEN_OCO", 4);
     valuesByName.put("IF_THEN_OCO", IF_THEN_OCO);
     valuesByOrdinal.addElement(IF_THEN_OCO);

@@ -33,7 +33,7 @@ public class OrderOperationEnum extends BaseEnum implements Diffable {
     }
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         OrderOperationEnum result = (OrderOperationEnum) VALUES.elementAt(ordinal);
         if (result == null) throw new IllegalArgumentException("No element with ordinal: " + ordinal);
         return result;

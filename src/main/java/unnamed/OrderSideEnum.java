@@ -37,7 +37,7 @@ public class OrderSideEnum extends BaseEnum implements Diffable {
     }
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         return (OrderSideEnum) VALUES.elementAt(ordinal);
     }
 

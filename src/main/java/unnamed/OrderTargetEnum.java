@@ -50,7 +50,7 @@ public class OrderTargetEnum extends BaseEnum implements Diffable {
 
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         // elementAt throws ArrayIndexOutOfBoundsException for an ordinal outside 0 to 3 before the
         // null check is reached.
         OrderTargetEnum v = (OrderTargetEnum)VALUES.elementAt(ordinal);

@@ -63,7 +63,7 @@ public class OrderTypeEnum extends BaseEnum implements Diffable {
     }
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         // An ordinal outside 0 to 7 makes elementAt throw ArrayIndexOutOfBoundsException. The null
         // check below never sees that case.
         OrderTypeEnum v = (OrderTypeEnum)VALUES.elementAt(ordinal);

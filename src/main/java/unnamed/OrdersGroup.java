@@ -17,7 +17,7 @@ public class OrdersGroup extends BaseEnum implements Diffable {
     private static final Hashtable nameIndex = new Hashtable();
     private static final Vector values = new Vector();
     /**
-     * Ordinals must equal the order in which the static block adds elements, because valueOf2
+     * Ordinals must equal the order in which the static block adds elements, because valueOf
      * looks them up by index.
      */
     public static final OrdersGroup UNDEFINED = new OrdersGroup("UNDEFINED", 0);
@@ -46,7 +46,7 @@ public class OrdersGroup extends BaseEnum implements Diffable {
     }
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         // An ordinal outside 0..3 throws from elementAt before the null check is reached.
         OrdersGroup element = (OrdersGroup) values.elementAt(ordinal);
         if (element == null) {

@@ -48,7 +48,7 @@ public class PaymentType extends BaseEnum implements Diffable {
      * UNDEFINED at 0 through CREDIT at 8.
      */
     @Override
-    public BaseEnum valueOf2(int n) {
+    public BaseEnum valueOf(int n) {
         PaymentType f = (PaymentType) VALUES.elementAt(n);
         if (f == null)
             throw new IllegalArgumentException("No element with ordinal: " + n);

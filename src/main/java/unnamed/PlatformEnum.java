@@ -31,7 +31,7 @@ public class PlatformEnum extends BaseEnum implements Diffable {
     }
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         // elementAt throws ArrayIndexOutOfBoundsException for ordinals outside 0..3 before the
         // null check is reached.
         PlatformEnum result = (PlatformEnum)VALUES.elementAt(ordinal);

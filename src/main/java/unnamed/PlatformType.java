@@ -44,7 +44,7 @@ public class PlatformType extends BaseEnum implements Diffable {
     public PlatformType() {}
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         // Vector.elementAt throws ArrayIndexOutOfBoundsException for an ordinal outside 0 to 2, so
         // that case never reaches the null check.
         PlatformType tmp = (PlatformType) values.elementAt(ordinal);

@@ -18,7 +18,7 @@ public class PositionActionEnum extends com.fenvetro.mobtr.api.BaseEnum implemen
 	public PositionActionEnum() {
 	}
 
-	public com.fenvetro.mobtr.api.BaseEnum valueOf2(int ordinal) {
+	public com.fenvetro.mobtr.api.BaseEnum valueOf(int ordinal) {
 		// elementAt throws for an ordinal other than 0 or 1 before the null check.
 		Object instance = values.elementAt(ordinal);
 		if (instance == null) {

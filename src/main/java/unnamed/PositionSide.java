@@ -28,7 +28,7 @@ public class PositionSide extends com.fenvetro.mobtr.api.BaseEnum implements com
     }
 
     @Override
-    public com.fenvetro.mobtr.api.BaseEnum valueOf2(int id) {
+    public com.fenvetro.mobtr.api.BaseEnum valueOf(int id) {
         PositionSide result = (PositionSide) VALUES.elementAt(id);
         if (result == null) {
             throw new IllegalArgumentException("No element with ordinal: " + id);

@@ -20,7 +20,7 @@ public class PositionsGroupEnum extends com.fenvetro.mobtr.api.BaseEnum implemen
 	public PositionsGroupEnum() {
 	}
 
-	public com.fenvetro.mobtr.api.BaseEnum valueOf2(int ordinal) {
+	public com.fenvetro.mobtr.api.BaseEnum valueOf(int ordinal) {
 		// elementAt throws for an ordinal outside 0..3 before the null check is reached.
 		Object instance = values.elementAt(ordinal);
 		if (instance == null) {

@@ -43,7 +43,7 @@ public class ProductStatusEnum extends com.fenvetro.mobtr.api.BaseEnum implement
 		super(name, ordinal);
 	}
 	
-	public com.fenvetro.mobtr.api.BaseEnum valueOf2(int ordinal) {
+	public com.fenvetro.mobtr.api.BaseEnum valueOf(int ordinal) {
 		// elementAt throws for an ordinal outside 0..2 before the null check below is reached.
 		ProductStatusEnum value = (ProductStatusEnum) values.elementAt(ordinal);
 		if (value == null) {

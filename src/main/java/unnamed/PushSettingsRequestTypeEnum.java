@@ -40,7 +40,7 @@ public class PushSettingsRequestTypeEnum extends com.fenvetro.mobtr.api.BaseEnum
         super(name, ordinal);
     }
     
-    public com.fenvetro.mobtr.api.BaseEnum valueOf2(int ordinal) {
+    public com.fenvetro.mobtr.api.BaseEnum valueOf(int ordinal) {
         // An ordinal outside 0..2 makes elementAt throw ArrayIndexOutOfBoundsException, not the
         // IllegalArgumentException below.
         PushSettingsRequestTypeEnum value = (PushSettingsRequestTypeEnum) values.elementAt(ordinal);

@@ -56,7 +56,7 @@ public class RestorePasswordType extends com.fenvetro.mobtr.api.BaseEnum impleme
      * Looks up by position in valueList; an ordinal outside 0..3 makes Vector.elementAt throw
      * ArrayIndexOutOfBoundsException before the null check is reached.
      */
-    public com.fenvetro.mobtr.api.BaseEnum valueOf2(int ordinal) {
+    public com.fenvetro.mobtr.api.BaseEnum valueOf(int ordinal) {
         RestorePasswordType result = (RestorePasswordType) valueList.elementAt(ordinal);
         if (result == null)
             throw new IllegalArgumentException("No element with ordinal: " + ordinal);

@@ -71,7 +71,7 @@ public class SearchTypeEnum extends BaseEnum implements Diffable {
      * Out-of-range ordinals (outside 0..4) throw ArrayIndexOutOfBoundsException from elementAt.
      * The IllegalArgumentException branch is reached only for a null element.
      */
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         SearchTypeEnum element = (SearchTypeEnum) values.elementAt(ordinal);
         if (element == null)
             throw new IllegalArgumentException(

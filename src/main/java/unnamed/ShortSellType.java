@@ -24,7 +24,7 @@ public class ShortSellType extends BaseEnum implements Diffable {
     public static final ShortSellType CLOSURE;
 
     static {
-        // Constants are registered in ordinal order 0..5; valueOf2 indexes VALUES by ordinal, so
+        // Constants are registered in ordinal order 0..5; valueOf indexes VALUES by ordinal, so
         // inserting out of order would map ordinals to the wrong constant.
         UNDEFINED = new ShortSellType("UNDEFINED", 0);
         BY_NAME.put("UNDEFINED", UNDEFINED);
@@ -58,7 +58,7 @@ public class ShortSellType extends BaseEnum implements Diffable {
     }
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         // Vector.elementAt throws ArrayIndexOutOfBoundsException for an ordinal outside 0..5
         // before the null check runs, so the IllegalArgumentException below is reached only for a
         // null element.

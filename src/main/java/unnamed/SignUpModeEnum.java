@@ -32,7 +32,7 @@ public class SignUpModeEnum extends BaseEnum implements Diffable {
     }
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         SignUpModeEnum instance = (SignUpModeEnum)valuesList.elementAt(ordinal);
         if (instance == null) {
             throw new IllegalArgumentException("No element with ordinal: " + ordinal);

@@ -40,7 +40,7 @@ public class StakeType extends BaseEnum implements Diffable {
     public StakeType() {}
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         // An ordinal such as 3 makes elementAt throw ArrayIndexOutOfBoundsException before the
         // null check runs.
         StakeType tmp = (StakeType) values.elementAt(ordinal);

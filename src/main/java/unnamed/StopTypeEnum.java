@@ -11,7 +11,7 @@ import java.util.Vector;
 
 /**
  * Stop trigger types with ordinals 0..2; they must be added to VALUES in ordinal order because
- * valueOf2 looks them up by index.
+ * valueOf looks them up by index.
  */
 public class StopTypeEnum extends BaseEnum implements Diffable {
     private static final Hashtable BY_NAME = new Hashtable();
@@ -40,7 +40,7 @@ public class StopTypeEnum extends BaseEnum implements Diffable {
     }
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         // An out-of-range ordinal throws from Vector.elementAt before the null check runs.
         StopTypeEnum value = (StopTypeEnum)VALUES.elementAt(ordinal);
         if (value == null) {

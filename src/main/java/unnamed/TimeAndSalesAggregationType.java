@@ -78,7 +78,7 @@ public class TimeAndSalesAggregationType extends BaseEnum implements Diffable {
 	}
 
 	@Override
-	public BaseEnum valueOf2(int ordinal) {
+	public BaseEnum valueOf(int ordinal) {
 		// elementAt throws ArrayIndexOutOfBoundsException for an ordinal outside 0 to 5, before
 		// the null check runs.
 		TimeAndSalesAggregationType result = (TimeAndSalesAggregationType) VALUES.elementAt(ordinal);

@@ -78,7 +78,7 @@ public class TransferStatusEnum extends BaseEnum implements Diffable {
      * Maps a wire ordinal back to a shared constant. An ordinal outside 0..5 makes
      * Vector.elementAt throw ArrayIndexOutOfBoundsException before the null check is reached.
      */
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         TransferStatusEnum element = (TransferStatusEnum) values.elementAt(ordinal);
         if (element == null)
             throw new IllegalArgumentException(

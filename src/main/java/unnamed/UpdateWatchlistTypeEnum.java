@@ -8,7 +8,7 @@ import com.fenvetro.mobtr.api.Diffable;
 import java.io.IOException;
 
 /**
- * Operation kinds for UpdateWatchlistRequestTO. valueOf2 resolves ordinals 0 to 5.
+ * Operation kinds for UpdateWatchlistRequestTO. valueOf resolves ordinals 0 to 5.
  */
 public class UpdateWatchlistTypeEnum extends BaseEnum implements Diffable {
   /**
@@ -25,7 +25,7 @@ public class UpdateWatchlistTypeEnum extends BaseEnum implements Diffable {
   }
 
   @Override
-  public BaseEnum valueOf2(int ordinal) {
+  public BaseEnum valueOf(int ordinal) {
     // Index lookup, so each constant must be appended at the position equal to its ordinal. New
     // constants go at the end with the next number. A negative ordinal or one above 5 throws from
     // elementAt before the null check.

@@ -21,7 +21,7 @@ public class UserSettingsEnum extends BaseEnum implements Diffable {
 	public static final UserSettingsEnum UNDEFINED = new UserSettingsEnum("UNDEFINED", 0);
 	static {
 		byName.put("UNDEFINED", UNDEFINED);
-		// The order of addElement calls must match the ordinals, because valueOf2 looks values up
+		// The order of addElement calls must match the ordinals, because valueOf looks values up
 		// by position: UNDEFINED 0, PUSH_TOKEN 1, IP_ADRESSES 2.
 		byOrdinal.addElement(UNDEFINED);
 	}
@@ -38,7 +38,7 @@ public class UserSettingsEnum extends BaseEnum implements Diffable {
 		byOrdinal.addElement(IP_ADRESSES);
 	}
 
-	public BaseEnum valueOf2(int ordinal) {
+	public BaseEnum valueOf(int ordinal) {
 		// An ordinal outside 0 to 2 makes Vector.elementAt throw ArrayIndexOutOfBoundsException
 		// before the null check runs.
 		UserSettingsEnum res = (UserSettingsEnum) byOrdinal.elementAt(ordinal);

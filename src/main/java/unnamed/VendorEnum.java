@@ -10,7 +10,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 /**
- * Wire enum that is sent by ordinal; valueOf2 looks a constant up by its position in VALUES.
+ * Wire enum that is sent by ordinal; valueOf looks a constant up by its position in VALUES.
  */
 public class VendorEnum extends BaseEnum implements Diffable {
 
@@ -28,7 +28,7 @@ public class VendorEnum extends BaseEnum implements Diffable {
     }
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         // Vector.elementAt throws ArrayIndexOutOfBoundsException for an out-of-range ordinal
         // before the null check runs, so the IllegalArgumentException is only reached for a stored
         // null.

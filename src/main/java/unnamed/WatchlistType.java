@@ -26,7 +26,7 @@ public class WatchlistType extends BaseEnum implements Diffable {
   }
 
   @Override
-  public BaseEnum valueOf2(int ordinal) {
+  public BaseEnum valueOf(int ordinal) {
     // Lookup is by list index, so each constant must be appended at the index equal to its
     // ordinal. An ordinal past the end throws from elementAt before the null check.
     WatchlistType e = (WatchlistType)byOrdinal.elementAt(ordinal);

@@ -537,8 +537,8 @@ public class ClientSession {
     /** The filter of that name. */
     private static InstrumentsFilterEnum filter(String name) {
         for (int i = 0; ; i++)
-            if (InstrumentsFilterEnum.STOCK.valueOf2(i).getName().equals(name))
-                return (InstrumentsFilterEnum) InstrumentsFilterEnum.STOCK.valueOf2(i);
+            if (InstrumentsFilterEnum.STOCK.valueOf(i).getName().equals(name))
+                return (InstrumentsFilterEnum) InstrumentsFilterEnum.STOCK.valueOf(i);
     }
 
     private UpdateWatchlistResponseTO updateWatchlist(UpdateWatchlistRequestTO request) {

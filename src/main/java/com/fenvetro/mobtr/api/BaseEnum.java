@@ -17,7 +17,7 @@ public abstract class BaseEnum
         makeReadOnly();
     }
 
-    public BaseEnum valueOf2(int i) {
+    public BaseEnum valueOf(int i) {
         throw new IllegalStateException("BaseEnum class doesn't support valueOf()");
     }
 

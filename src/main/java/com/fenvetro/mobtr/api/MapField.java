@@ -266,7 +266,7 @@ public class MapField extends BaseEnum implements Diffable {
     }
 
     @Override
-    public BaseEnum valueOf2(int ordinal) {
+    public BaseEnum valueOf(int ordinal) {
         return of(ordinal);
     }
 
