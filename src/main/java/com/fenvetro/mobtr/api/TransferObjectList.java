@@ -34,10 +34,10 @@ public class TransferObjectList extends DiffableObject implements ElementSequenc
             throw new NullPointerException();
         comparator = transferobjectlist.comparator;
         count = transferobjectlist.count;
-        elements = transferobjectlist.toArray2();
+        elements = transferobjectlist.toArray();
         // A read-only source cannot change, so its array can be shared as the original. Otherwise
         // a private copy keeps later edits to the source out of the snapshot.
-        original = transferobjectlist.isReadOnly() ? transferobjectlist.elements : transferobjectlist.toArray2();
+        original = transferobjectlist.isReadOnly() ? transferobjectlist.elements : transferobjectlist.toArray();
         originalCount = transferobjectlist.count;
     }
 
@@ -45,7 +45,7 @@ public class TransferObjectList extends DiffableObject implements ElementSequenc
         this(RankComparator.INSTANCE);
     }
 
-    public TransferObject[] toArray2() {
+    public TransferObject[] toArray() {
         if (count == 0)
             return EMPTY_ARRAY;
         TransferObject[] copy = new TransferObject[count];
@@ -344,7 +344,7 @@ public class TransferObjectList extends DiffableObject implements ElementSequenc
             insertSorted((TransferObject) changes.inserted.get(i1));
 
         // The old list becomes the new baseline for the next diff.
-        original = transferobjectlist.isReadOnly() ? transferobjectlist.elements : transferobjectlist.toArray2();
+        original = transferobjectlist.isReadOnly() ? transferobjectlist.elements : transferobjectlist.toArray();
         originalCount = transferobjectlist.size();
     }
 
@@ -491,7 +491,7 @@ public class TransferObjectList extends DiffableObject implements ElementSequenc
                 elements = EMPTY_ARRAY;
             }
             count = i;
-            original = toArray2();
+            original = toArray();
             originalCount = count;
             changes = new ListDelta();
         } else {
