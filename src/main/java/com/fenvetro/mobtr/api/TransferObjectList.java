@@ -189,7 +189,7 @@ public class TransferObjectList extends DiffableObject implements ElementSequenc
         return insert((TransferObject) obj);
     }
 
-    public boolean remove2(Object obj) {
+    public boolean removeObject(Object obj) {
         return removeElement((TransferObject) obj);
     }
 
