@@ -49,7 +49,7 @@ public abstract class AbstractMarshaller implements Marshaller
       writer.write(count);
 
       for (int i = 0; i < count; i++)
-         writeObject2(list.elementAt(i), writer);
+         writeObject(list.elementAt(i), writer);
       writer.flush();
    }
 
@@ -77,7 +77,7 @@ public abstract class AbstractMarshaller implements Marshaller
       return os;
    }
 
-   protected abstract void writeObject2(Object message, CountingOutputStream os) throws IOException;
+   protected abstract void writeObject(Object message, CountingOutputStream os) throws IOException;
 
    protected abstract Object readObject2(CountingInputStream is) throws IOException;
 }

@@ -47,7 +47,7 @@ public class CustomMarshaller extends AbstractMarshaller {
     }
 
     @Override
-    protected void writeObject2(Object object, CountingOutputStream os) throws IOException {
+    protected void writeObject(Object object, CountingOutputStream os) throws IOException {
         ((DataWriter) os.getOutput()).writeObject(object);
     }
 

@@ -17,7 +17,7 @@ public class ObjectMarshaller extends AbstractMarshaller {
     // ==================== protected instace methods ====================
 
     @Override
-    protected void writeObject2(Object msg, CountingOutputStream os) throws IOException {
+    protected void writeObject(Object msg, CountingOutputStream os) throws IOException {
         new ObjectOutputStream(os.getOutput()).writeObject(msg);
     }
 
