@@ -62,7 +62,7 @@ public abstract class AbstractMarshaller implements Marshaller
          return 0;
 
       for (int i = 0; i < count; i++)
-         target.appendElement(readObject2(reader));
+         target.appendElement(readObject(reader));
       reader.finish();
       return count;
    }
@@ -79,5 +79,5 @@ public abstract class AbstractMarshaller implements Marshaller
 
    protected abstract void writeObject(Object message, CountingOutputStream os) throws IOException;
 
-   protected abstract Object readObject2(CountingInputStream is) throws IOException;
+   protected abstract Object readObject(CountingInputStream is) throws IOException;
 }

@@ -52,7 +52,7 @@ public class CustomMarshaller extends AbstractMarshaller {
     }
 
     @Override
-    protected Object readObject2(CountingInputStream is) throws IOException {
+    protected Object readObject(CountingInputStream is) throws IOException {
         return ((DataReader) is.getInput()).readObject();
     }
 

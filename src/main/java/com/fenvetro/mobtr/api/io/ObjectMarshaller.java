@@ -22,7 +22,7 @@ public class ObjectMarshaller extends AbstractMarshaller {
     }
 
     @Override
-    protected Object readObject2(CountingInputStream is) throws IOException {
+    protected Object readObject(CountingInputStream is) throws IOException {
         try {
             return new ObjectInputStream(is.getInput()).readObject();
         } catch (ClassNotFoundException e) {
