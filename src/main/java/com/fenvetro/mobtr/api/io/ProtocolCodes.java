@@ -533,11 +533,7 @@ public class ProtocolCodes {
     static Class cachedClassJ;
     static Class cachedClassK;
     static Class cachedClassL;
-    /**
-     * The digit in this name is part of the identifier as written. Renaming any of these slots
-     * means updating every reference in the package, because the fields are reached by name.
-     */
-    static Class cachedClassM2;
+    static Class cachedClassM;
     static Class cachedClassN;
     static Class cachedClassO;
     static Class cachedClassP;
@@ -1175,10 +1171,10 @@ public class ProtocolCodes {
             classCache.put(cls, new Pair(12, 1));
         }
         {
-            Class cls = cachedClassM2;
+            Class cls = cachedClassM;
             if (cls == null) {
                 cls = loadClass("unnamed.LoginResponse");
-                cachedClassM2 = cls;
+                cachedClassM = cls;
             }
             classCache.put(cls, new Pair(13, 1));
         }
