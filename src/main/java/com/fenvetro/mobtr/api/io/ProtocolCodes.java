@@ -743,10 +743,7 @@ public class ProtocolCodes {
     static Class cachedClassDl;
     static Class cachedClassDm;
     static Class cachedClassDn;
-    /**
-     * The digit is part of this identifier too. Keep the exact spelling when referring to it.
-     */
-    static Class cachedClassDo2;
+    static Class cachedClassDo;
     static Class cachedClassDp;
     static Class cachedClassDq;
     static Class cachedClassDr;
@@ -2855,10 +2852,10 @@ public class ProtocolCodes {
             classCache.put(cls, new Pair(222, 66));
         }
         {
-            Class cls = cachedClassDo2;
+            Class cls = cachedClassDo;
             if (cls == null) {
                 cls = loadClass("unnamed.AggregatePositionsResponse");
-                cachedClassDo2 = cls;
+                cachedClassDo = cls;
             }
             classCache.put(cls, new Pair(223, 66));
         }
