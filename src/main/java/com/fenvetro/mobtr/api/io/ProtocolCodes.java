@@ -994,10 +994,7 @@ public class ProtocolCodes {
     static Class cachedClassIc;
     static Class cachedClassId;
     static Class cachedClassIe;
-    /**
-     * The digit is part of this identifier too. Keep the exact spelling when referring to it.
-     */
-    static Class cachedClassIf2;
+    static Class cachedClassIf;
     static Class cachedClassIg;
     static Class cachedClassIh;
     static Class cachedClassIi;
@@ -4860,10 +4857,10 @@ public class ProtocolCodes {
             classCache.put(cls, new Pair(473, 116));
         }
         {
-            Class cls = cachedClassIf2;
+            Class cls = cachedClassIf;
             if (cls == null) {
                 cls = loadClass("unnamed.TradeTransactionTO");
-                cachedClassIf2 = cls;
+                cachedClassIf = cls;
             }
             classCache.put(cls, new Pair(474, 116));
         }
