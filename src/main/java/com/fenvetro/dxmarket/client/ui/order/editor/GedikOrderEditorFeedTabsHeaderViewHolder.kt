@@ -20,7 +20,7 @@ open class GedikOrderEditorFeedTabsHeaderViewHolder(context: Context, view: View
         return tabsHolder.lastSelectedTab == item
     }
 
-    override fun onTabSelected0(tag: String) {
+    override fun onTabSelected(tag: String) {
         dxApplication.dataComponent.get(GedikOrderEditorTabsRepository::class.java).lastSelectedTab = tag
     }
 

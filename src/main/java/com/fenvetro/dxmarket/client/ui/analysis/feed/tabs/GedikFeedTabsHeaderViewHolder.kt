@@ -25,7 +25,7 @@ abstract class GedikFeedTabsHeaderViewHolder(
     /**
      * Called once per actual change of selection, before the adapter is redrawn.
      */
-    abstract fun onTabSelected0(key: String)
+    abstract fun onTabSelected(key: String)
 
 
     private val recyclerView: RecyclerView
@@ -88,7 +88,7 @@ abstract class GedikFeedTabsHeaderViewHolder(
                 // A key absent from items throws here.
                 val item = items[detail]!!
                 dxApplication.analyticsModule.analytics.logEvent(item.elementId)
-                onTabSelected0(detail)
+                onTabSelected(detail)
                 adapter.notifyDataSetChanged()
                 selectedTabId = update.code
             }
