@@ -136,9 +136,9 @@ public abstract class GenericOrderViewHolder<OT extends ExecutionNode, T> extend
      */
     @Override
     public void onOrderRefreshed(Order op) {
-        Valued op1 = (Valued) getOrder();
-        onValueRangeChanged(op1);
-        onValueChanged(op1);
+        Valued valuedOrder = (Valued) getOrder();
+        onValueRangeChanged(valuedOrder);
+        onValueChanged(valuedOrder);
     }
 
     protected static void setTextOrHint(EditText editText, CharSequence text) {
