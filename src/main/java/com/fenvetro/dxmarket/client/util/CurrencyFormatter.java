@@ -79,10 +79,10 @@ public class CurrencyFormatter {
 
     public static void openAppGallery(Application application) {
         String appid = application.getString(AppResources.string.huawei_app_id);
-        Intent intent1 = new Intent(Intent.ACTION_VIEW);
-        intent1.setData(Uri.parse("https://appgallery.cloud.huawei.com/marketshare/app/C" + appid));
-        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        application.startActivity(intent1);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse("https://appgallery.cloud.huawei.com/marketshare/app/C" + appid));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        application.startActivity(intent);
     }
 
     public static void openStorePage(GedikBaseApplication application) {
