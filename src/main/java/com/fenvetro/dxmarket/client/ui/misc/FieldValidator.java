@@ -87,11 +87,11 @@ public interface FieldValidator {
         }
 
         private boolean isValidPhone(PhoneNumberUtil phoneUtil, Phonenumber.PhoneNumber number) {
-            String n1 = Long.toString(number.getNationalNumber());
+            String nationalNumber = Long.toString(number.getNationalNumber());
 
             String regexPattern = "(5)([0-9]){9}";
             Pattern regexMatcher = Pattern.compile(regexPattern);
-            Matcher m1 = regexMatcher.matcher(n1);
+            Matcher m1 = regexMatcher.matcher(nationalNumber);
 
             // Numbers the library rejects are still accepted if the national number is 5 followed
             // by exactly nine digits.
