@@ -91,11 +91,11 @@ public interface FieldValidator {
 
             String regexPattern = "(5)([0-9]){9}";
             Pattern regexMatcher = Pattern.compile(regexPattern);
-            Matcher m1 = regexMatcher.matcher(nationalNumber);
+            Matcher matcher = regexMatcher.matcher(nationalNumber);
 
             // Numbers the library rejects are still accepted if the national number is 5 followed
             // by exactly nine digits.
-            return phoneUtil.isValidNumber(number) || m1.matches();
+            return phoneUtil.isValidNumber(number) || matcher.matches();
         }
     };
 
