@@ -49,9 +49,9 @@ class SmsVerificationViewHolder(context: Context?, private val login: String?, r
     return if (updateObject is SessionUpdate) updateObject else null
   }
 
-  override fun bindData(agv1: SessionUpdate?) {
-    if (agv1 != null) {
-      agv1.apply(object : NoOpAuthActionVisitor() {
+  override fun bindData(update: SessionUpdate?) {
+    if (update != null) {
+      update.apply(object : NoOpAuthActionVisitor() {
         override fun visitWithCredentials(z: Boolean, credentials: Credentials, result: AuthResult) {
           // Successful results and failures with an empty error code change nothing on this
           // screen.
