@@ -193,9 +193,9 @@ class CashTransferFormView(
                 }
             }
 
-            val formattedDate = formatter.formatLongDecimalValue(it)
+            val formattedLimit = formatter.formatLongDecimalValue(it)
             // The formatted limit value is followed by the account currency.
-            amountError2.text = "$formattedDate $accountCurrency"
+            amountError2.text = "$formattedLimit $accountCurrency"
         }
     }
 
