@@ -90,8 +90,8 @@ public interface FieldValidator {
             String nationalNumber = Long.toString(number.getNationalNumber());
 
             String regexPattern = "(5)([0-9]){9}";
-            Pattern regexMatcher = Pattern.compile(regexPattern);
-            Matcher matcher = regexMatcher.matcher(nationalNumber);
+            Pattern pattern = Pattern.compile(regexPattern);
+            Matcher matcher = pattern.matcher(nationalNumber);
 
             // Numbers the library rejects are still accepted if the national number is 5 followed
             // by exactly nine digits.
