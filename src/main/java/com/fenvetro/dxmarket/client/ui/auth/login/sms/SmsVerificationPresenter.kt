@@ -22,21 +22,21 @@ class SmsVerificationPresenter(context: Context, lifecycleOwner: LifecycleOwner,
     return AppResources.layout.sms_verification_content
   }
 
-  override fun onLoggedIn(str: String?) {
+  override fun onLoggedIn(login: String?) {
     // A null login is never written, so the last stored login is kept.
-    if (str != null) {
-      application.preferences.lastLogin().set(str)
+    if (login != null) {
+      application.preferences.lastLogin().set(login)
     }
   }
 
-  override fun onUpdate(b: SessionUpdate) {
-    b.apply(object : NoOpAuthActionVisitor() {
+  override fun onUpdate(update: SessionUpdate) {
+    update.apply(object : NoOpAuthActionVisitor() {
       override fun doNothing() {
-        notifyComponents(b)
+        notifyComponents(update)
         startLoading()
       }
 
-      override fun visitWithCredentials(z: Boolean, credentials: Credentials, result: AuthResult) {
+      override fun visitWithCredentials(hasCredentials: Boolean, credentials: Credentials, result: AuthResult) {
         // On success the login is saved, a reset event is posted, and push is set up if not yet
         // enabled.
         if (result.isSuccessful) {
