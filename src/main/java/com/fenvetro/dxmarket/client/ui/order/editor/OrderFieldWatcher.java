@@ -35,15 +35,15 @@ public abstract class OrderFieldWatcher<OT> extends SimpleTextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        OT field = getOrder();
+        OT order = getOrder();
         EditText editText = editTextHolder.getPrimary();
-        String str = editText.getText().toString();
-        if (!isValid(field, str)) {
+        String text = editText.getText().toString();
+        if (!isValid(order, text)) {
             GedikGenericOrderViewHolder.showMessage(editText,
-                    BundleUtils.join(GedikGenericOrderViewHolder.stripLeadingZeros(str, editText), formatValue(field)),
+                    BundleUtils.join(GedikGenericOrderViewHolder.stripLeadingZeros(text, editText), formatValue(order)),
                     false, errorDisplay);
         }
-        String display = formatDisplay(field);
+        String display = formatDisplay(order);
         // The text is set now and again on the next UI loop pass, so the formatted value wins over
         // an edit applied after this callback; that pass takes the value as it is then (keys typed
         // in between have changed it).
@@ -56,11 +56,11 @@ public abstract class OrderFieldWatcher<OT> extends SimpleTextWatcher {
         });
     }
 
-    protected abstract String formatValue(OT field);
+    protected abstract String formatValue(OT order);
 
     protected abstract OT getOrder();
 
-    protected abstract String formatDisplay(OT field);
+    protected abstract String formatDisplay(OT order);
 
-    protected abstract boolean isValid(OT field, String str);
+    protected abstract boolean isValid(OT order, String text);
 }
