@@ -136,13 +136,13 @@ public class IntList extends DiffableObject implements Diffable {
       i++;
     writer.writeInt(i);
     if (i < size) {
-      int v0 = items[i];
-      writer.writeInt(v0);
+      int previous = items[i];
+      writer.writeInt(previous);
       i++;
       while (i < size) {
-        int n = items[i] - v0;
+        int n = items[i] - previous;
         writer.writeInt(n);
-        v0 = items[i];
+        previous = items[i];
         i++;
       }
     }
@@ -160,12 +160,12 @@ public class IntList extends DiffableObject implements Diffable {
       throw new IOException("broken data!");
     items = new int[size];
     if (index < size) {
-      int v0 = reader.readInt();
-      items[index] = v0;
+      int previous = reader.readInt();
+      items[index] = previous;
       index++;
       while (index < size) {
-        items[index] = v0 + reader.readInt();
-        v0 = items[index];
+        items[index] = previous + reader.readInt();
+        previous = items[index];
         index++;
       }
     }
