@@ -240,10 +240,10 @@ public class SocketConnection implements Connection {
       throw new ConnectionException("Cannot read responses", readError);
     }
 
-    ElementSequence tmp = null;
+    ElementSequence responses = null;
     synchronized (updateLock) {
-      tmp = pendingResponses;
-      if (tmp != null) {
+      responses = pendingResponses;
+      if (responses != null) {
         pendingResponses = null;
         awaitingResponses = false;
       }
@@ -252,7 +252,7 @@ public class SocketConnection implements Connection {
       updateLock.signal();
     }
 
-    return tmp;
+    return responses;
   }
 
   @Override
