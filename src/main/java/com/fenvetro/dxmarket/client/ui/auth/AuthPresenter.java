@@ -48,7 +48,7 @@ public abstract class AuthPresenter extends DetailsController implements Session
     protected LifecycleOwner lifecycleOwner;
 
     private TransportService.LocalBinder serviceBinder;
-    private LoadingPresenter viewHolderFactory;
+    private LoadingPresenter loadingPresenter;
     private Visitor session;
     private ProgressDialog progressDialog;
     private int[] cachedIds;
@@ -56,8 +56,8 @@ public abstract class AuthPresenter extends DetailsController implements Session
 
     public AuthPresenter(Context context, LifecycleOwner lifecycleOwner) {
         super(context);
-        viewHolderFactory = new LoadingPresenter(context, this);
-        viewHolderFactory.setStateListener(this);
+        loadingPresenter = new LoadingPresenter(context, this);
+        loadingPresenter.setStateListener(this);
         this.lifecycleOwner = lifecycleOwner;
         // The observer is bound to lifecycleOwner, so it stops when that owner ends.
         getApplication().getAppComponentHolder().getConnectionState().observe(lifecycleOwner, value -> showProgressIfNeeded(value));
@@ -194,7 +194,7 @@ public abstract class AuthPresenter extends DetailsController implements Session
 
     @Override
     protected LoadingPresenter getLoadingCallback() {
-        return viewHolderFactory;
+        return loadingPresenter;
     }
 
     private class LoginResultHandler extends BaseVisitor {
