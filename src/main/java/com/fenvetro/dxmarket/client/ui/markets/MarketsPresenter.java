@@ -45,7 +45,7 @@ public class MarketsPresenter extends AppDetailsController implements AccountEve
 
 	private ItemBuilder chartAdapter = new ItemBuilder(new EmptyContent());
 
-	private final LoadingPresenter factory;
+	private final LoadingPresenter loadingPresenter;
 
 	/**
 	 * Handed to every ChartSetupAction, so all attached charts share this one selection state.
@@ -54,13 +54,13 @@ public class MarketsPresenter extends AppDetailsController implements AccountEve
 
 	public MarketsPresenter(Context context, LifecycleOwner lifecycleOwner) {
 		super(context);
-		this.factory = new LoadingPresenter(context, this);
+		this.loadingPresenter = new LoadingPresenter(context, this);
 		this.lifecycleOwner = lifecycleOwner;
 	}
 
 	@Override
 	protected LoadingPresenter getLoadingCallback() {
-		return factory;
+		return loadingPresenter;
 	}
 
 	@Override
