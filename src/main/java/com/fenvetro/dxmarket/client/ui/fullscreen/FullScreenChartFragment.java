@@ -74,13 +74,13 @@ public class FullScreenChartFragment extends FullscreenFragmentBase {
 
     private static class FullScreenChartFragmentPresenter extends DetailsController {
 
-        private LoadingPresenter viewHelper;
+        private LoadingPresenter loadingPresenter;
         private final String dataSourceKey;
         private final LifecycleOwner lifecycleOwner;
 
         private FullScreenChartFragmentPresenter(AppCompatActivity owner, String keys) {
             super(owner);
-            this.viewHelper = new LoadingPresenter(owner, this);
+            this.loadingPresenter = new LoadingPresenter(owner, this);
             dataSourceKey = keys;
             // The owner activity is kept and handed to the chart view holder as its lifecycle
             // owner.
@@ -89,7 +89,7 @@ public class FullScreenChartFragment extends FullscreenFragmentBase {
 
         @Override
         public LoadingPresenter getLoadingCallback() {
-            return viewHelper;
+            return loadingPresenter;
         }
 
         protected MultiQuoteDetailsSubscription getChartModel() {
