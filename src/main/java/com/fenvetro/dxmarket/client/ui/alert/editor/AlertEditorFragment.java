@@ -49,14 +49,14 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
      * above this line would give it a null loader.
      */
     private StateNotifier loader = createLoader();
-    private final LoadingPresenter toolbarController;
+    private final LoadingPresenter loadingPresenter;
     private MenuItem menuItem;
     private boolean menuEnabled;
     private final FormattingApi priceFormatter;
 
     public AlertEditorFragment(Context context) {
         super(context);
-        toolbarController = new LoadingPresenter(context, this);
+        loadingPresenter = new LoadingPresenter(context, this);
         priceFormatter = getApplication().getRootModule().getDefaultChartCache();
     }
 
@@ -180,8 +180,8 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
     @Override
     public boolean handle(Visitable visitable) {
         // inputHandler is asked first and claims every GenericEvent. Such events never reach
-        // toolbarController or the superclass.
-        return visitable.accept(inputHandler) || toolbarController.handle(visitable) || super.handle(visitable);
+        // loadingPresenter or the superclass.
+        return visitable.accept(inputHandler) || loadingPresenter.handle(visitable) || super.handle(visitable);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
 
     @Override
     protected LoadingPresenter getLoadingCallback() {
-        return toolbarController;
+        return loadingPresenter;
     }
 
     @Override
