@@ -38,7 +38,7 @@ import unnamed.Visitable;
 import unnamed.Visitor;
 
 public class AlertsListFragment extends DetailsController {
-    private final LoadingPresenter helper;
+    private final LoadingPresenter loadingPresenter;
     private final FormattingApi provider;
 
     private AlertDialog dialog;
@@ -110,7 +110,7 @@ public class AlertsListFragment extends DetailsController {
 
     public AlertsListFragment(Context context, LifecycleOwner lifecycleOwner) {
         super(context);
-        helper = new LoadingPresenter(context, this);
+        loadingPresenter = new LoadingPresenter(context, this);
         provider = getApplication().getRootModule().getDefaultChartCache();
 
         AlertsListDataHolder holder = getApplication().getDataComponent().get(AlertsListDataHolder.class);
@@ -155,7 +155,7 @@ public class AlertsListFragment extends DetailsController {
     public boolean handle(Visitable event) {
         // The local handler runs first, then the loading presenter, then the superclass; the first
         // one that returns true stops the chain.
-        return event.accept(eventHandler) || helper.handle(event) || super.handle(event);
+        return event.accept(eventHandler) || loadingPresenter.handle(event) || super.handle(event);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class AlertsListFragment extends DetailsController {
 
     @Override
     protected LoadingPresenter getLoadingCallback() {
-        return helper;
+        return loadingPresenter;
     }
 
     private StateNotifier createLoader() {
