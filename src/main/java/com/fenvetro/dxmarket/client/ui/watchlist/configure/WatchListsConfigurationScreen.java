@@ -44,7 +44,7 @@ import unnamed.WatchlistsSubscription;
  * navigation calls, and shows the current watchlist name through InstrumentSelection events.
  */
 public class WatchListsConfigurationScreen extends DetailsController implements WatchlistView, ActivityMenuListener, WatchlistListener {
-  private LoadingPresenter listAdapter;
+  private LoadingPresenter loadingPresenter;
   private final WatchlistPresenter configurePresenter;
 
   private final PausableWatchlistListener gatedListener;
@@ -128,7 +128,7 @@ public class WatchListsConfigurationScreen extends DetailsController implements 
     // screen directly.
     gatedListener = new PausableWatchlistListener(this);
     configurePresenter = getApplication().getRootModule().createPresenter(getApplication().getRootModule().createFactory(getContext()), WatchlistsSubscription.create(getApplication().getServiceLocator()), gatedListener);
-    listAdapter = new LoadingPresenter(getContext(), this);
+    loadingPresenter = new LoadingPresenter(getContext(), this);
   }
 
   @Override
@@ -139,7 +139,7 @@ public class WatchListsConfigurationScreen extends DetailsController implements 
 
   @Override
   protected LoadingPresenter getLoadingCallback() {
-    return listAdapter;
+    return loadingPresenter;
   }
 
   @Override
