@@ -63,7 +63,7 @@ public class CompleteRegistrationFragment extends GedikBaseScreenFragment {
             return event.accept(navigationHandler) || super.handle(event);
         }
 
-        private LoadingPresenter holder;
+        private LoadingPresenter loadingPresenter;
 
         @Override
         protected void onShow() {
@@ -77,7 +77,7 @@ public class CompleteRegistrationFragment extends GedikBaseScreenFragment {
         private RegistrationContent(Context context) {
             super(context);
             // Created once per controller and handed out by getLoadingCallback.
-            holder = new LoadingPresenter(context, this);
+            loadingPresenter = new LoadingPresenter(context, this);
         }
 
         @Override
@@ -104,7 +104,7 @@ public class CompleteRegistrationFragment extends GedikBaseScreenFragment {
 
         @Override
         protected LoadingPresenter getLoadingCallback() {
-            return holder;
+            return loadingPresenter;
         }
     }
 
