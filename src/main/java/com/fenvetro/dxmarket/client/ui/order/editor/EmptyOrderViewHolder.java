@@ -30,7 +30,7 @@ public class EmptyOrderViewHolder extends GenericOrderViewHolder<OrderEntry, Obj
     public void onOrderFieldReset(AbstractOrder op) {}
 
     @Override
-    public void onExecutionNodeChanged(ExecutionNode dataHolder) {}
+    public void onExecutionNodeChanged(ExecutionNode executionNode) {}
 
     @Override
     public void onRestrictionChanged(Restrictable op) {}
