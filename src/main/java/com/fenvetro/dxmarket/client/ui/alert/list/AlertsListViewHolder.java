@@ -62,11 +62,11 @@ public class AlertsListViewHolder extends GenericViewHolder {
      */
     protected List<OrderRowSource> buildItems(Object data) {
         if (data instanceof AlertsResponse) {
-            AlertsResponse list = (AlertsResponse) data;
+            AlertsResponse response = (AlertsResponse) data;
             // The filter is read at conversion time, so a filter change shows up only when the
             // data is converted again.
             AlertStatus filter = getDxApplication().getDataComponent().get(AlertsListDataHolder.class).filter.getValue();
-            return converter.buildRows(list, filter);
+            return converter.buildRows(response, filter);
         }
 
         return null;
