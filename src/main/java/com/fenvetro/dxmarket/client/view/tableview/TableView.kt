@@ -136,13 +136,13 @@ class TableView(context: Context, attributeSet: AttributeSet?) : ScrollView(cont
         }
     }
 
-    private fun createRow(position: Int, rowModel: RecyclerView.Adapter<*>): RecyclerView {
+    private fun createRow(position: Int, rowAdapter: RecyclerView.Adapter<*>): RecyclerView {
         with(
             createRowRecyclerView(position, context).apply {
                 rowRecyclerViewParams?.invoke(this)
             }
         ) {
-            adapter = rowModel
+            adapter = rowAdapter
             // These are set after rowRecyclerViewParams runs, so params cannot override the
             // adapter, layout manager, tag or listeners.
             layoutManager = LinearLayoutManager(this@TableView.context, LinearLayoutManager.HORIZONTAL, false)
