@@ -39,11 +39,11 @@ public class GedikSizeOrderDataViewHolder<OT extends ExecutionNode> extends Gedi
     private final OrderInputField binding;
     private final TextWatcher textWatcher;
 
-    private final FormattingApi dataHolder;
+    private final FormattingApi formatter;
 
     public GedikSizeOrderDataViewHolder(Context context, View view, Listener listener, FormattingApi formatter) {
         super(context, view, listener, formatter);
-        dataHolder = formatter;
+        this.formatter = formatter;
         final View container = view.findViewById(AppResources.id.size_container);
         binding = new OrderInputField.Builder(context)
                 .setDecreaseView(ViewUtils.findView(container, AppResources.id.size_decrease))
@@ -119,7 +119,7 @@ public class GedikSizeOrderDataViewHolder<OT extends ExecutionNode> extends Gedi
     @Override
     public final void onSizeChanged(SizeInput order) {
         if (order == getOrder()) {
-            dataHolder.bind(binding.getLabelView(), getEditorDataHolder().getModel());
+            formatter.bind(binding.getLabelView(), getEditorDataHolder().getModel());
             binding.getEditText().setInputType(inputTypeFor(getEditorDataHolder().getModel()));
         }
     }
