@@ -112,26 +112,26 @@ class TableView(context: Context, attributeSet: AttributeSet?) : ScrollView(cont
         container.getChildAt(0)?.let { ViewUtils.setElevation(it, if (stickyFirstRow) stickyOffset else 0f) }
     }
 
-    private fun updateRows(rowModels: List<RecyclerView.Adapter<*>>) {
+    private fun updateRows(rowAdapters: List<RecyclerView.Adapter<*>>) {
         when {
-            rowRecyclerViews.size < rowModels.size -> {
-                for (i in rowRecyclerViews.size until rowModels.size) {
-                    val rowView = createRow(i, rowModels[i])
+            rowRecyclerViews.size < rowAdapters.size -> {
+                for (i in rowRecyclerViews.size until rowAdapters.size) {
+                    val rowView = createRow(i, rowAdapters[i])
                     rowRecyclerViews.add(rowView)
                     container.addView(rowView)
                 }
                 // Index 0 may be among the new rows, so elevation is applied again.
                 updateStickyRow()
             }
-            rowRecyclerViews.size > rowModels.size -> {
-                if (container.childCount > rowModels.size) {
+            rowRecyclerViews.size > rowAdapters.size -> {
+                if (container.childCount > rowAdapters.size) {
                     // Removes the trailing views, with the count capped at childCount.
                     container.removeViews(
-                        rowModels.size,
-                        min(rowRecyclerViews.size - rowModels.size, container.childCount)
+                        rowAdapters.size,
+                        min(rowRecyclerViews.size - rowAdapters.size, container.childCount)
                     )
                 }
-                rowRecyclerViews = rowRecyclerViews.subList(0, rowModels.size)
+                rowRecyclerViews = rowRecyclerViews.subList(0, rowAdapters.size)
             }
         }
     }
