@@ -11,7 +11,7 @@ import dagger.internal.Factory;
  */
 public final class DemoModelProvider implements Factory<DemoRegistrationViewModel> {
     private final Provider<DXMarketApplication> applicationProvider;
-    private final Provider<DemoSignUpModel> dataHolderProvider;
+    private final Provider<DemoSignUpModel> signUpModelProvider;
 
     @Override
     public DemoRegistrationViewModel get() {
@@ -19,22 +19,22 @@ public final class DemoModelProvider implements Factory<DemoRegistrationViewMode
     }
 
     public DemoModelProvider(Provider<DXMarketApplication> applicationProvider,
-                             Provider<DemoSignUpModel> dataHolderProvider) {
+                             Provider<DemoSignUpModel> signUpModelProvider) {
         this.applicationProvider = applicationProvider;
-        this.dataHolderProvider = dataHolderProvider;
+        this.signUpModelProvider = signUpModelProvider;
     }
 
     public DemoRegistrationViewModel create() {
         // Both providers are queried on every call, so each view model gets the instances current
         // at creation time.
-        return newModel(applicationProvider.get(), dataHolderProvider.get());
+        return newModel(applicationProvider.get(), signUpModelProvider.get());
     }
 
-    public static DemoModelProvider of(Provider<DXMarketApplication> applicationProvider, Provider<DemoSignUpModel> dataHolderProvider) {
-        return new DemoModelProvider(applicationProvider, dataHolderProvider);
+    public static DemoModelProvider of(Provider<DXMarketApplication> applicationProvider, Provider<DemoSignUpModel> signUpModelProvider) {
+        return new DemoModelProvider(applicationProvider, signUpModelProvider);
     }
 
-    public static DemoRegistrationViewModel newModel(DXMarketApplication application, DemoSignUpModel dataHolder) {
-        return new DemoRegistrationViewModel(application, dataHolder);
+    public static DemoRegistrationViewModel newModel(DXMarketApplication application, DemoSignUpModel signUpModel) {
+        return new DemoRegistrationViewModel(application, signUpModel);
     }
 }
