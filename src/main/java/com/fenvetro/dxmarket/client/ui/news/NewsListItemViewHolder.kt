@@ -9,7 +9,7 @@ import unnamed.ItemClickFunction
 import unnamed.NewsCategory
 
 class NewsListItemViewHolder protected constructor() : GenericViewHolder<NewsListItem>(null, null, null) {
-    private lateinit var viewModel: NewsListAdapter
+    private lateinit var adapter: NewsListAdapter
     private lateinit var positionListener: ItemClickFunction<InfiniteSlider<NewsCategory>, Int, Unit>
     private var sliderUpdating = false
     private lateinit var categorySlider: NewsCategorySlider
@@ -39,7 +39,7 @@ class NewsListItemViewHolder protected constructor() : GenericViewHolder<NewsLis
      */
     private fun updateEmptyState() {
         val lastNewsUpdate = dxApplication.dataComponent.get(NewsRepository::class.java).lastNewsUpdate
-        viewModel.removeItems(lastNewsUpdate)
+        adapter.removeItems(lastNewsUpdate)
         if (lastNewsUpdate.items.size == 0) {
             bindings.showError(getString(AppResources.R_strings.no_data))
         } else {
@@ -77,7 +77,7 @@ class NewsListItemViewHolder protected constructor() : GenericViewHolder<NewsLis
             is NewsLoadingState -> {
                 if (item.isLoading) {
                     bindings.showProgress()
-                } else if (viewModel.data.items.isEmpty()) {
+                } else if (adapter.data.items.isEmpty()) {
                     bindings.showError(getString(AppResources.R_strings.no_data))
                 } else {
                     bindings.showContent()
@@ -86,10 +86,10 @@ class NewsListItemViewHolder protected constructor() : GenericViewHolder<NewsLis
             is RefreshItem -> {
                 // After the reload, the loading flag and the item list choose between progress, no
                 // data and content.
-                viewModel.reload()
+                adapter.reload()
                 if (dxApplication.dataComponent.get(NewsRepository::class.java).model.isLoading) {
                     bindings.showProgress()
-                } else if (viewModel.data.items.isEmpty()) {
+                } else if (adapter.data.items.isEmpty()) {
                     bindings.showError(getString(AppResources.R_strings.no_data))
                 } else {
                     bindings.showContent()
