@@ -268,7 +268,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     }
 
     @Override
-    public ElementList getWarnings() {
+    public ElementList getPaymentTypes() {
         return dataSource.getStatusSecondary();
     }
 

@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.ElementList;
 
 public interface PaymentSession {
 
-    ElementList getWarnings();
+    ElementList getPaymentTypes();
 
     long getCreatedAt();
 

@@ -124,7 +124,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
                 }
 
                 val paymentTypes: List<MoneyTransferPaymentType>? =
-                    model.warnings?.map { it as MoneyTransferPaymentType }
+                    model.paymentTypes?.map { it as MoneyTransferPaymentType }
                 paymentTypes?.let { repository.setPaymentTypes(it) }
 
                 val paymentType = paymentTypeListLiveData.getValue()
