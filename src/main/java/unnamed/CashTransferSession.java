@@ -245,7 +245,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     }
 
     @Override
-    public ElementList getErrors() {
+    public ElementList getPredefinedRecipients() {
         return dataSource.getStatusPrimary();
     }
 

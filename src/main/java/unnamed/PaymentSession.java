@@ -27,7 +27,7 @@ public interface PaymentSession {
 
     void clearFields();
 
-    ElementList getErrors();
+    ElementList getPredefinedRecipients();
 
     String getStatusText();
 

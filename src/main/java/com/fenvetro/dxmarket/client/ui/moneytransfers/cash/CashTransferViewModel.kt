@@ -151,10 +151,10 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
         }
 
         override fun onSubscriptionChanged(model: PaymentSession?) {
-            // The session's errors list is read as recipients; when it is null or empty, EMPTY is
-            // set, which onDataLoaded then replaces with the first stored recipient.
+            // The session's predefined recipients are read; when the list is null or empty, EMPTY
+            // is set, which onDataLoaded then replaces with the first stored recipient.
             val recipients =
-                model?.errors?.let { errors -> errors.map { it as MoneyTransferRecipient } }
+                model?.predefinedRecipients?.let { list -> list.map { it as MoneyTransferRecipient } }
             repository.setRecipient(recipients?.firstOrNull()
                 ?: MoneyTransferRecipient.INSTANCE)
         }

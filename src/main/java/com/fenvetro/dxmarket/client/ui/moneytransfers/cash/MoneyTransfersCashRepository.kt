@@ -60,7 +60,7 @@ class MoneyTransfersCashRepository(private val app: DXMarketApplication) : DataL
     val recipients: List<MoneyTransferRecipient>
         get() {
             // Throws ClassCastException if the session's recipients are not an ElementList.
-            val predefinedRecipients = model.errors as ElementList
+            val predefinedRecipients = model.predefinedRecipients as ElementList
             return (0 until predefinedRecipients.size).map {
                 predefinedRecipients.get(it) as MoneyTransferRecipient
             }
