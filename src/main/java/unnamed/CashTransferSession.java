@@ -286,7 +286,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isUpToDate() {
         return dataSource.isSubscribed();
     }
 

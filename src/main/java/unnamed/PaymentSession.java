@@ -37,7 +37,7 @@ public interface PaymentSession {
 
     boolean isSubmitted();
 
-    boolean isValid();
+    boolean isUpToDate();
 
     void cancel();
 

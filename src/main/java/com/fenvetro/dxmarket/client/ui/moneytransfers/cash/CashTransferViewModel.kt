@@ -141,9 +141,9 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
         }
 
         override fun onLoading(model: PaymentSession) {
-            // An invalid session reports loading as true, and the view shows this as its loading
-            // state.
-            loadingLiveData.setValue(!model.isValid)
+            // A session whose data is not up to date reports loading as true, and the view shows
+            // this as its loading state.
+            loadingLiveData.setValue(!model.isUpToDate)
         }
 
         override fun onErrorChanged(errorTO: ErrorDetails, model: PaymentSession) {
