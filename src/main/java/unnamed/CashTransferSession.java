@@ -27,7 +27,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
      * True means the form was last reported as loading. updateState calls applyPolicy only when
      * this value flips.
      */
-    private boolean notified = true;
+    private boolean loading = true;
     private final PolicyFactory registry;
     private final SessionFactory context;
     private final DataSubscription dataSource;
@@ -383,8 +383,8 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
         if (dataSource.isSubscribed() && executing == 0) {
             valid = false;
         }
-        if (notified != valid) {
-            notified = valid;
+        if (loading != valid) {
+            loading = valid;
             applyPolicy();
         }
     }
@@ -392,7 +392,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     private void applyPolicy() {
         // When loaded, DEFAULT as the error (which is also what is returned when there is no
         // source) means onDataLoaded. Any other error is passed on.
-        if (!notified) {
+        if (!loading) {
             ErrorDetails error = dataSource.getSourceStatus();
             if (ErrorDetails.DEFAULT.equals(error)) {
                 policy.onDataLoaded(this);
