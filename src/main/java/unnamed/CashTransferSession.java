@@ -17,10 +17,10 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     private boolean advancedMode = false;
     private boolean strictMode = true;
     /**
-     * policy is never null, because addListener swaps a null listener for NoOpListener. Callbacks
+     * listener is never null, because addListener swaps a null listener for NoOpListener. Callbacks
      * can therefore be made without null checks.
      */
-    private SessionHandler policy = new NoOpListener();
+    private SessionHandler listener = new NoOpListener();
     private final SinkHolder eventSource;
     private final ResolverRegistry policyChain;
     /**
@@ -55,9 +55,9 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
             }
         }
         eventSource.setSink(new FieldSinkAdapter(this, valueStore));
-        // The listener is already set, so the first subscribe fires onSubscriptionRequested while
-        // policy is still the NoOpListener. An amount that subscribe rejects is replaced with
-        // StringPair.EMPTY.
+        // dataSource's listener is already set, so the first subscribe fires
+        // onSubscriptionRequested while listener is still the NoOpListener. An amount that
+        // subscribe rejects is replaced with StringPair.EMPTY.
         if (!dataSource.subscribe(valueStore.get(PaymentField.amount).getValue())) {
             valueStore.put(PaymentField.amount, StringPair.EMPTY);
         }
@@ -108,7 +108,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     @Override
     public void setValidated(boolean simple) {
         this.simpleMode = simple;
-        policy.onFieldsChanged(buildKeyList(), this);
+        listener.onFieldsChanged(buildKeyList(), this);
         notifyPolicy();
     }
 
@@ -117,7 +117,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
         // The field list is rebuilt and re-announced only when the flag actually changes.
         if (this.advancedMode != advanced) {
             this.advancedMode = advanced;
-            policy.onFieldsChanged(buildKeyList(), this);
+            listener.onFieldsChanged(buildKeyList(), this);
             notifyPolicy();
         }
     }
@@ -142,7 +142,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     public void addListener(NoOpListener listener) {
         // A new listener immediately gets a full field snapshot plus the current loading
         // state.
-        policy = listener != null ? listener : new NoOpListener();
+        this.listener = listener != null ? listener : new NoOpListener();
         notifyPolicy();
         applyPolicy();
     }
@@ -210,7 +210,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     private boolean validateRule(PaymentField field, String value) {
         String message = policyChain.resolve(field, value);
         if (message != null) {
-            policy.onFieldInvalid(field, message, this);
+            listener.onFieldInvalid(field, message, this);
             return false;
         } else {
             return true;
@@ -334,26 +334,26 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
      * both bank and city are stored.
      */
     private void notifyPolicy() {
-        policy.onFieldChanged(PaymentField.amount, getString(PaymentField.amount), this);
+        listener.onFieldChanged(PaymentField.amount, getString(PaymentField.amount), this);
         notifyIfChanged(PaymentField.description);
         notifyIfChanged(PaymentField.recipient);
         if (simpleMode) {
-            policy.onFieldChanged(PaymentField.iban, getString(PaymentField.iban), this);
+            listener.onFieldChanged(PaymentField.iban, getString(PaymentField.iban), this);
         } else {
-            policy.onFieldChanged(PaymentField.country, getField(PaymentField.country).getValue(), this);
-            policy.onFieldChanged(PaymentField.city, getField(PaymentField.city).getValue(), this);
-            policy.onFieldChanged(PaymentField.bank, getField(PaymentField.bank).getValue(), this);
-            policy.onFieldChanged(PaymentField.bankBranch, getField(PaymentField.bankBranch).getValue(), this);
+            listener.onFieldChanged(PaymentField.country, getField(PaymentField.country).getValue(), this);
+            listener.onFieldChanged(PaymentField.city, getField(PaymentField.city).getValue(), this);
+            listener.onFieldChanged(PaymentField.bank, getField(PaymentField.bank).getValue(), this);
+            listener.onFieldChanged(PaymentField.bankBranch, getField(PaymentField.bankBranch).getValue(), this);
             notifyIfChanged(PaymentField.bankAccountNumber);
-            policy.onFlagChanged(PaymentField.bankBranch, valueStore.contains(PaymentField.bank) &&
+            listener.onFlagChanged(PaymentField.bankBranch, valueStore.contains(PaymentField.bank) &&
                     valueStore.contains(PaymentField.city), this);
         }
-        policy.onStateChanged(this);
+        listener.onStateChanged(this);
     }
 
     private void notifyIfChanged(PaymentField field) {
         if (!isBlank(field)) {
-            policy.onFieldChanged(field, getString(field), this);
+            listener.onFieldChanged(field, getString(field), this);
         }
     }
 
@@ -395,18 +395,18 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
         if (!loading) {
             ErrorDetails error = dataSource.getSourceStatus();
             if (ErrorDetails.DEFAULT.equals(error)) {
-                policy.onDataLoaded(this);
+                listener.onDataLoaded(this);
             } else {
-                policy.onErrorChanged(error, this);
+                listener.onErrorChanged(error, this);
             }
         } else {
-            policy.onLoading(this);
+            listener.onLoading(this);
         }
     }
 
     @Override
     public void onSubscriptionAttached(DataSubscription subscription) {
-        policy.onStateChanged(this);
+        listener.onStateChanged(this);
     }
 
     @Override
@@ -421,12 +421,12 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
 
     @Override
     public void onSubscriptionChanged(DataSubscription subscription) {
-        policy.onSubscriptionChanged(this);
+        listener.onSubscriptionChanged(this);
     }
 
     @Override
     public void onSubscriptionRefreshed(DataSubscription subscription) {
-        policy.onRefreshed(this);
+        listener.onRefreshed(this);
     }
 
     @Override
@@ -449,9 +449,9 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
             MoneyTransfersCashActionResponseTO response =
                     (MoneyTransfersCashActionResponseTO) account.getRecord();
             if (ErrorDetails.DEFAULT.equals(response.getErrorTO())) {
-                policy.onCleared(this);
+                listener.onCleared(this);
             } else {
-                policy.onError(response.getErrorTO(), this);
+                listener.onError(response.getErrorTO(), this);
             }
         }
     }
@@ -461,7 +461,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
      */
     void onLostConnection() {
         close();
-        policy.onError(createErrorMessage("lost_internet_connection_error_code"), this);
+        listener.onError(createErrorMessage("lost_internet_connection_error_code"), this);
     }
 
     private ErrorDetails createErrorMessage(String errorCode) {
