@@ -165,9 +165,9 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
         boolean valid = simpleMode ?
                 validateRule(PaymentField.iban, getString(PaymentField.iban)) :
                 validateRule(PaymentField.bankAccountNumber, getString(PaymentField.bankAccountNumber)) &
-                validateRule(PaymentField.bankBranch, getDouble(PaymentField.bankBranch)) &
-                validateRule(PaymentField.bank, getDouble(PaymentField.bank)) &
-                validateRule(PaymentField.city, getDouble(PaymentField.city));
+                validateRule(PaymentField.bankBranch, getPrefix(PaymentField.bankBranch)) &
+                validateRule(PaymentField.bank, getPrefix(PaymentField.bank)) &
+                validateRule(PaymentField.city, getPrefix(PaymentField.city));
         valid &= validateRule(PaymentField.paymentTypeCode, getString(PaymentField.paymentTypeCode));
         valid &= validateRule(PaymentField.recipient, getString(PaymentField.recipient));
         valid &= validateRule(PaymentField.description, getString(PaymentField.description));
@@ -192,9 +192,9 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
                     getString(PaymentField.description),
                     simpleMode,
                     getString(PaymentField.iban),
-                    getDouble(PaymentField.city),
-                    getDouble(PaymentField.bank),
-                    getDouble(PaymentField.bankBranch),
+                    getPrefix(PaymentField.city),
+                    getPrefix(PaymentField.bank),
+                    getPrefix(PaymentField.bankBranch),
                     getString(PaymentField.bankAccountNumber),
                     advancedMode ? getString(PaymentField.paymentDate) : "",
                     getString(PaymentField.paymentTypeCode));
@@ -366,9 +366,9 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     }
 
     /**
-     * Returns the prefix part of the stored pair, not a number.
+     * Returns the prefix part of the stored pair.
      */
-    private String getDouble(PaymentField field) {
+    private String getPrefix(PaymentField field) {
         return getField(field).getPrefix();
     }
 
