@@ -87,7 +87,7 @@ public final class RecordSet implements DataTableView {
      * Applies only the first item of the batch now and queues the rest as one change, so one
      * notification is raised per cancel() round.
      */
-    private void removeItems2(ArrayFilterList list) {
+    private void reinsertItems(ArrayFilterList list) {
         int removed;
         if (list.isEmpty()) return;
         ArrayFilterList newList = RecordSet.this.dedupe(list);
@@ -339,7 +339,7 @@ public final class RecordSet implements DataTableView {
             } else if (changeResult.isReplaced()) {
                 this.removeItems(changeResult.getItems());
             } else if (changeResult.isRemoved()) {
-                this.removeItems2(changeResult.getItems());
+                this.reinsertItems(changeResult.getItems());
             }
         }
     }
