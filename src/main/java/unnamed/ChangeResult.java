@@ -20,7 +20,7 @@ public final class ChangeResult {
     /**
      * Kinds 0, 1 and 3 have query methods.
      */
-    public boolean isNoChange() {
+    public boolean isMerge() {
         return kind == 0;
     }
 

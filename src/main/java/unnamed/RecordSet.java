@@ -334,7 +334,7 @@ public final class RecordSet implements DataTableView {
         // cancels again.
         if (!queuedChanges.isEmpty()) {
             ChangeResult changeResult = (ChangeResult) queuedChanges.remove(0);
-            if (changeResult.isNoChange()) {
+            if (changeResult.isMerge()) {
                 this.mergeItems(changeResult.getItems());
             } else if (changeResult.isReplaced()) {
                 this.removeItems(changeResult.getItems());
