@@ -24,7 +24,7 @@ public final class ChangeResult {
         return kind == 0;
     }
 
-    public boolean isReplaced() {
+    public boolean isRemoval() {
         return kind == 1;
     }
 

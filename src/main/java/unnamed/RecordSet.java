@@ -336,7 +336,7 @@ public final class RecordSet implements DataTableView {
             ChangeResult changeResult = (ChangeResult) queuedChanges.remove(0);
             if (changeResult.isMerge()) {
                 this.mergeItems(changeResult.getItems());
-            } else if (changeResult.isReplaced()) {
+            } else if (changeResult.isRemoval()) {
                 this.removeItems(changeResult.getItems());
             } else if (changeResult.isRemoved()) {
                 this.reinsertItems(changeResult.getItems());
