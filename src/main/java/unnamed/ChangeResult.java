@@ -28,7 +28,7 @@ public final class ChangeResult {
         return kind == 1;
     }
 
-    public boolean isRemoved() {
+    public boolean isReinsertion() {
         return kind == 3;
     }
 }

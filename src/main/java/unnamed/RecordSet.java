@@ -338,7 +338,7 @@ public final class RecordSet implements DataTableView {
                 this.mergeItems(changeResult.getItems());
             } else if (changeResult.isRemoval()) {
                 this.removeItems(changeResult.getItems());
-            } else if (changeResult.isRemoved()) {
+            } else if (changeResult.isReinsertion()) {
                 this.reinsertItems(changeResult.getItems());
             }
         }
