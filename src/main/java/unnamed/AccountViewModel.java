@@ -360,7 +360,7 @@ public abstract class AccountViewModel {
     }
 
     public void addListener(Transport l) {
-        // TransportListenerAdapter equality compares delegates, so the adapter made in removeStateListener
+        // TransportListenerAdapter equality compares delegates, so the adapter made in removeListener
         // equals the one added for the same Transport.
         stateListeners.addListener(new TransportListenerAdapter(l));
     }
