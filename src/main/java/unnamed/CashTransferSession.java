@@ -378,13 +378,13 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
      */
     private void updateState() {
         PaymentRequest request = pendingRequest;
-        boolean valid = true;
+        boolean nowLoading = true;
         int executing = (request != null && request.isExecuting()) ? 1 : 0;
         if (dataSource.isSubscribed() && executing == 0) {
-            valid = false;
+            nowLoading = false;
         }
-        if (loading != valid) {
-            loading = valid;
+        if (loading != nowLoading) {
+            loading = nowLoading;
             applyPolicy();
         }
     }
