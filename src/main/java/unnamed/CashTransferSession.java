@@ -102,14 +102,14 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
         } else if (PaymentField.bankBranch.equals(field)) {
             valueStore.put(field, rawValue);
         }
-        notifyPolicy();
+        notifyFields();
     }
 
     @Override
     public void setValidated(boolean simple) {
         this.simpleMode = simple;
         listener.onFieldsChanged(buildKeyList(), this);
-        notifyPolicy();
+        notifyFields();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
         if (this.advancedMode != advanced) {
             this.advancedMode = advanced;
             listener.onFieldsChanged(buildKeyList(), this);
-            notifyPolicy();
+            notifyFields();
         }
     }
 
@@ -143,7 +143,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
         // A new listener immediately gets a full field snapshot plus the current loading
         // state.
         this.listener = listener != null ? listener : new NoOpListener();
-        notifyPolicy();
+        notifyFields();
         applyPolicy();
     }
 
@@ -235,7 +235,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
         valueStore.clear();
         simpleMode = false;
         close();
-        notifyPolicy();
+        notifyFields();
     }
 
     @Override
@@ -333,7 +333,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
      * non-blank. Location fields are reported even when empty. The branch flag is true only when
      * both bank and city are stored.
      */
-    private void notifyPolicy() {
+    private void notifyFields() {
         listener.onFieldChanged(PaymentField.amount, getString(PaymentField.amount), this);
         notifyIfChanged(PaymentField.description);
         notifyIfChanged(PaymentField.recipient);
