@@ -24,8 +24,8 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     private final SinkHolder eventSource;
     private final ResolverRegistry policyChain;
     /**
-     * True means the form was last reported as loading. updateState calls applyPolicy only when
-     * this value flips.
+     * True means the form was last reported as loading. updateState calls notifyLoadingState only
+     * when this value flips.
      */
     private boolean loading = true;
     private final PolicyFactory registry;
@@ -144,7 +144,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
         // state.
         this.listener = listener != null ? listener : new NoOpListener();
         notifyFields();
-        applyPolicy();
+        notifyLoadingState();
     }
 
     @Override
@@ -385,11 +385,11 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
         }
         if (loading != nowLoading) {
             loading = nowLoading;
-            applyPolicy();
+            notifyLoadingState();
         }
     }
 
-    private void applyPolicy() {
+    private void notifyLoadingState() {
         // When loaded, DEFAULT as the error (which is also what is returned when there is no
         // source) means onDataLoaded. Any other error is passed on.
         if (!loading) {
