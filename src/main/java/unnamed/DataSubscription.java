@@ -19,7 +19,7 @@ public class DataSubscription implements Transport {
     private long sequence;
     private long pending;
     private boolean unsubscribed;
-    private ElementList statusPrimary;
+    private ElementList predefinedRecipients;
     private ElementList statusSecondary;
     private String statusText;
     private MoneyTransferRecipient recipient;
@@ -34,7 +34,7 @@ public class DataSubscription implements Transport {
         this.version = 0L;
         this.sequence = 0L;
         this.pending = 0L;
-        this.statusPrimary = ElementList.EMPTY_LIST;
+        this.predefinedRecipients = ElementList.EMPTY_LIST;
         this.statusSecondary = ElementList.EMPTY_LIST;
         this.statusText = "";
         this.unsubscribed = true;
@@ -94,7 +94,7 @@ public class DataSubscription implements Transport {
     }
 
     public ElementList getStatusPrimary() {
-        return this.statusPrimary;
+        return this.predefinedRecipients;
     }
 
     public ElementList getStatusSecondary() {
@@ -242,8 +242,8 @@ public class DataSubscription implements Transport {
         // Events from any view model other than the current source are ignored.
         if (this.currentSource == accountViewModel) {
             final CashDataResponse response = this.currentSource.getResponse();
-            if (!response.getPredefinedRecipients().equals(this.statusPrimary)) {
-                this.statusPrimary = response.getPredefinedRecipients();
+            if (!response.getPredefinedRecipients().equals(this.predefinedRecipients)) {
+                this.predefinedRecipients = response.getPredefinedRecipients();
                 if (null != this.listener) {
                     this.listener.onSubscriptionChanged(this);
                 }
