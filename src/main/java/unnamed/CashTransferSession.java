@@ -246,7 +246,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
 
     @Override
     public ElementList getPredefinedRecipients() {
-        return dataSource.getStatusPrimary();
+        return dataSource.getPredefinedRecipients();
     }
 
     @Override

@@ -93,7 +93,7 @@ public class DataSubscription implements Transport {
         return this.boundFormatter;
     }
 
-    public ElementList getStatusPrimary() {
+    public ElementList getPredefinedRecipients() {
         return this.predefinedRecipients;
     }
 
