@@ -20,7 +20,7 @@ public class DataSubscription implements Transport {
     private long pending;
     private boolean unsubscribed;
     private ElementList predefinedRecipients;
-    private ElementList statusSecondary;
+    private ElementList paymentTypes;
     private String statusText;
     private MoneyTransferRecipient recipient;
     /**
@@ -35,7 +35,7 @@ public class DataSubscription implements Transport {
         this.sequence = 0L;
         this.pending = 0L;
         this.predefinedRecipients = ElementList.EMPTY_LIST;
-        this.statusSecondary = ElementList.EMPTY_LIST;
+        this.paymentTypes = ElementList.EMPTY_LIST;
         this.statusText = "";
         this.unsubscribed = true;
         this.recipient = MoneyTransferRecipient.INSTANCE;
@@ -98,7 +98,7 @@ public class DataSubscription implements Transport {
     }
 
     public ElementList getStatusSecondary() {
-        return this.statusSecondary;
+        return this.paymentTypes;
     }
 
     public String getStatusText() {
@@ -248,7 +248,7 @@ public class DataSubscription implements Transport {
                     this.listener.onSubscriptionChanged(this);
                 }
             }
-            this.statusSecondary = response.getPaymentTypes();
+            this.paymentTypes = response.getPaymentTypes();
             this.statusText = response.getWorkingHoursEndTime();
             this.valueProvider.setSource(response.getExpensesRanges());
             // DEFAULT ranges mean no expense data. Only real ranges clear initial and set
