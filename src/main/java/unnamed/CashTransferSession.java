@@ -269,7 +269,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
 
     @Override
     public ElementList getPaymentTypes() {
-        return dataSource.getStatusSecondary();
+        return dataSource.getPaymentTypes();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class DataSubscription implements Transport {
         return this.predefinedRecipients;
     }
 
-    public ElementList getStatusSecondary() {
+    public ElementList getPaymentTypes() {
         return this.paymentTypes;
     }
 
