@@ -46,8 +46,8 @@ public class TransportListenerAdapter implements EventReceiver, Transport {
 
     @Override
     public boolean equals(Object obj) {
-        // Equal to any adapter over an equal delegate, which is what lets removeStateListener pass
-        // a fresh adapter.
+        // Equal to any adapter over an equal delegate, which is what lets
+        // AccountViewModel.removeListener pass a fresh adapter.
         return obj != null && obj instanceof TransportListenerAdapter && ((TransportListenerAdapter) obj).delegate.equals(delegate);
     }
 }
