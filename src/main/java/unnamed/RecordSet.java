@@ -93,13 +93,13 @@ public final class RecordSet implements DataTableView {
         ArrayFilterList newList = RecordSet.this.dedupe(list);
         Object item = newList.remove(0);
         if (!newList.isEmpty()) {
-            queuedChanges.add(new ChangeResult(3, new ArrayFilterList(newList)));
+            queuedChanges.add(new QueuedChange(3, new ArrayFilterList(newList)));
         }
         if ((removed = indexOf(item)) < 0) return;
         int absoluteIndex = toAbsoluteIndex(removed);
         removeAt(removed);
         // Queued at the front so this removal's record is replayed before any later queued change.
-        queuedChanges.add(0, new ChangeResult(0, CollectionUtils.filterListOf(item)));
+        queuedChanges.add(0, new QueuedChange(0, CollectionUtils.filterListOf(item)));
         notifyChanged((ElementSequence) CollectionUtils.listOf(new RowPosition(absoluteIndex)));
     }
 
@@ -108,7 +108,7 @@ public final class RecordSet implements DataTableView {
         if (list.isEmpty()) return;
         ArrayFilterList newList = RecordSet.this.dedupe(list);
         if (notifying) {
-            queuedChanges.add(new ChangeResult(1, newList));
+            queuedChanges.add(new QueuedChange(1, newList));
             return;
         }
         ArrayFilterList removed = new ArrayFilterList();
@@ -239,7 +239,7 @@ public final class RecordSet implements DataTableView {
     @Override
     public void mergeItems(ArrayFilterList list) {
         if (notifying) {
-            queuedChanges.add(new ChangeResult(0, list));
+            queuedChanges.add(new QueuedChange(0, list));
             return;
         }
 
@@ -271,7 +271,7 @@ public final class RecordSet implements DataTableView {
         }
         if (!newList.isEmpty()) {
             // Leftover records are queued at the front so they are handled on the next cancel().
-            queuedChanges.add(0, new ChangeResult(3, new ArrayFilterList(newList)));
+            queuedChanges.add(0, new QueuedChange(3, new ArrayFilterList(newList)));
         }
         if (added.isEmpty() && removed.isEmpty()) {
             // Nothing to notify, so the queue is drained at once instead of waiting for the
@@ -333,7 +333,7 @@ public final class RecordSet implements DataTableView {
         // At most one queued change is replayed per call; the next one follows when the listener
         // cancels again.
         if (!queuedChanges.isEmpty()) {
-            ChangeResult changeResult = (ChangeResult) queuedChanges.remove(0);
+            QueuedChange changeResult = (QueuedChange) queuedChanges.remove(0);
             if (changeResult.isMerge()) {
                 this.mergeItems(changeResult.getItems());
             } else if (changeResult.isRemoval()) {

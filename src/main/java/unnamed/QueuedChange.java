@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Immutable outcome of a change, with a kind code and items.
  */
-public final class ChangeResult {
+public final class QueuedChange {
 
     private final int kind;
     private final ArrayFilterList items;
 
-    public ChangeResult(int kind, ArrayFilterList items) {
+    public QueuedChange(int kind, ArrayFilterList items) {
         this.kind = kind;
         this.items = items;
     }
