@@ -333,13 +333,13 @@ public final class RecordSet implements DataTableView {
         // At most one queued change is replayed per call; the next one follows when the listener
         // cancels again.
         if (!queuedChanges.isEmpty()) {
-            QueuedChange changeResult = (QueuedChange) queuedChanges.remove(0);
-            if (changeResult.isMerge()) {
-                this.mergeItems(changeResult.getItems());
-            } else if (changeResult.isRemoval()) {
-                this.removeItems(changeResult.getItems());
-            } else if (changeResult.isReinsertion()) {
-                this.reinsertItems(changeResult.getItems());
+            QueuedChange change = (QueuedChange) queuedChanges.remove(0);
+            if (change.isMerge()) {
+                this.mergeItems(change.getItems());
+            } else if (change.isRemoval()) {
+                this.removeItems(change.getItems());
+            } else if (change.isReinsertion()) {
+                this.reinsertItems(change.getItems());
             }
         }
     }
