@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Immutable outcome of a change, with a kind code and items.
+ * Immutable change that RecordSet queued while notifying, with a kind code and items.
  */
 public final class QueuedChange {
 
