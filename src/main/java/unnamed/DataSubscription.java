@@ -21,7 +21,7 @@ public class DataSubscription implements Transport {
     private boolean unsubscribed;
     private ElementList predefinedRecipients;
     private ElementList paymentTypes;
-    private String statusText;
+    private String workingHoursEndTime;
     private MoneyTransferRecipient recipient;
     /**
      * isSubscribed needs both initial and unsubscribed to be false. initial is cleared by
@@ -36,7 +36,7 @@ public class DataSubscription implements Transport {
         this.pending = 0L;
         this.predefinedRecipients = ElementList.EMPTY_LIST;
         this.paymentTypes = ElementList.EMPTY_LIST;
-        this.statusText = "";
+        this.workingHoursEndTime = "";
         this.unsubscribed = true;
         this.recipient = MoneyTransferRecipient.INSTANCE;
         this.valueProvider = new ValueProvider();
@@ -102,7 +102,7 @@ public class DataSubscription implements Transport {
     }
 
     public String getStatusText() {
-        return this.statusText;
+        return this.workingHoursEndTime;
     }
 
     public boolean isSubscribed() {
@@ -249,7 +249,7 @@ public class DataSubscription implements Transport {
                 }
             }
             this.paymentTypes = response.getPaymentTypes();
-            this.statusText = response.getWorkingHoursEndTime();
+            this.workingHoursEndTime = response.getWorkingHoursEndTime();
             this.valueProvider.setSource(response.getExpensesRanges());
             // DEFAULT ranges mean no expense data. Only real ranges clear initial and set
             // lastUpdate.
