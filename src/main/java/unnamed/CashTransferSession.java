@@ -274,7 +274,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
 
     @Override
     public String getStatusText() {
-        return dataSource.getStatusText();
+        return dataSource.getWorkingHoursEndTime();
     }
 
     @Override

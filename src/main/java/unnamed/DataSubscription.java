@@ -101,7 +101,7 @@ public class DataSubscription implements Transport {
         return this.paymentTypes;
     }
 
-    public String getStatusText() {
+    public String getWorkingHoursEndTime() {
         return this.workingHoursEndTime;
     }
 
