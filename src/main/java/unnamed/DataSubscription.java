@@ -17,7 +17,7 @@ public class DataSubscription implements Transport {
     private long lastUpdate;
     private long version;
     private long sequence;
-    private long pending;
+    private long totalLimit;
     private boolean unsubscribed;
     private ElementList predefinedRecipients;
     private ElementList paymentTypes;
@@ -33,7 +33,7 @@ public class DataSubscription implements Transport {
         this.lastUpdate = 0L;
         this.version = 0L;
         this.sequence = 0L;
-        this.pending = 0L;
+        this.totalLimit = 0L;
         this.predefinedRecipients = ElementList.EMPTY_LIST;
         this.paymentTypes = ElementList.EMPTY_LIST;
         this.workingHoursEndTime = "";
@@ -188,7 +188,7 @@ public class DataSubscription implements Transport {
     }
 
     public long getPending() {
-        return this.pending;
+        return this.totalLimit;
     }
 
     private void updateVersion() {
@@ -261,7 +261,7 @@ public class DataSubscription implements Transport {
             final ParameterRuleTO parameterRuleTO = new ParameterRuleTO();
             parameterRuleTO.setDefaultValueExpression(response.getEftFormula());
             this.valueTracker.setRule(parameterRuleTO);
-            this.pending = response.getTotalLimit();
+            this.totalLimit = response.getTotalLimit();
             this.updateVersion();
         }
     }
