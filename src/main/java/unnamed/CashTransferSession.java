@@ -292,8 +292,8 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
 
     @Override
     public long getCreatedAt() {
-        // Returns the subscription's pending value, which is the last response's total limit.
-        return dataSource.getPending();
+        // Returns the subscription's total limit, taken from the last response.
+        return dataSource.getTotalLimit();
     }
 
     @Override

@@ -187,7 +187,7 @@ public class DataSubscription implements Transport {
         return false;
     }
 
-    public long getPending() {
+    public long getTotalLimit() {
         return this.totalLimit;
     }
 
