@@ -14,7 +14,7 @@ public class DataSubscription implements Transport {
     private final BoundedValueFormatter boundFormatter;
     private SessionContext currentSource;
     private DataSubscriptionListener listener;
-    private long lastUpdate;
+    private long expense;
     private long version;
     private long sequence;
     private long totalLimit;
@@ -30,7 +30,7 @@ public class DataSubscription implements Transport {
     private boolean initial;
 
     public DataSubscription(NameSource nameSource) {
-        this.lastUpdate = 0L;
+        this.expense = 0L;
         this.version = 0L;
         this.sequence = 0L;
         this.totalLimit = 0L;
@@ -133,7 +133,7 @@ public class DataSubscription implements Transport {
     }
 
     public void setRecipient(final MoneyTransferRecipient recipient) {
-        // A request is sent only when the recipient differs. lastUpdate is reset to 0 so the old
+        // A request is sent only when the recipient differs. expense is reset to 0 so the old
         // expense is not kept.
         if (!this.recipient.equals(recipient)) {
             this.recipient = recipient;
@@ -143,12 +143,12 @@ public class DataSubscription implements Transport {
     }
 
     public long getLastUpdate() {
-        return this.lastUpdate;
+        return this.expense;
     }
 
     private void setLastUpdate(final long lastUpdate) {
-        if (this.lastUpdate != lastUpdate) {
-            this.lastUpdate = lastUpdate;
+        if (this.expense != lastUpdate) {
+            this.expense = lastUpdate;
             this.notifyRefreshed();
         }
     }
@@ -158,7 +158,7 @@ public class DataSubscription implements Transport {
     }
 
     /**
-     * A new sequence resets lastUpdate and sends a request. The key and upper bound are refreshed
+     * A new sequence resets expense and sends a request. The key and upper bound are refreshed
      * even when the sequence is unchanged.
      */
     private void setSequence(final long sequence) {
@@ -252,7 +252,7 @@ public class DataSubscription implements Transport {
             this.workingHoursEndTime = response.getWorkingHoursEndTime();
             this.valueProvider.setSource(response.getExpensesRanges());
             // DEFAULT ranges mean no expense data. Only real ranges clear initial and set
-            // lastUpdate.
+            // expense.
             if (!response.getExpensesRanges().equals(ValueRanges.DEFAULT)) {
                 this.initial = false;
                 this.notifyRequested();
