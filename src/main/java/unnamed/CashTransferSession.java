@@ -300,7 +300,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     public long getUpdatedAt() {
         // Holds the expense range looked up for the current amount. It is 0 until a response with
         // ranges arrives, and again after the amount or recipient changes.
-        return dataSource.getLastUpdate();
+        return dataSource.getExpense();
     }
 
     /**

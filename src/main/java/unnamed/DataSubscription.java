@@ -142,7 +142,7 @@ public class DataSubscription implements Transport {
         }
     }
 
-    public long getLastUpdate() {
+    public long getExpense() {
         return this.expense;
     }
 
