@@ -137,7 +137,7 @@ public class DataSubscription implements Transport {
         // expense is not kept.
         if (!this.recipient.equals(recipient)) {
             this.recipient = recipient;
-            this.setLastUpdate(0L);
+            this.setExpense(0L);
             this.sendRequest(this.sequence, recipient, false);
         }
     }
@@ -146,9 +146,9 @@ public class DataSubscription implements Transport {
         return this.expense;
     }
 
-    private void setLastUpdate(final long lastUpdate) {
-        if (this.expense != lastUpdate) {
-            this.expense = lastUpdate;
+    private void setExpense(final long expense) {
+        if (this.expense != expense) {
+            this.expense = expense;
             this.notifyRefreshed();
         }
     }
@@ -164,7 +164,7 @@ public class DataSubscription implements Transport {
     private void setSequence(final long sequence) {
         if (this.sequence != sequence) {
             this.sequence = sequence;
-            this.setLastUpdate(0L);
+            this.setExpense(0L);
             this.sendRequest(sequence, this.recipient, false);
         }
         this.valueProvider.setKey(this.sequence);
@@ -256,7 +256,7 @@ public class DataSubscription implements Transport {
             if (!response.getExpensesRanges().equals(ValueRanges.DEFAULT)) {
                 this.initial = false;
                 this.notifyRequested();
-                this.setLastUpdate(response.getExpensesRanges().lookupRange(this.sequence));
+                this.setExpense(response.getExpensesRanges().lookupRange(this.sequence));
             }
             final ParameterRuleTO parameterRuleTO = new ParameterRuleTO();
             parameterRuleTO.setDefaultValueExpression(response.getEftFormula());
