@@ -3,7 +3,7 @@ package unnamed;
 import com.fenvetro.mobtr.api.ElementList;
 
 /**
- * Tracks cash data for one SessionContext, turns the amount string into a sequence and reports
+ * Tracks cash data for one SessionContext, turns the amount string into a number and reports
  * changes to a single listener.
  */
 public class DataSubscription implements Transport {
@@ -16,7 +16,7 @@ public class DataSubscription implements Transport {
     private DataSubscriptionListener listener;
     private long expense;
     private long version;
-    private long sequence;
+    private long amount;
     private long totalLimit;
     private boolean unsubscribed;
     private ElementList predefinedRecipients;
@@ -32,7 +32,7 @@ public class DataSubscription implements Transport {
     public DataSubscription(NameSource nameSource) {
         this.expense = 0L;
         this.version = 0L;
-        this.sequence = 0L;
+        this.amount = 0L;
         this.totalLimit = 0L;
         this.predefinedRecipients = ElementList.EMPTY_LIST;
         this.paymentTypes = ElementList.EMPTY_LIST;
@@ -110,14 +110,14 @@ public class DataSubscription implements Transport {
     }
 
     public void requestRefresh() {
-        this.sendRequest(this.sequence, this.recipient, true);
+        this.sendRequest(this.amount, this.recipient, true);
     }
 
     private void sendRequest(final long amount, final MoneyTransferRecipient recipient, final boolean forceRefresh) {
         if (null == this.currentSource) {
             return;
         }
-        // Each request is a copy taken from the source, carrying the sequence as the amount.
+        // Each request is a copy taken from the source, carrying the amount.
         // Without a source, nothing is sent.
         final MoneyTransfersCashDataRequestTO moneyTransfersCashDataRequest = (MoneyTransfersCashDataRequestTO) this.currentSource.copyVersion();
         moneyTransfersCashDataRequest.setAmount(amount);
@@ -138,7 +138,7 @@ public class DataSubscription implements Transport {
         if (!this.recipient.equals(recipient)) {
             this.recipient = recipient;
             this.setExpense(0L);
-            this.sendRequest(this.sequence, recipient, false);
+            this.sendRequest(this.amount, recipient, false);
         }
     }
 
@@ -154,26 +154,26 @@ public class DataSubscription implements Transport {
     }
 
     public long getSequence() {
-        return this.sequence;
+        return this.amount;
     }
 
     /**
-     * A new sequence resets expense and sends a request. The key and upper bound are refreshed
-     * even when the sequence is unchanged.
+     * A new amount resets expense and sends a request. The key and upper bound are refreshed
+     * even when the amount is unchanged.
      */
     private void setSequence(final long sequence) {
-        if (this.sequence != sequence) {
-            this.sequence = sequence;
+        if (this.amount != sequence) {
+            this.amount = sequence;
             this.setExpense(0L);
             this.sendRequest(sequence, this.recipient, false);
         }
-        this.valueProvider.setKey(this.sequence);
+        this.valueProvider.setKey(this.amount);
         this.updateVersion();
     }
 
     /**
      * The first call clears initial even if s fails the pattern. A rejected string returns false
-     * and leaves the sequence unchanged. s must not be null.
+     * and leaves the amount unchanged. s must not be null.
      */
     public boolean subscribe(final String s) {
         if (this.initial) {
@@ -256,7 +256,7 @@ public class DataSubscription implements Transport {
             if (!response.getExpensesRanges().equals(ValueRanges.DEFAULT)) {
                 this.initial = false;
                 this.notifyRequested();
-                this.setExpense(response.getExpensesRanges().lookupRange(this.sequence));
+                this.setExpense(response.getExpensesRanges().lookupRange(this.amount));
             }
             final ParameterRuleTO parameterRuleTO = new ParameterRuleTO();
             parameterRuleTO.setDefaultValueExpression(response.getEftFormula());
