@@ -187,7 +187,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
             pendingRequest = request = new PaymentRequest(
                     context.create(new ResettingSession(this)),
                     this,
-                    dataSource.getSequence(),
+                    dataSource.getAmount(),
                     getString(PaymentField.recipient),
                     getString(PaymentField.description),
                     simpleMode,

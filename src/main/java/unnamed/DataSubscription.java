@@ -153,7 +153,7 @@ public class DataSubscription implements Transport {
         }
     }
 
-    public long getSequence() {
+    public long getAmount() {
         return this.amount;
     }
 
