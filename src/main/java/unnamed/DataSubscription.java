@@ -161,11 +161,11 @@ public class DataSubscription implements Transport {
      * A new amount resets expense and sends a request. The key and upper bound are refreshed
      * even when the amount is unchanged.
      */
-    private void setSequence(final long sequence) {
-        if (this.amount != sequence) {
-            this.amount = sequence;
+    private void setAmount(final long amount) {
+        if (this.amount != amount) {
+            this.amount = amount;
             this.setExpense(0L);
-            this.sendRequest(sequence, this.recipient, false);
+            this.sendRequest(amount, this.recipient, false);
         }
         this.valueProvider.setKey(this.amount);
         this.updateVersion();
@@ -181,7 +181,7 @@ public class DataSubscription implements Transport {
             this.notifyRequested();
         }
         if (s.matches(this.decimalPattern)) {
-            this.setSequence(this.numberFormatter.lookupIndex(s, 2));
+            this.setAmount(this.numberFormatter.lookupIndex(s, 2));
             return true;
         }
         return false;
