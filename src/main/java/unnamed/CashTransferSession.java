@@ -273,7 +273,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     }
 
     @Override
-    public String getStatusText() {
+    public String getWorkingHoursEndTime() {
         return dataSource.getWorkingHoursEndTime();
     }
 

@@ -29,7 +29,7 @@ public interface PaymentSession {
 
     ElementList getPredefinedRecipients();
 
-    String getStatusText();
+    String getWorkingHoursEndTime();
 
     void setSource(MoneyTransferRecipient source);
 

@@ -132,7 +132,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
 
                 paymentType?.let { repository.setSelectedPaymentType(it) }
 
-                dateTextMutable.setValue(formatter.formatTimeString(model.statusText))
+                dateTextMutable.setValue(formatter.formatTimeString(model.workingHoursEndTime))
 
                 // Reuses the value-changed path with an empty value so the view clears any
                 // recipient error.
