@@ -291,7 +291,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     }
 
     @Override
-    public long getCreatedAt() {
+    public long getTotalLimit() {
         // Returns the subscription's total limit, taken from the last response.
         return dataSource.getTotalLimit();
     }

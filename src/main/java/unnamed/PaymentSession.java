@@ -6,7 +6,7 @@ public interface PaymentSession {
 
     ElementList getPaymentTypes();
 
-    long getCreatedAt();
+    long getTotalLimit();
 
     /**
      * Field value as a pair of prefix and value.

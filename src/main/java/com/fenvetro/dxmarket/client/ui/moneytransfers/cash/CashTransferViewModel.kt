@@ -104,7 +104,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
         }
 
         override fun onStateChanged(model: PaymentSession) {
-            balanceLiveData.setValue(BalanceChange(model.createdAt))
+            balanceLiveData.setValue(BalanceChange(model.totalLimit))
         }
 
         override fun onRefreshed(model: PaymentSession) {
