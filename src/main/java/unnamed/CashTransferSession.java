@@ -297,7 +297,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     }
 
     @Override
-    public long getUpdatedAt() {
+    public long getExpense() {
         // Holds the expense range looked up for the current amount. It is 0 until a response with
         // ranges arrives, and again after the amount or recipient changes.
         return dataSource.getExpense();

@@ -17,4 +17,4 @@ fun PaymentSession.onCancel() = close()
 fun PaymentSession.onConfirm() = submit()
 
 /** The expense looked up for the current amount. */
-fun PaymentSession.getFee(): Long = updatedAt
+fun PaymentSession.getFee(): Long = expense

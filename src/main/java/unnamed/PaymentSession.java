@@ -17,7 +17,7 @@ public interface PaymentSession {
 
     void addListener(NoOpListener listener);
 
-    long getUpdatedAt();
+    long getExpense();
 
     void setEditable(boolean editable);
 

@@ -51,7 +51,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
     private val formatter: FormattingApi = app.rootModule.getChartCache(id)
 
     /**
-     * Starts at 1 and is replaced by the session's updatedAt on each timestamp change.
+     * Starts at 1 and is replaced by the session's expense each time it is refreshed.
      */
     val selectedDateLiveData = MutableLiveData<Long>(1)
     private val dateTextMutable = MutableLiveData<String>()
@@ -108,7 +108,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
         }
 
         override fun onRefreshed(model: PaymentSession) {
-            selectedDateLiveData.setValue(model.updatedAt)
+            selectedDateLiveData.setValue(model.expense)
         }
 
         // Selection runs only when recipients exist: the first recipient is chosen if none is set,
