@@ -172,7 +172,7 @@ class CashTransferFormView(
             model.segmentControlLiveData.setValue(it)
         }
 
-        model.selectedDateLiveData.observe(lifecycleOwner) {
+        model.expenseLiveData.observe(lifecycleOwner) {
             // The text "N/A" shows the alternate limit view and blocks submission.
             if (it.toString() == "N/A") {
                 limitSwitcher.displayedChild = 1

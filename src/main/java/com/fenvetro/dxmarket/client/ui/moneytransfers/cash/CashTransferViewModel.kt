@@ -53,7 +53,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
     /**
      * Starts at 1 and is replaced by the session's expense each time it is refreshed.
      */
-    val selectedDateLiveData = MutableLiveData<Long>(1)
+    val expenseLiveData = MutableLiveData<Long>(1)
     private val dateTextMutable = MutableLiveData<String>()
     private val dateText: LiveData<String> = dateTextMutable
 
@@ -108,7 +108,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
         }
 
         override fun onRefreshed(model: PaymentSession) {
-            selectedDateLiveData.setValue(model.expense)
+            expenseLiveData.setValue(model.expense)
         }
 
         // Selection runs only when recipients exist: the first recipient is chosen if none is set,
