@@ -132,8 +132,8 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     }
 
     @Override
-    public void setReference(String value) {
-        // The reference is stored as paymentDate. That field is neither managed nor amount, so it
+    public void setPaymentDate(String value) {
+        // The date is stored as paymentDate. That field is neither managed nor amount, so it
         // is stored directly.
         setField(PaymentField.paymentDate, StringPairFactory.fromValue(value));
     }

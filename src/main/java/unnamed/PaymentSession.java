@@ -23,7 +23,7 @@ public interface PaymentSession {
 
     void setField(PaymentField field, StringPair value);
 
-    void setReference(String reference);
+    void setPaymentDate(String paymentDate);
 
     void clearFields();
 

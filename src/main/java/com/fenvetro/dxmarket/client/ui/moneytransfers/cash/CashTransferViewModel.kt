@@ -209,7 +209,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
     }
 
     /**
-     * Today unlocks the session; any other day locks it and sets the reference to that day as
+     * Today unlocks the session; any other day locks it and sets the payment date to that day as
      * yyyy-MM-dd, for example 2024-03-05.
      */
     private fun applyDate(milliseconds: Long) {
@@ -221,7 +221,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
             model.setLocked(false)
         } else {
             model.setLocked(true)
-            model.setReference(DateFormat.format("yyyy-MM-dd", milliseconds).toString())
+            model.setPaymentDate(DateFormat.format("yyyy-MM-dd", milliseconds).toString())
         }
         dateMillis.setValue(milliseconds)
     }
