@@ -250,7 +250,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     }
 
     @Override
-    public void setSource(MoneyTransferRecipient recipient) {
+    public void setRecipient(MoneyTransferRecipient recipient) {
         // The mode must be set before the setField calls so that their notifications use it.
         // Location fields are set country first, because applyValue for country would wipe a city
         // or branch set earlier.

@@ -31,7 +31,7 @@ public interface PaymentSession {
 
     String getWorkingHoursEndTime();
 
-    void setSource(MoneyTransferRecipient source);
+    void setRecipient(MoneyTransferRecipient recipient);
 
     void setLocked(boolean locked);
 

@@ -76,7 +76,7 @@ class MoneyTransfersCashRepository(private val app: DXMarketApplication) : DataL
     fun setRecipient(recipientTO: MoneyTransferRecipient) {
         selectedRecipient.setValue(recipientTO)
 
-        model.setSource(recipientTO)
+        model.setRecipient(recipientTO)
     }
 
     /**
