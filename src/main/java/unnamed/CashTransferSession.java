@@ -278,7 +278,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     }
 
     @Override
-    public void clearFields() {
+    public void refresh() {
         // Forces a data request with the current amount and recipient, then re-checks
         // the loading state.
         dataSource.requestRefresh();

@@ -25,7 +25,7 @@ public interface PaymentSession {
 
     void setPaymentDate(String paymentDate);
 
-    void clearFields();
+    void refresh();
 
     ElementList getPredefinedRecipients();
 

@@ -237,7 +237,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
         }
 
     fun clearErrors() {
-        repository.model.clearFields()
+        repository.model.refresh()
     }
 
     override fun onCleared() {
