@@ -99,7 +99,7 @@ abstract class CashTransferViewHolder(
     }
 
     private fun onInfoClicked(view: View) {
-        model.clearErrors()
+        model.refreshData()
     }
 
     private fun onSubmitClicked(view: View) {

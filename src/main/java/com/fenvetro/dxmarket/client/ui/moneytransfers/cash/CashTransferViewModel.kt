@@ -236,7 +236,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
             }
         }
 
-    fun clearErrors() {
+    fun refreshData() {
         repository.model.refresh()
     }
 
