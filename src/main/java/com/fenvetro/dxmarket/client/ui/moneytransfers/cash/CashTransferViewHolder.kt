@@ -103,7 +103,7 @@ abstract class CashTransferViewHolder(
     }
 
     private fun onSubmitClicked(view: View) {
-        model.openHistory()
+        model.openFeeInfo()
     }
 
     /**

@@ -230,7 +230,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
         return false
     }
 
-        fun openHistory() {
+        fun openFeeInfo() {
             if (hasRecipients() && repository.model.isSubmitted) {
                 app.navigator.navigate(FeeInfoRequest())
             }
