@@ -13,7 +13,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
      * writes made through the sink land here as well.
      */
     private final FieldStore valueStore = new FieldStore(new Hashtable<Object, Object>());
-    private boolean simpleMode = false;
+    private boolean ibanMode = false;
     private boolean advancedMode = false;
     private boolean strictMode = true;
     /**
@@ -107,7 +107,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
 
     @Override
     public void setValidated(boolean simple) {
-        this.simpleMode = simple;
+        this.ibanMode = simple;
         listener.onFieldsChanged(buildKeyList(), this);
         notifyFields();
     }
@@ -160,9 +160,9 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     @Override
     public boolean isSubmitted() {
         // The non-short-circuit & runs every rule, so each failing field gets its own
-        // onFieldInvalid. In simple mode only iban is checked. Otherwise the account number and
+        // onFieldInvalid. In iban mode only iban is checked. Otherwise the account number and
         // the prefixes of branch, bank and city are checked. Country is never validated here.
-        boolean valid = simpleMode ?
+        boolean valid = ibanMode ?
                 validateRule(PaymentField.iban, getString(PaymentField.iban)) :
                 validateRule(PaymentField.bankAccountNumber, getString(PaymentField.bankAccountNumber)) &
                 validateRule(PaymentField.bankBranch, getPrefix(PaymentField.bankBranch)) &
@@ -190,7 +190,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
                     dataSource.getAmount(),
                     getString(PaymentField.recipient),
                     getString(PaymentField.description),
-                    simpleMode,
+                    ibanMode,
                     getString(PaymentField.iban),
                     getPrefix(PaymentField.city),
                     getPrefix(PaymentField.bank),
@@ -223,7 +223,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
         for (PaymentField field : (Iterable<PaymentField>) buildKeyList()) {
             sink.put(field, valueStore.get(field));
         }
-        sink.setEnabled(simpleMode);
+        sink.setEnabled(ibanMode);
         sink.clear();
         pendingRequest.start();
     }
@@ -233,7 +233,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
         // All values are cleared and the form returns to account mode, while advancedMode and
         // strictMode are kept. The emptied state is then broadcast.
         valueStore.clear();
-        simpleMode = false;
+        ibanMode = false;
         close();
         notifyFields();
     }
@@ -254,7 +254,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
         // The mode must be set before the setField calls so that their notifications use it.
         // Location fields are set country first, because applyValue for country would wipe a city
         // or branch set earlier.
-        simpleMode = recipient.isIban();
+        ibanMode = recipient.isIban();
         setField(PaymentField.country, StringPairFactory.fromEntry(recipient.getCountry()));
         setField(PaymentField.city, StringPairFactory.fromEntry(recipient.getCity()));
         setField(PaymentField.bank, StringPairFactory.fromEntry(recipient.getBank()));
@@ -312,7 +312,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
         keys.add(PaymentField.amount);
         keys.add(PaymentField.recipient);
         keys.add(PaymentField.description);
-        if (simpleMode) {
+        if (ibanMode) {
             keys.add(PaymentField.iban);
         } else {
             keys.add(PaymentField.country);
@@ -337,7 +337,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
         listener.onFieldChanged(PaymentField.amount, getString(PaymentField.amount), this);
         notifyIfChanged(PaymentField.description);
         notifyIfChanged(PaymentField.recipient);
-        if (simpleMode) {
+        if (ibanMode) {
             listener.onFieldChanged(PaymentField.iban, getString(PaymentField.iban), this);
         } else {
             listener.onFieldChanged(PaymentField.country, getField(PaymentField.country).getValue(), this);
