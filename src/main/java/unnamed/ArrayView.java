@@ -8,16 +8,16 @@ public class ArrayView implements ElementSequence {
 
   private final Object[] elements;
   private final int length;
-  public static final ElementSequence EMPTY2 = new ArrayView(ArrayHashes.EMPTY, 0);
+  public static final ElementSequence EMPTY = new ArrayView(ArrayHashes.EMPTY, 0);
 
   public static ElementSequence viewOfAll(final Object[] elements) {
     return viewOf(elements, elements.length);
   }
 
   public static ElementSequence viewOf(final Object[] elements, final int length) {
-    // Any zero-length request returns the shared EMPTY2, whatever array was given.
+    // Any zero-length request returns the shared EMPTY, whatever array was given.
     if (length == 0) {
-      return EMPTY2;
+      return EMPTY;
     }
     return new ArrayView(elements, length);
   }

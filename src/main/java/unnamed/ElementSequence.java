@@ -11,7 +11,7 @@ public interface ElementSequence {
   boolean appendElement(final Object obj);
 
   /**
-   * viewOfAll returns ArrayView.EMPTY2 for a zero-length array, so this is the same object.
+   * viewOfAll returns ArrayView.EMPTY for a zero-length array, so this is the same object.
    */
   ElementSequence EMPTY = ArrayView.viewOfAll(ArrayHashes.EMPTY);
 }

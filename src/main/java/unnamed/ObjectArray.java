@@ -139,7 +139,7 @@ public class ObjectArray implements ElementSequence {
 
   /**
    * Hands the current array to the view without copying, then starts a fresh array of the same
-   * capacity. Later writes therefore never reach the snapshot. When empty, the shared EMPTY2 is
+   * capacity. Later writes therefore never reach the snapshot. When empty, the shared EMPTY is
    * returned.
    */
   public ElementSequence takeSnapshot() {
