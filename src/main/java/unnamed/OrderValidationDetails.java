@@ -17,17 +17,16 @@ import java.io.InvalidObjectException;
 public class OrderValidationDetails extends OrderValidationDetails2 implements Diffable {
 
     /**
-     * Frozen blank prototype that blank() returns; it is named INSTANCE2 so it stays apart from
-     * any INSTANCE in the parent class.
+     * Frozen blank prototype that blank() returns; it hides the parent class's INSTANCE.
      */
-    public static final OrderValidationDetails INSTANCE2 = new OrderValidationDetails();
+    public static final OrderValidationDetails INSTANCE = new OrderValidationDetails();
 
     private ListValuesMap timeInForceExpirationsMap = ListValuesMap.DEFAULT;
     private ParameterRuleTO unused1 = ParameterRuleTO.DEFAULT;
     private ParameterRuleTO unused2 = ParameterRuleTO.DEFAULT;
 
     public DiffableObject blank() {
-        return INSTANCE2;
+        return INSTANCE;
     }
 
     public ElementList getExpiration(OrderExpirationEnum key) {
@@ -149,6 +148,6 @@ public class OrderValidationDetails extends OrderValidationDetails2 implements D
     }
 
     static {
-        INSTANCE2.makeReadOnly();
+        INSTANCE.makeReadOnly();
     }
 }
