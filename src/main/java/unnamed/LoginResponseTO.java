@@ -15,14 +15,14 @@ import java.io.InvalidObjectException;
  */
 public class LoginResponseTO extends LoginResponse implements Diffable {
 
-    public static final LoginResponseTO DEFAULT2 = new LoginResponseTO();
+    public static final LoginResponseTO DEFAULT = new LoginResponseTO();
 
-    static { DEFAULT2.makeReadOnly(); }
+    static { DEFAULT.makeReadOnly(); }
 
 
     @Override
     public DiffableObject blank() {
-        return DEFAULT2;
+        return DEFAULT;
     }
 
     // Transfer Object support
