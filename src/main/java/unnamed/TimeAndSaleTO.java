@@ -14,7 +14,7 @@ import java.io.InvalidObjectException;
  */
 public class TimeAndSaleTO extends DiffableObject implements Diffable {
 	// Fields
-	private long timestamp2;
+	private long timestamp;
 	private long sequence;
 	private long bid;
 	private long ask;
@@ -36,7 +36,7 @@ public class TimeAndSaleTO extends DiffableObject implements Diffable {
 	}
 
 	public long getTimestamp() {
-		return this.timestamp2;
+		return this.timestamp;
 	}
 
 	public long getSequence() {
@@ -88,7 +88,7 @@ public class TimeAndSaleTO extends DiffableObject implements Diffable {
 		// same buyer and seller objects.
 		TimeAndSaleTO copy = (TimeAndSaleTO) target;
 		copy.identifier = this.identifier;
-		copy.timestamp2 = this.timestamp2;
+		copy.timestamp = this.timestamp;
 		copy.sequence = this.sequence;
 		copy.bid = this.bid;
 		copy.ask = this.ask;
@@ -133,7 +133,7 @@ public class TimeAndSaleTO extends DiffableObject implements Diffable {
     
 		this.side = reader.readInt();
 		this.size = reader.readLong();
-		this.timestamp2 = reader.readLong();
+		this.timestamp = reader.readLong();
 	}
 
 	@Override
@@ -162,7 +162,7 @@ public class TimeAndSaleTO extends DiffableObject implements Diffable {
     
 		writer.writeInt(this.side);
 		writer.writeLong(this.size);
-		writer.writeLong(this.timestamp2);
+		writer.writeLong(this.timestamp);
 	}
 
 
@@ -181,7 +181,7 @@ public class TimeAndSaleTO extends DiffableObject implements Diffable {
 		this.sequence = TransferObjects.subtractLong(this.sequence, that.sequence);
 		this.side = TransferObjects.subtractInt(this.side, that.side);
 		this.size = TransferObjects.subtractLong(this.size, that.size);
-		this.timestamp2 = TransferObjects.subtractLong(this.timestamp2, that.timestamp2);
+		this.timestamp = TransferObjects.subtractLong(this.timestamp, that.timestamp);
 	}
 
 	@Override
@@ -199,7 +199,7 @@ public class TimeAndSaleTO extends DiffableObject implements Diffable {
 		this.sequence = TransferObjects.addLong(this.sequence, that.sequence);
 		this.side = TransferObjects.addInt(this.side, that.side);
 		this.size = TransferObjects.addLong(this.size, that.size);
-		this.timestamp2 = TransferObjects.addLong(this.timestamp2, that.timestamp2);
+		this.timestamp = TransferObjects.addLong(this.timestamp, that.timestamp);
 	}
 
 	@Override
@@ -246,7 +246,7 @@ public class TimeAndSaleTO extends DiffableObject implements Diffable {
 			return false;
 		}
     
-		if (this.timestamp2 != that.timestamp2) {
+		if (this.timestamp != that.timestamp) {
 			return false;
 		}
     
@@ -268,15 +268,14 @@ public class TimeAndSaleTO extends DiffableObject implements Diffable {
 		hash = hash * 31 + ((int) this.sequence);
 		hash = hash * 31 + this.side;
 		hash = hash * 31 + ((int) this.size);
-		hash = hash * 31 + ((int) this.timestamp2);
+		hash = hash * 31 + ((int) this.timestamp);
     
 		return hash;
 	}
 
 	@Override
 	public String toString() {
-		// Prints the field as "timestamp", matching the getter rather than the field name.
-		return new StringBuffer(128).append("TimeAndSaleTO").append('{').append("ask=").append(this.ask).append(", ").append("bid=").append(this.bid).append(", ").append("buyer=").append(this.buyer).append(", ").append("identifier=").append(this.identifier).append(", ").append("price=").append(this.price).append(", ").append("seller=").append(this.seller).append(", ").append("sequence=").append(this.sequence).append(", ").append("side=").append(this.side).append(", ").append("size=").append(this.size).append(", ").append("timestamp=").append(this.timestamp2).append(", ").append(super.toString()).append('}').toString();
+		return new StringBuffer(128).append("TimeAndSaleTO").append('{').append("ask=").append(this.ask).append(", ").append("bid=").append(this.bid).append(", ").append("buyer=").append(this.buyer).append(", ").append("identifier=").append(this.identifier).append(", ").append("price=").append(this.price).append(", ").append("seller=").append(this.seller).append(", ").append("sequence=").append(this.sequence).append(", ").append("side=").append(this.side).append(", ").append("size=").append(this.size).append(", ").append("timestamp=").append(this.timestamp).append(", ").append(super.toString()).append('}').toString();
 	}
 
   
@@ -299,9 +298,9 @@ public class TimeAndSaleTO extends DiffableObject implements Diffable {
 		return copy;
 	}
 
-	public void setTimestamp2(long timestamp2) {
+	public void setTimestamp2(long timestamp) {
 		ensureWritable();
-		this.timestamp2 = timestamp2;
+		this.timestamp = timestamp;
 	}
 
 	public void setSequence(long sequence) {
