@@ -298,7 +298,7 @@ public class TimeAndSaleTO extends DiffableObject implements Diffable {
 		return copy;
 	}
 
-	public void setTimestamp2(long timestamp) {
+	public void setTimestamp(long timestamp) {
 		ensureWritable();
 		this.timestamp = timestamp;
 	}

@@ -270,7 +270,7 @@ public class MarketDataRequests {
         for (int i = trades.size() - 1; i >= Math.max(0, trades.size() - TRADES); i--) {
             MarketDataState.Trade t = trades.get(i);
             TimeAndSaleTO event = new TimeAndSaleTO();
-            event.setTimestamp2(t.time);
+            event.setTimestamp(t.time);
             event.setSequence(t.sequence);
             event.setPrice(packedLong(t.price / 100.0));
             event.setSize(t.size);
