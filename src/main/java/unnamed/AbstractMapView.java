@@ -49,7 +49,7 @@ abstract class AbstractMapView<K, V> {
 
     // ioPart 0 collects keys and 1 collects values, in index order.
     public Object[] toObjectArray(int ioPart) {
-        int len = size2();
+        int len = mapSize();
         Object[] os = new Object[len];
         for(int i = 0; i < len; i++) {
             os[i] = getPart(i, ioPart);
@@ -59,7 +59,7 @@ abstract class AbstractMapView<K, V> {
 
     @SuppressWarnings({"SameParameterValue", "unchecked"})
     public <T> T[] toTypedArray(T[] tt, int ioPart) {
-        int len = size2();
+        int len = mapSize();
         if(tt.length < len)
             tt = (T[]) Array.newInstance(tt.getClass().getComponentType(), len);
         for(int i = 0; i < len; i++) {
@@ -107,7 +107,7 @@ abstract class AbstractMapView<K, V> {
         return valuesView;
     }
 
-    protected abstract int size2();
+    protected abstract int mapSize();
 
     protected abstract V replaceValue(int i, V v2);
 
@@ -149,13 +149,13 @@ abstract class AbstractMapView<K, V> {
          */
         @SuppressWarnings({"unchecked"})
         public boolean addAll(Collection c2) {
-            int ini = AbstractMapView.this.size2();
+            int ini = AbstractMapView.this.mapSize();
             Iterator iterator = c2.iterator();
             while(iterator.hasNext()){
                 Map.Entry e2 = (Map.Entry) iterator.next();
                 AbstractMapView.this.put((K) e2.getKey(), (V) e2.getValue());
             }
-            return ini != AbstractMapView.this.size2();
+            return ini != AbstractMapView.this.mapSize();
         }
 
         public void clear() {
@@ -183,7 +183,7 @@ abstract class AbstractMapView<K, V> {
         }
 
         public boolean isEmpty() {
-            return size2() == 0;
+            return mapSize() == 0;
         }
 
         @SuppressWarnings("unchecked")
@@ -206,7 +206,7 @@ abstract class AbstractMapView<K, V> {
         }
 
         public int size() {
-            return size2();
+            return mapSize();
         }
 
         public Object[] toArray() {
@@ -226,7 +226,7 @@ abstract class AbstractMapView<K, V> {
          * the result does not depend on order.
          */
         public int hashCode() {
-            int len = size2();
+            int len = mapSize();
             int hc = 0;
             for(int i = len - 1; i >= 0; i--) {
                 Object oo0 = getPart(i, 0);
@@ -249,7 +249,7 @@ abstract class AbstractMapView<K, V> {
 
         EntryIterator() {
             // An empty store gives end -1, so hasNext is false at once.
-            end = size2() - 1;
+            end = mapSize() - 1;
             index = -1;
         }
 
@@ -355,7 +355,7 @@ abstract class AbstractMapView<K, V> {
         }
 
         public boolean isEmpty() {
-            return size2() == 0;
+            return mapSize() == 0;
         }
 
         public Iterator<K> iterator() {
@@ -381,7 +381,7 @@ abstract class AbstractMapView<K, V> {
         }
 
         public int size() {
-            return size2();
+            return mapSize();
         }
 
         public Object[] toArray() {
@@ -399,7 +399,7 @@ abstract class AbstractMapView<K, V> {
         }
 
         public int hashCode() {
-            int hc = 0, i=size2()-1;
+            int hc = 0, i=mapSize()-1;
             for(; i>=0; i--) {
                 Object o = getPart(i,0);
                 hc+=(o==null)?0:o.hashCode();
@@ -419,7 +419,7 @@ abstract class AbstractMapView<K, V> {
 
         ArrayIterator(int ioNumberOfPart) {
             part = ioNumberOfPart;
-            limit = size2();
+            limit = mapSize();
         }
 
         public boolean hasNext() {
@@ -480,7 +480,7 @@ abstract class AbstractMapView<K, V> {
         }
 
         public boolean isEmpty() {
-            return size2() == 0;
+            return mapSize() == 0;
         }
 
         public Iterator<V> iterator() {
@@ -503,7 +503,7 @@ abstract class AbstractMapView<K, V> {
          * slot 1 and is removed on the recheck.
          */
         public boolean removeAll(Collection<?> collection) {
-            int len=size2();
+            int len=mapSize();
             boolean ret=false;
             for(int i=0; i<len; i++){
                 Object o=getPart(i, 1);
@@ -521,7 +521,7 @@ abstract class AbstractMapView<K, V> {
          * An empty collection removes every entry.
          */
         public boolean retainAll(Collection<?> collection) {
-            int len=size2();
+            int len=mapSize();
             boolean ret=false;
             for(int i=0; i<len; i++){
                 Object o=getPart(i, 1);
@@ -536,7 +536,7 @@ abstract class AbstractMapView<K, V> {
         }
 
         public int size() {
-            return size2();
+            return mapSize();
         }
 
         public Object[] toArray() {
