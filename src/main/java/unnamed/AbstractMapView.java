@@ -124,7 +124,7 @@ abstract class AbstractMapView<K, V> {
     protected abstract void put(K key, V v2);
 
     protected abstract int indexOfValue(Object value);
-    protected abstract void clear2();
+    protected abstract void clearMap();
 
     // The key set's containsAll, removeAll and retainAll work on the map returned here.
     protected abstract Map<K,V> toMap();
@@ -159,7 +159,7 @@ abstract class AbstractMapView<K, V> {
         }
 
         public void clear() {
-            clear2();
+            clearMap();
         }
 
         @SuppressWarnings("SuspiciousMethodCalls")
@@ -343,7 +343,7 @@ abstract class AbstractMapView<K, V> {
         }
 
         public void clear() {
-            clear2();
+            clearMap();
         }
 
         public boolean contains(Object o) {
@@ -464,7 +464,7 @@ abstract class AbstractMapView<K, V> {
         }
 
         public void clear() {
-            clear2();
+            clearMap();
         }
 
         public boolean contains(Object o) {
