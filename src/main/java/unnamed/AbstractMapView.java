@@ -109,7 +109,7 @@ abstract class AbstractMapView<K, V> {
 
     protected abstract int mapSize();
 
-    protected abstract V replaceValue(int i, V v2);
+    protected abstract V replaceValue(int i, V value);
 
     protected abstract int indexOfKey(Object key);
 
