@@ -121,7 +121,7 @@ abstract class AbstractMapView<K, V> {
     protected abstract void removeAt(int index);
 
     // EntrySetView.addAll detects change by size, so put should grow the size only for a new key.
-    protected abstract void put(K key, V v2);
+    protected abstract void put(K key, V value);
 
     protected abstract int indexOfValue(Object value);
     protected abstract void clearMap();
