@@ -294,7 +294,7 @@ public class ChartPainter {
         firstIndex = firstIndex / groupStep * groupStep;
         ChartData data = chartRange.getData();
         int[] barOffsets = computeBarLayout(groupCount);
-        int offset2 = barOffsets[0];
+        int groupOffset = barOffsets[0];
         int barWidth = barOffsets[1];
         double previous;
         int previousX;
@@ -313,7 +313,7 @@ public class ChartPainter {
             } else {
                 previous = data.getMidValue(firstIndex);
             }
-            previousX = firstIndex * groupCount + barWidth + offset2;
+            previousX = firstIndex * groupCount + barWidth + groupOffset;
         } else {
             previous = data.getMidValue(firstIndex - 1);
             // The earlier point's x omits the group offset, unlike the first-index branch above.
@@ -323,7 +323,7 @@ public class ChartPainter {
         // A NaN start maps to row 0 instead of an axis pixel, except for the area style, which
         // marks it with the sentinel below. The offset is added after this, below.
         previousY = Double.isNaN(previous) ? 0 : axis.priceToPixel(previous, height);
-        int xPos = firstIndex * groupCount + barWidth + offset2;
+        int xPos = firstIndex * groupCount + barWidth + groupOffset;
         int currentYPix;
         previousY += offset;
         if (type == 3 && Double.isNaN(previous)) previousY = Integer.MAX_VALUE;
