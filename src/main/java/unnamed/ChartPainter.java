@@ -250,33 +250,33 @@ public class ChartPainter {
 
     public static void drawBarSeries(ChartRange chartRange, ChartCanvas canvas,
                                      ChartViewport chartViewport, int barWidth,
-                                     int barWidth2, int height, int gapWidth) {
-        renderSeries(2, chartRange, chartRange.getXRange(), canvas, chartViewport, barWidth, barWidth2, height, 0, gapWidth, null, 0);
+                                     int offset, int height, int gapWidth) {
+        renderSeries(2, chartRange, chartRange.getXRange(), canvas, chartViewport, barWidth, offset, height, 0, gapWidth, null, 0);
     }
 
     public static void drawStackedBarSeries(ChartRange chartRange, ChartCanvas canvas,
                                             ChartViewport chartViewport, int barWidth,
-                                            int barWidth2, int height, int gapWidth,
+                                            int offset, int height, int gapWidth,
                                             AxisPair axisPair, int style) {
-        renderSeries(4, chartRange, chartRange.getXRange(), canvas, chartViewport, barWidth, barWidth2, height, 0, gapWidth, axisPair, style);
+        renderSeries(4, chartRange, chartRange.getXRange(), canvas, chartViewport, barWidth, offset, height, 0, gapWidth, axisPair, style);
     }
 
     public static void drawLineArea(ChartRange chartRange, ChartCanvas canvas,
                                     ChartViewport chartViewport, int barWidth,
-                                    int barWidth2, int height) {
-        renderSeries(1, chartRange, chartRange.getXRange(), canvas, chartViewport, barWidth, barWidth2, height, 0, 1, null, 0);
+                                    int offset, int height) {
+        renderSeries(1, chartRange, chartRange.getXRange(), canvas, chartViewport, barWidth, offset, height, 0, 1, null, 0);
     }
 
     public static void drawLines(ChartRange chartRange, ChartCanvas canvas,
                                  ChartViewport chartViewport, int barWidth,
-                                 int barWidth2, int height) {
-        renderSeries(0, chartRange, chartRange.getXRange(), canvas, chartViewport, barWidth, barWidth2, height, 0, 1, null, 0);
+                                 int offset, int height) {
+        renderSeries(0, chartRange, chartRange.getXRange(), canvas, chartViewport, barWidth, offset, height, 0, 1, null, 0);
     }
 
     public static void drawHighLowBars(ChartRange chartRange, ChartCanvas canvas,
                                        ChartViewport chartViewport, int barWidth,
-                                       int barWidth2, int height, int extra) {
-        renderSeries(3, chartRange, chartRange.getXRange(), canvas, chartViewport, barWidth, barWidth2, height, extra, 1, null, 0);
+                                       int offset, int height, int extra) {
+        renderSeries(3, chartRange, chartRange.getXRange(), canvas, chartViewport, barWidth, offset, height, extra, 1, null, 0);
     }
 
     private static void renderSeries(int type, ChartRange chartRange,
