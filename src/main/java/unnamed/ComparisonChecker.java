@@ -141,15 +141,15 @@ public class ComparisonChecker implements ExpressionCompiler {
     private static Object evaluate(ParameterRuleExpressionTO expr, ExpressionSink sink) {
 
         LongList list = expr.getValues();
-        IntList list2 = expr.getTokens();
+        IntList tokens = expr.getTokens();
 
         // Lists of different sizes or empty lists are not evaluated; the sink's empty result is
         // returned.
-        if (list.size() != list2.getSize() || list2.getSize() == 0)
+        if (list.size() != tokens.getSize() || tokens.getSize() == 0)
             return sink.getEmpty();
 
-        for (int i = 0; i < list2.getSize(); i++) {
-            int token = list2.get(i);
+        for (int i = 0; i < tokens.getSize(); i++) {
+            int token = tokens.get(i);
             long value = list.get(i);
 
 
