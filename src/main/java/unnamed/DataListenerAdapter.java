@@ -17,7 +17,7 @@ public final class DataListenerAdapter implements SubscriptionListener {
      * Handles disconnect events by passing null result to callback
      */
     @Override
-    public void onDisconnect(Object event, boolean navBarModelChanged) {
+    public void onDisconnect(Object source, boolean navBarModelChanged) {
         // A disconnect is reported as a null update, so every callback must accept null data.
         callback.onResult(this, null);
     }
