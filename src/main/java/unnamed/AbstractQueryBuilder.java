@@ -7,18 +7,18 @@ public abstract class AbstractQueryBuilder extends SubscriptionRequest {
      * number, giving names Action1, Action2 and so on.
      */
     private static int actionCounter = 1;
-    private final DisconnectListener listener2;
+    private final DisconnectListener disconnectListener;
     private final ViewStateTracker settings;
 
     public AbstractQueryBuilder(ServiceContext context, Transport transport) {
         super(context.getConnection(), transport, context.getDescriptor());
-        listener2 = context.getListener();
+        disconnectListener = context.getListener();
         settings = context.getSettings();
     }
 
     @Override
     protected void onComplete(boolean navBarModelChanged) {
-        listener2.onDisconnect(this, navBarModelChanged);
+        disconnectListener.onDisconnect(this, navBarModelChanged);
     }
 
     @Override
