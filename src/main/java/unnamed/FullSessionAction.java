@@ -8,7 +8,7 @@ public class FullSessionAction extends AbstractQueryBuilder {
     private final String reason;
     private final String orIncorrect;
     private final String detail;
-    private final String someone2;
+    private final String birthDate;
     private final RestorePasswordType anything;
 
     /**
@@ -24,7 +24,7 @@ public class FullSessionAction extends AbstractQueryBuilder {
      * Argument order differs from setter order. reason is sent as the account id, and orIncorrect
      * is sent as the verification code.
      */
-    private FullSessionAction(ServiceContext context, Transport transport, String something, String extraId, String someone, String reason, String orIncorrect, String detail, String someone2, RestorePasswordType anything) {
+    private FullSessionAction(ServiceContext context, Transport transport, String something, String extraId, String someone, String reason, String orIncorrect, String detail, String birthDate, RestorePasswordType anything) {
         super(context, transport);
         this.something = something;
         this.extraId = extraId;
@@ -32,7 +32,7 @@ public class FullSessionAction extends AbstractQueryBuilder {
         this.reason = reason;
         this.orIncorrect = orIncorrect;
         this.detail = detail;
-        this.someone2 = someone2;
+        this.birthDate = birthDate;
         this.anything = anything;
     }
 
@@ -50,7 +50,7 @@ public class FullSessionAction extends AbstractQueryBuilder {
         changeRequest.setVerificationCode(orIncorrect);
         changeRequest.setAccountId(reason);
         changeRequest.setCitizenId(detail);
-        changeRequest.setBirthDate(someone2);
+        changeRequest.setBirthDate(birthDate);
         changeRequest.setRestorePasswordType(anything);
         return changeRequest;
     }
