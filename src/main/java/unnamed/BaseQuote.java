@@ -429,12 +429,12 @@ public abstract class BaseQuote extends OrderEntry
         : OrderOperationEnum.SELL;
     // Each StateHolder accepts only its first params; listeners are told only when the holder for
     // the current side changed.
-    boolean var2 = normalState.initFrom (validParam);
-    if (var2 && !isInverted ()) {
+    boolean changed = normalState.initFrom (validParam);
+    if (changed && !isInverted ()) {
       notifyStateChanged ();
     }
-    var2 = inverseState.initFrom (validParam);
-    if (var2 && isInverted ()) {
+    changed = inverseState.initFrom (validParam);
+    if (changed && isInverted ()) {
       notifyStateChanged ();
     }
     // The default side is applied on the first update, or later when side editing is off and the
