@@ -86,13 +86,13 @@ class ErrorPopup(
         private fun alignArrow(anchorView: View, popupArrow: View) {
             val location1 = IntArray(2)
             anchorView.getLocationOnScreen(location1)
-            val location2 = IntArray(2)
-            popupArrow.getLocationOnScreen(location2)
-            val shift = location1[0] - location2[0] + anchorView.width / 2 - popupArrow.width / 2
+            val arrowLocation = IntArray(2)
+            popupArrow.getLocationOnScreen(arrowLocation)
+            val shift = location1[0] - arrowLocation[0] + anchorView.width / 2 - popupArrow.width / 2
             // A zero x location is taken to mean the arrow is not laid out yet. Example: an anchor
             // at x 100 with width 60 and an arrow at x 110 with width 20 gives 100-110+30-10, a
             // shift of 10.
-            if (location2[0] != 0 && shift != 0) {
+            if (arrowLocation[0] != 0 && shift != 0) {
                 (popupArrow.layoutParams as ViewGroup.MarginLayoutParams).leftMargin += shift
                 popupArrow.requestLayout()
             }
