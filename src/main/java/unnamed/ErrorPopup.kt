@@ -84,11 +84,11 @@ class ErrorPopup(
 
         // Shifts the arrow horizontally so that it points at the center of the anchor view
         private fun alignArrow(anchorView: View, popupArrow: View) {
-            val location1 = IntArray(2)
-            anchorView.getLocationOnScreen(location1)
+            val anchorLocation = IntArray(2)
+            anchorView.getLocationOnScreen(anchorLocation)
             val arrowLocation = IntArray(2)
             popupArrow.getLocationOnScreen(arrowLocation)
-            val shift = location1[0] - arrowLocation[0] + anchorView.width / 2 - popupArrow.width / 2
+            val shift = anchorLocation[0] - arrowLocation[0] + anchorView.width / 2 - popupArrow.width / 2
             // A zero x location is taken to mean the arrow is not laid out yet. Example: an anchor
             // at x 100 with width 60 and an arrow at x 110 with width 20 gives 100-110+30-10, a
             // shift of 10.
