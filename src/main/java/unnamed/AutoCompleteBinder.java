@@ -174,7 +174,7 @@ public class AutoCompleteBinder implements SuggestionCallback<EditText> {
 	 * Does nothing. The popup is hidden by setSuggestions with empty text or by focus loss.
 	 */
 	@Override
-	public void dismiss2() {
+	public void dismiss() {
 	}
 	
 	/**

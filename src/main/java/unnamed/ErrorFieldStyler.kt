@@ -36,7 +36,7 @@ class ErrorFieldStyler : SuggestionCallback<EditText> {
         }
     }
 
-    override fun dismiss2() {
+    override fun dismiss() {
     }
 
     private fun updateErrorPopup(fieldView: TextView, anchorView: View, errorMessage: CharSequence) {

@@ -19,5 +19,5 @@ public interface SuggestionCallback<T extends View> {
 	/**
 	 * Dismisses possibly active suggestion.
 	 */
-	void dismiss2();
+	void dismiss();
 }

@@ -53,7 +53,7 @@ public abstract class GenericOrderViewHolder<OT extends ExecutionNode, T> extend
     }
 
     public void reset() {
-        binder.dismiss2();
+        binder.dismiss();
     }
 
     public void refresh() {
