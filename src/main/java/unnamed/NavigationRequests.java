@@ -291,11 +291,11 @@ public final class NavigationRequests extends EventTracker {
      * LOGIN_MEMBER maps to MEMBER and LOGIN_VIEWER to VIEWER. Every other login event type,
      * including null, falls back to PREVIEW.
      */
-    public UserType routeFor(LoginEvent eventType2) {
-        if (eventType2 == EventTypes.LOGIN_MEMBER) {
+    public UserType routeFor(LoginEvent eventType) {
+        if (eventType == EventTypes.LOGIN_MEMBER) {
             return UserType.MEMBER;
         }
-        if (eventType2 == EventTypes.LOGIN_VIEWER) {
+        if (eventType == EventTypes.LOGIN_VIEWER) {
             return UserType.VIEWER;
         }
         return UserType.PREVIEW;
