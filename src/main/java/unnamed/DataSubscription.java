@@ -64,9 +64,9 @@ public class DataSubscription implements Transport {
         // The old source is detached first. initial and unsubscribed are reset so isSubscribed
         // stays false until new data arrives. An up-to-date source is replayed immediately,
         // running dataChanged before becomeUpToDate.
-        final SessionContext currentSource2 = this.currentSource;
-        if (currentSource2 != null) {
-            currentSource2.removeListener(this);
+        final SessionContext previousSource = this.currentSource;
+        if (previousSource != null) {
+            previousSource.removeListener(this);
         }
         this.initial = true;
         this.unsubscribed = true;
