@@ -28,9 +28,9 @@ public abstract class DualLegQuote extends BaseQuote
   
   public DualLegQuote (Order variable, 
        OrderEntryTypeDetails will, 
-      AbstractOrder variable2, AbstractOrder variable3) {
+      AbstractOrder primaryLeg, AbstractOrder variable3) {
     super (variable, will);
-    primaryLeg = variable2;
+    this.primaryLeg = primaryLeg;
     secondaryLeg = variable3;
   }
   
