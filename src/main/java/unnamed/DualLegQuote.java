@@ -28,10 +28,10 @@ public abstract class DualLegQuote extends BaseQuote
   
   public DualLegQuote (Order variable, 
        OrderEntryTypeDetails will, 
-      AbstractOrder primaryLeg, AbstractOrder variable3) {
+      AbstractOrder primaryLeg, AbstractOrder secondaryLeg) {
     super (variable, will);
     this.primaryLeg = primaryLeg;
-    secondaryLeg = variable3;
+    this.secondaryLeg = secondaryLeg;
   }
   
   public AbstractOrder getPrimaryLeg () {
