@@ -98,7 +98,7 @@ public class CategoryController implements ListUpdateListener, Transport {
         return loading;
     }
 
-    public boolean isEmpty2() {
+    public boolean isEmpty() {
         return empty;
     }
 
