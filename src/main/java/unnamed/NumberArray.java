@@ -32,8 +32,8 @@ public abstract class NumberArray {
 
     public abstract double getValueAt(double time, int axisIndex);
 
-    public static NumberArray createFromIndices(int[] indices, double[] axis1, double[][] controlPoints) {
-        return new ArcSpline(indices, axis1, controlPoints);
+    public static NumberArray createFromIndices(int[] indices, double[] knots, double[][] controlPoints) {
+        return new ArcSpline(indices, knots, controlPoints);
     }
 
     /**
