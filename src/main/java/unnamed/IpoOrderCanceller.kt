@@ -20,7 +20,7 @@ class IpoOrderCanceller(
      */
     suspend fun cancelOrderById(symbol: String, orderId: String): IpoCancelOrderResponseTo =
         suspendCancellableCoroutine { cont ->
-            AccountRequestTask(ConnectionHelper(application), object : LiveObjectListener() {
+            CancelIpoOrderAction(ConnectionHelper(application), object : LiveObjectListener() {
                 override fun dataChanged(lo: AccountViewModel) {
                     // The current order request is applied again before resuming, so order data
                     // reflects the cancellation when the caller continues.

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.ChangeRequest;
 
-public class AccountRequestTask extends AbstractQueryBuilder {
+public class CancelIpoOrderAction extends AbstractQueryBuilder {
   private final String accountKey;
   private final String accountName;
 
-  public AccountRequestTask(ServiceContext ctx, Transport channel, String key, String label) {
+  public CancelIpoOrderAction(ServiceContext ctx, Transport channel, String key, String label) {
     super(ctx, channel);
     accountKey = key;
     accountName = label;
