@@ -3,13 +3,13 @@ package unnamed;
 import com.fenvetro.mobtr.api.ChangeRequest;
 
 public class CancelIpoOrderAction extends AbstractQueryBuilder {
-  private final String accountKey;
-  private final String accountName;
+  private final String symbol;
+  private final String orderId;
 
-  public CancelIpoOrderAction(ServiceContext ctx, Transport channel, String key, String label) {
+  public CancelIpoOrderAction(ServiceContext ctx, Transport channel, String symbol, String orderId) {
     super(ctx, channel);
-    accountKey = key;
-    accountName = label;
+    this.symbol = symbol;
+    this.orderId = orderId;
   }
 
   @Override
@@ -18,13 +18,13 @@ public class CancelIpoOrderAction extends AbstractQueryBuilder {
   }
 
   /**
-   * The stored label goes into the order id and the key into the symbol of the cancel request.
+   * The stored order id and symbol go into the cancel request.
    */
   @Override
   protected ChangeRequest createVersion(AccountViewModel vm) {
     IpoCancelOrderRequestTo request = ((UserSettingsItem) vm).getSettings();
-    request.setOrderId(accountName);
-    request.setSymbol(accountKey);
+    request.setOrderId(orderId);
+    request.setSymbol(symbol);
     return request;
   }
 }
