@@ -6,14 +6,14 @@ import com.fenvetro.dxmarket.client.data.NewsRepository
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder
 import com.fenvetro.dxmarket.client.ui.web.GedikAbstractWebPageViewHolder
 import unnamed.AccountViewModel
-import unnamed.CategoryRequest
+import unnamed.NewsDetailsAction
 import unnamed.ConnectionHelper
 import unnamed.DetailsController
 import unnamed.R
 import unnamed.Transport
 
 class NewsVideoContentFragment(context: Context) : DetailsController(context) {
-  private var liveObjectLoader: CategoryRequest? = null
+  private var liveObjectLoader: NewsDetailsAction? = null
 
   override fun onShow() {
     super.onShow()
@@ -32,7 +32,7 @@ class NewsVideoContentFragment(context: Context) : DetailsController(context) {
     }
     val liveObject = application.dataComponent.get(NewsRepository::class.java).selectedItemId
     // A new loader is created on every show for the item currently selected in the repository.
-    liveObjectLoader = CategoryRequest(ConnectionHelper(context), liveObjectTransport, liveObject)
+    liveObjectLoader = NewsDetailsAction(ConnectionHelper(context), liveObjectTransport, liveObject)
     liveObjectLoader!!.start()
   }
 

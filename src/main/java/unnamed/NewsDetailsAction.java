@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Uses the stored symbol as the item id of a news-details request.
  */
-public class CategoryRequest extends AbstractQueryBuilder {
+public class NewsDetailsAction extends AbstractQueryBuilder {
 
     private final String symbol;
 
-    public CategoryRequest(ServiceContext context, Transport transport, String symbol) {
+    public NewsDetailsAction(ServiceContext context, Transport transport, String symbol) {
         super(context, transport);
         this.symbol = symbol;
     }
