@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Uses the stored symbol as the item id of a news-details request.
+ * Sends the stored item id in a news-details request.
  */
 public class NewsDetailsAction extends AbstractQueryBuilder {
 
-    private final String symbol;
+    private final String itemId;
 
-    public NewsDetailsAction(ServiceContext context, Transport transport, String symbol) {
+    public NewsDetailsAction(ServiceContext context, Transport transport, String itemId) {
         super(context, transport);
-        this.symbol = symbol;
+        this.itemId = itemId;
     }
 
     @Override
@@ -21,7 +21,7 @@ public class NewsDetailsAction extends AbstractQueryBuilder {
     protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel model) {
         // Assumes the model's request object is a NewsDetailsRequest, otherwise the cast throws.
         NewsDetailsRequest request = (NewsDetailsRequest) model.copyVersion();
-        request.setItemId(symbol);
+        request.setItemId(itemId);
         return request;
     }
 }
