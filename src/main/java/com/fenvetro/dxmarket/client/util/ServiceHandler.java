@@ -9,7 +9,7 @@ import com.fenvetro.dxmarket.client.DXMarketApplication;
 import unnamed.AccountViewModel;
 import unnamed.ConnectionHelper;
 import unnamed.DisconnectListener;
-import unnamed.FilteredQuery;
+import unnamed.UpdatePushTokenRequest;
 import unnamed.Transport;
 import unnamed.UserSetting;
 
@@ -34,7 +34,7 @@ public class ServiceHandler extends Handler implements Transport, DisconnectList
 
     @Override
     public void handleMessage(Message msg) {
-        new FilteredQuery(new ConnectionHelper(application, this), this, (UserSetting) msg.obj).start();
+        new UpdatePushTokenRequest(new ConnectionHelper(application, this), this, (UserSetting) msg.obj).start();
     }
 
     public void quit() {

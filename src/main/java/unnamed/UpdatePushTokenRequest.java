@@ -6,21 +6,21 @@ import com.fenvetro.mobtr.api.TransferObject;
 /**
  * Request builder that attaches a single user setting to the created request.
  */
-public class FilteredQuery extends AbstractQueryBuilder {
+public class UpdatePushTokenRequest extends AbstractQueryBuilder {
     private final ArrayFilterList filters;
 
 
-    public FilteredQuery(ServiceContext serviceContext,
-                         Transport transport,
-                         UserSetting setting) {
+    public UpdatePushTokenRequest(ServiceContext serviceContext,
+                                  Transport transport,
+                                  UserSetting setting) {
         // The public constructor always tags the setting as PUSH_TOKEN.
         this(serviceContext, transport, UserSettingsEnum.PUSH_TOKEN, setting);
     }
 
-    private FilteredQuery(ServiceContext serviceContext,
-                          Transport transport,
-                          UserSettingsEnum settingsEnum,
-                          TransferObject data) {
+    private UpdatePushTokenRequest(ServiceContext serviceContext,
+                                   Transport transport,
+                                   UserSettingsEnum settingsEnum,
+                                   TransferObject data) {
         super(serviceContext, transport);
 
         UserSettingWrapper wrapper = new UserSettingWrapper();
