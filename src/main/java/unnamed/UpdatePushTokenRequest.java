@@ -7,7 +7,7 @@ import com.fenvetro.mobtr.api.TransferObject;
  * Request builder that attaches a single user setting to the created request.
  */
 public class UpdatePushTokenRequest extends AbstractQueryBuilder {
-    private final ArrayFilterList filters;
+    private final ArrayFilterList settingWrappers;
 
 
     public UpdatePushTokenRequest(ServiceContext serviceContext,
@@ -28,8 +28,8 @@ public class UpdatePushTokenRequest extends AbstractQueryBuilder {
         wrapper.setData(data);
 
         // Capacity 1 matches the single wrapper added below.
-        this.filters = new ArrayFilterList(1);
-        this.filters.add(wrapper);
+        this.settingWrappers = new ArrayFilterList(1);
+        this.settingWrappers.add(wrapper);
     }
 
     @Override
@@ -45,8 +45,8 @@ public class UpdatePushTokenRequest extends AbstractQueryBuilder {
 
         // Settings are added in list order; the constructor always stores exactly one wrapper, so
         // one setting is attached per request.
-        for (int i = 0; i < filters.size(); i++) {
-            request.addSetting((UserSettingWrapper) filters.get(i));
+        for (int i = 0; i < settingWrappers.size(); i++) {
+            request.addSetting((UserSettingWrapper) settingWrappers.get(i));
         }
 
         return request;
