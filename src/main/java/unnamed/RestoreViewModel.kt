@@ -20,7 +20,7 @@ class RestoreViewModel(private val app: OsmanApplication) : AndroidViewModel(app
     fun submit(event: RestorePasswordRequest) {
         // Each call subscribes a new listener and starts a new request; nothing here cancels an
         // earlier one.
-        FullSessionAction.create(ConnectionHelper(app, DisconnectHandler(app)), object : LiveObjectListener() {
+        RestorePasswordAction.create(ConnectionHelper(app, DisconnectHandler(app)), object : LiveObjectListener() {
             override fun dataChanged(liveObject: AccountViewModel) {
                 val responseTO = liveObject.data as RestorePasswordResponseTO
                 val errorTO = responseTO.errorTO

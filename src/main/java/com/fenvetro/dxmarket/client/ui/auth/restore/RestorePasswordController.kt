@@ -11,7 +11,7 @@ import unnamed.AppResources
 import unnamed.ConnectionHelper
 import unnamed.DetailsController
 import unnamed.InflatingController
-import unnamed.FullSessionAction
+import unnamed.RestorePasswordAction
 import unnamed.RestorePasswordResponseTO
 import unnamed.Visitable
 import unnamed.Visitor
@@ -45,7 +45,7 @@ class RestorePasswordController(context: Context) : DetailsController(context) {
 
     private val visitor: Visitor = object : AbstractVisitor() {
         override fun visit(event: RestorePasswordRequest): Boolean {
-            FullSessionAction.create(
+            RestorePasswordAction.create(
                     ConnectionHelper(context, DisconnectHandler(application)),
                     RestorePasswordResponseListener(),
                     event.phone,

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FullSessionAction extends AbstractQueryBuilder {
+public class RestorePasswordAction extends AbstractQueryBuilder {
 
     private final String something;
     private final String extraId;
@@ -16,15 +16,15 @@ public class FullSessionAction extends AbstractQueryBuilder {
      * next the verification code. Login, account id, citizen id and birth date are all sent as
      * empty strings.
      */
-    public static FullSessionAction create(ServiceContext context, Transport transport, String something, String anything, String next) {
-        return new FullSessionAction(context, transport, something, "", anything, "", next, "", "", RestorePasswordType.BYPHONE);
+    public static RestorePasswordAction create(ServiceContext context, Transport transport, String something, String anything, String next) {
+        return new RestorePasswordAction(context, transport, something, "", anything, "", next, "", "", RestorePasswordType.BYPHONE);
     }
 
     /**
      * Argument order differs from setter order. reason is sent as the account id, and orIncorrect
      * is sent as the verification code.
      */
-    private FullSessionAction(ServiceContext context, Transport transport, String something, String extraId, String someone, String reason, String orIncorrect, String detail, String birthDate, RestorePasswordType anything) {
+    private RestorePasswordAction(ServiceContext context, Transport transport, String something, String extraId, String someone, String reason, String orIncorrect, String detail, String birthDate, RestorePasswordType anything) {
         super(context, transport);
         this.something = something;
         this.extraId = extraId;
