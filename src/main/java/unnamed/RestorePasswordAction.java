@@ -2,38 +2,37 @@ package unnamed;
 
 public class RestorePasswordAction extends AbstractQueryBuilder {
 
-    private final String something;
-    private final String extraId;
-    private final String someone;
-    private final String reason;
-    private final String orIncorrect;
-    private final String detail;
+    private final String phone;
+    private final String login;
+    private final String newPassword;
+    private final String accountId;
+    private final String verificationCode;
+    private final String citizenId;
     private final String birthDate;
-    private final RestorePasswordType anything;
+    private final RestorePasswordType restorePasswordType;
 
     /**
-     * Restores a password by phone. something becomes the phone, anything the new password, and
-     * next the verification code. Login, account id, citizen id and birth date are all sent as
-     * empty strings.
+     * Restores a password by phone with the given new password and verification code. Login,
+     * account id, citizen id and birth date are all sent as empty strings.
      */
-    public static RestorePasswordAction create(ServiceContext context, Transport transport, String something, String anything, String next) {
-        return new RestorePasswordAction(context, transport, something, "", anything, "", next, "", "", RestorePasswordType.BYPHONE);
+    public static RestorePasswordAction create(ServiceContext context, Transport transport, String phone, String newPassword, String verificationCode) {
+        return new RestorePasswordAction(context, transport, phone, "", newPassword, "", verificationCode, "", "", RestorePasswordType.BYPHONE);
     }
 
     /**
-     * Argument order differs from setter order. reason is sent as the account id, and orIncorrect
-     * is sent as the verification code.
+     * Argument order differs from setter order: accountId comes before verificationCode here, and
+     * after it in createVersion.
      */
-    private RestorePasswordAction(ServiceContext context, Transport transport, String something, String extraId, String someone, String reason, String orIncorrect, String detail, String birthDate, RestorePasswordType anything) {
+    private RestorePasswordAction(ServiceContext context, Transport transport, String phone, String login, String newPassword, String accountId, String verificationCode, String citizenId, String birthDate, RestorePasswordType restorePasswordType) {
         super(context, transport);
-        this.something = something;
-        this.extraId = extraId;
-        this.someone = someone;
-        this.reason = reason;
-        this.orIncorrect = orIncorrect;
-        this.detail = detail;
+        this.phone = phone;
+        this.login = login;
+        this.newPassword = newPassword;
+        this.accountId = accountId;
+        this.verificationCode = verificationCode;
+        this.citizenId = citizenId;
         this.birthDate = birthDate;
-        this.anything = anything;
+        this.restorePasswordType = restorePasswordType;
     }
 
     @Override
@@ -44,14 +43,14 @@ public class RestorePasswordAction extends AbstractQueryBuilder {
     @Override
     protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel archive) {
         RestorePasswordRequestTO changeRequest = ((AccountSubscription) archive).getRequest();
-        changeRequest.setPhone(something);
-        changeRequest.setLogin(extraId);
-        changeRequest.setNewPassword(someone);
-        changeRequest.setVerificationCode(orIncorrect);
-        changeRequest.setAccountId(reason);
-        changeRequest.setCitizenId(detail);
+        changeRequest.setPhone(phone);
+        changeRequest.setLogin(login);
+        changeRequest.setNewPassword(newPassword);
+        changeRequest.setVerificationCode(verificationCode);
+        changeRequest.setAccountId(accountId);
+        changeRequest.setCitizenId(citizenId);
         changeRequest.setBirthDate(birthDate);
-        changeRequest.setRestorePasswordType(anything);
+        changeRequest.setRestorePasswordType(restorePasswordType);
         return changeRequest;
     }
 }
