@@ -11,7 +11,7 @@ class AccountChangeHandler(private val app: DXMarketApplication) {
      * @param callback will be invoked when the call finished
      * */
     fun refreshAccount(id: Int, callback: () -> Unit) {
-        IntSessionAction(
+        ChangeAccountAction(
             ConnectionHelper(app), object : LiveObjectListener() {
                 override fun dataChanged(liveObject: AccountViewModel) {
                     val accountId = (liveObject.getRecord() as AccountChangeResponse).getAccountId()

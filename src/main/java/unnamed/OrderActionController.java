@@ -80,7 +80,7 @@ public class OrderActionController<T extends AbstractActionBarActivity & ActionB
             // The request is built from the application, not the activity, so it does not hold the
             // activity.
             ConnectionHelper context = new ConnectionHelper(getApp());
-            new IntSessionAction(context, new LiveObjectListener() {
+            new ChangeAccountAction(context, new LiveObjectListener() {
                 @Override
                 public void dataChanged(AccountViewModel data) {
                     // The cast requires the model data to be an AccountInfo; any other payload

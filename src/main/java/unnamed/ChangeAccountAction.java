@@ -1,13 +1,13 @@
 package unnamed;
 
-public class IntSessionAction extends AbstractQueryBuilder {
+public class ChangeAccountAction extends AbstractQueryBuilder {
 
     private final int value;
 
     /**
      * Changes the active account to accountId.
      */
-    public IntSessionAction(ServiceContext context, Transport transport, int accountId) {
+    public ChangeAccountAction(ServiceContext context, Transport transport, int accountId) {
         super(context, transport);
         value = accountId;
     }
