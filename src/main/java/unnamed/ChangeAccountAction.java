@@ -2,14 +2,14 @@ package unnamed;
 
 public class ChangeAccountAction extends AbstractQueryBuilder {
 
-    private final int value;
+    private final int accountId;
 
     /**
      * Changes the active account to accountId.
      */
     public ChangeAccountAction(ServiceContext context, Transport transport, int accountId) {
         super(context, transport);
-        value = accountId;
+        this.accountId = accountId;
     }
 
     @Override
@@ -22,7 +22,7 @@ public class ChangeAccountAction extends AbstractQueryBuilder {
         // The copied version must be an AccountChangeRequest, otherwise the cast throws
         // ClassCastException.
         AccountChangeRequest changeRequest = (AccountChangeRequest) archive.copyVersion();
-        changeRequest.setAccountId(value);
+        changeRequest.setAccountId(accountId);
         return changeRequest;
     }
 }
