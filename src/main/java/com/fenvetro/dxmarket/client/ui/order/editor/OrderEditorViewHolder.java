@@ -51,7 +51,7 @@ import unnamed.OrderEditorResponseVisitor;
 import unnamed.OrderEntryType;
 import unnamed.OrderEntryTypeDetails;
 import unnamed.OrderIssueDetails;
-import unnamed.LayoutSessionAction;
+import unnamed.IssueOrderAction;
 import unnamed.OrderTypeChangedEvent;
 import unnamed.OrderTypeItem;
 import unnamed.OrderValidationDetails2;
@@ -91,7 +91,7 @@ public class OrderEditorViewHolder extends DetailsController implements
 
     private PendingRequestListener pendingListener;
     private StateNotifier stateView;
-    private LayoutSessionAction orderSubmitter;
+    private IssueOrderAction orderSubmitter;
 
     /**
      * Read once when the holder is built; set to false after the confirmation dialog is seen, so
@@ -535,7 +535,7 @@ public class OrderEditorViewHolder extends DetailsController implements
             }
             // Submit results come back through the same data listener, which clears this
             // submitter.
-            orderSubmitter = new LayoutSessionAction(new ConnectionHelper(getContext()), dataListener, getOrderModel());
+            orderSubmitter = new IssueOrderAction(new ConnectionHelper(getContext()), dataListener, getOrderModel());
             orderSubmitter.start();
         } else {
             signalInvalidState();

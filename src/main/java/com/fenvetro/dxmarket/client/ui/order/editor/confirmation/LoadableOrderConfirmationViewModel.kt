@@ -22,7 +22,7 @@ import unnamed.OrderIssueDetails
 import unnamed.OrderIssueResponseTO
 import unnamed.OrderValidationDetails2
 import unnamed.PairSessionAction
-import unnamed.LayoutSessionAction
+import unnamed.IssueOrderAction
 import unnamed.Order
 import unnamed.RiskAgreementRequest
 import unnamed.ScopedSubscription
@@ -147,7 +147,7 @@ open class LoadableOrderConfirmationViewModel(app: DXMarketApplication) : OrderC
                     // fails.
                     trackOrderIssueEvent()
                     val connectionHelper = ConnectionHelper(app)
-                    LayoutSessionAction(connectionHelper, liveObjectListener, responseModel).start()
+                    IssueOrderAction(connectionHelper, liveObjectListener, responseModel).start()
                 } else {
                     dismissDialog.fire()
                 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public class LayoutSessionAction extends AbstractQueryBuilder {
+public class IssueOrderAction extends AbstractQueryBuilder {
 
     private final Order request;
 
     /**
      * Cancels the order described by the editor model.
      */
-    public LayoutSessionAction(ServiceContext context, Transport transport, Order request) {
+    public IssueOrderAction(ServiceContext context, Transport transport, Order request) {
         super(context, transport);
         this.request = request;
     }
