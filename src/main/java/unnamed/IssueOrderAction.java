@@ -2,14 +2,14 @@ package unnamed;
 
 public class IssueOrderAction extends AbstractQueryBuilder {
 
-    private final Order request;
+    private final Order order;
 
     /**
-     * Cancels the order described by the editor model.
+     * Issues the order described by the editor model.
      */
-    public IssueOrderAction(ServiceContext context, Transport transport, Order request) {
+    public IssueOrderAction(ServiceContext context, Transport transport, Order order) {
         super(context, transport);
-        this.request = request;
+        this.order = order;
     }
 
     @Override
@@ -22,7 +22,7 @@ public class IssueOrderAction extends AbstractQueryBuilder {
         OrderEditorRequest changeRequest = ((OrderEditorProvider) archive).getRequest();
         // Context, strategy and handler parameters are read from the model only now, when the
         // request is built. The strategy's message is built with false.
-        changeRequest.cancelOrder(request.getContext(), request.getStrategy().createMessage(false), request.getOrderHandler().getSettings());
+        changeRequest.cancelOrder(order.getContext(), order.getStrategy().createMessage(false), order.getOrderHandler().getSettings());
         return changeRequest;
     }
 }
