@@ -26,7 +26,7 @@ import unnamed.AppResources.Drawables;
 import unnamed.AppResources.Layouts;
 import unnamed.AppResources.Strings;
 import unnamed.BaseVisitor;
-import unnamed.LongSessionAction;
+import unnamed.CancelAlertAction;
 import unnamed.ConnectionHelper;
 import unnamed.DetailsController;
 import unnamed.FormattingApi;
@@ -86,7 +86,7 @@ public class AlertsListFragment extends DetailsController {
 
         @Override
         public boolean visit(TimeEvent event) {
-            LongSessionAction loader = new LongSessionAction(new ConnectionHelper(getContext()),
+            CancelAlertAction loader = new CancelAlertAction(new ConnectionHelper(getContext()),
                     new StatefulItemListener(createLoader()) {
                         @Override
                         protected ScreenState getView() {

@@ -1,13 +1,13 @@
 package unnamed;
 
-public class LongSessionAction extends AbstractQueryBuilder {
+public class CancelAlertAction extends AbstractQueryBuilder {
 
     private final long value;
 
     /**
      * Cancels the alert whose id is key.
      */
-    public LongSessionAction(ServiceContext context, Transport transport, long key) {
+    public CancelAlertAction(ServiceContext context, Transport transport, long key) {
         super(context, transport);
         value = key;
     }
