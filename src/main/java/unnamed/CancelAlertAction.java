@@ -2,14 +2,14 @@ package unnamed;
 
 public class CancelAlertAction extends AbstractQueryBuilder {
 
-    private final long value;
+    private final long alertId;
 
     /**
-     * Cancels the alert whose id is key.
+     * Cancels the alert whose id is alertId.
      */
-    public CancelAlertAction(ServiceContext context, Transport transport, long key) {
+    public CancelAlertAction(ServiceContext context, Transport transport, long alertId) {
         super(context, transport);
-        value = key;
+        this.alertId = alertId;
     }
 
     @Override
@@ -22,7 +22,7 @@ public class CancelAlertAction extends AbstractQueryBuilder {
         AlertActionRequest changeRequest = ((PortfolioItem) archive).getData();
         // The alert id and the CANCEL action type are written onto the request taken from the
         // subscription.
-        changeRequest.setAlertId(value);
+        changeRequest.setAlertId(alertId);
         changeRequest.setAlertActionType(AlertActionEnum.CANCEL);
         return changeRequest;
     }
