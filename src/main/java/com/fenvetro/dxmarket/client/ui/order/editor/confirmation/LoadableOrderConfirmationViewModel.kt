@@ -21,7 +21,7 @@ import unnamed.OrderEditorResponseVisitor
 import unnamed.OrderIssueDetails
 import unnamed.OrderIssueResponseTO
 import unnamed.OrderValidationDetails2
-import unnamed.PairSessionAction
+import unnamed.CancelOrderAction
 import unnamed.IssueOrderAction
 import unnamed.Order
 import unnamed.RiskAgreementRequest
@@ -154,7 +154,7 @@ open class LoadableOrderConfirmationViewModel(app: DXMarketApplication) : OrderC
             }
             ConfirmationMode.CANCEL -> {
                 val connectionHelper = ConnectionHelper(app)
-                PairSessionAction(connectionHelper, liveObjectListener,
+                CancelOrderAction(connectionHelper, liveObjectListener,
                         app.getDataComponent().get(OrderActionsRepository::class.java).account,
                         app.getDataComponent().get(OrderActionsRepository::class.java).order).start()
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PairSessionAction extends AbstractQueryBuilder {
+public class CancelOrderAction extends AbstractQueryBuilder {
 
     private final Account key;
     private final OrderTO period;
@@ -8,7 +8,7 @@ public class PairSessionAction extends AbstractQueryBuilder {
     /**
      * Cancels one order on the given account.
      */
-    public PairSessionAction(ServiceContext context, Transport transport, Account account, OrderTO order) {
+    public CancelOrderAction(ServiceContext context, Transport transport, Account account, OrderTO order) {
         super(context, transport);
         key = account;
         period = order;
