@@ -2,16 +2,16 @@ package unnamed;
 
 public class CancelOrderAction extends AbstractQueryBuilder {
 
-    private final Account key;
-    private final OrderTO period;
+    private final Account account;
+    private final OrderTO order;
 
     /**
      * Cancels one order on the given account.
      */
     public CancelOrderAction(ServiceContext context, Transport transport, Account account, OrderTO order) {
         super(context, transport);
-        key = account;
-        period = order;
+        this.account = account;
+        this.order = order;
     }
 
     @Override
@@ -22,10 +22,10 @@ public class CancelOrderAction extends AbstractQueryBuilder {
     @Override
     protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel archive) {
         OrderIssueRequestTO changeRequest = ((ScopedSubscription) archive).getRequest();
-        changeRequest.setAccount(key);
+        changeRequest.setAccount(account);
         // The order id is read from the order when the request is built, not when this action is
         // constructed.
-        changeRequest.setOrderId(period.getOrderId());
+        changeRequest.setOrderId(order.getOrderId());
         changeRequest.setAction(OrderTypeEnum.CANCEL);
         return changeRequest;
     }
