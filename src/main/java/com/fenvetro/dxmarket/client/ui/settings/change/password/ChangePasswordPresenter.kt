@@ -12,7 +12,7 @@ import unnamed.AppResources
 import unnamed.ChangePasswordResponseTO
 import unnamed.ConnectionHelper
 import unnamed.InflatingController
-import unnamed.QuadSessionAction
+import unnamed.PasswordChangeAction
 import unnamed.Visitable
 
 open class ChangePasswordPresenter(context: Context) : AppDetailsController(context) {
@@ -37,10 +37,10 @@ open class ChangePasswordPresenter(context: Context) : AppDetailsController(cont
             // Live and demo runs pass different tokens so that only the matching view holder
             // re-enables its button.
             return if (application.appComponentHolder.isLive())
-                    QuadSessionAction(connectionHelper, newDataListener(GedikBaseChangePasswordLiveViewHolder.SUCCESS_TOKEN),
+                    PasswordChangeAction(connectionHelper, newDataListener(GedikBaseChangePasswordLiveViewHolder.SUCCESS_TOKEN),
                             event.currentPassword, event.newPassword).start()
                 else
-                    QuadSessionAction(connectionHelper, newDataListener(GedikChangePasswordDemoViewHolder.SUCCESS_TOKEN),
+                    PasswordChangeAction(connectionHelper, newDataListener(GedikChangePasswordDemoViewHolder.SUCCESS_TOKEN),
                             event.currentPassword, event.newPassword).start()
         }
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class QuadSessionAction extends AbstractQueryBuilder {
+public class PasswordChangeAction extends AbstractQueryBuilder {
 
     private final String firstValue;
     private final String secondValue;
@@ -11,7 +11,7 @@ public class QuadSessionAction extends AbstractQueryBuilder {
      * Changes a password. The fields map in this order: subject to login, accountId to account id,
      * firstName to current password, and lastName to new password.
      */
-    public QuadSessionAction(ServiceContext context, Transport transport, String subject, String accountId, String firstName, String lastName) {
+    public PasswordChangeAction(ServiceContext context, Transport transport, String subject, String accountId, String firstName, String lastName) {
         super(context, transport);
         this.firstValue = subject;
         this.secondValue = accountId;
@@ -23,7 +23,7 @@ public class QuadSessionAction extends AbstractQueryBuilder {
      * Login and account id are sent empty. recipient becomes the current password and message
      * becomes the new password.
      */
-    public QuadSessionAction(ServiceContext context, Transport transport, String recipient, String message) {
+    public PasswordChangeAction(ServiceContext context, Transport transport, String recipient, String message) {
         this(context, transport, "", "", recipient, message);
     }
 
