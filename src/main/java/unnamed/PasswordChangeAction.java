@@ -2,29 +2,27 @@ package unnamed;
 
 public class PasswordChangeAction extends AbstractQueryBuilder {
 
-    private final String firstValue;
-    private final String secondValue;
-    private final String thirdValue;
-    private final String fourthValue;
+    private final String login;
+    private final String accountId;
+    private final String currentPassword;
+    private final String newPassword;
 
     /**
-     * Changes a password. The fields map in this order: subject to login, accountId to account id,
-     * firstName to current password, and lastName to new password.
+     * Changes a password.
      */
-    public PasswordChangeAction(ServiceContext context, Transport transport, String subject, String accountId, String firstName, String lastName) {
+    public PasswordChangeAction(ServiceContext context, Transport transport, String login, String accountId, String currentPassword, String newPassword) {
         super(context, transport);
-        this.firstValue = subject;
-        this.secondValue = accountId;
-        this.thirdValue = firstName;
-        this.fourthValue = lastName;
+        this.login = login;
+        this.accountId = accountId;
+        this.currentPassword = currentPassword;
+        this.newPassword = newPassword;
     }
 
     /**
-     * Login and account id are sent empty. recipient becomes the current password and message
-     * becomes the new password.
+     * Login and account id are sent empty.
      */
-    public PasswordChangeAction(ServiceContext context, Transport transport, String recipient, String message) {
-        this(context, transport, "", "", recipient, message);
+    public PasswordChangeAction(ServiceContext context, Transport transport, String currentPassword, String newPassword) {
+        this(context, transport, "", "", currentPassword, newPassword);
     }
 
     @Override
@@ -35,10 +33,10 @@ public class PasswordChangeAction extends AbstractQueryBuilder {
     @Override
     protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel archive) {
         ChangePasswordRequestTO changeRequest = ((ProfileItem) archive).getData();
-        changeRequest.setLogin(firstValue);
-        changeRequest.setAccountId(secondValue);
-        changeRequest.setCurrentPassword(thirdValue);
-        changeRequest.setNewPassword(fourthValue);
+        changeRequest.setLogin(login);
+        changeRequest.setAccountId(accountId);
+        changeRequest.setCurrentPassword(currentPassword);
+        changeRequest.setNewPassword(newPassword);
         return changeRequest;
     }
 }
