@@ -34,7 +34,7 @@ class MoneyTransfersCashViewModel(application: Application) : ScreenModel(applic
   fun reload(context: Context) {
     // Both zero arguments are passed as they stand; the response comes back through dataChanged on
     // this object.
-    RangeRequest(ConnectionHelper(context), this, 0L, 0L).start()
+    MoneyTransfersHistoryAction(ConnectionHelper(context), this, 0L, 0L).start()
   }
 
   val segmentLiveData: MutableLiveData<SegmentedControl.SegmentValue?>

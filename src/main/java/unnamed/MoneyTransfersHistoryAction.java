@@ -5,14 +5,14 @@ import com.fenvetro.mobtr.api.ChangeRequest;
 /**
  * Requests money-transfer history limited to a fixed timestamp range set at construction.
  */
-public class RangeRequest extends AbstractQueryBuilder {
+public class MoneyTransfersHistoryAction extends AbstractQueryBuilder {
 
 
     private final long rangeStart;
     private final long rangeEnd;
 
-    public RangeRequest(ServiceContext service, Transport transport,
-                        long rangeStart, long rangeEnd) {
+    public MoneyTransfersHistoryAction(ServiceContext service, Transport transport,
+                                       long rangeStart, long rangeEnd) {
         super(service, transport);
         this.rangeStart = rangeStart;
         this.rangeEnd = rangeEnd;
