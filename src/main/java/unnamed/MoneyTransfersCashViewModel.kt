@@ -77,7 +77,7 @@ class MoneyTransfersCashViewModel(application: Application) : ScreenModel(applic
    */
   fun cancelTransfer(context: Context, transferId: String) {
     // Reloads the history once the cancellation has been processed
-    TextSessionAction(ConnectionHelper(context), object : LiveObjectListener() {
+    CancelCashTransferAction(ConnectionHelper(context), object : LiveObjectListener() {
       override fun dataChanged(liveObject: AccountViewModel) {
         reload(context)
       }

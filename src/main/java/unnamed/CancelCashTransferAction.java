@@ -1,13 +1,13 @@
 package unnamed;
 
-public class TextSessionAction extends AbstractQueryBuilder {
+public class CancelCashTransferAction extends AbstractQueryBuilder {
 
     private final String text;
 
     /**
      * Cancels the cash money transfer identified by transferId.
      */
-    public TextSessionAction(ServiceContext context, Transport transport, String transferId) {
+    public CancelCashTransferAction(ServiceContext context, Transport transport, String transferId) {
         super(context, transport);
         text = transferId;
     }
