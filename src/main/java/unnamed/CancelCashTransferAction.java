@@ -2,14 +2,14 @@ package unnamed;
 
 public class CancelCashTransferAction extends AbstractQueryBuilder {
 
-    private final String text;
+    private final String transferId;
 
     /**
      * Cancels the cash money transfer identified by transferId.
      */
     public CancelCashTransferAction(ServiceContext context, Transport transport, String transferId) {
         super(context, transport);
-        text = transferId;
+        this.transferId = transferId;
     }
 
     @Override
@@ -22,7 +22,7 @@ public class CancelCashTransferAction extends AbstractQueryBuilder {
         // The copied version must be a MoneyTransfersCashCancelActionRequestTO, otherwise the cast
         // throws ClassCastException.
         MoneyTransfersCashCancelActionRequestTO changeRequest = (MoneyTransfersCashCancelActionRequestTO) archive.copyVersion();
-        changeRequest.setTransferId(text);
+        changeRequest.setTransferId(transferId);
         return changeRequest;
     }
 }
