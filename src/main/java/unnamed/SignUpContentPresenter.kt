@@ -81,7 +81,7 @@ class SignUpContentPresenter(
 
             // The request is built from the form data when the event is handled, and the observer
             // receives the response.
-            SettingSessionAction(
+            SignUpAction(
                 ConnectionHelper(context, DisconnectHandler(presenter.gedikApplication)),
                 SignUpResponseObserver(
                     presenter,

@@ -12,7 +12,7 @@ import unnamed.ConnectionHelper
 import unnamed.InternalRegistrationData
 import unnamed.LiveDataFactory
 import unnamed.ServerSelector
-import unnamed.SettingSessionAction
+import unnamed.SignUpAction
 import unnamed.SignUpModeEnum
 import unnamed.SignUpResponseTO
 import unnamed.SignUpTO
@@ -52,7 +52,7 @@ open class DemoSignUpModel(private val app: DXMarketApplication) {
             data.code?.run { putParam("code", this) }
         }
         val serviceContext = ConnectionHelper(app, DisconnectHandler(app))
-        SettingSessionAction(serviceContext, object : LiveObjectListener() {
+        SignUpAction(serviceContext, object : LiveObjectListener() {
             // Loading turns true when the record goes out of date and false when it becomes
             // inactive.
             override fun becomeNotUpToDate(viewModel: AccountViewModel?) = getLoadingState().setValue(true)

@@ -1,13 +1,13 @@
 package unnamed;
 
-public class SettingSessionAction extends AbstractQueryBuilder {
+public class SignUpAction extends AbstractQueryBuilder {
 
     private final SignUpTO setting;
 
     /**
      * Sends a sign-up with the given details.
      */
-    public SettingSessionAction(ServiceContext context, Transport transport, SignUpTO setting) {
+    public SignUpAction(ServiceContext context, Transport transport, SignUpTO setting) {
         super(context, transport);
         this.setting = setting;
     }
