@@ -2,14 +2,14 @@ package unnamed;
 
 public class SignUpAction extends AbstractQueryBuilder {
 
-    private final SignUpTO setting;
+    private final SignUpTO signUp;
 
     /**
      * Sends a sign-up with the given details.
      */
-    public SignUpAction(ServiceContext context, Transport transport, SignUpTO setting) {
+    public SignUpAction(ServiceContext context, Transport transport, SignUpTO signUp) {
         super(context, transport);
-        this.setting = setting;
+        this.signUp = signUp;
     }
 
     @Override
@@ -21,7 +21,7 @@ public class SignUpAction extends AbstractQueryBuilder {
     protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel archive) {
         SignUpRequestTO changeRequest = ((PositionSubscription) archive).getData();
         // The sign-up details are attached as given to the request taken from the subscription.
-        changeRequest.setSignUpTO(setting);
+        changeRequest.setSignUpTO(signUp);
         return changeRequest;
     }
 }
