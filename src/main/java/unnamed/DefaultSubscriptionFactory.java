@@ -13,6 +13,6 @@ public class DefaultSubscriptionFactory implements SubscriptionFactory {
 
     @Override
     public SubscriptionRequest create(Transport handler, DisconnectListener callback, String subId) {
-        return new SymbolRequest(connectionFactory.contextFor(callback), handler, subId);
+        return new HistoricalNewsAction(connectionFactory.contextFor(callback), handler, subId);
     }
 }

@@ -5,14 +5,14 @@ package unnamed;
  */
 public class SymbolRequestEvent extends Event {
 
-    private final SymbolRequest request;
+    private final HistoricalNewsAction request;
 
-    public SymbolRequestEvent(Object source, SymbolRequest request) {
+    public SymbolRequestEvent(Object source, HistoricalNewsAction request) {
         super(source);
         this.request = request;
     }
 
-    public SymbolRequest getRequest() {
+    public HistoricalNewsAction getRequest() {
         return request;
     }
 

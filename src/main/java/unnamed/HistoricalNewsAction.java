@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Uses the stored symbol as the subscription id of a historical-news request.
  */
-public class SymbolRequest extends AbstractQueryBuilder {
+public class HistoricalNewsAction extends AbstractQueryBuilder {
 
     private final String symbol;
 
-    public SymbolRequest(ServiceContext context, Transport transport, String symbol) {
+    public HistoricalNewsAction(ServiceContext context, Transport transport, String symbol) {
         super(context, transport);
         this.symbol = symbol;
     }
