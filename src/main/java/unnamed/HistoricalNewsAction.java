@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Uses the stored symbol as the subscription id of a historical-news request.
+ * Sends the stored subscription id in a historical-news request.
  */
 public class HistoricalNewsAction extends AbstractQueryBuilder {
 
-    private final String symbol;
+    private final String subscriptionId;
 
-    public HistoricalNewsAction(ServiceContext context, Transport transport, String symbol) {
+    public HistoricalNewsAction(ServiceContext context, Transport transport, String subscriptionId) {
         super(context, transport);
-        this.symbol = symbol;
+        this.subscriptionId = subscriptionId;
     }
 
     @Override
@@ -21,7 +21,7 @@ public class HistoricalNewsAction extends AbstractQueryBuilder {
     protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel model) {
         // Assumes the model is a HistoricalNewsModel, otherwise the cast throws.
         HistoricalNewsRequest request = ((HistoricalNewsModel) model).getHistoryRequest();
-        request.setSubscriptionId(symbol);
+        request.setSubscriptionId(subscriptionId);
         return request;
     }
 }
