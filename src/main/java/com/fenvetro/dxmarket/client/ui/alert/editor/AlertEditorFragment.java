@@ -39,7 +39,7 @@ import unnamed.StatefulItemListener;
 import unnamed.Transport;
 import unnamed.Visitable;
 import unnamed.Visitor;
-import unnamed.VolumeSessionAction;
+import unnamed.CreateAlertAction;
 
 public class AlertEditorFragment extends DetailsController implements PriceSliderListener, RemovalListener, InstrumentListener {
 
@@ -166,7 +166,7 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
             // Disabled to stop repeat submissions. Only an error response in dataChangeListener
             // enables it again.
             menuItem.setEnabled(false);
-            new VolumeSessionAction(new ConnectionHelper(getContext()),
+            new CreateAlertAction(new ConnectionHelper(getContext()),
                     dataChangeListener, editorModel.toRequest()).start();
             return true;
         }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public class VolumeSessionAction extends AbstractQueryBuilder {
+public class CreateAlertAction extends AbstractQueryBuilder {
 
     private final AlertTemplate item;
 
     /**
      * Creates an alert from the given template.
      */
-    public VolumeSessionAction(ServiceContext context, Transport transport, AlertTemplate alertTemplate) {
+    public CreateAlertAction(ServiceContext context, Transport transport, AlertTemplate alertTemplate) {
         super(context, transport);
         item = alertTemplate;
     }
