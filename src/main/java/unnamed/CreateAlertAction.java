@@ -2,14 +2,14 @@ package unnamed;
 
 public class CreateAlertAction extends AbstractQueryBuilder {
 
-    private final AlertTemplate item;
+    private final AlertTemplate alertTemplate;
 
     /**
      * Creates an alert from the given template.
      */
     public CreateAlertAction(ServiceContext context, Transport transport, AlertTemplate alertTemplate) {
         super(context, transport);
-        item = alertTemplate;
+        this.alertTemplate = alertTemplate;
     }
 
     @Override
@@ -21,7 +21,7 @@ public class CreateAlertAction extends AbstractQueryBuilder {
     protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel archive) {
         AlertActionRequest changeRequest = ((PortfolioItem) archive).getData();
         // The template and the CREATE action type are set together on the same request.
-        changeRequest.setAlertTemplateTO(item);
+        changeRequest.setAlertTemplateTO(alertTemplate);
         changeRequest.setAlertActionType(AlertActionEnum.CREATE);
         return changeRequest;
     }
