@@ -7,7 +7,7 @@ import com.fenvetro.mobtr.api.ElementList;
  * RemoveItemRequest wraps later.
  */
 public interface OrderRequestFactory {
-    UpdateWatchlistRequest createFilterRequest(Transport transport, DisconnectListener listener, String query, ElementList entries);
+    CreateWatchlistRequest createFilterRequest(Transport transport, DisconnectListener listener, String query, ElementList entries);
 
     DeleteWatchlistRequest createDeleteRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO);
 

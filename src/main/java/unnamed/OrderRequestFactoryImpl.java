@@ -14,11 +14,11 @@ public class OrderRequestFactoryImpl implements OrderRequestFactory {
     }
 
     @Override
-    public UpdateWatchlistRequest createFilterRequest(Transport transport, DisconnectListener listener, String query, ElementList entries) {
-        // The snapshot carries query and entries into UpdateWatchlistRequest.buildRequest.
+    public CreateWatchlistRequest createFilterRequest(Transport transport, DisconnectListener listener, String query, ElementList entries) {
+        // The snapshot carries query and entries into CreateWatchlistRequest.buildRequest.
         WatchlistSnapshot snapshot = new WatchlistSnapshot(query, entries);
         ServiceContext sContext = connector.create(listener);
-        return new UpdateWatchlistRequest(sContext, transport, snapshot);
+        return new CreateWatchlistRequest(sContext, transport, snapshot);
     }
 
     @Override

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.ChangeRequest;
 
-public class UpdateWatchlistRequest extends AbstractQueryBuilder {
+public class CreateWatchlistRequest extends AbstractQueryBuilder {
     private WatchlistSnapshot criteria;
 
-    public UpdateWatchlistRequest(ServiceContext context, Transport transport, WatchlistSnapshot criteria) {
+    public CreateWatchlistRequest(ServiceContext context, Transport transport, WatchlistSnapshot criteria) {
         super(context, transport);
         this.criteria = criteria;
     }
