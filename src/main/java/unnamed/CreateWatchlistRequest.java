@@ -3,11 +3,11 @@ package unnamed;
 import com.fenvetro.mobtr.api.ChangeRequest;
 
 public class CreateWatchlistRequest extends AbstractQueryBuilder {
-    private WatchlistSnapshot criteria;
+    private WatchlistSnapshot snapshot;
 
-    public CreateWatchlistRequest(ServiceContext context, Transport transport, WatchlistSnapshot criteria) {
+    public CreateWatchlistRequest(ServiceContext context, Transport transport, WatchlistSnapshot snapshot) {
         super(context, transport);
-        this.criteria = criteria;
+        this.snapshot = snapshot;
     }
 
     @Override
@@ -20,7 +20,7 @@ public class CreateWatchlistRequest extends AbstractQueryBuilder {
         // The subscription's version must be an UpdateWatchlistRequestTO or this cast throws
         // ClassCastException; the snapshot goes on the returned object.
         UpdateWatchlistRequestTO version = (UpdateWatchlistRequestTO) model.copyVersion();
-        version.setSnapshot(criteria);
+        version.setSnapshot(snapshot);
         return version;
     }
 
