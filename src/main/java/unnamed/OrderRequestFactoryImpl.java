@@ -28,9 +28,9 @@ public class OrderRequestFactoryImpl implements OrderRequestFactory {
     }
 
     @Override
-    public DeleteWatchlistRequest createDeleteRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO) {
+    public DuplicateWatchlistRequest createDeleteRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO) {
         ServiceContext sContext = connector.create(listener);
-        return new DeleteWatchlistRequest(sContext, transport, watchlistIdTO);
+        return new DuplicateWatchlistRequest(sContext, transport, watchlistIdTO);
     }
 
     @Override

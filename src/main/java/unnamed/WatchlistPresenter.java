@@ -103,7 +103,7 @@ public class WatchlistPresenter implements DiffToolListener, Transport {
         Preconditions.checkNotNull(watchlistIdTO, "watchlistIdTO cannot be null");
         beginBatch();
         BatchEndListener stateListener = new BatchEndListener(this);
-        DeleteWatchlistRequest request = requestFactory
+        DuplicateWatchlistRequest request = requestFactory
                 .createDeleteRequest(stateListener, stateListener, watchlistIdTO);
         request.start();
     }

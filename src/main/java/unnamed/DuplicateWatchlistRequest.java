@@ -2,10 +2,10 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.ChangeRequest;
 
-public class DeleteWatchlistRequest extends AbstractQueryBuilder {
+public class DuplicateWatchlistRequest extends AbstractQueryBuilder {
     private final WatchlistIdTO watchlistIdTO;
 
-    public DeleteWatchlistRequest(ServiceContext context, Transport transport, WatchlistIdTO watchlistIdTO) {
+    public DuplicateWatchlistRequest(ServiceContext context, Transport transport, WatchlistIdTO watchlistIdTO) {
         super(context, transport);
         this.watchlistIdTO = watchlistIdTO;
     }
