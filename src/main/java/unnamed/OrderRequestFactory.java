@@ -4,14 +4,14 @@ import com.fenvetro.mobtr.api.ElementList;
 
 /**
  * Implementations return requests not yet started. The removal takes a bare int, which
- * RemoveItemRequest wraps later.
+ * RemoveWatchlistRequest wraps later.
  */
 public interface OrderRequestFactory {
     CreateWatchlistRequest createFilterRequest(Transport transport, DisconnectListener listener, String query, ElementList entries);
 
     DuplicateWatchlistRequest createDeleteRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO);
 
-    RemoveItemRequest createRemoveRequest(Transport transport, DisconnectListener listener, int order);
+    RemoveWatchlistRequest createRemoveRequest(Transport transport, DisconnectListener listener, int order);
 
     RenameWatchlistRequest createRenameRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO, ElementList newNameKey);
 

@@ -22,9 +22,9 @@ public class OrderRequestFactoryImpl implements OrderRequestFactory {
     }
 
     @Override
-    public RemoveItemRequest createRemoveRequest(Transport transport, DisconnectListener listener, int watchlist) {
+    public RemoveWatchlistRequest createRemoveRequest(Transport transport, DisconnectListener listener, int watchlist) {
         ServiceContext sContext = connector.create(listener);
-        return new RemoveItemRequest(sContext, transport, watchlist);
+        return new RemoveWatchlistRequest(sContext, transport, watchlist);
     }
 
     @Override

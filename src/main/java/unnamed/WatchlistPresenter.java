@@ -74,7 +74,7 @@ public class WatchlistPresenter implements DiffToolListener, Transport {
             // One listener serves as both transport and disconnect listener; its resetState closes
             // this batch.
             BatchEndListener stateListener = new BatchEndListener(this);
-            RemoveItemRequest request = requestFactory.createRemoveRequest(stateListener, stateListener, orderID);
+            RemoveWatchlistRequest request = requestFactory.createRemoveRequest(stateListener, stateListener, orderID);
             request.start();
             return true;
         }

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.fenvetro.mobtr.api.ChangeRequest;
 
-public class RemoveItemRequest extends AbstractQueryBuilder {
+public class RemoveWatchlistRequest extends AbstractQueryBuilder {
     private final int order;
 
-    public RemoveItemRequest(ServiceContext context, Transport transport, int order) {
+    public RemoveWatchlistRequest(ServiceContext context, Transport transport, int order) {
         super(context, transport);
         this.order = order;
     }
