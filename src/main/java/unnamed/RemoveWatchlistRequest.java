@@ -3,11 +3,11 @@ package unnamed;
 import com.fenvetro.mobtr.api.ChangeRequest;
 
 public class RemoveWatchlistRequest extends AbstractQueryBuilder {
-    private final int order;
+    private final int watchlistId;
 
-    public RemoveWatchlistRequest(ServiceContext context, Transport transport, int order) {
+    public RemoveWatchlistRequest(ServiceContext context, Transport transport, int watchlistId) {
         super(context, transport);
-        this.order = order;
+        this.watchlistId = watchlistId;
     }
 
     @Override
@@ -19,7 +19,7 @@ public class RemoveWatchlistRequest extends AbstractQueryBuilder {
     protected ChangeRequest createVersion(AccountViewModel model) {
         UpdateWatchlistRequestTO version = (UpdateWatchlistRequestTO) model.copyVersion();
         // The int becomes a WatchlistIdTO only when the request is built.
-        version.remove(WatchlistIdTO.create(order));
+        version.remove(WatchlistIdTO.create(watchlistId));
         return version;
     }
 
