@@ -10,7 +10,7 @@ import com.fenvetro.dxmarket.client.ui.instrument.InstrumentListener
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
 import com.fenvetro.dxmarket.client.util.LiveObjectListener
 import com.fenvetro.mobtr.api.ElementList
-import unnamed.ReorderWatchlistRequest
+import unnamed.AddToWatchlistsRequest
 import unnamed.ConnectionHelper
 import unnamed.FormattingApi
 import unnamed.Instrument2
@@ -118,7 +118,7 @@ open class AnalysisScreenViewModel(application: Application) : ScreenModel(appli
                 }
             }
             // Both lists hold one element: one instrument added to one watchlist.
-            val req = ReorderWatchlistRequest(
+            val req = AddToWatchlistsRequest(
                 transport,
                 listener,
                 ElementList(

@@ -3,14 +3,14 @@ package unnamed;
 import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.ElementList;
 
-public class ReorderWatchlistRequest extends AbstractQueryBuilder {
+public class AddToWatchlistsRequest extends AbstractQueryBuilder {
     private final ElementList toId;
     private final ElementList fromId;
 
     /**
      * Arguments come fromId then toId and reach update in that order.
      */
-    public ReorderWatchlistRequest(ServiceContext context, Transport transport, ElementList fromId, ElementList toId) {
+    public AddToWatchlistsRequest(ServiceContext context, Transport transport, ElementList fromId, ElementList toId) {
         super(context, transport);
         this.fromId = fromId;
         this.toId = toId;
