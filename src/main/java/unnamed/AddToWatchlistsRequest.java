@@ -4,16 +4,16 @@ import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.ElementList;
 
 public class AddToWatchlistsRequest extends AbstractQueryBuilder {
-    private final ElementList toId;
-    private final ElementList fromId;
+    private final ElementList watchlistIds;
+    private final ElementList instruments;
 
     /**
-     * Arguments come fromId then toId and reach update in that order.
+     * Arguments come instruments then watchlistIds and reach update in that order.
      */
-    public AddToWatchlistsRequest(ServiceContext context, Transport transport, ElementList fromId, ElementList toId) {
+    public AddToWatchlistsRequest(ServiceContext context, Transport transport, ElementList instruments, ElementList watchlistIds) {
         super(context, transport);
-        this.fromId = fromId;
-        this.toId = toId;
+        this.instruments = instruments;
+        this.watchlistIds = watchlistIds;
     }
 
     @Override
@@ -26,7 +26,7 @@ public class AddToWatchlistsRequest extends AbstractQueryBuilder {
     @Override
     protected ChangeRequest createVersion(AccountViewModel model) {
         UpdateMultipleWatchlistsRequest version = (UpdateMultipleWatchlistsRequest) model.copyVersion();
-        version.update(fromId, toId);
+        version.update(instruments, watchlistIds);
         return version;
     }
 
