@@ -9,7 +9,7 @@ import com.fenvetro.mobtr.api.ElementList;
 public interface OrderRequestFactory {
     CreateWatchlistRequest createFilterRequest(Transport transport, DisconnectListener listener, String query, ElementList entries);
 
-    DuplicateWatchlistRequest createDeleteRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO);
+    DuplicateWatchlistRequest createDuplicateRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO);
 
     RemoveWatchlistRequest createRemoveRequest(Transport transport, DisconnectListener listener, int order);
 

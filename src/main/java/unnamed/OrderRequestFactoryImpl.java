@@ -28,7 +28,7 @@ public class OrderRequestFactoryImpl implements OrderRequestFactory {
     }
 
     @Override
-    public DuplicateWatchlistRequest createDeleteRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO) {
+    public DuplicateWatchlistRequest createDuplicateRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO) {
         ServiceContext sContext = connector.create(listener);
         return new DuplicateWatchlistRequest(sContext, transport, watchlistIdTO);
     }

@@ -104,7 +104,7 @@ public class WatchlistPresenter implements DiffToolListener, Transport {
         beginBatch();
         BatchEndListener stateListener = new BatchEndListener(this);
         DuplicateWatchlistRequest request = requestFactory
-                .createDeleteRequest(stateListener, stateListener, watchlistIdTO);
+                .createDuplicateRequest(stateListener, stateListener, watchlistIdTO);
         request.start();
     }
 
