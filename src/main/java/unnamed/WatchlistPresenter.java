@@ -99,7 +99,7 @@ public class WatchlistPresenter implements DiffToolListener, Transport {
         return -1;
     }
 
-    public void deleteWatchlist(WatchlistIdTO watchlistIdTO) {
+    public void duplicateWatchlist(WatchlistIdTO watchlistIdTO) {
         Preconditions.checkNotNull(watchlistIdTO, "watchlistIdTO cannot be null");
         beginBatch();
         BatchEndListener stateListener = new BatchEndListener(this);

@@ -84,7 +84,7 @@ public class WatchListsConfigurationScreen extends DetailsController implements 
       public boolean visit(final CopyWatchlistEvent e) {
           getApplication().getAnalytics().getTarget().sendTextOption(EventTypes.WATCHLIST_COPIED, e.getWatchlist().getName());
 
-          configurePresenter.deleteWatchlist(e.getWatchlist().getIdentifier());
+          configurePresenter.duplicateWatchlist(e.getWatchlist().getIdentifier());
 
           return true;
       }
