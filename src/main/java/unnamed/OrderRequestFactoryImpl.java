@@ -14,7 +14,7 @@ public class OrderRequestFactoryImpl implements OrderRequestFactory {
     }
 
     @Override
-    public CreateWatchlistRequest createFilterRequest(Transport transport, DisconnectListener listener, String query, ElementList entries) {
+    public CreateWatchlistRequest createCreateRequest(Transport transport, DisconnectListener listener, String query, ElementList entries) {
         // The snapshot carries query and entries into CreateWatchlistRequest.buildRequest.
         WatchlistSnapshot snapshot = new WatchlistSnapshot(query, entries);
         ServiceContext sContext = connector.create(listener);
