@@ -11,7 +11,7 @@ public interface OrderRequestFactory {
 
     DuplicateWatchlistRequest createDuplicateRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO);
 
-    RemoveWatchlistRequest createRemoveRequest(Transport transport, DisconnectListener listener, int order);
+    RemoveWatchlistRequest createRemoveRequest(Transport transport, DisconnectListener listener, int watchlistId);
 
     RenameWatchlistRequest createRenameRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO, ElementList newNameKey);
 

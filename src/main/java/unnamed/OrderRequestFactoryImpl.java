@@ -22,9 +22,9 @@ public class OrderRequestFactoryImpl implements OrderRequestFactory {
     }
 
     @Override
-    public RemoveWatchlistRequest createRemoveRequest(Transport transport, DisconnectListener listener, int watchlist) {
+    public RemoveWatchlistRequest createRemoveRequest(Transport transport, DisconnectListener listener, int watchlistId) {
         ServiceContext sContext = connector.create(listener);
-        return new RemoveWatchlistRequest(sContext, transport, watchlist);
+        return new RemoveWatchlistRequest(sContext, transport, watchlistId);
     }
 
     @Override
