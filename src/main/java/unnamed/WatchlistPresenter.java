@@ -59,10 +59,10 @@ public class WatchlistPresenter implements DiffToolListener, Transport {
         model.removeListener(this);
     }
 
-    public boolean removeItem(int orderID) {
+    public boolean removeItem(int watchlistId) {
         // The removal reaches the local list and the view before the server; an unknown id returns
         // false and sends nothing.
-        int removeIndex = indexOfWatchlist(orderID);
+        int removeIndex = indexOfWatchlist(watchlistId);
         if (removeIndex >= 0) {
             items.remove(removeIndex);
             updateTarget = 1;
@@ -74,7 +74,7 @@ public class WatchlistPresenter implements DiffToolListener, Transport {
             // One listener serves as both transport and disconnect listener; its resetState closes
             // this batch.
             BatchEndListener stateListener = new BatchEndListener(this);
-            RemoveWatchlistRequest request = requestFactory.createRemoveRequest(stateListener, stateListener, orderID);
+            RemoveWatchlistRequest request = requestFactory.createRemoveRequest(stateListener, stateListener, watchlistId);
             request.start();
             return true;
         }
@@ -90,9 +90,9 @@ public class WatchlistPresenter implements DiffToolListener, Transport {
     /**
      * Linear scan; first match, or -1.
      */
-    private int indexOfWatchlist(int orderID) {
+    private int indexOfWatchlist(int watchlistId) {
         for (int i = 0; i < items.size(); i++) {
-            if (((WatchlistTO) items.get(i)).getIdentifier().getIdentifier() == orderID) {
+            if (((WatchlistTO) items.get(i)).getIdentifier().getIdentifier() == watchlistId) {
                 return i;
             }
         }
