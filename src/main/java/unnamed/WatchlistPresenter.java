@@ -108,15 +108,15 @@ public class WatchlistPresenter implements DiffToolListener, Transport {
         request.start();
     }
 
-    public void renameWatchlist(WatchlistIdTO watchlistIdTO, String why) {
+    public void renameWatchlist(WatchlistIdTO watchlistIdTO, String newName) {
         // All checks run before beginBatch, so a failed check leaves updateDepth unchanged.
-        Preconditions.checkNotNull(why, "New watchlist name cannot be null");
+        Preconditions.checkNotNull(newName, "New watchlist name cannot be null");
         Preconditions.checkNotNull(watchlistIdTO, "watchlistIdTO cannot be null");
-        Preconditions.checkNotEmpty(why, "New watchlist name cannot be empty");
+        Preconditions.checkNotEmpty(newName, "New watchlist name cannot be empty");
         beginBatch();
         BatchEndListener stateListener = new BatchEndListener(this);
         RenameWatchlistRequest request = requestFactory
-                .createRenameRequest(stateListener, stateListener, watchlistIdTO, why);
+                .createRenameRequest(stateListener, stateListener, watchlistIdTO, newName);
         request.start();
     }
 
