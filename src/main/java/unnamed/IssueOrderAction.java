@@ -22,7 +22,7 @@ public class IssueOrderAction extends AbstractQueryBuilder {
         OrderEditorRequest changeRequest = ((OrderEditorProvider) archive).getRequest();
         // Context, strategy and handler parameters are read from the model only now, when the
         // request is built. The strategy's message is built with false.
-        changeRequest.cancelOrder(order.getContext(), order.getStrategy().createMessage(false), order.getOrderHandler().getSettings());
+        changeRequest.issueOrder(order.getContext(), order.getStrategy().createMessage(false), order.getOrderHandler().getSettings());
         return changeRequest;
     }
 }

@@ -126,9 +126,9 @@ public class OrderEditorRequest extends ChangeRequest implements Diffable {
     }
 
     /**
-     * Despite the name, this sets the ISSUE action, which is the same one isTerminal tests for.
+     * Sets the ISSUE action, which is the same one isTerminal tests for.
      */
-    public void cancelOrder(OrderEditorContext context, OrderTemplate template, OrderEditorParameters3 parameters) {
+    public void issueOrder(OrderEditorContext context, OrderTemplate template, OrderEditorParameters3 parameters) {
         assign(context, template, parameters, OrderEditorAction.ISSUE);
     }
 

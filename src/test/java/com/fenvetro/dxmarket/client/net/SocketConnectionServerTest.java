@@ -301,7 +301,7 @@ public class SocketConnectionServerTest {
         parameters.setAccountId(accountId);
         parameters.setSymbol(symbol);
         OrderEditorRequest request = new OrderEditorRequest();
-        request.cancelOrder(new OrderEditorContext(), protectedOrder, parameters); // the ISSUE action
+        request.issueOrder(new OrderEditorContext(), protectedOrder, parameters); // the ISSUE action
         return request;
     }
 
