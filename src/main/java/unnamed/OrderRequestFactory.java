@@ -13,7 +13,7 @@ public interface OrderRequestFactory {
 
     RemoveWatchlistRequest createRemoveRequest(Transport transport, DisconnectListener listener, int watchlistId);
 
-    RenameWatchlistRequest createRenameRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO, ElementList newNameKey);
+    RenameWatchlistRequest createRenameRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO, ElementList instruments);
 
     RenameWatchlistRequest createRenameRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO, String newName);
 }

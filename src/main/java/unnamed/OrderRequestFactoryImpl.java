@@ -44,8 +44,8 @@ public class OrderRequestFactoryImpl implements OrderRequestFactory {
      * setMetadata.
      */
     @Override
-    public RenameWatchlistRequest createRenameRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO, ElementList newNameKey) {
+    public RenameWatchlistRequest createRenameRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO, ElementList instruments) {
         ServiceContext sContext = connector.create(listener);
-        return new RenameWatchlistRequest(sContext, transport, watchlistIdTO, newNameKey);
+        return new RenameWatchlistRequest(sContext, transport, watchlistIdTO, instruments);
     }
 }

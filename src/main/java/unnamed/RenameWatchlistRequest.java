@@ -4,25 +4,25 @@ import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.ElementList;
 
 /**
- * Exactly one of newName and newNameKey is set, chosen by constructor.
+ * Exactly one of newName and instruments is set, chosen by constructor.
  */
 public class RenameWatchlistRequest extends AbstractQueryBuilder {
     private final WatchlistIdTO watchlistIdTO;
-    private final ElementList newNameKey;
+    private final ElementList instruments;
     private final String newName;
 
     public RenameWatchlistRequest(ServiceContext context, Transport transport, WatchlistIdTO watchlistIdTO, String newName) {
         super(context, transport);
         this.watchlistIdTO = watchlistIdTO;
         this.newName = newName;
-        this.newNameKey = null;
+        this.instruments = null;
     }
 
     public RenameWatchlistRequest(ServiceContext context, Transport transport, WatchlistIdTO watchlistIdTO,
-                                  ElementList newNameKey) {
+                                  ElementList instruments) {
         super(context, transport);
         this.watchlistIdTO = watchlistIdTO;
-        this.newNameKey = newNameKey;
+        this.instruments = instruments;
         this.newName = null;
     }
 
@@ -34,12 +34,12 @@ public class RenameWatchlistRequest extends AbstractQueryBuilder {
     @Override
     protected ChangeRequest createVersion(AccountViewModel model) {
         UpdateWatchlistRequestTO version = (UpdateWatchlistRequestTO) model.copyVersion();
-        // A null newNameKey picks the plain-name path, so the ElementList constructor given null
+        // A null instruments picks the plain-name path, so the ElementList constructor given null
         // sends setMetadata with a null name.
-        if (newNameKey == null) {
+        if (instruments == null) {
             version.setMetadata(watchlistIdTO, newName);
         } else {
-            version.updateContents(watchlistIdTO, newNameKey);
+            version.updateContents(watchlistIdTO, instruments);
         }
         return version;
     }
