@@ -14,7 +14,7 @@ public class OrderRequestFactoryImpl implements OrderRequestFactory {
     }
 
     @Override
-    public CreateWatchlistRequest createCreateRequest(Transport transport, DisconnectListener listener, String query, ElementList entries) {
+    public CreateWatchlistRequest createNewWatchlistRequest(Transport transport, DisconnectListener listener, String query, ElementList entries) {
         // The snapshot carries query and entries into CreateWatchlistRequest.createVersion.
         WatchlistSnapshot snapshot = new WatchlistSnapshot(query, entries);
         ServiceContext sContext = connector.create(listener);

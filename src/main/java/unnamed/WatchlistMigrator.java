@@ -34,7 +34,7 @@ public class WatchlistMigrator {
             ElementList elementList = parseWatchlists(wachlistsFromPrefs);
             // The same callback serves as both transport and result listener, so the preference is
             // deleted only on success and a failure leaves it for a later retry.
-            migrationCallbackFactory.createCreateRequest(migrationCallback, migrationCallback, wlName, elementList).start();
+            migrationCallbackFactory.createNewWatchlistRequest(migrationCallback, migrationCallback, wlName, elementList).start();
         }
     }
 

@@ -16,6 +16,6 @@ public class WatchlistNameRequest extends WatchlistSelection {
 
     @Override
     protected void applyChanges(Transport transport, DisconnectListener executor, OrderRequestFactory requestFactory, ElementList existingWatchlists) {
-        requestFactory.createCreateRequest(transport, executor, watchlistName, existingWatchlists).start();
+        requestFactory.createNewWatchlistRequest(transport, executor, watchlistName, existingWatchlists).start();
     }
 }
