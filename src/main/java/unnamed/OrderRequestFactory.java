@@ -7,7 +7,7 @@ import com.fenvetro.mobtr.api.ElementList;
  * RemoveWatchlistRequest wraps later.
  */
 public interface OrderRequestFactory {
-    CreateWatchlistRequest createNewWatchlistRequest(Transport transport, DisconnectListener listener, String name, ElementList entries);
+    CreateWatchlistRequest createNewWatchlistRequest(Transport transport, DisconnectListener listener, String name, ElementList instruments);
 
     DuplicateWatchlistRequest createDuplicateRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO);
 

@@ -14,9 +14,9 @@ public class OrderRequestFactoryImpl implements OrderRequestFactory {
     }
 
     @Override
-    public CreateWatchlistRequest createNewWatchlistRequest(Transport transport, DisconnectListener listener, String name, ElementList entries) {
-        // The snapshot carries name and entries into CreateWatchlistRequest.createVersion.
-        WatchlistSnapshot snapshot = new WatchlistSnapshot(name, entries);
+    public CreateWatchlistRequest createNewWatchlistRequest(Transport transport, DisconnectListener listener, String name, ElementList instruments) {
+        // The snapshot carries name and instruments into CreateWatchlistRequest.createVersion.
+        WatchlistSnapshot snapshot = new WatchlistSnapshot(name, instruments);
         ServiceContext sContext = connector.create(listener);
         return new CreateWatchlistRequest(sContext, transport, snapshot);
     }
