@@ -525,7 +525,7 @@ public abstract class BaseAppComponents implements AppComponents {
 
     @Override
     public WatchlistMigrator createWatchlistMigrator(DXMarketApplication application) {
-        return new WatchlistMigrator(new OrderRequestFactoryImpl(createDataStore(application)), application.getCurrentDataHolder(), application.getAccountEvents(), application.getContextProxy());
+        return new WatchlistMigrator(new WatchlistRequestFactoryImpl(createDataStore(application)), application.getCurrentDataHolder(), application.getAccountEvents(), application.getContextProxy());
     }
 
     @Override

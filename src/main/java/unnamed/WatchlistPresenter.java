@@ -30,7 +30,7 @@ public class WatchlistPresenter implements DiffToolListener, Transport {
 
     public WatchlistPresenter(WatchlistsSubscription model,
                               WatchlistView view, SessionFactory connector) {
-        this(model, view, new OrderRequestFactoryImpl(connector), new DiffAdapterFactory());
+        this(model, view, new WatchlistRequestFactoryImpl(connector), new DiffAdapterFactory());
     }
 
     WatchlistPresenter(WatchlistsSubscription model,

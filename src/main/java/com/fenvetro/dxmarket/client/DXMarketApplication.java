@@ -68,7 +68,7 @@ import unnamed.SessionState;
 import unnamed.MemoryRecordStore;
 import unnamed.MessageEvents;
 import unnamed.Logger;
-import unnamed.OrderRequestFactoryImpl;
+import unnamed.WatchlistRequestFactoryImpl;
 import unnamed.OtpManager;
 import unnamed.RequestContext;
 import unnamed.TaskExecutor;
@@ -467,7 +467,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
                 this,
                 new WatchlistLoader(this),
                 new WatchlistSerializer(),
-                new OrderRequestFactoryImpl(getRootModule().getConnector(this)),
+                new WatchlistRequestFactoryImpl(getRootModule().getConnector(this)),
                 WatchlistContents.create(getServiceLocator()),
                 WatchlistsSubscription.create(getServiceLocator()));
     }

@@ -6,10 +6,10 @@ import com.fenvetro.mobtr.api.ElementList;
  * Each request gets its own ServiceContext from connector.create, tied to the listener passed in.
  * Nothing is started here; the caller must call start().
  */
-public class OrderRequestFactoryImpl implements OrderRequestFactory {
+public class WatchlistRequestFactoryImpl implements OrderRequestFactory {
     private final SessionFactory connector;
 
-    public OrderRequestFactoryImpl(SessionFactory connector) {
+    public WatchlistRequestFactoryImpl(SessionFactory connector) {
         this.connector = connector;
     }
 
