@@ -10,12 +10,12 @@ import com.fenvetro.mobtr.api.ElementList;
  */
 public class WatchlistMigrator {
 
-    private final OrderRequestFactory migrationCallbackFactory;
+    private final WatchlistRequestFactory migrationCallbackFactory;
     private final UserPreferencesContract watchlistStore;
     private final AccountEvents account;
     private final ContextProxy resourceProvider;
 
-    public WatchlistMigrator(OrderRequestFactory migrationCallbackFactory, UserPreferencesContract watchlistStore, AccountEvents account, ContextProxy resourceProvider) {
+    public WatchlistMigrator(WatchlistRequestFactory migrationCallbackFactory, UserPreferencesContract watchlistStore, AccountEvents account, ContextProxy resourceProvider) {
         this.migrationCallbackFactory = migrationCallbackFactory;
         this.watchlistStore = watchlistStore;
         this.account = account;

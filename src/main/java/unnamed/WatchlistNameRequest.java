@@ -9,13 +9,13 @@ import com.fenvetro.mobtr.api.ElementList;
 public class WatchlistNameRequest extends WatchlistSelection {
     private final String watchlistName;
 
-    public WatchlistNameRequest(OrderRequestFactory requestFactory, String watchlistName) {
+    public WatchlistNameRequest(WatchlistRequestFactory requestFactory, String watchlistName) {
         super(requestFactory);
         this.watchlistName = watchlistName;
     }
 
     @Override
-    protected void applyChanges(Transport transport, DisconnectListener executor, OrderRequestFactory requestFactory, ElementList existingWatchlists) {
+    protected void applyChanges(Transport transport, DisconnectListener executor, WatchlistRequestFactory requestFactory, ElementList existingWatchlists) {
         requestFactory.createNewWatchlistRequest(transport, executor, watchlistName, existingWatchlists).start();
     }
 }

@@ -9,13 +9,13 @@ import com.fenvetro.mobtr.api.ElementList;
 public class WatchlistObjectRequest extends WatchlistSelection {
     private final WatchlistTO watchlist;
 
-    public WatchlistObjectRequest(OrderRequestFactory requestFactory, WatchlistTO watchlist) {
+    public WatchlistObjectRequest(WatchlistRequestFactory requestFactory, WatchlistTO watchlist) {
         super(requestFactory);
         this.watchlist = watchlist;
     }
 
     @Override
-    protected void applyChanges(Transport transport, DisconnectListener executor, OrderRequestFactory requestFactory, ElementList existingWatchlists) {
+    protected void applyChanges(Transport transport, DisconnectListener executor, WatchlistRequestFactory requestFactory, ElementList existingWatchlists) {
         requestFactory.createRenameRequest(transport, executor, watchlist.getIdentifier(), existingWatchlists).start();
     }
 }

@@ -17,7 +17,7 @@ public class WatchlistPresenter implements DiffToolListener, Transport {
 
     private final WatchlistView view;
     private final WatchlistsSubscription model;
-    private final OrderRequestFactory requestFactory;
+    private final WatchlistRequestFactory requestFactory;
     private final DiffToolFactory diffFactory;
 
     /**
@@ -35,7 +35,7 @@ public class WatchlistPresenter implements DiffToolListener, Transport {
 
     WatchlistPresenter(WatchlistsSubscription model,
                        WatchlistView view,
-                       OrderRequestFactory requestFactory, DiffToolFactory diffFactory) {
+                       WatchlistRequestFactory requestFactory, DiffToolFactory diffFactory) {
         this.view = view;
         this.model = model;
         this.requestFactory = requestFactory;

@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.ElementList;
  * Each request gets its own ServiceContext from connector.create, tied to the listener passed in.
  * Nothing is started here; the caller must call start().
  */
-public class WatchlistRequestFactoryImpl implements OrderRequestFactory {
+public class WatchlistRequestFactoryImpl implements WatchlistRequestFactory {
     private final SessionFactory connector;
 
     public WatchlistRequestFactoryImpl(SessionFactory connector) {

@@ -24,7 +24,7 @@ import unnamed.WatchlistObjectRequest;
 import unnamed.WatchlistSerializer;
 import unnamed.WatchlistTO;
 import unnamed.WatchlistsSubscription;
-import unnamed.OrderRequestFactory;
+import unnamed.WatchlistRequestFactory;
 import unnamed.MarketQuote;
 import unnamed.Transport;
 
@@ -40,7 +40,7 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Tran
   private final WatchlistSerializer watchlistResolver;
   private String selectedWatchlistId;
   private Set<WatchlistListener> listeners;
-  private final OrderRequestFactory session;
+  private final WatchlistRequestFactory session;
   private WatchlistContents watchlistStore;
   private WatchlistsSubscription watchlistDataSet;
   public SingleEventLiveData<WatchlistTO> watchlistEvents;
@@ -48,7 +48,7 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Tran
   public WatchlistController(final DXMarketApplication application,
                              final WatchlistLoader dataLoader,
                              final WatchlistSerializer watchlistResolver,
-                             final OrderRequestFactory session,
+                             final WatchlistRequestFactory session,
                              final WatchlistContents watchlistStore,
                              final WatchlistsSubscription watchlistDataSet) {
     this.selection = WatchlistSelection.NONE;

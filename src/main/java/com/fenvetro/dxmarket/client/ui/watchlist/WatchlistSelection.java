@@ -12,7 +12,7 @@ import unnamed.AccountViewModel;
 import unnamed.BaseSessionListener;
 import unnamed.DisconnectListener;
 import unnamed.Instrument2;
-import unnamed.OrderRequestFactory;
+import unnamed.WatchlistRequestFactory;
 import unnamed.Transport;
 
 /**
@@ -27,11 +27,11 @@ public abstract class WatchlistSelection {
      */
     public static final WatchlistSelection NONE = new EmptyWatchlistSelection();
     private boolean initialized = false;
-    private final OrderRequestFactory session;
+    private final WatchlistRequestFactory session;
     private List<String> item;
     private Set<String> excluded;
 
-    public WatchlistSelection(final OrderRequestFactory session) {
+    public WatchlistSelection(final WatchlistRequestFactory session) {
         this.session = session;
         // TreeSet uses natural ordering, so adding a null symbol throws.
         this.excluded = new TreeSet<>();
@@ -109,7 +109,7 @@ public abstract class WatchlistSelection {
 
     protected abstract void applyChanges(final Transport cb,
                                          final DisconnectListener disconnectListener,
-                                         final OrderRequestFactory oms,
+                                         final WatchlistRequestFactory oms,
                                          final ElementList item);
 
     /**
@@ -131,7 +131,7 @@ public abstract class WatchlistSelection {
         @Override
         protected void applyChanges(final Transport cb,
                                     final DisconnectListener disconnectListener,
-                                    final OrderRequestFactory transport,
+                                    final WatchlistRequestFactory transport,
                                     final ElementList item) {
             // noop
         }

@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.ElementList;
  * Implementations return requests not yet started. The removal takes a bare int, which
  * RemoveWatchlistRequest wraps later.
  */
-public interface OrderRequestFactory {
+public interface WatchlistRequestFactory {
     CreateWatchlistRequest createNewWatchlistRequest(Transport transport, DisconnectListener listener, String name, ElementList instruments);
 
     DuplicateWatchlistRequest createDuplicateRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO);
