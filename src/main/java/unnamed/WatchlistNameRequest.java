@@ -4,7 +4,7 @@ import com.fenvetro.dxmarket.client.ui.watchlist.WatchlistSelection;
 import com.fenvetro.mobtr.api.ElementList;
 
 /**
- * Creates a new watchlist with the given name from the existing watchlists.
+ * Creates a new watchlist with the given name from the selected instruments.
  */
 public class WatchlistNameRequest extends WatchlistSelection {
     private final String watchlistName;
@@ -15,7 +15,7 @@ public class WatchlistNameRequest extends WatchlistSelection {
     }
 
     @Override
-    protected void applyChanges(Transport transport, DisconnectListener executor, WatchlistRequestFactory requestFactory, ElementList existingWatchlists) {
-        requestFactory.createNewWatchlistRequest(transport, executor, watchlistName, existingWatchlists).start();
+    protected void applyChanges(Transport transport, DisconnectListener executor, WatchlistRequestFactory requestFactory, ElementList instruments) {
+        requestFactory.createNewWatchlistRequest(transport, executor, watchlistName, instruments).start();
     }
 }

@@ -4,7 +4,7 @@ import com.fenvetro.dxmarket.client.ui.watchlist.WatchlistSelection;
 import com.fenvetro.mobtr.api.ElementList;
 
 /**
- * Updates the watchlist with this object's identifier using the existing watchlists.
+ * Updates the watchlist with this object's identifier to hold the selected instruments.
  */
 public class WatchlistObjectRequest extends WatchlistSelection {
     private final WatchlistTO watchlist;
@@ -15,7 +15,7 @@ public class WatchlistObjectRequest extends WatchlistSelection {
     }
 
     @Override
-    protected void applyChanges(Transport transport, DisconnectListener executor, WatchlistRequestFactory requestFactory, ElementList existingWatchlists) {
-        requestFactory.createRenameRequest(transport, executor, watchlist.getIdentifier(), existingWatchlists).start();
+    protected void applyChanges(Transport transport, DisconnectListener executor, WatchlistRequestFactory requestFactory, ElementList instruments) {
+        requestFactory.createRenameRequest(transport, executor, watchlist.getIdentifier(), instruments).start();
     }
 }
