@@ -36,7 +36,7 @@ public class OrderEditorRequest extends ChangeRequest implements Diffable {
     private OrderTemplate template;
 
     /**
-     * Every field starts at a non-null shared instance so that freeze and isTerminal can
+     * Every field starts at a non-null shared instance so that makeReadOnly and isValid can
      * dereference without checks.
      */
     public OrderEditorRequest() {
@@ -126,7 +126,7 @@ public class OrderEditorRequest extends ChangeRequest implements Diffable {
     }
 
     /**
-     * Sets the ISSUE action, which is the same one isTerminal tests for.
+     * Sets the ISSUE action, which is the same one isValid tests for.
      */
     public void issueOrder(OrderEditorContext context, OrderTemplate template, OrderEditorParameters3 parameters) {
         assign(context, template, parameters, OrderEditorAction.ISSUE);
