@@ -98,7 +98,7 @@ class GedikFragmentPagesFactory(gedikApp: GedikBaseApplication) : FragmentPagesF
                                 "Depth" to TabItem(
                                     tabId = "Depth",
                                     elementId = ScreenElements.ELEMENT_MARKET_DEPTH,
-                                    iconSource = 2131231022,
+                                    iconSource = R.drawable.ic_depth,
                                     nameRes = R.string.market_depth_tab_name
                                 ),
                                 "Depth2" to TabItem(
@@ -251,7 +251,7 @@ class GedikFragmentPagesFactory(gedikApp: GedikBaseApplication) : FragmentPagesF
                                 "Depth" to TabItem(
                                     tabId = "Depth",
                                     elementId = ScreenElements.ELEMENT_MARKET_DEPTH,
-                                    iconSource = 2131231022,
+                                    iconSource = R.drawable.ic_depth,
                                     nameRes = R.string.market_depth_tab_name
                                 ),
                                 "Depth2" to TabItem(
