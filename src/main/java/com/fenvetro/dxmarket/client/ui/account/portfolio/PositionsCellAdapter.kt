@@ -17,7 +17,7 @@ class PositionsCellAdapter(rowView: ViewGroup, heavyUIManager: HeavyUIManager, s
      */
     override fun bindColumn(tableColumn: Int, columnId: Int, rowData: PortfolioTable) {
         val cell = getCell(tableColumn, columnId)
-        rowData.bindCell(cell.findViewById(2131296575), boundPosition, tableColumn)
+        rowData.bindCell(cell.findViewById(R.id.positions), boundPosition, tableColumn)
     }
 
     /**
