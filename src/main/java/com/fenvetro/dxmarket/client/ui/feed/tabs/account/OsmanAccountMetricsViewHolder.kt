@@ -137,7 +137,7 @@ class OsmanAccountMetricsViewHolder(
     )
 
     private fun buildColumn(keys: List<TitleProvider>): KeyValueItem = LinearGroup(
-        Key.invalidKey, 2131493118,
+        Key.invalidKey, R.layout.key_value_linear_group,
         Orientation.VERTICAL,
         DividerMode.NONE,
         KeyValues.Builder()
