@@ -59,7 +59,7 @@ import unnamed.Visitable
 class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
 
     override fun getContentLayoutId(): Int {
-        return 2131493214
+        return R.layout.activity_side_navigation
     }
 
     /**
@@ -70,7 +70,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
             GedikScreen.WATCHLIST,
             CachedFragmentTab(
                 R.attr.ic_watchlist,
-                2131756103,
+                R.string.nav_tab_watchlist,
                 WatchListFullScreenFragment::class.java
             )
         )
@@ -78,7 +78,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
             GedikScreen.MARKETS,
             CachedFragmentTab(
                 R.attr.ic_markets,
-                2131756093,
+                R.string.nav_tab_markets,
                 MarketInfoFragment::class.java
             )
         )
@@ -86,7 +86,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
             GedikScreen.REGISTRATION,
             FragmentTab(
                 R.attr.ic_registration,
-                2131755045,
+                R.string.nav_tab_registration,
                 SignUpFragment::class.java,
                 false
             )
@@ -97,7 +97,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
             GedikScreen.MY_PORTFOLIO,
             ActionTab(
                 R.attr.ic_my_portfolio,
-                2131756095,
+                R.string.nav_tab_portfolio,
                 PortfolioFragment::class.java
             ) {
                 navigateToStart()
@@ -106,7 +106,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
             GedikScreen.MY_ACCOUNT,
             FragmentTab(
                 R.attr.ic_my_account,
-                2131756094,
+                R.string.nav_tab_my_account,
                 OsmMyAccountFragment::class.java
             )
         )
@@ -114,7 +114,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
             GedikScreen.MONEY_TRANSFERS_CASH,
             FragmentTab(
                 R.attr.ic_money_transfers,
-                2131756014,
+                R.string.nav_tab_money_transfers,
                 CashTransferFragment::class.java
             )
         )
@@ -122,7 +122,7 @@ class OsmanSideNavigationActivity : GedikBaseSideNavigationActivity() {
             GedikScreen.ORDERS,
             ActionTab(
                 R.attr.ic_orders,
-                2131755035,
+                R.string.nav_tab_orders,
                 OrdersFragment::class.java
             ) {
                 navigateToHome()
