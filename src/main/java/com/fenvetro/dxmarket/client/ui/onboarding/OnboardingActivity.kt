@@ -9,7 +9,7 @@ import unnamed.BaseViewHolder
 
 class OnboardingActivity : OsmanActivity() {
     // onboarding screen layout
-    override fun getLayoutId(): Int = 2131492894
+    override fun getLayoutId(): Int = R.layout.activity_onboarding
 
     /**
      * This only injects dependencies; the views are created in createViewHolders.
