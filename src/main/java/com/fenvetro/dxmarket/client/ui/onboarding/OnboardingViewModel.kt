@@ -9,14 +9,14 @@ import com.fenvetro.dxmobile.osmanli.OsmanApplication
 class OnboardingViewModel(private val app: OsmanApplication) : AndroidViewModel(app) {
     // pairs of icon and description resources
     private val firstPageItems = listOf(
-            OnboardingPage(2131231379, 2131756193),
-            OnboardingPage(2131231380, 2131756194),
-            OnboardingPage(2131231381, 2131756195)
+            OnboardingPage(R.drawable.onboarding_icon_1, R.string.onboarding_text_1),
+            OnboardingPage(R.drawable.onboarding_icon_2, R.string.onboarding_text_2),
+            OnboardingPage(R.drawable.onboarding_icon_3, R.string.onboarding_text_3)
     )
     private val secondPageItems = listOf(
-            OnboardingPage(2131231382, 2131756199),
-            OnboardingPage(2131231383, 2131756200),
-            OnboardingPage(2131231384, 2131756201)
+            OnboardingPage(R.drawable.onboarding_icon_4, R.string.onboarding_text_4),
+            OnboardingPage(R.drawable.onboarding_icon_5, R.string.onboarding_text_5),
+            OnboardingPage(R.drawable.onboarding_icon_6, R.string.onboarding_text_6)
     )
 
     private val pagesByPosition = mapOf(
