@@ -68,9 +68,9 @@ class InstrumentSelectionViewHolder(context: Context, view: View, listener: List
         }
         return when (filter) {
             InstrumentsFilterEnum.STOCK, InstrumentsFilterEnum.WARRANT, InstrumentsFilterEnum.ETF -> {
-                getString(2131756164, symbol, this@InstrumentSelectionViewHolder.portfolioSize)
+                getString(R.string.instrument_portfolio_size_lots, symbol, this@InstrumentSelectionViewHolder.portfolioSize)
             }
-            else -> getString(2131756163, symbol, this@InstrumentSelectionViewHolder.portfolioSize)
+            else -> getString(R.string.instrument_portfolio_size, symbol, this@InstrumentSelectionViewHolder.portfolioSize)
         }
     }
 
