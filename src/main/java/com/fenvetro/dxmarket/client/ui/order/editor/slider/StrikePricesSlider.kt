@@ -7,6 +7,7 @@ import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder
 import com.fenvetro.dxmarket.client.ui.misc.slider.DefaultInfiniteSliderAdapter
 import com.fenvetro.dxmarket.client.ui.misc.slider.DefaultInfiniteSliderItemViewHolder
 import com.fenvetro.dxmarket.client.ui.misc.slider.InfiniteSlider
+import unnamed.R
 
 class StrikePricesSlider(context: Context, attributeSet: AttributeSet?) : InfiniteSlider<Long>(context, attributeSet) {
 
@@ -44,7 +45,7 @@ class StrikePricesSlider(context: Context, attributeSet: AttributeSet?) : Infini
              * The long-encoded decimal price is formatted and substituted into a string resource.
              */
             fun setPriceText(price: Long) {
-                textView.text = ctx.getString(2131756569, formatter.formatLongDecimalValue(price))
+                textView.text = ctx.getString(R.string.strike_price_format, formatter.formatLongDecimalValue(price))
             }
         }
     }
