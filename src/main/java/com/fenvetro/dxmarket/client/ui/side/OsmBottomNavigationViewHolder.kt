@@ -23,7 +23,7 @@ class OsmBottomNavigationViewHolder(context: Context, view: View, listener: List
     /**
      * This layout is the one shown or hidden by the show and hide values that parseUpdate handles.
      */
-    private val quickNavigationLayout: View = ViewUtils.findViewById(view, 2131296790)
+    private val quickNavigationLayout: View = ViewUtils.findViewById(view, R.id.quick_navigation_layout)
     private val sellButton: View = ViewUtils.findViewById(view, R.id.quick_navigation_sell_btn)
     private val buyButton: View = ViewUtils.findViewById(view, R.id.quick_navigation_buy_btn)
     private val positionsButton: View = ViewUtils.findViewById(view, R.id.quick_navigation_positions)
