@@ -47,7 +47,7 @@ public final class ImageListBinding implements ViewBinding {
     public static ImageListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and then added, so parent must be non-null when attachToParent is
         // true.
-        View root = inflater.inflate(2131493130, parent, false);
+        View root = inflater.inflate(R.layout.image_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
