@@ -11,7 +11,7 @@ class LanguageSettingsFragment : BaseFragment() {
 
     val viewCache = mutableMapOf<Int, View>()
 
-    override fun layoutId() = 2131492970
+    override fun layoutId() = R.layout.fragment_settings
 
     override fun createViewHolders(rootView: View): List<BaseViewHolder<*>> {
         return listOf(LanguageSettingsController<LanguageSettingsModel>(rootView, this))
