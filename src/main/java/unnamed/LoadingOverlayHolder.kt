@@ -14,7 +14,7 @@ class LoadingOverlayHolder(
      * The overlay is searched for under the activity's content child, not rootView. The !! throws
      * if that child is absent.
      */
-    private val overlayView = ActivityViewExt.getContentChild(activity)!!.findTypedView<View>(2131296790)
+    private val overlayView = ActivityViewExt.getContentChild(activity)!!.findTypedView<View>(R.id.quick_navigation_layout)
 
     override fun onStart() {
         overlayView.setVisibleOrGone(false)
