@@ -14,7 +14,7 @@ class OrderConfirmationDialogFragment : OrderConfirmationDialog2() {
         // Inflating against a throwaway FrameLayout with attachToRoot false resolves layout params
         // without attaching the view. The header is then handed to the builder.
         val header = LayoutInflater.from(context).inflate(
-            2131493208,
+            R.layout.order_confirmation_title,
             FrameLayout(requireContext()),
             false
         ) as TextView
@@ -22,12 +22,12 @@ class OrderConfirmationDialogFragment : OrderConfirmationDialog2() {
         // The mode comes from the shared view model, which the navigator sets before the dialog is
         // created.
         if (model.mode == OrderConfirmationViewModel.ConfirmationMode.ISSUE) {
-            header.text = getString(2131755403)
+            header.text = getString(R.string.order_issue_title)
         } else {
-            header.text = getString(2131755257)
+            header.text = getString(R.string.order_confirmation_title)
         }
         builder.setCustomTitle(header)
     }
 
-    override fun getLayoutResId(landscape: Boolean): Int = 2131492966
+    override fun getLayoutResId(landscape: Boolean): Int = R.layout.order_confirmation_dialog
 }
