@@ -19,8 +19,8 @@ class OrderConfirmationView(
 ) : BaseOrderConfirmationView<OrderConfirmationViewModel>(view, lifecycleOwner, formatter) {
 
     private val summaryFormatter = OrderSummaryFormatter()
-    private val primaryText: TextView = view.findTypedView<TextView>(2131296548)
-    private val secondaryText: TextView = view.findTypedView<TextView>(2131296549)
+    private val primaryText: TextView = view.findTypedView<TextView>(R.id.order_primary_text)
+    private val secondaryText: TextView = view.findTypedView<TextView>(R.id.order_secondary_text)
 
     override fun onModelChanged() {
         super.onModelChanged()
@@ -48,7 +48,7 @@ class OrderConfirmationView(
         // compound drawables it already had.
         if (state.conditionEnabled) {
             val icon = getDrawable(application.getIconProvider().getIconResId(state.conditionScale))
-            val dimOffset = getDimensionPixelSize(2131165667)
+            val dimOffset = getDimensionPixelSize(R.dimen.order_confirmation_icon_size)
             val padding = 10
             feeValueText.compoundDrawablePadding = padding
             // The icon is drawn 6 px narrower than it is tall. For example, a dimension of 24 px
@@ -64,9 +64,9 @@ class OrderConfirmationView(
         val isFuture = category == InstrumentsFilterEnum.FUTURES
         val isOptional = isFuture || category == InstrumentsFilterEnum.OPTION
         return if (side == OrderConfirmationState.Side.BUY) {
-            if (isOptional) getString(2131756167) else getString(2131756166)
+            if (isOptional) getString(R.string.order_confirmation_buy_derivative) else getString(R.string.order_confirmation_buy)
         } else {
-            if (isOptional) getString(2131756173) else getString(2131756172)
+            if (isOptional) getString(R.string.order_confirmation_sell_derivative) else getString(R.string.order_confirmation_sell)
         }
     }
 
