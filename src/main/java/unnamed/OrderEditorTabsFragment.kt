@@ -33,28 +33,28 @@ class OrderEditorTabsFragment : BaseElementsFragment() {
     override fun createElements(view: View): List<BaseViewHolder<*>> {
         // Tabs keyed by id: element, icon and title resources
         val tabs = linkedMapOf(
-            "MarketInfo" to TabItem("MarketInfo", ScreenElements.ELEMENT_MARKET_INFO, 2131231059, 2131756605),
-            "Depth" to TabItem("Depth", ScreenElements.ELEMENT_MARKET_DEPTH, 2131231022, 2131756602),
-            "Depth2" to TabItem("Depth2", ScreenElements.ELEMENT_MARKET_DEPTH_SINGLE, 2131231023, 2131756603),
+            "MarketInfo" to TabItem("MarketInfo", ScreenElements.ELEMENT_MARKET_INFO, R.drawable.ic_market_info, R.string.market_info_tab_name),
+            "Depth" to TabItem("Depth", ScreenElements.ELEMENT_MARKET_DEPTH, R.drawable.ic_depth, R.string.market_depth_tab_name),
+            "Depth2" to TabItem("Depth2", ScreenElements.ELEMENT_MARKET_DEPTH_SINGLE, R.drawable.ic_alternate_depth, R.string.alternate_depth_tab_name),
             "PRICE_AGGREGATION" to TabItem(
                 "PRICE_AGGREGATION",
                 ScreenElements.ELEMENT_PRICE_AGGREGATION,
-                2131231050,
-                2131756609
+                R.drawable.ic_price_aggrehation,
+                R.string.price_aggregation_tab_name
             ),
             "BROKERAGE_AGGREGATION" to TabItem(
                 "BROKERAGE_AGGREGATION",
                 ScreenElements.ELEMENT_COUNTERPARTY_AGGREGATION,
-                2131230996,
-                2131756599
+                R.drawable.ic_broker_aggregation,
+                R.string.broker_aggregation_tab_name
             ),
             "CUSTODY_AGGREGATION" to TabItem(
                 "CUSTODY_AGGREGATION",
                 ScreenElements.ELEMENT_CUSTODY_AGGREGATION,
-                2131231015,
-                2131756601
+                R.drawable.ic_custody,
+                R.string.custody_tab_name
             ),
-            "NEWS" to TabItem("NEWS", ScreenElements.ELEMENT_NEWS, 2131231113, 2131756606),
+            "NEWS" to TabItem("NEWS", ScreenElements.ELEMENT_NEWS, R.drawable.ic_news_tab, R.string.news_tab_name),
         )
 
         // Every element shares the same root view and view lifecycle, so each one binds to its own
