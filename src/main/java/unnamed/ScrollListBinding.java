@@ -34,7 +34,7 @@ public final class ScrollListBinding implements ViewBinding {
 
     public static ScrollListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added by hand, so attachToParent requires a non-null parent.
-        View root = inflater.inflate(2131493216, parent, false);
+        View root = inflater.inflate(R.layout.scroll_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
