@@ -58,7 +58,7 @@ class SingleSelectDialogView(rootView: View, private val dialog: WatchlistFragme
         // Offset for the selected row, derived from 150 dp for this context.
         scrollOffset = 150.dp.toDpInt(context)
         // close button
-        rootView.findViewById<ImageView>(2131296438).setOnClickListener { dialog.dismiss() }
+        rootView.findViewById<ImageView>(R.id.close_button).setOnClickListener { dialog.dismiss() }
         title = rootView.findViewById(R.id.title)
         recyclerView = rootView.findViewById(R.id.list)
     }
