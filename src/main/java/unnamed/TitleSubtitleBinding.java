@@ -41,7 +41,7 @@ public final class TitleSubtitleBinding implements ViewBinding {
     public static TitleSubtitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached and added by hand, so parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(2131493129, parent, false);
+        View root = inflater.inflate(R.layout.title_subtitle, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
