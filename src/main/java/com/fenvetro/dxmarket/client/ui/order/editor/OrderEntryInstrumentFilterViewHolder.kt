@@ -3,6 +3,7 @@ package com.fenvetro.dxmarket.client.ui.order.editor
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
+import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -200,9 +201,9 @@ class OrderEntryInstrumentFilterViewHolder(
                             layoutParams = ItemLayoutParams(context).apply {
                                 width = zeroSize
                                 height = zeroSize
-                                gravity = 0x11
+                                gravity = Gravity.CENTER
                             }.toLayoutParams()
-                            gravity = 0x11
+                            gravity = Gravity.CENTER
                         }
                     )
                     setText(getString(filterTab.titleRes))
