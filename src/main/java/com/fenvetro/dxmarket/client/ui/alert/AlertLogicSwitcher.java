@@ -84,9 +84,9 @@ public class AlertLogicSwitcher extends LRSwitcher<FrameLayout> {
             result.setGravity(Gravity.CENTER);
             result.setTypeface(Typeface.DEFAULT_BOLD);
             result.setTextColor(textColor);
-            // Fills the parent in both directions (-1 is MATCH_PARENT), so gravity centres the
+            // Fills the parent in both directions, so gravity centres the
             // text in the whole view.
-            result.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            result.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             return result;
         }
 
