@@ -1,8 +1,10 @@
 package com.fenvetro.dxmarket.client.analytics
 
 import android.content.Context
+import android.util.Log
 import com.microsoft.appcenter.analytics.Analytics
 import com.microsoft.appcenter.AppCenter
+import com.microsoft.appcenter.utils.AppCenterLog
 import unnamed.FlavourInfo
 import unnamed.isQa
 import java.util.Hashtable
@@ -17,8 +19,8 @@ class AppCenterAnalyticsTracker(
 
     override fun send(userId: String?) {
         AppCenter.setUserId(userId)
-        // QA flavours get log level 2, all others 8.
-        val logLevel = if (buildConfigProvider.flavour.isQa) 2 else 8
+        // QA flavours get log level VERBOSE, all others NONE.
+        val logLevel = if (buildConfigProvider.flavour.isQa) Log.VERBOSE else AppCenterLog.NONE
         AppCenter.setLogLevel(logLevel)
     }
 
