@@ -367,7 +367,7 @@ public class TransportService extends Service implements ReadyCallback {
         startForeground(400, new androidx.core.app.NotificationCompat.Builder(getApplicationContext(), "foreground")
                 .setSmallIcon(getApp().getRootModule().getNotificationIcon())
                 .setLargeIcon(BitmapFactory.decodeResource(getApp().getResources(), getApp().getRootModule().getNotificationLargeIcon()))
-                .setPriority(0xFFFFFFFF)
+                .setPriority(androidx.core.app.NotificationCompat.PRIORITY_LOW)
                 .setAutoCancel(true)
                 .setContentText(getString(AppResources.string.foreground_notification_text, getString(AppResources.string.foreground_channel_name)))
                 .build());

@@ -64,7 +64,7 @@ public class PushNotifier {
                 .setContentIntent(pendingIntent)
                 .setSound(notificationSound)
                 .setGroup(channelPrefix)
-                .setPriority(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setAutoCancel(true)
                 .setContentText((CharSequence) message);
 
