@@ -97,7 +97,7 @@ public class HttpExchange {
         throw new IOException(responseCode + "  " + responseMessage +
                 "\nserver stacktrace follows: \n>====================\n" + txt.toString() + "<======================");
       }
-      if (responseCode != 200)
+      if (responseCode != HttpURLConnection.HTTP_OK)
         throw new IOException("Unexpected reply from server: " + responseCode + " " + responseMessage);
       inputStream = connection.getInputStream();
       // read responses
