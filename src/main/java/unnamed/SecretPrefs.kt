@@ -17,7 +17,7 @@ class SecretPrefs(context: Context) {
     private fun openEncryptedPrefs(context: Context): SharedPreferences {
         // Below API 23 values go to plain SharedPreferences under the same file name.
         return if (Build.VERSION.SDK_INT < 23) {
-            context.getSharedPreferences(SHARED_PREFS_NAME, 0)
+            context.getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE)
         } else {
             val keyGenParameterSpec = MasterKeys.AES256_GCM_SPEC
             // The master key is created in the Android Keystore on first use and reused
