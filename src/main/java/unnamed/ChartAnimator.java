@@ -38,7 +38,7 @@ public class ChartAnimator {
   public void animateY(int durationMillis) {
 
     // ObjectAnimator needs API 11. Below that the call does nothing and phaseY keeps its value.
-    if (android.os.Build.VERSION.SDK_INT < 11) {
+    if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
       return;
     }
 

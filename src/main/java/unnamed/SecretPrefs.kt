@@ -16,7 +16,7 @@ class SecretPrefs(context: Context) {
 
     private fun openEncryptedPrefs(context: Context): SharedPreferences {
         // Below API 23 values go to plain SharedPreferences under the same file name.
-        return if (Build.VERSION.SDK_INT < 23) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             context.getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE)
         } else {
             val keyGenParameterSpec = MasterKeys.AES256_GCM_SPEC

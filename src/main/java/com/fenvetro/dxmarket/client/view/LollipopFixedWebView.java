@@ -22,7 +22,7 @@ public class LollipopFixedWebView extends WebView {
     // On API 21 and 22 the WebView gets a context with a fresh default configuration.
     private static Context createConfiguredContext(Context context) {
         // Below API 21 and from API 23 onward, the caller's context is used unchanged.
-        if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return context.createConfigurationContext(new Configuration());
         }
         return context;

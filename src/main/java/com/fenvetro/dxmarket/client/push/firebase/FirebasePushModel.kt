@@ -36,7 +36,7 @@ open class FirebasePushModel(
    override fun onTokenReceived(context: Context, newToken: String?) {
       if (newToken != null && !newToken.isBlank()) {
          // On Android O and later the token is sent only while the app is in the foreground
-         if (Build.VERSION.SDK_INT >= 26) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (app.isSessionActive()) {
                sendRegistrationToken(newToken)
             }
