@@ -15,7 +15,7 @@ public abstract class AbstractRequest implements RequestController {
   private static int requestCounter = 1;
   private final RequestContext provider;
   private final Transport sink;
-  private AccountViewModel request;
+  private LiveObject request;
   private ObserverWrapper observer;
   private boolean executing;
   private ChangeRequest task;
@@ -75,8 +75,8 @@ public abstract class AbstractRequest implements RequestController {
     return retValue;
   }
 
-  protected abstract AccountViewModel createRequest(final String requestId,
+  protected abstract LiveObject createRequest(final String requestId,
       final RequestContext provider);
 
-  protected abstract ChangeRequest createTask(final AccountViewModel request);
+  protected abstract ChangeRequest createTask(final LiveObject request);
 }

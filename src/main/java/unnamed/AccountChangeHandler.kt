@@ -13,7 +13,7 @@ class AccountChangeHandler(private val app: DXMarketApplication) {
     fun refreshAccount(id: Int, callback: () -> Unit) {
         ChangeAccountAction(
             ConnectionHelper(app), object : LiveObjectListener() {
-                override fun dataChanged(liveObject: AccountViewModel) {
+                override fun dataChanged(liveObject: LiveObject) {
                     val accountId = (liveObject.getRecord() as AccountChangeResponse).getAccountId()
                     app.getAccountEvents().setSelectedAccountId(accountId)
                     callback.invoke()

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Subscription holding the response to receipt updates.
  */
-public class AccountViewFactory extends AccountViewModel {
+public class AccountViewFactory extends LiveObject {
 
     /**
      * One instance per name in the context; created and registered on the first call.

@@ -17,14 +17,14 @@ public class AddToWatchlistsRequest extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String tableId, RequestContext context) {
+    protected LiveObject createSubscription(String tableId, RequestContext context) {
         // Unlike the other requests, this one uses ProfileSubscription, whose version must be an
         // UpdateMultipleWatchlistsRequest.
         return ProfileSubscription.get(tableId, context);
     }
 
     @Override
-    protected ChangeRequest createVersion(AccountViewModel model) {
+    protected ChangeRequest createVersion(LiveObject model) {
         UpdateMultipleWatchlistsRequest version = (UpdateMultipleWatchlistsRequest) model.copyVersion();
         version.update(instruments, watchlistIds);
         return version;

@@ -20,12 +20,12 @@ public class AddressRequest extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String valueToken, RequestContext context) {
+    protected LiveObject createSubscription(String valueToken, RequestContext context) {
         return SettingsSubscription.get(valueToken, context);
     }
 
     @Override
-    protected ChangeRequest createVersion(AccountViewModel instance) {
+    protected ChangeRequest createVersion(LiveObject instance) {
         UpdateUserDataRequest request = (UpdateUserDataRequest) instance.copyVersion();
         // Sends every collected key together with the mask telling which groups changed.
         request.setUserData(keyValues);

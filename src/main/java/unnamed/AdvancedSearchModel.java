@@ -269,22 +269,22 @@ public class AdvancedSearchModel implements Transport {
     }
 
     @Override
-    public void becomeUpToDate(AccountViewModel account) {
+    public void becomeUpToDate(LiveObject account) {
         refreshEnabled();
     }
 
     @Override
-    public void becomeNotUpToDate(AccountViewModel account) {
+    public void becomeNotUpToDate(LiveObject account) {
         refreshEnabled();
     }
 
     @Override
-    public void becomeInactive(AccountViewModel account) {
+    public void becomeInactive(LiveObject account) {
 
     }
 
     @Override
-    public void dataChanged(AccountViewModel account) {
+    public void dataChanged(LiveObject account) {
         if (account instanceof InstrumentsSubscription) loadFrom((InstrumentsResponse) account.getData());
         refreshEnabled();
     }

@@ -37,7 +37,7 @@ open class AggregationViewModel(app: Application) : BaseViewModel(app) {
         priceAggregationModel.subscribe()
     }
 
-    override fun dataChanged(liveObject: AccountViewModel) {
+    override fun dataChanged(liveObject: LiveObject) {
         if (liveObject is OrderSubscription) {
             // This cast throws if an order subscription carries a response of another type.
             val response = liveObject.record as TimeAndSalesAggregationResponse

@@ -32,7 +32,7 @@ open class AnalysisViewModel(application: Application) : BaseViewModel(applicati
    * Only OrderSubscription responses are handled and are cast to TimeAndSalesAggregationResponse;
    * a response of another type throws.
    */
-  override fun dataChanged(liveObject: AccountViewModel) {
+  override fun dataChanged(liveObject: LiveObject) {
     if (liveObject is OrderSubscription) {
       val rsp: UpdateResponse = (liveObject as OrderSubscription).getRecord()
       val response: TimeAndSalesAggregationResponse =

@@ -46,19 +46,19 @@ public abstract class BaseControllerFragment extends BaseGenericFragment impleme
     }
 
     @Override
-    public void becomeNotUpToDate(AccountViewModel viewModel) {}
+    public void becomeNotUpToDate(LiveObject viewModel) {}
 
     @Override
-    public void becomeInactive(AccountViewModel viewModel) {
+    public void becomeInactive(LiveObject viewModel) {
         getPresenter().release();
     }
 
     @Override
-    public void becomeUpToDate(AccountViewModel viewModel) {
+    public void becomeUpToDate(LiveObject viewModel) {
     }
 
     @Override
-    public void dataChanged(AccountViewModel viewModel) {
+    public void dataChanged(LiveObject viewModel) {
         // Controllers see the new record before observers get the SecondEvent.
         notifyControllers(viewModel.getRecord());
         getLifecycleObservers().dispatch(this, new SecondEvent(this));

@@ -4,7 +4,7 @@ import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 /** Base subscription item with no request built from responses. */
-public abstract class BaseItem extends AccountViewModel {
+public abstract class BaseItem extends LiveObject {
   protected BaseItem(String key, UpdateResponse out) {
     super(key, out);
   }

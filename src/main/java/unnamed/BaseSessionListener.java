@@ -7,7 +7,7 @@ package unnamed;
 public abstract class BaseSessionListener implements DisconnectListener, Transport {
 
     @Override
-    public void dataChanged(AccountViewModel archive) {
+    public void dataChanged(LiveObject archive) {
         resetState();
         handleData(archive);
     }
@@ -19,16 +19,16 @@ public abstract class BaseSessionListener implements DisconnectListener, Transpo
     }
 
     protected void resetState() {}
-    protected void handleData(AccountViewModel archive) {}
+    protected void handleData(LiveObject archive) {}
 
     protected void handleDisconnect() {}
 
     @Override
-    public void becomeInactive(AccountViewModel archive) {}
+    public void becomeInactive(LiveObject archive) {}
 
     @Override
-    public void becomeNotUpToDate(AccountViewModel archive) {}
+    public void becomeNotUpToDate(LiveObject archive) {}
 
     @Override
-    public void becomeUpToDate(AccountViewModel archive) {}
+    public void becomeUpToDate(LiveObject archive) {}
 }

@@ -46,15 +46,15 @@ abstract class BaseViewModel(application: Application) : ScreenModel(application
         onUnSubscribe()
     }
 
-    override fun becomeInactive(liveObject: AccountViewModel) {
+    override fun becomeInactive(liveObject: LiveObject) {
 
     }
 
-    override fun becomeUpToDate(liveObject: AccountViewModel) {
+    override fun becomeUpToDate(liveObject: LiveObject) {
         onProgress(showProgress = false)
     }
 
-    override fun becomeNotUpToDate(liveObject: AccountViewModel) {
+    override fun becomeNotUpToDate(liveObject: LiveObject) {
         onProgress(showProgress = true)
     }
 

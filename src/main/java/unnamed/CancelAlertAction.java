@@ -13,12 +13,12 @@ public class CancelAlertAction extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String channel, RequestContext connection) {
+    protected LiveObject createSubscription(String channel, RequestContext connection) {
         return PortfolioItem.getOrCreate(connection, channel);
     }
 
     @Override
-    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel archive) {
+    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(LiveObject archive) {
         AlertActionRequest changeRequest = ((PortfolioItem) archive).getData();
         // The alert id and the CANCEL action type are written onto the request taken from the
         // subscription.

@@ -13,12 +13,12 @@ public class CancelCashTransferAction extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String channel, RequestContext connection) {
+    protected LiveObject createSubscription(String channel, RequestContext connection) {
         return TextSubscription.getOrCreate(connection, channel);
     }
 
     @Override
-    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel archive) {
+    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(LiveObject archive) {
         // The copied version must be a MoneyTransfersCashCancelActionRequestTO, otherwise the cast
         // throws ClassCastException.
         MoneyTransfersCashCancelActionRequestTO changeRequest = (MoneyTransfersCashCancelActionRequestTO) archive.copyVersion();

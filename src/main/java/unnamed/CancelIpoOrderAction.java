@@ -13,7 +13,7 @@ public class CancelIpoOrderAction extends AbstractQueryBuilder {
   }
 
   @Override
-  protected AccountViewModel createSubscription(String id, RequestContext ctx) {
+  protected LiveObject createSubscription(String id, RequestContext ctx) {
     return UserSettingsItem.getOrCreate(ctx, id);
   }
 
@@ -21,7 +21,7 @@ public class CancelIpoOrderAction extends AbstractQueryBuilder {
    * The stored order id and symbol go into the cancel request.
    */
   @Override
-  protected ChangeRequest createVersion(AccountViewModel vm) {
+  protected ChangeRequest createVersion(LiveObject vm) {
     IpoCancelOrderRequestTo request = ((UserSettingsItem) vm).getSettings();
     request.setOrderId(orderId);
     request.setSymbol(symbol);

@@ -15,12 +15,12 @@ public class CancelOrderAction extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String channel, RequestContext connection) {
+    protected LiveObject createSubscription(String channel, RequestContext connection) {
         return ScopedSubscription.get(connection, channel);
     }
 
     @Override
-    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel archive) {
+    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(LiveObject archive) {
         OrderIssueRequestTO changeRequest = ((ScopedSubscription) archive).getRequest();
         changeRequest.setAccount(account);
         // The order id is read from the order when the request is built, not when this action is

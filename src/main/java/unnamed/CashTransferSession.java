@@ -430,16 +430,16 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     }
 
     @Override
-    public void becomeUpToDate(AccountViewModel account) {
+    public void becomeUpToDate(LiveObject account) {
     }
 
     @Override
-    public void becomeNotUpToDate(AccountViewModel account) {
+    public void becomeNotUpToDate(LiveObject account) {
         updateState();
     }
 
     @Override
-    public void dataChanged(AccountViewModel account) {
+    public void dataChanged(LiveObject account) {
         // Any data change drops the pending request before re-checking state, so updateState never
         // sees it. A cash action response then ends in onCleared, or in onError when its error is
         // not DEFAULT.
@@ -472,6 +472,6 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     }
 
     @Override
-    public void becomeInactive(AccountViewModel account) {
+    public void becomeInactive(LiveObject account) {
     }
 }

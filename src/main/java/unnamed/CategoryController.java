@@ -305,7 +305,7 @@ public class CategoryController implements ListUpdateListener, Transport {
     }
 
     @Override
-    public void becomeUpToDate(AccountViewModel model) {
+    public void becomeUpToDate(LiveObject model) {
         // Events from a model that has since been replaced are ignored.
         if (model == source) {
             if (pendingUpdate) {
@@ -322,7 +322,7 @@ public class CategoryController implements ListUpdateListener, Transport {
     }
 
     @Override
-    public void becomeNotUpToDate(AccountViewModel model) {
+    public void becomeNotUpToDate(LiveObject model) {
         if (model == source) {
             refreshEmpty();
         }
@@ -333,7 +333,7 @@ public class CategoryController implements ListUpdateListener, Transport {
      * arrives after a key switch still updates its own state.
      */
     @Override
-    public void dataChanged(AccountViewModel model) {
+    public void dataChanged(LiveObject model) {
         if (model == source) {
             NewsResponse resp = source.getResponse();
             FilterKey key = keyBuilder.keyFor((NewsRequest) resp.getUpdate());
@@ -423,7 +423,7 @@ public class CategoryController implements ListUpdateListener, Transport {
     }
 
     @Override
-    public void becomeInactive(AccountViewModel model) {
+    public void becomeInactive(LiveObject model) {
         // no-op
     }
 }

@@ -13,12 +13,12 @@ public class ChangeAccountAction extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String channel, RequestContext connection) {
+    protected LiveObject createSubscription(String channel, RequestContext connection) {
         return AccountChangeItem.getOrCreate(connection);
     }
 
     @Override
-    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel archive) {
+    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(LiveObject archive) {
         // The copied version must be an AccountChangeRequest, otherwise the cast throws
         // ClassCastException.
         AccountChangeRequest changeRequest = (AccountChangeRequest) archive.copyVersion();

@@ -4,9 +4,9 @@ package unnamed;
  * Decides whether a model update is accepted.
  */
 public interface ChangeFilter {
-    boolean accepts(AccountViewModel model);
+    boolean accepts(LiveObject model);
 
-    void onAccepted(AccountViewModel model);
+    void onAccepted(LiveObject model);
 
-    void onRejected(AccountViewModel model);
+    void onRejected(LiveObject model);
 }

@@ -26,7 +26,7 @@ class ChartDetailsViewModel(application: Application) : BaseViewModel(applicatio
         }
     }
 
-    override fun dataChanged(liveObject: AccountViewModel) {
+    override fun dataChanged(liveObject: LiveObject) {
         // Updates from any other source type are ignored.
         if (liveObject !is MultiQuoteDetailsSubscription) return
         val chartDataHolder = app.dataComponent.get(ChartDataHolder::class.java)

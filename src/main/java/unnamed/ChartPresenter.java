@@ -33,7 +33,7 @@ public class ChartPresenter implements StateListener, Transport {
     }
 
     @Override
-    public void dataChanged(AccountViewModel model) {
+    public void dataChanged(LiveObject model) {
         final EventsResponseTO response = this.model.getResponse();
 
         final ElementList source = response.getEvents();
@@ -52,15 +52,15 @@ public class ChartPresenter implements StateListener, Transport {
     }
 
     @Override
-    public void becomeInactive(AccountViewModel model) {
+    public void becomeInactive(LiveObject model) {
     }
 
     @Override
-    public void becomeNotUpToDate(AccountViewModel model) {
+    public void becomeNotUpToDate(LiveObject model) {
     }
 
     @Override
-    public void becomeUpToDate(AccountViewModel model) {
+    public void becomeUpToDate(LiveObject model) {
     }
 
     @Override

@@ -15,12 +15,12 @@ public class ChatbotHistoryAction extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String channel, RequestContext connection) {
+    protected LiveObject createSubscription(String channel, RequestContext connection) {
         return HistoryItem.getOrCreate(connection, channel);
     }
 
     @Override
-    protected ChangeRequest createVersion(AccountViewModel archive) {
+    protected ChangeRequest createVersion(LiveObject archive) {
         ChatbotHistoryRequestTO request = (ChatbotHistoryRequestTO) archive.copyVersion();
         request.setSubscriptionId(subscriptionId);
         return request;

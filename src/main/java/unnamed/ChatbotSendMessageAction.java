@@ -19,12 +19,12 @@ public class ChatbotSendMessageAction extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String channel, RequestContext connection) {
+    protected LiveObject createSubscription(String channel, RequestContext connection) {
         return SendItem.getOrCreate(connection, channel);
     }
 
     @Override
-    protected ChangeRequest createVersion(AccountViewModel archive) {
+    protected ChangeRequest createVersion(LiveObject archive) {
         ChatbotSendMessageRequest request = (ChatbotSendMessageRequest) archive.copyVersion();
         request.setSubscriptionId(subscriptionId);
         request.setClientId(clientId);

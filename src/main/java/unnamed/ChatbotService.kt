@@ -48,7 +48,7 @@ class ChatbotService(private val app: DXMarketApplication) :
         val id = subscriptionId
         if (id.isEmpty()) return false
         ChatbotSendMessageAction(ConnectionHelper(app), object : ActionResultListener() {
-            override fun dataChanged(subscription: AccountViewModel) {
+            override fun dataChanged(subscription: LiveObject) {
                 val response = subscription.record as ChatbotSendMessageResponse
                 if (ErrorDetails.DEFAULT == response.error) {
                     response.messagesList.forEach { applyUpdate(it as TransferObject) }
@@ -95,21 +95,21 @@ class ChatbotService(private val app: DXMarketApplication) :
     private abstract class ActionResultListener : SubscriptionListener {
         override fun onDisconnect(source: Any?, navBarModelChanged: Boolean) {}
 
-        override fun becomeInactive(subscription: AccountViewModel) {}
+        override fun becomeInactive(subscription: LiveObject) {}
 
-        override fun becomeUpToDate(subscription: AccountViewModel) {}
+        override fun becomeUpToDate(subscription: LiveObject) {}
 
-        override fun becomeNotUpToDate(subscription: AccountViewModel) {}
+        override fun becomeNotUpToDate(subscription: LiveObject) {}
 
-        override fun dataChanged(subscription: AccountViewModel) {}
+        override fun dataChanged(subscription: LiveObject) {}
     }
 
     private object ChatbotFilter : ChangeFilter {
-        override fun accepts(model: AccountViewModel?) = model == null || model is ChatbotItem
+        override fun accepts(model: LiveObject?) = model == null || model is ChatbotItem
 
-        override fun onAccepted(model: AccountViewModel) {}
+        override fun onAccepted(model: LiveObject) {}
 
-        override fun onRejected(model: AccountViewModel) {}
+        override fun onRejected(model: LiveObject) {}
     }
 
     private object MessageComparator : DiffComparator {

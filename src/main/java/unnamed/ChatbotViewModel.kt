@@ -20,7 +20,7 @@ class ChatbotViewModel(app: Application) : BaseViewModel(app) {
 
     override fun onUnSubscribe() {}
 
-    override fun dataChanged(subscription: AccountViewModel) {}
+    override fun dataChanged(subscription: LiveObject) {}
 
     override fun onCleared() {
         super.onCleared()

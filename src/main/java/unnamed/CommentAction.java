@@ -19,12 +19,12 @@ public class CommentAction extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String channel, RequestContext connection) {
+    protected LiveObject createSubscription(String channel, RequestContext connection) {
         return OrderListItem.getOrCreate(connection, channel);
     }
 
     @Override
-    protected ChangeRequest createVersion(AccountViewModel archive) {
+    protected ChangeRequest createVersion(LiveObject archive) {
         AddCommentActionRequest request = (AddCommentActionRequest) archive.copyVersion();
         request.setSymbol(symbol);
         request.setClientCommentId(clientCommentId);

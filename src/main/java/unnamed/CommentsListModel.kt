@@ -49,7 +49,7 @@ class CommentsListModel(private val factory: ItemFactory) :
 
     fun setNickname(nickname: String) {
         factory.createNicknameAction(nickname, object : ActionResultListener() {
-            override fun dataChanged(subscription: AccountViewModel) {
+            override fun dataChanged(subscription: LiveObject) {
                 val error = (subscription.record as CommentsChangeUserDataResponse).error
                 if (ErrorDetails.DEFAULT == error) {
                     nicknameListener?.onNicknameChanged()
@@ -69,7 +69,7 @@ class CommentsListModel(private val factory: ItemFactory) :
     fun add(comment: NewComment) {
         val symbol = (liveObjectHandler as SymbolFilter).symbol
         factory.createCommentAction(comment.time, symbol, comment, object : ActionResultListener() {
-            override fun dataChanged(subscription: AccountViewModel) {
+            override fun dataChanged(subscription: LiveObject) {
                 val error = (subscription.record as AddCommentActionResponse).error
                 if (ErrorDetails.DEFAULT != error) {
                     onError(error)
@@ -81,24 +81,24 @@ class CommentsListModel(private val factory: ItemFactory) :
     private abstract class ActionResultListener : SubscriptionListener {
         override fun onDisconnect(source: Any?, navBarModelChanged: Boolean) {}
 
-        override fun becomeInactive(subscription: AccountViewModel) {}
+        override fun becomeInactive(subscription: LiveObject) {}
 
-        override fun becomeUpToDate(subscription: AccountViewModel) {}
+        override fun becomeUpToDate(subscription: LiveObject) {}
 
-        override fun becomeNotUpToDate(subscription: AccountViewModel) {}
+        override fun becomeNotUpToDate(subscription: LiveObject) {}
     }
 
     private class SymbolFilter : ChangeFilter {
         var symbol = ""
             private set
 
-        override fun accepts(model: AccountViewModel?) = model == null || model is CommentsSubscription
+        override fun accepts(model: LiveObject?) = model == null || model is CommentsSubscription
 
-        override fun onAccepted(model: AccountViewModel) {
+        override fun onAccepted(model: LiveObject) {
             (model as CommentsSubscription).setSymbol("")
         }
 
-        override fun onRejected(model: AccountViewModel) {
+        override fun onRejected(model: LiveObject) {
             (model as CommentsSubscription).setSymbol(symbol)
         }
 

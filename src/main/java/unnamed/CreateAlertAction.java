@@ -13,12 +13,12 @@ public class CreateAlertAction extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String channel, RequestContext connection) {
+    protected LiveObject createSubscription(String channel, RequestContext connection) {
         return PortfolioItem.getOrCreate(connection, channel);
     }
 
     @Override
-    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel archive) {
+    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(LiveObject archive) {
         AlertActionRequest changeRequest = ((PortfolioItem) archive).getData();
         // The template and the CREATE action type are set together on the same request.
         changeRequest.setAlertTemplateTO(alertTemplate);

@@ -11,12 +11,12 @@ public class CreateWatchlistRequest extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String tableId, RequestContext context) {
+    protected LiveObject createSubscription(String tableId, RequestContext context) {
         return HistorySubscription.get(tableId, context);
     }
 
     @Override
-    protected ChangeRequest createVersion(AccountViewModel model) {
+    protected ChangeRequest createVersion(LiveObject model) {
         // The subscription's version must be an UpdateWatchlistRequestTO or this cast throws
         // ClassCastException; the snapshot goes on the returned object.
         UpdateWatchlistRequestTO version = (UpdateWatchlistRequestTO) model.copyVersion();

@@ -25,12 +25,12 @@ public class CredentialsRequest extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String type, RequestContext context) {
+    protected LiveObject createSubscription(String type, RequestContext context) {
         return InstrumentItem.getOrCreate(context, type);
     }
 
     @Override
-        protected ChangeRequest createVersion(AccountViewModel item) {
+        protected ChangeRequest createVersion(LiveObject item) {
         AuthActionRequestTO request = ((InstrumentItem) item).getData();
         AuthActionTO message = new AuthActionTO();
         // The copy keeps the shared credentials untouched when one-time code fields are added.

@@ -26,7 +26,7 @@ public final class DataListenerAdapter implements SubscriptionListener {
      * Handles data changes by passing the current record to callback
      */
     @Override
-    public void dataChanged(AccountViewModel event) {
+    public void dataChanged(LiveObject event) {
         // The adapter passes itself, so a callback shared by several adapters can tell which one
         // fired.
         callback.onResult(
@@ -39,7 +39,7 @@ public final class DataListenerAdapter implements SubscriptionListener {
      * Lifecycle method - no operation
      */
     @Override
-    public void becomeInactive(AccountViewModel record) {
+    public void becomeInactive(LiveObject record) {
         // No operation
     }
 
@@ -47,7 +47,7 @@ public final class DataListenerAdapter implements SubscriptionListener {
      * Lifecycle method - no operation
      */
     @Override
-    public void becomeNotUpToDate(AccountViewModel record) {
+    public void becomeNotUpToDate(LiveObject record) {
         // No operation
     }
 
@@ -55,7 +55,7 @@ public final class DataListenerAdapter implements SubscriptionListener {
      * Lifecycle method - no operation
      */
     @Override
-    public void becomeUpToDate(AccountViewModel record) {
+    public void becomeUpToDate(LiveObject record) {
         // No operation
     }
 }

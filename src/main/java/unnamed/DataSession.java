@@ -86,7 +86,7 @@ public class DataSession implements Transport, com.fenvetro.dxmarket.client.net.
      */
 
     @Override
-    public void becomeNotUpToDate(AccountViewModel item) {
+    public void becomeNotUpToDate(LiveObject item) {
         if (item instanceof InstrumentItem) {
             AuthActionRequestTO request = (AuthActionRequestTO) item.getVersion();
             dispatcher.notifyListeners(new PendingEvent(PendingEvent.ON_OPEN, request.getAction()));
@@ -94,7 +94,7 @@ public class DataSession implements Transport, com.fenvetro.dxmarket.client.net.
     }
 
     @Override
-    public void dataChanged(AccountViewModel item) {
+    public void dataChanged(LiveObject item) {
         if (item instanceof HandshakeStore) {
             HandshakeResponse response = ((HandshakeStore) item).getResponse();
             AuthState state = response.getState();
@@ -133,7 +133,7 @@ public class DataSession implements Transport, com.fenvetro.dxmarket.client.net.
     }
 
     @Override
-    public void becomeInactive(AccountViewModel item) {
+    public void becomeInactive(LiveObject item) {
         if (item instanceof InstrumentItem) {
             AuthActionRequestTO request = (AuthActionRequestTO) item.getVersion();
             dispatcher.notifyListeners(new PendingEvent(PendingEvent.ON_CLOSE, request.getAction()));
@@ -141,7 +141,7 @@ public class DataSession implements Transport, com.fenvetro.dxmarket.client.net.
     }
 
     @Override
-    public final void becomeUpToDate(AccountViewModel item) {
+    public final void becomeUpToDate(LiveObject item) {
         // ignore
     }
 

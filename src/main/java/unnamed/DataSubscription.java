@@ -224,21 +224,21 @@ public class DataSubscription implements Transport {
     }
 
     @Override
-    public void becomeInactive(final AccountViewModel accountViewModel) {
+    public void becomeInactive(final LiveObject accountViewModel) {
     }
 
     @Override
-    public void becomeUpToDate(final AccountViewModel accountViewModel) {
+    public void becomeUpToDate(final LiveObject accountViewModel) {
         this.setUnsubscribed(false);
     }
 
     @Override
-    public void becomeNotUpToDate(final AccountViewModel accountViewModel) {
+    public void becomeNotUpToDate(final LiveObject accountViewModel) {
         this.setUnsubscribed(true);
     }
 
     @Override
-    public void dataChanged(final AccountViewModel accountViewModel) {
+    public void dataChanged(final LiveObject accountViewModel) {
         // Events from any view model other than the current source are ignored.
         if (this.currentSource == accountViewModel) {
             final CashDataResponse response = this.currentSource.getResponse();

@@ -47,14 +47,14 @@ public abstract class DetailsController extends InflatingController implements T
 
     @Override
     protected void onShow() {
-        List<? extends AccountViewModel> models = getModels();
+        List<? extends LiveObject> models = getModels();
 
         // Components get the start token before any model data, so they can reset before the first
         // update.
         notifyComponents(GenericViewHolder.START_TOKEN);
 
         for (int index = 0; index < models.size(); index++) {
-            AccountViewModel white = models.get(index);
+            LiveObject white = models.get(index);
             // A null model is skipped inside attachModel; the default model list holds one,
             // possibly null, primary model.
             attachModel(white, shouldAttachAt(index));
@@ -74,7 +74,7 @@ public abstract class DetailsController extends InflatingController implements T
         // Loading is stopped first so an indicator does not stay visible after the screen hides.
         stopLoading();
 
-        for (AccountViewModel white : getModels()) {
+        for (LiveObject white : getModels()) {
             detachModel(white);
         }
 
@@ -100,7 +100,7 @@ public abstract class DetailsController extends InflatingController implements T
      * @param white the model to attach
      * @param show whether loading should be displayed.
      */
-    protected final void attachModel(AccountViewModel white, boolean show) {
+    protected final void attachModel(LiveObject white, boolean show) {
         if (white == null) return;
         // The listener is added before checking isUpToDate so no update between the check and
         // registration is missed.
@@ -114,7 +114,7 @@ public abstract class DetailsController extends InflatingController implements T
         }
     }
 
-    protected void detachModel(AccountViewModel white) {
+    protected void detachModel(LiveObject white) {
         if (white == null) return;
         white.removeListener(this);
     }
@@ -122,7 +122,7 @@ public abstract class DetailsController extends InflatingController implements T
     /**
      * @return a view of the primary shared model for this controller or <code>null</code> if not defined
      */
-    protected AccountViewModel getPrimaryModel() { return null; }
+    protected LiveObject getPrimaryModel() { return null; }
 
     // whether loading should be displayed for the model at the given position
     protected boolean shouldAttachAt(int pos) {
@@ -130,21 +130,21 @@ public abstract class DetailsController extends InflatingController implements T
     }
 
     @Override
-    public void becomeInactive(AccountViewModel source) {
+    public void becomeInactive(LiveObject source) {
         stopLoading();
     }
 
     @Override
-    public void becomeUpToDate(AccountViewModel source) {
+    public void becomeUpToDate(LiveObject source) {
         stopLoading();
     }
 
     @Override
-    public void becomeNotUpToDate(AccountViewModel source) {
+    public void becomeNotUpToDate(LiveObject source) {
     }
 
     @Override
-    public void dataChanged(AccountViewModel data) {
+    public void dataChanged(LiveObject data) {
         notifyComponents(data.getData());
     }
 
@@ -183,7 +183,7 @@ public abstract class DetailsController extends InflatingController implements T
     /**
      * Returns a list of the models observed by this screen
      */
-    protected List<? extends AccountViewModel> getModels() {
+    protected List<? extends LiveObject> getModels() {
         // The list holds one element even when the primary model is null.
         return Collections.singletonList(getPrimaryModel());
     }

@@ -11,12 +11,12 @@ public class DuplicateWatchlistRequest extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String tableId, RequestContext context) {
+    protected LiveObject createSubscription(String tableId, RequestContext context) {
         return HistorySubscription.get(tableId, context);
     }
 
     @Override
-    protected ChangeRequest createVersion(AccountViewModel model) {
+    protected ChangeRequest createVersion(LiveObject model) {
         // A HistorySubscription version must be an UpdateWatchlistRequestTO here too, or the cast
         // throws ClassCastException.
         UpdateWatchlistRequestTO version = (UpdateWatchlistRequestTO) model.copyVersion();

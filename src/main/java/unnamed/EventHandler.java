@@ -4,5 +4,5 @@ public interface EventHandler {
     /**
      * Called with the event's view model.
      */
-    void handle(AccountViewModel event);
+    void handle(LiveObject event);
 }

@@ -20,12 +20,12 @@ public class FilterRequest extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String token, RequestContext context) {
+    protected LiveObject createSubscription(String token, RequestContext context) {
         return AccountViewFactory.create(context, token);
     }
 
     @Override
-    protected ChangeRequest createVersion(AccountViewModel model) {
+    protected ChangeRequest createVersion(LiveObject model) {
         UpdateReceiptRequest request = (UpdateReceiptRequest) model.copyVersion();
         // Priority is name, then selected, then excluded; only the first non-null one is sent.
         if (name != null) {

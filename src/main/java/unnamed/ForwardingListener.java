@@ -13,28 +13,28 @@ public class ForwardingListener implements Transport {
     }
 
     @Override
-    public void becomeInactive(AccountViewModel item) {
+    public void becomeInactive(LiveObject item) {
         owner.becomeInactive(item);
         if (next != null)
             next.becomeInactive(item);
     }
 
     @Override
-    public void becomeUpToDate(AccountViewModel item) {
+    public void becomeUpToDate(LiveObject item) {
         owner.becomeUpToDate(item);
         if (next != null)
             next.becomeUpToDate(item);
     }
 
     @Override
-    public void becomeNotUpToDate(AccountViewModel item) {
+    public void becomeNotUpToDate(LiveObject item) {
         owner.becomeNotUpToDate(item);
         if (next != null)
             next.becomeNotUpToDate(item);
     }
 
     @Override
-    public void dataChanged(AccountViewModel item) {
+    public void dataChanged(LiveObject item) {
         owner.dataChanged(item);
         if (next != null)
             next.dataChanged(item);

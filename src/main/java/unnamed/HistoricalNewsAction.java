@@ -13,12 +13,12 @@ public class HistoricalNewsAction extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String feedId, RequestContext context) {
+    protected LiveObject createSubscription(String feedId, RequestContext context) {
         return HistoricalNewsModel.create(context, feedId);
     }
 
     @Override
-    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel model) {
+    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(LiveObject model) {
         // Assumes the model is a HistoricalNewsModel, otherwise the cast throws.
         HistoricalNewsRequest request = ((HistoricalNewsModel) model).getHistoryRequest();
         request.setSubscriptionId(subscriptionId);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Subscription holding the historical-news response of one feed.
  */
-public class HistoricalNewsModel extends AccountViewModel {
+public class HistoricalNewsModel extends LiveObject {
 
     /**
      * One instance per name in the context; created and registered on the first call.

@@ -146,12 +146,12 @@ public abstract class InflatingController extends BaseController implements Load
         }
 
         @Override
-        public void becomeInactive(AccountViewModel data) {
+        public void becomeInactive(LiveObject data) {
             stopLoading();
         }
 
         @Override
-        public void becomeNotUpToDate(AccountViewModel data) {
+        public void becomeNotUpToDate(LiveObject data) {
             // A model that goes stale shows loading again, while an inactive one hides it.
             startLoading();
         }

@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 
 class IpoOrderCanceller(
     private val application: DXMarketApplication,
-    private val orderService: AccountViewModel
+    private val orderService: LiveObject
 ) {
 
     suspend fun cancelOrder(ipoOrder: IpoOrderTo): IpoCancelOrderResponseTo =
@@ -21,7 +21,7 @@ class IpoOrderCanceller(
     suspend fun cancelOrderById(symbol: String, orderId: String): IpoCancelOrderResponseTo =
         suspendCancellableCoroutine { cont ->
             CancelIpoOrderAction(ConnectionHelper(application), object : LiveObjectListener() {
-                override fun dataChanged(lo: AccountViewModel) {
+                override fun dataChanged(lo: LiveObject) {
                     // The current order request is applied again before resuming, so order data
                     // reflects the cancellation when the caller continues.
                     orderService.setVersionForced(orderService.copyVersion(), true)

@@ -85,7 +85,7 @@ public class IpoOrderEditorModel implements IpoOrderModel, Transport, OrderReque
      * The record must be an IssueOrderResponse, or the cast throws.
      */
     @Override
-    public void dataChanged(AccountViewModel model) {
+    public void dataChanged(LiveObject model) {
         OrderValidationDetails3 dto = ((IssueOrderResponse)model.getRecord()).getValidationDetails();
         // Data listeners run before items and settings are updated.
         if (!this.data.equals(dto.getBidTypes())) {
@@ -104,15 +104,15 @@ public class IpoOrderEditorModel implements IpoOrderModel, Transport, OrderReque
     }
 
     @Override
-    public void becomeInactive(AccountViewModel model) {
+    public void becomeInactive(LiveObject model) {
     }
 
     @Override
-    public void becomeNotUpToDate(AccountViewModel model) {
+    public void becomeNotUpToDate(LiveObject model) {
     }
 
     @Override
-    public void becomeUpToDate(AccountViewModel model) {
+    public void becomeUpToDate(LiveObject model) {
     }
 
     /**

@@ -205,7 +205,7 @@ class IpoOrderViewModel(application: Application) : ScreenModel(application) {
         // stop a request that may still be running before sending a new one
         orderEditor?.cancel()
         orderEditor = OrderRequestTask(ConnectionHelper(app), object : LiveObjectListener() {
-            override fun dataChanged(liveObject: AccountViewModel) {
+            override fun dataChanged(liveObject: LiveObject) {
                 loadingLive.value = false
                 // The response is cast without a check, so any other response type throws here.
                 val error = (liveObject.record as IssueOrderResponse).error

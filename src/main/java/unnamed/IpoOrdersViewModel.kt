@@ -24,7 +24,7 @@ class IpoOrdersViewModel(application: Application) : BaseViewModel(application) 
         ordersItem.removeListener(this)
     }
 
-    override fun dataChanged(liveObject: AccountViewModel) {
+    override fun dataChanged(liveObject: LiveObject) {
         orders.value = ordersItem.ordersResponse.orders.map { it as IpoOrderTo }
     }
 

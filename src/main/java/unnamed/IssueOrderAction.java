@@ -13,12 +13,12 @@ public class IssueOrderAction extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String channel, RequestContext connection) {
+    protected LiveObject createSubscription(String channel, RequestContext connection) {
         return OrderEditorProvider.get(connection, channel);
     }
 
     @Override
-    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel archive) {
+    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(LiveObject archive) {
         OrderEditorRequest changeRequest = ((OrderEditorProvider) archive).getRequest();
         // Context, strategy and handler parameters are read from the model only now, when the
         // request is built. The strategy's message is built with false.

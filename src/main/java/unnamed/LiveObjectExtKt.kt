@@ -15,14 +15,14 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
- * Produces Flow of [LiveObjectEvent]s based on [AccountViewModel] listener subscription.
+ * Produces Flow of [LiveObjectEvent]s based on [LiveObject] listener subscription.
  * The listener is added while the flow has subscribers and removed when [scope] is cancelled.
  *
  * @param emitLastValue if set to true current value of the live object will be emitted on subscription
  * @param scope scope in which the subscription lives
  *
  */
-fun <T : TransferObject> AccountViewModel.asEventFlow(
+fun <T : TransferObject> LiveObject.asEventFlow(
     scope: CoroutineScope,
     emitLastValue: Boolean
 ): Flow<LiveObjectEvent<T>> {
@@ -34,19 +34,19 @@ fun <T : TransferObject> AccountViewModel.asEventFlow(
     )
 
     val listener = object : Transport {
-        override fun becomeInactive(lo: AccountViewModel) {
+        override fun becomeInactive(lo: LiveObject) {
             events.tryEmit(LiveObjectEvent.Inactive)
         }
 
-        override fun becomeUpToDate(lo: AccountViewModel) {
+        override fun becomeUpToDate(lo: LiveObject) {
             events.tryEmit(LiveObjectEvent.UpToDate)
         }
 
-        override fun becomeNotUpToDate(lo: AccountViewModel) {
+        override fun becomeNotUpToDate(lo: LiveObject) {
             events.tryEmit(LiveObjectEvent.NotUpToDate)
         }
 
-        override fun dataChanged(lo: AccountViewModel) {
+        override fun dataChanged(lo: LiveObject) {
             (this@asEventFlow.getData() as? T)?.let {
                 events.tryEmit(LiveObjectEvent.Data(it))
             } ?: return
@@ -88,7 +88,7 @@ fun <T : TransferObject> AccountViewModel.asEventFlow(
 }
 
 /**
- * Produces Flow of [TransferObject] objects based on [AccountViewModel] listener subscription
+ * Produces Flow of [TransferObject] objects based on [LiveObject] listener subscription
  * ignoring state events. Use it if you don't want to parse full live object state and use
  * only loaded objects.
  *
@@ -96,7 +96,7 @@ fun <T : TransferObject> AccountViewModel.asEventFlow(
  * @param scope scope in which the subscription lives
  *
  */
-fun <T : TransferObject> AccountViewModel.asFlow(
+fun <T : TransferObject> LiveObject.asFlow(
     scope: CoroutineScope,
     emitLastValue: Boolean = true
 ): Flow<T> {

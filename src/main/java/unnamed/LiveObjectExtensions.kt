@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.util.extensions.uncheckedCast
 
-private fun <T> AccountViewModel.createLiveObject(): LiveObjectData<T> {
+private fun <T> LiveObject.createLiveObject(): LiveObjectData<T> {
     // Starts as in progress until the owner reports being up to date.
     val mutableInProgress = LiveDataFactory.mutableOf(true)
     // Assigned below; the transport and bindLiveObject reach it only after that assignment, once
@@ -11,24 +11,24 @@ private fun <T> AccountViewModel.createLiveObject(): LiveObjectData<T> {
     lateinit var mutableLiveObject: MutableLiveData<T?>
     val liveObjectOwner = this
 
-    fun AccountViewModel.bindLiveObject() {
+    fun LiveObject.bindLiveObject() {
         mutableLiveObject.value = getData().uncheckedCast()
     }
 
     val transport = object : Transport {
-        override fun dataChanged(liveObject: AccountViewModel) =
+        override fun dataChanged(liveObject: LiveObject) =
             bindLiveObject()
 
-        override fun becomeNotUpToDate(liveObject: AccountViewModel?) {
+        override fun becomeNotUpToDate(liveObject: LiveObject?) {
             mutableInProgress.value = true
         }
 
-        override fun becomeUpToDate(liveObject: AccountViewModel?) {
+        override fun becomeUpToDate(liveObject: LiveObject?) {
             mutableInProgress.value = false
         }
 
         // Going inactive leaves both the progress flag and the value unchanged.
-        override fun becomeInactive(liveObject: AccountViewModel?) {
+        override fun becomeInactive(liveObject: LiveObject?) {
         }
     }
 
@@ -59,4 +59,4 @@ private fun <T> AccountViewModel.createLiveObject(): LiveObjectData<T> {
     )
 }
 
-fun <T> AccountViewModel.liveObject(): LiveObjectData<T> = createLiveObject()
+fun <T> LiveObject.liveObject(): LiveObjectData<T> = createLiveObject()

@@ -173,25 +173,25 @@ public class LiveViewModel implements ListUpdateListener, RecordAccessor, Transp
     }
 
     @Override
-    public void becomeUpToDate(AccountViewModel base) {
+    public void becomeUpToDate(LiveObject base) {
         if (liveObject == base) {
             refreshActive();
         }
     }
 
     @Override
-    public void becomeNotUpToDate(AccountViewModel base) {
+    public void becomeNotUpToDate(LiveObject base) {
         if (liveObject == base) {
             refreshActive();
         }
     }
 
     @Override
-    public void becomeInactive(AccountViewModel base) {
+    public void becomeInactive(LiveObject base) {
     }
 
     @Override
-    public void dataChanged(AccountViewModel base) {
+    public void dataChanged(LiveObject base) {
         if (liveObject == base) {
             ArrayFilterList records;
             boolean snapshot;

@@ -37,7 +37,7 @@ open class LoginScreenViewModel(
         loginModel.stopObservingLogin()
     }
 
-    override fun dataChanged(liveObject: AccountViewModel) {
+    override fun dataChanged(liveObject: LiveObject) {
     }
 
     /**

@@ -40,18 +40,18 @@ class MoneyTransfersCashViewModel(application: Application) : ScreenModel(applic
   val segmentLiveData: MutableLiveData<SegmentedControl.SegmentValue?>
     get() = cashRepository.segmentControlLiveData
 
-  override fun becomeUpToDate(liveObject: AccountViewModel) {
+  override fun becomeUpToDate(liveObject: LiveObject) {
   }
 
-  override fun becomeNotUpToDate(liveObject: AccountViewModel) {
+  override fun becomeNotUpToDate(liveObject: LiveObject) {
     // Marks loading while data goes stale; dataChanged clears the flag again.
     loadingLiveData.value = true
   }
 
-  override fun becomeInactive(liveObject: AccountViewModel) {
+  override fun becomeInactive(liveObject: LiveObject) {
   }
 
-  override fun dataChanged(liveObject: AccountViewModel) {
+  override fun dataChanged(liveObject: LiveObject) {
     loadingLiveData.value = false
     val response = liveObject.getData() as MoneyTransfersHistoryResponse
 
@@ -78,7 +78,7 @@ class MoneyTransfersCashViewModel(application: Application) : ScreenModel(applic
   fun cancelTransfer(context: Context, transferId: String) {
     // Reloads the history once the cancellation has been processed
     CancelCashTransferAction(ConnectionHelper(context), object : LiveObjectListener() {
-      override fun dataChanged(liveObject: AccountViewModel) {
+      override fun dataChanged(liveObject: LiveObject) {
         reload(context)
       }
     }, transferId).start()

@@ -19,7 +19,7 @@ public class MoneyTransfersHistoryAction extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String name, RequestContext context) {
+    protected LiveObject createSubscription(String name, RequestContext context) {
         return MoneyTransfersHistorySubscription.get(context, name);
     }
 
@@ -27,7 +27,7 @@ public class MoneyTransfersHistoryAction extends AbstractQueryBuilder {
      * Applies the same range to every request built from the given item.
      */
     @Override
-    protected ChangeRequest createVersion(AccountViewModel source) {
+    protected ChangeRequest createVersion(LiveObject source) {
         MoneyTransfersHistoryRequest request =
                 (MoneyTransfersHistoryRequest) source.copyVersion();
         request.setFromTimestamp(rangeStart);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Subscription holding the money-transfer history response.
  */
-public class MoneyTransfersHistorySubscription extends AccountViewModel {
+public class MoneyTransfersHistorySubscription extends LiveObject {
 
     /**
      * One instance per name in the context; created and registered on the first call.

@@ -13,7 +13,7 @@ import java.util.Map;
  * MultiQuoteDetailsRequest, and each screen reads its SymbolDetailsResult back by the same id.
  * One instance is registered per request context.
  */
-public class MultiQuoteDetailsSubscription extends AccountViewModel {
+public class MultiQuoteDetailsSubscription extends LiveObject {
 
     private static final String NAME = "multiQuoteDetails";
 

@@ -13,12 +13,12 @@ public class NewsDetailsAction extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String feedId, RequestContext context) {
+    protected LiveObject createSubscription(String feedId, RequestContext context) {
         return NewsDetailsModel.create(context, feedId);
     }
 
     @Override
-    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel model) {
+    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(LiveObject model) {
         // Assumes the model's request object is a NewsDetailsRequest, otherwise the cast throws.
         NewsDetailsRequest request = (NewsDetailsRequest) model.copyVersion();
         request.setItemId(itemId);

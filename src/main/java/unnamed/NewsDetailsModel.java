@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Subscription holding the news-details response of one feed.
  */
-public class NewsDetailsModel extends AccountViewModel {
+public class NewsDetailsModel extends LiveObject {
 
     /**
      * One instance per name in the context; created and registered on the first call.

@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.ElementList;
  * The news feed subscription, one per name in a request context. The setters edit a pending copy
  * of the request, which requestUpdate sends.
  */
-public class NewsFeedModel extends AccountViewModel {
+public class NewsFeedModel extends LiveObject {
 
     private static final String NAME = "newsFeed";
 

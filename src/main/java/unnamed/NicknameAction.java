@@ -15,12 +15,12 @@ public class NicknameAction extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String channel, RequestContext connection) {
+    protected LiveObject createSubscription(String channel, RequestContext connection) {
         return NicknameItem.getOrCreate(connection, channel);
     }
 
     @Override
-    protected ChangeRequest createVersion(AccountViewModel archive) {
+    protected ChangeRequest createVersion(LiveObject archive) {
         CommentsChangeUserDataRequest request = (CommentsChangeUserDataRequest) archive.copyVersion();
         request.setNickname(nickname);
         return request;

@@ -22,8 +22,8 @@ class NicknameViewModel(app: Application) : BaseViewModel(app) {
         NicknameAction(
                 ConnectionHelper(app),
                 object : SubscriptionListener {
-                    override fun becomeInactive(liveObject: AccountViewModel) {}
-                    override fun becomeNotUpToDate(liveObject: AccountViewModel) {
+                    override fun becomeInactive(liveObject: LiveObject) {}
+                    override fun becomeNotUpToDate(liveObject: LiveObject) {
                         savingData.value = true
                     }
 
@@ -31,7 +31,7 @@ class NicknameViewModel(app: Application) : BaseViewModel(app) {
                         savingData.value = false
                     }
 
-                    override fun dataChanged(liveObject: AccountViewModel) {
+                    override fun dataChanged(liveObject: LiveObject) {
                         savingData.value = false
                         val response = (liveObject as CommentsLiveObjectBase).updateResponse as CommentsChangeUserDataResponse
                         // A default error counts as success and leaves the screen; anything else
@@ -43,7 +43,7 @@ class NicknameViewModel(app: Application) : BaseViewModel(app) {
                         }
                     }
 
-                    override fun becomeUpToDate(liveObject: AccountViewModel) {
+                    override fun becomeUpToDate(liveObject: LiveObject) {
                         savingData.value = false
                     }
                 },
@@ -68,17 +68,17 @@ class NicknameViewModel(app: Application) : BaseViewModel(app) {
         liveObject.requestUpdate()
     }
 
-    override fun dataChanged(liveObject: AccountViewModel) {
+    override fun dataChanged(liveObject: LiveObject) {
         loadingData.value = false
         val username = (liveObject as CommentsLiveObject).nickname
         nicknameData.value = username
     }
 
-    override fun becomeUpToDate(liveObject: AccountViewModel) {
+    override fun becomeUpToDate(liveObject: LiveObject) {
         loadingData.value = false
     }
 
-    override fun becomeNotUpToDate(liveObject: AccountViewModel) {
+    override fun becomeNotUpToDate(liveObject: LiveObject) {
         loadingData.value = true
     }
 }

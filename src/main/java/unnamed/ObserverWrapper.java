@@ -15,22 +15,22 @@ class ObserverWrapper implements Transport {
   }
 
   @Override
-  public void becomeInactive(final AccountViewModel request) {
+  public void becomeInactive(final LiveObject request) {
     delegate.becomeInactive(request);
   }
 
   @Override
-  public void becomeNotUpToDate(final AccountViewModel request) {
+  public void becomeNotUpToDate(final LiveObject request) {
     delegate.becomeNotUpToDate(request);
   }
 
   @Override
-  public void becomeUpToDate(final AccountViewModel request) {
+  public void becomeUpToDate(final LiveObject request) {
     delegate.becomeUpToDate(request);
   }
 
   @Override
-  public void dataChanged(final AccountViewModel request) {
+  public void dataChanged(final LiveObject request) {
     callback.run();
     delegate.dataChanged(request);
   }

@@ -252,15 +252,15 @@ public class Order implements OrderHost, Transport, OrderEditorResponseVisitor {
     }
 
     @Override
-    public void becomeUpToDate(AccountViewModel snapshot) {
+    public void becomeUpToDate(LiveObject snapshot) {
     }
 
     @Override
-    public void becomeNotUpToDate(AccountViewModel snapshot) {
+    public void becomeNotUpToDate(LiveObject snapshot) {
     }
 
     @Override
-    public void becomeInactive(AccountViewModel snapshot) {
+    public void becomeInactive(LiveObject snapshot) {
     }
 
     public void dispose() {
@@ -270,7 +270,7 @@ public class Order implements OrderHost, Transport, OrderEditorResponseVisitor {
     }
 
     @Override
-    public void dataChanged(AccountViewModel snapshot) {
+    public void dataChanged(LiveObject snapshot) {
         ((OrderEditorResponse) snapshot.getRecord()).accept(this);
     }
 }

@@ -82,7 +82,7 @@ public class OrderActionController<T extends AbstractActionBarActivity & ActionB
             ConnectionHelper context = new ConnectionHelper(getApp());
             new ChangeAccountAction(context, new LiveObjectListener() {
                 @Override
-                public void dataChanged(AccountViewModel data) {
+                public void dataChanged(LiveObject data) {
                     // The cast requires the model data to be an AccountInfo; any other payload
                     // throws ClassCastException.
                     int accountId = ((AccountChangeResponse) data.getData()).getAccountId();

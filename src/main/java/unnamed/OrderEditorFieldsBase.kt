@@ -6,7 +6,7 @@ abstract class OrderEditorFieldsBase : OrderEditorConfig {
     /**
      * Subclasses get no sections unless they override this method.
      */
-    override fun createSections(model: Order, registry: RequestContext): List<AccountViewModel> {
+    override fun createSections(model: Order, registry: RequestContext): List<LiveObject> {
         return emptyList()
     }
 }

@@ -47,7 +47,7 @@ public class OrderModifyFlow extends BaseConnectionController {
     }
 
     @Override
-    protected OrderIssueRequestTO createVersion(AccountViewModel viewModel) {
+    protected OrderIssueRequestTO createVersion(LiveObject viewModel) {
         OrderIssueRequestTO request = ((ScopedSubscription) viewModel).getRequest();
         request.setAccount(dataSource);
         request.setOrderId(order.getOrderId());

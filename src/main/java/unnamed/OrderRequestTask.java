@@ -14,7 +14,7 @@ public class OrderRequestTask extends AbstractQueryBuilder {
   }
 
   @Override
-  protected AccountViewModel createSubscription(String id, RequestContext ctx) {
+  protected LiveObject createSubscription(String id, RequestContext ctx) {
     return IpoIssueOrderItem.getOrCreate(ctx, id);
   }
 
@@ -23,7 +23,7 @@ public class OrderRequestTask extends AbstractQueryBuilder {
    * source at send time.
    */
   @Override
-  protected ChangeRequest createVersion(AccountViewModel vm) {
+  protected ChangeRequest createVersion(LiveObject vm) {
     // Produce request body from current configuration
     IssueOrderRequest request = (IssueOrderRequest) vm.copyVersion();
     request.setRequestType(IssueOrderRequestType.ISSUE);

@@ -84,7 +84,7 @@ class OrdersViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Responses other than aggregate orders are ignored.
      */
-    override fun dataChanged(liveObject: AccountViewModel) {
+    override fun dataChanged(liveObject: LiveObject) {
         when (val account = liveObject.getRecord()) {
             is AggregateOrdersResponse -> {
                 // Getting it and save here as full list.

@@ -26,12 +26,12 @@ public class PasswordChangeAction extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String channel, RequestContext connection) {
+    protected LiveObject createSubscription(String channel, RequestContext connection) {
         return ProfileItem.getOrCreate(connection, channel);
     }
 
     @Override
-    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel archive) {
+    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(LiveObject archive) {
         ChangePasswordRequestTO changeRequest = ((ProfileItem) archive).getData();
         changeRequest.setLogin(login);
         changeRequest.setAccountId(accountId);

@@ -38,12 +38,12 @@ public class PaymentRequest extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String id, RequestContext registry) {
+    protected LiveObject createSubscription(String id, RequestContext registry) {
         return CashActionViewModel.getOrCreate(registry, id);
     }
 
     @Override
-    protected ChangeRequest createVersion(AccountViewModel subscription) {
+    protected ChangeRequest createVersion(LiveObject subscription) {
         MoneyTransferCashRequest request = (MoneyTransferCashRequest) subscription.copyVersion();
         request.setAmount(amount);
         request.setRecipientName(recipientName);

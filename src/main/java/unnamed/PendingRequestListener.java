@@ -13,7 +13,7 @@ public class PendingRequestListener implements DisconnectListener, Transport {
     }
 
     @Override
-    public void dataChanged(AccountViewModel model) {
+    public void dataChanged(LiveObject model) {
         owner.clearPendingRequest();
     }
 
@@ -23,17 +23,17 @@ public class PendingRequestListener implements DisconnectListener, Transport {
     }
 
     @Override
-    public void becomeInactive(AccountViewModel model) {
+    public void becomeInactive(LiveObject model) {
         // no-op
     }
 
     @Override
-    public void becomeNotUpToDate(AccountViewModel model) {
+    public void becomeNotUpToDate(LiveObject model) {
         // no-op
     }
 
     @Override
-    public void becomeUpToDate(AccountViewModel model) {
+    public void becomeUpToDate(LiveObject model) {
         // no-op
     }
 }

@@ -61,7 +61,7 @@ class PortfolioViewModel(application: Application) : BaseViewModel(application) 
    * Keeps the latest response of each kind and rebuilds the list from both, so a quotes update
    * alone still refreshes prices.
    */
-  override fun dataChanged(liveObject: AccountViewModel) {
+  override fun dataChanged(liveObject: LiveObject) {
     val response: UpdateResponse = liveObject.getRecord()
     if (response is AggregatePositionsResponse) {
       lastPositions = response
@@ -74,13 +74,13 @@ class PortfolioViewModel(application: Application) : BaseViewModel(application) 
   /**
    * Only the positions provider drives the progress indicator; quote updates never toggle it.
    */
-  override fun becomeUpToDate(liveObject: AccountViewModel) {
+  override fun becomeUpToDate(liveObject: LiveObject) {
     if (liveObject == positionsLiveObject) {
       onProgress(false)
     }
   }
 
-  override fun becomeNotUpToDate(liveObject: AccountViewModel) {
+  override fun becomeNotUpToDate(liveObject: LiveObject) {
     if (liveObject == positionsLiveObject) {
       onProgress(true)
     }

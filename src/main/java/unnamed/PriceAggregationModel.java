@@ -272,7 +272,7 @@ public class PriceAggregationModel implements TextRenderer, Transport {
 
     // region data feed
     @Override
-    public void dataChanged(AccountViewModel view) {
+    public void dataChanged(LiveObject view) {
         MiniChartResponseTO acct = (MiniChartResponseTO) view.getRecord();
 
         // An empty list is ignored: no items change and the enabled state stays as it was.
@@ -356,17 +356,17 @@ public class PriceAggregationModel implements TextRenderer, Transport {
     // region Transport
 
     @Override
-    public void becomeInactive(AccountViewModel view) {
+    public void becomeInactive(LiveObject view) {
         // No action needed for becomeInactive
     }
 
     @Override
-    public void becomeNotUpToDate(AccountViewModel view) {
+    public void becomeNotUpToDate(LiveObject view) {
         // No action needed for becomeNotUpToDate
     }
 
     @Override
-    public void becomeUpToDate(AccountViewModel acct) {
+    public void becomeUpToDate(LiveObject acct) {
         // No action needed for becomeUpToDate
     }
     // endregion

@@ -284,7 +284,7 @@ public class ProductSyncPresenter extends LiveObjectListener implements Response
     }
 
     @Override
-    public void dataChanged(AccountViewModel viewModel) {
+    public void dataChanged(LiveObject viewModel) {
         UpdateResponse response = viewModel.getRecord();
 
         // Response types other than these two are ignored.

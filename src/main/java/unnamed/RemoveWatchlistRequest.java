@@ -11,12 +11,12 @@ public class RemoveWatchlistRequest extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String tableId, RequestContext context) {
+    protected LiveObject createSubscription(String tableId, RequestContext context) {
         return HistorySubscription.get(tableId, context);
     }
 
     @Override
-    protected ChangeRequest createVersion(AccountViewModel model) {
+    protected ChangeRequest createVersion(LiveObject model) {
         UpdateWatchlistRequestTO version = (UpdateWatchlistRequestTO) model.copyVersion();
         // The int becomes a WatchlistIdTO only when the request is built.
         version.remove(WatchlistIdTO.create(watchlistId));

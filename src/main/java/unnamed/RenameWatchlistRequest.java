@@ -27,12 +27,12 @@ public class RenameWatchlistRequest extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String tableId, RequestContext context) {
+    protected LiveObject createSubscription(String tableId, RequestContext context) {
         return HistorySubscription.get(tableId, context);
     }
 
     @Override
-    protected ChangeRequest createVersion(AccountViewModel model) {
+    protected ChangeRequest createVersion(LiveObject model) {
         UpdateWatchlistRequestTO version = (UpdateWatchlistRequestTO) model.copyVersion();
         // A null instruments picks the plain-name path, so the ElementList constructor given null
         // sends setMetadata with a null name.

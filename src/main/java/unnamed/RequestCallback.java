@@ -6,12 +6,12 @@ package unnamed;
  */
 public abstract class RequestCallback implements Transport, DisconnectListener {
 
-    protected abstract void onSuccess(AccountViewModel modelToEdit);
+    protected abstract void onSuccess(LiveObject modelToEdit);
 
     protected abstract void onFailure();
 
     @Override
-    public void dataChanged(AccountViewModel subscription) {
+    public void dataChanged(LiveObject subscription) {
         onSuccess(subscription);
     }
 
@@ -21,14 +21,14 @@ public abstract class RequestCallback implements Transport, DisconnectListener {
     }
 
     @Override
-    public void becomeInactive(AccountViewModel subscription) {
+    public void becomeInactive(LiveObject subscription) {
     }
 
     @Override
-    public void becomeUpToDate(AccountViewModel subscription) {
+    public void becomeUpToDate(LiveObject subscription) {
     }
 
     @Override
-    public void becomeNotUpToDate(AccountViewModel subscription) {
+    public void becomeNotUpToDate(LiveObject subscription) {
     }
 }

@@ -13,11 +13,11 @@ public final class RequestContext {
     private final Hashtable subscriptions = new Hashtable();
     private EventHandler changeListener;
 
-    public AccountViewModel getSubscription(String id) {
-        return (AccountViewModel) subscriptions.get(id);
+    public LiveObject getSubscription(String id) {
+        return (LiveObject) subscriptions.get(id);
     }
 
-    public void register(AccountViewModel view) {
+    public void register(LiveObject view) {
         // The listener is set before the view is put into the table, then the view is notified at
         // once.
         view.setChangeListener(changeListener);
@@ -30,7 +30,7 @@ public final class RequestContext {
      * An unknown id is ignored; a removed view loses its change listener.
      */
     public void unregister(String id) {
-        AccountViewModel view = (AccountViewModel) subscriptions.remove(id);
+        LiveObject view = (LiveObject) subscriptions.remove(id);
         if (view != null) {
             view.setChangeListener(null);
         }
@@ -53,7 +53,7 @@ public final class RequestContext {
         changeListener = eventHandler;
 
         for (Enumeration e = subscriptions.elements(); e.hasMoreElements(); ) {
-            AccountViewModel subscription = (AccountViewModel) e.nextElement();
+            LiveObject subscription = (LiveObject) e.nextElement();
             if (subscription == null) {
                 continue;
             }
@@ -67,7 +67,7 @@ public final class RequestContext {
         if (eventHandler != null) {
             // then refresh all connections, they will be immediately dispatched
             for (Enumeration e = subscriptions.elements(); e.hasMoreElements(); ) {
-                AccountViewModel subscription = (AccountViewModel) e.nextElement();
+                LiveObject subscription = (LiveObject) e.nextElement();
                 if (subscription == null) {
                     continue;
                 }
@@ -86,7 +86,7 @@ public final class RequestContext {
 
     public void refreshAll() {
         for (Enumeration e = subscriptions.elements(); e.hasMoreElements(); ) {
-            AccountViewModel subscription = (AccountViewModel) e.nextElement();
+            LiveObject subscription = (LiveObject) e.nextElement();
             if (subscription == null) {
                 continue;
             }
@@ -99,7 +99,7 @@ public final class RequestContext {
      */
     public boolean allReady() {
         for (Enumeration e = subscriptions.elements(); e.hasMoreElements(); ) {
-            AccountViewModel subscription = (AccountViewModel) e.nextElement();
+            LiveObject subscription = (LiveObject) e.nextElement();
             if (subscription != null && !subscription.getVersion().isValid()) {
                 return false;
             }
@@ -112,7 +112,7 @@ public final class RequestContext {
         // unregister changing the table.
         Vector subscriptions = getAllSubscriptions();
         for (int i = 0; i < subscriptions.size(); i++) {
-            AccountViewModel subscription = (AccountViewModel) subscriptions.elementAt(i);
+            LiveObject subscription = (LiveObject) subscriptions.elementAt(i);
             subscription.loadFromStore(cache);
         }
     }

@@ -36,12 +36,12 @@ public class RestorePasswordAction extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String channel, RequestContext connection) {
+    protected LiveObject createSubscription(String channel, RequestContext connection) {
         return AccountSubscription.get(connection, channel);
     }
 
     @Override
-    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel archive) {
+    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(LiveObject archive) {
         RestorePasswordRequestTO changeRequest = ((AccountSubscription) archive).getRequest();
         changeRequest.setPhone(phone);
         changeRequest.setLogin(login);

@@ -21,7 +21,7 @@ class RestoreViewModel(private val app: OsmanApplication) : AndroidViewModel(app
         // Each call subscribes a new listener and starts a new request; nothing here cancels an
         // earlier one.
         RestorePasswordAction.create(ConnectionHelper(app, DisconnectHandler(app)), object : LiveObjectListener() {
-            override fun dataChanged(liveObject: AccountViewModel) {
+            override fun dataChanged(liveObject: LiveObject) {
                 val responseTO = liveObject.data as RestorePasswordResponseTO
                 val errorTO = responseTO.errorTO
                 // A default error object means success: show the confirmation and leave the
@@ -42,11 +42,11 @@ class RestoreViewModel(private val app: OsmanApplication) : AndroidViewModel(app
                 }
             }
 
-            override fun becomeInactive(liveObject: AccountViewModel) {
+            override fun becomeInactive(liveObject: LiveObject) {
                 restoreInProgress.value = false
             }
 
-            override fun becomeNotUpToDate(liveObject: AccountViewModel) {
+            override fun becomeNotUpToDate(liveObject: LiveObject) {
                 // Not up to date means the request is running; becoming inactive clears the flag.
                 restoreInProgress.value = true
             }

@@ -23,26 +23,26 @@ public class ResultCollector implements Transport {
     }
 
     @Override
-    public void dataChanged(AccountViewModel base) {
+    public void dataChanged(LiveObject base) {
         deliver(base);
     }
 
     @Override
-    public void becomeUpToDate(AccountViewModel base) {
+    public void becomeUpToDate(LiveObject base) {
 
     }
 
     @Override
-    public void becomeNotUpToDate(AccountViewModel base) {
+    public void becomeNotUpToDate(LiveObject base) {
 
     }
 
     @Override
-    public void becomeInactive(AccountViewModel base) {
+    public void becomeInactive(LiveObject base) {
 
     }
 
-    private boolean deliver(AccountViewModel base) {
+    private boolean deliver(LiveObject base) {
         if (base.isUpToDate()) {
             // Unsubscribes before delivering so the callback fires only once.
             base.removeListener(this);

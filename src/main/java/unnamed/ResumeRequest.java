@@ -28,12 +28,12 @@ public class ResumeRequest extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String type, RequestContext context) {
+    protected LiveObject createSubscription(String type, RequestContext context) {
         return InstrumentItem.getOrCreate(context, type);
     }
 
     @Override
-    protected ChangeRequest createVersion(AccountViewModel item) {
+    protected ChangeRequest createVersion(LiveObject item) {
         AuthActionRequestTO request = ((InstrumentItem) item).getData();
         AuthActionTO message = new AuthActionTO();
         // The resume action carries state two and no credentials.

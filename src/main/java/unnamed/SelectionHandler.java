@@ -10,18 +10,18 @@ public class SelectionHandler implements ChangeFilter {
     private Instrument2 selection;
 
     @Override
-    public boolean accepts(AccountViewModel vm) {
+    public boolean accepts(LiveObject vm) {
         // A null view model is accepted here, but onAccepted then calls setStatus on it.
         return vm == null || vm instanceof TradeSubscription;
     }
 
     @Override
-    public void onAccepted(AccountViewModel vm) {
+    public void onAccepted(LiveObject vm) {
         asTrade(vm).setStatus((Instrument2) null);
     }
 
     @Override
-    public void onRejected(AccountViewModel vm) {
+    public void onRejected(LiveObject vm) {
         asTrade(vm).setStatus(selection);
     }
 
@@ -34,7 +34,7 @@ public class SelectionHandler implements ChangeFilter {
         return false;
     }
 
-    private TradeSubscription asTrade(AccountViewModel vm) {
+    private TradeSubscription asTrade(LiveObject vm) {
         return (TradeSubscription) vm;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SettingsSubscription extends AccountViewModel {
+public class SettingsSubscription extends LiveObject {
 
     /**
      * Finds the instance by name or creates and registers one; the parameter order is name, then

@@ -13,12 +13,12 @@ public class SignUpAction extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String channel, RequestContext connection) {
+    protected LiveObject createSubscription(String channel, RequestContext connection) {
         return PositionSubscription.getOrCreate(connection, channel);
     }
 
     @Override
-    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(AccountViewModel archive) {
+    protected com.fenvetro.mobtr.api.ChangeRequest createVersion(LiveObject archive) {
         SignUpRequestTO changeRequest = ((PositionSubscription) archive).getData();
         // The sign-up details are attached as given to the request taken from the subscription.
         changeRequest.setSignUpTO(signUp);

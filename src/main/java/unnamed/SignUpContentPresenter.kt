@@ -98,7 +98,7 @@ class SignUpContentPresenter(
             private val event: SignUpRequest
         ) : ControllerDataListener() {
 
-            override fun dataChanged(liveData: AccountViewModel) {
+            override fun dataChanged(liveData: LiveObject) {
                 // Assumes the record is a SignUpResponseTO, and the cast throws otherwise.
                 val response = liveData.record as SignUpResponseTO
                 // The login is saved only on success, before the success dialog is shown.

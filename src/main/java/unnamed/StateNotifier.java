@@ -1,16 +1,16 @@
 package unnamed;
 
 public class StateNotifier {
-    private AccountViewModel subscription;
+    private LiveObject subscription;
     private int eventType;
 
-    public StateNotifier(AccountViewModel subscription, int eventType) {
+    public StateNotifier(LiveObject subscription, int eventType) {
         this.subscription = subscription;
         this.eventType = eventType;
     }
 
     /**
-     * Codes follow AccountViewModel.notifyState: 0 inactive, 1 up to date, 2 not up to date, 3
+     * Codes follow LiveObject.notifyState: 0 inactive, 1 up to date, 2 not up to date, 3
      * data changed; any other code throws.
      */
     public void dispatchTo(Transport transport) {

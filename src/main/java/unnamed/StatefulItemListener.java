@@ -15,7 +15,7 @@ public abstract class StatefulItemListener implements Transport {
     }
 
     @Override
-    public void becomeInactive(AccountViewModel item) {
+    public void becomeInactive(LiveObject item) {
         notifyUpdate();
     }
 
@@ -23,12 +23,12 @@ public abstract class StatefulItemListener implements Transport {
      * Only the not-up-to-date transition shows the state. Inactive and up-to-date both clear it.
      */
     @Override
-    public void becomeNotUpToDate(AccountViewModel item) {
+    public void becomeNotUpToDate(LiveObject item) {
         listener.showState(getView());
     }
 
     @Override
-    public void becomeUpToDate(AccountViewModel item) {
+    public void becomeUpToDate(LiveObject item) {
         notifyUpdate();
     }
 

@@ -5,8 +5,8 @@ package unnamed;
  */
 public interface SubscriptionCallback {
     /**
-     * Called from AccountViewModel.refresh after the change listener, without the subscription's
+     * Called from LiveObject.refresh after the change listener, without the subscription's
      * lock held.
      */
-    void onSubscriptionUpdated(AccountViewModel subscription);
+    void onSubscriptionUpdated(LiveObject subscription);
 }

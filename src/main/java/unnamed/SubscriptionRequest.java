@@ -3,7 +3,7 @@ package unnamed;
 import com.fenvetro.mobtr.api.ChangeRequest;
 
 /**
- * {@link SubscriptionRequest} is the task that prepares {@link AccountViewModel} for live state.
+ * {@link SubscriptionRequest} is the task that prepares {@link LiveObject} for live state.
  */
 
 public abstract class SubscriptionRequest implements SubscriptionCallback, RequestController {
@@ -12,7 +12,7 @@ public abstract class SubscriptionRequest implements SubscriptionCallback, Reque
     private final Transport listener;
     private final TaskExecutor executor;
 
-    private AccountViewModel subscription;
+    private LiveObject subscription;
     private ObserverWrapper subscriber;
     private ChangeRequest pendingVersion;
     private boolean executing;
@@ -83,7 +83,7 @@ public abstract class SubscriptionRequest implements SubscriptionCallback, Reque
     }
 
     @Override
-    public void onSubscriptionUpdated(AccountViewModel current) {
+    public void onSubscriptionUpdated(LiveObject current) {
         // Updates of other subscriptions are ignored; the reset runs on the executor.
         if (current == subscription) {
             executor.execute(new ResetTask(this));
@@ -114,9 +114,9 @@ public abstract class SubscriptionRequest implements SubscriptionCallback, Reque
         return true;
     }
 
-    protected abstract AccountViewModel createSubscription(String id, RequestContext registry);
+    protected abstract LiveObject createSubscription(String id, RequestContext registry);
 
-    protected abstract ChangeRequest createVersion(AccountViewModel subscription);
+    protected abstract ChangeRequest createVersion(LiveObject subscription);
 
     protected void onComplete(boolean connectionDropped) {}
 }

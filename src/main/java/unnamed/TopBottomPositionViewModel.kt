@@ -16,7 +16,7 @@ class TopBottomPositionViewModel(app: Application) : BaseViewModel(app) {
     override fun onUnSubscribe() {
         return
     }
-    override fun dataChanged(liveObject: AccountViewModel) {
+    override fun dataChanged(liveObject: LiveObject) {
         return
     }
 

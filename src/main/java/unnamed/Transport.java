@@ -4,11 +4,11 @@ package unnamed;
  * Receives state changes of a subscription; StateNotifier picks the method by event code.
  */
 public interface Transport {
-    void becomeInactive(AccountViewModel subscription);
+    void becomeInactive(LiveObject subscription);
 
-    void becomeUpToDate(AccountViewModel subscription);
+    void becomeUpToDate(LiveObject subscription);
 
-    void becomeNotUpToDate(AccountViewModel subscription);
+    void becomeNotUpToDate(LiveObject subscription);
 
-    void dataChanged(AccountViewModel subscription);
+    void dataChanged(LiveObject subscription);
 }

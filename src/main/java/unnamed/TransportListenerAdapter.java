@@ -16,22 +16,22 @@ public class TransportListenerAdapter implements EventReceiver, Transport {
     }
 
     @Override
-    public void becomeInactive(AccountViewModel subscription) {
+    public void becomeInactive(LiveObject subscription) {
         delegate.becomeInactive(subscription);
     }
 
     @Override
-    public void becomeUpToDate(AccountViewModel subscription) {
+    public void becomeUpToDate(LiveObject subscription) {
         delegate.becomeUpToDate(subscription);
     }
 
     @Override
-    public void becomeNotUpToDate(AccountViewModel subscription) {
+    public void becomeNotUpToDate(LiveObject subscription) {
         delegate.becomeNotUpToDate(subscription);
     }
 
     @Override
-    public void dataChanged(AccountViewModel subscription) {
+    public void dataChanged(LiveObject subscription) {
         delegate.dataChanged(subscription);
     }
 
@@ -47,7 +47,7 @@ public class TransportListenerAdapter implements EventReceiver, Transport {
     @Override
     public boolean equals(Object obj) {
         // Equal to any adapter over an equal delegate, which is what lets
-        // AccountViewModel.removeListener pass a fresh adapter.
+        // LiveObject.removeListener pass a fresh adapter.
         return obj != null && obj instanceof TransportListenerAdapter && ((TransportListenerAdapter) obj).delegate.equals(delegate);
     }
 }

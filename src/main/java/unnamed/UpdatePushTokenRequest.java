@@ -33,12 +33,12 @@ public class UpdatePushTokenRequest extends AbstractQueryBuilder {
     }
 
     @Override
-    protected AccountViewModel createSubscription(String name, RequestContext requestContext) {
+    protected LiveObject createSubscription(String name, RequestContext requestContext) {
         return ListSubscription.get(name, requestContext);
     }
 
     @Override
-    protected ChangeRequest createVersion(AccountViewModel accountViewModel) {
+    protected ChangeRequest createVersion(LiveObject accountViewModel) {
         // The cast assumes createSubscription's subscription yields an UpdateUserSettingsRequest; any
         // other request type throws ClassCastException here.
         UpdateUserSettingsRequest request = (UpdateUserSettingsRequest) accountViewModel.copyVersion();

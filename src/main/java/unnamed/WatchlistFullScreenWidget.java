@@ -210,7 +210,7 @@ public class WatchlistFullScreenWidget extends FullScreenToggleWidget implements
     }
 
     @Override
-    protected AccountViewModel getPrimaryModel() {
+    protected LiveObject getPrimaryModel() {
         return getWatchlistController().getViewModel();
     }
 
@@ -220,7 +220,7 @@ public class WatchlistFullScreenWidget extends FullScreenToggleWidget implements
     }
 
     @Override
-    public void becomeUpToDate(AccountViewModel accountViewModel) {
+    public void becomeUpToDate(LiveObject accountViewModel) {
 
     }
 

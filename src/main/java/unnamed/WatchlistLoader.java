@@ -62,7 +62,7 @@ public class WatchlistLoader implements Transport {
     }
 
     @Override
-    public void dataChanged(AccountViewModel model) {
+    public void dataChanged(LiveObject model) {
         // The listener is removed and the callback cleared before reloading, so a reload that
         // waits again registers afresh and the old callback fires at most once.
         model.removeListener(this);
@@ -75,14 +75,14 @@ public class WatchlistLoader implements Transport {
     }
 
     @Override
-    public void becomeInactive(AccountViewModel model) {
+    public void becomeInactive(LiveObject model) {
     }
 
     @Override
-    public void becomeNotUpToDate(AccountViewModel model) {
+    public void becomeNotUpToDate(LiveObject model) {
     }
 
     @Override
-    public void becomeUpToDate(AccountViewModel model) {
+    public void becomeUpToDate(LiveObject model) {
     }
 }

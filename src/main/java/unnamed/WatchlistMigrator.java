@@ -81,7 +81,7 @@ public class WatchlistMigrator {
         }
 
         @Override
-        protected void onSuccess(AccountViewModel modelToEdit) {
+        protected void onSuccess(LiveObject modelToEdit) {
             Log.i("WLM", "WL migration completed successfully");
             watchlistStore.getPreference(buildQuotesKey(account.getLogin(), account.getAccountId())).delete();
         }

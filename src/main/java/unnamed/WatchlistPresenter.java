@@ -121,7 +121,7 @@ public class WatchlistPresenter implements DiffToolListener, Transport {
     }
 
     @Override
-    public void becomeUpToDate(AccountViewModel abstractAccountViewModel) {
+    public void becomeUpToDate(LiveObject abstractAccountViewModel) {
         // While batching, up-to-date changes are not passed to the view.
         if (!isBatching()) {
             view.onUpToDate();
@@ -129,19 +129,19 @@ public class WatchlistPresenter implements DiffToolListener, Transport {
     }
 
     @Override
-    public void becomeNotUpToDate(AccountViewModel abstractAccountViewModel) {
+    public void becomeNotUpToDate(LiveObject abstractAccountViewModel) {
         if (!isBatching()) {
             view.onNotUpToDate();
         }
     }
 
     @Override
-    public void becomeInactive(AccountViewModel abstractAccountViewModel) {
+    public void becomeInactive(LiveObject abstractAccountViewModel) {
 
     }
 
     @Override
-    public void dataChanged(AccountViewModel abstractAccountViewModel) {
+    public void dataChanged(LiveObject abstractAccountViewModel) {
         // Pending items diff into items, then active items into secondaryItems; updateTarget must
         // be set before each diff runs.
         if (!isBatching()) {

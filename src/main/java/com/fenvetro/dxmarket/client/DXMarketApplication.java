@@ -80,7 +80,7 @@ import unnamed.WatchlistContents;
 import unnamed.WatchlistLoader;
 import unnamed.WatchlistSerializer;
 import unnamed.WatchlistsSubscription;
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.ConnectionManager;
 import unnamed.CredentialsStore;
 import unnamed.FullScreenModeManager;
@@ -530,7 +530,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
                     this.serviceLocator = serviceLocator;
                     if (pendingServices != null) {
                         for (Object service : pendingServices) {
-                            serviceLocator.register((AccountViewModel) service);
+                            serviceLocator.register((LiveObject) service);
                         }
                         pendingServices = null;
                     }
@@ -560,7 +560,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
             serviceLocator.setChangeListener(null);
             serviceLocator.loadAll(new EmptyRecordStore());
             for (Object service : pendingServices) {
-                serviceLocator.unregister(((AccountViewModel) service).getId());
+                serviceLocator.unregister(((LiveObject) service).getId());
             }
 
             this.serviceLocator = null;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.Random;
 
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.CallbackExecutor;
 import unnamed.EventHandler;
 import unnamed.Logger;
@@ -81,7 +81,7 @@ public class RequestDispatcher implements EventHandler, ResponseListener {
     }
 
     @Override
-    public void handle(AccountViewModel liveObject) {
+    public void handle(LiveObject liveObject) {
         dispatchQueue.signal();
     }
 

@@ -9,7 +9,7 @@ import java.util.Enumeration;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.ArrayFilterList;
 import unnamed.CallbackExecutor;
 import unnamed.CallbackExecutors;
@@ -187,7 +187,7 @@ class SessionController {
         ArrayFilterList allRequests = null;
 
         while (liveObjects.hasMoreElements()) {
-            ChangeRequest uor = ((AccountViewModel) liveObjects.nextElement()).nextVersion();
+            ChangeRequest uor = ((LiveObject) liveObjects.nextElement()).nextVersion();
 
             if (uor != null) {
                 if (requests == null) {
@@ -305,7 +305,7 @@ class SessionController {
                     ChangeRequest r = m.getUpdate();
 
 
-                    AccountViewModel live = objectRegistry.getSubscription(r.getId());
+                    LiveObject live = objectRegistry.getSubscription(r.getId());
 
                     if (live != null) {
                         live.updateRecord(m);

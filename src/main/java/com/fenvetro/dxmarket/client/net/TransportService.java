@@ -34,7 +34,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.AppResources;
 import unnamed.CallbackExecutor;
 import unnamed.ChoreographerExecutor;
@@ -286,7 +286,7 @@ public class TransportService extends Service implements ReadyCallback {
     private int balancerGeneration;
 
     static {
-        AccountViewModel.setGlobalCache(false);
+        LiveObject.setGlobalCache(false);
         CipherFactory.clearKey();
 
         CipherFactory.loadKey("-----BEGIN PUBLIC KEY-----\n" +

@@ -1,6 +1,6 @@
 package com.fenvetro.dxmarket.client.util;
 
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.Transport;
 
 /**
@@ -9,17 +9,17 @@ import unnamed.Transport;
 public abstract class LiveObjectListener implements Transport {
 
 	@Override
-	public void becomeUpToDate(AccountViewModel account) {
+	public void becomeUpToDate(LiveObject account) {
 
 	}
 
 	@Override
-	public void becomeNotUpToDate(AccountViewModel account) {
+	public void becomeNotUpToDate(LiveObject account) {
 
 	}
 
 	@Override
-	public void becomeInactive(AccountViewModel account) {
+	public void becomeInactive(LiveObject account) {
 
 	}
 

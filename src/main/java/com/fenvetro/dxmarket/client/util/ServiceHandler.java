@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.ConnectionHelper;
 import unnamed.DisconnectListener;
 import unnamed.UpdatePushTokenRequest;
@@ -47,18 +47,18 @@ public class ServiceHandler extends Handler implements Transport, DisconnectList
     }
 
     @Override
-    public void becomeInactive(AccountViewModel subscription) {
+    public void becomeInactive(LiveObject subscription) {
     }
 
     @Override
-    public void becomeUpToDate(AccountViewModel subscription) {
+    public void becomeUpToDate(LiveObject subscription) {
     }
 
     @Override
-    public void becomeNotUpToDate(AccountViewModel subscription) {
+    public void becomeNotUpToDate(LiveObject subscription) {
     }
 
     @Override
-    public void dataChanged(AccountViewModel subscription) {
+    public void dataChanged(LiveObject subscription) {
     }
 }

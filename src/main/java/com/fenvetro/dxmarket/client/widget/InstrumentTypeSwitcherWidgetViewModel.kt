@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.widget
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.data.DefaultRepository
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.BaseViewModel
 import unnamed.FormattingApi
 
@@ -11,7 +11,7 @@ import unnamed.FormattingApi
  * Holds the tab chosen in the widget, which starts on stocks, and reacts to account state while
  * subscribed.
  */
-abstract class InstrumentTypeSwitcherWidgetViewModel(app: DXMarketApplication, val liveObject: AccountViewModel, val formatter: FormattingApi = app.vendorFactory.valuesFormatter) : BaseViewModel(app), DefaultRepository {
+abstract class InstrumentTypeSwitcherWidgetViewModel(app: DXMarketApplication, val liveObject: LiveObject, val formatter: FormattingApi = app.vendorFactory.valuesFormatter) : BaseViewModel(app), DefaultRepository {
     var instrumentType = InstrumentType.STOCKS_GROUP
         private set
 

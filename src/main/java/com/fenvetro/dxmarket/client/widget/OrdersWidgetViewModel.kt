@@ -12,7 +12,7 @@ import com.fenvetro.dxmarket.client.ui.order.OrderStatusFilter
 import com.fenvetro.dxmarket.client.util.OrientationMapper
 import com.fenvetro.mobtr.api.DecimalValue
 import unnamed.AccountScreenModel
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.AggregateOrdersResponse
 import unnamed.Order2
 import unnamed.OrderAmounts
@@ -28,7 +28,7 @@ class OrdersWidgetViewModel(app: DXMarketApplication) : InstrumentTypeSwitcherWi
     var orders: List<OrderWidgetItem> = emptyList()
         private set
 
-    override fun dataChanged(liveObject: AccountViewModel) {
+    override fun dataChanged(liveObject: LiveObject) {
         (liveObject.record as AggregateOrdersResponse).run {
             // Inside run, orders is the record's list. If it or the accounts are empty, the
             // rows are cleared and widgets are notified.

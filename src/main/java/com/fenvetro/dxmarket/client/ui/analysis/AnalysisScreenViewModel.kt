@@ -14,7 +14,7 @@ import unnamed.AddToWatchlistsRequest
 import unnamed.ConnectionHelper
 import unnamed.FormattingApi
 import unnamed.Instrument2
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.ScreenModel
 import unnamed.SingleEventLiveData
 import unnamed.UpdateMultipleWatchlistsResponseTO
@@ -93,7 +93,7 @@ open class AnalysisScreenViewModel(application: Application) : ScreenModel(appli
                 // response arrives.
                 private val instrumentToAdd = viewModel.findInstrumentRepository().analysisInstrument
 
-                override fun dataChanged(liveObject: AccountViewModel) {
+                override fun dataChanged(liveObject: LiveObject) {
                     val data = liveObject.record
                     // Responses of any other type are ignored and produce no message.
                     if (data !is UpdateMultipleWatchlistsResponseTO) return

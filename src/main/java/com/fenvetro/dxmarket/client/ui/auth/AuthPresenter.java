@@ -19,7 +19,7 @@ import com.fenvetro.dxmarket.client.ui.generic.UiState;
 import com.fenvetro.dxmarket.client.util.ResourceUtils;
 import com.fenvetro.mobtr.api.ElementList;
 
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.AppResources;
 import unnamed.AuthActionTO;
 import unnamed.AuthResult;
@@ -183,7 +183,7 @@ public abstract class AuthPresenter extends DetailsController implements Session
     }
 
     @Override
-    protected AccountViewModel getPrimaryModel() {
+    protected LiveObject getPrimaryModel() {
         return UserInfoCache.getInstance(getApplication().getServiceLocator());
     }
 

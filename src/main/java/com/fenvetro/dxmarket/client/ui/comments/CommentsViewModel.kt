@@ -5,7 +5,7 @@ import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.data.DataListener
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentListener
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.BaseViewModel
 import unnamed.Comment
 import unnamed.CommentAction
@@ -99,7 +99,7 @@ class CommentsViewModel(app: DXMarketApplication) : BaseViewModel(app), DataList
         return list
     }
 
-    override fun dataChanged(liveObject: AccountViewModel) {
+    override fun dataChanged(liveObject: LiveObject) {
     }
 
     override fun isUserDependent(): Boolean {

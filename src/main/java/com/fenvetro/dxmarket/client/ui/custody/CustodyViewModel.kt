@@ -6,7 +6,7 @@ import unnamed.AggregationFilter
 import unnamed.BaseViewModel
 import unnamed.CustodyLiveObject
 import unnamed.CustodyResponse
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.NonNullMutableLiveData
 import unnamed.SubscriptionNavigator
 
@@ -44,7 +44,7 @@ abstract class CustodyViewModel(app : DXMarketApplication) : BaseViewModel(app) 
         dataChanged(liveObject)
     }
 
-    override fun dataChanged(source: AccountViewModel) {
+    override fun dataChanged(source: LiveObject) {
         if(source is CustodyLiveObject) {
             // Only custody sources are forwarded; other live objects are ignored.
             updates.setValue(source.record as CustodyResponse)

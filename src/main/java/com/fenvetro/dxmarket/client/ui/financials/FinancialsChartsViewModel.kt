@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.ui.financials
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.data.DataListener
 import com.fenvetro.dxmarket.client.ui.tabs.AnalysisBottomTabsViewModel
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.BaseViewModel
 
 /**
@@ -23,7 +23,7 @@ class FinancialsChartsViewModel(application: DXMarketApplication) : BaseViewMode
 
     override fun onUnSubscribe() {}
 
-    override fun dataChanged(liveObject: AccountViewModel?) {
+    override fun dataChanged(liveObject: LiveObject?) {
     }
     override fun retire() {
     }

@@ -16,7 +16,7 @@ import com.fenvetro.dxmarket.client.ui.quote.details.GedikQuoteDetailsViewHolder
 import com.fenvetro.dxmarket.client.ui.quote.details.chart.GedikChartToolsViewHolder;
 import com.fenvetro.dxmarket.client.ui.quote.details.chart.gedik.GedikChartViewHolder;
 
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.AppScreen;
 import unnamed.BaseController;
 import unnamed.BaseVisitor;
@@ -97,7 +97,7 @@ public class FullScreenChartFragment extends FullscreenFragmentBase {
         }
 
         @Override
-        protected AccountViewModel getPrimaryModel() {
+        protected LiveObject getPrimaryModel() {
             return getChartModel();
         }
 

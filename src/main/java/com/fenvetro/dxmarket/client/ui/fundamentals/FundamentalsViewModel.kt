@@ -5,7 +5,7 @@ import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.data.DataListener
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
 import com.fenvetro.dxmarket.client.ui.tabs.AnalysisBottomTabsViewModel
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.BaseViewModel
 import unnamed.FundamentalsDataParams
 import unnamed.FundamentalsDataResponse
@@ -56,7 +56,7 @@ class FundamentalsViewModel constructor(application: DXMarketApplication) : Base
      * A response can carry results for several subscriptions; only the one matching this screen's
      * token is published, or null if none matches.
      */
-    override fun dataChanged(liveObject: AccountViewModel) {
+    override fun dataChanged(liveObject: LiveObject) {
         val update = liveObject.data
         if (update is FundamentalsDataResponse) {
             fundamentalsUpdate.setValue(findFundamentalsData(update, screenToken))

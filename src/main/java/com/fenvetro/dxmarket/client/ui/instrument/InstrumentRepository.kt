@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.ui.instrument
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.data.DataListener
 import com.fenvetro.dxmarket.client.util.extensions.createSymbol
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.MultiQuoteDetailsSubscription
 import unnamed.Instrument2
 import unnamed.MultiQuoteDetailsResponse
@@ -117,7 +117,7 @@ class InstrumentRepository(private var app: DXMarketApplication) : Transport, Da
      * Entries are overwritten per symbol and survive retire; any other record type throws
      * ClassCastException.
      */
-    override fun dataChanged(liveObject: AccountViewModel) {
+    override fun dataChanged(liveObject: LiveObject) {
         (liveObject.getRecord() as MultiQuoteDetailsResponse)
             .getQuoteDetails()
             .map { (it as SymbolDetailsResult).getQuote().getInstrument() }
@@ -126,12 +126,12 @@ class InstrumentRepository(private var app: DXMarketApplication) : Transport, Da
             }
     }
 
-    override fun becomeInactive(liveObject: AccountViewModel) {
+    override fun becomeInactive(liveObject: LiveObject) {
     }
 
-    override fun becomeNotUpToDate(liveObject: AccountViewModel) {
+    override fun becomeNotUpToDate(liveObject: LiveObject) {
     }
 
-    override fun becomeUpToDate(liveObject: AccountViewModel) {
+    override fun becomeUpToDate(liveObject: LiveObject) {
     }
 }

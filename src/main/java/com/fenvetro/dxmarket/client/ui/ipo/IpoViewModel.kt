@@ -10,7 +10,7 @@ import com.fenvetro.mobtr.api.ElementList
 import unnamed.IpoDetailsRequest
 import unnamed.IpoLiveObject
 import unnamed.IpoOrderRequest
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 
 class IpoViewModel(application: Application): BaseViewModel(application), Transport {
     private val ipoRepository = app.dataComponent.get(IpoRepository::class.java)
@@ -35,7 +35,7 @@ class IpoViewModel(application: Application): BaseViewModel(application), Transp
         ipoLiveObject.removeListener(this)
     }
 
-    override fun dataChanged(liveObject: AccountViewModel) {
+    override fun dataChanged(liveObject: LiveObject) {
         when(liveObject){
             is IpoLiveObject -> {
                 val instruments = liveObject.ipoResponse.instruments as ElementList

@@ -24,7 +24,7 @@ import unnamed.AppResources;
 import unnamed.ChartSetupAction;
 import unnamed.ChartModel;
 import unnamed.MultiQuoteDetailsSubscription;
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.EmptyContent;
 import unnamed.FormattingApi;
 import unnamed.FullScreenChartEvent;
@@ -64,7 +64,7 @@ public class MarketsPresenter extends AppDetailsController implements AccountEve
 	}
 
 	@Override
-	protected AccountViewModel getPrimaryModel() {
+	protected LiveObject getPrimaryModel() {
 		return getChartSettings();
 	}
 

@@ -7,7 +7,7 @@ import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
 import com.fenvetro.dxmarket.client.ui.quote.details.ChartDataHolder
 import com.fenvetro.dxmarket.client.ui.quote.details.ChartUpdateHandler
 
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.BaseViewModel
 import unnamed.MultiQuoteDetailsSubscription
 import unnamed.Instrument2
@@ -85,7 +85,7 @@ abstract class MultiQuoteDetailsViewModel(
         super.onCleared()
     }
 
-    override fun dataChanged(liveObject: AccountViewModel) {}
+    override fun dataChanged(liveObject: LiveObject) {}
     fun getData(): SymbolDetailsResult = liveObject.getDetails(screenToken)
     protected fun removeParams() {
         liveObject.removeParams(screenToken)

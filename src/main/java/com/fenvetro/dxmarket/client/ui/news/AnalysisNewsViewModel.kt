@@ -9,7 +9,7 @@ import com.fenvetro.dxmarket.client.ui.instrument.InstrumentListener
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
 import com.fenvetro.dxmarket.client.ui.tabs.AnalysisBottomTabsViewModel
 
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.CategoryListener
 import unnamed.Instrument2
 import unnamed.NewsCategory
@@ -64,7 +64,7 @@ open class AnalysisNewsViewModel(application: Application) : NewsViewModel(appli
         repository.addListener(instrumentListener)
     }
 
-    override fun dataChanged(liveObject: AccountViewModel) {}
+    override fun dataChanged(liveObject: LiveObject) {}
 
     /**
      * A reset sends the user to the registration screen.

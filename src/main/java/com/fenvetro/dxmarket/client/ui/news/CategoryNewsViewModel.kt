@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.fenvetro.dxmarket.client.util.extensions.toSource
 
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.NewsCategory
 
 class CategoryNewsViewModel(app: Application) : NewsViewModel(app) {
@@ -55,5 +55,5 @@ class CategoryNewsViewModel(app: Application) : NewsViewModel(app) {
         dataSource?.clearCategories()
     }
 
-    override fun dataChanged(liveObject: AccountViewModel) {}
+    override fun dataChanged(liveObject: LiveObject) {}
 }

@@ -10,7 +10,7 @@ import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository;
 import com.fenvetro.dxmarket.client.ui.search.filters.SearchFiltersViewHolder;
 import com.fenvetro.dxmarket.client.util.QuotesDataHolder;
 
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.AppResources;
 import unnamed.BaseVisitor;
 import unnamed.BuilderHost;
@@ -110,7 +110,7 @@ public abstract class InstrumentSearchScreen extends DetailsController implement
     }
 
     @Override
-    protected AccountViewModel getPrimaryModel() {
+    protected LiveObject getPrimaryModel() {
         return getSearchState();
     }
 
@@ -185,7 +185,7 @@ public abstract class InstrumentSearchScreen extends DetailsController implement
     }
 
     @Override
-    public void becomeNotUpToDate(AccountViewModel viewModel) {
+    public void becomeNotUpToDate(LiveObject viewModel) {
         startLoading();
     }
 

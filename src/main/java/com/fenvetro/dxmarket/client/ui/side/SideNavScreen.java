@@ -10,7 +10,7 @@ import com.fenvetro.dxmarket.client.ui.settings.SideNavSettingsButtonViewHolder;
 
 import unnamed.AbstractVisitor;
 import unnamed.AccountItem;
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.AppCompatDetailsController;
 import unnamed.FlaggedEvent;
 import unnamed.Visitable;
@@ -43,7 +43,7 @@ public class SideNavScreen extends AppCompatDetailsController {
     };
 
     @Override
-    protected AccountViewModel getPrimaryModel() {
+    protected LiveObject getPrimaryModel() {
         return AccountItem.getOrCreate(getApplication().getServiceLocator());
     }
 

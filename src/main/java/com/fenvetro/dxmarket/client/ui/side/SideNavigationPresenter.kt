@@ -16,7 +16,7 @@ import com.fenvetro.dxmarket.client.util.LiveObjectListener
 import com.fenvetro.dxmarket.client.util.extensions.setVisibleOrGone
 import unnamed.AccountItem
 import unnamed.AppScreen
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.TabItem
 import unnamed.TabVisitor
 import unnamed.VideoLinkEvent
@@ -51,13 +51,13 @@ class SideNavigationPresenter(
         application.appComponentHolder.modelHolder.addListener { _, state -> onStateChanged(state) }
         AccountItem.getOrCreate(application.serviceLocator)
                 .addListener(object : LiveObjectListener() {
-                    override fun dataChanged(liveObject: AccountViewModel) {
+                    override fun dataChanged(liveObject: LiveObject) {
                         refreshItems()
                     }
                 })
         UserInfoCache.getInstance(application.serviceLocator)
                 .addListener(object : LiveObjectListener() {
-                    override fun dataChanged(liveObject: AccountViewModel) {
+                    override fun dataChanged(liveObject: LiveObject) {
                         refreshItems()
                     }
                 })

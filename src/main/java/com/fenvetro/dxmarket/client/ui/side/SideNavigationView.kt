@@ -25,7 +25,7 @@ import java.util.Arrays
 
 import unnamed.AccountItem
 import unnamed.AppScreen
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import com.fenvetro.dxmarket.client.ui.side.NavigationAdapter
 import unnamed.TabItem
 import unnamed.TabVisitor
@@ -58,13 +58,13 @@ open class SideNavigationView(rootView: View, lifecycleOwner: LifecycleOwner, pr
         application.accountEvents.addListener { accountId -> onStateChanged(accountId) }
 
         AccountItem.getOrCreate(application.serviceLocator).addListener(object : LiveObjectListener() {
-            override fun dataChanged(liveObject: AccountViewModel) {
+            override fun dataChanged(liveObject: LiveObject) {
                 refreshItems()
             }
         })
 
         UserInfoCache.getInstance(application.serviceLocator).addListener(object : LiveObjectListener() {
-            override fun dataChanged(liveObject: AccountViewModel) {
+            override fun dataChanged(liveObject: LiveObject) {
                 refreshItems()
             }
         })

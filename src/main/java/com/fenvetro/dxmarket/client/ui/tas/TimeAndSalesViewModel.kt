@@ -9,7 +9,7 @@ import com.fenvetro.dxmarket.client.ui.instrument.InstrumentListener
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
 import com.fenvetro.dxmarket.client.ui.tabs.AnalysisBottomTabsViewModel
 import com.fenvetro.dxmarket.client.util.extensions.getAllByIndexes
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.BaseViewModel
 import unnamed.Cancellable
 import unnamed.DetailViewListener
@@ -123,7 +123,7 @@ open class TimeAndSalesViewModel(application: DXMarketApplication) : BaseViewMod
 
     override fun isUserDependent() = false
 
-    override fun dataChanged(liveObject: AccountViewModel) {}
+    override fun dataChanged(liveObject: LiveObject) {}
 
     fun onPreviewActionRequested() {
         app.createNavigation().navigate(RegistrationNavigation(AuthScreen.REGISTRATION))

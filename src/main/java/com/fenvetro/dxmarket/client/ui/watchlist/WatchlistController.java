@@ -12,7 +12,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.Instrument2;
 import unnamed.StateChangeEvent;
 import unnamed.SingleEventLiveData;
@@ -209,7 +209,7 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Tran
         currentWatchlist.getIdentifier().getIdentifier() == watchlist.getIdentifier().getIdentifier();
   }
 
-  public AccountViewModel getWatchlistStore() {
+  public LiveObject getWatchlistStore() {
     return watchlistStore;
   }
 
@@ -292,7 +292,7 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Tran
     refreshSelection();
   }
 
-  public AccountViewModel getViewModel() {
+  public LiveObject getViewModel() {
     return watchlistStore;
   }
 
@@ -301,7 +301,7 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Tran
   }
 
   @Override
-  public void dataChanged(AccountViewModel accountViewModel) {
+  public void dataChanged(LiveObject accountViewModel) {
     // Updates are ignored while no watchlist is chosen. The cast relies on this observer being
     // registered only on the watchlists data set.
     if (currentWatchlist != WatchlistTO.INSTANCE) {
@@ -316,14 +316,14 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Tran
   }
 
   @Override
-  public void becomeUpToDate(AccountViewModel accountViewModel) {
+  public void becomeUpToDate(LiveObject accountViewModel) {
   }
 
   @Override
-  public void becomeNotUpToDate(AccountViewModel accountViewModel) {
+  public void becomeNotUpToDate(LiveObject accountViewModel) {
   }
 
   @Override
-  public void becomeInactive(AccountViewModel accountViewModel) {
+  public void becomeInactive(LiveObject accountViewModel) {
   }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.BaseSessionListener;
 import unnamed.DisconnectListener;
 import unnamed.Instrument2;
@@ -155,7 +155,7 @@ public abstract class WatchlistSelection {
 
     private static class NoOpCallback extends BaseSessionListener {
         @Override
-        protected void handleData(final AccountViewModel vm) {
+        protected void handleData(final LiveObject vm) {
             // noop
         }
 

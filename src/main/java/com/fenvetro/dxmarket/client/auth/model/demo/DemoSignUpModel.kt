@@ -7,7 +7,7 @@ import com.fenvetro.dxmarket.client.auth.PhoneFormatter
 import com.fenvetro.dxmarket.client.ui.auth.DisconnectHandler
 import com.fenvetro.dxmarket.client.util.LiveObjectListener
 import com.fenvetro.dxmarket.client.util.extensions.cast
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.ConnectionHelper
 import unnamed.InternalRegistrationData
 import unnamed.LiveDataFactory
@@ -55,11 +55,11 @@ open class DemoSignUpModel(private val app: DXMarketApplication) {
         SignUpAction(serviceContext, object : LiveObjectListener() {
             // Loading turns true when the record goes out of date and false when it becomes
             // inactive.
-            override fun becomeNotUpToDate(viewModel: AccountViewModel?) = getLoadingState().setValue(true)
+            override fun becomeNotUpToDate(viewModel: LiveObject?) = getLoadingState().setValue(true)
 
-            override fun becomeInactive(viewModel: AccountViewModel?) = getLoadingState().setValue(false)
+            override fun becomeInactive(viewModel: LiveObject?) = getLoadingState().setValue(false)
 
-            override fun dataChanged(liveObject: AccountViewModel) {
+            override fun dataChanged(liveObject: LiveObject) {
 
                 val errorDetails = liveObject.record.cast<SignUpResponseTO>().errorTO
 

@@ -10,7 +10,7 @@ import com.fenvetro.dxmarket.client.ui.quote.details.FullScreenDataHolder;
 
 import unnamed.FullScreenModeListener;
 import unnamed.DetailsController;
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 
 /**
  * Base for widgets drawn in either normal or fullscreen form; the mode is fixed at construction,
@@ -50,7 +50,7 @@ public abstract class FullScreenToggleWidget extends DetailsController implement
     public abstract int getNormalLayoutId();
 
     @Override
-    public void becomeUpToDate(AccountViewModel accountViewModel) {
+    public void becomeUpToDate(LiveObject accountViewModel) {
         stopLoading();
     }
 
@@ -71,7 +71,7 @@ public abstract class FullScreenToggleWidget extends DetailsController implement
     }
 
     protected void refreshItems(){
-        for (AccountViewModel model : getModels()) {
+        for (LiveObject model : getModels()) {
             notifyComponents(model.getData());
         }
     }

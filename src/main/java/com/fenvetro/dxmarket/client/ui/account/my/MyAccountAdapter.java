@@ -13,7 +13,7 @@ import com.fenvetro.dxmarket.client.ui.generic.LoadingPresenter;
 
 import unnamed.AccountEvents;
 import unnamed.AccountItem;
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.AppDetailsController;
 import unnamed.AppResources;
 import unnamed.FormattingApi;
@@ -23,7 +23,7 @@ public class MyAccountAdapter extends AppDetailsController implements AccountEve
     private final LoadingPresenter helper;
 
     @Override
-    protected AccountViewModel getPrimaryModel() {
+    protected LiveObject getPrimaryModel() {
         return buildAccountData();
     }
 

@@ -17,7 +17,7 @@ import unnamed.AbstractVisitor
 import unnamed.AccountEvents
 import unnamed.AccountScreenModel
 import unnamed.Order2
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.OrderActionItem
 import unnamed.OrderCancelFlow
 import unnamed.Visitable
@@ -112,7 +112,7 @@ class OrdersMenuWidget(
         return event.accept(visitor) || super.handle(event)
     }
 
-    override fun getPrimaryModel(): AccountViewModel {
+    override fun getPrimaryModel(): LiveObject {
         return AccountScreenModel.getInstance(application.serviceLocator)
     }
 

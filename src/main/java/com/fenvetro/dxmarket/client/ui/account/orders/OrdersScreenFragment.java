@@ -28,7 +28,7 @@ import unnamed.OrderModifyFlow;
 import unnamed.OrderActionItem;
 import unnamed.FormattingApi;
 import unnamed.AppResources;
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.Order2;
 
 /**
@@ -143,7 +143,7 @@ public class OrdersScreenFragment extends FullScreenMenuWidget implements Accoun
     }
 
     @Override
-    protected AccountViewModel getPrimaryModel() {
+    protected LiveObject getPrimaryModel() {
         return AccountScreenModel.create(getApplication().getServiceLocator());
     }
 

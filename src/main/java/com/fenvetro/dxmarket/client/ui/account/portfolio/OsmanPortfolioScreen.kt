@@ -17,7 +17,7 @@ import com.fenvetro.dxmarket.client.ui.generic.LoadingPresenter
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen
 import com.fenvetro.mobtr.api.ElementList
 import unnamed.AbstractVisitor
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.AggregatePositionsResponse
 import unnamed.PositionsCacheProvider
 import unnamed.Visitor
@@ -58,7 +58,7 @@ class OsmanPortfolioScreen(context: Context, fullScreen: Boolean, lifecycleOwner
         return AccountItem(this, 1, fullScreen)
     }
 
-    override fun becomeUpToDate(viewModel: AccountViewModel?) {
+    override fun becomeUpToDate(viewModel: LiveObject?) {
         stopLoading()
     }
 
@@ -132,7 +132,7 @@ class OsmanPortfolioScreen(context: Context, fullScreen: Boolean, lifecycleOwner
     private val isPending: Boolean
         get() = !PositionsCacheProvider.create(gedikApplication.serviceLocator).isUpToDate
 
-    override fun getModels(): List<AccountViewModel> {
+    override fun getModels(): List<LiveObject> {
         return listOf(
             PositionsCacheProvider.create(gedikApplication.serviceLocator),
             QuotesCacheProvider.create(gedikApplication.serviceLocator)

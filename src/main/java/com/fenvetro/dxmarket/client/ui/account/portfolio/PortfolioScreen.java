@@ -26,7 +26,7 @@ import java.util.List;
 import unnamed.AbstractVisitor;
 import unnamed.PositionsCacheProvider;
 import unnamed.AccountEvents;
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.AggregatePositionsResponse;
 import unnamed.AppResources;
 import unnamed.DeepVisitor;
@@ -80,7 +80,7 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 	}
 
 	@Override
-	public void becomeUpToDate(AccountViewModel model) {
+	public void becomeUpToDate(LiveObject model) {
 		stopLoading();
 	}
 
@@ -154,7 +154,7 @@ public class PortfolioScreen extends FullScreenMenuWidget implements AccountEven
 	}
 
 	@Override
-	protected List<? extends AccountViewModel> getModels() {
+	protected List<? extends LiveObject> getModels() {
 		return Arrays.asList(
 				PositionsCacheProvider.create(getGedikApplication().getServiceLocator()),
 				QuotesCacheProvider.create(getGedikApplication().getServiceLocator()));

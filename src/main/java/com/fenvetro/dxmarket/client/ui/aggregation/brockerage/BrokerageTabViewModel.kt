@@ -12,7 +12,7 @@ import com.fenvetro.dxmarket.client.ui.instrument.InstrumentListener
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType
 import com.fenvetro.dxmarket.client.ui.tabs.AnalysisBottomTabsViewModel
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.AggregationFilter
 import unnamed.BaseViewModel
 import unnamed.Instrument2
@@ -114,7 +114,7 @@ open class BrokerageTabViewModel(application: DXMarketApplication): BaseViewMode
     protected open val defaultInstrument: Instrument2
         get() = app.getDataComponent().get(InstrumentRepository::class.java).analysisInstrument
 
-    override fun dataChanged(liveObject: AccountViewModel) {
+    override fun dataChanged(liveObject: LiveObject) {
         if (liveObject is OrderSubscription)
             // Responses from sources other than OrderSubscription are ignored; the cast assumes
             // this subscription always returns an aggregation response.

@@ -19,7 +19,7 @@ import com.fenvetro.dxmarket.client.ui.misc.SpannableBuilder;
 import com.fenvetro.dxmarket.client.ui.search.SearchFieldViewHolder;
 import com.fenvetro.dxmarket.client.util.ResourceUtils;
 
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.AlertActionResponse;
 import unnamed.AlertSource;
 import unnamed.AlertStatus;
@@ -185,7 +185,7 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
     }
 
     @Override
-    protected AccountViewModel getPrimaryModel() {
+    protected LiveObject getPrimaryModel() {
         return createAlertSource();
     }
 
@@ -224,7 +224,7 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
 
     private final Transport dataChangeListener = new StatefulItemListener(loader) {
         @Override
-        public void dataChanged(AccountViewModel data) {
+        public void dataChanged(LiveObject data) {
             // On success the list filter switches to active alerts, creation is logged with the
             // symbol, and the screen closes. On error only the confirm item is enabled again.
             if (((AlertActionResponse) data.getRecord()).getError().isDefault()) {

@@ -18,7 +18,7 @@ import com.fenvetro.dxmarket.client.ui.generic.ProgressDialogPresenter;
 import com.fenvetro.dxmarket.client.ui.generic.ScreenState;
 import com.fenvetro.dxmarket.client.ui.generic.StateNotifier;
 
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.AlertStatus;
 import unnamed.AlertActionResponse;
 import unnamed.AlertsItem;
@@ -94,7 +94,7 @@ public class AlertsListFragment extends DetailsController {
                         }
 
                         @Override
-                        public void dataChanged(AccountViewModel model) {
+                        public void dataChanged(LiveObject model) {
                             AlertActionResponse response = (AlertActionResponse) model.getRecord();
                             // Only an actual error is shown to the user here.
                             if (!response.getError().isDefault()) {
@@ -126,7 +126,7 @@ public class AlertsListFragment extends DetailsController {
             public void applyFilter(AlertStatus status) {
                 notifyComponents(AlertFilterSliderViewHolder.FILTER_MARKER);
 
-                for (AccountViewModel model : getModels()) {
+                for (LiveObject model : getModels()) {
                     dataChanged(model);
                 }
             }
@@ -147,7 +147,7 @@ public class AlertsListFragment extends DetailsController {
     }
 
     @Override
-    protected AccountViewModel getPrimaryModel() {
+    protected LiveObject getPrimaryModel() {
         return AlertsItem.getOrCreate(getApplication().getServiceLocator());
     }
 
@@ -193,12 +193,12 @@ public class AlertsListFragment extends DetailsController {
 
 
     @Override
-    public void becomeNotUpToDate(AccountViewModel model) {
+    public void becomeNotUpToDate(LiveObject model) {
         startLoading();
     }
 
     @Override
-    public void becomeUpToDate(AccountViewModel model) {
+    public void becomeUpToDate(LiveObject model) {
         stopLoading();
     }
 

@@ -6,7 +6,7 @@ import com.fenvetro.dxmarket.client.net.address.ServerAddressDataHolder
 import com.fenvetro.dxmarket.client.ui.auth.DisconnectHandler
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder
 import unnamed.AbstractVisitor
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.AppResources
 import unnamed.ConnectionHelper
 import unnamed.DetailsController
@@ -61,7 +61,7 @@ class RestorePasswordController(context: Context) : DetailsController(context) {
          * The response is cast straight to RestorePasswordResponseTO, so any other data type on
          * this listener fails with a ClassCastException.
          */
-        override fun dataChanged(liveObject: AccountViewModel) {
+        override fun dataChanged(liveObject: LiveObject) {
             val result = liveObject.data as RestorePasswordResponseTO
             when {
                 // A default error object means success: show the confirmation message and leave

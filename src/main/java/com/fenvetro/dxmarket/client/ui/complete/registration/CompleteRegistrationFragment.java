@@ -7,7 +7,7 @@ import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.LoadingPresenter;
 
 import unnamed.AbstractVisitor;
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.AddressRequestBuilder;
 import unnamed.AppResources;
 import unnamed.AppScreen;
@@ -51,7 +51,7 @@ public class CompleteRegistrationFragment extends GedikBaseScreenFragment {
          */
         private final Transport dataObserver = new ControllerDataListener() {
             @Override
-            public void dataChanged(AccountViewModel data) {
+            public void dataChanged(LiveObject data) {
                 getEventBus().post(new BackNavigationEvent(RegistrationContent.this, false, false));
             }
         };
@@ -81,7 +81,7 @@ public class CompleteRegistrationFragment extends GedikBaseScreenFragment {
         }
 
         @Override
-        protected AccountViewModel getPrimaryModel() {
+        protected LiveObject getPrimaryModel() {
             // The data provider is the same cache that onShow submits. Both are looked up from the
             // service locator on each call.
             return getUserInfoCache();

@@ -8,7 +8,7 @@ import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.data.DefaultRepository
 import com.fenvetro.dxmarket.client.util.BundleUtils
 import com.fenvetro.dxmarket.client.util.RecentQueries
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.BrokersItem
 import unnamed.LiveDataFactory
 import unnamed.NonNullMutableLiveData
@@ -48,7 +48,7 @@ class BrokerSearchRepository(val app: DXMarketApplication) : DefaultRepository {
         liveObject.addListener(listener)
     }
 
-    fun dataChanged(liveObject: AccountViewModel) {
+    fun dataChanged(liveObject: LiveObject) {
         if (liveObject is BrokersItem) {
             val result = SearchResult.ofResponse(liveObject.data)
             updates.value = result

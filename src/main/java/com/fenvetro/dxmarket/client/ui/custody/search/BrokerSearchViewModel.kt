@@ -1,7 +1,7 @@
 package com.fenvetro.dxmarket.client.ui.custody.search
 
 import com.fenvetro.dxmarket.client.DXMarketApplication
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.BaseViewModel
 
 /**
@@ -24,7 +24,7 @@ class BrokerSearchViewModel(app: DXMarketApplication) : BaseViewModel(app) {
         repository.onUnSubscribe(this)
     }
 
-    override fun dataChanged(liveObject: AccountViewModel) {
+    override fun dataChanged(liveObject: LiveObject) {
         repository.dataChanged(liveObject)
     }
 

@@ -17,7 +17,7 @@ import unnamed.MarketDepthParams
 import unnamed.MarketDepthResponseTO
 import unnamed.MarketDepthResultTO
 import unnamed.MarketDepthSideDataTO
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 
 /**
  * depthType is sent with every depth request this model makes.
@@ -33,7 +33,7 @@ abstract class MarketDepthViewModel(application: Application, private val depthT
      * Responses can hold results for several screens; only the one whose resultId equals this
      * screen token is published, and a response without one publishes null.
      */
-    override fun dataChanged(liveObject: AccountViewModel) {
+    override fun dataChanged(liveObject: LiveObject) {
         (liveObject.getRecord() as? MarketDepthResponseTO)?.let {
             depthLiveData.value = it.findResultFor(screenToken)
         }

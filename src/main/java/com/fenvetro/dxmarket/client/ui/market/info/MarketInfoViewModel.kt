@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.ui.multiquote.MultiQuoteDetailsViewModel
 import com.fenvetro.dxmarket.client.ui.tabs.BottomTabModel
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.BaseViewModel
 import unnamed.MultiQuoteDetailsSubscription
 import unnamed.SymbolDetailsResult
@@ -43,7 +43,7 @@ open class MarketInfoViewModel(application: Application) : BaseViewModel(applica
         multiQuoteModel.subscribe()
     }
 
-    override fun dataChanged(liveObject: AccountViewModel) {
+    override fun dataChanged(liveObject: LiveObject) {
         // Only changes from a MultiQuoteDetailsSubscription source produce a quote update; others are ignored.
         if (liveObject is MultiQuoteDetailsSubscription) {
             quoteLiveData.setValue(multiQuoteModel.getData())

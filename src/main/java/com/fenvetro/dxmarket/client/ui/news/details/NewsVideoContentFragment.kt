@@ -5,7 +5,7 @@ import android.view.View
 import com.fenvetro.dxmarket.client.data.NewsRepository
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder
 import com.fenvetro.dxmarket.client.ui.web.GedikAbstractWebPageViewHolder
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.NewsDetailsAction
 import unnamed.ConnectionHelper
 import unnamed.DetailsController
@@ -21,14 +21,14 @@ class NewsVideoContentFragment(context: Context) : DetailsController(context) {
     // data arrives.
     notifyComponents(GedikAbstractWebPageViewHolder.RELOAD_MARKER)
     val liveObjectTransport: Transport = object : Transport {
-      override fun dataChanged(liveObject: AccountViewModel) {
+      override fun dataChanged(liveObject: LiveObject) {
         this@NewsVideoContentFragment.dataChanged(liveObject)
       }
 
       // Only data changes are forwarded; the status callbacks are ignored.
-      override fun becomeInactive(liveObject: AccountViewModel) {}
-      override fun becomeUpToDate(liveObject: AccountViewModel) {}
-      override fun becomeNotUpToDate(liveObject: AccountViewModel) {}
+      override fun becomeInactive(liveObject: LiveObject) {}
+      override fun becomeUpToDate(liveObject: LiveObject) {}
+      override fun becomeNotUpToDate(liveObject: LiveObject) {}
     }
     val liveObject = application.dataComponent.get(NewsRepository::class.java).selectedItemId
     // A new loader is created on every show for the item currently selected in the repository.

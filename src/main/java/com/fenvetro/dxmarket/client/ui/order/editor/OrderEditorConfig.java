@@ -10,7 +10,7 @@ import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.Listener;
 import unnamed.Order;
 import unnamed.RequestContext;
@@ -25,7 +25,7 @@ public interface OrderEditorConfig extends Serializable {
 
     int getMenuTitleId();
 
-    List<AccountViewModel> createSections(Order orderModel, RequestContext requestContext);
+    List<LiveObject> createSections(Order orderModel, RequestContext requestContext);
 
     Integer getTitleResId();
 

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AbstractVisitor;
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.BaseQuote;
 import unnamed.MultiQuoteDetailsSubscription;
 import unnamed.ErrorDetails;
@@ -72,7 +72,7 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
     protected MultiQuoteDetailsSubscription positionTracker = MultiQuoteDetailsSubscription.get(getApplication().getServiceLocator());
     protected Transport requestListener = new Transport() {
         @Override
-        public void dataChanged(AccountViewModel changed) {
+        public void dataChanged(LiveObject changed) {
             // Cancels the submit flow first so no further callbacks reach this screen before it
             // navigates back.
             clearSubmitTask();
@@ -87,19 +87,19 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
         }
 
         @Override
-        public void becomeInactive(AccountViewModel deactivated) {
+        public void becomeInactive(LiveObject deactivated) {
             getStateView().clearState(ScreenState.ORDER_CANCEL_LOADING);
             getApplication().getDataComponent().get(OrderEditorDataHolder.class).setWaiting(false);
         }
 
         @Override
-        public void becomeNotUpToDate(AccountViewModel changed) {
+        public void becomeNotUpToDate(LiveObject changed) {
             getStateView().showState(ScreenState.ORDER_CANCEL_LOADING);
             getApplication().getDataComponent().get(OrderEditorDataHolder.class).setWaiting(true);
         }
 
         @Override
-        public void becomeUpToDate(AccountViewModel changed) {
+        public void becomeUpToDate(LiveObject changed) {
             getStateView().clearState(ScreenState.ORDER_CANCEL_LOADING);
             getApplication().getDataComponent().get(OrderEditorDataHolder.class).setWaiting(false);
         }
@@ -332,10 +332,10 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
     }
 
     @Override
-    protected List<? extends AccountViewModel> getModels() {
+    protected List<? extends LiveObject> getModels() {
         // The draft item is listed with the trackers, so it is part of the data items this screen
         // reports.
-        return Arrays.asList(new AccountViewModel[]{
+        return Arrays.asList(new LiveObject[]{
                 tradesTracker,
                 ordersTracker,
                 positionTracker,

@@ -33,7 +33,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.AppResources;
 import unnamed.BaseQuote;
 import unnamed.BaseVisitor;
@@ -107,7 +107,7 @@ public class OrderEditorViewHolder extends DetailsController implements
     }
 
     @Override
-    protected AccountViewModel getPrimaryModel() {
+    protected LiveObject getPrimaryModel() {
         return getDraftItem();
     }
 
@@ -117,7 +117,7 @@ public class OrderEditorViewHolder extends DetailsController implements
     private Transport dataListener = new Transport() {
 
         @Override
-        public void dataChanged(AccountViewModel accountViewModel) {
+        public void dataChanged(LiveObject accountViewModel) {
             // A reply from the server ends any running submit, so the submitter reference is
             // dropped before the response is handled.
             clearSubmitTask();
@@ -126,19 +126,19 @@ public class OrderEditorViewHolder extends DetailsController implements
         }
 
         @Override
-        public void becomeInactive(AccountViewModel accountViewModel) {
+        public void becomeInactive(LiveObject accountViewModel) {
             stateView.clearState(ScreenState.ORDER_ISSUE_LOADING);
             getApplication().getDataComponent().get(OrderEditorDataHolder.class).setWaiting(false);
         }
 
         @Override
-        public void becomeNotUpToDate(AccountViewModel accountViewModel) {
+        public void becomeNotUpToDate(LiveObject accountViewModel) {
             stateView.showState(ScreenState.ORDER_ISSUE_LOADING);
             getApplication().getDataComponent().get(OrderEditorDataHolder.class).setWaiting(true);
         }
 
         @Override
-        public void becomeUpToDate(AccountViewModel accountViewModel) {
+        public void becomeUpToDate(LiveObject accountViewModel) {
             stateView.clearState(ScreenState.ORDER_ISSUE_LOADING);
             getApplication().getDataComponent().get(OrderEditorDataHolder.class).setWaiting(false);
         }
@@ -375,8 +375,8 @@ public class OrderEditorViewHolder extends DetailsController implements
     }
 
     @Override
-    protected List<? extends AccountViewModel> getModels() {
-        List<AccountViewModel> models = new ArrayList<>();
+    protected List<? extends LiveObject> getModels() {
+        List<LiveObject> models = new ArrayList<>();
         models.addAll(getEditorConfig().createSections(getOrderModel(), getApplication().getServiceLocator()));
         // The draft comes after the config sections in the model list.
         models.add(getDraftItem());
@@ -548,7 +548,7 @@ public class OrderEditorViewHolder extends DetailsController implements
     }
 
     @Override
-    public void becomeUpToDate(AccountViewModel payload) {
+    public void becomeUpToDate(LiveObject payload) {
         // empty method
     }
 

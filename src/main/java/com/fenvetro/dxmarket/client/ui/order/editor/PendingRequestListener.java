@@ -6,7 +6,7 @@ import com.fenvetro.dxmarket.client.ui.generic.UiState;
 
 import java.util.LinkedList;
 
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.Transport;
 
 /**
@@ -23,7 +23,7 @@ public class PendingRequestListener implements Transport {
     }
 
     @Override
-    public void dataChanged(final AccountViewModel changedItem) {
+    public void dataChanged(final LiveObject changedItem) {
         runOrQueue(new Runnable() {
             @Override
             public void run() {
@@ -34,7 +34,7 @@ public class PendingRequestListener implements Transport {
     }
 
     @Override
-    public void becomeInactive(final AccountViewModel deactivatedItem) {
+    public void becomeInactive(final LiveObject deactivatedItem) {
         runOrQueue(new Runnable() {
             @Override
             public void run() {
@@ -45,7 +45,7 @@ public class PendingRequestListener implements Transport {
     }
 
     @Override
-    public void becomeNotUpToDate(final AccountViewModel item) {
+    public void becomeNotUpToDate(final LiveObject item) {
         runOrQueue(new Runnable() {
             @Override
             public void run() {
@@ -58,7 +58,7 @@ public class PendingRequestListener implements Transport {
     }
 
     @Override
-    public void becomeUpToDate(final AccountViewModel item) {
+    public void becomeUpToDate(final LiveObject item) {
         runOrQueue(new Runnable() {
             @Override
             public void run() {

@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.ui.quote.details
 
 import android.app.Application
 import com.fenvetro.dxmarket.client.ui.multiquote.MultiQuoteDetailsViewModel
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.SymbolDetailsResult
 
 /**
@@ -18,7 +18,7 @@ open class QuoteDetailsMultiQuoteViewModel(application: Application) : QuoteDeta
         // Data that was already loaded is pushed at once, because the listener only hears about
         // later changes.
         if (multiQuoteDetailsViewModel.liveObject.isUpToDate) {
-            this.dataChanged(multiQuoteDetailsViewModel.liveObject as AccountViewModel)
+            this.dataChanged(multiQuoteDetailsViewModel.liveObject as LiveObject)
         }
 
     }
@@ -28,7 +28,7 @@ open class QuoteDetailsMultiQuoteViewModel(application: Application) : QuoteDeta
         multiQuoteDetailsViewModel.subscribe()
     }
 
-    override fun dataChanged(liveObject: AccountViewModel) {
+    override fun dataChanged(liveObject: LiveObject) {
         val data: SymbolDetailsResult = multiQuoteDetailsViewModel.getData()
         quoteLiveData.setValue(data.quote)
     }

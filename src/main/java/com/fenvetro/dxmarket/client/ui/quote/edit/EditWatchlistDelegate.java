@@ -10,7 +10,7 @@ import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.activity.ActivityMenuListener;
 import com.fenvetro.dxmarket.client.ui.watchlist.WatchlistController;
 
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.DetailsController;
 import unnamed.R;
 import unnamed.WatchlistContentsResponse;
@@ -40,7 +40,7 @@ public class EditWatchlistDelegate extends DetailsController implements Activity
     }
 
     @Override
-    protected AccountViewModel getPrimaryModel() {
+    protected LiveObject getPrimaryModel() {
         return getWatchlistController().getViewModel();
     }
 

@@ -7,7 +7,7 @@ import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.LoadingPresenter;
 import com.fenvetro.dxmarket.client.util.LiveObjectListener;
 
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.AddressRequestBuilder;
 import unnamed.AppResources;
 import unnamed.BaseVisitor;
@@ -48,7 +48,7 @@ public class UserSettingsScreen extends DetailsController {
     };
     private Transport dataListener = new LiveObjectListener() {
         @Override
-        public void dataChanged(AccountViewModel accountViewModel) {
+        public void dataChanged(LiveObject accountViewModel) {
             // After the request updates the account model, the session is refreshed.
             getApplication().getSessionController().refresh();
         }
@@ -60,7 +60,7 @@ public class UserSettingsScreen extends DetailsController {
     }
 
     @Override
-    protected AccountViewModel getPrimaryModel() {
+    protected LiveObject getPrimaryModel() {
         return getViewModel();
     }
 

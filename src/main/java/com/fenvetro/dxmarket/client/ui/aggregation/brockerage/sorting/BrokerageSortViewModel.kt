@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.ui.aggregation.brockerage.sorting
 
 import android.app.Application
 import com.fenvetro.dxmarket.client.ui.aggregation.brockerage.BrokerageTabViewModel
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.BaseViewModel
 
 /**
@@ -17,7 +17,7 @@ open class BrokerageSortViewModel(application: Application) : BaseViewModel(appl
 
     override fun onUnSubscribe() {}
 
-    public override fun dataChanged(liveObject: AccountViewModel) {}
+    public override fun dataChanged(liveObject: LiveObject) {}
 
     /**
      * Reads and writes go straight to brokerageViewModel.sort, so both view models share one

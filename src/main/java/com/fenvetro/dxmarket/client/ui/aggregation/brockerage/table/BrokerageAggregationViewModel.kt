@@ -11,7 +11,7 @@ import com.fenvetro.dxmarket.client.ui.aggregation.price.PriceAggregationSelecti
 import com.fenvetro.dxmarket.client.ui.tabs.AnalysisBottomTabsViewModel
 import com.fenvetro.dxmarket.client.ui.tabs.SelectedTab
 
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.BaseViewModel
 import unnamed.OrderSubscription
 import unnamed.TimeAndSalesAggregationResponse
@@ -66,7 +66,7 @@ open class BrokerageAggregationViewModel(application: Application) : BaseViewMod
         brokerageViewModel.subscribe()
     }
 
-    override fun dataChanged(liveObject: AccountViewModel) {
+    override fun dataChanged(liveObject: LiveObject) {
         if (liveObject is OrderSubscription) {
             val response =
                 liveObject.record as TimeAndSalesAggregationResponse

@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.ui.aggregation.brockerage.type
 
 import android.app.Application
 import com.fenvetro.dxmarket.client.ui.aggregation.brockerage.BrokerageTabViewModel
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.BaseViewModel
 import unnamed.TimeAndSalesAggregationType
 
@@ -28,6 +28,6 @@ internal open class BrokerageAggregationTypeViewModel(application: Application) 
 
     override fun onSubscribe() {}
 
-    override fun dataChanged(liveObject: AccountViewModel) {}
+    override fun dataChanged(liveObject: LiveObject) {}
     override fun onUnSubscribe() {}
 }

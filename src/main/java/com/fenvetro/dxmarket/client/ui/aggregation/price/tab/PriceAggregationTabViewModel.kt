@@ -8,7 +8,7 @@ import com.fenvetro.dxmarket.client.ui.auth.AuthScreen
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentListener
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
 import com.fenvetro.dxmarket.client.ui.tabs.AnalysisBottomTabsViewModel
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.BaseViewModel
 import unnamed.Instrument2
 import unnamed.NonNullMutableLiveData
@@ -63,7 +63,7 @@ open class PriceAggregationTabViewModel(application: DXMarketApplication) : Base
      * Only price aggregations are published to updates. Counterparty results and sources that are
      * not OrderSubscription are ignored.
      */
-    override fun dataChanged(liveObject: AccountViewModel) {
+    override fun dataChanged(liveObject: LiveObject) {
         if (liveObject is OrderSubscription) {
             liveObject.request.aggregation.accept(object : TimeAndSalesAggregationVisitor {
                 override fun visit(aggregation: TimeAndSalesPriceAggregation) {

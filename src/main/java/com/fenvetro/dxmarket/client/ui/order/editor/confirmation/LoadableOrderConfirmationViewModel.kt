@@ -10,7 +10,7 @@ import com.fenvetro.dxmarket.client.ui.order.editor.OrderActionsRepository
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorAction
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder
 import com.fenvetro.dxmarket.client.util.BundleUtils
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.FilterList
 import unnamed.ConnectionHelper
 import unnamed.ErrorDetails
@@ -86,7 +86,7 @@ open class LoadableOrderConfirmationViewModel(app: DXMarketApplication) : OrderC
     }
 
     private val liveObjectListener = object : Transport {
-        override fun dataChanged(liveObject: AccountViewModel) {
+        override fun dataChanged(liveObject: LiveObject) {
             if (liveObject is OrderEditorProvider) {
                 val response: OrderEditorResponse = liveObject.record as OrderEditorResponse
                 response.accept(responseVisitor)
@@ -120,15 +120,15 @@ open class LoadableOrderConfirmationViewModel(app: DXMarketApplication) : OrderC
 
         // Progress follows the request's up-to-date state: true while waiting for data, false once
         // it arrives.
-        override fun becomeUpToDate(liveObject: AccountViewModel) {
+        override fun becomeUpToDate(liveObject: LiveObject) {
             submitInProgress.setValue(false)
         }
 
-        override fun becomeNotUpToDate(liveObject: AccountViewModel) {
+        override fun becomeNotUpToDate(liveObject: LiveObject) {
             submitInProgress.setValue(true)
         }
 
-        override fun becomeInactive(liveObject: AccountViewModel) {
+        override fun becomeInactive(liveObject: LiveObject) {
             // do nothing
         }
     }

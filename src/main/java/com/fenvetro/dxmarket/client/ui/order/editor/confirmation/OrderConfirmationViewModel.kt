@@ -9,7 +9,7 @@ import com.fenvetro.dxmarket.client.data.DataListener
 import com.fenvetro.dxmarket.client.util.BundleUtils
 
 import unnamed.AccountScreenModel
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.AggregateOrdersResponse
 import unnamed.BaseQuote
 import unnamed.BaseViewModel
@@ -130,7 +130,7 @@ open class OrderConfirmationViewModel(application: DXMarketApplication) :
     }
 
     override fun dataChanged(
-            liveObject: AccountViewModel
+            liveObject: LiveObject
     ) {
         // Any change from either source rebuilds the whole description; the changed object itself
         // is not used.

@@ -6,7 +6,7 @@ import com.fenvetro.dxmarket.client.data.ChangePasswordRepository
 import com.fenvetro.dxmarket.client.ui.auth.DisconnectHandler
 import com.fenvetro.dxmarket.client.ui.generic.LoadingPresenter
 import unnamed.AbstractVisitor
-import unnamed.AccountViewModel
+import unnamed.LiveObject
 import unnamed.AppDetailsController
 import unnamed.AppResources
 import unnamed.ChangePasswordResponseTO
@@ -74,7 +74,7 @@ open class ChangePasswordPresenter(context: Context) : AppDetailsController(cont
      */
     private inner class ChangePasswordResultListener(private val value: Any?) : InflatingController.ControllerDataListener() {
 
-        override fun dataChanged(liveObject: AccountViewModel) {
+        override fun dataChanged(liveObject: LiveObject) {
             val response = liveObject.getRecord() as ChangePasswordResponseTO
             stopLoading()
             // On success the stored change-password data is cleared, a message is shown and the

@@ -19,7 +19,7 @@ import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType;
 import java.util.List;
 
 import unnamed.AccountItem;
-import unnamed.AccountViewModel;
+import unnamed.LiveObject;
 import unnamed.AppResources;
 import unnamed.BlotterColumn;
 import unnamed.ColumnsChangeListener;
@@ -45,7 +45,7 @@ public class ColumnsSetupPresenter extends ColumnsSetupController {
     }
 
     @Override
-    protected AccountViewModel getPrimaryModel() {
+    protected LiveObject getPrimaryModel() {
         return AccountItem.getOrCreate(getApplication().getServiceLocator());
     }
 

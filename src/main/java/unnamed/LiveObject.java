@@ -4,11 +4,11 @@ import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 /**
- * {@link AccountViewModel} holds the shown record of a subscription together with the versions of the change requests made
+ * {@link LiveObject} holds the shown record of a subscription together with the versions of the change requests made
  * for it. Most methods are synchronized on this instance.
  */
 
-public abstract class AccountViewModel {
+public abstract class LiveObject {
 
     // ==================== private instance fields ====================
 
@@ -37,7 +37,7 @@ public abstract class AccountViewModel {
 
     // ==================== constructor ====================
 
-    protected AccountViewModel(String id, UpdateResponse record) {
+    protected LiveObject(String id, UpdateResponse record) {
         // A frozen copy carrying the id; loadFromStore falls back to it when the store has no
         // record for this id.
         defaultRecord = (UpdateResponse) record.clone();
@@ -267,7 +267,7 @@ public abstract class AccountViewModel {
 
         }
 
-        // whenever new version gets applied to this view model is is not invalid (any more)
+        // whenever new version gets applied to this live object is is not invalid (any more)
         valid = true;
         // State listeners are called while this lock is held.
         notifyState(isUpToDate() ? 1 : 2);
@@ -459,7 +459,7 @@ public abstract class AccountViewModel {
     }
 
     public static void setGlobalCache(boolean globalCache) {
-        AccountViewModel.globalCache = globalCache;
+        LiveObject.globalCache = globalCache;
     }
 
     public boolean isValid() {
