@@ -46,21 +46,21 @@ public abstract class BaseControllerFragment extends BaseGenericFragment impleme
     }
 
     @Override
-    public void becomeNotUpToDate(LiveObject viewModel) {}
+    public void becomeNotUpToDate(LiveObject liveObject) {}
 
     @Override
-    public void becomeInactive(LiveObject viewModel) {
+    public void becomeInactive(LiveObject liveObject) {
         getPresenter().release();
     }
 
     @Override
-    public void becomeUpToDate(LiveObject viewModel) {
+    public void becomeUpToDate(LiveObject liveObject) {
     }
 
     @Override
-    public void dataChanged(LiveObject viewModel) {
+    public void dataChanged(LiveObject liveObject) {
         // Controllers see the new record before observers get the SecondEvent.
-        notifyControllers(viewModel.getRecord());
+        notifyControllers(liveObject.getRecord());
         getLifecycleObservers().dispatch(this, new SecondEvent(this));
     }
 

@@ -220,7 +220,7 @@ public class WatchlistFullScreenWidget extends FullScreenToggleWidget implements
     }
 
     @Override
-    public void becomeUpToDate(LiveObject accountViewModel) {
+    public void becomeUpToDate(LiveObject liveObject) {
 
     }
 

@@ -185,7 +185,7 @@ public abstract class InstrumentSearchScreen extends DetailsController implement
     }
 
     @Override
-    public void becomeNotUpToDate(LiveObject viewModel) {
+    public void becomeNotUpToDate(LiveObject liveObject) {
         startLoading();
     }
 

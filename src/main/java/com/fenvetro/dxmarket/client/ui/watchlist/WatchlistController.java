@@ -301,11 +301,11 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Tran
   }
 
   @Override
-  public void dataChanged(LiveObject accountViewModel) {
+  public void dataChanged(LiveObject liveObject) {
     // Updates are ignored while no watchlist is chosen. The cast relies on this observer being
     // registered only on the watchlists data set.
     if (currentWatchlist != WatchlistTO.INSTANCE) {
-      WatchlistsSubscription wds = (WatchlistsSubscription) accountViewModel;
+      WatchlistsSubscription wds = (WatchlistsSubscription) liveObject;
       WatchlistTO watchlist = wds.findItem(currentWatchlist.getIdentifier().getIdentifier());
       // A missing entry leaves the current watchlist unchanged. An equal entry does not trigger a
       // notification.
@@ -316,14 +316,14 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Tran
   }
 
   @Override
-  public void becomeUpToDate(LiveObject accountViewModel) {
+  public void becomeUpToDate(LiveObject liveObject) {
   }
 
   @Override
-  public void becomeNotUpToDate(LiveObject accountViewModel) {
+  public void becomeNotUpToDate(LiveObject liveObject) {
   }
 
   @Override
-  public void becomeInactive(LiveObject accountViewModel) {
+  public void becomeInactive(LiveObject liveObject) {
   }
 }

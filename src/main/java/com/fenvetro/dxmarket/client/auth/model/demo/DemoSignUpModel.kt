@@ -55,9 +55,9 @@ open class DemoSignUpModel(private val app: DXMarketApplication) {
         SignUpAction(serviceContext, object : LiveObjectListener() {
             // Loading turns true when the record goes out of date and false when it becomes
             // inactive.
-            override fun becomeNotUpToDate(viewModel: LiveObject?) = getLoadingState().setValue(true)
+            override fun becomeNotUpToDate(liveObject: LiveObject?) = getLoadingState().setValue(true)
 
-            override fun becomeInactive(viewModel: LiveObject?) = getLoadingState().setValue(false)
+            override fun becomeInactive(liveObject: LiveObject?) = getLoadingState().setValue(false)
 
             override fun dataChanged(liveObject: LiveObject) {
 

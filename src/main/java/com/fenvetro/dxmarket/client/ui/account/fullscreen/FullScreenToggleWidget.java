@@ -50,7 +50,7 @@ public abstract class FullScreenToggleWidget extends DetailsController implement
     public abstract int getNormalLayoutId();
 
     @Override
-    public void becomeUpToDate(LiveObject accountViewModel) {
+    public void becomeUpToDate(LiveObject liveObject) {
         stopLoading();
     }
 

@@ -58,7 +58,7 @@ class OsmanPortfolioScreen(context: Context, fullScreen: Boolean, lifecycleOwner
         return AccountItem(this, 1, fullScreen)
     }
 
-    override fun becomeUpToDate(viewModel: LiveObject?) {
+    override fun becomeUpToDate(liveObject: LiveObject?) {
         stopLoading()
     }
 

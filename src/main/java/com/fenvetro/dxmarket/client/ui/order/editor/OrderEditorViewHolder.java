@@ -117,28 +117,28 @@ public class OrderEditorViewHolder extends DetailsController implements
     private Transport dataListener = new Transport() {
 
         @Override
-        public void dataChanged(LiveObject accountViewModel) {
+        public void dataChanged(LiveObject liveObject) {
             // A reply from the server ends any running submit, so the submitter reference is
             // dropped before the response is handled.
             clearSubmitTask();
-            OrderEditorResponse orderEditorResponse = (OrderEditorResponse) accountViewModel.getData();
+            OrderEditorResponse orderEditorResponse = (OrderEditorResponse) liveObject.getData();
             orderEditorResponse.accept(createOrderListener());
         }
 
         @Override
-        public void becomeInactive(LiveObject accountViewModel) {
+        public void becomeInactive(LiveObject liveObject) {
             stateView.clearState(ScreenState.ORDER_ISSUE_LOADING);
             getApplication().getDataComponent().get(OrderEditorDataHolder.class).setWaiting(false);
         }
 
         @Override
-        public void becomeNotUpToDate(LiveObject accountViewModel) {
+        public void becomeNotUpToDate(LiveObject liveObject) {
             stateView.showState(ScreenState.ORDER_ISSUE_LOADING);
             getApplication().getDataComponent().get(OrderEditorDataHolder.class).setWaiting(true);
         }
 
         @Override
-        public void becomeUpToDate(LiveObject accountViewModel) {
+        public void becomeUpToDate(LiveObject liveObject) {
             stateView.clearState(ScreenState.ORDER_ISSUE_LOADING);
             getApplication().getDataComponent().get(OrderEditorDataHolder.class).setWaiting(false);
         }

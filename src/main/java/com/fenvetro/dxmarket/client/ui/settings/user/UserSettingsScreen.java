@@ -48,7 +48,7 @@ public class UserSettingsScreen extends DetailsController {
     };
     private Transport dataListener = new LiveObjectListener() {
         @Override
-        public void dataChanged(LiveObject accountViewModel) {
+        public void dataChanged(LiveObject liveObject) {
             // After the request updates the account model, the session is refreshed.
             getApplication().getSessionController().refresh();
         }
