@@ -10,7 +10,7 @@ public abstract class AbstractQueryBuilder extends SubscriptionRequest {
     private final DisconnectListener disconnectListener;
     private final ViewStateTracker settings;
 
-    public AbstractQueryBuilder(ServiceContext context, Transport transport) {
+    public AbstractQueryBuilder(ServiceContext context, LiveObjectStateListener transport) {
         super(context.getConnection(), transport, context.getDescriptor());
         disconnectListener = context.getListener();
         settings = context.getSettings();

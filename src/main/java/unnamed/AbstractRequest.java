@@ -14,13 +14,13 @@ public abstract class AbstractRequest implements RequestController {
    */
   private static int requestCounter = 1;
   private final RequestContext provider;
-  private final Transport sink;
+  private final LiveObjectStateListener sink;
   private LiveObject request;
   private ObserverWrapper observer;
   private boolean executing;
   private ChangeRequest task;
 
-  protected AbstractRequest(final RequestContext provider, final Transport sink) {
+  protected AbstractRequest(final RequestContext provider, final LiveObjectStateListener sink) {
     this.provider = provider;
     this.sink = sink;
   }

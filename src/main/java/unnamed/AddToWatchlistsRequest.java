@@ -10,7 +10,7 @@ public class AddToWatchlistsRequest extends AbstractQueryBuilder {
     /**
      * Arguments come instruments then watchlistIds and reach update in that order.
      */
-    public AddToWatchlistsRequest(ServiceContext context, Transport transport, ElementList instruments, ElementList watchlistIds) {
+    public AddToWatchlistsRequest(ServiceContext context, LiveObjectStateListener transport, ElementList instruments, ElementList watchlistIds) {
         super(context, transport);
         this.instruments = instruments;
         this.watchlistIds = watchlistIds;

@@ -13,7 +13,7 @@ public class AddressRequest extends AbstractQueryBuilder {
     private KeyValues keyValues = KeyValues.INSTANCE;
     private int actionMask;
 
-    public AddressRequest(ServiceContext serviceContext, Transport transport, KeyValues keyValues, int actionMask) {
+    public AddressRequest(ServiceContext serviceContext, LiveObjectStateListener transport, KeyValues keyValues, int actionMask) {
         super(serviceContext, transport);
         this.keyValues = keyValues;
         this.actionMask = actionMask;

@@ -6,11 +6,11 @@ package unnamed;
 public class AddressRequestBuilder {
 
     private final ServiceContext serviceContext;
-    private final Transport transport;
+    private final LiveObjectStateListener transport;
     private KeyValues keyValues = new KeyValues();
     private int actionMask;
 
-    public AddressRequestBuilder(ServiceContext serviceContext, Transport transport) {
+    public AddressRequestBuilder(ServiceContext serviceContext, LiveObjectStateListener transport) {
         this.serviceContext = serviceContext;
         this.transport = transport;
     }

@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Builds an instrument search request from the selected filters and loads the available choices
  * from each response.
  */
-public class AdvancedSearchModel implements Transport {
+public class AdvancedSearchModel implements LiveObjectStateListener {
 
     private InstrumentsSubscription source;
     private SearchModelListener listener = new NoOpSearchListener();

@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract class BaseCommand extends AbstractRequest {
 
-    public BaseCommand(ServiceContext context, Transport transport) {
+    public BaseCommand(ServiceContext context, LiveObjectStateListener transport) {
         super(context.getConnection(), transport);
     }
 }

@@ -13,7 +13,7 @@ public abstract class BaseConnectionController extends AbstractQueryBuilder {
      * @param eventBus an event bus for the controller
      * @param conf a listener passed to the query builder
      */
-    public BaseConnectionController(Context context, Dispatcher eventBus, Transport conf) {
+    public BaseConnectionController(Context context, Dispatcher eventBus, LiveObjectStateListener conf) {
         // The event bus argument is not used here; only the context and conf reach the superclass.
         super(new ConnectionHelper(context), conf);
     }

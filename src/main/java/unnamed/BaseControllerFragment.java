@@ -9,7 +9,7 @@ import com.fenvetro.dxmarket.client.ui.generic.BaseGenericFragment;
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 
 @Deprecated
-public abstract class BaseControllerFragment extends BaseGenericFragment implements Transport {
+public abstract class BaseControllerFragment extends BaseGenericFragment implements LiveObjectStateListener {
 
     private GenericViewHolder[] controllers;
 

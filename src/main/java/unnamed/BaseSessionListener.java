@@ -4,7 +4,7 @@ package unnamed;
  * Both entry points clear state first and then call their hook. Every hook defaults to doing
  * nothing, and state changes are ignored.
  */
-public abstract class BaseSessionListener implements DisconnectListener, Transport {
+public abstract class BaseSessionListener implements DisconnectListener, LiveObjectStateListener {
 
     @Override
     public void dataChanged(LiveObject archive) {

@@ -3,7 +3,7 @@ package unnamed
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 
-abstract class BaseViewModel(application: Application) : ScreenModel(application), Transport {
+abstract class BaseViewModel(application: Application) : ScreenModel(application), LiveObjectStateListener {
 
     val progressState: MutableLiveData<Boolean> = MutableLiveData()
 

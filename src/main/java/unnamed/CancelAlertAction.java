@@ -7,7 +7,7 @@ public class CancelAlertAction extends AbstractQueryBuilder {
     /**
      * Cancels the alert whose id is alertId.
      */
-    public CancelAlertAction(ServiceContext context, Transport transport, long alertId) {
+    public CancelAlertAction(ServiceContext context, LiveObjectStateListener transport, long alertId) {
         super(context, transport);
         this.alertId = alertId;
     }

@@ -7,7 +7,7 @@ public class CancelCashTransferAction extends AbstractQueryBuilder {
     /**
      * Cancels the cash money transfer identified by transferId.
      */
-    public CancelCashTransferAction(ServiceContext context, Transport transport, String transferId) {
+    public CancelCashTransferAction(ServiceContext context, LiveObjectStateListener transport, String transferId) {
         super(context, transport);
         this.transferId = transferId;
     }

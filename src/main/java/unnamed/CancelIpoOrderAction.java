@@ -6,7 +6,7 @@ public class CancelIpoOrderAction extends AbstractQueryBuilder {
   private final String symbol;
   private final String orderId;
 
-  public CancelIpoOrderAction(ServiceContext ctx, Transport channel, String symbol, String orderId) {
+  public CancelIpoOrderAction(ServiceContext ctx, LiveObjectStateListener channel, String symbol, String orderId) {
     super(ctx, channel);
     this.symbol = symbol;
     this.orderId = orderId;

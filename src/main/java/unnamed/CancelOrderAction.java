@@ -8,7 +8,7 @@ public class CancelOrderAction extends AbstractQueryBuilder {
     /**
      * Cancels one order on the given account.
      */
-    public CancelOrderAction(ServiceContext context, Transport transport, Account account, OrderTO order) {
+    public CancelOrderAction(ServiceContext context, LiveObjectStateListener transport, Account account, OrderTO order) {
         super(context, transport);
         this.account = account;
         this.order = order;

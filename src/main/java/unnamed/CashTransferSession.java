@@ -7,7 +7,7 @@ import java.util.Hashtable;
  * Drives one payment form. It holds field values in valueStore, checks them through policyChain,
  * reports every change to the SessionHandler and follows DataSubscription for its loading state.
  */
-public class CashTransferSession implements PaymentSession, DataSubscriptionListener, Transport {
+public class CashTransferSession implements PaymentSession, DataSubscriptionListener, LiveObjectStateListener {
     /**
      * Field values are keyed by PaymentField. The same store is handed to FieldSinkAdapter, so
      * writes made through the sink land here as well.

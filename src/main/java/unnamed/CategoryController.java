@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.ElementList;
  * Keeps one subscription state per filter key, switches the feed model between keys and forwards
  * list changes to a single listener.
  */
-public class CategoryController implements ListUpdateListener, Transport {
+public class CategoryController implements ListUpdateListener, LiveObjectStateListener {
 
     private NewsFeedModel source;
     private CategoryListener listener;

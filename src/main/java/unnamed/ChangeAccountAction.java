@@ -7,7 +7,7 @@ public class ChangeAccountAction extends AbstractQueryBuilder {
     /**
      * Changes the active account to accountId.
      */
-    public ChangeAccountAction(ServiceContext context, Transport transport, int accountId) {
+    public ChangeAccountAction(ServiceContext context, LiveObjectStateListener transport, int accountId) {
         super(context, transport);
         this.accountId = accountId;
     }

@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.ElementList;
  * Appends each page of events to dataBuffer and hands the view only the new tail. The buffer is
  * cleared when the connection goes inactive.
  */
-public class ChartPresenter implements StateListener, Transport {
+public class ChartPresenter implements StateListener, LiveObjectStateListener {
     private final DataView view;
     private final ViewStateTracker connection;
     private final EventsModel model;

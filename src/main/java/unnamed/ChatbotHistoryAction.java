@@ -9,7 +9,7 @@ public class ChatbotHistoryAction extends AbstractQueryBuilder {
 
     private final String subscriptionId;
 
-    public ChatbotHistoryAction(ServiceContext context, Transport transport, String subscriptionId) {
+    public ChatbotHistoryAction(ServiceContext context, LiveObjectStateListener transport, String subscriptionId) {
         super(context, transport);
         this.subscriptionId = subscriptionId;
     }

@@ -11,7 +11,7 @@ public class ChatbotSendMessageAction extends AbstractQueryBuilder {
     private final long clientId;
     private final String message;
 
-    public ChatbotSendMessageAction(ServiceContext context, Transport transport, String subscriptionId, long clientId, String message) {
+    public ChatbotSendMessageAction(ServiceContext context, LiveObjectStateListener transport, String subscriptionId, long clientId, String message) {
         super(context, transport);
         this.subscriptionId = subscriptionId;
         this.clientId = clientId;

@@ -11,7 +11,7 @@ public class CommentAction extends AbstractQueryBuilder {
     private final long clientCommentId;
     private final String comment;
 
-    public CommentAction(ServiceContext context, Transport transport, String symbol, long clientCommentId, String comment) {
+    public CommentAction(ServiceContext context, LiveObjectStateListener transport, String symbol, long clientCommentId, String comment) {
         super(context, transport);
         this.symbol = symbol;
         this.clientCommentId = clientCommentId;

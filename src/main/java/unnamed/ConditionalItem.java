@@ -19,7 +19,7 @@ public abstract class ConditionalItem extends BaseItem {
   }
 
   @Override
-  public void addListener(Transport channel) {
+  public void addListener(LiveObjectStateListener channel) {
     super.addListener(channel);
     // The request is sent only when the first listener attaches, not on later ones.
     if (getStateListeners().size() != 1)
@@ -29,7 +29,7 @@ public abstract class ConditionalItem extends BaseItem {
   }
 
   @Override
-  public void removeListener(Transport channel) {
+  public void removeListener(LiveObjectStateListener channel) {
     super.removeListener(channel);
     if (getStateListeners().size() > 0)
       return;

@@ -7,7 +7,7 @@ public class CreateAlertAction extends AbstractQueryBuilder {
     /**
      * Creates an alert from the given template.
      */
-    public CreateAlertAction(ServiceContext context, Transport transport, AlertTemplate alertTemplate) {
+    public CreateAlertAction(ServiceContext context, LiveObjectStateListener transport, AlertTemplate alertTemplate) {
         super(context, transport);
         this.alertTemplate = alertTemplate;
     }

@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.ChangeRequest;
 public class CreateWatchlistRequest extends AbstractQueryBuilder {
     private WatchlistSnapshot snapshot;
 
-    public CreateWatchlistRequest(ServiceContext context, Transport transport, WatchlistSnapshot snapshot) {
+    public CreateWatchlistRequest(ServiceContext context, LiveObjectStateListener transport, WatchlistSnapshot snapshot) {
         super(context, transport);
         this.snapshot = snapshot;
     }

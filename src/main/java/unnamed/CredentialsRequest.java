@@ -13,7 +13,7 @@ public class CredentialsRequest extends AbstractQueryBuilder {
     private final int mode;
     private final ElementList options;
 
-    CredentialsRequest(ServiceContext context, DataSession session, Transport observer,
+    CredentialsRequest(ServiceContext context, DataSession session, LiveObjectStateListener observer,
                        Credentials credentials, boolean secure, int mode, ElementList options) {
         // Events go to the session first and then to the optional observer.
         super(context, new ForwardingListener(session, observer));

@@ -8,7 +8,7 @@ import com.fenvetro.mobtr.api.ElementList;
 public class CredentialsRequestBuilder {
 	private ServiceContext context;
 	private DataSession authManager;
-	private Transport listener;
+	private LiveObjectStateListener listener;
 	private Credentials credentials;
 	private int modeValue;
 	private ElementList options = ElementList.EMPTY_LIST;
@@ -47,7 +47,7 @@ public class CredentialsRequestBuilder {
 		return this;
 	}
 
-	public CredentialsRequestBuilder setListener(Transport listener) {
+	public CredentialsRequestBuilder setListener(LiveObjectStateListener listener) {
 		this.listener = listener;
 		return this;
 	}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Auth instance implemented on top of session
  */
-public class DataSession implements Transport, com.fenvetro.dxmarket.client.net.SessionListener {
+public class DataSession implements LiveObjectStateListener, com.fenvetro.dxmarket.client.net.SessionListener {
     /**
      * Holds ListenerAdapter wrappers; listeners are added and removed through fresh adapters that
      * compare by wrapped listener.

@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.ElementList;
  * Tracks cash data for one SessionContext, turns the amount string into a number and reports
  * changes to a single listener.
  */
-public class DataSubscription implements Transport {
+public class DataSubscription implements LiveObjectStateListener {
     private final NumberFormatter numberFormatter = new DefaultNumberFormatter(new SuffixFormatter());
     private final String decimalPattern;
     private final ValueProvider valueProvider;

@@ -12,7 +12,7 @@ public class DefaultSubscriptionFactory implements SubscriptionFactory {
     }
 
     @Override
-    public SubscriptionRequest create(Transport handler, DisconnectListener callback, String subId) {
+    public SubscriptionRequest create(LiveObjectStateListener handler, DisconnectListener callback, String subId) {
         return new HistoricalNewsAction(connectionFactory.contextFor(callback), handler, subId);
     }
 }

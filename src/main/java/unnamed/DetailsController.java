@@ -11,7 +11,7 @@ import com.fenvetro.dxmarket.client.util.BundleUtils;
 import java.util.Collections;
 import java.util.List;
 
-public abstract class DetailsController extends InflatingController implements Transport {
+public abstract class DetailsController extends InflatingController implements LiveObjectStateListener {
 
     // all content views provided by this controller
     private GenericViewHolder[] views;

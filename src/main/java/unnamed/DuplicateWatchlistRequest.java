@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.ChangeRequest;
 public class DuplicateWatchlistRequest extends AbstractQueryBuilder {
     private final WatchlistIdTO watchlistIdTO;
 
-    public DuplicateWatchlistRequest(ServiceContext context, Transport transport, WatchlistIdTO watchlistIdTO) {
+    public DuplicateWatchlistRequest(ServiceContext context, LiveObjectStateListener transport, WatchlistIdTO watchlistIdTO) {
         super(context, transport);
         this.watchlistIdTO = watchlistIdTO;
     }

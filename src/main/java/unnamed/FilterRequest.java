@@ -12,7 +12,7 @@ public class FilterRequest extends AbstractQueryBuilder {
     private final ElementList selectedIds;
     private final ElementList excludedIds;
 
-    public FilterRequest(ServiceContext serviceContext, Transport transport, String name, ElementList selectedIds, ElementList excludedIds) {
+    public FilterRequest(ServiceContext serviceContext, LiveObjectStateListener transport, String name, ElementList selectedIds, ElementList excludedIds) {
         super(serviceContext, transport);
         this.name = name;
         this.selectedIds = selectedIds;

@@ -7,9 +7,9 @@ import com.fenvetro.mobtr.api.ElementList;
  */
 public class FilterRequestFactory {
     private final ServiceContext serviceContext;
-    private final Transport transport;
+    private final LiveObjectStateListener transport;
 
-    public FilterRequestFactory(ServiceContext serviceContext, Transport transport) {
+    public FilterRequestFactory(ServiceContext serviceContext, LiveObjectStateListener transport) {
         this.serviceContext = serviceContext;
         this.transport = transport;
     }

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Passes each event to the owning session first, then to the optional next observer.
  */
-public class ForwardingListener implements Transport {
+public class ForwardingListener implements LiveObjectStateListener {
     private final DataSession owner;
-    private final Transport next;
+    private final LiveObjectStateListener next;
 
-    public ForwardingListener(DataSession owner, Transport next) {
+    public ForwardingListener(DataSession owner, LiveObjectStateListener next) {
         this.owner = owner;
         this.next = next;
     }

@@ -7,7 +7,7 @@ public class HistoricalNewsAction extends AbstractQueryBuilder {
 
     private final String subscriptionId;
 
-    public HistoricalNewsAction(ServiceContext context, Transport transport, String subscriptionId) {
+    public HistoricalNewsAction(ServiceContext context, LiveObjectStateListener transport, String subscriptionId) {
         super(context, transport);
         this.subscriptionId = subscriptionId;
     }

@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.ElementList;
  * active holds completeness and fires onReadyChanged; ready is set by rebuilds and data, and fires
  * onActiveChanged.
  */
-public class IpoOrderEditorModel implements IpoOrderModel, Transport, OrderRequestSource {
+public class IpoOrderEditorModel implements IpoOrderModel, LiveObjectStateListener, OrderRequestSource {
     private final IndexLookup env;
     private final TextFormatter text;
     private IpoIssueOrderItem view;

@@ -7,7 +7,7 @@ public class IssueOrderAction extends AbstractQueryBuilder {
     /**
      * Issues the order described by the editor model.
      */
-    public IssueOrderAction(ServiceContext context, Transport transport, Order order) {
+    public IssueOrderAction(ServiceContext context, LiveObjectStateListener transport, Order order) {
         super(context, transport);
         this.order = order;
     }

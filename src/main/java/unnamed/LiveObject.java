@@ -359,13 +359,13 @@ public abstract class LiveObject {
         changeListener = l;
     }
 
-    public void addListener(Transport l) {
+    public void addListener(LiveObjectStateListener l) {
         // TransportListenerAdapter equality compares delegates, so the adapter made in removeListener
-        // equals the one added for the same Transport.
+        // equals the one added for the same LiveObjectStateListener.
         stateListeners.addListener(new TransportListenerAdapter(l));
     }
 
-    public void removeListener(Transport l) {
+    public void removeListener(LiveObjectStateListener l) {
         stateListeners.removeListener(new TransportListenerAdapter(l));
     }
 

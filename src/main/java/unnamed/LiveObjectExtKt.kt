@@ -33,7 +33,7 @@ fun <T : TransferObject> LiveObject.asEventFlow(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    val listener = object : Transport {
+    val listener = object : LiveObjectStateListener {
         override fun becomeInactive(lo: LiveObject) {
             events.tryEmit(LiveObjectEvent.Inactive)
         }

@@ -15,7 +15,7 @@ private fun <T> LiveObject.createLiveObject(): LiveObjectData<T> {
         mutableLiveObject.value = getData().uncheckedCast()
     }
 
-    val transport = object : Transport {
+    val transport = object : LiveObjectStateListener {
         override fun dataChanged(liveObject: LiveObject) =
             bindLiveObject()
 

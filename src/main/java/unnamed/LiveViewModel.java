@@ -10,7 +10,7 @@ import java.util.Hashtable;
  * Feeds a subscription's events into a main RecordSet and any filtered sets, and relays their
  * changes and state to a detail listener.
  */
-public class LiveViewModel implements ListUpdateListener, RecordAccessor, Transport {
+public class LiveViewModel implements ListUpdateListener, RecordAccessor, LiveObjectStateListener {
 
     private final ViewProvider factory;
     private final DataTableView recordSet;

@@ -33,11 +33,11 @@ public class MarketDepthManager extends BaseItem {
         super(NAME, new MarketDepthResponseTO());
     }
 
-    public void register(Transport listener) {
+    public void register(LiveObjectStateListener listener) {
         addListener(listener);
     }
 
-    public void unregister(Transport listener) {
+    public void unregister(LiveObjectStateListener listener) {
         removeListener(listener);
     }
 

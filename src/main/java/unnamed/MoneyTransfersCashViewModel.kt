@@ -14,7 +14,7 @@ import com.fenvetro.dxmarket.client.util.LiveObjectListener
  * Cash transfer screen model; it acts as its own transport listener and turns responses into
  * LiveData for the presenters.
  */
-class MoneyTransfersCashViewModel(application: Application) : ScreenModel(application), Transport {
+class MoneyTransfersCashViewModel(application: Application) : ScreenModel(application), LiveObjectStateListener {
 
   private val cashRepository = app.dataComponent.get(MoneyTransfersCashRepository::class.java)
 

@@ -11,7 +11,7 @@ public class MoneyTransfersHistoryAction extends AbstractQueryBuilder {
     private final long rangeStart;
     private final long rangeEnd;
 
-    public MoneyTransfersHistoryAction(ServiceContext service, Transport transport,
+    public MoneyTransfersHistoryAction(ServiceContext service, LiveObjectStateListener transport,
                                        long rangeStart, long rangeEnd) {
         super(service, transport);
         this.rangeStart = rangeStart;

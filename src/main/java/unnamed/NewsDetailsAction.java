@@ -7,7 +7,7 @@ public class NewsDetailsAction extends AbstractQueryBuilder {
 
     private final String itemId;
 
-    public NewsDetailsAction(ServiceContext context, Transport transport, String itemId) {
+    public NewsDetailsAction(ServiceContext context, LiveObjectStateListener transport, String itemId) {
         super(context, transport);
         this.itemId = itemId;
     }

@@ -9,7 +9,7 @@ public class NicknameAction extends AbstractQueryBuilder {
 
     private final String nickname;
 
-    public NicknameAction(ServiceContext context, Transport transport, String nickname) {
+    public NicknameAction(ServiceContext context, LiveObjectStateListener transport, String nickname) {
         super(context, transport);
         this.nickname = nickname;
     }

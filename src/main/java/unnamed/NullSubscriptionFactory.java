@@ -5,7 +5,7 @@ package unnamed;
  */
 public class NullSubscriptionFactory implements SubscriptionFactory {
     @Override
-    public SubscriptionRequest create(Transport handler, DisconnectListener callback, String subId) {
+    public SubscriptionRequest create(LiveObjectStateListener handler, DisconnectListener callback, String subId) {
         return null;
     }
 }

@@ -4,12 +4,12 @@ package unnamed;
  * Passes state events straight to the delegate. On dataChanged it runs the callback first, so the
  * owner is cancelled before the delegate sees the change.
  */
-class ObserverWrapper implements Transport {
+class ObserverWrapper implements LiveObjectStateListener {
 
   private final Runnable callback;
-  private final Transport delegate;
+  private final LiveObjectStateListener delegate;
 
-  public ObserverWrapper(final Runnable callback, final Transport delegate) {
+  public ObserverWrapper(final Runnable callback, final LiveObjectStateListener delegate) {
     this.callback = callback;
     this.delegate = delegate;
   }

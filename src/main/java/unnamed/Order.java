@@ -4,7 +4,7 @@ package unnamed;
  * Ties a strategy, a parameter handler and a display. State changes are sent to the display as
  * requests.
  */
-public class Order implements OrderHost, Transport, OrderEditorResponseVisitor {
+public class Order implements OrderHost, LiveObjectStateListener, OrderEditorResponseVisitor {
     private boolean dirty = false;
     private OrderEditorProvider display;
     private boolean enabled;

@@ -12,7 +12,7 @@ import com.fenvetro.mobtr.api.ChangeRequest;
  */
 public class OrderCancelFlow extends OrderModifyFlow {
 
-    public OrderCancelFlow(Context context, Dispatcher dispatcher, Transport transport, Account dataSource, OrderTO order) {
+    public OrderCancelFlow(Context context, Dispatcher dispatcher, LiveObjectStateListener transport, Account dataSource, OrderTO order) {
         super(context, dispatcher, transport, dataSource, order);
     }
 

@@ -27,12 +27,12 @@ public class OrderModifyFlow extends BaseConnectionController {
 
     private OrderConfirmationDialog2 dialog;
 
-    public OrderModifyFlow(Context context, Dispatcher dispatcher, Transport transport, Account dataSource, OrderTO order) {
+    public OrderModifyFlow(Context context, Dispatcher dispatcher, LiveObjectStateListener transport, Account dataSource, OrderTO order) {
         // No dismiss callback, so cancel and dismissDialog run nothing extra.
         this(context, dispatcher, transport, dataSource, order, null);
     }
 
-    public OrderModifyFlow(Context context, Dispatcher dispatcher, Transport transport, Account dataSource, OrderTO order, Runnable onDismissed) {
+    public OrderModifyFlow(Context context, Dispatcher dispatcher, LiveObjectStateListener transport, Account dataSource, OrderTO order, Runnable onDismissed) {
         super(context, dispatcher, transport);
         this.dataSource = dataSource;
         this.order = order;

@@ -8,7 +8,7 @@ import com.fenvetro.mobtr.api.ChangeRequest;
 public class OrderRequestTask extends AbstractQueryBuilder {
   private final OrderRequestSource modelSource;
 
-  public OrderRequestTask(ServiceContext ctx, Transport link, OrderRequestSource src) {
+  public OrderRequestTask(ServiceContext ctx, LiveObjectStateListener link, OrderRequestSource src) {
     super(ctx, link);
     modelSource = src;
   }

@@ -10,7 +10,7 @@ public class PasswordChangeAction extends AbstractQueryBuilder {
     /**
      * Changes a password.
      */
-    public PasswordChangeAction(ServiceContext context, Transport transport, String login, String accountId, String currentPassword, String newPassword) {
+    public PasswordChangeAction(ServiceContext context, LiveObjectStateListener transport, String login, String accountId, String currentPassword, String newPassword) {
         super(context, transport);
         this.login = login;
         this.accountId = accountId;
@@ -21,7 +21,7 @@ public class PasswordChangeAction extends AbstractQueryBuilder {
     /**
      * Login and account id are sent empty.
      */
-    public PasswordChangeAction(ServiceContext context, Transport transport, String currentPassword, String newPassword) {
+    public PasswordChangeAction(ServiceContext context, LiveObjectStateListener transport, String currentPassword, String newPassword) {
         this(context, transport, "", "", currentPassword, newPassword);
     }
 

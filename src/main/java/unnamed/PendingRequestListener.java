@@ -4,7 +4,7 @@ package unnamed;
  * Only data changes matter here: any data change clears the controller's pending request so a new
  * one can start.
  */
-public class PendingRequestListener implements DisconnectListener, Transport {
+public class PendingRequestListener implements DisconnectListener, LiveObjectStateListener {
 
     private final CategoryController owner;
 

@@ -7,7 +7,7 @@ import java.util.List;
  * Model of the price aggregation slider: holds up to three slider items and builds
  * the alert request from them.
  */
-public class PriceAggregationModel implements TextRenderer, Transport {
+public class PriceAggregationModel implements TextRenderer, LiveObjectStateListener {
 
     private static final ElementList FIELD_TYPES;
 
@@ -353,7 +353,7 @@ public class PriceAggregationModel implements TextRenderer, Transport {
     }
     // endregion
 
-    // region Transport
+    // region LiveObjectStateListener
 
     @Override
     public void becomeInactive(LiveObject view) {

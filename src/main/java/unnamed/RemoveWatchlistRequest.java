@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.api.ChangeRequest;
 public class RemoveWatchlistRequest extends AbstractQueryBuilder {
     private final int watchlistId;
 
-    public RemoveWatchlistRequest(ServiceContext context, Transport transport, int watchlistId) {
+    public RemoveWatchlistRequest(ServiceContext context, LiveObjectStateListener transport, int watchlistId) {
         super(context, transport);
         this.watchlistId = watchlistId;
     }

@@ -11,14 +11,14 @@ public class RenameWatchlistRequest extends AbstractQueryBuilder {
     private final ElementList instruments;
     private final String newName;
 
-    public RenameWatchlistRequest(ServiceContext context, Transport transport, WatchlistIdTO watchlistIdTO, String newName) {
+    public RenameWatchlistRequest(ServiceContext context, LiveObjectStateListener transport, WatchlistIdTO watchlistIdTO, String newName) {
         super(context, transport);
         this.watchlistIdTO = watchlistIdTO;
         this.newName = newName;
         this.instruments = null;
     }
 
-    public RenameWatchlistRequest(ServiceContext context, Transport transport, WatchlistIdTO watchlistIdTO,
+    public RenameWatchlistRequest(ServiceContext context, LiveObjectStateListener transport, WatchlistIdTO watchlistIdTO,
                                   ElementList instruments) {
         super(context, transport);
         this.watchlistIdTO = watchlistIdTO;

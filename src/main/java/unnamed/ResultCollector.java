@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.api.ElementList;
  * Waits for a studies subscription to become up to date, then hands its studies to the callback
  * once.
  */
-public class ResultCollector implements Transport {
+public class ResultCollector implements LiveObjectStateListener {
 
     private final StudiesSubscription source;
     private ResultCallback callback;

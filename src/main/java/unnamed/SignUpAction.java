@@ -7,7 +7,7 @@ public class SignUpAction extends AbstractQueryBuilder {
     /**
      * Sends a sign-up with the given details.
      */
-    public SignUpAction(ServiceContext context, Transport transport, SignUpTO signUp) {
+    public SignUpAction(ServiceContext context, LiveObjectStateListener transport, SignUpTO signUp) {
         super(context, transport);
         this.signUp = signUp;
     }

@@ -13,7 +13,7 @@ public class StateNotifier {
      * Codes follow LiveObject.notifyState: 0 inactive, 1 up to date, 2 not up to date, 3
      * data changed; any other code throws.
      */
-    public void dispatchTo(Transport transport) {
+    public void dispatchTo(LiveObjectStateListener transport) {
         switch (eventType) {
             case 1:
                 transport.becomeUpToDate(subscription);

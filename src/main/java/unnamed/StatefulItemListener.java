@@ -6,7 +6,7 @@ import com.fenvetro.dxmarket.client.ui.generic.StateNotifier;
 /**
  * Maps item state changes to a screen state. Subclasses supply which state via getView.
  */
-public abstract class StatefulItemListener implements Transport {
+public abstract class StatefulItemListener implements LiveObjectStateListener {
 
     private final StateNotifier listener;
 

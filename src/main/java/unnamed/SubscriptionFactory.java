@@ -4,5 +4,5 @@ package unnamed;
  * May return null, and callers must check for it.
  */
 public interface SubscriptionFactory {
-    SubscriptionRequest create(Transport handler, DisconnectListener callback, String subId);
+    SubscriptionRequest create(LiveObjectStateListener handler, DisconnectListener callback, String subId);
 }

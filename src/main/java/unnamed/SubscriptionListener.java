@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Composite interface for subscription listeners
  */
-public interface SubscriptionListener extends DisconnectListener, Transport {
+public interface SubscriptionListener extends DisconnectListener, LiveObjectStateListener {
     // Combines multiple listener interfaces
 }

@@ -9,7 +9,7 @@ import com.fenvetro.mobtr.api.ChangeRequest;
 public abstract class SubscriptionRequest implements SubscriptionCallback, RequestController {
 
     private final RequestContext registry;
-    private final Transport listener;
+    private final LiveObjectStateListener listener;
     private final TaskExecutor executor;
 
     private LiveObject subscription;
@@ -17,7 +17,7 @@ public abstract class SubscriptionRequest implements SubscriptionCallback, Reque
     private ChangeRequest pendingVersion;
     private boolean executing;
 
-    public SubscriptionRequest(RequestContext registry, Transport listener, TaskExecutor executor) {
+    public SubscriptionRequest(RequestContext registry, LiveObjectStateListener listener, TaskExecutor executor) {
         this.registry = registry;
         this.listener = listener;
         this.executor = executor;

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * объект делегирует обработку своих событий Transport-у
+ * объект делегирует обработку своих событий LiveObjectStateListener-у
  */
 
-public class TransportListenerAdapter implements EventReceiver, Transport {
-    private Transport delegate;
+public class TransportListenerAdapter implements EventReceiver, LiveObjectStateListener {
+    private LiveObjectStateListener delegate;
 
-    public TransportListenerAdapter(Transport delegate) {
+    public TransportListenerAdapter(LiveObjectStateListener delegate) {
         // Rejected here so equals can always dereference the delegate.
         if (delegate == null) {
             throw new NullPointerException();

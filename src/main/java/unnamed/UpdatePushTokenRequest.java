@@ -11,14 +11,14 @@ public class UpdatePushTokenRequest extends AbstractQueryBuilder {
 
 
     public UpdatePushTokenRequest(ServiceContext serviceContext,
-                                  Transport transport,
+                                  LiveObjectStateListener transport,
                                   UserSetting setting) {
         // The public constructor always tags the setting as PUSH_TOKEN.
         this(serviceContext, transport, UserSettingsEnum.PUSH_TOKEN, setting);
     }
 
     private UpdatePushTokenRequest(ServiceContext serviceContext,
-                                   Transport transport,
+                                   LiveObjectStateListener transport,
                                    UserSettingsEnum settingsEnum,
                                    TransferObject data) {
         super(serviceContext, transport);

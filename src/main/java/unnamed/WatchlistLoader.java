@@ -7,7 +7,7 @@ import com.fenvetro.mobtr.api.ElementList;
  * Picks the first watchlist other than the ignored one, submitting the subscription and waiting
  * for data when none is available yet.
  */
-public class WatchlistLoader implements Transport {
+public class WatchlistLoader implements LiveObjectStateListener {
 
     private final DXMarketApplication app;
     private ResultCallback pendingCallback = ResultCallback.EMPTY;

@@ -15,7 +15,7 @@ public class WatchlistNameRequest extends WatchlistSelection {
     }
 
     @Override
-    protected void applyChanges(Transport transport, DisconnectListener executor, WatchlistRequestFactory requestFactory, ElementList instruments) {
+    protected void applyChanges(LiveObjectStateListener transport, DisconnectListener executor, WatchlistRequestFactory requestFactory, ElementList instruments) {
         requestFactory.createNewWatchlistRequest(transport, executor, watchlistName, instruments).start();
     }
 }

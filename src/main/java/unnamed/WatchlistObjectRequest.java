@@ -15,7 +15,7 @@ public class WatchlistObjectRequest extends WatchlistSelection {
     }
 
     @Override
-    protected void applyChanges(Transport transport, DisconnectListener executor, WatchlistRequestFactory requestFactory, ElementList instruments) {
+    protected void applyChanges(LiveObjectStateListener transport, DisconnectListener executor, WatchlistRequestFactory requestFactory, ElementList instruments) {
         requestFactory.createRenameRequest(transport, executor, watchlist.getIdentifier(), instruments).start();
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Mirrors two model lists into the view, items from pending and secondaryItems from active. Model
  * updates are ignored while any request it started is open.
  */
-public class WatchlistPresenter implements DiffToolListener, Transport {
+public class WatchlistPresenter implements DiffToolListener, LiveObjectStateListener {
     /**
      * Routes DiffToolListener callbacks: 1 updates items, 2 secondaryItems, 0 drops them. Set only
      * around calls that raise callbacks, then reset to 0.

@@ -7,13 +7,13 @@ import com.fenvetro.mobtr.api.ElementList;
  * RemoveWatchlistRequest wraps later.
  */
 public interface WatchlistRequestFactory {
-    CreateWatchlistRequest createNewWatchlistRequest(Transport transport, DisconnectListener listener, String name, ElementList instruments);
+    CreateWatchlistRequest createNewWatchlistRequest(LiveObjectStateListener transport, DisconnectListener listener, String name, ElementList instruments);
 
-    DuplicateWatchlistRequest createDuplicateRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO);
+    DuplicateWatchlistRequest createDuplicateRequest(LiveObjectStateListener transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO);
 
-    RemoveWatchlistRequest createRemoveRequest(Transport transport, DisconnectListener listener, int watchlistId);
+    RemoveWatchlistRequest createRemoveRequest(LiveObjectStateListener transport, DisconnectListener listener, int watchlistId);
 
-    RenameWatchlistRequest createRenameRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO, ElementList instruments);
+    RenameWatchlistRequest createRenameRequest(LiveObjectStateListener transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO, ElementList instruments);
 
-    RenameWatchlistRequest createRenameRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO, String newName);
+    RenameWatchlistRequest createRenameRequest(LiveObjectStateListener transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO, String newName);
 }

@@ -14,7 +14,7 @@ public class WatchlistRequestFactoryImpl implements WatchlistRequestFactory {
     }
 
     @Override
-    public CreateWatchlistRequest createNewWatchlistRequest(Transport transport, DisconnectListener listener, String name, ElementList instruments) {
+    public CreateWatchlistRequest createNewWatchlistRequest(LiveObjectStateListener transport, DisconnectListener listener, String name, ElementList instruments) {
         // The snapshot carries name and instruments into CreateWatchlistRequest.createVersion.
         WatchlistSnapshot snapshot = new WatchlistSnapshot(name, instruments);
         ServiceContext sContext = connector.create(listener);
@@ -22,19 +22,19 @@ public class WatchlistRequestFactoryImpl implements WatchlistRequestFactory {
     }
 
     @Override
-    public RemoveWatchlistRequest createRemoveRequest(Transport transport, DisconnectListener listener, int watchlistId) {
+    public RemoveWatchlistRequest createRemoveRequest(LiveObjectStateListener transport, DisconnectListener listener, int watchlistId) {
         ServiceContext sContext = connector.create(listener);
         return new RemoveWatchlistRequest(sContext, transport, watchlistId);
     }
 
     @Override
-    public DuplicateWatchlistRequest createDuplicateRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO) {
+    public DuplicateWatchlistRequest createDuplicateRequest(LiveObjectStateListener transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO) {
         ServiceContext sContext = connector.create(listener);
         return new DuplicateWatchlistRequest(sContext, transport, watchlistIdTO);
     }
 
     @Override
-    public RenameWatchlistRequest createRenameRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO, String newName) {
+    public RenameWatchlistRequest createRenameRequest(LiveObjectStateListener transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO, String newName) {
         ServiceContext sContext = connector.create(listener);
         return new RenameWatchlistRequest(sContext, transport, watchlistIdTO, newName);
     }
@@ -44,7 +44,7 @@ public class WatchlistRequestFactoryImpl implements WatchlistRequestFactory {
      * setMetadata.
      */
     @Override
-    public RenameWatchlistRequest createRenameRequest(Transport transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO, ElementList instruments) {
+    public RenameWatchlistRequest createRenameRequest(LiveObjectStateListener transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO, ElementList instruments) {
         ServiceContext sContext = connector.create(listener);
         return new RenameWatchlistRequest(sContext, transport, watchlistIdTO, instruments);
     }

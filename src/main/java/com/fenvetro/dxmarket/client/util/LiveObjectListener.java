@@ -1,12 +1,12 @@
 package com.fenvetro.dxmarket.client.util;
 
 import unnamed.LiveObject;
-import unnamed.Transport;
+import unnamed.LiveObjectStateListener;
 
 /**
  * These callbacks have empty defaults, so subclasses override only the ones they need.
  */
-public abstract class LiveObjectListener implements Transport {
+public abstract class LiveObjectListener implements LiveObjectStateListener {
 
 	@Override
 	public void becomeUpToDate(LiveObject account) {

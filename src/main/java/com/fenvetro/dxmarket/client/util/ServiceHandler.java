@@ -10,14 +10,14 @@ import unnamed.LiveObject;
 import unnamed.ConnectionHelper;
 import unnamed.DisconnectListener;
 import unnamed.UpdatePushTokenRequest;
-import unnamed.Transport;
+import unnamed.LiveObjectStateListener;
 import unnamed.UserSetting;
 
 /**
  * Sends user settings to the server from its looper's thread, one request per setting; onDone runs
  * when a request completes.
  */
-public class ServiceHandler extends Handler implements Transport, DisconnectListener {
+public class ServiceHandler extends Handler implements LiveObjectStateListener, DisconnectListener {
 
     private final DXMarketApplication application;
     private final Runnable onDone;

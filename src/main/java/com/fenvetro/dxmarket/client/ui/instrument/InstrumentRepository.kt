@@ -8,13 +8,13 @@ import unnamed.MultiQuoteDetailsSubscription
 import unnamed.Instrument2
 import unnamed.MultiQuoteDetailsResponse
 import unnamed.SymbolDetailsResult
-import unnamed.Transport
+import unnamed.LiveObjectStateListener
 
 /**
  * Remembers the last analysis and tradable symbols in user preferences, caches instruments seen in
  * quote details and relays selections to app-scope listeners.
  */
-class InstrumentRepository(private var app: DXMarketApplication) : Transport, DataListener {
+class InstrumentRepository(private var app: DXMarketApplication) : LiveObjectStateListener, DataListener {
 
     /**
      * Linked set: listeners are notified in registration order and a listener added twice is

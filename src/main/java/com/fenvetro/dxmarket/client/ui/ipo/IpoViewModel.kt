@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import unnamed.AgreementStateTO
 import unnamed.BaseViewModel
-import unnamed.Transport
+import unnamed.LiveObjectStateListener
 import unnamed.IPOInstrumentDataTO
 import com.fenvetro.mobtr.api.ElementList
 import unnamed.IpoDetailsRequest
@@ -12,7 +12,7 @@ import unnamed.IpoLiveObject
 import unnamed.IpoOrderRequest
 import unnamed.LiveObject
 
-class IpoViewModel(application: Application): BaseViewModel(application), Transport {
+class IpoViewModel(application: Application): BaseViewModel(application), LiveObjectStateListener {
     private val ipoRepository = app.dataComponent.get(IpoRepository::class.java)
     val selectedInstrumentLiveData = MutableLiveData<IPOInstrumentDataTO>()
     var selectedInstrument = ipoRepository.selectedInstrument

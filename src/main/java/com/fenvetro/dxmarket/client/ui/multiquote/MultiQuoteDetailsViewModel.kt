@@ -13,7 +13,7 @@ import unnamed.MultiQuoteDetailsSubscription
 import unnamed.Instrument2
 import unnamed.SymbolDetailsParams
 import unnamed.SymbolDetailsResult
-import unnamed.Transport
+import unnamed.LiveObjectStateListener
 
 /**
  * Base for the multi-quote screens. The flag chooses whether the analysis or the tradable
@@ -29,7 +29,7 @@ abstract class MultiQuoteDetailsViewModel(
         MultiQuoteDetailsSubscription.get(app.serviceLocator)
 
     override fun onSubscribe() {
-        liveObject.addListener(this as Transport)
+        liveObject.addListener(this as LiveObjectStateListener)
         // Old params under screenToken are removed first, so subscribing again replaces the entry
         // instead of adding a second one.
         removeParams()
@@ -55,7 +55,7 @@ abstract class MultiQuoteDetailsViewModel(
     }
 
     override fun onUnSubscribe() {
-        liveObject.removeListener(this as Transport)
+        liveObject.removeListener(this as LiveObjectStateListener)
         val instrumentRepository =
             app.dataComponent.get(InstrumentRepository::class.java)
         instrumentRepository.removeListener(instrumentRepositoryListener)

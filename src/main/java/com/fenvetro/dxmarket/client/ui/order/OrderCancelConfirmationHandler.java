@@ -14,7 +14,7 @@ import unnamed.Dispatcher;
 import unnamed.OrderModifyFlow;
 import unnamed.OrderTO;
 import unnamed.SingleShotAction;
-import unnamed.Transport;
+import unnamed.LiveObjectStateListener;
 
 /**
  * Cancel flow that replaces the direct confirmation with navigation to the shared order
@@ -22,7 +22,7 @@ import unnamed.Transport;
  */
 public class OrderCancelConfirmationHandler extends OrderModifyFlow {
 
-    public OrderCancelConfirmationHandler(Context context, Dispatcher dispatcher, Transport transport, Account account, OrderTO order) {
+    public OrderCancelConfirmationHandler(Context context, Dispatcher dispatcher, LiveObjectStateListener transport, Account account, OrderTO order) {
         super(context, dispatcher, transport, account, order);
     }
 

@@ -26,13 +26,13 @@ import unnamed.WatchlistTO;
 import unnamed.WatchlistsSubscription;
 import unnamed.WatchlistRequestFactory;
 import unnamed.MarketQuote;
-import unnamed.Transport;
+import unnamed.LiveObjectStateListener;
 
 /**
  * Keeps the current watchlist and its content subscription. It notifies WatchlistListeners and
  * observes the watchlists data set while at least one listener is registered.
  */
-public class WatchlistController implements WatchlistLoader.ResultCallback, Transport {
+public class WatchlistController implements WatchlistLoader.ResultCallback, LiveObjectStateListener {
   private final DXMarketApplication application;
   private final WatchlistLoader dataLoader;
   private WatchlistSelection selection;

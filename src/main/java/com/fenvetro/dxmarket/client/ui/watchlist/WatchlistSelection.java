@@ -13,7 +13,7 @@ import unnamed.BaseSessionListener;
 import unnamed.DisconnectListener;
 import unnamed.Instrument2;
 import unnamed.WatchlistRequestFactory;
-import unnamed.Transport;
+import unnamed.LiveObjectStateListener;
 
 /**
  * Tracks which watchlist symbols are selected. A symbol counts as selected only if it is in the
@@ -107,7 +107,7 @@ public abstract class WatchlistSelection {
         applyChanges(cb, cb, session, elements);
     }
 
-    protected abstract void applyChanges(final Transport cb,
+    protected abstract void applyChanges(final LiveObjectStateListener cb,
                                          final DisconnectListener disconnectListener,
                                          final WatchlistRequestFactory oms,
                                          final ElementList item);
@@ -129,7 +129,7 @@ public abstract class WatchlistSelection {
         }
 
         @Override
-        protected void applyChanges(final Transport cb,
+        protected void applyChanges(final LiveObjectStateListener cb,
                                     final DisconnectListener disconnectListener,
                                     final WatchlistRequestFactory transport,
                                     final ElementList item) {

@@ -36,7 +36,7 @@ import unnamed.PriceSliderListener;
 import unnamed.R;
 import unnamed.RemovalListener;
 import unnamed.StatefulItemListener;
-import unnamed.Transport;
+import unnamed.LiveObjectStateListener;
 import unnamed.Visitable;
 import unnamed.Visitor;
 import unnamed.CreateAlertAction;
@@ -222,7 +222,7 @@ public class AlertEditorFragment extends DetailsController implements PriceSlide
         }
     }
 
-    private final Transport dataChangeListener = new StatefulItemListener(loader) {
+    private final LiveObjectStateListener dataChangeListener = new StatefulItemListener(loader) {
         @Override
         public void dataChanged(LiveObject data) {
             // On success the list filter switches to active alerts, creation is logged with the

@@ -17,7 +17,7 @@ import unnamed.GedikBaseScreenFragment;
 import unnamed.ConnectionHelper;
 import unnamed.BackNavigationEvent;
 import unnamed.ScreenIdentifier;
-import unnamed.Transport;
+import unnamed.LiveObjectStateListener;
 import unnamed.UserInfoCache;
 import unnamed.Visitable;
 import unnamed.Visitor;
@@ -49,7 +49,7 @@ public class CompleteRegistrationFragment extends GedikBaseScreenFragment {
          * After a submitted request, any account data change posts a navigation event from this
          * controller.
          */
-        private final Transport dataObserver = new ControllerDataListener() {
+        private final LiveObjectStateListener dataObserver = new ControllerDataListener() {
             @Override
             public void dataChanged(LiveObject data) {
                 getEventBus().post(new BackNavigationEvent(RegistrationContent.this, false, false));

@@ -12,7 +12,7 @@ import unnamed.LiveObject
 import unnamed.BrokersItem
 import unnamed.LiveDataFactory
 import unnamed.NonNullMutableLiveData
-import unnamed.Transport
+import unnamed.LiveObjectStateListener
 import java.util.Locale
 import kotlin.math.min
 
@@ -40,11 +40,11 @@ class BrokerSearchRepository(val app: DXMarketApplication) : DefaultRepository {
         recentQueries = restore()
     }
 
-    fun onUnSubscribe(listener: Transport) {
+    fun onUnSubscribe(listener: LiveObjectStateListener) {
         liveObject.removeListener(listener)
     }
 
-    fun onSubscribe(listener: Transport) {
+    fun onSubscribe(listener: LiveObjectStateListener) {
         liveObject.addListener(listener)
     }
 

@@ -10,7 +10,7 @@ import unnamed.NewsDetailsAction
 import unnamed.ConnectionHelper
 import unnamed.DetailsController
 import unnamed.R
-import unnamed.Transport
+import unnamed.LiveObjectStateListener
 
 class NewsVideoContentFragment(context: Context) : DetailsController(context) {
   private var liveObjectLoader: NewsDetailsAction? = null
@@ -20,7 +20,7 @@ class NewsVideoContentFragment(context: Context) : DetailsController(context) {
     // The reload marker is sent before the loader starts, so holders enter the update state before
     // data arrives.
     notifyComponents(GedikAbstractWebPageViewHolder.RELOAD_MARKER)
-    val liveObjectTransport: Transport = object : Transport {
+    val liveObjectTransport: LiveObjectStateListener = object : LiveObjectStateListener {
       override fun dataChanged(liveObject: LiveObject) {
         this@NewsVideoContentFragment.dataChanged(liveObject)
       }

@@ -48,7 +48,7 @@ import unnamed.SideOrder;
 import unnamed.SubmitEvent;
 import unnamed.SymbolDetailsParams;
 import unnamed.TitleEvent;
-import unnamed.Transport;
+import unnamed.LiveObjectStateListener;
 import unnamed.Visitable;
 import unnamed.Visitor;
 
@@ -70,7 +70,7 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
     protected MarketDepthManager ordersTracker = MarketDepthManager.get(getApplication().getServiceLocator());
     protected FundamentalsLiveObject tradesTracker = FundamentalsLiveObject.create(getApplication().getServiceLocator());
     protected MultiQuoteDetailsSubscription positionTracker = MultiQuoteDetailsSubscription.get(getApplication().getServiceLocator());
-    protected Transport requestListener = new Transport() {
+    protected LiveObjectStateListener requestListener = new LiveObjectStateListener() {
         @Override
         public void dataChanged(LiveObject changed) {
             // Cancels the submit flow first so no further callbacks reach this screen before it

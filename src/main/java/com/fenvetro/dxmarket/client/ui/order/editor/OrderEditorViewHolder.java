@@ -58,7 +58,7 @@ import unnamed.OrderValidationDetails2;
 import unnamed.Valued;
 import unnamed.ProgressEvent;
 import unnamed.SessionController;
-import unnamed.Transport;
+import unnamed.LiveObjectStateListener;
 import unnamed.ValidationEvent;
 import unnamed.OrderViewHolderFactory;
 import unnamed.ConfirmOrderEvent;
@@ -114,7 +114,7 @@ public class OrderEditorViewHolder extends DetailsController implements
     /**
      * data listener which handles editor response
      */
-    private Transport dataListener = new Transport() {
+    private LiveObjectStateListener dataListener = new LiveObjectStateListener() {
 
         @Override
         public void dataChanged(LiveObject liveObject) {

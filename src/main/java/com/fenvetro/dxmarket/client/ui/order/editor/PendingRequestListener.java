@@ -7,16 +7,16 @@ import com.fenvetro.dxmarket.client.ui.generic.UiState;
 import java.util.LinkedList;
 
 import unnamed.LiveObject;
-import unnamed.Transport;
+import unnamed.LiveObjectStateListener;
 
 /**
  * Queues transport callbacks until a delegate is set, then replays them in arrival order.
  */
-public class PendingRequestListener implements Transport {
+public class PendingRequestListener implements LiveObjectStateListener {
 
     private final DXMarketApplication application;
     private final LinkedList<Runnable> pendingCallbacks = new LinkedList<>();
-    private Transport delegate;
+    private LiveObjectStateListener delegate;
 
     public PendingRequestListener(DXMarketApplication application) {
         this.application = application;
@@ -68,7 +68,7 @@ public class PendingRequestListener implements Transport {
         });
     }
 
-    public void setDelegate(Transport delegate) {
+    public void setDelegate(LiveObjectStateListener delegate) {
         if (delegate == null) {
             throw new IllegalArgumentException("AtomicRequestListener delegate shall not be set to null explicitly");
         }
@@ -85,7 +85,7 @@ public class PendingRequestListener implements Transport {
      * the given listener, and shows the state while the holder still waits for the answer.
      */
     public static PendingRequestListener attach(DXMarketApplication app, OrderEditorDataHolder holder,
-            StateNotifier stateNotifier, UiState state, Transport listener) {
+            StateNotifier stateNotifier, UiState state, LiveObjectStateListener listener) {
         PendingRequestListener pending = app.getOrderEditor();
         if (pending == null) {
             pending = new PendingRequestListener(app);
@@ -97,7 +97,7 @@ public class PendingRequestListener implements Transport {
         return pending;
     }
 
-    public void removeDelegate(Transport requestListener) {
+    public void removeDelegate(LiveObjectStateListener requestListener) {
         // Clears the delegate only when the caller owns it, so a stale owner cannot detach a newer
         // one.
         if (delegate == requestListener) {

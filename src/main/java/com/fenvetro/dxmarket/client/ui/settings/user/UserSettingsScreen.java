@@ -13,7 +13,7 @@ import unnamed.AppResources;
 import unnamed.BaseVisitor;
 import unnamed.ConnectionHelper;
 import unnamed.DetailsController;
-import unnamed.Transport;
+import unnamed.LiveObjectStateListener;
 import unnamed.UserInfoCache;
 import unnamed.Visitable;
 import unnamed.Visitor;
@@ -46,7 +46,7 @@ public class UserSettingsScreen extends DetailsController {
             return true;
         }
     };
-    private Transport dataListener = new LiveObjectListener() {
+    private LiveObjectStateListener dataListener = new LiveObjectListener() {
         @Override
         public void dataChanged(LiveObject liveObject) {
             // After the request updates the account model, the session is refreshed.

@@ -27,7 +27,7 @@ import unnamed.Order
 import unnamed.RiskAgreementRequest
 import unnamed.ScopedSubscription
 import unnamed.SessionController
-import unnamed.Transport
+import unnamed.LiveObjectStateListener
 import unnamed.TriggerLiveData
 
 open class LoadableOrderConfirmationViewModel(app: DXMarketApplication) : OrderConfirmationViewModel(app) {
@@ -85,7 +85,7 @@ open class LoadableOrderConfirmationViewModel(app: DXMarketApplication) : OrderC
         }
     }
 
-    private val liveObjectListener = object : Transport {
+    private val liveObjectListener = object : LiveObjectStateListener {
         override fun dataChanged(liveObject: LiveObject) {
             if (liveObject is OrderEditorProvider) {
                 val response: OrderEditorResponse = liveObject.record as OrderEditorResponse

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receives state changes of a subscription; StateNotifier picks the method by event code.
  */
-public interface Transport {
+public interface LiveObjectStateListener {
     void becomeInactive(LiveObject subscription);
 
     void becomeUpToDate(LiveObject subscription);
