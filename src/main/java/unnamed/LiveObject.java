@@ -360,13 +360,13 @@ public abstract class LiveObject {
     }
 
     public void addListener(LiveObjectStateListener l) {
-        // TransportListenerAdapter equality compares delegates, so the adapter made in removeListener
+        // LiveObjectStateListenerAdapter equality compares delegates, so the adapter made in removeListener
         // equals the one added for the same LiveObjectStateListener.
-        stateListeners.addListener(new TransportListenerAdapter(l));
+        stateListeners.addListener(new LiveObjectStateListenerAdapter(l));
     }
 
     public void removeListener(LiveObjectStateListener l) {
-        stateListeners.removeListener(new TransportListenerAdapter(l));
+        stateListeners.removeListener(new LiveObjectStateListenerAdapter(l));
     }
 
     protected ListenerList getStateListeners() {

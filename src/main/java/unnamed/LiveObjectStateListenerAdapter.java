@@ -4,10 +4,10 @@ package unnamed;
  * объект делегирует обработку своих событий LiveObjectStateListener-у
  */
 
-public class TransportListenerAdapter implements EventReceiver, LiveObjectStateListener {
+public class LiveObjectStateListenerAdapter implements EventReceiver, LiveObjectStateListener {
     private LiveObjectStateListener delegate;
 
-    public TransportListenerAdapter(LiveObjectStateListener delegate) {
+    public LiveObjectStateListenerAdapter(LiveObjectStateListener delegate) {
         // Rejected here so equals can always dereference the delegate.
         if (delegate == null) {
             throw new NullPointerException();
@@ -48,6 +48,6 @@ public class TransportListenerAdapter implements EventReceiver, LiveObjectStateL
     public boolean equals(Object obj) {
         // Equal to any adapter over an equal delegate, which is what lets
         // LiveObject.removeListener pass a fresh adapter.
-        return obj != null && obj instanceof TransportListenerAdapter && ((TransportListenerAdapter) obj).delegate.equals(delegate);
+        return obj != null && obj instanceof LiveObjectStateListenerAdapter && ((LiveObjectStateListenerAdapter) obj).delegate.equals(delegate);
     }
 }
