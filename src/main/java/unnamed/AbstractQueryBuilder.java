@@ -10,8 +10,8 @@ public abstract class AbstractQueryBuilder extends SubscriptionRequest {
     private final DisconnectListener disconnectListener;
     private final ViewStateTracker settings;
 
-    public AbstractQueryBuilder(ServiceContext context, LiveObjectStateListener transport) {
-        super(context.getConnection(), transport, context.getDescriptor());
+    public AbstractQueryBuilder(ServiceContext context, LiveObjectStateListener stateListener) {
+        super(context.getConnection(), stateListener, context.getDescriptor());
         disconnectListener = context.getListener();
         settings = context.getSettings();
     }

@@ -10,8 +10,8 @@ public class AddToWatchlistsRequest extends AbstractQueryBuilder {
     /**
      * Arguments come instruments then watchlistIds and reach update in that order.
      */
-    public AddToWatchlistsRequest(ServiceContext context, LiveObjectStateListener transport, ElementList instruments, ElementList watchlistIds) {
-        super(context, transport);
+    public AddToWatchlistsRequest(ServiceContext context, LiveObjectStateListener stateListener, ElementList instruments, ElementList watchlistIds) {
+        super(context, stateListener);
         this.instruments = instruments;
         this.watchlistIds = watchlistIds;
     }

@@ -13,8 +13,8 @@ public class AddressRequest extends AbstractQueryBuilder {
     private KeyValues keyValues = KeyValues.INSTANCE;
     private int actionMask;
 
-    public AddressRequest(ServiceContext serviceContext, LiveObjectStateListener transport, KeyValues keyValues, int actionMask) {
-        super(serviceContext, transport);
+    public AddressRequest(ServiceContext serviceContext, LiveObjectStateListener stateListener, KeyValues keyValues, int actionMask) {
+        super(serviceContext, stateListener);
         this.keyValues = keyValues;
         this.actionMask = actionMask;
     }

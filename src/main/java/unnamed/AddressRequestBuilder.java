@@ -6,13 +6,13 @@ package unnamed;
 public class AddressRequestBuilder {
 
     private final ServiceContext serviceContext;
-    private final LiveObjectStateListener transport;
+    private final LiveObjectStateListener stateListener;
     private KeyValues keyValues = new KeyValues();
     private int actionMask;
 
-    public AddressRequestBuilder(ServiceContext serviceContext, LiveObjectStateListener transport) {
+    public AddressRequestBuilder(ServiceContext serviceContext, LiveObjectStateListener stateListener) {
         this.serviceContext = serviceContext;
-        this.transport = transport;
+        this.stateListener = stateListener;
     }
 
     public AddressRequestBuilder city(String city) {
@@ -37,6 +37,6 @@ public class AddressRequestBuilder {
     public AddressRequest build() {
         // The same KeyValues instance is passed on, so later builder calls also change built
         // requests.
-        return new AddressRequest(serviceContext, transport, keyValues, actionMask);
+        return new AddressRequest(serviceContext, stateListener, keyValues, actionMask);
     }
 }

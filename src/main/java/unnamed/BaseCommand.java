@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Unlike AbstractQueryBuilder, this passes only the connection and transport, with no executor.
+ * Unlike AbstractQueryBuilder, this passes only the connection and state listener, with no executor.
  */
 public abstract class BaseCommand extends AbstractRequest {
 
-    public BaseCommand(ServiceContext context, LiveObjectStateListener transport) {
-        super(context.getConnection(), transport);
+    public BaseCommand(ServiceContext context, LiveObjectStateListener stateListener) {
+        super(context.getConnection(), stateListener);
     }
 }

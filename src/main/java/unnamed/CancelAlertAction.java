@@ -7,8 +7,8 @@ public class CancelAlertAction extends AbstractQueryBuilder {
     /**
      * Cancels the alert whose id is alertId.
      */
-    public CancelAlertAction(ServiceContext context, LiveObjectStateListener transport, long alertId) {
-        super(context, transport);
+    public CancelAlertAction(ServiceContext context, LiveObjectStateListener stateListener, long alertId) {
+        super(context, stateListener);
         this.alertId = alertId;
     }
 

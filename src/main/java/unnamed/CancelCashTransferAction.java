@@ -7,8 +7,8 @@ public class CancelCashTransferAction extends AbstractQueryBuilder {
     /**
      * Cancels the cash money transfer identified by transferId.
      */
-    public CancelCashTransferAction(ServiceContext context, LiveObjectStateListener transport, String transferId) {
-        super(context, transport);
+    public CancelCashTransferAction(ServiceContext context, LiveObjectStateListener stateListener, String transferId) {
+        super(context, stateListener);
         this.transferId = transferId;
     }
 

@@ -8,8 +8,8 @@ public class CancelOrderAction extends AbstractQueryBuilder {
     /**
      * Cancels one order on the given account.
      */
-    public CancelOrderAction(ServiceContext context, LiveObjectStateListener transport, Account account, OrderTO order) {
-        super(context, transport);
+    public CancelOrderAction(ServiceContext context, LiveObjectStateListener stateListener, Account account, OrderTO order) {
+        super(context, stateListener);
         this.account = account;
         this.order = order;
     }

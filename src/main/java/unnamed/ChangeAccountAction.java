@@ -7,8 +7,8 @@ public class ChangeAccountAction extends AbstractQueryBuilder {
     /**
      * Changes the active account to accountId.
      */
-    public ChangeAccountAction(ServiceContext context, LiveObjectStateListener transport, int accountId) {
-        super(context, transport);
+    public ChangeAccountAction(ServiceContext context, LiveObjectStateListener stateListener, int accountId) {
+        super(context, stateListener);
         this.accountId = accountId;
     }
 

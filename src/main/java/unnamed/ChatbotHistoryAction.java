@@ -9,8 +9,8 @@ public class ChatbotHistoryAction extends AbstractQueryBuilder {
 
     private final String subscriptionId;
 
-    public ChatbotHistoryAction(ServiceContext context, LiveObjectStateListener transport, String subscriptionId) {
-        super(context, transport);
+    public ChatbotHistoryAction(ServiceContext context, LiveObjectStateListener stateListener, String subscriptionId) {
+        super(context, stateListener);
         this.subscriptionId = subscriptionId;
     }
 

@@ -11,8 +11,8 @@ public class ChatbotSendMessageAction extends AbstractQueryBuilder {
     private final long clientId;
     private final String message;
 
-    public ChatbotSendMessageAction(ServiceContext context, LiveObjectStateListener transport, String subscriptionId, long clientId, String message) {
-        super(context, transport);
+    public ChatbotSendMessageAction(ServiceContext context, LiveObjectStateListener stateListener, String subscriptionId, long clientId, String message) {
+        super(context, stateListener);
         this.subscriptionId = subscriptionId;
         this.clientId = clientId;
         this.message = message;

@@ -11,8 +11,8 @@ public class CommentAction extends AbstractQueryBuilder {
     private final long clientCommentId;
     private final String comment;
 
-    public CommentAction(ServiceContext context, LiveObjectStateListener transport, String symbol, long clientCommentId, String comment) {
-        super(context, transport);
+    public CommentAction(ServiceContext context, LiveObjectStateListener stateListener, String symbol, long clientCommentId, String comment) {
+        super(context, stateListener);
         this.symbol = symbol;
         this.clientCommentId = clientCommentId;
         this.comment = comment;

@@ -7,8 +7,8 @@ public class CreateAlertAction extends AbstractQueryBuilder {
     /**
      * Creates an alert from the given template.
      */
-    public CreateAlertAction(ServiceContext context, LiveObjectStateListener transport, AlertTemplate alertTemplate) {
-        super(context, transport);
+    public CreateAlertAction(ServiceContext context, LiveObjectStateListener stateListener, AlertTemplate alertTemplate) {
+        super(context, stateListener);
         this.alertTemplate = alertTemplate;
     }
 

@@ -5,8 +5,8 @@ import com.fenvetro.mobtr.api.ChangeRequest;
 public class CreateWatchlistRequest extends AbstractQueryBuilder {
     private WatchlistSnapshot snapshot;
 
-    public CreateWatchlistRequest(ServiceContext context, LiveObjectStateListener transport, WatchlistSnapshot snapshot) {
-        super(context, transport);
+    public CreateWatchlistRequest(ServiceContext context, LiveObjectStateListener stateListener, WatchlistSnapshot snapshot) {
+        super(context, stateListener);
         this.snapshot = snapshot;
     }
 

@@ -5,8 +5,8 @@ import com.fenvetro.mobtr.api.ChangeRequest;
 public class DuplicateWatchlistRequest extends AbstractQueryBuilder {
     private final WatchlistIdTO watchlistIdTO;
 
-    public DuplicateWatchlistRequest(ServiceContext context, LiveObjectStateListener transport, WatchlistIdTO watchlistIdTO) {
-        super(context, transport);
+    public DuplicateWatchlistRequest(ServiceContext context, LiveObjectStateListener stateListener, WatchlistIdTO watchlistIdTO) {
+        super(context, stateListener);
         this.watchlistIdTO = watchlistIdTO;
     }
 

@@ -12,8 +12,8 @@ public class FilterRequest extends AbstractQueryBuilder {
     private final ElementList selectedIds;
     private final ElementList excludedIds;
 
-    public FilterRequest(ServiceContext serviceContext, LiveObjectStateListener transport, String name, ElementList selectedIds, ElementList excludedIds) {
-        super(serviceContext, transport);
+    public FilterRequest(ServiceContext serviceContext, LiveObjectStateListener stateListener, String name, ElementList selectedIds, ElementList excludedIds) {
+        super(serviceContext, stateListener);
         this.name = name;
         this.selectedIds = selectedIds;
         this.excludedIds = excludedIds;

@@ -3,25 +3,25 @@ package unnamed;
 import com.fenvetro.mobtr.api.ElementList;
 
 /**
- * Creates filter requests sharing one service context and transport.
+ * Creates filter requests sharing one service context and state listener.
  */
 public class FilterRequestFactory {
     private final ServiceContext serviceContext;
-    private final LiveObjectStateListener transport;
+    private final LiveObjectStateListener stateListener;
 
-    public FilterRequestFactory(ServiceContext serviceContext, LiveObjectStateListener transport) {
+    public FilterRequestFactory(ServiceContext serviceContext, LiveObjectStateListener stateListener) {
         this.serviceContext = serviceContext;
-        this.transport = transport;
+        this.stateListener = stateListener;
     }
 
     /**
      * Name and excluded ids are null, so only the selected list is sent.
      */
     public FilterRequest includeOnly(ElementList selectedOrders) {
-        return new FilterRequest(serviceContext, transport, null, selectedOrders, null);
+        return new FilterRequest(serviceContext, stateListener, null, selectedOrders, null);
     }
 
     public FilterRequest exclude(ElementList excludedOrders) {
-        return new FilterRequest(serviceContext, transport, null, null, excludedOrders);
+        return new FilterRequest(serviceContext, stateListener, null, null, excludedOrders);
     }
 }

@@ -7,8 +7,8 @@ public class HistoricalNewsAction extends AbstractQueryBuilder {
 
     private final String subscriptionId;
 
-    public HistoricalNewsAction(ServiceContext context, LiveObjectStateListener transport, String subscriptionId) {
-        super(context, transport);
+    public HistoricalNewsAction(ServiceContext context, LiveObjectStateListener stateListener, String subscriptionId) {
+        super(context, stateListener);
         this.subscriptionId = subscriptionId;
     }
 

@@ -7,8 +7,8 @@ public class IssueOrderAction extends AbstractQueryBuilder {
     /**
      * Issues the order described by the editor model.
      */
-    public IssueOrderAction(ServiceContext context, LiveObjectStateListener transport, Order order) {
-        super(context, transport);
+    public IssueOrderAction(ServiceContext context, LiveObjectStateListener stateListener, Order order) {
+        super(context, stateListener);
         this.order = order;
     }
 

@@ -6,7 +6,7 @@ import com.fenvetro.dxmarket.client.util.extensions.uncheckedCast
 private fun <T> LiveObject.createLiveObject(): LiveObjectData<T> {
     // Starts as in progress until the owner reports being up to date.
     val mutableInProgress = LiveDataFactory.mutableOf(true)
-    // Assigned below; the transport and bindLiveObject reach it only after that assignment, once
+    // Assigned below; the stateListener and bindLiveObject reach it only after that assignment, once
     // the LiveData is active.
     lateinit var mutableLiveObject: MutableLiveData<T?>
     val liveObjectOwner = this
@@ -15,7 +15,7 @@ private fun <T> LiveObject.createLiveObject(): LiveObjectData<T> {
         mutableLiveObject.value = getData().uncheckedCast()
     }
 
-    val transport = object : LiveObjectStateListener {
+    val stateListener = object : LiveObjectStateListener {
         override fun dataChanged(liveObject: LiveObject) =
             bindLiveObject()
 
@@ -37,7 +37,7 @@ private fun <T> LiveObject.createLiveObject(): LiveObjectData<T> {
             super.onActive().also {
                 // The listener is attached only while someone observes, so an unobserved object
                 // holds no registration on the owner.
-                liveObjectOwner.addListener(transport)
+                liveObjectOwner.addListener(stateListener)
                 // Data that is already current is bound immediately, because no dataChanged
                 // callback may follow.
                 mutableInProgress.value = !liveObjectOwner.isUpToDate()
@@ -48,7 +48,7 @@ private fun <T> LiveObject.createLiveObject(): LiveObjectData<T> {
 
         // The listener is removed before the superclass handles going inactive.
         override fun onInactive() =
-            liveObjectOwner.removeListener(transport)
+            liveObjectOwner.removeListener(stateListener)
                 .also {
                     super.onInactive()
                 }

@@ -11,7 +11,7 @@ import com.fenvetro.dxmarket.client.ui.moneytransfers.cash.MoneyTransfersCashRep
 import com.fenvetro.dxmarket.client.util.LiveObjectListener
 
 /**
- * Cash transfer screen model; it acts as its own transport listener and turns responses into
+ * Cash transfer screen model; it acts as its own state listener and turns responses into
  * LiveData for the presenters.
  */
 class MoneyTransfersCashViewModel(application: Application) : ScreenModel(application), LiveObjectStateListener {

@@ -11,9 +11,9 @@ public class MoneyTransfersHistoryAction extends AbstractQueryBuilder {
     private final long rangeStart;
     private final long rangeEnd;
 
-    public MoneyTransfersHistoryAction(ServiceContext service, LiveObjectStateListener transport,
+    public MoneyTransfersHistoryAction(ServiceContext service, LiveObjectStateListener stateListener,
                                        long rangeStart, long rangeEnd) {
-        super(service, transport);
+        super(service, stateListener);
         this.rangeStart = rangeStart;
         this.rangeEnd = rangeEnd;
     }

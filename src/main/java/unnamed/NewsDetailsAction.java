@@ -7,8 +7,8 @@ public class NewsDetailsAction extends AbstractQueryBuilder {
 
     private final String itemId;
 
-    public NewsDetailsAction(ServiceContext context, LiveObjectStateListener transport, String itemId) {
-        super(context, transport);
+    public NewsDetailsAction(ServiceContext context, LiveObjectStateListener stateListener, String itemId) {
+        super(context, stateListener);
         this.itemId = itemId;
     }
 

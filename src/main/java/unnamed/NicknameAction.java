@@ -9,8 +9,8 @@ public class NicknameAction extends AbstractQueryBuilder {
 
     private final String nickname;
 
-    public NicknameAction(ServiceContext context, LiveObjectStateListener transport, String nickname) {
-        super(context, transport);
+    public NicknameAction(ServiceContext context, LiveObjectStateListener stateListener, String nickname) {
+        super(context, stateListener);
         this.nickname = nickname;
     }
 

@@ -12,8 +12,8 @@ import com.fenvetro.mobtr.api.ChangeRequest;
  */
 public class OrderCancelFlow extends OrderModifyFlow {
 
-    public OrderCancelFlow(Context context, Dispatcher dispatcher, LiveObjectStateListener transport, Account dataSource, OrderTO order) {
-        super(context, dispatcher, transport, dataSource, order);
+    public OrderCancelFlow(Context context, Dispatcher dispatcher, LiveObjectStateListener stateListener, Account dataSource, OrderTO order) {
+        super(context, dispatcher, stateListener, dataSource, order);
     }
 
     @Override

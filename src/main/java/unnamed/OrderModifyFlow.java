@@ -27,13 +27,13 @@ public class OrderModifyFlow extends BaseConnectionController {
 
     private OrderConfirmationDialog2 dialog;
 
-    public OrderModifyFlow(Context context, Dispatcher dispatcher, LiveObjectStateListener transport, Account dataSource, OrderTO order) {
+    public OrderModifyFlow(Context context, Dispatcher dispatcher, LiveObjectStateListener stateListener, Account dataSource, OrderTO order) {
         // No dismiss callback, so cancel and dismissDialog run nothing extra.
-        this(context, dispatcher, transport, dataSource, order, null);
+        this(context, dispatcher, stateListener, dataSource, order, null);
     }
 
-    public OrderModifyFlow(Context context, Dispatcher dispatcher, LiveObjectStateListener transport, Account dataSource, OrderTO order, Runnable onDismissed) {
-        super(context, dispatcher, transport);
+    public OrderModifyFlow(Context context, Dispatcher dispatcher, LiveObjectStateListener stateListener, Account dataSource, OrderTO order, Runnable onDismissed) {
+        super(context, dispatcher, stateListener);
         this.dataSource = dataSource;
         this.order = order;
         this.navigator = dispatcher;

@@ -10,8 +10,8 @@ public class PasswordChangeAction extends AbstractQueryBuilder {
     /**
      * Changes a password.
      */
-    public PasswordChangeAction(ServiceContext context, LiveObjectStateListener transport, String login, String accountId, String currentPassword, String newPassword) {
-        super(context, transport);
+    public PasswordChangeAction(ServiceContext context, LiveObjectStateListener stateListener, String login, String accountId, String currentPassword, String newPassword) {
+        super(context, stateListener);
         this.login = login;
         this.accountId = accountId;
         this.currentPassword = currentPassword;
@@ -21,8 +21,8 @@ public class PasswordChangeAction extends AbstractQueryBuilder {
     /**
      * Login and account id are sent empty.
      */
-    public PasswordChangeAction(ServiceContext context, LiveObjectStateListener transport, String currentPassword, String newPassword) {
-        this(context, transport, "", "", currentPassword, newPassword);
+    public PasswordChangeAction(ServiceContext context, LiveObjectStateListener stateListener, String currentPassword, String newPassword) {
+        this(context, stateListener, "", "", currentPassword, newPassword);
     }
 
     @Override

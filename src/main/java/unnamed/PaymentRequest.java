@@ -20,10 +20,10 @@ public class PaymentRequest extends AbstractQueryBuilder {
     private final String paymentDate;
     private final String paymentTypeCode;
 
-    public PaymentRequest(ServiceContext context, LiveObjectStateListener transport, long amount, String recipientName,
+    public PaymentRequest(ServiceContext context, LiveObjectStateListener stateListener, long amount, String recipientName,
                           String description, boolean withIban, String iban, String cityId, String bankId,
                           String branchId, String bankAccountNo, String paymentDate, String paymentTypeCode) {
-        super(context, transport);
+        super(context, stateListener);
         this.amount = amount;
         this.recipientName = recipientName;
         this.description = description;

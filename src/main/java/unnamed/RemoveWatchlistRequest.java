@@ -5,8 +5,8 @@ import com.fenvetro.mobtr.api.ChangeRequest;
 public class RemoveWatchlistRequest extends AbstractQueryBuilder {
     private final int watchlistId;
 
-    public RemoveWatchlistRequest(ServiceContext context, LiveObjectStateListener transport, int watchlistId) {
-        super(context, transport);
+    public RemoveWatchlistRequest(ServiceContext context, LiveObjectStateListener stateListener, int watchlistId) {
+        super(context, stateListener);
         this.watchlistId = watchlistId;
     }
 

@@ -11,16 +11,16 @@ public class RenameWatchlistRequest extends AbstractQueryBuilder {
     private final ElementList instruments;
     private final String newName;
 
-    public RenameWatchlistRequest(ServiceContext context, LiveObjectStateListener transport, WatchlistIdTO watchlistIdTO, String newName) {
-        super(context, transport);
+    public RenameWatchlistRequest(ServiceContext context, LiveObjectStateListener stateListener, WatchlistIdTO watchlistIdTO, String newName) {
+        super(context, stateListener);
         this.watchlistIdTO = watchlistIdTO;
         this.newName = newName;
         this.instruments = null;
     }
 
-    public RenameWatchlistRequest(ServiceContext context, LiveObjectStateListener transport, WatchlistIdTO watchlistIdTO,
+    public RenameWatchlistRequest(ServiceContext context, LiveObjectStateListener stateListener, WatchlistIdTO watchlistIdTO,
                                   ElementList instruments) {
-        super(context, transport);
+        super(context, stateListener);
         this.watchlistIdTO = watchlistIdTO;
         this.instruments = instruments;
         this.newName = null;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Callback of a one-shot request, used as both its transport and its disconnect listener: the
+ * Callback of a one-shot request, used as both its state listener and its disconnect listener: the
  * reply's data is a success, a disconnect before it a failure.
  */
 public abstract class RequestCallback implements LiveObjectStateListener, DisconnectListener {

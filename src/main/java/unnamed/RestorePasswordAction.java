@@ -15,16 +15,16 @@ public class RestorePasswordAction extends AbstractQueryBuilder {
      * Restores a password by phone with the given new password and verification code. Login,
      * account id, citizen id and birth date are all sent as empty strings.
      */
-    public static RestorePasswordAction create(ServiceContext context, LiveObjectStateListener transport, String phone, String newPassword, String verificationCode) {
-        return new RestorePasswordAction(context, transport, phone, "", newPassword, "", verificationCode, "", "", RestorePasswordType.BYPHONE);
+    public static RestorePasswordAction create(ServiceContext context, LiveObjectStateListener stateListener, String phone, String newPassword, String verificationCode) {
+        return new RestorePasswordAction(context, stateListener, phone, "", newPassword, "", verificationCode, "", "", RestorePasswordType.BYPHONE);
     }
 
     /**
      * Argument order differs from setter order: accountId comes before verificationCode here, and
      * after it in createVersion.
      */
-    private RestorePasswordAction(ServiceContext context, LiveObjectStateListener transport, String phone, String login, String newPassword, String accountId, String verificationCode, String citizenId, String birthDate, RestorePasswordType restorePasswordType) {
-        super(context, transport);
+    private RestorePasswordAction(ServiceContext context, LiveObjectStateListener stateListener, String phone, String login, String newPassword, String accountId, String verificationCode, String citizenId, String birthDate, RestorePasswordType restorePasswordType) {
+        super(context, stateListener);
         this.phone = phone;
         this.login = login;
         this.newPassword = newPassword;

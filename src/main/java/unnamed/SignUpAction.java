@@ -7,8 +7,8 @@ public class SignUpAction extends AbstractQueryBuilder {
     /**
      * Sends a sign-up with the given details.
      */
-    public SignUpAction(ServiceContext context, LiveObjectStateListener transport, SignUpTO signUp) {
-        super(context, transport);
+    public SignUpAction(ServiceContext context, LiveObjectStateListener stateListener, SignUpTO signUp) {
+        super(context, stateListener);
         this.signUp = signUp;
     }
 

@@ -13,19 +13,19 @@ public class StateNotifier {
      * Codes follow LiveObject.notifyState: 0 inactive, 1 up to date, 2 not up to date, 3
      * data changed; any other code throws.
      */
-    public void dispatchTo(LiveObjectStateListener transport) {
+    public void dispatchTo(LiveObjectStateListener stateListener) {
         switch (eventType) {
             case 1:
-                transport.becomeUpToDate(subscription);
+                stateListener.becomeUpToDate(subscription);
                 break;
             case 2:
-                transport.becomeNotUpToDate(subscription);
+                stateListener.becomeNotUpToDate(subscription);
                 break;
             case 3:
-                transport.dataChanged(subscription);
+                stateListener.dataChanged(subscription);
                 break;
             case 0:
-                transport.becomeInactive(subscription);
+                stateListener.becomeInactive(subscription);
                 break;
             default:
                 throw new IllegalArgumentException();

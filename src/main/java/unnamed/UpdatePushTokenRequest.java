@@ -11,17 +11,17 @@ public class UpdatePushTokenRequest extends AbstractQueryBuilder {
 
 
     public UpdatePushTokenRequest(ServiceContext serviceContext,
-                                  LiveObjectStateListener transport,
+                                  LiveObjectStateListener stateListener,
                                   UserSetting setting) {
         // The public constructor always tags the setting as PUSH_TOKEN.
-        this(serviceContext, transport, UserSettingsEnum.PUSH_TOKEN, setting);
+        this(serviceContext, stateListener, UserSettingsEnum.PUSH_TOKEN, setting);
     }
 
     private UpdatePushTokenRequest(ServiceContext serviceContext,
-                                   LiveObjectStateListener transport,
+                                   LiveObjectStateListener stateListener,
                                    UserSettingsEnum settingsEnum,
                                    TransferObject data) {
-        super(serviceContext, transport);
+        super(serviceContext, stateListener);
 
         UserSettingWrapper wrapper = new UserSettingWrapper();
         wrapper.setUserSettingsEnum(settingsEnum);

@@ -32,7 +32,7 @@ public class WatchlistMigrator {
             MigrationCallback migrationCallback = new MigrationCallback(watchlistStore, account);
             String wlName = resourceProvider.getContext().getString(AppResources.string.migrated_watchlist_name);
             ElementList elementList = parseWatchlists(wachlistsFromPrefs);
-            // The same callback serves as both transport and result listener, so the preference is
+            // The same callback serves as both state listener and result listener, so the preference is
             // deleted only on success and a failure leaves it for a later retry.
             migrationCallbackFactory.createNewWatchlistRequest(migrationCallback, migrationCallback, wlName, elementList).start();
         }

@@ -15,7 +15,7 @@ public class WatchlistNameRequest extends WatchlistSelection {
     }
 
     @Override
-    protected void applyChanges(LiveObjectStateListener transport, DisconnectListener executor, WatchlistRequestFactory requestFactory, ElementList instruments) {
-        requestFactory.createNewWatchlistRequest(transport, executor, watchlistName, instruments).start();
+    protected void applyChanges(LiveObjectStateListener stateListener, DisconnectListener executor, WatchlistRequestFactory requestFactory, ElementList instruments) {
+        requestFactory.createNewWatchlistRequest(stateListener, executor, watchlistName, instruments).start();
     }
 }

@@ -15,7 +15,7 @@ public class WatchlistObjectRequest extends WatchlistSelection {
     }
 
     @Override
-    protected void applyChanges(LiveObjectStateListener transport, DisconnectListener executor, WatchlistRequestFactory requestFactory, ElementList instruments) {
-        requestFactory.createRenameRequest(transport, executor, watchlist.getIdentifier(), instruments).start();
+    protected void applyChanges(LiveObjectStateListener stateListener, DisconnectListener executor, WatchlistRequestFactory requestFactory, ElementList instruments) {
+        requestFactory.createRenameRequest(stateListener, executor, watchlist.getIdentifier(), instruments).start();
     }
 }

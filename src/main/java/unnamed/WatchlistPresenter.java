@@ -71,7 +71,7 @@ public class WatchlistPresenter implements DiffToolListener, LiveObjectStateList
             // The batch opens before start() so model updates arriving while the request runs are
             // ignored.
             beginBatch();
-            // One listener serves as both transport and disconnect listener; its resetState closes
+            // One listener serves as both state listener and disconnect listener; its resetState closes
             // this batch.
             BatchEndListener stateListener = new BatchEndListener(this);
             RemoveWatchlistRequest request = requestFactory.createRemoveRequest(stateListener, stateListener, watchlistId);

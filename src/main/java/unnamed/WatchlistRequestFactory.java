@@ -7,13 +7,13 @@ import com.fenvetro.mobtr.api.ElementList;
  * RemoveWatchlistRequest wraps later.
  */
 public interface WatchlistRequestFactory {
-    CreateWatchlistRequest createNewWatchlistRequest(LiveObjectStateListener transport, DisconnectListener listener, String name, ElementList instruments);
+    CreateWatchlistRequest createNewWatchlistRequest(LiveObjectStateListener stateListener, DisconnectListener listener, String name, ElementList instruments);
 
-    DuplicateWatchlistRequest createDuplicateRequest(LiveObjectStateListener transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO);
+    DuplicateWatchlistRequest createDuplicateRequest(LiveObjectStateListener stateListener, DisconnectListener listener, WatchlistIdTO watchlistIdTO);
 
-    RemoveWatchlistRequest createRemoveRequest(LiveObjectStateListener transport, DisconnectListener listener, int watchlistId);
+    RemoveWatchlistRequest createRemoveRequest(LiveObjectStateListener stateListener, DisconnectListener listener, int watchlistId);
 
-    RenameWatchlistRequest createRenameRequest(LiveObjectStateListener transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO, ElementList instruments);
+    RenameWatchlistRequest createRenameRequest(LiveObjectStateListener stateListener, DisconnectListener listener, WatchlistIdTO watchlistIdTO, ElementList instruments);
 
-    RenameWatchlistRequest createRenameRequest(LiveObjectStateListener transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO, String newName);
+    RenameWatchlistRequest createRenameRequest(LiveObjectStateListener stateListener, DisconnectListener listener, WatchlistIdTO watchlistIdTO, String newName);
 }

@@ -14,29 +14,29 @@ public class WatchlistRequestFactoryImpl implements WatchlistRequestFactory {
     }
 
     @Override
-    public CreateWatchlistRequest createNewWatchlistRequest(LiveObjectStateListener transport, DisconnectListener listener, String name, ElementList instruments) {
+    public CreateWatchlistRequest createNewWatchlistRequest(LiveObjectStateListener stateListener, DisconnectListener listener, String name, ElementList instruments) {
         // The snapshot carries name and instruments into CreateWatchlistRequest.createVersion.
         WatchlistSnapshot snapshot = new WatchlistSnapshot(name, instruments);
         ServiceContext sContext = connector.create(listener);
-        return new CreateWatchlistRequest(sContext, transport, snapshot);
+        return new CreateWatchlistRequest(sContext, stateListener, snapshot);
     }
 
     @Override
-    public RemoveWatchlistRequest createRemoveRequest(LiveObjectStateListener transport, DisconnectListener listener, int watchlistId) {
+    public RemoveWatchlistRequest createRemoveRequest(LiveObjectStateListener stateListener, DisconnectListener listener, int watchlistId) {
         ServiceContext sContext = connector.create(listener);
-        return new RemoveWatchlistRequest(sContext, transport, watchlistId);
+        return new RemoveWatchlistRequest(sContext, stateListener, watchlistId);
     }
 
     @Override
-    public DuplicateWatchlistRequest createDuplicateRequest(LiveObjectStateListener transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO) {
+    public DuplicateWatchlistRequest createDuplicateRequest(LiveObjectStateListener stateListener, DisconnectListener listener, WatchlistIdTO watchlistIdTO) {
         ServiceContext sContext = connector.create(listener);
-        return new DuplicateWatchlistRequest(sContext, transport, watchlistIdTO);
+        return new DuplicateWatchlistRequest(sContext, stateListener, watchlistIdTO);
     }
 
     @Override
-    public RenameWatchlistRequest createRenameRequest(LiveObjectStateListener transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO, String newName) {
+    public RenameWatchlistRequest createRenameRequest(LiveObjectStateListener stateListener, DisconnectListener listener, WatchlistIdTO watchlistIdTO, String newName) {
         ServiceContext sContext = connector.create(listener);
-        return new RenameWatchlistRequest(sContext, transport, watchlistIdTO, newName);
+        return new RenameWatchlistRequest(sContext, stateListener, watchlistIdTO, newName);
     }
 
     /**
@@ -44,8 +44,8 @@ public class WatchlistRequestFactoryImpl implements WatchlistRequestFactory {
      * setMetadata.
      */
     @Override
-    public RenameWatchlistRequest createRenameRequest(LiveObjectStateListener transport, DisconnectListener listener, WatchlistIdTO watchlistIdTO, ElementList instruments) {
+    public RenameWatchlistRequest createRenameRequest(LiveObjectStateListener stateListener, DisconnectListener listener, WatchlistIdTO watchlistIdTO, ElementList instruments) {
         ServiceContext sContext = connector.create(listener);
-        return new RenameWatchlistRequest(sContext, transport, watchlistIdTO, instruments);
+        return new RenameWatchlistRequest(sContext, stateListener, watchlistIdTO, instruments);
     }
 }

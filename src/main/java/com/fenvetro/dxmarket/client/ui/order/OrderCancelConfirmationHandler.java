@@ -22,8 +22,8 @@ import unnamed.LiveObjectStateListener;
  */
 public class OrderCancelConfirmationHandler extends OrderModifyFlow {
 
-    public OrderCancelConfirmationHandler(Context context, Dispatcher dispatcher, LiveObjectStateListener transport, Account account, OrderTO order) {
-        super(context, dispatcher, transport, account, order);
+    public OrderCancelConfirmationHandler(Context context, Dispatcher dispatcher, LiveObjectStateListener stateListener, Account account, OrderTO order) {
+        super(context, dispatcher, stateListener, account, order);
     }
 
     @Override

@@ -102,7 +102,7 @@ public abstract class WatchlistSelection {
                 elements.add(SymbolExtensionsKt.createSymbol(e));
             }
         }
-        // The same callback object serves as both the transport and the disconnect listener. It
+        // The same callback object serves as both the state listener and the disconnect listener. It
         // ignores both data and disconnect.
         applyChanges(cb, cb, session, elements);
     }

@@ -10,7 +10,7 @@ import unnamed.LiveObject;
 import unnamed.LiveObjectStateListener;
 
 /**
- * Queues transport callbacks until a delegate is set, then replays them in arrival order.
+ * Queues state listener callbacks until a delegate is set, then replays them in arrival order.
  */
 public class PendingRequestListener implements LiveObjectStateListener {
 
