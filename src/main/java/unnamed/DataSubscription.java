@@ -15,7 +15,7 @@ public class DataSubscription implements LiveObjectStateListener {
     private SessionContext currentSource;
     private DataSubscriptionListener listener;
     private long expense;
-    private long version;
+    private long upperBound;
     private long amount;
     private long totalLimit;
     private boolean unsubscribed;
@@ -31,7 +31,7 @@ public class DataSubscription implements LiveObjectStateListener {
 
     public DataSubscription(NameSource nameSource) {
         this.expense = 0L;
-        this.version = 0L;
+        this.upperBound = 0L;
         this.amount = 0L;
         this.totalLimit = 0L;
         this.predefinedRecipients = ElementList.EMPTY_LIST;
@@ -192,9 +192,9 @@ public class DataSubscription implements LiveObjectStateListener {
     }
 
     private void updateVersion() {
-        this.version = this.valueTracker.getVersion();
+        this.upperBound = this.valueTracker.getVersion();
         // The amount's upper bound follows the tracked value on every update.
-        this.boundFormatter.setUpperBound(this.version);
+        this.boundFormatter.setUpperBound(this.upperBound);
         this.notifyAttached();
     }
 
