@@ -44,7 +44,7 @@ public class DataSubscription implements LiveObjectStateListener {
         // Amount strings must match a two-decimal pattern before lookupIndex(s, 2) converts them.
         this.decimalPattern = NumberFormatUtil.decimalPattern(this.numberFormatter, 2);
         this.valueTracker = new ComparisonChecker(this.numberFormatter);
-        // initial upper bound, replaced by the tracked value in updateVersion()
+        // initial upper bound, replaced by the tracked value in updateUpperBound()
         this.boundFormatter = new BoundedValueFormatter(nameSource, 2, 9223372036854775793L);
         this.valueTracker.setValues(this.valueProvider, 2);
     }
@@ -168,7 +168,7 @@ public class DataSubscription implements LiveObjectStateListener {
             this.sendRequest(amount, this.recipient, false);
         }
         this.valueProvider.setKey(this.amount);
-        this.updateVersion();
+        this.updateUpperBound();
     }
 
     /**
@@ -191,7 +191,7 @@ public class DataSubscription implements LiveObjectStateListener {
         return this.totalLimit;
     }
 
-    private void updateVersion() {
+    private void updateUpperBound() {
         this.upperBound = this.valueTracker.getVersion();
         // The amount's upper bound follows the tracked value on every update.
         this.boundFormatter.setUpperBound(this.upperBound);
@@ -262,7 +262,7 @@ public class DataSubscription implements LiveObjectStateListener {
             parameterRuleTO.setDefaultValueExpression(response.getEftFormula());
             this.valueTracker.setRule(parameterRuleTO);
             this.totalLimit = response.getTotalLimit();
-            this.updateVersion();
+            this.updateUpperBound();
         }
     }
 }
