@@ -405,7 +405,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     }
 
     @Override
-    public void onSubscriptionAttached(DataSubscription subscription) {
+    public void onUpperBoundUpdated(DataSubscription subscription) {
         listener.onStateChanged(this);
     }
 

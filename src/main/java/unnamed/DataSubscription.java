@@ -52,7 +52,7 @@ public class DataSubscription implements LiveObjectStateListener {
     public void setListener(final DataSubscriptionListener listener) {
         this.listener = listener;
         // A new listener hears onSubscriptionPaused at once if the source is already up to date.
-        // Requested and attached are replayed only once initial has been cleared.
+        // Requested and upper-bound updates are replayed only once initial has been cleared.
         this.notifyPausedIfNeeded(this.unsubscribed);
         if (!this.initial) {
             this.notifyRequested();
@@ -206,7 +206,7 @@ public class DataSubscription implements LiveObjectStateListener {
 
     private void notifyAttached() {
         if (null != this.listener) {
-            this.listener.onSubscriptionAttached(this);
+            this.listener.onUpperBoundUpdated(this);
         }
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Callbacks from DataSubscription. Each passes the subscription that fired it.
  */
 public interface DataSubscriptionListener {
-    void onSubscriptionAttached(DataSubscription p0);
+    void onUpperBoundUpdated(DataSubscription p0);
 
     void onSubscriptionRequested(DataSubscription p0);
 
