@@ -56,7 +56,7 @@ public class DataSubscription implements LiveObjectStateListener {
         this.notifyPausedIfNeeded(this.unsubscribed);
         if (!this.initial) {
             this.notifyRequested();
-            this.notifyAttached();
+            this.notifyUpperBoundUpdated();
         }
     }
 
@@ -195,7 +195,7 @@ public class DataSubscription implements LiveObjectStateListener {
         this.upperBound = this.valueTracker.getVersion();
         // The amount's upper bound follows the tracked value on every update.
         this.boundFormatter.setUpperBound(this.upperBound);
-        this.notifyAttached();
+        this.notifyUpperBoundUpdated();
     }
 
     private void notifyRefreshed() {
@@ -204,7 +204,7 @@ public class DataSubscription implements LiveObjectStateListener {
         }
     }
 
-    private void notifyAttached() {
+    private void notifyUpperBoundUpdated() {
         if (null != this.listener) {
             this.listener.onUpperBoundUpdated(this);
         }
