@@ -425,7 +425,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     }
 
     @Override
-    public void onSubscriptionRefreshed(DataSubscription subscription) {
+    public void onExpenseChanged(DataSubscription subscription) {
         listener.onRefreshed(this);
     }
 

@@ -200,7 +200,7 @@ public class DataSubscription implements LiveObjectStateListener {
 
     private void notifyRefreshed() {
         if (null != this.listener) {
-            this.listener.onSubscriptionRefreshed(this);
+            this.listener.onExpenseChanged(this);
         }
     }
 

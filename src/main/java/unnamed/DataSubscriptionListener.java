@@ -12,5 +12,5 @@ public interface DataSubscriptionListener {
 
     void onSubscriptionChanged(DataSubscription p0);
 
-    void onSubscriptionRefreshed(DataSubscription p0);
+    void onExpenseChanged(DataSubscription p0);
 }
