@@ -149,7 +149,7 @@ public class DataSubscription implements LiveObjectStateListener {
     private void setExpense(final long expense) {
         if (this.expense != expense) {
             this.expense = expense;
-            this.notifyRefreshed();
+            this.notifyExpenseChanged();
         }
     }
 
@@ -198,7 +198,7 @@ public class DataSubscription implements LiveObjectStateListener {
         this.notifyUpperBoundUpdated();
     }
 
-    private void notifyRefreshed() {
+    private void notifyExpenseChanged() {
         if (null != this.listener) {
             this.listener.onExpenseChanged(this);
         }
