@@ -54,8 +54,8 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
      * Starts at 1 and is replaced by the session's expense each time it is refreshed.
      */
     val expenseLiveData = MutableLiveData<Long>(1)
-    private val dateTextMutable = MutableLiveData<String>()
-    private val dateText: LiveData<String> = dateTextMutable
+    private val workingHoursEndTimeTextMutable = MutableLiveData<String>()
+    private val dateText: LiveData<String> = workingHoursEndTimeTextMutable
 
     /**
      * Starts at the current time from the overridable calendar, which allows a fixed clock to be
@@ -116,8 +116,8 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
         override fun onDataLoaded(model: PaymentSession) {
             loadingLiveData.setValue(false)
 
-            // Without recipients, loading still ends, but no recipient, payment type or date text
-            // is set.
+            // Without recipients, loading still ends, but no recipient, payment type or working-hours
+            // end time text is set.
             if (repository.recipients.isNotEmpty()) {
                 if (repository.selectedRecipient.getValue() == MoneyTransferRecipient.INSTANCE) {
                     repository.setRecipient(repository.recipients.first())
@@ -132,7 +132,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
 
                 paymentType?.let { repository.setSelectedPaymentType(it) }
 
-                dateTextMutable.setValue(formatter.formatTimeString(model.workingHoursEndTime))
+                workingHoursEndTimeTextMutable.setValue(formatter.formatTimeString(model.workingHoursEndTime))
 
                 // Reuses the value-changed path with an empty value so the view clears any
                 // recipient error.
