@@ -55,7 +55,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
      */
     val expenseLiveData = MutableLiveData<Long>(1)
     private val workingHoursEndTimeTextMutable = MutableLiveData<String>()
-    private val dateText: LiveData<String> = workingHoursEndTimeTextMutable
+    private val workingHoursEndTimeText: LiveData<String> = workingHoursEndTimeTextMutable
 
     /**
      * Starts at the current time from the overridable calendar, which allows a fixed clock to be
