@@ -106,8 +106,8 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     }
 
     @Override
-    public void setValidated(boolean simple) {
-        this.ibanMode = simple;
+    public void setIbanMode(boolean ibanMode) {
+        this.ibanMode = ibanMode;
         listener.onFieldsChanged(buildKeyList(), this);
         notifyFields();
     }

@@ -18,11 +18,11 @@ public class FieldSinkAdapter implements FieldSink {
     }
 
     /**
-     * Enabling maps to marking the session validated.
+     * Enabling maps to turning on the session's iban mode.
      */
     @Override
     public void setEnabled(boolean enabled) {
-        session.setValidated(enabled);
+        session.setIbanMode(enabled);
     }
 
     /**

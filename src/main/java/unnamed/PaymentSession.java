@@ -46,7 +46,7 @@ public interface PaymentSession {
     /**
      * The sink adapter calls this to pass its enabled flag.
      */
-    void setValidated(boolean enabled);
+    void setIbanMode(boolean ibanMode);
 
     void close();
 }
