@@ -113,7 +113,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     }
 
     @Override
-    public void setLocked(boolean advanced) {
+    public void setAdvancedMode(boolean advanced) {
         // The field list is rebuilt and re-announced only when the flag actually changes.
         if (this.advancedMode != advanced) {
             this.advancedMode = advanced;

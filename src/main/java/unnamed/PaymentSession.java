@@ -33,7 +33,7 @@ public interface PaymentSession {
 
     void setRecipient(MoneyTransferRecipient recipient);
 
-    void setLocked(boolean locked);
+    void setAdvancedMode(boolean advanced);
 
     boolean isSubmitted();
 

@@ -191,7 +191,7 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
     }
 
     /**
-     * The picker always opens on today, and picking that date first resets the session lock.
+     * The picker always opens on today, and picking that date first turns advanced mode off.
      */
     fun openDatePicker() {
         val calendar = createCalendar()
@@ -209,8 +209,8 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
     }
 
     /**
-     * Today unlocks the session; any other day locks it and sets the payment date to that day as
-     * yyyy-MM-dd, for example 2024-03-05.
+     * Today turns the session's advanced mode off; any other day turns it on and sets the payment
+     * date to that day as yyyy-MM-dd, for example 2024-03-05.
      */
     private fun applyDate(milliseconds: Long) {
         val formattedDate = formatDate(milliseconds)
@@ -218,9 +218,9 @@ open class CashTransferViewModel(application: Application) : ScreenModel(applica
         // Days are compared as formatted strings, so "today" depends on the formatter's date
         // format and time zone.
         if (isToday(formattedDate)) {
-            model.setLocked(false)
+            model.setAdvancedMode(false)
         } else {
-            model.setLocked(true)
+            model.setAdvancedMode(true)
             model.setPaymentDate(DateFormat.format("yyyy-MM-dd", milliseconds).toString())
         }
         dateMillis.setValue(milliseconds)
