@@ -123,7 +123,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     }
 
     @Override
-    public void setEditable(boolean strict) {
+    public void setStrictMode(boolean strict) {
         // strictMode only matters inside isSubmitted: with advancedMode on, amount is validated
         // only if this is true. No callback fires here.
         if (this.strictMode != strict) {

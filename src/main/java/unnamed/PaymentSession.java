@@ -19,7 +19,7 @@ public interface PaymentSession {
 
     long getExpense();
 
-    void setEditable(boolean editable);
+    void setStrictMode(boolean strict);
 
     void setField(PaymentField field, StringPair value);
 

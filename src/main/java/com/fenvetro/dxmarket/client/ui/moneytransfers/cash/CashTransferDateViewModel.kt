@@ -7,7 +7,7 @@ import java.util.Calendar
 class CashTransferDateViewModel(app: Application) : CashTransferViewModel(app) {
 
     init {
-        model.setEditable(false)
+        model.setStrictMode(false)
     }
 
     override fun isEditable(): Boolean = true
