@@ -124,7 +124,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
                 }
 
                 // Runs after every result, successful or not.
-                doNothing()
+                onAnyAction()
             }
 
         })

@@ -10,15 +10,15 @@ public class NoOpAuthActionVisitor implements AuthActionVisitor
 	{
 		// Every visit is ignored, so callers can use this where no reaction to an action is
 		// needed.
-		doNothing();
+		onAnyAction();
 	}
 
 	@Override
 	public void visitSimple(AuthResult previousResult)
 	{
-		doNothing();
+		onAnyAction();
 	}
 
-	public void doNothing() {
+	public void onAnyAction() {
 	}
 }

@@ -108,7 +108,7 @@ public abstract class AuthPresenter extends DetailsController implements Session
         // demo mode it also runs the post-login actions.
         update.apply(new NoOpAuthActionVisitor() {
             @Override
-            public void doNothing() {
+            public void onAnyAction() {
                 AuthPresenter.this.notifyComponents(update);
                 AuthPresenter.this.startLoading();
             }
@@ -122,7 +122,7 @@ public abstract class AuthPresenter extends DetailsController implements Session
                         getApplication().getRootModule().getPostLoginActions().run(getContext());
                     }
                 }
-                doNothing();
+                onAnyAction();
             }
         });
     }

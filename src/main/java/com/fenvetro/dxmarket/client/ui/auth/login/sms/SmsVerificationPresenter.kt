@@ -31,7 +31,7 @@ class SmsVerificationPresenter(context: Context, lifecycleOwner: LifecycleOwner,
 
   override fun onUpdate(update: SessionUpdate) {
     update.apply(object : NoOpAuthActionVisitor() {
-      override fun doNothing() {
+      override fun onAnyAction() {
         notifyComponents(update)
         startLoading()
       }
@@ -47,7 +47,7 @@ class SmsVerificationPresenter(context: Context, lifecycleOwner: LifecycleOwner,
           }
         }
         // Success and failure both end in updating the holders and showing progress again.
-        doNothing()
+        onAnyAction()
       }
     })
 
