@@ -77,7 +77,7 @@ public class AccountEvents extends NoOpAuthActionVisitor implements SessionInfo,
   }
 
   @Override
-  public void visitWithCredentials(boolean passwordChanged, Credentials credentials, AuthResult result) {
+  public void visitWithCredentials(boolean secure, Credentials credentials, AuthResult result) {
     // Runs before removal, so OTP settings are cleared or applied first. completeLogin runs only
     // after the stored account's removal finishes.
     handleLoginError(result);

@@ -8,11 +8,11 @@ public interface AuthActionVisitor
 	/**
 	 * Visits an action that carries credentials.
 	 *
-	 * @param hasCredentials flag of the visited action
+	 * @param secure flag of the visited action
 	 * @param credentials credentials of the action
 	 * @param previousResult result passed to {@link AuthActionTO#visit(AuthActionVisitor, AuthResult)}
 	 */
-	void visitWithCredentials(boolean hasCredentials, Credentials credentials, AuthResult previousResult);
+	void visitWithCredentials(boolean secure, Credentials credentials, AuthResult previousResult);
 
 	/**
 	 * Visits a simple authentication action.

@@ -90,7 +90,7 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
 
         update.apply(object : NoOpAuthActionVisitor() {
             override fun visitWithCredentials(
-                loggedIn: Boolean,
+                secure: Boolean,
                 credentials: Credentials,
                 result: AuthResult
             ) {

@@ -6,7 +6,7 @@ package unnamed;
 public class NoOpAuthActionVisitor implements AuthActionVisitor
 {
 	@Override
-	public void visitWithCredentials(boolean hasCredentials, Credentials credentials, AuthResult previousActionResult)
+	public void visitWithCredentials(boolean secure, Credentials credentials, AuthResult previousActionResult)
 	{
 		// Every visit is ignored, so callers can use this where no reaction to an action is
 		// needed.

@@ -15,11 +15,11 @@ class OsmanLoginInfo(app: DXMarketApplication) : AccountEvents(app) {
     }
 
     override fun visitWithCredentials(
-        isFinalResult: Boolean,
+        secure: Boolean,
         credentials: Credentials,
         result: AuthResult
     ) {
-        super.visitWithCredentials(isFinalResult, credentials, result)
+        super.visitWithCredentials(secure, credentials, result)
         this.credentials = credentials
     }
 

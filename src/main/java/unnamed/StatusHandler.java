@@ -11,7 +11,7 @@ public class StatusHandler extends NoOpAuthActionVisitor {
     }
 
     @Override
-    public void visitWithCredentials(boolean weak, Credentials credentials, AuthResult result) {
+    public void visitWithCredentials(boolean secure, Credentials credentials, AuthResult result) {
         controller.setHighBits(result.isSuccessful() ? 32 : 16);
     }
 

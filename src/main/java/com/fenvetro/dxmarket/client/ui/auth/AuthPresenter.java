@@ -114,7 +114,7 @@ public abstract class AuthPresenter extends DetailsController implements Session
             }
 
             @Override
-            public void visitWithCredentials(boolean preselected, Credentials credentials, AuthResult result) {
+            public void visitWithCredentials(boolean secure, Credentials credentials, AuthResult result) {
                 if (result.isSuccessful()) {
                     onLoggedIn(login);
                     getEventBus().dispatch(new ResetEvent(this));

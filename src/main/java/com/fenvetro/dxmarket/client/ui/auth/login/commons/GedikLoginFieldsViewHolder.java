@@ -174,7 +174,7 @@ public abstract class GedikLoginFieldsViewHolder extends GenericViewHolder {
     public void observeLogin(SessionUpdate sessionUpdate) {
         sessionUpdate.apply(new NoOpAuthActionVisitor() {
             @Override
-            public void visitWithCredentials(boolean relogin, Credentials initialCredentials, AuthResult result) {
+            public void visitWithCredentials(boolean secure, Credentials initialCredentials, AuthResult result) {
                 loginInputLayout.getEditText().setText("");
                 if (result.isSuccessful()) {
                     disableLoginButton();

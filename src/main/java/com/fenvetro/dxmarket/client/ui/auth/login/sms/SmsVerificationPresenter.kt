@@ -36,7 +36,7 @@ class SmsVerificationPresenter(context: Context, lifecycleOwner: LifecycleOwner,
         startLoading()
       }
 
-      override fun visitWithCredentials(hasCredentials: Boolean, credentials: Credentials, result: AuthResult) {
+      override fun visitWithCredentials(secure: Boolean, credentials: Credentials, result: AuthResult) {
         // On success the login is saved, a reset event is posted, and push is set up if not yet
         // enabled.
         if (result.isSuccessful) {

@@ -52,7 +52,7 @@ class SmsVerificationViewHolder(context: Context?, private val login: String?, r
   override fun bindData(update: SessionUpdate?) {
     if (update != null) {
       update.apply(object : NoOpAuthActionVisitor() {
-        override fun visitWithCredentials(hasCredentials: Boolean, credentials: Credentials, result: AuthResult) {
+        override fun visitWithCredentials(secure: Boolean, credentials: Credentials, result: AuthResult) {
           // Successful results and failures with an empty error code change nothing on this
           // screen.
           if (!result.isSuccessful) {
