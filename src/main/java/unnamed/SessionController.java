@@ -220,8 +220,8 @@ public class SessionController implements ExecutionNode, SideSource, SizeSource,
     }
 
     @Override
-    public boolean setActiveQuietly(boolean z) {
-        return setActive(z, false);
+    public boolean setActiveQuietly(boolean active) {
+        return setActive(active, false);
     }
 
     @Override
@@ -261,12 +261,12 @@ public class SessionController implements ExecutionNode, SideSource, SizeSource,
         return apply;
     }
 
-    private void setKindFlag(SlotKind type, boolean z) {
+    private void setKindFlag(SlotKind type, boolean up) {
         NumericField target = fieldOf(type);
         if (target == null) {
             return;
         }
-        target.stepAt(activeFlag(), z);
+        target.stepAt(activeFlag(), up);
         this.host.invalidate();
     }
 
@@ -280,8 +280,8 @@ public class SessionController implements ExecutionNode, SideSource, SizeSource,
     }
 
     @Override
-    public boolean setPrimaryText(String str) {
-        return setKindText(SlotKind.PRIMARY, str);
+    public boolean setPrimaryText(String text) {
+        return setKindText(SlotKind.PRIMARY, text);
     }
 
     @Override
@@ -295,8 +295,8 @@ public class SessionController implements ExecutionNode, SideSource, SizeSource,
     }
 
     @Override
-    public void setPrimaryFlag(boolean z) {
-        setKindFlag(SlotKind.PRIMARY, z);
+    public void setPrimaryFlag(boolean up) {
+        setKindFlag(SlotKind.PRIMARY, up);
     }
 
     @Override
@@ -311,8 +311,8 @@ public class SessionController implements ExecutionNode, SideSource, SizeSource,
     }
 
     @Override
-    public boolean setSecondaryText(String str) {
-        return setKindText(SlotKind.SECONDARY, str);
+    public boolean setSecondaryText(String text) {
+        return setKindText(SlotKind.SECONDARY, text);
     }
 
     @Override
@@ -326,8 +326,8 @@ public class SessionController implements ExecutionNode, SideSource, SizeSource,
     }
 
     @Override
-    public void setSecondaryFlag(boolean z) {
-        setKindFlag(SlotKind.SECONDARY, z);
+    public void setSecondaryFlag(boolean up) {
+        setKindFlag(SlotKind.SECONDARY, up);
     }
 
     @Override
