@@ -98,12 +98,12 @@ public class MultiSlotSession extends OrderEntryModel {
 
     @Override
     protected boolean isComplete() {
-        boolean z = true;
+        boolean complete = true;
         for (BaseQuote quote : this.slots) {
             // Uses &= without short-circuiting, so every quote's isComplete is called.
-            z &= quote.isComplete();
+            complete &= quote.isComplete();
         }
-        return z;
+        return complete;
     }
 
     @Override
