@@ -30,10 +30,10 @@ class OsmanLoginScreenViewModel(override val app: OsmanApplication,
 
 
     /**
-     * The "remember" flag is stored as agreementRequired on the login model.
+     * The "remember" flag is stored as rememberLogin on the login model.
      */
     fun setRememberLogin(value: Boolean) {
-        loginModel.agreementRequired = value
+        loginModel.rememberLogin = value
     }
 
     fun resetLogin() {

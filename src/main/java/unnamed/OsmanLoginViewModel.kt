@@ -21,7 +21,7 @@ class OsmanLoginViewModel(
     /**
      * The remember-login flag, read from and written through the switcher screen's remember input.
      */
-    var agreementRequired: Boolean
+    var rememberLogin: Boolean
         get() = getRememberLoginLive().value.requireValue()
         set(value) = getRememberLoginLive().response(value)
 
