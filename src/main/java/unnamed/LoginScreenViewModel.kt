@@ -59,7 +59,7 @@ open class LoginScreenViewModel(
     val messageProvider: LiveData<(Context) -> String>
         get() = loginModel.getErrorMessagesLive()
 
-    val loginMessage: MutableLiveData<String>
+    val errorText: MutableLiveData<String>
         get() = loginModel.getErrorTextLive()
 
     val stateLiveData: RespondLiveData<LoginType>
@@ -74,7 +74,7 @@ open class LoginScreenViewModel(
     val codeInput: RespondLiveData<InputState>
         get() = loginModel.getPinStateLive()
 
-    val captchaVisible: RespondLiveData<Boolean>
+    val rememberLoginInput: RespondLiveData<Boolean>
         get() = loginModel.getRememberLoginLive()
 
     val loginSettings: SwitcherItems

@@ -47,7 +47,7 @@ class OsmanLoginScreenViewModel(override val app: OsmanApplication,
     fun refresh() {
         passwordInput.update(InputState("", false))
         codeInput.update(InputState("", false))
-        loginMessage.value = ""
+        errorText.value = ""
     }
 
     /** Opens password restore, the live form while the app is in real-account mode. */

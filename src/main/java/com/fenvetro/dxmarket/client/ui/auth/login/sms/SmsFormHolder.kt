@@ -37,7 +37,7 @@ class SmsFormHolder(rootView: View, lifecycleOwner: LifecycleOwner) : BaseViewHo
    */
   override fun onModelChanged() {
     super.onModelChanged()
-    model.loginMessage.observe(lifecycleOwner) { onErrorReceived(it) }
+    model.errorText.observe(lifecycleOwner) { onErrorReceived(it) }
   }
 
   private fun onErrorReceived(s: String) {
