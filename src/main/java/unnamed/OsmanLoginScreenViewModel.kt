@@ -10,7 +10,7 @@ class OsmanLoginScreenViewModel(override val app: OsmanApplication,
                                    private val loginModel: OsmanLoginViewModel,
                                    notificationModel: MessageEvents) : LoginScreenViewModel(app, loginModel, notificationModel) {
 
-    fun getLoginState(): Int {
+    fun getTitleRes(): Int {
         return loginModel.getTitleRes()
     }
 
