@@ -40,10 +40,10 @@ class SmsFormHolder(rootView: View, lifecycleOwner: LifecycleOwner) : BaseViewHo
     model.errorText.observe(lifecycleOwner) { onErrorReceived(it) }
   }
 
-  private fun onErrorReceived(s: String) {
+  private fun onErrorReceived(errorCode: String) {
     // Only the invalid-code errors clear the field and show the inline message; any other message
     // just ends loading.
-    if (s == "error_invalid_credentials" || s == "error_sms_verification_failed") {
+    if (errorCode == "error_invalid_credentials" || errorCode == "error_sms_verification_failed") {
       codeField.text.clear()
       statusView.setText(getString(AppResources.string.sms_code_invalid_error))
       statusView.setVisibleOrGone(true)
