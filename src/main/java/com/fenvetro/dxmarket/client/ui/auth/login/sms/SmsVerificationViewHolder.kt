@@ -72,8 +72,8 @@ class SmsVerificationViewHolder(context: Context?, private val login: String?, r
     }
   }
 
-  override fun convertUpdate(o: Any?): SessionUpdate? {
-    return asUpdate(o)
+  override fun convertUpdate(update: Any?): SessionUpdate? {
+    return asUpdate(update)
   }
 
   private fun onSubmitClicked(view: View) {
