@@ -34,11 +34,11 @@ public class AuthActionTO extends DiffableObject implements Diffable
 	public static final AuthActionTO INSTANCE = new AuthActionTO();
 	static { INSTANCE.makeReadOnly(); }
 
-	public void setCredentials(Credentials p1) {
+	public void setCredentials(Credentials credentials) {
 		ensureWritable();
 		// Null is rejected because makeReadOnly dereferences credentials.
-		checkNotNull(p1);
-		credentials = p1;
+		checkNotNull(credentials);
+		this.credentials = credentials;
 	}
 
 	/**
@@ -149,20 +149,20 @@ public class AuthActionTO extends DiffableObject implements Diffable
 		return t_;
 	}
 
-	public void visit(AuthActionVisitor p1, AuthResult p2)
+	public void visit(AuthActionVisitor visitor, AuthResult previousResult)
 	{
 		// Both credential states go to the same visitor method and differ only in the boolean
 		// flag: false for state 1, true for state 3.
 		switch (state)
 		{
 			case STATE_WITHOUT_CREDENTIALS:
-				p1.visitWithCredentials(false, credentials, p2);
+				visitor.visitWithCredentials(false, credentials, previousResult);
 				break;
 			case STATE_SIMPLE:
-				p1.visitSimple(p2);
+				visitor.visitSimple(previousResult);
 				break;
 			case STATE_WITH_CREDENTIALS:
-				p1.visitWithCredentials(true, credentials, p2);
+				visitor.visitWithCredentials(true, credentials, previousResult);
 				break;
 			default:
 				// Reached for state 0, as on INSTANCE, or for any unknown code.
