@@ -74,12 +74,12 @@ public class AuthActionRequestTO extends ChangeRequest implements Diffable
 		return action;
 	}
 
-	public void setAction(AuthActionTO p1)
+	public void setAction(AuthActionTO action)
 	{
 		ensureWritable();
 		// Rejects null, so makeReadOnly can call into action without a null check.
-		checkNotNull(p1);
-		action = p1;
+		checkNotNull(action);
+		this.action = action;
 	}
 
 	@Override
