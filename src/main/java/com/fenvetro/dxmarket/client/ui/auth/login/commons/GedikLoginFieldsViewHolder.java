@@ -37,7 +37,7 @@ import unnamed.UserInfoResponse;
 public abstract class GedikLoginFieldsViewHolder extends GenericViewHolder {
 
     protected final TextInputValidator loginField;
-    protected final TextInputLayout loginInputLayout;
+    protected final TextInputLayout passwordInputLayout;
     protected final Button loginButton;
     protected final TextView forgotPasswordView;
     /**
@@ -70,10 +70,10 @@ public abstract class GedikLoginFieldsViewHolder extends GenericViewHolder {
         loginField = new TextInputValidator(context, rootView, R.id.login_input, TextInputValidator.requiredValidator);
         // Validation stays off except during submitLogin, so typing never shows validation errors.
         loginField.setValidationEnabled(false);
-        loginInputLayout = (TextInputLayout) ViewUtils.findView(rootView, R.id.password_input);
+        passwordInputLayout = (TextInputLayout) ViewUtils.findView(rootView, R.id.password_input);
         // Only the Done action of this field submits. The login field has no editor action
         // listener.
-        loginInputLayout.getEditText().setOnEditorActionListener(editorActionListener);
+        passwordInputLayout.getEditText().setOnEditorActionListener(editorActionListener);
         loginButton = (Button) ViewUtils.findView(rootView, R.id.login_button);
         loginButton.setOnClickListener((view) -> GedikLoginFieldsViewHolder.this.onLoginClick(view));
 
@@ -118,7 +118,7 @@ public abstract class GedikLoginFieldsViewHolder extends GenericViewHolder {
 
     private void submitLogin() {
         String login = loginField.getTrimmedText();
-        String password = loginInputLayout.getEditText().getText().toString();
+        String password = passwordInputLayout.getEditText().getText().toString();
         // Puts the value that was read back into the field, so the field shows exactly what is
         // submitted.
         loginField.getEditText().setText(login);
@@ -127,7 +127,7 @@ public abstract class GedikLoginFieldsViewHolder extends GenericViewHolder {
         if (login.length() == 0) {
             if ("debug".equals(password)) {
                 getGedikApp().getServerAddressHolder().reload();
-                loginInputLayout.getEditText().setText("");
+                passwordInputLayout.getEditText().setText("");
                 ViewExtensions.hideKeyboard(loginButton);
             } else {
                 ViewExtensions.hideKeyboard(loginButton);
@@ -137,7 +137,7 @@ public abstract class GedikLoginFieldsViewHolder extends GenericViewHolder {
         }
 
         // An empty password stops the submit with an error message. No credentials are posted.
-        if (loginInputLayout.getEditText().length() == 0) {
+        if (passwordInputLayout.getEditText().length() == 0) {
             ViewExtensions.hideKeyboard(loginButton);
             getGedikApp().getConfigStore().showFormattedMessage(R.string.password_empty_error);
             return;
@@ -175,7 +175,7 @@ public abstract class GedikLoginFieldsViewHolder extends GenericViewHolder {
         sessionUpdate.apply(new NoOpAuthActionVisitor() {
             @Override
             public void visitWithCredentials(boolean secure, Credentials initialCredentials, AuthResult result) {
-                loginInputLayout.getEditText().setText("");
+                passwordInputLayout.getEditText().setText("");
                 if (result.isSuccessful()) {
                     disableLoginButton();
                 } else {
@@ -220,7 +220,7 @@ public abstract class GedikLoginFieldsViewHolder extends GenericViewHolder {
             // A server change resets the login hint, the password and the login error, but keeps
             // the typed login.
             loginField.getInputLayout().setHint(getLoginHint());
-            loginInputLayout.getEditText().getText().clear();
+            passwordInputLayout.getEditText().getText().clear();
             loginField.clearError();
         } else if (update instanceof UserInfoResponse) {
             UserInfoResponse userInfo = (UserInfoResponse) update;
@@ -252,8 +252,8 @@ public abstract class GedikLoginFieldsViewHolder extends GenericViewHolder {
      */
     protected void disableLoginButton() {
         loginButton.setEnabled(false);
-        loginInputLayout.getEditText().setText("");
-        loginInputLayout.getEditText().clearFocus();
+        passwordInputLayout.getEditText().setText("");
+        passwordInputLayout.getEditText().clearFocus();
     }
 
     /**
