@@ -334,13 +334,13 @@ abstract class LoginViewModel(app: DXMarketApplication, private val authManager:
         // Always false here, even though a login request is about to start.
         application.appComponentHolder.setInProgress(false)
 
-        val appName = application.preferencesStore.getOtpKeyId()
+        val storedOtpKeyId = application.preferencesStore.getOtpKeyId()
 
         val cred = Credentials().apply {
             this.login = login
             this.password = password
             // An empty OTP key id leaves the credentials' key id unset.
-            if (appName.isNotEmpty()) {
+            if (storedOtpKeyId.isNotEmpty()) {
                 this.otpKeyId = application.preferencesStore.getOtpKeyId()
             }
             pin?.let {
