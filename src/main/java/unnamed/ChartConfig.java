@@ -13,7 +13,7 @@ public class ChartConfig
 
     private int columnCount;
 
-    private ChartTimestamps border;
+    private ChartTimestamps timestamps;
 
     private int spacing;
 
@@ -97,14 +97,14 @@ public class ChartConfig
         this.offsetX = offsetX;
     }
 
-    public ChartTimestamps getBorder()
+    public ChartTimestamps getTimestamps()
     {
-        return border;
+        return timestamps;
     }
 
-    public void setBorder(ChartTimestamps border)
+    public void setTimestamps(ChartTimestamps timestamps)
     {
-        this.border = border;
+        this.timestamps = timestamps;
     }
 
     public ChartAxis getPrimaryChart() {

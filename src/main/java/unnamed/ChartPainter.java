@@ -534,7 +534,7 @@ public class ChartPainter {
         canvas.fillRect(0, hoverInt, config.getPrimaryChart().getTickCount(), hoverInt);
         int timestamp = chartRange.getData().getTimestampAt(nearestX);
         int tooltipT = config.getPrimaryChart().getPrecision() + config.getPrimaryChart().getLabelStep() + config.getDepth() + additionalOffset;
-        drawTooltipTitle(canvas, chartStyle, config, finalX, tooltipT, config.getRowCount(), config.getBorder(), timestamp);
+        drawTooltipTitle(canvas, chartStyle, config, finalX, tooltipT, config.getRowCount(), config.getTimestamps(), timestamp);
         drawTooltipLabels(chartRange, canvas, chartStyle, config, finalX, finalY, hoverInt);
     }
 

@@ -794,7 +794,7 @@ public class GedikChartView extends View implements ChartTouchListener.Callback,
 
             // draw cross hair
             if (ChartState.CROSS_HAIR == mode && crossHairState.getOffsetX() != 0d && crossHairState.getOffsetY() != 0d) {
-                crossHairState.setBorder(chartTimestamps);
+                crossHairState.setTimestamps(chartTimestamps);
                 crossHairState.setViewMode(offset);
                 crossHairState.setDepth(axisHeight);
                 crossHairState.setRowCount(ViewUtils.dpToPxInt(getContext(), 25.0F));
