@@ -100,7 +100,7 @@ import unnamed.TopBottomPositionViewModel
 import unnamed.TradeSubscription
 import unnamed.WatchlistSettlementItem
 import unnamed.ChartDetailsViewModel
-import unnamed.BigChartViewHolder as BigChartPresenter
+import unnamed.BigChartViewHolder
 import unnamed.ChartSettingsPresenter
 import unnamed.ChartSettingsViewModel
 import unnamed.AnalysisViewModel
@@ -215,7 +215,7 @@ open class ViewModelFactory constructor(private val application: GedikBaseApplic
             return getBottomTabsViewModel(fragment)
         } else if (token == BrokerageTabPresenter::class.java.canonicalName) {
             return createBrokerageTabViewModel(fragment)
-        } else if (token == BigChartPresenter::class.java.canonicalName) {
+        } else if (token == BigChartViewHolder::class.java.canonicalName) {
             return createBigChartViewModel(provider, fragment)
         } else if (token == TabsController::class.java.canonicalName) {
             return getBottomTabsViewModel(fragment)
