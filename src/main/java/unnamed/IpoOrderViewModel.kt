@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.navigation.DialogRequest
 import com.fenvetro.dxmarket.client.ui.ipo.IpoRepository
 import com.fenvetro.dxmarket.client.util.LiveObjectListener
-import unnamed.IpoOrderEditorModel as IPOOrderEditorModelImpl
 import unnamed.IpoMultiOrder as IPOMultiOrder
 import unnamed.OrderModel as IPOSingleOrder
 import unnamed.SettingsStore as IpoOrderHolder
@@ -212,7 +211,7 @@ class IpoOrderViewModel(application: Application) : ScreenModel(application) {
                 repository.error.value = error
                 app.navigator.navigate(InfoBottomDialogRequest())
             }
-        }, orderModel as IPOOrderEditorModelImpl)
+        }, orderModel as IpoOrderEditorModel)
         orderEditor?.start()
     }
 
