@@ -19,7 +19,7 @@ abstract class SearchNavigationHandler(private val app: DXMarketApplication) : N
         app.analytics.trackEvent(8)
         if (request is ContextCommand) {
             app.dataComponent[InstrumentSearchDataHolder::class.java]
-                .setContextProvider((request as ContextCommand).contextProvider)
+                .setContextProvider(request.contextProvider)
             // Condition, apply and analysis modes expect a result under request code 1002; filter,
             // selection and search modes start without one.
             activity.startActivityForResult(
@@ -28,7 +28,7 @@ abstract class SearchNavigationHandler(private val app: DXMarketApplication) : N
             app.dataComponent[InstrumentSearchDataHolder::class.java]
                 .setContextProvider(DefaultStyleProvider())
             activity.startActivityForResult(
-                SearchActivity.newApplyIntent(activity, activityClass, (request as ApplySearchRequest).isApplyOnExit),
+                SearchActivity.newApplyIntent(activity, activityClass, request.isApplyOnExit),
                 1002)
         } else if (request is ClearStackCommand) {
             app.dataComponent[InstrumentSearchDataHolder::class.java]
