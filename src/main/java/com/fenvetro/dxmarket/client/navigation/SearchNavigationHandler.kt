@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.ui.search.InstrumentSearchDataHolder
 import com.fenvetro.dxmarket.client.ui.search.SearchActivity
-import unnamed.DefaultSearchContextProvider as AcvSupplier
+import unnamed.DefaultSearchContextProvider
 import unnamed.DefaultStyleProvider
 import unnamed.SimpleRequestBuilder
 
@@ -32,7 +32,7 @@ abstract class SearchNavigationHandler(private val app: DXMarketApplication) : N
                 1002)
         } else if (request is ClearStackCommand) {
             app.dataComponent[InstrumentSearchDataHolder::class.java]
-                .setContextProvider(AcvSupplier())
+                .setContextProvider(DefaultSearchContextProvider())
             activity.startActivity(
                 SearchActivity.newFilterIntent(activity, activityClass))
         } else if (request is InstrumentSearchNavigation) {
