@@ -17,7 +17,7 @@ abstract class SearchNavigationHandler(private val app: DXMarketApplication) : N
      */
     override fun openTyped(activity: AppCompatActivity, request: SearchRequest) {
         app.analytics.trackEvent(8)
-        if (request is ContextCommand) {
+        if (request is ConditionSearchRequest) {
             app.dataComponent[InstrumentSearchDataHolder::class.java]
                 .setContextProvider(request.contextProvider)
             // Condition, apply and analysis modes expect a result under request code 1002; filter,

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.fenvetro.dxmarket.client.navigation.ContextCommand;
+import com.fenvetro.dxmarket.client.navigation.ConditionSearchRequest;
 import com.fenvetro.dxmarket.client.ui.generic.ScreenState;
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentListener;
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository;
@@ -111,7 +111,7 @@ public class OrderEditorPresenter extends OrderEditorViewHolder implements Instr
         public boolean visit(NavigateEvent params) {
             // Keeps the instrument listener registered across the onHide this navigation causes.
             keepListening = true;
-            getApplication().createNavigation().navigate(new ContextCommand(OrderBuilder.buildInfo(getOrderModel())));
+            getApplication().createNavigation().navigate(new ConditionSearchRequest(OrderBuilder.buildInfo(getOrderModel())));
             return true;
         }
 

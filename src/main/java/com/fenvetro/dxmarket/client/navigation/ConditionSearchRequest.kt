@@ -5,4 +5,4 @@ import unnamed.StyleProvider
 /**
  * A SearchRequest subtype carrying a StyleProvider, not a NavigationCommand.
  */
-class ContextCommand(val contextProvider: StyleProvider) : SearchRequest()
+class ConditionSearchRequest(val contextProvider: StyleProvider) : SearchRequest()
