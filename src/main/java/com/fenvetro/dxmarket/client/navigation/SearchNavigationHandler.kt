@@ -30,7 +30,7 @@ abstract class SearchNavigationHandler(private val app: DXMarketApplication) : N
             activity.startActivityForResult(
                 SearchActivity.newApplyIntent(activity, activityClass, request.isApplyOnExit),
                 1002)
-        } else if (request is ClearStackCommand) {
+        } else if (request is FilterSearchRequest) {
             app.dataComponent[InstrumentSearchDataHolder::class.java]
                 .setContextProvider(DefaultSearchContextProvider())
             activity.startActivity(

@@ -3,4 +3,4 @@ package com.fenvetro.dxmarket.client.navigation
 /**
  * A single shared instance with no data, typed as a SearchRequest.
  */
-object ClearStackCommand : SearchRequest()
+object FilterSearchRequest : SearchRequest()
