@@ -40,7 +40,7 @@ abstract class SearchNavigationHandler(private val app: DXMarketApplication) : N
                 .setContextProvider(DefaultStyleProvider())
             activity.startActivity(
                 SearchActivity.newListIntent(activity, activityClass))
-        } else if (request is ClearNavigationCommand) {
+        } else if (request is AnalysisSearchRequest) {
             app.dataComponent[InstrumentSearchDataHolder::class.java]
                 .setContextProvider(SimpleRequestBuilder())
             activity.startActivityForResult(

@@ -3,4 +3,4 @@ package com.fenvetro.dxmarket.client.navigation
 /**
  * This extends SearchRequest, not NavigationCommand, and is one shared instance.
  */
-object ClearNavigationCommand : SearchRequest()
+object AnalysisSearchRequest : SearchRequest()
