@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * The big chart's view holder, under the name the view model factory looks its model up by.
+ * The big chart's view holder under another name.
  */
 typealias BigChartPresenter = BigChartViewHolder
