@@ -6,9 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmarket.client.navigation.DialogRequest
 import com.fenvetro.dxmarket.client.ui.ipo.IpoRepository
 import com.fenvetro.dxmarket.client.util.LiveObjectListener
-import unnamed.IpoMultiOrder as IPOMultiOrder
-import unnamed.OrderModel as IPOSingleOrder
-import unnamed.SettingsStore as IpoOrderHolder
 
 /**
  * Screen model for placing an IPO order; mirrors the shared order model from the repository into
@@ -57,17 +54,17 @@ class IpoOrderViewModel(application: Application) : ScreenModel(application) {
      */
     private val singleOrderListener by lazy {
         object : IpoSingleOrderListenerAdapter() {
-            override fun onPrimaryValueChanged(model: IPOSingleOrder?) {
+            override fun onPrimaryValueChanged(model: OrderModel?) {
                 super.onPrimaryValueChanged(model)
                 // A null model clears the balance, since the safe call yields null.
                 balanceLive.value = model?.primaryValue
             }
 
-            override fun onOrderUpdated(model: IPOSingleOrder?) {
+            override fun onOrderUpdated(model: OrderModel?) {
                 super.onOrderUpdated(model)
             }
 
-            override fun onValidityChanged(model: IPOSingleOrder?) {
+            override fun onValidityChanged(model: OrderModel?) {
                 super.onValidityChanged(model)
                 validLive.value = model?.isValid()
             }
@@ -79,7 +76,7 @@ class IpoOrderViewModel(application: Application) : ScreenModel(application) {
      */
     private val multiOrderListener by lazy {
         object : IpoMultiOrderListenerAdapter() {
-            override fun onValidityChanged(order: IPOMultiOrder?) {
+            override fun onValidityChanged(order: IpoMultiOrder?) {
                 super.onValidityChanged(order)
                 validLive.value = order?.isValid()
             }
@@ -145,11 +142,11 @@ class IpoOrderViewModel(application: Application) : ScreenModel(application) {
     /**
      * Returns null when the order is a multi order or absent, so callers can try both kinds.
      */
-    fun getSingleOrder(): IPOSingleOrder? =
-        if (orderModel.order is IPOSingleOrder) orderModel.order as IPOSingleOrder else null
+    fun getSingleOrder(): OrderModel? =
+        if (orderModel.order is OrderModel) orderModel.order as OrderModel else null
 
-    fun getMultiOrder(): IPOMultiOrder? =
-        if (orderModel.order is IPOMultiOrder) orderModel.order as IPOMultiOrder else null
+    fun getMultiOrder(): IpoMultiOrder? =
+        if (orderModel.order is IpoMultiOrder) orderModel.order as IpoMultiOrder else null
 
     /**
      * Only stops a running request; the next submit builds a fresh task.
@@ -240,20 +237,20 @@ class IpoOrderViewModel(application: Application) : ScreenModel(application) {
      * registerListener.
      */
     private val orderListener: IpoOrderHolderListenerAdapter = object : IpoOrderHolderListenerAdapter() {
-        override fun onPaymentTypesChanged(holder: IpoOrderHolder?) {
+        override fun onPaymentTypesChanged(holder: SettingsStore?) {
             if (holder != null) {
                 val list = holder.paymentTypeList
                 paymentTypesLive.value = list.map { it as PaymentType }
             }
         }
 
-        override fun onUserChanged(orderViewModel: IpoOrderHolder?) {
+        override fun onUserChanged(orderViewModel: SettingsStore?) {
             if (orderViewModel != null) {
                 orderTypeLive.value = orderViewModel.user
             }
         }
 
-        override fun onCommissionChanged(orderViewModel: IpoOrderHolder?) {
+        override fun onCommissionChanged(orderViewModel: SettingsStore?) {
             if (orderViewModel != null) {
                 commissionLive.value = orderViewModel.commission.amount
             }
