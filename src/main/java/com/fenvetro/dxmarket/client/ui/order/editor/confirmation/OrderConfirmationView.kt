@@ -18,7 +18,7 @@ import unnamed.MarketField
 import unnamed.MarketQuote
 import unnamed.SessionController
 import unnamed.OrderEntryTypeDetails
-import unnamed.R as Resources
+import unnamed.R
 import unnamed.SlotKind
 import unnamed.TypedObserver
 
@@ -71,37 +71,37 @@ open class OrderConfirmationView<T : OrderConfirmationViewModel>(itemView: View,
 
 
     init {
-        titleText = itemView.findViewOrThrow(Resources.id.headerMessage)
-        priceText = itemView.findViewOrThrow(Resources.id.price)
-        quantityText = itemView.findViewOrThrow(Resources.id.quantity)
-        entryPriceText = itemView.findViewOrThrow(Resources.id.entryPrice)
-        amountText = itemView.findViewOrThrow(Resources.id.amount)
-        stopPriceText = itemView.findViewOrThrow(Resources.id.stopPrice)
-        priceLabel = itemView.findViewOrThrow(Resources.id.priceTitle)
-        entryLabel = itemView.findViewOrThrow(Resources.id.entryPriceTitle)
-        amountLabel = itemView.findViewOrThrow(Resources.id.amountTitle)
-        stopPriceLabel = itemView.findViewOrThrow(Resources.id.stopPriceTitle)
+        titleText = itemView.findViewOrThrow(R.id.headerMessage)
+        priceText = itemView.findViewOrThrow(R.id.price)
+        quantityText = itemView.findViewOrThrow(R.id.quantity)
+        entryPriceText = itemView.findViewOrThrow(R.id.entryPrice)
+        amountText = itemView.findViewOrThrow(R.id.amount)
+        stopPriceText = itemView.findViewOrThrow(R.id.stopPrice)
+        priceLabel = itemView.findViewOrThrow(R.id.priceTitle)
+        entryLabel = itemView.findViewOrThrow(R.id.entryPriceTitle)
+        amountLabel = itemView.findViewOrThrow(R.id.amountTitle)
+        stopPriceLabel = itemView.findViewOrThrow(R.id.stopPriceTitle)
 
-        detailsSection = itemView.findViewOrThrow(Resources.id.note1Layout)
-        validityText = itemView.findViewOrThrow(Resources.id.note1)
-        expiryText = itemView.findViewOrThrow(Resources.id.note1Title)
-        noteText = itemView.findViewOrThrow(Resources.id.note1Value)
+        detailsSection = itemView.findViewOrThrow(R.id.note1Layout)
+        validityText = itemView.findViewOrThrow(R.id.note1)
+        expiryText = itemView.findViewOrThrow(R.id.note1Title)
+        noteText = itemView.findViewOrThrow(R.id.note1Value)
 
-        commissionSection = itemView.findViewOrThrow(Resources.id.note2Layout)
-        commissionText = itemView.findViewOrThrow(Resources.id.note2)
-        commissionValueText = itemView.findViewOrThrow(Resources.id.note2Title)
-        commissionNoteText = itemView.findViewOrThrow(Resources.id.note2Value)
+        commissionSection = itemView.findViewOrThrow(R.id.note2Layout)
+        commissionText = itemView.findViewOrThrow(R.id.note2)
+        commissionValueText = itemView.findViewOrThrow(R.id.note2Title)
+        commissionNoteText = itemView.findViewOrThrow(R.id.note2Value)
 
-        feeSection = itemView.findViewOrThrow(Resources.id.note3Layout)
-        feeText = itemView.findViewOrThrow(Resources.id.note3)
-        feeValueText = itemView.findViewOrThrow(Resources.id.note3Title)
-        feeNoteText = itemView.findViewOrThrow(Resources.id.note3Value)
+        feeSection = itemView.findViewOrThrow(R.id.note3Layout)
+        feeText = itemView.findViewOrThrow(R.id.note3)
+        feeValueText = itemView.findViewOrThrow(R.id.note3Title)
+        feeNoteText = itemView.findViewOrThrow(R.id.note3Value)
 
 
-        cancelButton = itemView.findViewOrThrow(Resources.id.cancel)
+        cancelButton = itemView.findViewOrThrow(R.id.cancel)
         cancelButton.setOnClickListener(::onCancelClick)
 
-        approveButton = itemView.findViewOrThrow(Resources.id.approve)
+        approveButton = itemView.findViewOrThrow(R.id.approve)
         approveButton.setOnClickListener(::onApproveClick)
     }
 
@@ -122,7 +122,7 @@ open class OrderConfirmationView<T : OrderConfirmationViewModel>(itemView: View,
     }
 
     private fun updateView(it: OrderConfirmationState) {
-        titleText.text = getString(Resources.string.sellBuy, formatter.getFormattedSymbol(it.instrument), it.instrument.descriptionString)
+        titleText.text = getString(R.string.sellBuy, formatter.getFormattedSymbol(it.instrument), it.instrument.descriptionString)
 
         // The market price row is hidden when no quote has arrived yet (still DEFAULT) and for
         // mutual funds orders, whose price appears in the entry row instead.
@@ -135,7 +135,7 @@ open class OrderConfirmationView<T : OrderConfirmationViewModel>(itemView: View,
         // Quantity is shown unsigned. The side is shown only by the text color from getSideColor.
         val quantityText = formatter.formatLongDecimalValue(DecimalValue.abs(it.quantity))
         val formattedQuantity = quantityText.replace(",", ".")
-        this.quantityText.text = getString(Resources.string.quantity, formattedQuantity)
+        this.quantityText.text = getString(R.string.quantity, formattedQuantity)
         this.quantityText.setTextColor(getSideColor(it.side))
 
         // Market orders have no entry price or amount, so both rows are hidden for MARKET and
@@ -177,7 +177,7 @@ open class OrderConfirmationView<T : OrderConfirmationViewModel>(itemView: View,
                     // whole shares: bid "12.5" and quantity "3.0" give 12.5 * 3 = 37.5. A
                     // fractional quantity is truncated by toInt().
                     var newQuantity = formattedQuantity
-                    this.quantityText.text = getString(Resources.string.quantity, newQuantity)
+                    this.quantityText.text = getString(R.string.quantity, newQuantity)
                     newQuantity = entryPriceFor1ShareFormatted.toBigDecimalOrNull()?.multiply(formattedQuantity.toDouble().toInt().toBigDecimal())?.toPlainString() ?: japAmountFormatted
                     amountText.text = newQuantity
                 } else {
@@ -186,7 +186,7 @@ open class OrderConfirmationView<T : OrderConfirmationViewModel>(itemView: View,
                     // text set above.
                     if (entryPriceFor1ShareFormatted != "0.0"){
                         val newAmount = japAmountFormatted.toBigDecimalOrNull()?.let { amount -> entryPriceFor1ShareFormatted.toBigDecimalOrNull()?.takeIf { it.signum() != 0 }?.let { amount.divide(it, 0, RoundingMode.DOWN) } }?.toPlainString() ?: formattedQuantity
-                        this.quantityText.text = getString(Resources.string.quantity, newAmount)
+                        this.quantityText.text = getString(R.string.quantity, newAmount)
                     }
                 }
             }
@@ -211,11 +211,11 @@ open class OrderConfirmationView<T : OrderConfirmationViewModel>(itemView: View,
         feeSection.setVisibleOrGone(it.conditionEnabled)
         if (it.conditionEnabled) {
             feeText.text = formatter.resolveSymbol(it.conditionSymbol)
-            feeValueText.text = getString(Resources.string.conditionValue, getMarketFieldText(it.conditionField), getQuantityDirectionText(it.conditionScale))
-            val dirDrawable = getDrawable(if (it.conditionScale > 0) Resources.drawable.ic_condition_direction_up else Resources.drawable.ic_condition_direction_down)
+            feeValueText.text = getString(R.string.conditionValue, getMarketFieldText(it.conditionField), getQuantityDirectionText(it.conditionScale))
+            val dirDrawable = getDrawable(if (it.conditionScale > 0) R.drawable.ic_condition_direction_up else R.drawable.ic_condition_direction_down)
             // setCompoundDrawables draws using the drawable's own bounds, so the arrow must be
             // sized first or it may not appear.
-            val pixelSize = context.resources.getDimension(Resources.dimen.conditionDirectionArrowSize).toInt()
+            val pixelSize = context.resources.getDimension(R.dimen.conditionDirectionArrowSize).toInt()
             dirDrawable.setBounds(0, 0, pixelSize, pixelSize)
             feeValueText.setCompoundDrawables(null, null, dirDrawable, null)
             feeNoteText.text = it.conditionValueText
@@ -245,9 +245,9 @@ open class OrderConfirmationView<T : OrderConfirmationViewModel>(itemView: View,
 
     private fun getMarketFieldText(field: MarketField): String {
         val id: Int = when (field) {
-            MarketField.TRADE_PRICE -> Resources.string.market_field_last
-            MarketField.QUOTE_BID_PRICE -> Resources.string.market_field_bid
-            MarketField.QUOTE_ASK_PRICE -> Resources.string.market_field_ask
+            MarketField.TRADE_PRICE -> R.string.market_field_last
+            MarketField.QUOTE_BID_PRICE -> R.string.market_field_bid
+            MarketField.QUOTE_ASK_PRICE -> R.string.market_field_ask
             else -> throw IllegalArgumentException("marketField")
         }
         return getString(id)
@@ -255,20 +255,20 @@ open class OrderConfirmationView<T : OrderConfirmationViewModel>(itemView: View,
 
     private fun getQuantityDirectionText(value: Int): String {
         // Only a positive scale reads as "more". Zero and negative values both read as "less".
-        return getString(if (value > 0) Resources.string.quantityDirectionMore else Resources.string.quantityDirectionLess)
+        return getString(if (value > 0) R.string.quantityDirectionMore else R.string.quantityDirectionLess)
     }
 
     /**
      * Any side other than BUY is colored orange.
      */
     private fun getSideColor(side: OrderConfirmationState.Side) =
-            ResourceUtils.getColorFromAttr(context, if (side == OrderConfirmationState.Side.BUY) Resources.attr.green900 else Resources.attr.orange900)
+            ResourceUtils.getColorFromAttr(context, if (side == OrderConfirmationState.Side.BUY) R.attr.green900 else R.attr.orange900)
 
     private fun getValidityText(period: OrderConfirmationState.ExpirationPeriod): String {
         return getString(when (period) {
-            OrderConfirmationState.ExpirationPeriod.DAY_AND_EVENING -> Resources.string.expiry_all_session
-            OrderConfirmationState.ExpirationPeriod.EVENING -> Resources.string.expiry_evening_session
-            OrderConfirmationState.ExpirationPeriod.DAY -> Resources.string.expiry_day_session
+            OrderConfirmationState.ExpirationPeriod.DAY_AND_EVENING -> R.string.expiry_all_session
+            OrderConfirmationState.ExpirationPeriod.EVENING -> R.string.expiry_evening_session
+            OrderConfirmationState.ExpirationPeriod.DAY -> R.string.expiry_day_session
         })
     }
 }
