@@ -12,7 +12,6 @@ import com.fenvetro.dxmarket.client.ui.aggregation.period.PricePeriodPickerView
 import com.fenvetro.dxmarket.client.ui.aggregation.price.slider.PriceAggreagationSliderUIE
 import com.fenvetro.dxmarket.client.ui.aggregation.price.tab.PriceAggregationTabBinder
 import com.fenvetro.dxmarket.client.ui.analysis.AnalysisScreenFragment
-import unnamed.AnalysisBottomTabsPresenter as BottomTabsPresenter
 import com.fenvetro.dxmarket.client.ui.custody.CustodyAggregationBinder
 import com.fenvetro.dxmarket.client.ui.custody.CustodyFilterRadioView
 import com.fenvetro.dxmarket.client.ui.custody.CustodyPieChartView
@@ -69,9 +68,8 @@ class GedikFragmentPagesFactory(gedikApp: GedikBaseApplication) : FragmentPagesF
             // throw for a named top-level class.
             AnalysisScreenFragment::class.java.canonicalName!! -> {
                 // Expanded layout: TabsController is placed first and adds a BIG_CHART tab ahead
-                // of the other seven. This set also adds AnalysisBottomTabsPresenter,
-                // CustodyQuoteDetailsHolder and CustodyPieChartView, and it leaves out
-                // BottomTabsPresenter.
+                // of the other seven. This set also adds CustodyQuoteDetailsHolder and
+                // CustodyPieChartView.
                 if(isExtended){
                     // linkedMapOf keeps insertion order, so the order of the entries is the order
                     // the tabs appear in. The map key repeats tabId, and the two must stay equal
@@ -206,10 +204,10 @@ class GedikFragmentPagesFactory(gedikApp: GedikBaseApplication) : FragmentPagesF
                     )
                 } else {
                     // Compact layout: this set has the same seven tabs as the expanded one, minus
-                    // BIG_CHART, and TabsController comes after BottomTabsPresenter.
-                    // AnalysisBottomTabsPresenter, CustodyQuoteDetailsHolder and
-                    // CustodyPieChartView are not created, so the custody quote details and pie
-                    // chart get no holder here. Holders that take isExpanded receive false.
+                    // BIG_CHART, and TabsController comes after AnalysisBottomTabsPresenter.
+                    // CustodyQuoteDetailsHolder and CustodyPieChartView are not created, so the
+                    // custody quote details and pie chart get no holder here. Holders that take
+                    // isExpanded receive false.
                     listOf(
                         DefaultQuoteDetailsViewHolder(rootView = rootView, lifecycleOwner = container),
                         BigChartViewHolder(
@@ -234,7 +232,7 @@ class GedikFragmentPagesFactory(gedikApp: GedikBaseApplication) : FragmentPagesF
                             rootView = rootView,
                             lifecycleOwner = container
                         ),
-                        BottomTabsPresenter(
+                        AnalysisBottomTabsPresenter(
                             rootView = rootView,
                             lifecycleOwner = container
                         ),
