@@ -25,8 +25,8 @@ import com.fenvetro.dxmarket.client.ui.aggregation.price.tab.PriceAggregationTab
 import com.fenvetro.dxmarket.client.ui.analysis.AnalysisScreenFragment
 import com.fenvetro.dxmarket.client.ui.analysis.AnalysisScreenViewModel
 import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.ImageViewerPresenter
-import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.SaveImageViewHolder as ImageViewerPagerScreen
-import com.fenvetro.dxmarket.client.ui.bottom.BottomBarViewHolder as BottomSheetView
+import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.SaveImageViewHolder
+import com.fenvetro.dxmarket.client.ui.bottom.BottomBarViewHolder
 import com.fenvetro.dxmarket.client.ui.bottom.BottomSheetViewModel
 import com.fenvetro.dxmarket.client.ui.comments.CommentsTabView
 import com.fenvetro.dxmarket.client.ui.comments.CommentsTabViewModel
@@ -161,7 +161,7 @@ open class ViewModelFactory constructor(private val application: GedikBaseApplic
             viewModel.bottomTabModel = getBottomTabsViewModel(fragment)
             viewModel.multiQuoteModel = multiQuoteDetailsViewModel
             return viewModel
-        } else if (token == BottomSheetView::class.java.canonicalName) {
+        } else if (token == BottomBarViewHolder::class.java.canonicalName) {
             return createBottomSheetViewModel(provider, fragment)
         } else if (token == NewsTabViewHolder::class.java.canonicalName) {
             val repository = application.getDataComponent()
@@ -267,7 +267,7 @@ open class ViewModelFactory constructor(private val application: GedikBaseApplic
             return application.getDataComponent().get(OrderConfirmationViewModel::class.java)
         } else if (token == OrderConfirmationView::class.java.canonicalName) {
             return application.getDataComponent().get(OrderConfirmationViewModel::class.java)
-        } else if (token == ImageViewerPagerScreen::class.java.canonicalName) {
+        } else if (token == SaveImageViewHolder::class.java.canonicalName) {
             return getDxMarketApplication(fragment).getDataComponent()
                 .get(ImageViewerPagerViewModel::class.java)
         } else if (token == ImageViewerPresenter::class.java.canonicalName) {
