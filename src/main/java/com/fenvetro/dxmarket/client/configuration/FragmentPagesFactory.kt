@@ -13,8 +13,8 @@ import com.fenvetro.dxmarket.client.ui.aggregation.price.tab.PriceAggregationTab
 import com.fenvetro.dxmarket.client.ui.analysis.AnalysisScreenFragment
 import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.ImageViewerFragment
 import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.ImageViewerPresenter
-import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.SaveImageDialog as ImageZoomFragment
-import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.SaveImageViewHolder as ImageZoomViewHolder
+import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.SaveImageDialog
+import com.fenvetro.dxmarket.client.ui.analysis.image.viewer.SaveImageViewHolder
 import com.fenvetro.dxmarket.client.ui.bottom.BottomBarViewHolder
 import com.fenvetro.dxmarket.client.ui.comments.CommentsTabView
 import com.fenvetro.dxmarket.client.ui.custody.BrokerCustodyFragment
@@ -373,8 +373,8 @@ open class FragmentPagesFactory(private val gedikApp: GedikBaseApplication) : Vi
             )
             // Paired with the viewer entry above, but it is matched on its own class name and
             // builds its own holder.
-            ClassNameResolver[ImageZoomFragment::class] -> listOf(
-                ImageZoomViewHolder(
+            ClassNameResolver[SaveImageDialog::class] -> listOf(
+                SaveImageViewHolder(
                     rootView,
                     lifecycleOwner,
                 ),
