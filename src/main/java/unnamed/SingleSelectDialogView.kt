@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmarket.client.util.ResourceUtils
-import unnamed.SpacingDecoration as DecorationForBuilder
 
 class SingleSelectDialogView(rootView: View, private val dialog: WatchlistFragment) :
     BaseViewHolder<SingleSelectViewModel>(rootView, dialog) {
@@ -17,7 +16,7 @@ class SingleSelectDialogView(rootView: View, private val dialog: WatchlistFragme
         title.setText(getString(model.getScrollIndex()!!))
         layoutManager = LinearLayoutManager(context)
         recyclerView.setLayoutManager(layoutManager)
-        recyclerView.addItemDecoration(DecorationForBuilder.Builder(recyclerView.context).setDividerSize(
+        recyclerView.addItemDecoration(SpacingDecoration.Builder(recyclerView.context).setDividerSize(
             1.dp(recyclerView.context).toFloat().toInt()).setDividerColor(ResourceUtils.getColor(recyclerView.context,
             R.attr.dividerColor)).build())
         // Selecting an item updates the model before the dialog is dismissed, so the selection
