@@ -5,7 +5,6 @@ package unnamed
 import androidx.appcompat.app.AppCompatActivity
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.navigation.ShowDialogCommand
-import unnamed.PopupDialogFragment as DXBusinessLogicAction
 
 fun bindNavigation(app: DXMarketApplication, activity: AppCompatActivity) {
     val loginResponse = app.getAppComponentHolder().loginResponse
@@ -30,7 +29,7 @@ private fun showResponseDialog(
     response: LoginResponse
 ) {
     // The popup is built with an empty callback, so no extra action runs from it.
-    val dialog: DXBusinessLogicAction = LoginResponseActionsHelper
+    val dialog: PopupDialogFragment = LoginResponseActionsHelper
         .createUpdatePopup(
             activity,
             response,
@@ -46,7 +45,7 @@ private fun showOptionalDialog(
     response: LoginResponse
 ) {
     // createOptionalUpdatePopup may return null. A logout response then shows nothing.
-    val dialog: DXBusinessLogicAction? = LoginResponseActionsHelper
+    val dialog: PopupDialogFragment? = LoginResponseActionsHelper
         .createOptionalUpdatePopup(
             activity,
             response,
