@@ -4,14 +4,12 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.fenvetro.dxmarket.client.platform.BaseElementsFragment
 import com.fenvetro.dxmarket.client.ui.aggregation.price.slider.PriceAggreagationSliderUIE
-import com.fenvetro.dxmarket.client.ui.custody.CustodyTabAggregationPresenter as CustodyAggregationPanel
+import com.fenvetro.dxmarket.client.ui.custody.CustodyTabAggregationPresenter
 import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmLifecycleViewModel
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorAction
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorConfig
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder
 import com.fenvetro.dxmarket.client.ui.tabs.TabItem
-import unnamed.ItemAction as AnalyticsAction
-import unnamed.ItemActions as AnalyticsActions
 
 /**
  * Fragment hosting the order editor with its bottom tabs; layout and analytics label both follow
@@ -88,7 +86,7 @@ class OrderEditorTabsFragment : BaseElementsFragment() {
 
             CustodyElement(view, viewLifecycleOwner),
             CustodyAdElement(view, viewLifecycleOwner),
-            CustodyAggregationPanel(view, viewLifecycleOwner),
+            CustodyTabAggregationPresenter(view, viewLifecycleOwner),
             CustodyListElement(view, viewLifecycleOwner),
         )
     }
@@ -111,11 +109,11 @@ class OrderEditorTabsFragment : BaseElementsFragment() {
     /**
      * Only CREATE and ATTACH have their own labels; every other action is reported as an edit.
      */
-    private val orderLabel: AnalyticsAction
+    private val orderLabel: ItemAction
         get() = when (orderAction) {
-            OrderEditorAction.CREATE -> AnalyticsActions.ISSUE
-            OrderEditorAction.ATTACH -> AnalyticsActions.ATTACH
-            else -> AnalyticsActions.EDIT
+            OrderEditorAction.CREATE -> ItemActions.ISSUE
+            OrderEditorAction.ATTACH -> ItemActions.ATTACH
+            else -> ItemActions.EDIT
         }
 
     /**
