@@ -7,7 +7,7 @@ import android.os.Process
 import android.text.TextUtils
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.push.PushNotifier
-import com.fenvetro.dxmarket.client.util.AppLogger as Logger
+import com.fenvetro.dxmarket.client.util.AppLogger
 import com.fenvetro.dxmarket.client.util.ServiceHandler
 import com.fenvetro.dxmarket.client.util.extensions.mapToString
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +29,7 @@ abstract class BasePushHandler : CoroutineScope {
 
     abstract val tag: String
 
-    abstract val logger: Logger
+    abstract val logger: AppLogger
 
     protected fun showPushMessage(
         context: Context,
@@ -37,7 +37,7 @@ abstract class BasePushHandler : CoroutineScope {
         displayer: PushNotifier,
         app: DXMarketApplication,
         targetActivityClass: Class<out Activity>,
-        logger: Logger
+        logger: AppLogger
     ) {
         logger.debug("doHandleMessage - data : ${data.mapToString()}")
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.util.ServerMessages
-import com.fenvetro.dxmarket.client.util.AppLogger as Logger
+import com.fenvetro.dxmarket.client.util.AppLogger
 import org.json.JSONArray
 
 object PushDeepLinkHelper {
@@ -94,7 +94,7 @@ object PushDeepLinkHelper {
 
     fun localizeMessage(
         app: DXMarketApplication,
-        logger: Logger,
+        logger: AppLogger,
         data: Map<String, String>,
         defaultMessage: String?
     ): String? {

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import com.fenvetro.dxmarket.client.util.AppLogger as Logger
+import com.fenvetro.dxmarket.client.util.AppLogger
 
 /**
  * Mutable holder filled by the BillingClientBuilder init block; reading context or logger before
@@ -14,7 +14,7 @@ class ScreenContext {
 
     lateinit var context: Context
 
-    lateinit var logger: Logger
+    lateinit var logger: AppLogger
 
     private var tag: String? = null
 }
