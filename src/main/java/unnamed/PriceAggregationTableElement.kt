@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorViewModel as PriceAggregationTableViewModel
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OrderEditorViewModel
 
 /**
  * Price aggregation table element bound to the table view model.
@@ -12,5 +12,5 @@ internal class PriceAggregationTableElement(
     lifecycleOwner: LifecycleOwner
 ) : PriceAggregationViewHolder(view, lifecycleOwner) {
 
-    override fun getModelClass(): Class<PriceAggregationTableViewModel> = PriceAggregationTableViewModel::class.java
+    override fun getModelClass(): Class<OrderEditorViewModel> = OrderEditorViewModel::class.java
 }
