@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageTabModel as OrderAmountViewModel
+import com.fenvetro.dxmarket.client.ui.oe.viewmodel.OsmBrokerageTabModel
 
 /**
  * Radio filter element bound to the order amount view model.
@@ -12,5 +12,5 @@ internal class OrderAmountElement(
     lifecycleOwner: LifecycleOwner
 ) : FilterRadioViewHolder(view, lifecycleOwner) {
 
-    override fun getModelClass(): Class<OrderAmountViewModel> = OrderAmountViewModel::class.java
+    override fun getModelClass(): Class<OsmBrokerageTabModel> = OsmBrokerageTabModel::class.java
 }
