@@ -3,7 +3,7 @@ package unnamed
 import android.text.TextUtils
 import android.view.View
 import com.fenvetro.dxmarket.client.DXMarketApplication
-import com.fenvetro.dxmarket.client.navigation.OrderInstrumentRequest as OpenOrderEditorAction
+import com.fenvetro.dxmarket.client.navigation.OrderInstrumentRequest
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentType
 import com.fenvetro.dxmarket.client.ui.order.OrderStatusFilter
 import com.fenvetro.dxmarket.client.util.TextAccumulator
@@ -47,7 +47,7 @@ class TradeEventListener(
      */
     private fun onEventClick(event: Event2, view: View) {
         val order = (event as OrderEventTO).order
-        val action = OpenOrderEditorAction(OrderStatusFilter.fromOrder(app, order),
+        val action = OrderInstrumentRequest(OrderStatusFilter.fromOrder(app, order),
                 InstrumentType.fromAssetClass(order.instrument.instrumentsFilterEnum, false), false)
         app.navigator.navigate(action)
 
