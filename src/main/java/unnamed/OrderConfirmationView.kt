@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import com.fenvetro.dxmarket.client.ui.order.OrderStatusTextResolver as OrderSummaryFormatter
+import com.fenvetro.dxmarket.client.ui.order.OrderStatusTextResolver
 import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationView as BaseOrderConfirmationView
 import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationState
 import com.fenvetro.dxmarket.client.ui.order.editor.confirmation.OrderConfirmationViewModel
@@ -18,7 +18,7 @@ class OrderConfirmationView(
     private val formatter: FormattingApi
 ) : BaseOrderConfirmationView<OrderConfirmationViewModel>(view, lifecycleOwner, formatter) {
 
-    private val summaryFormatter = OrderSummaryFormatter()
+    private val summaryFormatter = OrderStatusTextResolver()
     private val primaryText: TextView = view.findTypedView<TextView>(R.id.order_primary_text)
     private val secondaryText: TextView = view.findTypedView<TextView>(R.id.order_secondary_text)
 
