@@ -6,7 +6,6 @@ import android.widget.AdapterView
 import android.widget.Spinner
 import androidx.lifecycle.LifecycleOwner
 import com.fenvetro.dxmarket.client.ui.quote.details.ChartDataHolder
-import unnamed.ChartEvent as ChartTypeItem
 
 /**
  * Binds the type and period spinners to the shared chart params; analytics fire only for choices
