@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
  */
 public class OrderEvent extends Event {
 
-    private final Alert order;
+    private final Alert alert;
 
-    public OrderEvent(Object source, Alert order) {
+    public OrderEvent(Object source, Alert alert) {
         super(source);
-        this.order = order;
+        this.alert = alert;
     }
 
     @Override
@@ -19,8 +19,8 @@ public class OrderEvent extends Event {
         return visitor.visit(this);
     }
 
-    public Alert getOrder() {
-        return order;
+    public Alert getAlert() {
+        return alert;
     }
 
 }

@@ -44,20 +44,20 @@ public class AlertsListFragment extends DetailsController {
     private AlertDialog dialog;
 
     /**
-     * An OrderEvent opens a cancel confirmation; confirming sends a TimeEvent carrying the order
+     * An OrderEvent opens a cancel confirmation; confirming sends a TimeEvent carrying the alert
      * id, which is handled below by starting the cancel loader.
      */
     private final Visitor eventHandler = new BaseVisitor() {
         @Override
         public boolean visit(final OrderEvent event) {
-            String text = new AlertMessageFormatter(getContext(), provider).format(event.getOrder());
+            String text = new AlertMessageFormatter(getContext(), provider).format(event.getAlert());
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
                     .setTitle(Strings.cancelAlertTitle)
                     .setMessage(text)
                     .setPositiveButton(Strings.confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            new TimeEvent(AlertsListFragment.this, event.getOrder().getAlertId())
+                            new TimeEvent(AlertsListFragment.this, event.getAlert().getAlertId())
                                     .accept(eventHandler);
                         }
                     })
