@@ -45,7 +45,7 @@ abstract class SearchNavigationHandler(private val app: DXMarketApplication) : N
                 .setContextProvider(SimpleRequestBuilder())
             activity.startActivityForResult(
                 SearchActivity.newAnalysisIntent(activity, activityClass), 1002)
-        } else if (request is PopBackStackCommand) {
+        } else if (request is PlainSearchRequest) {
             app.dataComponent[InstrumentSearchDataHolder::class.java]
                 .setContextProvider(DefaultStyleProvider())
             activity.startActivity(

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.TextView;
 
-import com.fenvetro.dxmarket.client.navigation.PopBackStackCommand;
+import com.fenvetro.dxmarket.client.navigation.PlainSearchRequest;
 import com.fenvetro.dxmarket.client.ui.alert.AlertRepository;
 import com.fenvetro.dxmarket.client.ui.generic.SimpleViewHolder;
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository;
@@ -60,7 +60,7 @@ public class SearchFieldViewHolder extends SimpleViewHolder {
             @Override
             public void onClick(View v) {
                 if (screen == Screen.ALERT_EDITOR) {
-                    getDxApplication().createNavigation().navigate(PopBackStackCommand.INSTANCE);
+                    getDxApplication().createNavigation().navigate(PlainSearchRequest.INSTANCE);
                     getObserverRegistry().post(new GenericEvent(this));
                 } else if (screen == Screen.ORDER_EDITOR){
                     getObserverRegistry().post(new MarkerEvent(this));

@@ -3,4 +3,4 @@ package com.fenvetro.dxmarket.client.navigation
 /**
  * Declared as a stateless SearchRequest singleton, not as a NavigationCommand.
  */
-object PopBackStackCommand : SearchRequest()
+object PlainSearchRequest : SearchRequest()
