@@ -54,7 +54,7 @@ public class SearchFieldViewHolder extends SimpleViewHolder {
         this.textFormatter = callbacks;
         this.screen = screen;
         hintView = (TextView) ViewUtils.findView(view, AppResources.id.dp);
-        // A tap on the alert editor pops the back stack and then posts a GenericEvent. On the
+        // A tap on the alert editor opens the search screen and then posts a GenericEvent. On the
         // order editor it only posts a MarkerEvent, and on the analysis screen it does nothing.
         hintView.setOnClickListener(new View.OnClickListener() {
             @Override
