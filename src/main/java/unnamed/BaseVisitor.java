@@ -263,7 +263,7 @@ public abstract class BaseVisitor implements Visitor {
     }
 
     @Override
-    public boolean visit(OrderEvent orderEvent) {
+    public boolean visit(AlertClickEvent orderEvent) {
         return visitDefault(orderEvent);
     }
 

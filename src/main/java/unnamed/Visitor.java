@@ -34,7 +34,7 @@ public interface Visitor {
    */
   boolean visit(IndexedValueNode node);
 
-  boolean visit(OrderEvent event);
+  boolean visit(AlertClickEvent event);
 
   boolean visit(TimeEvent event);
 
@@ -77,7 +77,7 @@ public interface Visitor {
   boolean visit(OrderActionItem event);
 
   /**
-   * OrderEvent2 is a separate type from OrderEvent and has its own overload.
+   * OrderEvent2 is a separate type from AlertClickEvent and has its own overload.
    */
   boolean visit(OrderEvent2 event);
 

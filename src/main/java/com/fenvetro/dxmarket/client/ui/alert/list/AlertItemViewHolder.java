@@ -11,7 +11,7 @@ import com.fenvetro.dxmarket.client.util.ViewUtils;
 import unnamed.AppResources.Dimens;
 import unnamed.AppResources.Ids;
 import unnamed.Listener;
-import unnamed.OrderEvent;
+import unnamed.AlertClickEvent;
 import unnamed.OrderRowData;
 import unnamed.OrderRowSource;
 import unnamed.ViewHolderBase;
@@ -78,7 +78,7 @@ public class AlertItemViewHolder extends ViewHolderBase<OrderRowSource> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getListener().handle(new OrderEvent(AlertItemViewHolder.this, row.getOrder()));
+                    getListener().handle(new AlertClickEvent(AlertItemViewHolder.this, row.getOrder()));
                 }
             });
         } else {

@@ -8,7 +8,7 @@ import com.fenvetro.dxmarket.client.util.ViewUtils;
 
 import unnamed.AppResources.Ids;
 import unnamed.Listener;
-import unnamed.OrderEvent;
+import unnamed.AlertClickEvent;
 import unnamed.OrderHeaderRow;
 import unnamed.OrderRowSource;
 import unnamed.ViewHolderBase;
@@ -50,7 +50,7 @@ public class AlertTextViewHolder extends ViewHolderBase<OrderRowSource> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getListener().handle(new OrderEvent(AlertTextViewHolder.this, row.getOrder()));
+                    getListener().handle(new AlertClickEvent(AlertTextViewHolder.this, row.getOrder()));
                 }
             });
         } else {

@@ -31,7 +31,7 @@ import unnamed.ConnectionHelper;
 import unnamed.DetailsController;
 import unnamed.FormattingApi;
 import unnamed.AlertMessageFormatter;
-import unnamed.OrderEvent;
+import unnamed.AlertClickEvent;
 import unnamed.StatefulItemListener;
 import unnamed.TimeEvent;
 import unnamed.Visitable;
@@ -44,12 +44,12 @@ public class AlertsListFragment extends DetailsController {
     private AlertDialog dialog;
 
     /**
-     * An OrderEvent opens a cancel confirmation; confirming sends a TimeEvent carrying the alert
+     * An AlertClickEvent opens a cancel confirmation; confirming sends a TimeEvent carrying the alert
      * id, which is handled below by starting the cancel loader.
      */
     private final Visitor eventHandler = new BaseVisitor() {
         @Override
-        public boolean visit(final OrderEvent event) {
+        public boolean visit(final AlertClickEvent event) {
             String text = new AlertMessageFormatter(getContext(), provider).format(event.getAlert());
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext())
                     .setTitle(Strings.cancelAlertTitle)

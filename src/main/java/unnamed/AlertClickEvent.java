@@ -5,11 +5,11 @@ import androidx.annotation.NonNull;
 /**
  * Event carrying one alert to a visitor.
  */
-public class OrderEvent extends Event {
+public class AlertClickEvent extends Event {
 
     private final Alert alert;
 
-    public OrderEvent(Object source, Alert alert) {
+    public AlertClickEvent(Object source, Alert alert) {
         super(source);
         this.alert = alert;
     }
