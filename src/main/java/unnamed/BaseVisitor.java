@@ -263,8 +263,8 @@ public abstract class BaseVisitor implements Visitor {
     }
 
     @Override
-    public boolean visit(AlertClickEvent orderEvent) {
-        return visitDefault(orderEvent);
+    public boolean visit(AlertClickEvent alertClickEvent) {
+        return visitDefault(alertClickEvent);
     }
 
     @Override
