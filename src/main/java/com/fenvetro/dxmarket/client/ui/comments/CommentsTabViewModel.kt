@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.ui.comments
 import androidx.lifecycle.ViewModel
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.data.DataListener
-import com.fenvetro.dxmarket.client.navigation.EmptyNavigationRequest
+import com.fenvetro.dxmarket.client.navigation.ImageViewerRequest
 import com.fenvetro.dxmarket.client.ui.tabs.BottomTabModel
 import com.fenvetro.dxmarket.client.ui.web.WebLinkRequest
 
@@ -43,7 +43,7 @@ class CommentsTabViewModel(private val app: DXMarketApplication) : ViewModel(), 
      * Image clicks navigate with an empty request instead of carrying a target.
      */
     fun handleImageClick() {
-        app.createNavigation().navigate(EmptyNavigationRequest())
+        app.createNavigation().navigate(ImageViewerRequest())
     }
 
     fun handleUrlClick(url: String) {

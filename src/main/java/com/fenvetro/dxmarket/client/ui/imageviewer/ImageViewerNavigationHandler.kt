@@ -2,20 +2,20 @@ package com.fenvetro.dxmarket.client.ui.imageviewer
 
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import com.fenvetro.dxmarket.client.navigation.EmptyNavigationRequest
+import com.fenvetro.dxmarket.client.navigation.ImageViewerRequest
 import com.fenvetro.dxmarket.client.navigation.NavigationHandler
 
-class ImageViewerNavigationHandler : NavigationHandler<EmptyNavigationRequest> {
+class ImageViewerNavigationHandler : NavigationHandler<ImageViewerRequest> {
 
-    override fun getRequestType(): Class<EmptyNavigationRequest> {
-        return EmptyNavigationRequest::class.java
+    override fun getRequestType(): Class<ImageViewerRequest> {
+        return ImageViewerRequest::class.java
     }
 
     /**
      * The request carries no data, so the intent has no extras and the viewer always starts with
      * its own fresh fragment.
      */
-    override fun openTyped(activity: AppCompatActivity, request: EmptyNavigationRequest) {
+    override fun openTyped(activity: AppCompatActivity, request: ImageViewerRequest) {
         val intent = Intent(activity, ImageViewerFragmentActivity::class.java)
         activity.startActivity(intent)
     }

@@ -3,4 +3,4 @@ package com.fenvetro.dxmarket.client.navigation
 /**
  * Carries no data; only its type tells it apart from other actions.
  */
-class EmptyNavigationRequest : NavigationAction()
+class ImageViewerRequest : NavigationAction()
