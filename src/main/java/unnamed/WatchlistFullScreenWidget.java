@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
-import com.fenvetro.dxmarket.client.navigation.NavigationRequest;
+import com.fenvetro.dxmarket.client.navigation.WatchListConfigureRequest;
 import com.fenvetro.dxmarket.client.navigation.ApplySearchRequest;
 import com.fenvetro.dxmarket.client.navigation.ShowMessageAction;
 import com.fenvetro.dxmarket.client.ui.account.AccountItem;
@@ -162,7 +162,7 @@ public class WatchlistFullScreenWidget extends FullScreenToggleWidget implements
             }
             return true;
         } else if (item.getItemId() == 531) {
-            getGedikApplication().getNavigator().navigate(new NavigationRequest());
+            getGedikApplication().getNavigator().navigate(new WatchListConfigureRequest());
             return true;
         } else if (item.getItemId() == 521) {
             getGedikApplication().getNavigator().navigate(new ScreenRequest(ScreenType.WATCHLIST));

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import com.fenvetro.dxmarket.client.navigation.InstrumentSearchNavigation
-import com.fenvetro.dxmarket.client.navigation.NavigationRequest
+import com.fenvetro.dxmarket.client.navigation.WatchListConfigureRequest
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentListener
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository
 import com.fenvetro.dxmarket.client.util.LiveObjectListener
@@ -62,7 +62,7 @@ open class AnalysisScreenViewModel(application: Application) : ScreenModel(appli
     }
 
     fun closeAnalysis() {
-        app.navigator.navigate(NavigationRequest(false))
+        app.navigator.navigate(WatchListConfigureRequest(false))
     }
 
     fun openInstrumentSearch() {
