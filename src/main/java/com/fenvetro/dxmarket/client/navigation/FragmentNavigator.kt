@@ -40,7 +40,7 @@ class FragmentNavigator(private val activity: FragmentActivity, containerId: Int
             } else
             stackManager.replaceFragment(command.fragment, command.name)
         } else
-        if (command is FallbackCommand) {
+        if (command is BackCommand) {
             stackManager.goBackOrFinish()
         } else
         if (command is SetRootFragmentCommand) {

@@ -17,7 +17,7 @@ fun describeAll(commands: Array<NavigationCommand>): String {
 }
 
 /**
- * Some labels differ from class names, e.g. FallbackCommand prints "BackCommand".
+ * Some labels differ from class names, e.g. ClearBackStackCommand prints "ShowRootCommand".
  */
 fun describe(command: NavigationCommand): String {
     return when (command) {
@@ -38,7 +38,7 @@ fun describe(command: NavigationCommand): String {
         is ActivityCommand -> {
             "ActivityCommand"
         }
-        is FallbackCommand -> {
+        is BackCommand -> {
             "BackCommand"
         }
         is UnsupportedCommand -> {

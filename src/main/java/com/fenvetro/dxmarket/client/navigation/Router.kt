@@ -144,8 +144,8 @@ abstract class Router(
             activity.handleBack()
         } else {
             // With no activity, or one that is not an AbstractActionBarActivity, the navigator
-            // receives FallbackCommand instead.
-            execute(arrayOf(FallbackCommand))
+            // receives BackCommand instead.
+            execute(arrayOf(BackCommand))
         }
     }
 

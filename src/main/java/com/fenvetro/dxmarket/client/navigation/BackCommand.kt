@@ -3,4 +3,4 @@ package com.fenvetro.dxmarket.client.navigation
 /**
  * Sent by Router.goBack when there is no AbstractActionBarActivity to handle back.
  */
-object FallbackCommand : NavigationCommand()
+object BackCommand : NavigationCommand()
