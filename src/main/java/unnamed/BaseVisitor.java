@@ -188,7 +188,7 @@ public abstract class BaseVisitor implements Visitor {
     }
 
     @Override
-    public boolean visit(TimeEvent timeEvent) {
+    public boolean visit(CancelAlertEvent timeEvent) {
         return visitDefault(timeEvent);
     }
 

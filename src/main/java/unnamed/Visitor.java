@@ -36,7 +36,7 @@ public interface Visitor {
 
   boolean visit(AlertClickEvent event);
 
-  boolean visit(TimeEvent event);
+  boolean visit(CancelAlertEvent event);
 
   boolean visit(TextEvent event);
 

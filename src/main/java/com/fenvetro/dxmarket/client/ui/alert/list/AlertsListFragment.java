@@ -33,7 +33,7 @@ import unnamed.FormattingApi;
 import unnamed.AlertMessageFormatter;
 import unnamed.AlertClickEvent;
 import unnamed.StatefulItemListener;
-import unnamed.TimeEvent;
+import unnamed.CancelAlertEvent;
 import unnamed.Visitable;
 import unnamed.Visitor;
 
@@ -44,7 +44,7 @@ public class AlertsListFragment extends DetailsController {
     private AlertDialog dialog;
 
     /**
-     * An AlertClickEvent opens a cancel confirmation; confirming sends a TimeEvent carrying the alert
+     * An AlertClickEvent opens a cancel confirmation; confirming sends a CancelAlertEvent carrying the alert
      * id, which is handled below by starting the cancel loader.
      */
     private final Visitor eventHandler = new BaseVisitor() {
@@ -57,7 +57,7 @@ public class AlertsListFragment extends DetailsController {
                     .setPositiveButton(Strings.confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            new TimeEvent(AlertsListFragment.this, event.getAlert().getAlertId())
+                            new CancelAlertEvent(AlertsListFragment.this, event.getAlert().getAlertId())
                                     .accept(eventHandler);
                         }
                     })
@@ -85,7 +85,7 @@ public class AlertsListFragment extends DetailsController {
         }
 
         @Override
-        public boolean visit(TimeEvent event) {
+        public boolean visit(CancelAlertEvent event) {
             CancelAlertAction loader = new CancelAlertAction(new ConnectionHelper(getContext()),
                     new StatefulItemListener(createLoader()) {
                         @Override

@@ -5,11 +5,11 @@ import androidx.annotation.NonNull;
 /**
  * Event carrying a timestamp value.
  */
-public class TimeEvent extends Event {
+public class CancelAlertEvent extends Event {
 
     private final long time;
 
-    public TimeEvent(@NonNull Object source, long time) {
+    public CancelAlertEvent(@NonNull Object source, long time) {
         super(source);
         this.time = time;
     }
