@@ -188,8 +188,8 @@ public abstract class BaseVisitor implements Visitor {
     }
 
     @Override
-    public boolean visit(CancelAlertEvent timeEvent) {
-        return visitDefault(timeEvent);
+    public boolean visit(CancelAlertEvent cancelAlertEvent) {
+        return visitDefault(cancelAlertEvent);
     }
 
     @Override
