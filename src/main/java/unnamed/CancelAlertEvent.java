@@ -3,15 +3,15 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 /**
- * Event carrying a timestamp value.
+ * Event carrying the id of the alert to cancel.
  */
 public class CancelAlertEvent extends Event {
 
-    private final long time;
+    private final long alertId;
 
-    public CancelAlertEvent(@NonNull Object source, long time) {
+    public CancelAlertEvent(@NonNull Object source, long alertId) {
         super(source);
-        this.time = time;
+        this.alertId = alertId;
     }
 
     @Override
@@ -20,8 +20,8 @@ public class CancelAlertEvent extends Event {
         return visitor.visit(this);
     }
 
-    public long getTime() {
-        return time;
+    public long getAlertId() {
+        return alertId;
     }
 
 }

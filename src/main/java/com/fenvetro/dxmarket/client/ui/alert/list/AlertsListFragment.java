@@ -101,7 +101,7 @@ public class AlertsListFragment extends DetailsController {
                                 getApplication().getConfigStore().showError(response.getError());
                             }
                         }
-                    }, event.getTime());
+                    }, event.getAlertId());
 
             loader.start();
             return true;
