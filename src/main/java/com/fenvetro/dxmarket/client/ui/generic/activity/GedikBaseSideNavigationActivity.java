@@ -19,7 +19,7 @@ import com.fenvetro.dxmarket.client.deeplinking.MainDeepLinkHandler;
 import com.fenvetro.dxmarket.client.deeplinking.OrderEditorEvent;
 import com.fenvetro.dxmarket.client.deeplinking.WatchlistEvent;
 import com.fenvetro.dxmarket.client.navigation.ActivityResultHandler;
-import com.fenvetro.dxmarket.client.navigation.LiveRequest;
+import com.fenvetro.dxmarket.client.navigation.ChangePasswordScreenRequest;
 import com.fenvetro.dxmarket.client.navigation.ShowMessageAction;
 import com.fenvetro.dxmarket.client.push.PushRouter;
 import com.fenvetro.dxmarket.client.ui.account.GedikAccountDataHolder;
@@ -1022,7 +1022,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
                 } else if (SettingsItem.THEME == settingsEvent.getItem()) {
                     ((GedikBaseSideNavigationActivity) activity).showFragment(new ThemeSettingsScreen());
                 } else if (SettingsItem.CHANGE_PASSWORD == settingsEvent.getItem()) {
-                    getGedikApp().getActionDispatcher().dispatch(new LiveRequest(getGedikApp().getSessionState().isTradingEnabled()));
+                    getGedikApp().getActionDispatcher().dispatch(new ChangePasswordScreenRequest(getGedikApp().getSessionState().isTradingEnabled()));
                 } else if (SettingsItem.FAVOURITE_SCREEN == settingsEvent.getItem()) {
                     ((GedikBaseSideNavigationActivity) activity).showFragment(new FavouriteScreenFragment());
                 } else if (SettingsItem.COMMENTS == settingsEvent.getItem()) {

@@ -1,7 +1,7 @@
 package com.fenvetro.dxmarket.client.ui.settings.change.password
 
 import androidx.appcompat.app.AppCompatActivity
-import com.fenvetro.dxmarket.client.navigation.LiveRequest
+import com.fenvetro.dxmarket.client.navigation.ChangePasswordScreenRequest
 import com.fenvetro.dxmarket.client.navigation.NavigationHandler
 import com.fenvetro.dxmarket.client.ui.generic.activity.AbstractActionBarActivity
 
@@ -11,14 +11,14 @@ import com.fenvetro.dxmarket.client.ui.generic.activity.AbstractActionBarActivit
  * @see ChangePasswordFragment
  * @see ChangePasswordPresenter
  */
-open class ChangePasswordNavigator : NavigationHandler<LiveRequest> {
+open class ChangePasswordNavigator : NavigationHandler<ChangePasswordScreenRequest> {
 
-    override fun getRequestType(): Class<LiveRequest> = LiveRequest::class.java
+    override fun getRequestType(): Class<ChangePasswordScreenRequest> = ChangePasswordScreenRequest::class.java
 
     /**
      * Activities that are not AbstractActionBarActivity open nothing, and no error is raised.
      */
-    override fun openTyped(activity: AppCompatActivity, request: LiveRequest) {
+    override fun openTyped(activity: AppCompatActivity, request: ChangePasswordScreenRequest) {
         val activity = activity as? AbstractActionBarActivity<*>
         if (activity != null) {
             // A new fragment is created on every request.

@@ -3,4 +3,4 @@ package com.fenvetro.dxmarket.client.navigation
 /**
  * isLive is private, so code outside this class cannot read it.
  */
-class LiveRequest(private val isLive: Boolean = false) : NavigationAction()
+class ChangePasswordScreenRequest(private val isLive: Boolean = false) : NavigationAction()
