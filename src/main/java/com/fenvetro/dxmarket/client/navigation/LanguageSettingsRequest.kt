@@ -1,7 +1,7 @@
 package com.fenvetro.dxmarket.client.navigation
 
 /**
- * Carries no data; SettingsRouteHandler answers it by opening the settings activity on the
+ * Carries no data; LanguageRouteHandler answers it by opening the settings activity on the
  * language screen.
  */
 class LanguageSettingsRequest : NavigationAction()

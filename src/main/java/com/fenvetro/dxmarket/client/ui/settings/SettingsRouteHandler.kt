@@ -1,23 +1,31 @@
 package com.fenvetro.dxmarket.client.ui.settings
 
 import android.content.Context
+import android.content.Intent
 import com.fenvetro.dxmarket.client.navigation.ActivityCommand
-import com.fenvetro.dxmarket.client.navigation.LanguageSettingsRequest
 import com.fenvetro.dxmarket.client.navigation.NavigationCommand
 import com.fenvetro.dxmarket.client.navigation.RequestOpener
+import com.fenvetro.dxmarket.client.navigation.RestrictedRequest
 
-class SettingsRouteHandler : RequestOpener<LanguageSettingsRequest> {
+class SettingsRouteHandler : RequestOpener<RestrictedRequest> {
 
-    override fun getRequestType() = LanguageSettingsRequest::class.java
+    override fun getRequestType() = RestrictedRequest::class.java
 
-    override fun toCommandsTyped(request: LanguageSettingsRequest): Array<NavigationCommand> {
-        // Always opens the settings activity on the language screen. requestCode is passed as the
-        // screen value that OsmanSettingsActivity.onCreate checks for.
-        return arrayOf(SettingsActivityRoute())
+    override fun toCommandsTyped(request: RestrictedRequest): Array<NavigationCommand> {
+        return arrayOf(LanguageSettingsRoute(request))
     }
 
-    class SettingsActivityRoute : ActivityCommand(false) {
-        override fun createIntent(context: Context) =
-            OsmanSettingsActivity.createScreenIntent(context, OsmanSettingsActivity.requestCode)
+    /**
+     * Opens the settings list rather than the language screen. Neither intent sets the languages
+     * screen extra, so onCreate shows the restricted or full list, following request.restricted.
+     */
+    class LanguageSettingsRoute(private val request: RestrictedRequest) : ActivityCommand(false) {
+        override fun createIntent(context: Context): Intent {
+            return if (request.isRestricted) {
+                OsmanSettingsActivity.createRestrictedIntent(context)
+            } else {
+                OsmanSettingsActivity.createIntent(context)
+            }
+        }
     }
 }
