@@ -13,10 +13,10 @@ class LanguageRouteHandler : RequestOpener<LanguageSettingsRequest> {
     override fun toCommandsTyped(request: LanguageSettingsRequest): Array<NavigationCommand> {
         // Always opens the settings activity on the language screen. requestCode is passed as the
         // screen value that OsmanSettingsActivity.onCreate checks for.
-        return arrayOf(SettingsActivityRoute())
+        return arrayOf(LanguageSettingsRoute())
     }
 
-    class SettingsActivityRoute : ActivityCommand(false) {
+    class LanguageSettingsRoute : ActivityCommand(false) {
         override fun createIntent(context: Context) =
             OsmanSettingsActivity.createScreenIntent(context, OsmanSettingsActivity.requestCode)
     }

@@ -12,14 +12,14 @@ class SettingsRouteHandler : RequestOpener<RestrictedRequest> {
     override fun getRequestType() = RestrictedRequest::class.java
 
     override fun toCommandsTyped(request: RestrictedRequest): Array<NavigationCommand> {
-        return arrayOf(LanguageSettingsRoute(request))
+        return arrayOf(SettingsActivityRoute(request))
     }
 
     /**
-     * Opens the settings list rather than the language screen. Neither intent sets the languages
-     * screen extra, so onCreate shows the restricted or full list, following request.restricted.
+     * Opens the settings list. Neither intent sets the languages screen extra, so onCreate shows
+     * the restricted or full list, following request.restricted.
      */
-    class LanguageSettingsRoute(private val request: RestrictedRequest) : ActivityCommand(false) {
+    class SettingsActivityRoute(private val request: RestrictedRequest) : ActivityCommand(false) {
         override fun createIntent(context: Context): Intent {
             return if (request.isRestricted) {
                 OsmanSettingsActivity.createRestrictedIntent(context)
