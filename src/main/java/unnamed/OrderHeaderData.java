@@ -17,7 +17,7 @@ public class OrderHeaderData implements OrderHeaderRow {
     }
 
     @Override
-    public Alert getOrder() {
+    public Alert getAlert() {
         return order;
     }
 

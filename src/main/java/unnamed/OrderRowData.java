@@ -7,7 +7,7 @@ public class OrderRowData
         implements OrderRowSource {
 
     /**
-     * The field named "order" holds an Alert and is returned by getOrder().
+     * The field named "order" holds an Alert and is returned by getAlert().
      */
     private final Alert order;
     private final CharSequence title;
@@ -38,7 +38,7 @@ public class OrderRowData
     }
 
     @Override
-    public Alert getOrder() {
+    public Alert getAlert() {
         return order;
     }
 

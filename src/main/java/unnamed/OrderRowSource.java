@@ -4,5 +4,5 @@ package unnamed;
  * Common type for header and condition rows in one list.
  */
 public interface OrderRowSource {
-    Alert getOrder();
+    Alert getAlert();
 }

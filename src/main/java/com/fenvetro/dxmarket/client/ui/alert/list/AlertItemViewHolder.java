@@ -72,13 +72,13 @@ public class AlertItemViewHolder extends ViewHolderBase<OrderRowSource> {
             itemView.requestLayout();
         }
 
-        // The listener is cleared when there is no order so that a recycled view does not keep
-        // firing the previous row's order.
-        if (row.getOrder() != null) {
+        // The listener is cleared when there is no alert so that a recycled view does not keep
+        // firing the previous row's alert.
+        if (row.getAlert() != null) {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getListener().handle(new AlertClickEvent(AlertItemViewHolder.this, row.getOrder()));
+                    getListener().handle(new AlertClickEvent(AlertItemViewHolder.this, row.getAlert()));
                 }
             });
         } else {

@@ -44,13 +44,13 @@ public class AlertTextViewHolder extends ViewHolderBase<OrderRowSource> {
             detailView.setText(header.detail());
         }
 
-        // Clicks are cleared for rows without an order so a recycled view does not dispatch a
+        // Clicks are cleared for rows without an alert so a recycled view does not dispatch a
         // stale event.
-        if (row.getOrder() != null) {
+        if (row.getAlert() != null) {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getListener().handle(new AlertClickEvent(AlertTextViewHolder.this, row.getOrder()));
+                    getListener().handle(new AlertClickEvent(AlertTextViewHolder.this, row.getAlert()));
                 }
             });
         } else {
