@@ -6,10 +6,7 @@ package unnamed;
 public class OrderRowData
         implements OrderRowSource {
 
-    /**
-     * The field named "order" holds an Alert and is returned by getAlert().
-     */
-    private final Alert order;
+    private final Alert alert;
     private final CharSequence title;
     private final CharSequence subtitle;
     private final double price;
@@ -25,9 +22,9 @@ public class OrderRowData
     private final boolean selected;
 
 
-    public OrderRowData(Alert order, CharSequence title, CharSequence subtitle, double price,
+    public OrderRowData(Alert alert, CharSequence title, CharSequence subtitle, double price,
                         MarketQuote status, Chart account, String code, boolean selected) {
-        this.order = order;
+        this.alert = alert;
         this.title = title;
         this.subtitle = subtitle;
         this.price = price;
@@ -39,7 +36,7 @@ public class OrderRowData
 
     @Override
     public Alert getAlert() {
-        return order;
+        return alert;
     }
 
     public CharSequence title() {
