@@ -6,19 +6,19 @@ package unnamed;
  */
 public class OrderHeaderData implements OrderHeaderRow {
 
-    private final Alert order;
+    private final Alert alert;
     private final CharSequence title;
     private final CharSequence detail;
 
-    public OrderHeaderData(Alert order, CharSequence title, CharSequence detail) {
-        this.order = order;
+    public OrderHeaderData(Alert alert, CharSequence title, CharSequence detail) {
+        this.alert = alert;
         this.title = title;
         this.detail = detail;
     }
 
     @Override
     public Alert getAlert() {
-        return order;
+        return alert;
     }
 
     @Override
