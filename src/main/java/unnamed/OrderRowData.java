@@ -4,7 +4,7 @@ package unnamed;
  * Immutable row of order values, set once in the constructor and only read after that.
  */
 public class OrderRowData
-        implements OrderRowSource {
+        implements AlertListRow {
 
     private final Alert alert;
     private final CharSequence title;

@@ -33,11 +33,11 @@ public class OrderRowsFactory {
      * Emits, for each alert of the requested status, one header followed by one row per condition,
      * keeping the alert order of the response.
      */
-    public List<OrderRowSource> buildRows(AlertsResponse watch, AlertStatus type) {
+    public List<AlertListRow> buildRows(AlertsResponse watch, AlertStatus type) {
         Map<String, MarketQuote> quotes = indexQuotes(watch.getQuotes());
         Map<ChartKey, Chart> details = indexDetails(watch.getCharts());
 
-        List<OrderRowSource> orders = new ArrayList<>();
+        List<AlertListRow> orders = new ArrayList<>();
         for (Alert order : (List<Alert>) watch.getAllAlerts()) {
             if (type == order.getAlertStatus()) {
                 orders.add(createSummary(order));

@@ -13,14 +13,14 @@ import unnamed.AppResources.Ids;
 import unnamed.Listener;
 import unnamed.AlertClickEvent;
 import unnamed.OrderRowData;
-import unnamed.OrderRowSource;
+import unnamed.AlertListRow;
 import unnamed.ViewHolderBase;
 
 /**
  * Binds a single alert row; a selected row hides the value and both separators and gets a bottom
  * margin instead.
  */
-public class AlertItemViewHolder extends ViewHolderBase<OrderRowSource> {
+public class AlertItemViewHolder extends ViewHolderBase<AlertListRow> {
     private final TextView titleView;
     private final TextView subtitleView;
     private final AlertMiniChartView chartView;
@@ -29,7 +29,7 @@ public class AlertItemViewHolder extends ViewHolderBase<OrderRowSource> {
     private final View footerSeparator;
 
     @Override
-    public void bindData(OrderRowSource data) {
+    public void bindData(AlertListRow data) {
         bindAlert(data);
     }
 
@@ -44,7 +44,7 @@ public class AlertItemViewHolder extends ViewHolderBase<OrderRowSource> {
         footerSeparator = ViewUtils.findView(view, Ids.footerSeparator);
     }
 
-    public void bindAlert(final OrderRowSource row) {
+    public void bindAlert(final AlertListRow row) {
         // The cast relies on the adapter giving this holder only OrderRowData rows (view type 1).
         final OrderRowData data = (OrderRowData) row;
         titleView.setText(data.title());

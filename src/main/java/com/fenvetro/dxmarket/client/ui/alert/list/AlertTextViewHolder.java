@@ -10,18 +10,18 @@ import unnamed.AppResources.Ids;
 import unnamed.Listener;
 import unnamed.AlertClickEvent;
 import unnamed.OrderHeaderRow;
-import unnamed.OrderRowSource;
+import unnamed.AlertListRow;
 import unnamed.ViewHolderBase;
 
 /**
  * Binds a header row with a title and an optional detail line.
  */
-public class AlertTextViewHolder extends ViewHolderBase<OrderRowSource> {
+public class AlertTextViewHolder extends ViewHolderBase<AlertListRow> {
     private final TextView titleView;
     private final TextView detailView;
 
     @Override
-    public void bindData(OrderRowSource data) {
+    public void bindData(AlertListRow data) {
         bindHeader(data);
     }
 
@@ -32,7 +32,7 @@ public class AlertTextViewHolder extends ViewHolderBase<OrderRowSource> {
         detailView = (TextView) ViewUtils.findView(view, Ids.headerDetail);
     }
 
-    public void bindHeader(final OrderRowSource row) {
+    public void bindHeader(final AlertListRow row) {
         OrderHeaderRow header = (OrderHeaderRow) row;
         titleView.setText(header.title());
         // A null detail hides the view entirely with GONE, so it takes no space; the view is made

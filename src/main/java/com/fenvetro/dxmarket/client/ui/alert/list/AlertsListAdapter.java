@@ -10,7 +10,7 @@ import unnamed.ItemsAdapter;
 import unnamed.Listener;
 import unnamed.OrderHeaderRow;
 import unnamed.OrderRowData;
-import unnamed.OrderRowSource;
+import unnamed.AlertListRow;
 import unnamed.ViewHolderBase;
 
 public class AlertsListAdapter extends ItemsAdapter {
@@ -24,7 +24,7 @@ public class AlertsListAdapter extends ItemsAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        OrderRowSource item = (OrderRowSource) getDataSource().getItems().get(position);
+        AlertListRow item = (AlertListRow) getDataSource().getItems().get(position);
         if (item instanceof OrderHeaderRow) {
             return 0;
         } else if (item instanceof OrderRowData) {
@@ -37,7 +37,7 @@ public class AlertsListAdapter extends ItemsAdapter {
 
     @Override
     protected void onBindViewHolder(ViewHolderBase holder, int position) {
-        holder.bindData((OrderRowSource) getDataSource().getItems().get(position));
+        holder.bindData((AlertListRow) getDataSource().getItems().get(position));
     }
 
     @Override
@@ -48,7 +48,7 @@ public class AlertsListAdapter extends ItemsAdapter {
     /**
      * Inflates with attachToRoot false because the RecyclerView attaches item views itself.
      */
-    public ViewHolderBase<OrderRowSource> createItemViewHolder(final ViewGroup parent, final int viewType) {
+    public ViewHolderBase<AlertListRow> createItemViewHolder(final ViewGroup parent, final int viewType) {
         switch (viewType) {
             case 0:
                 return new AlertTextViewHolder(getContext(), getInflater().inflate(Layouts.alertHeader, parent, false), getListener());

@@ -16,7 +16,7 @@ import unnamed.AlertsResponse;
 import unnamed.AppResources.Ids;
 import unnamed.IpoListContainer;
 import unnamed.Listener;
-import unnamed.OrderRowSource;
+import unnamed.AlertListRow;
 import unnamed.OrderRowsFactory;
 
 public class AlertsListViewHolder extends GenericViewHolder {
@@ -27,7 +27,7 @@ public class AlertsListViewHolder extends GenericViewHolder {
 
     @Override
     public void bindData(Object data) {
-        showItems((List<OrderRowSource>) data);
+        showItems((List<AlertListRow>) data);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class AlertsListViewHolder extends GenericViewHolder {
      * Returns null for anything that is not an AlertsResponse, and showItems then fails on
      * rows.isEmpty(), so only alert responses may arrive here.
      */
-    protected List<OrderRowSource> buildItems(Object data) {
+    protected List<AlertListRow> buildItems(Object data) {
         if (data instanceof AlertsResponse) {
             AlertsResponse response = (AlertsResponse) data;
             // The filter is read at conversion time, so a filter change shows up only when the
@@ -78,7 +78,7 @@ public class AlertsListViewHolder extends GenericViewHolder {
      * The list and the empty view are toggled together so exactly one of them is visible; an empty
      * row list shows only the empty view.
      */
-    public void showItems(List<OrderRowSource> rows) {
+    public void showItems(List<AlertListRow> rows) {
         adapter.setItems(new IpoListContainer(rows));
         ViewUtils.setVisible(recyclerView, !rows.isEmpty());
         ViewUtils.setVisible(emptyView, rows.isEmpty());

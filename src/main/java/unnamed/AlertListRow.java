@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Common type for header and condition rows in one list.
  */
-public interface OrderRowSource {
+public interface AlertListRow {
     Alert getAlert();
 }
