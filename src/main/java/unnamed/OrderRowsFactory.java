@@ -25,7 +25,7 @@ public class OrderRowsFactory {
         return OrderExpiryBuilder.create(order, context, formatter);
     }
 
-    private OrderRowData createRow(Alert order, ComparisonExpression condition, Map<String, MarketQuote> quotes, Map<ChartKey, Chart> details) {
+    private AlertConditionRow createRow(Alert order, ComparisonExpression condition, Map<String, MarketQuote> quotes, Map<ChartKey, Chart> details) {
         return OrderSummaryBuilder.build(order, condition, context, formatter, quotes, details);
     }
 

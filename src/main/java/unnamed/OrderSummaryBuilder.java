@@ -45,13 +45,13 @@ public class OrderSummaryBuilder extends ExpressionVisitor {
      * their text.
      */
     @NonNull
-    public static OrderRowData build(@NonNull Alert alert, @NonNull ComparisonExpression comp, @NonNull Context context, @NonNull FormattingApi formatter, @NonNull Map<String, MarketQuote> quotes, @NonNull Map<ChartKey, Chart> details) {
+    public static AlertConditionRow build(@NonNull Alert alert, @NonNull ComparisonExpression comp, @NonNull Context context, @NonNull FormattingApi formatter, @NonNull Map<String, MarketQuote> quotes, @NonNull Map<ChartKey, Chart> details) {
         OrderSummaryBuilder inst = new OrderSummaryBuilder(context, formatter, quotes, details);
         comp.accept(inst);
         // Identity comparison, so a comparison that also appears earlier in the list is flagged as
         // last only where the same instance ends the list. An empty condition list throws here.
         boolean isLast = (alert.getConditions().get(alert.getConditions().size() - 1) == comp);
-        return new OrderRowData(
+        return new AlertConditionRow(
                 alert.getAlertStatus() == AlertStatus.ACTIVE ? alert : null,
                 inst.headline, inst.subtitle, inst.amount,
                 inst.quote, inst.detail, typeLabel(alert, context), isLast);

@@ -12,7 +12,7 @@ import unnamed.AppResources.Dimens;
 import unnamed.AppResources.Ids;
 import unnamed.Listener;
 import unnamed.AlertClickEvent;
-import unnamed.OrderRowData;
+import unnamed.AlertConditionRow;
 import unnamed.AlertListRow;
 import unnamed.ViewHolderBase;
 
@@ -45,8 +45,9 @@ public class AlertItemViewHolder extends ViewHolderBase<AlertListRow> {
     }
 
     public void bindAlert(final AlertListRow row) {
-        // The cast relies on the adapter giving this holder only OrderRowData rows (view type 1).
-        final OrderRowData data = (OrderRowData) row;
+        // The cast relies on the adapter giving this holder only AlertConditionRow rows
+        // (view type 1).
+        final AlertConditionRow data = (AlertConditionRow) row;
         titleView.setText(data.title());
         subtitleView.setText(data.subtitle());
         chartView.setLastLineValue(data.price());

@@ -9,7 +9,7 @@ import unnamed.AppResources.Layouts;
 import unnamed.ItemsAdapter;
 import unnamed.Listener;
 import unnamed.OrderHeaderRow;
-import unnamed.OrderRowData;
+import unnamed.AlertConditionRow;
 import unnamed.AlertListRow;
 import unnamed.ViewHolderBase;
 
@@ -27,7 +27,7 @@ public class AlertsListAdapter extends ItemsAdapter {
         AlertListRow item = (AlertListRow) getDataSource().getItems().get(position);
         if (item instanceof OrderHeaderRow) {
             return 0;
-        } else if (item instanceof OrderRowData) {
+        } else if (item instanceof AlertConditionRow) {
             return 1;
         }
 

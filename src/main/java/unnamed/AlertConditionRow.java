@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Immutable row of order values, set once in the constructor and only read after that.
+ * Immutable row for one condition of an alert, set once in the constructor and only read after
+ * that.
  */
-public class OrderRowData
+public class AlertConditionRow
         implements AlertListRow {
 
     private final Alert alert;
@@ -22,8 +23,8 @@ public class OrderRowData
     private final boolean selected;
 
 
-    public OrderRowData(Alert alert, CharSequence title, CharSequence subtitle, double price,
-                        MarketQuote status, Chart account, String code, boolean selected) {
+    public AlertConditionRow(Alert alert, CharSequence title, CharSequence subtitle, double price,
+                             MarketQuote status, Chart account, String code, boolean selected) {
         this.alert = alert;
         this.title = title;
         this.subtitle = subtitle;
