@@ -346,7 +346,7 @@ public abstract class BaseVisitor implements Visitor {
     }
 
     @Override
-    public boolean visit(OperationTypeEvent operationTypeEvent) {
+    public boolean visit(AlertFilterEvent operationTypeEvent) {
         return visitDefault(operationTypeEvent);
     }
 

@@ -40,7 +40,7 @@ public interface Visitor {
 
   boolean visit(TextEvent event);
 
-  boolean visit(OperationTypeEvent event);
+  boolean visit(AlertFilterEvent event);
 
   boolean visit(ResetEvent event);
 

@@ -2,14 +2,14 @@ package com.fenvetro.dxmarket.client.navigation
 
 import androidx.appcompat.app.AppCompatActivity
 import com.fenvetro.dxmarket.client.DXMarketApplication
-import unnamed.OperationTypeEvent
+import unnamed.AlertFilterEvent
 
 open class ScreenRequestOpener(app: DXMarketApplication): AbstractNavigationHandler<ScreenRequest>(app) {
     override fun getRequestType() = ScreenRequest::class.java
 
     override fun openTyped(activity: AppCompatActivity, request: ScreenRequest) {
         // All three fields are passed through unchanged, and screen may be null.
-        finishWithEvent(activity, OperationTypeEvent(
+        finishWithEvent(activity, AlertFilterEvent(
                 this, request.screen, request.title, request.showToolbar))
     }
 }

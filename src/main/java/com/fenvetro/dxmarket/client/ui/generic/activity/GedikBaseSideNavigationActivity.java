@@ -116,7 +116,7 @@ import unnamed.LanguageSettingsFragment;
 import unnamed.NavigationEvent;
 import unnamed.DashboardStack;
 import unnamed.FlaggedEvent;
-import unnamed.OperationTypeEvent;
+import unnamed.AlertFilterEvent;
 import unnamed.Order;
 import unnamed.OrderActionController;
 import unnamed.OrderConfigStrategyFactory;
@@ -1078,7 +1078,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             }
 
             @Override
-            public boolean visit(OperationTypeEvent typeEvent) {
+            public boolean visit(AlertFilterEvent typeEvent) {
                 getGedikApp().getDataComponent().get(AlertsListDataHolder.class).filter.setValue(typeEvent.getType());
                 visit(new IndexedEvent(GedikBaseSideNavigationActivity.this, GedikScreen.ALERTS.getCode()));
                 return true;

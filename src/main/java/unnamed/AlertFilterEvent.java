@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
  * Event announcing an alert status; label and highlighted are optional and stay null and false
  * when the shorter constructors are used.
  */
-public class OperationTypeEvent extends Event {
+public class AlertFilterEvent extends Event {
 
     private AlertStatus type;
     private String label;
     private boolean highlighted;
 
-    public OperationTypeEvent(Object source, AlertStatus type) {
+    public AlertFilterEvent(Object source, AlertStatus type) {
         super(source);
         this.type = type;
     }
@@ -20,12 +20,12 @@ public class OperationTypeEvent extends Event {
     /**
      * Each longer constructor chains to the shorter one and then sets one more field.
      */
-    public OperationTypeEvent(Object source, AlertStatus type, String label) {
+    public AlertFilterEvent(Object source, AlertStatus type, String label) {
         this(source, type);
         this.label = label;
     }
 
-    public OperationTypeEvent(Object source, AlertStatus type, String label, boolean highlighted) {
+    public AlertFilterEvent(Object source, AlertStatus type, String label, boolean highlighted) {
         this(source, type, label);
         this.highlighted = highlighted;
     }
