@@ -346,8 +346,8 @@ public abstract class BaseVisitor implements Visitor {
     }
 
     @Override
-    public boolean visit(AlertFilterEvent operationTypeEvent) {
-        return visitDefault(operationTypeEvent);
+    public boolean visit(AlertFilterEvent alertFilterEvent) {
+        return visitDefault(alertFilterEvent);
     }
 
     @Override
