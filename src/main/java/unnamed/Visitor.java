@@ -77,7 +77,7 @@ public interface Visitor {
   boolean visit(OrderActionItem event);
 
   /**
-   * OrderEvent2 is a separate type from AlertClickEvent and has its own overload.
+   * Posted from the orders table menu; the handlers open the order editor.
    */
   boolean visit(OrderEvent2 event);
 
