@@ -4,7 +4,7 @@ package unnamed;
  * Header of one alert: the instrument label and the expiry or trigger time. The alert is kept only
  * for active alerts, so only their headers react to taps.
  */
-public class OrderHeaderData implements OrderHeaderRow {
+public class OrderHeaderData implements AlertHeaderRow {
 
     private final Alert alert;
     private final CharSequence title;

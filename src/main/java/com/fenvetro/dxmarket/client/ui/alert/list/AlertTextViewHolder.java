@@ -9,7 +9,7 @@ import com.fenvetro.dxmarket.client.util.ViewUtils;
 import unnamed.AppResources.Ids;
 import unnamed.Listener;
 import unnamed.AlertClickEvent;
-import unnamed.OrderHeaderRow;
+import unnamed.AlertHeaderRow;
 import unnamed.AlertListRow;
 import unnamed.ViewHolderBase;
 
@@ -33,7 +33,7 @@ public class AlertTextViewHolder extends ViewHolderBase<AlertListRow> {
     }
 
     public void bindHeader(final AlertListRow row) {
-        OrderHeaderRow header = (OrderHeaderRow) row;
+        AlertHeaderRow header = (AlertHeaderRow) row;
         titleView.setText(header.title());
         // A null detail hides the view entirely with GONE, so it takes no space; the view is made
         // visible again explicitly because holders are recycled.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import unnamed.AppResources.Layouts;
 import unnamed.ItemsAdapter;
 import unnamed.Listener;
-import unnamed.OrderHeaderRow;
+import unnamed.AlertHeaderRow;
 import unnamed.AlertConditionRow;
 import unnamed.AlertListRow;
 import unnamed.ViewHolderBase;
@@ -25,7 +25,7 @@ public class AlertsListAdapter extends ItemsAdapter {
     @Override
     public int getItemViewType(int position) {
         AlertListRow item = (AlertListRow) getDataSource().getItems().get(position);
-        if (item instanceof OrderHeaderRow) {
+        if (item instanceof AlertHeaderRow) {
             return 0;
         } else if (item instanceof AlertConditionRow) {
             return 1;

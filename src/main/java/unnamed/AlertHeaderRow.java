@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Header row of an alert in the alert list: a title and an optional detail line.
  */
-public interface OrderHeaderRow extends AlertListRow {
+public interface AlertHeaderRow extends AlertListRow {
 
     CharSequence title();
 
