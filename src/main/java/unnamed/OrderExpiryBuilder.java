@@ -22,11 +22,11 @@ public class OrderExpiryBuilder extends ExpressionVisitor {
      * Visits only the first condition, so an alert without conditions throws, and expiryText stays
      * null if that condition has no market operand.
      */
-    public static OrderHeaderData create(Alert alert, Context context, FormattingApi formatter) {
+    public static AlertHeaderData create(Alert alert, Context context, FormattingApi formatter) {
         String text = buildText(context, alert, formatter);
         OrderExpiryBuilder inst = new OrderExpiryBuilder(formatter);
         ((ComparisonExpression) alert.getConditions().get(0)).accept(inst);
-        return new OrderHeaderData(alert.getAlertStatus() == AlertStatus.ACTIVE ? alert : null, inst.expiryText, text);
+        return new AlertHeaderData(alert.getAlertStatus() == AlertStatus.ACTIVE ? alert : null, inst.expiryText, text);
     }
 
     @Nullable

@@ -21,7 +21,7 @@ public class OrderRowsFactory {
         this.formatter = formatter;
     }
 
-    private OrderHeaderData createSummary(Alert order) {
+    private AlertHeaderData createSummary(Alert order) {
         return OrderExpiryBuilder.create(order, context, formatter);
     }
 
