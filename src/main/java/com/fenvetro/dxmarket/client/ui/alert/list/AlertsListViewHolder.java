@@ -17,13 +17,13 @@ import unnamed.AppResources.Ids;
 import unnamed.IpoListContainer;
 import unnamed.Listener;
 import unnamed.AlertListRow;
-import unnamed.OrderRowsFactory;
+import unnamed.AlertRowsFactory;
 
 public class AlertsListViewHolder extends GenericViewHolder {
     private final RecyclerView recyclerView;
     private final AlertsListAdapter adapter;
     private final View emptyView;
-    private final OrderRowsFactory converter;
+    private final AlertRowsFactory converter;
 
     @Override
     public void bindData(Object data) {
@@ -53,7 +53,7 @@ public class AlertsListViewHolder extends GenericViewHolder {
         recyclerView.requestLayout();
         emptyView = ViewUtils.findView(view, Ids.emptyAlerts);
 
-        converter = new OrderRowsFactory(context, getDxApplication().getRootModule().getDefaultChartCache());
+        converter = new AlertRowsFactory(context, getDxApplication().getRootModule().getDefaultChartCache());
     }
 
     /**

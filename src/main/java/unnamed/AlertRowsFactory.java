@@ -11,12 +11,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class OrderRowsFactory {
+public class AlertRowsFactory {
 
     @NonNull private final Context context;
     @NonNull private final FormattingApi formatter;
 
-    public OrderRowsFactory(@NonNull Context context, @NonNull FormattingApi formatter) {
+    public AlertRowsFactory(@NonNull Context context, @NonNull FormattingApi formatter) {
         this.context = context;
         this.formatter = formatter;
     }
