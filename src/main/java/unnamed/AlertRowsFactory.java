@@ -26,7 +26,7 @@ public class AlertRowsFactory {
     }
 
     private AlertConditionRow createRow(Alert order, ComparisonExpression condition, Map<String, MarketQuote> quotes, Map<ChartKey, Chart> details) {
-        return OrderSummaryBuilder.build(order, condition, context, formatter, quotes, details);
+        return AlertConditionRowBuilder.build(order, condition, context, formatter, quotes, details);
     }
 
     /**

@@ -19,7 +19,7 @@ import java.util.Map;
  * Visitor that renders one comparison of an alert into a headline and subtitle; each instance is
  * single-use because the builders only ever append.
  */
-public class OrderSummaryBuilder extends ExpressionVisitor {
+public class AlertConditionRowBuilder extends ExpressionVisitor {
 
     @NonNull private final Context context;
     @NonNull private final FormattingApi formatter;
@@ -33,7 +33,7 @@ public class OrderSummaryBuilder extends ExpressionVisitor {
     private Chart detail;
     private double amount;
 
-    private OrderSummaryBuilder(@NonNull Context context, @NonNull FormattingApi formatter, @NonNull Map<String, MarketQuote> quotes, @NonNull Map<ChartKey, Chart> details) {
+    private AlertConditionRowBuilder(@NonNull Context context, @NonNull FormattingApi formatter, @NonNull Map<String, MarketQuote> quotes, @NonNull Map<ChartKey, Chart> details) {
         this.context = context;
         this.formatter = formatter;
         this.quotes = quotes;
@@ -46,7 +46,7 @@ public class OrderSummaryBuilder extends ExpressionVisitor {
      */
     @NonNull
     public static AlertConditionRow build(@NonNull Alert alert, @NonNull ComparisonExpression comp, @NonNull Context context, @NonNull FormattingApi formatter, @NonNull Map<String, MarketQuote> quotes, @NonNull Map<ChartKey, Chart> details) {
-        OrderSummaryBuilder inst = new OrderSummaryBuilder(context, formatter, quotes, details);
+        AlertConditionRowBuilder inst = new AlertConditionRowBuilder(context, formatter, quotes, details);
         comp.accept(inst);
         // Identity comparison, so a comparison that also appears earlier in the list is flagged as
         // last only where the same instance ends the list. An empty condition list throws here.
