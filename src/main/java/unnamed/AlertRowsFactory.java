@@ -22,7 +22,7 @@ public class AlertRowsFactory {
     }
 
     private AlertHeaderData createSummary(Alert order) {
-        return OrderExpiryBuilder.create(order, context, formatter);
+        return AlertHeaderBuilder.create(order, context, formatter);
     }
 
     private AlertConditionRow createRow(Alert order, ComparisonExpression condition, Map<String, MarketQuote> quotes, Map<ChartKey, Chart> details) {

@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 /**
  * Visitor that picks up the instrument label from the first condition of an alert for its header.
  */
-public class OrderExpiryBuilder extends ExpressionVisitor {
+public class AlertHeaderBuilder extends ExpressionVisitor {
 
     @NonNull private final FormattingApi formatter;
 
     private String expiryText;
 
-    private OrderExpiryBuilder(@NonNull FormattingApi formatter) {
+    private AlertHeaderBuilder(@NonNull FormattingApi formatter) {
         this.formatter = formatter;
     }
 
@@ -24,7 +24,7 @@ public class OrderExpiryBuilder extends ExpressionVisitor {
      */
     public static AlertHeaderData create(Alert alert, Context context, FormattingApi formatter) {
         String text = buildText(context, alert, formatter);
-        OrderExpiryBuilder inst = new OrderExpiryBuilder(formatter);
+        AlertHeaderBuilder inst = new AlertHeaderBuilder(formatter);
         ((ComparisonExpression) alert.getConditions().get(0)).accept(inst);
         return new AlertHeaderData(alert.getAlertStatus() == AlertStatus.ACTIVE ? alert : null, inst.expiryText, text);
     }
