@@ -21,12 +21,12 @@ public class AlertRowsFactory {
         this.formatter = formatter;
     }
 
-    private AlertHeaderData createSummary(Alert order) {
-        return AlertHeaderBuilder.create(order, context, formatter);
+    private AlertHeaderData createSummary(Alert alert) {
+        return AlertHeaderBuilder.create(alert, context, formatter);
     }
 
-    private AlertConditionRow createRow(Alert order, ComparisonExpression condition, Map<String, MarketQuote> quotes, Map<ChartKey, Chart> details) {
-        return AlertConditionRowBuilder.build(order, condition, context, formatter, quotes, details);
+    private AlertConditionRow createRow(Alert alert, ComparisonExpression condition, Map<String, MarketQuote> quotes, Map<ChartKey, Chart> details) {
+        return AlertConditionRowBuilder.build(alert, condition, context, formatter, quotes, details);
     }
 
     /**
@@ -38,11 +38,11 @@ public class AlertRowsFactory {
         Map<ChartKey, Chart> details = indexDetails(watch.getCharts());
 
         List<AlertListRow> orders = new ArrayList<>();
-        for (Alert order : (List<Alert>) watch.getAllAlerts()) {
-            if (type == order.getAlertStatus()) {
-                orders.add(createSummary(order));
-                for (ComparisonExpression condition : (List<ComparisonExpression>) order.getConditions()) {
-                    orders.add(createRow(order, condition, quotes, details));
+        for (Alert alert : (List<Alert>) watch.getAllAlerts()) {
+            if (type == alert.getAlertStatus()) {
+                orders.add(createSummary(alert));
+                for (ComparisonExpression condition : (List<ComparisonExpression>) alert.getConditions()) {
+                    orders.add(createRow(alert, condition, quotes, details));
                 }
             }
         }
