@@ -37,17 +37,17 @@ public class AlertRowsFactory {
         Map<String, MarketQuote> quotes = indexQuotes(watch.getQuotes());
         Map<ChartKey, Chart> details = indexDetails(watch.getCharts());
 
-        List<AlertListRow> orders = new ArrayList<>();
+        List<AlertListRow> rows = new ArrayList<>();
         for (Alert alert : (List<Alert>) watch.getAllAlerts()) {
             if (type == alert.getAlertStatus()) {
-                orders.add(createSummary(alert));
+                rows.add(createSummary(alert));
                 for (ComparisonExpression condition : (List<ComparisonExpression>) alert.getConditions()) {
-                    orders.add(createRow(alert, condition, quotes, details));
+                    rows.add(createRow(alert, condition, quotes, details));
                 }
             }
         }
 
-        return orders;
+        return rows;
     }
 
     /**
