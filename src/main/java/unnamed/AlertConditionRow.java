@@ -11,10 +11,7 @@ public class AlertConditionRow
     private final CharSequence title;
     private final CharSequence subtitle;
     private final double price;
-    /**
-     * Stored as "status" but typed MarketQuote; read it by its type.
-     */
-    private final MarketQuote status;
+    private final MarketQuote quote;
     /**
      * Stored as "account" but typed Chart.
      */
@@ -24,12 +21,12 @@ public class AlertConditionRow
 
 
     public AlertConditionRow(Alert alert, CharSequence title, CharSequence subtitle, double price,
-                             MarketQuote status, Chart account, String code, boolean selected) {
+                             MarketQuote quote, Chart account, String code, boolean selected) {
         this.alert = alert;
         this.title = title;
         this.subtitle = subtitle;
         this.price = price;
-        this.status = status;
+        this.quote = quote;
         this.account = account;
         this.code = code;
         this.selected = selected;
@@ -55,8 +52,8 @@ public class AlertConditionRow
     }
 
 
-    public MarketQuote status() {
-        return status;
+    public MarketQuote quote() {
+        return quote;
     }
 
 
