@@ -12,22 +12,19 @@ public class AlertConditionRow
     private final CharSequence subtitle;
     private final double price;
     private final MarketQuote quote;
-    /**
-     * Stored as "account" but typed Chart.
-     */
-    private final Chart account;
+    private final Chart chart;
     private final String code;
     private final boolean selected;
 
 
     public AlertConditionRow(Alert alert, CharSequence title, CharSequence subtitle, double price,
-                             MarketQuote quote, Chart account, String code, boolean selected) {
+                             MarketQuote quote, Chart chart, String code, boolean selected) {
         this.alert = alert;
         this.title = title;
         this.subtitle = subtitle;
         this.price = price;
         this.quote = quote;
-        this.account = account;
+        this.chart = chart;
         this.code = code;
         this.selected = selected;
     }
@@ -57,8 +54,8 @@ public class AlertConditionRow
     }
 
 
-    public Chart account() {
-        return account;
+    public Chart chart() {
+        return chart;
     }
 
 

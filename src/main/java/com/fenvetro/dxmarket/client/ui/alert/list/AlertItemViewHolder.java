@@ -51,7 +51,7 @@ public class AlertItemViewHolder extends ViewHolderBase<AlertListRow> {
         titleView.setText(data.title());
         subtitleView.setText(data.subtitle());
         chartView.setLastLineValue(data.price());
-        chartView.update(data.quote(), data.account());
+        chartView.update(data.quote(), data.chart());
 
         ViewUtils.setVisible(valueView, !data.selected());
         ViewUtils.setVisible(separator, !data.selected());
