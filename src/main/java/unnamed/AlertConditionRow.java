@@ -13,19 +13,19 @@ public class AlertConditionRow
     private final double price;
     private final MarketQuote quote;
     private final Chart chart;
-    private final String code;
+    private final String logicLabel;
     private final boolean selected;
 
 
     public AlertConditionRow(Alert alert, CharSequence title, CharSequence subtitle, double price,
-                             MarketQuote quote, Chart chart, String code, boolean selected) {
+                             MarketQuote quote, Chart chart, String logicLabel, boolean selected) {
         this.alert = alert;
         this.title = title;
         this.subtitle = subtitle;
         this.price = price;
         this.quote = quote;
         this.chart = chart;
-        this.code = code;
+        this.logicLabel = logicLabel;
         this.selected = selected;
     }
 
@@ -59,8 +59,8 @@ public class AlertConditionRow
     }
 
 
-    public String code() {
-        return code;
+    public String logicLabel() {
+        return logicLabel;
     }
 
 

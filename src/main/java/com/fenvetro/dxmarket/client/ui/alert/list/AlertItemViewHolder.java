@@ -57,10 +57,10 @@ public class AlertItemViewHolder extends ViewHolderBase<AlertListRow> {
         ViewUtils.setVisible(separator, !data.selected());
         ViewUtils.setVisible(footerSeparator, !data.selected());
 
-        // The code text is set only when it is shown; a selected row keeps whatever text it had
+        // The logic label is set only when it is shown; a selected row keeps whatever text it had
         // from its last binding.
         if (!data.selected()) {
-            valueView.setText(data.code());
+            valueView.setText(data.logicLabel());
         }
 
         // The margin is reset to 0 when the row is not selected, because a recycled view may carry
