@@ -14,11 +14,11 @@ public class AlertConditionRow
     private final MarketQuote quote;
     private final Chart chart;
     private final String logicLabel;
-    private final boolean selected;
+    private final boolean isLast;
 
 
     public AlertConditionRow(Alert alert, CharSequence title, CharSequence subtitle, double price,
-                             MarketQuote quote, Chart chart, String logicLabel, boolean selected) {
+                             MarketQuote quote, Chart chart, String logicLabel, boolean isLast) {
         this.alert = alert;
         this.title = title;
         this.subtitle = subtitle;
@@ -26,7 +26,7 @@ public class AlertConditionRow
         this.quote = quote;
         this.chart = chart;
         this.logicLabel = logicLabel;
-        this.selected = selected;
+        this.isLast = isLast;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class AlertConditionRow
     }
 
 
-    public boolean selected() {
-        return selected;
+    public boolean isLast() {
+        return isLast;
     }
 }

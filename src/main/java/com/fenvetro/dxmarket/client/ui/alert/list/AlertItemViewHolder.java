@@ -17,8 +17,8 @@ import unnamed.AlertListRow;
 import unnamed.ViewHolderBase;
 
 /**
- * Binds a single alert row; a selected row hides the value and both separators and gets a bottom
- * margin instead.
+ * Binds a single alert row; the row of an alert's last condition hides the value and both
+ * separators and gets a bottom margin instead.
  */
 public class AlertItemViewHolder extends ViewHolderBase<AlertListRow> {
     private final TextView titleView;
@@ -53,21 +53,21 @@ public class AlertItemViewHolder extends ViewHolderBase<AlertListRow> {
         chartView.setLastLineValue(data.price());
         chartView.update(data.quote(), data.chart());
 
-        ViewUtils.setVisible(valueView, !data.selected());
-        ViewUtils.setVisible(separator, !data.selected());
-        ViewUtils.setVisible(footerSeparator, !data.selected());
+        ViewUtils.setVisible(valueView, !data.isLast());
+        ViewUtils.setVisible(separator, !data.isLast());
+        ViewUtils.setVisible(footerSeparator, !data.isLast());
 
-        // The logic label is set only when it is shown; a selected row keeps whatever text it had
-        // from its last binding.
-        if (!data.selected()) {
+        // The logic label is set only when it is shown; a last-condition row keeps whatever text it
+        // had from its last binding.
+        if (!data.isLast()) {
             valueView.setText(data.logicLabel());
         }
 
-        // The margin is reset to 0 when the row is not selected, because a recycled view may carry
-        // a margin from an earlier selected row.
+        // The margin is reset to 0 when the row is not the last condition, because a recycled view
+        // may carry a margin from an earlier last-condition row.
         if( itemView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams ) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
-            int bottomMargin = data.selected() ? (int) getContext().getResources().getDimension(Dimens.margin) : 0;
+            int bottomMargin = data.isLast() ? (int) getContext().getResources().getDimension(Dimens.margin) : 0;
 
             layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin, bottomMargin);
             itemView.requestLayout();
