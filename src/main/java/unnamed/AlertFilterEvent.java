@@ -8,25 +8,25 @@ import androidx.annotation.NonNull;
  */
 public class AlertFilterEvent extends Event {
 
-    private AlertStatus type;
+    private AlertStatus status;
     private String label;
     private boolean highlighted;
 
-    public AlertFilterEvent(Object source, AlertStatus type) {
+    public AlertFilterEvent(Object source, AlertStatus status) {
         super(source);
-        this.type = type;
+        this.status = status;
     }
 
     /**
      * Each longer constructor chains to the shorter one and then sets one more field.
      */
-    public AlertFilterEvent(Object source, AlertStatus type, String label) {
-        this(source, type);
+    public AlertFilterEvent(Object source, AlertStatus status, String label) {
+        this(source, status);
         this.label = label;
     }
 
-    public AlertFilterEvent(Object source, AlertStatus type, String label, boolean highlighted) {
-        this(source, type, label);
+    public AlertFilterEvent(Object source, AlertStatus status, String label, boolean highlighted) {
+        this(source, status, label);
         this.highlighted = highlighted;
     }
 
@@ -36,8 +36,8 @@ public class AlertFilterEvent extends Event {
         return visitor.visit(this);
     }
 
-    public AlertStatus getType() {
-        return type;
+    public AlertStatus getStatus() {
+        return status;
     }
 
 }

@@ -1079,7 +1079,7 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
 
             @Override
             public boolean visit(AlertFilterEvent typeEvent) {
-                getGedikApp().getDataComponent().get(AlertsListDataHolder.class).filter.setValue(typeEvent.getType());
+                getGedikApp().getDataComponent().get(AlertsListDataHolder.class).filter.setValue(typeEvent.getStatus());
                 visit(new IndexedEvent(GedikBaseSideNavigationActivity.this, GedikScreen.ALERTS.getCode()));
                 return true;
             }
