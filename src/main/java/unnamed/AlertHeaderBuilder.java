@@ -12,21 +12,21 @@ public class AlertHeaderBuilder extends ExpressionVisitor {
 
     @NonNull private final FormattingApi formatter;
 
-    private String expiryText;
+    private String title;
 
     private AlertHeaderBuilder(@NonNull FormattingApi formatter) {
         this.formatter = formatter;
     }
 
     /**
-     * Visits only the first condition, so an alert without conditions throws, and expiryText stays
+     * Visits only the first condition, so an alert without conditions throws, and title stays
      * null if that condition has no market operand.
      */
     public static AlertHeaderData create(Alert alert, Context context, FormattingApi formatter) {
         String text = buildText(context, alert, formatter);
         AlertHeaderBuilder inst = new AlertHeaderBuilder(formatter);
         ((ComparisonExpression) alert.getConditions().get(0)).accept(inst);
-        return new AlertHeaderData(alert.getAlertStatus() == AlertStatus.ACTIVE ? alert : null, inst.expiryText, text);
+        return new AlertHeaderData(alert.getAlertStatus() == AlertStatus.ACTIVE ? alert : null, inst.title, text);
     }
 
     @Nullable
@@ -54,6 +54,6 @@ public class AlertHeaderBuilder extends ExpressionVisitor {
     public void appendOperation(MarketOperand operand) {
         Instrument2 instrument = new Instrument2();
         instrument.setSymbol(operand.getSymbol());
-        expiryText = formatter.getFormattedSymbol(instrument);
+        title = formatter.getFormattedSymbol(instrument);
     }
 }
