@@ -23,10 +23,10 @@ public class AlertHeaderBuilder extends ExpressionVisitor {
      * null if that condition has no market operand.
      */
     public static AlertHeaderData create(Alert alert, Context context, FormattingApi formatter) {
-        String text = buildText(context, alert, formatter);
+        String detail = buildText(context, alert, formatter);
         AlertHeaderBuilder inst = new AlertHeaderBuilder(formatter);
         ((ComparisonExpression) alert.getConditions().get(0)).accept(inst);
-        return new AlertHeaderData(alert.getAlertStatus() == AlertStatus.ACTIVE ? alert : null, inst.title, text);
+        return new AlertHeaderData(alert.getAlertStatus() == AlertStatus.ACTIVE ? alert : null, inst.title, detail);
     }
 
     @Nullable
