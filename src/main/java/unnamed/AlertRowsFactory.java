@@ -21,7 +21,7 @@ public class AlertRowsFactory {
         this.formatter = formatter;
     }
 
-    private AlertHeaderData createSummary(Alert alert) {
+    private AlertHeaderData createHeader(Alert alert) {
         return AlertHeaderBuilder.create(alert, context, formatter);
     }
 
@@ -40,7 +40,7 @@ public class AlertRowsFactory {
         List<AlertListRow> rows = new ArrayList<>();
         for (Alert alert : (List<Alert>) watch.getAllAlerts()) {
             if (type == alert.getAlertStatus()) {
-                rows.add(createSummary(alert));
+                rows.add(createHeader(alert));
                 for (ComparisonExpression condition : (List<ComparisonExpression>) alert.getConditions()) {
                     rows.add(createRow(alert, condition, quotes, details));
                 }
