@@ -33,12 +33,12 @@ public class AlertRowsFactory {
      * Emits, for each alert of the requested status, one header followed by one row per condition,
      * keeping the alert order of the response.
      */
-    public List<AlertListRow> buildRows(AlertsResponse watch, AlertStatus type) {
-        Map<String, MarketQuote> quotes = indexQuotes(watch.getQuotes());
-        Map<ChartKey, Chart> details = indexDetails(watch.getCharts());
+    public List<AlertListRow> buildRows(AlertsResponse response, AlertStatus type) {
+        Map<String, MarketQuote> quotes = indexQuotes(response.getQuotes());
+        Map<ChartKey, Chart> details = indexDetails(response.getCharts());
 
         List<AlertListRow> rows = new ArrayList<>();
-        for (Alert alert : (List<Alert>) watch.getAllAlerts()) {
+        for (Alert alert : (List<Alert>) response.getAllAlerts()) {
             if (type == alert.getAlertStatus()) {
                 rows.add(createHeader(alert));
                 for (ComparisonExpression condition : (List<ComparisonExpression>) alert.getConditions()) {
