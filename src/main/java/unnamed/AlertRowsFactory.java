@@ -33,13 +33,13 @@ public class AlertRowsFactory {
      * Emits, for each alert of the requested status, one header followed by one row per condition,
      * keeping the alert order of the response.
      */
-    public List<AlertListRow> buildRows(AlertsResponse response, AlertStatus type) {
+    public List<AlertListRow> buildRows(AlertsResponse response, AlertStatus status) {
         Map<String, MarketQuote> quotes = indexQuotes(response.getQuotes());
         Map<ChartKey, Chart> details = indexDetails(response.getCharts());
 
         List<AlertListRow> rows = new ArrayList<>();
         for (Alert alert : (List<Alert>) response.getAllAlerts()) {
-            if (type == alert.getAlertStatus()) {
+            if (status == alert.getAlertStatus()) {
                 rows.add(createHeader(alert));
                 for (ComparisonExpression condition : (List<ComparisonExpression>) alert.getConditions()) {
                     rows.add(createRow(alert, condition, quotes, details));
