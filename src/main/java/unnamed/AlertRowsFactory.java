@@ -25,8 +25,8 @@ public class AlertRowsFactory {
         return AlertHeaderBuilder.create(alert, context, formatter);
     }
 
-    private AlertConditionRow createRow(Alert alert, ComparisonExpression condition, Map<String, MarketQuote> quotes, Map<ChartKey, Chart> details) {
-        return AlertConditionRowBuilder.build(alert, condition, context, formatter, quotes, details);
+    private AlertConditionRow createRow(Alert alert, ComparisonExpression condition, Map<String, MarketQuote> quotes, Map<ChartKey, Chart> charts) {
+        return AlertConditionRowBuilder.build(alert, condition, context, formatter, quotes, charts);
     }
 
     /**
@@ -35,14 +35,14 @@ public class AlertRowsFactory {
      */
     public List<AlertListRow> buildRows(AlertsResponse response, AlertStatus status) {
         Map<String, MarketQuote> quotes = indexQuotes(response.getQuotes());
-        Map<ChartKey, Chart> details = indexDetails(response.getCharts());
+        Map<ChartKey, Chart> charts = indexDetails(response.getCharts());
 
         List<AlertListRow> rows = new ArrayList<>();
         for (Alert alert : (List<Alert>) response.getAllAlerts()) {
             if (status == alert.getAlertStatus()) {
                 rows.add(createHeader(alert));
                 for (ComparisonExpression condition : (List<ComparisonExpression>) alert.getConditions()) {
-                    rows.add(createRow(alert, condition, quotes, details));
+                    rows.add(createRow(alert, condition, quotes, charts));
                 }
             }
         }
@@ -67,9 +67,9 @@ public class AlertRowsFactory {
     /**
      * Keyed by symbol and candle price, so bid, ask and last charts of one symbol are kept apart.
      */
-    private Map<ChartKey, Chart> indexDetails(List<Chart> details) {
+    private Map<ChartKey, Chart> indexDetails(List<Chart> charts) {
         Map<ChartKey, Chart> res = new HashMap<>();
-        for (Chart detail : details) {
+        for (Chart detail : charts) {
             if (!Chart.DEFAULT.equals(detail)) {
                 res.put(new ChartKey(detail.getInstrument().getSymbol(), detail.getCandlePrice()), detail);
             }
