@@ -35,7 +35,7 @@ public class AlertRowsFactory {
      */
     public List<AlertListRow> buildRows(AlertsResponse response, AlertStatus status) {
         Map<String, MarketQuote> quotes = indexQuotes(response.getQuotes());
-        Map<ChartKey, Chart> charts = indexDetails(response.getCharts());
+        Map<ChartKey, Chart> charts = indexCharts(response.getCharts());
 
         List<AlertListRow> rows = new ArrayList<>();
         for (Alert alert : (List<Alert>) response.getAllAlerts()) {
@@ -67,7 +67,7 @@ public class AlertRowsFactory {
     /**
      * Keyed by symbol and candle price, so bid, ask and last charts of one symbol are kept apart.
      */
-    private Map<ChartKey, Chart> indexDetails(List<Chart> charts) {
+    private Map<ChartKey, Chart> indexCharts(List<Chart> charts) {
         Map<ChartKey, Chart> res = new HashMap<>();
         for (Chart detail : charts) {
             if (!Chart.DEFAULT.equals(detail)) {
