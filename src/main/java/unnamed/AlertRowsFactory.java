@@ -69,9 +69,9 @@ public class AlertRowsFactory {
      */
     private Map<ChartKey, Chart> indexCharts(List<Chart> charts) {
         Map<ChartKey, Chart> res = new HashMap<>();
-        for (Chart detail : charts) {
-            if (!Chart.DEFAULT.equals(detail)) {
-                res.put(new ChartKey(detail.getInstrument().getSymbol(), detail.getCandlePrice()), detail);
+        for (Chart chart : charts) {
+            if (!Chart.DEFAULT.equals(chart)) {
+                res.put(new ChartKey(chart.getInstrument().getSymbol(), chart.getCandlePrice()), chart);
             }
         }
         return res;
