@@ -24,7 +24,7 @@ public class AlertConditionRowBuilder extends ExpressionVisitor {
     @NonNull private final Context context;
     @NonNull private final FormattingApi formatter;
     @NonNull private final Map<String, MarketQuote> quotes;
-    @NonNull private final Map<ChartKey, Chart> details;
+    @NonNull private final Map<ChartKey, Chart> charts;
 
     @NonNull private final SpannableStringBuilder headline = new SpannableStringBuilder();
     @NonNull private final SpannableStringBuilder subtitle = new SpannableStringBuilder();
@@ -33,11 +33,11 @@ public class AlertConditionRowBuilder extends ExpressionVisitor {
     private Chart detail;
     private double amount;
 
-    private AlertConditionRowBuilder(@NonNull Context context, @NonNull FormattingApi formatter, @NonNull Map<String, MarketQuote> quotes, @NonNull Map<ChartKey, Chart> details) {
+    private AlertConditionRowBuilder(@NonNull Context context, @NonNull FormattingApi formatter, @NonNull Map<String, MarketQuote> quotes, @NonNull Map<ChartKey, Chart> charts) {
         this.context = context;
         this.formatter = formatter;
         this.quotes = quotes;
-        this.details = details;
+        this.charts = charts;
     }
 
     /**
@@ -45,8 +45,8 @@ public class AlertConditionRowBuilder extends ExpressionVisitor {
      * their text.
      */
     @NonNull
-    public static AlertConditionRow build(@NonNull Alert alert, @NonNull ComparisonExpression comp, @NonNull Context context, @NonNull FormattingApi formatter, @NonNull Map<String, MarketQuote> quotes, @NonNull Map<ChartKey, Chart> details) {
-        AlertConditionRowBuilder inst = new AlertConditionRowBuilder(context, formatter, quotes, details);
+    public static AlertConditionRow build(@NonNull Alert alert, @NonNull ComparisonExpression comp, @NonNull Context context, @NonNull FormattingApi formatter, @NonNull Map<String, MarketQuote> quotes, @NonNull Map<ChartKey, Chart> charts) {
+        AlertConditionRowBuilder inst = new AlertConditionRowBuilder(context, formatter, quotes, charts);
         comp.accept(inst);
         // Identity comparison, so a comparison that also appears earlier in the list is flagged as
         // last only where the same instance ends the list. An empty condition list throws here.
@@ -110,7 +110,7 @@ public class AlertConditionRowBuilder extends ExpressionVisitor {
      */
     private void appendBuy(MarketOperand operand) {
         quote = getOrDefaultValue(quotes, operand.getSymbol(), MarketQuote.DEFAULT);
-        detail = getOrDefaultValue(details, new ChartKey(operand.getSymbol(), CandlePriceEnum.BID), Chart.DEFAULT);
+        detail = getOrDefaultValue(charts, new ChartKey(operand.getSymbol(), CandlePriceEnum.BID), Chart.DEFAULT);
         headline.append(context.getString(R.string.alert_bid));
         subtitle.append(context.getString(R.string.alert_current_bid));
         subtitle.append(' ');
@@ -120,7 +120,7 @@ public class AlertConditionRowBuilder extends ExpressionVisitor {
 
     private void appendSell(MarketOperand operand) {
         quote = getOrDefaultValue(quotes, operand.getSymbol(), MarketQuote.DEFAULT);
-        detail = getOrDefaultValue(details, new ChartKey(operand.getSymbol(), CandlePriceEnum.ASK), Chart.DEFAULT);
+        detail = getOrDefaultValue(charts, new ChartKey(operand.getSymbol(), CandlePriceEnum.ASK), Chart.DEFAULT);
         headline.append(context.getString(R.string.alert_ask));
         subtitle.append(context.getString(R.string.alert_current_ask));
         subtitle.append(' ');
@@ -129,7 +129,7 @@ public class AlertConditionRowBuilder extends ExpressionVisitor {
 
     private void appendHold(MarketOperand operand) {
         quote = getOrDefaultValue(quotes, operand.getSymbol(), MarketQuote.DEFAULT);
-        detail = getOrDefaultValue(details, new ChartKey(operand.getSymbol(), CandlePriceEnum.LAST), Chart.DEFAULT);
+        detail = getOrDefaultValue(charts, new ChartKey(operand.getSymbol(), CandlePriceEnum.LAST), Chart.DEFAULT);
         headline.append(context.getString(R.string.alert_last));
         subtitle.append(context.getString(R.string.alert_current_last));
         subtitle.append(' ');
