@@ -30,7 +30,7 @@ public class AlertConditionRowBuilder extends ExpressionVisitor {
     @NonNull private final SpannableStringBuilder subtitle = new SpannableStringBuilder();
 
     private MarketQuote quote;
-    private Chart detail;
+    private Chart chart;
     private double amount;
 
     private AlertConditionRowBuilder(@NonNull Context context, @NonNull FormattingApi formatter, @NonNull Map<String, MarketQuote> quotes, @NonNull Map<ChartKey, Chart> charts) {
@@ -54,7 +54,7 @@ public class AlertConditionRowBuilder extends ExpressionVisitor {
         return new AlertConditionRow(
                 alert.getAlertStatus() == AlertStatus.ACTIVE ? alert : null,
                 inst.headline, inst.subtitle, inst.amount,
-                inst.quote, inst.detail, typeLabel(alert, context), isLast);
+                inst.quote, inst.chart, typeLabel(alert, context), isLast);
     }
 
     /**
@@ -110,7 +110,7 @@ public class AlertConditionRowBuilder extends ExpressionVisitor {
      */
     private void appendBuy(MarketOperand operand) {
         quote = getOrDefaultValue(quotes, operand.getSymbol(), MarketQuote.DEFAULT);
-        detail = getOrDefaultValue(charts, new ChartKey(operand.getSymbol(), CandlePriceEnum.BID), Chart.DEFAULT);
+        chart = getOrDefaultValue(charts, new ChartKey(operand.getSymbol(), CandlePriceEnum.BID), Chart.DEFAULT);
         headline.append(context.getString(R.string.alert_bid));
         subtitle.append(context.getString(R.string.alert_current_bid));
         subtitle.append(' ');
@@ -120,7 +120,7 @@ public class AlertConditionRowBuilder extends ExpressionVisitor {
 
     private void appendSell(MarketOperand operand) {
         quote = getOrDefaultValue(quotes, operand.getSymbol(), MarketQuote.DEFAULT);
-        detail = getOrDefaultValue(charts, new ChartKey(operand.getSymbol(), CandlePriceEnum.ASK), Chart.DEFAULT);
+        chart = getOrDefaultValue(charts, new ChartKey(operand.getSymbol(), CandlePriceEnum.ASK), Chart.DEFAULT);
         headline.append(context.getString(R.string.alert_ask));
         subtitle.append(context.getString(R.string.alert_current_ask));
         subtitle.append(' ');
@@ -129,7 +129,7 @@ public class AlertConditionRowBuilder extends ExpressionVisitor {
 
     private void appendHold(MarketOperand operand) {
         quote = getOrDefaultValue(quotes, operand.getSymbol(), MarketQuote.DEFAULT);
-        detail = getOrDefaultValue(charts, new ChartKey(operand.getSymbol(), CandlePriceEnum.LAST), Chart.DEFAULT);
+        chart = getOrDefaultValue(charts, new ChartKey(operand.getSymbol(), CandlePriceEnum.LAST), Chart.DEFAULT);
         headline.append(context.getString(R.string.alert_last));
         subtitle.append(context.getString(R.string.alert_current_last));
         subtitle.append(' ');
