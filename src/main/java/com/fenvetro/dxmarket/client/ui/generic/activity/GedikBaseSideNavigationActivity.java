@@ -1078,8 +1078,8 @@ public class GedikBaseSideNavigationActivity extends SmartphoneSideNavigationAct
             }
 
             @Override
-            public boolean visit(AlertFilterEvent typeEvent) {
-                getGedikApp().getDataComponent().get(AlertsListDataHolder.class).filter.setValue(typeEvent.getStatus());
+            public boolean visit(AlertFilterEvent alertFilterEvent) {
+                getGedikApp().getDataComponent().get(AlertsListDataHolder.class).filter.setValue(alertFilterEvent.getStatus());
                 visit(new IndexedEvent(GedikBaseSideNavigationActivity.this, GedikScreen.ALERTS.getCode()));
                 return true;
             }
