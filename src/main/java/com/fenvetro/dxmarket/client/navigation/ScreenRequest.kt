@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.navigation
 import unnamed.AlertStatus
 
 /**
- * screen is nullable despite its ACTIVE default; the title is null and the toolbar hidden by
+ * status is nullable despite its ACTIVE default; the title is null and the toolbar hidden by
  * default.
  */
-class ScreenRequest(val screen: AlertStatus? = AlertStatus.ACTIVE, val title: String? = null, val showToolbar: Boolean = false) : NavigationAction()
+class ScreenRequest(val status: AlertStatus? = AlertStatus.ACTIVE, val title: String? = null, val showToolbar: Boolean = false) : NavigationAction()

@@ -8,8 +8,8 @@ open class ScreenRequestOpener(app: DXMarketApplication): AbstractNavigationHand
     override fun getRequestType() = ScreenRequest::class.java
 
     override fun openTyped(activity: AppCompatActivity, request: ScreenRequest) {
-        // All three fields are passed through unchanged, and screen may be null.
+        // All three fields are passed through unchanged, and status may be null.
         finishWithEvent(activity, AlertFilterEvent(
-                this, request.screen, request.title, request.showToolbar))
+                this, request.status, request.title, request.showToolbar))
     }
 }
