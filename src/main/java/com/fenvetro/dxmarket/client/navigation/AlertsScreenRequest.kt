@@ -6,4 +6,4 @@ import unnamed.AlertStatus
  * status is nullable despite its ACTIVE default; the title is null and the toolbar hidden by
  * default.
  */
-class ScreenRequest(val status: AlertStatus? = AlertStatus.ACTIVE, val title: String? = null, val showToolbar: Boolean = false) : NavigationAction()
+class AlertsScreenRequest(val status: AlertStatus? = AlertStatus.ACTIVE, val title: String? = null, val showToolbar: Boolean = false) : NavigationAction()
