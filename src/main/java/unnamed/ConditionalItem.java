@@ -19,8 +19,8 @@ public abstract class ConditionalItem extends BaseItem {
   }
 
   @Override
-  public void addListener(LiveObjectStateListener channel) {
-    super.addListener(channel);
+  public void addListener(LiveObjectStateListener stateListener) {
+    super.addListener(stateListener);
     // The request is sent only when the first listener attaches, not on later ones.
     if (getStateListeners().size() != 1)
       return;
@@ -29,8 +29,8 @@ public abstract class ConditionalItem extends BaseItem {
   }
 
   @Override
-  public void removeListener(LiveObjectStateListener channel) {
-    super.removeListener(channel);
+  public void removeListener(LiveObjectStateListener stateListener) {
+    super.removeListener(stateListener);
     if (getStateListeners().size() > 0)
       return;
 
