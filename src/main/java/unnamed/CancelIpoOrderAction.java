@@ -6,8 +6,8 @@ public class CancelIpoOrderAction extends AbstractQueryBuilder {
   private final String symbol;
   private final String orderId;
 
-  public CancelIpoOrderAction(ServiceContext ctx, LiveObjectStateListener channel, String symbol, String orderId) {
-    super(ctx, channel);
+  public CancelIpoOrderAction(ServiceContext ctx, LiveObjectStateListener stateListener, String symbol, String orderId) {
+    super(ctx, stateListener);
     this.symbol = symbol;
     this.orderId = orderId;
   }
