@@ -8,8 +8,8 @@ import com.fenvetro.mobtr.api.ChangeRequest;
 public class OrderRequestTask extends AbstractQueryBuilder {
   private final OrderRequestSource modelSource;
 
-  public OrderRequestTask(ServiceContext ctx, LiveObjectStateListener link, OrderRequestSource src) {
-    super(ctx, link);
+  public OrderRequestTask(ServiceContext ctx, LiveObjectStateListener stateListener, OrderRequestSource src) {
+    super(ctx, stateListener);
     modelSource = src;
   }
 
