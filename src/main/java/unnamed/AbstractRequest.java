@@ -14,15 +14,15 @@ public abstract class AbstractRequest implements RequestController {
    */
   private static int requestCounter = 1;
   private final RequestContext provider;
-  private final LiveObjectStateListener sink;
+  private final LiveObjectStateListener stateListener;
   private LiveObject request;
   private ObserverWrapper observer;
   private boolean executing;
   private ChangeRequest task;
 
-  protected AbstractRequest(final RequestContext provider, final LiveObjectStateListener sink) {
+  protected AbstractRequest(final RequestContext provider, final LiveObjectStateListener stateListener) {
     this.provider = provider;
-    this.sink = sink;
+    this.stateListener = stateListener;
   }
 
   @Override
@@ -63,7 +63,7 @@ public abstract class AbstractRequest implements RequestController {
       // The observer runs this callback on the first dataChanged, so the first data change ends
       // the request.
       final Runnable callback = new CancelRunnable(this);
-      observer = new ObserverWrapper(callback, sink);
+      observer = new ObserverWrapper(callback, stateListener);
       request = createRequest(requestId, provider);
       request.addListener(observer);
       task = createTask(request);
