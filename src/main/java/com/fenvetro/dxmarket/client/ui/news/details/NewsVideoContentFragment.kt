@@ -20,7 +20,7 @@ class NewsVideoContentFragment(context: Context) : DetailsController(context) {
     // The reload marker is sent before the loader starts, so holders enter the update state before
     // data arrives.
     notifyComponents(GedikAbstractWebPageViewHolder.RELOAD_MARKER)
-    val liveObjectTransport: LiveObjectStateListener = object : LiveObjectStateListener {
+    val stateListener: LiveObjectStateListener = object : LiveObjectStateListener {
       override fun dataChanged(liveObject: LiveObject) {
         this@NewsVideoContentFragment.dataChanged(liveObject)
       }
@@ -32,7 +32,7 @@ class NewsVideoContentFragment(context: Context) : DetailsController(context) {
     }
     val liveObject = application.dataComponent.get(NewsRepository::class.java).selectedItemId
     // A new loader is created on every show for the item currently selected in the repository.
-    liveObjectLoader = NewsDetailsAction(ConnectionHelper(context), liveObjectTransport, liveObject)
+    liveObjectLoader = NewsDetailsAction(ConnectionHelper(context), stateListener, liveObject)
     liveObjectLoader!!.start()
   }
 
