@@ -109,7 +109,7 @@ public abstract class WatchlistSelection {
 
     protected abstract void applyChanges(final LiveObjectStateListener cb,
                                          final DisconnectListener disconnectListener,
-                                         final WatchlistRequestFactory oms,
+                                         final WatchlistRequestFactory requestFactory,
                                          final ElementList item);
 
     /**
@@ -131,7 +131,7 @@ public abstract class WatchlistSelection {
         @Override
         protected void applyChanges(final LiveObjectStateListener cb,
                                     final DisconnectListener disconnectListener,
-                                    final WatchlistRequestFactory transport,
+                                    final WatchlistRequestFactory requestFactory,
                                     final ElementList item) {
             // noop
         }
