@@ -22,17 +22,17 @@ import unnamed.LiveObjectStateListener;
 public abstract class WatchlistSelection {
 
     /**
-     * Shared no-op selection. It has a null session, but it overrides commit() so that session is
+     * Shared no-op selection. It has a null requestFactory, but it overrides commit() so that it is
      * never used.
      */
     public static final WatchlistSelection NONE = new EmptyWatchlistSelection();
     private boolean initialized = false;
-    private final WatchlistRequestFactory session;
+    private final WatchlistRequestFactory requestFactory;
     private List<String> item;
     private Set<String> excluded;
 
-    public WatchlistSelection(final WatchlistRequestFactory session) {
-        this.session = session;
+    public WatchlistSelection(final WatchlistRequestFactory requestFactory) {
+        this.requestFactory = requestFactory;
         // TreeSet uses natural ordering, so adding a null symbol throws.
         this.excluded = new TreeSet<>();
         setSortedList(new ArrayList<Instrument2>());
@@ -104,7 +104,7 @@ public abstract class WatchlistSelection {
         }
         // The same callback object serves as both the state listener and the disconnect listener. It
         // ignores both data and disconnect.
-        applyChanges(cb, cb, session, elements);
+        applyChanges(cb, cb, requestFactory, elements);
     }
 
     protected abstract void applyChanges(final LiveObjectStateListener cb,
