@@ -40,7 +40,7 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Live
   private final WatchlistSerializer watchlistResolver;
   private String selectedWatchlistId;
   private Set<WatchlistListener> listeners;
-  private final WatchlistRequestFactory session;
+  private final WatchlistRequestFactory requestFactory;
   private WatchlistContents watchlistStore;
   private WatchlistsSubscription watchlistDataSet;
   public SingleEventLiveData<WatchlistTO> watchlistEvents;
@@ -48,7 +48,7 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Live
   public WatchlistController(final DXMarketApplication application,
                              final WatchlistLoader dataLoader,
                              final WatchlistSerializer watchlistResolver,
-                             final WatchlistRequestFactory session,
+                             final WatchlistRequestFactory requestFactory,
                              final WatchlistContents watchlistStore,
                              final WatchlistsSubscription watchlistDataSet) {
     this.selection = WatchlistSelection.NONE;
@@ -58,7 +58,7 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Live
     this.application = application;
     this.dataLoader = dataLoader;
     this.watchlistResolver = watchlistResolver;
-    this.session = session;
+    this.requestFactory = requestFactory;
     this.watchlistStore = watchlistStore;
     this.watchlistDataSet = watchlistDataSet;
     // Any change in session state drops the subscription and reloads the watchlist.
@@ -163,7 +163,7 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Live
   }
 
   public void useNamedSelection(final String name) {
-    selection = new WatchlistNameRequest(session, name);
+    selection = new WatchlistNameRequest(requestFactory, name);
   }
 
   public void updateWatchlist(WatchlistTO watchlist) {
@@ -191,7 +191,7 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Live
   }
 
   public void useWatchlistSelection() {
-    selection = new WatchlistObjectRequest(session, currentWatchlist);
+    selection = new WatchlistObjectRequest(requestFactory, currentWatchlist);
   }
 
   /** The selected watchlist's contents. */
