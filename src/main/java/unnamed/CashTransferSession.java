@@ -415,7 +415,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     }
 
     @Override
-    public void onSubscriptionPaused(DataSubscription subscription) {
+    public void onSourceUpToDate(DataSubscription subscription) {
         updateState();
     }
 

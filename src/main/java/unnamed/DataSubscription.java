@@ -51,7 +51,7 @@ public class DataSubscription implements LiveObjectStateListener {
 
     public void setListener(final DataSubscriptionListener listener) {
         this.listener = listener;
-        // A new listener hears onSubscriptionPaused at once if the source is already up to date.
+        // A new listener hears onSourceUpToDate at once if the source is already up to date.
         // Requested and upper-bound updates are replayed only once initial has been cleared.
         this.notifyPausedIfNeeded(this.unsubscribed);
         if (!this.initial) {
@@ -219,7 +219,7 @@ public class DataSubscription implements LiveObjectStateListener {
     private void notifyPausedIfNeeded(final boolean b) {
         // Fires only when b is false, that is, when unsubscribed has just turned false.
         if (!b && null != this.listener) {
-            this.listener.onSubscriptionPaused(this);
+            this.listener.onSourceUpToDate(this);
         }
     }
 

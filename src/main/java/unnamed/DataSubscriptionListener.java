@@ -8,7 +8,7 @@ public interface DataSubscriptionListener {
 
     void onSubscriptionRequested(DataSubscription p0);
 
-    void onSubscriptionPaused(DataSubscription p0);
+    void onSourceUpToDate(DataSubscription p0);
 
     void onSubscriptionChanged(DataSubscription p0);
 
