@@ -53,7 +53,7 @@ public class DataSubscription implements LiveObjectStateListener {
         this.listener = listener;
         // A new listener hears onSourceUpToDate at once if the source is already up to date.
         // Requested and upper-bound updates are replayed only once initial has been cleared.
-        this.notifyPausedIfNeeded(this.unsubscribed);
+        this.notifySourceUpToDateIfNeeded(this.unsubscribed);
         if (!this.initial) {
             this.notifyRequested();
             this.notifyUpperBoundUpdated();
@@ -128,7 +128,7 @@ public class DataSubscription implements LiveObjectStateListener {
     private void setUnsubscribed(final boolean unsubscribed) {
         if (this.unsubscribed != unsubscribed) {
             this.unsubscribed = unsubscribed;
-            this.notifyPausedIfNeeded(this.unsubscribed);
+            this.notifySourceUpToDateIfNeeded(this.unsubscribed);
         }
     }
 
@@ -216,7 +216,7 @@ public class DataSubscription implements LiveObjectStateListener {
         }
     }
 
-    private void notifyPausedIfNeeded(final boolean b) {
+    private void notifySourceUpToDateIfNeeded(final boolean b) {
         // Fires only when b is false, that is, when unsubscribed has just turned false.
         if (!b && null != this.listener) {
             this.listener.onSourceUpToDate(this);
