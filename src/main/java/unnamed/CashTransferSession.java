@@ -56,7 +56,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
         }
         eventSource.setSink(new FieldSinkAdapter(this, valueStore));
         // dataSource's listener is already set, so the first subscribe fires
-        // onSubscriptionRequested while listener is still the NoOpListener. An amount that
+        // onInitialCleared while listener is still the NoOpListener. An amount that
         // subscribe rejects is replaced with StringPair.EMPTY.
         if (!dataSource.subscribe(valueStore.get(PaymentField.amount).getValue())) {
             valueStore.put(PaymentField.amount, StringPair.EMPTY);
@@ -410,7 +410,7 @@ public class CashTransferSession implements PaymentSession, DataSubscriptionList
     }
 
     @Override
-    public void onSubscriptionRequested(DataSubscription subscription) {
+    public void onInitialCleared(DataSubscription subscription) {
         updateState();
     }
 

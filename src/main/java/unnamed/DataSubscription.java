@@ -52,7 +52,7 @@ public class DataSubscription implements LiveObjectStateListener {
     public void setListener(final DataSubscriptionListener listener) {
         this.listener = listener;
         // A new listener hears onSourceUpToDate at once if the source is already up to date.
-        // Requested and upper-bound updates are replayed only once initial has been cleared.
+        // onInitialCleared and upper-bound updates are replayed only once initial has been cleared.
         this.notifySourceUpToDateIfNeeded(this.unsubscribed);
         if (!this.initial) {
             this.notifyRequested();
@@ -212,7 +212,7 @@ public class DataSubscription implements LiveObjectStateListener {
 
     private void notifyRequested() {
         if (null != this.listener) {
-            this.listener.onSubscriptionRequested(this);
+            this.listener.onInitialCleared(this);
         }
     }
 

@@ -6,7 +6,7 @@ package unnamed;
 public interface DataSubscriptionListener {
     void onUpperBoundUpdated(DataSubscription p0);
 
-    void onSubscriptionRequested(DataSubscription p0);
+    void onInitialCleared(DataSubscription p0);
 
     void onSourceUpToDate(DataSubscription p0);
 
