@@ -55,7 +55,7 @@ public class DataSubscription implements LiveObjectStateListener {
         // onInitialCleared and upper-bound updates are replayed only once initial has been cleared.
         this.notifySourceUpToDateIfNeeded(this.unsubscribed);
         if (!this.initial) {
-            this.notifyRequested();
+            this.notifyInitialCleared();
             this.notifyUpperBoundUpdated();
         }
     }
@@ -178,7 +178,7 @@ public class DataSubscription implements LiveObjectStateListener {
     public boolean subscribe(final String s) {
         if (this.initial) {
             this.initial = false;
-            this.notifyRequested();
+            this.notifyInitialCleared();
         }
         if (s.matches(this.decimalPattern)) {
             this.setAmount(this.numberFormatter.lookupIndex(s, 2));
@@ -210,7 +210,7 @@ public class DataSubscription implements LiveObjectStateListener {
         }
     }
 
-    private void notifyRequested() {
+    private void notifyInitialCleared() {
         if (null != this.listener) {
             this.listener.onInitialCleared(this);
         }
@@ -255,7 +255,7 @@ public class DataSubscription implements LiveObjectStateListener {
             // expense.
             if (!response.getExpensesRanges().equals(ValueRanges.DEFAULT)) {
                 this.initial = false;
-                this.notifyRequested();
+                this.notifyInitialCleared();
                 this.setExpense(response.getExpensesRanges().lookupRange(this.amount));
             }
             final ParameterRuleTO parameterRuleTO = new ParameterRuleTO();
