@@ -4,13 +4,13 @@ package unnamed;
  * Callbacks from DataSubscription. Each passes the subscription that fired it.
  */
 public interface DataSubscriptionListener {
-    void onUpperBoundUpdated(DataSubscription p0);
+    void onUpperBoundUpdated(DataSubscription subscription);
 
-    void onInitialCleared(DataSubscription p0);
+    void onInitialCleared(DataSubscription subscription);
 
-    void onSourceUpToDate(DataSubscription p0);
+    void onSourceUpToDate(DataSubscription subscription);
 
-    void onSubscriptionChanged(DataSubscription p0);
+    void onSubscriptionChanged(DataSubscription subscription);
 
-    void onExpenseChanged(DataSubscription p0);
+    void onExpenseChanged(DataSubscription subscription);
 }
