@@ -80,7 +80,7 @@ public class ComparisonChecker implements ExpressionCompiler {
     }
 
     @Override
-    public long getVersion() {
+    public long getDefaultValue() {
         ParameterRuleExpressionTO defaultValueExpression = rule.getDefaultValueExpression();
 
         double val = evaluateValue(defaultValueExpression);

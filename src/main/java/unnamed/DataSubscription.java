@@ -192,7 +192,7 @@ public class DataSubscription implements LiveObjectStateListener {
     }
 
     private void updateUpperBound() {
-        this.upperBound = this.valueTracker.getVersion();
+        this.upperBound = this.valueTracker.getDefaultValue();
         // The amount's upper bound follows the tracked value on every update.
         this.boundFormatter.setUpperBound(this.upperBound);
         this.notifyUpperBoundUpdated();

@@ -16,5 +16,5 @@ public interface ExpressionCompiler {
 
     String getName();
 
-    long getVersion();
+    long getDefaultValue();
 }

@@ -176,7 +176,7 @@ public class NumericField {
 
     private void pushToBuffer(int which, ExpressionCompiler buffer) {
         // A dependent whose value is unchanged neither notifies nor rewrites its text.
-        if (!setValue(buffer.getVersion())) {
+        if (!setValue(buffer.getDefaultValue())) {
             return;
         }
         listener.onValueChanged(value);
@@ -231,9 +231,9 @@ public class NumericField {
     }
 
     private long loadBufferValue(int which) {
-        // Buffers are recomputed first so the version reflects the current value.
+        // Buffers are recomputed first so the default value reflects the current value.
         refreshBuffers();
-        return buffers[which].getVersion();
+        return buffers[which].getDefaultValue();
     }
 
     private IndexedValueSource bufferContext() {

@@ -214,7 +214,7 @@ public class PriceSliderItem implements ValueListener {
 
         if (clampedValue != this.currentValue) {
             // currentValue is updated before the editor runs, so
-            // SliderItemEditorCallbacks.getVersion already returns the new value.
+            // SliderItemEditorCallbacks.getDefaultValue already returns the new value.
             this.currentValue = clampedValue;
             if (needsAutoInitialise) {
                 editor.setPrecision(quote.getInstrument().getPrecision());

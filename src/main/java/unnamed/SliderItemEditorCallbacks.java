@@ -8,8 +8,8 @@ class SliderItemEditorCallbacks implements ExpressionCompiler {
     }
 
     @Override
-    public long getVersion() {
-        // Supplies the item's feed value as the version, not the value typed into the editor.
+    public long getDefaultValue() {
+        // Supplies the item's feed value as the default value, not the value typed into the editor.
         return this.item.getValue();
     }
 
