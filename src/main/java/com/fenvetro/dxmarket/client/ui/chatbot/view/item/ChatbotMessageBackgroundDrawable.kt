@@ -43,6 +43,7 @@ class ChatbotMessageBackgroundDrawable(
         if (info != newInfo) {
             info = newInfo
             rebuildPaths(newInfo)
+            invalidateSelf()
         }
     }
 
