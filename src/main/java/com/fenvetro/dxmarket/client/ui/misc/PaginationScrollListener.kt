@@ -4,13 +4,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvetro.dxmarket.client.util.extensions.ifBothNotNull
 
-class PaginationScrollListener : RecyclerView.OnScrollListener() {
+class PaginationScrollListener(
+    private val loader: PaginationSource,
+    private val threshold: Int
+) : RecyclerView.OnScrollListener() {
     fun getLoader() = loader
 
     fun getThreshold() = threshold
 
-    private lateinit var loader: PaginationSource
-    private var threshold: Int = 0
     private var adapter: PaginatedListAdapter<*>? = null
     private var layoutManager: LinearLayoutManager? = null
 
