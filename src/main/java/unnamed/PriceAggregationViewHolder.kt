@@ -120,7 +120,7 @@ open class PriceAggregationViewHolder constructor(rootView: View, lifecycleOwner
       // Building aggregations.
       val priceLinesWrapper: List<PriceAggregationItem> = item.getItems()
         .map { line ->
-          PriceAggregationItem(line as TimeAndSalesPriceLine, totalMaxBuyPercentage, totalMaxSellPercentage)
+          PriceAggregationItem(line as TimeAndSalesPriceLine, totalMaxSellPercentage, totalMaxBuyPercentage)
         }
       adapter.submitData(IpoListContainer(priceLinesWrapper))
     }

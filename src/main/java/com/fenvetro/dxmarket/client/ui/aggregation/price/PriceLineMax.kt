@@ -10,8 +10,8 @@ import unnamed.TimeAndSalesPriceLine
  */
 fun findMaxSellPercentage(items: ElementList): Long {
     return (items.maxByOrNull {
-        DecimalValue.toDouble((it as TimeAndSalesPriceLine).buyItem.percentFromTotal)
-    } as TimeAndSalesPriceLine).buyItem.percentFromTotal
+        DecimalValue.toDouble((it as TimeAndSalesPriceLine).sellItem.percentFromTotal)
+    } as TimeAndSalesPriceLine).sellItem.percentFromTotal
 }
 
 /**
@@ -19,6 +19,6 @@ fun findMaxSellPercentage(items: ElementList): Long {
  */
 fun findMaxBuyPercentage(items: ElementList): Long {
     return (items.maxByOrNull {
-        DecimalValue.toDouble((it as TimeAndSalesPriceLine).sellItem.percentFromTotal)
-    } as TimeAndSalesPriceLine).sellItem.percentFromTotal
+        DecimalValue.toDouble((it as TimeAndSalesPriceLine).buyItem.percentFromTotal)
+    } as TimeAndSalesPriceLine).buyItem.percentFromTotal
 }
