@@ -1,11 +1,13 @@
 package com.fenvetro.dxmarket.client.ui.order.editor.confirmation;
 
+import android.content.Context;
 import android.widget.TextView;
 
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.order.OrderInfo;
 
 import unnamed.AppResources;
+import unnamed.Listener;
 
 /**
  * Shows the display id of the order whose id matches orderId.
@@ -27,8 +29,7 @@ public class OrderIdViewHolder extends GenericViewHolder {
     protected OrderInfo extractOrder(Object item) {
         if (item instanceof OrderInfo) {
             OrderInfo order = (OrderInfo) item;
-            // orderId is never assigned here, so this equals(null) check does not match unless it
-            // is set elsewhere.
+            // Only the order whose id was given to the constructor is bound.
             if (order.getOrderId().equals(orderId)) {
                 return order;
             }
@@ -42,9 +43,11 @@ public class OrderIdViewHolder extends GenericViewHolder {
     }
 
     /**
-     * Null context, root and listener: orderIdView is never looked up by this class.
+     * orderIdView shows the display id of the order whose id is orderId.
      */
-    protected OrderIdViewHolder() {
-        super(null, null, null);
+    protected OrderIdViewHolder(Context context, TextView orderIdView, Listener listener, String orderId) {
+        super(context, orderIdView, listener);
+        this.orderIdView = orderIdView;
+        this.orderId = orderId;
     }
 }
