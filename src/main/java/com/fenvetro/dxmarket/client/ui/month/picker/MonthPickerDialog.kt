@@ -11,7 +11,7 @@ class MonthPickerDialog : AppCompatDialogFragment() {
 
 	private lateinit var binder: MonthPickerBinder
 	private lateinit var model: MonthPickerModel
-	private lateinit var onDateSetListener: (timeMillis: Long) -> Unit
+	lateinit var onDateSetListener: (timeMillis: Long) -> Unit
 
 	private var selectedMonth = Calendar.getInstance().get(Calendar.MONTH)
 	private var selectedYear = Calendar.getInstance().get(Calendar.YEAR)
