@@ -107,6 +107,7 @@ public class MoneyJobsTest extends ProcessStatics {
         double before = balance(main);
         LaunchScenario.idleUntil(() -> text(main, R.id.bankNameView).equals("Trader Own Account"));
         assertEquals(main.getString(R.string.send), text(main, R.id.submitButton));
+        assertEquals(View.GONE, main.findViewById(R.id.fee_layout).getVisibility()); // this form hides its fee row
         send(main, String.valueOf((long) before - 5)); // the fee above 10,000 is 15.00
         LaunchScenario.idleUntil(() -> text(main.getWindow().getDecorView()).contains("more than the cash free to send"));
         assertEquals(before, balance(main), 0);

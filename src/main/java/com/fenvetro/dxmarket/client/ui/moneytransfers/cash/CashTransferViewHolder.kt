@@ -85,9 +85,8 @@ abstract class CashTransferViewHolder(
         stateManager.setRenderer(ViewStateRenderer())
         submitButton.setOnClickListener { onSubmitClicked(it) }
 
-        // The fee row is shown only when isFeeVisible() returns false, so the default of true
-        // hides it.
-        feeLayout.setVisibleOrGone(!isFeeVisible())
+        // The fee row is shown when isFeeVisible() returns true, the default.
+        feeLayout.setVisibleOrGone(isFeeVisible())
     }
 
     private fun onRecipientClicked(view: View) {
