@@ -217,7 +217,7 @@ public class AlertConditionViewHolder extends ViewHolderBase implements SliderIt
             miniChartView.update(MarketQuote.DEFAULT, Chart.DEFAULT);
             statusText.setText(R.string.alert_no_data);
         } else {
-            // The label resource is a format string that takes the formatted date-time.
+            // The label resource is a format string that takes the formatted price.
             // getMarketFieldLabel throws for anything but trade, bid or ask.
             String msg = getString(getMarketFieldLabel(alertModel.getMarketField()),
                     priceFormatter.formatLongDecimalValue(alertModel.getValue()));
