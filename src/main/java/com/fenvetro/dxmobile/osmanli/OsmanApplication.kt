@@ -161,15 +161,14 @@ class OsmanApplication : GedikBaseApplication(), DaggerApplication {
             return FirebasePushModel(application, OsmanliPushDisplayer(), GedikSplashscreenActivity::class.java)
         }
 
-        // Release builds report through both the app tracker and the build-config tracker; every
-        // other build type only gets the build-config tracker, so app analytics stay out of debug
-        // and test data.
+        // Release builds report through both the log tracker and the app tracker; every other
+        // build type only gets the log tracker, so app analytics stay out of debug and test data.
         fun createAnalytics(): EventTypeTracker = if (BuildTypes.isRelease(buildConfigProvider.getBuildType()))
             EventTypeTracker(application, NavigationRequests(CollectionUtils.collectionOf(LogTracker(application),
                     AppCenterAnalyticsTracker(application, buildConfigProvider))))
         else
             EventTypeTracker(application, NavigationRequests(CollectionUtils.collectionOf(
-                    AppCenterAnalyticsTracker(application, buildConfigProvider))))
+                    LogTracker(application))))
 
         fun createThemeSettings(): ResourceThemeStyleMapper = ResourceThemeStyleMapper()
 
