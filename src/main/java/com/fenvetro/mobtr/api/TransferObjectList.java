@@ -447,8 +447,8 @@ public class TransferObjectList extends DiffableObject implements ElementSequenc
             datawriter.writeInt(count);
             if (count > 0) {
                 int i;
-                // Leading null slots are skipped. Their count is written as the start index so the
-                // reader can restore them as nulls.
+                // Leading null slots are skipped and their count is written as the start index. A
+                // list holds no null below count, so the index written is 0, the only one read.
                 for (i = 0; i < count && elements[i] == null; i++) ;
                 datawriter.writeInt(i);
                 for (; i < count; i++)
@@ -467,8 +467,9 @@ public class TransferObjectList extends DiffableObject implements ElementSequenc
         if (i >= 0) {
             if (i != 0) {
                 int j = datareader.readInt();
-                // Guards against a corrupt stream before anything is allocated.
-                if (j < 0 || j > i)
+                // Guards against a corrupt stream before anything is allocated. Leading nulls
+                // would not arrive, so only start index 0 keeps the size backed by elements read.
+                if (j != 0)
                     throw new IOException("Invalid start index " + j + " for list of size " + i);
                 int remaining = i - j;
                 // The buffer starts at no more than 16 slots and grows as elements actually
