@@ -21,10 +21,14 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
+import java.io.InvalidClassException;
+import java.io.ObjectOutputStream;
 import java.util.Arrays;
+import java.util.Date;
 
 import org.junit.Test;
 
+import unnamed.InstrumentsRequestTO;
 import unnamed.LanguageEnum;
 
 /** Bundles written by the client session and read back by a second session, as a server would. */
@@ -113,5 +117,22 @@ public class CustomMarshallerTest {
 
         EOFException e = assertThrows(EOFException.class, () -> read(session(SERIALIZATION + "/JZLIB"), truncated));
         assertEquals("bundle is not fully available!", e.getMessage());
+    }
+
+    @Test
+    public void objectSessionReadsTransferObjectsOnly() throws Exception {
+        InstrumentsRequestTO request = new InstrumentsRequestTO();
+        request.setSubstring("GARAN");
+        assertEquals(request, read(session("OBJECT"), write(session("OBJECT"), request)).get(0));
+
+        ByteArrayOutputStream payload = new ByteArrayOutputStream();
+        payload.write(1); // one object
+        new ObjectOutputStream(payload).writeObject(new Date(0)); // not a message type
+        ByteArrayOutputStream bundle = new ByteArrayOutputStream();
+        BundleOutputStream bundleOut = new BundleOutputStream(bundle);
+        bundleOut.write(payload.toByteArray());
+        bundleOut.flushBundle();
+
+        assertThrows(InvalidClassException.class, () -> read(session("OBJECT"), bundle.toByteArray()));
     }
 }
