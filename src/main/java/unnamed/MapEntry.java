@@ -143,9 +143,11 @@ public class MapEntry extends DiffableObject implements Diffable {
                 out.writeString((String) key);
             } else {
                 // A key that is neither a transfer object nor a String is not written, so it is
-                // lost on reading.
+                // lost on reading; older streams get a null string in its place.
                 if (out.getRegistrySize() > 21) {
                     out.writeInt(0);
+                } else {
+                    out.writeString(null);
                 }
             }
         }

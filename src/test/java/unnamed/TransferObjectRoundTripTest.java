@@ -6,8 +6,10 @@ import static org.junit.Assert.assertSame;
 import com.fenvetro.mobtr.api.BundleInputStream;
 import com.fenvetro.mobtr.api.BundleOutputStream;
 import com.fenvetro.mobtr.api.ChangeRequest;
+import com.fenvetro.mobtr.api.DecimalFieldMap;
 import com.fenvetro.mobtr.api.DiffableObject;
 import com.fenvetro.mobtr.api.ElementList;
+import com.fenvetro.mobtr.api.MapField;
 import com.fenvetro.mobtr.api.Marshaller;
 import com.fenvetro.mobtr.api.MarshallerFactory;
 import com.fenvetro.mobtr.api.MarshallerParams;
@@ -130,5 +132,34 @@ public class TransferObjectRoundTripTest {
         LoginResponse response = new LoginResponse();
         response.setRequest(new LoginRequest());
         checkFamily(new LoginRequest(), response, new LoginRequest());
+    }
+
+    /** A map entry whose key is unchanged goes without it; at protocol version 21 the stream stays in step. */
+    @Test
+    public void mapEntryDeltaAtVersion21() throws Exception {
+        MarshallerParams params = new MarshallerParams();
+        params.parseEncryption("NONE");
+        params.parseSerialization("CUSTOM-21");
+        DecimalFieldMap before = new DecimalFieldMap();
+        before.setValue(MapField.of(1), 100);
+        DecimalFieldMap after = new DecimalFieldMap();
+        after.setValue(MapField.of(1), 105);
+        MapEntry older = new MapEntry("GARAN", before);
+        MapEntry newer = new MapEntry("GARAN", after);
+        newer.makeReadOnly();
+        ElementList list = new ElementList();
+        list.add(TransferObjects.diff(newer, older));
+        list.add(new MapEntry("AKBNK", new DecimalFieldMap()));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        BundleOutputStream out = new BundleOutputStream(bytes);
+        MarshallerFactory.getInstance().newSession(params).write(list, out);
+        out.flushBundle();
+
+        BundleInputStream in = new BundleInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+        in.startBundle();
+        ElementList got = new ElementList();
+        MarshallerFactory.getInstance().newSession(params).read(got, in);
+        assertEquals(newer, TransferObjects.merge((TransferObject) got.get(0), older));
+        assertEquals("AKBNK", ((MapEntry) got.get(1)).key);
     }
 }
