@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Routes a field's value and text changes to the size or volume notification, depending on the
- * kind it was created for.
+ * Reports value and text changes of a size or volume field as one change of its controller, as
+ * the editor listener has no separate size or volume event.
  */
 public class KindListener implements ValueListener {
     private final SessionController owner;
