@@ -40,6 +40,9 @@ class AgreementAdapter(
             checkBox.setOnCheckedChangeListener { button, isChecked ->
                 onCheckedChanged(item, button, isChecked)
             }
+            // Set after the new listener, so the row shows this item's tick, not the one it showed
+            // before.
+            checkBox.isChecked = item.isChecked
             titleView.setOnClickListener { v -> onClickAgreement(item) }
             // OR-ing keeps the view's other paint flags; the underline marks the title as a link
             // that opens the agreement.

@@ -331,4 +331,17 @@ public class AuthJobsTest extends ProcessStatics {
     static void idle() {
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
+
+    /** An agreement row the user ticked, bound again to another agreement, shows that agreement's tick. */
+    @Test
+    public void agreementRowShowsItsOwnTick() {
+        Activity screen = LaunchScenario.launch();
+        unnamed.AgreementAdapter adapter = new unnamed.AgreementAdapter(screen, a -> kotlin.Unit.INSTANCE, (a, checked) -> kotlin.Unit.INSTANCE);
+        unnamed.BaseItemHolder<unnamed.AgreementStateTO> row = adapter.onCreateViewHolder(new android.widget.FrameLayout(screen), 0);
+        android.widget.CheckBox box = row.itemView.findViewById(R.id.agreement_check_box);
+        row.bind(new unnamed.AgreementStateTO(), 0);
+        box.performClick();
+        row.bind(new unnamed.AgreementStateTO(), 1);
+        assertFalse(box.isChecked());
+    }
 }
