@@ -3,9 +3,9 @@ package unnamed
 import com.fenvetro.dxmarket.client.navigation.NavigationAction
 
 /**
- * Holds the approve and cancel callbacks, which are private to this class.
+ * Carries the approve and cancel callbacks that the handler of this action runs once the user decides.
  */
 class RiskAgreementRequest(
-    private val approveListener: () -> Unit,
-    private val cancelListener: () -> Unit,
+    val approveListener: () -> Unit,
+    val cancelListener: () -> Unit,
 ) : NavigationAction()
