@@ -1,10 +1,16 @@
 package unnamed
 
+import android.content.Context
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class TradeSummaryItem protected constructor() : AbstractOrderItem(null, null, null, 0) {
+class TradeSummaryItem(
+    context: Context,
+    trade: TradeTransactionTO,
+    parser: SimpleDateFormat,
+    formatter: SimpleDateFormat
+) : AbstractOrderItem(context, null, null, 0) {
 
     public override fun getTimeInForce(): TradeTransactionTO? {
         return trade
@@ -33,7 +39,7 @@ class TradeSummaryItem protected constructor() : AbstractOrderItem(null, null, n
         }
     }
 
-    private lateinit var trade: TradeTransactionTO
-    private lateinit var parser: SimpleDateFormat
-    private lateinit var formatter: SimpleDateFormat
+    private val trade: TradeTransactionTO = trade
+    private val parser: SimpleDateFormat = parser
+    private val formatter: SimpleDateFormat = formatter
 }
