@@ -17,6 +17,10 @@ class EventDispatcher(
         listeners.add(listener)
     }
 
+    fun removeListener(listener: Listener) {
+        listeners.remove(listener)
+    }
+
     /**
      * Listeners are notified before the start time is stored, so they run while the storage still
      * holds the previous start time.

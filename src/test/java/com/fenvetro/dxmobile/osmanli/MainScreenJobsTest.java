@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +17,14 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.ui.account.portfolio.PortfolioFragment;
 import com.fenvetro.dxmarket.client.ui.auth.login.activity.OsmanLoginActivity;
 import com.fenvetro.dxmarket.client.ui.generic.activity.GedikScreen;
 import com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActivity;
+import com.fenvetro.dxmarket.client.ui.quote.details.chart.gedik.GedikChartViewHolder;
 import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity;
 import com.fenvetro.dxmarket.client.ui.watchlist.WatchListFullScreenFragment;
 
@@ -31,8 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Set;
 
 import unnamed.R;
 import unnamed.VideoWebFragment;
@@ -146,5 +151,33 @@ public class MainScreenJobsTest extends ProcessStatics {
             if (text.getText().toString().equals(title)) return list.getChildAt(i);
         }
         throw new AssertionError("no side menu item " + title);
+    }
+
+    /**
+     * The markets chart takes the server's events while its screen shows: once however often the screen is
+     * opened, none while the app is away, and again when it comes back.
+     */
+    @Test
+    public void marketsChartListensWhileShown() {
+        Activity main = LaunchScenario.loginToMain();
+        settle();
+        for (int entry : new int[]{R.string.nav_tab_markets, R.string.nav_tab_watchlist, R.string.nav_tab_markets}) {
+            openSideMenuEntry(main, main.getString(entry));
+            settle();
+        }
+        assertEquals(1, chartListeners(main));
+        leaveApp();
+        assertEquals(0, chartListeners(main));
+        Instrumentation back = InstrumentationRegistry.getInstrumentation();
+        back.callActivityOnRestart(main);
+        back.callActivityOnStart(main);
+        back.callActivityOnResume(main);
+        settle();
+        assertEquals(1, chartListeners(main));
+    }
+
+    private static long chartListeners(Activity main) {
+        Set<?> listeners = ReflectionHelpers.getField(((DXMarketApplication) main.getApplication()).getTransportHolder(), "listeners");
+        return listeners.stream().filter(l -> l instanceof GedikChartViewHolder).count();
     }
 }

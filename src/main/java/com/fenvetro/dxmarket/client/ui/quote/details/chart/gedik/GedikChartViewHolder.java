@@ -103,7 +103,7 @@ public class GedikChartViewHolder extends AbstractDetailsViewHolder implements L
         rebuildChart();
 
         // Registration with the event dispatcher is not tied to lifecycleOwner, unlike the
-        // observers below.
+        // observers below: the screen's stop removes it and its start adds it again.
         getDxApplication().getTransportHolder().addListener(this);
         ChartDataHolder holder = getDxApplication().getDataComponent().get(ChartDataHolder.class);
         holder.chartParamsUpdateNotifier.observe(lifecycleOwner, new TypedObserver() {
@@ -158,6 +158,16 @@ public class GedikChartViewHolder extends AbstractDetailsViewHolder implements L
         if (getChartParams().isLive()) {
             chartView.invalidateCache();
         }
+    }
+
+    @Override
+    protected void onStartUpdate() {
+        getDxApplication().getTransportHolder().addListener(this);
+    }
+
+    @Override
+    protected void onStopUpdate() {
+        getDxApplication().getTransportHolder().removeListener(this);
     }
 
     private void initState() {
