@@ -12,10 +12,12 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.arch.core.internal.SafeIterableMap;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -27,6 +29,7 @@ import com.fenvetro.dxmarket.client.ui.generic.activity.OsmanSideNavigationActiv
 import com.fenvetro.dxmarket.client.ui.quote.details.chart.gedik.GedikChartViewHolder;
 import com.fenvetro.dxmarket.client.ui.settings.OsmanSettingsActivity;
 import com.fenvetro.dxmarket.client.ui.watchlist.WatchListFullScreenFragment;
+import com.fenvetro.dxmarket.client.util.view.ProgressOverlayView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,6 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.Set;
 
+import unnamed.LiveDataFactory;
 import unnamed.R;
 import unnamed.VideoWebFragment;
 
@@ -179,5 +183,22 @@ public class MainScreenJobsTest extends ProcessStatics {
     private static long chartListeners(Activity main) {
         Set<?> listeners = ReflectionHelpers.getField(((DXMarketApplication) main.getApplication()).getTransportHolder(), "listeners");
         return listeners.stream().filter(l -> l instanceof GedikChartViewHolder).count();
+    }
+
+    /** A progress overlay shown and then closed leaves nothing on the app-wide shared values that would keep its screen. */
+    @Test
+    public void closedProgressOverlayKeepsNoScreen() {
+        Activity main = LaunchScenario.loginToMain();
+        settle();
+        SafeIterableMap<?, ?> shared = ReflectionHelpers.getField(LiveDataFactory.INSTANCE.getFalseLiveDataValue(), "mObservers");
+        int before = shared.size();
+        ViewGroup content = main.findViewById(android.R.id.content);
+        ProgressOverlayView overlay = new ProgressOverlayView(main, new MutableLiveData<>(true));
+        content.addView(overlay);
+        settle();
+        assertTrue(overlay.getChildAt(0).isShown()); // the spinner, while the flag is on
+        content.removeView(overlay);
+        settle();
+        assertEquals(before, shared.size());
     }
 }

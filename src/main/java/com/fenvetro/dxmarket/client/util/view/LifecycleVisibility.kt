@@ -52,7 +52,7 @@ class LifecycleVisibility(view: View) {
         lifecycleState
             .map { it >= LifecycleState.STARTED }
             .distinct()
-            .switchOn(visibleState, LiveDataFactory.falseLiveDataValue)
+            .switchOn(visibleState, LiveDataFactory.liveDataOf(false))
             .distinct()
     }
 
