@@ -32,16 +32,12 @@ public class OrderEditorContext extends DiffableObject implements Diffable {
         ensureWritable();
         checkNotNull(triggerOrderId);
         this.triggerOrderId = triggerOrderId;
-        // Each setter freezes the object after one change, so a second set on the same instance
-        // fails checkNotFrozen.
-        makeReadOnly();
     }
 
     public void setRefOrderId(String refOrderId) {
         ensureWritable();
         checkNotNull(refOrderId);
         this.refOrderId = refOrderId;
-        makeReadOnly();
     }
 
     public void markChanged() {

@@ -42,4 +42,13 @@ public class SubscriptionVersionTest {
         response.makeReadOnly();
         return (UpdateResponse) TransferObjectRoundTripTest.overTheWire(TransferObjects.diff(response, TimeAndSalesAggregationResponse.DEFAULT));
     }
+
+    /** A new order editor context takes both the trigger order and the referenced order. */
+    @Test
+    public void orderEditorContextTakesTriggerAndReferencedOrder() {
+        OrderEditorContext context = new OrderEditorContext();
+        context.setTriggerOrderId("T-1");
+        context.setRefOrderId("R-1");
+        assertEquals("R-1", context.getRefOrderId());
+    }
 }
