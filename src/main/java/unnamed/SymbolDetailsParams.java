@@ -20,6 +20,11 @@ public class SymbolDetailsParams extends DiffableObject implements Diffable {
 	}
 
 	/**
+	 * Fallback period used until setPeriod is called or a version 32+ stream supplies one.
+	 */
+	private static final CandleAggregation defaultPeriod = CandleAggregation.DEFAULT;
+
+	/**
 	 * Shared read-only blank instance; blank() returns it as the baseline for diffs.
 	 */
 	public static final SymbolDetailsParams instance = new SymbolDetailsParams();
@@ -65,11 +70,6 @@ public class SymbolDetailsParams extends DiffableObject implements Diffable {
 		checkNotNull(studies);
 		this.studies = studies;
 	}
-
-	/**
-	 * Fallback period used until setPeriod is called or a version 32+ stream supplies one.
-	 */
-	private static final CandleAggregation defaultPeriod = CandleAggregation.DEFAULT;
 
 	private Instrument2 instrument = new Instrument2();
 	private ScaleEvent range = ScaleEvent.DEFAULT;

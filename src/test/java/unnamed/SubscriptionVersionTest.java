@@ -51,4 +51,10 @@ public class SubscriptionVersionTest {
         context.setRefOrderId("R-1");
         assertEquals("R-1", context.getRefOrderId());
     }
+
+    /** Chart params a screen has not changed yet equal the blank they are diffed against, default period included. */
+    @Test
+    public void untouchedSymbolDetailsParamsAreDefault() {
+        assertTrue(new SymbolDetailsParams().isDefault());
+    }
 }
