@@ -53,10 +53,11 @@ public class SignUpTO extends DiffableObject implements Diffable {
     }
 
     public SignUpTO copy() {
-        // Params are cloned on both this object and the copy, so neither one shares its params
-        // with the other after the call.
+        // Params are cloned on the copy, and on this object unless it is read-only, so neither one
+        // shares its params with the other after the call.
         SignUpTO d = (SignUpTO)clone();
-        setParams((KeyValues)params.clone());
+        if (!isReadOnly())
+            setParams((KeyValues)params.clone());
         d.setParams((KeyValues)d.getParams().clone());
         return d;
     }
