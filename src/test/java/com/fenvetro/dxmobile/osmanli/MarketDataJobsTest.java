@@ -77,9 +77,9 @@ public class MarketDataJobsTest extends ProcessStatics {
         LaunchScenario.idleUntil(() -> price.getText().toString().matches(".*\\d.*")
                 && Math.abs(parse(price.getText()) - DecimalUtil.toDouble(quote.getBid())) < 0.005);
         LaunchScenario.idleUntil(() -> valueOf(main, "High").getText().length() > 1);
-        // market info shows short values: three significant digits
-        assertEquals(DecimalUtil.toDouble(quote.getDailyHigh()), parse(valueOf(main, "High").getText()), 0.05);
-        assertEquals(DecimalUtil.toDouble(quote.getDailyLow()), parse(valueOf(main, "Low").getText()), 0.05);
+        // market info shows short values: one fraction digit, none when it would be 0 (34.07 shows 34)
+        assertEquals(DecimalUtil.toDouble(quote.getDailyHigh()), parse(valueOf(main, "High").getText()), 0.1);
+        assertEquals(DecimalUtil.toDouble(quote.getDailyLow()), parse(valueOf(main, "Low").getText()), 0.1);
     }
 
     /** The markets chart has the server's candles; another period from the interval spinner gets its own. */
