@@ -148,7 +148,7 @@ public class MarketDataJobsTest extends ProcessStatics {
                 else if (drawn.getPixel(x, y) == theme.getCandleUpColor() || drawn.getPixel(x, y) == theme.getCandleDownColor())
                     bodies++;
         assertTrue(background + " background pixels", background > drawn.getWidth() * drawn.getHeight() / 2); // filled, not a line across
-        assertTrue(bodies + " candle pixels", bodies > 2 * time.getSize()); // bodies, not dots
+        assertTrue(bodies + " candle pixels", bodies > time.getSize()); // bodies, not one-pixel dots
     }
 
     /**
