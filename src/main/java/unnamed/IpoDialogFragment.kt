@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Bundle
 import android.view.View
 import com.fenvetro.dxmarket.client.DaggerApplication
 import com.fenvetro.dxmarket.client.platform.BaseBottomSheetFragment
@@ -14,6 +15,16 @@ class IpoDialogFragment : BaseBottomSheetFragment() {
     val ipoComponent by lazy { application.getBaseAppComponent() as IpoComponent }
 
     override fun inject() = ipoComponent.inject(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore): the navigator's confirmAction is gone,
+        // so this dialog closes at once rather than confirm without issuing the order.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
 
     /**
      * Defaults to a no-op so the dialog works if no action is supplied.

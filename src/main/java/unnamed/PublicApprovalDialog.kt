@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Bundle
 import android.view.View
 import com.fenvetro.dxmarket.client.DaggerApplication
 import com.fenvetro.dxmarket.client.platform.BaseBottomSheetFragment
@@ -17,6 +18,16 @@ class PublicApprovalDialog : BaseBottomSheetFragment() {
     var onConfirm: () -> Unit = {}
 
     override val layoutId: Int = AppResources.layout.dialog_public_approval
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore): the navigator's onConfirm is gone, so
+        // this dialog closes at once rather than confirm without issuing the order.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
 
     override fun inject() {
         ipoComponent.attach(this)

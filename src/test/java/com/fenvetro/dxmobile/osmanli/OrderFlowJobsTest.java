@@ -1,6 +1,7 @@
 package com.fenvetro.dxmobile.osmanli;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -11,8 +12,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.fenvetro.dxmarket.client.ui.instrument.InstrumentRepository;
+import com.fenvetro.dxmarket.client.ui.ipo.IpoRepository;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorFragment;
 import com.fenvetro.dxmobile.gedik.GedikBaseApplication;
@@ -20,18 +24,24 @@ import com.fenvetro.dxmobile.gedik.GedikBaseApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.ServerState;
+import unnamed.IPOBidTypeEnum;
 import unnamed.Instrument2;
 import unnamed.LimitOrderValidationParams;
 import unnamed.OrderEditorTabsFragment;
 import unnamed.ProtectedOrderValidationParams;
+import unnamed.PublicApprovalDialog;
+
+import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Order entry around the editor: its ways in (a position, a link), closing a position, agreements, the orders after an issue. */
@@ -176,5 +186,25 @@ public class OrderFlowJobsTest extends ProcessStatics {
         FragmentManager fragments = main.getSupportFragmentManager();
         LaunchScenario.idleUntil(() -> fragments.findFragmentByTag("GROSS_SETTLEMENT_AGREEMENT_DIALOG_FRAGMENT_TAG") != null);
         return ((DialogFragment) fragments.findFragmentByTag("GROSS_SETTLEMENT_AGREEMENT_DIALOG_FRAGMENT_TAG")).requireDialog();
+    }
+
+    /**
+     * The IPO multi order's approval sheet, recreated by a rotation while shown, has lost the order its confirm
+     * issues: it closes rather than stay with a confirm that issues nothing and reports the flow done.
+     */
+    @Test
+    public void recreatedApprovalSheetCloses() {
+        FragmentActivity main = (FragmentActivity) LaunchScenario.loginToMain();
+        ((GedikBaseApplication) main.getApplication()).getDataComponent().get(IpoRepository.class).getIpoOrderModel()
+                .setBidType(IPOBidTypeEnum.MULTIPLE_PRICE);
+        PublicApprovalDialog sheet = new PublicApprovalDialog();
+        sheet.show(main.getSupportFragmentManager(), "approval");
+        LaunchScenario.idleUntil(() -> sheet.getDialog() != null && sheet.getDialog().isShowing());
+        main.recreate();
+        Supplier<FragmentActivity> resumed = () -> (FragmentActivity) ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(Stage.RESUMED).stream().findFirst().orElse(main);
+        LaunchScenario.idleUntil(() -> resumed.get() != main);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertNull(resumed.get().getSupportFragmentManager().findFragmentByTag("approval"));
     }
 }
