@@ -142,7 +142,7 @@ public interface OrderListener extends OrderModelListener, OrderEditorListener {
     @Override
     default void added(AbstractOrder order) {
         onOrderFieldChanged(order);
-        onAbstractOrderChanged(order);
+        onAbstractOrderAdded(order);
     }
 
     @Override
@@ -166,7 +166,7 @@ public interface OrderListener extends OrderModelListener, OrderEditorListener {
     @Override
     default void changed(AbstractOrder order) {
         onOrderFieldValidated(order);
-        onAbstractOrderAdded(order);
+        onAbstractOrderChanged(order);
     }
 
     @Override

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -52,5 +56,18 @@ public class OrderFactoryTest {
         assertFalse("1,255".matches(factory.getNameForIndex(2)));
         assertTrue("12".matches(factory.getNameForIndex(0)));
         assertFalse("1,2".matches(factory.getNameForIndex(0)));
+    }
+
+    @Test
+    public void aLegAddedOrChangedReachesTheModelCallbackOfThatEvent() {
+        List<String> heard = new ArrayList<>();
+        OrderListener listener = (OrderListener) Proxy.newProxyInstance(OrderListener.class.getClassLoader(),
+                new Class[]{OrderListener.class}, (proxy, method, args) -> {
+                    if (method.getName().startsWith("onAbstractOrder")) heard.add(method.getName());
+                    return method.isDefault() ? InvocationHandler.invokeDefault(proxy, method, args) : null;
+                });
+        listener.added((AbstractOrder) null);
+        listener.changed((AbstractOrder) null);
+        assertEquals(Arrays.asList("onAbstractOrderAdded", "onAbstractOrderChanged"), heard);
     }
 }
