@@ -32,8 +32,8 @@ public class QuoteDetailsRequest extends ChangeRequest
     @Override
     protected void subtractFrom(DiffableObject q) {
         QuoteDetailsRequest o = (QuoteDetailsRequest) q;
-        // After subtraction unchanged fields are null; equals and hashCode on that diff would
-        // throw on a null instrument.
+        // After subtraction unchanged fields are null; equals on that diff would throw on a null
+        // instrument, while hashCode counts it as 0.
         this.instrument = (Instrument2) TransferObjects.nullIfEqual(this.instrument, o.instrument);
         this.range = (ScaleEvent) TransferObjects.nullIfEqual(this.range, o.range);
     }
@@ -65,7 +65,7 @@ public class QuoteDetailsRequest extends ChangeRequest
     public int hashCode() {
         // Only instrument is hashed; range is left out, which keeps hashes consistent with equals
         // since equal objects share both.
-        return this.instrument.hashCode();
+        return this.instrument != null ? this.instrument.hashCode() : 0;
     }
 
     @Override

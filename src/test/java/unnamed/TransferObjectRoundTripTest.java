@@ -162,4 +162,11 @@ public class TransferObjectRoundTripTest {
         assertEquals(newer, TransferObjects.merge((TransferObject) got.get(0), older));
         assertEquals("AKBNK", ((MapEntry) got.get(1)).key);
     }
+
+    /** A quote details request goes as its diff against the blank, which leaves out the unchanged instrument; it still hashes. */
+    @Test
+    public void quoteDetailsRequestDiffHashes() {
+        TransferObject diff = TransferObjects.diff(new QuoteDetailsRequest(), QuoteDetailsRequest.DEFAULT);
+        assertEquals(diff.hashCode(), TransferObjects.diff(new QuoteDetailsRequest(), QuoteDetailsRequest.DEFAULT).hashCode());
+    }
 }
