@@ -167,6 +167,8 @@ public class HandshakeRequest extends ChangeRequest implements Diffable {
         if (!Objects.equals(language, that.language)) return false;
         if (!Objects.equals(platform, that.platform)) return false;
         if (!Objects.equals(vendor, that.vendor)) return false;
+        if (!Objects.equals(referrer, that.referrer)) return false;
+        if (!Objects.equals(deviceId, that.deviceId)) return false;
 
         return true;
     }

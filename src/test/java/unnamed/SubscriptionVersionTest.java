@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.fenvetro.mobtr.api.TransferObjects;
@@ -56,5 +57,16 @@ public class SubscriptionVersionTest {
     @Test
     public void untouchedSymbolDetailsParamsAreDefault() {
         assertTrue(new SymbolDetailsParams().isDefault());
+    }
+
+    /** A handshake snapshot that changes only the device id is a new version of the handshake, not the same one. */
+    @Test
+    public void handshakeWithNewDeviceIdIsANewVersion() {
+        CacheStorerRegistry.setStorer(new EmptyRecordStore());
+        HandshakeStore store = HandshakeStore.create(new RequestContext());
+        HandshakeRequest request = (HandshakeRequest) store.copyVersion();
+        request.setDeviceId("Pixel 7");
+        store.setVersion(request);
+        assertSame(request, store.getVersion());
     }
 }
