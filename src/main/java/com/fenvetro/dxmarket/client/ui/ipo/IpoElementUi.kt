@@ -103,9 +103,9 @@ class IpoElementUi(
     }
 
     private fun showInstrumentList(list: List<IPOInstrumentDataTO>) {
-        // An empty list only shows the empty view; the adapter keeps whatever data it last had.
+        // An empty list also clears the adapter, so no old rows show beside the empty view.
+        adapter.submitData(IpoListContainer(list))
         if (list.isNotEmpty()) {
-            adapter.submitData(IpoListContainer(list))
             emptyListView.visibility = View.GONE
         } else {
             emptyListView.visibility = View.VISIBLE
