@@ -39,6 +39,8 @@ class MonthPickerModel(
 
 	val selectedTimeMillis: Long
 		get() = Calendar.getInstance().run {
+			// The first day, so today's 29th to 31st cannot overflow a shorter month into the next.
+			set(Calendar.DAY_OF_MONTH, 1)
 			set(Calendar.YEAR, selectedYear.value)
 			set(Calendar.MONTH, selectedMonth.value)
 			timeInMillis
