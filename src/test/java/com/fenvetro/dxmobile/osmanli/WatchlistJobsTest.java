@@ -327,4 +327,21 @@ public class WatchlistJobsTest extends ProcessStatics {
             try { Thread.sleep(25); } catch (InterruptedException e) { throw new IllegalStateException(e); }
         }
     }
+
+    /** With the user's own list open on the watchlist tab, the watchlist controller does not call the watchlist empty. */
+    @Test
+    public void ownWatchlistOpenIsNotEmpty() {
+        ServerState state = LaunchScenario.server().getState();
+        ServerState.Watchlist banks = state.createWatchlist(state.user("trader"), "Banks", Collections.singletonList("AKBNK"));
+        try {
+            Activity main = openWatchlistTab();
+            Shadows.shadowOf(main).clickMenuItem(531);
+            LaunchScenario.idleUntil(() -> main.findViewById(R.id.preview_watchlists_list) != null && myList(main, "Banks") != null);
+            tap(myList(main, "Banks"));
+            LaunchScenario.idleUntil(() -> main.findViewById(R.id.watchlist_table) != null && rowTexts(main.findViewById(R.id.watchlist_table)).size() == 1);
+            assertFalse(((com.fenvetro.dxmarket.client.DXMarketApplication) main.getApplication()).getWatchlistPresenter().isWatchlistEmpty());
+        } finally {
+            state.removeWatchlist(banks);
+        }
+    }
 }

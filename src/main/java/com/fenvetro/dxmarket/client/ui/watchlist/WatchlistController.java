@@ -151,7 +151,7 @@ public class WatchlistController implements WatchlistLoader.ResultCallback, Live
   }
 
   public boolean isWatchlistEmpty() {
-    return currentWatchlist.isEditable();
+    return currentWatchlist == WatchlistTO.INSTANCE;
   }
 
   public void selectWatchlist(final WatchlistTO watchlistTO, final WatchlistsSubscription dataSet) {
