@@ -229,7 +229,7 @@ public final class AppResources {
     }
 
     public static final class Titles {
-        public static final int BIG_CHART = R.string.counterparty_aggregation;
+        public static final int BIG_CHART = R.string.big_chart_tab_name;
         public static final int BROKERAGE_AGGREGATION = R.string.broker_aggregation_tab_name;
         public static final int COMMENTS = R.string.comments_tab_name;
         public static final int CUSTODY_AGGREGATION = R.string.custody_tab_name;

@@ -25,6 +25,7 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.MarketDataRequests;
@@ -182,6 +183,17 @@ public class AnalysisJobsTest extends ProcessStatics {
         main.findViewById(R.id.filter_all).performClick();
         pickDay(main, R.id.counterparty_period_end, -5);
         LaunchScenario.idleUntil(() -> sizes(table) > 0 && sizes(table) < 0.8 * bought); // six days of the eleven
+    }
+
+    /** Held sideways, the hub builds its expanded tabs: the big chart's tab is named for it, and a tap selects it beside the chart. */
+    @Test
+    @Config(qualifiers = "w891dp-h411dp-land")
+    public void landscapeHubNamesItsChartTab() {
+        Activity main = openAnalysis("AKBNK");
+        selectTab(main, R.string.big_chart_tab_name);
+        RecyclerView tabs = main.findViewById(R.id.tabs_list);
+        LaunchScenario.idleUntil(() -> find(tabs, main.getString(R.string.big_chart_tab_name)).isSelected());
+        assertTrue(main.findViewById(R.id.chart_view).isShown());
     }
 
     /** A tap on the period's start or end, and in the date picker it opens that many days from today and OK. */

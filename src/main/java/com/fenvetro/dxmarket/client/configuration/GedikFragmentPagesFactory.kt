@@ -85,7 +85,7 @@ class GedikFragmentPagesFactory(gedikApp: GedikBaseApplication) : FragmentPagesF
                                     tabId = "BIG_CHART",
                                     elementId = ScreenElements.ELEMENT_COUNTERPARTY_AGGREGATION,
                                     iconSource = R.drawable.ic_big_chart,
-                                    nameRes = R.string.counterparty_aggregation
+                                    nameRes = R.string.big_chart_tab_name
                                 ),
                                 "MarketInfo" to TabItem(
                                     tabId = "MarketInfo",
